@@ -56,22 +56,22 @@ public final class ActivityAisoHistoryBinding implements ViewBinding {
      */
     public static ActivityAisoHistoryBinding bind(View view) {
         int i = R.id.bottomToolBar;
-        BottomToolBar bottomToolBar = (BottomToolBar) ViewFinder.findView(R.id.bottomToolBar, view);
+        BottomToolBar bottomToolBar = (BottomToolBar) ViewFinder.findChildViewById(R.id.bottomToolBar, view);
         if (bottomToolBar != null) {
             i = R.id.empty_view;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.empty_view, view);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_view, view);
             if (linearLayout != null) {
                 i = R.id.historyRV;
-                HwRecyclerView hwRecyclerView = (HwRecyclerView) ViewFinder.findView(R.id.historyRV, view);
+                HwRecyclerView hwRecyclerView = (HwRecyclerView) ViewFinder.findChildViewById(R.id.historyRV, view);
                 if (hwRecyclerView != null) {
                     HnBlurBasePattern hnBlurBasePattern = (HnBlurBasePattern) view;
                     i = R.id.loading_view;
-                    View findView = ViewFinder.findView(R.id.loading_view, view);
+                    View findView = ViewFinder.findChildViewById(R.id.loading_view, view);
                     if (findView != null) {
                         // The included loading layout gets its own nested binding.
                         LoadingViewBinding bind = LoadingViewBinding.bind(findView);
                         i = R.id.toolbar;
-                        HwToolbar hwToolbar = (HwToolbar) ViewFinder.findView(R.id.toolbar, view);
+                        HwToolbar hwToolbar = (HwToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
                         if (hwToolbar != null) {
                             return new ActivityAisoHistoryBinding(hnBlurBasePattern, bottomToolBar, linearLayout, hwRecyclerView, hnBlurBasePattern, bind, hwToolbar);
                         }

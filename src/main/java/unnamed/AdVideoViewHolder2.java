@@ -116,68 +116,68 @@ public final class AdVideoViewHolder2 implements ViewBinding {
     public static AdVideoViewHolder2 bind(View view) {
         // This id and iv_v, the exposure layouts and tv_app_ext must exist but are not stored.
         int i = R.id.fl_play_cover;
-        if (((FrameLayout) ViewFinder.findChildView(R.id.fl_play_cover, view)) == null) {
+        if (((FrameLayout) ViewFinder.findChildViewById(R.id.fl_play_cover, view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.fl_video;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(i, view);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(i, view);
         if (linearLayoutCompat == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.hn_download_button;
-        HnDownloadButtonWrapper hnDownloadButtonWrapper = (HnDownloadButtonWrapper) ViewFinder.findChildView(i, view);
+        HnDownloadButtonWrapper hnDownloadButtonWrapper = (HnDownloadButtonWrapper) ViewFinder.findChildViewById(i, view);
         if (hnDownloadButtonWrapper == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.iconAndBrand;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, view);
         if (linearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.itemView;
-        HwCardView hwCardView = (HwCardView) ViewFinder.findChildView(i, view);
+        HwCardView hwCardView = (HwCardView) ViewFinder.findChildViewById(i, view);
         if (hwCardView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.ivBackground;
-        FeedsCoverImageView feedsCoverImageView = (FeedsCoverImageView) ViewFinder.findChildView(i, view);
+        FeedsCoverImageView feedsCoverImageView = (FeedsCoverImageView) ViewFinder.findChildViewById(i, view);
         if (feedsCoverImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.ivCover;
-        FeedsCoverImageView feedsCoverImageView2 = (FeedsCoverImageView) ViewFinder.findChildView(i, view);
+        FeedsCoverImageView feedsCoverImageView2 = (FeedsCoverImageView) ViewFinder.findChildViewById(i, view);
         if (feedsCoverImageView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.iv_cover_card;
-        HwCardView hwCardView2 = (HwCardView) ViewFinder.findChildView(i, view);
+        HwCardView hwCardView2 = (HwCardView) ViewFinder.findChildViewById(i, view);
         if (hwCardView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.ivIcon;
-        HwImageView hwImageView = (HwImageView) ViewFinder.findChildView(i, view);
+        HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(i, view);
         if (hwImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.iv_neg_feedback;
-        HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildView(i, view);
+        HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(i, view);
         if (hwImageView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.iv_v;
-        if (((HwImageView) ViewFinder.findChildView(i, view)) == null) {
+        if (((HwImageView) ViewFinder.findChildViewById(i, view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.layout_exposure_inside;
-        if (((ExposureLinearLayout) ViewFinder.findChildView(i, view)) == null) {
+        if (((ExposureLinearLayout) ViewFinder.findChildViewById(i, view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.layout_exposure_outside;
-        if (((ExposureFrameLayout) ViewFinder.findChildView(i, view)) == null) {
+        if (((ExposureFrameLayout) ViewFinder.findChildViewById(i, view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.ll_app_info;
-        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(i, view);
+        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(i, view);
         if (linearLayout2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
@@ -185,51 +185,51 @@ public final class AdVideoViewHolder2 implements ViewBinding {
         // This is checked only after the earlier ids have been found.
         PictureTextAdRootView pictureTextAdRootView = (PictureTextAdRootView) view;
         i = R.id.tv_ad_download_tag;
-        HwTextView hwTextView = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tv_app_desc;
-        HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tv_app_ext;
-        if (((HwTextView) ViewFinder.findChildView(i, view)) == null) {
+        if (((HwTextView) ViewFinder.findChildViewById(i, view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tv_app_version_name;
-        HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tvBrand;
-        HwTextView hwTextView4 = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView4 = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tv_duration;
-        HwTextView hwTextView5 = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView5 = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView5 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.tvTitle;
-        HwTextView hwTextView6 = (HwTextView) ViewFinder.findChildView(i, view);
+        HwTextView hwTextView6 = (HwTextView) ViewFinder.findChildViewById(i, view);
         if (hwTextView6 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.v;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(i, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, view);
         if (constraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.v_play;
-        com.hihonor.uikit.hwimageview.widget.HwImageView hwImageView3 = (com.hihonor.uikit.hwimageview.widget.HwImageView) ViewFinder.findChildView(i, view);
+        com.hihonor.uikit.hwimageview.widget.HwImageView hwImageView3 = (com.hihonor.uikit.hwimageview.widget.HwImageView) ViewFinder.findChildViewById(i, view);
         if (hwImageView3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.v_vol;
-        com.hihonor.uikit.hwimageview.widget.HwImageView hwImageView4 = (com.hihonor.uikit.hwimageview.widget.HwImageView) ViewFinder.findChildView(i, view);
+        com.hihonor.uikit.hwimageview.widget.HwImageView hwImageView4 = (com.hihonor.uikit.hwimageview.widget.HwImageView) ViewFinder.findChildViewById(i, view);
         // The last check is inverted: success returns here, and a missing v_vol falls through to
         // the throw.
         if (hwImageView4 != null) {

@@ -52,17 +52,17 @@ public final class AiPoiFloorBinding implements ViewBinding {
      */
     public static AiPoiFloorBinding bind(View view) {
         int i = R.id.gl_content;
-        GridLayout gridLayout = (GridLayout) ViewFinder.findView(R.id.gl_content, view);
+        GridLayout gridLayout = (GridLayout) ViewFinder.findChildViewById(R.id.gl_content, view);
         if (gridLayout != null) {
             i = R.id.ic_ai_title;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.ic_ai_title, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.ic_ai_title, view);
             if (hwImageView != null) {
                 i = R.id.ll_exposure;
-                if ((ExposureLinearLayout) ViewFinder.findView(R.id.ll_exposure, view) != null) {
+                if ((ExposureLinearLayout) ViewFinder.findChildViewById(R.id.ll_exposure, view) != null) {
                     i = R.id.ll_title;
-                    if ((LinearLayout) ViewFinder.findView(R.id.ll_title, view) != null) {
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.ll_title, view) != null) {
                         i = R.id.tv_ai_title;
-                        if ((HwTextView) ViewFinder.findView(R.id.tv_ai_title, view) != null) {
+                        if ((HwTextView) ViewFinder.findChildViewById(R.id.tv_ai_title, view) != null) {
                             return new AiPoiFloorBinding((ConstraintLayout) view, gridLayout, hwImageView);
                         }
                     }

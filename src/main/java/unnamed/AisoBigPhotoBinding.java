@@ -68,28 +68,28 @@ public final class AisoBigPhotoBinding implements ViewBinding {
     public static AisoBigPhotoBinding bind(View view) {
         // i tracks the id being checked so the error message names the view that was not found.
         int i = R.id.hn_blur_content_view;
-        ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) ViewFinder.find(R.id.hn_blur_content_view, view);
+        ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) ViewFinder.findChildViewById(R.id.hn_blur_content_view, view);
         if (exposureFrameLayout != null) {
             // The root itself is cast and passed for both rootView and blurBase, so the root must
             // be an HnBlurBasePattern.
             HnBlurBasePattern hnBlurBasePattern = (HnBlurBasePattern) view;
             i = R.id.indicatorView;
-            BannerIndicatorView bannerIndicatorView = (BannerIndicatorView) ViewFinder.find(R.id.indicatorView, view);
+            BannerIndicatorView bannerIndicatorView = (BannerIndicatorView) ViewFinder.findChildViewById(R.id.indicatorView, view);
             if (bannerIndicatorView != null) {
                 i = R.id.layout_bottom;
-                HwColumnLinearLayout hwColumnLinearLayout = (HwColumnLinearLayout) ViewFinder.find(R.id.layout_bottom, view);
+                HwColumnLinearLayout hwColumnLinearLayout = (HwColumnLinearLayout) ViewFinder.findChildViewById(R.id.layout_bottom, view);
                 if (hwColumnLinearLayout != null) {
                     i = R.id.toolbar;
-                    HwToolbar hwToolbar = (HwToolbar) ViewFinder.find(R.id.toolbar, view);
+                    HwToolbar hwToolbar = (HwToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
                     if (hwToolbar != null) {
                         i = R.id.tv_save;
-                        HwButton hwButton = (HwButton) ViewFinder.find(R.id.tv_save, view);
+                        HwButton hwButton = (HwButton) ViewFinder.findChildViewById(R.id.tv_save, view);
                         if (hwButton != null) {
                             i = R.id.tv_web;
-                            HwButton hwButton2 = (HwButton) ViewFinder.find(R.id.tv_web, view);
+                            HwButton hwButton2 = (HwButton) ViewFinder.findChildViewById(R.id.tv_web, view);
                             if (hwButton2 != null) {
                                 i = R.id.viewPager;
-                                PhotoViewPager photoViewPager = (PhotoViewPager) ViewFinder.find(R.id.viewPager, view);
+                                PhotoViewPager photoViewPager = (PhotoViewPager) ViewFinder.findChildViewById(R.id.viewPager, view);
                                 if (photoViewPager != null) {
                                     return new AisoBigPhotoBinding(hnBlurBasePattern, exposureFrameLayout, hnBlurBasePattern, bannerIndicatorView, hwColumnLinearLayout, hwToolbar, hwButton, hwButton2, photoViewPager);
                                 }

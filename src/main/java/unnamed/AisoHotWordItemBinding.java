@@ -52,14 +52,14 @@ public final class AisoHotWordItemBinding implements ViewBinding {
     public static AisoHotWordItemBinding bind(View rootView) {
         // id follows each lookup so the exception names the first missing view.
         int id = R.id.ai_history_item;
-        RelativeLayout aiHistoryItem = (RelativeLayout) ViewFinder.findView(R.id.ai_history_item, rootView);
+        RelativeLayout aiHistoryItem = (RelativeLayout) ViewFinder.findChildViewById(R.id.ai_history_item, rootView);
         if (aiHistoryItem != null) {
             ExposureRelativeLayout root = (ExposureRelativeLayout) rootView;
             id = R.id.iv_icon;
-            HwImageView ivIcon = (HwImageView) ViewFinder.findView(R.id.iv_icon, rootView);
+            HwImageView ivIcon = (HwImageView) ViewFinder.findChildViewById(R.id.iv_icon, rootView);
             if (ivIcon != null) {
                 id = R.id.tv_content;
-                HwTextView tvContent = (HwTextView) ViewFinder.findView(R.id.tv_content, rootView);
+                HwTextView tvContent = (HwTextView) ViewFinder.findChildViewById(R.id.tv_content, rootView);
                 if (tvContent != null) {
                     return new AisoHotWordItemBinding(root, aiHistoryItem, ivIcon, tvContent);
                 }

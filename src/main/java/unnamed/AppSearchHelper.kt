@@ -1,8 +1,6 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -47,7 +45,7 @@ object AppSearchHelper {
     /** Hides the soft keyboard of the activity behind context; reason is only logged. */
     @JvmStatic
     fun closeKeyboard(context: Context?, reason: Any?) {
-        val activity = findActivity(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         val view: View = activity.currentFocus ?: activity.window?.peekDecorView() ?: return
         LogUtils.i(TAG, "closeKeyboard: $reason")
         try {
@@ -62,7 +60,7 @@ object AppSearchHelper {
     /** Shows the soft keyboard for the focused view of the activity; reason is only logged. */
     @JvmStatic
     fun openKeyboard(context: Context?, reason: Any?) {
-        val activity = findActivity(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         val view = activity.currentFocus ?: return
         LogUtils.i(TAG, "openKeyboard: $reason")
         try {
@@ -71,14 +69,5 @@ object AppSearchHelper {
         } catch (e: Throwable) {
             LogUtils.e(TAG, e)
         }
-    }
-
-    private fun findActivity(context: Context?): Activity? {
-        var ctx = context
-        while (ctx is ContextWrapper) {
-            if (ctx is Activity) return ctx
-            ctx = ctx.baseContext
-        }
-        return null
     }
 }

@@ -47,40 +47,40 @@ public final class AppTagItemBinding implements us9 {
         // i always holds the id being looked up, so the exception below names the first missing
         // child.
         int i = R.id.btn_download_blue;
-        View viewFindRequiredView = ViewFinder.findRequiredView(R.id.btn_download_blue, view);
+        View viewFindRequiredView = ViewFinder.findChildViewById(R.id.btn_download_blue, view);
         if (viewFindRequiredView != null) {
             AppInstallButton appInstallButton = (AppInstallButton) viewFindRequiredView;
             i = R.id.iv_app_icon;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findRequiredView(R.id.iv_app_icon, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.iv_app_icon, view);
             if (hwImageView != null) {
                 i = R.id.layoutIntro;
                 // layoutIntro, tv_app_ext and tv_separator are only checked for presence; no field
                 // keeps them.
-                if (((ConstraintLayout) ViewFinder.findRequiredView(R.id.layoutIntro, view)) != null) {
+                if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutIntro, view)) != null) {
                     i = R.id.rl_btn;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findRequiredView(R.id.rl_btn, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_btn, view);
                     if (relativeLayout != null) {
                         i = R.id.tv_app_desc;
-                        HwTextView hwTextView = (HwTextView) ViewFinder.findRequiredView(R.id.tv_app_desc, view);
+                        HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_app_desc, view);
                         if (hwTextView != null) {
                             i = R.id.tv_app_ext;
-                            if (((HwTextView) ViewFinder.findRequiredView(R.id.tv_app_ext, view)) != null) {
+                            if (((HwTextView) ViewFinder.findChildViewById(R.id.tv_app_ext, view)) != null) {
                                 i = R.id.tvAppLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(R.id.tvAppLayout, view);
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.tvAppLayout, view);
                                 if (linearLayout != null) {
                                     i = R.id.tv_app_name;
-                                    MatchHighLightView matchHighLightView = (MatchHighLightView) ViewFinder.findRequiredView(R.id.tv_app_name, view);
+                                    MatchHighLightView matchHighLightView = (MatchHighLightView) ViewFinder.findChildViewById(R.id.tv_app_name, view);
                                     if (matchHighLightView != null) {
                                         i = R.id.tv_app_version_name;
-                                        HwTextView hwTextView2 = (HwTextView) ViewFinder.findRequiredView(R.id.tv_app_version_name, view);
+                                        HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.tv_app_version_name, view);
                                         if (hwTextView2 != null) {
                                             i = R.id.tv_separator;
-                                            if (((HwTextView) ViewFinder.findRequiredView(R.id.tv_separator, view)) != null) {
+                                            if (((HwTextView) ViewFinder.findChildViewById(R.id.tv_separator, view)) != null) {
                                                 i = R.id.tvSystemApp;
-                                                HwTextView hwTextView3 = (HwTextView) ViewFinder.findRequiredView(R.id.tvSystemApp, view);
+                                                HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildViewById(R.id.tvSystemApp, view);
                                                 if (hwTextView3 != null) {
                                                     i = R.id.v_divider;
-                                                    View viewFindRequiredView2 = ViewFinder.findRequiredView(R.id.v_divider, view);
+                                                    View viewFindRequiredView2 = ViewFinder.findChildViewById(R.id.v_divider, view);
                                                     if (viewFindRequiredView2 != null) {
                                                         // The root is passed twice, so layoutRoot and
                                                         // layoutContainer are the same view.

@@ -72,30 +72,30 @@ public final class AppTagOrderGameItemBinding implements ViewBinding {
         ExtendPressExposureConstraintLayout extendPressExposureConstraintLayout = (ExtendPressExposureConstraintLayout) view;
         // i is set to each ID before its lookup, so the exception names the first missing view.
         int i = R.id.btn_order_blue;
-        AppInstallButton appInstallButton = (AppInstallButton) ViewFinder.findView(R.id.btn_order_blue, view);
+        AppInstallButton appInstallButton = (AppInstallButton) ViewFinder.findChildViewById(R.id.btn_order_blue, view);
         if (appInstallButton != null) {
             i = R.id.iv_app_icon;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.iv_app_icon, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.iv_app_icon, view);
             if (hwImageView != null) {
                 i = R.id.ll_des;
                 // ll_des and space_margin_right are only checked for presence; neither is kept in
                 // a field.
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.ll_des, view);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_des, view);
                 if (linearLayout != null) {
                     i = R.id.rl_btn;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.rl_btn, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_btn, view);
                     if (relativeLayout != null) {
                         i = R.id.space_margin_right;
-                        Space space = (Space) ViewFinder.findView(R.id.space_margin_right, view);
+                        Space space = (Space) ViewFinder.findChildViewById(R.id.space_margin_right, view);
                         if (space != null) {
                             i = R.id.tv_app_desc;
-                            HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tv_app_desc, view);
+                            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_app_desc, view);
                             if (hwTextView != null) {
                                 i = R.id.tv_app_name;
-                                MatchHighLightView matchHighLightView = (MatchHighLightView) ViewFinder.findView(R.id.tv_app_name, view);
+                                MatchHighLightView matchHighLightView = (MatchHighLightView) ViewFinder.findChildViewById(R.id.tv_app_name, view);
                                 if (matchHighLightView != null) {
                                     i = R.id.v_divider;
-                                    View findView = ViewFinder.findView(R.id.v_divider, view);
+                                    View findView = ViewFinder.findChildViewById(R.id.v_divider, view);
                                     if (findView != null) {
                                         return new AppTagOrderGameItemBinding(extendPressExposureConstraintLayout, extendPressExposureConstraintLayout, appInstallButton, hwImageView, relativeLayout, hwTextView, matchHighLightView, findView);
                                     }

@@ -54,7 +54,7 @@ public final class BannerWidgetItemBinding implements us9 {
         ExposureConstraintLayout rootView2 = (ExposureConstraintLayout) rootView;
         // layout_widget is required; if it is missing, binding fails at once instead of producing
         // a null field.
-        WidgetContainer widgetContainer = (WidgetContainer) ViewFinder.findChild(R.id.layout_widget, rootView);
+        WidgetContainer widgetContainer = (WidgetContainer) ViewFinder.findChildViewById(R.id.layout_widget, rootView);
         if (widgetContainer == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.layout_widget);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -36,14 +36,14 @@ class BottomAnimRunnable(
             }
 
             1 -> {
-                ResourceUtils.getDimenPixelSize(
+                ResourceUtils.getDimension(
                     manager.context,
                     R.dimen.ui_16_dip
                 )
             }
 
             2 -> {
-                ResourceUtils.getDimenPixelSize(
+                ResourceUtils.getDimension(
                     manager.context,
                     com.hihonor.feed.R.dimen.ui_38_dip
                 )

@@ -127,69 +127,69 @@ public final class ContentCardViewThreeBinding implements ViewBinding {
         int id = R.id.bottom_layout;
         // Each required child is looked up in turn, and id always holds the last one tried, so a
         // failure names the first missing view.
-        bottomLayoutStub = (ViewStub) ViewFinder.findChild(id, rootView);
+        bottomLayoutStub = (ViewStub) ViewFinder.findChildViewById(id, rootView);
         if (bottomLayoutStub != null) {
             id = R.id.bottom_layout_ad;
-            ViewStub bottomLayoutAdStub = (ViewStub) ViewFinder.findChild(id, rootView);
+            ViewStub bottomLayoutAdStub = (ViewStub) ViewFinder.findChildViewById(id, rootView);
             if (bottomLayoutAdStub != null) {
                 id = R.id.brand_icon;
-                HwImageView brandIcon = (HwImageView) ViewFinder.findChild(id, rootView);
+                HwImageView brandIcon = (HwImageView) ViewFinder.findChildViewById(id, rootView);
                 if (brandIcon != null) {
                     id = R.id.brand_name;
-                    HwTextView brandName = (HwTextView) ViewFinder.findChild(id, rootView);
+                    HwTextView brandName = (HwTextView) ViewFinder.findChildViewById(id, rootView);
                     if (brandName != null) {
                         id = R.id.content_card;
-                        ConstraintLayout contentCard = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+                        ConstraintLayout contentCard = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
                         if (contentCard != null) {
                             id = R.id.content_card_head;
-                            LinearLayout contentCardHead = (LinearLayout) ViewFinder.findChild(id, rootView);
+                            LinearLayout contentCardHead = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                             if (contentCardHead != null) {
                                 id = R.id.content_img_four;
-                                HwImageView contentImgFour = (HwImageView) ViewFinder.findChild(id, rootView);
+                                HwImageView contentImgFour = (HwImageView) ViewFinder.findChildViewById(id, rootView);
                                 if (contentImgFour != null) {
                                     id = R.id.content_img_head;
-                                    LinearLayout contentImgHead = (LinearLayout) ViewFinder.findChild(id, rootView);
+                                    LinearLayout contentImgHead = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                                     if (contentImgHead != null) {
                                         id = R.id.content_img_one;
-                                        HwImageView contentImgOne = (HwImageView) ViewFinder.findChild(id, rootView);
+                                        HwImageView contentImgOne = (HwImageView) ViewFinder.findChildViewById(id, rootView);
                                         if (contentImgOne != null) {
                                             id = R.id.content_img_three;
-                                            HwImageView contentImgThree = (HwImageView) ViewFinder.findChild(id, rootView);
+                                            HwImageView contentImgThree = (HwImageView) ViewFinder.findChildViewById(id, rootView);
                                             if (contentImgThree != null) {
                                                 id = R.id.content_img_two;
-                                                HwImageView contentImgTwo = (HwImageView) ViewFinder.findChild(id, rootView);
+                                                HwImageView contentImgTwo = (HwImageView) ViewFinder.findChildViewById(id, rootView);
                                                 if (contentImgTwo != null) {
                                                     id = R.id.content_name_four;
                                                     HwTextView contentNameFour =
-                                                            (HwTextView) ViewFinder.findChild(id, rootView);
+                                                            (HwTextView) ViewFinder.findChildViewById(id, rootView);
                                                     if (contentNameFour != null) {
                                                         id = R.id.content_name_one;
                                                         HwTextView contentNameOne =
-                                                                (HwTextView) ViewFinder.findChild(id, rootView);
+                                                                (HwTextView) ViewFinder.findChildViewById(id, rootView);
                                                         if (contentNameOne != null) {
                                                             id = R.id.content_name_three;
                                                             HwTextView contentNameThree =
-                                                                    (HwTextView) ViewFinder.findChild(id, rootView);
+                                                                    (HwTextView) ViewFinder.findChildViewById(id, rootView);
                                                             if (contentNameThree != null) {
                                                                 id = R.id.content_name_two;
                                                                 HwTextView contentNameTwo =
-                                                                        (HwTextView) ViewFinder.findChild(id, rootView);
+                                                                        (HwTextView) ViewFinder.findChildViewById(id, rootView);
                                                                 if (contentNameTwo != null) {
                                                                     id = R.id.ll_img_four;
                                                                     LinearLayout llImgFour =
-                                                                            (LinearLayout) ViewFinder.findChild(id, rootView);
+                                                                            (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                                                                     if (llImgFour != null) {
                                                                         id = R.id.ll_img_one;
                                                                         LinearLayout llImgOne =
-                                                                                (LinearLayout) ViewFinder.findChild(id, rootView);
+                                                                                (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                                                                         if (llImgOne != null) {
                                                                             id = R.id.ll_img_three;
                                                                             LinearLayout llImgThree =
-                                                                                    (LinearLayout) ViewFinder.findChild(id, rootView);
+                                                                                    (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                                                                             if (llImgThree != null) {
                                                                                 id = R.id.ll_img_two;
                                                                                 LinearLayout llImgTwo =
-                                                                                        (LinearLayout) ViewFinder.findChild(id, rootView);
+                                                                                        (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                                                                                 if (llImgTwo != null) {
                                                                                     // The root view is reused as brandAdRoot, so both
                                                                                     // fields refer to the same view.

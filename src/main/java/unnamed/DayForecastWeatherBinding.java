@@ -62,20 +62,20 @@ public final class DayForecastWeatherBinding implements ViewBinding {
         // id always tracks the view being looked up, so the exception below names the first
         // missing one.
         int id = R.id.item_chart;
-        ChartPathView chart = (ChartPathView) ViewFinder.findView(R.id.item_chart, rootView);
+        ChartPathView chart = (ChartPathView) ViewFinder.findChildViewById(R.id.item_chart, rootView);
         if (chart != null) {
             ExposureLinearLayout root = (ExposureLinearLayout) rootView;
             id = R.id.weather_date;
-            HwTextView date = (HwTextView) ViewFinder.findView(R.id.weather_date, rootView);
+            HwTextView date = (HwTextView) ViewFinder.findChildViewById(R.id.weather_date, rootView);
             if (date != null) {
                 id = R.id.weather_icon;
-                HwImageView icon = (HwImageView) ViewFinder.findView(R.id.weather_icon, rootView);
+                HwImageView icon = (HwImageView) ViewFinder.findChildViewById(R.id.weather_icon, rootView);
                 if (icon != null) {
                     id = R.id.weather_type;
-                    HwTextView type = (HwTextView) ViewFinder.findView(R.id.weather_type, rootView);
+                    HwTextView type = (HwTextView) ViewFinder.findChildViewById(R.id.weather_type, rootView);
                     if (type != null) {
                         id = R.id.weather_week;
-                        HwTextView week = (HwTextView) ViewFinder.findView(R.id.weather_week, rootView);
+                        HwTextView week = (HwTextView) ViewFinder.findChildViewById(R.id.weather_week, rootView);
                         if (week != null) {
                             // The root is passed twice: it serves both as root and as container.
                             return new DayForecastWeatherBinding(root, chart, root, date, icon, type, week);

@@ -105,7 +105,7 @@ open class FileItemView(
             } else if (it.lowercase(Locale.getDefault()).endsWith("7z")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_7z, arrayOfTransforms = arrayOfTransforms)
             } else if (it.lowercase(Locale.getDefault()).endsWith("bmp") || it.endsWith("jpg") || it.endsWith("jpeg") || it.endsWith("png") || it.endsWith("gif")) {
-                val configCompat2 = CornerConfig.calculateRadius(outWidth, ResourceUtils.getDimenPx(R.dimen.magic_corner_radius_mediums).toFloat())
+                val configCompat2 = CornerConfig.calculateRadius(outWidth, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
                 val provider: GradientDrawable = CornerConfig.createPlaceholderDrawable(R.color.magic_placeholder_inverse, floatArray = floatArrayOf(configCompat))
                 ActivityUtils.loadImage(
                     ivCardMessage,

@@ -76,25 +76,25 @@ public final class FloorMoreBinding implements ViewBinding {
         int id = R.id.floor_content_view;
         // The result is cast directly, so a view of a different type throws ClassCastException
         // rather than the missing-view error.
-        final LinearLayout floorContentView = (LinearLayout) ViewFinder.findView(R.id.floor_content_view, rootView );
+        final LinearLayout floorContentView = (LinearLayout) ViewFinder.findChildViewById(R.id.floor_content_view, rootView );
         if (floorContentView == null) {
         } else {
             id = R.id.floor_title;
-            final HwTextView floorTitle = (HwTextView) ViewFinder.findView(R.id.floor_title, rootView );
+            final HwTextView floorTitle = (HwTextView) ViewFinder.findChildViewById(R.id.floor_title, rootView );
             if (floorTitle == null) {
             } else {
                 id = R.id.item_column;
                 final InvalidClickLinearLayout itemColumn =
-                    (InvalidClickLinearLayout) ViewFinder.findView(R.id.item_column, rootView );
+                    (InvalidClickLinearLayout) ViewFinder.findChildViewById(R.id.item_column, rootView );
                 if (itemColumn == null) {
                 } else {
                     id = R.id.more_btn;
-                    final HwImageView moreButton = (HwImageView) ViewFinder.findView(R.id.more_btn, rootView );
+                    final HwImageView moreButton = (HwImageView) ViewFinder.findChildViewById(R.id.more_btn, rootView );
                     if (moreButton == null) {
                     } else {
                         id = R.id.more_expend_area;
                         final RelativeLayout moreExpendArea =
-                            (RelativeLayout) ViewFinder.findView(R.id.more_expend_area, rootView );
+                            (RelativeLayout) ViewFinder.findChildViewById(R.id.more_expend_area, rootView );
                         if (moreExpendArea == null) {
                         } else {
                             return new FloorMoreBinding((ExposureLinearLayout) rootView, floorContentView,

@@ -50,9 +50,9 @@ public final class FragmentResultAisoBinding implements ViewBinding {
         int missingId = R.id.fragmentRecycler;
         // The recycler is checked first, so when both views are missing the error names
         // fragmentRecycler.
-        NestedChildRecyclerView nestedChildRecyclerView = (NestedChildRecyclerView) ViewFinder.findViewById(R.id.fragmentRecycler, view);
+        NestedChildRecyclerView nestedChildRecyclerView = (NestedChildRecyclerView) ViewFinder.findChildViewById(R.id.fragmentRecycler, view);
         if (nestedChildRecyclerView != null) {
-            NoticeView noticeView = (NoticeView) ViewFinder.findViewById(R.id.noticeView, view);
+            NoticeView noticeView = (NoticeView) ViewFinder.findChildViewById(R.id.noticeView, view);
             if (noticeView != null) {
                 return new FragmentResultAisoBinding((ExposureAIFrameLayout) view, nestedChildRecyclerView, noticeView);
             }

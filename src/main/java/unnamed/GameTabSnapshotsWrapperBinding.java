@@ -51,10 +51,10 @@ public final class GameTabSnapshotsWrapperBinding implements ViewBinding {
      */
     public static GameTabSnapshotsWrapperBinding bind(View view) {
         int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.container, view);
         if (frameLayout != null) {
             i = R.id.stub_snapshots;
-            ViewStub viewStub = (ViewStub) ViewFinder.findView(R.id.stub_snapshots, view);
+            ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(R.id.stub_snapshots, view);
             if (viewStub != null) {
                 // The root is cast to LinearLayout; any other root type throws ClassCastException.
                 return new GameTabSnapshotsWrapperBinding((LinearLayout) view, frameLayout, viewStub);

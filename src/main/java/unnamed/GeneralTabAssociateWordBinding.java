@@ -45,16 +45,16 @@ public final class GeneralTabAssociateWordBinding implements ViewBinding {
      */
     public static GeneralTabAssociateWordBinding bind(View rootView) {
         int i = R.id.ll_words;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.ll_words, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_words, rootView);
         if (linearLayout != null) {
             i = R.id.rv_words;
-            InvalidClickHwRecycleView invalidClickHwRecycleView = (InvalidClickHwRecycleView) ViewFinder.findChildView(R.id.rv_words, rootView);
+            InvalidClickHwRecycleView invalidClickHwRecycleView = (InvalidClickHwRecycleView) ViewFinder.findChildViewById(R.id.rv_words, rootView);
             if (invalidClickHwRecycleView != null) {
                 i = R.id.tv_assco_title;
-                HwTextView hwTextView = (HwTextView) ViewFinder.findChildView(R.id.tv_assco_title, rootView);
+                HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_assco_title, rootView);
                 if (hwTextView != null) {
                     i = R.id.v_line;
-                    View view = ViewFinder.findChildView(R.id.v_line, rootView);
+                    View view = ViewFinder.findChildViewById(R.id.v_line, rootView);
                     if (view != null)
                         return new GeneralTabAssociateWordBinding((ExposureLinearLayout)rootView, linearLayout, invalidClickHwRecycleView, hwTextView, view);
                 }

@@ -59,23 +59,23 @@ public final class GeneralTopAppCardBinding implements ViewBinding {
     public static GeneralTopAppCardBinding bind(View view) {
         // i tracks the id being checked so the error message names the first missing view.
         int i = R.id.iv_more;
-        if (((HwImageView) ViewFinder.find(R.id.iv_more, view)) != null) {
+        if (((HwImageView) ViewFinder.findChildViewById(R.id.iv_more, view)) != null) {
             i = R.id.layout_more;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.layout_more, view);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layout_more, view);
             if (relativeLayout != null) {
                 i = R.id.layout_title;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.layout_title, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_title, view);
                 if (constraintLayout != null) {
                     i = R.id.line;
-                    if (ViewFinder.find(R.id.line, view) != null) {
+                    if (ViewFinder.findChildViewById(R.id.line, view) != null) {
                         i = R.id.rvApp;
-                        InvalidClickRecycleView invalidClickRecycleView = (InvalidClickRecycleView) ViewFinder.find(R.id.rvApp, view);
+                        InvalidClickRecycleView invalidClickRecycleView = (InvalidClickRecycleView) ViewFinder.findChildViewById(R.id.rvApp, view);
                         if (invalidClickRecycleView != null) {
                             i = R.id.tvCardTitle;
-                            HwTextView hwTextView = (HwTextView) ViewFinder.find(R.id.tvCardTitle, view);
+                            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tvCardTitle, view);
                             if (hwTextView != null) {
                                 i = R.id.tv_more;
-                                if (((HwTextView) ViewFinder.find(R.id.tv_more, view)) != null) {
+                                if (((HwTextView) ViewFinder.findChildViewById(R.id.tv_more, view)) != null) {
                                     // The root view must be an ExposureConstraintLayout or this
                                     // cast fails.
                                     return new GeneralTopAppCardBinding((ExposureConstraintLayout) view, relativeLayout, constraintLayout, invalidClickRecycleView, hwTextView);

@@ -51,22 +51,22 @@ public final class GeneralTopAppCardFoldBinding implements ViewBinding {
      */
     public static GeneralTopAppCardFoldBinding bind(View view) {
         int i = R.id.ivCardAppMore;
-        HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.ivCardAppMore, view);
+        HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.ivCardAppMore, view);
         if (hwImageView != null) {
             i = R.id.layout_title;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.layout_title, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_title, view);
             if (constraintLayout != null) {
                 i = R.id.line;
-                View findView = ViewFinder.findView(R.id.line, view);
+                View findView = ViewFinder.findChildViewById(R.id.line, view);
                 if (findView != null) {
                     i = R.id.rl_expand;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.rl_expand, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_expand, view);
                     if (relativeLayout != null) {
                         i = R.id.rvApp;
-                        InvalidClickRecycleView invalidClickRecycleView = (InvalidClickRecycleView) ViewFinder.findView(R.id.rvApp, view);
+                        InvalidClickRecycleView invalidClickRecycleView = (InvalidClickRecycleView) ViewFinder.findChildViewById(R.id.rvApp, view);
                         if (invalidClickRecycleView != null) {
                             i = R.id.tvCardTitle;
-                            HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tvCardTitle, view);
+                            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tvCardTitle, view);
                             if (hwTextView != null) {
                                 // The root must itself be an ExposureConstraintLayout, or this
                                 // cast fails.

@@ -84,37 +84,37 @@ public final class HistoryItemBinding2 implements ViewBinding {
       // The checkbox ID comes from a different R class than the other views; both must name views
       // in this layout.
       id = com.networkbench.R.id.checkbox;
-      HwCheckBox checkbox = ViewFinder.find(com.networkbench.R.id.checkbox, rootView);
+      HwCheckBox checkbox = ViewFinder.findChildViewById(com.networkbench.R.id.checkbox, rootView);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      HwImageView deleteIcon = ViewFinder.find(R.id.delete_icon, rootView);
+      HwImageView deleteIcon = ViewFinder.findChildViewById(R.id.delete_icon, rootView);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_imgs;
-      HwRecyclerView imageList = ViewFinder.find(R.id.rv_imgs, rootView);
+      HwRecyclerView imageList = ViewFinder.findChildViewById(R.id.rv_imgs, rootView);
       if (imageList == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      HwTextView description = ViewFinder.find(R.id.tv_des, rootView);
+      HwTextView description = ViewFinder.findChildViewById(R.id.tv_des, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      HwTextView time = ViewFinder.find(R.id.tv_time, rootView);
+      HwTextView time = ViewFinder.findChildViewById(R.id.tv_time, rootView);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      HwTextView title = ViewFinder.find(R.id.tv_title, rootView);
+      HwTextView title = ViewFinder.findChildViewById(R.id.tv_title, rootView);
       if (title == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class HomeFragmentBinding implements ViewBinding {
     missingId:
     {
       id = R.id.fragmentRecycler;
-      HomeAndMatchRecyclerView fragmentRecycler = (HomeAndMatchRecyclerView) ViewFinder.findView(id, rootView);
+      HomeAndMatchRecyclerView fragmentRecycler = (HomeAndMatchRecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (fragmentRecycler == null) {
         break missingId;
       }
 
       id = R.id.hotSearch_indicator_stub;
-      ViewStub hotSearchIndicatorStub = (ViewStub) ViewFinder.findView(id, rootView);
+      ViewStub hotSearchIndicatorStub = (ViewStub) ViewFinder.findChildViewById(id, rootView);
       if (hotSearchIndicatorStub == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       MySwipeRefreshLayout swipeRefreshLayout = (MySwipeRefreshLayout) rootView;
 
       id = R.id.to_top_button_view_stub;
-      ViewStub toTopButtonViewStub = (ViewStub) ViewFinder.findView(id, rootView);
+      ViewStub toTopButtonViewStub = (ViewStub) ViewFinder.findChildViewById(id, rootView);
       if (toTopButtonViewStub == null) {
         break missingId;
       }

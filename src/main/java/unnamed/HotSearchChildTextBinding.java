@@ -62,32 +62,32 @@ public final class HotSearchChildTextBinding implements ViewBinding {
      */
     public static HotSearchChildTextBinding bind(View view) {
         int i = R.id.iv_icon;
-        HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.iv_icon, view);
+        HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.iv_icon, view);
         if (hwImageView != null) {
             i = R.id.layout_hot_num;
             // The nested layout is bound through its own binding, which can fail separately.
-            View hotNumView = ViewFinder.findView(R.id.layout_hot_num, view);
+            View hotNumView = ViewFinder.findChildViewById(R.id.layout_hot_num, view);
             if (hotNumView != null) {
                 HotNumBinding hotNumBinding = HotNumBinding.bind(hotNumView);
                 i = R.id.rl_num;
-                if ((FrameLayout) ViewFinder.findView(R.id.rl_num, view) != null) {
+                if ((FrameLayout) ViewFinder.findChildViewById(R.id.rl_num, view) != null) {
                     // The root is cast once here; a different root type fails with
                     // ClassCastException, not the missing-view error.
                     ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) view;
                     i = R.id.tv_hot_search_content;
-                    HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tv_hot_search_content, view);
+                    HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_hot_search_content, view);
                     if (hwTextView != null) {
                         i = R.id.tv_icon;
-                        HwImageView hwImageView2 = (HwImageView) ViewFinder.findView(R.id.tv_icon, view);
+                        HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(R.id.tv_icon, view);
                         if (hwImageView2 != null) {
                             i = R.id.tv_num;
-                            HwTextView hwTextView2 = (HwTextView) ViewFinder.findView(R.id.tv_num, view);
+                            HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.tv_num, view);
                             if (hwTextView2 != null) {
                                 i = R.id.v_divider;
-                                View dividerView = ViewFinder.findView(R.id.v_divider, view);
+                                View dividerView = ViewFinder.findChildViewById(R.id.v_divider, view);
                                 if (dividerView != null) {
                                     i = R.id.v_space;
-                                    if ((Space) ViewFinder.findView(R.id.v_space, view) != null) {
+                                    if ((Space) ViewFinder.findChildViewById(R.id.v_space, view) != null) {
                                         return new HotSearchChildTextBinding(exposureConstraintLayout, hwImageView, hotNumBinding, hwTextView, hwImageView2, hwTextView2, dividerView);
                                     }
                                 }

@@ -52,38 +52,38 @@ public final class ImageCardBinding implements ViewBinding {
      * iv_v, both exposure layouts and iconAndBrand are required but not kept.
      */
     public static ImageCardBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.iconAndBrand, view);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.iconAndBrand, view);
         if (linearLayout != null) {
             // The root must be an HwCardView, otherwise this cast throws ClassCastException.
             HwCardView hwCardView = (HwCardView) view;
             // i always holds the ID being looked up, so the error below names the view that
             // failed.
             int i = R.id.ivCover;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.ivCover, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.ivCover, view);
             if (hwImageView != null) {
                 i = R.id.ivIcon;
-                HwImageView hwImageView2 = (HwImageView) ViewFinder.findView(R.id.ivIcon, view);
+                HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(R.id.ivIcon, view);
                 if (hwImageView2 != null) {
                     i = R.id.iv_v;
-                    HwImageView hwImageView3 = (HwImageView) ViewFinder.findView(R.id.iv_v, view);
+                    HwImageView hwImageView3 = (HwImageView) ViewFinder.findChildViewById(R.id.iv_v, view);
                     if (hwImageView3 != null) {
                         i = R.id.layout_exposure_inside;
-                        ExposureLinearLayout exposureLinearLayout = (ExposureLinearLayout) ViewFinder.findView(R.id.layout_exposure_inside, view);
+                        ExposureLinearLayout exposureLinearLayout = (ExposureLinearLayout) ViewFinder.findChildViewById(R.id.layout_exposure_inside, view);
                         if (exposureLinearLayout != null) {
                             i = R.id.layout_exposure_outside;
-                            ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) ViewFinder.findView(R.id.layout_exposure_outside, view);
+                            ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) ViewFinder.findChildViewById(R.id.layout_exposure_outside, view);
                             if (exposureFrameLayout != null) {
                                 i = R.id.tvBrand;
-                                HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tvBrand, view);
+                                HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tvBrand, view);
                                 if (hwTextView != null) {
                                     i = R.id.tvTitle;
-                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findView(R.id.tvTitle, view);
+                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.tvTitle, view);
                                     if (hwTextView2 != null) {
                                         i = R.id.v;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.v, view);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.v, view);
                                         if (constraintLayout != null) {
                                             i = R.id.vBrand;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(R.id.vBrand, view);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.vBrand, view);
                                             if (linearLayout2 != null) {
                                                 // The root view is passed twice, for rootView and
                                                 // cardView.

@@ -50,7 +50,7 @@ public final class ItemAiHintBinding implements us9 {
   public static ItemAiHintBinding bind(@NonNull View view) {
     var id = R.id.txt_ai_hint;
     // Looks the id up under the given view, the root of item_ai_hint.
-    HwTextView txtAiHint = (HwTextView) ViewFinder.findView(id, view);
+    HwTextView txtAiHint = (HwTextView) ViewFinder.findChildViewById(id, view);
     if (txtAiHint == null) {
       // Puts the resource name of the missing view in the error message, which is easier to trace
       // than the numeric id.

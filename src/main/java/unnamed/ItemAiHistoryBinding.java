@@ -29,10 +29,10 @@ public final class ItemAiHistoryBinding implements HasRootView {
      */
     public static ItemAiHistoryBinding bind(View rootView) {
         int id = R.id.iv_history;
-        HwImageView iv_history = (HwImageView) ViewFinder.findViewById(id, rootView);
+        HwImageView iv_history = (HwImageView) ViewFinder.findChildViewById(id, rootView);
         if (iv_history != null) {
             id = R.id.iv_history_video;
-            HwImageView iv_history_video = (HwImageView) ViewFinder.findViewById(id, rootView);
+            HwImageView iv_history_video = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (iv_history_video != null) {
                 // The root view must be a ConstraintLayout, or this cast throws.
                 return new ItemAiHistoryBinding((ConstraintLayout) rootView, iv_history,

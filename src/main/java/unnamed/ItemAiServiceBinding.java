@@ -65,13 +65,13 @@ public final class ItemAiServiceBinding implements ViewBinding {
         // missing.
         missingId: {
             id = R.id.iv_icon;
-            RoundedImageView ivIcon = ((RoundedImageView) ViewFinder.find(id, rootView));
+            RoundedImageView ivIcon = ((RoundedImageView) ViewFinder.findChildViewById(id, rootView));
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            HwTextView tvName = ((HwTextView) ViewFinder.find(id, rootView));
+            HwTextView tvName = ((HwTextView) ViewFinder.findChildViewById(id, rootView));
             if (tvName == null) {
                 break missingId;
             }

@@ -38,7 +38,7 @@ public final class ItemDldManagerHeaderBinding implements ViewBinding {
 
 	public static ItemDldManagerHeaderBinding bind(View view) {
 		// The root must be a FrameLayout.
-		HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tvHeader, view);
+		HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tvHeader, view);
 		if (hwTextView != null) {
 			return new ItemDldManagerHeaderBinding((FrameLayout) view, hwTextView);
 		}

@@ -126,43 +126,43 @@ public final class ItemGameTagBinding implements ViewBinding {
             ExtendPressExposureConstraintLayout rootContainer =
                     (ExtendPressExposureConstraintLayout) rootView;
             id = R.id.btn_download_blue;
-            AppInstallButton downloadButton = (AppInstallButton) ViewFinder.find(id, rootView);
+            AppInstallButton downloadButton = (AppInstallButton) ViewFinder.findChildViewById(id, rootView);
             if (downloadButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_app_icon;
-            HwImageView appIcon = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView appIcon = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (appIcon == null) {
                 break missingId;
             }
 
             id = R.id.layoutIntro;
-            ConstraintLayout layoutIntro = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout layoutIntro = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutIntro == null) {
                 break missingId;
             }
 
             id = R.id.layout_thirdline;
-            LinearLayout layoutThirdLine = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout layoutThirdLine = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutThirdLine == null) {
                 break missingId;
             }
 
             id = R.id.rl_btn;
-            RelativeLayout buttonContainer = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout buttonContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = R.id.saleItemView;
-            GameSaleItemView saleItemView = (GameSaleItemView) ViewFinder.find(id, rootView);
+            GameSaleItemView saleItemView = (GameSaleItemView) ViewFinder.findChildViewById(id, rootView);
             if (saleItemView == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_desc;
-            HwTextView tvAppDesc = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvAppDesc = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvAppDesc == null) {
                 break missingId;
             }
@@ -170,43 +170,43 @@ public final class ItemGameTagBinding implements ViewBinding {
             // tv_app_ext, tvAppLayout and tv_separator are required to be present, but they are
             // not kept in the binding.
             id = R.id.tv_app_ext;
-            HwTextView tvAppExt = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvAppExt = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvAppExt == null) {
                 break missingId;
             }
 
             id = R.id.tvAppLayout;
-            LinearLayout tvAppLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout tvAppLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (tvAppLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_name;
-            MatchHighLightView tvAppName = (MatchHighLightView) ViewFinder.find(id, rootView);
+            MatchHighLightView tvAppName = (MatchHighLightView) ViewFinder.findChildViewById(id, rootView);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_version_name;
-            HwTextView tvAppVersionName = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvAppVersionName = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvAppVersionName == null) {
                 break missingId;
             }
 
             id = R.id.tv_separator;
-            HwTextView tvSeparator = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvSeparator = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvSeparator == null) {
                 break missingId;
             }
 
             id = R.id.tv_thirdline;
-            HwTextView tvThirdLine = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvThirdLine = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvThirdLine == null) {
                 break missingId;
             }
 
             id = R.id.v_divider;
-            View divider = ViewFinder.find(id, rootView);
+            View divider = ViewFinder.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }

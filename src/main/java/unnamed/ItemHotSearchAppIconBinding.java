@@ -65,22 +65,22 @@ public final class ItemHotSearchAppIconBinding implements ViewBinding {
      */
     public static ItemHotSearchAppIconBinding bind(View rootView) {
         int id = R.id.app_frame;
-        FrameLayout appFrame = (FrameLayout) ViewFinder.findViewById(id, rootView);
+        FrameLayout appFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
         if (appFrame == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         id = R.id.btn_download_blue;
-        AppInstallButton btnDownloadBlue = (AppInstallButton) ViewFinder.findViewById(id, rootView);
+        AppInstallButton btnDownloadBlue = (AppInstallButton) ViewFinder.findChildViewById(id, rootView);
         if (btnDownloadBlue == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         id = R.id.iv_app_icon;
-        HwImageView ivAppIcon = (HwImageView) ViewFinder.findViewById(id, rootView);
+        HwImageView ivAppIcon = (HwImageView) ViewFinder.findChildViewById(id, rootView);
         if (ivAppIcon == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         id = R.id.iv_status_tag;
-        HwImageView ivStatusTag = (HwImageView) ViewFinder.findViewById(id, rootView);
+        HwImageView ivStatusTag = (HwImageView) ViewFinder.findChildViewById(id, rootView);
         if (ivStatusTag == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
@@ -89,12 +89,12 @@ public final class ItemHotSearchAppIconBinding implements ViewBinding {
         ExposureConstraintLayout itemRoot = (ExposureConstraintLayout) rootView;
 
         id = R.id.rl_btn;
-        RelativeLayout rlBtn = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+        RelativeLayout rlBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
         if (rlBtn == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         id = R.id.tv_app_name;
-        HwTextView tvAppName = (HwTextView) ViewFinder.findViewById(id, rootView);
+        HwTextView tvAppName = (HwTextView) ViewFinder.findChildViewById(id, rootView);
         if (tvAppName == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 

@@ -108,37 +108,37 @@ public final class ItemHotSearchFloorBinding implements ViewBinding {
         missingId:
         {
             id = R.id.fl_title;
-            ConstraintLayout flTitle = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout flTitle = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (flTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_more_rank;
-            HwImageView ivMoreRank = (HwImageView) ViewFinder.findView(id, rootView);
+            HwImageView ivMoreRank = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivMoreRank == null) {
                 break missingId;
             }
 
             id = R.id.lbl_hotsearch;
-            HwTextView lblHotsearch = (HwTextView) ViewFinder.findView(id, rootView);
+            HwTextView lblHotsearch = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (lblHotsearch == null) {
                 break missingId;
             }
 
             id = R.id.ly_hotsearch;
-            ExposureOptimizeHorizontal lyHotsearch = (ExposureOptimizeHorizontal) ViewFinder.findView(id, rootView);
+            ExposureOptimizeHorizontal lyHotsearch = (ExposureOptimizeHorizontal) ViewFinder.findChildViewById(id, rootView);
             if (lyHotsearch == null) {
                 break missingId;
             }
 
             id = R.id.rv_hotsearch;
-            TouchHwRecyclerView rvHotsearch = (TouchHwRecyclerView) ViewFinder.findView(id, rootView);
+            TouchHwRecyclerView rvHotsearch = (TouchHwRecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvHotsearch == null) {
                 break missingId;
             }
 
             id = R.id.tv_more_rank;
-            HwTextView tvMoreRank = (HwTextView) ViewFinder.findView(id, rootView);
+            HwTextView tvMoreRank = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvMoreRank == null) {
                 break missingId;
             }

@@ -106,19 +106,19 @@ public final class ItemHotSearchFloorMultipleBinding implements ViewBinding {
         // that was not found.
         missingId: {
             id = R.id.btnExpandFold;
-            LinearLayout btnExpandFold = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout btnExpandFold = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (btnExpandFold == null) {
                 break missingId;
             }
 
             id = R.id.fl_space;
-            FrameLayout flSpace = (FrameLayout) ViewFinder.find(id, rootView);
+            FrameLayout flSpace = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (flSpace == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            ConstraintLayout flTitle = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout flTitle = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (flTitle == null) {
                 break missingId;
             }
@@ -127,44 +127,44 @@ public final class ItemHotSearchFloorMultipleBinding implements ViewBinding {
             // layout root has another type.
             LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
             id = R.id.ivExpandFold;
-            HwImageView ivExpandFold = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView ivExpandFold = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivExpandFold == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_more_rank;
-            HwImageView ivTitleMoreRank = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView ivTitleMoreRank = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivTitleMoreRank == null) {
                 break missingId;
             }
 
             // lbl_hotsearch must exist for binding to succeed, but the binding does not keep it.
             id = R.id.lbl_hotsearch;
-            HwTextView labelHotsearch = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView labelHotsearch = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (labelHotsearch == null) {
                 break missingId;
             }
 
             id = R.id.ly_hotsearch;
-            ExposureConstraintLayout lyHotsearch = (ExposureConstraintLayout) ViewFinder.find(id, rootView);
+            ExposureConstraintLayout lyHotsearch = (ExposureConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (lyHotsearch == null) {
                 break missingId;
             }
 
             id = R.id.title_more_rank_icon;
-            LinearLayout titleMoreRankIcon = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout titleMoreRankIcon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (titleMoreRankIcon == null) {
                 break missingId;
             }
 
             id = R.id.title_more_rank_text;
-            HwTextView titleMoreRankText = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView titleMoreRankText = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (titleMoreRankText == null) {
                 break missingId;
             }
 
             id = R.id.vp_hotsearch;
-            HotSearchIndicatorViewPager vpHotsearch = (HotSearchIndicatorViewPager) ViewFinder.find(id, rootView);
+            HotSearchIndicatorViewPager vpHotsearch = (HotSearchIndicatorViewPager) ViewFinder.findChildViewById(id, rootView);
             if (vpHotsearch == null) {
                 break missingId;
             }

@@ -78,47 +78,47 @@ public final class ItemResultFeedEcImageBinding implements ViewBinding {
         int resourceId = R.id.content_layout;
         // content_layout, iconAndBrand, iv_v and both exposure layouts are required to exist but
         // are not kept as fields.
-        if (((ConstraintLayout) ViewFinder.find(R.id.content_layout, view)) != null) {
+        if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.content_layout, view)) != null) {
             resourceId = R.id.delLine;
-            View delLineView = ViewFinder.find(R.id.delLine, view);
+            View delLineView = ViewFinder.findChildViewById(R.id.delLine, view);
             if (delLineView != null) {
                 resourceId = R.id.iconAndBrand;
-                if (((LinearLayout) ViewFinder.find(R.id.iconAndBrand, view)) != null) {
+                if (((LinearLayout) ViewFinder.findChildViewById(R.id.iconAndBrand, view)) != null) {
                     // The cast assumes the layout root is an HwCardView; any other root type
                     // throws ClassCastException here, not the missing-view exception.
                     HwCardView cardRootView = (HwCardView) view;
                     resourceId = R.id.ivCover;
-                    HwImageView ivCoverView = (HwImageView) ViewFinder.find(R.id.ivCover, view);
+                    HwImageView ivCoverView = (HwImageView) ViewFinder.findChildViewById(R.id.ivCover, view);
                     if (ivCoverView != null) {
                         resourceId = R.id.ivIcon;
-                        HwImageView ivIconView = (HwImageView) ViewFinder.find(R.id.ivIcon, view);
+                        HwImageView ivIconView = (HwImageView) ViewFinder.findChildViewById(R.id.ivIcon, view);
                         if (ivIconView != null) {
                             resourceId = R.id.iv_v;
-                            if (((HwImageView) ViewFinder.find(R.id.iv_v, view)) != null) {
+                            if (((HwImageView) ViewFinder.findChildViewById(R.id.iv_v, view)) != null) {
                                 resourceId = R.id.layout_exposure_inside;
-                                if (((ExposureLinearLayout) ViewFinder.find(R.id.layout_exposure_inside, view)) != null) {
+                                if (((ExposureLinearLayout) ViewFinder.findChildViewById(R.id.layout_exposure_inside, view)) != null) {
                                     resourceId = R.id.layout_exposure_outside;
-                                    if (((ExposureFrameLayout) ViewFinder.find(R.id.layout_exposure_outside, view)) != null) {
+                                    if (((ExposureFrameLayout) ViewFinder.findChildViewById(R.id.layout_exposure_outside, view)) != null) {
                                         resourceId = R.id.tagsView;
-                                        TagsView tagsViewView = (TagsView) ViewFinder.find(R.id.tagsView, view);
+                                        TagsView tagsViewView = (TagsView) ViewFinder.findChildViewById(R.id.tagsView, view);
                                         if (tagsViewView != null) {
                                             resourceId = R.id.tvBrand;
-                                            HwTextView tvBrandView = (HwTextView) ViewFinder.find(R.id.tvBrand, view);
+                                            HwTextView tvBrandView = (HwTextView) ViewFinder.findChildViewById(R.id.tvBrand, view);
                                             if (tvBrandView != null) {
                                                 resourceId = R.id.tvDelPrice;
-                                                HwTextView tvDelPriceView = (HwTextView) ViewFinder.find(R.id.tvDelPrice, view);
+                                                HwTextView tvDelPriceView = (HwTextView) ViewFinder.findChildViewById(R.id.tvDelPrice, view);
                                                 if (tvDelPriceView != null) {
                                                     resourceId = R.id.tvPrice;
-                                                    HwTextView tvPriceView = (HwTextView) ViewFinder.find(R.id.tvPrice, view);
+                                                    HwTextView tvPriceView = (HwTextView) ViewFinder.findChildViewById(R.id.tvPrice, view);
                                                     if (tvPriceView != null) {
                                                         resourceId = R.id.tvTitle;
-                                                        HwTextView tvTitleView = (HwTextView) ViewFinder.find(R.id.tvTitle, view);
+                                                        HwTextView tvTitleView = (HwTextView) ViewFinder.findChildViewById(R.id.tvTitle, view);
                                                         if (tvTitleView != null) {
                                                             resourceId = R.id.v;
-                                                            ConstraintLayout containerView = (ConstraintLayout) ViewFinder.find(R.id.v, view);
+                                                            ConstraintLayout containerView = (ConstraintLayout) ViewFinder.findChildViewById(R.id.v, view);
                                                             if (containerView != null) {
                                                                 resourceId = R.id.vBrand;
-                                                                LinearLayout brandView = (LinearLayout) ViewFinder.find(R.id.vBrand, view);
+                                                                LinearLayout brandView = (LinearLayout) ViewFinder.findChildViewById(R.id.vBrand, view);
                                                                 if (brandView != null) {
                                                                     // The root card is passed as both cardRoot and
                                                                     // cardContainer, so the two fields always point to

@@ -98,7 +98,7 @@ public final class ItemResultFeedTextBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iconAndBrand;
-            LinearLayout iconAndBrand = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout iconAndBrand = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (iconAndBrand == null) {
                 break missingId;
             }
@@ -108,67 +108,67 @@ public final class ItemResultFeedTextBinding implements ViewBinding {
             HwCardView cardView = (HwCardView) rootView;
 
             id = R.id.ivIcon;
-            HwImageView ivIcon = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView ivIcon = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_v;
-            HwImageView ivV = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView ivV = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivV == null) {
                 break missingId;
             }
 
             id = R.id.layout_exposure_inside;
-            ExposureLinearLayout layoutExposureInside = (ExposureLinearLayout) ViewFinder.find(id, rootView);
+            ExposureLinearLayout layoutExposureInside = (ExposureLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutExposureInside == null) {
                 break missingId;
             }
 
             id = R.id.layout_exposure_outside;
-            ExposureFrameLayout layoutExposureOutside = (ExposureFrameLayout) ViewFinder.find(id, rootView);
+            ExposureFrameLayout layoutExposureOutside = (ExposureFrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutExposureOutside == null) {
                 break missingId;
             }
 
             id = R.id.line_view;
-            View lineView = ViewFinder.find(id, rootView);
+            View lineView = ViewFinder.findChildViewById(id, rootView);
             if (lineView == null) {
                 break missingId;
             }
 
             id = R.id.tvBrand;
-            HwTextView tvBrand = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvBrand = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvBrand == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            HwTextView tvContent = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvContent = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            HwTextView tvTitle = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView tvTitle = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v;
-            ConstraintLayout v = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout v = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (v == null) {
                 break missingId;
             }
 
             id = R.id.vBrand;
-            LinearLayout vBrand = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout vBrand = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (vBrand == null) {
                 break missingId;
             }
 
             id = R.id.waterMark;
-            HwImageView waterMark = (HwImageView) ViewFinder.find(id, rootView);
+            HwImageView waterMark = (HwImageView) ViewFinder.findChildViewById(id, rootView);
             if (waterMark == null) {
                 break missingId;
             }

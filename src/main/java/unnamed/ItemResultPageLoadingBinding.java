@@ -42,27 +42,27 @@ public final class ItemResultPageLoadingBinding implements ViewBinding {
         // i2 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i2 = R.id.ivNoData;
-        HwImageView hwImageView = (HwImageView) ViewFinder.find(R.id.ivNoData, view);
+        HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.ivNoData, view);
         if (hwImageView != null) {
             i2 = R.id.loadGroup;
-            Group group = (Group) ViewFinder.find(R.id.loadGroup, view);
+            Group group = (Group) ViewFinder.findChildViewById(R.id.loadGroup, view);
             if (group != null) {
                 i2 = R.id.noDataGroup;
-                Group group2 = (Group) ViewFinder.find(R.id.noDataGroup, view);
+                Group group2 = (Group) ViewFinder.findChildViewById(R.id.noDataGroup, view);
                 if (group2 != null) {
                     i2 = R.id.progressBar;
                     // The progress bar, loading layout and loading text are checked for presence
                     // only and are not kept as fields.
-                    if (((HwProgressBar) ViewFinder.find(R.id.progressBar, view)) != null) {
+                    if (((HwProgressBar) ViewFinder.findChildViewById(R.id.progressBar, view)) != null) {
                         i2 = R.id.rlLoading;
-                        if (((RelativeLayout) ViewFinder.find(R.id.rlLoading, view)) != null) {
+                        if (((RelativeLayout) ViewFinder.findChildViewById(R.id.rlLoading, view)) != null) {
                             i2 = R.id.tvError;
-                            HwTextView hwTextView = (HwTextView) ViewFinder.find(R.id.tvError, view);
+                            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tvError, view);
                             if (hwTextView != null) {
                                 i2 = R.id.tvLoading;
-                                if (((HwTextView) ViewFinder.find(R.id.tvLoading, view)) != null) {
+                                if (((HwTextView) ViewFinder.findChildViewById(R.id.tvLoading, view)) != null) {
                                     i2 = R.id.tvNoData;
-                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.find(R.id.tvNoData, view);
+                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.tvNoData, view);
                                     if (hwTextView2 != null) {
                                         return new ItemResultPageLoadingBinding((ConstraintLayout) view, hwImageView, group, group2, hwTextView, hwTextView2);
                                     }

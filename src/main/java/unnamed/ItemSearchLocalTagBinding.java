@@ -59,14 +59,14 @@ public final class ItemSearchLocalTagBinding implements ViewBinding {
      */
     public static ItemSearchLocalTagBinding bind(View view) {
         int i = R.id.local_data_search_tag_divider;
-        View view2 = ViewFinder.findView(R.id.local_data_search_tag_divider, view);
+        View view2 = ViewFinder.findChildViewById(R.id.local_data_search_tag_divider, view);
         if (view2 != null) {
             i = R.id.local_data_search_tag_image;
-            if (((HwImageView) ViewFinder.findView(R.id.local_data_search_tag_image, view)) != null) {
+            if (((HwImageView) ViewFinder.findChildViewById(R.id.local_data_search_tag_image, view)) != null) {
                 // The root itself serves as localDataSearchTagLayout, which is why it is passed
                 // twice below.
                 ExposureLinearLayout exposureLinearLayout = (ExposureLinearLayout) view;
-                TagTextView tagTextView = (TagTextView) ViewFinder.findView(R.id.local_data_search_tag_name, view);
+                TagTextView tagTextView = (TagTextView) ViewFinder.findChildViewById(R.id.local_data_search_tag_name, view);
                 if (tagTextView != null) {
                     return new ItemSearchLocalTagBinding(exposureLinearLayout, view2, exposureLinearLayout, tagTextView);
                 }

@@ -76,7 +76,7 @@ public final class ListHolder extends RoundedImageBinder {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBanner");
         int[] values = DrawableUtils.values;
         // Rounds the banner list corners with the large magic corner radius.
-        DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, ResourceUtils.getDimen(R.dimen.magic_corner_radius_large), null, 11, null, 10);
+        DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large), null, 11, null, 10);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         BannerPagerAdapter bannerPagerAdapter = adapter instanceof BannerPagerAdapter ? (BannerPagerAdapter) adapter : null;
         HomeFragmentAnimWrapper homeFragmentAnimWrapper = this.fragment;

@@ -65,19 +65,19 @@ public final class LoadingItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadGroup;
-      Group loadGroup = ViewFinder.find(R.id.loadGroup, rootView);
+      Group loadGroup = ViewFinder.findChildViewById(R.id.loadGroup, rootView);
       if (loadGroup == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      HwProgressBar progressBar = ViewFinder.find(R.id.progressBar, rootView);
+      HwProgressBar progressBar = ViewFinder.findChildViewById(R.id.progressBar, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      HwTextView errorText = ViewFinder.find(R.id.tvError, rootView);
+      HwTextView errorText = ViewFinder.findChildViewById(R.id.tvError, rootView);
       if (errorText == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LoadingItemBinding implements ViewBinding {
       // tvLoading is required to exist even though the binding keeps no field for it, so a layout
       // without it fails to bind.
       id = R.id.tvLoading;
-      HwTextView loadingText = ViewFinder.find(R.id.tvLoading, rootView);
+      HwTextView loadingText = ViewFinder.findChildViewById(R.id.tvLoading, rootView);
       if (loadingText == null) {
         break missingId;
       }

@@ -44,7 +44,7 @@ public final class LocalTagBinding implements ViewBinding {
    public static LocalTagBinding bind(View view) {
       // The cast fails unless the root of the layout is an ExposureConstraintLayout.
       ExposureConstraintLayout exposureLayout = (ExposureConstraintLayout) view;
-      HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findViewById(R.id.local_data_search_tag, view);
+      HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findChildViewById(R.id.local_data_search_tag, view);
       if (recyclerView != null) {
          return new LocalTagBinding(exposureLayout, exposureLayout, recyclerView);
       }

@@ -27,12 +27,12 @@ public final class NegFeedbackDialogBinding implements ViewBinding {
      */
     public static NegFeedbackDialogBinding bind(View view) {
         int i = R.id.rv_reason;
-        HwRecyclerView hwRecyclerView = (HwRecyclerView) ViewFinder.findChildView(R.id.rv_reason, view);
+        HwRecyclerView hwRecyclerView = (HwRecyclerView) ViewFinder.findChildViewById(R.id.rv_reason, view);
         if (hwRecyclerView != null) {
             // The root view must itself be a LinearLayout, otherwise this cast throws
             // ClassCastException.
             LinearLayout linearLayout = (LinearLayout) view;
-            HwTextView hwTextView = (HwTextView) ViewFinder.findChildView(R.id.tv_feedback_sub_title, view);
+            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_feedback_sub_title, view);
             if (hwTextView != null) {
                 return new NegFeedbackDialogBinding(linearLayout, hwRecyclerView, hwTextView);
             }

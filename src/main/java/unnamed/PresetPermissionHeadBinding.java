@@ -66,13 +66,13 @@ public final class PresetPermissionHeadBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.permission_subtitle;
-            HwTextView permissionSubtitle = (HwTextView) ViewFinder.findChild(id, rootView);
+            HwTextView permissionSubtitle = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (permissionSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.permission_subtitle_title;
-            HwTextView permissionSubtitleTitle = (HwTextView) ViewFinder.findChild(id, rootView);
+            HwTextView permissionSubtitleTitle = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (permissionSubtitleTitle == null) {
                 break missingId;
             }

@@ -53,19 +53,19 @@ public final class PureImageFeedBinding implements ViewBinding {
         final HwCardView rootView2 = (HwCardView) rootView;
         final HwImageView coverImage;
         int id = R.id.ivCover;
-        coverImage = (HwImageView) ViewFinder.findView(R.id.ivCover, rootView);
+        coverImage = (HwImageView) ViewFinder.findChildViewById(R.id.ivCover, rootView);
         if (coverImage == null) {
 
         } else {
             id = R.id.layout_exposure_inside;
             final ExposureLinearLayout exposureLayout =
-                (ExposureLinearLayout) ViewFinder.findView(R.id.layout_exposure_inside, rootView);
+                (ExposureLinearLayout) ViewFinder.findChildViewById(R.id.layout_exposure_inside, rootView);
             if (exposureLayout == null) {
 
             } else {
                 id = R.id.layout_exposure_outside;
                 final ExposureFrameLayout exposureOutside =
-                    (ExposureFrameLayout) ViewFinder.findView(R.id.layout_exposure_outside, rootView);
+                    (ExposureFrameLayout) ViewFinder.findChildViewById(R.id.layout_exposure_outside, rootView);
                 if (exposureOutside == null) {
 
                 } else {

@@ -17,15 +17,6 @@ object ResourceUtils {
     @JvmStatic
     fun getDimension(id: Int): Int = resources.getDimensionPixelSize(id)
 
-    @JvmStatic
-    fun getDimenPixelSize(id: Int): Int = resources.getDimensionPixelSize(id)
-
-    @JvmStatic
-    fun getDimenPx(id: Int): Int = resources.getDimensionPixelSize(id)
-
-    @JvmStatic
-    fun getDimen(id: Int): Int = resources.getDimensionPixelSize(id)
-
     /** The second argument only names the call for a null check and is not used. */
     @JvmStatic
     @JvmOverloads

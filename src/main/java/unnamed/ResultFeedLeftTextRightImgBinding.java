@@ -59,28 +59,28 @@ public final class ResultFeedLeftTextRightImgBinding implements ViewBinding {
         // missingId is set before each lookup, so the message names the exact lookup that returned
         // null.
         int missingId = R.id.icon_v;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.icon_v, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.icon_v, view);
         if (constraintLayout != null) {
             missingId = R.id.iv_feed_cover;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.iv_feed_cover, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.iv_feed_cover, view);
             if (hwImageView != null) {
                 missingId = R.id.iv_feed_cp;
-                HwImageView hwImageView2 = (HwImageView) ViewFinder.findView(R.id.iv_feed_cp, view);
+                HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(R.id.iv_feed_cp, view);
                 if (hwImageView2 != null) {
                     missingId = R.id.iv_v;
-                    HwImageView hwImageView3 = (HwImageView) ViewFinder.findView(R.id.iv_v, view);
+                    HwImageView hwImageView3 = (HwImageView) ViewFinder.findChildViewById(R.id.iv_v, view);
                     if (hwImageView3 != null) {
                         missingId = R.id.ll_content;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(R.id.ll_content, view);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ll_content, view);
                         if (constraintLayout2 != null) {
                             missingId = R.id.ll_cpbrand;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.ll_cpbrand, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_cpbrand, view);
                             if (linearLayout != null) {
                                 missingId = R.id.tv_feed_cp;
-                                HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tv_feed_cp, view);
+                                HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_feed_cp, view);
                                 if (hwTextView != null) {
                                     missingId = R.id.tv_feed_title;
-                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findView(R.id.tv_feed_title, view);
+                                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.tv_feed_title, view);
                                     if (hwTextView2 != null) {
                                         // The root is cast to ExposureFrameLayout, so a layout
                                         // with another root throws ClassCastException.

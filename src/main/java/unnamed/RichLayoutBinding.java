@@ -40,7 +40,7 @@ public final class RichLayoutBinding implements LayoutBinding {
 
     public static RichLayoutBinding bind(View content) {
         int id = R.id.rv_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.rv_list, content);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_list, content);
         if (recyclerView != null) {
             // The root view must be a MarkdownRichLayout, or the cast throws.
             return new RichLayoutBinding((MarkdownRichLayout) content, recyclerView);

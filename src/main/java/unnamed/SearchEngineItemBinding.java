@@ -34,10 +34,10 @@ public final class SearchEngineItemBinding implements ViewBinding {
         // i tracks the ID currently being looked up, so the exception names the first required
         // view that is missing.
         int i = R.id.button_search_engine;
-        HwRadioButton hwRadioButton = (HwRadioButton) ViewFinder.find(R.id.button_search_engine, view);
+        HwRadioButton hwRadioButton = (HwRadioButton) ViewFinder.findChildViewById(R.id.button_search_engine, view);
         if (hwRadioButton != null) {
             i = R.id.text_search_engine;
-            HwTextView hwTextView = (HwTextView) ViewFinder.find(R.id.text_search_engine, view);
+            HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.text_search_engine, view);
             if (hwTextView != null) {
                 return new SearchEngineItemBinding((HwColumnLinearLayout) view, hwRadioButton, hwTextView);
             }

@@ -63,34 +63,34 @@ public final class SearchHistoryItemBinding implements ViewBinding {
      */
     public static SearchHistoryItemBinding bind(View view) {
         int i = R.id.btnClear;
-        HwImageView hwImageView = (HwImageView) ViewFinder.findChildView(R.id.btnClear, view);
+        HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.btnClear, view);
         if (hwImageView != null) {
             i = R.id.btnExpandFold;
-            HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildView(R.id.btnExpandFold, view);
+            HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(R.id.btnExpandFold, view);
             if (hwImageView2 != null) {
                 i = R.id.btnView;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.btnView, view);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.btnView, view);
                 if (linearLayout != null) {
                     i = R.id.clearAllBtn;
-                    HwTextView hwTextView = (HwTextView) ViewFinder.findChildView(R.id.clearAllBtn, view);
+                    HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.clearAllBtn, view);
                     if (hwTextView != null) {
                         i = R.id.ecTitle;
-                        ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) ViewFinder.findChildView(R.id.ecTitle, view);
+                        ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) ViewFinder.findChildViewById(R.id.ecTitle, view);
                         if (exposureConstraintLayout != null) {
                             i = R.id.editBtn;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.editBtn, view);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.editBtn, view);
                             if (linearLayout2 != null) {
                                 i = R.id.editDoneBtn;
-                                HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildView(R.id.editDoneBtn, view);
+                                HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.editDoneBtn, view);
                                 if (hwTextView2 != null) {
                                     i = R.id.itemName;
-                                    HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildView(R.id.itemName, view);
+                                    HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildViewById(R.id.itemName, view);
                                     if (hwTextView3 != null) {
                                         i = R.id.rvHistory;
-                                        InvalidClickHwRecycleView invalidClickHwRecycleView = (InvalidClickHwRecycleView) ViewFinder.findChildView(R.id.rvHistory, view);
+                                        InvalidClickHwRecycleView invalidClickHwRecycleView = (InvalidClickHwRecycleView) ViewFinder.findChildViewById(R.id.rvHistory, view);
                                         if (invalidClickHwRecycleView != null) {
                                             i = R.id.v_divider;
-                                            View s = ViewFinder.findChildView(R.id.v_divider, view);
+                                            View s = ViewFinder.findChildViewById(R.id.v_divider, view);
                                             if (s != null) {
                                                 // Throws ClassCastException if the root is not an
                                                 // ExposureConstraintLayout.

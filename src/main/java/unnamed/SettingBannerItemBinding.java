@@ -45,13 +45,13 @@ public final class SettingBannerItemBinding implements ViewBinding {
     public static SettingBannerItemBinding bind(View rootView) {
         // id tracks the view being looked up, so the failure message names the first missing one.
         int id = R.id.setting_banner_item_content;
-        TextView contentView = (TextView) ViewFinder.findViewById(R.id.setting_banner_item_content, rootView);
+        TextView contentView = (TextView) ViewFinder.findChildViewById(R.id.setting_banner_item_content, rootView);
         if (contentView != null) {
             id = R.id.setting_banner_item_image;
-            ImageView imageView = (ImageView) ViewFinder.findViewById(R.id.setting_banner_item_image, rootView);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.setting_banner_item_image, rootView);
             if (imageView != null) {
                 id = R.id.setting_banner_item_title;
-                TextView titleView = (TextView) ViewFinder.findViewById(R.id.setting_banner_item_title, rootView);
+                TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.setting_banner_item_title, rootView);
                 if (titleView != null) {
                     // The root must be an HwColumnLinearLayout or this cast throws.
                     return new SettingBannerItemBinding((HwColumnLinearLayout)rootView, contentView, imageView, titleView);

@@ -64,13 +64,13 @@ public final class SettingCardBinding implements ViewBinding {
       HnBlurBasePattern blurPattern = (HnBlurBasePattern) rootView;
 
       id = R.id.setting_card_recyclerview;
-      HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findChild(id, rootView);
+      HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      HwToolbar toolbar = (HwToolbar) ViewFinder.findChild(id, rootView);
+      HwToolbar toolbar = (HwToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

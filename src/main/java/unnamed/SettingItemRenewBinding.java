@@ -65,18 +65,18 @@ public final class SettingItemRenewBinding implements ViewBinding {
     public static SettingItemRenewBinding bind(View rootView) {
         // i tracks the ID being looked up so the exception can name the first missing view.
         int i = R.id.hweventbadge_image_view;
-        HwEventBadge hwEventBadge = (HwEventBadge) ViewFinder.findChildView(R.id.hweventbadge_image_view, rootView);
+        HwEventBadge hwEventBadge = (HwEventBadge) ViewFinder.findChildViewById(R.id.hweventbadge_image_view, rootView);
         if (hwEventBadge != null) {
             i = R.id.hwlistpattern_arrow;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findChildView(R.id.hwlistpattern_arrow, rootView);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.hwlistpattern_arrow, rootView);
             if (hwImageView != null) {
                 // The root view must itself be a LinearLayout or this cast throws.
                 LinearLayout linearLayout = (LinearLayout) rootView;
                 i = R.id.hwlistpattern_title;
-                HwTextView hwTextView = (HwTextView) ViewFinder.findChildView(R.id.hwlistpattern_title, rootView);
+                HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.hwlistpattern_title, rootView);
                 if (hwTextView != null) {
                     i = R.id.load_phone_proressbar;
-                    HwProgressBar hwProgressBar = (HwProgressBar) ViewFinder.findChildView(R.id.load_phone_proressbar, rootView);
+                    HwProgressBar hwProgressBar = (HwProgressBar) ViewFinder.findChildViewById(R.id.load_phone_proressbar, rootView);
                     if (hwProgressBar != null) {
                         return new SettingItemRenewBinding(linearLayout, hwEventBadge, hwImageView, linearLayout, hwTextView, hwProgressBar);
                     }

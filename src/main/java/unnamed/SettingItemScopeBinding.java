@@ -54,15 +54,15 @@ public final class SettingItemScopeBinding implements ViewBinding {
         int id = R.id.hwlistpattern_icon;
         // Views are looked up in order icon, title, switch; id tracks the first one missing so the
         // error can name it.
-        HwImageView icon = (HwImageView) ViewFinder.find(R.id.hwlistpattern_icon, rootView);
+        HwImageView icon = (HwImageView) ViewFinder.findChildViewById(R.id.hwlistpattern_icon, rootView);
         if (icon != null) {
             id = R.id.hwlistpattern_title;
-            HwTextView title = (HwTextView) ViewFinder.find(R.id.hwlistpattern_title, rootView);
+            HwTextView title = (HwTextView) ViewFinder.findChildViewById(R.id.hwlistpattern_title, rootView);
             if (title != null) {
                 // The root view is assumed to be the LinearLayout itself; another root type throws
                 // ClassCastException.
                 LinearLayout linearLayout = (LinearLayout) rootView;
-                HwSwitch switchWidget = (HwSwitch) ViewFinder.find(android.R.id.switch_widget, rootView);
+                HwSwitch switchWidget = (HwSwitch) ViewFinder.findChildViewById(android.R.id.switch_widget, rootView);
                 if (switchWidget != null) {
                     return new SettingItemScopeBinding(linearLayout, icon, title, switchWidget);
 

@@ -59,18 +59,18 @@ public final class SettingOneSelectionBinding implements RootViewBinding {
     missingId: {
       id = R.id.imag_search_scope;
       // The image view is required to exist, but it is not stored in the binding.
-      HwImageView imagSearchScope = (HwImageView) ViewFinder.findViewById(id, rootView);
+      HwImageView imagSearchScope = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (imagSearchScope == null) {
         break missingId;
       }
       LinearLayout containerLayout = (LinearLayout) rootView;
       id = R.id.text_search_scope;
-      HwTextView textSearchScope = (HwTextView) ViewFinder.findViewById(id, rootView);
+      HwTextView textSearchScope = (HwTextView) ViewFinder.findChildViewById(id, rootView);
       if (textSearchScope == null) {
         break missingId;
       }
       id = R.id.text_selection;
-      HwTextView textSelection = (HwTextView) ViewFinder.findViewById(id, rootView);
+      HwTextView textSelection = (HwTextView) ViewFinder.findChildViewById(id, rootView);
       if (textSelection == null) {
         break missingId;
       }

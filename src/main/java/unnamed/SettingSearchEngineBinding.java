@@ -55,45 +55,45 @@ public final class SettingSearchEngineBinding implements RootViewBinding {
      */
     public static SettingSearchEngineBinding bind(View view) {
         int i5 = R.id.ai_search_engine;
-        HwTextView hwTextView = (HwTextView) ViewFinder.findChild(R.id.ai_search_engine, view);
+        HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.ai_search_engine, view);
         if (hwTextView != null) {
             i5 = R.id.ai_search_engine_privacy_statement;
-            LinkTextView linkTextView = (LinkTextView) ViewFinder.findChild(R.id.ai_search_engine_privacy_statement, view);
+            LinkTextView linkTextView = (LinkTextView) ViewFinder.findChildViewById(R.id.ai_search_engine_privacy_statement, view);
             if (linkTextView != null) {
-                HwScrollView hwScrollView = (HwScrollView) ViewFinder.findChild(R.id.hn_blur_content_view, view);
+                HwScrollView hwScrollView = (HwScrollView) ViewFinder.findChildViewById(R.id.hn_blur_content_view, view);
                 if (hwScrollView != null) {
                     // The root is passed in as both root and blurPattern.
                     HnBlurBasePattern hnBlurBasePattern = (HnBlurBasePattern) view;
                     i5 = R.id.hwTextView3;
-                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findChild(R.id.hwTextView3, view);
+                    HwTextView hwTextView2 = (HwTextView) ViewFinder.findChildViewById(R.id.hwTextView3, view);
                     if (hwTextView2 != null) {
                         i5 = R.id.hwTextView_aiso;
-                        HwTextView hwTextView3 = (HwTextView) ViewFinder.findChild(R.id.hwTextView_aiso, view);
+                        HwTextView hwTextView3 = (HwTextView) ViewFinder.findChildViewById(R.id.hwTextView_aiso, view);
                         if (hwTextView3 != null) {
                             i5 = R.id.hwsubheader_title_left;
-                            HwTextView hwTextView4 = (HwTextView) ViewFinder.findChild(R.id.hwsubheader_title_left, view);
+                            HwTextView hwTextView4 = (HwTextView) ViewFinder.findChildViewById(R.id.hwsubheader_title_left, view);
                             if (hwTextView4 != null) {
                                 i5 = R.id.ll_search_engine;
                                 // This layout is checked for presence only and is not kept in the
                                 // binding.
-                                if (((HwColumnLinearLayout) ViewFinder.findChild(R.id.ll_search_engine, view)) != null) {
+                                if (((HwColumnLinearLayout) ViewFinder.findChildViewById(R.id.ll_search_engine, view)) != null) {
                                     i5 = R.id.rv_setting_ai_search_engine_list;
-                                    HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findChild(R.id.rv_setting_ai_search_engine_list, view);
+                                    HwRecyclerView recyclerView = (HwRecyclerView) ViewFinder.findChildViewById(R.id.rv_setting_ai_search_engine_list, view);
                                     if (recyclerView != null) {
                                         i5 = R.id.rv_setting_search_engine_list;
-                                        HwRecyclerView recyclerView2 = (HwRecyclerView) ViewFinder.findChild(R.id.rv_setting_search_engine_list, view);
+                                        HwRecyclerView recyclerView2 = (HwRecyclerView) ViewFinder.findChildViewById(R.id.rv_setting_search_engine_list, view);
                                         if (recyclerView2 != null) {
                                             i5 = R.id.switch_include;
-                                            View viewS = ViewFinder.findChild(R.id.switch_include, view);
+                                            View viewS = ViewFinder.findChildViewById(R.id.switch_include, view);
                                             if (viewS != null) {
                                                 // The included switch card is bound from its own
                                                 // root view.
                                                 SwitchCardHolder switchCardHolderBind = SwitchCardHolder.bind(viewS);
                                                 i5 = R.id.switch_layout;
-                                                HnListCardLayout listCardLayout = (HnListCardLayout) ViewFinder.findChild(R.id.switch_layout, view);
+                                                HnListCardLayout listCardLayout = (HnListCardLayout) ViewFinder.findChildViewById(R.id.switch_layout, view);
                                                 if (listCardLayout != null) {
                                                     i5 = R.id.toolbar;
-                                                    HwToolbar hwToolbar = (HwToolbar) ViewFinder.findChild(R.id.toolbar, view);
+                                                    HwToolbar hwToolbar = (HwToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
                                                     if (hwToolbar != null) {
                                                         return new SettingSearchEngineBinding(hnBlurBasePattern, hwTextView, linkTextView, hwScrollView, hnBlurBasePattern, hwTextView2, hwTextView3, hwTextView4, recyclerView, recyclerView2, switchCardHolderBind, listCardLayout, hwToolbar);
                                                     }

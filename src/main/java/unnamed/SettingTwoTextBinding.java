@@ -65,20 +65,20 @@ public final class SettingTwoTextBinding implements RootViewProvider {
     // id tracks the view being checked, so the exception names the first required view that is
     // missing.
     int id = R.id.LinearLayout;
-    if ((LinearLayout) ViewFinder.findChildById(R.id.LinearLayout, view) != null) {
+    if ((LinearLayout) ViewFinder.findChildViewById(R.id.LinearLayout, view) != null) {
       // The view passed in is used as both the root and the content layout.
       LinearLayout rootLayout = (LinearLayout) view;
 
       id = R.id.imag_search_scope;
       // The image is only checked for being present; it is not stored in the binding.
-      if ((HwImageView) ViewFinder.findChildById(R.id.imag_search_scope, view) != null) {
+      if ((HwImageView) ViewFinder.findChildViewById(R.id.imag_search_scope, view) != null) {
 
         id = R.id.pattern_text1;
-        HwTextView text1 = (HwTextView) ViewFinder.findChildById(R.id.pattern_text1, view);
+        HwTextView text1 = (HwTextView) ViewFinder.findChildViewById(R.id.pattern_text1, view);
         if (text1 != null) {
 
           id = R.id.pattern_text2;
-          HwTextView text2 = (HwTextView) ViewFinder.findChildById(R.id.pattern_text2, view);
+          HwTextView text2 = (HwTextView) ViewFinder.findChildViewById(R.id.pattern_text2, view);
           if (text2 != null) {
             return new SettingTwoTextBinding(rootLayout, rootLayout, text1, text2);
           }

@@ -144,25 +144,25 @@ public final class SettingsViewModel implements ViewBinding {
         missingId:
         {
             id = R.id.aiso_local_cl;
-            HnListCardLayout aisoLocalCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            HnListCardLayout aisoLocalCard = (HnListCardLayout) ViewFinder.findChildViewById(id, rootView);
             if (aisoLocalCard == null) {
                 break missingId;
             }
 
             id = R.id.aiso_personalized_cl;
-            HnListCardLayout aisoPersonalizedCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            HnListCardLayout aisoPersonalizedCard = (HnListCardLayout) ViewFinder.findChildViewById(id, rootView);
             if (aisoPersonalizedCard == null) {
                 break missingId;
             }
 
             id = R.id.cross_devices_cl;
-            HnListCardLayout crossDevicesCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            HnListCardLayout crossDevicesCard = (HnListCardLayout) ViewFinder.findChildViewById(id, rootView);
             if (crossDevicesCard == null) {
                 break missingId;
             }
 
             id = R.id.hn_blur_content_view;
-            HwScrollView scrollView = (HwScrollView) ViewFinder.find(id, rootView);
+            HwScrollView scrollView = (HwScrollView) ViewFinder.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
@@ -173,79 +173,79 @@ public final class SettingsViewModel implements ViewBinding {
 
             // Looked up only to check that it exists; it is not stored in the binding.
             id = R.id.hn_blur_top_container;
-            HnBlurTopContainer hnBlurTopContainer = (HnBlurTopContainer) ViewFinder.find(id, rootView);
+            HnBlurTopContainer hnBlurTopContainer = (HnBlurTopContainer) ViewFinder.findChildViewById(id, rootView);
             if (hnBlurTopContainer == null) {
                 break missingId;
             }
 
             id = R.id.hn_view_pager;
-            WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewFinder.find(id, rootView);
+            WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewFinder.findChildViewById(id, rootView);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            HwDotsPageIndicator indicator = (HwDotsPageIndicator) ViewFinder.find(id, rootView);
+            HwDotsPageIndicator indicator = (HwDotsPageIndicator) ViewFinder.findChildViewById(id, rootView);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.setting_ai_personalized_hint;
-            HwTextView personalizedHint = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView personalizedHint = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (personalizedHint == null) {
                 break missingId;
             }
 
             id = R.id.setting_cross_device_search_hint;
-            HwTextView crossDeviceHint = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView crossDeviceHint = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (crossDeviceHint == null) {
                 break missingId;
             }
 
             id = R.id.setting_local_ai_search_hint;
-            HwTextView localAiHint = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView localAiHint = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (localAiHint == null) {
                 break missingId;
             }
 
             id = R.id.switch_widget_ai_personalized;
-            HwSwitch personalizedSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            HwSwitch personalizedSwitch = (HwSwitch) ViewFinder.findChildViewById(id, rootView);
             if (personalizedSwitch == null) {
                 break missingId;
             }
 
             id = R.id.switch_widget_ai_personalized_title;
-            HwTextView personalizedTitle = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView personalizedTitle = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (personalizedTitle == null) {
                 break missingId;
             }
 
             id = R.id.switch_widget_cross_device;
-            HwSwitch crossDeviceSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            HwSwitch crossDeviceSwitch = (HwSwitch) ViewFinder.findChildViewById(id, rootView);
             if (crossDeviceSwitch == null) {
                 break missingId;
             }
 
             id = R.id.switch_widget_cross_device_title;
-            HwTextView crossDeviceTitle = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView crossDeviceTitle = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (crossDeviceTitle == null) {
                 break missingId;
             }
 
             id = R.id.switch_widget_local_ai;
-            HwSwitch localAiSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            HwSwitch localAiSwitch = (HwSwitch) ViewFinder.findChildViewById(id, rootView);
             if (localAiSwitch == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            HwToolbar toolbar = (HwToolbar) ViewFinder.find(id, rootView);
+            HwToolbar toolbar = (HwToolbar) ViewFinder.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_agreement;
-            HwTextView userAgreement = (HwTextView) ViewFinder.find(id, rootView);
+            HwTextView userAgreement = (HwTextView) ViewFinder.findChildViewById(id, rootView);
             if (userAgreement == null) {
                 break missingId;
             }

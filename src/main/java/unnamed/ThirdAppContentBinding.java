@@ -46,13 +46,13 @@ public final class ThirdAppContentBinding implements BindingRoot {
     public static ThirdAppContentBinding bind(View view) {
         int i = R.id.fl_app_root;
         // fl_app_root is only checked for presence and is not kept in the binding.
-        if (((FrameLayout) ViewFinder.findView(R.id.fl_app_root, view)) != null) {
+        if (((FrameLayout) ViewFinder.findChildViewById(R.id.fl_app_root, view)) != null) {
             i = R.id.iv_app_icon;
-            HwImageView hwImageView = (HwImageView) ViewFinder.findView(R.id.iv_app_icon, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(R.id.iv_app_icon, view);
             if (hwImageView != null) {
                 // The root view itself must be an ExposureConstraintLayout or this cast throws.
                 ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) view;
-                HwTextView hwTextView = (HwTextView) ViewFinder.findView(R.id.tv_app_name, view);
+                HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.tv_app_name, view);
                 if (hwTextView != null) {
                     return new ThirdAppContentBinding(exposureConstraintLayout, hwImageView, hwTextView);
                 }

@@ -20,34 +20,6 @@ public final class ViewFinder {
         return root == null ? null : (T) ViewBindings.findChildViewById(root, id);
     }
 
-    public static <T extends View> T findView(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T find(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T findChildView(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T findChild(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T findChildById(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T findViewById(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
-    public static <T extends View> T findRequiredView(int id, View root) {
-        return findChildViewById(id, root);
-    }
-
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
