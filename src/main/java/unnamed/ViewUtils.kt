@@ -28,15 +28,12 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun setVisible(view: View?, visible: Boolean) {
+    fun setVisibleOrGone(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
-    fun setVisibleOrGone(view: View?, visible: Boolean) = setVisible(view, visible)
-
-    @JvmStatic
-    fun setSubtreeVisible(view: View?, visible: Boolean) = setVisible(view, visible)
+    fun setSubtreeVisible(view: View?, visible: Boolean) = setVisibleOrGone(view, visible)
 
     /** Clips view to a rounded rectangle whose radius is the dimension radiusRes. */
     @JvmStatic
