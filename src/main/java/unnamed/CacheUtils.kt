@@ -265,26 +265,6 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun updateScrollOffset(view: View, cardView: BaseDrawable2) {
-        val overlayProvider = cardView.state.overlayProvider
-        if (overlayProvider != null && overlayProvider.enabled) {
-            var parent: ViewParent? = view.parent
-            var parentElevation = 0f
-            // Adds up the elevation of every View ancestor; the card's Z is updated only when the
-            // total changed.
-            while (parent is View) {
-                parentElevation += ViewElevationCompat.getElevation(parent)
-                parent = parent.parent
-            }
-            val state = cardView.state
-            if (state.parentElevation != parentElevation) {
-                state.parentElevation = parentElevation
-                cardView.updateZ()
-            }
-        }
-    }
-
-    @JvmStatic
     fun startDldManager(context: Context, request: StartRequest?) {
         try {
             val intent = Intent(context, DldManagerActivity::class.java).apply {
@@ -389,31 +369,6 @@ object CacheUtils {
     fun toErrorResult(errorCode: DownloadErrorCode) = DownloadError(errorCode.code, errorCode.description)
 
     @JvmStatic
-    fun buildReportParams(response: GrsResponse): LinkedHashMap<String, String> {
-        val reportHelper = LinkedHashMapPack()
-        val callException = response.exception
-        // With an exception the code, class name and anonymized message come from it; otherwise
-        // the response's own code and name are used and no message is sent.
-        if (callException != null) {
-            reportHelper.put("error_code", ExceptionCode.getErrorCodeFromException(callException))
-            reportHelper.put("exception_name", callException.javaClass.simpleName)
-            reportHelper.put("message", StringUtils.anonymizeMessage(callException.message))
-        } else {
-            reportHelper.put("error_code", response.errorCode)
-            reportHelper.put("exception_name", response.exceptionName)
-        }
-        try {
-            reportHelper.put("domain", URL(response.url).host)
-        } catch (e: MalformedURLException) {
-            Logger.w("HaReportHelper", "report host MalformedURLException", e)
-        }
-        reportHelper.put("req_start_time", response.requestStartTime)
-        reportHelper.put("req_end_time", response.requestEndTime)
-        reportHelper.put("req_total_time", response.totalTime)
-        return reportHelper.all
-    }
-
-    @JvmStatic
     fun mapCosError(clientException: CosXmlClientException?, serviceException: CosXmlServiceException?): DownloadError =
         when {
             // A client exception wins over a service exception; with neither, the error is code 0
@@ -459,23 +414,6 @@ object CacheUtils {
             map["selected_count"] = selectedCount ?: ""
         }
         Tracking.tracker.report("881301010063", map)
-    }
-
-    @JvmStatic
-    fun clearTableSpans(view: TextView) {
-        val text = view.text
-        val spans = if (!TextUtils.isEmpty(text) && text is Spanned) {
-            text.getSpans(0, text.length, TableRowSpan::class.java)
-        } else {
-            null
-        }
-        if (spans != null && spans.size > 0) {
-            val iterator = spans.iterator()
-            while (iterator.hasNext()) {
-                val span = iterator.next() as TableRowSpan
-                span.layoutCache = null
-            }
-        }
     }
 
     @JvmStatic
@@ -599,21 +537,6 @@ object CacheUtils {
         } catch (e: Throwable) {
             LogUtils.e("AiPPT", e)
         }
-    }
-
-    @JvmStatic
-    fun createStrategy(i: Int): CollectionUtils {
-        return when (i) {
-            // Any value other than 1 gives the default strategy.
-            0 -> DefaultStrategy()
-            1 -> AlternateStrategy()
-            else -> DefaultStrategy()
-        }
-    }
-
-    @JvmStatic
-    fun newAnalyticsHolder(): AnalyticsHolder {
-        return AnalyticsHolder(0)
     }
 
     @JvmStatic

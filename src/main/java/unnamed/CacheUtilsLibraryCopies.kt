@@ -43,6 +43,16 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.concurrent.locks.Lock
+import android.text.Spanned
+import android.view.View
+import android.view.ViewParent
+import android.widget.TextView
+import com.hihonor.framework.common.ExceptionCode
+import com.hihonor.framework.common.Logger
+import com.hihonor.framework.common.StringUtils
+import com.hihonor.framework.common.hianalytics.LinkedHashMapPack
+import java.net.MalformedURLException
+import java.net.URL
 
 /*
  * Members moved, unchanged, out of CacheUtils.kt (a blob: one first-commit object whose body joins
@@ -58,7 +68,13 @@ import java.util.concurrent.locks.Lock
  *   asMutableList, asMutableSet, checkFunctionArity (they need Intrinsics.sanitizeStackTrace,
  *   which is package-private);
  * - Glide FactoryPools: cachePool, createCache; Guava Files.write: writeBytes;
- * - Material colour utilities: labToArgb; the Google ads SDK (no registry serves it):
+ * - Material: labToArgb (colour utilities), updateScrollOffset (MaterialShapeUtils
+ *   .setParentAbsoluteElevation), createStrategy / newAnalyticsHolder (MaterialShapeUtils
+ *   .createCornerTreatment / createDefaultEdgeTreatment; their only caller, the ShapeAppearanceModel
+ *   copy DrawableResources, names them through DefaultCoroutineContext, a class no file holds);
+ * - Markwon ext-tables: clearTableSpans (TableRowsScheduler.unschedule; same for its caller
+ *   TagClearingAttachListener); the network kit's HaReportHelper: buildReportParams;
+ * - the Google ads SDK (no registry serves it):
  *   effectivePool, lockPool, getErrorMessage; a cached entry nothing reads: cachedEntry;
  * - the device service-bus SDK's session client: closeSession, createSessionServer (their only
  *   callers, SessionTimerCloseJob and SessionServerCreator, name them through a class no file
@@ -580,4 +596,80 @@ object CacheUtilsLibraryCopies {
         return -1
     }
 
+    @JvmStatic
+    fun updateScrollOffset(view: View, cardView: BaseDrawable2) {
+        val overlayProvider = cardView.state.overlayProvider
+        if (overlayProvider != null && overlayProvider.enabled) {
+            var parent: ViewParent? = view.parent
+            var parentElevation = 0f
+            // Adds up the elevation of every View ancestor; the card's Z is updated only when the
+            // total changed.
+            while (parent is View) {
+                parentElevation += ViewElevationCompat.getElevation(parent)
+                parent = parent.parent
+            }
+            val state = cardView.state
+            if (state.parentElevation != parentElevation) {
+                state.parentElevation = parentElevation
+                cardView.updateZ()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun buildReportParams(response: GrsResponse): LinkedHashMap<String, String> {
+        val reportHelper = LinkedHashMapPack()
+        val callException = response.exception
+        // With an exception the code, class name and anonymized message come from it; otherwise
+        // the response's own code and name are used and no message is sent.
+        if (callException != null) {
+            reportHelper.put("error_code", ExceptionCode.getErrorCodeFromException(callException))
+            reportHelper.put("exception_name", callException.javaClass.simpleName)
+            reportHelper.put("message", StringUtils.anonymizeMessage(callException.message))
+        } else {
+            reportHelper.put("error_code", response.errorCode)
+            reportHelper.put("exception_name", response.exceptionName)
+        }
+        try {
+            reportHelper.put("domain", URL(response.url).host)
+        } catch (e: MalformedURLException) {
+            Logger.w("HaReportHelper", "report host MalformedURLException", e)
+        }
+        reportHelper.put("req_start_time", response.requestStartTime)
+        reportHelper.put("req_end_time", response.requestEndTime)
+        reportHelper.put("req_total_time", response.totalTime)
+        return reportHelper.all
+    }
+
+    @JvmStatic
+    fun clearTableSpans(view: TextView) {
+        val text = view.text
+        val spans = if (!TextUtils.isEmpty(text) && text is Spanned) {
+            text.getSpans(0, text.length, TableRowSpan::class.java)
+        } else {
+            null
+        }
+        if (spans != null && spans.size > 0) {
+            val iterator = spans.iterator()
+            while (iterator.hasNext()) {
+                val span = iterator.next() as TableRowSpan
+                span.layoutCache = null
+            }
+        }
+    }
+
+    @JvmStatic
+    fun createStrategy(i: Int): CollectionUtils {
+        return when (i) {
+            // Any value other than 1 gives the default strategy.
+            0 -> DefaultStrategy()
+            1 -> AlternateStrategy()
+            else -> DefaultStrategy()
+        }
+    }
+
+    @JvmStatic
+    fun newAnalyticsHolder(): AnalyticsHolder {
+        return AnalyticsHolder(0)
+    }
 }
