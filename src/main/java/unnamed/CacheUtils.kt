@@ -54,7 +54,12 @@ import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.locks.Lock
 import kotlin.math.pow
+import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecord
+import com.tencent.cos.xml.exception.CosXmlClientException
+import com.tencent.cos.xml.exception.CosXmlServiceException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 object CacheUtils {
@@ -106,7 +111,7 @@ object CacheUtils {
 
     @JvmStatic
     fun createCircleDrawable(): GradientDrawable {
-        return DrawableUtils.createDrawable(R.color.magic_color_2, null, null, -1, null, floatArrayOf(), 22).apply {
+        return DrawableUtils.createDrawable(R.color.magic_color_2, radii = floatArrayOf()).apply {
             shape = GradientDrawable.OVAL
             // The same dimension is used for width and height, so the oval is a circle.
             val size = AppContextHolder2.get().resources.getDimensionPixelSize(R.dimen.ui_12_dip)
@@ -124,40 +129,13 @@ object CacheUtils {
         return when {
             // The forced flag wins; then default, mid and high device checks are tried in that
             // order, and anything unmatched falls back to level 5.
-            DeviceUtil2.forceDefaultLevel -> 5
-            DeviceUtil2.isDefaultLevelDevice() -> 5
-            DeviceUtil2.isMidLevelDevice() -> 6
-            DeviceUtil2.isMidLevelVariant() -> 6
-            DeviceUtil2.isHighLevelDevice() -> 8
+            DeviceUtil2.splitScreenEnabled -> 5
+            DeviceUtil2.isDesktopMode() -> 5
+            DeviceUtil2.isFoldingScreenFull -> 6
+            DeviceUtil2.isPadPortrait() -> 6
+            DeviceUtil2.isPadLandscape() -> 8
             else -> 5
         }
-    }
-
-    @JvmStatic
-    fun isIntentUnsafe(intent: Intent?): Boolean {
-        // Starts as unsafe, so a null intent or one whose extras fail to unparcel both report
-        // true.
-        var isAunSafe = true
-        if (intent == null) {
-            SafeLog.error("IntentUtils", "intent is null")
-        } else if (intent is SafeIntent) {
-            if (!TextUtils.isEmpty("safe intent")) {
-                Log.i("SecurityComp10105302: " + "IntentUtils", SafeLog.sanitize("safe intent", false))
-            }
-            isAunSafe = intent.a()
-        } else {
-            // reading any extra unparcels the bundle and throws on a malformed one
-            try {
-                intent.getStringExtra("ANYTHING")
-                // Reached only when reading the extras succeeded, which clears the unsafe flag.
-                isAunSafe = false
-            } catch (e: Exception) {
-            }
-        }
-        if (isAunSafe) {
-            SafeLog.error("IntentUtils", "hasIntentBomb")
-        }
-        return isAunSafe
     }
 
     @JvmStatic
@@ -186,12 +164,13 @@ object CacheUtils {
 
     @JvmStatic
     fun getSugPositions(maxSugCount: Int, searchCardSize: Int): ArrayList<Int> {
-        val sugPosList = SugPosRecordStore.records()
+        @Suppress("UNCHECKED_CAST")
+        val sugPosList = SugPosRecordStore.getRecords() as MutableList<SugPosClickRecord>
         // Sorted by click time, newest first.
         sugPosList.sortWith(compareByDescending { it.clickTime })
-        LogUtils.i("ClickRecordController", "sortList: ${SugPosRecordStore.records()}")
+        LogUtils.i("ClickRecordController", "sortList: ${SugPosRecordStore.getRecords()}")
         val resPos = ArrayList<Int>()
-        SugPosRecordStore.records().forEach { record ->
+        sugPosList.forEach { record ->
             if (resPos.size < maxSugCount && record.pos <= searchCardSize - 1 && System.currentTimeMillis() - record.clickTime < 7 * 24 * 60 * 60 * 1000) {
                 /**
                  * Stored positions are 0-based; the result is 1-based.
@@ -221,7 +200,7 @@ object CacheUtils {
             intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
-            ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 988)
+            ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 988)
         } catch (e: Throwable) {
             LogUtils.e("AiPPT", e)
         }
@@ -315,7 +294,7 @@ object CacheUtils {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
+                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
                 return@runCatching
             }
             val startDld = request != null && request.isAuto
@@ -361,8 +340,8 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun newEmptyHolder(): SupervisorChildHandle {
-        return SupervisorChildHandle(null)
+    fun newEmptyHolder(): CompletableJob {
+        return SupervisorJob(null)
     }
 
     @JvmStatic
@@ -482,7 +461,7 @@ object CacheUtils {
         attributeFlag: String?,
         clickParam: String?
     ) {
-        val event: TrackingEvent = FeedTrackingEvent(feed, "2", eventType)
+        val event: TrackEvent = FeedTrackingEvent(feed, "2", eventType)
         val position = feed.position.toString()
         val cpPkgInfo = feed.cpExt?.extMap?.cpPkgInfo?.joinToString(",") ?: ""
         val requestId = feed.requestId
@@ -502,7 +481,7 @@ object CacheUtils {
             currentTimeMillis, null, null, null, null, null, null, null, null, clickParam, null, null, trackingUrls,
             null, false, null, null, null, null, null, null, attributeFlag, trackingData
         )
-        TrackingReporter.report(event)
+        AdTrackerHub.submit(event)
     }
 
     @JvmStatic
@@ -533,7 +512,7 @@ object CacheUtils {
             intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
             )
-            ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 988)
+            ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 988)
         } catch (e: Throwable) {
             LogUtils.e("AiPPT", e)
         }
@@ -575,7 +554,7 @@ object CacheUtils {
             if (LogUtils.DEBUG) {
                 LogUtils.longLog("AiPPT", "dp: ${intent.data}, ext: ${intent.extras}")
             }
-            ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
+            ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
         } catch (e: Throwable) {
             LogUtils.e("AiPPT", e)
         }
@@ -599,9 +578,9 @@ object CacheUtils {
         return PageData(
             Query(
                 BReqTrack(
-                    tracker.reqTrackId,
-                    tracker.reqTrackSource,
-                    tracker.reqTrackScene
+                    tracker.sessionId,
+                    tracker.searchId,
+                    tracker.traceId
                 )
             ),
             TabModel(
@@ -609,25 +588,25 @@ object CacheUtils {
                 R.string.result_page_tag_general,
                 true,
                 1,
-                EdgeInsets(0, 0, 0, 0),
+                PaddingData(0, 0, 0, 0),
                 BReqTrack(
-                    tracker.reqTrackId,
-                    tracker.reqTrackSource,
-                    tracker.reqTrackScene
+                    tracker.sessionId,
+                    tracker.searchId,
+                    tracker.traceId
                 ),
                 false
             ),
-            EmptyContent.instance
+            emptyList()
         )
     }
 
     @JvmStatic
-    fun AnalyticsReporter.reportEvent(eventId: String, map: LinkedHashMap<String, String?>) {
+    fun Tracker2.reportEvent(eventId: String, map: LinkedHashMap<String, String?>) {
         this.report(eventId, map)
     }
 
     @JvmStatic
-    fun AnalyticsReporter.reportEvent(eventId: String, vararg pairs: Pair<String, String?>) {
+    fun Tracker2.reportEvent(eventId: String, vararg pairs: Pair<String, String?>) {
         this.report(eventId, mapOf(*pairs))
     }
 }

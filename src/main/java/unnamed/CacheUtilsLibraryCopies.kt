@@ -10,8 +10,6 @@ import ads_mobile_sdk.gs0
 import ads_mobile_sdk.hs0
 import ads_mobile_sdk.yr0
 import ads_mobile_sdk.zr0
-import com.tencent.cos.xml.exception.CosXmlClientException
-import com.tencent.cos.xml.exception.CosXmlServiceException
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.jvm.internal.markers.KMutableCollection
@@ -53,6 +51,8 @@ import com.hihonor.framework.common.StringUtils
 import com.hihonor.framework.common.hianalytics.LinkedHashMapPack
 import java.net.MalformedURLException
 import java.net.URL
+import android.content.Intent
+import com.hihonor.search.utils.safe.SafeIntent
 
 /*
  * Members moved, unchanged, out of CacheUtils.kt (a blob: one first-commit object whose body joins
@@ -74,6 +74,8 @@ import java.net.URL
  *   copy DrawableResources, names them through DefaultCoroutineContext, a class no file holds);
  * - Markwon ext-tables: clearTableSpans (TableRowsScheduler.unschedule; same for its caller
  *   TagClearingAttachListener); the network kit's HaReportHelper: buildReportParams;
+ * - the security SDK's IntentUtils.hasIntentBomb: isIntentUnsafe (log tag SecurityComp10105302,
+ *   shrunk SafeIntent.a());
  * - the Google ads SDK (no registry serves it):
  *   effectivePool, lockPool, getErrorMessage; a cached entry nothing reads: cachedEntry;
  * - the device service-bus SDK's session client: closeSession, createSessionServer (their only
@@ -671,5 +673,32 @@ object CacheUtilsLibraryCopies {
     @JvmStatic
     fun newAnalyticsHolder(): AnalyticsHolder {
         return AnalyticsHolder(0)
+    }
+
+    @JvmStatic
+    fun isIntentUnsafe(intent: Intent?): Boolean {
+        // Starts as unsafe, so a null intent or one whose extras fail to unparcel both report
+        // true.
+        var isAunSafe = true
+        if (intent == null) {
+            SafeLog.error("IntentUtils", "intent is null")
+        } else if (intent is SafeIntent) {
+            if (!TextUtils.isEmpty("safe intent")) {
+                Log.i("SecurityComp10105302: " + "IntentUtils", SafeLog.sanitize("safe intent", false))
+            }
+            isAunSafe = intent.a()
+        } else {
+            // reading any extra unparcels the bundle and throws on a malformed one
+            try {
+                intent.getStringExtra("ANYTHING")
+                // Reached only when reading the extras succeeded, which clears the unsafe flag.
+                isAunSafe = false
+            } catch (e: Exception) {
+            }
+        }
+        if (isAunSafe) {
+            SafeLog.error("IntentUtils", "hasIntentBomb")
+        }
+        return isAunSafe
     }
 }
