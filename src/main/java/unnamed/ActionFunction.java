@@ -55,9 +55,8 @@ public final class ActionFunction implements Function2 {
                     code = e2.getCurrentLlmCode();
                 }
                 String reqId = aiHistoryItem.reqId;
-                DefaultCoroutineContext.reportClick(
-                        "H35", "40", reqId, String.valueOf(parseInt2), code, null,
-                        32);
+                CacheUtils.reportClick(
+                        "H35", "40", reqId, String.valueOf(parseInt2), code, null);
                 return aiHistoryDeteleCountResp;
             }
             case 1: {

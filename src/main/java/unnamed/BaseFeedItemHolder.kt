@@ -39,7 +39,7 @@ abstract class BaseFeedItemHolder(
     var helper: HomeFeedAdapterHelper? = null
     lateinit var homeFeedPresenter: FeedClickListener2
     var index: Int = 0
-    private val background: GradientDrawable = DefaultCoroutineContext.createCircleDrawable()
+    private val background: GradientDrawable = CacheUtils.createCircleDrawable()
     /**
      * Falls back to obtainContext() when DpToPxConverter3 returns null.
      */

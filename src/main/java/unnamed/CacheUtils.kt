@@ -121,7 +121,7 @@ object CacheUtils {
 
     @JvmStatic
     suspend fun installPackage(installer: AppInstaller, path: String): Any? {
-        return installer.delegate.install(path, null)
+        return installer.appInstallerProxy.install(path, null)
     }
 
     @JvmStatic
@@ -303,7 +303,7 @@ object CacheUtils {
             DldUtils.addDldTrack(url, request?.source ?: "", startDld)
             val networkData = NetworkMonitor.instance.currentState()
             if (networkData == null || !networkData.isConnected) {
-                ToastHelper.show(0, context.getString(R.string.common_network_check_disconnected))
+                ToastUtils2.show(0, context.getString(R.string.common_network_check_disconnected))
                 return@runCatching
             }
             // An unmounted external storage yields -1, which always fails the free-space check
@@ -316,7 +316,7 @@ object CacheUtils {
             }
             // Requires at least 5,000,000,000 bytes free; the toast shows this as "5".
             if (freeSpace < 5000000000L) {
-                ToastHelper.show(0, context.getString(R.string.dld_manager_free_space, "5"))
+                ToastUtils2.show(0, context.getString(R.string.dld_manager_free_space, "5"))
                 return@runCatching
             }
             if (NetworkStateManager.isWifi(networkData)) {

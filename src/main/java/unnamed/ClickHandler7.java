@@ -161,7 +161,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     }
                 }
                 Intrinsics.checkNotNull(context);
-                CacheUtils.navigate(context, new StartRequest("H10", "search_setting", false));
+                CacheUtils.startDldManager(context, new StartRequest("H10", "search_setting", false));
                 LifecycleCoroutineScope lifecycleScope = ContextExtensions.getLifecycleScope(context);
                 if (lifecycleScope != null) {
                     CoroutineLauncher.launch(lifecycleScope, null, null, new DldFileCheckCoroutine2(2, null), 3);

@@ -35,7 +35,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // Kind 1 dismisses first, so onConfirm runs with the dialog already gone.
                 dialogInterface.dismiss();
                 onConfirm.invoke();
-                DefaultCoroutineContext.reportClick("H35", "19", null, null, null, String.valueOf(dataSize), 28);
+                CacheUtils.reportClick("H35", "19", null, null, null, String.valueOf(dataSize));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(onConfirm, "$onConfirm");

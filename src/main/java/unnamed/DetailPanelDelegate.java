@@ -112,7 +112,7 @@ public final class DetailPanelDelegate implements Function0 {
                     params.put("then_ask_id", aisoResultViewModel.getFirstTitle());
                     params.put("then_ask_idx", String.valueOf(aisoResultViewModel.thenAskCount));
                 }
-                DefaultCoroutineContext.reportEvent(ServiceLocator.getSecondary(), "881301010035", params);
+                CacheUtils.reportEvent(ServiceLocator.getSecondary(), "881301010035", params);
                 return Unit.INSTANCE;
         }
     }

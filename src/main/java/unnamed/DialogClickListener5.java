@@ -33,7 +33,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
             case 1: {
                 int defaultCode = AiSoHistoryActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
-                DefaultCoroutineContext.reportClick("H35", "18", null, null, null, null, 60);
+                CacheUtils.reportClick("H35", "18", null, null, null, null);
                 return;
             }
             case 2: {

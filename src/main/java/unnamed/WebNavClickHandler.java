@@ -37,7 +37,7 @@ public final class WebNavClickHandler implements Function1 {
                     if (valueOf != null && valueOf.intValue() == R.id.rlDownload) {
                         this.$activity.reportClickArea("13", false);
                         LogUtils.INSTANCE.i("WebDetailActivity", "goDownloadPage");
-                        DefaultCoroutineContext.startDldManager(this.$activity, new StartRequest("H30", "web_search_detail", this.$isFirstLoad));
+                        CacheUtils.startDldManager(this.$activity, new StartRequest("H30", "web_search_detail", this.$isFirstLoad));
                         // The file check runs in the activity's lifecycle scope and ends with it.
                         CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new DldFileCheckCoroutine(2, null), 3);
                     }

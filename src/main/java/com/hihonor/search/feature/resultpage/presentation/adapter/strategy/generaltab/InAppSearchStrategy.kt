@@ -14,7 +14,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppContextHolder2
 import unnamed.BindingViewHolder2
-import unnamed.DefaultCoroutineContext
+import unnamed.CacheUtils
 import unnamed.HtmlUtils
 import unnamed.InAppSearchItem
 import unnamed.InAppSearchTabBinding
@@ -41,7 +41,7 @@ class InAppSearchStrategy :
         position: Int,
     ) {
         // The column count is read again on every bind and on ConfigChanged.
-        spanCount = DefaultCoroutineContext.getPerformanceLevel()
+        spanCount = CacheUtils.getPerformanceLevel()
         floorData = item
         val binding = holder.binding as InAppSearchTabBinding
         val color = AppContextHolder2.appContext.color(R.color.magic_text_primary_inverse)
@@ -101,7 +101,7 @@ class InAppSearchStrategy :
             when (payload) {
                 "ConfigChanged" -> {
                     LogUtils.i("InAppSearchStrategy", "Payload: CONFIG_CHANGED")
-                    spanCount = DefaultCoroutineContext.getPerformanceLevel()
+                    spanCount = CacheUtils.getPerformanceLevel()
                     // Items come from floorData, the last item bound, not from the item argument.
                     appAdapter.updateItems(spanCount, floorData?.viewInfo?.items)
                     // Uses the holder created in onCreateViewHolder, not the bound one
