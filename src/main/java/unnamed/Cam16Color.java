@@ -33,17 +33,17 @@ public final class Cam16Color {
      */
     public static Cam16Color fromArgb(int i) {
         CamViewingConditions camViewingConditions = CamViewingConditions.DEFAULT;
-        float srgbToLuminance = DefaultCoroutineContext.srgbToLuminance(Color.red(i));
-        float srgbToLuminance2 = DefaultCoroutineContext.srgbToLuminance(Color.green(i));
-        float srgbToLuminance3 = DefaultCoroutineContext.srgbToLuminance(Color.blue(i));
-        float[][] fArr = DefaultCoroutineContext.srgbToXyzMatrix;
+        float srgbToLuminance = CacheUtils.srgbToLuminance(Color.red(i));
+        float srgbToLuminance2 = CacheUtils.srgbToLuminance(Color.green(i));
+        float srgbToLuminance3 = CacheUtils.srgbToLuminance(Color.blue(i));
+        float[][] fArr = CacheUtils.srgbToXyzMatrix;
         float[] fArr2 = fArr[0];
         float f = (fArr2[0] * srgbToLuminance) + (fArr2[1] * srgbToLuminance2) + (srgbToLuminance3 * fArr2[2]);
         float[] fArr3 = fArr[1];
         float f2 = (fArr3[0] * srgbToLuminance) + (fArr3[1] * srgbToLuminance2) + (srgbToLuminance3 * fArr3[2]);
         float[] fArr4 = fArr[2];
         float f3 = (srgbToLuminance * fArr4[0]) + (srgbToLuminance2 * fArr4[1]) + (srgbToLuminance3 * fArr4[2]);
-        float[][] fArr5 = DefaultCoroutineContext.cam16RgbMatrix;
+        float[][] fArr5 = CacheUtils.cam16RgbMatrix;
         float[] fArr6 = fArr5[0];
         float f4 = (fArr6[0] * f) + (fArr6[1] * f2) + (fArr6[2] * f3);
         float[] fArr7 = fArr5[1];
@@ -192,7 +192,7 @@ public final class Cam16Color {
         float f20 = f15 / fArr[0];
         float f21 = f17 / fArr[1];
         float f22 = f19 / fArr[2];
-        float[][] fArr2 = DefaultCoroutineContext.cam16InverseMatrix;
+        float[][] fArr2 = CacheUtils.cam16InverseMatrix;
         float[] fArr3 = fArr2[0];
         float[] fArr4 = fArr2[1];
         float[] fArr5 = fArr2[2];

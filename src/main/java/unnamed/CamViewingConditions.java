@@ -15,10 +15,10 @@ public final class CamViewingConditions {
 
     // Viewing conditions derived from the default white point and adapting luminance.
     static {
-        float[] whitePoint = DefaultCoroutineContext.whitePointD65;
+        float[] whitePoint = CacheUtils.whitePointD65;
         // 63.66197723675813 is 200/π, so adapting luminance = mid-gray luminance × 200/π / 100.
-        float adaptingLuminance = (float) (DefaultCoroutineContext.getMidGrayLuminance() * 63.66197723675813 / 100.0);
-        float[][] matrix = DefaultCoroutineContext.cam16RgbMatrix;
+        float adaptingLuminance = (float) (CacheUtils.yForMidGray() * 63.66197723675813 / 100.0);
+        float[][] matrix = CacheUtils.cam16RgbMatrix;
         float whiteX = whitePoint[0];
         float whiteY = whitePoint[1];
         float whiteZ = whitePoint[2];
@@ -47,7 +47,7 @@ public final class CamViewingConditions {
         float factor4 = factor * factor * factor * factor;
         float factor4F = 1.0F - factor4;
         float flValue = 0.1F * factor4F * factor4F * (float) Math.cbrt(adaptingLuminance * 5.0) + factor4 * adaptingLuminance;
-        float backgroundRatio = DefaultCoroutineContext.getMidGrayLuminance() / whitePoint[1];
+        float backgroundRatio = CacheUtils.yForMidGray() / whitePoint[1];
         double ratio = backgroundRatio;
         // With n = background ratio, z = 1.48 + √n and nbb = 0.725·n^−0.2. The same nbb value is
         // passed as ncb below.

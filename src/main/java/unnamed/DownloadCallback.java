@@ -64,7 +64,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                 TransferState.FAIL,
                 this.progress.value,
                 this.startTime,
-                DefaultCoroutineContext.toTransferError(ex, serviceException),
+                CacheUtils.mapCosError(ex, serviceException),
                 null,
                 16,
                 null

@@ -12,4 +12,15 @@ public class CosXmlServiceException extends Exception {
     public String getErrorCode() {
         return errorCode;
     }
+
+    /** The HTTP status of the failed request (0 until the service side sets it). */
+    private int statusCode;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
 }
