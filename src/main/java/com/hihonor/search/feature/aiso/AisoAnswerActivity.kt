@@ -372,7 +372,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         if (resultCode == RESULT_OK && requestCode == 1010101) {
             val spId = SafeIntent(data).getStringExtra("page_id")
             LogUtils.i(TAG, "exposure in onActivityResult pageId=$spId")
-            CacheUtils.exposure(
+            CacheUtils.reportSpInfo(
                 spId?:"",
                 TrackUtils.mapPageSource(spId),
                 this.pageId,
@@ -541,7 +541,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         // twice.
         if (savedInstanceState == null) {
             val spId = this.spId
-            CacheUtils.exposure(
+            CacheUtils.reportSpInfo(
                 spId,
                 TrackUtils.mapPageSource(spId),
                 this.pageId,
@@ -585,7 +585,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item)
         if (item.itemId == android.R.id.home) {
-            CacheUtils.callBack(pageId, "39")
+            CacheUtils.reportClick(pageId, "39")
         }
         val onOptionsItemSelected = super.onOptionsItemSelected(item)
         NBSActionInstrumentation.onOptionsItemSelectedExit()
