@@ -298,15 +298,6 @@ def compile_r():
         digest.update(f.encode())
         digest.update(open(f, 'rb').read())
     stamp = os.path.join(CLASSES, '.r-classes')
-    # a build from before R was compiled apart lists the R classes among javac's outputs, and the
-    # compiler plugin would delete them as stale: take them off its list
-    for d, _, fs in os.walk(os.path.join(TARGET, 'maven-status')):
-        for f in fs:
-            if f == 'createdFiles.lst':
-                lines = open(os.path.join(d, f)).read().splitlines()
-                kept = [l for l in lines if not re.search(r'(^|/)(R|Manifest)(\$\w+)?\.class$', l)]
-                if len(kept) != len(lines):
-                    open(os.path.join(d, f), 'w').write(''.join(l + '\n' for l in kept))
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest() and \
             os.path.exists(os.path.join(CLASSES, 'com', 'hihonor', 'search', 'R.class')):
         return
