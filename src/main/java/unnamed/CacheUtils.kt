@@ -297,12 +297,12 @@ object CacheUtils {
                 ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
                 return@runCatching
             }
-            val startDld = request != null && request.isAuto
+            val startDld = request != null && request.fromSearchEngine
             // The download is tracked before the network and space checks, so it is recorded even
             // when those stop it.
-            DldUtils.addDldTrack(url, request?.source ?: "", startDld)
-            val networkData = NetworkMonitor.instance.currentState()
-            if (networkData == null || !networkData.isConnected) {
+            DldUtils.addDldTrack(url, request?.pageId ?: "", startDld)
+            val networkData = NetworkStateManager.getNetworkType()
+            if (!NetworkStateManager.isConnected()) {
                 ToastUtils2.show(0, context.getString(R.string.common_network_check_disconnected))
                 return@runCatching
             }
@@ -320,15 +320,15 @@ object CacheUtils {
                 return@runCatching
             }
             if (NetworkStateManager.isWifi(networkData)) {
-                DldServiceHolder.instance.service.startDownload(url, true)
+                ActivityHandler.INSTANCE.helper.startDownload(url, true)
             } else {
                 // The confirmation dialog runs on the main thread; declining ends the method
                 // without starting a download.
-                val confirmed = withContext(Dispatchers.Main) { MobileDataDialog.confirm(context) }
+                val confirmed = withContext(Dispatchers.Main) { MonetDownloadDialogCoroutine(context).run() == true }
                 if (!confirmed) {
                     return@runCatching
                 }
-                DldServiceHolder.instance.service.startDownload(url, false)
+                ActivityHandler.INSTANCE.helper.startDownload(url, false)
             }
             // The manager page opens only after a download was actually started.
             if (isStart) {
