@@ -127,8 +127,8 @@ object CacheUtils {
     @JvmStatic
     fun getPerformanceLevel(): Int {
         return when {
-            // The forced flag wins; then default, mid and high device checks are tried in that
-            // order, and anything unmatched falls back to level 5.
+            // Split screen and desktop mode keep the phone's 5 columns; a full fold screen or a pad
+            // in portrait gets 6, a pad in landscape 8, anything else 5.
             DeviceUtil2.splitScreenEnabled -> 5
             DeviceUtil2.isDesktopMode() -> 5
             DeviceUtil2.isFoldingScreenFull -> 6
