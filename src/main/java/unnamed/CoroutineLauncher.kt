@@ -72,11 +72,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.newCoroutineContext
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch as launchCoroutine
+import kotlinx.coroutines.runBlocking as runBlockingCoroutine
+import kotlinx.coroutines.async as asyncCoroutine
+import kotlinx.coroutines.withContext as withContextCoroutine
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -130,7 +135,7 @@ abstract class CoroutineLauncher {
         const val INITIAL_VALUE = 0
 
         @JvmField
-        var currentJob: vl8? = null
+        var currentJob: Job? = null
 
         @JvmField
         var lastTime = -1L
@@ -198,18 +203,10 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun launchJob(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2<Any?, Any?, Any?>,
-        ): vl8 {
-            val newContext: CoroutineContext = scope.newCoroutineContext(coroutineContext)
-            val coroutine: vl8
-            // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
-            if (start == CoroutineStart.LAZY) {
-                coroutine = t85(newContext, block)
-            } else {
-                coroutine =
-                    vl8(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+        ): Job {
+            // kotlinx.coroutines.launch builds the lazy or the standalone coroutine by start.
+            @Suppress("UNCHECKED_CAST")
+            return scope.launchCoroutine(coroutineContext, start, block as suspend CoroutineScope.() -> Unit)
         }
 
         // mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
@@ -217,9 +214,9 @@ abstract class CoroutineLauncher {
         fun launchJobDefault(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
             block: Function2<Any?, Any?, Any?>, mask: Int,
-        ): vl8 {
-            // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
-            // ik1.DEFAULT; mask 3 uses both defaults.
+        ): Job {
+            // Mask bit 0x1 replaces the context with EmptyCoroutineContext and bit 0x2 replaces start
+            // with CoroutineStart.DEFAULT; mask 3 uses both defaults.
             return launchJob(
                 scope, if ((mask and 1) != 0
                 ) EmptyCoroutineContext else coroutineContext, if ((mask and 2) != 0
@@ -251,68 +248,10 @@ abstract class CoroutineLauncher {
          */
         @JvmStatic
         fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
-            val currentThread = Thread.currentThread()
-            val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
-            var newContext: CoroutineContext
-            val eventLoop: ch2?
-            val a = EmptyCoroutineContext
-            // Without an ic2.n element a fresh event loop from w19 is added to the context and
-            // drives the coroutine on this thread.
-            if (contextInterceptor == null) {
-                eventLoop = w19.a()
-                newContext = ec3.s(a, coroutineContext.plus(eventLoop), true)
-                // z42.a is added only when the merged context still lacks an ic2.n element and is
-                // not z42.a itself.
-                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
-                    newContext = newContext.plus(z42.a)
-                }
-            } else {
-                // With an ic2.n element, the interceptor's own event loop is reused only when it
-                // reports it should be processed from context; otherwise the loop comes from
-                // w19.a.get(), which can be null.
-                eventLoop = (contextInterceptor as? ch2)?.takeIf { it.shouldBeProcessedFromContext() }
-                    ?: w19.a.get() as ch2?
-                newContext = ec3.s(a, coroutineContext, true)
-                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
-                    newContext = newContext.plus(z42.a)
-                }
-            }
-
-            val coroutine = vo0(newContext, currentThread, eventLoop)
-            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
-            val loop = coroutine.b
-
-            // The use count is raised before the loop and lowered in finally, so it stays balanced
-            // on interruption and on failure.
-            loop?.incrementUseCount()
-            try {
-                while (true) {
-                    // Interruption is checked before each step; the coroutine is cancelled with
-                    // the same InterruptedException that is then thrown.
-                    if (Thread.interrupted()) {
-                        val e = InterruptedException()
-                        coroutine.cancelCoroutine(e)
-                        throw e
-                    }
-                    // processNextEvent returns how long to park before the next event; without a
-                    // loop the thread parks with Long.MAX_VALUE until unparked.
-                    val parkNanos = if (loop != null) loop.processNextEvent() else Long.MAX_VALUE
-                    if (coroutine.isCompleted) {
-                        break
-                    }
-
-                    LockSupport.parkNanos(coroutine, parkNanos)
-                }
-            } finally {
-                loop?.decrementUseCount()
-            }
-            // A wc1 final state holds the failure and is thrown; any other state is returned as
-            // the result.
-            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
-            if (state is wc1) {
-                throw state.a
-            }
-            return state
+            // kotlinx.coroutines.runBlocking drives the coroutine on an event loop of this thread
+            // and cancels it with the InterruptedException when the thread is interrupted.
+            @Suppress("UNCHECKED_CAST")
+            return runBlockingCoroutine(coroutineContext, block as suspend CoroutineScope.() -> Any?)
         }
 
         @JvmStatic
@@ -326,21 +265,21 @@ abstract class CoroutineLauncher {
             val remaining = LinkedList(input)
             val finalResult = SmartSet.create<Any?>()
             // The loop ends only when remaining is empty, so each pass must take current out of
-            // it; only OverridingUtil.g receives remaining.
+            // it; only OverridingUtil.extractMembersOverridableInBothWays receives remaining.
             while (!remaining.isEmpty()) {
                 val current = remaining.first()
                 val overrides = SmartSet.create<Any?>()
-                val extractMembers = OverridingUtil.extractMembersOverridableInBothWays(current, remaining, convertToClass, { overrides.add(it) })
+                val extractMembers = OverridingUtil.extractMembersOverridableInBothWays(current!!, remaining, convertToClass as Function1<Any?, CallableDescriptor>, { overrides.add(it) })
                 // A member that extracts alone with no overrides goes straight to the result.
                 if (extractMembers.size == 1 && overrides.isEmpty()) {
                     finalResult.add(extractMembers.single())
                     continue
                 }
-                val selectedDescriptor = OverridingUtil.selectMostSpecificMember(extractMembers, convertToClass)
+                val selectedDescriptor = OverridingUtil.selectMostSpecificMember(extractMembers, convertToClass as Function1<Any?, CallableDescriptor>)
                 val selectedClass = convertToClass.invoke(selectedDescriptor) as CallableDescriptor
                 for (item in extractMembers) {
                     val descriptor = convertToClass.invoke(item)
-                    // Members whose class passes OverridingUtil.k against the selected class are dropped; the
+                    // Members whose class passes OverridingUtil.isMoreSpecific against the selected class are dropped; the
                     // rest are kept next to the selected descriptor.
                     if (OverridingUtil.isMoreSpecific(selectedClass, descriptor as CallableDescriptor)) {
                         continue
@@ -496,7 +435,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun applyHotSearchHighlight(context: Context, view: HwTextView, record: HotSearchWordsClient?, apiType: Int) {
-            val isFolded: Boolean = ScreenUtils.isFolded(context)
+            val isFolded: Boolean = DeviceUtil2.isFolded()
             if (isFolded) {
                 val params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -509,27 +448,27 @@ abstract class CoroutineLauncher {
                 return
             }
             val highlightFirstText =
-                HotListConfigProvider.getHotList()?.compStyle?.dynamicStyle?.highlightFirstText
+                MainPageConfigManager.resolveHotList()?.compStyle?.dynamicStyle?.highlightFirstText
             // Highlighting needs the config flag set to true, a record, and positionInCard above
             // 1.
             if (highlightFirstText != true || record == null || record.positionInCard <= 1) {
                 return
             }
             // Style "3" is always highlighted, style "2" only when no item's iconUrl passes the
-            // dq8.q0 check, and any other style never.
+            // isBlank check, and any other style never.
             when (record.displayStyle) {
                 "3" -> {}
                 "2" -> {
                     if (record.hotSearchItems.any {
                             val iconUrl = it?.item?.iconUrl
-                            iconUrl != null && !dq8.q0(iconUrl)
+                            iconUrl != null && !iconUrl.isBlank()
                         }) {
                         return
                     }
                 }
                 else -> return
             }
-            val shape = DrawableUtils.createGradientDrawable(
+            val shape = DrawableUtils.createDrawable(
                 cornerRadii = floatArrayOf(view.resources.getDimension(R.dimen.ui_6_dip))
             )
             shape.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -551,7 +490,7 @@ abstract class CoroutineLauncher {
                 topBottomPadding,
             )
             if (isFolded) {
-                view.post(sx8(view, 1))
+                view.post(ViewPostTask(view, 1))
             }
         }
 
@@ -563,61 +502,14 @@ abstract class CoroutineLauncher {
         }
 
         /**
-         * Picks one of three paths by how the merged context differs from the caller's: identical,
-         * a different ic2.n element, or the same ic2.n element with other elements changed.
+         * withContext for callers that hand in their continuation: returns the block's result, or
+         * COROUTINE_SUSPENDED when the block is dispatched elsewhere and resumes continuation later.
          */
         @JvmStatic
         fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
-            val oldContext: CoroutineContext = continuation.context
-            val newContext: CoroutineContext = if (!ec3.z(context)) {
-                oldContext.plus(context)
-            } else {
-                ec3.s(oldContext, context, false)
-            }
-            newContext.ensureActive()
-            // With an unchanged context the block runs directly in the caller's frame, with no
-            // dispatch and no thread-context swap.
-            if (newContext === oldContext) {
-                val coroutine = ix7(continuation, newContext)
-                return r7b.B0(coroutine, coroutine, block)
-            }
-            val c = ic2.n
-            // A different ic2.n element means the block must be dispatched elsewhere, so its
-            // result can arrive before or after this call returns.
-            if (newContext.get(c) != oldContext.get(c)) {
-                val coroutine = w42(continuation, newContext)
-                ec3.S(block, coroutine, coroutine)
-                while (true) {
-                    // The w42.a field settles the race: 0 means the block has not finished, so
-                    // moving it to 1 lets this call suspend, and 2 means the block already
-                    // completed, so its result is returned here; any other value throws.
-                    when (w42.a.get(coroutine)) {
-                        0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        2 -> {
-                            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
-                            // A wc1 state carries a failure, which is rethrown to the caller
-                            // instead of being returned as a value.
-                            if (state is wc1) {
-                                throw state.a
-                            }
-                            return state
-                        }
-                        else -> throw IllegalStateException("Already suspended")
-                    }
-                }
-            }
-            // Same ic2.n element but other elements changed: thread-context values are swapped in
-            // for the block and restored in finally, even when the block throws.
-            val coroutine = tl9(continuation, newContext)
-            val coroutineContext = coroutine.context
-            val oldValue = gwa.w0(coroutineContext, null)
-            try {
-                return r7b.B0(coroutine, coroutine, block)
-            } finally {
-                gwa.j0(coroutineContext, oldValue)
-            }
+            @Suppress("UNCHECKED_CAST")
+            val call: suspend () -> Any? = { withContextCoroutine(context, block as suspend CoroutineScope.() -> Any?) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
         }
 
         @JvmStatic
@@ -759,18 +651,11 @@ abstract class CoroutineLauncher {
         fun asyncDeferred(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
             block: Function2<Any?, Any?, Any?>, mask: Int,
-        ): ty1 {
+        ): Deferred<Any?> {
             val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
-            val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
-            val newContext: CoroutineContext = scope.newCoroutineContext(context)
-            val coroutine: ty1
-            if (start == CoroutineStart.LAZY) {
-                coroutine = d75(newContext, block)
-            } else {
-                coroutine = ty1(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+            // There is no start parameter, so the default start is the only one (mask bit 2).
+            @Suppress("UNCHECKED_CAST")
+            return scope.asyncCoroutine(context, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
         }
 
         /**
@@ -833,36 +718,6 @@ abstract class CoroutineLauncher {
         }
 
         /**
-         *
-         * @param oldConfig old config
-         * @param newUrl request url
-         */
-        @JvmStatic
-        fun buildBusinessInfo(oldConfig: BusinessRequest, newUrl: String, connectDuration: Int): BusinessInfo {
-            // program_name and code_v are fixed at 0, ret carries connectDuration, and terminal is
-            // the current time in milliseconds.
-            return BusinessInfo(
-                program_name = 0L,
-                pid = android.os.Process.myPid(),
-                pkg_name = oldConfig.pkg_name,
-                pkg_version_name = oldConfig.pkg_version_name,
-                pkg_version_code = oldConfig.pkg_version_code,
-                corp_name = oldConfig.corp_name,
-                client_ip = oldConfig.tracking_app_info?.clientIp ?: "",
-                req_time_stamp = oldConfig.url_param?.reqTimeStamp,
-                act_detail = newUrl,
-                ret = connectDuration,
-                ddos_flag = oldConfig.tracking_app_info?.ddosFlag,
-                cmp_method = null,
-                code_v = 0,
-                terminal = System.currentTimeMillis(),
-                url_param = oldConfig.url_param,
-                tracking_app_info = oldConfig.tracking_app_info,
-                is_auth = oldConfig.tracking_app_info?.isAuth ?: "0",
-            )
-        }
-
-        /**
          * 查找与 fqName 匹配的注解
          */
         @JvmStatic
@@ -898,9 +753,9 @@ abstract class CoroutineLauncher {
             if (constructors.size != 1) {
                 return null
             }
-            for (param in ((constructors.iterator().next() as l61) as i43).b0()) {
-                if ((param as vq1).name == name) {
-                    return param as ValueParameterDescriptor
+            for (param in constructors.iterator().next().valueParameters) {
+                if (param.name == name) {
+                    return param
                 }
             }
             return null
@@ -962,9 +817,9 @@ abstract class CoroutineLauncher {
                         }
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
-                    Log.e("HiPkgSignManager", cl5.a("PackageManager.NameNotFoundException : " + e.message, true))
+                    Log.e("HiPkgSignManager", SafeLog.maskString("PackageManager.NameNotFoundException : " + e.message, true))
                 } catch (e: Exception) {
-                    Log.e("HiPkgSignManager", cl5.a("Exception : " + e.message, true))
+                    Log.e("HiPkgSignManager", SafeLog.maskString("Exception : " + e.message, true))
                 }
                 if (bytes == null) {
                     bytes = ByteArray(0)

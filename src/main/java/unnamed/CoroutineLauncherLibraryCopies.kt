@@ -91,6 +91,9 @@ import kotlin.jvm.functions.Function2
  * that no file holds (y11, k45, jt3, bv8, wba, swa, go5, v78, lz0, wz4, u05), so it cannot be
  * mended in a few lines; the library itself serves those jobs. This file is kept out of the build
  * (build-excludes.txt); the instance and companion members keep their place in the holder below.
+ * buildBusinessInfo is app code with no caller whose body reads what no class holds: BusinessRequest,
+ * TrackingAppInfo.clientIp/ddosFlag/isAuth and UrlParams.reqTimeStamp (its likely callers,
+ * WebCallbackAdapter's buildCacheUrl(TrackEvent, ...) -> BusinessDbCacheUrl, name other missing classes).
  */
 abstract class CoroutineLauncherLibraryCopies {
     /**
@@ -475,6 +478,36 @@ abstract class CoroutineLauncherLibraryCopies {
             currentThread2.uncaughtExceptionHandler.uncaughtException(
                 currentThread2,
                 exception
+            )
+        }
+
+        /**
+         *
+         * @param oldConfig old config
+         * @param newUrl request url
+         */
+        @JvmStatic
+        fun buildBusinessInfo(oldConfig: BusinessRequest, newUrl: String, connectDuration: Int): BusinessInfo {
+            // program_name and code_v are fixed at 0, ret carries connectDuration, and terminal is
+            // the current time in milliseconds.
+            return BusinessInfo(
+                program_name = 0L,
+                pid = android.os.Process.myPid(),
+                pkg_name = oldConfig.pkg_name,
+                pkg_version_name = oldConfig.pkg_version_name,
+                pkg_version_code = oldConfig.pkg_version_code,
+                corp_name = oldConfig.corp_name,
+                client_ip = oldConfig.tracking_app_info?.clientIp ?: "",
+                req_time_stamp = oldConfig.url_param?.reqTimeStamp,
+                act_detail = newUrl,
+                ret = connectDuration,
+                ddos_flag = oldConfig.tracking_app_info?.ddosFlag,
+                cmp_method = null,
+                code_v = 0,
+                terminal = System.currentTimeMillis(),
+                url_param = oldConfig.url_param,
+                tracking_app_info = oldConfig.tracking_app_info,
+                is_auth = oldConfig.tracking_app_info?.isAuth ?: "0",
             )
         }
     }
