@@ -86,7 +86,7 @@ public final class ActionFunction implements Function2 {
                 // The image record is saved only when recording is enabled and the source is not
                 // "LOCALSO". The save runs in the view model's own scope.
                 if (!aisoResultViewModel.imageRecordDisabled && !NullChecks.equalsSafe(aisoResultViewModel.getSearchSource(), "LOCALSO")) {
-                    CoroutineLauncher.launchAsyncWithDefaults(ViewModelKt.getViewModelScope(aisoResultViewModel), null, null, new SaveAiImageRecordCoroutine(str, aiImageSize, aisoResultViewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aisoResultViewModel), null, null, new SaveAiImageRecordCoroutine(str, aiImageSize, aisoResultViewModel, null), 3);
                 }
                 return aiHistoryDeteleCountResp;
             }

@@ -21,7 +21,7 @@ suspend fun AiSwitchQueryCoroutine(
         val beginTime = System.currentTimeMillis()
         block?.invoke()
         val context = EmptyCoroutineContext
-        val bundle = CoroutineLauncher.runSync(context, ServiceBindingTask(beginTime, arg, null))
+        val bundle = CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
         return bundle as Bundle?
     } else if ("checkResIsSupportToSearch" == funName) {
         val beginTime = System.currentTimeMillis()
@@ -44,7 +44,7 @@ suspend fun AiSwitchQueryCoroutine(
                 // When the cheap local checks fail, the answer comes from a blocking
                 // ServiceBindingTask instead of a plain false.
                 val bundle =
-                    CoroutineLauncher.runSync(context, ServiceBindingTask(beginTime, arg, null))
+                    CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
                 return bundle as Bundle?
             }
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.cross_ai_search_title)) { // 查询跨设备AI
@@ -56,7 +56,7 @@ suspend fun AiSwitchQueryCoroutine(
                     return bundle
                 }
             }
-            val bundle = CoroutineLauncher.runSync(context, ServiceBindingTask(beginTime, arg, null))
+            val bundle = CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
             return bundle as Bundle?
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.aiso_personalized)) { // 个性化搜索。
             // Personalized search never binds a service; it always returns a bundle, false unless

@@ -233,9 +233,9 @@ class AisoResultViewModel : AisoViewModel() {
                 // Any earlier outline job is cancelled first so at most one fetch writes
                 // outlineJob and the outline at a time.
                 viewModel.outlineJob?.cancel(null)
-                viewModel.outlineJob = CoroutineLauncher.launchJob(
+                viewModel.outlineJob = CoroutineLauncher.launch(
                     viewModel.viewModelScope,
-                    OutlineFetchTask(
+                    block = OutlineFetchTask(
                         viewModel,
                         viewModel.sessionId,
                         viewModel.querySessionId,
@@ -740,7 +740,7 @@ class AisoResultViewModel : AisoViewModel() {
             // cityCode holds the query text; insertMind and saved records read it as the title.
             cityCode = leftState.text
             retryJob?.cancel(null)
-            retryJob = CoroutineLauncher.launchJob(viewModelScope, RetrySearchTask(this, null))
+            retryJob = CoroutineLauncher.launch(viewModelScope, block = RetrySearchTask(this, null))
         }
     }
 
@@ -1083,7 +1083,7 @@ class AisoResultViewModel : AisoViewModel() {
         val powerBy = powerByHolder
         // The server stop runs only when the model supports it and searchingState is not yet true.
         if (powerBy != null && powerBy.supportRemoteStop == true && searchingStateView.value != true) {
-            CoroutineLauncher.launchJob(viewModelScope, RemoteStopTask(this, null))
+            CoroutineLauncher.launch(viewModelScope, block = RemoteStopTask(this, null))
         }
         if (getSearchStage() < 5 && report) {
             val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }

@@ -141,7 +141,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             LogUtils.INSTANCE.w("OrderGameViewHolder", "onItemClick isFastClick");
             return;
         }
-        CoroutineLauncher.launchAsyncWithDefaults(CoroutineDispatchers.getScope(), null, null, new OrderAppTrackingTask(item, this, i, z, appInfo, null), 3);
+        CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new OrderAppTrackingTask(item, this, i, z, appInfo, null), 3);
         // Action "37" also runs only when isHonor() is true, the config flag equals "1", and the
         // bound button is not already pre-ordered.
         boolean unordered = NullChecks.equalsSafe(AppConfig.INSTANCE.getAppUnordered(), "1");
@@ -281,6 +281,6 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         boolean isHotSearchData = item.isHotSearchData();
         DispatcherImpl defaultDispatcher = DispatcherHolder.DEFAULT;
         // Runs on the IO dispatcher in this holder's own scope.
-        CoroutineLauncher.launchAsyncWithDefaults(this, IoDispatcher2.dispatcher, null, new AppTrackingJob(isHotSearchData, item, this, type, null), 2);
+        CoroutineLauncher.launch(this, IoDispatcher2.dispatcher, null, new AppTrackingJob(isHotSearchData, item, this, type, null), 2);
     }
 }

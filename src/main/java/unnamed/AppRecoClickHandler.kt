@@ -128,7 +128,7 @@ class AppRecoClickHandler(
                     )
                     // The collect continuation gets the same resultIndex holder filled above, so
                     // it sees the value read from the layout params.
-                    CoroutineLauncher.startLaunch(
+                    CoroutineLauncher.launch(
                         fragment.lifecycleScope, null, null,
                         AppTagCollectContinuation(clickedIndex, fragment, null, flag, resultIndex)
                     )

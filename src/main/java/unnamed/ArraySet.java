@@ -239,7 +239,7 @@ public final class ArraySet implements java.util.Collection, java.util.Set {
       if (this.size == 0) {
          return -1;
       } else {
-         int insertIndex = CoroutineLauncher.binarySearchIntArray(this.size, hash, this.hashes);
+         int insertIndex = CoroutineLauncher.binarySearch(this.size, hash, this.hashes);
          if (insertIndex < 0) {
             return insertIndex;
          } else {
@@ -305,7 +305,7 @@ public final class ArraySet implements java.util.Collection, java.util.Set {
       if (this.size == 0) {
          insertIndex = -1;
       } else {
-         insertIndex = CoroutineLauncher.binarySearchIntArray(this.size, 0, this.hashes);
+         insertIndex = CoroutineLauncher.binarySearch(this.size, 0, this.hashes);
          if (insertIndex >= 0) {
             if (this.array[insertIndex] == null) {
                return insertIndex;

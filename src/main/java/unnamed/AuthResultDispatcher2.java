@@ -101,7 +101,7 @@ public final class AuthResultDispatcher2 implements Function1,
         TopAppCardDefStyleViewHolder holder = (TopAppCardDefStyleViewHolder) this.second;
         AppData2 appInfo = (AppData2) this.third;
 
-        CoroutineLauncher.launchAsyncWithDefaults(coroutineScope, null, null, new ViewVisibilityJob(holder, view, appInfo, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ViewVisibilityJob(holder, view, appInfo, null), 3);
         return true;
     }
 

@@ -300,7 +300,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 if (scope != null) {
                     CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                     // Keyboard work runs on the main dispatcher because it touches views.
-                    CoroutineLauncher.launchOn(scope, MainDispatcherHolder.dispatcher, null, new OpenKeyboardContinuation(p0, editText, inputMethodActivityDelegate, null), 2);
+                    CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, new OpenKeyboardContinuation(p0, editText, inputMethodActivityDelegate, null), 2);
                     return;
                 } else {
                     logUtils.i("NormalOFK", "openKb err: scope is null T2_");
@@ -314,7 +314,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 // When closing, a missing scope is dropped silently.
                 if (scope2 != null) {
                     CoroutineDispatcher dispatcher2 = CommonConstants.defaultSpec;
-                    CoroutineLauncher.launchOn(scope2, MainDispatcherHolder.dispatcher, null, new CloseKeyboardContinuation(inputMethodActivityDelegate2, p0, null), 2);
+                    CoroutineLauncher.launch(scope2, MainDispatcherHolder.dispatcher, null, new CloseKeyboardContinuation(inputMethodActivityDelegate2, p0, null), 2);
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class ChoiceDispatchFunction implements Function2 {
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
                 RuntimeHelpers.checkParameterNotNull(event, "url");
                 RuntimeHelpers.checkParameterNotNull(trackingResult, "result");
-                CoroutineLauncher.launchAsyncWithDefaults(CoroutineDispatchers.getDefault(), null, null, new DispatchChoiceSuspend(trackingResult, onTrue, event, onFalse, null), 3);
+                CoroutineLauncher.launch(CoroutineDispatchers.getDefault(), null, null, new DispatchChoiceSuspend(trackingResult, onTrue, event, onFalse, null), 3);
                 return unit;
             }
             default: {
@@ -36,7 +36,7 @@ public final class ChoiceDispatchFunction implements Function2 {
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
                 RuntimeHelpers.checkParameterNotNull(event, "url");
                 RuntimeHelpers.checkParameterNotNull(trackingResult, "result");
-                CoroutineLauncher.launchAsyncWithDefaults(CoroutineDispatchers.getDefault(), null, null, new ResultDispatchSuspend(trackingResult, onTrue, event, onFalse, null), 3);
+                CoroutineLauncher.launch(CoroutineDispatchers.getDefault(), null, null, new ResultDispatchSuspend(trackingResult, onTrue, event, onFalse, null), 3);
                 return unit;
             }
         }

@@ -226,7 +226,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readText(ins: Reader): String {
+        fun readFully(ins: Reader): String {
             // Reads in 8192-char chunks until read returns -1; the reader is left open, and an
             // empty reader gives "".
             val Objectbuffer = StringWriter()
@@ -247,7 +247,7 @@ abstract class CoroutineLauncher {
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
+        fun runBlocking(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
             // kotlinx.coroutines.runBlocking drives the coroutine on an event loop of this thread
             // and cancels it with the InterruptedException when the thread is interrupted.
             @Suppress("UNCHECKED_CAST")
@@ -256,7 +256,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun runBlockingDefault(block: Function2<Any?, Any?, Any?>): Any? {
-            return runBlockingOn(EmptyCoroutineContext, block)
+            return runBlocking(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
@@ -295,7 +295,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun maskString(input: String?): String {
+        fun anonymize(input: String?): String {
             if (TextUtils.isEmpty(input)) {
                 return "empty"
             }
@@ -632,7 +632,7 @@ abstract class CoroutineLauncher {
          * 是否包含应用市场
          */
         @JvmStatic
-        fun hasAppMarket(context: Context): Boolean {
+        fun canOpenAppMarket(context: Context): Boolean {
             val packageName = "com.hihonor.appmarket"
             // Any installed version counts; the version code is only logged.
             val packageInfo = PackageInfoUtils.getPackageInfo(context, packageName)
@@ -648,11 +648,11 @@ abstract class CoroutineLauncher {
          * 异步启动协程，mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
          */
         @JvmStatic
-        fun asyncDeferred(
-            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
+        fun launchDefault(
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext?,
             block: Function2<Any?, Any?, Any?>, mask: Int,
         ): Deferred<Any?> {
-            val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
+            val context = if ((mask and 1) != 0 || coroutineContext == null) EmptyCoroutineContext else coroutineContext
             // There is no start parameter, so the default start is the only one (mask bit 2).
             @Suppress("UNCHECKED_CAST")
             return scope.asyncCoroutine(context, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
@@ -746,7 +746,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun getAnnotationParameterByName(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
+        fun findParameter(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
             val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched; any other count
             // returns null.
@@ -762,7 +762,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun findFunctionIndex(
+        fun findIndex(
             currentLevel: Int,
             headCode: String,
             floorAllFunction: ArrayList<Function?>,

@@ -18,7 +18,7 @@ public final class DeviceInfoReader {
     public DeviceInfoReader() {
         AppScope scope = AppScope.INSTANCE;
         TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-        CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.dispatcher, null, new CloseCoroutine(this, null), 2);
+        CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new CloseCoroutine(this, null), 2);
     }
 
     public final void updateHonorOaid(String oaid, boolean limitTracking) {

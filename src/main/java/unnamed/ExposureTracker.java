@@ -299,11 +299,11 @@ public final class ExposureTracker implements FeedAdapterCallback {
      */
     @Override
     public final void onFeedExposed(int i, String str, int i2, HomeFeed homeFeed, Object obj) {
-        CoroutineLauncher.launchAsyncWithDefaults$default(AppCoroutineScope.scope, null, null, new FeedExposureReporter(homeFeed, str, i2, this, i, null), 3);
+        CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new FeedExposureReporter(homeFeed, str, i2, this, i, null), 3);
     }
 
     @Override
     public final void onFeedClicked(int i, HomeFeed homeFeed, String str) {
-        CoroutineLauncher.launchAsyncWithDefaults$default(AppCoroutineScope.scope, null, null, new FeedClickReporter(homeFeed, str, this, i, null), 3);
+        CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new FeedClickReporter(homeFeed, str, this, i, null), 3);
     }
 }

@@ -315,7 +315,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
 
     @Override
     public final void onResult(Object obj) {
-        this.pendingJob = CoroutineLauncher.launchAsyncWithDefaults$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new PullDownAnimRunnable(this, obj, null), 3);
+        this.pendingJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new PullDownAnimRunnable(this, obj, null), 3);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             // A copy, so the diff keeps seeing the old contents even if items changes while it
             // runs.
             ArrayList<IHotSearchInfo> oldData = new ArrayList<>(items);
-            CoroutineLauncher.launchAsyncWithDefaults(DefaultDispatcherHolder.getDefault(),
+            CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(),
                     IoDispatcher2.INSTANCE, null,
                     new HotSearchDiffCoroutine(oldData, wordsClient, this, null), 2);
             return;

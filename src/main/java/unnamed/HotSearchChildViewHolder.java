@@ -59,11 +59,11 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         HwTextView hwTextView = binding2.tvHotSearchContent;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
         TextView[] textViewArr = {binding2.tvHotSearchRank, hwTextView};
-        CoroutineLauncher.applyTextHighlight(this.context, z, textViewArr);
+        CoroutineLauncher.setTextColors(this.context, z, textViewArr);
         Context context3 = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         Intrinsics.checkNotNullExpressionValue(hwTextView, "tvHotSearchContent");
         // A null word list is passed through as is; the current adapter position picks the entry.
-        CoroutineLauncher.bindHotSearchContent(context3, hwTextView, this.wordList, getPosition());
+        CoroutineLauncher.applyHotSearchHighlight(context3, hwTextView, this.wordList, getPosition());
     }
 }

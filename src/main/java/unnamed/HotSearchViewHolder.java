@@ -69,11 +69,11 @@ public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
         hwTextView.setPaddingRelative(0, 0, 0, 0);
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        CoroutineLauncher.applySelectionStyle(context, selected, itemBinding.labelView, hwTextView);
+        CoroutineLauncher.setTextColors(context, selected, itemBinding.labelView, hwTextView);
         Context context2 = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         Intrinsics.checkNotNullExpressionValue(hwTextView, "tvAppName");
         // Uses the current adapter position; this can be stale while a layout change is pending.
-        CoroutineLauncher.bindHotSearchWords(context2, hwTextView, this.hotSearchWords, getPosition());
+        CoroutineLauncher.applyHotSearchHighlight(context2, hwTextView, this.hotSearchWords, getPosition());
     }
 }

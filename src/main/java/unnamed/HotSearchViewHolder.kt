@@ -91,7 +91,7 @@ abstract class HotSearchViewHolder(
      */
     fun trackClick(pos: Int, clickType: String) {
         // Runs on the app-wide scope, so the report is not cancelled when this holder is recycled.
-        CoroutineLauncher.launchAsync(
+        CoroutineLauncher.launch(
             AppCoroutineScope.scope,
             block = ItemClickTrackJob(clickType, this, pos)
         )
@@ -190,7 +190,7 @@ abstract class HotSearchViewHolder(
         // A null adRecommend counts as false, so the tracking job runs only when it is explicitly
         // true.
         if (curInfo.appInfo.adRecommend == true) {
-            CoroutineLauncher.launchAsync(
+            CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
                 block = HotSearchTrackingJob(search, curInfo, args)
             )
@@ -217,7 +217,7 @@ abstract class HotSearchViewHolder(
             adIds, "${TagSpaceUtils.buildJsonFromStrings(curInfo.index, 0, 13)}", "0"
         )
         if (curInfo.appInfo.adRecommend == true) {
-            CoroutineLauncher.launchAsync(
+            CoroutineLauncher.launch(
                 AppCoroutineScope.scope, block = HotSearchTrackingJob(client, curInfo, args)
             )
         }
@@ -321,7 +321,7 @@ abstract class HotSearchViewHolder(
     }
 
     fun launchTracking(hotSearch: IHotSearch?, hotInfo: IHotSearchInfo, cType: String) {
-        CoroutineLauncher.launchAsync(
+        CoroutineLauncher.launch(
             AppCoroutineScope.scope, block = HotSearchExposureContinuation(this, hotInfo, hotSearch, cType)
         )
     }
@@ -332,7 +332,7 @@ abstract class HotSearchViewHolder(
         clickType: String,
         installButton: AppInstallButton?
     ) {
-        CoroutineLauncher.launchAsync(
+        CoroutineLauncher.launch(
             AppCoroutineScope.scope,
             block = HotSearchClickLambda(this, position, info, "40004", "4", clickType, installButton)
         )
@@ -551,7 +551,7 @@ abstract class HotSearchViewHolder(
     }
 
     fun trackAdClick(app: HotSearchAppInfoClient, pos: Int, clickType: String) {
-        CoroutineLauncher.launchAsync(
+        CoroutineLauncher.launch(
             AppCoroutineScope.scope,
             block = AdClickReportJob(clickType, app, this, pos, "4")
         )
@@ -583,7 +583,7 @@ abstract class HotSearchViewHolder(
                 hotSearchInfo.appInfo.orderInfo?.apply {
                     status = 2
                 }
-                CoroutineLauncher.launchAsync(
+                CoroutineLauncher.launch(
                     AppCoroutineScope.scope,
                     context = IoDispatcherHolder.dispatcher,
                     block = OrderStatusSaveJob(hotSearchInfo)
@@ -595,7 +595,7 @@ abstract class HotSearchViewHolder(
                 }
             }
             // The button is refreshed on the main dispatcher because it touches views.
-            CoroutineLauncher.launchAsync(
+            CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
                 context = MainDispatcherHolder.dispatcher,
                 block = InstallButtonRefreshJob(installButton)

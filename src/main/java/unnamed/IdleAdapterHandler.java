@@ -41,7 +41,7 @@ public final class IdleAdapterHandler implements MessageQueue.IdleHandler {
         // CenterLinearLayoutManager, or when the context yields no lifecycle owner. Otherwise the
         // job is launched in that owner's lifecycle scope.
         if (!(centerLinearLayoutManager == null || (lifecycleOwner = Utils.findLifecycleOwner(searchTagAdapter.context)) == null || (lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner)) == null)) {
-            CoroutineLauncher.launchAsyncWithDefaults(lifecycleScope, null, null, new IdleLayoutJob(centerLinearLayoutManager, null), 3);
+            CoroutineLauncher.launch(lifecycleScope, null, null, new IdleLayoutJob(centerLinearLayoutManager, null), 3);
         }
         // Run only once
         return false;

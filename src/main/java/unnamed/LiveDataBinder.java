@@ -17,7 +17,7 @@ public abstract class LiveDataBinder {
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
-        return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
+        return CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
     public static ReportingJob collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {
@@ -32,7 +32,7 @@ public abstract class LiveDataBinder {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
-        return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
+        return CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
     public static void collectStartedOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {

@@ -342,7 +342,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     LocalAiViewHolder.updateLikeButton(binding, false);
                 }
                 // This runs on both the on and the off path.
-                CoroutineLauncher.launchAsyncWithDefaults$default(holder, null, null, new EmitSourceIdCoroutine(tracker, holder, null), 3);
+                CoroutineLauncher.launch(holder, null, null, new EmitSourceIdCoroutine(tracker, holder, null), 3);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -382,7 +382,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     // The feedback display task runs only when feature D is on and isDr1 holds.
                     if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                         LogUtils.INSTANCE.i("LocalAiProcessor", "feedback show:true");
-                        CoroutineLauncher.launchAsyncWithDefaults$default(ViewModelKt.getViewModelScope(tracker.viewModel), null, null, new FeedbackShowTask(tracker, true, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tracker.viewModel), null, null, new FeedbackShowTask(tracker, true, null), 3);
                     }
                     // Turning dislike on clears a like, mirroring case 4.
                     if (aiNegFeedbackLikeState.isLike()) {
@@ -392,7 +392,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 } else {
                     LocalAiViewHolder.updateDislikeButton(binding, false);
                 }
-                CoroutineLauncher.launchAsyncWithDefaults$default(holder, null, null, new EmitTokenCoroutine(tracker, holder, null), 3);
+                CoroutineLauncher.launch(holder, null, null, new EmitTokenCoroutine(tracker, holder, null), 3);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

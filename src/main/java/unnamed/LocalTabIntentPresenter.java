@@ -170,7 +170,7 @@ public final class LocalTabIntentPresenter {
             LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent");
             return executeResultIntent(query, z, str);
         }
-        this.localJob = CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LocalRequestCoroutine(j, this, query, str, null), 3);
+        this.localJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LocalRequestCoroutine(j, this, query, str, null), 3);
         return false;
     }
 }

@@ -148,10 +148,10 @@ public abstract class NetworkCallbackBase extends ConnectivityManager.NetworkCal
             // Example: internet without validation updates the flag only. Each non-null listener
             // gets its own job.
             if (nullDefault != null && nullDefault.lost || nullDefault != null && nullDefault.validated) {
-                CoroutineLauncher.launchAsyncWithDefaults(DefaultDispatcherHolder.getScope(), null, null, new RefreshNetworkJob(2, null), 3);
+                CoroutineLauncher.launch(DefaultDispatcherHolder.getScope(), null, null, new RefreshNetworkJob(2, null), 3);
                 for (NetworkChangeListener networkListener : (CopyOnWriteArrayList<NetworkChangeListener>) NetworkMonitor.listeners) {
                     if (networkListener != null) {
-                        CoroutineLauncher.launchAsyncWithDefaults(DefaultDispatcherHolder.getScope(), null, null, new NotifyNetworkChangedJob(networkListener, null), 3);
+                        CoroutineLauncher.launch(DefaultDispatcherHolder.getScope(), null, null, new NotifyNetworkChangedJob(networkListener, null), 3);
                     }
                 }
             }

@@ -610,7 +610,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             Log.i("ResultVM", "send false because refreshing intent=".concat(intent.getClass().getSimpleName()));
         } else {
             Log.i("ResultVM", "send intent=".concat(intent.getClass().getSimpleName()));
-            CoroutineLauncher.launchWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
                     new IntentDispatchTask(this, intent, null), 3);
         }
     }
@@ -632,7 +632,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
         BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         // This work runs on the IO dispatcher, combined with dispatcherContext.
-        CoroutineLauncher.launchWithDefaults(viewModelScope, IoDispatcher2.IO.plus(dispatcherContext), null,
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher2.IO.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);
         // The log reads data.getResultLocalData().size(), so data and its result list must be
         // non-null.

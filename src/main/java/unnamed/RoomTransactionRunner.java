@@ -48,7 +48,7 @@ public final class RoomTransactionRunner extends jp6 {
             dispatcher = element.a;
         }
         if (dispatcher != null) {
-            return CoroutineLauncher.Z(continuation, dispatcher, transactionRunner);
+            return CoroutineLauncher.withContextImpl(continuation, dispatcher, transactionRunner);
         }
         CoroutineContext context = continuation.getContext();
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
@@ -148,6 +148,6 @@ public final class RoomTransactionRunner extends jp6 {
     @Override
     public final Object c(dp6 params, Continuation continuation) {
         // Runs the load on the database's query dispatcher.
-        return CoroutineLauncher.Z(continuation, w7b.P(this.db), new w95(this, params, null));
+        return CoroutineLauncher.withContextImpl(continuation, w7b.P(this.db), new w95(this, params, null));
     }
 }

@@ -78,7 +78,7 @@ public final class SearchResultHandler2 implements Callback3 {
                         } else if (clickedReqNo >= generalTabState.query.reqNo) {
                             iRequestHandler.cancelRequest("click search, waitIntentResult");
                             iRequestHandler.query = query;
-                            iRequestHandler.requestJob = CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(iRequestHandler.fragment), null, null, new QuerySearchRoutine(query, iRequestHandler, clickAreaType, null), 3);
+                            iRequestHandler.requestJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(iRequestHandler.fragment), null, null, new QuerySearchRoutine(query, iRequestHandler, clickAreaType, null), 3);
                         } else {
                             logUtils2.w("HandlerIntentProvider", "clickSearchByGeneralTab, not same request");
                         }

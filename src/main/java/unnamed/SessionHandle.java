@@ -16,7 +16,7 @@ public final class SessionHandle {
         Intrinsics.checkNotNullParameter(coroutineScopeContext, "scope");
         this.session = sessionImpl;
         this.scope = coroutineScopeContext;
-        this.timerJob = CoroutineLauncher.launchAsyncWithDefaults(coroutineScopeContext, null, null, new SessionTimerCoroutine(this, null), 3);
+        this.timerJob = CoroutineLauncher.launch(coroutineScopeContext, null, null, new SessionTimerCoroutine(this, null), 3);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SessionHandle {
      */
     public final void trackEvent(String str) {
         SessionTimerCloseJob sessionTimerCloseJob = new SessionTimerCloseJob(this, str, null);
-        CoroutineLauncher.launchAsyncWithDefaults(this.scope, null, null, sessionTimerCloseJob, 3);
+        CoroutineLauncher.launch(this.scope, null, null, sessionTimerCloseJob, 3);
     }
 
     /**

@@ -130,7 +130,7 @@ public final class TernaryCallbackDispatcher implements TernaryFunction {
                 boolean firstOption = ((Boolean) first).booleanValue();
                 boolean secondOption = ((Boolean) second).booleanValue();
                 boolean thirdOption = ((Boolean) third).booleanValue();
-                CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, null, new CrossDeviceBindCallback(firstOption, secondOption, thirdOption, settingActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, null, new CrossDeviceBindCallback(firstOption, secondOption, thirdOption, settingActivity, null), 3);
                 return unit;
             case 6:
                 MessageChannel channel = (MessageChannel) target;

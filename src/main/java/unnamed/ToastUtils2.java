@@ -20,7 +20,7 @@ public final class ToastUtils2 {
      */
     public static void showToast(int i, String str) {
         try {
-            CoroutineLauncher.launchAsyncWithDefaults(CoroutineDispatchers.getDispatcher(MainDispatcherHolder.mainDispatcher), null, null, new ToastContinuation(str, i, null), 3);
+            CoroutineLauncher.launch(CoroutineDispatchers.getDispatcher(MainDispatcherHolder.mainDispatcher), null, null, new ToastContinuation(str, i, null), 3);
         } catch (Exception e) {
             LogUtils.INSTANCE.e(e);
         }

@@ -34,7 +34,7 @@ public final class UrlLoadTask implements NoArgFunction {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                CoroutineLauncher.launchAsyncWithDefaults(cls, null, null, new UrlPrefetchCoroutine(cls, str, null), 3);
+                CoroutineLauncher.launch(cls, null, null, new UrlPrefetchCoroutine(cls, str, null), 3);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(cls, "this$0");
@@ -42,7 +42,7 @@ public final class UrlLoadTask implements NoArgFunction {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                CoroutineLauncher.launchAsyncWithDefaults(cls, null, null, new UrlFetchCoroutine(cls, str, null), 3);
+                CoroutineLauncher.launch(cls, null, null, new UrlFetchCoroutine(cls, str, null), 3);
                 return unit;
         }
     }

@@ -39,7 +39,7 @@ public final class WebNavClickHandler implements Function1 {
                         LogUtils.INSTANCE.i("WebDetailActivity", "goDownloadPage");
                         DefaultCoroutineContext.startDldManager(this.$activity, new StartRequest("H30", "web_search_detail", this.$isFirstLoad));
                         // The file check runs in the activity's lifecycle scope and ends with it.
-                        CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new DldFileCheckCoroutine(2, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new DldFileCheckCoroutine(2, null), 3);
                     }
                 } else if (this.$activity.isRequestingPermission) {
                     LogUtils.INSTANCE.i("WebDetailActivity", "goHome failed");

@@ -46,7 +46,7 @@ public final class WebViewRequestInterceptor extends ads_mobile_sdk.yu0 {
         }
         // Processing of the request is launched without waiting, so it happens whichever response
         // is chosen below.
-        CoroutineLauncher.launchAsyncWithDefaults(
+        CoroutineLauncher.launch(
                 this.c, null, null, new ads_mobile_sdk.zu0(this, requestUri, request, null), 3);
         WebResourceInterceptor interceptor = this.n;
         EmptyContext context = EmptyContext.INSTANCE;
@@ -54,7 +54,7 @@ public final class WebViewRequestInterceptor extends ads_mobile_sdk.yu0 {
         if (interceptor != null) {
             // Blocks the WebView's calling thread until the interceptor finishes; a non-null
             // response is returned as is, before the flag check.
-            externalReportResponse = (WebResourceResponse) CoroutineLauncher.runBlockingWithContext(
+            externalReportResponse = (WebResourceResponse) CoroutineLauncher.runBlocking(
                     context, new ads_mobile_sdk.bv0(interceptor, this, request, null));
         } else {
             externalReportResponse = null;
@@ -72,7 +72,7 @@ public final class WebViewRequestInterceptor extends ads_mobile_sdk.yu0 {
                         ads_mobile_sdk.ap0.l);
 
         if (shouldDetectClickFromRequests) {
-            return (WebResourceResponse) CoroutineLauncher.runBlockingWithContext(
+            return (WebResourceResponse) CoroutineLauncher.runBlocking(
                     context, new ads_mobile_sdk.av0(this, request, null));
         }
         return null;

@@ -175,7 +175,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         String tmpMessage = "[" + TAG + "]id=" + channelId + " peerChannelId=" + peerChannelId + " "
                 + "serverSide=" + serverSide + " sessionId=" + sessionId + " myBusName=" + myBusName2
                 + " busVersion=" + busVersion2 + " groupId=" + groupId2 + " routeType=" + routeType2
-                + " peerDeviceId=" + CoroutineLauncher.maskDeviceId(peerDeviceId2);
+                + " peerDeviceId=" + CoroutineLauncher.anonymize(peerDeviceId2);
         return tmpMessage;
     }
 

@@ -100,7 +100,7 @@ class GlobalSearchContentProvider : ContentProvider() {
         // ContentProvider.call, which returns null by default.
         val providerTask = ProviderCallTask(this, null)
         // 阻塞执行查询协程，无结果时交给父类处理
-        val result = (CoroutineLauncher.launchBlocking(
+        val result = (CoroutineLauncher.runBlocking(
             CoroutineContextHolder.context,
             AiSwitchQueryCoroutine(method, arg, providerTask, extras, null)
         ) as Bundle?)?.also {
