@@ -90,19 +90,19 @@ import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher {
 
-    abstract fun updateSize(size: Int)
-    abstract fun updateTypeface(typeface: Typeface?)
+    abstract fun onFontRequestFailed(reason: Int)
+    abstract fun onFontRetrieved(typeface: Typeface?)
 
     /**
      * The update runs later on the main thread, never synchronously in this call, and each call
      * creates its own Handler.
      */
-    open fun postSize(size: Int) {
-        Handler(Looper.getMainLooper()).post { updateSize(size) }
+    open fun postMainAction(reason: Int) {
+        Handler(Looper.getMainLooper()).post { onFontRequestFailed(reason) }
     }
 
-    open fun postTypeface(typeface: Typeface?) {
-        Handler(Looper.getMainLooper()).post { updateTypeface(typeface) }
+    open fun postTypefaceUpdate(typeface: Typeface?) {
+        Handler(Looper.getMainLooper()).post { onFontRetrieved(typeface) }
     }
 
     companion object {
@@ -135,10 +135,10 @@ abstract class CoroutineLauncher {
         const val INITIAL_VALUE = 0
 
         @JvmField
-        var currentJob: Job? = null
+        var job: Job? = null
 
         @JvmField
-        var lastTime = -1L
+        var lastHomeKeyTime = -1L
 
         @JvmField
         var isWatchDevice: Boolean? = null

@@ -24,11 +24,11 @@ public final class FontRequestCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void notifyItemChanged(int i) {
+    public final void onFontRequestFailed(int i) {
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void onFontRetrieved(Typeface typeface) {
         int weight = this.fontWeight;
         // A weight of -1 keeps the typeface unchanged. Otherwise bit 1 of style is passed as a
         // flag: style 3 gives true, style 1 gives false.

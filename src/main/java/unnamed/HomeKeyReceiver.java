@@ -327,7 +327,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             // Unregistering first keeps the same callbacks from being added twice
                             // to one activity when recent-apps arrives repeatedly.
                             topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
-                            CoroutineLauncher.lastCheckTime = SystemClock.elapsedRealtime();
+                            CoroutineLauncher.lastHomeKeyTime = SystemClock.elapsedRealtime();
                             topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
                             CoroutineLauncher.asyncResult = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity, null), 3);
                         }
