@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Banner(
+data class Banner(
     val compId: String? = null,
     val compName: String? = null,
     val compModuleType: String? = null,

@@ -7,7 +7,7 @@ import unnamed.ValueHolder2
 import unnamed.ViewAttachListener
 
 @JsonClass(generateAdapter = true)
-internal data class ViewAttr(
+data class ViewAttr(
     var width: Int? = null,
     var height: Int? = null,
     var downX: Float? = null,
