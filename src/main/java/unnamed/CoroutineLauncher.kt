@@ -51,6 +51,8 @@ import kotlin.reflect.jvm.internal.impl.utils.SmartSet
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KFunction
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -772,6 +774,15 @@ abstract class CoroutineLauncher {
             }
 
             return null
+        }
+
+        @JvmStatic
+        fun collect(container: KClass<*>): ArrayList<KFunction<*>> {
+            return ArrayList<KFunction<*>>().also { list ->
+                (container.members as Iterable<*>).forEach { member ->
+                    if (member is KFunction<*>) list.add(member)
+                }
+            }
         }
 
         @JvmStatic

@@ -88,7 +88,7 @@ import kotlin.jvm.functions.Function2
  * and each body is a decompiled library internal (AndroidX PreferenceGroupAdapter's diff callback,
  * kotlinx-coroutines' DispatchedTask.resume, trySendBlocking and exception-handler internals,
  * kotlin-reflect's CapturedTypeApproximation and DescriptorResolverUtils) or names shrunk classes
- * that no file holds (y11, k45, jt3, bv8, wba, swa, go5, v78, lz0, wz4, u05), so it cannot be
+ * that no file holds (y11, k45, jt3, bv8, wba, swa, go5, v78, lz0), so it cannot be
  * mended in a few lines; the library itself serves those jobs. This file is kept out of the build
  * (build-excludes.txt); the instance and companion members keep their place in the holder below.
  * buildBusinessInfo is app code with no caller whose body reads what no class holds: BusinessRequest,
@@ -180,7 +180,6 @@ abstract class CoroutineLauncherLibraryCopies {
         fun buildTypeWithArguments(parameters: ArrayList<xh9>, type: KotlinType): KotlinType {
             val sizeBefore = type.arguments.size
             val sizeAfter = parameters.size
-
 
             val newArguments = ArrayList<TypeProjectionImpl>(parameters.size)
 
@@ -435,15 +434,6 @@ abstract class CoroutineLauncherLibraryCopies {
         @JvmStatic
         fun getSize(owner: lz0): Int {
             return owner.b().size
-        }
-
-        @JvmStatic
-        fun filterMatchingMembers(container: wz4): ArrayList<u05> {
-            return ArrayList<u05>().also { list ->
-                (container.r() as Iterable<*>).forEach { member ->
-                    if (member is u05) list.add(member)
-                }
-            }
         }
 
         @JvmStatic
