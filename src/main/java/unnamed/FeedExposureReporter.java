@@ -71,9 +71,9 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         // Only cards of type 1 that pass the feed check get the extra reports. The second report
         // is sent only when the feed has a gaid.
         if (cardType != null && cardType.intValue() == 1 && DefaultCoroutineContext.isValidFeed(homeFeed)) {
-            FeedTrackingHelper.reportFeedTracking(homeFeed, "46", clickType);
+            CacheUtils.reportFeedTracking(homeFeed, "46", clickType);
             if (!TextUtils.isEmpty(homeFeed.getGaid())) {
-                FeedTrackingHelper.reportFeedTracking(homeFeed, "47", clickType);
+                CacheUtils.reportFeedTracking(homeFeed, "47", clickType);
             }
         }
         Tracker tracker = Tracking.tracker;
