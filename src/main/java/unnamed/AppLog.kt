@@ -31,15 +31,24 @@ import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat.FontFamilyResult
 import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.common.base.Predicate
+import com.google.common.collect.Ordering
+import com.google.common.collect.SortedMultiset
+import com.google.common.primitives.SignedBytes
 import com.hihonor.oldbrain.searchkit.util.Logger
 import com.hihonor.search.R
-import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr
-import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+
+import io.noties.markwon.core.spans.TextLayoutSpan
+import io.noties.markwon.core.spans.TextViewSpan
 
 import java.io.File
 import java.io.IOException
@@ -59,14 +68,24 @@ import java.util.SortedSet
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
@@ -74,6 +93,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
@@ -112,34 +132,22 @@ abstract class AppLog {
         val profileSpaces = arrayOf("", "A", "B", "C")
 
         @JvmField
-        val byteArrayComparator = ByteArrayComparator(0)
-
-        @JvmField
-        val defaultSerializer = SerializerConfig()
-
-        @JvmField
-        val defaultScheduler = SchedulerConfig()
-
-        @JvmField
-        val defaultProvider = ProviderConfig(9)
-
-        @JvmField
-        val defaultResolver = ResolverConfig(1)
+        val byteArrayComparator = SignedBytes.lexicographicalComparator()
 
         @JvmStatic
         fun findBinaryClass(
-            finder: ClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion
-        ): BinaryClass? {
+            finder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: JvmMetadataVersion
+        ): KotlinJvmBinaryClass? {
             // The finder must be a ReflectClassFinder. A missing class returns null.
-            val result = (finder as ReflectClassFinder).findClass(classId, jvmMetadataVersion)
-            return result?.binaryClass
+            val result = (finder as ReflectKotlinClassFinder).findKotlinClassOrContent(classId, jvmMetadataVersion)
+            return (result as? KotlinClassFinder.Result.KotlinClass)?.kotlinJvmBinaryClass
         }
 
         /**
          * 从末尾到 [to] 之间删除满足条件的元素，再删除 [from] 到 [to] 之间的全部元素
          */
         @JvmStatic
-        fun truncateList(list: MutableList<Any?>, filter: ElementFilter, from: Int, to: Int) {
+        fun truncateList(list: MutableList<Any?>, filter: Predicate<Any?>, from: Int, to: Int) {
             // Runs from the end downward so removals do not shift indices still to be visited. The
             // element at index to is never removed.
             for (i in list.size - 1 downTo to + 1) {
@@ -279,8 +287,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun reportDialogEvent(eventType: String, clickType: String?, packageName: String?, info: DialogReportInfo?) {
-            val reporter = ReportManager.reporter()
+        fun logDialogEvent(eventType: String, clickType: String?, packageName: String?, info: AiTrackBean?) {
+            val reporter = Tracking.tracker
             // A linked map keeps the report fields in insertion order.
             val map = linkedMapOf("dialog_type" to "17")
             val empty = ""
@@ -309,7 +317,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun formatDownloadSize(context: Context, size: Long, showUnknown: Boolean): String {
+        fun formatSize(context: Context, size: Long, showUnknown: Boolean): String {
             if (size <= 0L) {
                 val text: String
                 if (showUnknown) {
@@ -322,7 +330,7 @@ abstract class AppLog {
             }
             val unitMb = context.getString(R.string.unit_mb)
             val unitGb = context.getString(R.string.byte_gb)
-            return CommonHelpers.formatSize(size, unitMb, unitGb)
+            return FileSizeFormatter.format(size, unitMb, unitGb)
         }
 
         @JvmStatic
@@ -331,6 +339,7 @@ abstract class AppLog {
             return when (val unwrapped = type.unwrap()) {
                 is FlexibleType -> unwrapped.upperBound
                 is SimpleType -> unwrapped
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -362,19 +371,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun getRegionLevel(): Int {
-            val regionCode = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
-            // Region "DR1" gives 4 or 5 depending on the feature; every other region gives 6.
-            return if (regionCode == "DR1") {
-                if (DeviceUtil2.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
-            } else {
-                6
-            }
-        }
-
-        @JvmStatic
-        fun firstOrDefault(source: ElementSource, defaultValue: String): Any? {
-            val iterator: BaseIterator = ElementIterator(source)
+        fun firstOrDefault(source: Iterable<*>, defaultValue: String): Any? {
+            val iterator = source.iterator()
             // defaultValue is returned only when the source yields no element.
             return if (iterator.hasNext()) iterator.next() else defaultValue
         }
@@ -500,10 +498,10 @@ abstract class AppLog {
             if (text is Spanned) {
                 // Width comes first from an attached layout, then from an attached TextView's
                 // content width, and otherwise from the canvas.
-                val layoutSpans = text.getSpans(0, text.length, LayoutSpan::class.java)
+                val layoutSpans = text.getSpans(0, text.length, TextLayoutSpan::class.java)
                 var view: View? = null
                 val layout: Layout? = if (layoutSpans != null && layoutSpans.isNotEmpty()) {
-                    layoutSpans[0].layoutRef.get() as Layout?
+                    layoutSpans[0].layout()
                 } else {
                     null
                 }
@@ -512,7 +510,7 @@ abstract class AppLog {
                 }
                 val viewSpans = text.getSpans(0, text.length, TextViewSpan::class.java)
                 if (viewSpans != null && viewSpans.isNotEmpty()) {
-                    view = viewSpans[0].viewRef.get() as TextView?
+                    view = viewSpans[0].textView()
                 }
                 if (view != null) {
                     // Content width excludes horizontal padding: a 300 px view with 16 px padding
@@ -559,17 +557,6 @@ abstract class AppLog {
             }
             // When no path to supertype exists, the raw supertype class itself is returned.
             return supertype
-        }
-
-        @JvmStatic
-        fun getSmallColumnCount(context: Context): Int {
-            // Column counts: 1 on small screens, 2 on large screens, 3 when expanded layout is
-            // enabled and the device is expanded.
-            return if (UiHelpers.isLargeScreen(context)) {
-                if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtil2.isExpanded(context)) 3 else 2
-            } else {
-                1
-            }
         }
 
         @JvmStatic
@@ -622,7 +609,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getClassReference(type: Class<*>): ClassReference {
-            return ClassReference(type, type.name)
+            return ClassReference(type)
         }
 
         @JvmStatic
@@ -676,19 +663,6 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun getLargeColumnCount(context: Context): Int {
-            // Column counts: 2 on small screens, 4 on large screens, 6 when expanded layout is
-            // enabled and the device is expanded.
-            return if (!UiHelpers.isLargeScreen(context)) {
-                2
-            } else if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtil2.isExpanded(context)) {
-                6
-            } else {
-                4
-            }
-        }
-
-        @JvmStatic
         fun getRawType(type: Type): Class<*> {
             if (type is Class<*>) {
                 return type
@@ -710,13 +684,13 @@ abstract class AppLog {
             if (elements is SortedSet<*>) {
                 // A sorted set without a comparator uses natural ordering, so it matches
                 // NaturalOrdering.INSTANCE.
-                actual = elements.comparator() ?: NaturalOrdering.INSTANCE
+                actual = elements.comparator() ?: Ordering.natural<Comparable<Any>>()
             } else {
                 // Any other iterable that is not a sorted collection never matches.
-                if (elements !is SortedCollection) {
+                if (elements !is SortedMultiset<*>) {
                     return false
                 }
-                actual = (elements as SortedCollectionImpl).comparator
+                actual = elements.comparator()
             }
             return comparator == actual
         }
@@ -760,30 +734,23 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun intoImage(context: Context, bitmap: Bitmap?, view: HwImageView, filePath: String?) {
-            val size = DisplayUtils.dpToPx(AppContextHolder2.get(), 40)
-            val defaultRadius = CornerRadius.resolve(size, 0.0f)
-            val cornerRadius = CornerRadius.resolve(size, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
-            DrawableUtils.prepare(context)
-            val drawable = DrawableUtils.createPlaceholder(context, CornerType.ALL, defaultRadius, null)
-            val transforms = arrayOf<ImageTransform>(CropTransform(1), RoundCornerTransform(cornerRadius))
-            val scaleType = ImageScaleType.STANDARD
+        fun loadImageInto(context: Context, bitmap: Bitmap?, view: HwImageView, filePath: String?) {
+            val size = (40 * AppContextHolder2.get().resources.displayMetrics.density + 0.5f).toInt()
+            val defaultRadius = DrawableUtils.resolveRadius(size, 0.0f)
+            val cornerRadius = DrawableUtils.resolveRadius(size, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
+            val drawable = DrawableUtils.createDrawable(radii = floatArrayOf(defaultRadius))
+            // Glide loads the image: centre-cropped, then rounded to the card's corner radius.
+            val transforms = arrayOf(CenterCrop(), RoundedCorners(cornerRadius.toInt()))
             // A bitmap takes precedence over a file path. With neither, the placeholder is shown
             // directly.
             if (bitmap != null) {
                 // The placeholder serves both while loading and on error.
-                SupportUtils.loadImage(
-                    view, bitmap, 0, 0, drawable, 0, drawable, 0, true, scaleType, null,
-                    arrayOf<ImageRequestListener>(), transforms, null, null, 7600558
-                )
+                Glide.with(view).load(bitmap).placeholder(drawable).error(drawable).transform(*transforms).into(view)
                 LogUtils.i("AiFDldIngStrategy", "intoImage: loaded bitmap")
                 return
             }
             if (filePath != null && !filePath.isBlank()) {
-                SupportUtils.loadImage(
-                    view, filePath, 0, 0, drawable, 0, drawable, 0, true, scaleType, null,
-                    arrayOf<ImageRequestListener>(), transforms, null, null, 7600558
-                )
+                Glide.with(view).load(filePath).placeholder(drawable).error(drawable).transform(*transforms).into(view)
                 LogUtils.i("AiFDldIngStrategy", "intoImage: loaded filePath ")
             } else {
                 view.setImageDrawable(drawable)
@@ -858,31 +825,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isMappedCompanionObject(descriptor: ClassDescriptorRef): Boolean {
-            if (DescriptorChecks.isCompanionObject(descriptor)) {
-                val classIds = CompanionMapping.classIds
-                val classId = DescriptorIds.classIdOf(descriptor)
-                if (classId?.outerClassId() in classIds) {
-                    return true
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
         fun sdkLogE(tag: String, message: String?, e: Throwable?) {
             Log.e("systemappsupdater-sdk", "$tag:" + message + " " + e)
-        }
-
-        @JvmStatic
-        suspend fun isAiEntryAllowed(force: Boolean): Boolean {
-            // 环境或账号就绪且被强制/新结果页开启时，跳过能力检查
-            if (!((EnvState.isReady() || AccountState.isSignedIn()) && (force || SearchFlags.newPageEnabled))) {
-                if (!isAiEntrySupported()) {
-                    return false
-                }
-            }
-            return !ReflectJvmHelpers.queryBlocked()
         }
 
         @JvmStatic
@@ -893,51 +837,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isAiSearchSupported(): Boolean {
-            return SettingsStore.instance.isAiSearchEnabled() && AiCapability.isSupported() &&
-                AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
-        }
-
-        @JvmStatic
-        fun isSupportLocalAiSearch(): Boolean {
-            try {
-                var supported = false
-                // A registered page decides through the flag. Otherwise any stored value other
-                // than "0", including none, counts as the new page.
-                val isNewPage: Boolean = if (PageRegistry.currentPage() != null) {
-                    SearchFlags.newPageEnabled
-                } else if ((SettingsStore.instance.getValue("0", "key_switch_new_result_page") as String?) != "0") {
-                    true
-                } else {
-                    false
-                }
-                val localAiSearch = SettingsStore.instance.localAiSearchSwitch() != "0"
-                LogUtils.i(
-                    "localAISearch",
-                    "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtil2.isDemoMode() + "; localAiSearch:" + localAiSearch
-                )
-                if (AgreementActivity.isDomesticRegion() && AiCapability.isSupported() && localAiSearch && isNewPage &&
-                    !DeviceUtil2.isDemoMode()
-                ) {
-                    supported = true
-                }
-                return supported
-            } catch (e: Exception) {
-                LogUtils.i("localAISearch", "isSupportLocalAiSearch:" + e.message)
-                return false
-            }
-        }
-
-        @JvmStatic
         fun sdkLogE(tag: String, message: String?) {
             Log.e("systemappsupdater-sdk", "$tag:" + message)
-        }
-
-        @JvmStatic
-        fun isAiEntrySupported(): Boolean {
-            // All conditions must hold; restricted mode always disables the entry.
-            return SettingsStore.instance.isAiEntryEnabled() && AiSettings.instance.isEnabled() &&
-                AiCapability.isSupported() && AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -968,13 +869,6 @@ abstract class AppLog {
                 builder.append(String.format(".%02X", constraintBytes[i]))
             }
             return builder.toString()
-        }
-
-        @JvmStatic
-        fun isOverseasAiSearchSupported(): Boolean {
-            // Requires a non-domestic region, unlike the domestic checks above.
-            return AiCapability.isSupportedOverseas() && !AgreementActivity.isDomesticRegion() &&
-                SettingsStore.instance.isOverseasAiEnabled() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -1054,19 +948,9 @@ abstract class AppLog {
                 return type
             }
             if (type is ParameterizedType) {
-                return ParameterizedTypeData(type.ownerType, type.rawType, type.actualTypeArguments)
+                return ParameterizedTypeImpl(type.ownerType, type.rawType, *type.actualTypeArguments)
             }
             return type
-        }
-
-        @JvmStatic
-        fun loadClassAnnotations(klass: Class<*>, collector: KotlinJvmBinaryClass.AnnotationVisitor) {
-            val declaredAnnotations = klass.declaredAnnotations
-            for (annotation in declaredAnnotations) {
-                processAnnotation(collector, annotation)
-            }
-            // visitEnd is called even when the class has no annotations.
-            collector.visitEnd()
         }
 
         @JvmStatic
@@ -1091,6 +975,7 @@ abstract class AppLog {
             return when (val unwrapped = type.unwrap()) {
                 is FlexibleType -> unwrapped.lowerBound
                 is SimpleType -> unwrapped
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -1112,72 +997,6 @@ abstract class AppLog {
                 }
             }
             return result
-        }
-
-        @JvmStatic
-        fun childContext(
-            context: LazyJavaResolverContext, containingDeclaration: DeclarationRef,
-            typeParameterOwner: TypeParameterOwner?, mask: Int
-        ): LazyJavaResolverContext {
-            var owner = typeParameterOwner
-            // Bit 2 of mask drops the owner, so the context's existing resolver is reused.
-            if ((mask and 2) != 0) {
-                owner = null
-            }
-            // Qualifiers are computed on first access, without synchronization.
-            val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(9, context, containingDeclaration))
-            val components = context.components as JavaResolverComponents
-            val resolver = if (owner != null) {
-                LazyTypeParameterResolver(context, containingDeclaration, owner, 0)
-            } else {
-                context.typeResolver as TypeParameterResolver
-            }
-            return LazyJavaResolverContext(components, resolver, qualifiers)
-        }
-
-        @JvmStatic
-        fun classLiteralValue(klass: Class<*>): ClassLiteralValue {
-            var current = klass
-            var dimensions = 0
-            // Strips array dimensions to reach the element class, counting them. For String[][]
-            // this gives String with 2.
-            while (current.isArray) {
-                dimensions++
-                current = current.componentType
-            }
-            if (current.isPrimitive) {
-                // void maps to Unit.
-                if (current == Void.TYPE) {
-                    return ClassLiteralValue(ClassId.topLevel(BuiltinNames.unit.toSafe()), dimensions)
-                }
-                val primitiveType = JvmPrimitive.get(current.name).primitiveType()
-                // For primitives, the innermost dimension is folded into the primitive array
-                // class, so int[][] yields the int array class with 1 dimension.
-                if (dimensions > 0) {
-                    return ClassLiteralValue(
-                        ClassId.topLevel(primitiveType.arrayName.value as FqName), dimensions - 1
-                    )
-                }
-                return ClassLiteralValue(ClassId.topLevel(primitiveType.typeName.value as FqName), dimensions)
-            }
-            val classId = ReflectClassUtilKt.getClassId(current)
-            val singleName = classId.asSingleName()
-            // Java classes with a mapped counterpart use it; others keep their own id.
-            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassId?
-            return ClassLiteralValue(mapped ?: classId, dimensions)
-        }
-
-        @JvmStatic
-        fun copyWithAnnotations(context: LazyJavaResolverContext, additionalAnnotations: AnnotationsRef): LazyJavaResolverContext {
-            // With no extra annotations the same context instance is returned.
-            return if (!additionalAnnotations.isEmpty()) {
-                LazyJavaResolverContext(
-                    context.components as JavaResolverComponents, context.typeResolver as TypeParameterResolver,
-                    lazy(LazyThreadSafetyMode.NONE, QualifierComputation(10, context, additionalAnnotations))
-                )
-            } else {
-                context
-            }
         }
 
         @JvmStatic
@@ -1206,133 +1025,7 @@ abstract class AppLog {
                 )
             }
             intent.data = uri
-            ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
-        }
-
-        @JvmStatic
-        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
-            val factory = EmojiConfigFactory()
-            val packageManager = context.packageManager
-            androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
-            val iterator = (factory.helper as EmojiHelper)
-                .queryProviders(packageManager, Intent("androidx.content.action.LOAD_EMOJI_FONT"))
-                .iterator()
-            val config: FontRequestEmojiCompatConfig? = null
-            var info: ProviderInfo?
-            // 只接受系统应用提供的表情字体
-            while (true) {
-                if (!iterator.hasNext()) {
-                    info = null
-                    break
-                }
-                val resolveInfo = iterator.next() as ResolveInfo
-                info = (factory.helper as EmojiHelper).providerInfoOf(resolveInfo)
-                if (info == null) {
-                    continue
-                }
-                val applicationInfo = info.applicationInfo
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-                    break
-                }
-            }
-            val request: FontRequest? = if (info != null) {
-                try {
-                    factory.generateFontRequest(info, packageManager)
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                null
-            }
-            // Returns null when no provider qualifies or its font request cannot be built.
-            return if (request != null) FontRequestEmojiCompatConfig(context, request) else config
-        }
-
-        @JvmStatic
-        fun processAnnotation(collector: KotlinJvmBinaryClass.AnnotationVisitor, annotation: Annotation) {
-            val annotationClass = getJavaClass(getAnnotationClass(annotation))
-            val visitor = collector.visitAnnotation(ReflectClassUtilKt.getClassId(annotationClass), ReflectAnnotationSource(annotation))
-            if (visitor != null) {
-                processAnnotationArguments(visitor, annotation, annotationClass)
-            }
-        }
-
-        @JvmStatic
-        fun processAnnotationArguments(visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor, annotation: Annotation, annotationType: Class<*>) {
-            // Each declared method of an annotation type is one argument, read by invoking it on
-            // the instance.
-            val declaredMethods = annotationType.declaredMethods
-            for (method in declaredMethods) {
-                val value: Any
-                try {
-                    value = method.invoke(annotation)
-                } catch (e: IllegalAccessException) {
-                    // Members that cannot be accessed are skipped rather than failing the whole
-                    // annotation.
-                    continue
-                }
-                val name = Name.identifier(method.name)
-                var valueClass: Class<*> = value.javaClass
-                if (valueClass == Class::class.java) {
-                    visitor.visitClassLiteral(name, classLiteralValue(value as Class<*>))
-                } else if (ReflectTypes.primitiveWrappers.contains(valueClass)) {
-                    visitor.visit(name, value)
-                } else if (Enum::class.java.isAssignableFrom(valueClass)) {
-                    // Enum constants with bodies are anonymous subclasses, so the enclosing class
-                    // is the enum type.
-                    if (!valueClass.isEnum) {
-                        valueClass = valueClass.enclosingClass
-                    }
-                    visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier((value as Enum<*>).name))
-                } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
-                    val interfaces = valueClass.interfaces
-                    // A runtime annotation instance is a proxy implementing its annotation
-                    // interface. single() throws unless there is exactly one interface.
-                    val nestedClass = interfaces.single()
-                    val nested = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass))
-                    if (nested != null) {
-                        processAnnotationArguments(nested, value as Annotation, nestedClass)
-                    }
-                } else {
-                    if (!valueClass.isArray) {
-                        // Values outside class, wrapper, enum, annotation and array kinds are
-                        // rejected.
-                        throw UnsupportedOperationException("Unsupported annotation argument value ($valueClass): $value")
-                    }
-                    val arrayVisitor = visitor.visitArray(name)
-                    if (arrayVisitor != null) {
-                        val componentType = valueClass.componentType
-                        if (componentType.isEnum) {
-                            val enumClassId = ReflectClassUtilKt.getClassId(componentType)
-                            for (element in value as Array<*>) {
-                                arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
-                            }
-                        } else if (componentType == Class::class.java) {
-                            for (element in value as Array<*>) {
-                                arrayVisitor.visitClassLiteral(classLiteralValue(element as Class<*>))
-                            }
-                        } else if (Annotation::class.java.isAssignableFrom(componentType)) {
-                            for (element in value as Array<*>) {
-                                val nested = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
-                                if (nested != null) {
-                                    processAnnotationArguments(nested, element as Annotation, componentType)
-                                }
-                            }
-                        } else {
-                            val elements = value as Array<*>
-                            for (element in elements) {
-                                arrayVisitor.visit(element)
-                            }
-                        }
-                        // visitEnd is called only for array visitors that were returned. Declining
-                        // an array skips its elements.
-                        arrayVisitor.visitEnd()
-                    }
-                }
-            }
-            // Closes the visitor after all arguments, including when the annotation has none.
-            visitor.visitEnd()
+            ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
         }
 
         @JvmStatic
@@ -1341,129 +1034,32 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun readMetadata(mappedBuffer: MappedByteBuffer): MetadataTable {
-            // All position and byte-order changes happen on this duplicate, so the caller's buffer
-            // position is left alone.
-            val buffer = mappedBuffer.duplicate()
-            var index = 0
-            val reader = OffsetReader(0, buffer)
-            reader.skip(4)
-            val source = reader.buffer
-            // The count is read as unsigned 16 bits, and more than 100 directory entries is
-            // treated as unreadable.
-            val tableCount = source.short.toInt() and 0xffff
-            if (tableCount > 100) {
-                throw IOException("Cannot read metadata.")
-            }
-            reader.skip(6)
-            var tableIndex = 0
-            var metaOffset: Long
-            // 查找 'meta' 表的偏移
-            while (true) {
-                if (tableIndex >= tableCount) {
-                    // -1 marks that no record carried the wanted tag. The scan also stops at the
-                    // first match, leaving metaOffset on that record.
-                    metaOffset = -1L
-                    break
-                }
-                // Each directory record is 16 bytes: tag, 4 skipped, offset, 4 skipped. The offset
-                // is masked to read it as unsigned.
-                val tag = source.int
-                reader.skip(4)
-                metaOffset = source.int.toLong() and 0xffffffffL
-                reader.skip(4)
-                if (1835365473 == tag) {
-                    break
-                }
-                tableIndex++
-            }
-            if (metaOffset != -1L) {
-                // This seeks forward from the current read position to the table start; an offset
-                // behind the position gives a negative skip.
-                reader.skip((metaOffset - source.position()).toInt())
-                reader.skip(12)
-                val groupCount = source.int.toLong() and 0xffffffffL
-                // Each group entry is 12 bytes: tag, offset and one ignored int. Only the two
-                // accepted tags end the search.
-                while (index < groupCount) {
-                    val tag = source.int
-                    val offset = source.int.toLong() and 0xffffffffL
-                    source.int
-                    if (1164798569 != tag && 1701669481 != tag) {
-                        index++
-                        continue
-                    }
-                    (buffer as Buffer).position((offset + metaOffset).toInt())
-                    val table = MetadataTable()
-                    // The directory was read before this point; only the embedded data below is
-                    // little-endian.
-                    buffer.order(ByteOrder.LITTLE_ENDIAN)
-                    val rootOffset = buffer.getInt(buffer.position())
-                    val position = buffer.position() + rootOffset
-                    table.buffer = buffer
-                    table.position = position
-                    // The root stores a signed distance back to its vtable. For a root at 100
-                    // whose int there is 8, the vtable starts at 92.
-                    val vtableStart = position - buffer.getInt(position)
-                    table.vtableStart = vtableStart
-                    table.vtableSize = table.buffer.getShort(vtableStart).toInt()
-                    return table
-                }
-            }
-            // Reached both when the table is absent and when no group entry matches.
-            throw IOException("Cannot read metadata.")
-        }
-
-        @JvmStatic
         fun decrypt(encryptedData: String, keyString: String): String {
             var text: String
             try {
                 val charset = StandardCharsets.UTF_8
                 val bytes = keyString.toByteArray(charset)
-                val spec = AesKeys.fromBytes(bytes)
-                val payload = CipherPayload.parse(encryptedData)
-                val decrypted = CommonHelpers.aesDecrypt(spec, payload.iv, payload.data, null)
+                val spec = SecretKeySpec(bytes, "AES")
+                // The payload is Base64 of the 12-byte GCM IV followed by the ciphertext and its tag,
+                // the app's AES-GCM form (as HuksUtils.decryptByAesGcm reads it).
+                val payload = Base64.decode(encryptedData, 0)
+                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                cipher.init(Cipher.DECRYPT_MODE, spec, GCMParameterSpec(128, payload, 0, 12))
+                val decrypted = cipher.doFinal(payload, 12, payload.size - 12)
                 // The key is taken from the UTF-8 bytes of keyString. Any failure is logged and
                 // yields an empty string.
                 text = String(decrypted!!, charset)
             } catch (e: Exception) {
-                AppLogger.error("AesUtil", "decrypt error: " + e.message, null)
+                LogUtils.e("AesUtil", "decrypt error: " + e.message, null)
                 text = ""
             }
             return text
         }
 
         @JvmStatic
-        fun readAsset(context: Context, fileName: String): String {
+        fun readAssetFile(context: Context, fileName: String): String {
             // The stream is closed after reading; I/O errors propagate to the caller.
             return context.assets.open(fileName).buffered().reader(Charsets.UTF_8).use { it.readText() }
-        }
-
-        @JvmStatic
-        fun startFeedDownload(host: DownloadHost, feed: HomeFeed, list: List<*>): Int {
-            val context = (host as DownloadHostImpl).context
-            val supportDownload = feed.supportDownload
-            val pkgName = feed.pkgName
-            val cpId = feed.cpId
-            // Null feed fields are sent as empty text; requestId is passed unchanged.
-            val safeCpId = cpId ?: ""
-            val cpName = feed.cpName()
-            val safeCpName = cpName ?: ""
-            val title = feed.title()
-            val safeTitle = title ?: ""
-            val businessId = feed.businessId()
-            val safeBusinessId = businessId ?: ""
-            val requestId = feed.requestId
-            return UiHelpers.startDownload(
-                context, list, false, false, false,
-                DownloadReportParams(
-                    null, "H00", "main_page", null, supportDownload, pkgName, "2", null, null, null, safeCpId,
-                    null, null, safeTitle, safeCpName, requestId, safeBusinessId, null, null, null, null, null,
-                    null, null, null, null, null, 134093705
-                ),
-                false, "22", 0, 92
-            )
         }
 
         @JvmStatic
@@ -1535,42 +1131,12 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun propagatingExecutor(executor: Executor, future: PendingFuture): Executor {
-            // The same-thread executor is returned unwrapped.
-            if (executor === SameThreadExecutor.INSTANCE) {
-                return executor
-            }
-            return PropagatingExecutor(executor, future)
-        }
-
-        @JvmStatic
         suspend fun executeCancellable(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? {
-            val result: Any?
-            if (db.isOpenInternal && db.inTransaction()) {
-                result = callable.call()
-            } else {
-                val dispatcher = coroutineContext[TransactionElement.KEY]?.dispatcher
-                    ?: DispatcherHelpers.queryDispatcher(db)
-                // Otherwise the callable runs on the transaction's dispatcher if one is in the
-                // context, else the query dispatcher. Its result or exception is forwarded to the
-                // caller.
-                result = suspendCancellableCoroutine<Any?> { continuation ->
-                    val job = GlobalScope.launch(dispatcher) {
-                        try {
-                            continuation.resume(callable.call())
-                        } catch (exception: Throwable) {
-                            continuation.resumeWithException(exception)
-                        }
-                    }
-                    // Cancelling the caller also cancels the cancellation signal and the launched
-                    // job.
-                    continuation.invokeOnCancellation {
-                        signal?.cancel()
-                        job.cancel()
-                    }
-                }
-            }
-            return result
+            // Room's CoroutinesRoom.execute does this job: inside an open transaction the callable runs
+            // at once, else on the transaction's dispatcher or the query dispatcher; cancelling the
+            // caller cancels the signal and the work.
+            @Suppress("UNCHECKED_CAST")
+            return CoroutinesRoom.execute(db, false, signal, callable as Callable<Any?>)
         }
 
         @JvmStatic
@@ -1634,119 +1200,19 @@ abstract class AppLog {
                     }
                 }
                 if (changed) {
-                    current = ParameterizedTypeData(null, parameterized.rawType, arguments)
+                    current = ParameterizedTypeImpl(null, parameterized.rawType, *arguments)
                 }
             }
             return current
         }
 
         @JvmStatic
-        suspend fun executeOnTransactionDispatcher(db: RoomDatabase, callable: Callable<*>): Any? {
-            val result: Any?
-            if (db.isOpenInternal && db.inTransaction()) {
-                result = callable.call()
-            } else {
-                val current = coroutineContext[TransactionElement.KEY]?.dispatcher
-                val dispatcher: CoroutineContext
-                if (current == null) {
-                    val backingFieldMap = db.backingFieldMap
-                    // The dispatcher is created once per database and cached in backingFieldMap
-                    // for later calls.
-                    var transactionDispatcher = backingFieldMap["TransactionDispatcher"]
-                    if (transactionDispatcher == null) {
-                        val transactionExecutor = db.transactionExecutor
-                        transactionDispatcher = ExecutorDispatcher(transactionExecutor)
-                        backingFieldMap["TransactionDispatcher"] = transactionDispatcher
-                    }
-                    dispatcher = transactionDispatcher as CoroutineDispatcher
-                } else {
-                    dispatcher = current
-                }
-                // Exceptions from the callable propagate to the caller.
-                result = withContext(dispatcher) { callable.call() }
-            }
-            return result
+        suspend fun execute(db: RoomDatabase, callable: Callable<*>): Any? {
+            // Room's CoroutinesRoom.execute in a transaction: the callable runs on the database's
+            // transaction dispatcher (or at once inside an open transaction); its exceptions propagate.
+            @Suppress("UNCHECKED_CAST")
+            return CoroutinesRoom.execute(db, true, callable as Callable<Any?>)
         }
-
-        @JvmStatic
-        fun makeAccessible(callable: KCallable<*>) {
-            // A mutable property opens its field, getter and setter; a read-only one only field
-            // and getter.
-            if (callable is KMutableProperty<*>) {
-                val property = callable as KProperty<*>
-                val field = property.javaField
-                if (field != null) {
-                    field.isAccessible = true
-                }
-                val getter = property.getter.javaMethod
-                if (getter != null) {
-                    getter.isAccessible = true
-                }
-                val setter = (callable as KMutableProperty<*>).setter.javaMethod
-                if (setter != null) {
-                    setter.isAccessible = true
-                }
-            } else if (callable is KProperty<*>) {
-                val field = callable.javaField
-                if (field != null) {
-                    field.isAccessible = true
-                }
-                val getter = callable.getter.javaMethod
-                if (getter != null) {
-                    getter.isAccessible = true
-                }
-            } else if (callable is KProperty.Getter<*>) {
-                val field = callable.property.javaField
-                if (field != null) {
-                    field.isAccessible = true
-                }
-                val method = (callable as KFunction<*>).javaMethod
-                if (method != null) {
-                    method.isAccessible = true
-                }
-            } else if (callable is KMutableProperty.Setter<*>) {
-                val field = callable.property.javaField
-                if (field != null) {
-                    field.isAccessible = true
-                }
-                val method = (callable as KFunction<*>).javaMethod
-                if (method != null) {
-                    method.isAccessible = true
-                }
-            } else {
-                // Plain functions also open their default-argument caller and constructor. Any
-                // other callable type throws.
-                if (callable !is KFunction<*>) {
-                    throw UnsupportedOperationException(
-                        "Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")"
-                    )
-                }
-                val function = callable
-                val method = function.javaMethod
-                if (method != null) {
-                    method.isAccessible = true
-                }
-                val impl = CallableImpls.asImpl(callable)
-                var defaultMember: AccessibleObject? = null
-                val member: Member? = impl?.defaultCaller()?.member()
-                if (member is AccessibleObject) {
-                    defaultMember = member
-                }
-                if (defaultMember != null) {
-                    defaultMember.isAccessible = true
-                }
-                val constructor = function.javaConstructor
-                if (constructor != null) {
-                    constructor.isAccessible = true
-                }
-            }
-        }
-    }
-
-    open fun createBuilder(): ListValuesBuilder {
-        // The expected values per key is the constant 2, which passes the non-negative check.
-        SharedUtils.checkNonnegative(2, "expectedValuesPerKey")
-        return ListValuesBuilder(this)
     }
 
     abstract fun getRegistry(): MutableMap<*, *>?
