@@ -117,12 +117,12 @@ import org.json.JSONObject
 abstract class AppLog {
     companion object {
         @JvmField
-        var application: Application? = null
+        var context: Application? = null
 
-        /** Keeps the application before anything else starts (the only place [application] is set). */
+        /** Keeps the application before anything else starts (the only place [context] is set). */
         @JvmStatic
         fun preInit(app: Application) {
-            application = app
+            context = app
         }
 
         @JvmField
@@ -163,7 +163,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun formatDate(context: Context, time: Long?): String? {
+        fun formatTime(context: Context, time: Long?): String? {
             var text: String? = null
             if (time != null) {
                 try {
@@ -223,7 +223,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun buildPositionJson(type: Int?, elementPosition: Int?, componentPosition: Int?, dpType: Int?): String? {
+        fun buildPositionInfo(type: Int?, elementPosition: Int?, componentPosition: Int?, dpType: Int?): String? {
             val json = JSONObject()
             var count: Int
             if (type != null) {
@@ -283,7 +283,7 @@ abstract class AppLog {
             } catch (e: Throwable) {
                 0
             }
-            return buildPositionJson(type, elementPosition, componentPosition, null)
+            return buildPositionInfo(type, elementPosition, componentPosition, null)
         }
 
         @JvmStatic
@@ -334,7 +334,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun upperIfFlexible(type: KotlinType): SimpleType {
+        fun asSimpleType(type: KotlinType): SimpleType {
             // A flexible type yields its upper bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
                 is FlexibleType -> unwrapped.upperBound
@@ -378,7 +378,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun logW(tag: String, message: String?) {
+        fun logWarning(tag: String, message: String?) {
             // All BrainClient logs share one fixed tag, with the caller's tag moved into the
             // message.
             Log.w("BrainClient", "$tag: $message")
@@ -679,7 +679,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun hasSameComparator(elements: Iterable<*>, comparator: Comparator<*>): Boolean {
+        fun isEquivalentOrdering(elements: Iterable<*>, comparator: Comparator<*>): Boolean {
             val actual: Comparator<*>
             if (elements is SortedSet<*>) {
                 // A sorted set without a comparator uses natural ordering, so it matches
@@ -702,7 +702,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun logI(tag: String, message: String?) {
+        fun logInfo(tag: String, message: String?) {
             Log.i("BrainClient", "$tag: $message")
         }
 
@@ -789,14 +789,14 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun getCachePath(context: Context, key: String): String {
+        fun getCacheFilePath(context: Context, key: String): String {
             // The file name is the Base64 form of the key's UTF-8 bytes under the app cache
             // directory.
             return context.applicationContext.cacheDir.toString() + "/" + Base64.encodeToString(key.toByteArray(), 0)
         }
 
         @JvmStatic
-        fun isNullOrEmpty(value: String?): Boolean {
+        fun isEmpty(value: String?): Boolean {
             // Blank strings are not empty: " " returns false.
             return value == null || value.length == 0
         }
@@ -819,7 +819,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun sdkLogD(tag: String, message: String?) {
+        fun d(tag: String, message: String?) {
             // SDK logs share one fixed tag, with the caller's tag prefixed to the message.
             Log.d("systemappsupdater-sdk", "$tag:" + message)
         }
@@ -830,7 +830,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun addIfNotBlank(value: String?, list: ArrayList<String>) {
+        fun addIfNotNull(value: String?, list: ArrayList<String>) {
             if (!value.isNullOrBlank()) {
                 list.add(value)
             }
@@ -915,7 +915,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun getBytesInt(bArray: ByteArray): Int {
+        fun bytesToInt(bArray: ByteArray): Int {
             var `val` = 0
             for (i in 0..3) {
                 `val` = `val` shl 8
@@ -933,12 +933,12 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun sdkLogI(tag: String, message: String?) {
+        fun i(tag: String, message: String?) {
             Log.i("systemappsupdater-sdk", "$tag:" + message)
         }
 
         @JvmStatic
-        fun createMediumTypefaceSpan(context: Context): TypefaceSpan {
+        fun createTypefaceSpan(context: Context): TypefaceSpan {
             return TypefaceSpan(context.resources.getString(R.string.magic_text_font_family_medium))
         }
 
@@ -970,7 +970,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun lowerIfFlexible(type: KotlinType): SimpleType {
+        fun asExpandedType(type: KotlinType): SimpleType {
             // A flexible type yields its lower bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
                 is FlexibleType -> unwrapped.lowerBound
@@ -986,7 +986,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun max(vararg values: Long): Long {
+        fun maxOf(vararg values: Long): Long {
             // At least one value is required.
             com.google.common.base.Preconditions.checkArgument(values.size > 0)
             var result = values[0]
@@ -1029,7 +1029,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun sdkLogW(tag: String, message: String?) {
+        fun w(tag: String, message: String?) {
             Log.w("systemappsupdater-sdk", "$tag:" + message)
         }
 
@@ -1068,7 +1068,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun equalsIgnoreCaseAscii(first: CharSequence, second: String): Boolean {
+        fun equalsIgnoreCase(first: CharSequence, second: String): Boolean {
             val length = first.length
             // The identity check runs before the length check so the same instance returns true
             // without a scan.
@@ -1126,7 +1126,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun logE(tag: String, message: String?) {
+        fun logError(tag: String, message: String?) {
             Log.e("BrainClient", "$tag: $message")
         }
 

@@ -176,7 +176,7 @@ class BannerAdViewHolder(
 
             // Click listeners and exposure reporting are bound only on this branch, when no
             // preloaded icon exists.
-            AppLog.bindViewId(R.id.btn_download, adDownload)
+            AppLog.bindTouchTracker(R.id.btn_download, adDownload)
             adDownload.setOnClickListener(
                 AdDownloadClickListener(
                     10,
@@ -185,7 +185,7 @@ class BannerAdViewHolder(
                     bannerAdCard
                 )
             )
-            AppLog.bindViewId(R.id.picture_text_ad_root_view, pictureTextAdRootView)
+            AppLog.bindTouchTracker(R.id.picture_text_ad_root_view, pictureTextAdRootView)
             pictureTextAdRootView.setOnClickListener(
                 BackgroundPicClickListener(
                     27,

@@ -15,7 +15,7 @@ public final class DisconnectRunnable implements Runnable {
 	public void run() {
 		// The ending hook runs only if disconnect and the callback both return normally.
 		NBSRunnableInstrumentation.preRunMethod(this);
-		AppLog.logInfoBrain("BrainAgentClient", "run");
+		AppLog.logInfo("BrainAgentClient", "run");
 		agent.disconnect();
 		// The callback is read after disconnect, and a null callback is skipped.
 		if(agent.callback !=null) {

@@ -61,7 +61,7 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
     public static final void updateProgressText(DownloadProgressItem item, DownloadInfo downloadInfo2, long j, boolean z) {
         Context context = (Context) new WeakReference(item.context).get();
         if (context != null) {
-            ((DownloadItemBinding) item.binding).progressText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatFileSize(context, j, false), AppLog.formatFileSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatFileSize(context, downloadInfo2.getFileSize(), true));
+            ((DownloadItemBinding) item.binding).progressText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatSize(context, j, false), AppLog.formatSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatSize(context, downloadInfo2.getFileSize(), true));
         }
     }
 

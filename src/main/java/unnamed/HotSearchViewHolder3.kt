@@ -562,8 +562,8 @@ abstract class HotSearchViewHolder3(
             }
         }
 
-        AppLog.tagView(R.id.rl_btn, itemView.findViewById<View>(R.id.rl_btn))
-        AppLog.tagView(R.id.rl_app, itemView.findViewById<View>(R.id.rl_app))
+        AppLog.bindTouchTracker(R.id.rl_btn, itemView.findViewById<View>(R.id.rl_btn))
+        AppLog.bindTouchTracker(R.id.rl_app, itemView.findViewById<View>(R.id.rl_app))
 
         itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this, 12))
         with (lazyHelper.value as GameItemBinder) {

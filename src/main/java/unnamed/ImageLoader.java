@@ -136,7 +136,7 @@ public final class ImageLoader implements BitmapLoader, OpenHelperFactory {
      */
     @Override
     public final Bitmap loadBitmap(int width, int height, String url) {
-        String resolve = AppLog.resolvePath(this.context, url);
+        String resolve = AppLog.getCacheFilePath(this.context, url);
         File file = new File(resolve);
         if (file.exists() && file.length() > 0) {
             try {

@@ -65,7 +65,7 @@ public final class LoadTask implements Runnable {
                 ImageView imageView = (ImageView)this.view;
 
                 try {
-                    AppLog.logInfoSdk("ImageLoader", "loadFromCloudy " + width + " " + height);
+                    AppLog.i("ImageLoader", "loadFromCloudy " + width + " " + height);
                     Request request = (new Request.Builder()).url(URL).build();
                     OkHttpClient client;
                     // The client is created once and shared. The second null check runs under the
@@ -91,7 +91,7 @@ public final class LoadTask implements Runnable {
                     try {
                         // With no body, no file is written and no bitmap is set.
                         if (response.body() == null || response.body() == null) {
-                            AppLog.logWarnSdk("ImageLoader", "body is null");
+                            AppLog.w("ImageLoader", "body is null");
                             return;
                         }
 
@@ -109,7 +109,7 @@ public final class LoadTask implements Runnable {
                         fos.flush();
                     } catch (Throwable saveError) {
                         try {
-                            AppLog.logErrorSdk("ImageLoader", "save image error, " + saveError);
+                            AppLog.sdkLogE("ImageLoader", "save image error, " + saveError);
                         } finally {
                             CoroutineLauncher.closeQuietly(body);
                             CoroutineLauncher.closeQuietly(fos);
@@ -120,7 +120,7 @@ public final class LoadTask implements Runnable {
                     CoroutineLauncher.closeQuietly(body);
                     CoroutineLauncher.closeQuietly(fos);
                 } catch (Throwable executeError) {
-                    AppLog.logErrorSdk("ImageLoader", "execute error " + executeError);
+                    AppLog.sdkLogE("ImageLoader", "execute error " + executeError);
                     return;
                 }
 

@@ -307,7 +307,7 @@ class MultiTaskRunnable(
                                         it.call("queryAppUpdateInfo", "", b)
                                     }
                                 }.onFailure {
-                                    AppLog.e("UpdateSDKImpl", "queryUpdateFromAppMarket error  $it")
+                                    AppLog.sdkLogE("UpdateSDKImpl", "queryUpdateFromAppMarket error  $it")
                                 }.also {
                                     // Runs whether the provider call succeeded or threw, so the
                                     // acquired client is closed on both paths; client stays null
@@ -351,7 +351,7 @@ class MultiTaskRunnable(
                                                 patch.patchSize = JsonUtils.getLong(patchJson, "patchSize", 0L)
                                             }
                                         } catch (e: Throwable) {
-                                            AppLog.e("UpdateSDKImpl", "parseAppInfo error $e")
+                                            AppLog.sdkLogE("UpdateSDKImpl", "parseAppInfo error $e")
                                         }
                                         UpdateSdkImpl.notifyUpdate(request, ucb)
                                         return
@@ -409,7 +409,7 @@ class MultiTaskRunnable(
                                         AppLog.i("AppMarketDetailRequest", "response body is null")
                                     }
                                 } catch (e: Throwable) {
-                                    AppLog.e("AppMarketDetailRequest", "execute error $e")
+                                    AppLog.sdkLogE("AppMarketDetailRequest", "execute error $e")
                                     val failed = ResponseHolder(13, 0)
                                     failed.updateStore("-1")
                                     failed.extra = e.toString()
@@ -483,7 +483,7 @@ class MultiTaskRunnable(
                         }
                     }
                 }.onFailure {
-                    AppLog.e("DialogManager", "load icon error $it")
+                    AppLog.sdkLogE("DialogManager", "load icon error $it")
                 }
             }
             21 -> {

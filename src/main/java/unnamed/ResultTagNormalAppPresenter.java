@@ -218,10 +218,10 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             // marked for ad-recommended items.
             if (buttonContainer.getVisibility() == 0) {
                 AppInstallButton btnDownloadBlue2 = appTagItemBinding.btnDownloadBlue;
-                AppLog.markAdView(R.id.btn_download_blue, btnDownloadBlue2);
+                AppLog.bindTouchTracker(R.id.btn_download_blue, btnDownloadBlue2);
             }
             View itemView = this.itemView;
-            AppLog.markAdView(R.id.app_item_root, itemView);
+            AppLog.bindTouchTracker(R.id.app_item_root, itemView);
         }
         super.reportExposure(position, appTagItemBinding.layoutContainer, data);
         String name = data.getName();

@@ -98,12 +98,12 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
             this.progressBar.minHeight = this.context.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)
             this.minimumHeight = this.context.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)
             this.setProgressButtonDrawable(com.hihonor.search.R.drawable.progressbutton_progress_layer_default_blue)
-            AppLog.bindTrackView(R.id.downloadBtn, this)
+            AppLog.bindTouchTracker(R.id.downloadBtn, this)
         }
 
         NetworkUtils2.applyIconSize(getBinding().ivAppLogo, "SEC_REC_CARD", false)
         itemView.setOnClickListener(ClickDispatcher2(this, position, data, appInfo, 8))
-        AppLog.bindTrackView(R.id.appItem, itemView)
+        AppLog.bindTouchTracker(R.id.appItem, itemView)
         getBinding().rootLayout.setOverlayEnabled(false)
     }
 

@@ -196,7 +196,7 @@ class TaskRunnable3 : Runnable {
                 } catch (t: Throwable) {
                     // Any failure, including a missing provider, is only logged; the request then
                     // goes to the regular update task below.
-                    AppLog.e("UpdateSDKImpl", "queryAppUpdateStatus error $t")
+                    AppLog.sdkLogE("UpdateSDKImpl", "queryAppUpdateStatus error $t")
                 } finally {
                     // Runs on every path so the provider client is released even when the call
                     // throws.

@@ -45,12 +45,12 @@ public final class UpdateDialogTask implements Runnable {
                 // The previous dialog is closed first so only one reminder is visible. A failure
                 // here is only logged.
                 if (reference != null && reference.get() != null && ((Dialog) UpdateDialogs.lastDialog.get()).isShowing()) {
-                    AppLog.logInfoSdk("UpdateSDKImpl", "dismiss last dialog");
+                    AppLog.i("UpdateSDKImpl", "dismiss last dialog");
                     ((Dialog) UpdateDialogs.lastDialog.get()).dismiss();
                 }
             } catch (Throwable dismissError) {
                 try {
-                    AppLog.logWarnSdk("UpdateSDKImpl", "dismiss dialog catch error," + dismissError);
+                    AppLog.w("UpdateSDKImpl", "dismiss dialog catch error," + dismissError);
                 } catch (Throwable logError) {
                     error = logError;
                     // The failure path is taken only if logging the dismissal error itself throws.
@@ -70,7 +70,7 @@ public final class UpdateDialogTask implements Runnable {
         }
         // Any error ends here: it is logged, a failure message is shown, and result 3017 is
         // reported.
-        AppLog.logErrorWithThrowable("UpdateSDKImpl", "showRemind error", error);
+        AppLog.sdkLogE("UpdateSDKImpl", "showRemind error", error);
         String string = context.getApplicationContext().getString(R.string.update_get_info_fail);
         UpdateDialogs.showFailure(context.getApplicationContext(), string, isSilent, appSearchHelper);
         UpdateDialogs.reportResult(3017);

@@ -47,7 +47,7 @@ public final class UpdateRequest implements Cloneable {
                 updateRequest.extraInfo = extraInfo.clone();
             }
         } catch (Throwable e) {
-            AppLog.logErrorSdk(UpdateRequest.class.getSimpleName(), "clone error");
+            AppLog.sdkLogE(UpdateRequest.class.getSimpleName(), "clone error");
             updateRequest = new UpdateRequest();
         }
 
