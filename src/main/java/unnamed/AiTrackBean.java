@@ -131,6 +131,8 @@ public final class AiTrackBean {
         sb.append(", query=");
         sb.append(this.query);
         sb.append(", scene=");
-        return StringConcat.finish(sb, this.scene, ")");
+        sb.append(this.scene);
+        sb.append(")");
+        return sb.toString();
     }
 }
