@@ -211,7 +211,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
     // The first argument is the number of bind arguments the query takes; this query has none.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return AppLog.executeWithCancellation(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
+    return AppLog.executeCancellable(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
       @Override
       public List<InterestTag> call() throws Exception {
         // Runs inside the callable so the query happens off the caller's thread and can be stopped
@@ -288,7 +288,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
     // off.
     _statement.bindLong(_argIndex, _tmp);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return AppLog.executeWithCancellation(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
+    return AppLog.executeCancellable(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
       @Override
       public List<InterestTag> call() throws Exception {
         final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);

@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the ai_file_info table, one row per DownloadInfo. Every method hands its work to
- * AppLog.performWrite or AppLog.performRead together with the caller's continuation and returns
+ * AppLog.execute or AppLog.executeCancellable together with the caller's continuation and returns
  * whatever that call returns. The statement work runs inside a Callable, so no SQL executes in the
  * calling frame itself.
  */
@@ -86,7 +86,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object insert(final DownloadInfo aiFileInfo, Continuation<? super Long> continuation2) {
-        return AppLog.performWrite(this.__db, new Callable<Long>() {
+        return AppLog.execute(this.__db, new Callable<Long>() {
             // The transient handler field is instrumentation state. It is paired with the pre/suf
             // calls around the body.
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -117,7 +117,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object update(final DownloadInfo aiFileInfo, Continuation<? super Integer> continuation2) {
-        return AppLog.performWrite(this.__db, new Callable<Integer>() {
+        return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -145,7 +145,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation<? super Integer> continuation2) {
-        return AppLog.performWrite(this.__db, new Callable<Integer>() {
+        return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -198,7 +198,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         roomSqlQueryAcquire.bindLong(1, id);
         // A fresh CancellationSignal is created for each call, so cancelling one read does not
         // affect others.
-        return AppLog.performRead(this.__db, new CancellationSignal(), new Callable<DownloadInfo>() {
+        return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<DownloadInfo>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -314,7 +314,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // This query has zero arguments, so nothing is bound.
         final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info", 0);
-        return AppLog.performRead(this.__db, new CancellationSignal(), new Callable<List<DownloadInfo>>() {
+        return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<DownloadInfo>>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -425,7 +425,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         } else {
             roomSqlQueryAcquire.bindString(1, taskId);
         }
-        return AppLog.performRead(this.__db, new CancellationSignal(), new Callable<DownloadInfo>() {
+        return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<DownloadInfo>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -549,7 +549,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
             }
             i++;
         }
-        return AppLog.performRead(this.__db, new CancellationSignal(), new Callable<List<DownloadInfo>>() {
+        return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<DownloadInfo>>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -652,7 +652,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation<? super Integer> continuation2) {
-        return AppLog.performWrite(this.__db, new Callable<Integer>() {
+        return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
@@ -696,7 +696,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object deleteDownInfoByIds(final List<Long> ids, Continuation<? super Integer> continuation2) {
-        return AppLog.performWrite(this.__db, new Callable<Integer>() {
+        return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override
