@@ -1128,12 +1128,11 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun executeCancellable(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? {
+        suspend fun <R> executeCancellable(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<R>): R {
             // Room's CoroutinesRoom.execute does this job: inside an open transaction the callable runs
             // at once, else on the transaction's dispatcher or the query dispatcher; cancelling the
             // caller cancels the signal and the work.
-            @Suppress("UNCHECKED_CAST")
-            return CoroutinesRoom.execute(db, false, signal, callable as Callable<Any?>)
+            return CoroutinesRoom.execute(db, false, signal, callable)
         }
 
         @JvmStatic
@@ -1204,11 +1203,10 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun execute(db: RoomDatabase, callable: Callable<*>): Any? {
+        suspend fun <R> execute(db: RoomDatabase, callable: Callable<R>): R {
             // Room's CoroutinesRoom.execute in a transaction: the callable runs on the database's
             // transaction dispatcher (or at once inside an open transaction); its exceptions propagate.
-            @Suppress("UNCHECKED_CAST")
-            return CoroutinesRoom.execute(db, true, callable as Callable<Any?>)
+            return CoroutinesRoom.execute(db, true, callable)
         }
     }
 
