@@ -1,37 +1,17 @@
 package unnamed
 
-import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaFormat
 import android.net.Uri
-import android.os.Binder
-import android.os.Environment
-import android.os.Looper
-import android.os.Parcel
-import android.os.RemoteException
-import android.os.StatFs
-import android.text.Spanned
-import android.text.TextUtils
-import android.util.Log
-import android.view.View
-import android.view.ViewParent
-import android.widget.TextView
-import com.hihonor.framework.common.ExceptionCode
-import com.hihonor.framework.common.Logger
-import com.hihonor.framework.common.StringUtils
-import com.hihonor.framework.common.hianalytics.LinkedHashMapPack
 import com.hihonor.search.R
-import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingData
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
@@ -43,24 +23,17 @@ import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity
 import com.hihonor.search.utils.LogUtils
-import com.hihonor.search.utils.safe.SafeIntent
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
-import java.net.MalformedURLException
 import java.net.URL
 import java.nio.ByteBuffer
 import java.util.Collections
-import java.util.concurrent.locks.Lock
 import kotlin.math.pow
 import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecord
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.withContext
 
 object CacheUtils {
 
@@ -120,11 +93,6 @@ object CacheUtils {
     }
 
     @JvmStatic
-    suspend fun installPackage(installer: AppInstaller, path: String): Any? {
-        return installer.appInstallerProxy.install(path, null)
-    }
-
-    @JvmStatic
     fun getPerformanceLevel(): Int {
         return when {
             // Split screen and desktop mode keep the phone's 5 columns; a full fold screen or a pad
@@ -136,13 +104,6 @@ object CacheUtils {
             DeviceUtil2.isPadLandscape() -> 8
             else -> 5
         }
-    }
-
-    @JvmStatic
-    fun isTargetTypeCode(cacheUrl: BusinessDbCacheUrl): Boolean {
-        val typeCode = cacheUrl.typeCode
-        // Only these exact strings match; a null type code is false.
-        return typeCode == "7" || typeCode == "38" || typeCode == "39" || typeCode == "11" || typeCode == "30" || typeCode == "34" || typeCode == "41" || typeCode == "33"
     }
 
     @JvmStatic
@@ -259,83 +220,6 @@ object CacheUtils {
             }
         } catch (e: Throwable) {
             LogUtils.e("DldManager", "startDldManager", e)
-        }
-    }
-
-    // bits 2 and 4 of the mask replace params and activity with null; bit 0x20 sets the flag
-    @JvmStatic
-    suspend fun dispatchWithDefaults(
-        dispatcher: RequestDispatcher,
-        action: String?,
-        params: Map<*, *>?,
-        activity: Activity?,
-        source: String?,
-        scene: String?,
-        mask: Int
-    ): Any? {
-        return dispatcher.dispatch(
-            action,
-            if ((mask and 2) != 0) null else params,
-            if ((mask and 4) != 0) null else activity,
-            source,
-            scene,
-            (mask and 0x20) != 0
-        )
-    }
-
-    @JvmStatic
-    suspend fun downloadWebFile(context: Context, url: String, request: StartRequest?, isStart: Boolean) {
-        runCatching {
-            val linkLastPathSegment = Uri.parse(url).lastPathSegment
-
-            // The check is case-sensitive, so a link ending in ".APK" opens in the browser.
-            if (linkLastPathSegment == null || !linkLastPathSegment.endsWith(".apk", false)) {
-                // not an apk link: hand it to a browser
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
-                return@runCatching
-            }
-            val startDld = request != null && request.fromSearchEngine
-            // The download is tracked before the network and space checks, so it is recorded even
-            // when those stop it.
-            DldUtils.addDldTrack(url, request?.pageId ?: "", startDld)
-            val networkData = NetworkStateManager.getNetworkType()
-            if (!NetworkStateManager.isConnected()) {
-                ToastUtils2.show(0, context.getString(R.string.common_network_check_disconnected))
-                return@runCatching
-            }
-            // An unmounted external storage yields -1, which always fails the free-space check
-            // below.
-            val freeSpace = if ("mounted" != Environment.getExternalStorageState()) {
-                -1L
-            } else {
-                val statFs = StatFs(Environment.getExternalStorageDirectory().path)
-                statFs.blockSizeLong * statFs.availableBlocksLong
-            }
-            // Requires at least 5,000,000,000 bytes free; the toast shows this as "5".
-            if (freeSpace < 5000000000L) {
-                ToastUtils2.show(0, context.getString(R.string.dld_manager_free_space, "5"))
-                return@runCatching
-            }
-            if (NetworkStateManager.isWifi(networkData)) {
-                ActivityHandler.INSTANCE.helper.startDownload(url, true)
-            } else {
-                // The confirmation dialog runs on the main thread; declining ends the method
-                // without starting a download.
-                val confirmed = withContext(Dispatchers.Main) { MonetDownloadDialogCoroutine(context).run() == true }
-                if (!confirmed) {
-                    return@runCatching
-                }
-                ActivityHandler.INSTANCE.helper.startDownload(url, false)
-            }
-            // The manager page opens only after a download was actually started.
-            if (isStart) {
-                startDldManager(context, request)
-            }
-        }.exceptionOrNull()?.let {
-            LogUtils.e("DldManager", "startWebFileDld", it)
         }
     }
 
@@ -558,11 +442,6 @@ object CacheUtils {
         } catch (e: Throwable) {
             LogUtils.e("AiPPT", e)
         }
-    }
-
-    @JvmStatic
-    fun logError(s: String?) {
-        CollectionUtils.log(6, s)
     }
 
     /**
