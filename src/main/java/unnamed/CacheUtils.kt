@@ -19,7 +19,6 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
-import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity
 import com.hihonor.search.utils.LogUtils
@@ -212,7 +211,7 @@ object CacheUtils {
             }
             // From an Activity the page is started for result with request code 1010101; any other
             // context starts it plainly. Failures are logged, not thrown.
-            val activity = StreamTextView.findActivity(context)
+            val activity = ActivityUtils.findActivity(context)
             if (activity != null) {
                 activity.startActivityForResult(intent, 1010101)
             } else {
