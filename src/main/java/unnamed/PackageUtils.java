@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -294,15 +298,15 @@ public abstract class PackageUtils {
         }
         try {
             Object systemService = AppContextHolder2.getAppContext().getSystemService("launcherapps");
-            RegexMatcherResult matchResult = ErrorCodeMatcher.findFirst(new ErrorCodeMatcher("user=(\\d+)"), userInfo);
+            MatchResult matchResult = new Regex("user=(\\d+)").find(userInfo, 0);
             userHandle = null;
             if (matchResult != null) {
                 try {
-                    MatchGroups groups = matchResult.groups;
+                    MatchGroupCollection groups = matchResult.getGroups();
                     if (groups.size() >= 2) {
-                        RegexGroup group = groups.getGroup(1);
+                        MatchGroup group = groups.get(1);
                         if (group != null) {
-                            String userId = group.value;
+                            String userId = group.getValue();
                             // The digits are validated before parsing, so parseInt does not fail
                             // on a number too large for int.
                             if (userId != null && StringToNumber.opt(userId) != null) {

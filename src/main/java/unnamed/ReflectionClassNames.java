@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.android.os.Build;
+import com.hihonor.search.utils.LogUtils;
+import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class ReflectionClassNames extends FrameworkHandle {
@@ -44,17 +46,16 @@ public final class ReflectionClassNames extends FrameworkHandle {
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(obj);
+        Throwable exceptionOrNull = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (exceptionOrNull != null) {
-            MagicLogger.INSTANCE.error("MagicCompactUtil", "VERSION_CODES init error", exceptionOrNull);
+            LogUtils.INSTANCE.e("MagicCompactUtil", "VERSION_CODES init error", exceptionOrNull);
         }
-        if (Result.isSuccess(obj)) {
+        if (!(obj instanceof Result.Failure)) {
             int intValue = ((Number) obj).intValue();
-            MagicLogger magicLogger = MagicLogger.INSTANCE;
-            magicLogger.debug("MagicCompactUtil", "VERSION_CODES MAGIC_SDK_INT:%s", Integer.valueOf(intValue));
+            LogUtils.INSTANCE.d("MagicCompactUtil", "VERSION_CODES MAGIC_SDK_INT:%s", Integer.valueOf(intValue));
         }
         // Failure yields -1, so callers cannot tell a missing field from a reported version of -1.
-        if (Result.isFailure(obj)) {
+        if (obj instanceof Result.Failure) {
             obj = Integer.valueOf(-1);
         }
         return ((Number) obj).intValue();

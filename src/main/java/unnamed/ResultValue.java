@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Boxed result value: holding a FailureResult means failure, and anything else, null included, is
+ * Boxed result value: holding a Result.Failure (the Kotlin library's failure box) means failure, and anything else, null included, is
  * success.
  */
 public final class ResultValue implements Serializable {
@@ -20,12 +22,12 @@ public final class ResultValue implements Serializable {
     }
 
     public static final boolean isSuccess(Serializable value) {
-        boolean isFailure = (value instanceof FailureResult);
+        boolean isFailure = (value instanceof Result.Failure);
         return !isFailure;
     }
 
     public static final boolean isFailure(Serializable value) {
-        boolean isFailure = (value instanceof FailureResult);
+        boolean isFailure = (value instanceof Result.Failure);
         return isFailure;
     }
 
@@ -34,8 +36,8 @@ public final class ResultValue implements Serializable {
      */
     public static final Throwable exceptionOrNull(Object value) {
         Throwable throwable = null;
-        if (value instanceof FailureResult) {
-            throwable = ((FailureResult) value).exception;
+        if (value instanceof Result.Failure) {
+            throwable = ((Result.Failure) value).exception;
         }
         return throwable;
     }
@@ -65,7 +67,7 @@ public final class ResultValue implements Serializable {
     public final String toString() {
         Object value = this.value;
 
-        boolean isFailure = value instanceof FailureResult;
+        boolean isFailure = value instanceof Result.Failure;
 
         // A failure prints itself; a success prints as "Success(v)".
         return isFailure ? value.toString() : "Success(" + value + ')';

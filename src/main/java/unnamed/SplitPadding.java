@@ -41,6 +41,6 @@ public final class SplitPadding {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendIntAndSuffix(new StringBuilder("SplitPadding(left=").append(this.left).append(", top=").append(this.top).append(", right="), this.right, ", bottom=0)");
+        return StringUtils3.appendIntAndBuild(new StringBuilder("SplitPadding(left=").append(this.left).append(", top=").append(this.top).append(", right="), this.right, ", bottom=0)");
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-import com.hihonor.hianalytics.util.SystemUtils;
 
 import java.util.LinkedHashMap;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small helpers that join values into strings or builders, appending in argument order, and in
@@ -13,27 +14,11 @@ import java.util.UUID;
  */
 public abstract class StringUtils3 {
     /**
-     * If the throwable has no message, StringBuilder appends the text "null".
-     */
-    public static void logMessage(Throwable th, StringBuilder builder, com.networkbench.agent.impl.logging.e logger) {
-        builder.append(th.getMessage());
-        logger.d(builder.toString());
-    }
-
-    /**
-     * Logs the desensitized form of the exception, not its raw message.
-     */
-    public static void logDesensitized(Throwable th, StringBuilder builder, String str) {
-        builder.append(SystemUtils.getDesensitizedException(th));
-        com.hihonor.hianalytics.hnha.m2.g(str, builder.toString());
-    }
-
-    /**
      * Returning the Boolean unboxes it, which throws NullPointerException if the flag is null.
      */
     public static boolean requireFlag(BooleanFlagAccessor booleanFlagAccessor, int i, String name) {
         Boolean bool = booleanFlagAccessor.getFlag(i);
-        NullChecks.checkExpression(bool, name);
+        Intrinsics.checkNotNullExpressionValue(bool, name);
         return bool;
     }
 
@@ -59,24 +44,12 @@ public abstract class StringUtils3 {
     }
 
     /**
-     * The entry goes into the first map, but the returned wrapper is built from the second map.
-     */
-    public static ads_mobile_sdk.ph1 putAndWrap(LinkedHashMap linkedHashMap, String key, CacheEntry value, LinkedHashMap linkedHashMap2) {
-        linkedHashMap.put(key, value);
-        return new ads_mobile_sdk.ph1(linkedHashMap2);
-    }
-
-    public static Object createForKind(int i) {
-        return FactoryInvoker.invoke(new MultiKindFactory(i));
-    }
-
-    /**
      * A random UUID string is 36 characters: five hex groups of 8, 4, 4, 4 and 12, joined by
      * hyphens.
      */
     public static String randomUuid(String name) {
         String uuid = UUID.randomUUID().toString();
-        NullChecks.checkExpression(uuid, name);
+        Intrinsics.checkNotNullExpressionValue(uuid, name);
         return uuid;
     }
 
@@ -144,11 +117,6 @@ public abstract class StringUtils3 {
         return builder.toString();
     }
 
-    public static String appendDesensitized(Throwable th, StringBuilder builder) {
-        builder.append(SystemUtils.getDesensitizedException(th));
-        return builder.toString();
-    }
-
     public static StringBuilder builderWithLong(String str, long j, String str2) {
         return new StringBuilder(str).append(j).append(str2);
     }
@@ -161,21 +129,12 @@ public abstract class StringUtils3 {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
     }
 
-    public static void appendFormatted(long j, StringBuilder builder, String str) {
-        builder.append(com.hihonor.hianalytics.util.r.b(j));
-        builder.append(str);
-    }
-
     /**
      * str2 is the log tag. The exception is appended through its toString, so no stack trace is
      * logged.
      */
     public static void logError(String str, Exception exc, String str2) {
         Log.e(str2, new StringBuilder(str).append(exc).toString());
-    }
-
-    public static void logConcat(String str, String str2, String str3, String str4, String str5) {
-        ads_mobile_sdk.vr0.c(new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString());
     }
 
     /**
@@ -186,11 +145,6 @@ public abstract class StringUtils3 {
         builder.append(str);
         builder.append(str2);
         builder.append(str3);
-    }
-
-    public static void appendAndLogAd(StringBuilder builder, String str, String str2) {
-        builder.append(str);
-        com.hihonor.adsdk.common.b.b.hnadsa(str2, (Object) builder.toString());
     }
 
     /**

@@ -14,7 +14,6 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwresources.R
 import unnamed.AttrIds2
 import unnamed.ColorResolver
-import unnamed.CommonUtils
 import unnamed.ExposurePage
 import unnamed.UiConfigProvider
 import unnamed.VirtualView
@@ -41,7 +40,7 @@ class TagsView(
     private val displayTexts = mutableListOf<String>()
     private val tagColorKeys = mutableListOf<String>()
     private val textSizes = mutableListOf<Float>()
-    private val textPositions = mutableListOf<ExposurePage<Float, Float>>()
+    private val textPositions = mutableListOf<Pair<Float, Float>>()
     private val tagBounds = mutableListOf<RectF>()
 
     private var truncated = false
@@ -57,9 +56,9 @@ class TagsView(
     }
     private val defaultTagColor = R.color.magic_color_2
     private val tagColorMap: Map<String, Int> by lazy {
-        UiConfigProvider.getUiConfigByKey<Map<String, Int>>(
-            CommonUtils.KEY_TAG_COLOR,
-        ).value
+        // Kinds above 15 of the provider return the tag colour map.
+        @Suppress("UNCHECKED_CAST")
+        (UiConfigProvider(16).invoke() as Map<String, Int>)
     }
 
     init {
@@ -273,7 +272,7 @@ class TagsView(
                 )
             this.tagBounds.add(bounds)
             textPositions.add(
-                ExposurePage(
+                Pair(
                     offsetX + tagPadding,
                     textHeight / 2 - textPaint.fontMetrics.bottom + tagHeight / 2,
                 ),
@@ -309,14 +308,14 @@ class TagsView(
      * The lists are cleared before the new data is added, so the old and new tags never mix.
      * requestLayout runs onMeasure again, and that rebuilds the layout lists.
      */
-    fun setData(data: List<ExposurePage<out String, String>>) {
+    fun setData(data: List<ExposurePage>) {
         tagTexts.clear()
         displayTexts.clear()
         tagColorKeys.clear()
         virtualViews.clear()
         data.forEach {
-            tagTexts.add(it.first)
-            this.tagColorKeys.add(it.second)
+            tagTexts.add(it.first as String)
+            this.tagColorKeys.add(it.second as String)
         }
         LogUtils.i(TAG, "setData : ${tagTexts.size}")
         requestLayout()
@@ -325,6 +324,6 @@ class TagsView(
     companion object {
         private const val EMPTY_STRING = ""
         private const val TAG = "TagsView"
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

@@ -37,15 +37,14 @@ import java.security.Provider
 import unnamed.BrandNames
 import unnamed.ByteChunkReader
 import unnamed.CompactHnFeatureApi
-import unnamed.FileKVDatabase
 import unnamed.FrameworkClassNames
 import unnamed.FrameworkHandle
+import unnamed.LongKeyKvStore2
 import com.hihonor.search.utils.LogUtils
 import unnamed.UserInfoWrapper2
 import unnamed.UserProfileInfo
 import unnamed.VerificationLog
 import unnamed.VerificationRequest
-import unnamed.dq8
 
 @Keep
 object MagicCompactHw : CompactHnFeatureApi {
@@ -210,7 +209,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             // Only themes declared with this prefix are swapped for the vendor style; any other
             // meta-data value leaves the activity theme untouched.
             if (themeConfig.startsWith("androidhnext:style/Theme.Magic")) {
-                val currentTheme = dq8.C0(themeConfig, STYLE_THEME_VALUE_H_NAME_PREFIX)
+                val currentTheme = themeConfig.replace("androidhnext:style/Theme.Magic", STYLE_THEME_VALUE_H_NAME_PREFIX)
                 // The inner runCatching logs a failed lookup or setTheme as a warning; the outer
                 // one swallows meta-data lookup errors without logging.
                 runCatching {
@@ -225,7 +224,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     }
 
     override fun newKVDatabase(context: Context, path: String): ByteChunkReader {
-        return FileKVDatabase(context, path)
+        return LongKeyKvStore2(context, path)
     }
 
     override fun startVibrator() {

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Stand-in for the vendor names that the first commit hides from a reader (BrandNames.vendor and
+ * osName in MagicCompactHw, the lazy keys 19 to 21 of LazyKeys). They are not decoded and not
+ * written here: each is read from a JVM system property (brand.vendor, brand.osName, brand.key19,
+ * brand.key20, brand.key21) and is empty when that is unset, so the vendor classes, settings and
+ * packages named from them are not found, as on any other maker's device.
+ */
+object BrandNames {
+    @JvmStatic
+    val vendor: String = read("vendor")
+
+    @JvmStatic
+    val osName: String = read("osName")
+
+    /** The hidden name of LazyKeys' factory kind [kind] (19, 20 or 21). */
+    @JvmStatic
+    fun lazyKey(kind: Int): Lazy<String> = lazy { read("key$kind") }
+
+    private fun read(name: String): String = System.getProperty("brand.$name", "") ?: ""
+}
