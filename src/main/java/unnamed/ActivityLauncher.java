@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwcolumnsystem.widget.HwDisplaySizeUtil;
@@ -15,12 +16,16 @@ import com.hihonor.uikit.hwcolumnsystem.widget.HwDisplaySizeUtil;
 import java.lang.reflect.Field;
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLauncher {
 
     public static final ActivityLauncher INSTANCE = new ActivityLauncher();
+
+    public static final ActivityLauncher instance = INSTANCE;
 
     /**
      * These packages are started directly instead of through the launcher, but only with user 0
@@ -56,9 +61,9 @@ public final class ActivityLauncher {
             return itemType;
         }
         try {
-            if (StringUtils3.contains(intentStr, "itemType=", false)) {
+            if (StringsKt.contains(intentStr, "itemType=", false)) {
                 // +9 skips the nine characters of "itemType=".
-                int index = StringUtils3.indexOf(intentStr, "itemType=", 0, false, 4) + 9;
+                int index = StringsKt.indexOf(intentStr, "itemType=", 0, false) + 9;
                 if (intentStr.length() > index + 1) {
                     String temp = intentStr.substring(index, index + 1);
                     Intrinsics.checkNotNullExpressionValue(temp, "substring(...)");
@@ -83,7 +88,7 @@ public final class ActivityLauncher {
         String s;
         try {
             String callerPackName = getReferrer(activity);
-            if (StringUtils3.isNullOrEmpty(callerPackName)) {
+            if (TextUtils.isEmpty(callerPackName)) {
                 callerPackName = activity.getCallingPackage();
                 if (callerPackName == null) {
                     callerPackName = "";
@@ -125,7 +130,7 @@ public final class ActivityLauncher {
             mReferrer.setAccessible(true);
             return mReferrer.get(activity).toString();
         } catch (Throwable th) {
-            if (Result.exceptionOrNullImpl(ResultKt.createFailure(th)) != null) {
+            if (ResultValue.exceptionOrNull(ResultKt.createFailure(th)) != null) {
                 LogUtils.INSTANCE.i("AndroidUtil", "get caller error");
             }
             return "";
@@ -136,7 +141,7 @@ public final class ActivityLauncher {
         Rect rect = HwDisplaySizeUtil.getDisplaySafeInsets();
         // && binds tighter than ||, so a right inset alone returns true in any orientation, while
         // a left inset counts only in portrait.
-        return LinearLayoutUtils.isPortrait() && rect.left > 0
+        return ViewUtils2.isPortrait() && rect.left > 0
                 || rect.right > 0;
     }
 
@@ -147,7 +152,7 @@ public final class ActivityLauncher {
             ActivityLauncher launcher, Intent intent, Context context, int requestCode,
             int enterAnimRes, int exitAnimRes, boolean overridePendingTransition,
             boolean hideSoftInput, Bundle options, Function0 onSuccess,
-            Callback3 onError, int i) {
+            Function1 onError, int i) {
         startActivityWithCallbacks(launcher, intent, context, requestCode, enterAnimRes, exitAnimRes,
                 overridePendingTransition, hideSoftInput, options, onSuccess, onError, i);
     }
@@ -178,7 +183,7 @@ public final class ActivityLauncher {
             ActivityLauncher launcher, Intent intent, Context context, int requestCode,
             int enterAnimRes, int exitAnimRes, boolean overridePendingTransition,
             boolean hideSoftInput, Bundle options, Function0 onSuccess,
-            Callback3 onError, int i) {
+            Function1 onError, int i) {
         // Each set bit in the mask replaces the matching argument with its default.
         if ((i & 4) != 0) {
             requestCode = -1;

@@ -30,6 +30,8 @@ import java.util.Objects;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Package lookups through the shared PackageManager; most methods log failures and return a
@@ -37,11 +39,11 @@ import kotlin.Lazy;
  */
 public abstract class PackageUtils {
     public static long lastSettingsLaunchTime = 0;
-    public static final Lazy packageManager = LazyHelpers.lazy(new UiConfigProvider(6));
+    public static final Lazy packageManager = LazyKt.lazy(new UiConfigProvider(6));
     /**
      * Packages whose plain app label is used as the OEM name on new-mode devices.
      */
-    public static final ArrayList whitelistPackages = ImageLoader3.asArrayList(new String[]{"com.hihonor.youku.video", "com.hihonor.cloudmusic", "com.hihonor.dz.reader", "com.hihonor.gamecenter"});
+    public static final ArrayList whitelistPackages = CollectionsKt.arrayListOf(new String[]{"com.hihonor.youku.video", "com.hihonor.cloudmusic", "com.hihonor.dz.reader", "com.hihonor.gamecenter"});
 
     public static final Drawable getAppIcon(String packageName) {
         if (packageName == null || packageName.length() == 0) {
@@ -153,7 +155,7 @@ public abstract class PackageUtils {
                 try {
                     // From API 33 the flags-object overload is used; below it the app market
                     // package is queried directly.
-                    packageInfo = Build.VERSION.SDK_INT >= 33 ? PackageInfoApi33.getPackageInfo(getPackageManager(), PackageInfoApi33.getPackageFlags()) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
+                    packageInfo = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageInfo("com.hihonor.appmarket", PackageManager.PackageInfoFlags.of(0)) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
                 } catch (Throwable e) {
                     LogUtils.INSTANCE.e(e);
                 }
@@ -309,8 +311,8 @@ public abstract class PackageUtils {
                             String userId = group.getValue();
                             // The digits are validated before parsing, so parseInt does not fail
                             // on a number too large for int.
-                            if (userId != null && StringToNumber.opt(userId) != null) {
-                                userHandle = DeviceHelperDelegate.instance.helper.getUserHandle(Integer.parseInt(userId));
+                            if (userId != null && StringsKt.toIntOrNull(userId) != null) {
+                                userHandle = DeviceHelperDelegate.instance.delegate.getUserHandle(Integer.parseInt(userId));
                             }
                         }
                     }
@@ -346,7 +348,7 @@ public abstract class PackageUtils {
             // An Activity context is preferred so the launch stays in the current task.
             context = activity;
         }
-        ActivityLauncher.launch$default(activityLauncher, intent, context, 1010102, 0, 0, false, false, null, null, null, 1016);
+        ActivityLauncher.launch(activityLauncher, intent, context, 1010102, 0, 0, false, false, null, null, null, 1016);
         // The callback runs even though the launch result is not checked.
         switchLambda.invoke();
     }
@@ -366,7 +368,7 @@ public abstract class PackageUtils {
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context may not be an
                         // Activity.
                         intent.addFlags(268435456);
-                        ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                        ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                         // Only the first activity carrying the marker is launched.
                         return true;
                     }

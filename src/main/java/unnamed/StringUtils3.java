@@ -13,14 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
  * some cases log the result.
  */
 public abstract class StringUtils3 {
-    /**
-     * Returning the Boolean unboxes it, which throws NullPointerException if the flag is null.
-     */
-    public static boolean requireFlag(BooleanFlagAccessor booleanFlagAccessor, int i, String name) {
-        Boolean bool = booleanFlagAccessor.getFlag(i);
-        Intrinsics.checkNotNullExpressionValue(bool, name);
-        return bool;
-    }
 
     public static String appendMessage(Throwable th, StringBuilder builder) {
         builder.append(th.getMessage());

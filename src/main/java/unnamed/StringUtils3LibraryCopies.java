@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Members moved here unchanged from StringUtils3 (kept out of the build): each wraps an internal,
- * shrunk member of a library (the ads SDKs, the analytics and monitoring SDKs) that no registry
+ * shrunk member of a library (the ads SDKs, the analytics and monitoring SDKs, kotlin-reflect's metadata flags) that no registry
  * serves under these names, and no file in the tree calls any of them.
  */
 abstract class StringUtils3LibraryCopies {
@@ -55,5 +55,14 @@ abstract class StringUtils3LibraryCopies {
     public static void appendAndLogAd(StringBuilder builder, String str, String str2) {
         builder.append(str);
         com.hihonor.adsdk.common.b.b.hnadsa(str2, (Object) builder.toString());
+    }
+
+    /**
+     * Returning the Boolean unboxes it, which throws NullPointerException if the flag is null.
+     */
+    public static boolean requireFlag(BooleanFlagAccessor booleanFlagAccessor, int i, String name) {
+        Boolean bool = booleanFlagAccessor.getFlag(i);
+        NullChecks.checkExpression(bool, name);
+        return bool;
     }
 }
