@@ -12,6 +12,11 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
 
 /**
  * Each instance computes one of many unrelated values, chosen by kind; every call recomputes it,
@@ -45,9 +50,8 @@ public final class ConfigProvider implements Function0 {
                 Lazy lazyValue4 = TokenStore.DISPATCHER;
                 // Matches a "code" or "errorCode" field whose value holds 206 as a whole word,
                 // quoted or not, alone or among '|' separated codes such as "1|206|3".
-                return new ErrorCodeMatcher("\"(code|errorCode)\"\\s*:\\s*[\"]?([\\w]*\\|)*\\b206\\b(\\|[\\w]*)*[\"]?");
+                return new Regex("\"(code|errorCode)\"\\s*:\\s*[\"]?([\\w]*\\|)*\\b206\\b(\\|[\\w]*)*[\"]?");
             case 3:
-                Lazy lazyValue5 = VendorInfo.instance;
                 File file = new File("data/custom.bin");
                 // A missing or unreadable file is logged and reported, not thrown, and the empty
                 // string is returned.
@@ -64,43 +68,42 @@ public final class ConfigProvider implements Function0 {
                                     // Only the first line is used; an empty file gives null rather
                                     // than the empty string.
                                     String readLine = bufferedReader.readLine();
-                                    result = readLine != null ? StringsKt.replace(readLine, File.separatorChar, '_') : null;
+                                    result = readLine != null ? StringsKt.replace(readLine, File.separatorChar, '_', false) : null;
                                 } catch (Throwable th) {
                                     // Each reader is closed in turn from the innermost outward,
                                     // with the pending error passed so that a close failure does
                                     // not hide it.
-                                    CloseUtils.closeFinally(bufferedReader, th);
+                                    CloseableKt.closeFinally(bufferedReader, th);
                                     throw th;
                                 }
-                                CloseUtils.closeFinally(bufferedReader, null);
+                                CloseableKt.closeFinally(bufferedReader, null);
                             } catch (Throwable th2) {
-                                CloseUtils.closeFinally(inputStreamReader, th2);
+                                CloseableKt.closeFinally(inputStreamReader, th2);
                                 throw th2;
                             }
-                            CloseUtils.closeFinally(inputStreamReader, null);
+                            CloseableKt.closeFinally(inputStreamReader, null);
                         } catch (Throwable th3) {
-                            CloseUtils.closeFinally(fileInputStream, th3);
+                            CloseableKt.closeFinally(fileInputStream, th3);
                             throw th3;
                         }
-                        CloseUtils.closeFinally(fileInputStream, null);
+                        CloseableKt.closeFinally(fileInputStream, null);
                         return result;
                     } catch (Throwable th4) {
                         Tracker2 tracker = Tracking.tracker;
-                        LinkedHashMap linkedHashMap = MapFactory.mapOf2("err_type", "29");
+                        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair[]{new Pair("err_type", "29")});
                         linkedHashMap.put("error_msg", String.valueOf(th4.getMessage()));
                         tracker.report("881301176", linkedHashMap);
                         LogUtils.INSTANCE.e("OemInfoUtils", "Vendor file not found");
                     }
                 } else {
                     LogUtils.INSTANCE.e("OemInfoUtils", "Vendor file not found or cannot be read");
-                    Tracking.tracker.report("881301176", MapFactory.mapOf4("err_type", "29", "error_msg", "Vendor file not found or cannot be read"));
+                    Tracking.tracker.report("881301176", MapsKt.mapOf(new Pair[]{new Pair("err_type", "29"), new Pair("error_msg", "Vendor file not found or cannot be read")}));
                 }
                 return vendor;
             case 4:
                 return new DeviceInfoReader();
             case 5:
-                int flagValue = FlagHolder.value;
-                // Always TRUE; the flag read above does not affect the result.
+                // Always TRUE.
                 return Boolean.TRUE;
             case 6:
                 Lazy lazyValue6 = SearchTrackUtils.sceneIdMap;
@@ -141,9 +144,9 @@ public final class ConfigProvider implements Function0 {
                 return hashMap2;
             case 8:
                 // Returned as a set so callers can test membership of an event id.
-                return ImageLoader3.toSet(new String[]{"881301136", "881301174", "881301175", "881301178", "881301179"});
+                return SetsKt.setOf(new String[]{"881301136", "881301174", "881301175", "881301178", "881301179"});
             case 9:
-                return ImageLoader3.toSet(new String[]{"881301010029", "881301010030", "881301010031"});
+                return SetsKt.setOf(new String[]{"881301010029", "881301010030", "881301010031"});
             case 10:
                 Object flag = FlagUtils.getFlag("DEBUG");
                 if (flag == null) {
@@ -184,7 +187,7 @@ public final class ConfigProvider implements Function0 {
                 return AppContextHolder2.getApplication();
             case 17:
                 Lazy lazyValue7 = DeviceUtil2.romVersionFlag;
-                return StringFormat.format("com.", LazyKeys.getFirstKey(), ".appmarket");
+                return StringFormat.concat("com.", LazyKeys.getFirstKey(), ".appmarket");
             case 18:
                 Lazy lazyValue8 = DeviceUtil2.romVersionFlag;
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
@@ -200,9 +203,9 @@ public final class ConfigProvider implements Function0 {
                     // An empty property falls back to the stored mock value, while a non-empty one
                     // is saved as the new mock, so an override outlives its property.
                     if (properties.length() == 0) {
-                        properties = AiLog.readMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.root", "");
+                        properties = SpUtils.getString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.root", "");
                     } else {
-                        AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.root", properties);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.root", properties);
                     }
                     // Blank values are left out, so callers never see "ROOT" mapped to whitespace.
                     if (properties.length() > 0 && !StringsKt.isBlank(properties)) {
@@ -213,9 +216,9 @@ public final class ConfigProvider implements Function0 {
                         properties2 = "";
                     }
                     if (properties2.length() == 0) {
-                        properties2 = AiLog.readMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.aisearch", "");
+                        properties2 = SpUtils.getString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.aisearch", "");
                     } else {
-                        AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.aisearch", properties2);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.aisearch", properties2);
                     }
                     if (properties2.length() > 0 && !StringsKt.isBlank(properties2)) {
                         linkedHashMap2.put("AI_SEARCH", properties2);
@@ -227,9 +230,9 @@ public final class ConfigProvider implements Function0 {
                     vendor = properties3;
                     linkedHashMap2.toString();
                     if (vendor.length() == 0) {
-                        vendor = AiLog.readMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.account.cid", "");
+                        vendor = SpUtils.getString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.account.cid", "");
                     } else {
-                        AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.account.cid", vendor);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.account.cid", vendor);
                     }
                     if (vendor.length() > 0 && !StringsKt.isBlank(vendor)) {
                         linkedHashMap2.put("ACCOUNT_CLIENT", vendor);
@@ -290,9 +293,9 @@ public final class ConfigProvider implements Function0 {
                     // The same fallback as the address map, but the value is kept in the
                     // "MOCK_TRACK" store.
                     if (vendor.length() == 0) {
-                        vendor = AiLog.readMock(AppContextHolder2.getAppContext(), "MOCK_TRACK", "search.trackEvent.address", "");
+                        vendor = SpUtils.getString(AppContextHolder2.getAppContext(), "MOCK_TRACK", "search.trackEvent.address", "");
                     } else {
-                        AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_TRACK", "search.trackEvent.address", vendor);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "MOCK_TRACK", "search.trackEvent.address", vendor);
                     }
                 }
                 return vendor;
