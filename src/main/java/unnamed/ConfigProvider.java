@@ -36,11 +36,11 @@ public final class ConfigProvider implements Function0 {
         String vendor = "";
         switch (this.kind) {
             case 0:
-                Lazy lazyValue = DeviceUtil2.brandProp;
+                Lazy lazyValue = DeviceUtil2.terminalBrand;
                 String str = (String) lazyValue.getValue();
-                Lazy lazyValue2 = DeviceUtil2.modelProp;
+                Lazy lazyValue2 = DeviceUtil2.terminalModelName;
                 String str2 = (String) lazyValue2.getValue();
-                Lazy lazyValue3 = DeviceUtil2.versionProp;
+                Lazy lazyValue3 = DeviceUtil2.osVersion;
                 // Brand, model and version joined with commas, for example "b,m,v"; commas inside
                 // a value are not escaped.
                 return str + "," + str2 + "," + ((String) lazyValue3.getValue());
