@@ -9,14 +9,14 @@ public abstract class FeatureFlags2 {
      * Each flag is computed once, on first read, from the UiConfigProvider with the matching
      * number.
      */
-    public static final Lazy defaultFlag = LazyKt.lazyValue(new UiConfigProvider(7));
-    public static final Lazy layoutFlag = LazyKt.lazyValue(new UiConfigProvider(8));
-    public static final Lazy styleFlag = LazyKt.lazyValue(new UiConfigProvider(9));
+    public static final Lazy defaultFlag = LazyKt.lazy(new UiConfigProvider(7));
+    public static final Lazy layoutFlag = LazyKt.lazy(new UiConfigProvider(8));
+    public static final Lazy styleFlag = LazyKt.lazy(new UiConfigProvider(9));
 
     /**
      * The getters below cast to Boolean, so each provider must return a Boolean.
      */
-    public static final Lazy displayFlag = LazyKt.lazyValue(new UiConfigProvider(10));
+    public static final Lazy displayFlag = LazyKt.lazy(new UiConfigProvider(10));
 
     public static final boolean isDisplayFlagOn() {
         return ((Boolean) displayFlag.getValue()).booleanValue();

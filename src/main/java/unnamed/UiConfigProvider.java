@@ -13,6 +13,8 @@ import java.io.File;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,55 +36,52 @@ public final class UiConfigProvider implements Function0 {
             case 0:
                 return DeviceHelperDelegate.instance.delegate.isNotch();
             case 1:
-                Boolean cachedFlag = DisplaySizeUtils.cachedFlag;
                 return new Point();
             case 2:
-                return StringFormat.join(FilePaths.getRootFileDir(), File.separator);
+                return StringFormat.concat(FileUtils3.getRootFileDir(), File.separator);
             case 3:
-                Lazy lazyFramework = FrameworkProvider.lazyFramework;
-                return DeviceHelperDelegate.instance.delegate.getFrameworkInstance().create();
+                return DeviceHelperDelegate.instance.delegate.getFrameworkInstance();
             case 4:
-                Pattern pattern = HuksHelper.WHITESPACE_PATTERN;
-                return StringHelper.checkedString("toString(...)");
+                Pattern pattern = HuksUtils2.WHITESPACE_PATTERN;
+                return StringUtils3.randomUuid("toString(...)");
             case 5:
-                return StringHelper.joinWith((String) HuksHelper.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.getInstance());
+                return StringFormat.concat((String) HuksUtils2.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.instance);
             case 6:
                 Lazy packageManager = PackageUtils.packageManager;
                 return AppContextHolder2.getApplication().getPackageManager();
             case 7:
-                Lazy countryCode = RegionUtils.countryCode;
+                Lazy countryCode = FeatureFlags2.defaultFlag;
                 DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
                 String locale = helper.delegate.getProperties("ro.product.locale", "");
-                // Falls back to the region property when the locale is null or dq8.q0 rejects it.
+                // Falls back to the region property when the locale is null or blank.
                 return locale == null || StringsKt.isBlank(locale) ? helper.delegate.getProperties("ro.product.locale.region", "")
                         : locale;
             case 8:
-                Lazy countryCode2 = RegionUtils.countryCode;
+                Lazy countryCode2 = FeatureFlags2.defaultFlag;
                 DeviceHelperDelegate helper2 = DeviceHelperDelegate.instance;
                 String query = helper2.delegate.getProperties("hbc.region", "");
-                DeviceHelper delegate = helper2.delegate;
+                CompactHnFeatureApi delegate = helper2.delegate;
                 // hbc.country is tried only when hbc.region is null, and msc.sys.country only when
-                // the value is still null or rejected by dq8.q0.
+                // the value is still null or blank.
                 if (query == null) {
                     query = delegate.getProperties("hbc.country", "");
                 }
                 if (query == null || StringsKt.isBlank(query)) {
                     query = delegate.getProperties("msc.sys.country", "");
                 }
-                // True only when r7b.E matches the value against "tw" or "zt"; a null value gives
+                // True only when the value ends in "tw" or "zt", ignoring case; a null value gives
                 // false.
-                return (query == null || !r7b.E(query, "tw")) && (query == null || !r7b.E(query, "zt")) ? false : matched;
+                return (query == null || !StringsKt.endsWith(query, "tw", true)) && (query == null || !StringsKt.endsWith(query, "zt", true)) ? false : matched;
             case 9:
                 return !RegionUtils.isRegionSupported();
             case 10:
-                String query2 = (String) RegionUtils.countryCode.getValue();
-                // True only when the country code matches "cn" by r7b.E; null gives false.
-                return query2 == null || !r7b.E(query2, "cn") ? false : matched;
+                String query2 = (String) FeatureFlags2.defaultFlag.getValue();
+                // True only when the locale or region ends in "cn", ignoring case; null gives false.
+                return query2 == null || !StringsKt.endsWith(query2, "cn", true) ? false : matched;
             case 11:
-                int initMarker = EmptyTextProvider.initMarker;
                 return "";
             case 12:
-                Lazy cachedHeight = SystemBarUtils.cachedHeight;
+                Lazy cachedHeight = StatusBarUtils.dimenLazy;
                 Resources resources = AppContextHolder2.getAppContext().getResources();
                 // Gives 0 when there are no resources; an unknown identifier makes
                 // getDimensionPixelSize throw.
@@ -90,13 +89,12 @@ public final class UiConfigProvider implements Function0 {
                         ? resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
                         : result;
             case 13:
-                Lazy cachedHeight2 = SystemBarUtils.cachedHeight;
+                Lazy cachedHeight2 = StatusBarUtils.dimenLazy;
                 TypedValue typedValue = new TypedValue();
                 Context appContext = AppContextHolder2.getAppContext();
                 // Gives 0 pixels when the theme does not define actionBarSize.
                 return appContext.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, appContext.getResources().getDisplayMetrics()) : result;
             case 14:
-                int initMarker2 = UiUtils.initMarker;
                 try {
                     // Defaults to false when the metadata is missing; any throwable is logged and
                     // treated as unsupported.
@@ -115,7 +113,7 @@ public final class UiConfigProvider implements Function0 {
                 int i = TagsView.INITIAL_INDEX;
                 // Ten colour entries, named magic_color_1 to magic_color_10, each paired with its
                 // translucent colour resource.
-                return MapUtils.mapOf(new ExposurePage("magic_color_1", R.color.magic_color_1_translucent), new ExposurePage("magic_color_2", R.color.magic_color_2_translucent), new ExposurePage("magic_color_3", R.color.magic_color_3_translucent), new ExposurePage("magic_color_4", R.color.magic_color_4_translucent), new ExposurePage("magic_color_5", R.color.magic_color_5_translucent), new ExposurePage("magic_color_6", R.color.magic_color_6_translucent), new ExposurePage("magic_color_7", R.color.magic_color_7_translucent), new ExposurePage("magic_color_8", R.color.magic_color_8_translucent), new ExposurePage("magic_color_9", R.color.magic_color_9_translucent), new ExposurePage("magic_color_10", R.color.magic_color_10_translucent));
+                return MapsKt.mapOf(new Pair("magic_color_1", R.color.magic_color_1_translucent), new Pair("magic_color_2", R.color.magic_color_2_translucent), new Pair("magic_color_3", R.color.magic_color_3_translucent), new Pair("magic_color_4", R.color.magic_color_4_translucent), new Pair("magic_color_5", R.color.magic_color_5_translucent), new Pair("magic_color_6", R.color.magic_color_6_translucent), new Pair("magic_color_7", R.color.magic_color_7_translucent), new Pair("magic_color_8", R.color.magic_color_8_translucent), new Pair("magic_color_9", R.color.magic_color_9_translucent), new Pair("magic_color_10", R.color.magic_color_10_translucent));
         }
     }
 }
