@@ -28,16 +28,16 @@ public abstract class HuksUtils2 {
     public static final Pattern WHITESPACE_PATTERN =
             Pattern.compile("\\s*|\t|\r|\n");
     public static final Lazy ATTESTATION_ALIAS =
-            LazyKt.createLazy(new UiConfigProvider(4));
+            LazyKt.lazy(new UiConfigProvider(4));
     public static final Lazy ATTESTATION_CHALLENGE =
-            LazyKt.createLazy(new UiConfigProvider(5));
+            LazyKt.lazy(new UiConfigProvider(5));
 
     /**
      * Returns true only if a key pair was generated; any error is logged and gives false.
      */
     public static final boolean createAttestationKey() {
         try {
-            Security securityPlan = DeviceHelperDelegate.INSTANCE.security;
+            DeviceHelperDelegate securityPlan = DeviceHelperDelegate.INSTANCE;
             KeyPairGenerator keyGen = KeyPairGenerator.getInstance(
                     KeyProperties.KEY_ALGORITHM_EC, securityPlan.newHwKeyStoreProviderInstance());
 

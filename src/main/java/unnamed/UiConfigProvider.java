@@ -42,7 +42,6 @@ public final class UiConfigProvider implements Function0 {
             case 3:
                 return DeviceHelperDelegate.instance.delegate.getFrameworkInstance();
             case 4:
-                Pattern pattern = HuksUtils2.WHITESPACE_PATTERN;
                 return StringUtils3.randomUuid("toString(...)");
             case 5:
                 return StringFormat.concat((String) HuksUtils2.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.instance);
@@ -81,7 +80,6 @@ public final class UiConfigProvider implements Function0 {
             case 11:
                 return "";
             case 12:
-                Lazy cachedHeight = StatusBarUtils.dimenLazy;
                 Resources resources = AppContextHolder2.getAppContext().getResources();
                 // Gives 0 when there are no resources; an unknown identifier makes
                 // getDimensionPixelSize throw.
@@ -89,7 +87,6 @@ public final class UiConfigProvider implements Function0 {
                         ? resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
                         : result;
             case 13:
-                Lazy cachedHeight2 = StatusBarUtils.dimenLazy;
                 TypedValue typedValue = new TypedValue();
                 Context appContext = AppContextHolder2.getAppContext();
                 // Gives 0 pixels when the theme does not define actionBarSize.
