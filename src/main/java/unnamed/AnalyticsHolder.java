@@ -13,7 +13,8 @@ import kotlin.Unit;
  */
 public abstract class AnalyticsHolder {
 
-    public static final AnalyticsReporter reporter;
+    /** The app's one event tracker (Tracking.tracker); its callers report events through it. */
+    public static final Tracker2 reporter;
 
     /** The holder the application reads the AI search plugin's remote config hooks from. */
     public static final AnalyticsHolder instance = new AnalyticsHolder() { };
@@ -24,7 +25,7 @@ public abstract class AnalyticsHolder {
     private Triple<List<String>, ServicePair, ModelPair> configs;
 
     static {
-        reporter = new AnalyticsReporter();
+        reporter = Tracking.tracker;
     }
 
     /**

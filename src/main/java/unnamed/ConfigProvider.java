@@ -47,7 +47,6 @@ public final class ConfigProvider implements Function0 {
             case 1:
                 return new ProcessInfoReader();
             case 2:
-                Lazy lazyValue4 = TokenStore.DISPATCHER;
                 // Matches a "code" or "errorCode" field whose value holds 206 as a whole word,
                 // quoted or not, alone or among '|' separated codes such as "1|206|3".
                 return new Regex("\"(code|errorCode)\"\\s*:\\s*[\"]?([\\w]*\\|)*\\b206\\b(\\|[\\w]*)*[\"]?");
@@ -106,7 +105,6 @@ public final class ConfigProvider implements Function0 {
                 // Always TRUE.
                 return Boolean.TRUE;
             case 6:
-                Lazy lazyValue6 = SearchTrackUtils.sceneIdMap;
                 HashMap hashMap = new HashMap();
                 hashMap.put("881301010029", "900000557");
                 hashMap.put("881301010030", "900000556");

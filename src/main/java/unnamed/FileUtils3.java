@@ -108,7 +108,7 @@ public abstract class FileUtils3 {
                     // Takes the text after the last slash as the display name; a path without a
                     // slash yields the whole string, since lastIndexOf returns -1 and the start
                     // becomes 0.
-                    fileName = str.substring(StringsKt.lastIndexOf(str, "/", 6) + 1);
+                    fileName = str.substring(StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false) + 1);
                     Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                 } catch (IndexOutOfBoundsException e) {
                     LogUtils.INSTANCE.e("FileUtils", "getFileName : " + e);
@@ -260,7 +260,7 @@ public abstract class FileUtils3 {
                 return;
             }
         }
-        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringsKt.lastIndexOf(file.getName(), ".", 6) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
+        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringsKt.lastIndexOf(file.getName(), ".", StringsKt.getLastIndex(file.getName()), false) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
         LogUtils.INSTANCE.i("FileUtils", StringUtils3.concat("openFile, end : ", lowerCase));
         if (lowerCase != null) {
             switch (lowerCase) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -13,7 +15,7 @@ public final class OaidInfo {
 
     public final void setOaidAndLimit(String str, boolean z) {
         // The id must not be null.
-        Checks.requireNotNull(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.oaid = str;
         this.limit = z;
         long jCurrentTimeMillis = System.currentTimeMillis();

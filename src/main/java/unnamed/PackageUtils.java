@@ -31,6 +31,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -331,7 +332,7 @@ public abstract class PackageUtils {
         }
     }
 
-    public static final void openProtocolSettings(Context context, SwitchLambda switchLambda) {
+    public static final void openProtocolSettings(Context context, Function0 switchLambda) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Calls within 800 ms of the last launch are dropped to avoid opening the settings dialog
         // twice.
