@@ -140,6 +140,11 @@ object DeviceUtil2 {
      */
     @JvmField val lazy21NotBlank: Boolean = !(lazy(ConfigProvider(21)).value as String).isBlank()
     @JvmField val lazy22 = lazy(ConfigProvider(22))
+
+    /** The tracker's log format (property tracker.log.format, ConfigProvider kind 22; blank in release builds). */
+    val logFormat: String
+        get() = lazy22.value as String
+
     @JvmField val lazy23 = lazy(ConfigProvider(23))
     @JvmField val lazy24 = lazy(ConfigProvider(24))
     @JvmField val lazy25 = lazy(ConfigProvider(25))
