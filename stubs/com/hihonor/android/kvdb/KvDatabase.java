@@ -12,6 +12,11 @@ public class KvDatabase {
         this.folder = new File(path);
     }
 
+    /** keyType names the key class (LongKvDatabase passes Long); keys are longs here either way. */
+    public KvDatabase(String path, Class<?> keyType) {
+        this(path);
+    }
+
     public void open() {
         open = folder.isDirectory() || folder.mkdirs();
     }
