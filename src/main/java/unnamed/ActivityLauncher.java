@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwcolumnsystem.widget.HwDisplaySizeUtil;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
@@ -32,7 +33,7 @@ public final class ActivityLauncher {
      * and itemType other than "7".
      */
     public static final List specialPackages =
-            ActivityUtils.asList(
+            Arrays.asList(
                     new String[] {
                         "com.ss.android.article.news",
                         "com.tencent.mm",

@@ -30,7 +30,7 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
      * Chosen once when the instance is built: CompactHnFeatures when MagicCompat.isMagicSupported
      * is true, otherwise MagicCompactHw. Later changes to that flag do not switch the backend.
      */
-    public final CompactHnFeatureApi delegate = MagicCompat.isMagicSupported ? CompactHnFeatures.INSTANCE : MagicCompactHw.INSTANCE;
+    public final CompactHnFeatureApi delegate = MagicCompat.isMagicSupported() ? CompactHnFeatures.INSTANCE : MagicCompactHw.INSTANCE;
 
     /**
      * Declared after delegate, so delegate is already set when this singleton is built by the

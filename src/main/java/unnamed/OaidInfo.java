@@ -11,19 +11,19 @@ public final class OaidInfo {
 
     public String oaid = "";
 
-    public boolean limit = true;
+    public boolean limitTracking = true;
 
     public final void setOaidAndLimit(String str, boolean z) {
         // The id must not be null.
         Intrinsics.checkNotNullParameter(str, "id");
         this.oaid = str;
-        this.limit = z;
+        this.limitTracking = z;
         long jCurrentTimeMillis = System.currentTimeMillis();
     }
 
     @Override
     public final String toString() {
         // The id passes through desensitizeOAID before printing.
-        return StringFormat.join("id=", LogUtils.INSTANCE.desensitizeOAID(this.oaid), ", limit=", this.limit);
+        return StringFormat.concat("id=", LogUtils.INSTANCE.desensitizeOAID(this.oaid), ", limit=", this.limitTracking);
     }
 }

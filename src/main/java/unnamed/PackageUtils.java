@@ -59,7 +59,7 @@ public abstract class PackageUtils {
                     ? getPackageManager().getApplicationIcon(packageName)
                     : ((ResolveInfo) iResolveInfos.iterator().next()).loadIcon(getPackageManager());
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getAppIcon Exception ", e));
+            LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getAppIcon Exception ", e));
             return null;
         }
     }
@@ -178,7 +178,7 @@ public abstract class PackageUtils {
             try {
                 string = getPackageManager().getResourcesForApplication(activityInfo.applicationInfo).getString(oemNameRes);
             } catch (Throwable e) {
-                LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+                LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getOemNameFromAppRes Exception ", e));
             }
         }
         // An empty or failed resource lookup falls back to the activity label.
@@ -216,7 +216,7 @@ public abstract class PackageUtils {
         try {
             return getPackageManager().getLaunchIntentForPackage(packageName) != null;
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+            LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getOemNameFromAppRes Exception ", e));
             return false;
         }
     }
