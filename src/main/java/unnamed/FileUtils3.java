@@ -36,9 +36,8 @@ public abstract class FileUtils3 {
     public static final String galleryDetailActivityName;
 
     static {
-        // Initialised once when the class loads; galleryDetailActivityName is read here so
+        // Initialised once when the class loads, so
         // buildOpenIntent can target the gallery detail screen without further lookups.
-        LazyFactory.create(new LazyInitializer(2));
         galleryDetailActivityName = DeviceHelperDelegate.instance.delegate.galleryDetailActivityName();
     }
 
@@ -201,7 +200,7 @@ public abstract class FileUtils3 {
             } while (absolutePath != null && StringsKt.endsWith(absolutePath, "/Android", false));
             return externalFilesDir.getAbsolutePath();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("FileUtils", MapFactory.concat("getRootFileDir : ", th));
+            LogUtils.INSTANCE.e("FileUtils", StringFormat.concat("getRootFileDir : ", th));
             return "";
         }
     }
