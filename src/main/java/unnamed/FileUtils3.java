@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -396,7 +397,7 @@ public abstract class FileUtils3 {
         try {
             inputStream = assets.open(str);
             inputStreamReader = new InputStreamReader(inputStream);
-            return CoroutineLauncher.readFully(inputStreamReader);
+            return TextStreamsKt.readText(inputStreamReader);
         } catch (IOException e) {
             LogUtils.INSTANCE.e("FileUtils", e);
         } finally {
