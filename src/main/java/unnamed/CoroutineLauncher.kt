@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.preference.DropDownPreference
 import androidx.preference.Preference
 import androidx.preference.TwoStatePreference
+import com.hihonor.framework.common.Logger
 import com.hihonor.obs.crossdevice.data.Cmd
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.Function
@@ -40,129 +41,49 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.locks.LockSupport
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
-import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
-import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
-import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
 import kotlin.reflect.jvm.internal.impl.utils.SmartSet
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KFunction
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.Deferred
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch as launchCoroutine
+import kotlinx.coroutines.runBlocking as runBlockingCoroutine
+import kotlinx.coroutines.async as asyncCoroutine
+import kotlinx.coroutines.withContext as withContextCoroutine
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher {
-    /**
-     * 是否有相同的内容
-     *
-     * @param preference1 preference1
-     * @param preference2 preference2
-     * @return Boolean
-     */
-    open fun arePreferenceContentsTheSame(
-        preference1: Preference, preference2: Preference,
-    ): Boolean {
-        // Check for same class (pointer equality)
-        if (preference1.javaClass != preference2.javaClass) {
-            return false
-        }
 
-        // Simple things
-        if (preference1 === preference2 && preference1.wasDetached()) {
-            return false
-        }
-        if (!TextUtils.equals(preference1.title, preference2.title)) {
-            return false
-        }
-        if (!TextUtils.equals(preference1.summary, preference2.summary)) {
-            return false
-        }
-        val d1 = preference1.icon
-        val d2 = preference2.icon
-        // Icons match only when they are the same reference or both non-null and equal; a null
-        // against a non-null icon is a change.
-        if (d1 !== d2 && (d1 == null || d1 != d2)
-        ) {
-            return false
-        }
-        if (preference1.isEnabled != preference2.isEnabled) {
-            return false
-        }
-        if (preference1.isSelectable != preference2.isSelectable) {
-            return false
-        }
-
-        // Difficult things
-        if (preference1 is TwoStatePreference
-            && preference1.isChecked != (preference2 as TwoStatePreference).isChecked
-        ) {
-            return false
-        }
-        // A DropDownPreference counts as unchanged only when compared with the very same instance.
-        if (preference1 is DropDownPreference && preference1 !== preference2) {
-            return false
-        }
-        return true
-    }
-
-    /**
-     * 是否是相同元素
-     *
-     * @param preference1 preference1
-     * @param preference2 preference2
-     * @return Boolean
-     */
-    open fun arePreferenceItemsTheSame(preference1: Preference, preference2: Preference): Boolean {
-        // Items are matched by id alone; content is compared separately.
-        return preference1.id == preference2.id
-    }
-
-    abstract fun create(target: y11, view: View): k45
-    abstract fun updateSize(size: Int)
-    abstract fun updateTypeface(typeface: Typeface?)
+    abstract fun onFontRequestFailed(reason: Int)
+    abstract fun onFontRetrieved(typeface: Typeface?)
 
     /**
      * The update runs later on the main thread, never synchronously in this call, and each call
      * creates its own Handler.
      */
-    open fun postSize(size: Int) {
-        Handler(Looper.getMainLooper()).post { updateSize(size) }
+    open fun postMainAction(reason: Int) {
+        Handler(Looper.getMainLooper()).post { onFontRequestFailed(reason) }
     }
 
-    open fun postTypeface(typeface: Typeface?) {
-        Handler(Looper.getMainLooper()).post { updateTypeface(typeface) }
+    open fun postTypefaceUpdate(typeface: Typeface?) {
+        Handler(Looper.getMainLooper()).post { onFontRetrieved(typeface) }
     }
 
     companion object {
@@ -195,10 +116,10 @@ abstract class CoroutineLauncher {
         const val INITIAL_VALUE = 0
 
         @JvmField
-        var currentJob: vl8? = null
+        var job: Job? = null
 
         @JvmField
-        var lastTime = -1L
+        var lastHomeKeyTime = -1L
 
         @JvmField
         var isWatchDevice: Boolean? = null
@@ -220,18 +141,6 @@ abstract class CoroutineLauncher {
 
         @JvmField
         val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
-
-        @JvmField
-        val sharedState = jt3()
-
-        @JvmField
-        val sharedCache = bv8()
-
-        @JvmField
-        val sharedCallback = wba(13)
-
-        @JvmField
-        val sharedAction = swa(5)
 
 
         //判断是否即将过期（提前 5 分钟）
@@ -275,18 +184,10 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun launchJob(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2<Any?, Any?, Any?>,
-        ): vl8 {
-            val newContext: CoroutineContext = scope.newCoroutineContext(coroutineContext)
-            val coroutine: vl8
-            // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
-            if (start == CoroutineStart.LAZY) {
-                coroutine = t85(newContext, block)
-            } else {
-                coroutine =
-                    vl8(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+        ): Job {
+            // kotlinx.coroutines.launch builds the lazy or the standalone coroutine by start.
+            @Suppress("UNCHECKED_CAST")
+            return scope.launchCoroutine(coroutineContext, start, block as suspend CoroutineScope.() -> Unit)
         }
 
         // mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
@@ -294,9 +195,9 @@ abstract class CoroutineLauncher {
         fun launchJobDefault(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
             block: Function2<Any?, Any?, Any?>, mask: Int,
-        ): vl8 {
-            // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
-            // ik1.DEFAULT; mask 3 uses both defaults.
+        ): Job {
+            // Mask bit 0x1 replaces the context with EmptyCoroutineContext and bit 0x2 replaces start
+            // with CoroutineStart.DEFAULT; mask 3 uses both defaults.
             return launchJob(
                 scope, if ((mask and 1) != 0
                 ) EmptyCoroutineContext else coroutineContext, if ((mask and 2) != 0
@@ -306,7 +207,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readText(ins: Reader): String {
+        fun readFully(ins: Reader): String {
             // Reads in 8192-char chunks until read returns -1; the reader is left open, and an
             // empty reader gives "".
             val Objectbuffer = StringWriter()
@@ -321,205 +222,22 @@ abstract class CoroutineLauncher {
             return result
         }
 
-        @JvmStatic
-        fun buildTypeWithArguments(parameters: ArrayList<xh9>, type: KotlinType): KotlinType {
-            val sizeBefore = type.arguments.size
-            val sizeAfter = parameters.size
-
-
-            val newArguments = ArrayList<TypeProjectionImpl>(parameters.size)
-
-            for (parameter in parameters) {
-                val b = parameter.b
-                val c = parameter.c
-                KotlinTypeChecker.DEFAULT.isSubtypeOf(b, c)
-
-                val d = parameter.a
-
-                // Branches are tried in order and the first match wins, so b == c or an
-                // IN_VARIANCE parameter always yields a plain TypeProjectionImpl(b).
-                val newArgument = when {
-                    b == c || d.variance == Variance.IN_VARIANCE -> TypeProjectionImpl(b)
-                    KotlinBuiltIns.isNothing(b) && d.variance != Variance.IN_VARIANCE -> {
-                        // An OUT_VARIANCE parameter gets an INVARIANT argument; other parameters
-                        // get an explicit OUT_VARIANCE projection.
-                        if (Variance.OUT_VARIANCE == d.variance) {
-                            TypeProjectionImpl(Variance.INVARIANT, c)
-                        } else {
-                            TypeProjectionImpl(Variance.OUT_VARIANCE, c)
-                        }
-                    }
-                    KotlinBuiltIns.isAnyOrNullableAny(c) && c.isMarkedNullable -> {
-                        if (Variance.IN_VARIANCE == d.variance) {
-                            TypeProjectionImpl(Variance.INVARIANT, b)
-                        } else {
-                            TypeProjectionImpl(Variance.IN_VARIANCE, b)
-                        }
-                    }
-                    else -> {
-                        if (Variance.OUT_VARIANCE == d.variance) {
-                            TypeProjectionImpl(Variance.INVARIANT, c)
-                        } else {
-                            TypeProjectionImpl(Variance.OUT_VARIANCE, c)
-                        }
-                    }
-                }
-                newArguments.add(newArgument)
-            }
-            return TypeSubstitutionKt.replace(type, newArguments, type.annotations)
-        }
-
-        @JvmStatic
-        fun resolveOverrides(
-            name: Name, membersFromSupertypes: Collection<*>, membersFromCurrent: Collection<*>?,
-            classDescriptor: ClassDescriptor, errorReporter: ErrorReporter, overridingUtil: OverridingUtil, collectAllOverridables: Boolean,
-        ): LinkedHashSet<Any?> {
-            // LinkedHashSet keeps the order in which the callback adds members.
-            val result = LinkedHashSet<Any?>()
-            overridingUtil.generateOverridesInFunctionGroup(
-                name, membersFromSupertypes, membersFromCurrent, classDescriptor,
-                w02(errorReporter, result, collectAllOverridables)
-            )
-            return result
-        }
-
-        @JvmStatic
-        fun resolveOverridesForNonStaticMembers(
-            name: Name, membersFromSupertypes: AbstractCollection<*>, membersFromCurrent: Collection<*>?,
-            classDescriptor: ClassDescriptor, errorReporter: ErrorReporter, overridingUtil: OverridingUtil,
-        ): LinkedHashSet<Any?> {
-            // Non-static members pass collectAllOverridables = false; the static variant passes
-            // true.
-            return resolveOverrides(
-                name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
-                overridingUtil, collectAllOverridables = false
-            )
-        }
-
-        @JvmStatic
-        fun resolveOverridesForStaticMembers(
-            name: Name, membersFromSupertypes: Collection<*>, membersFromCurrent: AbstractCollection<*>?,
-            classDescriptor: tu4, errorReporter: ErrorReporter, overridingUtil: OverridingUtil,
-        ): LinkedHashSet<Any?> {
-            return resolveOverrides(
-                name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
-                overridingUtil,
-                collectAllOverridables = true
-            )
-        }
-
-        /**
-         * Takes the task's state once and turns it into a failure result when it holds an
-         * exception, otherwise into its success value.
-         */
-        @JvmStatic
-        fun resumeTask(task: x42<*>, delegate: Continuation<Any?>, undispatched: Boolean) {
-            val state = task.`takeState$kotlinx_coroutines_core`()
-            val exception = task.`getExceptionalResult$kotlinx_coroutines_core`(state)
-            val result = if (exception != null) Result.failure(exception) else
-                Result.success(task.`getSuccessfulResult$kotlinx_coroutines_core`(state))
-
-            // The undispatched path resumes in this call with the continuation's thread-context
-            // values installed.
-            if (undispatched) {
-                val dispatched = delegate as v42<Any?>
-                val continuation = dispatched.continuation
-                val countOrElement = dispatched.countOrElement
-                val context = continuation.context
-                val oldValue = gwa.w0(context, countOrElement)
-                val undispatchedCompletion: tl9? = if (oldValue !== gwa.j) {
-                    ec3.V(continuation, context, oldValue)
-                } else {
-                    null
-                }
-                try {
-                    dispatched.continuation.resumeWith(result)
-                } finally {
-                    // The old thread-context value is restored only when there is no undispatched
-                    // completion or when its I() check holds.
-                    if (undispatchedCompletion == null || undispatchedCompletion.I()) {
-                        gwa.j0(context, oldValue)
-                    }
-                }
-            } else {
-                delegate.resumeWith(result)
-            }
-        }
-
 
         /**
          * Runs the block on the calling thread and blocks that thread until the coroutine
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
-            val currentThread = Thread.currentThread()
-            val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
-            var newContext: CoroutineContext
-            val eventLoop: ch2?
-            val a = EmptyCoroutineContext
-            // Without an ic2.n element a fresh event loop from w19 is added to the context and
-            // drives the coroutine on this thread.
-            if (contextInterceptor == null) {
-                eventLoop = w19.a()
-                newContext = ec3.s(a, coroutineContext.plus(eventLoop), true)
-                // z42.a is added only when the merged context still lacks an ic2.n element and is
-                // not z42.a itself.
-                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
-                    newContext = newContext.plus(z42.a)
-                }
-            } else {
-                // With an ic2.n element, the interceptor's own event loop is reused only when it
-                // reports it should be processed from context; otherwise the loop comes from
-                // w19.a.get(), which can be null.
-                eventLoop = (contextInterceptor as? ch2)?.takeIf { it.shouldBeProcessedFromContext() }
-                    ?: w19.a.get() as ch2?
-                newContext = ec3.s(a, coroutineContext, true)
-                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
-                    newContext = newContext.plus(z42.a)
-                }
-            }
-
-            val coroutine = vo0(newContext, currentThread, eventLoop)
-            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
-            val loop = coroutine.b
-
-            // The use count is raised before the loop and lowered in finally, so it stays balanced
-            // on interruption and on failure.
-            loop?.incrementUseCount()
-            try {
-                while (true) {
-                    // Interruption is checked before each step; the coroutine is cancelled with
-                    // the same InterruptedException that is then thrown.
-                    if (Thread.interrupted()) {
-                        val e = InterruptedException()
-                        coroutine.cancelCoroutine(e)
-                        throw e
-                    }
-                    // processNextEvent returns how long to park before the next event; without a
-                    // loop the thread parks with Long.MAX_VALUE until unparked.
-                    val parkNanos = if (loop != null) loop.processNextEvent() else Long.MAX_VALUE
-                    if (coroutine.isCompleted) {
-                        break
-                    }
-
-                    LockSupport.parkNanos(coroutine, parkNanos)
-                }
-            } finally {
-                loop?.decrementUseCount()
-            }
-            // A wc1 final state holds the failure and is thrown; any other state is returned as
-            // the result.
-            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
-            if (state is wc1) {
-                throw state.a
-            }
-            return state
+        fun runBlocking(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
+            // kotlinx.coroutines.runBlocking drives the coroutine on an event loop of this thread
+            // and cancels it with the InterruptedException when the thread is interrupted.
+            @Suppress("UNCHECKED_CAST")
+            return runBlockingCoroutine(coroutineContext, block as suspend CoroutineScope.() -> Any?)
         }
 
         @JvmStatic
         fun runBlockingDefault(block: Function2<Any?, Any?, Any?>): Any? {
-            return runBlockingOn(EmptyCoroutineContext, block)
+            return runBlocking(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
@@ -528,21 +246,21 @@ abstract class CoroutineLauncher {
             val remaining = LinkedList(input)
             val finalResult = SmartSet.create<Any?>()
             // The loop ends only when remaining is empty, so each pass must take current out of
-            // it; only OverridingUtil.g receives remaining.
+            // it; only OverridingUtil.extractMembersOverridableInBothWays receives remaining.
             while (!remaining.isEmpty()) {
                 val current = remaining.first()
                 val overrides = SmartSet.create<Any?>()
-                val extractMembers = OverridingUtil.extractMembersOverridableInBothWays(current, remaining, convertToClass, { overrides.add(it) })
+                val extractMembers = OverridingUtil.extractMembersOverridableInBothWays(current!!, remaining, convertToClass as Function1<Any?, CallableDescriptor>, { overrides.add(it) })
                 // A member that extracts alone with no overrides goes straight to the result.
                 if (extractMembers.size == 1 && overrides.isEmpty()) {
                     finalResult.add(extractMembers.single())
                     continue
                 }
-                val selectedDescriptor = OverridingUtil.selectMostSpecificMember(extractMembers, convertToClass)
+                val selectedDescriptor = OverridingUtil.selectMostSpecificMember(extractMembers, convertToClass as Function1<Any?, CallableDescriptor>)
                 val selectedClass = convertToClass.invoke(selectedDescriptor) as CallableDescriptor
                 for (item in extractMembers) {
                     val descriptor = convertToClass.invoke(item)
-                    // Members whose class passes OverridingUtil.k against the selected class are dropped; the
+                    // Members whose class passes OverridingUtil.isMoreSpecific against the selected class are dropped; the
                     // rest are kept next to the selected descriptor.
                     if (OverridingUtil.isMoreSpecific(selectedClass, descriptor as CallableDescriptor)) {
                         continue
@@ -557,20 +275,8 @@ abstract class CoroutineLauncher {
             return finalResult
         }
 
-        // mask 的 0x10 位与 0x20 位表示 info 与 expectId 使用默认值 null
         @JvmStatic
-        fun sendCommand(
-            channelUtils: go5, tag: Cmd, key: String, packageName: String,
-            value: String, info: v78?, expectId: String?, callback: Continuation<Any?>, mask: Int,
-        ): Any? {
-            // Mask bit 0x10 drops info and bit 0x20 drops expectId, passing null in their place.
-            val extra = if ((mask and 0x10) != 0) null else info
-            val id = if ((mask and 0x20) != 0) null else expectId
-            return channelUtils.a.b(tag, key, packageName, value, extra, id, callback)
-        }
-
-        @JvmStatic
-        fun maskString(input: String?): String {
+        fun anonymize(input: String?): String {
             if (TextUtils.isEmpty(input)) {
                 return "empty"
             }
@@ -709,20 +415,8 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun sendBlocking(start: j68, obj: Any?): Any? {
-            val c = start.n(obj)
-            // Only when n returns an i41 does this block the calling thread through runBlockingOn.
-            return if (c !is i41) {
-                c as Unit
-                Unit
-            } else {
-                (runBlockingOn(EmptyCoroutineContext, l41(start, obj, null)) as j41).a
-            }
-        }
-
-        @JvmStatic
         fun applyHotSearchHighlight(context: Context, view: HwTextView, record: HotSearchWordsClient?, apiType: Int) {
-            val isFolded: Boolean = ScreenUtils.isFolded(context)
+            val isFolded: Boolean = DeviceUtil2.isFolded()
             if (isFolded) {
                 val params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -735,27 +429,27 @@ abstract class CoroutineLauncher {
                 return
             }
             val highlightFirstText =
-                HotListConfigProvider.getHotList()?.compStyle?.dynamicStyle?.highlightFirstText
+                MainPageConfigManager.resolveHotList()?.compStyle?.dynamicStyle?.highlightFirstText
             // Highlighting needs the config flag set to true, a record, and positionInCard above
             // 1.
             if (highlightFirstText != true || record == null || record.positionInCard <= 1) {
                 return
             }
             // Style "3" is always highlighted, style "2" only when no item's iconUrl passes the
-            // dq8.q0 check, and any other style never.
+            // isBlank check, and any other style never.
             when (record.displayStyle) {
                 "3" -> {}
                 "2" -> {
                     if (record.hotSearchItems.any {
                             val iconUrl = it?.item?.iconUrl
-                            iconUrl != null && !dq8.q0(iconUrl)
+                            iconUrl != null && !iconUrl.isBlank()
                         }) {
                         return
                     }
                 }
                 else -> return
             }
-            val shape = DrawableUtils.createGradientDrawable(
+            val shape = DrawableUtils.createDrawable(
                 cornerRadii = floatArrayOf(view.resources.getDimension(R.dimen.ui_6_dip))
             )
             shape.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -777,7 +471,7 @@ abstract class CoroutineLauncher {
                 topBottomPadding,
             )
             if (isFolded) {
-                view.post(sx8(view, 1))
+                view.post(ViewPostTask(view, 1))
             }
         }
 
@@ -789,61 +483,14 @@ abstract class CoroutineLauncher {
         }
 
         /**
-         * Picks one of three paths by how the merged context differs from the caller's: identical,
-         * a different ic2.n element, or the same ic2.n element with other elements changed.
+         * withContext for callers that hand in their continuation: returns the block's result, or
+         * COROUTINE_SUSPENDED when the block is dispatched elsewhere and resumes continuation later.
          */
         @JvmStatic
         fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
-            val oldContext: CoroutineContext = continuation.context
-            val newContext: CoroutineContext = if (!ec3.z(context)) {
-                oldContext.plus(context)
-            } else {
-                ec3.s(oldContext, context, false)
-            }
-            newContext.ensureActive()
-            // With an unchanged context the block runs directly in the caller's frame, with no
-            // dispatch and no thread-context swap.
-            if (newContext === oldContext) {
-                val coroutine = ix7(continuation, newContext)
-                return r7b.B0(coroutine, coroutine, block)
-            }
-            val c = ic2.n
-            // A different ic2.n element means the block must be dispatched elsewhere, so its
-            // result can arrive before or after this call returns.
-            if (newContext.get(c) != oldContext.get(c)) {
-                val coroutine = w42(continuation, newContext)
-                ec3.S(block, coroutine, coroutine)
-                while (true) {
-                    // The w42.a field settles the race: 0 means the block has not finished, so
-                    // moving it to 1 lets this call suspend, and 2 means the block already
-                    // completed, so its result is returned here; any other value throws.
-                    when (w42.a.get(coroutine)) {
-                        0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        2 -> {
-                            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
-                            // A wc1 state carries a failure, which is rethrown to the caller
-                            // instead of being returned as a value.
-                            if (state is wc1) {
-                                throw state.a
-                            }
-                            return state
-                        }
-                        else -> throw IllegalStateException("Already suspended")
-                    }
-                }
-            }
-            // Same ic2.n element but other elements changed: thread-context values are swapped in
-            // for the block and restored in finally, even when the block throws.
-            val coroutine = tl9(continuation, newContext)
-            val coroutineContext = coroutine.context
-            val oldValue = gwa.w0(coroutineContext, null)
-            try {
-                return r7b.B0(coroutine, coroutine, block)
-            } finally {
-                gwa.j0(coroutineContext, oldValue)
-            }
+            @Suppress("UNCHECKED_CAST")
+            val call: suspend () -> Any? = { withContextCoroutine(context, block as suspend CoroutineScope.() -> Any?) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
         }
 
         @JvmStatic
@@ -966,7 +613,7 @@ abstract class CoroutineLauncher {
          * 是否包含应用市场
          */
         @JvmStatic
-        fun hasAppMarket(context: Context): Boolean {
+        fun canOpenAppMarket(context: Context): Boolean {
             val packageName = "com.hihonor.appmarket"
             // Any installed version counts; the version code is only logged.
             val packageInfo = PackageInfoUtils.getPackageInfo(context, packageName)
@@ -978,132 +625,18 @@ abstract class CoroutineLauncher {
             return false
         }
 
-        // 近似捕获类型，返回下界与上界
-        @JvmStatic
-        fun approximateCapturedTypes(type: KotlinType): ApproximationBounds<KotlinType> {
-            // When cw8.b0 holds, the cw8.m0 and cw8.F0 bounds are approximated separately and
-            // recombined with zv4.E0, keeping the original type through bp4.O.
-            if (FlexibleTypesKt.isFlexible(type)) {
-                val bounds = approximateCapturedTypes(FlexibleTypesKt.lowerIfFlexible(type))
-                val upperBounds = approximateCapturedTypes(FlexibleTypesKt.upperIfFlexible(type))
-
-                val lowerType =
-                    KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(bounds.lower as KotlinType), FlexibleTypesKt.upperIfFlexible(upperBounds.lower as KotlinType))
-                        .let {
-                            TypeWithEnhancementKt.inheritEnhancement(it, type)
-                        }
-                val upperType =
-                    KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(bounds.upper as KotlinType), FlexibleTypesKt.upperIfFlexible(upperBounds.upper as KotlinType))
-                        .let {
-                            TypeWithEnhancementKt.inheritEnhancement(it, type)
-                        }
-
-                return ApproximationBounds(lowerType,
-                    upperType)
-            }
-
-            val constructor = type.constructor
-            if (constructor is CapturedTypeConstructor) {
-                val typeProjection = constructor.projection
-                val projectionType = typeProjection.type
-
-                val replacement = TypeUtils.makeNullableIfNeeded(projectionType, type.isMarkedNullable)
-                // Projection ordinal 1 keeps the replacement as lower and uses TypeUtilsKt.getBuiltIns(type).nullableAnyType as
-                // upper; ordinal 2 uses gwa.R(type).n() as lower and the replacement as upper; any
-                // other ordinal is rejected by the assertion.
-                val bounds = when (typeProjection.projectionKind.ordinal) {
-                    1 -> ApproximationBounds(
-                        replacement,
-                        TypeUtilsKt.getBuiltIns(type).nullableAnyType
-                    )
-                    2 -> ApproximationBounds(
-                        TypeUtils.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
-                        replacement
-                    )
-                    else -> throw AssertionError("Only nontrivial projections should have been captured, not: $typeProjection")
-                }
-                return bounds
-            }
-
-            // Arguments are approximated only when their count matches the constructor's parameter
-            // count; otherwise the type is returned unchanged as both bounds.
-            if (type.arguments.isNotEmpty() && type.arguments.size == constructor.parameters.size) {
-                val upperArguments = ArrayList<xh9>()
-                val lowerArguments = ArrayList<xh9>()
-
-                for ((k, v) in type.arguments.zip(constructor.parameters)) {
-                    k as TypeProjection
-                    v as TypeParameterDescriptor
-                    val variance = v.variance
-
-                    val argument =
-                        when ((if (k.isStarProjection) Variance.OUT_VARIANCE else TypeSubstitutor.combine(variance, k.projectionKind)).ordinal) {
-                            0 -> xh9(v, k.type,
-                                k.type)
-                            1 -> xh9(v, k.type,
-                                DescriptorUtilsKt.getBuiltIns(v).nullableAnyType)
-                            2 -> xh9(v,
-                                DescriptorUtilsKt.getBuiltIns(v).nothingType,
-                                k.type)
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-
-                    // Arguments with k.c() set are added unchanged to both lists; all others are
-                    // split into their recursively approximated bounds.
-                    if (k.isStarProjection) {
-                        upperArguments.add(argument)
-                        lowerArguments.add(argument)
-                    } else {
-                        val lower =
-                            approximateCapturedTypes(argument.b)
-                        val lowerLower = lower.lower as KotlinType
-                        val upperLower = lower.upper as KotlinType
-
-                        val upper =
-                            approximateCapturedTypes(argument.c)
-                        val lowerUpper = upper.lower as KotlinType
-                        val upperUpper = upper.upper as KotlinType
-
-                        upperArguments.add(xh9(argument.a, upperLower, lowerUpper))
-                        lowerArguments.add(xh9(argument.a, lowerLower, upperUpper))
-                    }
-                }
-                // If any upper argument fails the m55.a.b check, the lower type falls back to
-                // gwa.R(type).n() instead of being rebuilt.
-                val someInconsistent = upperArguments.any { !KotlinTypeChecker.DEFAULT.isSubtypeOf(it.b, it.c) }
-
-                val lowerType: KotlinType =
-                    if (someInconsistent) TypeUtilsKt.getBuiltIns(type).nothingType else buildTypeWithArguments(upperArguments, type)
-
-                val upperType = buildTypeWithArguments(lowerArguments,
-                    type)
-
-                return ApproximationBounds(lowerType,
-                    upperType)
-            }
-
-            return ApproximationBounds(type, type)
-        }
-
         /**
          * 异步启动协程，mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
          */
         @JvmStatic
-        fun asyncDeferred(
-            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
+        fun launchDefault(
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext?,
             block: Function2<Any?, Any?, Any?>, mask: Int,
-        ): ty1 {
-            val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
-            val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
-            val newContext: CoroutineContext = scope.newCoroutineContext(context)
-            val coroutine: ty1
-            if (start == CoroutineStart.LAZY) {
-                coroutine = d75(newContext, block)
-            } else {
-                coroutine = ty1(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+        ): Deferred<Any?> {
+            val context = if ((mask and 1) != 0 || coroutineContext == null) EmptyCoroutineContext else coroutineContext
+            // There is no start parameter, so the default start is the only one (mask bit 2).
+            @Suppress("UNCHECKED_CAST")
+            return scope.asyncCoroutine(context, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
         }
 
         /**
@@ -1166,36 +699,6 @@ abstract class CoroutineLauncher {
         }
 
         /**
-         *
-         * @param oldConfig old config
-         * @param newUrl request url
-         */
-        @JvmStatic
-        fun buildBusinessInfo(oldConfig: BusinessRequest, newUrl: String, connectDuration: Int): BusinessInfo {
-            // program_name and code_v are fixed at 0, ret carries connectDuration, and terminal is
-            // the current time in milliseconds.
-            return BusinessInfo(
-                program_name = 0L,
-                pid = android.os.Process.myPid(),
-                pkg_name = oldConfig.pkg_name,
-                pkg_version_name = oldConfig.pkg_version_name,
-                pkg_version_code = oldConfig.pkg_version_code,
-                corp_name = oldConfig.corp_name,
-                client_ip = oldConfig.tracking_app_info?.clientIp ?: "",
-                req_time_stamp = oldConfig.url_param?.reqTimeStamp,
-                act_detail = newUrl,
-                ret = connectDuration,
-                ddos_flag = oldConfig.tracking_app_info?.ddosFlag,
-                cmp_method = null,
-                code_v = 0,
-                terminal = System.currentTimeMillis(),
-                url_param = oldConfig.url_param,
-                tracking_app_info = oldConfig.tracking_app_info,
-                is_auth = oldConfig.tracking_app_info?.isAuth ?: "0",
-            )
-        }
-
-        /**
          * 查找与 fqName 匹配的注解
          */
         @JvmStatic
@@ -1224,28 +727,23 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun getAnnotationParameterByName(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
+        fun findParameter(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
             val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched; any other count
             // returns null.
             if (constructors.size != 1) {
                 return null
             }
-            for (param in ((constructors.iterator().next() as l61) as i43).b0()) {
-                if ((param as vq1).name == name) {
-                    return param as ValueParameterDescriptor
+            for (param in constructors.iterator().next().valueParameters) {
+                if (param.name == name) {
+                    return param
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun getSize(owner: lz0): Int {
-            return owner.b().size
-        }
-
-        @JvmStatic
-        fun findFunctionIndex(
+        fun findIndex(
             currentLevel: Int,
             headCode: String,
             floorAllFunction: ArrayList<Function?>,
@@ -1279,10 +777,10 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun filterMatchingMembers(container: wz4): ArrayList<u05> {
-            return ArrayList<u05>().also { list ->
-                (container.r() as Iterable<*>).forEach { member ->
-                    if (member is u05) list.add(member)
+        fun collect(container: KClass<*>): ArrayList<KFunction<*>> {
+            return ArrayList<KFunction<*>>().also { list ->
+                (container.members as Iterable<*>).forEach { member ->
+                    if (member is KFunction<*>) list.add(member)
                 }
             }
         }
@@ -1309,9 +807,9 @@ abstract class CoroutineLauncher {
                         }
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
-                    Log.e("HiPkgSignManager", cl5.a("PackageManager.NameNotFoundException : " + e.message, true))
+                    Log.e("HiPkgSignManager", SafeLog.maskString("PackageManager.NameNotFoundException : " + e.message, true))
                 } catch (e: Exception) {
-                    Log.e("HiPkgSignManager", cl5.a("Exception : " + e.message, true))
+                    Log.e("HiPkgSignManager", SafeLog.maskString("Exception : " + e.message, true))
                 }
                 if (bytes == null) {
                     bytes = ByteArray(0)
@@ -1411,41 +909,6 @@ abstract class CoroutineLauncher {
                 "H56" -> "yoyo_expand"
                 else -> ""
             }
-        }
-
-        @JvmStatic
-        fun handleUncaughtCoroutineException(coroutineContext: CoroutineContext, exception: Throwable) {
-            // A handler that throws is reported to the current thread's uncaught handler, wrapped
-            // unless it rethrew the same exception, and the remaining handlers still run.
-            for (handler in ak1.a as Collection<CoroutineExceptionHandler>) {
-                try {
-                    handler.handleException(coroutineContext, exception)
-                } catch (t: Throwable) {
-                    val currentThread = Thread.currentThread()
-                    currentThread.uncaughtExceptionHandler.uncaughtException(
-                        currentThread,
-                        if (exception === t) exception else RuntimeException(
-                            "Exception while trying to handle coroutine exception",
-                            t
-                        )
-                            .apply {
-                                addSuppressed(exception)
-                            })
-                }
-            }
-            // Failures from to9.c are ignored so the exception still reaches the thread's handler
-            // below.
-            try {
-                to9.c(exception, t22(coroutineContext))
-            } catch (t2: Throwable) {
-            }
-            // After all handlers, the original exception always goes to the current thread's
-            // uncaught handler.
-            val currentThread2: Thread = Thread.currentThread()
-            currentThread2.uncaughtExceptionHandler.uncaughtException(
-                currentThread2,
-                exception
-            )
         }
 
         @JvmStatic
