@@ -67,7 +67,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         startedCount++;
         CopyOnWriteArrayList activities = ActivityStack.activities;
         LogUtils.INSTANCE.i("LocalActivityManager", "addStartedActivity %s", activity);
-        ActivityStack.startedActivities.add(activity);
+        ActivityStack.foregroundActivities.add(activity);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -83,10 +83,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         startedCount--;
         CopyOnWriteArrayList activities = ActivityStack.activities;
         LogUtils.INSTANCE.i("LocalActivityManager", "removeStoppedActivity %s", activity);
-        CollectionCasts.asMutable(ActivityStack.startedActivities).remove(activity);
+        CollectionCasts.asMutable(ActivityStack.foregroundActivities).remove(activity);
         // Any stop clears the cached entry, so it must be recomputed after the next start.
-        if (ActivityStack.cached != null) {
-            ActivityStack.cached = null;
+        if (ActivityStack.activityRef != null) {
+            ActivityStack.activityRef = null;
         }
     }
 }

@@ -13,19 +13,25 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object ActivityStack {
 
+    @JvmField
     var homeFinished = false
 
     /**
-     * The argument 27 is passed through to CommonUtils.newFlowFromHy unchanged.
+     * The main-thread Handler (ServiceProvider kind 27), made on first use.
      */
-    val cache = CommonUtils.newFlowFromHy(27)
+    @JvmField
+    val cache = CommonUtils.newServiceFlowOf(27)
 
+    @JvmField
     val activities = CopyOnWriteArrayList<Activity>()
 
+    @JvmField
     val foregroundActivities = CopyOnWriteArrayList<Activity>()
 
+    @JvmField
     var keepHome = false
 
+    @JvmField
     var activityRef: WeakReference<ComponentActivity?>? = null
 
 
@@ -33,6 +39,7 @@ object ActivityStack {
      * Finishes and removes every task of the app, not only the task holding this activity.
      * Failures are logged only.
      */
+    @JvmStatic
     fun finishAppTasks(activity: Activity) {
         try {
             val taskList = activity.getSystemService(Context.ACTIVITY_SERVICE).run {
@@ -53,6 +60,7 @@ object ActivityStack {
 
     }
 
+    @JvmStatic
     fun getTopActivity(): Activity? {
         if (foregroundActivities.isNotEmpty()) {
             // The last foreground entry is treated as the top. getOrNull returns null if the list
@@ -62,6 +70,7 @@ object ActivityStack {
         return null
     }
 
+    @JvmStatic
     fun getTopComponentActivity(): ComponentActivity? {
         if (foregroundActivities.isNotEmpty()) {
             try {
@@ -76,6 +85,7 @@ object ActivityStack {
         return activityRef?.get()
     }
 
+    @JvmStatic
     fun findHomeActivity(): ComponentActivity? {
         activities.forEach {
             // Matched by simple class name; the first tracked match is returned.
@@ -90,6 +100,7 @@ object ActivityStack {
      * Finishes every tracked activity except the home activity, newest first (EventDispatchObserver
      * kind 4: the "finish non-home" event).
      */
+    @JvmStatic
     fun finishNonHomeActivity() {
         for (index in activities.size - 1 downTo 0) {
             val activity = activities.getOrNull(index) ?: continue
@@ -106,6 +117,7 @@ object ActivityStack {
      * @param isDeleteStack Sets [keepHome] when the home activity is finished.
      * @param isFinishTask Also removes the app tasks when the home activity is closed.
      */
+    @JvmStatic
     fun finishAllActivities(
         isHomeClose: Boolean = true,
         isDeleteStack: Boolean = false,

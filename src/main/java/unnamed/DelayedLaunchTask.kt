@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.HnSearchApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class DelayedLaunchTask(
     private val scope: CoroutineScope,
@@ -14,8 +15,8 @@ class DelayedLaunchTask(
         delay(3000L)
         // The three launches do not wait for one another, so their order of completion is not
         // fixed.
-        CoroutineLauncher.launch(scope, block = ClearInvalidTasksAction(2))
-        CoroutineLauncher.launch(scope, block = DownloadStatusListener(application))
-        CoroutineLauncher.launch(scope, block = BackgroundSyncTask(2))
+        CoroutineLauncher.launch(scope, block = ClearInvalidTasksAction(2, null))
+        scope.launch { ActivityHandler.INSTANCE.helper.collectStateFlow(FlowCollectorAdapter(application, 3)) }
+        CoroutineLauncher.launch(scope, block = NegFeedbackCleanTask(2, null))
     }
 }

@@ -4,9 +4,6 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Contract with an enabled check and a factory keyed by target id, type and observer.
@@ -20,7 +17,8 @@ public interface Dispatcher {
     /**
      * Applies a config push (msgType 1): the params name the escape-config fields (localSearch,
      * switchConfig, terminalAggrConfig); a later param overrides an earlier one. The merged config
-     * goes through ConfigEmitter, which applies each non-empty field, on the IO dispatcher.
+     * is posted on ConfigEventBus, whose collector (IoDispatchBlock, on the IO dispatcher) applies
+     * each non-empty field through ConfigEmitter.
      */
     static void dispatch(String taskId, List<?> params) {
         String[] keys = {"localSearch", "switchConfig", "terminalAggrConfig"};
@@ -39,7 +37,6 @@ public interface Dispatcher {
         }
         LogUtils.INSTANCE.i("PushMessageService", "dispatch config taskId=%s", taskId);
         EscapeConfig config = new EscapeConfig(values[0], values[1], values[2]);
-        BuildersKt.launch(AppCoroutineScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> ConfigEmitter.INSTANCE.emit(config, continuation));
+        ConfigEventBus.events.tryEmit(config);
     }
 }

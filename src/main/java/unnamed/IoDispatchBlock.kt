@@ -6,6 +6,6 @@ class IoDispatchBlock {
      */
     suspend fun dispatch() {
         // Collects the shared event flow; this never returns
-        ConfigEventBus.events.collect(ConfigEmitter)
+        ConfigEventBus.events.collect { ConfigEmitter.INSTANCE.emit(it) }
     }
 }

@@ -71,7 +71,6 @@ import unnamed.ImageLoader
 import unnamed.IoDispatchBlock
 import unnamed.IoDispatcher
 import unnamed.LayoutCallback
-import unnamed.LazyFactory
 import unnamed.LocalUriModelLoader
 import unnamed.MagicCompactInitializer
 import unnamed.MoshiHolder
