@@ -16,7 +16,7 @@ class DelayedLaunchTask(
         // The three launches do not wait for one another, so their order of completion is not
         // fixed.
         CoroutineLauncher.launch(scope, block = ClearInvalidTasksAction(2, null))
-        scope.launch { ActivityHandler.INSTANCE.helper.collectStateFlow(FlowCollectorAdapter(application, 3)) }
+        scope.launch { ActivityHandler.INSTANCE.helper.collectStateFlow { HnSearchApplication.handleDownloadState(application, it) } }
         CoroutineLauncher.launch(scope, block = NegFeedbackCleanTask(2, null))
     }
 }

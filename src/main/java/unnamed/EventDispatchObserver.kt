@@ -14,11 +14,11 @@ class EventDispatchObserver<T>(private val type: Int) : Observer<T> {
     override fun onChanged(it: T) {
         when (type) {
             0 -> {
-                FeedSdkConfig.onNetworkChanged(it as Boolean?)
+                FeedSdkConfig.networkObserver.onChanged(it as Boolean)
             }
 
             1 -> {
-                UserActionCacheManager.onClearCache(it as String?)
+                UserActionCacheManager.observer.onChanged(it as String)
             }
 
             2 -> {

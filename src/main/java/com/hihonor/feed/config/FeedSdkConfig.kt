@@ -15,7 +15,7 @@ object FeedSdkConfig {
      * Reloads remote config each time the network reports connected, so values can change after
      * init.
      */
-    private val networkObserver = Observer<Boolean> { netWork ->
+    val networkObserver = Observer<Boolean> { netWork ->
         if (netWork) {
             loadRemoteConfig()
         }
