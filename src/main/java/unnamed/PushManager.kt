@@ -2,14 +2,17 @@ package unnamed
 
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-object PushManager : TokenListener {
+object PushManager : AreaChangeListener {
     private const val TAG = "PushManager"
 
-    private var tokenJob: ReportingJob? = null
+    @JvmField
+    var tokenJob: Job? = null
     private val isDeletingToken = AtomicBoolean(false)
 
     /**
@@ -25,20 +28,19 @@ object PushManager : TokenListener {
             LogUtils.i(TAG, "init ing")
             return
         }
-        // Failures are swallowed by the empty handler; a token is stored only if non-empty.
-        AppCoroutineScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            val service = HiPush.getInstance(getAppContext())
-            val token = service.getToken("")
-            if (!token.isNullOrEmpty()) {
-                AppPreferences.putString("key_push_token", token)
-            }
-        }
+        // Failures are swallowed by the empty handler. PushInitCoroutine inits the push client on
+        // supporting devices and reports its token (ReportPushTokenCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        AppCoroutineScope.launch(
+            CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO,
+            block = PushInitCoroutine(2, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 
-    override fun onTokenUpdated(msgId: String, token: String, optionalInt: String, optionalStr: String) {
+    override fun onAreaChanged(msgId: String?, token: String?, optionalInt: String?, optionalStr: String?) {
         // The stored token is cleared on every update, whether or not the new token is blank.
         AppPreferences.putString("key_push_token", "")
-        if (token.isNotBlank()) {
+        if (!token.isNullOrBlank()) {
             tokenJob = AppCoroutineScope.reportingJob {
                 LogUtils.e(TAG, "onTokenUpdated $msgId")
             }
