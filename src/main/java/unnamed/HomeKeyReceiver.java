@@ -339,7 +339,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 // "dream" counts only on tablets; any other reason, or no extra at all, leaves the
                 // callback uncalled.
                 if (Checks.equal("homekey", stringExtra) || Checks.equal("recentapps", stringExtra) || (DeviceUtil2.isTablet() && Checks.equal("dream", stringExtra))) {
-                    ((ReasonCallback) this.payload).invoke(stringExtra);
+                    ((UnaryFunction) this.payload).invoke(stringExtra);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package com.hihonor.search
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.app.job.JobInfo
+import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -10,30 +11,29 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import kotlinx.coroutines.Dispatchers
 import com.hihonor.search.filedld.core.KeepAliveService
 import com.hihonor.search.utils.LogUtils
 import unnamed.AdTrackerHub
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
-import unnamed.AppPreferences
 import unnamed.BackgroundNotifier
 import unnamed.ConnectionChecker
 import unnamed.CoroutineLauncher
-import unnamed.CrossNetworkManager
-import unnamed.DispatcherProvider
 import unnamed.FeatureFlags
 import unnamed.FeatureGate
 import unnamed.FileDownloadManagerHolder
-import unnamed.HomeKeyCallback
 import unnamed.HomeKeyReceiver
 import unnamed.KeepAliveUtil
 import unnamed.LifeEventActivity
 import unnamed.NetStateCheckBlock
 import unnamed.PlatformBuilders
 import unnamed.PredicateAdapter
+import unnamed.PrefsHolder
 import unnamed.QueueItemFilter
 import unnamed.ReceiverCompat
 import unnamed.SatisfactionSurveyHelper
+import unnamed.SearchCallbackHandler
 import unnamed.ServiceLocator2
 import unnamed.StateNotifier
 import unnamed.TrackingController
@@ -47,9 +47,9 @@ class ApplicationObserver : LifecycleObserver {
     fun onAppBackground() {
         BackgroundNotifier.dispatch(null)
         LogUtils.i("LifeEventActivity", "unRegisterHomeReceiver")
-        val registration = LifeEventActivity.homeReceiver
+        val registration = LifeEventActivity.sharedHelper
         val context = AppContextHolder2.getContext()
-        val receiver = registration.receiver
+        val receiver = registration.config
         if (receiver != null) {
             try {
                 context.unregisterReceiver(receiver)
@@ -58,10 +58,10 @@ class ApplicationObserver : LifecycleObserver {
             } finally {
                 // The field is cleared even when unregistering throws. Otherwise resume() would
                 // see a non-null receiver and never register it again.
-                registration.receiver = null
+                registration.config = null
             }
         }
-        AppPreferences.shared.putValue("key_notify_dld_success", false)
+        PrefsHolder.INSTANCE.putValue("key_notify_dld_success", false)
         val downloadManager = FileDownloadManagerHolder.holder.manager
         downloadManager.isInBackground = true
         val sdkInt = Build.VERSION.SDK_INT
@@ -74,7 +74,7 @@ class ApplicationObserver : LifecycleObserver {
             if (sdkInt >= downloadManager.keepAliveMinSdk) {
                 val tasks = downloadManager.getDownloadTasks()
                 if (tasks.any { it.isDownloading }) {
-                    val info = PlatformBuilders.configure(
+                    val info = PlatformBuilders.expedite(
                         JobInfo.Builder(
                             downloadManager.keepAliveJobId,
                             ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java)
@@ -88,14 +88,14 @@ class ApplicationObserver : LifecycleObserver {
         }
         runCatching {
             LogUtils.i("AiSoBgKeeper", "keep bg")
-            // Job id 10011 is paired with the cancellation done by KeepAliveUtil.cancelKeep() in
+            // Job id 10011 is paired with the cancellation done by KeepAliveUtil.cancelKeepAlive() in
             // resume(). Each keep-alive job uses its own id, so scheduling one never replaces
             // another.
-            if (Build.VERSION.SDK_INT >= 35 && !KeepAliveUtil.keepDisabled) {
-                val info = PlatformBuilders.configure(
+            if (Build.VERSION.SDK_INT >= 35 && KeepAliveUtil.keepAliveEnabled) {
+                val info = PlatformBuilders.expedite(
                     JobInfo.Builder(10011, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
                 ).build()
-                KeepAliveUtil.jobScheduler.value?.schedule(info)
+                (KeepAliveUtil.jobScheduler.value as JobScheduler?)?.schedule(info)
             }
         }.onFailure {
             LogUtils.e("AiSoBgKeeper", "keep alive", it)
@@ -105,7 +105,7 @@ class ApplicationObserver : LifecycleObserver {
             // Id 10012 must match the id cancelled in resume(). If the two drift apart, the job
             // outlives the return to the foreground.
             if (Build.VERSION.SDK_INT >= 35 && SatisfactionSurveyHelper.needKeep) {
-                val info = PlatformBuilders.configure(
+                val info = PlatformBuilders.expedite(
                     JobInfo.Builder(10012, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
                 ).build()
                 SatisfactionSurveyHelper.jobScheduler.value?.schedule(info)
@@ -139,7 +139,7 @@ class ApplicationObserver : LifecycleObserver {
             val systemService = AppContextHolder2.getContext().getSystemService("connectivity")
             NetworkStateManager.unregister(systemService as? ConnectivityManager)
         }
-        AdTrackerHub.backgroundTimer.start()
+        AdTrackerHub.cache.start()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -156,7 +156,7 @@ class ApplicationObserver : LifecycleObserver {
             }
             NetworkStateManager.job = CoroutineLauncher.launch(
                 AppCoroutineScope,
-                DispatcherProvider.background,
+                Dispatchers.Default,
                 null,
                 NetStateCheckBlock(2, null),
                 2
@@ -187,7 +187,7 @@ class ApplicationObserver : LifecycleObserver {
         }
         // The background timer started in pause() is stopped, and its fired flag is reset so the
         // next pause starts from a clean state.
-        AdTrackerHub.backgroundTimer.cancel()
+        AdTrackerHub.cache.cancel()
         AdTrackerHub.timerFired.set(false)
         val taskQueue = AdTrackerHub.scheduler.taskQueue
         val queue = taskQueue.queue
@@ -200,24 +200,24 @@ class ApplicationObserver : LifecycleObserver {
             taskQueue.pendingToken = null
             token.cancelled = true
         }
-        val registration = LifeEventActivity.homeReceiver
+        val registration = LifeEventActivity.sharedHelper
         val context = AppContextHolder2.getContext()
-        val callback = HomeKeyCallback(7)
-        LogUtils.i("HomeReceiver", "registerHomeReceiver ${registration.receiver == null}")
+        val callback = SearchCallbackHandler(7)
+        LogUtils.i("HomeReceiver", "registerHomeReceiver ${registration.config == null}")
         // Registration happens only when no receiver is held, which keeps repeated resumes from
         // registering duplicates. onAppBackground() clears the field to allow registering again.
-        if (registration.receiver == null) {
-            registration.receiver = HomeKeyReceiver(callback, 8)
+        if (registration.config == null) {
+            registration.config = HomeKeyReceiver(callback, 8)
             val filter = IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS")
             // Priority 1000 is the highest value that IntentFilter accepts for app receivers.
             filter.priority = 1000
             try {
-                ReceiverCompat.registerReceiverCompat(context, registration.receiver, filter, null, null)
+                ReceiverCompat.registerReceiverCompat(context, registration.config, filter, null, null, 2)
             } catch (e: Throwable) {
                 LogUtils.e("HomeReceiver", "registerHomeReceiver Exception", e)
             }
         }
-        KeepAliveUtil.cancelKeep()
+        KeepAliveUtil.cancelKeepAlive()
         if (Build.VERSION.SDK_INT >= 35) {
             runCatching {
                 LogUtils.i("SatisfactionSurveyHelper", "cancel keep")
