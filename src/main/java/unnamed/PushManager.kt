@@ -59,7 +59,7 @@ object PushManager : AreaChangeListener {
             return false
         }
         return try {
-            DeleteTokenTask(PushTokenApi(), token).execute()
+            DeleteTokenTask(HttpClientHolder.INSTANCE.createService(PushTokenApi::class.java) as PushTokenApi, token).execute()
             true
         } catch (e: Throwable) {
             LogUtils.e(TAG, "deleteToken", e)
