@@ -42,6 +42,8 @@ public final class TrackingController {
 
 	public static final ConcurrentHashMap<String, AppStatusEntry> appStatusCache = new ConcurrentHashMap<>();
 	public static long appStatusVersion;
+	// When the app last came to the foreground (ApplicationObserver.resume).
+	public static long lastResumeTime;
 	public static final Object lock = new Object();
 	public static final ExecutorService executor;
 	public static final ConcurrentLinkedQueue<TrackingEvent> pendingEvents;

@@ -2,7 +2,6 @@ package com.hihonor.feed.utils
 
 import com.hihonor.servicecore.utils.config.BuildConfigEx
 import java.util.concurrent.CancellationException
-import unnamed.Emitter
 
 /**
  * Thrown to abort a flow once no more elements are needed.
@@ -11,7 +10,7 @@ import unnamed.Emitter
 internal class AbortFlowException(
     @JvmField
     @Transient
-    val owner: Emitter
+    val owner: Any
 ) : CancellationException("Flow was aborted, no more elements needed") {
 
     /**
