@@ -15,12 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import com.hihonor.search.filedld.core.KeepAliveService
 import com.hihonor.search.utils.LogUtils
 import unnamed.AdTrackerHub
+import unnamed.AiCapability
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
 import unnamed.BackgroundNotifier
 import unnamed.ConnectionChecker
 import unnamed.CoroutineLauncher
-import unnamed.FeatureFlags
 import unnamed.FeatureGate
 import unnamed.FileDownloadManagerHolder
 import unnamed.HomeKeyReceiver
@@ -29,13 +29,12 @@ import unnamed.LifeEventActivity
 import unnamed.NetStateCheckBlock
 import unnamed.PlatformBuilders
 import unnamed.PredicateAdapter
+import unnamed.PrivacyControlManager
 import unnamed.PrefsHolder
 import unnamed.QueueItemFilter
 import unnamed.ReceiverCompat
 import unnamed.SatisfactionSurveyHelper
 import unnamed.SearchCallbackHandler
-import unnamed.ServiceLocator2
-import unnamed.StateNotifier
 import unnamed.TrackingController
 
 /**
@@ -175,13 +174,14 @@ class ApplicationObserver : LifecycleObserver {
                 LogUtils.e("FileDownloader", "keep alive cancel", it)
             }
         }
-        if (FeatureGate.isOpen()) {
-            ServiceLocator2.getInstance()
-            if (FeatureFlags.isOn()) {
-                if (ConnectionChecker.isConnected()) {
-                    StateNotifier.instance.update(1)
+        // With the agreement signed and personalised recommendation on, the connection mode is
+        // set again as on consent (AgreementActivity): 1 with the AI capability, 3 without.
+        if (PrivacyControlManager.isPrivacySigned()) {
+            if (FeatureGate.isRecommendPersonalised()) {
+                if (AiCapability.isEnabled()) {
+                    ConnectionChecker.setMode(1)
                 } else {
-                    StateNotifier.instance.update(3)
+                    ConnectionChecker.setMode(3)
                 }
             }
         }
