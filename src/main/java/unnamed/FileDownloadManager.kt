@@ -36,10 +36,16 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
 
     // When set, a new collector is only launched if the previous one is no longer active
     private var singleCollector = true
-    private val lazyValue = lazy(ValueInitializer(8))
+    // The job scheduler (AiConfigSupplier kind 8) for the download keep-alive job.
+    val lazyHelper = lazy(AiConfigSupplier(8))
 
     private val maxConcurrentTasks = 35
-    private val serverPort = 10_010
+    // Also the id of the download keep-alive job (ApplicationObserver, DelayedJobCancel).
+    val serverPort = 10_010
+
+    /** Set while the app is in the background (ApplicationObserver). */
+    @Volatile
+    var isInBackground = false
     private val downloadCallback = DownloadCallback2(this)
 
     override val coroutineContext: CoroutineContext =

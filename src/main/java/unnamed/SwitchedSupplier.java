@@ -164,7 +164,7 @@ public final class SwitchedSupplier implements Function0 {
                 return unit;
             }
             case 13: {
-                SatisfactionSurveyConfig config = SatisfactionSurveyHelper.config;
+                SatisfactionSurveyConfig config = SatisfactionSurveyHelper.surveyConfig;
                 Object systemService = AppContextHolder2.getContext().getSystemService("jobscheduler");
                 // Returns null rather than throwing when the service is missing or of another
                 // type.

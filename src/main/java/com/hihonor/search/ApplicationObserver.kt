@@ -14,6 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.Dispatchers
 import com.hihonor.search.filedld.core.KeepAliveService
 import com.hihonor.search.utils.LogUtils
+import unnamed.ActivityHandler
 import unnamed.AdTrackerHub
 import unnamed.AiCapability
 import unnamed.AppContextHolder2
@@ -22,7 +23,6 @@ import unnamed.BackgroundNotifier
 import unnamed.ConnectionChecker
 import unnamed.CoroutineLauncher
 import unnamed.FeatureGate
-import unnamed.FileDownloadManagerHolder
 import unnamed.HomeKeyReceiver
 import unnamed.KeepAliveUtil
 import unnamed.LifeEventActivity
@@ -61,7 +61,7 @@ class ApplicationObserver : LifecycleObserver {
             }
         }
         PrefsHolder.INSTANCE.putValue("key_notify_dld_success", false)
-        val downloadManager = FileDownloadManagerHolder.holder.manager
+        val downloadManager = ActivityHandler.INSTANCE.helper
         downloadManager.isInBackground = true
         val sdkInt = Build.VERSION.SDK_INT
         LogUtils.i("FileDownloader", "sdkInit=$sdkInt")
@@ -70,16 +70,17 @@ class ApplicationObserver : LifecycleObserver {
         // update below.
         runCatching {
             // Keep the process alive only while a download is still running
-            if (sdkInt >= downloadManager.keepAliveMinSdk) {
-                val tasks = downloadManager.getDownloadTasks()
-                if (tasks.any { it.isDownloading }) {
+            // The same API level as the other two keep-alive jobs below.
+            if (sdkInt >= 35) {
+                val tasks = downloadManager.getAllDownloadInfos()
+                if (tasks.any { it.supportsResume }) {
                     val info = PlatformBuilders.expedite(
                         JobInfo.Builder(
-                            downloadManager.keepAliveJobId,
+                            downloadManager.serverPort,
                             ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java)
                         )
                     ).build()
-                    downloadManager.jobScheduler.value?.schedule(info)
+                    (downloadManager.lazyHelper.value as JobScheduler?)?.schedule(info)
                 }
             }
         }.onFailure {
@@ -107,7 +108,7 @@ class ApplicationObserver : LifecycleObserver {
                 val info = PlatformBuilders.expedite(
                     JobInfo.Builder(10012, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
                 ).build()
-                SatisfactionSurveyHelper.jobScheduler.value?.schedule(info)
+                (SatisfactionSurveyHelper.jobScheduler.value as JobScheduler?)?.schedule(info)
             }
         }.onFailure {
             LogUtils.e("SatisfactionSurveyHelper", "keep alive", it)
@@ -163,13 +164,13 @@ class ApplicationObserver : LifecycleObserver {
         } catch (e: Throwable) {
             LogUtils.e("NetStateMgr", "onResume", e)
         }
-        val downloadManager = FileDownloadManagerHolder.holder.manager
+        val downloadManager = ActivityHandler.INSTANCE.helper
         downloadManager.isInBackground = false
         // This uses the same SDK threshold and job id as the scheduling in onAppBackground(), so
         // only a job that could have been scheduled is cancelled.
-        if (Build.VERSION.SDK_INT >= downloadManager.keepAliveMinSdk) {
+        if (Build.VERSION.SDK_INT >= 35) {
             runCatching {
-                downloadManager.jobScheduler.value?.cancel(downloadManager.keepAliveJobId)
+                (downloadManager.lazyHelper.value as JobScheduler?)?.cancel(downloadManager.serverPort)
             }.onFailure {
                 LogUtils.e("FileDownloader", "keep alive cancel", it)
             }
@@ -188,7 +189,7 @@ class ApplicationObserver : LifecycleObserver {
         // The background timer started in pause() is stopped, and its fired flag is reset so the
         // next pause starts from a clean state.
         AdTrackerHub.cache.cancel()
-        AdTrackerHub.timerFired.set(false)
+        AdTrackerHub.initialized.set(false)
         val taskQueue = AdTrackerHub.scheduler.taskQueue
         val queue = taskQueue.queue
         val filter = QueueItemFilter(1)
@@ -221,7 +222,7 @@ class ApplicationObserver : LifecycleObserver {
         if (Build.VERSION.SDK_INT >= 35) {
             runCatching {
                 LogUtils.i("SatisfactionSurveyHelper", "cancel keep")
-                SatisfactionSurveyHelper.jobScheduler.value?.cancel(10012)
+                (SatisfactionSurveyHelper.jobScheduler.value as JobScheduler?)?.cancel(10012)
             }.onFailure {
                 LogUtils.e("SatisfactionSurveyHelper", "keep alive cancel", it)
             }

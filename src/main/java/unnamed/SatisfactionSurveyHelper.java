@@ -19,12 +19,23 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
  * survey config is parsed once, at class load.
  */
-public abstract class FeatureFlags3 {
+public abstract class SatisfactionSurveyHelper {
+
+    /** The job scheduler for the survey's keep-alive job (id 10012, ApplicationObserver). */
+    public static final Lazy jobScheduler = LazyKt.lazy(new SwitchedSupplier(13));
+
+    /**
+     * Whether the app is to be kept alive in the background for the survey (ApplicationObserver
+     * schedules job 10012 then); nothing in the tree sets it yet: the survey's submitting view
+     * model is missing.
+     */
+    public static volatile boolean needKeep;
 
     public static Map surveyCache;
     public static final Lazy moshiHolder$delegate;
