@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes expired download tasks in both downloaders once the keep time is
  * read.
  */
-public final class ClearInvalidTasksAction extends SuspendLambda implements Function2 {
+public final class ClearInvalidTasksAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearInvalidTasksAction(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears the stored negative-feedback records for the home and result pages, at most once per
  * calendar day.
  */
-public final class NegFeedbackCleanTask extends SuspendLambda implements Function2 {
+public final class NegFeedbackCleanTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public NegFeedbackCleanTask(int i, Continuation val) {
     super(i, val);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * NetworkStateManager.job): registers the network callback that the pause took away, then reads
  * the current availability once so the state is fresh before the next callback.
  */
-public final class NetStateCheckBlock extends SuspendLambda implements Function2 {
+public final class NetStateCheckBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NetStateCheckBlock(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Warms up two preference files and a few classes in the background to cut first-use cost.
  */
-public final class PreloadClassesTask extends SuspendLambda implements Function2 {
+public final class PreloadClassesTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Context context;
 
