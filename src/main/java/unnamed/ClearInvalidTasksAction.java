@@ -42,7 +42,7 @@ public final class ClearInvalidTasksAction extends SuspendLambda implements Func
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("App", "Delete Invalid Tasks");
         // Keep time in days; 30 is used when the key is absent.
-        int invalidDay = ((Number) AppConfig.store.get(30, "key_switch_web_file_keep_time")).intValue();
+        int invalidDay = ((Number) AppConfig.INSTANCE.get(30, "key_switch_web_file_keep_time")).intValue();
         FileDownloadManager fileDownloadManager = ActivityHandler.INSTANCE.helper;
         logUtils.i("FileDownloader", "deleteExpiredTask day=" + invalidDay);
         // Expired normal downloads are cleaned asynchronously; this call does not wait for them.

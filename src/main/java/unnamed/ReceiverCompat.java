@@ -16,7 +16,7 @@ public abstract class ReceiverCompat {
             String concat = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             // Fails fast with a RuntimeException when the app has not been granted its own
             // dynamic-receiver permission.
-            if (ViewFinder.checkSelfPermission(context, concat) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, concat) == 0) {
                 return context.registerReceiver(receiver, filter, concat, handler);
             }
             throw new RuntimeException(StringFormat.concat("Permission ", concat, " is required by your application to receive broadcasts, please add it to your manifest"));
