@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 suspend fun AiSearchGuideCoroutine(holder: AiSoViewHolder) {
     // Waits 500 ms so the guide appears only after the screen has settled.
     delay(500L)
-    if (ActivityStack.topActivity() !is FragmentActivity) {
+    if (ActivityStack.getTopActivity() !is FragmentActivity) {
         LogUtils.i("AiSearchViewHolder", "topActivity is not FragmentActivity")
         return
     }

@@ -10,7 +10,7 @@ class AiSearchGuideTask(private val adapter: AiSearchAdapter) {
     suspend fun run() {
         // Waits 500 ms so the top activity and bound holder are current before checking them.
         delay(500)
-        if (ActivityStack.top() !is FragmentActivity) {
+        if (ActivityStack.getTopActivity() !is FragmentActivity) {
             LogUtils.i("AiSearchAdapter", "topActivity is not FragmentActivity")
             return
         }

@@ -110,7 +110,7 @@ public final class AiVideoHolder {
     }
 
     public static void postHideEvent() {
-        AppSearchHelper.closeKeyboard(ActivityStack.top(), new ImeCloseParam("hideAiVideo"));
+        AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideAiVideo"));
     }
 
     /**

@@ -19,7 +19,7 @@ class AppLaunchCoroutine(
      */
     suspend fun run() {
         delay(100L)
-        val activity = ActivityStack.topActivity()
+        val activity = ActivityStack.getTopActivity()
         if (activity == null) {
             stateHolder.value = "2"
             reporter.reportAppDldState("2", stateMap)

@@ -239,10 +239,10 @@ abstract class BaseContentCardView(
             // Outside the ad case, the content area and bottom layout dispatch to the current
             // activity instead of opening a link.
             getRlContentInfo()?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.current())
+                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
             }
             bottomLayout?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.current())
+                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
             }
             // The five image slots map to content indexes 0 to 4; a missing index gives a null
             // link list rather than an exception.

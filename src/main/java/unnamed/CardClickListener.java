@@ -198,8 +198,8 @@ public final class CardClickListener implements View.OnClickListener {
                             intent.addFlags(32768);
                             intent.addFlags(268435456);
                             intent.putExtra("use_transition_animation", false);
-                            CopyOnWriteArrayList activityList = ActivityStack.activityList;
-                            androidx.activity.ComponentActivity activity = ActivityStack.getCurrentActivity();
+                            CopyOnWriteArrayList activityList = ActivityStack.activities;
+                            androidx.activity.ComponentActivity activity = ActivityStack.getTopComponentActivity();
                             // With no current activity nothing is started, but history is still
                             // saved and the click reported.
                             if (activity != null){

@@ -62,8 +62,8 @@ public final class ClearAppDataTask extends SuspendLambda implements Function2 {
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("SharePrefUtil", ThrowableText.format("deleteSharedPreferences error:", e));
         }
-        ((Handler) ActivityStack.handler.getValue()).removeCallbacksAndMessages(null);
-        ((Handler) ActivityStack.handler.getValue()).postDelayed(new GestureActionTask(6), 400L);
+        ((Handler) ActivityStack.cache.getValue()).removeCallbacksAndMessages(null);
+        ((Handler) ActivityStack.cache.getValue()).postDelayed(new GestureActionTask(6), 400L);
         return Unit.INSTANCE;
     }
 }

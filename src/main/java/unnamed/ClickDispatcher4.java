@@ -155,7 +155,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Launch and history errors are only logged, so the click never crashes the list.
                 try {
                     CopyOnWriteArrayList activities = ActivityStack.activities;
-                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getCurrentActivity();
+                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getTopComponentActivity();
                     // Nothing launches when no activity is current, but the history entry is still
                     // added if cancelable.
                     if (currentActivity != null) {
@@ -207,7 +207,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
                 CopyOnWriteArrayList activityList = ActivityStack.activities;
                 // Hides the soft keyboard before switching tabs.
-                AppSearchHelper.sendImeEvent(ActivityStack.getCurrentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
+                AppSearchHelper.sendImeEvent(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
                 hotSearchTagAdapter.setSelectedPosition(position);
                 ViewPagerHolder viewPagerHolder = hotSearchTagAdapter.viewPagerHolder;
                 if (viewPagerHolder != null) {

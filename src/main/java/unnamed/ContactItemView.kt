@@ -231,7 +231,7 @@ class ContactItemView(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("use_transition_animation", false)
                     intent.data = uri
-                    (ActivityStack.topActivity())?.apply {
+                    (ActivityStack.getTopActivity())?.apply {
                         ActivityLauncher.launch(
                             intent,
                             this

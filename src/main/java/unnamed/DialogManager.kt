@@ -115,7 +115,7 @@ class DialogManager {
             // dismiss or failure, so the size check in enqueueDialog sees a pending show.
             dialogQueue.peek()?.run {
                 try {
-                    val activity = ActivityStack.currentActivity() as FragmentActivity
+                    val activity = ActivityStack.getTopComponentActivity() as FragmentActivity
                     // Fragment transactions on an activity that is not at least STARTED can fail
                     // or be lost, so the whole queue is dropped and only this head's callback
                     // hears false.

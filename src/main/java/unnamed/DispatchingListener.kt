@@ -147,7 +147,7 @@ class DispatchingListener(
                         dialog.isShowTitle = aiStatus
                     }
                     val activities = ActivityStack.activities
-                    val currentActivity = ActivityStack.currentActivity()
+                    val currentActivity = ActivityStack.getTopComponentActivity()
                     // When HomeActivity is on top, the page ids are stored on it and the tracking
                     // event below is skipped.
                     if (currentActivity is HomeActivity) {

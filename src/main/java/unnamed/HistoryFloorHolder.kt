@@ -87,7 +87,7 @@ abstract class HistoryFloorHolder(
     private var clearDialog: AlertDialog? = null
     fun onClearClick(btn: View) {
         LogUtils.i(TAG, "clear")
-        KeyboardHelper.hide(ActivityStack.top(), ButtonClickTrack("hideClearHistorySoft"))
+        KeyboardHelper.hide(ActivityStack.getTopActivity(), ButtonClickTrack("hideClearHistorySoft"))
         // A repeated tap returns after the keyboard is hidden but before the dialog opens or
         // anything is reported.
         if (isDoubleClick(btn, false)) {

@@ -36,7 +36,7 @@ public final class HomeEventObserver2 implements Observer {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 // Only refreshes when this activity is on top of the stack; otherwise the event is
                 // ignored.
-                if (Intrinsics.areEqual(ActivityStack.currentActivity(), this$0)) {
+                if (Intrinsics.areEqual(ActivityStack.getTopComponentActivity(), this$0)) {
                     LogUtils.INSTANCE.i("HomeAct", "backToHome");
                     SearchController basePagePresenter = this$0.searchPagePresenter;
                     if (basePagePresenter != null) {

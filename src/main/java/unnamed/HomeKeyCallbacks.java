@@ -26,7 +26,7 @@ public final class HomeKeyCallbacks extends ActivityLifecycleAdapter {
         }
         activity.unregisterActivityLifecycleCallbacks(this);
         CopyOnWriteArrayList activities = ActivityStack.activities;
-        if (Intrinsics.areEqual(ActivityStack.top(), activity)) {
+        if (Intrinsics.areEqual(ActivityStack.getTopActivity(), activity)) {
             // Only a resumed MultiWindowActivity on top, paused within 2000 ms of the last home
             // key, counts as a swipe-up close.
             if ((activity instanceof MultiWindowActivity) && ((ActivityCallbackAdapter) ((MultiWindowActivity) activity).helper.getValue()).resumed && Math.abs(SystemClock.elapsedRealtime() - CoroutineLauncher.lastHomeKeyTime) < 2000) {

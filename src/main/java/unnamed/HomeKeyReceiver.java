@@ -311,7 +311,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 LogUtils.INSTANCE.i("HomeReceiver", "OnReceive " + stringExtra + " " + ActivityStack.foregroundActivities.size());
                 // Events go out only while at least one activity is counted active; the reason
                 // callback further down runs regardless.
-                if (ActivityLifecycleTracker.activeCount > 0) {
+                if (ActivityLifecycleTracker.startedCount > 0) {
                     if (Checks.equal("homekey", stringExtra)) {
                         LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS", Object.class).post("android.intent.action.CLOSE_SYSTEM_DIALOGS");
                     } else if (Checks.equal("recentapps", stringExtra)) {
@@ -384,7 +384,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             if ((Boolean) DeviceUtil2.lockCheckEnabled.getValue()) {
                                 Object checkResult;
                                 try {
-                                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getCurrentActivity();
+                                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getTopComponentActivity();
                                     HomeAnimActivity homeAnimActivity;
                                     if (currentActivity instanceof HomeActivity) {
                                         homeAnimActivity = (HomeActivity) currentActivity;

@@ -80,8 +80,8 @@ class ItemClickListener2 : View.OnClickListener {
                     try {
                         // The keyboard is hidden before the launch only when the top activity
                         // implements IHomeKeyboard.
-                        if (ActivityStack.topActivity() is IHomeKeyboard) {
-                            val activity = ActivityStack.topActivity()
+                        if (ActivityStack.getTopActivity() is IHomeKeyboard) {
+                            val activity = ActivityStack.getTopActivity()
                             (activity as IHomeKeyboard).getKeyboardPresenter()?.hideKeyboard()
                         }
                         val intent =
@@ -128,7 +128,7 @@ class ItemClickListener2 : View.OnClickListener {
                         intent.addFlags(268435456)
                         intent.putExtra("use_transition_animation", false)
                         val activity =
-                            ActivityStack.currentActivity()
+                            ActivityStack.getTopComponentActivity()
                         // With no current activity nothing is launched, but the open is still
                         // reported as successful.
                         if (activity != null) {

@@ -219,7 +219,7 @@ object LocationHelper {
         val keys =
             linkedMapOf(KEY_IS_SUCCESS to result).apply {
                 val locationType =
-                    if (ActivityStack.topActivity?.checkPermissionGrant(
+                    if (ActivityStack.getTopActivity()?.checkPermissionGrant(
                             permission.ACCESS_FINE_LOCATION
                         ) == true
                     ) {

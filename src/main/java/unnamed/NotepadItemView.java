@@ -50,7 +50,7 @@ public class NotepadItemView extends LocalItemView {
                 if (intent != null) {
                     intent.putExtra("use_transition_animation", false);
                 }
-                androidx.activity.ComponentActivity currentActivity = ActivityStack.currentActivity();
+                androidx.activity.ComponentActivity currentActivity = ActivityStack.getTopComponentActivity();
                 if (currentActivity != null) {
                     ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     // With no intent available an empty one is launched, so the launcher never

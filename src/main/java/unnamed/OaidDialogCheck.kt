@@ -14,7 +14,7 @@ class OaidDialogCheck(private val activity: FragmentActivity) {
             val rootView = activity.window?.decorView
             if (KeyboardSwitchState.isViewVisible(rootView, false)) {
                 if (DeviceUtils2.isPcMode()) {
-                    val top = ActivityStack.top()
+                    val top = ActivityStack.getTopActivity()
                     KeyboardSwitchState.dismiss(top, ButtonClickTrack("hideByOaidDialog"))
                     // Waits 200 ms after hiding the keyboard, only when it was visible in PC mode.
                     delay(200L)

@@ -61,7 +61,7 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 LogUtils.INSTANCE.i("LocalActivityManager", "exitApp");
-                ActivityStack.finishAll(false, false, false, 7);
+                ActivityStack.finishAllActivities(true, false, false);
                 Lazy handlerHolder = ActivityStack.cache;
                 ((Handler) handlerHolder.getValue()).removeCallbacksAndMessages(null);
                 ((Handler) handlerHolder.getValue()).postDelayed(new GestureActionTask(5), 400L);

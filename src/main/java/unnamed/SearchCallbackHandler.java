@@ -143,10 +143,10 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 // Closing the keyboard on home press only applies when the top activity holds a
                 // text field.
-                if (ActivityStack.topActivity() instanceof EditTextProvider) {
+                if (ActivityStack.getTopActivity() instanceof EditTextProvider) {
                     LogUtils.INSTANCE.i("LifeEventActivity", "homeReceiver callback closeKeyboard");
                     MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
-                    ImeEvents.post(ActivityStack.topActivity(), new ImeCloseParam("backHome"));
+                    ImeEvents.post(ActivityStack.getTopActivity(), new ImeCloseParam("backHome"));
                 }
                 return Unit.INSTANCE;
             case 8:

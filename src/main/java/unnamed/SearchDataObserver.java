@@ -31,7 +31,7 @@ public final class SearchDataObserver implements Observer {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 // History is dismissed only when the host activity is in front; events meant for
                 // other activities are ignored.
-                if (Intrinsics.areEqual(ActivityStack.currentActivity(), controller.hostActivity)) {
+                if (Intrinsics.areEqual(ActivityStack.getTopComponentActivity(), controller.hostActivity)) {
                     ((HistoryViewModel) controller.getViewModel()).dismissHistory();
                     return;
                 }

@@ -737,9 +737,9 @@ public final class SearchTrackUtil {
             hashMap.put("web_req_id", tracker.webReqId);
         }
 
-        CopyOnWriteArrayList activityStack = ActivityStack.stack;
+        CopyOnWriteArrayList activityStack = ActivityStack.activities;
         Intent intent = null;
-        Activity topActivity = ActivityStack.topActivity();
+        Activity topActivity = ActivityStack.getTopActivity();
         if (topActivity != null) {
             intent = topActivity.getIntent();
         }

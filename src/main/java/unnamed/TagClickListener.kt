@@ -191,7 +191,7 @@ class TagClickListener(
                         LogUtils.e("SearchTagItemAdapter", th)
                     }
                 } else {
-                AppSearchHelper.closeKeyboard(ActivityStack.topActivity(), ImeCloseParam("hideClickFeedsTagSoft"))
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), ImeCloseParam("hideClickFeedsTagSoft"))
                 adapter.tagViewModel.updateFragment(position, "tag-click-item")
                     LogUtils.i("SearchTagItemAdapter", "viewpager clickTag notify updateFragment position=$position")
                 }
@@ -262,7 +262,7 @@ class TagClickListener(
                                 val emptyUrl = data.url
                                 if (emptyUrl == null || emptyUrl.isNotEmpty() || !PackageUtils.isPackageInstalled(data.pkgName)) {
                                     LogUtils.i("HistoryCardViewHolder", "app uninstall,or url is null,app installed")
-                                    AppSearchHelper.closeKeyboard(ActivityStack.topActivity(), ImeCloseParam("hideClickHistorySoft"))
+                                    AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), ImeCloseParam("hideClickHistorySoft"))
                                     holder.searchByHistory(data)
                                     intentType = "1"
                                 } else {
@@ -533,7 +533,7 @@ class TagClickListener(
                             }
                             // The start is skipped when there is no top activity, but history is
                             // still saved.
-                            ActivityStack.topActivity()?.let { topActivity ->
+                            ActivityStack.getTopActivity()?.let { topActivity ->
                                 ActivityLauncher.startActivity(clickIntent, topActivity)
                             }
                             view3.saveHistory(

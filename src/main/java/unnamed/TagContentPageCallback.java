@@ -30,7 +30,7 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
         if (state == 1) {
             // Closing the keyboard first stops it staying open over a page the user is dragging
             // away from.
-            AppSearchHelper.closeKeyboard(ActivityStack.getCurrentActivity(), new ImeCloseParam("hideFeedsScrollSoft"));
+            AppSearchHelper.closeKeyboard(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideFeedsScrollSoft"));
             BindingViewHolder3<TagContentBinding> bindingViewHolder3 = this.fragment.bindingViewHolder;
             if (bindingViewHolder3 != null) {
                 TagContentBinding dataBinding = bindingViewHolder3.binding;

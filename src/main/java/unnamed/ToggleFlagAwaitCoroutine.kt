@@ -11,7 +11,7 @@ suspend fun toggleFlagAwaitCoroutine(application: BaseApplication?): Boolean {
         }
         app.isHotel = true
     }
-    val topActivity = ActivityStack.top()
+    val topActivity = ActivityStack.getTopActivity()
     val result = APP.awaitActivityCheck(topActivity)
     // Not in a finally block, so an exception from the check leaves isHotel set.
     if (application != null) {

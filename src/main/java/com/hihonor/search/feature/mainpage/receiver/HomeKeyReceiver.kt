@@ -31,12 +31,12 @@ class HomeKeyReceiver(
 
                     // This runs for every close-system-dialogs broadcast, not just the home key,
                     // whenever the top activity is a HomeActivity.
-                    if (ActivityStack.currentActivity() is HomeActivity) {
+                    if (ActivityStack.getTopComponentActivity() is HomeActivity) {
                         Logger.info(
                             "HnSearchHomeActivity",
                             "BackToHome T1_ "
                         )
-                        (ActivityStack.currentActivity() as HomeActivity).backToHome()
+                        (ActivityStack.getTopComponentActivity() as HomeActivity).backToHome()
                     }
                 }
             }.onFailure { e ->

@@ -38,7 +38,7 @@ class SPContentProvider : ContentProvider() {
                 val session = extras.getString("session")
                 val time = extras.getLong("time")
                 val distance = extras.getInt("distance")
-                val animator = GestureDispatcher.findAnimator(ActivityStack.topActivity())
+                val animator = GestureDispatcher.findAnimator(ActivityStack.getTopActivity())
                 LogUtils.i(
                     "GestureDispatcherV3",
                     "move isAnimation:$isAnimation,mLastEndSession:${GestureDispatcher.lastEndSession} ,session:$session" +

@@ -280,7 +280,7 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
                         if (DeviceUtil2.isPadLandscape() && ev.x > startX && ev.x <= width - startX && (ev.x < paddingLeft || ev.x > width - paddingRight)) {
                             onBlankClick?.invoke()//小平板横屏空白点击
                         } else {
-                            InvalidClickHelper.check(ActivityStack.current)
+                            InvalidClickHelper.check(ActivityStack.getTopComponentActivity())
                         }
                     }
                 }

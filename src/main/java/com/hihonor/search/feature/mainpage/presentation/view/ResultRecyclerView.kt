@@ -115,7 +115,7 @@ class ResultRecyclerView @JvmOverloads constructor(
                         ) {
                             onBlankClick?.invoke()
                         } else {
-                            InvalidClickHelper.handle(ActivityStack.currentActivity())
+                            InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
                         }
                     }
                 }

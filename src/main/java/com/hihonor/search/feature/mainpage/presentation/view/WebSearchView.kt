@@ -669,7 +669,7 @@ class WebSearchView(
                         ScreenUtils.getScreenHeight()
 
                         // 获取最顶层
-                        val activity = ActivityStack.currentActivity()
+                        val activity = ActivityStack.getTopComponentActivity()
                         // Showing a popup on a finishing activity can throw, so it is skipped then
                         // and any other failure is only logged; isPopupShowing is still set either
                         // way.

@@ -74,7 +74,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
     ) {
         // With no current activity the span passed is null, so the text is only bolded, not
         // clickable.
-        val activity = ActivityStack.currentActivity()
+        val activity = ActivityStack.getTopComponentActivity()
         spannableString.setSpan(
             activity?.let {
                 ClickableLinkSpan(it) { item(target) }

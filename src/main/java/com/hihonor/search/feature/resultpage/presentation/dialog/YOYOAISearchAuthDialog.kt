@@ -203,7 +203,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                 }
             }.getOrNull()
             if (enhancedServiceInfo != null) {
-                val activity = ActivityStack.topActivity()
+                val activity = ActivityStack.getTopActivity()
                 // LinkTagHandler needs a host activity. With no top activity, the description is
                 // dropped instead of being rendered without working links.
                 if (activity != null) {
@@ -272,7 +272,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
     }
 
     fun setClickableSpan(spannable: SpannableString, start: Int, text: String, onClick: (String) -> Unit) {
-        val activity = ActivityStack.topActivity()
+        val activity = ActivityStack.getTopActivity()
         // Both spans cover [start, start + text.length). A null activity or context makes setSpan
         // get a null span.
         spannable.setSpan(
