@@ -17,7 +17,7 @@ public final class UseCaseExecutors {
 
     public UseCaseExecutors() {
         BlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
-        ThreadFactory threadFactory = new LambdaFactory("UseCasePool");
+        ThreadFactory threadFactory = new NamedThreadFactory3("UseCasePool");
         // Two core threads, up to four, idle extras end after 30 seconds. The queue is unbounded,
         // so it never fills and the pool stays at two threads.
         this.useCaseExecutor = new ThreadPoolExecutor(2, 4, 30L, TimeUnit.SECONDS, linkedBlockingQueue, threadFactory);
