@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class CollectionUtils extends ImageLoader3 {
+public abstract class CollectionUtils {
   /**
    * Returns the real size only for a Collection; any other Iterable gives defaultValue without
    * being walked.
@@ -22,7 +22,7 @@ public abstract class CollectionUtils extends ImageLoader3 {
     ArrayList destination = new ArrayList();
 
     for (Iterable element : (Iterable<Iterable>) iterable) {
-      MutableCollectionUtils.addAllTo(element, destination);
+      kotlin.collections.CollectionsKt.addAll(destination, element);
     }
     return destination;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ConfigBuilder {
@@ -9,7 +11,7 @@ public final class ConfigBuilder {
     public boolean noBackupDirectory;
 
     public ConfigBuilder(Context context) {
-        Checks.parameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

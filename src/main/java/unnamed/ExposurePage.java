@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -24,10 +26,10 @@ public final class ExposurePage implements Serializable {
         }
         ExposurePage other = (ExposurePage) o;
         Object otherFirst = other.first;
-        if (!RuntimeChecks.equalsSafe(this.first, otherFirst)) {
+        if (!Intrinsics.areEqual(this.first, otherFirst)) {
             return false;
         }
-        if (!RuntimeChecks.equalsSafe(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;

@@ -52,6 +52,6 @@ public final class ImeCloseParam {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("IMECloseParam(reason=");
-        return StringUtils4.concat(builder, this.reason, ")");
+        return builder.append(this.reason).append(")").toString();
     }
 }

@@ -38,7 +38,7 @@ public final class ObjectKey implements BaseTransformer {
      */
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(this.key.toString().getBytes(BaseTransformer.CHARSET));
+        messageDigest.update(this.key.toString().getBytes(BaseTransformer.UTF8_CHARSET));
     }
 
     @Override

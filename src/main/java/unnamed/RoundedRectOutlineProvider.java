@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Outline;
 import android.graphics.Path;
 import android.os.Build;
@@ -20,8 +22,8 @@ public final class RoundedRectOutlineProvider extends ViewOutlineProvider {
 
    @Override
    public void getOutline(View view, Outline outline) {
-      Checks.checkParameter(view, "view");
-      Checks.checkParameter(outline, "outline");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(outline, "outline");
       Path path = new Path();
       float radius = this.radius;
       // Inset applies to left and right only; top and bottom follow padding.

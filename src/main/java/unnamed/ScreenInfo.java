@@ -34,7 +34,7 @@ public final class ScreenInfo {
      */
     public final int hashCode() {
         int result = Integer.hashCode(width);
-        result = MapFactory.hashCombine(height, result * 31, 31);
+        result = (result * 31 + Integer.hashCode(height)) * 31;
         return Integer.hashCode(direction) + result;
     }
 

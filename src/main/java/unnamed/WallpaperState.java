@@ -54,7 +54,7 @@ public final class WallpaperState {
             hashCode = bitmap.hashCode();
         }
         // from is not checked in the constructor, so a null from throws NullPointerException here.
-        return this.from.hashCode() + ToStringHelper.hashBoolean(this.isAvatar, ToStringHelper.hashBoolean(this.isDefWallpaper, (hashCode2 + hashCode) * 31, 31), 31);
+        return this.from.hashCode() + (((hashCode2 + hashCode) * 31 + Boolean.hashCode(this.isDefWallpaper)) * 31 + Boolean.hashCode(this.isAvatar)) * 31;
     }
 
     @Override // java.lang.Object
