@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PushInitCoroutine extends SuspendLambda implements Function2 {
+public final class PushInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PushInitCoroutine(2, continuation);
@@ -43,7 +43,7 @@ public final class PushInitCoroutine extends SuspendLambda implements Function2 
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
         // The token report is launched in both branches, on the app scope with the error handler
         // added.
-        CoroutineLauncher.launch(appCoroutineScope, errorHandler.plus(CoroutineDispatcher3.dispatcher), null, new ReportPushTokenCoroutine(2, null), 2);
+        CoroutineLauncher.launch(appCoroutineScope, errorHandler.plus(IoDispatcher.INSTANCE), null, new ReportPushTokenCoroutine(2, null), 2);
         return Unit.INSTANCE;
     }
 
