@@ -12,6 +12,12 @@ import com.hihonor.search.utils.LogUtils
  */
 object ActivePageConfigs {
 
+    // The page styles in use: ConfigController reloads the home style after each cloud config and
+    // drops the other two, so they are read again from storage.
+    var homePageStyle: ActivePageCfg? = null
+    var associatePageStyle: AssociatePageCfg? = null
+    var resultPageStyle: ResultPageCfg? = null
+
     fun loadAssociatePageStyle(): AssociatePageCfg {
         return runCatching {
             val savedCfg: String = AppConfig.instance.getValue("", "key_associate_page_style")

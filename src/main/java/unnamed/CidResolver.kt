@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.domain.logic.cid.CidRepository
 import com.hihonor.search.utils.LogUtils
 
 /**
@@ -7,6 +8,10 @@ import com.hihonor.search.utils.LogUtils
  * the method's result, or null when the class, the method or the call fails.
  */
 object CidResolver {
+
+    /** The channel (cid) store of app packages. */
+    @JvmStatic
+    fun getInstance(): CidRepository = CidRepository
 
     @JvmStatic
     fun invokeMethod(

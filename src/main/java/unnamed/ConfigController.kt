@@ -9,9 +9,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.SystemAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.createAppShopTInfo
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -30,6 +34,24 @@ object ConfigController {
 
     private val expCodeList = mutableListOf<ExpCodeKeyValue>()
 
+    // 配置请求（聚合配置、开关配置）
+    internal val sConfigRepo by lazy { ConfigRepository(DefaultHolder2.sharedInstance.configService) }
+
+    /**
+     * On an area change the settings of the old area are cleared and the new area's config is
+     * fetched; a failure is only logged.
+     */
+    private class ExpConfigListener : AreaChangeListener {
+        override fun onAreaChanged(oldCountry: String?, oldArea: String?, newCountry: String?, newArea: String?) {
+            CoroutineScope(Dispatchers.IO).launch {
+                runCatching {
+                    applyRemoteConfig(data = null, isFromPushUpdate = false, clearAllSettings = true)
+                    fetchRemoteConfig()
+                }.onFailure { LogUtils.e(configCategory, "onAreaChanged", it) }
+            }
+        }
+    }
+
     // 初始化
     init {
         // Registered once, on first access to this object.
@@ -39,6 +61,7 @@ object ConfigController {
     /**
      * 获取实验code实体类
      */
+    @JvmStatic
     fun getExpParams(): ExpParam? {
         if (expCodeList.isNotEmpty()) {
             return ExpParam(expCodeList)
@@ -49,6 +72,7 @@ object ConfigController {
     /**
      * 刷新本地配置
      */
+    @JvmStatic
     fun processSwitchConfigs(configs: List<SearchSwitchConfigRsp>?): String {
         var isAppTemplatedOn = ""
         var isTagAppTemplateOn = ""
@@ -76,13 +100,13 @@ object ConfigController {
                 }
 
                 // 优先从主要开关列表中查找并执行
-                SwitchRegistry.primarySwitches[conf.switchKey]?.also {
+                SearchSwitchConfig.primarySwitches[conf.switchKey]?.also {
                     it(conf)
                     return@forEach // 找到后直接处理下一个conf
                 }
 
                 // 如果主要列表没有，再从次要开关列表中查找并执行
-                SwitchRegistry.secondarySwitches[conf.switchKey]?.also {
+                SearchSwitchConfig.secondarySwitches[conf.switchKey]?.also {
                     it(conf)
                     return@forEach // 找到后直接处理下一个conf
                 }
@@ -109,6 +133,7 @@ object ConfigController {
      * @param filterBlock 自定义检查的表达式，为true时才获取值
      * @param supplier 获取值的 lambda，在调用时可能抛异常（内部会捕获）。
      */
+    @JvmStatic
     fun applyIfValid(
         onEmpty: () -> Unit,
         onHit: (Any) -> Unit,
@@ -141,6 +166,7 @@ object ConfigController {
     }
 
     // 简化版本：不做额外检查，直接走统一的非空检查流程。
+    @JvmStatic
     fun applyIfNotEmpty(
         onEmpty: () -> Unit,
         onHit: (Any) -> Unit,
@@ -170,7 +196,7 @@ object ConfigController {
         )
         // aiSearchEngine is requested only outside Dr1 and only when AI search is supported. The
         // two sessions added after it are always requested.
-        if (!AreaControl.isDr1() && !SearchFeatureFlags.isAiSearchUnsupported()) {
+        if (!AreaControl.isDr1() && AppLog.isAiSearchSupported()) {
             sessions.add("aiSearchEngine")
         }
         sessions.add("aggrNegativeFeedBackWord")
@@ -182,14 +208,14 @@ object ConfigController {
         // last request id.
         val guid = UUID.randomUUID().toString()
         val terminalInfo = createAppShopTInfo()
-        val iRemoteRepo = ServiceLocator.getConfigRepository()
+        val iRemoteRepo = sConfigRepo
 
         val response = iRemoteRepo.getConfigDataNew(
             ConfigQueryBody(
                 sessions,
                 CloudCompExt(
                     associatePageInfo = AssociatePageInfo(),
-                    isNewResultPage = SearchFeatureFlags.isNewResultPageEnabled() && !AreaControl.isDr1(),
+                    isNewResultPage = (AppConfig.instance.readValue("0", "key_switch_new_result_page") as String) != "0" && !AreaControl.isDr1(),
                     requestVersion = "v2"
                 ),
                 terminalInfo
@@ -268,19 +294,19 @@ object ConfigController {
             if (!isFromPushUpdate || data?.oaidCpList != null || data?.delegationOaidList != null) {
                 val oaidCpList = data?.oaidCpList
                 val delegateOaidCpList = data?.delegationOaidList
-                val recommendCpAuthCodes = PrivacyControlManager.getRecommendCpList()
-                val defaultShow = RecommendCpFlags.isDefaultOpen()
-                // Maps authProviderId to the saved bean, so each CP keeps the switch the user
+                val recommendCpAuthCodes = PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?
+                val defaultShow = FeatureGate.getIntelligentRecommendation() != 0
+                // Maps cpCode to the saved bean, so each CP keeps the switch the user
                 // already chose. For example, code "A" saved with switch 0 stays 0 even if
-                // RecommendCpFlags.isDefaultOpen() is true; only codes seen for the first time
+                // personalised recommendation is on; only codes seen for the first time
                 // take the default.
-                val hasRecommendCpList = recommendCpAuthCodes?.associateBy { it.authProviderId }
+                val hasRecommendCpList = recommendCpAuthCodes?.associateBy { it.cpCode }
 
                 val newCpList = (oaidCpList?.filter {
                     PrivacySignWithoutLoginManager.isCpInfoValid(it)
                 }?.map {
                     SettingCpBean(
-                        switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
+                        switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switchStatus
                             ?: 0 else if (defaultShow) 1 else 0,
                         type = 1,
                         cpCode = it.code,
@@ -290,7 +316,7 @@ object ConfigController {
                 val delegationOaidList =
                     delegateOaidCpList?.filter { PrivacySignWithoutLoginManager.isCpInfoValid(it) }?.map {
                         SettingCpBean(
-                            switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
+                            switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switchStatus
                                 ?: 0 else if (defaultShow) 1 else 0,
                             type = 2,
                             cpCode = it.code,
@@ -309,7 +335,7 @@ object ConfigController {
             if (clearAllSettings) emptyList() else data?.negativeFeedBackWordList
 
         negativeFeedBackList?.also {
-            NegFeedbackManager.negFeedbacks = it
+            NegFeedbackManager.cachedNegWords = it
             SharePrefUtil.putString(
                 AppContextHolder2.getContext(),
                 "config_sp_file",
@@ -322,7 +348,7 @@ object ConfigController {
         val aggrFeedbackWordsMap =
             if (clearAllSettings) null else data?.aggrNegativeFeedBackWordMap
         // Always overwritten: a response without the map sets it to null.
-        SplitResponseScreen.setFeedbackWordsMap(aggrFeedbackWordsMap)
+        AggrFeedbackController.updateWords(aggrFeedbackWordsMap)
 
         // 自带引擎
         val cloudSearchEngines =
@@ -331,17 +357,17 @@ object ConfigController {
         // A null searchEngineList on a normal update leaves the stored engines untouched; clearing
         // saves an empty list.
         cloudSearchEngines?.also { engines ->
-            val userDefine = SearchEngineStore.getUserSearchEngine()
+            val userDefine = SearchEngineManager.getUserSearchEngine()
             if (userDefine != null) {
                 // Re-resolves the user's chosen engine against the new list. If its code is no
                 // longer offered, the saved choice becomes null.
-                SearchEngineStore.saveUserSearchEngine(engines.firstOrNull { it.code == userDefine.code })
+                SearchEngineManager.saveUserSearchEngine(engines.firstOrNull { it.code == userDefine.code })
             }
-            SearchEngineStore.saveLocalSearchEngineList(engines)
+            SearchEngineManager.saveLocalSearchEngineList(engines)
         }
 
         // AI 引擎配置
-        SearchEngineStore.saveAiEngineConf(
+        SearchEngineManager.handleWebAiEngineCfg(
             if (clearAllSettings) null else data?.aiEngineConf
         )
 
@@ -412,7 +438,7 @@ object ConfigController {
 
             // Reloaded from storage, so it reflects what was just saved. The associate and result
             // styles are reset to null so that they reload later.
-            ActivePageConfigs.homePageStyle = CloudCompController.loadHomePageStyle()
+            ActivePageConfigs.homePageStyle = ActivePageConfigs.loadHomePageStyle(false)
             ActivePageConfigs.associatePageStyle = null
             ActivePageConfigs.resultPageStyle = null
         }
@@ -453,7 +479,7 @@ object ConfigController {
                 }
 
                 if (associatePage != null) {
-                    val oldConfig = GuideConfigStore.loadAssociatePageConfig()
+                    val oldConfig = GuideConfigStore.loadAssociatePageConfig(GuideConfigStore.INSTANCE)
                     // 相同 guideID 处理
                     if (oldConfig?.bizId == associatePage.bizId) {
                         associatePage.aiSearch?.showState = oldConfig?.aiSearch?.showState ?: 0
@@ -481,8 +507,8 @@ object ConfigController {
                 // Reads the stored setting config, so it is queued even when this response had no
                 // searchConfig but an earlier one is still kept.
                 val configItem = GuideConfigStore.settingPageConfig?.cfgPoints
-                if (Settings.showGuide && configItem != null) {
-                    Settings.configWaitingToExposure.add(configItem)
+                if (GuideState.loaded && configItem != null) {
+                    GuideState.cfgPointItems.add(configItem)
                 }
                 LiveEventBus.get("GuideConfigChangeEvent", String::class.java).post("GuideConfigEventChange")
             }
@@ -490,7 +516,7 @@ object ConfigController {
 
         // 猜你想搜
         if (clearAllSettings) {
-            GuessSearchKv.mmkv.remove("key_guess_search")
+            AppConfig.instance.removeValue("key_guess_search")
             SearchHistoryGuessController.guessSearchCache.clear()
         } else {
             SearchHistoryGuessController.saveGuessSearch(data?.guessSearchInfo)
@@ -521,12 +547,12 @@ object ConfigController {
         if (clearAllSettings) {
             AppConfig.instance.putValue("key_tab_fallback_config", "")
         } else {
-            CloudConfigStore.saveTabFallback(data?.tabFallBackConfig)
+            AppConfig.instance.putValue("key_tab_fallback_config", data?.tabFallBackConfig?.let { MoshiHolder.toJson(it) } ?: "")
         }
 
         // 记录本次请求的 requestID
         if (guid.isNotEmpty()) {
-            AppPreferences.putValue("key_cloud_comp_config_req_id", guid)
+            AppConfig.instance.putValue("key_cloud_comp_config_req_id", guid)
         }
 
         // BGP 配置
@@ -541,7 +567,7 @@ object ConfigController {
         }
 
         // 满意度配置
-        FeatureGate.satisfactionSurveyConfig = data?.satisfactionSurveyConfig
+        FeatureFlags3.surveyConfig = data?.satisfactionSurveyConfig
         AppConfig.instance.putValue(
             "key_satisfaction_survey_config",
             data?.satisfactionSurveyConfig?.let { MoshiHolder.toJson(it) } ?: ""

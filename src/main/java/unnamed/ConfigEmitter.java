@@ -41,7 +41,7 @@ public final class ConfigEmitter implements Emitter {
                     // A null parse result saves an empty list, so older switch configs are
                     // replaced.
                     List list = (List) MoshiHolder.fromJson(switchConfig2, (Type) type);
-                    result = ConfigController.saveSwitchConfigs(list == null ? new ArrayList<>() : list);
+                    result = ConfigController.processSwitchConfigs(list == null ? new ArrayList<>() : list);
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HotSearchFetcher(private val repository: GestureListenerDetector) {
     suspend fun fetch(scope: CoroutineScope): HotSearchApp? {
-        val expParam = ConfigController.buildExpParam()
+        val expParam = ConfigController.getExpParams()
         // A failure while collecting device info sends the request without terminal info
         val terminalInfo = runCatching {
             val hardwareFeatures = ScreenUtils.getScreenInfo()

@@ -727,7 +727,7 @@ object HotSearchRecController {
             return null
         }
         val control = readFlag()
-        val expParam = ConfigController.buildExpParam()
+        val expParam = ConfigController.getExpParams()
         val param = AppRecommendCardReq(
             appName,
             control,

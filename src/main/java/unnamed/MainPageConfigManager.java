@@ -986,7 +986,7 @@ public final class MainPageConfigManager implements BannerPageState {
                 AppLog.addIfNotNull(algoId2, algoIds);
                 // Unlike the other module types, the associate page also adds an experiment code
                 // taken from the switch algo list.
-                ExpParam expParam = ConfigController.buildExpParam();
+                ExpParam expParam = ConfigController.getExpParams();
                 String algoId3 = null;
                 if (expParam != null) {
                     // Only the first entry whose switch key is "1034" counts; later entries with

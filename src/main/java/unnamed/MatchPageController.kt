@@ -825,7 +825,7 @@ object MatchPageController : ComponentDataSource {
                     location.longitude.toString()
                 )
             },
-            expParam = ConfigController.buildExpParam(),
+            expParam = ConfigController.getExpParams(),
         )
 
         return try {

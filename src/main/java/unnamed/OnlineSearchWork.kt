@@ -49,7 +49,7 @@ class OnlineSearchWork(
             pageSize = 1,
             sourceFrom = sourceFrom,
             online = 1,
-            exparam = ConfigController.buildExpParam(),
+            exparam = ConfigController.getExpParams(),
         )
         val response: ResponseTemplate =
             SearchNetworkService.searchApiExt.fetchContent(request, requestId)

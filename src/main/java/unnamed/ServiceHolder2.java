@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ServiceHolder2 {
 
-    public final ConfigApi configService;
+    public final HotSearchApi configService;
 
     public final AssociateApi userService;
 
@@ -21,7 +21,7 @@ public final class ServiceHolder2 {
     public ServiceHolder2() {
         HttpClientHolder httpClientHolder = HttpClientHolder.INSTANCE;
         HttpClientHolder httpClientHolder2 = HttpClientHolder.INSTANCE;
-        this.configService = (ConfigApi) httpClientHolder2.createService(ConfigApi.class);
+        this.configService = (HotSearchApi) httpClientHolder2.createService(HotSearchApi.class);
         this.userService = (AssociateApi) httpClientHolder2.createService(AssociateApi.class);
         this.deviceService = (ResultPageApi) httpClientHolder2.createService(ResultPageApi.class);
         this.storageService = (SearchApi) httpClientHolder2.createService(SearchApi.class);

@@ -63,6 +63,22 @@ public abstract class SharePrefUtil {
     }
 
     /**
+     * put a string into the named shared preferences; a failure is only logged.
+     *
+     * @param context context
+     * @param fileName preferences file
+     * @param key key
+     * @param value value
+     */
+    public static void putString(Context context, String fileName, String key, String value) {
+        try {
+            context.getSharedPreferences(fileName, 0).edit().putString(key, value).apply();
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putString error:", th));
+        }
+    }
+
+    /**
      * get value from shared preference.
      *
      * @param setType set type

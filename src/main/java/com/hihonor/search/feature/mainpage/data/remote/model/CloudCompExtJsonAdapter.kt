@@ -13,13 +13,15 @@ class CloudCompExtJsonAdapter(
 
     /**
      * Index positions drive the when below: 0 associatePageInfo, 1 supportAdCardFloor, 2
-     * supportCloudCompVersion, 3 supportMisTouchRecommend.
+     * supportCloudCompVersion, 3 supportMisTouchRecommend, 4 isNewResultPage, 5 requestVersion.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "associatePageInfo",
         "supportAdCardFloor",
         "supportCloudCompVersion",
-        "supportMisTouchRecommend"
+        "supportMisTouchRecommend",
+        "isNewResultPage",
+        "requestVersion"
     )
 
     private val associatePageInfoAdapter: JsonAdapter<AssociatePageInfo> = moshi.adapter(
@@ -57,6 +59,8 @@ class CloudCompExtJsonAdapter(
         var supportCloudCompVersion: String? = null
         // Starts at true to match the constructor default when the key is absent.
         var supportMisTouchRecommend = true
+        var isNewResultPage: Boolean? = null
+        var requestVersion: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for associatePageInfo fails immediately with
@@ -77,6 +81,10 @@ class CloudCompExtJsonAdapter(
                             "supportMisTouchRecommend",
                             reader
                         )
+                4 ->
+                    isNewResultPage = nullableBooleanAdapter.fromJson(reader)
+                5 ->
+                    requestVersion = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -91,7 +99,9 @@ class CloudCompExtJsonAdapter(
                 .missingProperty("associatePageInfo", "associatePageInfo", reader),
             supportAdCardFloor = supportAdCardFloor,
             supportCloudCompVersion = supportCloudCompVersion,
-            supportMisTouchRecommend = supportMisTouchRecommend
+            supportMisTouchRecommend = supportMisTouchRecommend,
+            isNewResultPage = isNewResultPage,
+            requestVersion = requestVersion
         )
     }
 
@@ -100,7 +110,7 @@ class CloudCompExtJsonAdapter(
         val value = ext ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        // All four keys are always written; null optional values are emitted as JSON nulls,
+        // All six keys are always written; null optional values are emitted as JSON nulls,
         // subject to the writer's serializeNulls setting.
         writer.beginObject()
         writer.name("associatePageInfo")
@@ -111,6 +121,10 @@ class CloudCompExtJsonAdapter(
         nullableStringAdapter.toJson(writer, value.supportCloudCompVersion)
         writer.name("supportMisTouchRecommend")
         booleanAdapter.toJson(writer, value.supportMisTouchRecommend)
+        writer.name("isNewResultPage")
+        nullableBooleanAdapter.toJson(writer, value.isNewResultPage)
+        writer.name("requestVersion")
+        nullableStringAdapter.toJson(writer, value.requestVersion)
         writer.endObject()
     }
 }

@@ -1,0 +1,59 @@
+package com.hihonor.search.feature.setting.manager
+
+import android.content.Context
+import com.hihonor.search.feature.mainpage.data.remote.model.AIEngineCfg
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
+import unnamed.AppContextHolder2
+import unnamed.MoshiHolder
+
+/**
+ * The search engines the cloud config offers (ConfigController saves them) and the user's choice
+ * among them, kept in the "config_sp_file" preferences: the web engine list, the user's engine,
+ * and the AI engines with the current one. The AI search type goes to "setting_save_file", where
+ * the status report reads it.
+ */
+object SearchEngineManager {
+    private const val KEY_LOCAL_ENGINES = "key_local_search_engine_list"
+    private const val KEY_USER_ENGINE = "key_user_search_engine"
+    private const val KEY_WEB_AI_ENGINES = "key_web_ai_engine_list"
+    private const val KEY_WEB_AI_CURRENT_ENGINE = "key_web_ai_current_engine"
+    private const val KEY_WEB_AI_SEARCH_TYPE = "key_web_ai_engine_search_type"
+
+    private fun prefs() = AppContextHolder2.getAppContext().getSharedPreferences("config_sp_file", Context.MODE_PRIVATE)
+
+    private fun read(key: String): String = prefs().getString(key, "") ?: ""
+
+    private fun write(key: String, json: String?) {
+        prefs().edit().putString(key, json ?: "").apply()
+    }
+
+    fun getUserSearchEngine(): SearchEngine? =
+        MoshiHolder.fromJson(read(KEY_USER_ENGINE), SearchEngineManagerGetUserSearchEngineFromJson1().type)
+
+    /** A null engine clears the user's choice. */
+    fun saveUserSearchEngine(engine: SearchEngine?) {
+        write(KEY_USER_ENGINE, engine?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerSaveUserSearchEngineToJson1().type).toJson(it) })
+    }
+
+    fun saveLocalSearchEngineList(engines: List<SearchEngine>) {
+        write(KEY_LOCAL_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerSaveLocalSearchEngineListToJson1().type).toJson(engines))
+    }
+
+    /**
+     * Saves the AI engines of the cloud config. The current AI engine stays when the new list still
+     * offers its code; otherwise the config's default engine becomes current. A null config clears all.
+     */
+    fun handleWebAiEngineCfg(cfg: AIEngineCfg?) {
+        val engines = cfg?.supportEngines.orEmpty()
+        write(KEY_WEB_AI_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerHandleWebAiEngineCfgToJson1().type).toJson(engines))
+        val currentCode = MoshiHolder.fromJson<SearchEngine>(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)?.code
+        val current = engines.firstOrNull { it.code == currentCode } ?: engines.firstOrNull { it.code == cfg?.defaultEngine }
+        write(KEY_WEB_AI_CURRENT_ENGINE, current?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerHandleWebAiEngineCfgToJson2().type).toJson(it) })
+        AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
+            .edit().putString(KEY_WEB_AI_SEARCH_TYPE, cfg?.searchType ?: "").apply()
+    }
+
+    /** The AI engines of the last cloud config, or null when none was saved. */
+    fun getWebAiEngines(): List<SearchEngine>? =
+        MoshiHolder.fromJson(read(KEY_WEB_AI_ENGINES), SearchEngineManagerGetWebAiEnginesFromJson1().type)
+}
