@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DownloadTaskRunner(
-    private val downloadInfo: DownloadInfo,
+    internal val downloadInfo: DownloadInfo,
     private val progressCallback: ((taskId: String, progress: Float, fileSize: Long) -> Unit)?,
     private val successCallback: ((taskId: String, DownloadError) -> Unit)?,
     private val failureCallback: ((taskId: String, DownloadError) -> Unit)?,
@@ -27,7 +27,7 @@ class DownloadTaskRunner(
      * SupervisorJob keeps one failing child from cancelling the others; cancelScope ends all of
      * them.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()).plus(CoroutineErrorHandler(0)))
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()).plus(CoroutineErrorHandler(0)))
 
     fun cancelDownload(isUserCancel: Boolean = true) {
         Logger.log("DownloadTask", "cancelDownload taskId :" + this.downloadInfo.taskId + " isUserCancel: " + isUserCancel)

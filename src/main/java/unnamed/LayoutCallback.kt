@@ -14,6 +14,7 @@ import com.hihonor.obs.crossdevice.data.UploadSuccess
 import com.hihonor.search.HnSearchApplication
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
+import com.hihonor.search.common.contract.setting.SwitchesManager
 import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity
@@ -111,8 +112,8 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // added.
                 val map = LinkedHashMap<String, String>()
                 // Called only for its side effect; the instance is discarded.
-                RecommendSettings.getInstance()
-                val recommendEnabled = FeatureGate.isRecommendEnabled()
+                SwitchesManager.getInstance()
+                val recommendEnabled = SwitchesManager.getInstance().isRecommendLike()
                 val limitedEvent = EventIdPolicy.isLimitedEvent(arg)
                 map["recommendedswitch"] = if (recommendEnabled) "1" else "0"
                 if (AreaControl.isDr1()) {
@@ -135,7 +136,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // The oaid is blanked when recommendations are off unless in Dr1 with the
                 // improvement plan joined, or when the event is limited without device-id
                 // permission.
-                if ((!recommendEnabled && (!AreaControl.isDr1() || !ImprovementPlan.instance.isJoined()))
+                if ((!recommendEnabled && (!AreaControl.isDr1() || !SwitchesManager.getInstance().isImprovementPlan()))
                     || (limitedEvent && !EventIdPolicy.isDeviceIdAllowed(arg))
                 ) {
                     map["honor_oaid"] = ""
@@ -165,8 +166,9 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 arg as Boolean
                 // Only a false value reports the dialog as declined; true does nothing here.
                 if (!arg) {
-                    target.dialogListener?.onConfirmYoyoAiDialog(false)
+                    target.dialogHost.onConfirmYoyoAiDialog(false)
                 }
+                Unit
             }
 
             6 -> {
@@ -175,7 +177,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 target.trackEvent("0", target.selectedLlmCode, arg?.llmCode ?: "", "19")
                 // Selection is handed back before dismissing, so the callback runs while the
                 // dialog is still attached.
-                target.initialSelection?.invoke(arg)
+                target.initialSelection?.invoke(arg?.llmCode ?: "")
                 target.dialog?.dismiss()
                 Unit
             }
@@ -238,7 +240,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 arg as Boolean
 
                 target.onGuideShown()
-                val darkWord = GuideConfigRepository.getConfigItem("darkWord")
+                val darkWord = GuideConfigStore.INSTANCE.getConfigItem("darkWord")
                 // A showState above 1 counts as already exposed, so the dark-word guide is shown
                 // at most while showState is 0 or 1.
                 if (darkWord == null || darkWord.showState > 1) {
@@ -250,9 +252,9 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // Set before refreshing the search bar so setMoreView and the red dot read the
                 // pending state.
                 CornerMarkState.pendingCornerMark = true
-                (ActivityStack.topActivity() as? HomeActivity)?.let {
+                (ActivityStack.getTopActivity() as? HomeActivity)?.let {
                     it.searchBar?.run {
-                        setMoreView(mMoreView.visibility)
+                        setMoreView(moreView.visibility)
                         if (morePopup?.isShowing == true) {
                             updateRedDotVisibility()
                         }
@@ -261,10 +263,10 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
 
                 // The exposure flag is set only when the cfgPoints item exists, so a missing
                 // config lets a later call report it.
-                if (CornerMarkState.shouldShowCornerMark() && !GuideConfigRepository.cfgPointsExposed) {
-                    GuideConfigRepository.getConfigItem("cfgPoints")?.let {
+                if (CornerMarkState.shouldShowCornerMark() && !GuideConfigStore.cfgPointsExposed) {
+                    GuideConfigStore.INSTANCE.getConfigItem("cfgPoints")?.let {
                         AnalyticsHolder.reportGuideExposure("H10", it.styleCode ?: "", "cfgPoints", "1")
-                        GuideConfigRepository.cfgPointsExposed = true
+                        GuideConfigStore.cfgPointsExposed = true
                     }
                 }
 
@@ -305,8 +307,8 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 (arg as String).let {
                     // Skipping an identical query avoids re-setting the text, which would fire
                     // text watchers and reset the cursor.
-                    if (it != target.activity.searchBar?.query.toString()) {
-                        target.activity.searchBar?.mEditText?.setText(it)
+                    if (it != target.activity.searchBar?.getQuery().toString()) {
+                        target.activity.searchBar?.getMEditText()?.setText(it)
                     }
                 }
             }
@@ -361,6 +363,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     // applied.
                     target.columnCount = adSize
                 }
+                Unit
             }
 
             15 -> {
@@ -382,7 +385,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 target.items.removeAt(arg)
                 // Removing the last item also clears stored history.
                 if (target.items.isEmpty()) {
-                    val viewModel: HistoryViewModel = target.exposureLazy.value
+                    val viewModel = target.exposureLazy.value as HistoryViewModel
                     viewModel.clearHistory()
                 }
                 // A new MainScope on each removal, not tied to any lifecycle.
@@ -417,6 +420,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 if (range > 0) {
                     target.notifyItemRangeChanged(start, range)
                 }
+                Unit
             }
 
             19 -> {
@@ -457,23 +461,25 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 } else {
                     target.hasWebTab = false
                 }
+                Unit
             }
 
             22 -> {
                 target as WebAiSoNoticeFragment
                 arg as View
                 // Clicks within 800 ms under this key are dropped, so repeated taps open one page.
-                if (ClickThrottle.isClickAllowed(800, "PrivacyDefaultActivity")) {
-                    WebAiSoNoticeFragment.trackEvent("0", "59")
+                if (ClickThrottle.shouldFire(800, "PrivacyDefaultActivity")) {
+                    target.trackEvent("0", "59")
                     val intent = Intent()
                     intent.putExtra(
                         "intent_personal_url",
-                        JSONObject(AssetsReader.read("hihonor/search_address.json"))
+                        JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
                             .getString("web_aiso_privacy_url")
                     )
                     intent.setClass(target.requireActivity(), PrivacyDefaultActivity::class.java)
-                    ActivityLauncher.start(intent, target.requireActivity(), useTransition = false)
+                    ActivityLauncher.startActivity(intent, target.requireActivity(), null)
                 }
+                Unit
             }
 
             23 -> {
@@ -481,17 +487,17 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 arg as FeedLoadStates
                 // The loading view stays visible only while the list is empty and either load is
                 // in the empty state.
-                if (arg.refresh == EmptyState && target.feedsAdapter.itemCount == 0) {
+                if (arg.refresh == EmptyState && target.getFeedsAdapter().itemCount == 0) {
                     target.binding.loadingView.alpha = 1F
-                } else if (arg.append == EmptyState && target.feedsAdapter.itemCount == 0) {
+                } else if (arg.append == EmptyState && target.getFeedsAdapter().itemCount == 0) {
                     target.binding.loadingView.alpha = 1F
                 } else {
                     target.binding.loadingView.alpha = 0F
                     LogUtils.i(
                         "ResultFeedsFragment",
-                        "adapter load end ,hasInvokeVideoPlay=${target.isPendingFlag},itemCount=${target.feedsAdapter.itemCount}"
+                        "adapter load end ,hasInvokeVideoPlay=${target.isPendingFlag},itemCount=${target.getFeedsAdapter().itemCount}"
                     )
-                    if (target.feedsAdapter.itemCount > 0) {
+                    if (target.getFeedsAdapter().itemCount > 0) {
                         AutoPlayController.playError = false
                         // The pending flag makes auto-play start once per fragment, after the
                         // first non-empty load.
@@ -506,6 +512,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                         }
                     }
                 }
+                Unit
             }
 
             24 -> {

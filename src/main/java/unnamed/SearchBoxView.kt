@@ -80,7 +80,7 @@ class SearchBoxView(
 
     private lateinit var deleteView: HwImageView
     private lateinit var scanView: HwImageView
-    private lateinit var moreView: HwImageView
+    internal lateinit var moreView: HwImageView
     private lateinit var redDotView: HwImageView
     private lateinit var searchButton: GradientButtonView
     private lateinit var searchPauseView: HwImageView
@@ -95,7 +95,7 @@ class SearchBoxView(
     var hasText = false
     private var inflatedView: View? = null
     private var imeAnimRunning = false
-    private var morePopup: PopupWindow? = null
+    internal var morePopup: PopupWindow? = null
     private var popupLayout: LinearLayout? = null
     private var popupHeight = 0
     private var popupWidth = 0

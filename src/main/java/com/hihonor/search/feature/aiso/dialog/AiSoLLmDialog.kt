@@ -36,7 +36,7 @@ class AiSoLLmDialog(
     private val webReqId: String = "",
     private val powerByResp: PowerByResp? = null,  //H02、H44 的模型数据来源
     private val defaultSelect: String = "",  //默认选中的模型code
-    private val initialSelection: ((String) -> Unit)? = null, //回调选中的模型
+    internal val initialSelection: ((String) -> Unit)? = null, //回调选中的模型
 ) : BaseDialog() {
 
     private val viewModel: EventViewModel by viewModels<EventViewModel>()
@@ -44,7 +44,7 @@ class AiSoLLmDialog(
     private var titleView: View? = null
     private var llmRecyclerView: RecyclerView? = null
     private var loadingView: View? = null
-    private var selectedLlmCode: String = ""
+    internal var selectedLlmCode: String = ""
     /**
      * Guards the one-time "default model" report so rebinding on each LiveData update does not
      * report it again.
@@ -64,7 +64,7 @@ class AiSoLLmDialog(
     /**
      * 常规打点
      */
-    private fun trackEvent(eventType: String, llmCode: String, newLlmCode: String? = null, clickType: String? = null) {
+    internal fun trackEvent(eventType: String, llmCode: String, newLlmCode: String? = null, clickType: String? = null) {
         // Optional keys are left out instead of sent empty: req_id and web_req_id only when set,
         // sub_tp_id only for H02, click_type and new_llm_code only when passed.
         ServiceLocator.utils()

@@ -50,7 +50,7 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
     /**
      * actionFrom is optional: when null the click_type key is left out of the event map entirely.
      */
-    private fun trackEvent(eventType: String, actionFrom: String? = null) {
+    internal fun trackEvent(eventType: String, actionFrom: String? = null) {
         val evTrace = ServiceLocator.getSecondary()
         evTrace.reportEvent(
             "881301162",

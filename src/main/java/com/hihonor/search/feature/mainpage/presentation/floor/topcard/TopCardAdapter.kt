@@ -45,14 +45,14 @@ import unnamed.TopCardViewHolder2
 @NBSInstrumented
 class TopCardAdapter(
     private val context: Context,
-    private val cardData: TopCardData,
+    internal val cardData: TopCardData,
     private val lifecycleOwner: LifecycleOwner,
     private val appRecoVM: AppRecoViewModel,
     private val exposureHelper: RecyclerViewExposureHelper?
 ) : CoroutineRecyclerAdapter(),
     FeedStateCallback,
     DefaultLifecycleObserver {
-    private var topAppHolder: TopAppCardViewHolder2? =
+    internal var topAppHolder: TopAppCardViewHolder2? =
         null
     private var topAppHorizontalHolder: TopAppCardHorizontalViewHolder? =
         null

@@ -51,14 +51,14 @@ import unnamed.Tracking
 
 @NBSInstrumented
 class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposure{
-    private lateinit var binding: ResultFeedsBinding
+    internal lateinit var binding: ResultFeedsBinding
     private var recommendAdapter: ResultsFragment? = null
 
     private var isCreated = false
     private var autoPlayJob: Job? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
 
-    private var isPendingFlag: Boolean = false
+    internal var isPendingFlag: Boolean = false
     //判断是否是从后台切到前台的
     private var isBackToFront: Boolean = false
 
