@@ -490,20 +490,21 @@ class ResultDispatchCallback(
             }
 
             8 -> {
-                val aisoFloorAdapter = owner as HomeFeedCardViewHolder
-                val holder = extra as UpTextDownImgAdvBinding
+                val aisoFloorAdapter = owner as HomeFeedItemHolder
+                val holder = extra as AdVideoViewHolder2
                 val url = p1 as String
-                if (!url.isBlank() && url != aisoFloorAdapter.homeFeed?.coverUrl()) {
-                    aisoFloorAdapter.loadCover(holder.ivBackground, holder.ivCover, url = url)
+                // Mask 12: no container and the default (16:9) shape, with this url as the cover.
+                if (!url.isBlank() && url != aisoFloorAdapter.feed?.coverUrl()) {
+                    HomeFeedItemHolder.bindCover(aisoFloorAdapter, holder.ivBackground, holder.ivCover, null, false, url, 12)
                 }
             }
 
             9 -> {
-                val aisoFloorAdapter = owner as HomeFeedCardViewHolder
-                val holder = extra as UpTextDownImgBinding
+                val aisoFloorAdapter = owner as HomeFeedItemHolder
+                val holder = extra as FeedSingleUpTextDownImgBinding
                 val url = p1 as String
-                if (!url.isBlank() && url != aisoFloorAdapter.homeFeed?.coverUrl()) {
-                    aisoFloorAdapter.loadCover(holder.ivBackground, holder.ivCover, url = url)
+                if (!url.isBlank() && url != aisoFloorAdapter.feed?.coverUrl()) {
+                    HomeFeedItemHolder.bindCover(aisoFloorAdapter, holder.backgroundImage, holder.coverImage, null, false, url, 12)
                 }
             }
 
@@ -523,17 +524,17 @@ class ResultDispatchCallback(
                     val selectedItemInfo = this
                     val holder = extra as NormalAppViewHolder
                     val btn = p1 as AppInstallButton
-                    val hotSearchData = selectedItemInfo.isHotSearchData()
+                    val hotSearchData = selectedItemInfo.isHotSearchData
                     btn.moduleName = "12"
                     btn.appType = "11"
                     val pkgName = selectedItemInfo.appInfo?.pkgName
                     LogUtils.i("NormalAppViewHolder", "position: ${holder.position},pkgName: $pkgName")
                     btn.pkgName = pkgName
-                    btn.directAdApp = selectedItemInfo.appInfo?.isDirectAdApp ?: false
+                    btn.directAdApp = selectedItemInfo.appInfo?.isDirectAdApp() ?: false
                     if (btn.directAdEnabled) {
                         val appInfo = selectedItemInfo.appInfo
                         val position = holder.position
-                        val honor = selectedItemInfo.isHonor()
+                        val honor = selectedItemInfo.isHonor
                         val trackInfo = if (appInfo != null) {
                             appInfo.toTrackAppInfo(
                                 appInfo.reqId ?: "",
@@ -564,7 +565,7 @@ class ResultDispatchCallback(
                     btn.targetVersion = selectedItemInfo.appInfo?.verCode ?: -1
                     btn.pkgStrategy = selectedItemInfo.appInfo?.packageStrategy
                     val appInfo = selectedItemInfo.appInfo
-                    val isHotSearch = selectedItemInfo.isHotSearchData()
+                    val isHotSearch = selectedItemInfo.isHotSearchData
                     val params = LinkedHashMap<String, Any?>()
                     if (appInfo?.pkgChannel != null) {
                         params["pkgChannel"] = appInfo.pkgChannel
@@ -739,7 +740,7 @@ class ResultDispatchCallback(
                 val tabFragment = owner as WebTabFragment
                 val context = extra as Context
                 val downLoadUrl = p1 as String
-                LogUtils.i(tabFragment.logTag(), "onDownload downLoadUrl=%s", downLoadUrl)
+                LogUtils.i(tabFragment.logTag, "onDownload downLoadUrl=%s", downLoadUrl)
                 tabFragment.lifecycleScope.launch {
                     downloadFile(context, downLoadUrl, tabFragment)
                 }
@@ -819,7 +820,7 @@ class ResultDispatchCallback(
                             "com.hihonor.android.internal.app", "com.hihonor.android.internal.app.HwResolverActivity"
                         )
                     )
-                    ActivityStarter.startSafely(intent, context)
+                    ActivityLauncher.startActivity(intent, context, null)
                 }
             }
 

@@ -132,21 +132,21 @@ open class AppInstallButton @JvmOverloads constructor(
     private val btnStateMutable = MutableStateFlow<ButtonState>(NoneButtonState)
     val btnStateFlow: SharedFlow<ButtonState> = btnStateMutable.asSharedFlow()
 
-    private var moduleName = ""
-    private var appType = ""
+    internal var moduleName = ""
+    internal var appType = ""
     private var allowDldWhenMonet = true
 
-    private var workMode: Int = DEFAULT_MODE
+    internal var workMode: Int = DEFAULT_MODE
 
     /**
      * 下载内容属于Ad时为true，其他场景为false
      */
-    private var directAdApp: Boolean = false
+    internal var directAdApp: Boolean = false
 
     /**
      * 直达广告跳转参数
      */
-    private var directAdJumpParams: DirectAdJumpParams? = null
+    internal var directAdJumpParams: DirectAdJumpParams? = null
 
     /**
      * 是否已预约
@@ -156,7 +156,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 包策略，含目标版本区间
      */
-    private var pkgStrategy: PackageStrategy? = null
+    internal var pkgStrategy: PackageStrategy? = null
 
     /**
      * Setting a package resets the state to None and, in default mode, restarts collection
@@ -178,7 +178,7 @@ open class AppInstallButton @JvmOverloads constructor(
      */
     private var percentageTextSizeResId: Int = 0
 
-    private var dldParams: Map<String, Any>? = null
+    internal var dldParams: Map<String, Any>? = null
 
     private var fileSize: Long? = null
 
