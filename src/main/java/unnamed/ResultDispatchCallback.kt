@@ -71,13 +71,13 @@ class ResultDispatchCallback(
             // has any element, or in the remainFloorAdapter choice when the saved floors are not
             // reused.
             val floorAdapters = p1 as List<Function>?
-            val head = viewModel.floorFunctions.any {
+            val head = resultViewModel.floorFunctions.any {
                 floorAdapters!!.contains(it)
             }
             // Once saved floors have been reused for an append, every later call returns here.
             // That check runs after head is computed, so a null list can still throw first when
             // floorFunctions is not empty.
-            if (viewModel.floorConfigDone) {
+            if (resultViewModel.floorConfigDone) {
                 return
             }
             val currAdapter = adapter?.adapters
@@ -85,9 +85,9 @@ class ResultDispatchCallback(
             val removedList = ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>>()
             val insertedRes = ArrayList<Pair<RecyclerView.Adapter<out RecyclerView.ViewHolder>, Int>>()
             adapter?.let { adapters ->
-                val remainFloorAdapter: List<Function?> = (if (viewModel.useSavedFloors && viewModel.isAppendMode() && head) {
-                    viewModel.floorConfigDone = true
-                    viewModel.floorFunctions
+                val remainFloorAdapter: List<Function?> = (if (resultViewModel.useSavedFloors && resultViewModel.isAppendMode() && head) {
+                    resultViewModel.floorConfigDone = true
+                    resultViewModel.floorFunctions
                 } else {
                     floorAdapters
                 })!!
@@ -103,7 +103,7 @@ class ResultDispatchCallback(
                     // it calls getOrNull(i).
                     if (it is Titled) it.floorCode() else ""
                 }
-                if (viewModel.isAppendMode() && !viewModel.isReplaceMode) {
+                if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode) {
                     adapters.adapters.forEach {
                         // In append mode a new "head" floor folds every Titled adapter already
                         // shown, so the previous round collapses before the new answer is added.
@@ -132,7 +132,7 @@ class ResultDispatchCallback(
                         val code = ba?.code
                         // In non-append or replace mode, a code that is already present keeps its
                         // adapter in place. No new adapter is built and nothing is queued for it.
-                        if ((!viewModel.isAppendMode() || viewModel.isReplaceMode) && floorCodes.contains(code)) {
+                        if ((!resultViewModel.isAppendMode() || resultViewModel.isReplaceMode) && floorCodes.contains(code)) {
                             // 已有的 adapter 保留原位
                         } else {
                             var isAnswerFloor: Boolean = false
@@ -141,13 +141,13 @@ class ResultDispatchCallback(
                                 //只存在心智
                                 isAnswerFloor = true
                             }
-                            if (viewModel.isAppendMode() && !viewModel.isReplaceMode && isAnswerFloor) {
+                            if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode && isAnswerFloor) {
                                 // 设置插入位置
                                 insertedIndex = adapters.adapters.indexOfLast {
                                     it is AisoHeadAdapter || it is AisoServiceAdapter || it is AisoPoiAdapter
                                 } + 1
                                 // 引用楼层位于头部之后时，更新引用 adapter 的位置
-                                viewModel.floorFunctions.let { floor ->
+                                resultViewModel.floorFunctions.let { floor ->
                                     var referenceIndex = -1
                                     var headerIndex = -1
                                     floor.forEachIndexed { i, func ->
@@ -169,7 +169,7 @@ class ResultDispatchCallback(
                                         }
                                     }
                                 }
-                            } else if (viewModel.isAppendMode() && !viewModel.isReplaceMode) {
+                            } else if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode) {
                                 // Plain append places each new floor after all current adapters,
                                 // offset by its index in the new list. For example, 3 existing
                                 // adapters and new floors at indexes 0 and 1 give positions 3 and
@@ -186,7 +186,7 @@ class ResultDispatchCallback(
                                         exposureHelper,
                                         null,
                                         null,
-                                        mTtsSpeaker,
+                                        ttsSpeaker,
                                         insertedIndex,
                                         scrollTarget.value,
                                     )
@@ -194,7 +194,7 @@ class ResultDispatchCallback(
                                     // or when the view model's stage is between 3 and 8 inclusive,
                                     // so it skips the fresh-start behaviour.
                                     if (restoredState == null) {
-                                        val stage = viewModel.stage()
+                                        val stage = resultViewModel.stage()
                                         if (stage in 3..8) {
                                             LogUtils.i("AiHeadAdpt", "restore instance: ")
                                             headAdapter.isRestored = true
@@ -263,7 +263,7 @@ class ResultDispatchCallback(
                                         exposureHelper,
                                         null,
                                         null,
-                                        mTtsSpeaker,
+                                        ttsSpeaker,
                                         insertedIndex,
                                         scrollTarget.value,
                                     )
@@ -278,7 +278,7 @@ class ResultDispatchCallback(
             }
 
             // 非追加模式下，销毁并移除不再需要的 adapter
-            if (!viewModel.isAppendMode() || viewModel.isReplaceMode) {
+            if (!resultViewModel.isAppendMode() || resultViewModel.isReplaceMode) {
                 removedList.forEach { ra ->
                     adapter?.let {
                         if (ra is Destroyable) {
@@ -312,15 +312,15 @@ class ResultDispatchCallback(
                         else -> Function(code = "")
                     }
                 } ?: emptyList()
-                viewModel.floorFunctions.clear()
-                viewModel.floorFunctions.addAll(newList)
-                if (viewModel.isAppendMode()) {
+                resultViewModel.floorFunctions.clear()
+                resultViewModel.floorFunctions.addAll(newList)
+                if (resultViewModel.isAppendMode()) {
                     val count = floorAdapters!!.count {
                         it.code == "head"
                     }
                     // When an append round brings exactly one head, and saved floors were not
                     // reused, the last declaration adapter shows its footer.
-                    if (count == 1 && !viewModel.floorConfigDone) {
+                    if (count == 1 && !resultViewModel.floorConfigDone) {
                         adapter?.adapters?.filterIsInstance<AisoDeclarationAdapter>()
                                 ?.lastOrNull()
                                 ?.run {

@@ -72,7 +72,7 @@ class AisoResultFragment :
      * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
      * fragment.
      */
-    private val adapter: AdapterList? by lazy {
+    internal val adapter: AdapterList? by lazy {
         recyclerView?.adapter as? AdapterList
     }
     private val observer by lazy {
