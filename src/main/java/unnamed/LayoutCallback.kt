@@ -188,7 +188,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 target.llm = arg
                 // A null selection clears llm but keeps the stored code and label text.
                 arg?.let {
-                    AppConfigSwitch.config.putValue(
+                    AppConfigSwitch.AI_SHORTCUT_CACHE.putValue(
                         "key_switch_ai_llm_code",
                         it.llmCode ?: ""
                     )

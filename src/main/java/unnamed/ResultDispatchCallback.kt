@@ -362,7 +362,7 @@ class ResultDispatchCallback(
                 // When the mind head is clicked and the LLM config switch is off, an LLM that
                 // differs from the page's current one opens a confirmation dialog instead of
                 // switching. The early return skips the switch below.
-                if (isYouYouMindClick && !(SwitchStore.get(false, "key_switch_ai_switch_llm_config") as Boolean)) {
+                if (isYouYouMindClick && !(AppConfigSwitch.AI_SHORTCUT_CACHE.readValue(false, "key_switch_ai_switch_llm_config") as Boolean)) {
                     val searchingMindLlm = llm?.llmCode
                     val mindPageLlm = viewModel?.currentLlm?.llmCode
                     //大模型与内容不是对应则弹窗提示
@@ -421,7 +421,7 @@ class ResultDispatchCallback(
                 aisoChooserHeadAdapter.onLlmSelected()
                 // The chosen LLM is persisted only when privacy mode is off.
                 if (!PrivacyMode.isEnabled()) {
-                    SwitchStore.put("key_switch_ai_llm_code_in_result", llmCode)
+                    AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code_in_result", llmCode)
                 }
             }
 
@@ -432,7 +432,7 @@ class ResultDispatchCallback(
                     if (this) {
                         // Accepting the traffic prompt (p1 true) stores that consent. The download
                         // starts whether or not it was accepted.
-                        SwitchStore.put("key_switch_cross_ai_dld_traffic_config", true)
+                        AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_cross_ai_dld_traffic_config", true)
                     }
                     button.startDownload(dldRequest)
                 }
