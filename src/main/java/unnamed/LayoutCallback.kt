@@ -144,7 +144,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     map["honor_oaid"] = DeviceIds.oaid().id
                 }
                 // Limited events never carry the user id.
-                map["userId"] = if (!limitedEvent) AccountInfo.userId else ""
+                map["userId"] = if (!limitedEvent) AccountUtil.userId else ""
                 // Primary mode is checked first, so "1" wins if both mode flags are set.
                 map["mode_type"] = if (DeviceUtil2.isPrimaryMode) {
                     "1"
