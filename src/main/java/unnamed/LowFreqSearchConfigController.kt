@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.PreInstalledApp
 import com.hihonor.search.feature.mainpage.data.remote.model.createAppShopTInfo
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.toJson
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,7 +24,7 @@ object LowFreqSearchConfigController {
         // The fetch waits three seconds before reading the stored time and calling the network.
         delay(3000)
         val appContext = AppContextHolder2.getAppContext()
-        val lastTime = AiLog.getLong(appContext, "config_sp_file", "key_local_search_config_update_time", 0L)
+        val lastTime = SharePrefUtil.getLong(appContext, "config_sp_file", "key_local_search_config_update_time", 0L)
         // The config is refetched only when more than 24 hours (86,400,000 ms) have passed since
         // the last saved update; a missing time reads as 0, so the first run always fetches.
         if (System.currentTimeMillis() - lastTime <= 24 * 60 * 60 * 1000) {
@@ -37,7 +38,7 @@ object LowFreqSearchConfigController {
                 .queryLowFreqConfig(LowFreqConfigQueryBody(
                     arrayListOf("preInstalledApp", "preInstalledAppHonorSearch").apply {
                         // The instruction app list is requested only when AI search is disabled.
-                        if (!LocalTagStore.lazyValue.isAiSearchEnabled()) {
+                        if (!SearchCallbackHub.isAiSearchEnabled()) {
                             add("instructApp")
                         }
                     }.apply {
@@ -48,7 +49,7 @@ object LowFreqSearchConfigController {
                 ))?.data
             // A null response becomes a null string, which handleLowFreqSearchConfig turns into an
             // empty store value.
-            val json = rsp?.toJsonString()
+            val json = rsp?.toJson()
             handleLowFreqSearchConfig(json, true, false)
         } catch (error: Throwable) {
             LogUtils.e(TAG, error)
@@ -70,9 +71,9 @@ object LowFreqSearchConfigController {
                 LogUtils.w(TAG, "escape config is empty")
                 return
             }
-            val responseData = (responseObj ?: "").fromJson<LowFreqConfigRsp>()
+            val responseData = MoshiHolder.fromJson<LowFreqConfigRsp>(responseObj ?: "")
             val escapeConfig = if (isEscape) {
-                val cached = (AppConfig.store.getValue("", "key_recovery_app_text_config").fromJson<LowFreqConfigRsp>()
+                val cached = (MoshiHolder.fromJson<LowFreqConfigRsp>(AppConfig.instance.readValue("", "key_recovery_app_text_config") as String)
                     ?: LowFreqConfigRsp()).apply {
                         responseData?.instructAppList?.let { instructAppList = it }
                         responseData?.preInstalledAppList?.let {
@@ -94,8 +95,8 @@ object LowFreqSearchConfigController {
             } ?: ""
             // The merged config is stored before updateLocalConfig so the stored copy and the
             // applied copy match.
-            AppConfig.store.putValue("key_recovery_app_text_config", escapeConfig)
-            AppConfig.store.putValue("sensitive_word", responseData?.yoyoMemorySensitiveWord.toJson() ?: "")
+            AppConfig.instance.putValue("key_recovery_app_text_config", escapeConfig)
+            AppConfig.instance.putValue("sensitive_word", responseData?.yoyoMemorySensitiveWord.toJson() ?: "")
             updateLocalConfig(escapeConfig, updateTime)
         } catch (error: Throwable) {
             LogUtils.e(TAG, "handleLocalSearchConfig", error)
@@ -108,7 +109,7 @@ object LowFreqSearchConfigController {
      * disabled.
      */
     fun mergeKeyWordsIntoSynonyms(appList: List<PreInstalledApp>?) {
-        if (!LocalTagStore.lazyValue.isAiSearchEnabled()) {
+        if (!SearchCallbackHub.isAiSearchEnabled()) {
             LogUtils.i(TAG, "useOldBrainKit, not handle keyword")
             return
         }
@@ -131,23 +132,23 @@ object LowFreqSearchConfigController {
     fun updateLocalConfig(responseObj: String, updateTime: Boolean) {
         LogUtils.i(TAG, "updateLocalConfig: ${responseObj.length}")
         if (updateTime) {
-            AiLog.saveLong(AppContextHolder2.getAppContext(), "config_sp_file", "key_local_search_config_update_time", System.currentTimeMillis())
+            SharePrefUtil.putLong(AppContextHolder2.getAppContext(), "config_sp_file", "key_local_search_config_update_time", System.currentTimeMillis())
         }
-        val enabled = LocalTagStore.lazyValue.isAiSearchEnabled()
+        val enabled = SearchCallbackHub.isAiSearchEnabled()
         // The enabled check takes priority, so the provider call runs only when AI search is
         // disabled but its switch is on.
         when {
             enabled -> {
                 LogUtils.i(TAG, "updateByOldKit")
                 try {
-                    responseObj.fromJson<AppSynonyms>()?.let { synonyms ->
+                    MoshiHolder.fromJson<AppSynonyms>(responseObj)?.let { synonyms ->
                         localAppSynonyms.get()?.let { it.synonymManager.applySynonyms(synonyms) }
                     }
                 } catch (error: Throwable) {
                     LogUtils.e(TAG, error)
                 }
             }
-            LocalTagStore.lazyValue.isAiSearchSwitchOn() -> {
+            SearchCallbackHub.isAiSearchSwitchOn() -> {
                 AppContextHolder2.getAppContext().contentResolver.let { resolver ->
                     try {
                         val response =

@@ -79,6 +79,29 @@ public abstract class SharePrefUtil {
     }
 
     /**
+     * get a long from the named shared preferences; a failure is logged and gives the default.
+     */
+    public static long getLong(Context context, String fileName, String key, long defaultValue) {
+        try {
+            return context.getSharedPreferences(fileName, 0).getLong(key, defaultValue);
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            return defaultValue;
+        }
+    }
+
+    /**
+     * put a long into the named shared preferences; a failure is only logged.
+     */
+    public static void putLong(Context context, String fileName, String key, long value) {
+        try {
+            context.getSharedPreferences(fileName, 0).edit().putLong(key, value).apply();
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putLong error:", th));
+        }
+    }
+
+    /**
      * get value from shared preference.
      *
      * @param setType set type
