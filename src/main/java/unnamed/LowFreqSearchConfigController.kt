@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.hihonor.oldbrain.search.model.queryunders.AppSynonyms
+import com.hihonor.oldbrain.searchkit.client.BrainSearchClient
 import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigQueryBody
 import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.PreInstalledApp
@@ -34,7 +35,7 @@ object LowFreqSearchConfigController {
         }
         LogUtils.i(TAG, "localSearch configs is expired ${lastTime}")
         try {
-            val rsp = (ServiceLocator2.getSearchRepository() as RemoteSearchRepo)
+            val rsp = (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo)
                 .queryLowFreqConfig(LowFreqConfigQueryBody(
                     arrayListOf("preInstalledApp", "preInstalledAppHonorSearch").apply {
                         // The instruction app list is requested only when AI search is disabled.
@@ -142,7 +143,7 @@ object LowFreqSearchConfigController {
                 LogUtils.i(TAG, "updateByOldKit")
                 try {
                     MoshiHolder.fromJson<AppSynonyms>(responseObj)?.let { synonyms ->
-                        localAppSynonyms.get()?.let { it.synonymManager.applySynonyms(synonyms) }
+                        BrainSearchClient.getInstance(AppContextHolder2.getAppContext())?.updateSynonymConfig(synonyms)
                     }
                 } catch (error: Throwable) {
                     LogUtils.e(TAG, error)
