@@ -327,7 +327,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             // Unregistering first keeps the same callbacks from being added twice
                             // to one activity when recent-apps arrives repeatedly.
                             topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
-                            CoroutineLauncher.lastCheckTime = SystemClock.elapsedRealtime();
+                            CoroutineLauncher.lastHomeKeyTime = SystemClock.elapsedRealtime();
                             topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
                             CoroutineLauncher.asyncResult = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity, null), 3);
                         }
@@ -368,7 +368,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             // Without a lifecycle scope no job starts and pendingTimer becomes
                             // null.
                             if (scope != null) {
-                                coroutineJob = CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.dispatcher, null, new ScreenOffBlock(powerManager, null), 2);
+                                coroutineJob = CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new ScreenOffBlock(powerManager, null), 2);
                             }
                             homeReceiverHolder.pendingTimer = coroutineJob;
                         }
