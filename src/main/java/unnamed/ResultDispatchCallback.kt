@@ -71,13 +71,13 @@ class ResultDispatchCallback(
             // has any element, or in the remainFloorAdapter choice when the saved floors are not
             // reused.
             val floorAdapters = p1 as List<Function>?
-            val head = viewModel.floorFunctions.any {
+            val head = resultViewModel.floorFunctions.any {
                 floorAdapters!!.contains(it)
             }
             // Once saved floors have been reused for an append, every later call returns here.
             // That check runs after head is computed, so a null list can still throw first when
             // floorFunctions is not empty.
-            if (viewModel.floorConfigDone) {
+            if (resultViewModel.floorConfigDone) {
                 return
             }
             val currAdapter = adapter?.adapters
@@ -85,9 +85,9 @@ class ResultDispatchCallback(
             val removedList = ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>>()
             val insertedRes = ArrayList<Pair<RecyclerView.Adapter<out RecyclerView.ViewHolder>, Int>>()
             adapter?.let { adapters ->
-                val remainFloorAdapter: List<Function?> = (if (viewModel.useSavedFloors && viewModel.isAppendMode() && head) {
-                    viewModel.floorConfigDone = true
-                    viewModel.floorFunctions
+                val remainFloorAdapter: List<Function?> = (if (resultViewModel.useSavedFloors && resultViewModel.isAppendMode() && head) {
+                    resultViewModel.floorConfigDone = true
+                    resultViewModel.floorFunctions
                 } else {
                     floorAdapters
                 })!!
@@ -103,7 +103,7 @@ class ResultDispatchCallback(
                     // it calls getOrNull(i).
                     if (it is Titled) it.floorCode() else ""
                 }
-                if (viewModel.isAppendMode() && !viewModel.isReplaceMode) {
+                if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode) {
                     adapters.adapters.forEach {
                         // In append mode a new "head" floor folds every Titled adapter already
                         // shown, so the previous round collapses before the new answer is added.
@@ -132,7 +132,7 @@ class ResultDispatchCallback(
                         val code = ba?.code
                         // In non-append or replace mode, a code that is already present keeps its
                         // adapter in place. No new adapter is built and nothing is queued for it.
-                        if ((!viewModel.isAppendMode() || viewModel.isReplaceMode) && floorCodes.contains(code)) {
+                        if ((!resultViewModel.isAppendMode() || resultViewModel.isReplaceMode) && floorCodes.contains(code)) {
                             // 已有的 adapter 保留原位
                         } else {
                             var isAnswerFloor: Boolean = false
@@ -141,13 +141,13 @@ class ResultDispatchCallback(
                                 //只存在心智
                                 isAnswerFloor = true
                             }
-                            if (viewModel.isAppendMode() && !viewModel.isReplaceMode && isAnswerFloor) {
+                            if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode && isAnswerFloor) {
                                 // 设置插入位置
                                 insertedIndex = adapters.adapters.indexOfLast {
                                     it is AisoHeadAdapter || it is AisoServiceAdapter || it is AisoPoiAdapter
                                 } + 1
                                 // 引用楼层位于头部之后时，更新引用 adapter 的位置
-                                viewModel.floorFunctions.let { floor ->
+                                resultViewModel.floorFunctions.let { floor ->
                                     var referenceIndex = -1
                                     var headerIndex = -1
                                     floor.forEachIndexed { i, func ->
@@ -169,7 +169,7 @@ class ResultDispatchCallback(
                                         }
                                     }
                                 }
-                            } else if (viewModel.isAppendMode() && !viewModel.isReplaceMode) {
+                            } else if (resultViewModel.isAppendMode() && !resultViewModel.isReplaceMode) {
                                 // Plain append places each new floor after all current adapters,
                                 // offset by its index in the new list. For example, 3 existing
                                 // adapters and new floors at indexes 0 and 1 give positions 3 and
@@ -186,7 +186,7 @@ class ResultDispatchCallback(
                                         exposureHelper,
                                         null,
                                         null,
-                                        mTtsSpeaker,
+                                        ttsSpeaker,
                                         insertedIndex,
                                         scrollTarget.value,
                                     )
@@ -194,7 +194,7 @@ class ResultDispatchCallback(
                                     // or when the view model's stage is between 3 and 8 inclusive,
                                     // so it skips the fresh-start behaviour.
                                     if (restoredState == null) {
-                                        val stage = viewModel.stage()
+                                        val stage = resultViewModel.stage()
                                         if (stage in 3..8) {
                                             LogUtils.i("AiHeadAdpt", "restore instance: ")
                                             headAdapter.isRestored = true
@@ -263,7 +263,7 @@ class ResultDispatchCallback(
                                         exposureHelper,
                                         null,
                                         null,
-                                        mTtsSpeaker,
+                                        ttsSpeaker,
                                         insertedIndex,
                                         scrollTarget.value,
                                     )
@@ -278,7 +278,7 @@ class ResultDispatchCallback(
             }
 
             // 非追加模式下，销毁并移除不再需要的 adapter
-            if (!viewModel.isAppendMode() || viewModel.isReplaceMode) {
+            if (!resultViewModel.isAppendMode() || resultViewModel.isReplaceMode) {
                 removedList.forEach { ra ->
                     adapter?.let {
                         if (ra is Destroyable) {
@@ -312,15 +312,15 @@ class ResultDispatchCallback(
                         else -> Function(code = "")
                     }
                 } ?: emptyList()
-                viewModel.floorFunctions.clear()
-                viewModel.floorFunctions.addAll(newList)
-                if (viewModel.isAppendMode()) {
+                resultViewModel.floorFunctions.clear()
+                resultViewModel.floorFunctions.addAll(newList)
+                if (resultViewModel.isAppendMode()) {
                     val count = floorAdapters!!.count {
                         it.code == "head"
                     }
                     // When an append round brings exactly one head, and saved floors were not
                     // reused, the last declaration adapter shows its footer.
-                    if (count == 1 && !viewModel.floorConfigDone) {
+                    if (count == 1 && !resultViewModel.floorConfigDone) {
                         adapter?.adapters?.filterIsInstance<AisoDeclarationAdapter>()
                                 ?.lastOrNull()
                                 ?.run {
@@ -362,7 +362,7 @@ class ResultDispatchCallback(
                 // When the mind head is clicked and the LLM config switch is off, an LLM that
                 // differs from the page's current one opens a confirmation dialog instead of
                 // switching. The early return skips the switch below.
-                if (isYouYouMindClick && !(SwitchStore.get(false, "key_switch_ai_switch_llm_config") as Boolean)) {
+                if (isYouYouMindClick && !(AppConfigSwitch.AI_SHORTCUT_CACHE.readValue(false, "key_switch_ai_switch_llm_config") as Boolean)) {
                     val searchingMindLlm = llm?.llmCode
                     val mindPageLlm = viewModel?.currentLlm?.llmCode
                     //大模型与内容不是对应则弹窗提示
@@ -421,7 +421,7 @@ class ResultDispatchCallback(
                 aisoChooserHeadAdapter.onLlmSelected()
                 // The chosen LLM is persisted only when privacy mode is off.
                 if (!PrivacyMode.isEnabled()) {
-                    SwitchStore.put("key_switch_ai_llm_code_in_result", llmCode)
+                    AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code_in_result", llmCode)
                 }
             }
 
@@ -432,7 +432,7 @@ class ResultDispatchCallback(
                     if (this) {
                         // Accepting the traffic prompt (p1 true) stores that consent. The download
                         // starts whether or not it was accepted.
-                        SwitchStore.put("key_switch_cross_ai_dld_traffic_config", true)
+                        AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_cross_ai_dld_traffic_config", true)
                     }
                     button.startDownload(dldRequest)
                 }
@@ -490,20 +490,21 @@ class ResultDispatchCallback(
             }
 
             8 -> {
-                val aisoFloorAdapter = owner as HomeFeedCardViewHolder
-                val holder = extra as UpTextDownImgAdvBinding
+                val aisoFloorAdapter = owner as HomeFeedItemHolder
+                val holder = extra as AdVideoViewHolder2
                 val url = p1 as String
-                if (!url.isBlank() && url != aisoFloorAdapter.homeFeed?.coverUrl()) {
-                    aisoFloorAdapter.loadCover(holder.ivBackground, holder.ivCover, url = url)
+                // Mask 12: no container and the default (16:9) shape, with this url as the cover.
+                if (!url.isBlank() && url != aisoFloorAdapter.feed?.coverUrl()) {
+                    HomeFeedItemHolder.bindCover(aisoFloorAdapter, holder.ivBackground, holder.ivCover, null, false, url, 12)
                 }
             }
 
             9 -> {
-                val aisoFloorAdapter = owner as HomeFeedCardViewHolder
-                val holder = extra as UpTextDownImgBinding
+                val aisoFloorAdapter = owner as HomeFeedItemHolder
+                val holder = extra as FeedSingleUpTextDownImgBinding
                 val url = p1 as String
-                if (!url.isBlank() && url != aisoFloorAdapter.homeFeed?.coverUrl()) {
-                    aisoFloorAdapter.loadCover(holder.ivBackground, holder.ivCover, url = url)
+                if (!url.isBlank() && url != aisoFloorAdapter.feed?.coverUrl()) {
+                    HomeFeedItemHolder.bindCover(aisoFloorAdapter, holder.backgroundImage, holder.coverImage, null, false, url, 12)
                 }
             }
 
@@ -523,17 +524,17 @@ class ResultDispatchCallback(
                     val selectedItemInfo = this
                     val holder = extra as NormalAppViewHolder
                     val btn = p1 as AppInstallButton
-                    val hotSearchData = selectedItemInfo.isHotSearchData()
+                    val hotSearchData = selectedItemInfo.isHotSearchData
                     btn.moduleName = "12"
                     btn.appType = "11"
                     val pkgName = selectedItemInfo.appInfo?.pkgName
                     LogUtils.i("NormalAppViewHolder", "position: ${holder.position},pkgName: $pkgName")
                     btn.pkgName = pkgName
-                    btn.directAdApp = selectedItemInfo.appInfo?.isDirectAdApp ?: false
+                    btn.directAdApp = selectedItemInfo.appInfo?.isDirectAdApp() ?: false
                     if (btn.directAdEnabled) {
                         val appInfo = selectedItemInfo.appInfo
                         val position = holder.position
-                        val honor = selectedItemInfo.isHonor()
+                        val honor = selectedItemInfo.isHonor
                         val trackInfo = if (appInfo != null) {
                             appInfo.toTrackAppInfo(
                                 appInfo.reqId ?: "",
@@ -564,7 +565,7 @@ class ResultDispatchCallback(
                     btn.targetVersion = selectedItemInfo.appInfo?.verCode ?: -1
                     btn.pkgStrategy = selectedItemInfo.appInfo?.packageStrategy
                     val appInfo = selectedItemInfo.appInfo
-                    val isHotSearch = selectedItemInfo.isHotSearchData()
+                    val isHotSearch = selectedItemInfo.isHotSearchData
                     val params = LinkedHashMap<String, Any?>()
                     if (appInfo?.pkgChannel != null) {
                         params["pkgChannel"] = appInfo.pkgChannel
@@ -739,7 +740,7 @@ class ResultDispatchCallback(
                 val tabFragment = owner as WebTabFragment
                 val context = extra as Context
                 val downLoadUrl = p1 as String
-                LogUtils.i(tabFragment.logTag(), "onDownload downLoadUrl=%s", downLoadUrl)
+                LogUtils.i(tabFragment.logTag, "onDownload downLoadUrl=%s", downLoadUrl)
                 tabFragment.lifecycleScope.launch {
                     downloadFile(context, downLoadUrl, tabFragment)
                 }
@@ -819,7 +820,7 @@ class ResultDispatchCallback(
                             "com.hihonor.android.internal.app", "com.hihonor.android.internal.app.HwResolverActivity"
                         )
                     )
-                    ActivityStarter.startSafely(intent, context)
+                    ActivityLauncher.startActivity(intent, context, null)
                 }
             }
 
