@@ -3,6 +3,7 @@ package unnamed
 import android.os.CancellationSignal
 import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService
 import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData
+import com.hihonor.search.feature.mainpage.data.remote.model.AppSubServiceInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +13,7 @@ object AppSubServiceController : CoroutineScope {
     override val coroutineContext: CoroutineContext =
         AbAlgoUtils.newJob() + CoroutineErrorHandler(15) + IoDispatcher2.dispatcher
 
-    private fun reportFilteredApp(appName: String, pkgName: String, errorMsg: String, filterReason: String) {
+    internal fun reportFilteredApp(appName: String, pkgName: String, errorMsg: String, filterReason: String) {
         tracker.reportEvent(
             "881301010058",
             MapUtils.mapOfPairs(
@@ -82,6 +83,14 @@ object AppSubServiceController : CoroutineScope {
         }.onFailure {
             LogUtils.e("AppSubServiceController", "getAppSubServices", it)
         }.getOrNull()
+    }
+
+    /**
+     * Replaces the stored sub services with those of the config response; AppSubServiceSaver
+     * filters and writes them.
+     */
+    suspend fun updateAppSubServices(infoList: List<AppSubServiceInfo>) {
+        AppSubServiceSaver(infoList).save()
     }
 
 }

@@ -196,7 +196,7 @@ object ConfigController {
         )
         // aiSearchEngine is requested only outside Dr1 and only when AI search is supported. The
         // two sessions added after it are always requested.
-        if (!AreaControl.isDr1() && AppLog.isAiSearchSupported()) {
+        if (!AreaControl.isDr1() && AiCapability.isSupported()) {
             sessions.add("aiSearchEngine")
         }
         sessions.add("aggrNegativeFeedBackWord")
@@ -285,7 +285,7 @@ object ConfigController {
 
         // 推荐CP（两个列表有一个不为空就覆盖更新，防止状态被清除）
         if (clearAllSettings) {
-            PrivacyControlManager.saveRecommendCpList(ArrayList())
+            PrivacyControlManager.saveRecommendCpList(ArrayList<SettingCpBean>())
         } else {
             // A push update may carry only part of the config. The recommend CP list is rebuilt
             // only when the push includes at least one of the two lists, so a partial push does
@@ -567,7 +567,7 @@ object ConfigController {
         }
 
         // 满意度配置
-        FeatureFlags3.surveyConfig = data?.satisfactionSurveyConfig
+        SatisfactionSurveyHelper.surveyConfig = data?.satisfactionSurveyConfig
         AppConfig.instance.putValue(
             "key_satisfaction_survey_config",
             data?.satisfactionSurveyConfig?.let { MoshiHolder.toJson(it) } ?: ""

@@ -599,35 +599,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         }
     }
 
-    /**
-     * The value stored under key in this key-value store, read as the type of defaultValue
-     * (Integer, Long, Float, Double, Boolean, else text); defaultValue when nothing is stored.
-     */
-    @SuppressWarnings("unchecked")
-    public final <T> T getValue(T defaultValue, String key) {
-        MMKV kv = (MMKV) this.store;
-        Object value;
-        if (defaultValue instanceof Integer) {
-            value = kv.decodeInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            value = kv.decodeLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            value = kv.decodeFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Double) {
-            value = kv.decodeDouble(key, (Double) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            value = kv.decodeBool(key, (Boolean) defaultValue);
-        } else {
-            String text = kv.decodeString(key, null);
-            value = text != null ? text : defaultValue;
-        }
-        return (T) value;
-    }
-
-    public final <T> T get(T defaultValue, String key) {
-        return getValue(defaultValue, key);
-    }
-
     public final String getString(String defaultValue, String key) {
         return getValue(defaultValue, key);
     }

@@ -102,6 +102,17 @@ class SearchCallbackHub :
         @JvmStatic
         fun isPrimaryFlagEnabled(): Boolean = FeatureFlags.primaryFlag.value
 
+        /**
+         * Whether the system search service runs local search (LocalTagStore's kind 5, logged by
+         * the search kit as isSearchServiceEnable).
+         */
+        @JvmStatic
+        fun isAiSearchSwitchOn(): Boolean = LocalTagStore.lazyFlag5.value as Boolean
+
+        /** LocalTagStore's kind 6, logged by the search kit as useOldBrainKit. */
+        @JvmStatic
+        fun isAiSearchEnabled(): Boolean = LocalTagStore.lazyFlag6.value as Boolean
+
         /** Reads the [Module] annotation from the retrofit invocation, falling back to the request tag. */
         @JvmStatic
         fun Request.isSseRequest(): Boolean {
