@@ -66,9 +66,9 @@ object ActivePageConfigs {
             // Device settings are applied on every load, overriding whatever the stored JSON had
             // for these fields.
             cfg?.apply {
-                val highUxOpt = AppConfig.getHighUxOpt()
-                val openByVc = AppConfig.getAdOpenByVc()
-                val appIconSize = AppConfig.getAppIconSize()
+                val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE)
+                val openByVc = AppConfig.INSTANCE.getSwVcAd()
+                val appIconSize = AppConfig.INSTANCE.getSwAppIconSize()
                 pageStyle?.adCard?.adOpenByVc = openByVc
                 pageStyle?.hotList?.highUxOpt = highUxOpt
                 pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -86,9 +86,9 @@ object ActivePageConfigs {
                     null,
                 ),
         ).apply {
-            val highUxOpt = AppConfig.getHighUxOpt()
-            val openByVc = AppConfig.getAdOpenByVc()
-            val appIconSize = AppConfig.getAppIconSize()
+            val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE)
+            val openByVc = AppConfig.INSTANCE.getSwVcAd()
+            val appIconSize = AppConfig.INSTANCE.getSwAppIconSize()
             pageStyle?.adCard?.adOpenByVc = openByVc
             pageStyle?.hotList?.highUxOpt = highUxOpt
             pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -221,8 +221,8 @@ object ActivePageConfigs {
      * Built fresh on each call because it reads the current feed page id and area flags.
      */
     fun buildActivationFeed(): ActivePageCfg.ActivationFeed {
-        val homeFeedCtrl = HomeFeedCtrl.INST
-        val feedsPageId = homeFeedCtrl.feedsPageId
+        val homeFeedCtrl = HomeFeedCtrl
+        val feedsPageId = homeFeedCtrl.getFeedsPageId()
         return ActivePageCfg.ActivationFeed(
             styleCode = feedsPageId,
             compStyle =
@@ -242,10 +242,10 @@ object ActivePageConfigs {
             styleCode = "search_history_1001",
             compStyle =
                 ActivePageCfg.SearchHistoryStyle(
-                    unfoldHistoryNum = 10,
+                    slideMaxCounts = 10,
                     guessSearch =
                         ActivePageCfg.GuessSearch(
-                            guessNum = 0,
+                            guessShow = 0,
                         ),
                 ),
         )
@@ -275,7 +275,7 @@ object ActivePageConfigs {
             styleCode = "app_top_card_1001",
             compStyle =
                 ResultPageCfg.AppTopCardStyle(
-                    dftUnfold = "unfold",
+                    foldStyle = "unfold",
                     maxShowCounts = 1,
                     dftShowCounts = 3,
                 ),

@@ -5,18 +5,21 @@ import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService
 import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData
 import com.hihonor.search.feature.mainpage.data.remote.model.AppSubServiceInfo
 import com.hihonor.search.utils.LogUtils
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 object AppSubServiceController : CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        AbAlgoUtils.newJob() + CoroutineErrorHandler(15) + IoDispatcher2.dispatcher
+        SupervisorJob() + CoroutineErrorHandler(15) + Dispatchers.IO
 
     internal fun reportFilteredApp(appName: String, pkgName: String, errorMsg: String, filterReason: String) {
-        tracker.reportEvent(
+        Tracking.tracker.reportEvent(
             "881301010058",
-            MapUtils.mapOfPairs(
+            mapOf(
                 "app_name" to appName,
                 "package_name" to pkgName,
                 "filter_reason" to filterReason,
@@ -28,29 +31,29 @@ object AppSubServiceController : CoroutineScope {
     suspend fun getAppSubServices(pkgName: String?, useCardStyle: Boolean): AppSubServiceData? {
         return kotlin.runCatching {
             // With no DAO available the query is skipped and the result is null.
-            val dao: AppSubServiceDao? = DatabaseHolder.subServiceDao.value
+            val dao: AppSubServiceDao? = ViewTypeIds.SECOND_VIEW_TYPE.value as AppSubServiceDao?
             val data: AppSubServiceData? = if (dao == null) {
                 null
             } else {
                 val sql = "SELECT * FROM app_sub_service_data where pkg_name == ?"
-                val statementAcquire: SqlQuery = SqlQuery.acquire(1, sql)
+                val statementAcquire: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 1)
                 // A null package name is bound as SQL NULL; since "==" with NULL is never true,
                 // that matches no rows.
                 if (pkgName == null) {
-                    statementAcquire.bindNullArg(1)
+                    statementAcquire.bindNull(1)
                 } else {
-                    statementAcquire.bindStringArg(1, pkgName)
+                    statementAcquire.bindString(1, pkgName)
                 }
                 val cancellationSignal: CancellationSignal = CancellationSignal()
-                val callable = AppSubServiceQuery(dao, statementAcquire)
-                QueryExecutor.execute(dao.database, cancellationSignal, callable)
+                val callable = AppSubServiceQueryCallable(dao as ViewBinderSet, statementAcquire)
+                AppLog.executeCancellable(dao.database, cancellationSignal, callable) as AppSubServiceData?
             }
             data?.appSubServiceList?.let {
                 val list: MutableList<AppSubService> = ArrayList<AppSubService>()
                 for (item in it) {
                     // Entries with a blank service name or deeplink are dropped before the version
                     // check.
-                    if (StringUtils2.isBlank(item.serviceName) || StringUtils2.isBlank(item.deeplink)) continue
+                    if (item.serviceName.isNullOrBlank() || item.deeplink.isNullOrBlank()) continue
                     list.add(item)
                 }
                 val list2: MutableList<AppSubService> = ArrayList<AppSubService>()

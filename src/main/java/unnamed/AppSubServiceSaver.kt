@@ -10,7 +10,7 @@ internal class AppSubServiceSaver(private val infoList: List<AppSubServiceInfo>)
         // Nothing is cleared or written when the helper is absent; otherwise all stored sub
         // services are cleared before the new list is written, so apps missing from the list lose
         // their entries.
-        val roomHelper = ViewTypeIds.SECOND_VIEW_TYPE.value ?: return
+        val roomHelper = ViewTypeIds.SECOND_VIEW_TYPE.value as AppSubServiceDao? ?: return
         roomHelper.clearAppSubServices()
         // Entries without a package name are skipped; each remaining app is saved on its own.
         infoList.forEach { info: AppSubServiceInfo ->

@@ -155,7 +155,7 @@ public final class DispatchSupplier implements NoArgFunction {
                     return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
                 }
                 case 20: {
-                    Lazy holder = AppDatabaseHolder.database;
+                    Lazy holder = ViewTypeIds.FIRST_VIEW_TYPE;
                     Object result;
                     try {
                         DatabaseBuilder builder = RoomHelper.databaseBuilder(AppContextHolder2.getAppContext(), "app.db", AppDatabase.class);
@@ -176,7 +176,7 @@ public final class DispatchSupplier implements NoArgFunction {
                     return (AppDatabase) (!(result instanceof OutcomeFailure) ? result : null);
                 }
                 case 21: {
-                    AppDatabase appDatabase = (AppDatabase) AppDatabaseHolder.database.getValue();
+                    AppDatabase appDatabase = (AppDatabase) ViewTypeIds.FIRST_VIEW_TYPE.getValue();
                     // The DAO is null whenever the database could not be built.
                     return appDatabase != null ? appDatabase.appSubServiceDao() : null;
                 }

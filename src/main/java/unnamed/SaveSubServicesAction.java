@@ -31,15 +31,15 @@ public final class SaveSubServicesAction implements Callable {
 
     public Unit callInternal() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
-        this.this$0.outer.beginTransaction();
+        this.this$0.host.beginTransaction();
         try {
             this.this$0.primaryBinder.insert(this.$subServices);
             // The transaction is marked successful only after insert returns. If insert throws,
             // endTransaction in finally still runs without that mark, so nothing is committed.
-            this.this$0.outer.setTransactionSuccessful();
+            this.this$0.host.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.outer.endTransaction();
+            this.this$0.host.endTransaction();
             NBSRunnableInstrumentation.sufRunMethod(this);
         }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ViewBinderSet {
+import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData;
+
+public final class ViewBinderSet implements AppSubServiceDao {
     public final RoomDatabase host;
     public final AppSearchHelper listeners;
     public final DeleteQueryStatement secondaryBinder;
@@ -18,5 +21,31 @@ public final class ViewBinderSet {
         new CallbackDispatcher(this, database, 2);
 
         this.secondaryBinder = new DeleteQueryStatement(this, database, 4);
+    }
+
+    @Override
+    public RoomDatabase getDatabase() {
+        return host;
+    }
+
+    /** Deletes every stored row (secondaryBinder: DELETE FROM app_sub_service_data). */
+    @Override
+    public void clearAppSubServices() {
+        host.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = secondaryBinder.acquire();
+        host.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            host.setTransactionSuccessful();
+        } finally {
+            host.endTransaction();
+            secondaryBinder.release(statement);
+        }
+    }
+
+    /** Inserts the rows in one transaction (SaveSubServicesAction). */
+    @Override
+    public void saveAppSubServices(AppSubServiceData[] subServices) throws Exception {
+        new SaveSubServicesAction(this, subServices).callInternal();
     }
 }
