@@ -249,7 +249,7 @@ public abstract class CommonUtils {
         ErrorLogger.log(msg, fullTag.toString());
     }
 
-    public static Lazy newServiceFlowOf(int delayMillis) {
+    public static Lazy lazyValue(int delayMillis) {
         return LazyKt.lazy(new ServiceProvider(delayMillis));
     }
 }

@@ -21,7 +21,7 @@ object DeviceUtils2 {
     val displayId: String
         get() = SystemPropertiesEx.get("ro.build.display.id", "").let {
             if (it == null
-                || StringUtils2.isBlank(it)
+                || it.isBlank()
             ) (SystemPropertiesEx.get("ro.honor.build.display.id", "") ?: "") else it
         }
 

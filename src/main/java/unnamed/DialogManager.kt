@@ -20,18 +20,24 @@ class DialogManager {
         /**
          * 单例
          */
+        @JvmField
         val instance = DialogManager()
+        @JvmField
         val startedDialogs = mutableSetOf<DialogFragment>()
+        @JvmField
         val namedDialogs = ConcurrentHashMap<String, Dialog>()
+        @JvmField
         val dialogQueue = LinkedList<DialogRequest>()
 
+        @JvmStatic
         fun addStartedDialog(dialog: DialogFragment) {
             startedDialogs.add(dialog)
             LogUtils.i("DialogManager", "add: startedAllDialog=$startedDialogs")
             // Tells listeners on "dialog_any_is_showing" that a dialog has started.
-            LiveEventBus.get("dialog_any_is_showing").post(true)
+            LiveEventBus.get<Boolean>("dialog_any_is_showing").post(true)
         }
 
+        @JvmStatic
         fun dismissDialog(tag: String? = null, activity: HomeActivity? = null) {
             try {
                 // A null tag clears every queued request; removeIf then matches requests whose tag
@@ -92,6 +98,7 @@ class DialogManager {
             }
         }
 
+        @JvmStatic
         fun isDialogShowing(
             tag: String? = null
         ): Boolean {
@@ -107,6 +114,7 @@ class DialogManager {
             return false
         }
 
+        @JvmStatic
         fun showNextDialog() {
             if (dialogQueue.isEmpty()) {
                 return
@@ -115,7 +123,7 @@ class DialogManager {
             // dismiss or failure, so the size check in enqueueDialog sees a pending show.
             dialogQueue.peek()?.run {
                 try {
-                    val activity = ActivityStack.currentActivity() as FragmentActivity
+                    val activity = ActivityStack.getTopActivity() as FragmentActivity
                     // Fragment transactions on an activity that is not at least STARTED can fail
                     // or be lost, so the whole queue is dropped and only this head's callback
                     // hears false.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import kotlin.text.StringsKt;
@@ -479,6 +481,12 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             throw null;
         }
         return viewModel;
+    }
+
+    /** The page's view binding (BaseActivity2's insets listener reads its root). */
+    @Override
+    public ViewBinding createStore() {
+        return getDataBinding();
     }
 
     public final ServiceCenterBinding getDataBinding() {

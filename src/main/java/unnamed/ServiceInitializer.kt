@@ -29,7 +29,7 @@ object ServiceInitializer {
             state = 1
         }
         val country = AreaControl.countryCode
-        GrsManager.initialize("", "", country, "")
+        GrsManager.onAreaChanged(null, null, country, null)
         AppCoroutineScope.launch(Dispatchers.IO) {
             val url = GrsManager.getGrsUrl("com.hihonor.hianalytics", "ROOT", country, object : Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any? = onFail(p1.toString())

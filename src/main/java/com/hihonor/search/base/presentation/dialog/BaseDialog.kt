@@ -52,7 +52,7 @@ open class BaseDialog : DialogFragment() {
             LogUtils.i("DialogManager", "remove: startedAllDialog=${startedDialogs}")
             // Posts whether any dialog is still showing after this one is removed, so listeners
             // update once it closes.
-            LiveEventBus.get("dialog_any_is_showing").post(isDialogShowing(null))
+            LiveEventBus.get<Boolean>("dialog_any_is_showing").post(isDialogShowing(null))
         }
         dismissCallbacks.clear()
     }

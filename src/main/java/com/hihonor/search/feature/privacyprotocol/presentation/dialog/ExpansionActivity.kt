@@ -9,6 +9,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils

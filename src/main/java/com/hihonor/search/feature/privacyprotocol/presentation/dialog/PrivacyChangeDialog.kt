@@ -193,7 +193,7 @@ class PrivacyChangeDialog : BaseDialog() {
                     if (homeActivity.showPosition == 4) {
                         (homeActivity.fragmentMap.get(4) as? NewResultFragment)
                             ?.run {
-                                SearchTrackUtil.getSubTpId(getResultViewModel().getTrackParams().subTpId)
+                                SearchTrackUtil.getSubTpId(resultViewModel.currentTabId)
                             }
                     } else {
                         null
@@ -314,7 +314,7 @@ class PrivacyChangeDialog : BaseDialog() {
     private fun setUpAdapter(): PresetPermissionAdapter {
         val adapter = PresetPermissionAdapter(
             requireContext(),
-            DiffItemCallback(8),
+            DiffItemCallback<Any>(8),
             1
         )
         // Passes the same list instance the dialog keeps filling. Rows added before this call are

@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils
 import java.util.LinkedHashMap
 import unnamed.AppContextHolder2
 import unnamed.DeviceUtil2
-import unnamed.ItemKind3
+import unnamed.InstallChannel
 import unnamed.Preconditions
 import unnamed.ServiceCenterActivity
 import unnamed.Tracking
@@ -76,7 +76,7 @@ class PrivacyActivity : ServiceCenterActivity() {
 
     override fun initExtras() {
         pageType = "privacy_or_terms"
-        fileName = if (DeviceUtil2.isSupportedApp(ItemKind3.HONOR)) {
+        fileName = if (DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET)) {
             "honorsearch_privacy_policy_honor.html"
         } else {
             "honorsearch_privacy_policy_h.html"

@@ -9,7 +9,7 @@ import unnamed.ColorUtils
 import unnamed.DeviceUtil2
 import unnamed.FileUtils3
 import unnamed.FlagUtils
-import unnamed.ItemKind3
+import unnamed.InstallChannel
 import unnamed.PageState2
 import unnamed.ServiceCenterActivity
 import unnamed.StatusBarUtils
@@ -29,7 +29,7 @@ class PrivacySummaryActivity : ServiceCenterActivity() {
         val privacySummaryUrlKey = if (isTestEnvironment && FlagUtils.isTestFlag()) "privacy_summary_test"
                                     else "privacy_summary"
         val code = if (isTestEnvironment && FlagUtils.isTestFlag()) getString(R.string.privacy_summary_code_test)
-                    else if (DeviceUtil2.isSupportedApp(ItemKind3.HONOR)) getString(R.string.privacy_summary_code_honor)
+                    else if (DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET)) getString(R.string.privacy_summary_code_honor)
                     else getString(R.string.privacy_summary_code_h)
         // 读取地址配置 json，获取隐私摘要 URL
         val assetJsonString = FileUtils3.readAssetContent("hihonor/search_address.json")

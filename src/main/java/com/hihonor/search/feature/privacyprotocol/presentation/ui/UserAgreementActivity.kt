@@ -8,7 +8,7 @@ import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import java.util.LinkedHashMap
 import unnamed.AppContextHolder2
-import unnamed.ItemKind3
+import unnamed.InstallChannel
 import unnamed.DeviceUtil2
 import unnamed.ServiceCenterActivity
 import unnamed.Preconditions
@@ -70,7 +70,7 @@ class UserAgreementActivity : ServiceCenterActivity() {
 
     override fun initExtras() {
         pageType = "privacy_or_terms"
-        fileName = if (DeviceUtil2.isSupportedApp(ItemKind3.HONOR)) {
+        fileName = if (DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET)) {
             "honorsearch_user_agreement_honor.html"
         } else {
             "honorsearch_user_agreement_h.html"
