@@ -18,6 +18,15 @@ public final class StringFormat {
         return builder.toString();
     }
 
+    /** A builder already holding the parts' string forms, for callers that append more. */
+    public static StringBuilder buildMessage(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
     /** The text from start, without its last count characters. */
     public static String dropLast(String text, int count, int start) {
         return text.substring(start, Math.max(start, text.length() - count));
