@@ -12,7 +12,7 @@ public final class SettingStore extends MultiTypeHolder {
     }
 
     @Override
-    public final String getStoreName() {
+    public final String getName2() {
         return "setting";
     }
 

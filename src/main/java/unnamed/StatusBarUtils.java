@@ -5,9 +5,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.hihonor.search.utils.LogUtils;
 
-import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,17 +34,16 @@ public abstract class StatusBarUtils {
      * view has no root insets yet (for example, before it is attached).
      */
     public static final int getDisplayCutoutInset(View view) {
-        tn4 insets;
+        Insets insets;
         int bottom;
-        WeakHashMap viewMap = tt9.a;
-        s5a rootInsets = kt9.a(view);
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
         if (rootInsets != null) {
-            insets = rootInsets.a.g(128);
+            insets = rootInsets.getInsets(128);
         } else {
             insets = null;
         }
         if (insets != null) {
-            bottom = insets.d;
+            bottom = insets.bottom;
         } else {
             bottom = 0;
         }
@@ -53,18 +55,17 @@ public abstract class StatusBarUtils {
      * unavailable.
      */
     public static final int getNavigationBarInset(View view) {
-        tn4 insets;
+        Insets insets;
         int bottom;
         Intrinsics.checkNotNullParameter(view, "view");
-        WeakHashMap viewMap = tt9.a;
-        s5a rootInsets = kt9.a(view);
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
         if (rootInsets != null) {
-            insets = rootInsets.a.g(2);
+            insets = rootInsets.getInsets(2);
         } else {
             insets = null;
         }
         if (insets != null) {
-            bottom = insets.d;
+            bottom = insets.bottom;
         } else {
             bottom = 0;
         }
