@@ -27,9 +27,9 @@ public abstract class LifeEventActivity extends FragmentActivity {
      */
     public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
 
-    public ActivityDelegate primaryDelegate;
+    public LifecycleStateObserver primaryDelegate;
 
-    public ActivityDelegate secondaryDelegate;
+    public LifecycleStateObserver secondaryDelegate;
 
     public LifeEventActivity() {
     }
