@@ -10,6 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +42,7 @@ public final class AreaControl {
      * Only DR1 runs the caller's action; every other region, including an empty or unknown code,
      * runs a fixed DialogFactory instead.
      */
-    public static void dispatchByRegion(BannerRunnable ev) {
+    public static void dispatchByRegion(Function0 ev) {
         DialogFactory dr2 = new DialogFactory(16);
         DialogFactory dr3 = new DialogFactory(17);
         DialogFactory dr4 = new DialogFactory(18);
@@ -132,7 +134,7 @@ public final class AreaControl {
 
     public static String getIssueCountry() {
         String issueCountryCode = GrsApp.getInstance().getIssueCountryCode(AppContextHolder2.getContext());
-        LogUtils.INSTANCE.i("AreaControl", StringConcat.concat("Country ", issueCountryCode));
+        LogUtils.INSTANCE.i("AreaControl", StringFormat.concat("Country ", issueCountryCode));
         Intrinsics.checkNotNullExpressionValue(issueCountryCode, "apply(...)");
         return issueCountryCode;
     }
@@ -156,7 +158,7 @@ public final class AreaControl {
             // countryCode is assigned before parseRegionCode reads it, so both fields describe the
             // same country.
             regionCode = parseRegionCode(countryCode = getIssueCountry());
-            LogUtils.INSTANCE.i("AreaControl", StringJoin.join("init ", countryCode, " ", regionCode));
+            LogUtils.INSTANCE.i("AreaControl", StringFormat.concat("init ", countryCode, " ", regionCode));
         }
         if (notifyGrs) {
             grsManager.onAreaChanged("", "", countryCode, regionCode);
@@ -188,7 +190,7 @@ public final class AreaControl {
         return runIsDr2;
     }
 
-    public static boolean runIfDr1(RegionAction dr1) {
+    public static boolean runIfDr1(Function0 dr1) {
         Intrinsics.checkNotNullParameter(dr1, "dr1");
         boolean runIsDr1 = Intrinsics.areEqual(regionCode, "DR1");
         if (runIsDr1) {
@@ -259,7 +261,7 @@ public final class AreaControl {
         }
     }
 
-    public final String queryService(String serviceName, String url, String country, GrsCallback defaultValue) {
+    public final String queryService(String serviceName, String url, String country, Function1 defaultValue) {
         Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         Intrinsics.checkNotNullParameter(country, "country");
         return GrsManager.INSTANCE.getGrsUrl(serviceName, url, country, defaultValue);

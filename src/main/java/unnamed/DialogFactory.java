@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The shared no-argument function objects the tree creates by kind. Kinds 11 to 20 are AreaControl's
+ * default region actions (the actions a caller leaves out of dispatchByRegion and runIfDr1..4): they
+ * do nothing. Kinds 2, 3 (AiSoProvider), 21 (LocalUriModelLoader.factory) and 22 (HttpClientHolder's
+ * log lazy) belong to their callers' parts and are not written here yet.
+ */
+public final class DialogFactory implements Function0 {
+    public final int kind;
+
+    public DialogFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+                return Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("DialogFactory kind " + kind + " is not written");
+        }
+    }
+}
