@@ -49,14 +49,14 @@ public final class SwitchItemAdapter extends BaseAdapter2 {
         BindingViewHolder3 viewHolder = (BindingViewHolder3) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         super.onBindViewHolder(viewHolder, i);
-        SwitchItemBinding binding = (SwitchItemBinding) viewHolder.binding;
+        ExtendSwitchItemBinding binding = (ExtendSwitchItemBinding) viewHolder.binding;
         // An out-of-range position leaves the row as previously bound.
         ExpansionItem expansionItem = (ExpansionItem) ListUtils.getOrNull(i, items);
         if (expansionItem != null) {
-            binding.titleView.setText(expansionItem.title);
-            binding.summaryView.setText(expansionItem.summary);
+            binding.title.setText(expansionItem.title);
+            binding.description.setText(expansionItem.summary);
             Boolean bool = expansionItem.checked;
-            HwSwitch hwSwitch = binding.switchView;
+            HwSwitch hwSwitch = binding.switchWidget;
             // A null checked value keeps the switch's current state.
             if (bool != null) {
                 hwSwitch.setChecked(bool);
@@ -70,7 +70,7 @@ public final class SwitchItemAdapter extends BaseAdapter2 {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SwitchItemBinding switchItemBinding = SwitchItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        ExtendSwitchItemBinding switchItemBinding = ExtendSwitchItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         Intrinsics.checkNotNullExpressionValue(switchItemBinding, "inflate(...)");
         return new BindingViewHolder3(switchItemBinding);
     }
