@@ -17,7 +17,9 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -139,7 +141,7 @@ public final class MultiActionLambda implements Function1 {
                 if (responseTemplate != null && Intrinsics.areEqual(responseTemplate.code, "1")) {
                     // Condition 3 is written before the versions, so it is stored even when data
                     // or the sign list is null.
-                    NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 3);
+                    SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 3);
                     AMSDataListResponse fromJson = (AMSDataListResponse) responseTemplate.data;
                     if (fromJson != null) {
                         List<AMSSignInfoResponseBean> list = fromJson.signInfo;
@@ -151,11 +153,11 @@ public final class MultiActionLambda implements Function1 {
                                 // version; other types are skipped, and for repeated types the
                                 // last entry wins.
                                 if (num != null && num.intValue() == 1109) {
-                                    NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", l);
+                                    SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", l);
                                 }
                                 Integer num2 = aMSSignInfoResponseBean.agrType;
                                 if (num2 != null && num2.intValue() == 1110) {
-                                    NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", l);
+                                    SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", l);
                                 }
                             }
                         }
@@ -190,7 +192,7 @@ public final class MultiActionLambda implements Function1 {
                 Tracker2 tracker = Tracking.tracker;
                 // Both failure cases send the same event with the failure result added to the
                 // fixed error fields.
-                LinkedHashMap t = MapFactory.linkedMapOf("error_type", "0", "grs_scene", "2");
+                LinkedHashMap t = MapsKt.linkedMapOf(TuplesKt.to("error_type", "0"), TuplesKt.to("grs_scene", "2"));
                 t.put("fail_result", str2);
                 tracker.onEvent("881301176", t);
                 return unit;
@@ -200,7 +202,7 @@ public final class MultiActionLambda implements Function1 {
                 int i6 = AgreementActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(str3, "result");
                 Tracker2 tracker2 = Tracking.tracker;
-                LinkedHashMap t2 = MapFactory.linkedMapOf("error_type", "0", "grs_scene", "2");
+                LinkedHashMap t2 = MapsKt.linkedMapOf(TuplesKt.to("error_type", "0"), TuplesKt.to("grs_scene", "2"));
                 t2.put("fail_result", str3);
                 tracker2.onEvent("881301176", t2);
                 return unit;
@@ -223,40 +225,40 @@ public final class MultiActionLambda implements Function1 {
 
             case 21:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                PrefsHolder.INSTANCE.putBoolean("key_local_ai_search_privacy_status", booleanValue);
+                PrefsHolder.INSTANCE.putValue("key_local_ai_search_privacy_status", booleanValue);
                 return unit;
 
             case 22:
                 // Cases 22 and 23 write the same key, so both set the same show count.
                 int i7 = ((Integer) obj).intValue();
                 int i8 = AuthStrategyViewHolder.DEFAULT_TYPE;
-                SettingStore.INSTANCE.putInt("key_aiso_local_search_show_times",
+                SettingStore.INSTANCE.putValue("key_aiso_local_search_show_times",
                         i7);
                 return unit;
 
             case 23:
                 int i9 = ((Integer) obj).intValue();
                 int i10 = AuthStrategyViewHolder.DEFAULT_TYPE;
-                SettingStore.INSTANCE.putInt("key_aiso_local_search_show_times", i9);
+                SettingStore.INSTANCE.putValue("key_aiso_local_search_show_times", i9);
                 return unit;
 
             case 24:
                 int i11 = ((Integer) obj).intValue();
                 int i12 = AuthStrategyViewHolder.DEFAULT_TYPE;
-                SettingStore.INSTANCE.putInt("key_cross_auth_show_times", i11);
+                SettingStore.INSTANCE.putValue("key_cross_auth_show_times", i11);
                 return unit;
 
             case 25:
                 int i13 = ((Integer) obj).intValue();
                 int i14 = AuthStrategyViewHolder.DEFAULT_TYPE;
-                SettingStore.INSTANCE.putInt("key_authorized_app_auth_show_times",
+                SettingStore.INSTANCE.putValue("key_authorized_app_auth_show_times",
                         i13);
                 return unit;
 
             case 26:
                 int i15 = ((Integer) obj).intValue();
                 int i16 = AuthStrategyViewHolder.DEFAULT_TYPE;
-                SettingStore.INSTANCE.putInt("key_login_auth_show_times", i15);
+                SettingStore.INSTANCE.putValue("key_login_auth_show_times", i15);
                 return unit;
 
             case 27:
