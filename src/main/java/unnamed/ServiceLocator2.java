@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static accessors for app-wide services; each lazy value is created on first get and reused
@@ -8,17 +9,17 @@ import kotlin.Lazy;
  */
 public abstract class ServiceLocator2 {
     /**
-     * Each index passed to lazyService picks a service; the getter's cast must match the index or
+     * Each DispatchSupplier kind picks a service; the getter's cast must match the index or
      * it throws ClassCastException.
      */
-    public static final Lazy searchRemoteSourceLazy = ToStringHelper.lazyService(2);
-    public static final Lazy dispatcherProviderLazy = ToStringHelper.lazyService(3);
-    public static final Lazy settingNavigatorLazy = ToStringHelper.lazyService(4);
-    public static final Lazy privacyControlManagerLazy = ToStringHelper.lazyService(5);
-    public static final Lazy privacyJumpManagerLazy = ToStringHelper.lazyService(6);
-    public static final Lazy privacySignWithoutLoginManagerLazy = ToStringHelper.lazyService(7);
-    public static final Lazy featureGateLazy = ToStringHelper.lazyService(8);
-    public static final Lazy localAiUploadRepositoryLazy = ToStringHelper.lazyService(9);
+    public static final Lazy searchRemoteSourceLazy = LazyKt.lazy(new DispatchSupplier(2));
+    public static final Lazy dispatcherProviderLazy = LazyKt.lazy(new DispatchSupplier(3));
+    public static final Lazy settingNavigatorLazy = LazyKt.lazy(new DispatchSupplier(4));
+    public static final Lazy privacyControlManagerLazy = LazyKt.lazy(new DispatchSupplier(5));
+    public static final Lazy privacyJumpManagerLazy = LazyKt.lazy(new DispatchSupplier(6));
+    public static final Lazy privacySignWithoutLoginManagerLazy = LazyKt.lazy(new DispatchSupplier(7));
+    public static final Lazy featureGateLazy = LazyKt.lazy(new DispatchSupplier(8));
+    public static final Lazy localAiUploadRepositoryLazy = LazyKt.lazy(new DispatchSupplier(9));
 
     public static final LocalAiUploadRepository getLocalAiUploadRepository() {
         return (LocalAiUploadRepository) localAiUploadRepositoryLazy.getValue();
