@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import com.hihonor.framework.common.SystemPropUtils;
 import com.hihonor.framework.network.grs.GrsApp;
 import com.hihonor.search.utils.LogUtils;
+import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -235,7 +236,7 @@ public final class AreaControl {
             Intrinsics.throwUninitializedPropertyAccessException("iAreaService");
             throw null;
         }
-        String country = (String) PreferenceStore.shared.get("", "key_gps_country");
+        String country = MMKV.mmkvWithID("DefaultMMKV").decodeString("key_gps_country", "");
         // A missing or blank stored GPS country counts as none
         if (country == null || StringsKt.isBlank(country)) {
             country = null;
