@@ -15,7 +15,7 @@ public abstract class BaseAdapter2 extends HnAbsCardAdapter {
         Intrinsics.checkNotNullParameter(newData, "newData");
         // The diff is computed against the old items before they are replaced. Updates are
         // dispatched only after the list holds the new data.
-        DiffUtil.DiffResult diffResult = AiLog.calculateDiff(new ListDiffCallback(this.items, newData, 2));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 2));
         ArrayList arrayList = this.items;
         arrayList.clear();
         arrayList.addAll(newData);

@@ -5,6 +5,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One DiffUtil callback for five list kinds: 0 search results, 1 tags, 2 always-equal items, 3
  * setting scopes, any other value tab content; oldData and newData must match the kind's type.
  */
-public final class ListDiffCallback extends BaseDiffCallback {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final int kind;
     public final Object newData;
     public final Object oldData;
