@@ -106,7 +106,7 @@ public final class HomeEventObserver2 implements Observer {
                             SearchWordData searchWordData = presenter != null ? presenter.searchWordData : null;
                             logUtils.i("HomeAct", "protocol chg hiBoardClickType: 1");
                             if (searchWordData != null) {
-                                owner.getSearchViewModel().submitSearchWord(searchWordData);
+                                owner.getSearchViewModel().requestSearchWord(searchWordData);
                                 return;
                             }
                             return;

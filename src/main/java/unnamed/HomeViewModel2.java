@@ -36,6 +36,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData tabsState;
     public final MutableLiveData hotWordsLiveData;
     public final MutableLiveData hotWordsState;
+    /** Set true by LifeEventActivity2 when the home page resumes with no entry source. */
+    public final MutableLiveData homeResumed = new MutableLiveData();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();

@@ -47,26 +47,25 @@ public final class LocationRefreshCoroutine extends rt8 implements Function2 {
             // request a new location at most every 30 minutes
             if(resumed && elapsed > 1800000L) {
                 LogUtils.INSTANCE.i("HomePageCtrl", "startLocation");
-                AdSdkHelper helper = AdSdkHelper.INSTANCE;
                 // The SDK is set up again here if needed, since the location call below goes
                 // through it.
-                if(!AdSdkHelper.isInitialized()) {
+                if(!HonorAdSdk.isInitialized()) {
                     LogUtils.INSTANCE.i("HonorAd", "ad sdk need init again!");
-                    AdSdkHelper.initSdk(AppContextHolder2.getAppContext());
+                    HonorAdSdk.init(AppContextHolder2.getAppContext());
                 }
 
-                Function0 callback = AdSdkHelper.locationCallback;
+                Function0 callback = HonorAdSdk.canUseCheck;
                 // With no callback set, location starts unconditionally; otherwise the callback
                 // must return true.
                 if(callback == null || ((Boolean) callback.invoke()).booleanValue()) {
-                    AdSdkHelper.locationStarted = true;
+                    HonorAdSdk.locationStarted = true;
                     HnAds.get().getAdManager().startLocation();
                 }
 
                 // The time is saved only when the callback exists and returns true, so without a
                 // callback the request repeats every time this runs.
-                if(AdSdkHelper.isInitialized()) {
-                    Function0 currentCallback = AdSdkHelper.locationCallback;
+                if(HonorAdSdk.isInitialized()) {
+                    Function0 currentCallback = HonorAdSdk.canUseCheck;
                     if(currentCallback != null && ((Boolean) currentCallback.invoke()).booleanValue()) {
                         prefs.putValue("key_ad_get_location_time", System.currentTimeMillis());
                     }

@@ -449,7 +449,7 @@ public abstract class SearchController {
             if (activt.showPosition != 0) {
                 activt.showFragment(null, 0, "onTextChanged");
                 LogUtils utils = LogUtils.INSTANCE;
-                activt.updateHomeState();
+                activt.updateMatchState();
                 activt.reportExposure();
             }
             this.textChangeJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);

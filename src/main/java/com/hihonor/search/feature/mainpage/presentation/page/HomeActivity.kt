@@ -88,6 +88,7 @@ import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
 import unnamed.BottomBarBinding
 import unnamed.DarkWordViewModel
+import unnamed.HomeViewModel2
 import unnamed.HomePageBackgroundController
 import unnamed.SearchBoxView
 import unnamed.SearchController
@@ -132,7 +133,7 @@ import unnamed.ViewHolderFactory
 import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
 import unnamed.HomeResumeTask
-import unnamed.HomeStartTask
+import unnamed.LocationRefreshCoroutine
 import unnamed.PrivacyControlManager
 import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
@@ -398,6 +399,18 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
     @JvmField
     val aiViewModel = viewModels<DarkWordViewModel>()
+    /** The activity-scoped search word model (the presenters' aiSearchViewModel); getSearchViewModel() for Java. */
+    val searchViewModel: HomeViewModel2 by viewModels()
+
+    /** LifeEventActivity2 calls this on a resume with no "from": the entry source is dropped as on a pause. */
+    final override fun resetLaunchState() {
+        resetFromSource(false)
+    }
+
+    /** LifeEventActivity2 calls this on a resume with no "from" (SearchController's updateHomeState). */
+    final override fun refreshHomeState() {
+        updateMatchState()
+    }
 
     companion object {
         @JvmStatic
@@ -541,7 +554,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         observer.rememberKeyboard = false
         observer.rememberImeVisible = false
         (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
-        searchPagePresenter?.onFinish()
+        searchPagePresenter?.onResume()
         (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
@@ -732,7 +745,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
         }
-        searchPagePresenter?.attach()
+        searchPagePresenter?.onStart()
         searchPagePresenter?.let {
             LogUtils.i("BasePagePresenter", "getToSearch")
             it.startInitJob()
@@ -782,7 +795,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     isClickSearch = false
                 }
                 SearchTrackUtil.trackClickArea(showPosition, searchType)
-                searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
+                searchPagePresenter?.onSearchSubmitted(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
             5 -> clickSettingOrScope("SearchScopeActivity", "1")
@@ -791,7 +804,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (!isAiMode) {
                     isClickSearch = false
                 }
-                searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
+                searchPagePresenter?.onSearchSubmitted("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
                 SearchTrackUtil.trackClickArea(showPosition, "13")
@@ -890,16 +903,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val presenter = searchPagePresenter
         // The query is restored only while a search is running. It can optionally be skipped while
         // the web result is shown.
-        if (presenter != null && presenter.isSearching() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
+        if (presenter != null && presenter.isResultShowing() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
             val activity = presenter.activity
             val query = activity.searchView?.query?.toString()
             if (fillIfEmpty) {
                 if (query == null || query.length == 0 || query.isBlank()) {
-                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                    activity.searchView?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             } else {
-                if (query != presenter.searchWord?.query()) {
-                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                if (query != presenter.searchWordData?.searchText) {
+                    activity.searchView?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             }
         }
@@ -953,12 +966,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val lottieView = aiBgView
             if (lottieView != null) {
                 lottieView.setAnimation(R.raw.lottie_aiso_home_bg)
-                val progress: Float? = searchPagePresenter?.aiBgProgress
+                val progress: Float? = searchPagePresenter?.lastScrollOffset
                 // A progress of -1 means there is no saved progress. A saved progress is applied
                 // once and then cleared back to -1.
                 if (progress == null || progress != -1.0f) {
-                    lottieView.progress = searchPagePresenter?.aiBgProgress ?: 0.0f
-                    searchPagePresenter?.aiBgProgress = -1.0f
+                    lottieView.progress = searchPagePresenter?.lastScrollOffset ?: 0.0f
+                    searchPagePresenter?.lastScrollOffset = -1.0f
                 }
                 // The background fades in only to 15% opacity.
                 val animator: ObjectAnimator? = ObjectAnimator.ofFloat(lottieView, "alpha", 0.0f, 0.15f)
@@ -1007,7 +1020,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addSearchResultFragment(pos, bundle)
         if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
-            if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
+            if (searchPagePresenter?.searchWordData?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
                 AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideSoftByShowResultPage"))
             }
@@ -1095,7 +1108,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             showFragment(null, 0, "userMode change")
             searchView?.setMoreView(0)
             searchView?.setText("")
-            searchPagePresenter?.reset()
+            searchPagePresenter?.onPresenterReady()
             if (isChildMode) {
                 searchView?.let {
                     it.updateMode("userMode", true)
@@ -1116,7 +1129,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (showPosition != 1) {
             val presenter = searchPagePresenter
             if (presenter != null) {
-                val wordData = presenter.searchWord?.data
+                val wordData = presenter.searchWordData
                 if (wordData != null && !wordData.isClickSearch) {
                     showFragment(null, 1, "showSearchResultPage")
                     updateMatchState()
@@ -1178,13 +1191,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onHomeButtonPressed() {
         super.onHomeButtonPressed()
-        searchPagePresenter?.onLeave("onHomeButtonPressed")
+        searchPagePresenter?.onHookEvent("onHomeButtonPressed")
     }
 
     final override fun onBackPressedAction() {
         val presenter = searchPagePresenter ?: return
         val fallback: (Boolean) -> Unit = { _ -> super.onBackPressedAction() }
-        presenter.onLeave("onBackPressed")
+        presenter.onHookEvent("onBackPressed")
         val activity = presenter.activity
         val popWindow = activity.searchView?.popWindow
         // An open popup only consumes the back press.
@@ -1192,9 +1205,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             activity.searchView?.popWindow?.dismiss()
             return
         }
-        val host = presenter.host as HomeActivity
+        val host = presenter.searchViewCallback as HomeActivity
         if (host.showPosition == 4) {
-            val data = presenter.searchWord?.data
+            val data = presenter.searchWordData
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
                 fallback(DeviceUtil2.isLocked())
@@ -1203,7 +1216,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         val pos = host.showPosition
         if (pos == 2 || pos == 4) {
-            val data = presenter.searchWord?.data
+            val data = presenter.searchWordData
             // A result reached from hot search aggregation (source 14) goes back to that page.
             if (data != null && data.queryFrom == 14) {
                 host.showFragment(null, 14, "back to hot search aggregated from result page")
@@ -1215,8 +1228,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 host.showFragment(null, 4, "back to new result page from hot search aggregated page")
                 host.reportExposure()
             } else {
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed")
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed")
                 }
                 activity.searchView?.mEditText?.setText("")
                 host.showFragment(null, 0, "back to home from hot search aggregated page")
@@ -1226,8 +1239,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // An empty query exits only when no search is running; otherwise it cancels the
             // search.
             if (TextUtils.isEmpty(activity.searchView?.query)) {
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed2")
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed2")
                     activity.searchView?.mEditText?.setText("")
                 } else {
                     fallback(DeviceUtil2.isLocked())
@@ -1243,8 +1256,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         return
                     }
                 }
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed3")
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed3")
                 }
                 activity.searchView?.mEditText?.setText("")
             }
@@ -1253,7 +1266,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onRecentTaskExit() {
         super.onRecentTaskExit()
-        searchPagePresenter?.onLeave("onRecentTaskExit")
+        searchPagePresenter?.onHookEvent("onRecentTaskExit")
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1358,7 +1371,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         ImeStateHelper.lastText = ""
         ImeStateHelper.appContext = application.applicationContext
         val restored = bundle != null
-        searchPagePresenter?.initData(restored)
+        searchPagePresenter?.setSearchEnabled(restored)
         HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
         if (HiFeedClientHelper.sdkInitialized) {
             HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
@@ -1477,7 +1490,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
         searchViewContainer?.listener = null
-        searchPagePresenter?.destroy()
+        searchPagePresenter?.onDestroyHook()
         TtsSpeaker.synthesizerStream?.release()
         TtsSpeaker.isStreamInitSuccess.set(false)
         // Magic link state is released only when no connections remain. The maps are copied and
@@ -1543,7 +1556,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         val tracker = Tracking.tracker
         tracker.start()
-        searchPagePresenter?.onFinish()
+        searchPagePresenter?.onResume()
         searchView?.popWindow?.dismiss()
         searchView?.resetPopup()
         setParentViewCorner()
@@ -1592,14 +1605,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             searchPagePresenter?.pendingWord == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
-            searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
+            searchPagePresenter?.onPageEvent(-1L, "home onNewIntent")
             searchView?.editText?.setText("")
             showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
         presenter?.pendingWord = null
         presenter?.onDarkWordClicked(fromTag, query, clickType)
-        searchPagePresenter?.initData(false)
+        searchPagePresenter?.setSearchEnabled(false)
         SessionMonitor.start()
         // This block runs once per foreground return, because onStop clears both flags. In
         // freeform mode it runs on every new intent.
@@ -1867,11 +1880,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
             }
         }
-        CoroutineLauncher.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, LocationRefreshCoroutine(2, null), 3)
         searchPagePresenter?.let {
             // A skip flag suppresses one back-search call and is then cleared.
             if (!BackSearchFlag.skipOnce) {
-                it.onBackSearch("backSearch")
+                it.onSearchStarted("backSearch")
             }
             BackSearchFlag.skipOnce = false
         }
