@@ -125,7 +125,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
                 PairArray array = new PairArray(4);
                 array.set(HomeUiState.delegatedProperties[0], swipeRefreshLayout);
                 HomeFeedCtrl.feedCallback = new SwipeRefreshTrigger(enable, result, state, array);
-                fragment.triggerRefresh("refresh_trigger_swipe");
+                fragment.refreshFeedAndHotSearch("refresh_trigger_swipe");
             }
         } else {
             // Only the ad floor reloads here; every other part counts as done

@@ -85,7 +85,7 @@ import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
-import unnamed.BaseLifecycleDelegate
+import unnamed.ActivityTracker
 import unnamed.BottomBarBinding
 import unnamed.DarkWordViewModel
 import unnamed.HomeViewModel2
@@ -372,7 +372,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var isMultiWindowChanged = false
     @JvmField
-    var baseDelegate: BaseLifecycleDelegate? = null
+    var baseDelegate: ActivityTracker? = null
 
     // Set by BaseActivity3 when it builds the home layout (activity_search_home).
     @JvmField
@@ -934,7 +934,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     fun setParentViewCorner() {
         val dimension = resources.getDimension(R.dimen.magic_corner_radius_large)
-        val value = homeActivityViewModel.paddingLiveData.value as PaddingInfo?
+        val value = homeActivityViewModel.paddingInfo.value
         val padding = value?.padding ?: 0
         LogUtils.i("HomeAct", "setParentViewCorner, radius: $dimension padding : $padding")
         if (DeviceHelperDelegate.instance.delegate.isAbove10Rom()) {
@@ -1334,7 +1334,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             fragment.setHost(this)
             homeFragment = fragment
         }
-        val delegate = BaseLifecycleDelegate(this)
+        val delegate = ActivityTracker(this)
         addComponent(delegate)
         baseDelegate = delegate
         addComponent(keyboardStateObserver)
@@ -1657,7 +1657,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     if ((store.readValue("1", "key_sw_hot_launch_full") as String) != "1") {
                         LogUtils.i("HomeAct", "onReturnFg reset homePage")
                         (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)
-                            ?.refresh("refresh_trigger_back_to_foreground")
+                            ?.refreshFeedAndHotSearch("refresh_trigger_back_to_foreground")
                         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HotLaunchResetTask(2, null), 2)
                     }
                 }

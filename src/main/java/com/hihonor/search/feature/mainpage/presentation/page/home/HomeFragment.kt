@@ -541,7 +541,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * Nothing refreshes unless recommendation is allowed and at least one source can refresh. The
      * hot-see-more source refreshes only on a swipe, with privacy agreed, in the default area.
      */
-    private fun refreshFeedAndHotSearch(refreshSource: String) {
+    fun refreshFeedAndHotSearch(refreshSource: String) {
         LogUtils.i(TAG, "refreshFeed&HotSearch")
         val canFeedFresh = HomeFeedCtrl.canRefresh()
         val canTopHotFresh = TopHotCtrl.canRefresh()
