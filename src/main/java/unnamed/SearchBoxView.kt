@@ -42,7 +42,9 @@ class SearchBoxView(
 ) : FrameLayout(context, null), View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
     private var inputMethodManager: InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    @JvmField
     var cachedFlag: Boolean? = false
+    @JvmField
     var cachedQuery = ""
 
     // Width of two columns, used as the minimum width of the "more" popup
@@ -85,17 +87,22 @@ class SearchBoxView(
     private lateinit var searchButton: GradientButtonView
     private lateinit var searchPauseView: HwImageView
 
-    private var darkWordSwitcher: DarkWordViewSwitcher? = null
+    @JvmField
+    var darkWordSwitcher: DarkWordViewSwitcher? = null
     private var searchViewLayout: GradientBorderRelativeLayout? = null
-    private var editText: AutoEditText? = null
+    @JvmField
+    var editText: AutoEditText? = null
     private var searchListener: SearchHost? = null
-    private var presenter: SearchController? = null
+    @JvmField
+    var presenter: SearchController? = null
     var extraText: String? = null
+    @JvmField
     var currentDarkWord: SearchDarkWord? = null
     var hasText = false
     private var inflatedView: View? = null
     private var imeAnimRunning = false
-    private var morePopup: PopupWindow? = null
+    @JvmField
+    var morePopup: PopupWindow? = null
     private var popupLayout: LinearLayout? = null
     private var popupHeight = 0
     private var popupWidth = 0

@@ -579,8 +579,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
             }
-            searchView?.popWindow?.dismiss()
-            searchView?.resetPopup()
+            searchBar?.getPopWindow()?.dismiss()
+            searchBar?.hidePopup()
             AppSearchHelper.closeKeyboard(this, null)
             resetFromSource(true)
             AppContextHolder2.isColdLaunch = false
@@ -767,18 +767,18 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 SearchTrackUtil.trackClickArea(0, "2")
             }
             3 -> {
-                val isAiMode = searchView?.isAiMode() ?: false
-                val view = searchView
+                val isAiMode = searchBar?.isAiSearchEnabled() ?: false
+                val view = searchBar
                 val searchType: String = if (view != null) {
                     // Search type "18" is the AI search type: it applies on an AI tab of a result
                     // page, or on the new result page at home or tab 1 when the AI engine is
                     // supported and remotely switched on. Every other case uses "0".
-                    if ((view.showPos == 2 || view.showPos == 4) && isAiTab(view.tabId)) {
+                    if ((view.searchMode == 2 || view.searchMode == 4) && isAiTab(view.tabId)) {
                         "18"
                     } else {
-                        val showPos = view.showPos
+                        val showPos = view.searchMode
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
-                        if (!view.isNewResultPage || !onAiEntry || !AiEngineUtils.isSupported()
+                        if (!view.aiEngineEnabled || !onAiEntry || !AiEngineUtils.isSupported()
                             || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
@@ -800,7 +800,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
             5 -> clickSettingOrScope("SearchScopeActivity", "1")
             6 -> {
-                val isAiMode = AiSearchConfig.isEnabled() && searchView?.isAiMode() == true
+                val isAiMode = AiSearchConfig.isEnabled() && searchBar?.isAiSearchEnabled() == true
                 if (!isAiMode) {
                     isClickSearch = false
                 }
@@ -905,21 +905,21 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // the web result is shown.
         if (presenter != null && presenter.isResultShowing() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
             val activity = presenter.activity
-            val query = activity.searchView?.query?.toString()
+            val query = activity.searchBar?.getQuery()?.toString()
             if (fillIfEmpty) {
                 if (query == null || query.length == 0 || query.isBlank()) {
-                    activity.searchView?.setText(presenter.searchWordData?.searchText ?: "")
+                    activity.searchBar?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             } else {
                 if (query != presenter.searchWordData?.searchText) {
-                    activity.searchView?.setText(presenter.searchWordData?.searchText ?: "")
+                    activity.searchBar?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             }
         }
     }
 
     fun selectAllText(requestFocus: Boolean) {
-        val editText = searchView?.editText
+        val editText = searchBar?.editText
         if (editText != null) {
             if (requestFocus && !editText.isFocused) {
                 editText.requestFocus()
@@ -988,7 +988,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
     }
 
-    final override fun getEditText(): HwEditText? = searchView?.editText
+    final override fun getEditText(): HwEditText? = searchBar?.getEditText()
 
     fun showSnackBar(text: String) {
         val bar = snackBar
@@ -1062,23 +1062,23 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             transaction.commitAllowingStateLoss()
         }
         showPosition = pos
-        searchView?.let { view ->
+        searchBar?.let { view ->
             LogUtils.i("CustomSrhV", "updateShowPos $pos")
-            val showPos = view.showPos
+            val showPos = view.searchMode
             // Leaving a result page resets the tab, so the hint is refreshed for the new position.
             if (showPos == 2 || showPos == 4) {
-                view.showPos = pos
+                view.searchMode = pos
                 view.tabId = -1L
-                view.refreshHint("updateShowPos $pos")
+                view.updateSearchBox("updateShowPos $pos")
             }
-            view.showPos = pos
+            view.searchMode = pos
         }
         if (pos != 1) {
             searchCallback.activity.matchPopupHelper?.hide("is not match page", false)
         }
         if (pos == 0) {
             if (reason == "webDetail home") {
-                searchView?.editText?.setText("")
+                searchBar?.editText?.setText("")
                 AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSearchSoft"))
             }
             Tracking.tracker.query = ""
@@ -1106,11 +1106,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // clears home data, and mode 0 reloads it.
         if (WelcomePageState.shown) {
             showFragment(null, 0, "userMode change")
-            searchView?.setMoreView(0)
-            searchView?.setText("")
+            searchBar?.setMoreView(0)
+            searchBar?.setText("")
             searchPagePresenter?.onPresenterReady()
             if (isChildMode) {
-                searchView?.let {
+                searchBar?.let {
                     it.updateMode("userMode", true)
                     it.refreshView()
                 }
@@ -1199,10 +1199,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val fallback: (Boolean) -> Unit = { _ -> super.onBackPressedAction() }
         presenter.onHookEvent("onBackPressed")
         val activity = presenter.activity
-        val popWindow = activity.searchView?.popWindow
+        val popWindow = activity.searchBar?.getPopWindow()
         // An open popup only consumes the back press.
         if (popWindow != null && popWindow.isShowing) {
-            activity.searchView?.popWindow?.dismiss()
+            activity.searchBar?.getPopWindow()?.dismiss()
             return
         }
         val host = presenter.searchViewCallback as HomeActivity
@@ -1231,17 +1231,17 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (presenter.isResultShowing()) {
                     presenter.onPageEvent(-1L, "onBackPressed")
                 }
-                activity.searchView?.mEditText?.setText("")
+                activity.searchBar?.editText?.setText("")
                 host.showFragment(null, 0, "back to home from hot search aggregated page")
                 host.reportExposure()
             }
         } else {
             // An empty query exits only when no search is running; otherwise it cancels the
             // search.
-            if (TextUtils.isEmpty(activity.searchView?.query)) {
+            if (TextUtils.isEmpty(activity.searchBar?.getQuery())) {
                 if (presenter.isResultShowing()) {
                     presenter.onPageEvent(-1L, "onBackPressed2")
-                    activity.searchView?.mEditText?.setText("")
+                    activity.searchBar?.editText?.setText("")
                 } else {
                     fallback(DeviceUtil2.isLocked())
                 }
@@ -1259,7 +1259,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (presenter.isResultShowing()) {
                     presenter.onPageEvent(-1L, "onBackPressed3")
                 }
-                activity.searchView?.mEditText?.setText("")
+                activity.searchBar?.editText?.setText("")
             }
         }
     }
@@ -1417,20 +1417,20 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         lifecycleState = null
         fragmentContainer?.viewTreeObserver?.removeOnPreDrawListener(preDrawListener)
-        searchView?.let { view ->
+        searchBar?.let { view ->
             LogUtils.i("CustomSrhV", "pageDestroy!")
-            val editView = view.autoEditText
+            val editView = view.editText
             if (editView != null) {
                 editView.removeTextChangedListener(view)
                 editView.onFocusChangeListener = null
                 editView.setOnEditorActionListener(null)
                 editView.setOnTouchListener(null)
-                view.editContainer?.removeView(editView)
+                view.getSearchViewLayout()?.removeView(editView)
             }
-            view.autoEditText = null
+            view.editText = null
             view.textCallback = null
-            view.popupWindow?.dismiss()
-            view.popupWindow = null
+            view.morePopup?.dismiss()
+            view.morePopup = null
             view.presenter = null
             view.setOnSearchListener(null)
         }
@@ -1545,9 +1545,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             isUseNewResultPage = useNewResultPage
             initSearchViewPresenter()
             searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
-            searchView?.setSearchPagePresenter(searchPagePresenter)
-            searchView?.setText("")
-            searchView?.isNewResultPage = useNewResultPage
+            searchBar?.setSearchPagePresenter(searchPagePresenter)
+            searchBar?.setText("")
+            searchBar?.aiEngineEnabled = useNewResultPage
         }
         PageRouter.flags().jumpFlag = true
         if (SearchSettingActivity.skipTransition) {
@@ -1557,8 +1557,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val tracker = Tracking.tracker
         tracker.start()
         searchPagePresenter?.onResume()
-        searchView?.popWindow?.dismiss()
-        searchView?.resetPopup()
+        searchBar?.getPopWindow()?.dismiss()
+        searchBar?.hidePopup()
         setParentViewCorner()
         val safeIntent = SafeIntent(intent)
         // The deep link has to be parsed into extras before the "from" extra is read below,
@@ -1566,7 +1566,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
         setIntent(safeIntent)
-        searchView?.editText?.let { it.isCursorVisible = false }
+        searchBar?.editText?.let { it.isCursorVisible = false }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
         currentFrom = fromTag
@@ -1606,7 +1606,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         if (backToHome) {
             searchPagePresenter?.onPageEvent(-1L, "home onNewIntent")
-            searchView?.editText?.setText("")
+            searchBar?.editText?.setText("")
             showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
@@ -1647,7 +1647,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         resetHome = true
                     } else {
                         LogUtils.i("HomeAct", "onReturnFg return to homePage")
-                        searchView?.setText("")
+                        searchBar?.setText("")
                     }
                 }
                 if (!resetHome && (action and 4) != 0 && bgTimeCheck) {
@@ -1858,7 +1858,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onRestart: T1_")
         isRestarted = true
         if (showPosition == 0) {
-            searchView?.startFlipping()
+            searchBar?.startDarkWordLoop("onRestart")
         }
     }
 
@@ -1904,9 +1904,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onStop: mMVD T1_ T3_")
         hasStartedForeground = false
         hasReturnedForeground = false
-        searchView?.let {
+        searchBar?.let {
             LogUtils.i("CustomSrhV", "stopFlipping!")
-            it.darkWordSwitcher?.stopFlipping()
+            it.darkWordSwitcher?.stopLoop()
         }
         lifecycleState = "onStop"
         AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
