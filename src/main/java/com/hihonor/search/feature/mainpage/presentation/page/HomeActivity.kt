@@ -94,7 +94,6 @@ import unnamed.SearchBoxView
 import unnamed.SearchController
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
-import unnamed.AdResponse
 import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
@@ -110,8 +109,7 @@ import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
 import unnamed.ExitListener
-import unnamed.AccountInfo
-import unnamed.FeatureSwitch
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
@@ -466,7 +464,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         foreground.value = value
         val scope = AppCoroutineScope.instance
         CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
-        if (FeatureSwitch.instance.isEnabled(false)) {
+        if (NetworkStateManager.isGranted(false)) {
             CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
         }
         AppStateReporter.onBackground()
@@ -1088,11 +1086,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (reason != "initHomeActivityView") {
                 AdTrackerHub.logEvent("4", false, null, null, 12)
                 val exposureType = arrayOf("0")[0]
-                val controller = AdTrackerHub.dispatcher
-                if (FeatureSwitch.instance.isEnabled(false)) {
-                    val event = AdResponse(null, null, null, AccountInfo(exposureType, "2", null, false))
-                    controller.eventQueue.enqueue(event)
-                }
+                // logEvent's own body: the event is queued only while the network is granted.
+                AdTrackerHub.logEvent(exposureType, false, "2", null, 0)
             }
         }
     }
@@ -1180,7 +1175,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRestarted = false
         isNewIntent = false
         isRecreated = false
-        if (PrivacyControlManager.isPrivacySigned() && FeatureSwitch.instance.isEnabled(false)) {
+        if (PrivacyControlManager.isPrivacySigned() && NetworkStateManager.isGranted(false)) {
             homeActivityViewModel
             LiveEventBus.get(ViewHolderFactory::class.java).post(ResumeRefreshEvent())
         }
@@ -1384,7 +1379,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val wrapper = helper.fragment
             wrapper.registerAnimCallback(helper)
             val host = helper.activity
-            (host as? HomeAnimActivity)?.addAnimListener(helper)
+            (host as? HomeAnimActivity)?.listeners?.add(helper)
             (host as? HomeAnimActivity)?.addComponent(helper)
             LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.recommendObserver)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
@@ -1473,9 +1468,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeListener(privacyLifecycle)
+        removeCallback(privacyLifecycle)
         homeDelegate?.let { removeComponent(it) }
-        removeListener(searchCallback)
+        removeCallback(searchCallback)
         removeListener(exitListener)
         DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
