@@ -178,6 +178,7 @@ import unnamed.PreloadManager
 import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
+import unnamed.AutoPlayController
 import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
 import unnamed.OldPagePresenter
@@ -690,7 +691,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val top = pendingSplitInfo?.top ?: 0
         val right = pendingSplitInfo?.right ?: 0
         // The top inset is measured below the status bar and never goes negative.
-        val max = Math.max(0, top - StatusBarUtils.getHeight())
+        val max = Math.max(0, top - StatusBarUtils.getStatusBarHeight())
         val viewModel = homeActivityViewModel
         val start = left + padding
         val end = right + padding
@@ -1680,7 +1681,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (view != null) {
                             val layoutManager = view.layoutManager
                             if (layoutManager != null) {
-                                val range = RecyclerUtils.visibleRange(layoutManager) ?: return@feed
+                                val range = AutoPlayController.buildVisibleRange(layoutManager) ?: return@feed
                                 var index = range.first
                                 val last = range.last
                                 // The range is inclusive at both ends. An empty range, where first
