@@ -27,17 +27,16 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
             case 0:
                 // The cast assumes mode 0 is only used with a HomeActivity host.
                 HomeActivity activity = (HomeActivity) this.host;
-                int codeVersion = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 
-                View decorView = activity.anchorView;
+                View decorView = activity.fragmentContainer;
                 if (decorView != null) {
                     Rect visibleBounds = new Rect();
                     decorView.getGlobalVisibleRect(visibleBounds);
                     // Compares the bounds first so LiveData only fires when the anchor actually
                     // moves, not on every frame.
-                    if (!Intrinsics.areEqual(visibleBounds, activity.anchorRect)) {
-                        activity.anchorRect = visibleBounds;
+                    if (!Intrinsics.areEqual(visibleBounds, activity.visibleRect)) {
+                        activity.visibleRect = visibleBounds;
                         HomeViewModel2 viewModel = activity.getSearchViewModel();
                         // The bottom is unbounded, so consumers get a region that runs from the
                         // anchor down to the end of the screen.

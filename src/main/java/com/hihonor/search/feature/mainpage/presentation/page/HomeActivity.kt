@@ -63,7 +63,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.ActivityCallback
+import unnamed.ReferenceCallback
 import unnamed.ActivityCallbacks
 import unnamed.ActiveAdFloor
 import unnamed.ActivityFloorViewModel
@@ -124,7 +124,6 @@ import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
 import unnamed.HomeCreateInitTask
-import unnamed.HomeDataViewModel
 import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
 import unnamed.ViewHolderFactory
@@ -173,7 +172,7 @@ import unnamed.PaddingProvider
 import unnamed.PageRouter
 import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
-import unnamed.PreDrawListener
+import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
@@ -192,7 +191,7 @@ import unnamed.ScrollState
 import unnamed.SearchViewCallback
 import unnamed.WebDetailOpenInterceptor
 import unnamed.SessionMonitor
-import unnamed.SnackBarActionListener
+import unnamed.CacheUtils
 import unnamed.SplashAdManager
 import unnamed.SplitPadding
 import unnamed.HandlerBridge
@@ -228,7 +227,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val fragmentMap = LinkedHashMap<Int, Fragment>()
     @JvmField
     val clickTime = AtomicLong()
-    val homeDataViewModel: HomeDataViewModel by viewModels()
+    val homeDataViewModel: DarkWordViewModel by viewModels()
     @JvmField
     var isFirstResume = true
     @JvmField
@@ -271,7 +270,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
     @JvmField
-    val preDrawListener = PreDrawListener(this, 0)
+    val preDrawListener = ActivityPreDrawListener(this, 0)
     @JvmField
     val layoutListener = LayoutListener(this, 1)
     @JvmField
@@ -1004,7 +1003,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             0
         }
         val newBar = HnSnackBar.make(window.peekDecorView(), text, -1).setMarginBottom(marginBottom)
-            .setFirstAction(getString(R.string.dld_manager_check), SnackBarActionListener(this, 0))
+            .setFirstAction(getString(R.string.dld_manager_check), { CacheUtils.startDldManager(this, null) })
         snackBar = newBar
         newBar?.show()
     }
@@ -1110,9 +1109,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     it.updateMode("userMode", true)
                     it.refreshView()
                 }
-                homeDataViewModel.clearData()
+                homeDataViewModel.clearSearchDarkWord()
             } else if (mode == 0) {
-                homeDataViewModel.loadData(this, WelcomePageState.shown)
+                homeDataViewModel.loadDarkWordsFor(this, WelcomePageState.shown)
             }
             LiveEventBus.get("appRecommend", UserSettingValue::class.java)
                 .post(UserSettingValue("suggestion", false))
@@ -1338,7 +1337,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(privacyLifecycle)
         val machine = HomeFeedListener()
         pullDownAnimator = machine
-        val callback = ActivityCallback(this, 19)
+        val callback = ReferenceCallback(this, 19)
         machine.animStarted = true
         // Any previous handler is quit before the states are registered and the machine is
         // started.
@@ -1757,13 +1756,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (!hotLaunchFull) {
                     if (System.currentTimeMillis() - SystemUtils.lastRefreshTime > 600000L) {
                         val activity = fragment.activity as? HomeActivity
-                        activity?.homeDataViewModel?.loadData(activity, WelcomePageState.shown)
+                        activity?.homeDataViewModel?.loadDarkWordsFor(activity, WelcomePageState.shown)
                     }
                 } else {
                     val activity = fragment.activity as? HomeActivity
                     if (activity != null && activity.showPosition == 0) {
                         val homeActivity = fragment.activity as? HomeActivity
-                        homeActivity?.homeDataViewModel?.loadData(homeActivity, WelcomePageState.shown)
+                        homeActivity?.homeDataViewModel?.loadDarkWordsFor(homeActivity, WelcomePageState.shown)
                         hotWordFloor?.refresh("")
                         // A floor already refreshed by a callback passed to runHotLaunch is not
                         // refreshed again. The BooleanHolder flags carry that result back.
