@@ -601,7 +601,7 @@ class SearchBoxView(
     fun isAiSearchEnabled(): Boolean {
         // Modes 2 and 4 on an AI tab count as AI search regardless of the engine or switch
         // settings.
-        val isAiTab = (searchMode == 2 || searchMode == 4) && isAiTab(tabId)
+        val isAiTab = (searchMode == 2 || searchMode == 4) && tabId.isAiTab
         if (isAiTab) {
             return true
         }
@@ -649,7 +649,7 @@ class SearchBoxView(
                 } else {
                     updateSearchButton(false, true, softInputShown, darkStyle, true)
                 }
-            } else if ((searchMode == 2 || searchMode == 4) && (switchOn && tabId == 1L || isAiTab(tabId))) {
+            } else if ((searchMode == 2 || searchMode == 4) && (switchOn && tabId == 1L || tabId.isAiTab)) {
                 if (softInputShown) {
                     updateSearchButton(true, true, softInputShown, darkStyle, true)
                 } else {
@@ -659,7 +659,7 @@ class SearchBoxView(
                 updateSearchButton(false, false, softInputShown, darkStyle, true)
             }
         } else {
-            if ((searchMode == 2 || searchMode == 4) && isAiTab(tabId)) {
+            if ((searchMode == 2 || searchMode == 4) && tabId.isAiTab) {
                 updateSearchButton(false, true, softInputShown, darkStyle, false)
             } else {
                 updateSearchButton(false, false, softInputShown, darkStyle, false)

@@ -771,7 +771,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     // Search type "18" is the AI search type: it applies on an AI tab of a result
                     // page, or on the new result page at home or tab 1 when the AI engine is
                     // supported and remotely switched on. Every other case uses "0".
-                    if ((view.searchMode == 2 || view.searchMode == 4) && isAiTab(view.tabId)) {
+                    if ((view.searchMode == 2 || view.searchMode == 4) && view.tabId.isAiTab) {
                         "18"
                     } else {
                         val showPos = view.searchMode
@@ -815,7 +815,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     fun onImeOpening() {
         aiEntranceHelper?.let {
             LogUtils.i("AiEntranceHelper", "onImeOpening")
-            it.isImeOpening = true
+            it.pendingShow = true
         }
     }
 
@@ -924,7 +924,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
             // Text is not auto-selected while the screen reader status is 1.
             if (!editText.hasSelection() && screenReaderStatus != 1) {
-                editText.setSelection(0, editText.text.length)
+                editText.setSelection(0, editText.length())
                 editText.imeOptions = editText.imeOptions or 0x12000000
             }
         }
@@ -1026,9 +1026,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val resultPresenter = searchPagePresenter as? OldPagePresenter
         if (resultPresenter != null && pos == 2) {
             // On entering the old result page, any pending local data refresh is applied first.
-            val value = resultPresenter.viewModel.refreshData.value as RefreshLocalDataBean?
+            val value = resultPresenter.localMatchViewModel.refreshLocalDataLive.value
             if (value != null) {
-                resultPresenter.resultDelegate.refresh(value)
+                resultPresenter.resultViewModel.setLocalData(value)
             }
         }
         // Exactly one fragment is shown and resumed; every other fragment is hidden and capped at
