@@ -32,7 +32,7 @@ class AppInstaller(
      * SupervisorJob keeps one failing collector or install job from cancelling the rest, and the
      * handler logs the exception instead of letting it crash the process.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
             LogUtils.i("AppInstaller", "coroutine exception: ${throwable.message}")
         } + Dispatchers.IO

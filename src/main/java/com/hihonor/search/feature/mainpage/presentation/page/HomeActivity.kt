@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -61,6 +62,7 @@ import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.UUID
+import kotlinx.coroutines.cancel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ReferenceCallback
@@ -152,7 +154,6 @@ import unnamed.ImeSearchController
 import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
-import unnamed.JobUtils
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
@@ -1376,15 +1377,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val fragment = homeFragment
         if (fragment != null) {
             val helper = AiEntranceHelper(this, fragment)
-            val wrapper = helper.fragment
-            wrapper.registerAnimCallback(helper)
+            val wrapper = helper.homeFragment
+            wrapper.registerAnimListener(helper)
             val host = helper.activity
             (host as? HomeAnimActivity)?.listeners?.add(helper)
             (host as? HomeAnimActivity)?.addComponent(helper)
-            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.recommendObserver)
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.appRecommendObserver.value as Observer<UserSettingValue>)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
-                .observe(wrapper, helper.configObserver)
-            LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogObserver)
+                .observe(wrapper, helper.configCompletedObserver.value as Observer<Boolean>)
+            LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogShowingObserver.value as Observer<Boolean>)
             aiEntranceHelper = helper
         }
     }
@@ -1405,8 +1406,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val installer = value as AppInstaller
             lifecycle.removeObserver(installer)
             LogUtils.i("AppInstaller", "destroy")
-            JobUtils.cancel(installer.scope)
-            installer.onDestroy()
+            installer.scope.cancel()
+            installer.onDestroy(this)
         }
         installers.clear()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
@@ -1484,7 +1485,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
-        searchViewContainer?.listener = null
+        searchViewContainer?.translationListener = null
         searchPagePresenter?.onDestroyHook()
         TtsSpeaker.synthesizerStream?.release()
         TtsSpeaker.isStreamInitSuccess.set(false)
