@@ -125,6 +125,7 @@ import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
+import unnamed.MainPageConfigManager
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
@@ -1351,7 +1352,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         machine.post(machine.historyDrawnState)
         HandlerBridge.setInitialState(machine.handler, initState)
         machine.handler?.let { HandlerBridge.start(it) }
-        if (!HomeConfig.hasBanner()) {
+        if (MainPageConfigManager.getBanner() == null) {
             LogUtils.i("HomeAct", "no banner T3_")
             pullDownAnimator?.notifyBannerDrawn()
         }
@@ -1510,7 +1511,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
             synchronized(manager) {
                 CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
-                    .invokeOnCompletion(SearchCallbackHandler(0))
+                    .invokeOnCompletion { SearchCallbackHandler(0).invoke(it) }
             }
             MagicLinkClients.cache.clear()
             MagicLinkSessionManager.initialized.set(false)
