@@ -30,7 +30,7 @@ class HomeFeedsAdapter(
     /** 以视觉上是否填满第二屏作为判断标准，第二屏上报一次曝光 */
     private var hasReportedSecondScreenExposure = false
 
-    private val recyclerView: HomeAndMatchRecyclerView? =
+    val recyclerView: HomeAndMatchRecyclerView? =
         homeFragment.binding?.recyclerView
 
     private var lastScrollCheckTime = 0L
@@ -44,7 +44,7 @@ class HomeFeedsAdapter(
     private val loadingObserver = HomeFeedsObserver(this, 0)
 
     /** feed数据变化 */
-    private val feedLiveDataObserver = HomeFeedsObserver(this, 1)
+    val feedLiveDataObserver = HomeFeedsObserver(this, 1)
 
     private val adRequestObserver = HomeFeedsObserver(this, 2)
 
@@ -52,7 +52,7 @@ class HomeFeedsAdapter(
 
     private val dataStatusObserver = HomeFeedsObserver(this, 4)
 
-    private val distinctFeedLiveData: LiveData<*> = Transformations.distinctUntilChanged(
+    val distinctFeedLiveData: LiveData<*> = Transformations.distinctUntilChanged(
         (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
     )
 
@@ -64,7 +64,8 @@ class HomeFeedsAdapter(
         homeActivity, videoPresenter, recyclerView, this
     )
 
-    private val pendingItems = mutableSetOf<Any?>()
+    /** Holders HomeActivity hides on a hot launch; onBindHolder shows a rebound view again. */
+    val pendingItems = mutableSetOf<Any?>()
 
     private val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
         homeActivity, HomeFeedsViewModel::class.java

@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicLong
 import unnamed.ReferenceCallback
 import unnamed.ActivityCallbacks
 import unnamed.ActiveAdFloor
-import unnamed.ActivityFloorViewModel
+import unnamed.AdLoadViewModel
 import unnamed.ActivityProvider
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
@@ -116,6 +116,8 @@ import unnamed.FeedCardHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
+import unnamed.HomeFeedsAdapter
+import unnamed.HomeFeedsViewModel
 import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
@@ -138,7 +140,7 @@ import unnamed.PrivacyControlManager
 import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
-import unnamed.HotListAdapter
+import unnamed.HotFloorBAdapter
 import unnamed.HotSearchFloorController
 import unnamed.HotWordAdapter
 import unnamed.HotWordCache
@@ -485,7 +487,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
         }
         // Floor "1003" holds the feed; its player is paused when the app goes to the background.
-        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getAdapter()
+        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getPresenter2()
         (adapter as? FeedFloorAdapter)?.player?.pause()
     }
 
@@ -1670,7 +1672,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val hotLaunchFull = (store.readValue("1", "key_sw_hot_launch_full") as String) == "1"
                 val feedRefreshed = BooleanHolder()
                 val activityRefreshed = BooleanHolder()
-                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getAdapter() as? FeedFloorAdapter
+                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getPresenter2() as? HomeFeedsAdapter
                 // The labelled run lets a missing visible range skip the rest of the feed block,
                 // including the observer removal below.
                 if (feedAdapter != null) run feed@{
@@ -1690,7 +1692,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                 if (index <= last) {
                                     while (true) {
                                         val holder = view.findViewHolderForLayoutPosition(index)
-                                        val hiddenHolders = feedAdapter.hiddenHolders
+                                        val hiddenHolders = feedAdapter.pendingItems
                                         if (holder is FeedCardHolder) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
@@ -1711,7 +1713,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             view.removeItemDecoration(decoration)
                         }
                     }
-                    feedAdapter.dataSource?.liveData?.removeObserver(feedAdapter.dataObserver)
+                    feedAdapter.distinctFeedLiveData.removeObserver(feedAdapter.feedLiveDataObserver)
                     FeedFloorAdapter.isShowing = false
                 }
                 val activityFloor = fragment.floorManager?.findFloor("1007") as? ActiveAdFloor
@@ -1720,7 +1722,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val keepHotWord = HotWordConfig.isKeep()
                 val empty = EmptyValue.instance
                 if (!keepHotWord && hotWordFloor != null) {
-                    val viewModel = hotWordFloor.getViewModel() as HotWordViewModel
+                    val viewModel = hotWordFloor.getAdapter() as HotWordViewModel
                     viewModel.hotWords.value = empty
                     viewModel.tabs.value = empty
                     val cache = viewModel.cache() as HotWordCache
@@ -1729,19 +1731,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     HotWordStore.reset()
                 }
                 if ((!HomeConfig.isActivitySwitchOn() || !HomeConfig.isActivityCacheValid()) && activityFloor != null) {
-                    (activityFloor.getViewModel() as ActivityFloorViewModel).items.value = empty
+                    (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
-                    (hotWordFloor.getAdapter() as HotWordAdapter?)?.hide(!hotLaunchFull)
+                    (hotWordFloor.getPresenter2() as HotWordAdapter?)?.hide(!hotLaunchFull)
                 }
                 if (hotListFloor != null) {
-                    val adapter = hotListFloor.getAdapter() as HotListAdapter?
+                    val adapter = hotListFloor.getPresenter2() as HotFloorBAdapter?
                     if (adapter != null) {
                         val hide = !hotLaunchFull
                         LogUtils.i("Hot_FloorAptB", "hide: $hide")
                         if (hide) {
-                            adapter.header?.root?.alpha = 0.0f
-                            adapter.header?.root?.visibility = View.GONE
+                            adapter.binding?.root?.alpha = 0.0f
+                            adapter.binding?.root?.visibility = View.GONE
                         }
                     }
                 }
@@ -1779,7 +1781,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     FeedRefreshState.trigger = "refresh_trigger_hot_launch"
-                                    (feedFloor.getViewModel() as HomeFloorViewModel).refresh()
+                                    (feedFloor.getAdapter() as HomeFeedsViewModel).refresh()
                                 }
                             }
                         }
