@@ -116,7 +116,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final void clickSearch(String areaType, String msg, String extra, boolean isOpenApp, boolean isClick) {
+    public final void onSearchSubmitted(String areaType, String msg, String extra, boolean isOpenApp, boolean isClick) {
         String inputText = msg;
         final HomeActivity cast = (HomeActivity) searchViewCallback;
         int currentPosition = cast.showPosition;
@@ -282,7 +282,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final int executeSearch(String msg, String areaType, String extra, String clickWord, boolean limit, boolean isUserAction, boolean isClick) {
+    public final int performSearch(String msg, String areaType, String extra, String clickWord, boolean limit, boolean isUserAction, boolean isClick) {
         String areaTypeDefault = "19";
         final HomeActivity activity = (HomeActivity) searchViewCallback;
         int currentPosition = activity.showPosition;
@@ -583,7 +583,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final void goToPage(boolean isHomeProcess) {
+    public final void setSearchEnabled(boolean isHomeProcess) {
         String areaTypeDefault = "19";
         final HomeActivity cast = activity;
 

@@ -411,7 +411,7 @@ public abstract class SearchController {
 
     public abstract void setSearchEnabled(boolean enabled);
 
-    public abstract boolean isPageActive();
+    public abstract boolean isSearchEnabled();
 
     public final void hideResultSearchSoft() {
         // On the home position (0) this call does nothing.
