@@ -146,7 +146,7 @@ public final class OldPagePresenter extends SearchController {
         // The privacy dialog is shown here only when the animation feature is off; with it on,
         // consent is handled inside the search path below.
         if (!AnimFeatureFlags.enabled) {
-            privacyLife.showPrivacyDialog();
+            privacyLife.enterWelcomePage();
         }
         // Opening an app or a successful interception skips both search paths and falls through to
         // the open-app tracking at the end.
@@ -855,7 +855,7 @@ public final class OldPagePresenter extends SearchController {
                     AgreementManager agreementManager = AgreementManager.INSTANCE;
                     boolean serviceNotAgree = !AgreementManager.isServiceAgreed();
                     if (serviceNotAgree) {
-                        privacyLife.showPrivacyDialog();
+                        privacyLife.enterWelcomePage();
                     } else {
                         aiSearchViewModel.requestSearchWord(data);
                     }

@@ -152,7 +152,7 @@ public final class SearchPresenter extends SearchController {
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
         if (!AnimFeatureFlags.agreed) {
-            this.privacyLife.requestAgreement();
+            this.privacyLife.enterWelcomePage();
             return;
         }
         ResultViewModel resultViewModel = this.searchViewModel;

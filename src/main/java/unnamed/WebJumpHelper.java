@@ -69,7 +69,7 @@ public abstract class WebJumpHelper {
                 intent.putExtra("jumpWebTag", true);
                 stripLoadTypeExtra(intent);
             } else {
-                privacyLife.showPrivacyDialog();
+                privacyLife.enterWelcomePage();
             }
             result = Boolean.TRUE;
         } catch (Throwable th) {

@@ -610,7 +610,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("HomeAct", e)
             }
         } else {
-            privacyLifecycle.showWelcomePage()
+            privacyLifecycle.enterWelcomePage()
         }
         val map = LinkedHashMap<String, String>()
         map["tp_id"] = SearchTrackUtil.getTpId(0)
