@@ -318,7 +318,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     activity.addCallback(imeSearchController)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))
-                    activity.addCallback(activity.homeEventCallback)
+                    activity.addCallback(activity.exitListener)
                 }
             }
             activity.searchPagePresenter?.onDarkWordClicked(activity.currentFrom, queryString, activity.clickType)

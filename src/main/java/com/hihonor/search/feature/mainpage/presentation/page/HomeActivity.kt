@@ -110,7 +110,7 @@ import unnamed.DecorationUtils
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
-import unnamed.ExitListener
+import unnamed.VibratorAnimCallback
 import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
@@ -266,7 +266,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val layoutDelegate = LayoutDelegate(this)
     @JvmField
-    val exitListener = ExitListener()
+    val exitListener = VibratorAnimCallback()
     @JvmField
     val pageStack = ArrayList<String>()
     @JvmField
@@ -550,7 +550,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun exitActivity() {
-        exitListener.enabled = false
+        exitListener.hasVibrated = false
         val observer = keyboardStateObserver
         LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
         observer.rememberKeyboard = false
@@ -1475,7 +1475,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         removeCallback(privacyLifecycle)
         homeDelegate?.let { removeComponent(it) }
         removeCallback(searchCallback)
-        removeListener(exitListener)
+        removeCallback(exitListener)
         DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
         if (machine != null) {
