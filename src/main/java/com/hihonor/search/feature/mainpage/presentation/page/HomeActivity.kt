@@ -43,6 +43,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultW
 import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
+import com.hihonor.search.feature.mainpage.presentation.page.match.recommend.aboveOfKeyboard.LocalRecommendView
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
 import com.hihonor.search.feature.mainpage.presentation.view.CustomSearchView
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
@@ -167,7 +168,6 @@ import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
-import unnamed.MatchPopupHelper
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
 import unnamed.SearchPresenter
@@ -314,7 +314,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var leftPaddingLayout: LinearLayout? = null
     @JvmField
-    var matchPopupHelper: MatchPopupHelper? = null
+    var matchPopupHelper: LocalRecommendView? = null
     @JvmField
     var searchViewContainer: SearchViewContainer? = null
     @JvmField
@@ -632,7 +632,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (view != null) {
                 view.setContentStyle(NetTipStyle.contentStyle())
                 NetTipStyle.applyPadding(view, false, 0, 0, 14)
-                view.setClickListener(HomeNetTipClickListener(this))
+                view.clickListener = HomeNetTipClickListener(this)
                 view.addOnLayoutChangeListener(LayoutChangeCallback(this, 3))
             }
         }
@@ -1076,7 +1076,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             view.searchMode = pos
         }
         if (pos != 1) {
-            searchCallback.activity.matchPopupHelper?.hide("is not match page", false)
+            searchCallback.activity.matchPopupHelper?.hideRecommend("is not match page", false)
         }
         if (pos == 0) {
             if (reason == "webDetail home") {

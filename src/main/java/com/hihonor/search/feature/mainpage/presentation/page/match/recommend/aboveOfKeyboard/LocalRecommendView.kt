@@ -778,7 +778,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
 
     fun isMatchPage(): Boolean {
         val isMatch =
-            (LifecycleUtils.findLifecycleOwner(context) as? HomeActivity)?.currentPage == 1
+            (LifecycleUtils.findLifecycleOwner(context) as? HomeActivity)?.showPosition == 1
         return isMatch
     }
 
