@@ -73,7 +73,7 @@ import unnamed.AdLoadViewModel
 import unnamed.ActivityProvider
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
-import unnamed.AiBgAnimListener
+import unnamed.OverScrollAnimatorListener
 import unnamed.AiEngineUtils
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
@@ -206,7 +206,7 @@ import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.Tracking
 import unnamed.TtsSpeaker
-import unnamed.ViewRunnable
+import unnamed.DispatchRunnable5
 import unnamed.ViewUtils
 import unnamed.WebViewState
 import unnamed.PrivacyLifecycle
@@ -977,7 +977,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 }
                 // The background fades in only to 15% opacity.
                 val animator: ObjectAnimator? = ObjectAnimator.ofFloat(lottieView, "alpha", 0.0f, 0.15f)
-                animator?.addListener(AiBgAnimListener(4, lottieView, this))
+                animator?.addListener(OverScrollAnimatorListener(4, lottieView, this))
                 animator?.duration = 200L
                 animator?.start()
             }
@@ -1774,8 +1774,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             activityFloor.refresh("")
                         }
                         if (!feedRefreshed.value) {
-                            val root = fragment.headerBinding?.root
-                            root?.post(ViewRunnable(root, 15))
+                            val root = fragment.binding?.recyclerView
+                            root?.post(DispatchRunnable5(root, 15))
                             val hasData = FeedRefreshState.hasData()
                             if (HomeConfig.isFeedRefreshEnabled() && hasData) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
