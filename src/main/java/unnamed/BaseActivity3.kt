@@ -382,7 +382,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // The stopped flag is set to true while the activity is still in onCreate.
             activity.mIsStopped = true
             activity.lifecycleScope.launch(Dispatchers.IO) { getTopInfo() }
-            val closeDialogObserver = CloseDialogObserver(activity, 0)
+            val closeDialogObserver = HomeEventObserver2(activity, 0)
             // observeForever is not tied to the lifecycle, so the observer is kept in a field
             // where it can later be removed.
             LiveEventBus.get(

@@ -99,7 +99,7 @@ import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
-import unnamed.CloseDialogsObserver
+import unnamed.HomeEventObserver2
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
@@ -291,7 +291,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var pageId: String? = null
     @JvmField
-    var closeDialogObserver: CloseDialogsObserver? = null
+    var closeDialogObserver: HomeEventObserver2? = null
     @JvmField
     var exposureSubTpId: String? = null
     @JvmField
