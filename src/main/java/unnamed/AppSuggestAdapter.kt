@@ -100,8 +100,7 @@ class AppSuggestAdapter(
         // empty is the view inflated synchronously.
         val itemView: View = AsyncLayoutLoader
             .getEntryByCode(layoutRes)
-            ?.pollView(activity) ?: RequestCallback.inflate(
-            itemInflater, activity)
+            ?.pollView(activity) ?: itemInflater.inflate(activity, null, false)
         // Pooled or inflated views may carry parent params of another type, so RecyclerView params
         // are set explicitly to full width and content height.
         itemView.layoutParams = RecyclerView.LayoutParams(

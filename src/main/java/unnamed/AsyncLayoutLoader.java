@@ -23,7 +23,13 @@ import androidx.viewbinding.ViewBinding;
  * loader stays in the shared cache under its layout id until its views are used up.
  */
 public final class AsyncLayoutLoader {
-    public static final ViewCache viewCache = new ViewCache();
+    /** The loader of each layout res id, as inflate registers it (the tree's int-keyed map). */
+    public static final IntObjectMap viewCache = new IntObjectMap();
+
+    /** The loader registered for a layout, or null when nothing was pre-inflated for it. */
+    public static AsyncLayoutLoader getEntryByCode(int resId) {
+        return (AsyncLayoutLoader) viewCache.get(resId, null);
+    }
     public static ReportingJob prefetchJob;
     public InflateQueue inflateQueue;
     public int resId;
@@ -114,7 +120,7 @@ public final class AsyncLayoutLoader {
             // queue is empty.
             if (inflateQueue2 == null || (((AtomicInteger) inflateQueue2.pending).get() >= inflateQueue2.capacity && ((ArrayBlockingQueue) inflateQueue2.pollQueue).size() == 0)) {
                 // Every view of this layout has been handed out: drop the loader from the cache
-                ViewCache viewCache2 = viewCache;
+                IntObjectMap viewCache2 = viewCache;
                 int i = this.resId;
                 int[] iArr = viewCache2.keys;
                 int i2 = viewCache2.size;
@@ -122,7 +128,7 @@ public final class AsyncLayoutLoader {
                 if (binarySearch >= 0) {
                     Object[] objArr = viewCache2.values;
                     Object obj = objArr[binarySearch];
-                    Object obj2 = ViewCache.DELETED;
+                    Object obj2 = IntObjectMap.DELETED;
                     // The slot is marked deleted rather than removed, and the garbage flag tells
                     // the cache to compact later.
                     if (obj != obj2) {

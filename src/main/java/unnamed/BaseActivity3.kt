@@ -127,8 +127,8 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         }
         // A layout that was cached and pre-inflated is used if one is available. Otherwise the
         // layout is inflated here.
-        val contentView = SearchCallbackHub.findCachedLayout(R.layout.layout_base)?.pollView(this)
-            ?: RequestCallback.inflateView(SearchViewFactory(R.layout.layout_base, 0), this)
+        val contentView = AsyncLayoutLoader.getEntryByCode(R.layout.layout_base)?.pollView(this)
+            ?: SearchViewFactory(R.layout.layout_base, 0).inflate(this, null, false)
         setContentView(contentView)
         wallpaperView = findViewById(R.id.wallpaper)
         val backgroundView = findViewById<LinearLayout>(R.id.blur_backgroundView)
@@ -183,12 +183,10 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 "HomeAct",
                 "initAddChild fromTag=" + activity.currentFrom + ", widgetFlag=" + activity.clickWidget + " ,displayWord=" + activity.displayWord + ", hi board click type=" + activity.clickType + "}"
             )
-            val inflatedHomeView = RequestCallback.inflateView(
-                SearchViewFactory(
-                    R.layout.activity_search_home,
-                    2
-                ), activity
-            )
+            val inflatedHomeView = SearchViewFactory(
+                R.layout.activity_search_home,
+                2
+            ).inflate(activity, null, false)
             activity.searchHomeView = inflatedHomeView as HomeLayout
             val searchHomeView = activity.searchHomeView
             // The home view starts fully transparent. It is presumably faded in later by the home
