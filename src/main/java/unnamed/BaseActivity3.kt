@@ -328,7 +328,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             activity.homeBackgroundView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             activity.searchViewContainer?.setTranslationListener(activity.translationListener)
             activity.splitInitRegistration = DeviceHelperDelegate.instance
-                .delegate.registerSpiltInit(HomeActivityLazyInit(activity, 3))
+                .delegate.registerSpiltInit { HomeActivityLazyInit(activity, 3).invoke() }
             // The flag keeps this activity from being added to the process lifecycle more than
             // once.
             if (!activity.isProcessObserverAdded) {

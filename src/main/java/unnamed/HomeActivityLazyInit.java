@@ -27,7 +27,7 @@ public final class HomeActivityLazyInit implements NoArgFunction {
             case 0:
                 return (HistoryViewModel) new ViewModelProvider(activity).get(HistoryViewModel.class);
             case 1:
-                return new HomeSearchHelper(activity);
+                return new WebDetailOpenInterceptor(activity);
             case 2:
                 return new HomeEventObserver(activity, 1);
             // Any mode above 2 launches the activity's init coroutine on the main dispatcher

@@ -70,7 +70,7 @@ import unnamed.ReferenceCallback
 import unnamed.ActivityCallbacks
 import unnamed.ActiveAdFloor
 import unnamed.AdLoadViewModel
-import unnamed.ActivityProvider
+import unnamed.HomeActivityLazyInit
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
 import unnamed.OverScrollAnimatorListener
@@ -270,9 +270,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val pageStack = ArrayList<String>()
     @JvmField
-    val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
+    val searchRepository: Lazy<Any?> = lazy { HomeActivityLazyInit(this, 1).invoke() }
     @JvmField
-    val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
+    val pageHelper: Lazy<Any?> = lazy { HomeActivityLazyInit(this, 2).invoke() }
     @JvmField
     val preDrawListener = ActivityPreDrawListener(this, 0)
     @JvmField
