@@ -77,7 +77,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 try {
                     // The shared registry of showing dialogs is emptied before each dismissal, so
                     // it no longer lists dialogs that did not survive the recreation.
-                    DialogManager.showingDialogs.clear()
+                    DialogManager.startedDialogs.clear()
                     // This form of dismissal is used because, while state is being restored, a
                     // normal dismiss could throw on a state-loss check. Each fragment has its own
                     // try block, so one failure does not stop the others from being removed.
