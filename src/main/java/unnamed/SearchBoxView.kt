@@ -42,7 +42,9 @@ class SearchBoxView(
 ) : FrameLayout(context, null), View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
     private var inputMethodManager: InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    @JvmField
     var cachedFlag: Boolean? = false
+    @JvmField
     var cachedQuery = ""
 
     // Width of two columns, used as the minimum width of the "more" popup
@@ -85,17 +87,22 @@ class SearchBoxView(
     private lateinit var searchButton: GradientButtonView
     private lateinit var searchPauseView: HwImageView
 
-    private var darkWordSwitcher: DarkWordViewSwitcher? = null
+    @JvmField
+    var darkWordSwitcher: DarkWordViewSwitcher? = null
     private var searchViewLayout: GradientBorderRelativeLayout? = null
-    private var editText: AutoEditText? = null
+    @JvmField
+    var editText: AutoEditText? = null
     private var searchListener: SearchHost? = null
-    private var presenter: SearchController? = null
+    @JvmField
+    var presenter: SearchController? = null
     var extraText: String? = null
+    @JvmField
     var currentDarkWord: SearchDarkWord? = null
     var hasText = false
     private var inflatedView: View? = null
     private var imeAnimRunning = false
-    internal var morePopup: PopupWindow? = null
+    @JvmField
+    var morePopup: PopupWindow? = null
     private var popupLayout: LinearLayout? = null
     private var popupHeight = 0
     private var popupWidth = 0
@@ -594,7 +601,7 @@ class SearchBoxView(
     fun isAiSearchEnabled(): Boolean {
         // Modes 2 and 4 on an AI tab count as AI search regardless of the engine or switch
         // settings.
-        val isAiTab = (searchMode == 2 || searchMode == 4) && isAiTab(tabId)
+        val isAiTab = (searchMode == 2 || searchMode == 4) && tabId.isAiTab
         if (isAiTab) {
             return true
         }
@@ -642,7 +649,7 @@ class SearchBoxView(
                 } else {
                     updateSearchButton(false, true, softInputShown, darkStyle, true)
                 }
-            } else if ((searchMode == 2 || searchMode == 4) && (switchOn && tabId == 1L || isAiTab(tabId))) {
+            } else if ((searchMode == 2 || searchMode == 4) && (switchOn && tabId == 1L || tabId.isAiTab)) {
                 if (softInputShown) {
                     updateSearchButton(true, true, softInputShown, darkStyle, true)
                 } else {
@@ -652,7 +659,7 @@ class SearchBoxView(
                 updateSearchButton(false, false, softInputShown, darkStyle, true)
             }
         } else {
-            if ((searchMode == 2 || searchMode == 4) && isAiTab(tabId)) {
+            if ((searchMode == 2 || searchMode == 4) && tabId.isAiTab) {
                 updateSearchButton(false, true, softInputShown, darkStyle, false)
             } else {
                 updateSearchButton(false, false, softInputShown, darkStyle, false)
