@@ -33,7 +33,7 @@ public final class AppSubServiceQueryCallable implements Callable {
         NBSRunnableInstrumentation.preRunMethod(this);
         AppSubServiceData appSubServiceData = null;
         // The cursor and the statement are released in finally even when a column lookup throws.
-        Cursor cursor = ImageUtils2.runQuery(this.outer.host, this.statement);
+        Cursor cursor = this.outer.host.query(this.statement, null);
         try {
             // Every column index is resolved first, so a missing column throws before any row is
             // read.

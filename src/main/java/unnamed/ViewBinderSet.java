@@ -12,7 +12,7 @@ public final class ViewBinderSet implements AppSubServiceDao {
     public final LocalConfigLoader primaryBinder;
 
     public ViewBinderSet(RoomDatabase database) {
-        this.listeners = new AppSearchHelper();
+        this.listeners = AppSearchHelper.INSTANCE;
         this.host = database;
         // The binder built with 10 is kept as primaryBinder; every binder gets this holder and the
         // same database.
