@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService
 import com.hihonor.search.utils.LogUtils
 
 /**
@@ -71,22 +70,4 @@ object AppSearchHelper {
             LogUtils.e(TAG, e)
         }
     }
-
-    /**
-     * The app database's converters of app_sub_service_data (ViewBinderSet's listeners): the
-     * sub-service and keyword lists are stored as JSON text; null text is a null list.
-     */
-    @JvmStatic
-    fun parseServiceList(text: String?): List<AppSubService>? =
-        text?.let { MoshiHolder.fromJson<List<AppSubService>>(it) }
-
-    @JvmStatic
-    fun parseKeywordList(text: String?): List<String>? =
-        text?.let { MoshiHolder.fromJson<List<String>>(it) }
-
-    @JvmStatic
-    fun serviceListToText(list: List<AppSubService>?): String? = list?.let { MoshiHolder.toJson(it) }
-
-    @JvmStatic
-    fun keywordListToText(list: List<String>?): String? = list?.let { MoshiHolder.toJson(it) }
 }

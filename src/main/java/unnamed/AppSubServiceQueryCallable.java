@@ -56,11 +56,11 @@ public final class AppSubServiceQueryCallable implements Callable {
                 String subServiceText = cursor.isNull(subServiceColumn) ? null : cursor.getString(subServiceColumn);
                 this.outer.listeners.getClass();
                 // The sub-service and keyword columns are stored as text and parsed into lists.
-                List subServices = AppSearchHelper.parseServiceList(subServiceText);
+                List subServices = AppSubServiceConverters.parseServiceList(subServiceText);
                 String serviceStyle = cursor.isNull(serviceStyleColumn) ? null : cursor.getString(serviceStyleColumn);
                 String keywordText = cursor.isNull(keywordColumn) ? null : cursor.getString(keywordColumn);
                 this.outer.listeners.getClass();
-                appSubServiceData = new AppSubServiceData(id, businessId, pkgName, appName, appType, subServices, serviceStyle, AppSearchHelper.parseKeywordList(keywordText));
+                appSubServiceData = new AppSubServiceData(id, businessId, pkgName, appName, appType, subServices, serviceStyle, AppSubServiceConverters.parseKeywordList(keywordText));
             }
             return appSubServiceData;
         } finally {

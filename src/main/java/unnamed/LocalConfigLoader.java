@@ -9,7 +9,7 @@ import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData;
 /**
  * The app database's insertion adapter of app_sub_service_data (ViewBinderSet's primaryBinder,
  * kind 10): a row with the same id is replaced. The lists are stored as JSON text through the
- * owner's converters (AppSearchHelper).
+ * owner's converters (AppSubServiceConverters).
  */
 public final class LocalConfigLoader extends EntityInsertionAdapter<AppSubServiceData> {
     public final ViewBinderSet owner;
@@ -38,9 +38,9 @@ public final class LocalConfigLoader extends EntityInsertionAdapter<AppSubServic
         statement.bindString(3, data.getPkgName());
         statement.bindString(4, data.getAppName());
         bindText(statement, 5, data.getAppType());
-        bindText(statement, 6, AppSearchHelper.serviceListToText(data.getAppSubServiceList()));
+        bindText(statement, 6, AppSubServiceConverters.serviceListToText(data.getAppSubServiceList()));
         statement.bindString(7, data.getServiceStyle());
-        bindText(statement, 8, AppSearchHelper.keywordListToText(data.getKeyword()));
+        bindText(statement, 8, AppSubServiceConverters.keywordListToText(data.getKeyword()));
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {

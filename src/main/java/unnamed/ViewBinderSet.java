@@ -7,12 +7,12 @@ import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData;
 
 public final class ViewBinderSet implements AppSubServiceDao {
     public final RoomDatabase host;
-    public final AppSearchHelper listeners;
+    public final AppSubServiceConverters listeners;
     public final DeleteQueryStatement secondaryBinder;
     public final LocalConfigLoader primaryBinder;
 
     public ViewBinderSet(RoomDatabase database) {
-        this.listeners = AppSearchHelper.INSTANCE;
+        this.listeners = AppSubServiceConverters.INSTANCE;
         this.host = database;
         // The binder built with 10 is kept as primaryBinder; every binder gets this holder and the
         // same database.
