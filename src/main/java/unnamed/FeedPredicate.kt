@@ -66,21 +66,7 @@ class FeedPredicate(
 
             1 -> {
                 val context = second as Context
-                var kvDatabase: Any? = null
-                try {
-                    // Any failure here is logged and null is returned instead of thrown: class not
-                    // found, no getInstance(Context), an invocation error, or a null result
-                    // failing the cast to Any.
-                    val kvClass = Class.forName("com." + VendorInfo.packageSegment + ".kvdb.KVDatabase")
-                    val declaredMethod: Method = kvClass.getDeclaredMethod("getInstance", Context::class.java)
-                    // This lets a non-public getInstance be called. The class object is passed as
-                    // receiver, which Method.invoke ignores for a static method.
-                    declaredMethod.isAccessible = true
-                    kvDatabase = declaredMethod.invoke(kvClass, context) as Any
-                } catch (e: Exception) {
-                    LogUtils.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
-                }
-                return kvDatabase
+                return LongKeyKvStore2.initKVDatabase(context)
             }
 
             2 -> {

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class KvStoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final LongKeyKvStore2 store;
+    public final AmsUseCase store;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -17,7 +17,7 @@ public final class KvStoreContinuation extends ContinuationImpl {
         return this.store.queryWithoutLoginDirect(null, this);
     }
 
-    public KvStoreContinuation(LongKeyKvStore2 longKeyKvStore2, Continuation continuation) {
+    public KvStoreContinuation(AmsUseCase longKeyKvStore2, Continuation continuation) {
         super(continuation);
         this.store = longKeyKvStore2;
     }

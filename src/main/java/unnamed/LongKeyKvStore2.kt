@@ -1,24 +1,15 @@
 package unnamed
 
 import android.content.Context
+import kotlin.reflect.full.functions
 
-import com.hihonor.search.base.data.ResponseTemplate
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
 
 class LongKeyKvStore2 : ByteChunkReader {
-    val kvDatabase: ImmutableLazy<Any?>
+    val kvDatabase: Lazy<Any?>
 
     constructor(context: Context, path: String) {
-        kvDatabase = ec6.D0(FeedPredicate(
-            1, this,
-            context
-        ))
-    }
-
-    constructor() {
-        kvDatabase = ec6.D0(SwitchedSupplier(10))
+        kvDatabase = lazy { initKVDatabase(context) }
     }
 
 
@@ -33,9 +24,9 @@ class LongKeyKvStore2 : ByteChunkReader {
 
 
         val kClass = kvDatabase.value!!.javaClass.let {
-            ProviderLoader.provider.kotlinClass(it)
+            ProviderLoader.provider.getOrCreateKotlinClass(it)
         }
-        val functions = CoroutineLauncher.collect(kClass)
+        val functions = kClass.functions
         var connectionGetter: u05? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
@@ -51,9 +42,9 @@ class LongKeyKvStore2 : ByteChunkReader {
         var bytes: ByteArray? = null
         try {
             val connectionClass = connection.javaClass.let {
-                ProviderLoader.provider.kotlinClass(it)
+                ProviderLoader.provider.getOrCreateKotlinClass(it)
             }
-            val connectionFunctions = CoroutineLauncher.collect(connectionClass)
+            val connectionFunctions = connectionClass.functions
             var bytesGetter: u05? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
@@ -72,7 +63,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                CoroutineLauncher.collect(ProviderLoader.provider.kotlinClass(it))
+                ProviderLoader.provider.getOrCreateKotlinClass(it).functions
             }.firstOrNull {
                 it.name == "releaseKVConnection"
             }?.a(kvDatabase.value, connection, true)
@@ -82,42 +73,28 @@ class LongKeyKvStore2 : ByteChunkReader {
     }
 
 
-    /**
-     * This returns without waiting for the save, which runs on the IO dispatcher inside
-     * AmsNonUserAgreeUseCase, and the callback goes to that use case.
-     */
-    fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
-        CoroutineLauncher.launch(
-            AppCoroutineScope.INSTANCE,
-            IoDispatcher2.io,
-            null,
-            AmsNonUserAgreeUseCase(callback, this, request, null),
-            2
-        )
-    }
-
-    suspend fun queryWithoutLogin(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        // Any Throwable, including a failed cast of kvDatabase.value, is logged and turned into a
-        // null result.
-        return try {
-            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as AmsQueryWithoutLoginApi)
-                .queryChangeNotices(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
-        }
-    }
-
     override fun close() {
     }
 
-    suspend fun queryWithoutLoginDirect(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        return try {
-            (kvDatabase.value as AmsQueryWithoutLoginService).queryWithoutLogin(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
+    companion object {
+        // Loads the vendor's KVDatabase by reflection (FeedPredicate kind 1 calls this too).
+        @JvmStatic
+        fun initKVDatabase(context: Context): Any? {
+            var kvDatabase: Any? = null
+            try {
+                // Any failure here is logged and null is returned instead of thrown: class not
+                // found, no getInstance(Context), an invocation error, or a null result
+                // failing the cast to Any.
+                val kvClass = Class.forName("com." + BrandNames.vendor + ".kvdb.KVDatabase")
+                val declaredMethod: java.lang.reflect.Method = kvClass.getDeclaredMethod("getInstance", Context::class.java)
+                // This lets a non-public getInstance be called. The class object is passed as
+                // receiver, which Method.invoke ignores for a static method.
+                declaredMethod.isAccessible = true
+                kvDatabase = declaredMethod.invoke(kvClass, context) as Any
+            } catch (e: Exception) {
+                LogUtils.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
+            }
+            return kvDatabase
         }
     }
-
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.jvm.internal.ReflectionFactoryImpl;
+
 /**
  * Holds one process-wide provider picked once when the class loads.
  */
 public abstract class ProviderLoader {
-    public static final oc7 provider;
+    public static final ReflectionFactory provider;
 
     static {
-        oc7 providerLoader;
+        ReflectionFactory providerLoader;
         try {
-            providerLoader = (oc7) pc7.class.newInstance();
+            providerLoader = (ReflectionFactory) ReflectionFactoryImpl.class.newInstance();
         } catch (final ClassCastException unused) {
             providerLoader = null;
         } catch (final InstantiationException unused) {
@@ -17,8 +20,8 @@ public abstract class ProviderLoader {
         } catch (final IllegalAccessException unused) {
             providerLoader = null;
         }
-        // Any failure to create the pc7 instance falls back to a plain oc7, so provider is never
+        // Any failure to create the kotlin-reflect factory falls back to the plain one, so provider is never
         // null.
-        provider = providerLoader != null ? providerLoader : new oc7();
+        provider = providerLoader != null ? providerLoader : new ReflectionFactory();
     }
 }
