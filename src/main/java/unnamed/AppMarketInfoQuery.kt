@@ -30,7 +30,7 @@ class AppMarketInfoQuery(
             return AppCheckInfo(ErrorCode.CANNOT_FIND_SHOP, "", "", "", 0, 0, 0, "", "", None)
         }
 
-        if (!PackageUtils.isPackageExist("com.hihonor.appmarket")) {
+        if (!PackageUtils.isPackageInstalled("com.hihonor.appmarket")) {
             LogUtils.i("HnAppMarketSdkApi", "shop client unavailable")
             return AppCheckInfo(ErrorCode.SHOP_CLIENT_UNAVAILABLE, pkgName, "", "", 0, 0, 0, "", "", None)
         }

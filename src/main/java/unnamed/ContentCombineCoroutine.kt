@@ -364,7 +364,7 @@ class ContentCombineCoroutine(
                         if (updatableApps == null) {
                             return@filter true
                         }
-                        val installed = PackageUtils.isInstalled(vos.getPkgName)
+                        val installed = PackageUtils.isPackageInstalled(vos.getPkgName)
                         val verCode = vos.getVerCode
                         val pkgName = vos.getPkgName
                         val hasUpdate = if (verCode != null) verCode > PackageUtils.getVersionCode(pkgName) else false
@@ -376,7 +376,7 @@ class ContentCombineCoroutine(
                         val pkgName = vos.getPkgName
                         if (pkgName != null) {
                             val updatableApps = ResultPageController.updatableSystemApps
-                            if (updatableApps != null && updatableApps.contains(pkgName) && PackageUtils.isInstalled(pkgName)) {
+                            if (updatableApps != null && updatableApps.contains(pkgName) && PackageUtils.isPackageInstalled(pkgName)) {
                                 val verCode = vos.getVerCode
                                 if (verCode != null && verCode > PackageUtils.getVersionCode(pkgName)) {
                                     // Flags the card so it can show as an update. This uses the

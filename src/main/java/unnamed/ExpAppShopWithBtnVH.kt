@@ -45,7 +45,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
                 // Order games keep whatever corner icon state they had; other apps show the icon
                 // only while not installed.
                 binding.cornerIcon.visibility =
-                    if (PackageUtils.isAppInstalled(appInfo.pkgName)) View.GONE else View.VISIBLE
+                    if (PackageUtils.isPackageInstalled(appInfo.pkgName)) View.GONE else View.VISIBLE
             }
         }
     }
@@ -151,7 +151,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             LogUtils.i("ExpAppShopWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
             if (appData.isGame) {
                 val event = ClickTrackEvent("4", "31")
-                event.trackAppInfo = appData.toGameTrackAppInfo(PackageUtils.isAppInstalled("com.hihonor.appmarket"))
+                event.trackAppInfo = appData.toGameTrackAppInfo(PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
                 event.urlParams = appData.toUrlParams(itemIndex, eventIds.getOrNull(0), "4", clickType = clickType)
                 EventReporter.report(event)
             }

@@ -144,7 +144,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         videoFeed.forEach { feed ->
             val appInfo = feed.appInfo
             if (appInfo != null && appInfo.adRecommend == true) {
-                if (!PackageUtils.isInstalled(appInfo.verCode, appInfo.pName)) {
+                if (PackageUtils.isVersionOutdated(appInfo.verCode, appInfo.pName)) {
                     uninstalledApp.add(appInfo)
                 } else {
                     installedApp.add(appInfo)

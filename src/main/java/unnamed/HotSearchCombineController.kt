@@ -204,7 +204,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                         if (iHotSearch.showStrategy?.needInstallApp == 1
                             && !iHotSearch.showStrategy?.pkgName.isNullOrBlank()) {
                             iHotSearch.showStrategy()?.pkgName?.apply {
-                                if (PackageUtils.isInstalled(this)) {
+                                if (PackageUtils.isPackageInstalled(this)) {
                                     showStrategyInstalledApp.add(iHotSearch)
                                 } else {
                                     showStrategyUnInstalledApp.add(iHotSearch)

@@ -525,7 +525,7 @@ abstract class HotSearchViewHolder3(
             } else if (appInfo.isOrderGame) {
                 appInfo.orderInfo?.status == 1
             } else {
-                !PackageUtils.isAppInstalled(appInfo.pName)
+                !PackageUtils.isPackageInstalled(appInfo.pName)
             }
             setStatusTagVisible(shouldShow)
         }

@@ -820,7 +820,7 @@ class ObserverDispatcher(
                             // package; runs outside any catch.
                             val packageName = expressAd.getAppPackage()!!
                             EventPublisher.publish("pms", packageName, false)
-                            data.title = PackageUtils.getAppName(packageName)
+                            data.title = PackageUtils.getAppLabel(packageName)
                         }
 
                         // The list is replaced only when new ads exist; an empty ad list keeps the

@@ -43,7 +43,7 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
                         ResultPageController.recordTrackingUrls(newTopCardVos, requestId, endRequestTime, false, null)
                     }
                 }
-                val hasHnMarket = PackageUtils.isAppInstalled("com.hihonor.appmarket")
+                val hasHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 val jumpEnabled = AppConfig.getSwJumpHonorOrHide() == "1"
                 LogUtils.i("ResultPageController", "hasHnMarket:$hasHnMarket,$jumpEnabled")
                 // Same as hasHnMarket || jumpEnabled. Cards are kept if the market package is

@@ -334,7 +334,7 @@ class TagClickListener(
                     // When the history entry points at this app itself, its display content is
                     // replaced with the app name before saving.
                     if (data.pkgName == AppEnv.currentPackageName()) {
-                        data.content = PackageUtils.getAppName(data.pkgName ?: "")
+                        data.content = PackageUtils.getAppLabel(data.pkgName ?: "")
                     }
                     val displayWord = data.displayWord
                     // A guess entry is saved with an empty url and iconType 0, and it prefers

@@ -83,7 +83,7 @@ class TopAppCardDefStyleViewHolder(
         } else {  // 三方
             // Third-party apps: launch when installed (click zone "0"), otherwise open the market
             // download link with click zone "63".
-            clickZone = if (PackageUtils.isAppInstalled(pkgName)) {
+            clickZone = if (PackageUtils.isPackageInstalled(pkgName)) {
                 installButton?.launchApp(pkgName)
                 "0"
             } else {
@@ -125,7 +125,7 @@ class TopAppCardDefStyleViewHolder(
                     BootCounter.displayPosition(moduleName, topCard.isNewResultPg(), false)
                 val appTrackInfo = appData.toTrackAppInfo(
                     topCard.getReqId(),
-                    PackageUtils.isAppInstalled("com.hihonor.appmarket")
+                    PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 )
                 appData.getTrackingURL()?.getClicks()
 
@@ -151,7 +151,7 @@ class TopAppCardDefStyleViewHolder(
                 ).apply {
                     trackInfo = appData.toGameTrackAppInfo(
                         topCard.getReqId(),
-                        PackageUtils.isAppInstalled("com.hihonor.appmarket"),
+                        PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                         moduleName
                     )
                     urlParams = appData.toUrlParams(position, "40001", "4", clickOpt = clickZone, exposureName = moduleName)
@@ -170,7 +170,7 @@ class TopAppCardDefStyleViewHolder(
                     "0",
                     topCard.getTopCardType(),
                     topCard.getCardSource(),
-                    PackageUtils.isAppInstalled("com.hihonor.appmarket")
+                    PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 )
                 urlParams = appData.toUrlGameCenterParams(
                     "010",
@@ -461,7 +461,7 @@ class TopAppCardDefStyleViewHolder(
                         downloadUrl = appData.getLandingPageUrl(),
                         trackingLink = appData.toTrackAppInfo(
                             topCard.getReqId(),
-                            PackageUtils.isAppInstalled(
+                            PackageUtils.isPackageInstalled(
                                 "com.hihonor.appmarket"
                             )
                         ),

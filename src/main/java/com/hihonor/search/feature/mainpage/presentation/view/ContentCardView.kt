@@ -149,7 +149,7 @@ class ContentCardView(
                 // other cardType is shown unconditionally once selected is 1.
                 if (contentCard.button?.cardType == 2) {
                     if (!contentCard.button?.buttonLinkList.isNullOrEmpty() &&
-                        PackageUtils.isAppInstalled(contentCard.button?.buttonLinkList!![0].pkgName)
+                        PackageUtils.isPackageInstalled(contentCard.button?.buttonLinkList!![0].pkgName)
                     ) {
                         buttonContainer?.visibility = VISIBLE
                     }

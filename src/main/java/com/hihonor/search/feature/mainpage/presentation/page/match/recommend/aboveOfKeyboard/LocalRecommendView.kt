@@ -541,7 +541,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 setHighlightedName(tvAppName, viewModel.currentKeyword(), name ?: "")
                 view.contentDescription = name + "\u3002"
                 view.findViewById<HwImageView>(R.id.ivAdCorner).visibility =
-                    if (PackageUtils.isInstalled(pkgName)) View.GONE else View.VISIBLE
+                    if (PackageUtils.isPackageInstalled(pkgName)) View.GONE else View.VISIBLE
                 ivAppIcon.layoutParams.let {
                     (it as FrameLayout.LayoutParams).run {
                         height = serviceAppIconPx
