@@ -47,7 +47,7 @@ public abstract class CustomerServiceHelper {
             String defaultCountryCode;
             // Test URLs are used only when the config map is not empty, the flag is enabled and
             // the test environment was detected; otherwise the URL depends on the region code.
-            if (hasConfig && FlagUtils.isEnabled() && testEnv) {
+            if (hasConfig && FlagUtils.isDebuggable() && testEnv) {
                 if (Intrinsics.areEqual(AreaControl.countryCode, "cn")) {
                     defaultCountryCode = getConfig().optString(CUSTOMER_SERVICE_URL_CN_TEST);
                     Intrinsics.checkNotNull(defaultCountryCode);
@@ -82,7 +82,7 @@ public abstract class CustomerServiceHelper {
             String appKey;
             // Uses the same three conditions as the URL choice, so the app key and the server URL
             // always come from the same environment.
-            if (!DeviceUtil2.getConfigMap().isEmpty() && FlagUtils.isEnabled() && isTestEnv) {
+            if (!DeviceUtil2.getConfigMap().isEmpty() && FlagUtils.isDebuggable() && isTestEnv) {
                 appKey = getConfig().getString(CUSTOMER_SERVICE_APPKEY_TEST);
             } else {
                 appKey = ImageLoader3.pickRandomImage(

@@ -124,7 +124,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2 
                 }
             }
             // The value written is the inverse of the flag.
-            boolean logEnabled = !FlagUtils.isEnabled();
+            boolean logEnabled = !FlagUtils.isDebuggable();
             Logger4 logger4 = NetworkLog.log;
             synchronized (logger4) {
                 logger4.logLevel = logEnabled;

@@ -23,6 +23,9 @@ object FlagUtils {
     /** Not a debuggable build. */
     private val releaseLazy = lazy(ConfigProvider(12))
 
+    /** The console log level is below 4 (INFO), or the build is debuggable. */
+    private val verboseLogLazy = lazy(ConfigProvider(13))
+
     /** ANON_LOG: log arguments are masked. */
     private val anonLogLazy = lazy(ConfigProvider(14))
 
@@ -48,6 +51,9 @@ object FlagUtils {
 
     @JvmStatic
     fun isReleaseBuild(): Boolean = releaseLazy.value as Boolean
+
+    @JvmStatic
+    fun isLogDisabled(): Boolean = !(verboseLogLazy.value as Boolean)
 
     @JvmStatic
     fun shouldMaskLogArgs(): Boolean = anonLogLazy.value as Boolean

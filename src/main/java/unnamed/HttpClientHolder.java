@@ -66,7 +66,7 @@ public final class HttpClientHolder {
                     .addInterceptor(new TrailingInterceptor());
 
             // Time the AI search calls
-            if (!FlagUtils.isMock()) {
+            if (!DeviceUtil2.lazy20NotBlank) {
                 // These paths go into a static buffer each time this constructor runs. The timing
                 // listener is installed only outside mock mode.
                 CallTimingListener.logBuffer.add("/honoraisearch-app/v3/aiSearch/query");

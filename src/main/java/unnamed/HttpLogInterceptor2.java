@@ -201,7 +201,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         }
         try {
             String url;
-            if (FlagUtils.isUrlMaskEnabled()) {
+            if (FlagUtils.shouldMaskLogArgs()) {
                 url = formatUrl(request.url());
             } else {
                 url = request.url().url().toString();
@@ -269,7 +269,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         boolean logResponseHeaders = logResponseBody || level3 == HttpLoggingInterceptor.Level.HEADERS;
         try {
             String responseUrl;
-            if (FlagUtils.isUrlMaskEnabled()) {
+            if (FlagUtils.shouldMaskLogArgs()) {
                 responseUrl = formatUrl(responseCopy.request().url());
             } else {
                 responseUrl = responseCopy.request().url().url().toString();

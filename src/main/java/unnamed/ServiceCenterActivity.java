@@ -312,7 +312,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
     public final void loadAgreementUrl(int i) {
         try {
             String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
-                    .getString((this.isTestEnvironment && FlagUtils.isEnabled()) ? "agreement_test" : "agreement");
+                    .getString((this.isTestEnvironment && FlagUtils.isDebuggable()) ? "agreement_test" : "agreement");
             String regionCode = getRegionCode();
             String str = this.countryCode;
             String branchRegion = StringsKt.isBlank(str) ? AreaControl.regionCode : str;

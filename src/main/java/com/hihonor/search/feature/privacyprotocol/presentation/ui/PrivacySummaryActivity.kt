@@ -26,9 +26,9 @@ class PrivacySummaryActivity : ServiceCenterActivity() {
     }
 
     override fun initData() {
-        val privacySummaryUrlKey = if (isTestEnvironment && FlagUtils.isTestFlag()) "privacy_summary_test"
+        val privacySummaryUrlKey = if (isTestEnvironment && FlagUtils.isDebuggable()) "privacy_summary_test"
                                     else "privacy_summary"
-        val code = if (isTestEnvironment && FlagUtils.isTestFlag()) getString(R.string.privacy_summary_code_test)
+        val code = if (isTestEnvironment && FlagUtils.isDebuggable()) getString(R.string.privacy_summary_code_test)
                     else if (DeviceUtil2.isSupportedApp(ItemKind3.HONOR)) getString(R.string.privacy_summary_code_honor)
                     else getString(R.string.privacy_summary_code_h)
         // 读取地址配置 json，获取隐私摘要 URL
