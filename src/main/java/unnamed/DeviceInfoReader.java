@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.encrypt.EncryptionUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds two OAID records guarded by lock. The updated flags keep init() from overwriting a value
@@ -16,9 +18,8 @@ public final class DeviceInfoReader {
     public boolean started = false;
 
     public DeviceInfoReader() {
-        AppScope scope = AppScope.INSTANCE;
-        TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-        CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new CloseCoroutine(this, null), 2);
+        AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
+        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new CloseCoroutine(this, null), 2);
     }
 
     public final void updateHonorOaid(String oaid, boolean limitTracking) {
@@ -35,7 +36,7 @@ public final class DeviceInfoReader {
             LogUtils.INSTANCE.i("OdMgr", "updateN is empty");
         }
         if (!unchanged) {
-            OaidConfig.DEFAULT.putString("oaid_honor_crypt", ViewFinder.encrypt("ALIAS_ACCOUNT", oaid));
+            OaidConfig.DEFAULT.putString("oaid_honor_crypt", EncryptionUtils.INSTANCE.encrypt("ALIAS_ACCOUNT", oaid));
             LogUtils.INSTANCE.i("OdMgr", "updateN");
         }
         OaidConfig.DEFAULT.putBoolean("key_oaid_hn_limit_tracking_enabled", limitTracking);
@@ -52,7 +53,7 @@ public final class DeviceInfoReader {
             LogUtils.INSTANCE.i("OdMgr", "updateG is empty");
         }
         if (!unchanged) {
-            OaidConfig.DEFAULT.putString("oaid_g_crypt", ViewFinder.encrypt("ALIAS_ACCOUNT", oaid));
+            OaidConfig.DEFAULT.putString("oaid_g_crypt", EncryptionUtils.INSTANCE.encrypt("ALIAS_ACCOUNT", oaid));
             LogUtils.INSTANCE.i("OdMgr", "updateG");
         }
         OaidConfig.DEFAULT.putBoolean("oaid_g_limit_tracking_enabled", limitTracking);
@@ -63,13 +64,13 @@ public final class DeviceInfoReader {
      * first. An update always wins over init, whatever the order.
      */
     public final void init() {
-        OaidInfo honorInfo = AwarenessInstallChecker.createOaidHonorAccount();
+        OaidInfo honorInfo = OaidConfig.createOaidHonorAccount();
         synchronized (lock) {
             if (!nUpdated) {
                 honorStore.setOaidAndLimit(honorInfo.oaid, honorInfo.limitTracking);
             }
         }
-        OaidInfo gInfo = AwarenessInstallChecker.createOaidGAccount();
+        OaidInfo gInfo = OaidConfig.createOaidGAccount();
         synchronized (lock) {
             if (!gUpdated) {
                 gStore.setOaidAndLimit(gInfo.oaid, gInfo.limitTracking);
