@@ -173,24 +173,7 @@ public final class LazyValueFactory implements Function0 {
             }
             // Any other kind treats target as the window-mode flag, with null sent as false.
             default: {
-                Boolean windowMode = (Boolean) target;
-                Boolean screenFlag = ScreenUtils.screenFlag;
-                LogUtils.INSTANCE.i("DisplayUtil", StringUtils3.concatValue("setWindowModeToLauncher ", windowMode));
-                try {
-                    ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
-                    Bundle bundle = new Bundle();
-                    String key = "searchWindowMode";
-                    boolean value = windowMode != null ? windowMode.booleanValue() : false;
-                    bundle.putBoolean(key, value);
-                    String authority = "com.hihonor.android.launcher.globalsearch.AllAppsProvider";
-                    String method = "searchWindowMode";
-                    String arg = null;
-                    // Tells the launcher provider the search window mode; a call failure is logged
-                    // and ignored.
-                    contentResolver.call(authority, method, arg, bundle);
-                } catch (Throwable throwable) {
-                    LogUtils.INSTANCE.w("DisplayUtil", StringUtils3.concat("call launcher error ", throwable.getMessage()));
-                }
+                ScreenUtils.setWindowModeToLauncher((Boolean) target);
                 return unit;
             }
         }

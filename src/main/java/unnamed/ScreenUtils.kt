@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
+import android.os.Bundle
 import android.view.WindowManager
 import android.view.WindowMetrics
 import com.hihonor.search.utils.LogUtils
@@ -185,7 +186,24 @@ object ScreenUtils {
             return
         }
         ScreenUtils.screenFlag = screenFlag
-        LazyValueFactory(screenFlag, 11).invoke()
+        setWindowModeToLauncher(screenFlag)
+    }
+
+    /**
+     * Tells the launcher's search provider the window mode, with null sent as false (LazyValueFactory's
+     * default kind calls this too). A call failure is logged and ignored.
+     */
+    @JvmStatic
+    fun setWindowModeToLauncher(windowMode: Boolean?) {
+        LogUtils.i("DisplayUtil", "setWindowModeToLauncher " + windowMode)
+        try {
+            val contentResolver = AppContextHolder2.getAppContext().contentResolver
+            val bundle = Bundle()
+            bundle.putBoolean("searchWindowMode", windowMode ?: false)
+            contentResolver.call("com.hihonor.android.launcher.globalsearch.AllAppsProvider", "searchWindowMode", null, bundle)
+        } catch (throwable: Throwable) {
+            LogUtils.w("DisplayUtil", "call launcher error " + throwable.message)
+        }
     }
 
     /**
