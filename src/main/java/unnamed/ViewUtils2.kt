@@ -1,4 +1,5 @@
 @file:JvmName("ViewUtils2")
+@file:JvmMultifileClass
 
 package unnamed
 
@@ -94,7 +95,7 @@ fun highlightMatches(source: String, text: String, textView: HwTextView) {
             while (splitEndIndex != -1) {
                 span.setSpan(
                     ForegroundColorSpan(
-                        appContext.getColor(R.color.magic_functional_blue)
+                        AppContextHolder2.getAppContext().getColor(R.color.magic_functional_blue)
                     ), splitEndIndex, splitEndIndex + source.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -142,46 +143,6 @@ fun getWindowLocation(view: View): IntArray {
     location[0] = viewLocation[0] - rootViewLocation[0]
     location[1] = viewLocation[1] - rootViewLocation[1]
     return location
-}
-
-/**
- * With emphasized text, its parsed document is put in front of the input's children so it renders
- * first; on failure the plain concatenation is returned.
- */
-fun AnswerRenderer.parseRichText(
-    input: String,
-    emphasizedText: String?
-): Spanned {
-    return try {
-        if (emphasizedText.isNullOrEmpty()) {
-            val document = parse(input)
-            render(document)
-        } else {
-            val document1 = parse(input)
-            val document2 = parse(emphasizedText)
-            val bold = VisitableItem()
-            bold.addChild(document2)
-            bold.unlink()
-            bold.setParent(document1)
-            val firstChild = document1.firstChild
-            if (firstChild != null) {
-                firstChild.previousSibling = bold
-                bold.nextSibling = firstChild
-                document1.firstChild = bold
-            } else {
-                document1.firstChild = bold
-                document1.lastChild = bold
-            }
-            render(document1)
-        }
-    } catch (t: Throwable) {
-        LogUtils.e(t)
-        if (emphasizedText.isNullOrEmpty()) {
-            SpannableString.valueOf(input)
-        } else {
-            SpannableString.valueOf(emphasizedText + input)
-        }
-    }
 }
 
 fun GridLayout.layoutGridColumns(
