@@ -72,7 +72,8 @@ public final class UiConfigProvider implements Function0 {
                 // false.
                 return (query == null || !StringsKt.endsWith(query, "tw", true)) && (query == null || !StringsKt.endsWith(query, "zt", true)) ? false : matched;
             case 9:
-                return !RegionUtils.isRegionSupported();
+                // Outside mainland China: the negation of kind 10 (FeatureFlags2.isDisplayFlagOn, the cn check).
+                return !FeatureFlags2.isDisplayFlagOn();
             case 10:
                 String query2 = (String) FeatureFlags2.defaultFlag.getValue();
                 // True only when the locale or region ends in "cn", ignoring case; null gives false.
