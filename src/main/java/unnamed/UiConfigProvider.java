@@ -6,7 +6,6 @@ import android.graphics.Point;
 import android.util.TypedValue;
 
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.search.widget.TagsView;
 import com.hihonor.uikit.hwresources.R;
 
 import java.io.File;
@@ -108,7 +107,6 @@ public final class UiConfigProvider implements Function0 {
             case 15:
                 return null;
             default:
-                int i = TagsView.INITIAL_INDEX;
                 // Ten colour entries, named magic_color_1 to magic_color_10, each paired with its
                 // translucent colour resource.
                 return MapsKt.mapOf(new Pair("magic_color_1", R.color.magic_color_1_translucent), new Pair("magic_color_2", R.color.magic_color_2_translucent), new Pair("magic_color_3", R.color.magic_color_3_translucent), new Pair("magic_color_4", R.color.magic_color_4_translucent), new Pair("magic_color_5", R.color.magic_color_5_translucent), new Pair("magic_color_6", R.color.magic_color_6_translucent), new Pair("magic_color_7", R.color.magic_color_7_translucent), new Pair("magic_color_8", R.color.magic_color_8_translucent), new Pair("magic_color_9", R.color.magic_color_9_translucent), new Pair("magic_color_10", R.color.magic_color_10_translucent));
