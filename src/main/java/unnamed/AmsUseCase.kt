@@ -22,7 +22,7 @@ class AmsUseCase {
      */
     fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
         CoroutineLauncher.launch(
-            AppCoroutineScope.INSTANCE,
+            AppCoroutineScope,
             IoDispatcher2.io,
             null,
             AmsNonUserAgreeUseCase(callback, this, request, null),

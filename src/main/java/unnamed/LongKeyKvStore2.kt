@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
-import kotlin.reflect.full.functions
 
 import com.hihonor.search.utils.LogUtils
+import kotlin.reflect.KFunction
 
 class LongKeyKvStore2 : ByteChunkReader {
     val kvDatabase: Lazy<Any?>
@@ -24,10 +24,10 @@ class LongKeyKvStore2 : ByteChunkReader {
 
 
         val kClass = kvDatabase.value!!.javaClass.let {
-            ProviderLoader.provider.getOrCreateKotlinClass(it)
+            it.kotlin
         }
-        val functions = kClass.functions
-        var connectionGetter: u05? = null
+        val functions = CoroutineLauncher.collect(kClass)
+        var connectionGetter: KFunction<*>? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
                 connectionGetter = element
@@ -36,16 +36,16 @@ class LongKeyKvStore2 : ByteChunkReader {
         }
         // The connection taken here is handed back in the finally block below, whether or not the
         // read succeeds.
-        val connection = connectionGetter?.a(kvDatabase.value) as Any
+        val connection = connectionGetter?.call(kvDatabase.value) as Any
 
         VerificationLog.logInfo("LongTypeKvDBHw", "getBytes connection : $connection")
         var bytes: ByteArray? = null
         try {
             val connectionClass = connection.javaClass.let {
-                ProviderLoader.provider.getOrCreateKotlinClass(it)
+                it.kotlin
             }
-            val connectionFunctions = connectionClass.functions
-            var bytesGetter: u05? = null
+            val connectionFunctions = CoroutineLauncher.collect(connectionClass)
+            var bytesGetter: KFunction<*>? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
                     bytesGetter = element
@@ -56,17 +56,17 @@ class LongKeyKvStore2 : ByteChunkReader {
             if (bytesGetter == null) {
                 return ByteArray(0)
             }
-            bytes = bytesGetter.a(connection, l) as ByteArray?
+            bytes = bytesGetter.call(connection, l) as ByteArray?
         } catch (e: Exception) {
             VerificationLog.logInfo("LongTypeKvDBHw", "getValue error : $e")
         } finally {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                ProviderLoader.provider.getOrCreateKotlinClass(it).functions
+                CoroutineLauncher.collect(it.kotlin)
             }.firstOrNull {
                 it.name == "releaseKVConnection"
-            }?.a(kvDatabase.value, connection, true)
+            }?.call(kvDatabase.value, connection, true)
         }
 
         return bytes ?: ByteArray(0)
