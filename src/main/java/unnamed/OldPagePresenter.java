@@ -116,7 +116,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final void clickSearch(String areaType, String msg, String extra, boolean isOpenApp, boolean isClick) {
+    public final void onSearchSubmitted(String areaType, String msg, String extra, boolean isOpenApp, boolean isClick) {
         String inputText = msg;
         final HomeActivity cast = (HomeActivity) searchViewCallback;
         int currentPosition = cast.showPosition;
@@ -146,7 +146,7 @@ public final class OldPagePresenter extends SearchController {
         // The privacy dialog is shown here only when the animation feature is off; with it on,
         // consent is handled inside the search path below.
         if (!AnimFeatureFlags.enabled) {
-            privacyLife.showPrivacyDialog();
+            privacyLife.enterWelcomePage();
         }
         // Opening an app or a successful interception skips both search paths and falls through to
         // the open-app tracking at the end.
@@ -282,7 +282,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final int executeSearch(String msg, String areaType, String extra, String clickWord, boolean limit, boolean isUserAction, boolean isClick) {
+    public final int performSearch(String msg, String areaType, String extra, String clickWord, boolean limit, boolean isUserAction, boolean isClick) {
         String areaTypeDefault = "19";
         final HomeActivity activity = (HomeActivity) searchViewCallback;
         int currentPosition = activity.showPosition;
@@ -583,7 +583,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final void goToPage(boolean isHomeProcess) {
+    public final void setSearchEnabled(boolean isHomeProcess) {
         String areaTypeDefault = "19";
         final HomeActivity cast = activity;
 
@@ -855,7 +855,7 @@ public final class OldPagePresenter extends SearchController {
                     AgreementManager agreementManager = AgreementManager.INSTANCE;
                     boolean serviceNotAgree = !AgreementManager.isServiceAgreed();
                     if (serviceNotAgree) {
-                        privacyLife.showPrivacyDialog();
+                        privacyLife.enterWelcomePage();
                     } else {
                         aiSearchViewModel.requestSearchWord(data);
                     }
