@@ -7,7 +7,7 @@ interface IHotSearchInfo {
 
     var type: Long
 
-    var reqId: String?
+    var reqId: String
 
     fun algoId(): String?
 
@@ -23,9 +23,9 @@ interface IHotSearchInfo {
 
     var userType: Int?
 
-    var appInfo: AppInfo?
+    var appInfo: AppInfo
 
-    var item: HotSearchWord?
+    var item: HotSearchWord
 
     var seeMore: SeeMore?
 
