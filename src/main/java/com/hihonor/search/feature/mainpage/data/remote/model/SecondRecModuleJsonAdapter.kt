@@ -16,7 +16,7 @@ class SecondRecModuleJsonAdapter(moshi: Moshi) : JsonAdapter<SecondRecModule>() 
         "templateCode",
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "moduleCode")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "moduleCode")
 
     override fun fromJson(reader: JsonReader): SecondRecModule {
         var moduleCode: String? = null
