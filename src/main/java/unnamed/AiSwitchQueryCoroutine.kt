@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 
 /**
  * Answers an AI switch query named by funName, returning null for an unknown name or for arguments
@@ -21,7 +22,7 @@ suspend fun AiSwitchQueryCoroutine(
         val beginTime = System.currentTimeMillis()
         block?.invoke()
         val context = EmptyCoroutineContext
-        val bundle = CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
+        val bundle = runBlocking(context) { ServiceBindingTask(beginTime, arg)() }
         return bundle as Bundle?
     } else if ("checkResIsSupportToSearch" == funName) {
         val beginTime = System.currentTimeMillis()
@@ -44,7 +45,7 @@ suspend fun AiSwitchQueryCoroutine(
                 // When the cheap local checks fail, the answer comes from a blocking
                 // ServiceBindingTask instead of a plain false.
                 val bundle =
-                    CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
+                    runBlocking(context) { ServiceBindingTask(beginTime, arg)() }
                 return bundle as Bundle?
             }
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.cross_ai_search_title)) { // 查询跨设备AI
@@ -56,7 +57,7 @@ suspend fun AiSwitchQueryCoroutine(
                     return bundle
                 }
             }
-            val bundle = CoroutineLauncher.runBlocking(context, ServiceBindingTask(beginTime, arg, null))
+            val bundle = runBlocking(context) { ServiceBindingTask(beginTime, arg)() }
             return bundle as Bundle?
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.aiso_personalized)) { // 个性化搜索。
             // Personalized search never binds a service; it always returns a bundle, false unless

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the launch delegate passed in at construction.
  */
-public final class LauncherDelegate extends CoroutineLauncher {
+public final class LauncherDelegate {
     public final LaunchDelegate delegate;
 
     public LauncherDelegate(LaunchDelegateImpl delegate) {

@@ -6,6 +6,7 @@ import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
+import kotlin.reflect.KFunction
 
 class LongKeyKvStore2 : ByteChunkReader {
     val kvDatabase: ImmutableLazy<Any?>
@@ -36,7 +37,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             ProviderLoader.provider.kotlinClass(it)
         }
         val functions = CoroutineLauncher.collect(kClass)
-        var connectionGetter: u05? = null
+        var connectionGetter: KFunction<*>? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
                 connectionGetter = element
@@ -45,7 +46,7 @@ class LongKeyKvStore2 : ByteChunkReader {
         }
         // The connection taken here is handed back in the finally block below, whether or not the
         // read succeeds.
-        val connection = connectionGetter?.a(kvDatabase.value) as Any
+        val connection = connectionGetter?.call(kvDatabase.value) as Any
 
         VerificationLog.logInfo("LongTypeKvDBHw", "getBytes connection : $connection")
         var bytes: ByteArray? = null
@@ -54,7 +55,7 @@ class LongKeyKvStore2 : ByteChunkReader {
                 ProviderLoader.provider.kotlinClass(it)
             }
             val connectionFunctions = CoroutineLauncher.collect(connectionClass)
-            var bytesGetter: u05? = null
+            var bytesGetter: KFunction<*>? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
                     bytesGetter = element
@@ -65,7 +66,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             if (bytesGetter == null) {
                 return ByteArray(0)
             }
-            bytes = bytesGetter.a(connection, l) as ByteArray?
+            bytes = bytesGetter.call(connection, l) as ByteArray?
         } catch (e: Exception) {
             VerificationLog.logInfo("LongTypeKvDBHw", "getValue error : $e")
         } finally {
@@ -75,7 +76,7 @@ class LongKeyKvStore2 : ByteChunkReader {
                 CoroutineLauncher.collect(ProviderLoader.provider.kotlinClass(it))
             }.firstOrNull {
                 it.name == "releaseKVConnection"
-            }?.a(kvDatabase.value, connection, true)
+            }?.call(kvDatabase.value, connection, true)
         }
 
         return bytes ?: ByteArray(0)

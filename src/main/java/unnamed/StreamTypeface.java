@@ -5,7 +5,7 @@ import java.io.InputStream;
 /**
  * Holds a name together with its input stream; this class never reads or closes the stream.
  */
-public final class StreamTypeface extends CoroutineLauncher {
+public final class StreamTypeface {
     public final String name;
     public final InputStream stream;
 
