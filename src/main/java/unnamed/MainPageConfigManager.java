@@ -35,7 +35,7 @@ import kotlin.Lazy;
 /**
  * Holds the home page cloud configuration and the related switch values.
  */
-public final class MainPageConfigManager implements BannerPageState {
+public final class MainPageConfigManager implements ComponentDataSource {
 
     public static final MainPageConfigManager INSTANCE = new MainPageConfigManager();
 
@@ -257,7 +257,7 @@ public final class MainPageConfigManager implements BannerPageState {
         return false;
     }
 
-    // Banner page state getters
+    // Banner exposure and click fields (ComponentDataSource)
     @Override
     public final String getTpId() {
         return "H00";
@@ -269,7 +269,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerModuleType() {
+    public final String getCompPlace() {
         Banner banner = getBanner();
         if (banner != null) {
             String type = banner.getCompModuleType();
@@ -281,7 +281,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerStyleCode() {
+    public final String getUxStyle() {
         Banner banner = getBanner();
         if (banner != null) {
             String code = banner.getStyleCode();
@@ -293,7 +293,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerCompId() {
+    public final String getCompId() {
         Banner banner = getBanner();
         if (banner != null) {
             String code = banner.getCompId();
@@ -305,12 +305,12 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getDefaultText() {
+    public final String getSubTpId() {
         return "";
     }
 
     @Override
-    public final String getReserved() {
+    public final String getWebReqId() {
         return null;
     }
 

@@ -675,11 +675,11 @@ object MatchPageController : ComponentDataSource {
         }
     }
 
-    override fun getPlaceholder(): String {
+    override fun getCompPlace(): String {
         return ""
     }
 
-    override fun getExtra(): String {
+    override fun getSubTpId(): String {
         return ""
     }
 
@@ -687,7 +687,7 @@ object MatchPageController : ComponentDataSource {
         return "H01"
     }
 
-    override fun getStyleCode(): String {
+    override fun getUxStyle(): String {
         return getAssociateOrMiddleBanner()?.styleCode ?: ""
     }
 
@@ -699,7 +699,7 @@ object MatchPageController : ComponentDataSource {
         return pageCfg.pageId.orEmpty()
     }
 
-    override fun getReqIdFromConfig(): String {
+    override fun getWebReqId(): String {
         return CloudConfigStore.get().requestId
     }
 

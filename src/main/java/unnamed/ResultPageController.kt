@@ -32,23 +32,23 @@ object ResultPageController: ComponentDataSource{
     var pageKeyword: String = ""
     var defaultTags: List<String> = AppContextStore.defaultTags()
     var blockedList: List<String>? = AppContextStore.blockedList()
-    override val pageId: String
-        get() = newResultPageCfg.pageId ?: ""
-    override val pageUrl: String
-        get() = ServiceLocator.secondary.pageUrl
+    override fun getPageId(): String =
+        newResultPageCfg.pageId ?: ""
+    override fun getWebReqId(): String =
+        ServiceLocator.secondary.pageUrl
     /**
-     * The page uses "H02" for tpId, with "H29" as its fallback.
+     * The page uses "H02" for tpId, with "H29" as its second tp id.
      */
-    override val tpId: String
-        get() = "H02"
-    override val fallbackTpId: String
-        get() = "H29"
-    override val bannerCompId: String
-        get() = newResultPageCfg.pageStyle?.banner?.compId?:""
-    override val bannerStyleCode: String
-        get() = newResultPageCfg.pageStyle?.banner?.styleCode?:""
-    override val defaultValue: String
-        get() = ""
+    override fun getTpId(): String =
+        "H02"
+    override fun getSubTpId(): String =
+        "H29"
+    override fun getCompId(): String =
+        newResultPageCfg.pageStyle?.banner?.compId?:""
+    override fun getUxStyle(): String =
+        newResultPageCfg.pageStyle?.banner?.styleCode?:""
+    override fun getCompPlace(): String =
+        ""
     private fun getAppTopCard(isNewResultPg: Boolean): ResultPageCfg.AppTopCard? {
         return if (isNewResultPg) newResultPageCfg.pageStyle?.appTopCard else resultPageCfg.pageStyle?.appTopCard
     }
