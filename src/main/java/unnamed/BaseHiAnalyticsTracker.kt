@@ -4,6 +4,7 @@ import com.hihonor.hianalytics.process.HiAnalyticsConfig
 import com.hihonor.hianalytics.process.HiAnalyticsInstance
 import com.hihonor.hianalytics.process.HiAnalyticsManager
 import com.hihonor.hianalytics.util.HiAnalyticTools
+import com.hihonor.search.BuildConfig
 import com.hihonor.search.utils.LogUtils
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -31,13 +32,13 @@ abstract class BaseHiAnalyticsTracker : Tracker {
     protected suspend fun initSdk(downstreamUrl: String) {
         try {
             instance = createInstance(downstreamUrl)
-            instance?.setAppid(PN_SEARCH)
+            instance?.setAppid(BuildConfig.APPLICATION_ID)
         } catch (e: Throwable) {
             LogUtils.e(tag, "initSdk exception", e)
         }
-        if (!isRelease()) {
+        if (!FlagUtils.isReleaseBuild()) {
             HiAnalyticTools.enableLog(
-                AppContextHolder2.appContext
+                AppContextHolder2.getAppContext()
             )
         }
         initialized = true
@@ -51,7 +52,8 @@ abstract class BaseHiAnalyticsTracker : Tracker {
                         val params = this.params
                         // The _eff_id key is stripped before sending, as on the direct path.
                         params.remove("_eff_id")
-                        (tracker as BaseHiAnalyticsTracker).sendEvent(category, eventId, params)
+                        @Suppress("UNCHECKED_CAST")
+                        (tracker as BaseHiAnalyticsTracker).sendEvent(category, eventId, params as LinkedHashMap<String, out Any?>)
                     }
                     continue
                 }
@@ -162,7 +164,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
             val maintConfig = buildConfig(url)
             // Refreshes an already registered appId instead of creating a second instance for it.
             return if (HiAnalyticsManager.getInitFlag(appId)) {
-                HiAnalyticsInstance.Builder(AppContextHolder2.appContext)
+                HiAnalyticsInstance.Builder(AppContextHolder2.getAppContext())
                     .setOperConf(operConfig)
                     .setMaintConf(maintConfig)
                     .refresh(appId)
@@ -170,7 +172,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
                         LogUtils.i(tag, "createHa_refresh()")
                     }
             } else {
-                HiAnalyticsInstance.Builder(AppContextHolder2.appContext)
+                HiAnalyticsInstance.Builder(AppContextHolder2.getAppContext())
                     .setOperConf(operConfig)
                     .setMaintConf(maintConfig)
                     .create(appId)
@@ -182,12 +184,12 @@ abstract class BaseHiAnalyticsTracker : Tracker {
 
         // Map contents are only logged outside release builds
         private fun Map<*, *>.toLogString(): String {
-            return if (isRelease()) {
+            return if (FlagUtils.isReleaseBuild()) {
                 ""
             } else if (DeviceUtil2.logFormat == "json") {
                 // Falls back to toString when JSON serialization fails or yields null.
                 kotlin.runCatching {
-                    moshi.adapter<Map<*, *>>(MapTypeToken().type).toJson(
+                    MoshiHolder.moshi.adapter<Map<*, *>>(MapTypeToken().type).toJson(
                         this
                     ) ?: ""
                 }.getOrNull() ?: toString()

@@ -8,12 +8,12 @@ import unnamed.ViewAttachListener
 
 @JsonClass(generateAdapter = true)
 data class ViewAttr(
-    var width: Int? = null,
-    var height: Int? = null,
-    var downX: Float? = null,
-    var downY: Float? = null,
-    var upX: Float? = null,
-    var upY: Float? = null
+    @JvmField var width: Int? = null,
+    @JvmField var height: Int? = null,
+    @JvmField var downX: Float? = null,
+    @JvmField var downY: Float? = null,
+    @JvmField var upX: Float? = null,
+    @JvmField var upY: Float? = null
 ) {
 
     companion object {
