@@ -108,7 +108,7 @@ public abstract class CommonUtils {
     }
 
     public static Lazy newFlowOf(int delay) {
-        return LazyKt.lazy(new IndexedInitializer(delay));
+        return LazyKt.lazy(new AiConfigSupplier(delay));
     }
 
     /**

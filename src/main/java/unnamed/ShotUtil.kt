@@ -1,3 +1,5 @@
+@file:JvmName("ShotUtil")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -25,9 +27,11 @@ import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.min
 
-private val aiFeatureFlag: Boolean by lazy { CommonUtils.newFlowOf(FeatureFlag.AI_FUNCTION) }
+/** AiConfigSupplier case 28: the WebView is Chrome 92 or newer. */
+@JvmField
+val aiFeatureFlag: Lazy<Any?> = CommonUtils.newFlowOf(28)
 
-fun isAiFeatureEnabled(): Boolean = aiFeatureFlag
+fun isAiFeatureEnabled(): Boolean = aiFeatureFlag.value as Boolean
 
 
 /**
