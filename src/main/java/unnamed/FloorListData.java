@@ -37,6 +37,6 @@ public final class FloorListData implements FeedItem {
 
     @Override
     public final String toString() {
-        return StringFormat.appendAll(new StringBuilder("FloorListData(list="), this.list, ")");
+        return "FloorListData(list=" + this.list + ")";
     }
 }
