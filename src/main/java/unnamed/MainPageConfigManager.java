@@ -15,10 +15,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ExpCodeKeyValue;
 import com.hihonor.search.feature.mainpage.data.remote.model.ExpParam;
 import com.hihonor.search.feature.mainpage.data.remote.model.SeparateStyle;
 import com.hihonor.search.feature.mainpage.data.remote.model.TabExpandCollapseConfig;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getAdContext$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getAppSugAdPosList$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getFixedSugAdPosList$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getGoogleFixedSugAdPosList$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerAdContextToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerAppSugAdPosListToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerFixedSugAdPosListToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerGoogleFixedSugAdPosListToJsonType;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -31,6 +31,9 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the home page cloud configuration and the related switch values.
@@ -65,16 +68,16 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
     // Valid style codes
     public static final Set suggestionStyleCodes =
-            ArgUtils.toSet(new String[]{"suggestion_1001", "suggestion_1002"});
+            SetsKt.setOf(new String[]{"suggestion_1001", "suggestion_1002"});
 
     public static final Set searchHistoryStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "search_history_1001", "search_history_1002",
                     "search_history_1003", "search_history_1004"
             });
 
     public static final Set parentListStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "parent_list_1001", "parent_list_1002", "parent_list_1003",
                     "parent_list_1004", "parent_list_1005", "parent_list_1006",
                     "parent_list_1007", "parent_list_1008", "parent_list_1009",
@@ -82,18 +85,18 @@ public final class MainPageConfigManager implements ComponentDataSource {
             });
 
     public static final Set activatePageFeedsStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "activate_page_feeds_1001", "activate_page_feeds_1002"
             });
 
     // Lazily evaluated feature flag
     public static final Lazy featureEnabledLazy =
-            AppStateUtils.createLazy(24);
+            LazyKt.lazy(new DispatchSupplier(24));
 
-    public static ActivePageCfg pageConfig = CloudPageStyles.getActivePageCfg(false);
+    public static ActivePageCfg pageConfig = ActivePageConfigs.INSTANCE.loadHomePageStyle(false);
 
     static {
-        // Initialize fields from AppConfig / CloudConfigStore
+        // Initialize fields from AppConfig / AppPreferences
         AppConfig appConfig = AppConfig.INSTANCE;
         abTag = AppConfig.getAbTag(appConfig);
         AppConfig appConfig1 = AppConfig.INSTANCE;
@@ -117,17 +120,17 @@ public final class MainPageConfigManager implements ComponentDataSource {
         expSwitchValue = appConfig4.getExpSwitch();
 
         // The request id defaults to an empty string when it is absent.
-        cloudCompReqId = (String) CloudConfigStore.INSTANCE.getConfig(
+        cloudCompReqId = (String) AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
     }
 
     // applyConfig — apply fresh config and fire change callbacks
     public final void applyConfig(
-            ChangeCallback onAllChanged,
-            ChangeCallback onHotListChanged,
-            ChangeCallback onFeedsChanged,
-            ChangeCallback onBannerChanged,
-            ChangeCallback onAdCardChanged) {
+            Function0 onAllChanged,
+            Function0 onHotListChanged,
+            Function0 onFeedsChanged,
+            Function0 onBannerChanged,
+            Function0 onAdCardChanged) {
 
         // Update all fields
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -157,11 +160,11 @@ public final class MainPageConfigManager implements ComponentDataSource {
         appFeedBackSwitch = (String) appConfig5.getConfig(
                 "0", "key_sw_sug_app_feed_back");
 
-        cloudCompReqId = (String) CloudConfigStore.INSTANCE.getConfig(
+        cloudCompReqId = (String) AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
 
         // Snapshot current values before the page config is replaced
-        ActivePageCfg newPageConfig = CloudPageStyles.getActivePageCfg(false);
+        ActivePageCfg newPageConfig = ActivePageConfigs.INSTANCE.loadHomePageStyle(false);
         // These snapshots must be taken while pageConfig still holds the old config. Taking them
         // after the assignment would compare the new config with itself, and no callback would
         // fire. resolveHotList may also rewrite the old hot list style code before the comparison.
@@ -408,10 +411,10 @@ public final class MainPageConfigManager implements ComponentDataSource {
         if (styleCode == null) {
             // Missing or unsupported feed style codes fall back to the feeds page id from
             // HomeFeedCtrl, and that id is returned without being checked against the valid set.
-            styleCode = HomeFeedCtrl.getFeedsPageId();
+            styleCode = HomeFeedCtrl.INSTANCE.getFeedsPageId();
         }
         if (!activatePageFeedsStyleCodes.contains(styleCode)) {
-            styleCode = HomeFeedCtrl.getFeedsPageId();
+            styleCode = HomeFeedCtrl.INSTANCE.getFeedsPageId();
         }
         return styleCode;
     }
@@ -482,8 +485,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
     }
 
     public static boolean isServiceAgreed() {
-        boolean agreed = AppStateUtils.isServiceAgreed();
-        LogUtils.INSTANCE.i("HomePageCtrl", StringConcat.concat("serviceAgree:", agreed));
+        boolean agreed = PrivacyControlManager.isPrivacySigned();
+        LogUtils.INSTANCE.i("HomePageCtrl", "serviceAgree:" + agreed);
         return agreed;
     }
 
@@ -782,7 +785,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
             Moshi moshi2 = MoshiHolder.moshi;
             JsonAdapter adapter = moshi2.adapter(
-                    new HomePageController$getAppSugAdPosList$$inlined$toJson$1().getType());
+                    new HomePageControllerAppSugAdPosListToJsonType().getType());
             Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
             String json = adapter.toJson(floatPosList);
             if (json != null) {
@@ -822,7 +825,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                 }
                 Moshi moshi3 = MoshiHolder.moshi;
                 JsonAdapter adapter2 = moshi3.adapter(
-                        new HomePageController$getGoogleFixedSugAdPosList$$inlined$toJson$1().getType());
+                        new HomePageControllerGoogleFixedSugAdPosListToJsonType().getType());
                 Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
                 String json2 = adapter2.toJson(posList);
                 if (json2 != null) {
@@ -897,7 +900,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
             Moshi moshi4 = MoshiHolder.moshi;
             JsonAdapter adapter3 = moshi4.adapter(
-                    new HomePageController$getFixedSugAdPosList$$inlined$toJson$1().getType());
+                    new HomePageControllerFixedSugAdPosListToJsonType().getType());
             Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
             String json3 = adapter3.toJson(posList);
             if (json3 != null) {
@@ -931,8 +934,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
         switch (moduleType) {
             case "17": {
                 // Banner
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 Banner banner = pageStyle != null
                         ? pageStyle.getBanner()
                         : null;
@@ -947,8 +950,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
             }
             case "2": {
                 // Feeds
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 ActivePageCfg.ActivationFeed feed = pageStyle != null
                         ? pageStyle.getFeeds()
                         : null;
@@ -961,8 +964,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
             }
             case "3": {
                 // App suggestion
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 ActivePageCfg.AppSuggest appSuggest = pageStyle != null
                         ? pageStyle.getAppSuggest()
                         : null;
@@ -975,8 +978,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
             }
             case "4": {
                 // AssociatePage
-                AppLog.addIfNotNull(CloudPageStyles.getAssociatePageCfg().getAbAlgoId(), algoIds);
-                AssociatePageCfg.AssociatePageStyle pageStyle = CloudPageStyles.getAssociatePageCfg().getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadAssociatePageStyle().getAbAlgoId(), algoIds);
+                AssociatePageCfg.AssociatePageStyle pageStyle = ActivePageConfigs.INSTANCE.loadAssociatePageStyle().getPageStyle();
                 AssociatePageCfg.RecommendArea recommendArea = pageStyle != null
                         ? pageStyle.getRecommendArea()
                         : null;
@@ -1042,7 +1045,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
         }
 
         JsonAdapter adapter = MoshiHolder.moshi.adapter(
-                new HomePageController$getAdContext$$inlined$toJson$1().getType());
+                new HomePageControllerAdContextToJsonType().getType());
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         String json = adapter.toJson(ctx);
         if (json == null) {
