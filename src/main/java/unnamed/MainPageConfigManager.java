@@ -732,7 +732,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
             logUtils.i("HomePageCtrl", "floatingStrategy: " + floatingStrategy);
             StringBuilder sb = new StringBuilder("floatCount: ");
-            StringFormat.appendParts(sb, floatCount, ",  floatRange: ", listSize, ",  floatStrategy: ");
+            sb.append(floatCount).append(",  floatRange: ").append(listSize).append(",  floatStrategy: ");
             logUtils.i("AdPosFloatUtil", sb.append(floatingStrategy).toString());
 
             // The switch on hashCode is the compiled form of a string switch. Each hash is checked
