@@ -20,6 +20,8 @@ import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerAppSug
 import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerFixedSugAdPosListToJsonType;
 import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerGoogleFixedSugAdPosListToJsonType;
 import com.hihonor.search.utils.LogUtils;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -233,7 +235,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
     public final boolean isGoogleAdCardEnabled() {
         // All three must hold: Google services are available, ads are not restricted for the area,
         // and adsSwitch is exactly "1". Only then does the ad card's adSource decide the result.
-        if (GoogleServiceUtil.isAvailable() && !AreaControl.isAdRestricted()
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContextHolder2.getAppContext()) == ConnectionResult.SUCCESS
+                && !AreaControl.isAdRestricted()
                 && Intrinsics.areEqual(adsSwitch, "1")) {
             AdCard adCard = getAdCard();
             if (adCard != null) {
