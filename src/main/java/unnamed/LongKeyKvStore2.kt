@@ -9,17 +9,17 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.reflect.KFunction
 
 class LongKeyKvStore2 : ByteChunkReader {
-    val kvDatabase: ImmutableLazy<Any?>
+    val kvDatabase: Lazy<Any?>
 
     constructor(context: Context, path: String) {
-        kvDatabase = ec6.D0(FeedPredicate(
+        kvDatabase = lazy(FeedPredicate(
             1, this,
             context
         ))
     }
 
     constructor() {
-        kvDatabase = ec6.D0(SwitchedSupplier(10))
+        kvDatabase = lazy(SwitchedSupplier(10))
     }
 
 
@@ -34,7 +34,7 @@ class LongKeyKvStore2 : ByteChunkReader {
 
 
         val kClass = kvDatabase.value!!.javaClass.let {
-            ProviderLoader.provider.kotlinClass(it)
+            it.kotlin
         }
         val functions = CoroutineLauncher.collect(kClass)
         var connectionGetter: KFunction<*>? = null
@@ -52,7 +52,7 @@ class LongKeyKvStore2 : ByteChunkReader {
         var bytes: ByteArray? = null
         try {
             val connectionClass = connection.javaClass.let {
-                ProviderLoader.provider.kotlinClass(it)
+                it.kotlin
             }
             val connectionFunctions = CoroutineLauncher.collect(connectionClass)
             var bytesGetter: KFunction<*>? = null
@@ -73,7 +73,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                CoroutineLauncher.collect(ProviderLoader.provider.kotlinClass(it))
+                CoroutineLauncher.collect(it.kotlin)
             }.firstOrNull {
                 it.name == "releaseKVConnection"
             }?.call(kvDatabase.value, connection, true)
@@ -89,7 +89,7 @@ class LongKeyKvStore2 : ByteChunkReader {
      */
     fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
         CoroutineLauncher.launch(
-            AppCoroutineScope.INSTANCE,
+            AppCoroutineScope,
             IoDispatcher2.io,
             null,
             AmsNonUserAgreeUseCase(callback, this, request, null),
