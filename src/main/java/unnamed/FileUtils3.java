@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -36,9 +37,8 @@ public abstract class FileUtils3 {
     public static final String galleryDetailActivityName;
 
     static {
-        // Initialised once when the class loads; galleryDetailActivityName is read here so
+        // Initialised once when the class loads, so
         // buildOpenIntent can target the gallery detail screen without further lookups.
-        LazyFactory.create(new LazyInitializer(2));
         galleryDetailActivityName = DeviceHelperDelegate.instance.delegate.galleryDetailActivityName();
     }
 
@@ -108,7 +108,7 @@ public abstract class FileUtils3 {
                     // Takes the text after the last slash as the display name; a path without a
                     // slash yields the whole string, since lastIndexOf returns -1 and the start
                     // becomes 0.
-                    fileName = str.substring(StringsKt.lastIndexOf(str, "/", 6) + 1);
+                    fileName = str.substring(StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false) + 1);
                     Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                 } catch (IndexOutOfBoundsException e) {
                     LogUtils.INSTANCE.e("FileUtils", "getFileName : " + e);
@@ -201,7 +201,7 @@ public abstract class FileUtils3 {
             } while (absolutePath != null && StringsKt.endsWith(absolutePath, "/Android", false));
             return externalFilesDir.getAbsolutePath();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("FileUtils", MapFactory.concat("getRootFileDir : ", th));
+            LogUtils.INSTANCE.e("FileUtils", StringFormat.concat("getRootFileDir : ", th));
             return "";
         }
     }
@@ -260,7 +260,7 @@ public abstract class FileUtils3 {
                 return;
             }
         }
-        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringsKt.lastIndexOf(file.getName(), ".", 6) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
+        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringsKt.lastIndexOf(file.getName(), ".", StringsKt.getLastIndex(file.getName()), false) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
         LogUtils.INSTANCE.i("FileUtils", StringUtils3.concat("openFile, end : ", lowerCase));
         if (lowerCase != null) {
             switch (lowerCase) {
@@ -397,7 +397,7 @@ public abstract class FileUtils3 {
         try {
             inputStream = assets.open(str);
             inputStreamReader = new InputStreamReader(inputStream);
-            return CoroutineLauncher.readFully(inputStreamReader);
+            return TextStreamsKt.readText(inputStreamReader);
         } catch (IOException e) {
             LogUtils.INSTANCE.e("FileUtils", e);
         } finally {
