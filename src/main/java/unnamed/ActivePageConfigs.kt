@@ -66,9 +66,9 @@ object ActivePageConfigs {
             // Device settings are applied on every load, overriding whatever the stored JSON had
             // for these fields.
             cfg?.apply {
-                val highUxOpt = AppConfig.getHighUxOpt()
-                val openByVc = AppConfig.getAdOpenByVc()
-                val appIconSize = AppConfig.getAppIconSize()
+                val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+                val openByVc = AppConfig.instance.swVcAd
+                val appIconSize = AppConfig.instance.swAppIconSize
                 pageStyle?.adCard?.adOpenByVc = openByVc
                 pageStyle?.hotList?.highUxOpt = highUxOpt
                 pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -86,9 +86,9 @@ object ActivePageConfigs {
                     null,
                 ),
         ).apply {
-            val highUxOpt = AppConfig.getHighUxOpt()
-            val openByVc = AppConfig.getAdOpenByVc()
-            val appIconSize = AppConfig.getAppIconSize()
+            val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+            val openByVc = AppConfig.instance.swVcAd
+            val appIconSize = AppConfig.instance.swAppIconSize
             pageStyle?.adCard?.adOpenByVc = openByVc
             pageStyle?.hotList?.highUxOpt = highUxOpt
             pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -221,8 +221,8 @@ object ActivePageConfigs {
      * Built fresh on each call because it reads the current feed page id and area flags.
      */
     fun buildActivationFeed(): ActivePageCfg.ActivationFeed {
-        val homeFeedCtrl = HomeFeedCtrl.INST
-        val feedsPageId = homeFeedCtrl.feedsPageId
+        val homeFeedCtrl = HomeFeedCtrl
+        val feedsPageId = homeFeedCtrl.getFeedsPageId()
         return ActivePageCfg.ActivationFeed(
             styleCode = feedsPageId,
             compStyle =
