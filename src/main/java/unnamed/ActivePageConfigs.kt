@@ -242,10 +242,10 @@ object ActivePageConfigs {
             styleCode = "search_history_1001",
             compStyle =
                 ActivePageCfg.SearchHistoryStyle(
-                    unfoldHistoryNum = 10,
+                    slideMaxCounts = 10,
                     guessSearch =
                         ActivePageCfg.GuessSearch(
-                            guessNum = 0,
+                            guessShow = 0,
                         ),
                 ),
         )
@@ -275,7 +275,7 @@ object ActivePageConfigs {
             styleCode = "app_top_card_1001",
             compStyle =
                 ResultPageCfg.AppTopCardStyle(
-                    dftUnfold = "unfold",
+                    foldStyle = "unfold",
                     maxShowCounts = 1,
                     dftShowCounts = 3,
                 ),
