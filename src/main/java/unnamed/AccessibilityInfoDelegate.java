@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
    public final int mode;
@@ -15,21 +16,21 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
       // setup.
       switch (this.mode) {
          case 0:
-            Checks.checkParameter(host, "host");
-            Checks.checkParameter(info, "info");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(info, "info");
             super.onInitializeAccessibilityNodeInfo(host, info);
             // Empty info text replaces whatever the base delegate set.
             info.setInfoText("");
             return;
          case 1:
-            Checks.checkParameter(host, "host");
-            Checks.checkParameter(info, "info");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(info, "info");
             super.onInitializeAccessibilityNodeInfo(host, info);
             info.setInfoText("");
             return;
          default:
-            Checks.checkParameter(host, "host");
-            Checks.checkParameter(info, "info");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(info, "info");
             super.onInitializeAccessibilityNodeInfo(host, info);
             info.setInfoText("");
       }

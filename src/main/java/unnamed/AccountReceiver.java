@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.servicecore.utils.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared receiver; eventType picks the handled broadcast: 0 HDMI audio plug, 1 headset unplug,
@@ -51,7 +52,7 @@ public final class AccountReceiver extends BroadcastReceiver {
                 LogUtils.INSTANCE.i("HeadSetReceiver", StringUtil.plus("onReceive ", intent != null ? intent.getAction() : null));
                 // Only AUDIO_BECOMING_NOISY posts HEADSET_PLUG_OUT; any other action is logged and
                 // dropped.
-                if (Checks.equalsSafe("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
+                if (Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
                     LiveEventBus.INSTANCE.get("HEADSET_PLUG_OUT", boolean.class).post(Boolean.TRUE);
                     return;
                 }
@@ -63,7 +64,7 @@ public final class AccountReceiver extends BroadcastReceiver {
                     LogUtils.INSTANCE.e("InstalledReceiver", "Broadcast receiver action is null");
                     return;
                 } else {
-                    if (Checks.equalsSafe(action, "android.intent.action.PACKAGE_ADDED")) {
+                    if (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_ADDED")) {
                         Uri data = intent.getData();
                         // The package name is the scheme-specific part of the data Uri, e.g.
                         // "package:com.example.app" gives "com.example.app"; a missing or empty
@@ -76,7 +77,7 @@ public final class AccountReceiver extends BroadcastReceiver {
                         LiveEventBus.INSTANCE.get("android.intent.action.PACKAGE_ADDED", String.class).post(schemeSpecificPart);
                         return;
                     }
-                    if (Checks.equalsSafe(action, "android.intent.action.PACKAGE_REMOVED")) {
+                    if (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
                         Uri data = intent.getData();
                         String schemeSpecificPart2 = data != null ? data.getSchemeSpecificPart() : null;
                         if (schemeSpecificPart2 == null || schemeSpecificPart2.length() == 0) {
@@ -95,12 +96,12 @@ public final class AccountReceiver extends BroadcastReceiver {
                     return;
                 }
                 LogUtils.INSTANCE.i("AccountUtil", action2);
-                if (Checks.equalsSafe(action2, "com.hihonor.id.loginSuccess.anonymous")) {
+                if (Intrinsics.areEqual(action2, "com.hihonor.id.loginSuccess.anonymous")) {
                     boolean isRequesting = TransferKitHelper.isRequesting;
                     TransferKitHelper.requestUserId();
                     return;
                 } else {
-                    if (Checks.equalsSafe(action2, "com.hihonor.id.ACTION_REMOVE_ACCOUNT")) {
+                    if (Intrinsics.areEqual(action2, "com.hihonor.id.ACTION_REMOVE_ACCOUNT")) {
                         boolean isRequesting = TransferKitHelper.isRequesting;
                         TransferKitHelper.postTask(new ValueMapper2(14));
                         return;
@@ -110,9 +111,9 @@ public final class AccountReceiver extends BroadcastReceiver {
             default:
                 // Unlike the other branches, the IPC branch requires a non-null context and
                 // intent.
-                Checks.checkParameterNotNull(context, "context");
-                Checks.checkParameterNotNull(intent, "intent");
-                if (Checks.equalsSafe("intent.action.ACTION_LEB_IPC", intent.getAction())) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual("intent.action.ACTION_LEB_IPC", intent.getAction())) {
                     try {
                         String stringExtra = intent.getStringExtra("leb_ipc_key");
                         Object deserialize = IpcSerializer.serializer.deserialize(intent);
@@ -133,7 +134,7 @@ public final class AccountReceiver extends BroadcastReceiver {
                         }
                         // setValue is only called on the main looper; any other thread hands the
                         // value to the event's handler.
-                        if (Checks.equalsSafe(Looper.myLooper(), Looper.getMainLooper())) {
+                        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                             Logger.Companion.i("LiveEventBusCore", "post %s with key: " + event.key, deserialize);
                             event.liveData.setValue(deserialize);
                         } else {

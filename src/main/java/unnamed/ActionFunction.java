@@ -16,6 +16,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One two-argument function class for five bodies. kind selects the body, and capture is cast to
@@ -42,8 +43,8 @@ public final class ActionFunction implements Function2 {
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) obj;
                 int parseInt2 = (Integer) obj2;
                 int defaultCode = AiSoHistoryActivity.DEFAULT_CODE;
-                NullChecks.checkParameterNotNull(aiSoHistoryActivity, "this$0");
-                NullChecks.checkParameterNotNull(aiHistoryItem, "data");
+                Intrinsics.checkNotNullParameter(aiSoHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiHistoryItem, "data");
                 // Deletes this single item by id, then reports click "40". The llm code is passed
                 // only when llmInfo parses, and a null llmInfo is parsed as "".
                 List id = CollectionsKt.listOf(aiHistoryItem.id);
@@ -63,9 +64,9 @@ public final class ActionFunction implements Function2 {
                 List arrayList = (List) capture;
                 String unusedId = (String) obj;
                 AdRiskInfo aiAdRiskInfo = (AdRiskInfo) obj2;
-                NullChecks.checkParameterNotNull(arrayList, "$adTrackInfo");
-                NullChecks.checkParameterNotNull(unusedId, "<unused var>");
-                NullChecks.checkParameterNotNull(aiAdRiskInfo, "adRiskInfo");
+                Intrinsics.checkNotNullParameter(arrayList, "$adTrackInfo");
+                Intrinsics.checkNotNullExpressionValue(unusedId, "<unused var>");
+                Intrinsics.checkNotNullParameter(aiAdRiskInfo, "adRiskInfo");
                 // Only risk info not yet added is tracked. isPassed other than 1 gives "16",
                 // otherwise unavailable gives "15", otherwise "14".
                 if (!aiAdRiskInfo.isAdded()) {
@@ -78,13 +79,13 @@ public final class ActionFunction implements Function2 {
                 AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) capture;
                 String str = (String) obj;
                 AiImageSize aiImageSize = (AiImageSize) obj2;
-                NullChecks.checkParameterNotNull(aiHeadAdapter, "this$0");
-                NullChecks.checkParameterNotNull(str, "url");
-                NullChecks.checkParameterNotNull(aiImageSize, "size");
+                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(aiImageSize, "size");
                 AisoResultViewModel aisoResultViewModel = aiHeadAdapter.answerViewModel;
                 // The image record is saved only when recording is enabled and the source is not
                 // "LOCALSO". The save runs in the view model's own scope.
-                if (!aisoResultViewModel.imageRecordDisabled && !NullChecks.equalsSafe(aisoResultViewModel.getSearchSource(), "LOCALSO")) {
+                if (!aisoResultViewModel.imageRecordDisabled && !Intrinsics.areEqual(aisoResultViewModel.getSearchSource(), "LOCALSO")) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aisoResultViewModel), null, null, new SaveAiImageRecordCoroutine(str, aiImageSize, aisoResultViewModel, null), 3);
                 }
                 return aiHistoryDeteleCountResp;
@@ -94,9 +95,9 @@ public final class ActionFunction implements Function2 {
                 String name = (String) obj;
                 String value = (String) obj2;
                 int defaultValue2 = WebDetailActivity.DEFAULT_VALUE2;
-                NullChecks.checkParameterNotNull(bundle, "$it");
-                NullChecks.checkParameterNotNull(name, "t");
-                NullChecks.checkParameterNotNull(value, "u");
+                Intrinsics.checkNotNullParameter(bundle, "$it");
+                Intrinsics.checkNotNullParameter(name, "t");
+                Intrinsics.checkNotNullParameter(value, "u");
                 // Copies each name and value pair into the captured bundle.
                 bundle.putString(name, value);
                 return aiHistoryDeteleCountResp;

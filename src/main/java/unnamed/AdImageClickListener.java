@@ -5,6 +5,7 @@ import android.view.View;
 import com.hihonor.search.feature.aiso.data.model.AdImageDetail;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three modes do the same thing: report the click with the image's target URL, between the
@@ -30,10 +31,10 @@ public final class AdImageClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = MarkdownAdLayout.DEFAULT_VALUE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkParameterNotNull(adLayout, "this$0");
+                Intrinsics.checkNotNullParameter(adLayout, "this$0");
                 // A null view throws here, after the enter call and before reporting. getTargetUrl
                 // is read on every click.
-                RuntimeChecks.throwIfNull(view);
+                Intrinsics.checkNotNull(view);
                 adLayout.reportClick(view, imageDetail.getTargetUrl());
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -41,8 +42,8 @@ public final class AdImageClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = MarkdownAdLayout.DEFAULT_VALUE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkParameterNotNull(adLayout, "this$0");
-                RuntimeChecks.throwIfNull(view);
+                Intrinsics.checkNotNullParameter(adLayout, "this$0");
+                Intrinsics.checkNotNull(view);
                 adLayout.reportClick(view, imageDetail.getTargetUrl());
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -50,8 +51,8 @@ public final class AdImageClickListener implements View.OnClickListener {
             default: {
                 int defaultValue = MarkdownAdLayout.DEFAULT_VALUE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkParameterNotNull(adLayout, "this$0");
-                RuntimeChecks.throwIfNull(view);
+                Intrinsics.checkNotNullParameter(adLayout, "this$0");
+                Intrinsics.checkNotNull(view);
                 adLayout.reportClick(view, imageDetail.getTargetUrl());
                 NBSActionInstrumentation.onClickEventExit();
                 return;

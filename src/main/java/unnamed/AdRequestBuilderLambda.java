@@ -5,6 +5,7 @@ import ads_mobile_sdk.MessageBuilder;
 import ads_mobile_sdk.SignalsMessage;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
@@ -62,7 +63,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
                 SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
                 MessageBuilder builder = SignalsMessage.newBuilder();
-                RuntimeChecks.checkNotNullValue(builder, "newBuilder(...)");
+                Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
                 // Must run before builder.instance is modified directly on the next lines.
                 builder.copyOnWrite();
                 SignalsMessage message = (SignalsMessage) builder.instance;
@@ -71,7 +72,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
                 SignalsMessage.setBitField(message, SignalsMessage.getBitField(message) | 4);
                 SignalsMessage.setEnabled(message);
                 MessageBase built = builder.build();
-                RuntimeChecks.checkNotNullValue(built, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(built, "build(...)");
                 return (SignalsMessage) built;
             }
         }

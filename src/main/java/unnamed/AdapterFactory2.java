@@ -4,6 +4,7 @@ import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 import com.google.android.gms.ads.mediation.rtb.RtbAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves an adapter class name to a wrapper by reflection; returns null whenever no wrapper
@@ -31,8 +32,8 @@ public final class AdapterFactory2 {
         }
 
         // Checked after defaults are applied, so a defaulted requestType (UNKNOWN) passes.
-        ParameterChecks.checkParameterNotNull(adapterClassName, "adapterClassName");
-        ParameterChecks.checkParameterNotNull(
+        Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+        Intrinsics.checkNotNullParameter(
                 requestType, "requestType");
 
         try {

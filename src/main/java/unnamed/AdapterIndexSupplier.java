@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdapterIndexSupplier implements NoArgFunction {
     public final int mode;
     public final AbsDelegateAdapter holder;
@@ -17,12 +19,12 @@ public final class AdapterIndexSupplier implements NoArgFunction {
         AbsDelegateAdapter holder = this.holder;
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameterNotNull(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // -1 means there is no absolute adapter position, so the layout position is used
                 // instead.
                 return holder.getAbsoluteAdapterPosition() == -1 ? holder.getLayoutPosition() : holder.getAbsoluteAdapterPosition();
             default:
-                NullChecks.checkParameterNotNull(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 return new HolderBinding(holder);
         }
     }

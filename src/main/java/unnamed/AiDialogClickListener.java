@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both buttons, chosen by type. Both paths report the checkbox state and
@@ -31,7 +32,7 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
         switch (this.type) {
             case 0:
                 defaultCode = AiCrossFileDldDialog.defaultCode;
-                NullChecks.checkParameterNotNull(aiCrossFileDldDialog, "this$0");
+                Intrinsics.checkNotNullParameter(aiCrossFileDldDialog, "this$0");
                 aiCrossFileDldDialog.trackDialogClick("0", "18", compoundButton.isChecked());
                 LogUtils.INSTANCE.i("AiCrossFileDldDialog", "cancel");
                 // A null dialog interface is not dismissed.
@@ -42,7 +43,7 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
                 return;
             default:
                 defaultCode = AiCrossFileDldDialog.defaultCode;
-                NullChecks.checkParameterNotNull(aiCrossFileDldDialog, "this$0");
+                Intrinsics.checkNotNullParameter(aiCrossFileDldDialog, "this$0");
                 DownloadChoiceCallback downloadChoiceCallback = aiCrossFileDldDialog.crossFileHelper;
                 // The download choice, carrying the checkbox state, is delivered before the click
                 // is tracked. Nothing is delivered when crossFileHelper is null.

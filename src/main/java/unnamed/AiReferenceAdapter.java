@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.Lazy;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for AI reference rows; heights optionally fix each row's height by position.
@@ -36,7 +37,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
 
     public AiReferenceAdapter(Context context, Boolean bool, int i) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.enabled = bool;
         this.viewType = i;
@@ -61,23 +62,23 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
 
     @Override // unnamed.BaseCardAdapter
     public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with a null parent, so layout params from the XML root are dropped;
         // onBindViewHolder sets them explicitly.
         ItemAiReferenceBinding inflate = ItemAiReferenceBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(com.hihonor.search.R.layout.item_ai_reference, (ViewGroup) null));
-        NullChecks.checkExpression(inflate, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
         return inflate;
     }
 
     @Override // unnamed.BaseCardAdapter
     public final void onBindViewHolder(BindingViewHolder3 bindingViewHolder3, int i, List list) {
-        NullChecks.checkParameter(bindingViewHolder3, "holder");
-        NullChecks.checkParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(bindingViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
     }
 
     @Override // unnamed.BaseCardAdapter
     public final void onBindViewHolder(BindingViewHolder3 bindingViewHolder3, int i) {
-        NullChecks.checkParameter(bindingViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder3, "holder");
         // Throws IndexOutOfBoundsException if i is past references; heights may be shorter and is
         // read with getOrNull.
         BodyReferences bodyReferences = this.references.get(i);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable analytics event; the id, params and tracker must be non-null.
@@ -12,9 +13,9 @@ public final class AnalyticsEvent {
     public final Tracker tracker;
 
     public AnalyticsEvent(int category, String eventId, LinkedHashMap map, Tracker sdkTracker) {
-        Checks.checkParameterNotNull(eventId, "eventId");
-        Checks.checkParameterNotNull(map, "map");
-        Checks.checkParameterNotNull(sdkTracker, "sdkTracker");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(sdkTracker, "sdkTracker");
         this.category = category;
         this.eventId = eventId;
         this.params = map;

@@ -20,6 +20,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one order-game row: install button, name highlight, order count, icon, and a divider whose
@@ -54,10 +55,10 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
 
     // Checks the arguments and inflates the binding before the superclass constructor runs
     static AppTagOrderGameItemBinding inflateBinding(ViewGroup parent, Activity activity) {
-        NullChecks.checkParameterNotNull(parent, "parent");
-        NullChecks.checkParameterNotNull(activity, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(activity, "context");
         AppTagOrderGameItemBinding inflate = AppTagOrderGameItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.throwIfNullNamed(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -86,7 +87,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         int i1 = AppInstallButton.DEFAULT_STATE;
         AppInstallButton btnOrderBlue = ((AppTagOrderGameItemBinding) this.binding).btnOrderBlue;
         btnOrderBlue.setBtnMaxWidth(null);
-        NullChecks.throwIfNull(btnOrderBlue);
+        Intrinsics.checkNotNull(btnOrderBlue);
         initializer.invoke(btnOrderBlue);
         btnOrderBlue.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
         // Set on every bind, so getInstallButton returns null until the first bind.
@@ -131,7 +132,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
 
     @Override // unnamed.AbstractResultAppHolder
     public final void onInstallButtonBind(int i, ItemInfo item, View view, AppInstallButton button, boolean z) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TagAppInfo appInfo = item.getAppInfo();
         if (appInfo == null) {
             return;
@@ -144,7 +145,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new OrderAppTrackingTask(item, this, i, z, appInfo, null), 3);
         // Action "37" also runs only when isHonor() is true, the config flag equals "1", and the
         // bound button is not already pre-ordered.
-        boolean unordered = NullChecks.equalsSafe(AppConfig.INSTANCE.getAppUnordered(), "1");
+        boolean unordered = Intrinsics.areEqual(AppConfig.INSTANCE.getAppUnordered(), "1");
         if (item.isHonor() && unordered) {
             AppInstallButton appInstallButton = this.installButton;
             if (appInstallButton != null && !appInstallButton.preOrdered) {
@@ -213,7 +214,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                         if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
                                 && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
                                 && (appInfo = itemInfo.getAppInfo()) != null
-                                && NullChecks.equalsSafe(appInfo.getShowSnapshots(), Boolean.TRUE)) {
+                                && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
                         } else {
                             ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? 4 : 0);
@@ -227,7 +228,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                     if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
                             && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
                             && (appInfo2 = itemInfo2.getAppInfo()) != null
-                            && NullChecks.equalsSafe(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
+                            && Intrinsics.areEqual(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
                         ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
                     } else {
                         ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? 4 : 0);

@@ -54,7 +54,7 @@ public final class AppDownloadViewHolderManager {
     }
 
     public AppDownloadViewHolderManager(FragmentActivity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Lifecycle callbacks are registered only for an activity that is not yet destroyed;
         // otherwise the manager starts out destroyed.

@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
@@ -70,12 +71,12 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
         trackingParams.ext = tracker.ext;
         ConcurrentHashMap requestCache = TrackingController.requestCache;
         String moduleName2 = this.button.getModuleName();
-        Checks.checkParameterNotNull(moduleName2, "moduleName");
+        Intrinsics.checkNotNullParameter(moduleName2, "moduleName");
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         TrackingAppInfo trackingAppInfo = trackingParams.appInfoClient;
         // Nothing is reported unless adRecommend is exactly TRUE; a null app info, tracking URL or
         // URL list also means no requests.
-        if (trackingAppInfo != null && Checks.equalsSafe(trackingAppInfo.adRecommend, Boolean.TRUE)) {
+        if (trackingAppInfo != null && Intrinsics.areEqual(trackingAppInfo.adRecommend, Boolean.TRUE)) {
             z = true;
         }
         if (z) {

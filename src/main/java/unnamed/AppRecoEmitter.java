@@ -12,6 +12,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewM
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles install-info events for the top app card. It updates preorder status, reports event
@@ -84,7 +85,7 @@ public final class AppRecoEmitter implements EmitCollector {
             ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
             Context appContext = AppContextHolder2.getAppContext();
             String string = appContext.getString(R.string.common_network_check_disconnected);
-            NullChecks.throwIfNullNamed(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             toastUtils2.getClass();
             ToastUtils2.showToast(0, string);
         } else {
@@ -93,7 +94,7 @@ public final class AppRecoEmitter implements EmitCollector {
             if (appRecoViewModel != null) {
                 // The recommendation card is sent only for these three values and only when a view
                 // model is present.
-                if (NullChecks.equalsSafe(strPackageName, "12") || NullChecks.equalsSafe(strPackageName, "10") || NullChecks.equalsSafe(strPackageName, "27")) {
+                if (Intrinsics.areEqual(strPackageName, "12") || Intrinsics.areEqual(strPackageName, "10") || Intrinsics.areEqual(strPackageName, "27")) {
                     int i = this.order;
                     String appName = CardListUtils.getAppName2(this.appBaseData);
                     // Missing app name or package name becomes an empty string, so the message

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Producer that builds an AppSugFloorObserver for the presenter and picks the observer's second
  * argument from index.
@@ -24,11 +26,11 @@ public final class AppSugObserverFactory implements Producer {
         // copied.
         switch (i) {
             case 0:
-                NullChecks.checkParameterNotNull(appSugFloorPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(appSugFloorPresenter, "this$0");
                 appSugFloorObserver = new AppSugFloorObserver(appSugFloorPresenter, 1);
                 break;
             default:
-                NullChecks.checkParameterNotNull(appSugFloorPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(appSugFloorPresenter, "this$0");
                 appSugFloorObserver = new AppSugFloorObserver(appSugFloorPresenter, 0);
                 break;
         }

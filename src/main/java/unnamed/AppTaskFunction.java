@@ -12,6 +12,7 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.Recommende
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one task, chosen by kind, on the single string argument; default covers every kind other
@@ -34,7 +35,7 @@ public final class AppTaskFunction implements ValueProducer {
         boolean z = true;
         switch (i2) {
             case 0:
-                Checks.checkParameterNotNull(str, "$pkgName");
+                Intrinsics.checkNotNullParameter(str, "$pkgName");
                 // An absent package yields Init; an installed one yields Success with its version
                 // code and launch flag.
                 if (!PackageUtils.isPackageInstalled(str)) {
@@ -42,16 +43,16 @@ public final class AppTaskFunction implements ValueProducer {
                 }
                 return new Install.Success(str, PackageUtils.getVersionCode(str), PackageUtils.canLaunchWithMeta(str));
             case 1:
-                Checks.checkParameterNotNull(str, "$pkgName");
+                Intrinsics.checkNotNullParameter(str, "$pkgName");
                 List<DIState> statuses = DownloadInstallClient.getStatuses(AppContextHolder2.getAppContext(), CollectionsKt.listOf(str));
-                Checks.throwIfNullNamed(statuses, "getStatuses(...)");
+                Intrinsics.checkNotNullExpressionValue(statuses, "getStatuses(...)");
                 // Asks about one package only, so at most the first state matters; an empty result
                 // gives null.
                 return (DIState) CollectionsKt.firstOrNull(statuses);
             case 2:
                 return DownloadInstallClient.getAppInfo(AppContextHolder2.getAppContext(), CollectionsKt.listOf(str));
             case 3:
-                Checks.checkParameterNotNull(str, "$url");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 // A blank url returns null without starting a load.
                 if (StringsKt.isBlank(str)) {
                     return null;
@@ -63,55 +64,55 @@ public final class AppTaskFunction implements ValueProducer {
                 return ImageUtils2.loadBitmapSync(effectParams);
             case 4:
                 // True only for "0" or "1"; any other value gives false.
-                if (!Checks.equalsSafe(str, "1") && !Checks.equalsSafe(str, "0")) {
+                if (!Intrinsics.areEqual(str, "1") && !Intrinsics.areEqual(str, "0")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 5:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 6:
                 // True only for "1".
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 7:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 8:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 9:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 10:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 11:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 12:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 13:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 14:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 15:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 16:
-                if (!Checks.equalsSafe(str, "0") && !Checks.equalsSafe(str, "1")) {
+                if (!Intrinsics.areEqual(str, "0") && !Intrinsics.areEqual(str, "1")) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
             case 17:
-                return Boolean.valueOf(Checks.equalsSafe(str, "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 18:
                 SettingsUploadManager settingsUploadManager = SettingsUploadManager.instance;
                 Tracker2 tracker2 = Tracking.tracker;
@@ -135,7 +136,7 @@ public final class AppTaskFunction implements ValueProducer {
                 return Unit.INSTANCE;
             case 19:
                 AppSuggestProvider appSuggestProvider = AppSuggestProvider.instance;
-                Checks.checkParameterNotNull(str, "$iconUrl");
+                Intrinsics.checkNotNullParameter(str, "$iconUrl");
                 EffectParams effectParams2 = new EffectParams();
                 effectParams2.context = AppContextHolder2.getAppContext();
                 effectParams2.url = str;
@@ -149,7 +150,7 @@ public final class AppTaskFunction implements ValueProducer {
                 effectParams3.loadStyle = defaultLoadStyle;
                 return ImageUtils2.loadBitmapSync(effectParams3);
             default:
-                Checks.checkParameterNotNull(str, "$tpId");
+                Intrinsics.checkNotNullParameter(str, "$tpId");
                 MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
                 // Posts false only when the shared LiveData exists; postValue delivers it later on
                 // the main thread.

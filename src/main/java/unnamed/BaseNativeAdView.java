@@ -20,7 +20,7 @@ public abstract class BaseNativeAdView extends FrameLayout {
 
     public BaseNativeAdView(Context context) {
         super(context);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.contentLayout = new FrameLayout(context);
         // MATCH_PARENT on both sides, so the content fills this view.
         this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -30,8 +30,8 @@ public abstract class BaseNativeAdView extends FrameLayout {
 
     public BaseNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.contentLayout = new FrameLayout(context);
         this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         addView(this.contentLayout);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteValue extends ViewHolderBase {
     /**
      * Boxes the byte so the base class stores it as an object value.
@@ -10,7 +12,7 @@ public final class ByteValue extends ViewHolderBase {
 
     @Override // unnamed.ViewHolderBase
     public final TypeModel getBuiltInType(ModuleInfo module) {
-        Checks.parameterNotNull(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         BuiltInsProvider builtIns = module.getBuiltIns();
         builtIns.getClass();
         DataType srcType = DataType.BYTE;

@@ -6,6 +6,7 @@ import android.os.RemoteCallbackList;
 import com.hihonor.search.aidlservice.GlobalSearchGestureService;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Invokable carrying two unrelated actions: variant 0 reports a move or no-move to every
@@ -38,7 +39,7 @@ public final class CallbackOrSwitchAction implements Invokable {
                 RemoteCallbackList callback = (RemoteCallbackList) this.target;
                 // reading the static field makes sure the service class is initialized
                 int initMarker = GlobalSearchGestureService.initMarker;
-                NullChecks.requireParam(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 LogUtils.INSTANCE.i("GlobalSearchGestureService", "callBack setCallbackType isMoveCallback: " + this.flag + ", move: " + this.value + " T1_ ");
                 synchronized (callback) {
                     // beginBroadcast must always be paired with finishBroadcast; the synchronized
@@ -75,7 +76,7 @@ public final class CallbackOrSwitchAction implements Invokable {
                 return Unit.INSTANCE;
             default:
                 SettingsScopeAdapter settingsScopeAdapter = (SettingsScopeAdapter) this.target;
-                NullChecks.requireParam(settingsScopeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingsScopeAdapter, "this$0");
                 AnalyticsEvent analyticsEvent = CfgKvStore.defaultStore;
                 boolean enabled = this.flag;
                 // The switch state is persisted before the row is refreshed, so the rebind reads

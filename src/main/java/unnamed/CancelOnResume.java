@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behavior: 0 and 1 resume with false on error, 2 handles the enabled check, and
@@ -27,12 +28,12 @@ public final class CancelOnResume implements UnaryFunction {
     public final void onError(final Throwable t) {
         switch (this.kind) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(t, "<unused var>");
+                Intrinsics.checkNotNullExpressionValue(t, "<unused var>");
                 ContinuationHelpers.resumeWithValue(Boolean.FALSE, this.continuation);
                 break;
             }
             case 1: {
-                RuntimeChecks.checkParameterNotNull(t, "<unused var>");
+                Intrinsics.checkNotNullExpressionValue(t, "<unused var>");
                 ContinuationHelpers.resumeWithValue(Boolean.FALSE, this.continuation);
                 break;
             }

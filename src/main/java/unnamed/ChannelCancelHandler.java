@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
 	public final int kind;
@@ -30,7 +31,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
 				ElementHandler function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
-				NullChecks.throwIfNull(function0);
+				Intrinsics.checkNotNull(function0);
 				KtHelpers.callOnCancellation(function0, p2, context0);
 				return Unit.INSTANCE;
 			default:
@@ -39,13 +40,13 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				ExecutionContext context1 = (ExecutionContext) p3;
 				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
 				ElementHandler function1 = receiver1.callback;
-				NullChecks.throwIfNull(function1);
+				Intrinsics.checkNotNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real
 				// elements reach the callback.
 				if (value instanceof Companion) {
 					value = null;
 				}
-				NullChecks.throwIfNull(value);
+				Intrinsics.checkNotNull(value);
 				KtHelpers.callOnCancellation(function1, value, context1);
 				return Unit.INSTANCE;
 		}

@@ -30,8 +30,8 @@ public final class ChatTrackParams {
 
     public ChatTrackParams(String str, long j, String str2, String str3, String str4, boolean z, String str5) {
         // nonce and thenAskIdx must not be null; the other strings may be.
-        Checks.requireNotNull(str, "nonce");
-        Checks.requireNotNull(str3, "thenAskIdx");
+        Intrinsics.checkNotNullParameter(str, "nonce");
+        Intrinsics.checkNotNullParameter(str3, "thenAskIdx");
         this.nonce = str;
         this.personalizeAnalyzeStartTime = j;
         this.thenAskId = str2;

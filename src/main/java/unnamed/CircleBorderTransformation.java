@@ -12,6 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 draws a rectangular border over a copy. Any other mode crops the centre square into a
@@ -61,14 +62,14 @@ public final class CircleBorderTransformation extends ImageTransformation {
         float borderWidth = this.borderWidth;
         switch (mode) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(pool, "pool");
-                RuntimeChecks.checkParameterNotNull(toTransform, "toTransform");
+                Intrinsics.checkNotNullParameter(pool, "pool");
+                Intrinsics.checkNotNullParameter(toTransform, "toTransform");
                 int width = toTransform.getWidth();
                 int height = toTransform.getHeight();
                 // Here a pool miss returns null and throws. Only the circle mode falls back to a
                 // new bitmap.
                 Bitmap output = pool.get(width, height, Bitmap.Config.ARGB_8888);
-                RuntimeChecks.throwIfNullNamed(output, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(output, "get(...)");
                 Canvas canvas = new Canvas(output);
                 Paint paint = new Paint();
                 // The source is drawn at its own size; outWidth and outHeight are not used.
@@ -82,8 +83,8 @@ public final class CircleBorderTransformation extends ImageTransformation {
                 return output;
             }
             default: {
-                RuntimeChecks.checkParameterNotNull(pool, "pool");
-                RuntimeChecks.checkParameterNotNull(toTransform, "toTransform");
+                Intrinsics.checkNotNullParameter(pool, "pool");
+                Intrinsics.checkNotNullParameter(toTransform, "toTransform");
                 int width = toTransform.getWidth();
                 int height = toTransform.getHeight();
                 float half = borderWidth / 2;
@@ -94,7 +95,7 @@ public final class CircleBorderTransformation extends ImageTransformation {
                 int top = (toTransform.getHeight() - size) / 2;
                 try {
                     Bitmap cropped = Bitmap.createBitmap(toTransform, left, top, size, size);
-                    RuntimeChecks.throwIfNullNamed(cropped, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(...)");
                     Bitmap.Config config = Bitmap.Config.ARGB_8888;
                     Bitmap output = pool.get(size, size, config);
                     if (output == null) {
@@ -129,7 +130,7 @@ public final class CircleBorderTransformation extends ImageTransformation {
                 } catch (Throwable error) {
                     LogUtils.INSTANCE.e("CircleWithBorderTransformation", error);
                 }
-                RuntimeChecks.throwIfNull(result);
+                Intrinsics.checkNotNull(result);
                 return result;
             }
         }
@@ -147,26 +148,26 @@ public final class CircleBorderTransformation extends ImageTransformation {
         float borderWidth = this.borderWidth;
         switch (mode) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(digest, "messageDigest");
+                Intrinsics.checkNotNullParameter(digest, "messageDigest");
                 StringBuilder sb = new StringBuilder();
                 sb.append(cacheId);
                 sb.append(borderWidth * 10);
                 String key = sb.toString();
-                RuntimeChecks.throwIfNullNamed(charset, "CHARSET");
+                Intrinsics.checkNotNullParameter(charset, "CHARSET");
                 byte[] bytes = key.getBytes(charset);
-                RuntimeChecks.throwIfNullNamed(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 digest.update(bytes);
                 return;
             }
             default: {
-                RuntimeChecks.checkParameterNotNull(digest, "messageDigest");
+                Intrinsics.checkNotNullParameter(digest, "messageDigest");
                 StringBuilder sb = new StringBuilder();
                 sb.append(cacheId);
                 sb.append(borderWidth * 10);
                 String key = sb.toString();
-                RuntimeChecks.throwIfNullNamed(charset, "CHARSET");
+                Intrinsics.checkNotNullParameter(charset, "CHARSET");
                 byte[] bytes = key.getBytes(charset);
-                RuntimeChecks.throwIfNullNamed(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 digest.update(bytes);
                 return;
             }

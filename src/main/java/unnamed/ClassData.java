@@ -14,10 +14,10 @@ public final class ClassData {
     public ClassData(StringResolver StringResolver, ProtoClass ProtoClass, MetadataVersion2 MetadataVersion2, Action3 Action3) {
         // All four parts are required; a null argument fails here instead of later in equals or
         // hashCode.
-        RuntimeChecks.checkParameter(StringResolver, "nameResolver");
-        RuntimeChecks.checkParameter(ProtoClass, "classProto");
-        RuntimeChecks.checkParameter(MetadataVersion2, "metadataVersion");
-        RuntimeChecks.checkParameter(Action3, "sourceElement");
+        Intrinsics.checkNotNullParameter(StringResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(ProtoClass, "classProto");
+        Intrinsics.checkNotNullParameter(MetadataVersion2, "metadataVersion");
+        Intrinsics.checkNotNullParameter(Action3, "sourceElement");
         this.nameResolver = StringResolver;
         this.classProto = ProtoClass;
         this.metadataVersion = MetadataVersion2;

@@ -11,12 +11,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickTrackConfig {
     public Map channelMap;
 
     public final String getChannelId(String pkg) {
-        NullChecks.checkParameterNotNull(pkg, "pkgName");
+        Intrinsics.checkNotNullParameter(pkg, "pkgName");
         // The cache is read only while the map is empty, so an empty stored cache is read again on
         // every call.
         if (this.channelMap.isEmpty()) {
@@ -28,7 +29,7 @@ public final class ClickTrackConfig {
                 try {
                     Moshi moshi = MoshiHolder.moshi;
                     ParameterizedType newParameterizedType = Types.newParameterizedType(Map.class, String.class, AppChannel.class);
-                    NullChecks.checkExpressionNotNull(newParameterizedType, "newParameterizedType(...)");
+                    Intrinsics.checkNotNullExpressionValue(newParameterizedType, "newParameterizedType(...)");
                     Map parsed = (Map) MoshiHolder.fromJson(str, (Type) newParameterizedType);
                     if (parsed == null) {
                         parsed = new LinkedHashMap();

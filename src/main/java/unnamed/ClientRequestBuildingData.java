@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped request data. Every field may be null, both from the constructor masks and from
@@ -67,7 +68,7 @@ public final class ClientRequestBuildingData {
         ClientRequestBuildingData clientRequestBuildingData = (ClientRequestBuildingData) obj;
         // All eight fields take part, with null-tolerant checks, so two instances that differ only
         // in signals or params are not equal.
-        return ObjectChecks.isEqual(this.signals, clientRequestBuildingData.signals) && ObjectChecks.isEqual(this.url, clientRequestBuildingData.url) && ObjectChecks.isEqual(this.postBody, clientRequestBuildingData.postBody) && ObjectChecks.isEqual(this.error, clientRequestBuildingData.error) && ObjectChecks.isEqual(this.cookiesInclude, clientRequestBuildingData.cookiesInclude) && ObjectChecks.isEqual(this.requestId, clientRequestBuildingData.requestId) && ObjectChecks.isEqual(this.params, clientRequestBuildingData.params) && ObjectChecks.isEqual(this.cParams, clientRequestBuildingData.cParams);
+        return Intrinsics.areEqual(this.signals, clientRequestBuildingData.signals) && Intrinsics.areEqual(this.url, clientRequestBuildingData.url) && Intrinsics.areEqual(this.postBody, clientRequestBuildingData.postBody) && Intrinsics.areEqual(this.error, clientRequestBuildingData.error) && Intrinsics.areEqual(this.cookiesInclude, clientRequestBuildingData.cookiesInclude) && Intrinsics.areEqual(this.requestId, clientRequestBuildingData.requestId) && Intrinsics.areEqual(this.params, clientRequestBuildingData.params) && Intrinsics.areEqual(this.cParams, clientRequestBuildingData.cParams);
     }
 
     @Override

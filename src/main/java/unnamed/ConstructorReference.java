@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Constructor;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
@@ -24,7 +25,7 @@ public final class ConstructorReference extends FunctionReference implements Sin
     public final Object invoke(Object obj) {
         Constructor constructor = (Constructor) obj;
         // A null argument throws here, before any wrapping.
-        NullChecks.checkParameterNotNull(constructor, "p0");
+        Intrinsics.checkNotNullParameter(constructor, "p0");
         return new ConstructorHandle(constructor);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that owns a coroutine context and forwards attach, detach and recycle events to view
@@ -50,13 +51,13 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        RuntimeChecks.requireParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        RuntimeChecks.requireParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         // OnDetach
         onDetach();
@@ -64,7 +65,7 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        RuntimeChecks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // Only holders that implement ViewHolderLifecycle receive the event; other holders are
         // ignored.
@@ -75,7 +76,7 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        RuntimeChecks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof ViewHolderLifecycle) {
             ((ViewHolderLifecycle) holder).onDetach();
@@ -84,7 +85,7 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        RuntimeChecks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         if (holder instanceof ViewHolderLifecycle) {
             ((ViewHolderLifecycle) holder).onRecycle();

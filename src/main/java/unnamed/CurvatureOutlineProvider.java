@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clips a view to a rounded path whose corner radius is computed per layout by the supplied
@@ -28,8 +29,8 @@ public final class CurvatureOutlineProvider extends ViewOutlineProvider {
 
     @Override // android.view.ViewOutlineProvider
     public final void getOutline(View view, Outline outline) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         float floatValue = ((Number) this.radiusFunction.invoke(view, this.radius)).floatValue();
         Float f = this.inset;
         // With no inset given, the outline is pulled in by 2 pixels on every side; a 100x40 view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a delegate type; changes are rebuilt from the delegate.
  */
@@ -7,7 +9,7 @@ public abstract class DelegatingSimpleType extends DelegatingType {
     public final AbstractTypeDescriptor delegate;
 
     public DelegatingSimpleType(AbstractTypeDescriptor abstractTypeDescriptor) {
-        NullChecks.checkParameter(abstractTypeDescriptor, "delegate");
+        Intrinsics.checkNotNullParameter(abstractTypeDescriptor, "delegate");
         super();
         this.delegate = abstractTypeDescriptor;
     }
@@ -26,7 +28,7 @@ public abstract class DelegatingSimpleType extends DelegatingType {
 
     @Override
     public final AbstractTypeDescriptor withAttributes(AttributeMapBuilder attributeMapBuilder) {
-        NullChecks.checkParameter(attributeMapBuilder, "newAttributes");
+        Intrinsics.checkNotNullParameter(attributeMapBuilder, "newAttributes");
         // Identity comparison: only the very same attributes instance returns this.
         if (attributeMapBuilder != getAttributes()) {
             return new AttributedDelegate(this, attributeMapBuilder);

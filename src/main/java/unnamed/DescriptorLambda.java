@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
@@ -25,12 +26,12 @@ public final class DescriptorLambda extends Lambda implements SingleArgFunction 
                 TypeRefiner kotlinTypeRefiner = (TypeRefiner) obj;
                 AliasDescriptor typeAliasDescriptor = (AliasDescriptor) this.owner;
                 ((IdentityTypeConverter)kotlinTypeRefiner).getClass();
-                Checks.checkParameterNotNull(typeAliasDescriptor, "descriptor");
+                Intrinsics.checkNotNullParameter(typeAliasDescriptor, "descriptor");
                 return null;
             }
             case 1: {
                 TypeModel kotlinType = (ConfigurableBuilder) obj;
-                Checks.throwIfNull(kotlinType);
+                Intrinsics.checkNotNull(kotlinType);
                 boolean z = false;
                 // True only for a type parameter declared outside this alias; error types always
                 // give false.
@@ -38,7 +39,7 @@ public final class DescriptorLambda extends Lambda implements SingleArgFunction 
                     AliasDescriptor typeAliasDescriptor2 = (AliasDescriptor) this.owner;
                     Classifier classifierDescriptor = kotlinType.getSourceHash().getClassifier();
                     if ((classifierDescriptor instanceof TypeParameter)
-                            && !Checks.equalsSafe(((TypeParameter) classifierDescriptor).getContainer(), typeAliasDescriptor2)) {
+                            && !Intrinsics.areEqual(((TypeParameter) classifierDescriptor).getContainer(), typeAliasDescriptor2)) {
                         z = true;
                     }
                 }
@@ -47,11 +48,11 @@ public final class DescriptorLambda extends Lambda implements SingleArgFunction 
             default: {
                 // Every call builds a new LazyPackage; nothing is cached here.
                 ClassNameRef fqName = (ClassNameRef) obj;
-                Checks.checkParameterNotNull(fqName, "fqName");
+                Intrinsics.checkNotNullParameter(fqName, "fqName");
                 PackageProvider packageProvider = (PackageProvider) this.owner;
                 ((DefaultSingleton)packageProvider.configuration).getClass();
                 ResourceTable resource = packageProvider.storageManager;
-                Checks.checkParameterNotNull(resource, "storageManager");
+                Intrinsics.checkNotNullParameter(resource, "storageManager");
                 return new LazyPackage(packageProvider, fqName, resource);
             }
         }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A divider item decoration that draws a custom color and size as a divider for a RecyclerView.
@@ -28,9 +29,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        NullChecks.checkParam(c, "c");
-        NullChecks.checkParam(parent, "parent");
-        NullChecks.checkParam(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         var childCount = parent.getChildCount();
         // Stops one short of the last child so no divider is drawn below the final item.

@@ -33,6 +33,7 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DnsDao implements DnsCache, TagResolver, CipherFactory2, CodecListAccess, WeakListenerFactory,
     ValueTransform, PreferenceSummaryProvider {
@@ -284,9 +285,9 @@ public class DnsDao implements DnsCache, TagResolver, CipherFactory2, CodecListA
 
     // Returns whether current equals other, also when current is other wrapped in one pair of parentheses.
     public static boolean matchesNested(String current, String other) {
-        RuntimeChecks.checkParameterNotNull(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         boolean matches;
-        if (RuntimeChecks.equalsSafe(current, other)) {
+        if (Intrinsics.areEqual(current, other)) {
             matches = true;
         } else if (current.length() == 0) {
             matches = false;
@@ -318,9 +319,9 @@ public class DnsDao implements DnsCache, TagResolver, CipherFactory2, CodecListA
             // so "((x))" does not match "x".
             if (depth == 0) {
                 current = current.substring(1, current.length() - 1);
-                RuntimeChecks.throwIfNullNamed(current, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(current, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 current = StringUtils3.trim(current).toString();
-                matches = RuntimeChecks.equalsSafe(current, other);
+                matches = Intrinsics.areEqual(current, other);
             } else {
                 matches = false;
             }

@@ -219,7 +219,7 @@ public final class DownloadCallback implements CosXmlResultListener {
         if (FileUtils2.imageExtensions.contains(fileExt) || FileUtils2.videoExtensions.contains(fileExt)) {
             CosUploadOwner owner = this.contextHolder;
             Context context = owner.context;
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String filePath = this.outputFile;
             if (!filePath.isEmpty()) {
                 String[] files = {filePath};

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableLoader extends BaseFetcher {
     public final ValueWrapper2 pool;
@@ -23,7 +24,7 @@ public final class DrawableLoader extends BaseFetcher {
 
     @Override
     public final void cancelLoad(AsyncDrawable drawable) {
-        RuntimeChecks.checkParameterNotNull(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         // Removing the entry lets a later startLoad submit a fresh task. cancel(true) may
         // interrupt a running load.
         Future future =
@@ -43,7 +44,7 @@ public final class DrawableLoader extends BaseFetcher {
 
     @Override
     public final void startLoad(AsyncDrawable drawable) {
-        RuntimeChecks.checkParameterNotNull(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         HashMap tasks = this.pendingTasks;
         // A drawable with a pending task is not submitted again.
         if ((Future) tasks.get(drawable) == null) {

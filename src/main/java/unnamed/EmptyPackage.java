@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Package with no members. findHolder always returns null and getItems is always empty.
@@ -10,14 +11,14 @@ public final class EmptyPackage extends BaseListener2 implements ItemListControl
     public final TypeKey fqName;
     
     public EmptyPackage(final TypeKey fqName) {
-        RuntimeChecks.checkParameterNotNull(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
     }
     
     @Override
     public final FileEntry findHolder(final TypeKey typeKey) {
         // Rejects a null name even though the result is always null.
-        RuntimeChecks.checkParameterNotNull(typeKey, "fqName");
+        Intrinsics.checkNotNullParameter(typeKey, "fqName");
         return null;
     }
     
@@ -32,7 +33,7 @@ public final class EmptyPackage extends BaseListener2 implements ItemListControl
         if (o instanceof EmptyPackage) {
             final TypeKey fqName = this.fqName;
             final TypeKey fqName2 = ((EmptyPackage)o).fqName;
-            return RuntimeChecks.equalsSafe(fqName, fqName2);
+            return Intrinsics.areEqual(fqName, fqName2);
         }
         return false;
     }

@@ -7,6 +7,7 @@ import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the install info emitted after a preorder click on a game tag item.
@@ -54,7 +55,7 @@ public final class ExposureCollector implements Emitter {
         }
         ToastUtils2 toastUtils = ToastUtils2.instance;
         String string = AppContextHolder2.getAppContext().getString(R.string.common_network_check_disconnected);
-        NullChecks.checkNotNullValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils.getClass();
         ToastUtils2.showToast(0, string);
         return Unit.INSTANCE;

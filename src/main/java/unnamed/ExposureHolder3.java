@@ -10,6 +10,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the height animator for each item view so a running one can be cancelled later.
@@ -30,7 +31,7 @@ public final class ExposureHolder3 {
      * cancelling.
      */
     public final void cancelCollapseAnimator(LinearLayout linearLayout) {
-        RuntimeChecks.notNull(linearLayout, "view");
+        Intrinsics.checkNotNullParameter(linearLayout, "view");
         ValueAnimator valueAnimator = (ValueAnimator) this.animatorByView.get(linearLayout);
         if (valueAnimator != null) {
             LogUtils.INSTANCE.i("LocalItemAnimMgr", "cancel collapsevarAnimator");
@@ -43,7 +44,7 @@ public final class ExposureHolder3 {
      * and replaces any earlier entry for the view without cancelling it.
      */
     public final ValueAnimator startChildAnimator(ViewGroup viewGroup, int i, int i2, AnimationCallback callback) {
-        RuntimeChecks.notNull(viewGroup, "itemView");
+        Intrinsics.checkNotNullParameter(viewGroup, "itemView");
         LogUtils.INSTANCE.i("LocalItemAnimMgr", "setChildAnimator, startHeight : " + i + " endHeight : " + i2);
         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(i, i2);
         valueAnimatorOfInt.addUpdateListener(new ViewUpdateListener(viewGroup, 5));

@@ -15,6 +15,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCallback {
 	public final Context context;
@@ -28,8 +29,8 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	 * The presenter passed here is the only host, so getHolder's cast always holds.
 	 */
 	public FeedClickHandler(Context context, VideoPlaybackPresenter videoPlaybackPresenter, HomeAndMatchRecyclerView recyclerView, FeedAdapterCallback callback) {
-		NullChecks.checkParameterNotNull(context, "context");
-		NullChecks.checkParameterNotNull(callback, "tracker");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(callback, "tracker");
 		this.context = context;
 		this.host = videoPlaybackPresenter;
 		this.recyclerView = recyclerView;
@@ -62,7 +63,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 					str2 = str3;
 				}
 			}
-			if (!NullChecks.equalsSafe(str, str2)) {
+			if (!Intrinsics.areEqual(str, str2)) {
 				return true;
 			}
 			arrayList = new ArrayList();

@@ -13,6 +13,7 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.SatisfactionSur
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared text watcher for two dialogs; kind 0 serves the AI negative feedback dialog, any other
@@ -45,7 +46,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 // Null text counts as length 0 so the counter and button state still update.
                 dialog.reasonLength = charSequence != null ? charSequence.length() : 0;
                 String word = dialog.getString(R.string.aiso_negative_feedback_reason_count);
-                NullChecks.checkExpression(word, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(word, "getString(...)");
                 // Counter shows current length against a limit of 100 characters here, e.g.
                 // "12/100".
                 Object[] objArr = {dialog.reasonLength, 100};
@@ -78,7 +79,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 SatisfactionSurveyDialog dialog2 = (SatisfactionSurveyDialog) this.dialog;
                 dialog2.inputLength = charSequence != null ? charSequence.length() : 0;
                 String word2 = dialog2.getString(R.string.aiso_negative_feedback_reason_count);
-                NullChecks.checkExpression(word2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(word2, "getString(...)");
                 // Same counter format, but with a limit of 300 characters for the survey.
                 Object[] objArr2 = {dialog2.inputLength, 300};
                 String h2 = CommonUtils.format(objArr2, 2, word2, "format(...)");

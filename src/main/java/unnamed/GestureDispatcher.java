@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestureDispatcher {
 
@@ -74,7 +75,7 @@ public final class GestureDispatcher {
                         .append(lastEndSession).append(" time").append(j5).toString());
         // An end whose session equals the last ended session is dropped, so the same end is
         // handled once.
-        if (Checks.isEqual(lastEndSession, string)) {
+        if (Intrinsics.areEqual(lastEndSession, string)) {
             return;
         }
         AtomicBoolean atomicBoolean = endInProgress;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final int mode;
@@ -38,7 +39,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         switch (this.mode) {
             // Mode 1 reads the event actions without acting and never consumes the fling.
             case 1:
-                Checks.parameterNotNull(e2, "e2");
+                Intrinsics.checkNotNullParameter(e2, "e2");
                 ((GestureTarget) this.target).getClass();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // The first event can be null, so it is checked before use.
@@ -57,7 +58,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         switch (this.mode) {
             case 1:
                 // Mode 1 only checks arguments; no long-press action follows.
-                Checks.parameterNotNull(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 ((GestureTarget) this.target).getClass();
                 break;
             default:

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IGlobalSearchGesture.Stub
@@ -142,7 +143,7 @@ public abstract class GlobalSearchGestureStub extends Binder implements IInterfa
                     }
                 }
                 GestureBinder stub = (GestureBinder) this;
-                NullChecks.checkParameter(callback, "back");
+                Intrinsics.checkNotNullParameter(callback, "back");
                 GlobalSearchGestureService service = stub.service;
                 // The callback list is created lazily on first registration.
                 if ((service != null ? service.callbacks : null) == null) {
@@ -201,7 +202,7 @@ public abstract class GlobalSearchGestureStub extends Binder implements IInterfa
                 }
                 GestureBinder stub = (GestureBinder) this;
                 // A null binder leaves the callback null, and the parameter check then rejects it.
-                NullChecks.checkParameter(callback, "back");
+                Intrinsics.checkNotNullParameter(callback, "back");
                 LogUtils.INSTANCE.i("GlobalSearchGestureService", "unregisterCallback register T1_ ");
                 GlobalSearchGestureService service = stub.service;
                 if (service != null) {

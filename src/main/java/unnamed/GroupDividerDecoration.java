@@ -37,7 +37,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
         }
         Boolean showDividersValue = (defaultsMask & 16) != 0 ? Boolean.FALSE : showDividers;
         Integer dividerLimitValue = (defaultsMask & 32) != 0 ? Integer.valueOf(1) : dividerLimit;
-        KotlinChecks.checkParameterNotNull(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         this.context = context;
         this.isGridMode = isGridMode;
         this.spanCount = spanCount;
@@ -55,9 +55,9 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        KotlinChecks.checkParameterNotNull(canvas, "c");
-        KotlinChecks.checkParameterNotNull(recyclerView, "parent");
-        KotlinChecks.checkParameterNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // In list mode with hideSingleRow set and a limit of 1, no dividers are drawn.
         if (!this.isGridMode && this.hideSingleRow) {
             Integer num = this.dividerLimit;

@@ -11,6 +11,7 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a fixed set of device and app headers to every outgoing request.
@@ -18,7 +19,7 @@ import okhttp3.Response;
 public final class HeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        NullChecks.checkParameterNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Log.d("HeaderInterceptor", "HeaderInterceptor, intercept");
         Request request = chain.request();
         // A caller-supplied nonce is kept. Only a missing one is generated.
@@ -36,7 +37,7 @@ public final class HeaderInterceptor implements Interceptor {
 
         Headers.Companion companion = Headers.Companion_2;
         String uuid = UUID.randomUUID().toString();
-        NullChecks.throwIfNullNamed(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Removing the dashes turns the 36-character UUID into 32 hex characters.
         String originUuid = StringsKt.replace(uuid, "-", "", false);
         String model = (String) DeviceUtils2.breakpoint9.getValue();
@@ -44,7 +45,7 @@ public final class HeaderInterceptor implements Interceptor {
         String versionName = (String) TypographyTokens.captionStyle.getValue();
         String versionCode = String.valueOf(((Number) TypographyTokens.labelStyle.getValue()).intValue());
         Object appPackage = TypographyTokens.bodyStyle.getValue();
-        NullChecks.throwIfNullNamed(appPackage, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(appPackage, "getValue(...)");
         // Headers.of takes alternating name/value pairs, and every value must be non-null.
         newBuilder.addAll(companion.of(
                 "Content-Type", "application/json",

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryViewHolder extends HotWordViewHolder implements ScopeOwner {
     public static final int STABILITY = 0;
@@ -14,12 +15,12 @@ public final class HistoryViewHolder extends HotWordViewHolder implements ScopeO
     public final SimpleDateFormat dateFormat;
 
     public HistoryViewHolder(Activity context, ViewGroup parent, AiHistoryViewModel aiHistoryVM) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(parent, "parent");
-        Checks.checkParameterNotNull(aiHistoryVM, "aiHistoryVM");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(aiHistoryVM, "aiHistoryVM");
         // The view is inflated without attaching it; the parent only supplies layout params.
         ButtonBinding binding = ButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkExpressionNotNull(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         super(binding);
         this.activity = context;
         this.aiHistoryVM = aiHistoryVM;

@@ -21,6 +21,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves several broadcasts: the kind chosen at construction picks the handler,
@@ -306,15 +307,15 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                     return;
                 }
             case 8:
-                Checks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String stringExtra = intent != null ? intent.getStringExtra("reason") : null;
                 LogUtils.INSTANCE.i("HomeReceiver", "OnReceive " + stringExtra + " " + ActivityStack.foregroundActivities.size());
                 // Events go out only while at least one activity is counted active; the reason
                 // callback further down runs regardless.
                 if (ActivityLifecycleTracker.startedCount > 0) {
-                    if (Checks.equal("homekey", stringExtra)) {
+                    if (Intrinsics.areEqual("homekey", stringExtra)) {
                         LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS", Object.class).post("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-                    } else if (Checks.equal("recentapps", stringExtra)) {
+                    } else if (Intrinsics.areEqual("recentapps", stringExtra)) {
                         Activity topActivity = ActivityStack.getTopActivity();
                         if (topActivity != null) {
                             // The previous delayed job is cancelled before a new one starts, so
@@ -338,13 +339,13 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 }
                 // "dream" counts only on tablets; any other reason, or no extra at all, leaves the
                 // callback uncalled.
-                if (Checks.equal("homekey", stringExtra) || Checks.equal("recentapps", stringExtra) || (DeviceUtil2.isTablet() && Checks.equal("dream", stringExtra))) {
+                if (Intrinsics.areEqual("homekey", stringExtra) || Intrinsics.areEqual("recentapps", stringExtra) || (DeviceUtil2.isTablet() && Intrinsics.areEqual("dream", stringExtra))) {
                     ((UnaryFunction) this.payload).invoke(stringExtra);
                     return;
                 }
                 return;
             case 9:
-                Checks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 LogUtils.INSTANCE.i("LockScreen", "receive " + (intent != null ? intent.getAction() : null));
                 if (intent != null) {
                     HomeReceiverHolder homeReceiverHolder = (HomeReceiverHolder) obj;
@@ -416,7 +417,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     // the last recorded time is under 400 ms ago. With last 10,000
                                     // and now 10,300 the gap is 300 < 400, so it skips; a last
                                     // time of 0 never skips on timing.
-                                    if (!Checks.equal(state, Boolean.FALSE)) {
+                                    if (!Intrinsics.areEqual(state, Boolean.FALSE)) {
                                         long last = lastTime.get();
                                         skip = last > 0L && SystemClock.elapsedRealtime() - last < 400L;
                                     } else {

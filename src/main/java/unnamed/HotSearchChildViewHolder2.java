@@ -18,6 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for one hot search row. It binds the icon, rank number, text and selection style
@@ -36,8 +37,8 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
 
     public HotSearchChildViewHolder2(ViewGroup parent, androidx.fragment.app.FragmentActivity activity) {
         super(new SearchViewFactory(R.layout.item_hot_search_child_v2,8).inflate(parent.getContext(),parent,Boolean.FALSE));
-        NullChecks.checkParameterNotNull(parent, "parent");
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         context = parent.getContext();
         // The binding is taken from itemView, so it can only be created after super() has inflated
@@ -82,7 +83,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         } else {
             itemHotSearchChildV2Binding.ivIcon.setVisibility(View.VISIBLE);
             HwImageView hwImageView = itemHotSearchChildV2Binding.ivIcon;
-            NullChecks.checkExpressionNotNull(hwImageView, "ivIcon");
+            Intrinsics.checkNotNullParameter(hwImageView, "ivIcon");
             HotSearchWordClient hotSearchWordClient = this.selectedClient;
             HotSearchWord item2;
             ImageLoader3.loadImage(hwImageView, (hotSearchWordClient == null || (item2 = hotSearchWordClient.getItem()) == null) ? null : item2.getIconUrl(), null);
@@ -110,7 +111,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
             if (i == 0) {
                 itemHotSearchChildV2Binding.tvIcon.setVisibility(0);
                 HwImageView hwImageView2 = itemHotSearchChildV2Binding.tvIcon;
-                NullChecks.checkExpressionNotNull(hwImageView2, "tvIcon");
+                Intrinsics.checkNotNullParameter(hwImageView2, "tvIcon");
                 ImageLoader3.loadImage(hwImageView2, R.drawable.icon_top_tag, null);
                 itemHotSearchChildV2Binding.tvNum.setVisibility(4);
             } else {
@@ -124,7 +125,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
             hwTextView2.setText((hotSearchWordClient3 == null || (seqNo = hotSearchWordClient3.getSeqNo()) == null) ? "" : Integer.valueOf(seqNo.intValue() - 1).toString());
         }
         HwTextView hwTextView3 = itemHotSearchChildV2Binding.tvHotSearchContent;
-        NullChecks.checkExpressionNotNull(hwTextView3, "tvHotSearchContent");
+        Intrinsics.checkNotNullParameter(hwTextView3, "tvHotSearchContent");
         HotSearchWordClient hotSearchWordClient4 = this.selectedClient;
         HotSearchWord item7;
         String name = (hotSearchWordClient4 == null || (item7 = hotSearchWordClient4.getItem()) == null) ? null : item7.getName();
@@ -153,7 +154,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
             i--;
         }
         HwTextView hwTextView4 = itemHotSearchChildV2Binding.tvNum;
-        NullChecks.checkExpressionNotNull(hwTextView4, "tvNum");
+        Intrinsics.checkNotNullParameter(hwTextView4, "tvNum");
         HandlerUtil.styleTitleText(this.activity, hwTextView4, i);
         HandlerUtil.bindHotNumView(this.activity, itemHotSearchChildV2Binding, this.selectedClient);
 
@@ -171,8 +172,8 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         hwTextView.setPaddingRelative(0, 0, 0, 0);
         HotSearchStyles.setTextColorSecondary(this.context, z, new TextView[]{linearLayout.tvNum, hwTextView});
         Context context = hwTextView.getContext();
-        NullChecks.checkExpressionNotNull(context, "getContext(...)");
-        NullChecks.checkExpressionNotNull(hwTextView, "tvHotSearchContent");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullParameter(hwTextView, "tvHotSearchContent");
         // This reads hotSearchWords as set by bindItem. Before the first bind it passes null.
         HotSearchStyles.applyHotSearchFirstStyle(context, hwTextView, this.hotSearchWords, getPosition());
     }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter over a copy of the appClient app list. It registers for activity callbacks
@@ -45,9 +46,9 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     public final Rect visibleRect;
 
     public HotSearchFragment(FragmentActivity fragmentActivity, HomeFragment homeFragment, ICheckExposureByUser iCheckExposureByUser, String str, HomeChildRecyclerView homeChildRecyclerView) {
-        NullChecks.checkParameterNotNull(fragmentActivity, "activity");
-        NullChecks.checkParameterNotNull(homeFragment, "toast");
-        NullChecks.checkParameterNotNull(str, "hotAbStyle");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeFragment, "toast");
+        Intrinsics.checkNotNullParameter(str, "hotAbStyle");
         this.activity = fragmentActivity;
         this.fragment = homeFragment;
         this.exposureChecker = iCheckExposureByUser;
@@ -72,7 +73,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
      * A position outside items binds nothing, so the holder keeps its previous content.
      */
     public final void bindItem(HotSearchViewHolder3 hotSearchViewHolder3, int i) {
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
         if (model == null) {
@@ -82,13 +83,13 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         hotSearchViewHolder3.setDividerVisible(HotSearchController.canShowItemAt(this.abStyle, this.items, i, this.appClient));
         View view = hotSearchViewHolder3.itemView;
-        NullChecks.throwIfNullNamed(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         HotSearchAppClient hotSearchAppClient = this.appClient;
         // Cleared first because holders are reused. Otherwise a secondary-recommend item would
         // inherit an earlier item's long-click listener.
         view.setOnLongClickListener(null);
         // A null isSecRecItem counts as not secondary, so long-click stays enabled.
-        if (!NullChecks.equalsSafe(model.isSecRecItem(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(model.isSecRecItem(), Boolean.TRUE)) {
             view.setOnLongClickListener(new SearchItemLongClickListener(this, model, view, hotSearchAppClient, 1));
         }
         hotSearchViewHolder3.registerExposure(model, i, this.items.size(), this.appClient);
@@ -113,7 +114,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final int getItemViewType(int i) {
         HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
-        if (model != null && NullChecks.equalsSafe(model.isSecRecItem(), Boolean.TRUE) && model.getShowSwitch() != null) {
+        if (model != null && Intrinsics.areEqual(model.isSecRecItem(), Boolean.TRUE) && model.getShowSwitch() != null) {
             return 3;
         }
         if (model != null) {
@@ -135,7 +136,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        NullChecks.checkParameterNotNull(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override
@@ -144,12 +145,12 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
 
     @Override
     public final void saveInstanceState(Bundle bundle) {
-        NullChecks.checkParameterNotNull(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override
     public final void writeInstanceState(Bundle bundle) {
-        NullChecks.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     /**
@@ -157,7 +158,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
      * and runs feedPredicate at once.
      */
     public final void updateData(HotSearchAppClient hotSearchAppClient, FeedPredicate feedPredicate) {
-        if (NullChecks.equalsSafe(this.appClient, hotSearchAppClient)) {
+        if (Intrinsics.areEqual(this.appClient, hotSearchAppClient)) {
             return;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -175,7 +176,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         // The card style is checked against the current client, not the incoming one. A rotation
         // request then also replaces everything synchronously.
-        if (!HotSearchController.isCardStyleSingle(this.abStyle, this.appClient) && NullChecks.equalsSafe(hotSearchAppClient.getRequestType(), "REQUEST_TYPE_ROTATION")) {
+        if (!HotSearchController.isCardStyleSingle(this.abStyle, this.appClient) && Intrinsics.areEqual(hotSearchAppClient.getRequestType(), "REQUEST_TYPE_ROTATION")) {
             setData(hotSearchAppClient);
             notifyDataSetChanged();
             if (feedPredicate != null) {
@@ -202,7 +203,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         HotSearchViewHolder3 hotSearchViewHolder3 = (HotSearchViewHolder3) viewHolder;
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         IHotSearchInfo iHotSearchInfo = hotSearchViewHolder3.searchInfo;
         if (iHotSearchInfo != null) {
@@ -217,7 +218,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         HotSearchViewHolder3 hotSearchViewHolder3 = (HotSearchViewHolder3) viewHolder;
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         IHotSearchInfo iHotSearchInfo = hotSearchViewHolder3.searchInfo;
         if (iHotSearchInfo != null) {
@@ -232,7 +233,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         HotSearchViewHolder3 hotSearchViewHolder3 = (HotSearchViewHolder3) viewHolder;
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         IHotSearchInfo iHotSearchInfo = hotSearchViewHolder3.searchInfo;
         if (iHotSearchInfo != null) {
@@ -253,7 +254,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
         HotSearchViewHolder3 hotSearchViewHolder3 = (HotSearchViewHolder3) viewHolder;
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         IHotSearchInfo iHotSearchInfo = hotSearchViewHolder3.searchInfo;
         if (iHotSearchInfo != null) {
@@ -270,8 +271,8 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         HotSearchViewHolder3 hotSearchViewHolder3 = (HotSearchViewHolder3) viewHolder;
-        NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
-        NullChecks.checkParameterNotNull(list, "payloads");
+        Intrinsics.checkNotNullParameter(hotSearchViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // The partial path leaves the long-click and touch listeners as they are.
         Object payload = CollectionsKt.firstOrNull(list);
         if (payload instanceof Integer) {
@@ -336,8 +337,8 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
      * notify the adapter.
      */
     public final void setData(HotSearchAppClient hotSearchAppClient) {
-        NullChecks.checkParameterNotNull(hotSearchAppClient, "appClient");
-        if (NullChecks.equalsSafe(this.appClient, hotSearchAppClient)) {
+        Intrinsics.checkNotNullParameter(hotSearchAppClient, "appClient");
+        if (Intrinsics.areEqual(this.appClient, hotSearchAppClient)) {
             return;
         }
         this.appClient = hotSearchAppClient;
@@ -381,7 +382,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder hotAppIconPreorderHolder;
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LogUtils logUtils = LogUtils.INSTANCE;
         if (i != 2) {
             if (i != 3) {

@@ -78,8 +78,8 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        NullChecks.checkParameterNotNull(viewHolder, "holder");
-        NullChecks.checkParameterNotNull(list, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             onBindViewHolder(viewHolder, i);
         } else if (viewHolder instanceof BaseExposureViewHolder) {
@@ -102,7 +102,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LogUtils utils = LogUtils.INSTANCE;
         BaseExposureViewHolder holder;
         switch (i) {
@@ -168,7 +168,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        NullChecks.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, this.items);
         if (localCommonData != null && (viewHolder instanceof BaseExposureViewHolder)) {
             ((BaseExposureViewHolder) viewHolder).bind(this.footerHolder, localCommonData, this.items, i, visibleItemCount(this.showAll));
@@ -177,7 +177,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof BaseExposureViewHolder) {
             BaseExposureViewHolder holder = (BaseExposureViewHolder) viewHolder;
             holder.visibilityCondition = this.clickListener;
@@ -187,7 +187,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof BaseExposureViewHolder) {
             ((BaseExposureViewHolder) viewHolder).visibilityCondition = null;
         }

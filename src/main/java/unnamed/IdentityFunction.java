@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentityFunction extends Lambda implements SingleArgFunction {
     /**
@@ -16,7 +17,7 @@ public final class IdentityFunction extends Lambda implements SingleArgFunction 
     public final Object invoke(Object obj) {
         // Returns its argument unchanged, after a cast and a null check on the ReflectedType.
         ReflectedType type = (ReflectedType) obj;
-        NullChecks.checkParameter(type, "it");
+        Intrinsics.checkNotNullParameter(type, "it");
         return type;
     }
 }

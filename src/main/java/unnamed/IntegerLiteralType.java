@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type of an integer literal; value holds the literal and types lists the candidate types it may
@@ -20,7 +21,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
    public IntegerLiteralType(final long value, final ModuleModel moduleDescriptor, final Set types) {
       AttributeMapBuilder.indexer.getClass();
       final AttributeMapBuilder empty = AttributeMapBuilder.EMPTY;
-      Checks.checkParameter(empty, "attributes");
+      Intrinsics.checkNotNullParameter(empty, "attributes");
       // The backing type uses an error scope, so member lookup through it yields errors rather
       // than members.
       this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorTypes.createErrorScope(ErrorScopeType.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);

@@ -22,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // branch 0: floor expand/collapse toggle, 1: game center item, other: app shop item
 
@@ -89,16 +90,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Every path below reaches onClickEventExit, keeping enter and exit paired for
                 // each click.
                 NBSActionInstrumentation.onClickEventEnter(v);
-                NullChecks.checkParam(itemData, "$itemData");
-                NullChecks.checkParam(floorHolder, "$holder");
-                NullChecks.checkParam(binder, "this$0");
-                NullChecks.checkParam(layoutInflater, "$layoutInflater");
-                NullChecks.checkParam(queryText, "$queryText");
+                Intrinsics.checkNotNullParameter(itemData, "$itemData");
+                Intrinsics.checkNotNullParameter(floorHolder, "$holder");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
+                Intrinsics.checkNotNullParameter(layoutInflater, "$layoutInflater");
+                Intrinsics.checkNotNullParameter(queryText, "$queryText");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("FloorMoreView", "setItemViewByType, click : " + itemData.isCollapse() + "  type : " + itemType);
                 // Only a more view tagged 0 toggles; any other tag ends the click without changing
                 // state.
-                if (!NullChecks.isEqual(floorHolder.moreView.getTag(), 0)) {
+                if (!Intrinsics.areEqual(floorHolder.moreView.getTag(), 0)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     String eventName = itemData.isCollapse() ? "hideFloorExpandSoft" : "hideFloorCollapseSoft";
@@ -117,7 +118,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     binder.updateToggle(itemData.isCollapse(), floorHolder.arrowView, floorHolder.labelView);
                     View itemView = floorHolder.itemView;
-                    NullChecks.checkValue(itemView, "itemView");
+                    Intrinsics.checkNotNullParameter(itemView, "itemView");
                     boolean expanded = !itemData.isCollapse();
                     IExposureDatas exposureDatas = ExtKt.exposureData(ExtKt.findExposureView(itemView));
                     String floorStatus = "0";
@@ -166,10 +167,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 AppInstallButton installButton = (AppInstallButton) payload;
                 int stateFlag = RecomBaseViewHolder.stateFlag;
                 NBSActionInstrumentation.onClickEventEnter(v);
-                NullChecks.checkParam(gameData, "$it");
-                NullChecks.checkParam(queryText, "$tag");
-                NullChecks.checkParam(viewHolder, "this$0");
-                NullChecks.checkParam(itemValue, "$value");
+                Intrinsics.checkNotNullParameter(gameData, "$it");
+                Intrinsics.checkNotNullParameter(queryText, "$tag");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String packageName = gameData.getPackageName();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i(queryText, StringFormat.builderOf("click ExpGC hasHnMarket:", viewHolder.hasHnMarket, ",",
@@ -203,10 +204,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 AppInstallButton installButton = (AppInstallButton) payload;
                 int stateFlag = RecomBaseViewHolder.stateFlag;
                 NBSActionInstrumentation.onClickEventEnter(v);
-                NullChecks.checkParam(appData, "$it");
-                NullChecks.checkParam(queryText, "$tag");
-                NullChecks.checkParam(viewHolder, "this$0");
-                NullChecks.checkParam(itemValue, "$value");
+                Intrinsics.checkNotNullParameter(appData, "$it");
+                Intrinsics.checkNotNullParameter(queryText, "$tag");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String pkgName = appData.getPkgName();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i(queryText, StringFormat.builderOf("click ExpAS hasHnMarket:", viewHolder.hasHnMarket, ",",

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
@@ -17,8 +18,8 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     }
 
     public LazyPackageFragment(ResolverContext context, PackageSource packageSource, QualifiedName fqName) {
-        Checks.parameterNotNull(context, "c");
-        Checks.parameterNotNull(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
         // Without a package source the scope falls back to Action3.EMPTY.
         this.scope = packageSource != null ? ((Logger5) ((ComponentSet) context.components).resolver).resolve(packageSource) : Action3.EMPTY;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The getter is built lazily on first use and shared by getGetter, get, invoke and
@@ -11,9 +12,9 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
 
     public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
         // Null arguments are rejected before the base constructor runs.
-        Checks.checkParameterNotNull(owner, "container");
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(signature, "signature");
+        Intrinsics.checkNotNullParameter(owner, "container");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         super(owner, name, signature, boundReceiver);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
@@ -39,8 +40,8 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     }
 
     public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
-        Checks.checkParameterNotNull(container, "container");
-        Checks.checkParameterNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         super(container, descriptor);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));

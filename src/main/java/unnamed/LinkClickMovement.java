@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LinkTextView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles touches on SpanClickListener spans. A press draws a rounded highlight behind the span, a
@@ -26,9 +27,9 @@ public final class LinkClickMovement extends LinkMovementMethod {
         TextView textView2 = textView;
         Spannable spannable2 = spannable;
         MotionEvent motionEvent2 = motionEvent;
-        NullChecks.checkParameterNotNull(textView2, "widget");
-        NullChecks.checkParameterNotNull(spannable2, "buffer");
-        NullChecks.checkParameterNotNull(motionEvent2, "event");
+        Intrinsics.checkNotNullParameter(textView2, "widget");
+        Intrinsics.checkNotNullParameter(spannable2, "buffer");
+        Intrinsics.checkNotNullParameter(motionEvent2, "event");
         int action = motionEvent.getAction();
         // Only down, up, move and cancel are handled here; every other action goes straight to the
         // default link handling.
@@ -44,7 +45,7 @@ public final class LinkClickMovement extends LinkMovementMethod {
             Layout layout = textView.getLayout();
             int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX);
             SpanClickListener[] spans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, SpanClickListener.class);
-            NullChecks.throwIfNull(spans);
+            Intrinsics.checkNotNull(spans);
             char c = 1;
             if ((spans.length == 0) ^ true) {
                 // When spans overlap, only the first one returned is used.
@@ -63,7 +64,7 @@ public final class LinkClickMovement extends LinkMovementMethod {
                     LinkTextView linkTextView = spanClickListener.textView;
                     Layout layout2 = linkTextView.getLayout();
                     Context context = linkTextView.getContext();
-                    NullChecks.throwIfNullNamed(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     boolean isRtl = ViewUtils2.isRtl(context);
                     int i = spanClickListener.start;
                     int lineCount = linkTextView.getLineCount();

@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserver implements Observer {
 	public final int kind;
@@ -22,7 +23,7 @@ public final class LiveDataObserver implements Observer {
 		switch (kind) {
 			case 0:
 				ExposureTarget2 conversation = (ExposureTarget2) p0;
-				NullChecks.checkParameterNotNull(this.owner, "this$0");
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
 				LogUtils utils = LogUtils.INSTANCE;
 				Objects.toString(conversation);
 				int index = this.owner.itemKey;
@@ -52,8 +53,8 @@ public final class LiveDataObserver implements Observer {
 				break;
 			case 1:
 				Map map = (Map) p0;
-				NullChecks.checkParameterNotNull(this.owner, "this$0");
-				NullChecks.checkParameterNotNull(map, 
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
+				Intrinsics.checkNotNullParameter(map, 
 						"expands");
 				ItemAiMindBinding binding = this.owner.itemBinding;
 				if (binding != null) {
@@ -65,7 +66,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			default:
 				((Boolean) p0).booleanValue();
-				NullChecks.checkParameterNotNull(this.owner, 
+				Intrinsics.checkNotNullParameter(this.owner, 
 						"this$0");
 				ItemAiMindBinding binding2 = this.owner.itemBinding;
 				if (binding2 != null) {

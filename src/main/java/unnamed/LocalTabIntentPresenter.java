@@ -27,7 +27,7 @@ public final class LocalTabIntentPresenter {
     public final ViewModelLazy pageVM;
 
     public LocalTabIntentPresenter(TabContentFragment fragment, GeneralTabViewModel generalTabViewModel) {
-        RuntimeChecks.notNull(generalTabViewModel, "generalVM");
+        Intrinsics.checkNotNullParameter(generalTabViewModel, "generalVM");
         this.fragment = fragment;
         this.generalVM = generalTabViewModel;
         ReflectionProvider provider = ProviderLoader.provider;
@@ -77,7 +77,7 @@ public final class LocalTabIntentPresenter {
                 if (trackSearchWord != null) {
                     // "27" is the click area used when no explicit one is given
                     String str2 = z ? str : "27";
-                    RuntimeChecks.notNull(str2, "<set-?>");
+                    Intrinsics.checkNotNullExpressionValue(str2, "<set-?>");
                     trackSearchWord.clickArea = str2;
                 }
                 zRequestLocalAi = generalTabViewModel.getTracker().processQuery(this.fragment.getContext(), query, localResult.operStrategyInfo, generalTabViewModel.getTracker(), localResult.localAiInfo, new OvsAiConfig(true));
@@ -129,7 +129,7 @@ public final class LocalTabIntentPresenter {
     public final void dispatchResultIntent(GeneralTabViewModel generalTabViewModel, Query query, long j, LocalAiAuthItem localAiAuthItem, Boolean bool) {
         String strConcat;
         LocalTabIntentPresenter localTabIntentPresenter = this;
-        RuntimeChecks.notNull(generalTabViewModel, "vm");
+        Intrinsics.checkNotNullParameter(generalTabViewModel, "vm");
         if (localAiAuthItem != null) {
             generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.itemId, Boolean.TRUE), null);
         }

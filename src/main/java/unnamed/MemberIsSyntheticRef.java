@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberIsSyntheticRef extends FunctionRef implements SingleArgFunction {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
@@ -17,7 +18,7 @@ public final class MemberIsSyntheticRef extends FunctionRef implements SingleArg
     @Override
     public final Object invoke(Object obj) {
         Member member = (Member) obj;
-        ParamChecks.checkNotNullParam(member, "p0");
+        Intrinsics.checkNotNullParameter(member, "p0");
         return member.isSynthetic();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberOrExtensionTarget extends EnumEntryBase {
     public static final MemberOrExtensionTarget memberOrExtension = new MemberOrExtensionTarget("must be a member or an extension function", 0, 0);
 
@@ -13,7 +15,7 @@ public final class MemberOrExtensionTarget extends EnumEntryBase {
      */
     @Override
     public final boolean isApplicable(FunctionInfo functionDescriptor) {
-        Checks.checkParameter(functionDescriptor, "functionDescriptor");
+        Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         return functionDescriptor.getDispatchReceiver() != null || functionDescriptor.getExtensionReceiver() != null;
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MigrationContainer {
 	public final LinkedHashMap<Integer, TreeMap<Integer, Migration>> migrationsByStart;
@@ -20,7 +21,7 @@ public final class MigrationContainer {
 	 * Migrations are grouped by start version, and each group is sorted by end version.
 	 */
 	public final void addMigrations(Migration... all) {
-		NullChecks.checkParameterNotNull(all, "migrations");
+		Intrinsics.checkNotNullParameter(all, "migrations");
 		for (Migration migration : all) {
 			int startVersion = migration.startVersion;
 			int endVersion = migration.endVersion;

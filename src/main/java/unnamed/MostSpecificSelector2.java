@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MostSpecificSelector2 extends Lambda implements OneArgFunction {
 
@@ -16,7 +17,7 @@ public final class MostSpecificSelector2 extends Lambda implements OneArgFunctio
     @Override
     public final Object invoke(Object obj) {
         OverridableMember member = (OverridableMember) obj;
-        NullChecks.checkParameterNotNull(member, "$this$selectMostSpecificInEachOverridableGroup");
+        Intrinsics.checkNotNullParameter(member, "$this$selectMostSpecificInEachOverridableGroup");
         return member;
     }
 

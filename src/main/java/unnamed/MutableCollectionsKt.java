@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MutableCollectionsKt extends CollectionUtilsBase {
 
@@ -30,8 +31,8 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
     }
 
     public static void addAllArray(Collection addAllArray, Object[] objArr) {
-        RuntimeChecks.requireParameter(addAllArray, "<this>");
-        RuntimeChecks.requireParameter(objArr, "elements");
+        Intrinsics.checkNotNullExpressionValue(addAllArray, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "elements");
         addAllArray.addAll((Collection) ArgUtils.asList(objArr));
     }
 
@@ -39,7 +40,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
      * Removes every element the predicate matches and returns whether anything was removed.
      */
     public static boolean removeAllMatching(List removeAll, OneArgFunction removeAllMatching) {
-        RuntimeChecks.requireParameter(removeAll, "<this>");
+        Intrinsics.checkNotNullExpressionValue(removeAll, "<this>");
         if (!(removeAll instanceof RandomAccess)) {
             // Read-only collection types are rejected before the iterator path, which needs a
             // working remove.
@@ -104,7 +105,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
      * empty.
      */
     public static void removeFirstElement(List removeFirstElement) {
-        RuntimeChecks.requireParameter(removeFirstElement, "<this>");
+        Intrinsics.checkNotNullExpressionValue(removeFirstElement, "<this>");
         if (removeFirstElement.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
@@ -118,8 +119,8 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
     }
 
     public static void addAllTo(Iterable iterable, Collection collection) {
-        RuntimeChecks.requireParameter(collection, "<this>");
-        RuntimeChecks.requireParameter(iterable, "elements");
+        Intrinsics.checkNotNullExpressionValue(collection, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         // A Collection is added in one addAll call; any other iterable is added one element at a
         // time.
         if (iterable instanceof Collection) {

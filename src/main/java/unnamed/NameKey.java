@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use only name, so two keys with different values collide as the same key.
  */
@@ -9,14 +11,14 @@ public final class NameKey {
 
     public NameKey(SearchItem searchItem, OwnerRef ownerRef) {
         // name must be non-null because hashCode dereferences it with no guard.
-        ObjectChecks.requireParameter(searchItem, "name");
+        Intrinsics.checkNotNullParameter(searchItem, "name");
         this.name = searchItem;
         this.value = ownerRef;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof NameKey) && ObjectChecks.isEqual(this.name, ((NameKey) obj).name);
+        return (obj instanceof NameKey) && Intrinsics.areEqual(this.name, ((NameKey) obj).name);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Check that passes only for functions with an empty value-parameter list.
  */
@@ -11,7 +13,7 @@ public final class NoValueParametersCheck extends EnumEntryBase {
 
    @Override
    public boolean isApplicable(FunctionModel functionDescriptor) {
-      Checks.checkParameter(functionDescriptor, "functionDescriptor");
+      Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
       return functionDescriptor.getValueParameters().isEmpty();
    }
 

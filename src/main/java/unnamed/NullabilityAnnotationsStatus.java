@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing cover all three fields.
  */
@@ -16,7 +18,7 @@ public final class NullabilityAnnotationsStatus {
   public final Version sinceVersion;
 
   public NullabilityAnnotationsStatus(NullabilityReportLevel reportLevelBefore, Version sinceVersion, NullabilityReportLevel reportLevelAfter) {
-    ObjectChecks.checkParameterNotNull(reportLevelAfter, "reportLevelAfter");
+    Intrinsics.checkNotNullParameter(reportLevelAfter, "reportLevelAfter");
     this.reportLevelBefore = reportLevelBefore;
     this.sinceVersion = sinceVersion;
     this.reportLevelAfter = reportLevelAfter;
@@ -40,7 +42,7 @@ public final class NullabilityAnnotationsStatus {
       // constants.
       if (this.reportLevelBefore != status.reportLevelBefore)
         return false;
-      if (!ObjectChecks.equalsSafe(this.sinceVersion, status.sinceVersion))
+      if (!Intrinsics.areEqual(this.sinceVersion, status.sinceVersion))
         return false;
       if (this.reportLevelAfter != status.reportLevelAfter)
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a nullability kind with whether it only produces warnings. equals compares the kind by
  * identity and the flag by value.
@@ -29,7 +31,7 @@ public final class NullabilityQualifierWithMigration {
             z = nullabilityQualifierWithMigration.isForWarningOnly;
         }
         nullabilityQualifierWithMigration.getClass();
-        RuntimeChecks.notNull(nullabilityQualifier, "qualifier");
+        Intrinsics.checkNotNullParameter(nullabilityQualifier, "qualifier");
         return new NullabilityQualifierWithMigration(nullabilityQualifier, z);
     }
 

@@ -22,6 +22,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinerLayoutAlpha;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several animations. kind selects the branch and fixes the runtime types
@@ -47,7 +48,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 			case 1:
 				// For kind 1, start posts AiHeadRunnable mode 2 and cancel posts mode 1. Both go
 				// through the adapter's main handler.
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				Handler handler = ((AiHeadAdapter) target).mainHandler;
 				AiHeadBinding binding = (AiHeadBinding) payload;
 				AiHeadRunnable runnable = new AiHeadRunnable(binding, 2);
@@ -65,7 +66,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				}
 				break;
 			case 5:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				((RotateAnimation) target).start();
 				break;
 			case 6:
@@ -77,14 +78,14 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				}
 				break;
 			case 7:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				LogUtils.INSTANCE.i("BottomNavAnimatorHelper", 
 						StringConcat.concat("expandAnimator onAnimationStart ", ((LinearLayout) target).getVisibility()));
 				((LinearLayout) target).setAlpha(1);
 				((LinearLayout) target).setVisibility(View.VISIBLE);
 				break;
 			case 8:
-				NullChecks.checkParameterNotNull(p0, "p0");
+				Intrinsics.checkNotNullParameter(p0, "p0");
 				((TextView) target).setTextColor(((DarkWordViewSwitcher) payload).blackColor);
 				break;
 			case 9:
@@ -103,7 +104,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				((ExposureLinerLayoutAlpha) target).setVisibility(View.GONE);
 				break;
 			case 1:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				break;
 			case 2:
 				((ExposureHwButton) target).setVisibility(View.GONE);
@@ -123,7 +124,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				((LottieAnimationView) target).setAlpha(0.15f);
 				break;
 			case 5:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				AnimationHolder holder = (AnimationHolder) payload;
 				if (holder.view != null) {
 					// Posts the follow-up 200 ms after the end. It is skipped when the holder has
@@ -139,14 +140,14 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				}
 				break;
 			case 7:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				((LinearLayout) target).setVisibility(View.GONE);
 				((CornerRadiusView) payload).setVisibility(View.VISIBLE);
 				LogUtils.INSTANCE.i("BottomNavAnimatorHelper", 
 						StringConcat.concat("expandAnimator onAnimationEnd ", ((LinearLayout) target).getVisibility()));
 				break;
 			case 8:
-				NullChecks.checkParameterNotNull(p0, "p0");
+				Intrinsics.checkNotNullParameter(p0, "p0");
 				break;
 			case 9:
 				break;
@@ -177,25 +178,25 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 	public void onAnimationCancel(Animator p0) {
 		switch (kind) {
 			case 1:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				Handler handler = ((AiHeadAdapter) this.target).mainHandler;
 				AiHeadBinding binding = (AiHeadBinding) this.payload;
 				AiHeadRunnable runnable = new AiHeadRunnable(binding, 1);
 				handler.post(runnable);
 				break;
 			case 5:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				break;
 			case 6:
 				LogUtils utils = LogUtils.INSTANCE;
 				break;
 			case 7:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				LogUtils.INSTANCE.i("BottomNavAnimatorHelper", 
 						"expandAnimator onAnimationCancel");
 				break;
 			case 8:
-				NullChecks.checkParameterNotNull(p0, "p0");
+				Intrinsics.checkNotNullParameter(p0, "p0");
 				break;
 		}
 	}
@@ -204,16 +205,16 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 	public void onAnimationRepeat(Animator p0) {
 		switch (kind) {
 			case 1:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				break;
 			case 5:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				break;
 			case 7:
-				NullChecks.checkParameterNotNull(p0, "animation");
+				Intrinsics.checkNotNullParameter(p0, "animation");
 				break;
 			case 8:
-				NullChecks.checkParameterNotNull(p0, "p0");
+				Intrinsics.checkNotNullParameter(p0, "p0");
 				break;
 		}
 	}

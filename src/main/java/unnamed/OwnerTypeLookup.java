@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
     public static final OwnerTypeLookup INSTANCE;
@@ -21,7 +22,7 @@ public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
      */
     @Override
     public final Object invoke(final Object o) {
-        RuntimeChecks.checkParameterNotNull(o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         final Type ownerType = ((ParameterizedType)o).getOwnerType();
         ParameterizedType parameterizedType;
         if (ownerType instanceof ParameterizedType) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
@@ -26,13 +27,13 @@ public final class PagingEventHandler extends Lambda implements UnaryFunction {
       switch(this.variant) {
       case 0: {
          NullaryFunction action = (NullaryFunction)input;
-         Checks.checkParameter(action, "it");
+         Intrinsics.checkNotNullParameter(action, "it");
          action.invoke();
          return unit;
       }
       case 1: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          // 3 is passed for both directions.
          handle.update(PageLoadType.APPEND, 3);
          handle.update(PageLoadType.PREPEND, 3);
@@ -40,7 +41,7 @@ public final class PagingEventHandler extends Lambda implements UnaryFunction {
       }
       case 2: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          Iterator iterator = handle.items.iterator();
          while (iterator.hasNext()) {
             ((PagingItem)iterator.next()).getClass();
@@ -53,7 +54,7 @@ public final class PagingEventHandler extends Lambda implements UnaryFunction {
       }
       default: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          Iterator iterator = handle.items.iterator();
          Object found;
          do {

@@ -43,6 +43,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Parcelable.Creator shared by many types, picked by kind; each kind's read order must match
@@ -64,7 +65,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             default: {
                 // Reads proceed only after the parcel passes this check; the branches without it
                 // would hit the parcel directly.
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 long time = parcel.readLong();
                 // A nullable field is preceded by an int flag: 0 means null and nothing more is
@@ -77,14 +78,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new Query(text, time, optionalTime, track, trackSearchWord, flag);
             }
             case 28: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String first = parcel.readString();
                 String second = parcel.readString();
                 String third = parcel.readString();
                 return new BReqTrack(first, second, third);
             }
             case 27: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A list is written as a presence flag, then a count, then that many elements; a 0
                 // flag gives a null list, not an empty one.
                 if (parcel.readInt() != 0) {
@@ -99,7 +100,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new CpInfoList(list);
             }
             case 26: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer firstNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String text = parcel.readString();
                 Integer secondNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -111,14 +112,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new com.hihonor.search.feature.privacyprotocol.data.network.model.ChgNoticeInfoList(firstNumber, text, secondNumber, time, second, third);
             }
             case 25: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer number = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 Long time = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
                 ArrayList<String> values = parcel.createStringArrayList();
                 return new AMSNoticeInfoBean(number, time, values);
             }
             case 24: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer firstNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String text = parcel.readString();
                 Integer secondNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -128,14 +129,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new ChgNoticeInfoList(firstNumber, text, secondNumber, time, second, third);
             }
             case 23: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String first = parcel.readString();
                 String second = parcel.readString();
                 String third = parcel.readString();
                 return new DeepLinkParam(first, second, third);
             }
             case 22: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String first = parcel.readString();
                 String second = parcel.readString();
                 if (parcel.readInt() != 0) {
@@ -148,7 +149,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new HistorySourceData(first, second, list);
             }
             case 21: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int firstNumber = parcel.readInt();
                 int secondNumber = parcel.readInt();
                 String first = parcel.readString();
@@ -166,7 +167,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new TrackSearchWord(firstNumber, secondNumber, first, second, third, searchDarkWord, fourth, fifth, sixth, seventh, eighth, ninth);
             }
             case 20: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String first = parcel.readString();
                 String second = parcel.readString();
                 String third = parcel.readString();
@@ -174,7 +175,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new Image(first, second, third, number);
             }
             case 19: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 MessageTitle messageTitle = parcel.readInt() == 0 ? null : MessageTitle.CREATOR.createFromParcel(parcel);
                 MessageContentDetail messageContentDetail = parcel.readInt() == 0 ? null : MessageContentDetail.CREATOR.createFromParcel(parcel);
                 String text = parcel.readString();
@@ -188,7 +189,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new RightSmallPicMessage(messageTitle, messageContentDetail, text, list);
             }
             case 18: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer firstNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String first = parcel.readString();
                 String second = parcel.readString();
@@ -204,7 +205,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new PushLinkInfo(firstNumber, first, second, third, secondNumber, thirdNumber, fourthNumber, fourth, fifth, sixth, seventh, fifthNumber);
             }
             case 17: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String first = parcel.readString();
                 String second = parcel.readString();
                 Integer firstNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -221,22 +222,22 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new NotificationMessageInfo(first, second, firstNumber, third, fourth, message, rightSmallPicMessage, bigPicMessage, firstTime, secondTime, secondNumber);
             }
             case 16: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 return new MessageTitle(text);
             }
             case 15: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 return new MessageSubTitle(text);
             }
             case 14: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 return new MessageContentDetail(text);
             }
             case 13: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 MessageTitle messageTitle = parcel.readInt() == 0 ? null : MessageTitle.CREATOR.createFromParcel(parcel);
                 MessageSubTitle messageSubTitle = parcel.readInt() == 0 ? null : MessageSubTitle.CREATOR.createFromParcel(parcel);
                 MessageContentDetail messageContentDetail = parcel.readInt() == 0 ? null : MessageContentDetail.CREATOR.createFromParcel(parcel);
@@ -251,7 +252,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new Message(messageTitle, messageSubTitle, messageContentDetail, text, list);
             }
             case 12: {
-                NullChecks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 MessageTitle messageTitle = parcel.readInt() == 0 ? null : MessageTitle.CREATOR.createFromParcel(parcel);
                 MessageContentDetail messageContentDetail = parcel.readInt() == 0 ? null : MessageContentDetail.CREATOR.createFromParcel(parcel);
                 String text = parcel.readString();

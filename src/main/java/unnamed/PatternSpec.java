@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized form of a regular expression: its pattern text and flags.
@@ -27,7 +28,7 @@ public final class PatternSpec implements Serializable {
     @SuppressWarnings("unused")
     private Object readResolve() {
         Pattern jvmPattern = Pattern.compile(pattern, flags);
-        NullChecks.checkExpression(jvmPattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(jvmPattern, "compile(...)");
         return new ErrorCodeMatcher(jvmPattern);
     }
 }

@@ -27,7 +27,7 @@ public final class ProgressResponseBody extends ResponseBody {
     public BufferedSource cachedSource;
 
     public ProgressResponseBody(String url, AppSearchHelper listener, ResponseBody delegate) {
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.listener = listener;
         this.delegate = delegate;

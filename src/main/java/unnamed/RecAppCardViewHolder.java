@@ -39,17 +39,17 @@ public final class RecAppCardViewHolder extends AppCardBinder {
      */
     public final RecAppCardBinding getBinding() {
         Object value = this.binding$delegate.getValue();
-        NullChecks.checkNotNullValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (RecAppCardBinding) value;
     }
 
     @Override
     public final void bindItemView(AppCardData appCardData, int i) {
         AppInstallButton appInstallButton = getBinding().btnOrderBlue;
-        NullChecks.checkNotNullValue(appInstallButton, "btnOrderBlue");
+        Intrinsics.checkNotNullParameter(appInstallButton, "btnOrderBlue");
         setupInstallButton(appInstallButton, appCardData, i);
         HwImageView hwImageView = getBinding().ivAppIcon;
-        NullChecks.checkNotNullValue(hwImageView, "ivAppIcon");
+        Intrinsics.checkNotNullParameter(hwImageView, "ivAppIcon");
         // Tags the icon with the "SEC_REC_CARD" key. bindDetailView reads an int under the same
         // key from itemView to size and round the icon.
         AiLog.setExposureTag(hwImageView, "SEC_REC_CARD", false);
@@ -64,7 +64,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         // A null name leaves whatever text the view already holds.
         if (name != null) {
             MatchHighLightView matchHighLightView = getBinding().tvAppName;
-            NullChecks.checkNotNullValue(matchHighLightView, "tvAppName");
+            Intrinsics.checkNotNullParameter(matchHighLightView, "tvAppName");
             ExtKt.textWithDescription(matchHighLightView, name);
         }
         RecAppCardBinding binding = getBinding();
@@ -112,7 +112,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         binding2.tvAppDesc.setContentDescription(contentDescription);
         CornerRadiusEffect[] cornerRadiusEffectArr = new CornerRadiusEffect[1];
         View view = this.itemView;
-        NullChecks.checkNotNullValue(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // This tagged int is both the input to the corner radius and the requested image width and
         // height.
         int exposureTag = AiLog.getExposureTag(view, "SEC_REC_CARD", false);
@@ -121,7 +121,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         float radius = DrawableUtils.computeRadius(exposureTag, (float) ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8));
         GradientDrawable background = DrawableUtils.createBackground(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
         HwImageView hwImageView = getBinding().ivAppIcon;
-        NullChecks.checkNotNullValue(hwImageView, "ivAppIcon");
+        Intrinsics.checkNotNullParameter(hwImageView, "ivAppIcon");
         String iconUrl = cardVos.getIconUrl();
         // The same radius drives both the background drawable and the loaded image's corner
         // effect, so their corners match.

@@ -12,6 +12,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the callback. 0 handles a load error given as a code and a message. Any other value
@@ -37,8 +38,8 @@ public final class ReceivedErrorHandler implements Function2 {
                 Integer num = (Integer) p1;
                 String msg = (String) p2;
                 int i2 = WebDetailActivity.DEFAULT_VALUE2;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                NullChecks.checkParameterNotNull(msg, "msg");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // With no network, the notice goes to state 2; otherwise it goes to state 6.
                 if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
                     WebDetailBinding webDetailBinding = activity.binding;
@@ -84,7 +85,7 @@ public final class ReceivedErrorHandler implements Function2 {
                 View view = (View) p1;
                 WebChromeClient.CustomViewCallback webViewCallback = (WebChromeClient.CustomViewCallback) p2;
                 int i3 = WebDetailActivity.DEFAULT_VALUE2;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If a custom view is already shown, the call leaves fullscreen and ignores the
                 // new view and callback.
                 if (activity.customView != null) {

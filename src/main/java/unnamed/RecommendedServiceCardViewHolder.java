@@ -13,6 +13,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendedServiceCardViewHolder extends TopCardViewHolder implements Recyclable, Bindable {
     public static final int DEFAULT_INDEX;
@@ -37,16 +38,16 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
         // clears it.
         recommendedServiceHelper.cache = new SoftReference<>(this);
         String string = getContext().getResources().getString(R.string.smart_service);
-        Checks.checkNotNullValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         TopCardBinding topCardBinding = (TopCardBinding) this.binding;
         RelativeLayout relativeLayout = topCardBinding.rlExpand;
-        Checks.checkNotNullValue(relativeLayout, "rlExpand");
+        Intrinsics.checkNotNullParameter(relativeLayout, "rlExpand");
         HwImageView hwImageView = topCardBinding.ivCardMore;
-        Checks.checkNotNullValue(hwImageView, "ivCardMore");
+        Intrinsics.checkNotNullParameter(hwImageView, "ivCardMore");
         TextView textView = topCardBinding.tvCardTitle;
-        Checks.checkNotNullValue(textView, "tvCardTitle");
+        Intrinsics.checkNotNullParameter(textView, "tvCardTitle");
         LinearLayout linearLayout = topCardBinding.llCardApp;
-        Checks.checkNotNullValue(linearLayout, "llCardApp");
+        Intrinsics.checkNotNullParameter(linearLayout, "llCardApp");
         boolean zIsFold = ((TopCardVos) CollectionHelper.first(list)).isFold();
         CardLayoutHelper cardLayoutHelper = this.cardHelper;
         cardLayoutHelper.owner = this;
@@ -93,7 +94,7 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
 
     public final ChildBinding getChildBinding(int i5) {
         ChildBinding childBindingBind = ChildBinding.bind(((TopCardBinding) this.binding).llCardApp.getChildAt(i5));
-        Checks.checkNotNullValue(childBindingBind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(childBindingBind, "bind(...)");
         return childBindingBind;
     }
 

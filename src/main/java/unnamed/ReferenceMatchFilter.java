@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that is true only for FunctionEntry items whose name is in NameSets.SPECIAL_NAMES;
@@ -17,7 +18,7 @@ public final class ReferenceMatchFilter extends Lambda implements UnaryFunction 
     @Override
     public final Object invoke(Object obj) {
         MutableItemCollection mutableItemCollection = (MutableItemCollection) obj;
-        NullChecks.checkParameter(mutableItemCollection, "it");
+        Intrinsics.checkNotNullParameter(mutableItemCollection, "it");
         boolean z = false;
         if (mutableItemCollection instanceof FunctionEntry) {
             int i = DescriptorChecks.STABLE_FLAG;

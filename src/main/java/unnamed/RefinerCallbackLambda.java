@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
@@ -17,7 +18,7 @@ public final class RefinerCallbackLambda extends Lambda implements SingleArgFunc
 
     @Override
     public final Object invoke(Object obj) {
-        RuntimeChecks.checkParameter((RefinerContext) obj, "refiner");
+        Intrinsics.checkNotNullParameter((RefinerContext) obj, "refiner");
         // The argument is only null-checked; the result of the computation is discarded and null
         // is always returned.
         this.callback.compute();

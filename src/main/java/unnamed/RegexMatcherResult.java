@@ -14,7 +14,7 @@ public final class RegexMatcherResult implements MatchData {
     public final Matcher matcher;
 
     public RegexMatcherResult(Matcher matcher, CharSequence charSequence) {
-        NullChecks.checkParameter(charSequence, "input");
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         this.matcher = matcher;
         this.inputText = charSequence;
         this.groupsAccessor = new MatchGroups(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries a request number with its result. Equality and hash use both.
  */
@@ -10,7 +12,7 @@ public final class ResultIntent extends Intent2 {
     public ResultIntent(long j, AdResult data) {
         super();
         // data must be non-null, because hashCode dereferences it without a check.
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.reqNo = j;
         this.data = data;
     }
@@ -32,7 +34,7 @@ public final class ResultIntent extends Intent2 {
         if (this.reqNo != j) {
             return false;
         }
-        return NullChecks.equalsSafe(this.data, resultIntent.data);
+        return Intrinsics.areEqual(this.data, resultIntent.data);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetainInstanceViolation extends FragmentViolation
 {
@@ -14,10 +15,10 @@ public final class RetainInstanceViolation extends FragmentViolation
      */
     private static String messageFor(final Fragment fragment, final int n) {
         if (n != 1) {
-            RuntimeChecks.checkParameterNotNull(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             return RuntimeChecks.prefixWith(fragment, "Attempting to get retain instance for fragment ");
         }
-        RuntimeChecks.checkParameterNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return RuntimeChecks.prefixWith(fragment, "Attempting to set retain instance for fragment ");
     }
 }

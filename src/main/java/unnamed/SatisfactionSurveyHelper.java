@@ -20,6 +20,7 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
@@ -71,12 +72,12 @@ public abstract class SatisfactionSurveyHelper {
         // gives PNG, and anything else gives WEBP. Quality is fixed at 85.
         bitmap.compress(hashCode != 105441 ? hashCode != 111145 ? (hashCode == 3268712 && str2.equals("jpeg")) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.WEBP : str2.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP : str2.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.WEBP, 85, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        NullChecks.throwIfNullNamed(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 
     public static String getFilePathFromUri(Context context, Uri uri) {
-        NullChecks.checkParameterNotNull(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         String[] projection = {"_data"};
         if (uri != null) {
             // String.valueOf turns a null scheme into "null", which sends it to the file branch,
@@ -199,7 +200,7 @@ public abstract class SatisfactionSurveyHelper {
         Object result;
         try {
             JsonAdapter jsonAdapter = MoshiProvider.moshi.adapter(new SatisfactionSurveyHelper$special$$inlined$fromJson$1().getType());
-            NullChecks.throwIfNullNamed(jsonAdapter, "adapter(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
             result = jsonAdapter.fromJson(json);
         } catch (Throwable th) {
             // Any Throwable, errors included, becomes a failure result rather than breaking class

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the diff and update callbacks to a worker handler; the exposed state is the worker
@@ -17,8 +18,8 @@ public final class ScopeController {
     public boolean inProgress;
 
     public ScopeController(ItemComparator scrollHost, androidx.recyclerview.widget.c itemAnimator, IoDispatcher mainDispatcher, IoDispatcher workerDispatcher) {
-        NullChecks.checkParameter(mainDispatcher, "mainDispatcher");
-        NullChecks.checkParameter(workerDispatcher, "workerDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
         this.diffCallback = scrollHost;
         this.updateCallback = itemAnimator;
         this.workerDispatcher = workerDispatcher;

@@ -65,7 +65,7 @@ public final class SdkComponentProvider2 implements InstanceProvider {
                 // The factory is registered before create(), because a built Gson cannot take
                 // further type adapters.
                 Gson create = new GsonBuilder().registerTypeAdapterFactory(new AndroidBundleTypeAdapterFactory()).create();
-                NullChecks.checkExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return create;
             }
             case 5: {

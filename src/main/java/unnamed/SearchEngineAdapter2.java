@@ -26,7 +26,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
     public SearchEngine selectedEngine;
 
     public SearchEngineAdapter2(ArrayList<SearchEngine> dataList) {
-        NullChecks.checkParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         engines = dataList;
         // -1 means no row has been bound as selected yet.
         selectedPosition = -1;
@@ -47,7 +47,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
     @Override
     public final void onBindViewHolder(BindingViewHolder3<SearchEngineItemBinding> holder, int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         SearchEngine engine = (SearchEngine) ListUtils.getOrNull(position, engines);
         String orNull = engine != null ? engine.getName() : null;
@@ -93,9 +93,9 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
 
     @Override
     public final BindingViewHolder3<SearchEngineItemBinding> onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SearchEngineItemBinding inflate = SearchEngineItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.checkExpression(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         BindingViewHolder3<SearchEngineItemBinding> bindingViewHolder = new BindingViewHolder3<>(inflate);
         // The selection is reloaded whenever a holder is created, before that holder is bound.
         this.selectedEngine = BootCounter.getSearchEngine();

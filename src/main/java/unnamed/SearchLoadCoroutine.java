@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
@@ -62,7 +63,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         LiveData pageState = viewModel.pageState;
         // Mode 1 only when pageState holds TRUE and the AI tab is off. A null or false state, or
         // the AI tab on, gives 2.
-        int refreshMode = RuntimeChecks.equalsSafe(pageState.getValue(), Boolean.TRUE) && !viewModel.aiTabEnabled ? 1 : 2;
+        int refreshMode = Intrinsics.areEqual(pageState.getValue(), Boolean.TRUE) && !viewModel.aiTabEnabled ? 1 : 2;
 
         LogUtils utils = LogUtils.INSTANCE;
         Objects.toString(pageState.getValue());
@@ -70,13 +71,13 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         viewModel.eventDispatcher.getClass();
         // keyWord, requestId and queryType must all be non-null. A null one throws before anything
         // is built.
-        RuntimeChecks.checkParameterNotNull(keyWord, "queryWord");
+        Intrinsics.checkNotNullParameter(keyWord, "queryWord");
 
         String requestId = receiver.requestId;
-        RuntimeChecks.checkParameterNotNull(requestId, "bRequestId");
+        Intrinsics.checkNotNullParameter(requestId, "bRequestId");
 
         String queryType = receiver.queryType;
-        RuntimeChecks.checkParameterNotNull(queryType, "bQueryType");
+        Intrinsics.checkNotNullParameter(queryType, "bQueryType");
 
         ResultPageController controller = ResultPageController.INSTANCE;
 
@@ -87,7 +88,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         FlowCatchOperator catchHead = new FlowCatchOperator(prefixed, handler);
 
         String keyword = receiver.keyWord;
-        RuntimeChecks.checkParameterNotNull(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
 
         WrappedFlow wrappedSearch = ResultPageController.createSearchRequest(keyword, requestId, queryType);
         ResultCardPipeline pipeline = new ResultCardPipeline(receiver, viewModel, null, 2);

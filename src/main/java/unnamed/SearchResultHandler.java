@@ -7,6 +7,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 cancels waiting with a reason; any other kind handles result messages.
@@ -26,12 +27,12 @@ public final class SearchResultHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 String reason = (String) obj;
-                NullChecks.checkParameter(reason, "reason");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 this.owner.cancelWaiting(reason);
                 return unit;
             default:
                 ResultMessage resultMsg = (ResultMessage) obj;
-                NullChecks.checkParameter(resultMsg, "resultMsg");
+                Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // The string is built but never logged.
                 resultMsg.toString();
@@ -65,7 +66,7 @@ public final class SearchResultHandler implements Function1 {
                     if (clickSearchBtnEvent2.isResearch && this.owner.getResultViewModel().isLocalTabEnabled()) {
                         ResultViewModel resultViewModelE = this.owner.getResultViewModel();
                         Query researchSearchKey = clickSearchBtnEvent2.query;
-                        NullChecks.checkParameter(researchSearchKey, "query");
+                        Intrinsics.checkNotNullParameter(researchSearchKey, "query");
                         resultViewModelE.updateLocalTab(new LocalTabState(researchSearchKey.reqNo, researchSearchKey.value, true), "click_local_tab_2");
                     }
                 } else if (resultMsg instanceof LocalSearchEvent) {

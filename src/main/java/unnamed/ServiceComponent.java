@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for the quick-service floor. Its id is the order it was created with, so withPosition
@@ -48,7 +49,7 @@ public final class ServiceComponent extends BaseListItem {
     @Override
     public final BaseListItem withPosition(int i2) {
         Query query = this.query;
-        NullChecks.checkParameterNotNull(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         return new ServiceComponent(query, i2, this.serviceData);
     }
 
@@ -61,13 +62,13 @@ public final class ServiceComponent extends BaseListItem {
         }
         ServiceComponent serviceComponent = (ServiceComponent) obj;
         Query query = serviceComponent.query;
-        if (!NullChecks.equalsSafe(this.query, query)) {
+        if (!Intrinsics.areEqual(this.query, query)) {
             return false;
         }
         if (this.order != serviceComponent.order) {
             return false;
         }
-        return NullChecks.equalsSafe(this.serviceData, serviceComponent.serviceData);
+        return Intrinsics.areEqual(this.serviceData, serviceComponent.serviceData);
     }
 
     public final int hashCode() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SetUtils extends CoroutineDispatchers {
     /**
@@ -11,8 +12,8 @@ public abstract class SetUtils extends CoroutineDispatchers {
      */
     public static LinkedHashSet plus(Set set, Iterable iterable) {
         Integer numValueOf;
-        NullChecks.checkParameterNotNull(set, "<this>");
-        NullChecks.checkParameterNotNull(iterable, "elements");
+        Intrinsics.checkNotNullExpressionValue(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         if (iterable instanceof Collection) {
             numValueOf = Integer.valueOf(((Collection) iterable).size());
         } else {
@@ -36,7 +37,7 @@ public abstract class SetUtils extends CoroutineDispatchers {
      * New set with room for one more. obj is not null-checked, and LinkedHashSet accepts null.
      */
     public static LinkedHashSet plusElement(Set set, Object obj) {
-        NullChecks.checkParameterNotNull(set, "<this>");
+        Intrinsics.checkNotNullExpressionValue(set, "<this>");
         LinkedHashSet linkedHashSet = new LinkedHashSet(CoreUtils.mapCapacity(set.size() + 1));
         linkedHashSet.addAll(set);
         linkedHashSet.add(obj);

@@ -11,14 +11,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderFilesCopier {
     public final AssetManager assets;
 
     public ShaderFilesCopier(HnSearchApplication hnSearchApplication) {
-        NullChecks.checkParameterNotNull(hnSearchApplication, "context");
+        Intrinsics.checkNotNullParameter(hnSearchApplication, "context");
         AssetManager assets = hnSearchApplication.getAssets();
-        NullChecks.throwIfNullNamed(assets, "getAssets(...)");
+        Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
         this.assets = assets;
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a smooth scroll, polls every checkDuration ms. Once the target position is completely
@@ -21,8 +22,8 @@ public final class SmoothScrollEndListener implements Runnable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
     public SmoothScrollEndListener(int i, RecyclerView recyclerView, ViewSource viewSource) {
-        RuntimeChecks.notNull(recyclerView, "recyclerView");
-        RuntimeChecks.notNull(viewSource, "callback");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewSource, "callback");
         this.targetPosition = i;
         this.recyclerView = recyclerView;
         this.callback = viewSource;

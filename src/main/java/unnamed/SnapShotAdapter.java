@@ -14,6 +14,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both imagesRatioType and imagesWidth must be non-null for the image view to be resized;
@@ -25,7 +26,7 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
     public final Integer imagesWidth;
 
     public SnapShotAdapter(List<SnapShot.Image> images, Integer num, Integer num2) {
-        NullChecks.checkParameterNotNull(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.images = images;
         this.imagesRatioType = num;
         this.imagesWidth = num2;
@@ -40,7 +41,7 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         BindingViewHolder4 holder = (BindingViewHolder4) viewHolder;
-        NullChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A missing image or a null URL leaves the holder as previously bound, apart from an error
         // log.
         SnapShot.Image image = (SnapShot.Image) ListUtils.getOrNull(i, this.images);
@@ -70,18 +71,18 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
             if (number != null) {
                 int intValue = number.intValue();
                 if (num2 != null) {
-                    NullChecks.throwIfNull(hwImageView);
+                    Intrinsics.checkNotNull(hwImageView);
                     int intValue2 = num2.intValue();
                     // Type 2 uses one 16:9 image, 24dp narrower than the width. For example, a
                     // width of 1080 px with 24dp = 72 px gives 1008 x 567.
                     if (intValue == 2) {
                         Context context = hwImageView.getContext();
-                        NullChecks.throwIfNullNamed(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         int width = intValue2 - ScreenUtils.dpToPx(context, 24.0f);
                         Preconditions.setViewSize(hwImageView, width, width / 16 * 9);
                     } else {
                         Context context = hwImageView.getContext();
-                        NullChecks.throwIfNullNamed(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Other types use three 9:16 images sharing the width minus 40dp. For
                         // example, (1080 - 120) / 3 = 320 wide, and 320 / 9 * 16 = 560 high.
                         // Dividing first rounds the height down.
@@ -98,9 +99,9 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TagImagesBinding inflate = TagImagesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.throwIfNullNamed(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BindingViewHolder4(inflate);
     }
 }

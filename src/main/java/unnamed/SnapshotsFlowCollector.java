@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapshotsFlowCollector implements Emitter {
     public final GameSnapshotsHolder holder;
@@ -49,7 +50,7 @@ public final class SnapshotsFlowCollector implements Emitter {
         // For active styles, snapshots count as shown when the flag is null or true, and only the
         // holder is notified.
         if (!idle && !(style instanceof PreorderStyleDisabled)) {
-            if (itemInfo.getGameInfo().getShowSnapshots() == null || RuntimeChecks.equal(itemInfo.getGameInfo().getShowSnapshots(), Boolean.TRUE)) {
+            if (itemInfo.getGameInfo().getShowSnapshots() == null || Intrinsics.areEqual(itemInfo.getGameInfo().getShowSnapshots(), Boolean.TRUE)) {
                 int type = GameSnapshotsHolder.TYPE_SNAPSHOTS;
                 gameSnapshotsHolder.onStyleChanged(this.position, itemInfo);
             }
@@ -57,7 +58,7 @@ public final class SnapshotsFlowCollector implements Emitter {
         }
         // For idle or disabled styles, an explicit value other than true leaves the snapshots
         // hidden.
-        if (itemInfo.getGameInfo().getShowSnapshots() != null && !RuntimeChecks.equal(itemInfo.getGameInfo().getShowSnapshots(), Boolean.TRUE)) {
+        if (itemInfo.getGameInfo().getShowSnapshots() != null && !Intrinsics.areEqual(itemInfo.getGameInfo().getShowSnapshots(), Boolean.TRUE)) {
             return unit;
         }
         int pos = this.position;
@@ -77,11 +78,11 @@ public final class SnapshotsFlowCollector implements Emitter {
             SnapShotAdapter snapShotAdapter = new SnapShotAdapter(this.snapshots, Integer.valueOf(this.previousStyleCode), Integer.valueOf(gameSnapshotsHolder.wrappedHolder.itemView.getWidth()));
             hwRecyclerView.setAdapter(snapShotAdapter);
             Context context = hwRecyclerView.getContext();
-            RuntimeChecks.checkNotNullValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Item spacing uses 4 dp and 8 dp converted for this context.
             int smallSpacing = ScreenUtils.dpToPx(context, 4.0f);
             Context context2 = hwRecyclerView.getContext();
-            RuntimeChecks.checkNotNullValue(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             hwRecyclerView.addItemDecoration(new SpacingItemDecoration(smallSpacing, ScreenUtils.dpToPx(context2, 8.0f)));
         }
         com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView snapshotsView = gameSnapshotsHolder.getSnapshotsView();
@@ -134,7 +135,7 @@ public final class SnapshotsFlowCollector implements Emitter {
         params.put("ad_recommend", String.valueOf(false));
         TagGameInfo gameInfo4 = itemInfo.getGameInfo();
         String orderStatus = "";
-        if (RuntimeChecks.equal(gameInfo4 != null ? gameInfo4.getAppStatus() : null, "0")) {
+        if (Intrinsics.areEqual(gameInfo4 != null ? gameInfo4.getAppStatus() : null, "0")) {
             // Reached only after an app status of "0", which needs non-null game info.
             String status = itemInfo.getGameInfo().getOrderStatus();
             if (status != null) {
@@ -145,7 +146,7 @@ public final class SnapshotsFlowCollector implements Emitter {
         params.put("app_category", "-2");
         TagGameInfo gameInfo5 = itemInfo.getGameInfo();
         // Status "0" reports product type "7", and every other status reports "0".
-        params.put("product_type", RuntimeChecks.equal(gameInfo5 != null ? gameInfo5.getAppStatus() : null, "0") ? "7" : "0");
+        params.put("product_type", Intrinsics.areEqual(gameInfo5 != null ? gameInfo5.getAppStatus() : null, "0") ? "7" : "0");
         tracker2.report("881301010077", params);
         return unit;
     }

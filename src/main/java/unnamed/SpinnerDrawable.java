@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rounded rectangle filled with a solid color and surrounded by a blurred, rotating sweep-gradient
@@ -51,9 +52,9 @@ public final class SpinnerDrawable extends Drawable
 
     @Override
     public final void draw(final Canvas canvas) {
-        RuntimeChecks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         final Rect bounds = this.getBounds();
-        RuntimeChecks.throwIfNullNamed(bounds, "getBounds(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
         final RectF rectF = new RectF(bounds);
         // Inset by stroke plus blur so the glow fits inside the bounds. With the defaults, that is
         // 16 + 32 = 48 px per side.

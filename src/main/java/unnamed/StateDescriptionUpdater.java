@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import com.hihonor.search.R;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $r8$classId selects a branch, but both branches run identical logic.
@@ -81,7 +82,7 @@ public final class StateDescriptionUpdater implements Emitter {
                 // The string resolves through the binding's root context, so it follows that
                 // context's locale.
                 String string = recomBaseViewHolder.binding.getRoot().getContext().getString(i);
-                ObjectChecks.requireValue(string, "let(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "let(...)");
                 RelativeLayout relativeLayout = (RelativeLayout) valueHolder2.value;
                 // The layout may not exist yet. In that case the description is silently skipped
                 // rather than stored.
@@ -117,7 +118,7 @@ public final class StateDescriptionUpdater implements Emitter {
                     i = R.string.app_install;
                 }
                 String string = recomBaseViewHolder.binding.getRoot().getContext().getString(i);
-                ObjectChecks.requireValue(string, "let(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "let(...)");
                 RelativeLayout relativeLayout = (RelativeLayout) valueHolder2.value;
                 if (relativeLayout != null) {
                     relativeLayout.setContentDescription(string);

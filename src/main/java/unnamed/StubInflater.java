@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory for the hot search floor, selected by kind.
@@ -21,7 +22,7 @@ public final class StubInflater implements Invokable {
         switch (this.kind) {
             case 0:
                 HotSearchFloor hotSearchFloor = this.owner;
-                NullChecks.checkParameter(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
                 HomeFragmentBinding homeFragmentBinding = hotSearchFloor.fragment.binding;
                 ViewStub stub;
                 // Inflates the indicator stub only if the binding still exists; a stub can be
@@ -33,11 +34,11 @@ public final class StubInflater implements Invokable {
                 return null;
             case 1:
                 HotSearchFloor hotSearchFloor2 = this.owner;
-                NullChecks.checkParameter(hotSearchFloor2, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor2, "this$0");
                 return new HotSearchItemFactory(hotSearchFloor2, 2);
             default:
                 HotSearchFloor hotSearchFloor3 = this.owner;
-                NullChecks.checkParameter(hotSearchFloor3, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor3, "this$0");
                 return new HotSearchItemFactory(hotSearchFloor3, 1);
         }
     }

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupertypeHolder {
     public final Collection allSupertypes;
     public List visibleSupertypes;
 
     public SupertypeHolder(Collection allSupertypes) {
-        RuntimeChecks.checkParameterNotNull(allSupertypes, "allSupertypes");
+        Intrinsics.checkNotNullParameter(allSupertypes, "allSupertypes");
         this.allSupertypes = allSupertypes;
         // Starts as a one-element list holding defaultErrorType until it is reassigned; the field
         // is not final so that it can be.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a plain one-argument action to the suspending ValueCollector contract.
@@ -26,7 +27,7 @@ public final class SuspendingEmitter2
   public final boolean equals(Object obj) {
     if (!(obj instanceof ValueCollector) || !(obj instanceof FunctionDelegateProvider)) 
       return false; 
-    return ObjectChecks.equalsSafe(getFunctionDelegate(), ((FunctionDelegateProvider)obj).getFunctionDelegate());
+    return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider)obj).getFunctionDelegate());
   }
   
   @Override

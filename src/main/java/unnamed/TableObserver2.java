@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableObserver2 {
     public final TableQuery database;
@@ -23,7 +24,7 @@ public final class TableObserver2 {
     }
 
     public final void notifyInvalidated(Set invalidatedTablesIds) {
-        RuntimeChecks.checkParameterNotNull(invalidatedTablesIds, "invalidatedTablesIds");
+        Intrinsics.checkNotNullParameter(invalidatedTablesIds, "invalidatedTablesIds");
         int[] ids = this.tableIds;
         int idsLength = ids.length;
         Set result = EmptyAnnotations.EMPTY;

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TablesObserverStub extends Binder implements TablesObserver {
     public static final int NO_FLAGS;
@@ -25,7 +26,7 @@ public final class TablesObserverStub extends Binder implements TablesObserver {
 
     @Override // unnamed.TablesObserver
     public final void onTablesInvalidated(String[] tables) {
-        NullChecks.checkParameterNotNull(tables, "tables");
+        Intrinsics.checkNotNullParameter(tables, "tables");
         ServiceConnector3 serviceConnector3 = this.tracker;
         // Binder calls arrive on a binder thread, so the work is handed to the connector's
         // executor.

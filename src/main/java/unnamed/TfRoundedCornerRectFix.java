@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TfRoundedCornerRectFix implements ImageEffect {
     public final ArrayList roundCornersRadius;
@@ -10,7 +11,7 @@ public final class TfRoundedCornerRectFix implements ImageEffect {
      * built transform.
      */
     public TfRoundedCornerRectFix(ArrayList recRoundCornersRadius) {
-        Checks.checkParameterNotNull(recRoundCornersRadius, "recRoundCornersRadius");
+        Intrinsics.checkNotNullParameter(recRoundCornersRadius, "recRoundCornersRadius");
         this.roundCornersRadius = recRoundCornersRadius;
     }
 
@@ -23,7 +24,7 @@ public final class TfRoundedCornerRectFix implements ImageEffect {
             return false;
         }
         TfRoundedCornerRectFix tfRoundedCornerRectFix = (TfRoundedCornerRectFix) o;
-        if (!Checks.equalsSafe(this.roundCornersRadius, tfRoundedCornerRectFix.roundCornersRadius)) {
+        if (!Intrinsics.areEqual(this.roundCornersRadius, tfRoundedCornerRectFix.roundCornersRadius)) {
             return false;
         }
         return true;
@@ -48,16 +49,16 @@ public final class TfRoundedCornerRectFix implements ImageEffect {
             Object companion = CornerRadiusTransform.Companion;
             Object objGet = this.roundCornersRadius.get(0);
             // Each entry must be a non-null Number, or this throws before any transform is built.
-            Checks.throwIfNullNamed(objGet, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(objGet, "get(...)");
             float fFloatValue = ((Number) objGet).floatValue();
             Object objGet2 = this.roundCornersRadius.get(1);
-            Checks.throwIfNullNamed(objGet2, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(objGet2, "get(...)");
             float fFloatValue2 = ((Number) objGet2).floatValue();
             Object objGet3 = this.roundCornersRadius.get(2);
-            Checks.throwIfNullNamed(objGet3, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(objGet3, "get(...)");
             float fFloatValue3 = ((Number) objGet3).floatValue();
             Object objGet4 = this.roundCornersRadius.get(3);
-            Checks.throwIfNullNamed(objGet4, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(objGet4, "get(...)");
             cornerTransform = new CornerRadiusTransform(fFloatValue, fFloatValue2, fFloatValue3, ((Number) objGet4).floatValue());
         }
         return cornerTransform;

@@ -12,7 +12,7 @@ public abstract class ThrowableMethods {
     static {
         Object obj;
         Method[] methods = Throwable.class.getMethods();
-        Checks.notNull(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int i = 0;
         while (true) {
@@ -25,7 +25,7 @@ public abstract class ThrowableMethods {
             Method candidate = methods[i];
             if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
-                Checks.expressionNotNull(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only the single-argument overload taking a Throwable is accepted.
                 if (parameterTypes.length == 1) {
                     obj = parameterTypes[0];

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the resource. Kinds 0 and 1 give spacing as an int in pixels, kinds 2 and 3 give
@@ -24,32 +25,32 @@ public final class ThumbnailResourceSupplier implements NoArgFunction {
         final View thumbnailView = this.view;
         switch (this.kind) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return thumbnailView.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle);
             }
             case 1: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return thumbnailView.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle);
             }
             case 2: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 // getDimensionPixelSize rounds to whole pixels before the widening to float.
                 return (float)thumbnailView.getResources().getDimensionPixelSize(R.dimen.magic_corner_radius_large);
             }
             case 3: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return (float)thumbnailView.getResources().getDimensionPixelSize(R.dimen.magic_corner_radius_xsmal);
             }
             case 4: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return thumbnailView.getResources().getDimension(R.dimen.magic_text_size_body1);
             }
             case 5: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return thumbnailView.getResources().getString(R.string.magic_text_font_family_demibold);
             }
             default: {
-                RuntimeChecks.checkParameterNotNull(thumbnailView, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                 return thumbnailView.getContext().getColor(com.hihonor.feed.R.color.magic_text_primary_inverse);
             }
         }

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives ad load callbacks for module "11" and resumes the pending continuation while it is
@@ -24,8 +25,8 @@ public final class TopContentAdLoadListener implements BrandAdLoadListener {
     public final String moduleCode;
 
     public TopContentAdLoadListener(PendingContinuationImpl pendingContinuation, long requestTime, String userId, String adPosition, String source, String bRequestId) {
-        NullChecks.checkParameterNotNull(adPosition, "adPosition");
-        NullChecks.checkParameterNotNull(bRequestId, "bRequestId");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(bRequestId, "bRequestId");
         this.source = source;
         this.requestId = bRequestId;
         this.traceId = "";
@@ -42,7 +43,7 @@ public final class TopContentAdLoadListener implements BrandAdLoadListener {
     @Override // com.hihonor.adsdk.brand.api.BrandAdLoadListener
     public final void onAdLoaded(List list) {
         String firstRequestId;
-        NullChecks.checkParameterNotNull(list, "adViewList");
+        Intrinsics.checkNotNullParameter(list, "adViewList");
         LogUtils logUtils = LogUtils.INSTANCE;
         StringBuilder message = new StringBuilder("module:");
         message.append(this.moduleCode);
@@ -63,15 +64,15 @@ public final class TopContentAdLoadListener implements BrandAdLoadListener {
             brandExpressAd.getDeveloperName();
             String adId = brandExpressAd.getAdId();
             // An ad without an id throws here, so neither the report nor the resume happens.
-            NullChecks.throwIfNullNamed(adId, "getAdId(...)");
+            Intrinsics.checkNotNullExpressionValue(adId, "getAdId(...)");
             adIds.add(adId);
             BrandAdWrapper brandAdWrapper = new BrandAdWrapper(brandExpressAd);
             brandAdWrapper.brandExpressAd = brandExpressAd;
             String wrapperUserId = this.userId;
-            NullChecks.checkParameterNotNull(wrapperUserId, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(wrapperUserId, "<set-?>");
             brandAdWrapper.userId = wrapperUserId;
             String wrapperTraceId = this.traceId;
-            NullChecks.checkParameterNotNull(wrapperTraceId, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(wrapperTraceId, "<set-?>");
             brandAdWrapper.traceId = wrapperTraceId;
             wrappers.add(brandAdWrapper);
         }
@@ -87,7 +88,7 @@ public final class TopContentAdLoadListener implements BrandAdLoadListener {
         } else {
             firstRequestId = "-1";
         }
-        NullChecks.throwIfNull(firstRequestId);
+        Intrinsics.checkNotNull(firstRequestId);
         AdReporter.reportFetchResult(module, time, null, null, user, firstRequestId, hasAds ? String.valueOf(list.size()) : "0", this.adPosition, this.source, this.requestId, this.traceId, ListUtils.joinItems(adIds, ",", null, null, 0, null, null, 62), null, null, 12300);
         PendingContinuation pendingContinuation = this.continuation;
         // A cancelled or already resumed continuation is skipped.
@@ -98,8 +99,8 @@ public final class TopContentAdLoadListener implements BrandAdLoadListener {
 
     @Override // com.hihonor.adsdk.brand.api.BrandAdLoadListener
     public final void onFailed(String code, String errorMsg) {
-        NullChecks.checkParameterNotNull(code, "code");
-        NullChecks.checkParameterNotNull(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         LogUtils.INSTANCE.i("TopContentCardAdLoadListener", "fetchAds fail code=" + code + " errorMsg=" + errorMsg);
         AdReporter adReporter = AdReporter.instance;
         // The error detail joins code and message with commas, and no ad ids or count are sent.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode picks how the three objects are cast. Mode 0 expects two FloatHolders and an
@@ -42,9 +43,9 @@ public final class TouchHandler implements View.OnTouchListener {
                 FloatHolder downX = (FloatHolder) second;
                 AisoAnswerActivity activity = (AisoAnswerActivity) third;
                 int initialValue = AisoAnswerActivity.initialValue;
-                RuntimeChecks.checkParameterNotNull(downY, "$downY");
-                RuntimeChecks.checkParameterNotNull(downX, "$downX");
-                RuntimeChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(downY, "$downY");
+                Intrinsics.checkNotNullParameter(downX, "$downX");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int action = event.getAction();
                 // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions leave the stored
                 // position unchanged.
@@ -79,8 +80,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 View targetView = (FrameLayout) first;
                 HotSearchFragment fragment = (HotSearchFragment) second;
                 RecyclerView.ViewHolder holder = (HotSearchViewHolder3) third;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
-                RuntimeChecks.checkParameterNotNull(holder, "$holder");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 if (event.getAction() == 0) {
                     // On down, records the view's window location. If no part of the view is
                     // visible, the visible rect is emptied.

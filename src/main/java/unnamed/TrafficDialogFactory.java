@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.hihonor.search.appinstaller.view.TrafficDldDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrafficDialogFactory {
 
@@ -12,8 +13,8 @@ public final class TrafficDialogFactory {
      * set as fields, and the cancel callback is always null. str2 is not null-checked.
      */
     public static TrafficDldDialog create(String str, Activity activity, String str2, Action0 function0, Action0 function02) {
-        NullChecks.checkParameterNotNull(str, "moduleName");
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "moduleName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         TrafficDldDialog trafficDldDialog = new TrafficDldDialog();
         trafficDldDialog.activity = activity;
         Bundle bundle = new Bundle();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformingSequence implements ElementSequence {
     public final ElementSequence source;
@@ -11,8 +12,8 @@ public final class TransformingSequence implements ElementSequence {
      * during iteration.
      */
     public TransformingSequence(ElementSequence sequence, Transformer transformer) {
-        ParamChecks.checkParameterNotNull(sequence, "sequence");
-        ParamChecks.checkParameterNotNull(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.source = sequence;
         this.transform = transformer;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects what invoke builds. 0 inflates a video feed item, 1 finds the voice icon in the
@@ -27,7 +28,7 @@ public final class VideoViewFactory implements Producer {
         switch (kind) {
             case 0:
                 VideoPlaybackPresenter owner1 = this.owner;
-                NullChecks.checkParameterNotNull(owner1, "this$0");
+                Intrinsics.checkNotNullParameter(owner1, "this$0");
 
                 // Returns null without inflating if the context reference has been cleared.
                 Context context = (Context) owner1.contextRef.get();
@@ -54,7 +55,7 @@ public final class VideoViewFactory implements Producer {
 
                 View voiceView = itemView.findViewById(R.id.iv_voice);
                 // Throws if the inflated layout lacks iv_voice, so the cast below never sees null.
-                NullChecks.throwIfNullNamed(
+                Intrinsics.checkNotNullExpressionValue(
                         voiceView,
                         "findViewById(...)"
                 );
@@ -72,7 +73,7 @@ public final class VideoViewFactory implements Producer {
                 return itemView;
             case 1:
                 VideoPlaybackPresenter presenter = owner;
-                NullChecks.checkParameterNotNull(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 LazyDelegate lazy = presenter.playerViewLazy;
 
                 View playerView = (View) lazy.getValue();
@@ -82,7 +83,7 @@ public final class VideoViewFactory implements Producer {
                         : (ImageView) playerView.findViewById(R.id.iv_voice);
             default:
                 VideoPlaybackPresenter owner2 = owner;
-                NullChecks.checkParameterNotNull(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 return new AudioModeChangeListener(owner2);
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the behavior: codes 0 to 2 call handleClick with false, code 3 calls it
@@ -26,31 +27,31 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The enter and exit instrumentation calls bracket each branch; an exception
                 // thrown in between skips the exit call.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ParamChecks.requireNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.handleClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ParamChecks.requireNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.handleClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ParamChecks.requireNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.handleClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 3:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ParamChecks.requireNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.handleClick(view, true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ParamChecks.requireNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 LogUtils.INSTANCE.i(target.logTag(), "v clicked");
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.io.File;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether the current wallpaper differs from the hash stored under this id, and logs the
@@ -35,17 +36,17 @@ public final class WallpaperCacheTask implements NoArgFunction {
         boolean reportEnabled = this.reportEnabled;
         boolean forceRefresh = this.forceRefresh;
         WallpaperSource wallpaperSource = this.source;
-        RuntimeChecks.checkParameterNotNull(wallpaperSource, "$from");
+        Intrinsics.checkNotNullParameter(wallpaperSource, "$from");
         String id = this.wallpaperId;
-        RuntimeChecks.checkParameterNotNull(id, "$id");
+        Intrinsics.checkNotNullParameter(id, "$id");
         WallpaperTaskHolder wallpaperTaskHolder = this.cacheDir;
-        RuntimeChecks.checkParameterNotNull(wallpaperTaskHolder, "$cache");
+        Intrinsics.checkNotNullParameter(wallpaperTaskHolder, "$cache");
         // PRELOAD skips reading the wallpaper. Both hashes are then empty, so the change flag is
         // always 0.
         if (wallpaperSource != WallpaperSource.PRELOAD) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContextHolder2.getAppContext());
             DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
-            RuntimeChecks.throwIfNull(wallpaperManager);
+            Intrinsics.checkNotNull(wallpaperManager);
             Bitmap bitmap = deviceHelperDelegate.bitmapProvider.getBitmap(wallpaperManager);
             wallpaperHash = bitmap != null ? BitmapUtils.computeBitmapHash(bitmap) : null;
             // A missing stored entry reads as the empty string.
@@ -57,7 +58,7 @@ public final class WallpaperCacheTask implements NoArgFunction {
         WallpaperHelper wallpaperHelper = WallpaperHelper.INSTANCE;
         String name = wallpaperSource.name();
         // The flag is 1 when the current hash differs from the stored one and 0 when they match.
-        String changedFlag = RuntimeChecks.equalsSafe(wallpaperHash, cachedHash) ? "0" : "1";
+        String changedFlag = Intrinsics.areEqual(wallpaperHash, cachedHash) ? "0" : "1";
         WallpaperHelper.reportWallpaperEvent(new WallpaperExposureBean(reportEnabled, id, name, "", "0", "", "", changedFlag, forceRefresh));
         LogUtils logUtils = LogUtils.INSTANCE;
         // Stays 0 when the cached file is missing or can't be read, so the log then shows the
@@ -72,7 +73,7 @@ public final class WallpaperCacheTask implements NoArgFunction {
             LogUtils.INSTANCE.e(e);
         }
         Date date = new Date(lastModified);
-        boolean sameHash = RuntimeChecks.equalsSafe(wallpaperHash, cachedHash);
+        boolean sameHash = Intrinsics.areEqual(wallpaperHash, cachedHash);
         StringBuilder builder = new StringBuilder("cachedTime:");
         builder.append(date);
         builder.append("  ");

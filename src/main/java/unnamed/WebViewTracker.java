@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one WebView's visibility, load progress and rendered height, and sends the tracker events
@@ -61,7 +62,7 @@ public final class WebViewTracker {
     public final LinkedHashMap thresholds;
 
     public WebViewTracker(String webViewId, String subTpId, boolean enabled) {
-        NullChecks.checkParameter(subTpId, "subTpId");
+        Intrinsics.checkNotNullParameter(subTpId, "subTpId");
         this.webViewId = webViewId;
         this.enabled = enabled;
         this.tpId = "H02";
@@ -286,7 +287,7 @@ public final class WebViewTracker {
                     map.put("is_default", isDefaultText);
                     map.put("web_req_id", tracker2.requestId);
                     JsonAdapter adapter = MoshiHolder.moshi.adapter(new WebExposureUtils$trackDomHeightExposureByWebViewStatus$lambda$30$$inlined$toJson$1().getType());
-                    NullChecks.checkExpression(adapter, "adapter(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     String domStatusJson = adapter.toJson(simpleStatus);
                     map.put("web_view_status", domStatusJson != null ? domStatusJson : "");
 
@@ -410,7 +411,7 @@ public final class WebViewTracker {
 
         JsonAdapter adapter = MoshiHolder.moshi
                 .adapter(new WebExposureUtils$trackDomDuration$lambda$32$$inlined$toJson$1().getType());
-        NullChecks.checkExpression(adapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
 
         String json = adapter.toJson(status);
         if (json == null) json = "";

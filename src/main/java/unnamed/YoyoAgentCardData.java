@@ -41,9 +41,9 @@ public final class YoyoAgentCardData extends BaseListItem {
                              YoyoAgentCard data,
                              String reqId) {
         super("yoyoAgentCard", order, floorType);
-        RuntimeChecks.requireParameter(query, "query");
-        RuntimeChecks.requireParameter(data, "data");
-        RuntimeChecks.requireParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         this.query = query;
         this.order = order;
         this.floorType = floorType;
@@ -82,13 +82,13 @@ public final class YoyoAgentCardData extends BaseListItem {
     @Override
     public BaseListItem withPosition(int tempOrder) {
         Query query = this.query;
-        RuntimeChecks.requireParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         AppLog floorType = this.floorType;
-        RuntimeChecks.requireParameter(floorType, "floorType");
+        Intrinsics.checkNotNullParameter(floorType, "floorType");
         YoyoAgentCard data = this.data;
-        RuntimeChecks.requireParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String reqId = this.reqId;
-        RuntimeChecks.requireParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         return new YoyoAgentCardData(query, tempOrder, floorType, data, reqId);
     }
 

@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NotificationMessageInfo. The JSON field order written by toJson matches the
@@ -41,7 +42,7 @@ public final class NotificationMessageInfoJsonAdapter
     public volatile Constructor<NotificationMessageInfo> constructorRef;
 
     public NotificationMessageInfoJsonAdapter(Moshi moshi) {
-        NullChecks.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index of each name here is the case label in fromJson and the bit cleared in the
         // mask, so reordering these names means renumbering both.
         Options of =
@@ -51,35 +52,35 @@ public final class NotificationMessageInfoJsonAdapter
                         "validMaxVersion", "validMinVersion",
                         "isDegradation");
         // The second argument is only the text reported if the value is null.
-        NullChecks.checkValueNotNull(of, "of(\"pushType\", \"batchId\"\u2026ersion\", \"isDegradation\")");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"pushType\", \"batchId\"\u2026ersion\", \"isDegradation\")");
         this.options = of;
         JsonAdapter<String> adapter =
                 moshi.adapter(String.class, EmptySet.INSTANCE, "pushType");
-        NullChecks.checkValueNotNull(adapter, "moshi.adapter(String::cl\u2026  emptySet(), \"pushType\")");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl\u2026  emptySet(), \"pushType\")");
         this.stringAdapter = adapter;
         JsonAdapter<Integer> adapter2 =
                 moshi.adapter(Integer.class, EmptySet.INSTANCE, "version");
-        NullChecks.checkValueNotNull(adapter2, "moshi.adapter(Int::class\u2026   emptySet(), \"version\")");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Int::class\u2026   emptySet(), \"version\")");
         this.intAdapter = adapter2;
         JsonAdapter<Message> adapter3 =
                 moshi.adapter(Message.class, EmptySet.INSTANCE, "message");
-        NullChecks.checkValueNotNull(adapter3, "moshi.adapter(Message::c\u2026   emptySet(), \"message\")");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Message::c\u2026   emptySet(), \"message\")");
         this.messageAdapter = adapter3;
         JsonAdapter<RightSmallPicMessage> adapter4 =
                 moshi.adapter(RightSmallPicMessage.class, EmptySet.INSTANCE,
                         "rightSmallPicMsg");
-        NullChecks.checkValueNotNull(adapter4,
+        Intrinsics.checkNotNullExpressionValue(adapter4,
                 "moshi.adapter(RightSmall\u2026et(), \"rightSmallPicMsg\")");
         this.rightSmallPicMsgAdapter = adapter4;
         JsonAdapter<BigPicMessage> adapter5 =
                 moshi.adapter(BigPicMessage.class, EmptySet.INSTANCE, "bigPicMsg");
-        NullChecks.checkValueNotNull(adapter5, "moshi.adapter(BigPicMess\u2026 emptySet(), \"bigPicMsg\")");
+        Intrinsics.checkNotNullExpressionValue(adapter5, "moshi.adapter(BigPicMess\u2026 emptySet(), \"bigPicMsg\")");
         this.bigPicMsgAdapter = adapter5;
         // One Long adapter is shared by validMaxVersion and validMinVersion; the name passed only
         // labels errors.
         JsonAdapter<Long> adapter6 =
                 moshi.adapter(Long.class, EmptySet.INSTANCE, "validMaxVersion");
-        NullChecks.checkValueNotNull(adapter6,
+        Intrinsics.checkNotNullExpressionValue(adapter6,
                 "moshi.adapter(Long::clas\u2026Set(), \"validMaxVersion\")");
         this.nullableLongAdapter = adapter6;
     }
@@ -87,7 +88,7 @@ public final class NotificationMessageInfoJsonAdapter
     @Override
     public void toJson(JsonWriter jsonWriter,
                        NotificationMessageInfo notificationMessageInfo) throws IOException {
-        NullChecks.checkParameterNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null root value is rejected here; callers needing null must wrap this adapter with
         // nullSafe().
         Objects.requireNonNull(notificationMessageInfo, "value_ was null! Wrap in " +
@@ -129,7 +130,7 @@ public final class NotificationMessageInfoJsonAdapter
 
     @Override
     public NotificationMessageInfo fromJson(JsonReader jsonReader) throws IOException {
-        NullChecks.checkParameterNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Bit mask of absent properties: bit n stays set until the name at index n in options is
         // read. It starts at -1, so every bit is set.
@@ -225,7 +226,7 @@ public final class NotificationMessageInfoJsonAdapter
                                 BigPicMessage.class, Long.class, Long.class,
                                 Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = declaredConstructor;
-                NullChecks.checkValueNotNull(declaredConstructor,
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor,
                         "NotificationMessageInfo:\u2026his.constructorRef = it }");
                 constructor = declaredConstructor;
             }
@@ -234,7 +235,7 @@ public final class NotificationMessageInfoJsonAdapter
             // the marker slot.
             NotificationMessageInfo newInstance = constructor.newInstance(str, str2, num, str3, str4, message, rightSmallPicMessage
                     , bigPicMessage, l, l2, num2, (Object) Integer.valueOf(i), (Object) null);
-            NullChecks.checkValueNotNull(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {
             // Reflection failures and exceptions thrown by the constructor propagate unchanged,

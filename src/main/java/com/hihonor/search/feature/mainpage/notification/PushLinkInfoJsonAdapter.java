@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for PushLinkInfo. The twelve names in options map by index to the case labels, the
@@ -31,14 +32,14 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
     public volatile Constructor<PushLinkInfo> constructorRef;
 
     public PushLinkInfoJsonAdapter(Moshi moshi) {
-        NullChecks.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Options of =
                 Options.of("linkType", "link", "appName", "pkgName"
                         , "minVersionCode",
                         "minAndroidApiLevel", "minPlatformVersion", "type", "appId"
                         , "path",
                         "key", "priorityLevel");
-        NullChecks.checkValueNotNull(of,
+        Intrinsics.checkNotNullExpressionValue(of,
                 "of(\"linkType\", \"link\", \"\u2026, \"key\", \"priorityLevel\")");
         this.options = of;
         // The Integer adapter serves linkType, minVersionCode, minAndroidApiLevel,
@@ -50,14 +51,14 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
         this.integerAdapter = adapter;
         JsonAdapter<String> adapter2 =
                 moshi.adapter(String.class, EmptySet.INSTANCE, "link");
-        NullChecks.checkValueNotNull(adapter2, "moshi.adapter(String::cl\u2026      emptySet(), \"link\")");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::cl\u2026      emptySet(), \"link\")");
         this.stringAdapter = adapter2;
     }
 
     @Override
     public void toJson(JsonWriter jsonWriter,
                        PushLinkInfo pushLinkInfo) throws IOException {
-        NullChecks.checkParameterNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Rejects a null root value; wrap with nullSafe() to allow null.
         Objects.requireNonNull(pushLinkInfo, "value_ was null! Wrap in .nullSafe" +
                 "() to write nullable values.");
@@ -100,7 +101,7 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
 
     @Override
     public PushLinkInfo fromJson(JsonReader jsonReader) throws IOException {
-        NullChecks.checkParameterNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Starts with every bit set; each name read clears bit equal to its options index.
         int i = -1;
@@ -197,7 +198,7 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
                                 String.class, String.class, Integer.class
                                 , Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = declaredConstructor;
-                NullChecks.checkValueNotNull(declaredConstructor,
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor,
                         "PushLinkInfo::class.java\u2026his.constructorRef = it }");
                 constructor = declaredConstructor;
             }
@@ -206,7 +207,7 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
                     constructor.newInstance(num, str, str2, str3, num2, num3, num4, str4, str5,
                     str6, str7, num5,
                             (Object) Integer.valueOf(i), (Object) null);
-            NullChecks.checkValueNotNull(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {
             // Rethrows without wrapping, so callers see the original exception type.

@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for RightSmallPicMessage, with four properties indexed in the order of options.
@@ -40,32 +41,32 @@ public final class RightSmallPicMessageJsonAdapter
             constructorRef;
 
     public RightSmallPicMessageJsonAdapter(Moshi moshi) {
-        NullChecks.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index of each name is the mask bit cleared in fromJson: messageTitle 0,
         // messageContent 1, picUrl 2, linkList 3.
         Options of = Options.of("messageTitle", "messageContent",
                 "picUrl", "linkList");
-        NullChecks.checkValueNotNull(of, "of(\"messageTitle\", \"mess\u2026    \"picUrl\", \"linkList\")");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"messageTitle\", \"mess\u2026    \"picUrl\", \"linkList\")");
         this.options = of;
         JsonAdapter<MessageTitle> adapter =
                 moshi.adapter(MessageTitle.class, EmptySet.INSTANCE
                         , "messageTitle");
-        NullChecks.checkValueNotNull(adapter,
+        Intrinsics.checkNotNullExpressionValue(adapter,
                 "moshi.adapter(MessageTit\u2026ptySet(), \"messageTitle\")");
         this.messageTitleAdapter = adapter;
         JsonAdapter<MessageContentDetail> adapter2 =
                 moshi.adapter(MessageContentDetail.class, EmptySet.INSTANCE
                         , "messageContent");
-        NullChecks.checkValueNotNull(adapter2,
+        Intrinsics.checkNotNullExpressionValue(adapter2,
                 "moshi.adapter(MessageCon\u2026ySet(), \"messageContent\")");
         this.messageContentDetailAdapter = adapter2;
         JsonAdapter<String> adapter3 =
                 moshi.adapter(String.class, EmptySet.INSTANCE, "picUrl");
-        NullChecks.checkValueNotNull(adapter3, "moshi.adapter(String::cl\u2026    emptySet(), \"picUrl\")");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(String::cl\u2026    emptySet(), \"picUrl\")");
         this.nullableStringAdapter = adapter3;
         JsonAdapter<List<PushLinkInfo>> adapter4 = moshi.adapter(Types.newParameterizedType(List.class, PushLinkInfo.class)
                 , EmptySet.INSTANCE, "linkList");
-        NullChecks.checkValueNotNull(adapter4,
+        Intrinsics.checkNotNullExpressionValue(adapter4,
                 "moshi.adapter(Types.newP\u2026  emptySet(), \"linkList\")");
         this.listOfPushLinkInfoAdapter = adapter4;
     }
@@ -73,7 +74,7 @@ public final class RightSmallPicMessageJsonAdapter
     @Override
     public void toJson(JsonWriter jsonWriter,
                        RightSmallPicMessage rightSmallPicMessage) throws IOException {
-        NullChecks.checkParameterNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null root value throws here; wrap the adapter with nullSafe() to permit it.
         Objects.requireNonNull(rightSmallPicMessage, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
@@ -100,7 +101,7 @@ public final class RightSmallPicMessageJsonAdapter
 
     @Override
     public RightSmallPicMessage fromJson(JsonReader jsonReader) throws IOException {
-        NullChecks.checkParameterNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Absence mask: low bits 0 to 3 stay set for properties never seen.
         int i = -1;
@@ -148,7 +149,7 @@ public final class RightSmallPicMessageJsonAdapter
                         String.class, List.class, Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = declaredConstructor;
-                NullChecks.checkValueNotNull(declaredConstructor, "RightSmallPicMessage::cl\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "RightSmallPicMessage::cl\u2026his.constructorRef = it }");
                 constructor = declaredConstructor;
             }
             // Set bits in i make the constructor substitute defaults for those properties. The
@@ -157,7 +158,7 @@ public final class RightSmallPicMessageJsonAdapter
             constructor.newInstance(messageTitle, messageContentDetail, str, list,
             Integer.valueOf(i),
                             null);
-            NullChecks.checkValueNotNull(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {
             // Rethrows reflection or constructor failures as they are.

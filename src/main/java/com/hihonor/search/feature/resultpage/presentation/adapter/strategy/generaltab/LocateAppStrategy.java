@@ -56,7 +56,7 @@ public final class LocateAppStrategy extends Strategy<LocateAppData, BindingView
         ((LocateAppItemBinding) holder.binding).recyclerView.setItemAnimator(null);
         HwRecyclerView hwRecyclerView = ((LocateAppItemBinding) holder.binding).recyclerView;
         Context context = holder.itemView.getContext();
-        NullChecks.checkNotNullExpression(context, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // This strategy is passed as the receiver so the adapter can hand it an exposure helper
         // through setExposureHelper.
         LocalAppAdapter newAdapter = new LocalAppAdapter(context, (ExposureHelperReceiver) this, "H02", "result_page");
@@ -79,7 +79,7 @@ public final class LocateAppStrategy extends Strategy<LocateAppData, BindingView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LocateAppItemBinding binding = LocateAppItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkNotNullExpression(binding, "inflate(\n            Lay…, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…, parent, false\n        )");
         // The false flag in inflate defers attaching the view to the parent, which RecyclerView
         // requires.
         return new BindingViewHolder(binding, null);
