@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds analytics events for search: each report gets scene id, product tags, a local timestamp
@@ -33,7 +34,7 @@ public abstract class SearchTrackUtils {
             // dropping the event.
             String formatted = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
                     Locale.getDefault(Locale.Category.FORMAT)).format(new Date());
-            CommonUtils.checkNotNullExpressionValue(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             time = formatted;
         } catch (Exception e) {
             LogUtils.INSTANCE.e("OpsTrack", LogMessageBuilder.build("getCurrentDateString :", e));
@@ -44,7 +45,7 @@ public abstract class SearchTrackUtils {
     }
 
     public static void reportInterfaceResult(long j, String url, boolean z) {
-        CommonUtils.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // When this state is enabled nothing is reported.
         if (DeviceState.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
@@ -60,7 +61,7 @@ public abstract class SearchTrackUtils {
     }
 
     public static void reportSearchTime(String str, String costTime) {
-        CommonUtils.checkNotNullParameter(costTime, "costTime");
+        Intrinsics.checkNotNullParameter(costTime, "costTime");
         if (DeviceState.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
             return;

@@ -5,6 +5,7 @@ import java.util.List;
 import unnamed.CommonUtils;
 import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are required when read from JSON, so data is never null in a parsed instance.
@@ -39,7 +40,7 @@ public final class LocalSearchEngines {
         if (this.time != other2.time) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.data, other2.data)) {
+        if (!Intrinsics.areEqual(this.data, other2.data)) {
             return false;
         }
         return true;

@@ -12,6 +12,7 @@ import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a required time and a required list of SearchEngineRsp; missing or null values throw
@@ -25,7 +26,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         LocalSearchEngines localSearchEngines = (LocalSearchEngines) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(localSearchEngines, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("time");
@@ -36,7 +37,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     }
 
     public LocalSearchEnginesJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("time", "data");
         Class<Long> cls = Long.TYPE;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -48,7 +49,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
 
     @Override
     public final LocalSearchEngines fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Long time = null;
         List data = null;

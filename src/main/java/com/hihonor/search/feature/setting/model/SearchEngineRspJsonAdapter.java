@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps SearchEngineRsp to and from JSON; no field is required and unknown keys are ignored.
@@ -21,7 +22,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         SearchEngineRsp searchEngineRsp = (SearchEngineRsp) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(searchEngineRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("code");
@@ -40,7 +41,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     public SearchEngineRspJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("code", "id", "isDefault", "name", "url");
         Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -52,7 +53,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
 
     @Override
     public final SearchEngineRsp fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         Integer id = null;

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AbResult. All three fields are optional strings.
@@ -23,7 +24,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     public AbResultJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns in fromJson.
         JsonReader.Options selectOptions = JsonReader.Options.of("code", "algoId", "abTestResult");
         this.options = selectOptions;
@@ -34,7 +35,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
 
     @Override
     public AbResult fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         String algoId = null;
@@ -65,7 +66,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, AbResult abResult) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only non-null values can be written. A null property is still written as a key with a
         // null value.
         Objects.requireNonNull(abResult, "value_ was null! Wrap in .nullSafe() to write nullable values.");

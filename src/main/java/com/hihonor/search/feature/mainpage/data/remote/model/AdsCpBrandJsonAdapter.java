@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AdsCpBrand. Every field is nullable, so no property is required.
@@ -27,7 +28,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     public AdsCpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. The JSON key "isIsv" maps to the Integer field that is
         // read through isIsv().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
@@ -46,7 +47,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
 
     @Override
     public AdsCpBrand fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpIconUrl = null;
         String cpName = null;
@@ -76,7 +77,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null, but each property may be null and is written as a
         // JSON null.
         Objects.requireNonNull(adsCpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");

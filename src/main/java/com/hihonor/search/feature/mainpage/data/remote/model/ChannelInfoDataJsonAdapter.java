@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ChannelInfoData. All four fields are required and non-null.
@@ -25,7 +26,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     public ChannelInfoDataJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 are in the order id, appName, packageName, channelId.
         JsonReader.Options selectOptions = JsonReader.Options.of("id", "appName", "packageName", "channelId");
         this.options = selectOptions;
@@ -39,7 +40,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
 
     @Override
     public ChannelInfoData fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         String appName = null;
@@ -92,7 +93,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(channelInfoData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("id");

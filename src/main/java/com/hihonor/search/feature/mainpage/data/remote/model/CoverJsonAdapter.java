@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Cover. Every field is nullable, and no rule ties coverType to which cover
@@ -30,7 +31,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     public CoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 4 follow this order.
         JsonReader.Options selectOptions = JsonReader.Options.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
         this.options = selectOptions;
@@ -52,7 +53,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
 
     @Override
     public Cover fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         ImgCover imgCover = null;
@@ -86,7 +87,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, Cover cover) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null. Null members are still written, as JSON null values.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

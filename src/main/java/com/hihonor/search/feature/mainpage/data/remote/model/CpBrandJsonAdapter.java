@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for CpBrand. Every field is nullable.
@@ -27,7 +28,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     public CpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. "isV" is an Integer that is read through isV().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
         this.options = selectOptions;
@@ -44,7 +45,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
 
     @Override
     public CpBrand fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpName = null;
         String iconUrl = null;
@@ -74,7 +75,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, CpBrand cpBrand) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the object has to be non-null. Null members are written as JSON null values.
         Objects.requireNonNull(cpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes VideoCover as a JSON object with three optional string fields; every field may
@@ -19,14 +20,14 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
 
     public VideoCoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("videoType", "videoCoverUrl", "videoSpecs");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoType");
     }
 
     @Override
     public VideoCover fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String videoType = null;
         String videoCoverUrl = null;
@@ -61,7 +62,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, VideoCover cover) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the field values may be null here; a null VideoCover itself must go through a
         // nullSafe wrapper.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The string adapter is used unchecked, so JSON null or a missing key leaves that field null
@@ -19,14 +20,14 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public OAIDCpBeanJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("name", "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
     public final OAIDCpBean fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
         String code = null;
@@ -56,7 +57,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         OAIDCpBean oAIDCpBean = (OAIDCpBean) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null bean is rejected; wrap the adapter with nullSafe to write JSON null instead.
         Objects.requireNonNull(oAIDCpBean, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
