@@ -216,9 +216,9 @@ class BannerAdViewHolder(
                     exposureMap["position"] = adapterPosition.toString()
                     exposureMap["req_id"] = adWrapper.reqId
                     exposureMap["page_id"] = MainPageConfigManager.currentPageId
-                    exposureMap["comp_id"] = MainPageConfigManager.bannerCompId
-                    exposureMap["ux_style"] = MainPageConfigManager.bannerStyleCode
-                    exposureMap["comp_place"] = MainPageConfigManager.bannerModuleType
+                    exposureMap["comp_id"] = MainPageConfigManager.INSTANCE.compId
+                    exposureMap["ux_style"] = MainPageConfigManager.INSTANCE.uxStyle
+                    exposureMap["comp_place"] = MainPageConfigManager.INSTANCE.compPlace
                     exposureMap["data_from"] = "1"
                     exposureMap["ad_recommend"] = "true"
                     // String templates turn a null value into the text "null" rather than an empty
