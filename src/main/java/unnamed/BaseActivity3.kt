@@ -77,7 +77,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 try {
                     // The shared registry of showing dialogs is emptied before each dismissal, so
                     // it no longer lists dialogs that did not survive the recreation.
-                    DialogManager.showingDialogs.clear()
+                    DialogManager.startedDialogs.clear()
                     // This form of dismissal is used because, while state is being restored, a
                     // normal dismiss could throw on a state-loss check. Each fragment has its own
                     // try block, so one failure does not stop the others from being removed.
@@ -127,8 +127,8 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         }
         // A layout that was cached and pre-inflated is used if one is available. Otherwise the
         // layout is inflated here.
-        val contentView = SearchCallbackHub.findCachedLayout(R.layout.layout_base)?.pollView(this)
-            ?: RequestCallback.inflateView(SearchViewFactory(R.layout.layout_base, 0), this)
+        val contentView = AsyncLayoutLoader.getEntryByCode(R.layout.layout_base)?.pollView(this)
+            ?: SearchViewFactory(R.layout.layout_base, 0).inflate(this, null, false)
         setContentView(contentView)
         wallpaperView = findViewById(R.id.wallpaper)
         val backgroundView = findViewById<LinearLayout>(R.id.blur_backgroundView)
@@ -183,12 +183,10 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 "HomeAct",
                 "initAddChild fromTag=" + activity.currentFrom + ", widgetFlag=" + activity.clickWidget + " ,displayWord=" + activity.displayWord + ", hi board click type=" + activity.clickType + "}"
             )
-            val inflatedHomeView = RequestCallback.inflateView(
-                SearchViewFactory(
-                    R.layout.activity_search_home,
-                    2
-                ), activity
-            )
+            val inflatedHomeView = SearchViewFactory(
+                R.layout.activity_search_home,
+                2
+            ).inflate(activity, null, false)
             activity.searchHomeView = inflatedHomeView as HomeLayout
             val searchHomeView = activity.searchHomeView
             // The home view starts fully transparent. It is presumably faded in later by the home
@@ -318,7 +316,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     activity.addCallback(imeSearchController)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))
-                    activity.addCallback(activity.homeEventCallback)
+                    activity.addCallback(activity.exitListener)
                 }
             }
             activity.searchPagePresenter?.onDarkWordClicked(activity.currentFrom, queryString, activity.clickType)
@@ -330,7 +328,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             activity.homeBackgroundView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             activity.searchViewContainer?.setTranslationListener(activity.translationListener)
             activity.splitInitRegistration = DeviceHelperDelegate.instance
-                .delegate.registerSpiltInit(HomeActivityLazyInit(activity, 3))
+                .delegate.registerSpiltInit { HomeActivityLazyInit(activity, 3).invoke() }
             // The flag keeps this activity from being added to the process lifecycle more than
             // once.
             if (!activity.isProcessObserverAdded) {
@@ -382,7 +380,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // The stopped flag is set to true while the activity is still in onCreate.
             activity.mIsStopped = true
             activity.lifecycleScope.launch(Dispatchers.IO) { getTopInfo() }
-            val closeDialogObserver = CloseDialogObserver(activity, 0)
+            val closeDialogObserver = HomeEventObserver2(activity, 0)
             // observeForever is not tied to the lifecycle, so the observer is kept in a field
             // where it can later be removed.
             LiveEventBus.get(
