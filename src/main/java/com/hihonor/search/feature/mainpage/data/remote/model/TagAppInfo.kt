@@ -51,7 +51,7 @@ data class TagAppInfo(
     fun isGame(): Boolean {
         // A null categoryInfo gives a null catId and so false; only the first category id is
         // compared against -2.
-        val catId = categoryInfo?.let { firstCategoryId(it) }
+        val catId = categoryInfo?.let { it.firstCategoryId() }
         val gameType = (productType != null && (productType == 0 || productType == 7))
         return catId != null && catId == -2 && gameType
     }
@@ -61,7 +61,7 @@ data class TagAppInfo(
      * is also a game.
      */
     fun isOrderGame(): Boolean {
-        val catId = categoryInfo?.let { firstCategoryId(it) }
+        val catId = categoryInfo?.let { it.firstCategoryId() }
         val gameType = (productType != null && productType == 7)
         return catId != null && catId == -2 && gameType
     }
