@@ -66,9 +66,9 @@ object ActivePageConfigs {
             // Device settings are applied on every load, overriding whatever the stored JSON had
             // for these fields.
             cfg?.apply {
-                val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE)
-                val openByVc = AppConfig.INSTANCE.getSwVcAd()
-                val appIconSize = AppConfig.INSTANCE.getSwAppIconSize()
+                val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+                val openByVc = AppConfig.instance.swVcAd
+                val appIconSize = AppConfig.instance.swAppIconSize
                 pageStyle?.adCard?.adOpenByVc = openByVc
                 pageStyle?.hotList?.highUxOpt = highUxOpt
                 pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -86,9 +86,9 @@ object ActivePageConfigs {
                     null,
                 ),
         ).apply {
-            val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE)
-            val openByVc = AppConfig.INSTANCE.getSwVcAd()
-            val appIconSize = AppConfig.INSTANCE.getSwAppIconSize()
+            val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+            val openByVc = AppConfig.instance.swVcAd
+            val appIconSize = AppConfig.instance.swAppIconSize
             pageStyle?.adCard?.adOpenByVc = openByVc
             pageStyle?.hotList?.highUxOpt = highUxOpt
             pageStyle?.appSuggest?.iconStyle = highUxOpt
