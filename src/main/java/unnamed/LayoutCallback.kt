@@ -185,7 +185,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             7 -> {
                 target as AiSoHomeActivity
                 arg as AisoLLM?
-                target.llm = arg
+                target.agentModeArgs = arg
                 // A null selection clears llm but keeps the stored code and label text.
                 arg?.let {
                     AppConfigSwitch.AI_SHORTCUT_CACHE.putValue(
@@ -443,7 +443,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     items.firstOrNull { it is ResultModel.Tab }?.let {
                         it as ResultModel.Tab
                         // The track id is updated only when a Tab model exists.
-                        target.reqTrack = it.query.trackId
+                        target.reqTrack = it.query.bReqTrack
                         it.tabs?.find { it.id == 1L }
                     }
                 }
@@ -664,7 +664,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             27 -> {
                 target as TopAppCardHorizontalViewHolder
                 arg as Int
-                val pageSize = target.viewModelLazy.value.pageSize
+                val pageSize = (target.viewModelLazy.value as HomeViewModel2).pageSize
                 // The page size is passed as the effective area percent.
                 target.exposureHelper2?.updateEffectiveAreaPercent(pageSize)
                 target.exposureHelper2?.updateEffectiveExposureTime(arg)
