@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.collection.ArraySet;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.Iterator;
@@ -12,7 +14,7 @@ public abstract class ActivityDelegate {
   }
 
   public static final int DEFAULT_MODE = -100;
-  public static final ActiveList activeDelegates = new ActiveList(0);
+  public static final ArraySet<WeakReference<ActivityDelegate>> activeDelegates = new ArraySet<>(0);
   public static final Object activityLock = new Object();
 
   /**

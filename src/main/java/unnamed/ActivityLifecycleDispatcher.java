@@ -36,11 +36,11 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         LifeEventActivity host = this.host;
         // Observers are registered with observeForever, so they must be removed here or the bus
         // keeps the destroyed activity alive.
-        LifeEventObserver closeDialogsObserver = host.primaryDelegate;
+        LifecycleStateObserver closeDialogsObserver = host.primaryDelegate;
         if (closeDialogsObserver != null) {
             LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS", Object.class).removeObserver(closeDialogsObserver);
         }
-        LifeEventObserver recentAppsObserver = host.secondaryDelegate;
+        LifecycleStateObserver recentAppsObserver = host.secondaryDelegate;
         if (recentAppsObserver != null) {
             LiveEventBus.INSTANCE.get("homekey_recentapps", Object.class).removeObserver(recentAppsObserver);
         }
@@ -48,7 +48,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         // onDestroy may fail the iteration.
         Iterator it = host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onDestroy();
+            ((ActivityLifecycle2) it.next()).onDestroy();
         }
     }
 
@@ -57,7 +57,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onPause();
+            ((ActivityLifecycle2) it.next()).onPause();
         }
     }
 
@@ -67,29 +67,29 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         LifeEventActivity host = this.host;
         // Both observers are created after onCreate finishes, so the host is fully set up before
         // bus events can reach it.
-        LifeEventObserver listener = new LifeEventObserver(host, 0);
+        LifecycleStateObserver listener = new LifecycleStateObserver(host, 0);
         LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS", Object.class).observeForever(listener);
         host.primaryDelegate = listener;
-        LifeEventObserver listener2 = new LifeEventObserver(host, 1);
+        LifecycleStateObserver listener2 = new LifecycleStateObserver(host, 1);
         LiveEventBus.INSTANCE.get("homekey_recentapps", Object.class).observeForever(listener2);
         host.secondaryDelegate = listener2;
         // Records callbacks already restored, so none gets restoreInstanceState twice, even if it
         // stays in host.callbacks across passes.
-        Set<ActivityLifecycle> set = new LinkedHashSet<>();
+        Set<ActivityLifecycle2> set = new LinkedHashSet<>();
         // Repeats until no callback is left unrestored, so callbacks added during a pass are handled too
         while (true) {
-            ArrayList<ActivityLifecycle> arrayList = new ArrayList<>();
+            ArrayList<ActivityLifecycle2> arrayList = new ArrayList<>();
             // Works on a copy, so callbacks added by restoreInstanceState do not break the
             // iteration and are caught on the next pass.
             for (Object next : new ArrayList<>(host.callbacks)) {
-                if (!set.contains((ActivityLifecycle) next)) {
-                    arrayList.add((ActivityLifecycle) next);
+                if (!set.contains((ActivityLifecycle2) next)) {
+                    arrayList.add((ActivityLifecycle2) next);
                 }
             }
             if (arrayList.isEmpty()) {
                 return;
             }
-            for (ActivityLifecycle lifecycle : arrayList) {
+            for (ActivityLifecycle2 lifecycle : arrayList) {
                 // The bundle is null on a fresh start, so every callback must accept a null
                 // bundle.
                 lifecycle.restoreInstanceState(bundle);
@@ -114,7 +114,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         // Pre-paused is forwarded as onLowMemory; the mapping is by event order, not by name.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onLowMemory();
+            ((ActivityLifecycle2) it.next()).onLowMemory();
         }
     }
 
@@ -124,7 +124,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         // Pre-started is forwarded as onUserLeaveHint.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onUserLeaveHint();
+            ((ActivityLifecycle2) it.next()).onUserLeaveHint();
         }
     }
 
@@ -133,7 +133,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onResume();
+            ((ActivityLifecycle2) it.next()).onResume();
         }
     }
 
@@ -144,7 +144,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         // Save-state is forwarded as onPostCreate with the outgoing bundle.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onPostCreate(bundle);
+            ((ActivityLifecycle2) it.next()).onPostCreate(bundle);
         }
     }
 
@@ -153,7 +153,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onStart();
+            ((ActivityLifecycle2) it.next()).onStart();
         }
     }
 
@@ -162,7 +162,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle) it.next()).onStop();
+            ((ActivityLifecycle2) it.next()).onStop();
         }
     }
 }

@@ -1,30 +1,29 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * An activity made of components: each added ActivityLifecycle2 receives the activity's lifecycle
- * events in the order the components were added. A component may consume back presses, finish
- * requests and new intents by returning true.
+ * The home chain's base on MultiWindowActivity: its components are LifeEventActivity's callbacks (the
+ * ActivityLifecycle2 list that LifeEventActivity and its ActivityLifecycleDispatcher forward the
+ * lifecycle to), plus the hooks the home activities override: show/hide, home key, recent-task exit,
+ * resume/pause after the components, back and finish once no component took them.
  */
-public abstract class BaseComponentActivity extends FragmentActivity {
-    /** Copy-on-write, so a component may add or remove components while an event is dispatched. */
-    public final CopyOnWriteArrayList<ActivityLifecycle2> components = new CopyOnWriteArrayList<>();
+public abstract class BaseComponentActivity extends MultiWindowActivity {
+    /** The same list as callbacks (HomeAnimActivity's own callbacks field hides that name). */
+    public final CopyOnWriteArrayList<ActivityLifecycle2> components = callbacks;
 
     public final void addComponent(ActivityLifecycle2 component) {
         if (component != null && !components.contains(component)) {
-            components.add(component);
+            addCallback(component);
         }
     }
 
     public final void removeComponent(ActivityLifecycle2 component) {
-        components.remove(component);
+        if (component != null) {
+            removeCallback(component);
+        }
     }
 
     /** Shows the page; subclasses that animate it override this. */
@@ -41,10 +40,14 @@ public abstract class BaseComponentActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    public void dispatchRecentTaskExit() {
+        super.dispatchRecentTaskExit();
+        onRecentTaskExit();
+    }
+
+    /** Called once the components had the recent-task exit. */
     public void onRecentTaskExit() {
-        for (ActivityLifecycle2 component : components) {
-            component.onRecentTaskExit();
-        }
     }
 
     @Override
@@ -56,110 +59,40 @@ public abstract class BaseComponentActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        for (ActivityLifecycle2 component : components) {
-            component.onPostCreate(savedInstanceState);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        for (ActivityLifecycle2 component : components) {
-            component.onStart();
-        }
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        for (ActivityLifecycle2 component : components) {
-            component.onEnterBackground();
-        }
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
-        for (ActivityLifecycle2 component : components) {
-            component.onResume();
-        }
         onActivityResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (ActivityLifecycle2 component : components) {
-            component.onPause();
-        }
         onActivityPause();
     }
 
+    /** The activity's own back handling, once no component took the back press; the default goes back. */
     @Override
-    protected void onStop() {
-        super.onStop();
-        for (ActivityLifecycle2 component : components) {
-            component.onStop();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        for (ActivityLifecycle2 component : components) {
-            component.onDestroy();
-        }
-        components.clear();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        for (ActivityLifecycle2 component : components) {
-            if (component.shouldOverrideIntent(intent)) {
-                return;
-            }
-        }
-        for (ActivityLifecycle2 component : components) {
-            component.handleNewIntent(intent);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        for (ActivityLifecycle2 component : components) {
-            if (component.onBackPressed()) {
-                return;
-            }
-        }
+    public void superOnBackPressed() {
         onBackPressedAction();
     }
 
-    /** The activity's own back handling, once no component took the back press; the default goes back. */
     public void onBackPressedAction() {
-        super.onBackPressed();
-    }
-
-    @Override
-    public void finish() {
-        for (ActivityLifecycle2 component : components) {
-            if (component.finish()) {
-                return;
-            }
-        }
-        exitActivity();
+        super.superOnBackPressed();
     }
 
     /** What finish does once no component took it; the home page may move its task back instead. */
+    @Override
+    public void finishInternal() {
+        exitActivity();
+    }
+
     public void exitActivity() {
         realFinish();
     }
 
     /** Finishes the activity itself, past the components and exitActivity. */
     public final void realFinish() {
-        super.finish();
+        finishDirectly();
     }
 
     /** Called after the components' onResume / onPause. */
@@ -170,58 +103,10 @@ public abstract class BaseComponentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        for (ActivityLifecycle2 component : components) {
-            component.onConfigurationChanged(newConfig);
-        }
-    }
-
-    @Override
-    public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
-        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
-        for (ActivityLifecycle2 component : components) {
-            component.onMultiWindowChanged(isInMultiWindowMode, newConfig);
-        }
-    }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        for (ActivityLifecycle2 component : components) {
-            component.onWindowFocusChanged(hasFocus);
-        }
-    }
-
-    @Override
-    protected void onUserLeaveHint() {
-        super.onUserLeaveHint();
-        for (ActivityLifecycle2 component : components) {
-            component.onUserLeaveHint();
-        }
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        for (ActivityLifecycle2 component : components) {
-            component.onLowMemory();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         for (ActivityLifecycle2 component : components) {
             component.saveInstanceState(outState);
-        }
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        for (ActivityLifecycle2 component : components) {
-            component.restoreInstanceState(savedInstanceState);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class HomeKeyCallbacks extends ActivityLifecycleAdapter {
         if (Intrinsics.areEqual(ActivityStack.getTopActivity(), activity)) {
             // Only a resumed MultiWindowActivity on top, paused within 2000 ms of the last home
             // key, counts as a swipe-up close.
-            if ((activity instanceof MultiWindowActivity) && ((ActivityCallbackAdapter) ((MultiWindowActivity) activity).helper.getValue()).resumed && Math.abs(SystemClock.elapsedRealtime() - CoroutineLauncher.lastHomeKeyTime) < 2000) {
+            if ((activity instanceof MultiWindowActivity) && ((ActivityCallbackAdapter) ((MultiWindowActivity) activity).helper.getValue()).active && Math.abs(SystemClock.elapsedRealtime() - CoroutineLauncher.lastHomeKeyTime) < 2000) {
                 LogUtils.INSTANCE.i("HomeReceiver", "BackToHome swipe up close T1_ ");
                 // Reset so the same home-key press cannot trigger the event twice.
                 CoroutineLauncher.lastHomeKeyTime = -1L;

@@ -25,11 +25,11 @@ public abstract class LifeEventActivity extends FragmentActivity {
      * Copy-on-write, so listeners may add or remove themselves while an event is being dispatched
      * without breaking the loop.
      */
-    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<ActivityLifecycle2> callbacks = new CopyOnWriteArrayList<>();
 
-    public ActivityDelegate primaryDelegate;
+    public LifecycleStateObserver primaryDelegate;
 
-    public ActivityDelegate secondaryDelegate;
+    public LifecycleStateObserver secondaryDelegate;
 
     public LifeEventActivity() {
     }
@@ -46,7 +46,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
     public void finish() {
         // The first listener that returns true consumes the finish and the activity stays open;
         // later listeners are not asked.
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             if (it.next().finish()) {
                 return;
@@ -56,7 +56,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
     }
 
     public void preFinishRequested() {
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onRelaunch();
         }
@@ -80,9 +80,9 @@ public abstract class LifeEventActivity extends FragmentActivity {
     public void dispatchRecentTaskExit() {
         // A failing listener stops dispatch to the rest; the error is only logged.
         try {
-            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
             while (it.hasNext()) {
-                it.next().performWindowFocusChanged();
+                it.next().onRecentTaskExit();
             }
         } catch (Exception e) {
             LogUtils companion = LogUtils.INSTANCE;
@@ -95,7 +95,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
         // A listener returning true consumes back; exceptions are logged rather than crashing the
         // activity.
         try {
-            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
             while (it.hasNext()) {
                 if (it.next().onBackPressed()) {
                     return;
@@ -111,7 +111,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onConfigurationChanged(newConfig);
         }
@@ -121,16 +121,16 @@ public abstract class LifeEventActivity extends FragmentActivity {
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
-            it.next().onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
+            it.next().onMultiWindowChanged(isInMultiWindowMode, newConfig);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             it.next().handleNewIntent(intent);
         }
@@ -139,7 +139,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onEnterBackground();
         }
@@ -149,22 +149,22 @@ public abstract class LifeEventActivity extends FragmentActivity {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
-            it.next().onRestoreDefaultFocus(savedInstanceState);
+            it.next().restoreInstanceState(savedInstanceState);
         }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onWindowFocusChanged(hasFocus);
         }
     }
 
-    public final void addCallback(LifecycleListener callback) {
+    public final void addCallback(ActivityLifecycle2 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callbacks.add(callback);
     }
@@ -173,7 +173,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
         super.finish();
     }
 
-    public final void removeCallback(LifecycleListener callback) {
+    public final void removeCallback(ActivityLifecycle2 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callbacks.remove(callback);
     }
@@ -184,9 +184,9 @@ public abstract class LifeEventActivity extends FragmentActivity {
         try {
             // A listener returning true blocks the launch. If a listener throws, the launch still
             // goes ahead.
-            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
             while (it.hasNext()) {
-                if (it.next().shouldInterceptLaunch(intent)) {
+                if (it.next().shouldOverrideIntent(intent)) {
                     return;
                 }
             }

@@ -33,7 +33,7 @@ public final class LifecycleStateObserver implements Observer
                 // Changes that arrive while the owner is below STARTED are dropped, not queued for
                 // later.
                 if (state.isAtLeast(Lifecycle.State.STARTED)) {
-                    owner.dispatchPreShow();
+                    owner.preFinishRequested();
                 }
                 return;
             }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Base activity that tracks split-screen and freeform state and mirrors it into shared DeviceUtil2
@@ -25,7 +27,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
 
     public int splitScreenType = -1;
 
-    public final Lazy lifeCallback = LazyFactory.lazy(new SwitchLambda(this, 3));
+    public final Lazy helper = LazyKt.lazy(new SwitchLambda(this, 3));
 
     static {
         INITIAL_STATE = 0;
@@ -34,7 +36,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
     @Override
     public final Object getSystemService(String str) {
         // For these two services the application context is used instead of the activity.
-        if (ArrayHelper.toSet(new String[]{"uimode", "connectivity"}).contains(str)) {
+        if (ArraysKt.toSet(new String[]{"uimode", "connectivity"}).contains(str)) {
             return getApplication().getSystemService(str);
         }
         return super.getSystemService(str);
@@ -104,13 +106,13 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
             ScreenUtils.setScreenFlag(z2);
         }
         // Registered here and removed in onDestroy, both using the same lazily created callback.
-        addCallback((LifeEventCallback) lifeCallback.getValue());
+        addCallback((ActivityCallbackAdapter) helper.getValue());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        removeCallback((LifeEventCallback) lifeCallback.getValue());
+        removeCallback((ActivityCallbackAdapter) helper.getValue());
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class SwitchLambda implements Function0 {
                 String string = "this$0";
                 Intrinsics.checkNotNullParameter(this$02, string);
                 ActivityCallbackAdapter callbackAdapter = new ActivityCallbackAdapter();
-                callbackAdapter.enabled = true;
+                callbackAdapter.active = true;
                 return callbackAdapter;
             case 4:
                 WallpaperSource wallpaperSource = (WallpaperSource) this.target;
