@@ -61,6 +61,21 @@ public final class HomeFeedListener extends HandlerStateMachine {
     }
 
     /**
+     * No pull-down animation is coming (BaseActivity3 on create): every part counts as drawn, as the
+     * timeout marks them, so nothing waits on the draw events.
+     */
+    public final void animEndFallBack() {
+        appSuggestDrawn = true;
+        historyDrawn = true;
+        bannerDrawn = true;
+    }
+
+    /** Then the machine moves straight to its rest state, as MSG_END_ANIM does after the animation. */
+    public final void transitionAnimEndFallBack() {
+        transitionImmediately(this, idleState);
+    }
+
+    /**
      * Cancels the given state before queueing MSG_TRANS_IMM (1111), so the cancel always comes
      * ahead of that message.
      */
