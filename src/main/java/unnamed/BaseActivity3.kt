@@ -313,7 +313,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     homeAnim.mContentView = homeLayout.findViewById(R.id.home_layout)
                     homeAnim.searchLayout = homeLayout.findViewById(R.id.rl_search_view)
                     homeAnim.mHomePageBg = appStateListener
-                    activity.addCallback(imeSearchController)
+                    activity.addCallback(imeSearchController as SearchPanelCallbacks)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))
                     activity.addCallback(activity.exitListener)
