@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -100,13 +98,5 @@ public abstract class BaseComponentActivity extends MultiWindowActivity {
     }
 
     public void onActivityPause() {
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        for (ActivityLifecycle2 component : components) {
-            component.saveInstanceState(outState);
-        }
     }
 }

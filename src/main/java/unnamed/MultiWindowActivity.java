@@ -106,13 +106,13 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
             ScreenUtils.setScreenFlag(z2);
         }
         // Registered here and removed in onDestroy, both using the same lazily created callback.
-        addCallback((ActivityCallbackAdapter) helper.getValue());
+        addCallback((ActivityLifecycle2) helper.getValue());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        removeCallback((ActivityCallbackAdapter) helper.getValue());
+        removeCallback((ActivityLifecycle2) helper.getValue());
     }
 
     @Override
