@@ -253,9 +253,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                     false,
                                     inputMethodObserver
                                 )
-                                imeSearchController.searchBlurView.setOnClickListener(BlurViewClickListener(6))
+                                imeSearchController.searchBlurView.setOnClickListener(DispatchClickListener(6))
                                 resultActivity.window.decorView.setOnApplyWindowInsetsListener(
-                                    ImeInsetsListener(imeSearchController, 3)
+                                    WindowInsetsListenerWrapper(imeSearchController, 3)
                                 )
                                 imeSearchController.refreshLayout()
                             }
