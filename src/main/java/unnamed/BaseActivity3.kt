@@ -226,7 +226,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 // The immersive blur is enabled for any remote value other than
                                 // the literal "false". A missing key falls back to "false", which
                                 // leaves it disabled.
-                                ImmersiveBlurHelper.isEnabled = AppConfig.instance.readValue(
+                                ImmersiveBlurUtil.blurSupported = AppConfig.instance.readValue(
                                     "false",
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
@@ -239,7 +239,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 // is attached, so state left by an earlier instance does not carry
                                 // over.
                                 ImeStateHelper.reset()
-                                ImmersiveBlurHelper.refresh()
+                                ImmersiveBlurUtil.updateImeBlurSupport()
                                 ImeSearchController.resetShared()
                                 val inputMethodObserver =
                                     MultiModeContentObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)

@@ -76,16 +76,16 @@ public final class MultiModeContentObserver extends ContentObserver {
                 super.onChange(selfChange, uri);
                 LogUtils.INSTANCE.i("ImeAnim", "imeChangeListener");
                 ImeChangeNotifier.onImeChanged();
-                boolean blurSupported = ImmersiveBlurUtil.supported;
+                boolean blurSupported = ImmersiveBlurUtil.blurSupported;
                 // Refreshes blur support before the edit text and blur view are restyled below.
-                ImmersiveBlurUtil.refreshImeBlurSupport();
+                ImmersiveBlurUtil.updateImeBlurSupport();
                 LiveEventBus.INSTANCE.get("hn_change_keyboard", String.class).post("hn_change_keyboard");
                 ImeSearchController imeSearchController = (ImeSearchController) this.target;
-                SearchBoxView searchBoxView = imeSearchController.searchView;
+                SearchBoxView searchBoxView = imeSearchController.searchBoxView;
                 if (searchBoxView != null) {
                     HwEditText editText = searchBoxView.getEditText();
                     if (editText != null) {
-                        ImmersiveBlurUtil.applyImeBlurOptions(editText, false);
+                        ImmersiveBlurUtil.setImeOptionsBlur(editText, false);
                     }
                 }
                 // Without immersive blur the view is dimmed to 0.3 alpha and given a solid rounded
