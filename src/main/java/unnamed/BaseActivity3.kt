@@ -235,12 +235,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 imeSearchController.searchBlurView = searchBlurView
                                 imeSearchController.navigationView = navigationView
                                 imeSearchController.frameContainer = customLayout
-                                // The shared IME and blur state is reset before the new controller
-                                // is attached, so state left by an earlier instance does not carry
-                                // over.
+                                // The shared IME state is reset and IME blur support rechecked before
+                                // the new controller is attached; the immersive state (switch and
+                                // IME support just read) is then reported.
                                 ImeStateHelper.reset()
                                 ImmersiveBlurUtil.updateImeBlurSupport()
-                                ImeSearchController.resetShared()
+                                ImeSearchController.reportImmersiveState()
                                 val inputMethodObserver =
                                     MultiModeContentObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
                                 imeSearchController.contentObserver = inputMethodObserver
@@ -257,7 +257,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 resultActivity.window.decorView.setOnApplyWindowInsetsListener(
                                     WindowInsetsListenerWrapper(imeSearchController, 3)
                                 )
-                                imeSearchController.refreshLayout()
+                                imeSearchController.postConfigurationChanged()
                             }
                         }
                     }
