@@ -264,7 +264,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 }
             }
             LogUtils.i("HomeAct", "initHomeActView, fromTag: ${activity.currentFrom}")
-            val searchBarInitializer = SearchBarInitializer(activity, 1)
+            val searchBarInitializer = HomeCustomSearchAction(activity, 1)
             val searchBar = SearchBoxView(imeSearchController.activity)
             imeSearchController.searchBoxView = searchBar
             activity.searchBar = searchBar
