@@ -276,9 +276,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // already uses the initialised state.
             searchBarInitializer.invoke(searchBar)
             imeSearchController.frameContainer.addView(imeSearchController.searchBoxView, param)
-            searchBar.applyMode(
+            searchBar.updateColors(
                 "init",
-                InvalidClickHelper.computeMode(
+                InvalidClickHelper.isImeVisible(
                     imeSearchController.searchRoot,
                     false
                 )
