@@ -57,7 +57,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LogUtils.i(tag,"onCreate: ")
-        (activity as? LifeEventActivity2)?.addCallback(this)
+        (activity as? LifeEventActivity2)?.addCallback(this as SearchPanelCallbacks)
         lastIntent = SafeIntent(activity.intent)
 
         mImm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -415,7 +415,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     }
 
     override fun onDestroy() {
-        (activity as? LifeEventActivity2)?.removeCallback(this)
+        (activity as? LifeEventActivity2)?.removeCallback(this as SearchPanelCallbacks)
         imeStateMachine?.onDestory()
         imeStateMachine = null
     }
