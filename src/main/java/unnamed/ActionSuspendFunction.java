@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
  * suspending.
  */
-public final class ActionSuspendFunction extends SuspendLambda implements Function1 {
+public final class ActionSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
     public final Function0 action;
 
     public ActionSuspendFunction(Function0 action, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * 唤起广告数据适配器，加入广告后的数据回调
  *
  */
-public final class ActivateAdFloorContinuation extends SuspendLambda implements Function2 {
+public final class ActivateAdFloorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List list;
 

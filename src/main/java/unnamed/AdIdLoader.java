@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure
  * is caught.
  */
-public final class AdIdLoader extends SuspendLambda implements Function2 {
+public final class AdIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public AdIdLoader(Context context, Continuation continuation2) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AdResultLambda extends SuspendLambda implements Function2 {
+public final class AdResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
 
   public AdResultLambda(int arity, Continuation completion) {

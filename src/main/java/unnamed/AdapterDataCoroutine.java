@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
  * without suspending.
  */
-public final class AdapterDataCoroutine extends SuspendLambda implements Function2 {
+public final class AdapterDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ItemAdapter adapter;
     public final List items;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
  * asset JSON file.
  */
-public final class AddressConfigLoader extends SuspendLambda implements Function2 {
+public final class AddressConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceCenterActivity owner;
 
     public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports whether the delegated search service is ready, or false when no service is available.
  */
-public final class AiEnabledCheck extends SuspendLambda implements Function2 {
+public final class AiEnabledCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public AiEnabledCheck(int argc, Continuation continuation) {
         super(argc, continuation);
     }

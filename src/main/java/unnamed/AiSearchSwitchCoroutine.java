@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns on AI local search. It never suspends, so invokeSuspend always returns
  * Unit.
  */
-public final class AiSearchSwitchCoroutine extends SuspendLambda implements Function2 {
+public final class AiSearchSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YOYOAiSearchSettingActivity activity;
 
     public AiSearchSwitchCoroutine(YOYOAiSearchSettingActivity activity, Continuation continuation) {

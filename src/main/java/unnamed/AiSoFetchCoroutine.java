@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts a download task for the given ids and then refreshes the view model.
  */
-public final class AiSoFetchCoroutine extends SuspendLambda implements Function2 {
+public final class AiSoFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoDldManagerPresenter manager;
     public final List taskIds;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the agreement dialog for an AI search provider.
  */
-public final class AiSoSearchCoroutine extends SuspendLambda implements Function2 {
+public final class AiSoSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoProvider provider;
 
     public AiSoSearchCoroutine(AiSoProvider aiSoProvider, Continuation continuation2) {

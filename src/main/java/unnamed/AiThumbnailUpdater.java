@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that settles the AI thumbnail area once a thumbnail load has finished. All view
  * fields are nullable except the image view handed on to applyThumbnail.
  */
-public final class AiThumbnailUpdater extends SuspendLambda implements Function2 {
+public final class AiThumbnailUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $placeholderView;
     public final PhotoItemData $photoItem;
     public final ItemKind2 $requestOptions;

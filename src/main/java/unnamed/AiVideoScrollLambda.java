@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that logs the target position, then smoothly scrolls the holder's time list to it
  * through the centering layout manager.
  */
-public final class AiVideoScrollLambda extends SuspendLambda implements Function2 {
+public final class AiVideoScrollLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CenterLinearLayoutManager manager;
     public final int position;
     public final AiVideoHolder adapter;

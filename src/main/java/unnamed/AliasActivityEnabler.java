@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
  * the launcher declares support.
  */
-public final class AliasActivityEnabler extends SuspendLambda implements Function2 {
+public final class AliasActivityEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public AliasActivityEnabler(int i, Continuation continuation2) {
         super(i, continuation2);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Startup coroutine for the application that wires up background services once the app is created.
  */
-public final class AppInitCoroutine extends SuspendLambda implements Function2 {
+public final class AppInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HnSearchApplication application;
 
     public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation continuation) {

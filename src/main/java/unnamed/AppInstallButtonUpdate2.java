@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that shows the preorder result on the card's install button, using the status
  * captured when the block was built.
  */
-public final class AppInstallButtonUpdate2 extends SuspendLambda implements Function2 {
+public final class AppInstallButtonUpdate2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCardViewHolder2 parent;
     public final Integer visibility;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows a preorder result on the button.
  */
-public final class AppInstallButtonUpdater extends SuspendLambda implements Function2 {
+public final class AppInstallButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer status;
     public final AppInstallButton button;
     public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation continuation) {

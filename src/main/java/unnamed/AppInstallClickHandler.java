@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
  * starts the banner action directly, or otherwise goes through the traffic dialog.
  */
-public final class AppInstallClickHandler extends SuspendLambda implements Function2 {
+public final class AppInstallClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerInfo $bannerInfo;
     public final AppInstallButton $installButton;
     public final int $position;

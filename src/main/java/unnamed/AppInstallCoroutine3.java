@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppInstallCoroutine3
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
 
     public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation2) {

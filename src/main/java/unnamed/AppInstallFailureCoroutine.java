@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.
  */
-public final class AppInstallFailureCoroutine extends SuspendLambda implements Function2 {
+public final class AppInstallFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
 
     public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation continuationImpl) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the preorder result on the install button. It completes without
  * suspending.
  */
-public final class AppInstallStateCoroutine extends SuspendLambda implements Function2 {
+public final class AppInstallStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
     public final Integer installState;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that pushes the current value of the shared state holder to the install button's
  * preorder display.
  */
-public final class AppInstallStateUpdater extends SuspendLambda implements Function2 {
+public final class AppInstallStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
     public final ValueHolder2 state;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that records an app-install tracking event for the button's module.
  */
-public final class AppInstallTrackingAction extends SuspendLambda implements Function2 {
+public final class AppInstallTrackingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
     public final ViewAttr viewAttr;
     public final DirectAdJumpParams viewData;

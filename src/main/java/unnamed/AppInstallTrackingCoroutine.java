@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
  * to completion.
  */
-public final class AppInstallTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class AppInstallTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewAttr attr;
     public final AppInstallButton button;

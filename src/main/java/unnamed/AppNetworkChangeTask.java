@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reacts to a network change for a host event, chosen by the host's kind.
  */
-public final class AppNetworkChangeTask extends SuspendLambda implements Function2 {
+public final class AppNetworkChangeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkChangeHost host;
 
     public AppNetworkChangeTask(NetworkChangeHost networkChangeHost, Continuation continuation) {

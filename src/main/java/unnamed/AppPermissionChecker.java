@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the permission check IPC and releases the latch so a waiting thread can read the result.
  */
-public final class AppPermissionChecker extends SuspendLambda implements Function2 {
+public final class AppPermissionChecker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final java.lang.String params;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that applies an associate-word response to the view model.
  */
 public final class AssociateRefreshCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final QueryAssociateRsp response;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
  */
-public final class AttributionReportJob extends SuspendLambda implements Function2 {
+public final class AttributionReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String word;
     public final HotSearchViewHolder3 presenter;
     public final int position;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that logs a jump and exposes the banner application card's button links.
  */
-final public class BannerJumpLinkCoroutine extends SuspendLambda implements Function2 {
+final public class BannerJumpLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAppViewHolder presenter;
     public final BannerInfo bannerInfo;
 

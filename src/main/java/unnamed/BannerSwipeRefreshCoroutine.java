@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Handles a swipe refresh started from the banner ad by starting the home page refresh.
  */
-public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public BannerSwipeRefreshCoroutine(HomeFragment homeFragment, Continuation continuation) {

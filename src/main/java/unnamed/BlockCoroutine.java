@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs block once, then completes with wl9.a. There is no suspension point.
  */
-public final class BlockCoroutine extends SuspendLambda implements Function2 {
+public final class BlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public BlockCoroutine(Function0 block, Continuation completion) {

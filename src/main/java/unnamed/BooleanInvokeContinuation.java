@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a Boolean to the callback once, with no suspension point.
  */
-public final class BooleanInvokeContinuation extends SuspendLambda implements Function2 {
+public final class BooleanInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Boolean flag;
 

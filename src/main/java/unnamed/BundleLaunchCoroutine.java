@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the account screen with the stored bundle and target; it never
  * suspends and finishes in one step.
  */
-public final class BundleLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class BundleLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bundle bundle;
     public final CallbackAdapter3 target;

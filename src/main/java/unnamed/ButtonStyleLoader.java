@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ButtonStyleLoader extends SuspendLambda implements Function2 {
+public final class ButtonStyleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ TypedArray typedArray;
     public final /* synthetic */ int defaultGap;
     public final /* synthetic */ ButtonContainer container;

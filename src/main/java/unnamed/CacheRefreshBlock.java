@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that starts preloading for the leading suggestions.
  */
-public final class CacheRefreshBlock extends SuspendLambda implements Function2 {
+public final class CacheRefreshBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<SuggestData> $suggestions;
 
     public CacheRefreshBlock(List<SuggestData> list, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
  */
-public final class CallableInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class CallableInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
     public final ResumableContinuation completion;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
  * invokeSuspend.
  */
-public final class CallableSuspendWrapper extends SuspendLambda implements Function2 {
+public final class CallableSuspendWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
 
     public CallableSuspendWrapper(Callable callable, Continuation continuation2) {

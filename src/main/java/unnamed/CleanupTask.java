@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CleanupTask extends SuspendLambda implements Function2 {
+public final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int retentionDays;
 
     public CleanupTask(int i, Continuation continuation) {

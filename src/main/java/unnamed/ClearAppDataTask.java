@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns off local tags, closes every activity, deletes all shared preferences and then schedules
  * the exit step.
  */
-public final class ClearAppDataTask extends SuspendLambda implements Function2 {
+public final class ClearAppDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearAppDataTask(int i, Continuation continuation2) {
         super(i, continuation2);
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
  * and is then skipped.
  */
-public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final TrackingResult state;
 
   public final Function2 onSuccess;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend lambda that runs the owner's callback when invoked.
  */
-public final class ConfigSuspendLambda extends SuspendLambda implements Function2 {
+public final class ConfigSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Mapper owner;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * A coroutine body of arity 2 that installs the floor's default trigger once it resumes.
  */
-public final class ContinuationAction extends SuspendLambda implements Function2 {
+public final class ContinuationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActiveAdFloor floor;
 
     public ContinuationAction(ActiveAdFloor floor, Continuation continuation) {

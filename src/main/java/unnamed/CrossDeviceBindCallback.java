@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run after the service bind result, with flags for search, voice and cross-device
  * support.
  */
-public final class CrossDeviceBindCallback extends SuspendLambda implements Function2 {
+public final class CrossDeviceBindCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $crossDevice;
     public final boolean $search;
     public final boolean $voice;

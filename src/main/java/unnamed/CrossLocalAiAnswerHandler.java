@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Handles one streamed local AI response for a cross-device query; holders are shared across
  * calls, so timing and the cloud start index carry over between responses of the same request.
  */
-public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Function2 {
+public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $keyword;
     public final String $requestId;
     public final AtomicInteger $requestCounter;

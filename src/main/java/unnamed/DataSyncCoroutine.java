@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that initialises the ad manager with a callback bound to this view model and tag
  * intent.
  */
-public final class DataSyncCoroutine extends SuspendLambda implements Function2 {
+public final class DataSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel2 viewModel;
     public final TagIntent tagIntent;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with arity 2 that runs the stored action once and completes with Unit, without
  * suspending.
  */
-public final class DelayedAction2 extends SuspendLambda implements Function2 {
+public final class DelayedAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 action;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2 {
+public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $ids;
 
     public DeleteHistoryByIdsJob(List list, Continuation continuation) {

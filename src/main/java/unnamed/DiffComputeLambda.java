@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
  * item survives.
  */
-public final class DiffComputeLambda extends SuspendLambda implements Function2 {
+public final class DiffComputeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemList oldList;
     public final ItemList newList;
     public final FeedListHolder diffHolder;

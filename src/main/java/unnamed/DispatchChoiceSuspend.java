@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * count. The field names are misleading: $zeroAction$inlined holds the action for every other
  * case.
  */
-public final class DispatchChoiceSuspend extends SuspendLambda implements Function2 {
+public final class DispatchChoiceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingResult $immutableRetryCount;
     public final Function2 $zeroAction;
     public final BusinessDbCacheUrl $this_dispatchChoice;

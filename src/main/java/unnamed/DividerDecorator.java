@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that decides the divider state of an item and which items to emit alongside it.
  */
-public final class DividerDecorator extends SuspendLambda implements Function2 {
+public final class DividerDecorator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ItemInfo item;
     public final String pkgName;

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Per-item coroutine that sets the item's divider visibility and returns it as a one-item list.
  */
-public final class DividerVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class DividerVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object item;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reports a download-manager corner mark event when stored download records exist.
  */
-public final class DldFileCheckCoroutine2 extends SuspendLambda implements Function2 {
+public final class DldFileCheckCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public DldFileCheckCoroutine2(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a file's download state on the button held in viewHolder.
  */
-public final class DldStateUpdater extends SuspendLambda implements Function2 {
+public final class DldStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadInfo downloadInfo;
     public final String fileName;
     public final ValueHolder2 viewHolder;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Runs once at startup: records and migrates data when the app version changed, then reads the
  * HTTP DNS switch, loads fallback IPs and initialises the DNS cache.
  */
-public final class DnsConfigInitTask extends SuspendLambda implements Function2 {
+public final class DnsConfigInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public DnsConfigInitTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }

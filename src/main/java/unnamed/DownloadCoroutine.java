@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class DownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FileDownloadManager manager;
 
   public final String url;

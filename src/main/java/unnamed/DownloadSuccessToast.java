@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the download-success snackbar on the home activity.
  */
-public final class DownloadSuccessToast extends SuspendLambda implements Function2 {
+public final class DownloadSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity this$0;
 
     public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation2) {

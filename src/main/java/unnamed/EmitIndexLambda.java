@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two that sends the current index of the shared retry state to its
  * channel each time it runs.
  */
-public final class EmitIndexLambda extends SuspendLambda implements Function2 {
+public final class EmitIndexLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetryState state;
 
     public EmitIndexLambda(RetryState retryState, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports one error event with its module, message and URL.
  */
-public final class ErrorReportContinuation extends SuspendLambda implements Function2 {
+public final class ErrorReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String moduleName;
     public final Exception exception;
     public final String url;

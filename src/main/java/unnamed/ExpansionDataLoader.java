@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the switch items for the expansion dialog from parallel resource arrays and hands them to
  * the adapter.
  */
-public final class ExpansionDataLoader extends SuspendLambda implements Function2 {
+public final class ExpansionDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpansionActivity activity;
 
     public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation continuation2) {

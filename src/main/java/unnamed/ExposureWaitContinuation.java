@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ExposureWaitContinuation extends SuspendLambda implements Function2 {
+public final class ExposureWaitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ExposureWaitContinuation(int arity, Continuation continuation) {
         super(arity, continuation);

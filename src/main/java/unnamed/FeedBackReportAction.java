@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports hot-search impressions for a filtered list. create() builds a fresh
  * instance with the same captured values for each run.
  */
-public final class FeedBackReportAction extends SuspendLambda implements Function2 {
+public final class FeedBackReportAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedBackAppFilter $this_update;
     public final HotSearchApp $this_reportMaterialImpAndGetList;
     public final String $sourceTag;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends one click event for a home feed card. It builds the parameter map and
  * tracks it once; it never suspends.
  */
-public final class FeedClickReporter extends SuspendLambda implements Function2 {
+public final class FeedClickReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $jumpType;
     public final String $clickType;
     public final HomeFeed $feed;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds and sends the tracking event for one home feed card, with separate
  * field sets for regular cards and ad cards.
  */
-public final class FeedExposureReporter extends SuspendLambda implements Function2 {
+public final class FeedExposureReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFeed feed;
     public final String clickType;
     public final int position;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
  */
-public final class FetchAdCardCoroutine extends SuspendLambda implements Function2 {
+public final class FetchAdCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchAdCardCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

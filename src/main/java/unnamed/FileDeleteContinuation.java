@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records path under cacheDir. It never suspends, so invoke runs it to
  * completion on a fresh copy and returns Unit.
  */
-public final class FileDeleteContinuation extends SuspendLambda implements Function2 {
+public final class FileDeleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String cacheDir;
     public final String path;
 

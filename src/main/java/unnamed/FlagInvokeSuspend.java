@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that calls applyArgs on the view model with a single false argument.
  */
-public final class FlagInvokeSuspend extends SuspendLambda implements Function2 {
+public final class FlagInvokeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel target;
 
     public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation continuation) {

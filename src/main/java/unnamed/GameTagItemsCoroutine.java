@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps one item to the list of rows shown for it.
  */
-public final class GameTagItemsCoroutine extends SuspendLambda implements Function2 {
+public final class GameTagItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final ValueHolder2 presenter;
     public final ItemInfo info;

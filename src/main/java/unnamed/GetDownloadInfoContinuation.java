@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns the download info for taskId. It returns null when no task is
  * registered or the task has no info.
  */
-public final class GetDownloadInfoContinuation extends SuspendLambda implements Function2 {
+public final class GetDownloadInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileDownloadManager downloader;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies a guide dark-word config to the home search bar.
  */
-public final class GuideDarkWordCoroutine extends SuspendLambda implements Function2 {
+public final class GuideDarkWordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final GuideConfig.GuideConfigItem guideConfigItem;
 

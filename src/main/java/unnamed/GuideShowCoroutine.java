@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the guide once and never suspends.
  */
-public final class GuideShowCoroutine extends SuspendLambda implements Function2 {
+public final class GuideShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideController $owner;
 
     public GuideShowCoroutine(GuideController guideController, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that refreshes the activity's selection state once, without suspending.
  */
-public final class HistoryRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class HistoryRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoHistoryActivity activity;
 
     public HistoryRefreshCoroutine(AiSoHistoryActivity aiSoHistoryActivity, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
  * been agreed.
  */
-public final class HomeFinishCoroutine extends SuspendLambda implements Function2 {
+public final class HomeFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up
  * recommendation events for one hot-search item.
  */
-public final class HotAppClickCoroutine extends SuspendLambda implements Function2 {
+public final class HotAppClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HotAppNormalViewHolder holder;
     public final int position;

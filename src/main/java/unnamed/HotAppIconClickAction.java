@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a click on a hot-search app icon: forces exposure, maps the click type, reports the
  * click and dispatches the action.
  */
-public final class HotAppIconClickAction extends SuspendLambda implements Function2 {
+public final class HotAppIconClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object clickData;
     public final HotAppIconNormalViewHolder holder;
     public final int position;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a tap on a hot-search app preorder item: forces exposure, then either reports the app as
  * already reserved or runs the order flow.
  */
-public final class HotAppPreorderCoroutine extends SuspendLambda implements Function2 {
+public final class HotAppPreorderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HotAppPreorderHolder holder;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Handles an AppInstallInfo click on a hot game ad item, reporting exposure and ad clicks before
  * delegating to the view holder.
  */
-public final class HotGameAdClickCoroutine extends SuspendLambda implements Function2 {
+public final class HotGameAdClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AppInfoViewHolder viewHolder;
 

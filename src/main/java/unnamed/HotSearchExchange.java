@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that replaces local hot search words with network ones, limited to limit items,
  * until a new word set is found or no network words remain.
  */
-public final class HotSearchExchange extends SuspendLambda implements Function2 {
+public final class HotSearchExchange extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BooleanHolder forceRefresh;
     public final BooleanHolder changed;
     public final BooleanHolder needsLoad;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports one exposure for a hot-search item, either an app or a word.
  */
 public final class HotSearchExposureContinuation
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotSearchReporter holder;
     public final IHotSearchInfo info;
     public final IHotSearch search;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Reports one hot-search event; the body never suspends.
  */
-public final class HotSearchReportCoroutine extends SuspendLambda implements Function2 {
+public final class HotSearchReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String searchWord;
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;

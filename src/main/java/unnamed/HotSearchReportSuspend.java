@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that records hot and history word tracking URLs under the fixed event code "H00".
  */
-public final class HotSearchReportSuspend extends SuspendLambda implements Function2 {
+public final class HotSearchReportSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $source;
     public final HotSearchWordsClient $client;
     public final List<String> $hotWords;

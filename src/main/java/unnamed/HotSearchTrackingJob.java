@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.
  */
-public final class HotSearchTrackingJob extends SuspendLambda implements Function2 {
+public final class HotSearchTrackingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IHotSearch $this_simpleTrack;
     public final HotSearchAppInfoClient $searchListItemClient;
     public final String[] $clickParams;

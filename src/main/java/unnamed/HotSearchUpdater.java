@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.
  */
-public final class HotSearchUpdater extends SuspendLambda implements Function2 {
+public final class HotSearchUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotFloorAdapter adapter;
     public final List list;
 

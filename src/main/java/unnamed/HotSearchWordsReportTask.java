@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records the tracking URLs of hot search words under the fixed key "H00".
  */
-public final class HotSearchWordsReportTask extends SuspendLambda implements Function2 {
+public final class HotSearchWordsReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String link;
     public final HotSearchWordsClient wordsClient;
     public final List words;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Despite its name, invoke does not return its argument; it casts it to ChainableNode and returns
  * its reverse().
  */
-public final class IdentityLambda extends Lambda implements UnaryFunction {
+public final class IdentityLambda extends Lambda<Object> implements UnaryFunction {
 
     public static final IdentityLambda INSTANCE = new IdentityLambda(1);
 

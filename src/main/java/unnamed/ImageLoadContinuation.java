@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that puts the loaded drawable on a history item's image view.
  */
-public final class ImageLoadContinuation extends SuspendLambda implements Function2 {
+public final class ImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public final String url;
         public final ValueHolder2 imageCache;
         public final BindingViewHolder3 holder;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads an image through Glide in a coroutine and stores the result in the holder; failures are
  * caught and returned as a failed result.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValueHolder2 holder;
     public final String imageUrl;
 

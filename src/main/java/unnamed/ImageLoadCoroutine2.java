@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one image load on the view holder. The request key is only carried
  * over by create().
  */
-public final class ImageLoadCoroutine2 extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HwImageView imageView;
     public final boolean loadFlag;
     public final RecomBaseViewHolder repository;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Preloads icons for each history entry held in holder.
  */
-public final class ImagePreloadTask extends SuspendLambda implements Function2 {
+public final class ImagePreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValueHolder2 holder;
 
     public ImagePreloadTask(ValueHolder2 holder, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.
  */
-public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSearchHistory history;
 
     public InsertHistoryCoroutine(AiSearchHistory aiSearchHistory, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that starts an install download through the app market. It resolves to true when
  * the steps ran and false otherwise.
  */
-public final class InstallAppMarketCoroutine extends SuspendLambda implements Function2 {
+public final class InstallAppMarketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $downloadUrl;
     public final String $filePath;
     public final String $packageName;

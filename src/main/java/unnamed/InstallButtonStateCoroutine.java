@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Shows the preorder result on the button; it never suspends.
  */
-public final class InstallButtonStateCoroutine extends SuspendLambda implements Function2 {
+public final class InstallButtonStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
     public final Integer stateCode;
 

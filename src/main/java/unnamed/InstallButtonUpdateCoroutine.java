@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that updates the install button from a visibility value captured at creation.
  */
-public final class InstallButtonUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class InstallButtonUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
     public final Integer visibility;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InstallerInitTask extends SuspendLambda implements Function2 {
+public final class InstallerInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchAppInstallManager installer;
 
     public InstallerInitTask(SearchAppInstallManager installer, Continuation continuation) {

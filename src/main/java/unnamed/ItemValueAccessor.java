@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Pulls value from an argument that must be an ItemDetail; any other type throws
  * ClassCastException.
  */
-public final class ItemValueAccessor extends Lambda implements UnaryFunction {
+public final class ItemValueAccessor extends Lambda<Object> implements UnaryFunction {
 
     public static final ItemValueAccessor INSTANCE = new ItemValueAccessor(1);
 

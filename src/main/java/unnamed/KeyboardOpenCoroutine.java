@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2 {
+public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditText editText;
     public final ImeHostActivity host;
     public final Object scope;

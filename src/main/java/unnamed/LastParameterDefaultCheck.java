@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LastParameterDefaultCheck extends Lambda implements UnaryFunction {
+public final class LastParameterDefaultCheck extends Lambda<Object> implements UnaryFunction {
     public static final LastParameterDefaultCheck INSTANCE = new LastParameterDefaultCheck(1);
 
     public LastParameterDefaultCheck(int i) {

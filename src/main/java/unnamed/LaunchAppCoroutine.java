@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAppCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerApplicationCard bannerApplicationCard;
     public final BannerAppViewHolder viewHolder;
 

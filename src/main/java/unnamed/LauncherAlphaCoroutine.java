@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Starts the launcher configuration animation only when the target view already has targetAlpha
  * and no transition is running.
  */
-public final class LauncherAlphaCoroutine extends SuspendLambda implements Function2 {
+public final class LauncherAlphaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Handles one streamed local AI response chunk; all counters, timers and buffers are shared across
  * chunks of the same request.
  */
-public final class LocalAiResponseProcessor extends SuspendLambda implements Function2 {
+public final class LocalAiResponseProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AtomicInteger $pendingCount;
     public final AppContextHolder $appContext;
     public final AiProcessor $callback;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument coroutine body that loads the bitmap or URL into the binding's logo view. create
  * copies the captured values into each new instance.
  */
-public final class LogoLoader extends SuspendLambda implements Function2 {
+public final class LogoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Bitmap $bitmap;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ DownloadItemBinding $mBinding;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
-public final class ModuleFirstFinder extends Lambda implements UnaryFunction {
+public final class ModuleFirstFinder extends Lambda<Object> implements UnaryFunction {
     public static final ModuleFirstFinder INSTANCE = new ModuleFirstFinder(1);
 
     /**

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows a toast with a multi-line layout and replaces whatever toast was shown
  * before.
  */
-public final class MultiLineToastAction extends SuspendLambda implements Function2 {
+public final class MultiLineToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $duration;
     public final String $text;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
  * navigation contracts, then removes the session server once.
  */
-public final class NearbySessionCleanup extends SuspendLambda implements Function2 {
+public final class NearbySessionCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List sessionHandles;
     public final List coroutineJobs;
     public final List navigationContracts;

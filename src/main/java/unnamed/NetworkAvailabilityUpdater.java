@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that publishes a network availability value to the shared LiveData.
  */
-public final class NetworkAvailabilityUpdater extends SuspendLambda implements Function2 {
+public final class NetworkAvailabilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean available;
     public NetworkAvailabilityUpdater(Boolean bool, Continuation continuation) {
         super(2, continuation);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that registers observer once and completes without suspending.
  */
-public final class ObserveNetworkAvailableContinuation extends SuspendLambda implements Function2 {
+public final class ObserveNetworkAvailableContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final LifecycleOwner owner;
   public final Observer observer;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
  */
-public final class ObserverReleaseCoroutine extends SuspendLambda implements Function2 {
+public final class ObserverReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Observer $observer;
 
     public ObserverReleaseCoroutine(Observer observer, Continuation continuation2) {

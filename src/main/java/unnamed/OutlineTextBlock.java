@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that stores a new outline for the record with the given id.
  */
-public final class OutlineTextBlock extends SuspendLambda implements Function2 {
+public final class OutlineTextBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $outline;
     public final long $outlineId;
 

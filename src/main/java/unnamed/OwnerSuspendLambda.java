@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
  * once and then finishes.
  */
-public final class OwnerSuspendLambda extends SuspendLambda implements Function2 {
+public final class OwnerSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotSearchFloor owner;
 
     public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation continuation) {

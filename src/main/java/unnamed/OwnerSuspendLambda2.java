@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Its body only checks the incoming result and completes with Unit; it never suspends.
  */
-public final class OwnerSuspendLambda2 extends SuspendLambda implements Function2 {
+public final class OwnerSuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScopeHolder owner;
 
     public OwnerSuspendLambda2(ScopeHolder owner,

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
+public final class OwnerTypeLookup extends Lambda<Object> implements UnaryFunction {
     public static final OwnerTypeLookup INSTANCE;
 
     static {

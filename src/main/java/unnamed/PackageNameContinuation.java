@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the package name of a hot search app to HotSearchController.
  */
-public final class PackageNameContinuation extends SuspendLambda implements Function2 {
+public final class PackageNameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IHotSearchInfo hotSearchInfo;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
  * others scan items.
  */
-public final class PagingEventHandler extends Lambda implements UnaryFunction {
+public final class PagingEventHandler extends Lambda<Object> implements UnaryFunction {
    /**
     * Shared instance for variant 0.
     */

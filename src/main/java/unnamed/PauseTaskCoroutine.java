@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pauses the first download task whose ID matches.
  */
-public final class PauseTaskCoroutine extends SuspendLambda implements Function2 {
+public final class PauseTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileDownloadManager owner;
     public final String taskId;

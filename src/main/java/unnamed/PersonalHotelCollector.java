@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that, for a finished local AI answer, collects non-empty hotel names from the
  * personal-knowledge result into results.
  */
-public final class PersonalHotelCollector extends SuspendLambda implements Function2 {
+public final class PersonalHotelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BooleanHolder state;
     public final String query;

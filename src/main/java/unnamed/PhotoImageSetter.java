@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block with two parameters that applies an already loaded bitmap to the image view,
  * together with the item's file path.
  */
-public final class PhotoImageSetter extends SuspendLambda implements Function2 {
+public final class PhotoImageSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final GradientDrawable drawable;
     public final ItemKind2 listener;

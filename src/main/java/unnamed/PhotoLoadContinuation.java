@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads one photo tile with rounded corners and sets its accessibility
  * description.
  */
-public final class PhotoLoadContinuation  extends SuspendLambda implements Function2 {
+public final class PhotoLoadContinuation  extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotosResultView photosResultView;
 
     public final Bitmap $bitmap;

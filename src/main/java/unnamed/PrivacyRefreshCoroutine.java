@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PrivacyRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class PrivacyRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingCardAdapter owner;
     public final boolean enabled;
 

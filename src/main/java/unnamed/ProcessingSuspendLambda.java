@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that discards its input and completes at once.
  */
-public final class ProcessingSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProcessingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ProcessingSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);

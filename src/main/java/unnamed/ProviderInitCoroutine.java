@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run once per provider start; records the provider's context and initialises area
  * codes if still unset, then logs them.
  */
-public final class ProviderInitCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GlobalSearchContentProvider provider;
 

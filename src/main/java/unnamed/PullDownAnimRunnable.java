@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.
  */
-public final class PullDownAnimRunnable extends SuspendLambda implements Function2 {
+public final class PullDownAnimRunnable extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeAnimatorBase animator;
     public final Object state;

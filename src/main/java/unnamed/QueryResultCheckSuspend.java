@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that checks whether a cached ad result can be reused for the current query.
  */
-public final class QueryResultCheckSuspend extends SuspendLambda implements Function2 {
+public final class QueryResultCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Query query;
 

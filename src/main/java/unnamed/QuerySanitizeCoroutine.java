@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Coroutine step that copies a history item with an answer from which image collections, links and
  * emphasis markers are removed.
  */
-public final class QuerySanitizeCoroutine extends SuspendLambda implements Function2 {
+public final class QuerySanitizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoHistoryActivity activity;
     public Object L$0;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate that is true only for FunctionEntry items whose name is in NameSets.SPECIAL_NAMES;
  * anything else yields false.
  */
-public final class ReferenceMatchFilter extends Lambda implements UnaryFunction {
+public final class ReferenceMatchFilter extends Lambda<Object> implements UnaryFunction {
     public static final ReferenceMatchFilter INSTANCE = new ReferenceMatchFilter(1);
 
     public ReferenceMatchFilter(int i) {

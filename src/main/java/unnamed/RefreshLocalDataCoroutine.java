@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rebuilds the local match list with the collect-center entry locked, and collapsed too when
  * collapseAll is set, then publishes it.
  */
-public final class RefreshLocalDataCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshLocalDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockViewModel viewModel;
     public final boolean collapseAll;
 

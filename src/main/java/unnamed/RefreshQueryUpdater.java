@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Pushes a new local data bean into the result view model unless it would repeat the current
  * query.
  */
-public final class RefreshQueryUpdater extends SuspendLambda implements Function2 {
+public final class RefreshQueryUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshLocalDataBean $value;
     public final ResultViewModel2 this$0;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.
  */
-public final class RefreshSyncCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshSyncCoroutine(RefreshResult state,
                                 HomeUiState syncer,
                                 HwSwipeRefreshLayout refreshLayout,

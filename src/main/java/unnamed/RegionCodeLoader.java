@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RegionCodeLoader extends SuspendLambda implements Function2 {
+public final class RegionCodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public RegionCodeLoader(int i, Continuation completion) {
         super(i, completion);
     }

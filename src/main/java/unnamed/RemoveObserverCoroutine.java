@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that unregisters an observer from CrossNetworkManager. It completes without
  * suspending.
  */
-public final class RemoveObserverCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Observer observer;
 
     public RemoveObserverCoroutine(Observer observer, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that refreshes the repository's page state once; it never suspends.
  */
-public final class RepositoryCoroutine extends SuspendLambda implements Function2 {
+public final class RepositoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebBlankChecker repository;
 
     public RepositoryCoroutine(WebBlankChecker repositoryTemp, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports one fetch-data request as a tracking event, then records the interface result. It does
  * no suspending work.
  */
-public final class RequestReportCoroutine extends SuspendLambda implements Function2 {
+public final class RequestReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $requestInterface;
     public final String $requestLanguage;
     public final String $requestNonce;

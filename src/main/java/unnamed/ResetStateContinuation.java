@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class ResetStateContinuation extends SuspendLambda implements Function2 {
+public final class ResetStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PendingCollector holder;
 
     public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation2) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless one-argument function, shared through INSTANCE.
  */
-public final class ResultMapper extends Lambda implements UnaryFunction {
+public final class ResultMapper extends Lambda<Object> implements UnaryFunction {
     public static final ResultMapper INSTANCE;
 
     static {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RootValueLoader extends SuspendLambda implements Function2 {
+public final class RootValueLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Tracker2 repository;
 
     public RootValueLoader(Tracker2 repositoryRootValueV3, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the wallpaper bitmap to a content provider through the
  * "saveBlurWallpaper" call.
  */
-public final class SaveBlurWallpaper extends SuspendLambda implements Function2 {
+public final class SaveBlurWallpaper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperState WallpaperState$receiver;
     public final ExposureHolder2 this$0;
     public final Uri $uri;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a
  * continuation.
  */
-public final class SaveFailedToast extends SuspendLambda implements Function2 {
+public final class SaveFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AisoPhotoBigActivity activity;
 
 	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation) {

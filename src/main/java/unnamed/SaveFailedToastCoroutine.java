@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
  */
-public final class SaveFailedToastCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFailedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AisoPhotoBigActivity activity;
 
     public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
  * completes in one step.
  */
-public final class SavedFailedToastCoroutine extends SuspendLambda implements Function2 {
+public final class SavedFailedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WebDetailActivity activity;
 
   public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each CombinedLoadStates emission; it scrolls the app tag list once the
  * first refresh finishes.
  */
-public final class ScrollToTagPositionContinuation extends SuspendLambda implements Function2 {
+public final class ScrollToTagPositionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultAppTagFragment fragment;
     public final int position;
     public final IntHolder scrollState;

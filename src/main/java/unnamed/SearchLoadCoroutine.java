@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
  * call starts from clean state.
  */
-public final class SearchLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SearchLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final ResultViewModel2 viewModel;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
  */
-public final class SearchRequestSuspend extends SuspendLambda implements Function2 {
+public final class SearchRequestSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object request;
     public final ResultViewModel2 repository;
 

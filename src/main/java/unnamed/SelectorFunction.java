@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectorFunction extends Lambda implements UnaryFunction {
+public final class SelectorFunction extends Lambda<Object> implements UnaryFunction {
 
     public final int kind;
     public static final SelectorFunction ITERATOR_SELECTOR = new SelectorFunction(0);

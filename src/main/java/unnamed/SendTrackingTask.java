@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SendTrackingTask extends SuspendLambda implements Function2 {
+public final class SendTrackingTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FeedBackAppFilter trackingState;
   public final HotSearchApp hotSearchApp;
   public final String pageTag;

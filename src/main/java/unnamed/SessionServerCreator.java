@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Creates the session server off the caller. It records success in initialized and reports it to
  * the optional completion handler.
  */
-public final class SessionServerCreator extends SuspendLambda implements Function2 {
+public final class SessionServerCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $completionHandler;
 
     public SessionServerCreator(Function1 function12, Continuation continuation2) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
-public final class SessionTimerCloseJob extends SuspendLambda implements Function2 {
+public final class SessionTimerCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $reason;
     public final SessionHandle this$0;
 

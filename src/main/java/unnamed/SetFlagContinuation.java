@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sets CrossNetworkManager.readyState to true and never suspends.
  */
-public final class SetFlagContinuation extends SuspendLambda implements Function2 {
+public final class SetFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public SetFlagContinuation(int arity, Continuation completion) {
       super(arity, completion);

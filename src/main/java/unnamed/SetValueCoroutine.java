@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes valueHolder.value into agreementState.mutableData. Arity 2 stands for (scope,
  * continuation).
  */
-public final class SetValueCoroutine extends SuspendLambda implements Function2 {
+public final class SetValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgreementState agreementState;
     public final ValueHolder2 valueHolder;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that merges one url entry into the GRS country cache under its lock and persists
  * the app entry.
  */
-public final class SetValueInCacheTask extends SuspendLambda implements Function2 {
+public final class SetValueInCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String grsKey;
     public final GrsRequestInfo requestInfo;

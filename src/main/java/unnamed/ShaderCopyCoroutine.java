@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the bundled shader asset into device-protected storage. Every failure is caught and
  * logged, and the result is always Unit.
  */
-public final class ShaderCopyCoroutine extends SuspendLambda implements Function2 {
+public final class ShaderCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /* synthetic */ public Object L$0;
     public final /* synthetic */ ShaderFilesCopier this$0;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
  */
-public final class ShowInterruptMessage extends SuspendLambda implements Function2 {
+public final class ShowInterruptMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 显示地址权限申请弹窗。
  */
-public final class ShowWebGeolocationDialog extends SuspendLambda implements Function2 {
+public final class ShowWebGeolocationDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebGeolocationDialog dialog;
     public final WebDetailActivity activity;
     public final String url;

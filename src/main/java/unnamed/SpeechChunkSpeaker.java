@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the text to the stream synthesizer in slices, one request per slice,
  * all sharing one bundle and one utterance id.
  */
-public final class SpeechChunkSpeaker extends SuspendLambda implements Function2 {
+public final class SpeechChunkSpeaker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final TtsSpeaker speechState;
     public final KeyFlagPair speechCallback;

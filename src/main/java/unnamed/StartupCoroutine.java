@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that calls onCreate on the owner's presenter once started.
  */
-public final class StartupCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloorModule owner;
 
     public StartupCoroutine(FloorModule owner, Continuation completion) {

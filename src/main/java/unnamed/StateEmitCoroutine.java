@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts the owner's current state once to its channel, then completes without suspending.
  */
-public final class StateEmitCoroutine extends SuspendLambda implements Function2 {
+public final class StateEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateHolder owner;
 
     public StateEmitCoroutine(StateHolder stateHolder, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
  */
-public final class StreamRenderHandler extends SuspendLambda implements Function2 {
+public final class StreamRenderHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalAiViewHolder $cardView;
     public Object L$0;
 

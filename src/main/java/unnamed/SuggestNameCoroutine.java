@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.
  */
-public final class SuggestNameCoroutine extends SuspendLambda implements Function2 {
+public final class SuggestNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewHolder3 binding;
     public final ValueHolder2 state;
     public final SuggestData suggestData;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the user-profile labels from the content provider and returns them as
  * a map. It also reports one analytics event for the call, whatever the outcome.
  */
-public final class SuspendLabelQuery extends SuspendLambda implements Function2 {
+public final class SuspendLabelQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $all;
     public final Set<String> $labels;
     public final CrossDeviceReporter $reporter;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks the provider to switch the given intelligent-info types, logging nothing beyond building
  * the bundle text.
  */
-public final class SwitchIntellInfoCoroutine extends SuspendLambda implements Function2 {
+public final class SwitchIntellInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String status;
     public final List types;
 

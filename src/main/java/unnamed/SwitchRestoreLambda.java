@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Suspend block that restores the two settings switches from saved values and clears the
  * activity's background flag.
  */
-public final class SwitchRestoreLambda extends SuspendLambda implements Function2 {
+public final class SwitchRestoreLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel settingsBinding;
     public final Boolean savedChecked;
     public final boolean savedEnabled;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds the result page tab list for a query, ensures exactly one tab is
  * selected, and returns the page data.
  */
-public final class TabListLoader extends SuspendLambda implements Function2 {
+public final class TabListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $selectedTabId;
     public final Query $contentLoader;
     public final TabDataSource this$0;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
  * itself plus the tag game if its package matches, otherwise itself alone.
  */
-public final class TagGameItemsCollector extends SuspendLambda implements Function2 {
+public final class TagGameItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $packageName;
     public final ItemInfo $tagGame;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TextLengthCalculator extends SuspendLambda implements Function2 {
+public final class TextLengthCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ String packageName;
 
     public TextLengthCalculator(String str, Continuation continuation) {

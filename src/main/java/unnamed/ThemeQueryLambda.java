@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Queries the theme once per run, depending on whether signing is reported.
  */
-public final class ThemeQueryLambda extends SuspendLambda implements Function2 {
+public final class ThemeQueryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ThemeQueryLambda(int i, Continuation continuation) {
         super(i, continuation);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
  * are sent too.
  */
-public final class TrackingController$runTrackingTask$2 extends SuspendLambda implements Function2 {
+public final class TrackingController$runTrackingTask$2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Boolean $forceFlag;
 
     public TrackingController$runTrackingTask$2(Boolean bool, Continuation continuation) {

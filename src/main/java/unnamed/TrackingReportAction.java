@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds one tracking record for an app and queues it for the shared drain
  * worker; all inputs are captured at construction.
  */
-public final class TrackingReportAction extends SuspendLambda implements Function2 {
+public final class TrackingReportAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingAppInfo appInfo;
     public final String moduleName;
     public final Object attr;

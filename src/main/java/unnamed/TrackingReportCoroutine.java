@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that reports one ad exposure event built from the captured search and tracking
  * values.
  */
-public final class TrackingReportCoroutine extends SuspendLambda implements Function2 {
+public final class TrackingReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingAppInfo $this_createTrackingParams;
     public final String $queryText;
     public final int $pageNumber;

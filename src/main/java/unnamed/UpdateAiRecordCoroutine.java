@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes a comment and extra text onto one AI record.
  */
-public final class UpdateAiRecordCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateAiRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $recordId;
     public final String $comment;
     public final String $extra;

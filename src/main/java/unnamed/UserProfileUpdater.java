@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that replaces or extends the stored user profile aliases, with each value
  * encrypted.
  */
-public final class UserProfileUpdater extends SuspendLambda implements Function2 {
+public final class UserProfileUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map aliases;
     public final boolean clearFirst;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
  */
-public final class ViewHolderCreateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewHolderCreateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> $adapter;
     public final int $position;
     public final RecyclerView $recyclerView;

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class WaitRequestExecutor extends SuspendLambda implements Function2 {
+public final class WaitRequestExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
     public WaitRequestExecutor(int i, Continuation continuation) {
         super(i, continuation);
     }

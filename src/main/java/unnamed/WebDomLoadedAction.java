@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that records DOM-loaded progress on the tracker.
  */
-public final class WebDomLoadedAction extends SuspendLambda implements Function2 {
+public final class WebDomLoadedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int progress;
     public final String ratioArg;
     public final WebViewTracker presenter;

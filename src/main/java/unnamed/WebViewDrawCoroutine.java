@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that draws the web view into the given canvas.
  */
-public final class WebViewDrawCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewDrawCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NestedChildWebView webView;
     public final Canvas canvas;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。
  */
-public final class WebViewDrawCoroutine2 extends SuspendLambda implements Function2 {
+public final class WebViewDrawCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NestedChildWebView webView;
     public final Canvas canvas;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.
  */
-public final class WebViewDrawCoroutine3 extends SuspendLambda implements Function2 {
+public final class WebViewDrawCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Canvas $canvas;
     public final NestedChildWebView $this_drawWebViewToBitmap;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks the assistant to add back its card when the restored app is one of the three listed
  * packages.
  */
-public final class YoyoCardRecoverTask extends SuspendLambda implements Function2 {
+public final class YoyoCardRecoverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalCommonData appData;
 
     public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body run on resume: it replays the exit and resume animation only while its scope is
  * still active, then marks the animation visible.
  */
-public final class LaunchWhenResumedLambda extends SuspendLambda implements Function2 {
+public final class LaunchWhenResumedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HomeAnimActivity this$0;
 
