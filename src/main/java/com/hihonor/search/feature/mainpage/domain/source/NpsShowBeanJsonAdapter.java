@@ -2,6 +2,7 @@ package com.hihonor.search.feature.mainpage.domain.source;
 
 import com.hihonor.search.business.nps.NpsBean;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -38,7 +39,7 @@ public final class NpsShowBeanJsonAdapter extends JsonAdapter<NpsShowBean> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, NpsShowBean npsShowBean) {
+    public void toJson(JsonWriter writer, NpsShowBean npsShowBean) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(npsShowBean, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
@@ -86,7 +87,7 @@ public final class BodyDisplayTemplatesJsonAdapter extends JsonAdapter<BodyDispl
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BodyDisplayTemplates bodyDisplayTemplates) {
+    public void toJson(JsonWriter jsonWriter, BodyDisplayTemplates bodyDisplayTemplates) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null values must be written through a nullSafe wrapper.
         Objects.requireNonNull(bodyDisplayTemplates, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -70,7 +71,7 @@ public final class BodyInfoJsonAdapter extends JsonAdapter<BodyInfo> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BodyInfo bodyInfo) {
+    public void toJson(JsonWriter jsonWriter, BodyInfo bodyInfo) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(bodyInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();

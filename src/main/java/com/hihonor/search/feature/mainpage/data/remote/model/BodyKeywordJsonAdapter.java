@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -67,7 +68,7 @@ public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BodyKeyword bodyKeyword) {
+    public void toJson(JsonWriter jsonWriter, BodyKeyword bodyKeyword) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(bodyKeyword, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();

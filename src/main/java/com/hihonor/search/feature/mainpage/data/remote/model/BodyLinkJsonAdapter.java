@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -68,7 +69,7 @@ public final class BodyLinkJsonAdapter extends JsonAdapter<BodyLink> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BodyLink bodyLink) {
+    public void toJson(JsonWriter jsonWriter, BodyLink bodyLink) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(bodyLink, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();

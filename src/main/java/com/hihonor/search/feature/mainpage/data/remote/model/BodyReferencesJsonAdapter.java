@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
@@ -99,7 +100,7 @@ public final class BodyReferencesJsonAdapter extends JsonAdapter<BodyReferences>
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BodyReferences bodyReferences) {
+    public void toJson(JsonWriter jsonWriter, BodyReferences bodyReferences) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(bodyReferences, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();

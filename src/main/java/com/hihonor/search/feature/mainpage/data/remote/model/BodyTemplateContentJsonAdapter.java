@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -45,7 +46,7 @@ public final class BodyTemplateContentJsonAdapter extends JsonAdapter<BodyTempla
     }
 
     @Override
-    public void toJson(JsonWriter writer, BodyTemplateContent value) {
+    public void toJson(JsonWriter writer, BodyTemplateContent value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is refused here. Callers writing nullable values must wrap the adapter
         // with nullSafe().

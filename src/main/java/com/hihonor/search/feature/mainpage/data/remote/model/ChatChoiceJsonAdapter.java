@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -36,7 +37,7 @@ public final class ChatChoiceJsonAdapter extends JsonAdapter<ChatChoice> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ChatChoice value) {
+    public void toJson(JsonWriter writer, ChatChoice value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -27,7 +28,7 @@ public final class ChatDeviceJsonAdapter extends JsonAdapter<ChatDevice> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ChatDevice value) {
+    public void toJson(JsonWriter writer, ChatDevice value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -37,7 +38,7 @@ public final class ChatDeviceJsonAdapter extends JsonAdapter<ChatDevice> {
     }
 
     @Override
-    public ChatDevice fromJson(JsonReader reader) {
+    public ChatDevice fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String timeZone = null;

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -37,7 +38,7 @@ public final class ChatMessageJsonAdapter extends JsonAdapter<ChatMessage> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ChatMessage value) {
+    public void toJson(JsonWriter writer, ChatMessage value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

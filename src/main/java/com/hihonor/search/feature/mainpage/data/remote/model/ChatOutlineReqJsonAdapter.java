@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -36,7 +37,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
     }
 
     @Override // unnamed.JsonAdapter
-    public ChatOutlineReq fromJson(JsonReader reader) {
+    public ChatOutlineReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // aiType starts at 0 only so the local is never null. When the key is missing, the value
         // passed is ignored and the constructor's own default applies.
@@ -125,7 +126,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
     }
 
     @Override // unnamed.JsonAdapter
-    public void toJson(JsonWriter writer, ChatOutlineReq chatOutlineReq) {
+    public void toJson(JsonWriter writer, ChatOutlineReq chatOutlineReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatOutlineReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -36,7 +37,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
     }
 
     @Override // unnamed.JsonAdapter
-    public EndChatReq fromJson(JsonReader reader) {
+    public EndChatReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Integer aiType = 0;
         reader.r();
@@ -119,7 +120,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
     }
 
     @Override // unnamed.JsonAdapter
-    public void toJson(JsonWriter writer, EndChatReq endChatReq) {
+    public void toJson(JsonWriter writer, EndChatReq endChatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(endChatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();

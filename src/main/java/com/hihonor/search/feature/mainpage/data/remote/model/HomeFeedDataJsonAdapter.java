@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -35,7 +36,7 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
     }
 
     @Override // unnamed.JsonAdapter
-    public HomeFeedData fromJson(JsonReader reader) {
+    public HomeFeedData fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.r();
         String androidVersion = null;
@@ -103,7 +104,7 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
     }
 
     @Override // unnamed.JsonAdapter
-    public void toJson(JsonWriter writer, HomeFeedData homeFeedData) {
+    public void toJson(JsonWriter writer, HomeFeedData homeFeedData) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(homeFeedData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();

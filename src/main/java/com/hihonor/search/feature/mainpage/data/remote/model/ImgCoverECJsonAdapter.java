@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -27,7 +28,7 @@ public final class ImgCoverECJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public ImgCoverEC fromJson(JsonReader reader) {
+    public ImgCoverEC fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String imgType = null;
         String imgUrl = null;
@@ -57,7 +58,7 @@ public final class ImgCoverECJsonAdapter extends JsonAdapter {
         return new ImgCoverEC(imgType, imgUrl, imgSpecs);
     }
 
-    public void toJson(JsonWriter writer, ImgCoverEC imgCoverEC) {
+    public void toJson(JsonWriter writer, ImgCoverEC imgCoverEC) throws IOException {
         // A null object is rejected here. Null fields inside a non-null object are still written
         // out as JSON nulls.
         Objects.requireNonNull(imgCoverEC, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -76,7 +77,7 @@ public final class ImgCoverECJsonAdapter extends JsonAdapter {
      * ClassCastException.
      */
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (ImgCoverEC) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -25,7 +26,7 @@ public final class ImgCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public ImgCover fromJson(JsonReader reader) {
+    public ImgCover fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String imgType = null;
         String imgCoverUrl = null;
@@ -54,7 +55,7 @@ public final class ImgCoverJsonAdapter extends JsonAdapter {
         return new ImgCover(imgType, imgCoverUrl, imgSpecs);
     }
 
-    public void toJson(JsonWriter writer, ImgCover imgCover) {
+    public void toJson(JsonWriter writer, ImgCover imgCover) throws IOException {
         // Only the outer object must be non-null. Each field is written even when null.
         Objects.requireNonNull(imgCover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -68,7 +69,7 @@ public final class ImgCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (ImgCover) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -24,7 +25,7 @@ public final class LabelListJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public LabelList fromJson(JsonReader reader) {
+    public LabelList fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String name = null;
         String color = null;
@@ -47,7 +48,7 @@ public final class LabelListJsonAdapter extends JsonAdapter {
         return new LabelList(name, color);
     }
 
-    public void toJson(JsonWriter writer, LabelList labelList) {
+    public void toJson(JsonWriter writer, LabelList labelList) throws IOException {
         // Rejects a null LabelList. Null name or color is written as JSON null.
         Objects.requireNonNull(labelList, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -59,7 +60,7 @@ public final class LabelListJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (LabelList) value);
     }
 

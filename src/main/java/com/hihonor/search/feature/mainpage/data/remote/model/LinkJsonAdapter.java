@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -31,7 +32,7 @@ public final class LinkJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Link fromJson(JsonReader reader) {
+    public Link fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String appId = null;
         String appName = null;
@@ -97,7 +98,7 @@ public final class LinkJsonAdapter extends JsonAdapter {
         return new Link(appId, appName, key, link, linkType, minAndroidApiLevel, minPlatformVersion, minVersionCode, path, pkgName, type, priorityLevel);
     }
 
-    public void toJson(JsonWriter writer, Link link) {
+    public void toJson(JsonWriter writer, Link link) throws IOException {
         // Null fields are serialised explicitly as JSON null rather than omitted.
         Objects.requireNonNull(link, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -129,7 +130,7 @@ public final class LinkJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Link) value);
     }
 

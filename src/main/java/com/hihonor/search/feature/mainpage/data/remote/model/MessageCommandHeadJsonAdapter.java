@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -31,7 +32,7 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
     }
 
     @Override // unnamed.JsonAdapter
-    public MessageCommandHead fromJson(JsonReader reader) {
+    public MessageCommandHead fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.r();
         // Mask bits: bit 0 (value 1) is namespace and bit 1 (value 2) is name. Seeing both gives
@@ -81,7 +82,7 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
     }
 
     @Override // unnamed.JsonAdapter
-    public void toJson(JsonWriter writer, MessageCommandHead messageCommandHead) {
+    public void toJson(JsonWriter writer, MessageCommandHead messageCommandHead) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(messageCommandHead, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();

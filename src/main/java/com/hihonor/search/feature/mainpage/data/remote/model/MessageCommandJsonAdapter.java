@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -99,7 +100,7 @@ public final class MessageCommandJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, MessageCommand command) {
+    public void toJson(JsonWriter writer, MessageCommand command) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null values are rejected here, so callers must wrap the adapter in nullSafe() to write
         // null.
@@ -115,7 +116,7 @@ public final class MessageCommandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (MessageCommand) value);
     }
 

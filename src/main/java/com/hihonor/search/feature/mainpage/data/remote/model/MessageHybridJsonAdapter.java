@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -99,7 +100,7 @@ public final class MessageHybridJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, MessageHybrid hybrid) {
+    public void toJson(JsonWriter writer, MessageHybrid hybrid) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is not accepted, so use nullSafe() if a MessageHybrid may be null.
         Objects.requireNonNull(hybrid, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -114,7 +115,7 @@ public final class MessageHybridJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (MessageHybrid) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -104,7 +105,7 @@ public final class MessageJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, Message message) {
+    public void toJson(JsonWriter writer, Message message) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null is rejected, so use nullSafe() for nullable Message values.
         Objects.requireNonNull(message, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -121,7 +122,7 @@ public final class MessageJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Message) value);
     }
 

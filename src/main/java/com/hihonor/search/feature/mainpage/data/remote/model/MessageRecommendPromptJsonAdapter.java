@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -71,7 +72,7 @@ public final class MessageRecommendPromptJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, MessageRecommendPrompt prompt) {
+    public void toJson(JsonWriter writer, MessageRecommendPrompt prompt) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null prompt must go through nullSafe() instead.
         Objects.requireNonNull(prompt, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -82,7 +83,7 @@ public final class MessageRecommendPromptJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (MessageRecommendPrompt) value);
     }
 

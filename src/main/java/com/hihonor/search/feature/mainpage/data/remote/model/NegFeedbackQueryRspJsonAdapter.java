@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -25,7 +26,7 @@ public final class NegFeedbackQueryRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public NegFeedbackQueryRsp fromJson(JsonReader reader) {
+    public NegFeedbackQueryRsp fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String wordCode = null;
         String wordDesc = null;
@@ -68,7 +69,7 @@ public final class NegFeedbackQueryRspJsonAdapter extends JsonAdapter {
         throw Util.missingProperty("wordDesc", "wordDesc", reader);
     }
 
-    public void toJson(JsonWriter writer, NegFeedbackQueryRsp negFeedbackQueryRsp) {
+    public void toJson(JsonWriter writer, NegFeedbackQueryRsp negFeedbackQueryRsp) throws IOException {
         // Both getters are written with the non-null adapter. The read path ensures neither is
         // null in parsed instances.
         Objects.requireNonNull(negFeedbackQueryRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -81,7 +82,7 @@ public final class NegFeedbackQueryRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (NegFeedbackQueryRsp) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -26,7 +27,7 @@ public final class OutlineContentJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public OutlineContent fromJson(JsonReader reader) {
+    public OutlineContent fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String contentId = null;
@@ -55,7 +56,7 @@ public final class OutlineContentJsonAdapter extends JsonAdapter {
         return new OutlineContent(contentId);
     }
 
-    public void toJson(JsonWriter writer, OutlineContent content) {
+    public void toJson(JsonWriter writer, OutlineContent content) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null values need nullSafe().
         Objects.requireNonNull(content, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -66,7 +67,7 @@ public final class OutlineContentJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (OutlineContent) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -24,7 +25,7 @@ public final class PriceJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Price fromJson(JsonReader reader) {
+    public Price fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String price = null;
         String delPrice = null;
@@ -46,7 +47,7 @@ public final class PriceJsonAdapter extends JsonAdapter {
         return new Price(price, delPrice);
     }
 
-    public void toJson(JsonWriter writer, Price price) {
+    public void toJson(JsonWriter writer, Price price) throws IOException {
         // Rejects a null Price. Null price or delPrice is written as JSON null.
         Objects.requireNonNull(price, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -58,7 +59,7 @@ public final class PriceJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Price) value);
     }
 

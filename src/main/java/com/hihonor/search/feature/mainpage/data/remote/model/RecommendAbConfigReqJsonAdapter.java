@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,7 +31,7 @@ public final class RecommendAbConfigReqJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public RecommendAbConfigReq fromJson(JsonReader reader) {
+    public RecommendAbConfigReq fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Boolean isPersonalizedClosed = null;
         List<String> codeList = null;
@@ -52,7 +53,7 @@ public final class RecommendAbConfigReqJsonAdapter extends JsonAdapter {
         return new RecommendAbConfigReq(isPersonalizedClosed, codeList);
     }
 
-    public void toJson(JsonWriter writer, RecommendAbConfigReq recommendAbConfigReq) {
+    public void toJson(JsonWriter writer, RecommendAbConfigReq recommendAbConfigReq) throws IOException {
         Objects.requireNonNull(recommendAbConfigReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("isPersonalizedClosed");
@@ -65,7 +66,7 @@ public final class RecommendAbConfigReqJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (RecommendAbConfigReq) value);
     }
 

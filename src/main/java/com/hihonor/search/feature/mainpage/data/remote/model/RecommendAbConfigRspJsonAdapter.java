@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -27,7 +28,7 @@ public final class RecommendAbConfigRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public RecommendAbConfigRsp fromJson(JsonReader reader) {
+    public RecommendAbConfigRsp fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         List<AbResult> abResult = null;
         while (reader.hasNext()) {
@@ -44,7 +45,7 @@ public final class RecommendAbConfigRspJsonAdapter extends JsonAdapter {
         return new RecommendAbConfigRsp(abResult);
     }
 
-    public void toJson(JsonWriter writer, RecommendAbConfigRsp recommendAbConfigRsp) {
+    public void toJson(JsonWriter writer, RecommendAbConfigRsp recommendAbConfigRsp) throws IOException {
         // A null response object is rejected. A null list is written as JSON null.
         Objects.requireNonNull(recommendAbConfigRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -54,7 +55,7 @@ public final class RecommendAbConfigRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (RecommendAbConfigRsp) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -70,7 +71,7 @@ public final class SessionJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, Session session) {
+    public void toJson(JsonWriter writer, Session session) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null session must be written through nullSafe().
         Objects.requireNonNull(session, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -81,7 +82,7 @@ public final class SessionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Session) value);
     }
 

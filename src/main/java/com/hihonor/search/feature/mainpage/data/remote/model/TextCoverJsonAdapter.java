@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -23,7 +24,7 @@ public final class TextCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public TextCover fromJson(JsonReader reader) {
+    public TextCover fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String text = null;
         while (reader.hasNext()) {
@@ -40,7 +41,7 @@ public final class TextCoverJsonAdapter extends JsonAdapter {
         return new TextCover(text);
     }
 
-    public void toJson(JsonWriter writer, TextCover textCover) {
+    public void toJson(JsonWriter writer, TextCover textCover) throws IOException {
         // Rejects a null TextCover. Null text is written as JSON null.
         Objects.requireNonNull(textCover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -50,7 +51,7 @@ public final class TextCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (TextCover) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -25,7 +26,7 @@ public final class VideoCoverEcJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public VideoCoverEc fromJson(JsonReader reader) {
+    public VideoCoverEc fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String videoType = null;
         String videoUrl = null;
@@ -53,7 +54,7 @@ public final class VideoCoverEcJsonAdapter extends JsonAdapter {
         return new VideoCoverEc(videoType, videoUrl, videoSpecs);
     }
 
-    public void toJson(JsonWriter writer, VideoCoverEc videoCoverEc) {
+    public void toJson(JsonWriter writer, VideoCoverEc videoCoverEc) throws IOException {
         // Only the wrapper must be non-null. Each field is always emitted, even when null.
         Objects.requireNonNull(videoCoverEc, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -67,7 +68,7 @@ public final class VideoCoverEcJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (VideoCoverEc) value);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model.feeds;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -32,7 +33,7 @@ public final class LinkJsonAdapter extends JsonAdapter<Link> {
     }
 
     @Override
-    public Link fromJson(JsonReader reader) {
+    public Link fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String appId = null;
@@ -102,7 +103,7 @@ public final class LinkJsonAdapter extends JsonAdapter<Link> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Link link) {
+    public void toJson(JsonWriter writer, Link link) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Link is rejected here; nullable Link values require the nullSafe wrapper.
         Objects.requireNonNull(link, "value_ was null! Wrap in .nullSafe() to write nullable values.");
