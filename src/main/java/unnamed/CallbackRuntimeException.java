@@ -5,8 +5,8 @@ public final class CallbackRuntimeException extends RuntimeException {
     public final Throwable cause;
 
     public CallbackRuntimeException(int i, Throwable th) {
-        StringHelpers.checkParameterNotNull(i, "callbackName");
         super(th);
+        StringHelpers.checkParameterNotNull(i, "callbackName");
         this.callbackName = i;
         this.cause = th;
     }

@@ -16,9 +16,9 @@ public final class ComponentViewModelProvider extends Lambda implements Function
     public final int kind;
 
     public ComponentViewModelProvider(ComponentActivity componentActivity, int i) {
+        super(0);
         this.kind = i;
         this.activity = componentActivity;
-        super(0);
     }
 
     /**

@@ -21,8 +21,8 @@ public final class ContinuationWrapper4 extends ContinuationImpl {
     public int savedInt;
 
     public ContinuationWrapper4(FeedLoader feedLoader, Continuation continuation2) {
-        this.owner = feedLoader;
         super(continuation2);
+        this.owner = feedLoader;
     }
 
     @Override

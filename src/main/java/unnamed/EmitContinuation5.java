@@ -12,8 +12,8 @@ public final class EmitContinuation5 extends ContinuationImpl {
     public final SafeCollector collector;
 
     public EmitContinuation5(SafeCollector safeCollector, Continuation continuation) {
-        this.collector = safeCollector;
         super(continuation);
+        this.collector = safeCollector;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class LazyCallerProperty extends KPropertyType implements Function2 {
    public final Lazy lazyImpl;
 
    public LazyCallerProperty(DeclarationContainer container, PropertyDescriptor descriptor) {
+      super(container, descriptor);
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-      super(container, descriptor);
       // PUBLICATION mode lets threads race to initialize, but they all see one published value.
       LazyThreadMode mode = LazyThreadMode.PUBLICATION;
       this.lazyImpl = LazyKt.lazy(mode, new LazyFactory(this, 0));

@@ -10,11 +10,11 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     public final Lazy accessorLazy;
 
     public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
-        // Null arguments are rejected before the base constructor runs.
+        super(owner, name, signature, boundReceiver);
+        // Null arguments are rejected right after the base constructor runs.
         Checks.checkParameterNotNull(owner, "container");
         Checks.checkParameterNotNull(name, "name");
         Checks.checkParameterNotNull(signature, "signature");
-        super(owner, name, signature, boundReceiver);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
@@ -39,9 +39,9 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     }
 
     public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
+        super(container, descriptor);
         Checks.checkParameterNotNull(container, "container");
         Checks.checkParameterNotNull(descriptor, "descriptor");
-        super(container, descriptor);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));

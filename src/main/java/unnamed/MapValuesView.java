@@ -13,8 +13,8 @@ public final class MapValuesView extends AbstractCollection implements Collectio
     public final BackingMap backing;
 
     public MapValuesView(BackingMap backing) {
-        Intrinsics.checkNotNullParameter(backing, "backing");
         super();
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 

@@ -18,9 +18,9 @@ public final class MetadataVersion extends MetadataVersion2 {
     }
 
     public MetadataVersion(int[] versionArray, boolean z) {
-        Intrinsics.checkNotNullParameter(versionArray, "versionArray");
         // The array is copied so later changes to the caller's array do not alter this version.
         super(Arrays.copyOf(versionArray, versionArray.length));
+        Intrinsics.checkNotNullParameter(versionArray, "versionArray");
         this.isStrict = z;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifierList extends ModifierHolder {
     /**
-     * The null check runs before the superclass receives the map.
+     * The null check runs right after the superclass receives the map.
      */
     public ModifierList(Map modifiers) {
-        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
         super(modifiers);
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }
 }

@@ -33,15 +33,15 @@ extends ViewOutlineProvider {
     public final Object cornerSource;
 
     public RoundCornerOutlineProvider(HwImageView hwImageView, Drawable drawable2) {
-        this.mode = 1;
         super();
+        this.mode = 1;
         this.cornerSource = hwImageView;
         this.layoutOrDrawable = drawable2;
     }
 
     public RoundCornerOutlineProvider(ConstraintLayout constraintLayout, HeadState headState) {
-        this.mode = 0;
         super();
+        this.mode = 0;
         this.layoutOrDrawable = constraintLayout;
         this.cornerSource = headState;
     }

@@ -7,8 +7,8 @@ public final class SearchHistoryQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public SearchHistoryQuery(RoomDatabase database, int i) {
-        queryType = i;
         super(database);
+        queryType = i;
     }
 
     @Override

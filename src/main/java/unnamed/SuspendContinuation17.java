@@ -23,8 +23,8 @@ public final class SuspendContinuation17 extends ContinuationImpl {
     public final Logger5 owner;
 
     public SuspendContinuation17(Logger5 logger5, Continuation continuation2) {
-        owner = logger5;
         super(continuation2);
+        owner = logger5;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class AssociateWordsData extends AssociateBaseData {
     private List<QueryAssociateList> wordsList;
 
     public AssociateWordsData(List<QueryAssociateList> wordsList) {
+        // false is the base class's default exposure status.
+        super(false);
         Intrinsics.checkNotNullParameter(wordsList, "wordsList");
-        // The false and 1 are a value plus a default mask for the base constructor.
-        super(false, 1, null);
         this.wordsList = wordsList;
     }
 
