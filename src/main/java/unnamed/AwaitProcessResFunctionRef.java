@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AwaitProcessResFunctionRef extends FunctionReference implements SuspendFunction3 {
+public final class AwaitProcessResFunctionRef extends FunctionReferenceImpl implements SuspendFunction3 {
     /**
      * A single shared reference to a function of three arguments (arity 3) on Job.
      */

@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SelectJoinFunctionReference extends FunctionReference implements SuspendFunction3 {
+public final class SelectJoinFunctionReference extends FunctionReferenceImpl implements SuspendFunction3 {
     /**
      * Singleton callable reference to the join select hook; invoke forwards (job, select instance,
      * param) and always returns Unit.

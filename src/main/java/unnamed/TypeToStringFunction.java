@@ -3,13 +3,13 @@ package unnamed;
 import java.lang.reflect.Type;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that wraps ImageLoader3.typeToString so it can be passed where a one-argument
  * function is expected.
  */
-public final class TypeToStringFunction extends FunctionReference implements Function1 {
+public final class TypeToStringFunction extends FunctionReferenceImpl implements Function1 {
     public static final TypeToStringFunction INSTANCE = new TypeToStringFunction(1, ImageLoader3.class,
             "typeToString", "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
 
