@@ -411,7 +411,7 @@ public abstract class SearchController {
 
     public abstract void setSearchEnabled(boolean enabled);
 
-    public abstract boolean isPageActive();
+    public abstract boolean isSearchEnabled();
 
     public final void hideResultSearchSoft() {
         // On the home position (0) this call does nothing.
@@ -449,7 +449,7 @@ public abstract class SearchController {
             if (activt.showPosition != 0) {
                 activt.showFragment(null, 0, "onTextChanged");
                 LogUtils utils = LogUtils.INSTANCE;
-                activt.updateHomeState();
+                activt.updateMatchState();
                 activt.reportExposure();
             }
             this.textChangeJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -42,6 +43,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultW
 import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
+import com.hihonor.search.feature.mainpage.presentation.page.match.recommend.aboveOfKeyboard.LocalRecommendView
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
 import com.hihonor.search.feature.mainpage.presentation.view.CustomSearchView
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
@@ -61,16 +63,17 @@ import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.UUID
+import kotlinx.coroutines.cancel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.ActivityCallback
+import unnamed.ReferenceCallback
 import unnamed.ActivityCallbacks
 import unnamed.ActiveAdFloor
-import unnamed.ActivityFloorViewModel
-import unnamed.ActivityProvider
+import unnamed.AdLoadViewModel
+import unnamed.HomeActivityLazyInit
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
-import unnamed.AiBgAnimListener
+import unnamed.OverScrollAnimatorListener
 import unnamed.AiEngineUtils
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
@@ -85,18 +88,18 @@ import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
-import unnamed.BaseLifecycleDelegate
+import unnamed.ActivityTracker
 import unnamed.BottomBarBinding
 import unnamed.DarkWordViewModel
+import unnamed.HomeViewModel2
 import unnamed.HomePageBackgroundController
 import unnamed.SearchBoxView
 import unnamed.SearchController
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
-import unnamed.AdResponse
 import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
-import unnamed.CloseDialogsObserver
+import unnamed.HomeEventObserver2
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
@@ -108,13 +111,14 @@ import unnamed.DecorationUtils
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
-import unnamed.ExitListener
-import unnamed.AccountInfo
-import unnamed.FeatureSwitch
+import unnamed.VibratorAnimCallback
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
+import unnamed.HomeFeedsAdapter
+import unnamed.HomeFeedsViewModel
 import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
@@ -124,20 +128,20 @@ import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
+import unnamed.MainPageConfigManager
 import unnamed.HomeCreateInitTask
-import unnamed.HomeDataViewModel
 import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
 import unnamed.ViewHolderFactory
 import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
 import unnamed.HomeResumeTask
-import unnamed.HomeStartTask
+import unnamed.LocationRefreshCoroutine
 import unnamed.PrivacyControlManager
 import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
-import unnamed.HotListAdapter
+import unnamed.HotFloorBAdapter
 import unnamed.HotSearchFloorController
 import unnamed.HotWordAdapter
 import unnamed.HotWordCache
@@ -154,7 +158,6 @@ import unnamed.ImeSearchController
 import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
-import unnamed.JobUtils
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
@@ -165,7 +168,6 @@ import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
-import unnamed.MatchPopupHelper
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
 import unnamed.SearchPresenter
@@ -174,11 +176,12 @@ import unnamed.PaddingProvider
 import unnamed.PageRouter
 import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
-import unnamed.PreDrawListener
+import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
+import unnamed.AutoPlayController
 import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
 import unnamed.OldPagePresenter
@@ -192,7 +195,7 @@ import unnamed.ScrollState
 import unnamed.SearchViewCallback
 import unnamed.WebDetailOpenInterceptor
 import unnamed.SessionMonitor
-import unnamed.SnackBarActionListener
+import unnamed.CacheUtils
 import unnamed.SplashAdManager
 import unnamed.SplitPadding
 import unnamed.HandlerBridge
@@ -203,7 +206,7 @@ import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.Tracking
 import unnamed.TtsSpeaker
-import unnamed.ViewRunnable
+import unnamed.DispatchRunnable5
 import unnamed.ViewUtils
 import unnamed.WebViewState
 import unnamed.PrivacyLifecycle
@@ -228,7 +231,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val fragmentMap = LinkedHashMap<Int, Fragment>()
     @JvmField
     val clickTime = AtomicLong()
-    val homeDataViewModel: HomeDataViewModel by viewModels()
+    val homeDataViewModel: DarkWordViewModel by viewModels()
     @JvmField
     var isFirstResume = true
     @JvmField
@@ -263,15 +266,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val layoutDelegate = LayoutDelegate(this)
     @JvmField
-    val exitListener = ExitListener()
+    val exitListener = VibratorAnimCallback()
     @JvmField
     val pageStack = ArrayList<String>()
     @JvmField
-    val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
+    val searchRepository: Lazy<Any?> = lazy { HomeActivityLazyInit(this, 1).invoke() }
     @JvmField
-    val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
+    val pageHelper: Lazy<Any?> = lazy { HomeActivityLazyInit(this, 2).invoke() }
     @JvmField
-    val preDrawListener = PreDrawListener(this, 0)
+    val preDrawListener = ActivityPreDrawListener(this, 0)
     @JvmField
     val layoutListener = LayoutListener(this, 1)
     @JvmField
@@ -288,7 +291,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var pageId: String? = null
     @JvmField
-    var closeDialogObserver: CloseDialogsObserver? = null
+    var closeDialogObserver: HomeEventObserver2? = null
     @JvmField
     var exposureSubTpId: String? = null
     @JvmField
@@ -311,7 +314,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var leftPaddingLayout: LinearLayout? = null
     @JvmField
-    var matchPopupHelper: MatchPopupHelper? = null
+    var matchPopupHelper: LocalRecommendView? = null
     @JvmField
     var searchViewContainer: SearchViewContainer? = null
     @JvmField
@@ -371,7 +374,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     var isMultiWindowChanged = false
     @JvmField
-    var baseDelegate: BaseLifecycleDelegate? = null
+    var baseDelegate: ActivityTracker? = null
 
     // Set by BaseActivity3 when it builds the home layout (activity_search_home).
     @JvmField
@@ -398,6 +401,18 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
     @JvmField
     val aiViewModel = viewModels<DarkWordViewModel>()
+    /** The activity-scoped search word model (the presenters' aiSearchViewModel); getSearchViewModel() for Java. */
+    val searchViewModel: HomeViewModel2 by viewModels()
+
+    /** LifeEventActivity2 calls this on a resume with no "from": the entry source is dropped as on a pause. */
+    final override fun resetLaunchState() {
+        resetFromSource(false)
+    }
+
+    /** LifeEventActivity2 calls this on a resume with no "from" (SearchController's updateHomeState). */
+    final override fun refreshHomeState() {
+        updateMatchState()
+    }
 
     companion object {
         @JvmStatic
@@ -453,7 +468,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         foreground.value = value
         val scope = AppCoroutineScope.instance
         CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
-        if (FeatureSwitch.instance.isEnabled(false)) {
+        if (NetworkStateManager.isGranted(false)) {
             CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
         }
         AppStateReporter.onBackground()
@@ -472,7 +487,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
         }
         // Floor "1003" holds the feed; its player is paused when the app goes to the background.
-        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getAdapter()
+        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getPresenter2()
         (adapter as? FeedFloorAdapter)?.player?.pause()
     }
 
@@ -535,13 +550,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun exitActivity() {
-        exitListener.enabled = false
+        exitListener.hasVibrated = false
         val observer = keyboardStateObserver
         LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
         observer.rememberKeyboard = false
         observer.rememberImeVisible = false
         (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
-        searchPagePresenter?.onFinish()
+        searchPagePresenter?.onResume()
         (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
@@ -566,8 +581,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
             }
-            searchView?.popWindow?.dismiss()
-            searchView?.resetPopup()
+            searchBar?.getPopWindow()?.dismiss()
+            searchBar?.hidePopup()
             AppSearchHelper.closeKeyboard(this, null)
             resetFromSource(true)
             AppContextHolder2.isColdLaunch = false
@@ -595,7 +610,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("HomeAct", e)
             }
         } else {
-            privacyLifecycle.showWelcomePage()
+            privacyLifecycle.enterWelcomePage()
         }
         val map = LinkedHashMap<String, String>()
         map["tp_id"] = SearchTrackUtil.getTpId(0)
@@ -617,7 +632,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (view != null) {
                 view.setContentStyle(NetTipStyle.contentStyle())
                 NetTipStyle.applyPadding(view, false, 0, 0, 14)
-                view.setClickListener(HomeNetTipClickListener(this))
+                view.clickListener = HomeNetTipClickListener(this)
                 view.addOnLayoutChangeListener(LayoutChangeCallback(this, 3))
             }
         }
@@ -679,7 +694,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val top = pendingSplitInfo?.top ?: 0
         val right = pendingSplitInfo?.right ?: 0
         // The top inset is measured below the status bar and never goes negative.
-        val max = Math.max(0, top - StatusBarUtils.getHeight())
+        val max = Math.max(0, top - StatusBarUtils.getStatusBarHeight())
         val viewModel = homeActivityViewModel
         val start = left + padding
         val end = right + padding
@@ -732,7 +747,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
         }
-        searchPagePresenter?.attach()
+        searchPagePresenter?.onStart()
         searchPagePresenter?.let {
             LogUtils.i("BasePagePresenter", "getToSearch")
             it.startInitJob()
@@ -754,18 +769,18 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 SearchTrackUtil.trackClickArea(0, "2")
             }
             3 -> {
-                val isAiMode = searchView?.isAiMode() ?: false
-                val view = searchView
+                val isAiMode = searchBar?.isAiSearchEnabled() ?: false
+                val view = searchBar
                 val searchType: String = if (view != null) {
                     // Search type "18" is the AI search type: it applies on an AI tab of a result
                     // page, or on the new result page at home or tab 1 when the AI engine is
                     // supported and remotely switched on. Every other case uses "0".
-                    if ((view.showPos == 2 || view.showPos == 4) && isAiTab(view.tabId)) {
+                    if ((view.searchMode == 2 || view.searchMode == 4) && view.tabId.isAiTab) {
                         "18"
                     } else {
-                        val showPos = view.showPos
+                        val showPos = view.searchMode
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
-                        if (!view.isNewResultPage || !onAiEntry || !AiEngineUtils.isSupported()
+                        if (!view.aiEngineEnabled || !onAiEntry || !AiEngineUtils.isSupported()
                             || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
@@ -782,16 +797,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     isClickSearch = false
                 }
                 SearchTrackUtil.trackClickArea(showPosition, searchType)
-                searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
+                searchPagePresenter?.onSearchSubmitted(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
             5 -> clickSettingOrScope("SearchScopeActivity", "1")
             6 -> {
-                val isAiMode = AiSearchConfig.isEnabled() && searchView?.isAiMode() == true
+                val isAiMode = AiSearchConfig.isEnabled() && searchBar?.isAiSearchEnabled() == true
                 if (!isAiMode) {
                     isClickSearch = false
                 }
-                searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
+                searchPagePresenter?.onSearchSubmitted("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
                 SearchTrackUtil.trackClickArea(showPosition, "13")
@@ -804,7 +819,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     fun onImeOpening() {
         aiEntranceHelper?.let {
             LogUtils.i("AiEntranceHelper", "onImeOpening")
-            it.isImeOpening = true
+            it.pendingShow = true
         }
     }
 
@@ -890,30 +905,30 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val presenter = searchPagePresenter
         // The query is restored only while a search is running. It can optionally be skipped while
         // the web result is shown.
-        if (presenter != null && presenter.isSearching() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
+        if (presenter != null && presenter.isResultShowing() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
             val activity = presenter.activity
-            val query = activity.searchView?.query?.toString()
+            val query = activity.searchBar?.getQuery()?.toString()
             if (fillIfEmpty) {
                 if (query == null || query.length == 0 || query.isBlank()) {
-                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                    activity.searchBar?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             } else {
-                if (query != presenter.searchWord?.query()) {
-                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                if (query != presenter.searchWordData?.searchText) {
+                    activity.searchBar?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             }
         }
     }
 
     fun selectAllText(requestFocus: Boolean) {
-        val editText = searchView?.editText
+        val editText = searchBar?.editText
         if (editText != null) {
             if (requestFocus && !editText.isFocused) {
                 editText.requestFocus()
             }
             // Text is not auto-selected while the screen reader status is 1.
             if (!editText.hasSelection() && screenReaderStatus != 1) {
-                editText.setSelection(0, editText.text.length)
+                editText.setSelection(0, editText.length())
                 editText.imeOptions = editText.imeOptions or 0x12000000
             }
         }
@@ -921,7 +936,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     fun setParentViewCorner() {
         val dimension = resources.getDimension(R.dimen.magic_corner_radius_large)
-        val value = homeActivityViewModel.paddingLiveData.value as PaddingInfo?
+        val value = homeActivityViewModel.paddingInfo.value
         val padding = value?.padding ?: 0
         LogUtils.i("HomeAct", "setParentViewCorner, radius: $dimension padding : $padding")
         if (DeviceHelperDelegate.instance.delegate.isAbove10Rom()) {
@@ -953,16 +968,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val lottieView = aiBgView
             if (lottieView != null) {
                 lottieView.setAnimation(R.raw.lottie_aiso_home_bg)
-                val progress: Float? = searchPagePresenter?.aiBgProgress
+                val progress: Float? = searchPagePresenter?.lastScrollOffset
                 // A progress of -1 means there is no saved progress. A saved progress is applied
                 // once and then cleared back to -1.
                 if (progress == null || progress != -1.0f) {
-                    lottieView.progress = searchPagePresenter?.aiBgProgress ?: 0.0f
-                    searchPagePresenter?.aiBgProgress = -1.0f
+                    lottieView.progress = searchPagePresenter?.lastScrollOffset ?: 0.0f
+                    searchPagePresenter?.lastScrollOffset = -1.0f
                 }
                 // The background fades in only to 15% opacity.
                 val animator: ObjectAnimator? = ObjectAnimator.ofFloat(lottieView, "alpha", 0.0f, 0.15f)
-                animator?.addListener(AiBgAnimListener(4, lottieView, this))
+                animator?.addListener(OverScrollAnimatorListener(4, lottieView, this))
                 animator?.duration = 200L
                 animator?.start()
             }
@@ -975,7 +990,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
     }
 
-    final override fun getEditText(): HwEditText? = searchView?.editText
+    final override fun getEditText(): HwEditText? = searchBar?.getEditText()
 
     fun showSnackBar(text: String) {
         val bar = snackBar
@@ -992,7 +1007,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             0
         }
         val newBar = HnSnackBar.make(window.peekDecorView(), text, -1).setMarginBottom(marginBottom)
-            .setFirstAction(getString(R.string.dld_manager_check), SnackBarActionListener(this, 0))
+            .setFirstAction(getString(R.string.dld_manager_check), { CacheUtils.startDldManager(this, null) })
         snackBar = newBar
         newBar?.show()
     }
@@ -1007,7 +1022,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addSearchResultFragment(pos, bundle)
         if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
-            if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
+            if (searchPagePresenter?.searchWordData?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
                 AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideSoftByShowResultPage"))
             }
@@ -1015,9 +1030,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val resultPresenter = searchPagePresenter as? OldPagePresenter
         if (resultPresenter != null && pos == 2) {
             // On entering the old result page, any pending local data refresh is applied first.
-            val value = resultPresenter.viewModel.refreshData.value as RefreshLocalDataBean?
+            val value = resultPresenter.localMatchViewModel.refreshLocalDataLive.value
             if (value != null) {
-                resultPresenter.resultDelegate.refresh(value)
+                resultPresenter.resultViewModel.setLocalData(value)
             }
         }
         // Exactly one fragment is shown and resumed; every other fragment is hidden and capped at
@@ -1049,23 +1064,23 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             transaction.commitAllowingStateLoss()
         }
         showPosition = pos
-        searchView?.let { view ->
+        searchBar?.let { view ->
             LogUtils.i("CustomSrhV", "updateShowPos $pos")
-            val showPos = view.showPos
+            val showPos = view.searchMode
             // Leaving a result page resets the tab, so the hint is refreshed for the new position.
             if (showPos == 2 || showPos == 4) {
-                view.showPos = pos
+                view.searchMode = pos
                 view.tabId = -1L
-                view.refreshHint("updateShowPos $pos")
+                view.updateSearchBox("updateShowPos $pos")
             }
-            view.showPos = pos
+            view.searchMode = pos
         }
         if (pos != 1) {
-            searchCallback.activity.matchPopupHelper?.hide("is not match page", false)
+            searchCallback.activity.matchPopupHelper?.hideRecommend("is not match page", false)
         }
         if (pos == 0) {
             if (reason == "webDetail home") {
-                searchView?.editText?.setText("")
+                searchBar?.editText?.setText("")
                 AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSearchSoft"))
             }
             Tracking.tracker.query = ""
@@ -1075,11 +1090,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (reason != "initHomeActivityView") {
                 AdTrackerHub.logEvent("4", false, null, null, 12)
                 val exposureType = arrayOf("0")[0]
-                val controller = AdTrackerHub.dispatcher
-                if (FeatureSwitch.instance.isEnabled(false)) {
-                    val event = AdResponse(null, null, null, AccountInfo(exposureType, "2", null, false))
-                    controller.eventQueue.enqueue(event)
-                }
+                // logEvent's own body: the event is queued only while the network is granted.
+                AdTrackerHub.logEvent(exposureType, false, "2", null, 0)
             }
         }
     }
@@ -1093,17 +1105,17 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // clears home data, and mode 0 reloads it.
         if (WelcomePageState.shown) {
             showFragment(null, 0, "userMode change")
-            searchView?.setMoreView(0)
-            searchView?.setText("")
-            searchPagePresenter?.reset()
+            searchBar?.setMoreView(0)
+            searchBar?.setText("")
+            searchPagePresenter?.onPresenterReady()
             if (isChildMode) {
-                searchView?.let {
+                searchBar?.let {
                     it.updateMode("userMode", true)
                     it.refreshView()
                 }
-                homeDataViewModel.clearData()
+                homeDataViewModel.clearSearchDarkWord()
             } else if (mode == 0) {
-                homeDataViewModel.loadData(this, WelcomePageState.shown)
+                homeDataViewModel.loadDarkWordsFor(this, WelcomePageState.shown)
             }
             LiveEventBus.get("appRecommend", UserSettingValue::class.java)
                 .post(UserSettingValue("suggestion", false))
@@ -1116,7 +1128,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (showPosition != 1) {
             val presenter = searchPagePresenter
             if (presenter != null) {
-                val wordData = presenter.searchWord?.data
+                val wordData = presenter.searchWordData
                 if (wordData != null && !wordData.isClickSearch) {
                     showFragment(null, 1, "showSearchResultPage")
                     updateMatchState()
@@ -1167,7 +1179,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRestarted = false
         isNewIntent = false
         isRecreated = false
-        if (PrivacyControlManager.isPrivacySigned() && FeatureSwitch.instance.isEnabled(false)) {
+        if (PrivacyControlManager.isPrivacySigned() && NetworkStateManager.isGranted(false)) {
             homeActivityViewModel
             LiveEventBus.get(ViewHolderFactory::class.java).post(ResumeRefreshEvent())
         }
@@ -1178,23 +1190,23 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onHomeButtonPressed() {
         super.onHomeButtonPressed()
-        searchPagePresenter?.onLeave("onHomeButtonPressed")
+        searchPagePresenter?.onHookEvent("onHomeButtonPressed")
     }
 
     final override fun onBackPressedAction() {
         val presenter = searchPagePresenter ?: return
         val fallback: (Boolean) -> Unit = { _ -> super.onBackPressedAction() }
-        presenter.onLeave("onBackPressed")
+        presenter.onHookEvent("onBackPressed")
         val activity = presenter.activity
-        val popWindow = activity.searchView?.popWindow
+        val popWindow = activity.searchBar?.getPopWindow()
         // An open popup only consumes the back press.
         if (popWindow != null && popWindow.isShowing) {
-            activity.searchView?.popWindow?.dismiss()
+            activity.searchBar?.getPopWindow()?.dismiss()
             return
         }
-        val host = presenter.host as HomeActivity
+        val host = presenter.searchViewCallback as HomeActivity
         if (host.showPosition == 4) {
-            val data = presenter.searchWord?.data
+            val data = presenter.searchWordData
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
                 fallback(DeviceUtil2.isLocked())
@@ -1203,7 +1215,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         val pos = host.showPosition
         if (pos == 2 || pos == 4) {
-            val data = presenter.searchWord?.data
+            val data = presenter.searchWordData
             // A result reached from hot search aggregation (source 14) goes back to that page.
             if (data != null && data.queryFrom == 14) {
                 host.showFragment(null, 14, "back to hot search aggregated from result page")
@@ -1215,20 +1227,20 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 host.showFragment(null, 4, "back to new result page from hot search aggregated page")
                 host.reportExposure()
             } else {
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed")
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed")
                 }
-                activity.searchView?.mEditText?.setText("")
+                activity.searchBar?.editText?.setText("")
                 host.showFragment(null, 0, "back to home from hot search aggregated page")
                 host.reportExposure()
             }
         } else {
             // An empty query exits only when no search is running; otherwise it cancels the
             // search.
-            if (TextUtils.isEmpty(activity.searchView?.query)) {
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed2")
-                    activity.searchView?.mEditText?.setText("")
+            if (TextUtils.isEmpty(activity.searchBar?.getQuery())) {
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed2")
+                    activity.searchBar?.editText?.setText("")
                 } else {
                     fallback(DeviceUtil2.isLocked())
                 }
@@ -1243,17 +1255,17 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         return
                     }
                 }
-                if (presenter.isSearching()) {
-                    presenter.cancelSearch(-1L, "onBackPressed3")
+                if (presenter.isResultShowing()) {
+                    presenter.onPageEvent(-1L, "onBackPressed3")
                 }
-                activity.searchView?.mEditText?.setText("")
+                activity.searchBar?.editText?.setText("")
             }
         }
     }
 
     final override fun onRecentTaskExit() {
         super.onRecentTaskExit()
-        searchPagePresenter?.onLeave("onRecentTaskExit")
+        searchPagePresenter?.onHookEvent("onRecentTaskExit")
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1321,7 +1333,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             fragment.setHost(this)
             homeFragment = fragment
         }
-        val delegate = BaseLifecycleDelegate(this)
+        val delegate = ActivityTracker(this)
         addComponent(delegate)
         baseDelegate = delegate
         addComponent(keyboardStateObserver)
@@ -1329,7 +1341,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(privacyLifecycle)
         val machine = HomeFeedListener()
         pullDownAnimator = machine
-        val callback = ActivityCallback(this, 19)
+        val callback = ReferenceCallback(this, 19)
         machine.animStarted = true
         // Any previous handler is quit before the states are registered and the machine is
         // started.
@@ -1342,7 +1354,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         machine.post(machine.historyDrawnState)
         HandlerBridge.setInitialState(machine.handler, initState)
         machine.handler?.let { HandlerBridge.start(it) }
-        if (!HomeConfig.hasBanner()) {
+        if (MainPageConfigManager.getBanner() == null) {
             LogUtils.i("HomeAct", "no banner T3_")
             pullDownAnimator?.notifyBannerDrawn()
         }
@@ -1358,7 +1370,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         ImeStateHelper.lastText = ""
         ImeStateHelper.appContext = application.applicationContext
         val restored = bundle != null
-        searchPagePresenter?.initData(restored)
+        searchPagePresenter?.setSearchEnabled(restored)
         HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
         if (HiFeedClientHelper.sdkInitialized) {
             HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
@@ -1368,15 +1380,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val fragment = homeFragment
         if (fragment != null) {
             val helper = AiEntranceHelper(this, fragment)
-            val wrapper = helper.fragment
-            wrapper.registerAnimCallback(helper)
+            val wrapper = helper.homeFragment
+            wrapper.registerAnimListener(helper)
             val host = helper.activity
-            (host as? HomeAnimActivity)?.addAnimListener(helper)
+            (host as? HomeAnimActivity)?.listeners?.add(helper)
             (host as? HomeAnimActivity)?.addComponent(helper)
-            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.recommendObserver)
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.appRecommendObserver.value as Observer<UserSettingValue>)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
-                .observe(wrapper, helper.configObserver)
-            LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogObserver)
+                .observe(wrapper, helper.configCompletedObserver.value as Observer<Boolean>)
+            LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogShowingObserver.value as Observer<Boolean>)
             aiEntranceHelper = helper
         }
     }
@@ -1397,27 +1409,27 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val installer = value as AppInstaller
             lifecycle.removeObserver(installer)
             LogUtils.i("AppInstaller", "destroy")
-            JobUtils.cancel(installer.scope)
-            installer.onDestroy()
+            installer.scope.cancel()
+            installer.onDestroy(this)
         }
         installers.clear()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         lifecycleState = null
         fragmentContainer?.viewTreeObserver?.removeOnPreDrawListener(preDrawListener)
-        searchView?.let { view ->
+        searchBar?.let { view ->
             LogUtils.i("CustomSrhV", "pageDestroy!")
-            val editView = view.autoEditText
+            val editView = view.editText
             if (editView != null) {
                 editView.removeTextChangedListener(view)
                 editView.onFocusChangeListener = null
                 editView.setOnEditorActionListener(null)
                 editView.setOnTouchListener(null)
-                view.editContainer?.removeView(editView)
+                view.getSearchViewLayout()?.removeView(editView)
             }
-            view.autoEditText = null
+            view.editText = null
             view.textCallback = null
-            view.popupWindow?.dismiss()
-            view.popupWindow = null
+            view.morePopup?.dismiss()
+            view.morePopup = null
             view.presenter = null
             view.setOnSearchListener(null)
         }
@@ -1460,10 +1472,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeListener(privacyLifecycle)
+        removeCallback(privacyLifecycle)
         homeDelegate?.let { removeComponent(it) }
-        removeListener(searchCallback)
-        removeListener(exitListener)
+        removeCallback(searchCallback)
+        removeCallback(exitListener)
         DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
         if (machine != null) {
@@ -1476,8 +1488,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
-        searchViewContainer?.listener = null
-        searchPagePresenter?.destroy()
+        searchViewContainer?.translationListener = null
+        searchPagePresenter?.onDestroyHook()
         TtsSpeaker.synthesizerStream?.release()
         TtsSpeaker.isStreamInitSuccess.set(false)
         // Magic link state is released only when no connections remain. The maps are copied and
@@ -1501,7 +1513,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
             synchronized(manager) {
                 CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
-                    .invokeOnCompletion(SearchCallbackHandler(0))
+                    .invokeOnCompletion { SearchCallbackHandler(0).invoke(it) }
             }
             MagicLinkClients.cache.clear()
             MagicLinkSessionManager.initialized.set(false)
@@ -1532,9 +1544,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             isUseNewResultPage = useNewResultPage
             initSearchViewPresenter()
             searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
-            searchView?.setSearchPagePresenter(searchPagePresenter)
-            searchView?.setText("")
-            searchView?.isNewResultPage = useNewResultPage
+            searchBar?.setSearchPagePresenter(searchPagePresenter)
+            searchBar?.setText("")
+            searchBar?.aiEngineEnabled = useNewResultPage
         }
         PageRouter.flags().jumpFlag = true
         if (SearchSettingActivity.skipTransition) {
@@ -1543,9 +1555,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         val tracker = Tracking.tracker
         tracker.start()
-        searchPagePresenter?.onFinish()
-        searchView?.popWindow?.dismiss()
-        searchView?.resetPopup()
+        searchPagePresenter?.onResume()
+        searchBar?.getPopWindow()?.dismiss()
+        searchBar?.hidePopup()
         setParentViewCorner()
         val safeIntent = SafeIntent(intent)
         // The deep link has to be parsed into extras before the "from" extra is read below,
@@ -1553,7 +1565,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
         setIntent(safeIntent)
-        searchView?.editText?.let { it.isCursorVisible = false }
+        searchBar?.editText?.let { it.isCursorVisible = false }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
         currentFrom = fromTag
@@ -1592,14 +1604,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             searchPagePresenter?.pendingWord == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
-            searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
-            searchView?.editText?.setText("")
+            searchPagePresenter?.onPageEvent(-1L, "home onNewIntent")
+            searchBar?.editText?.setText("")
             showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
         presenter?.pendingWord = null
         presenter?.onDarkWordClicked(fromTag, query, clickType)
-        searchPagePresenter?.initData(false)
+        searchPagePresenter?.setSearchEnabled(false)
         SessionMonitor.start()
         // This block runs once per foreground return, because onStop clears both flags. In
         // freeform mode it runs on every new intent.
@@ -1634,7 +1646,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         resetHome = true
                     } else {
                         LogUtils.i("HomeAct", "onReturnFg return to homePage")
-                        searchView?.setText("")
+                        searchBar?.setText("")
                     }
                 }
                 if (!resetHome && (action and 4) != 0 && bgTimeCheck) {
@@ -1644,7 +1656,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     if ((store.readValue("1", "key_sw_hot_launch_full") as String) != "1") {
                         LogUtils.i("HomeAct", "onReturnFg reset homePage")
                         (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)
-                            ?.refresh("refresh_trigger_back_to_foreground")
+                            ?.refreshFeedAndHotSearch("refresh_trigger_back_to_foreground")
                         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HotLaunchResetTask(2, null), 2)
                     }
                 }
@@ -1660,7 +1672,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val hotLaunchFull = (store.readValue("1", "key_sw_hot_launch_full") as String) == "1"
                 val feedRefreshed = BooleanHolder()
                 val activityRefreshed = BooleanHolder()
-                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getAdapter() as? FeedFloorAdapter
+                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getPresenter2() as? HomeFeedsAdapter
                 // The labelled run lets a missing visible range skip the rest of the feed block,
                 // including the observer removal below.
                 if (feedAdapter != null) run feed@{
@@ -1672,7 +1684,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (view != null) {
                             val layoutManager = view.layoutManager
                             if (layoutManager != null) {
-                                val range = RecyclerUtils.visibleRange(layoutManager) ?: return@feed
+                                val range = AutoPlayController.buildVisibleRange(layoutManager) ?: return@feed
                                 var index = range.first
                                 val last = range.last
                                 // The range is inclusive at both ends. An empty range, where first
@@ -1680,7 +1692,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                 if (index <= last) {
                                     while (true) {
                                         val holder = view.findViewHolderForLayoutPosition(index)
-                                        val hiddenHolders = feedAdapter.hiddenHolders
+                                        val hiddenHolders = feedAdapter.pendingItems
                                         if (holder is FeedCardHolder) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
@@ -1701,7 +1713,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             view.removeItemDecoration(decoration)
                         }
                     }
-                    feedAdapter.dataSource?.liveData?.removeObserver(feedAdapter.dataObserver)
+                    feedAdapter.distinctFeedLiveData.removeObserver(feedAdapter.feedLiveDataObserver)
                     FeedFloorAdapter.isShowing = false
                 }
                 val activityFloor = fragment.floorManager?.findFloor("1007") as? ActiveAdFloor
@@ -1710,7 +1722,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val keepHotWord = HotWordConfig.isKeep()
                 val empty = EmptyValue.instance
                 if (!keepHotWord && hotWordFloor != null) {
-                    val viewModel = hotWordFloor.getViewModel() as HotWordViewModel
+                    val viewModel = hotWordFloor.getAdapter() as HotWordViewModel
                     viewModel.hotWords.value = empty
                     viewModel.tabs.value = empty
                     val cache = viewModel.cache() as HotWordCache
@@ -1719,19 +1731,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     HotWordStore.reset()
                 }
                 if ((!HomeConfig.isActivitySwitchOn() || !HomeConfig.isActivityCacheValid()) && activityFloor != null) {
-                    (activityFloor.getViewModel() as ActivityFloorViewModel).items.value = empty
+                    (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
-                    (hotWordFloor.getAdapter() as HotWordAdapter?)?.hide(!hotLaunchFull)
+                    (hotWordFloor.getPresenter2() as HotWordAdapter?)?.hide(!hotLaunchFull)
                 }
                 if (hotListFloor != null) {
-                    val adapter = hotListFloor.getAdapter() as HotListAdapter?
+                    val adapter = hotListFloor.getPresenter2() as HotFloorBAdapter?
                     if (adapter != null) {
                         val hide = !hotLaunchFull
                         LogUtils.i("Hot_FloorAptB", "hide: $hide")
                         if (hide) {
-                            adapter.header?.root?.alpha = 0.0f
-                            adapter.header?.root?.visibility = View.GONE
+                            adapter.binding?.root?.alpha = 0.0f
+                            adapter.binding?.root?.visibility = View.GONE
                         }
                     }
                 }
@@ -1748,13 +1760,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (!hotLaunchFull) {
                     if (System.currentTimeMillis() - SystemUtils.lastRefreshTime > 600000L) {
                         val activity = fragment.activity as? HomeActivity
-                        activity?.homeDataViewModel?.loadData(activity, WelcomePageState.shown)
+                        activity?.homeDataViewModel?.loadDarkWordsFor(activity, WelcomePageState.shown)
                     }
                 } else {
                     val activity = fragment.activity as? HomeActivity
                     if (activity != null && activity.showPosition == 0) {
                         val homeActivity = fragment.activity as? HomeActivity
-                        homeActivity?.homeDataViewModel?.loadData(homeActivity, WelcomePageState.shown)
+                        homeActivity?.homeDataViewModel?.loadDarkWordsFor(homeActivity, WelcomePageState.shown)
                         hotWordFloor?.refresh("")
                         // A floor already refreshed by a callback passed to runHotLaunch is not
                         // refreshed again. The BooleanHolder flags carry that result back.
@@ -1762,14 +1774,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             activityFloor.refresh("")
                         }
                         if (!feedRefreshed.value) {
-                            val root = fragment.headerBinding?.root
-                            root?.post(ViewRunnable(root, 15))
+                            val root = fragment.binding?.recyclerView
+                            root?.post(DispatchRunnable5(root, 15))
                             val hasData = FeedRefreshState.hasData()
                             if (HomeConfig.isFeedRefreshEnabled() && hasData) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     FeedRefreshState.trigger = "refresh_trigger_hot_launch"
-                                    (feedFloor.getViewModel() as HomeFloorViewModel).refresh()
+                                    (feedFloor.getAdapter() as HomeFeedsViewModel).refresh()
                                 }
                             }
                         }
@@ -1845,7 +1857,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onRestart: T1_")
         isRestarted = true
         if (showPosition == 0) {
-            searchView?.startFlipping()
+            searchBar?.startDarkWordLoop("onRestart")
         }
     }
 
@@ -1867,11 +1879,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
             }
         }
-        CoroutineLauncher.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, LocationRefreshCoroutine(2, null), 3)
         searchPagePresenter?.let {
             // A skip flag suppresses one back-search call and is then cleared.
             if (!BackSearchFlag.skipOnce) {
-                it.onBackSearch("backSearch")
+                it.onSearchStarted("backSearch")
             }
             BackSearchFlag.skipOnce = false
         }
@@ -1891,9 +1903,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onStop: mMVD T1_ T3_")
         hasStartedForeground = false
         hasReturnedForeground = false
-        searchView?.let {
+        searchBar?.let {
             LogUtils.i("CustomSrhV", "stopFlipping!")
-            it.darkWordSwitcher?.stopFlipping()
+            it.darkWordSwitcher?.stopLoop()
         }
         lifecycleState = "onStop"
         AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
