@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     public final JsonAdapter longAdapter;
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         LocalSearchEngines localSearchEngines = (LocalSearchEngines) value;
         CommonUtils.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(localSearchEngines, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -47,7 +48,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final LocalSearchEngines fromJson(JsonReader reader) {
+    public final LocalSearchEngines fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Long time = null;

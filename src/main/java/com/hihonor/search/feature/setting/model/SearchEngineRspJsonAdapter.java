@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -19,7 +20,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         SearchEngineRsp searchEngineRsp = (SearchEngineRsp) value;
         CommonUtils.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(searchEngineRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -51,7 +52,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final SearchEngineRsp fromJson(JsonReader reader) {
+    public final SearchEngineRsp fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;

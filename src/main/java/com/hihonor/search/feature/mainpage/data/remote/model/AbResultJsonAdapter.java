@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -33,7 +34,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AbResult fromJson(JsonReader reader) {
+    public AbResult fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
@@ -64,7 +65,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
         return new AbResult(code, algoId, abTestResult);
     }
 
-    public void toJson(JsonWriter writer, AbResult abResult) {
+    public void toJson(JsonWriter writer, AbResult abResult) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         // Only non-null values can be written. A null property is still written as a key with a
         // null value.
@@ -80,7 +81,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AbResult) value);
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -45,7 +46,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AdsCpBrand fromJson(JsonReader reader) {
+    public AdsCpBrand fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpIconUrl = null;
@@ -75,7 +76,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         return new AdsCpBrand(cpIconUrl, cpName, num, eshopLinkedList);
     }
 
-    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) {
+    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null, but each property may be null and is written as a
         // JSON null.
@@ -93,7 +94,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AdsCpBrand) value);
     }
 }

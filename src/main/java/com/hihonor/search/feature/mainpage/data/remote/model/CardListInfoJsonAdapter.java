@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -47,7 +48,7 @@ public final class CardListInfoJsonAdapter extends JsonAdapter<CardListInfo> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, CardListInfo value) {
+    public void toJson(JsonWriter writer, CardListInfo value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -38,7 +39,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public ChannelInfoData fromJson(JsonReader reader) {
+    public ChannelInfoData fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -91,7 +92,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) {
+    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(channelInfoData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -108,7 +109,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (ChannelInfoData) value);
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -44,7 +45,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
     }
 
     @Override // unnamed.JsonAdapter
-    public ChatReq fromJson(JsonReader reader) {
+    public ChatReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // This placeholder is never used as the value when aiType is missing. In that case the
         // mask makes the constructor apply its default.
@@ -144,7 +145,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
     }
 
     @Override // unnamed.JsonAdapter
-    public void toJson(JsonWriter writer, ChatReq chatReq) {
+    public void toJson(JsonWriter writer, ChatReq chatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -51,7 +52,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Cover fromJson(JsonReader reader) {
+    public Cover fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -85,7 +86,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
         return new Cover(num, imgCover, videoCover, linkList, textCover);
     }
 
-    public void toJson(JsonWriter writer, Cover cover) {
+    public void toJson(JsonWriter writer, Cover cover) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null. Null members are still written, as JSON null values.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -105,7 +106,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Cover) value);
     }
 }

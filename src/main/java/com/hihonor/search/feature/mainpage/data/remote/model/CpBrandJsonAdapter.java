@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -43,7 +44,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public CpBrand fromJson(JsonReader reader) {
+    public CpBrand fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpName = null;
@@ -73,7 +74,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
         return new CpBrand(cpName, iconUrl, num, cpBrandLinkList);
     }
 
-    public void toJson(JsonWriter writer, CpBrand cpBrand) {
+    public void toJson(JsonWriter writer, CpBrand cpBrand) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         // Only the object has to be non-null. Null members are written as JSON null values.
         Objects.requireNonNull(cpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -90,7 +91,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (CpBrand) value);
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -25,7 +26,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public VideoCover fromJson(JsonReader reader) {
+    public VideoCover fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String videoType = null;
@@ -60,7 +61,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
         return new VideoCover(videoType, videoCoverUrl, videoSpecs);
     }
 
-    public void toJson(JsonWriter writer, VideoCover cover) {
+    public void toJson(JsonWriter writer, VideoCover cover) throws IOException {
         CommonUtils.checkNotNullParameter(writer, "writer");
         // Only the field values may be null here; a null VideoCover itself must go through a
         // nullSafe wrapper.
@@ -77,7 +78,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
 
     // Routes the untyped adapter call to the typed writer above.
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (VideoCover) value);
     }
 

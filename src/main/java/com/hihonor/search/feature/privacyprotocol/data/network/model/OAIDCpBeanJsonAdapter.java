@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -25,7 +26,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final OAIDCpBean fromJson(JsonReader reader) {
+    public final OAIDCpBean fromJson(JsonReader reader) throws IOException {
         CommonUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
@@ -54,7 +55,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         OAIDCpBean oAIDCpBean = (OAIDCpBean) value;
         CommonUtils.checkNotNullParameter(writer, "writer");
         // A null bean is rejected; wrap the adapter with nullSafe to write JSON null instead.
