@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
@@ -50,8 +51,8 @@ public final class SearchTrackUtil {
      * defaults to the tracker's current webReqId when webReqId is null.
      */
     public static void trackBigPhotoClick(Integer itemPos, Integer itemCount, String reqId, String webReqId, String llmCode, String clickType, String isSuccess, String errorMsg) {
-        CommonUtils.checkNotNullParameter(reqId, "reqId");
-        CommonUtils.checkNotNullParameter(llmCode, "llmCode");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(llmCode, "llmCode");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap mapOf = MapBuilder.of("tp_id", "H34", "req_id", reqId);
         mapOf.put("web_req_id", webReqId == null ? tracker.webReqId : webReqId);
@@ -87,8 +88,8 @@ public final class SearchTrackUtil {
      * "H26".
      */
     public static void trackThenAskClick(int index, String name, String source, String reqId, String webReqId, String llmCode, String pageId, String thenAskId) {
-        CommonUtils.checkNotNullParameter(webReqId, "webReqId");
-        CommonUtils.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(webReqId, "webReqId");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap mapOf = MapBuilder.of("event_type", "0", "ai_module", "4");
         mapOf.put("name", name == null ? "" : name);
@@ -136,7 +137,7 @@ public final class SearchTrackUtil {
         // The event counts as coming from web AI when the stored marker matches this exact click.
         boolean fromWebAi = false;
         String from = trackBean.from;
-        if (from != null && CommonUtils.areEqual(from, str)) {
+        if (from != null && Intrinsics.areEqual(from, str)) {
             fromWebAi = true;
         }
         // The marker is cleared after one read, so a later event from the same bean does not count
@@ -196,7 +197,7 @@ public final class SearchTrackUtil {
         mapOf.put("click_area", trackBean.clickArea);
         mapOf.put("online_type", trackBean.onLineType);
         // The model code is reported only for online types "1" and "2".
-        if (CommonUtils.areEqual(trackBean.onLineType, "2") || CommonUtils.areEqual(trackBean.onLineType, "1")) {
+        if (Intrinsics.areEqual(trackBean.onLineType, "2") || Intrinsics.areEqual(trackBean.onLineType, "1")) {
             mapOf.put("llm_code", trackBean.llmCode);
         }
         String webReqId2 = trackBean.webReqId;
@@ -245,7 +246,7 @@ public final class SearchTrackUtil {
         mapOf2.put("query_type", queryType);
         mapOf2.put("click_area", trackBean.clickArea);
         mapOf2.put("online_type", trackBean.onLineType);
-        if (CommonUtils.areEqual(trackBean.onLineType, "2") || CommonUtils.areEqual(trackBean.onLineType, "1")) {
+        if (Intrinsics.areEqual(trackBean.onLineType, "2") || Intrinsics.areEqual(trackBean.onLineType, "1")) {
             mapOf2.put("llm_code", trackBean.llmCode);
         }
         mapOf2.put("btn_name", btnName);
@@ -276,11 +277,11 @@ public final class SearchTrackUtil {
         if ((defaultsMask & 0x100) != 0) {
             wordFrom = null;
         }
-        CommonUtils.checkNotNullParameter(clickArea, "clickArea");
-        CommonUtils.checkNotNullParameter(msg, "msg");
-        CommonUtils.checkNotNullParameter(btnName, "btnName");
-        CommonUtils.checkNotNullParameter(onLineType, "onLineType");
-        CommonUtils.checkNotNullParameter(llmCode, "llmCode");
+        Intrinsics.checkNotNullParameter(clickArea, "clickArea");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(btnName, "btnName");
+        Intrinsics.checkNotNullParameter(onLineType, "onLineType");
+        Intrinsics.checkNotNullParameter(llmCode, "llmCode");
         LogUtils logUtils = LogUtils.INSTANCE;
         // This return comes after the null checks, so bad arguments still fail even while tracking
         // is disabled.
@@ -291,7 +292,7 @@ public final class SearchTrackUtil {
         Tracker2 tracker = Tracking.tracker;
         tracker.setQueryType(queryType);
         // Only offline clicks (onLineType "0") are remembered as the last query type and word.
-        if (CommonUtils.areEqual(onLineType, "0")) {
+        if (Intrinsics.areEqual(onLineType, "0")) {
             lastQueryType = queryType;
             lastSearchWord = searchDarkWord;
         }
@@ -325,7 +326,7 @@ public final class SearchTrackUtil {
         mapOf.put("query_type", queryType);
         mapOf.put("click_area", clickArea);
         mapOf.put("online_type", onLineType);
-        if (CommonUtils.areEqual(onLineType, "2") || CommonUtils.areEqual(onLineType, "1")) {
+        if (Intrinsics.areEqual(onLineType, "2") || Intrinsics.areEqual(onLineType, "1")) {
             mapOf.put("llm_code", llmCode);
         }
         // Unlike trackSearchWordEvent, this always uses the tracker's current webReqId.
@@ -354,7 +355,7 @@ public final class SearchTrackUtil {
         mapOf2.put("query_type", queryType);
         mapOf2.put("click_area", clickArea);
         mapOf2.put("online_type", onLineType);
-        if (CommonUtils.areEqual(onLineType, "2") || CommonUtils.areEqual(onLineType, "1")) {
+        if (Intrinsics.areEqual(onLineType, "2") || Intrinsics.areEqual(onLineType, "1")) {
             mapOf2.put("llm_code", llmCode);
         }
         mapOf2.put("btn_name", btnName);
@@ -368,7 +369,7 @@ public final class SearchTrackUtil {
      * names are returned unchanged.
      */
     public static String mapSourceName(String str) {
-        CommonUtils.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         switch (str) {
             case "appmarket":
                 return "5";
@@ -408,46 +409,46 @@ public final class SearchTrackUtil {
      * are shared by two packages.
      */
     public static String getPackageSourceCode(String str) {
-        if (CommonUtils.areEqual(str, "com.android.providers.calendar") || CommonUtils.areEqual(str, "com.hihonor.calendar")) {
+        if (Intrinsics.areEqual(str, "com.android.providers.calendar") || Intrinsics.areEqual(str, "com.hihonor.calendar")) {
             return "6";
         }
-        if (CommonUtils.areEqual(str, "com.android.providers.contacts") || CommonUtils.areEqual(str, "com.hihonor.contacts")) {
+        if (Intrinsics.areEqual(str, "com.android.providers.contacts") || Intrinsics.areEqual(str, "com.hihonor.contacts")) {
             return "5";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.email")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.email")) {
             return "9";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.notepad")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.notepad")) {
             return "3";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.mms")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.mms")) {
             return "4";
         }
-        if (CommonUtils.areEqual(str, Constant.PACKAGE_NAME_GROUP)) {
+        if (Intrinsics.areEqual(str, Constant.PACKAGE_NAME_GROUP)) {
             return "8";
         }
-        if (CommonUtils.areEqual(str, "com.android.settings")) {
+        if (Intrinsics.areEqual(str, "com.android.settings")) {
             return "7";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.searchservice.appservice") || CommonUtils.areEqual(str, "com.hihonor.systemmanager")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.searchservice.appservice") || Intrinsics.areEqual(str, "com.hihonor.systemmanager")) {
             return "13";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.android.recovery_apps")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.android.recovery_apps")) {
             return "16";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.photos")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.photos")) {
             return "18";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.android.launcher")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.android.launcher")) {
             return "17";
         }
-        if (CommonUtils.areEqual(str, "satisfactionSurvey")) {
+        if (Intrinsics.areEqual(str, "satisfactionSurvey")) {
             return "32";
         }
-        if (CommonUtils.areEqual(str, "com.hihonor.collectcenter")) {
+        if (Intrinsics.areEqual(str, "com.hihonor.collectcenter")) {
             return "27";
         }
-        return CommonUtils.areEqual(str, "com.hihonor.brain.personalknowledge") ? "45" : "";
+        return Intrinsics.areEqual(str, "com.hihonor.brain.personalknowledge") ? "45" : "";
     }
 
     /**
@@ -476,7 +477,7 @@ public final class SearchTrackUtil {
     }
 
     public static String getFloorCode(String str) {
-        CommonUtils.checkNotNullParameter(str, "floorId");
+        Intrinsics.checkNotNullParameter(str, "floorId");
         // Each case matches the hash first and then checks equals, because different strings can
         // share a hash. A hash match with other text returns "".
         switch (str.hashCode()) {
@@ -768,7 +769,7 @@ public final class SearchTrackUtil {
             int mainPage = tpId + 1;
 
             // Deep link extras are only reported for the page they target, then consumed.
-            if (CommonUtils.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.page : null)) {
+            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.page : null)) {
                 String cid = deepLinkParam.cid;
                 if (cid != null) {
                     hashMap.put("cid", cid);
@@ -800,9 +801,9 @@ public final class SearchTrackUtil {
      * queryType becomes "0"; 3968 is the defaults mask passed to the bean's constructor.
      */
     public static void trackSearchWord(String searchValue, Integer wordFrom, String queryType, int fromPageIndex, String clickAreaType, String btnName, SearchDarkWord searchDarkWord) {
-        CommonUtils.checkNotNullParameter(searchValue, "searchValue");
-        CommonUtils.checkNotNullParameter(clickAreaType, "clickAreaType");
-        CommonUtils.checkNotNullParameter(btnName, "btnName");
+        Intrinsics.checkNotNullParameter(searchValue, "searchValue");
+        Intrinsics.checkNotNullParameter(clickAreaType, "clickAreaType");
+        Intrinsics.checkNotNullParameter(btnName, "btnName");
         Tracking.tracker.setSearchValue(searchValue);
         TrackSearchWord trackBean = new TrackSearchWord(wordFrom != null ? wordFrom.intValue() : 0, fromPageIndex, clickAreaType, queryType == null ? "0" : queryType,
                 searchValue, searchDarkWord, btnName, null, null, 3968);

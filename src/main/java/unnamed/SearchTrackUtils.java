@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.hihonor.search.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ public abstract class SearchTrackUtils {
     }
 
     public static void reportInterfaceResult(long j, String url, boolean z) {
-        CommonUtils.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // When this state is enabled nothing is reported.
         if (DeviceState.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
@@ -60,7 +61,7 @@ public abstract class SearchTrackUtils {
     }
 
     public static void reportSearchTime(String str, String costTime) {
-        CommonUtils.checkNotNullParameter(costTime, "costTime");
+        Intrinsics.checkNotNullParameter(costTime, "costTime");
         if (DeviceState.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
             return;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.hihonor.awareness.client.serviceInterface.WorkingEvent;
 import com.hihonor.search.utils.LogUtils;
 
 public final class UiAgentEventListener extends WorkingEventListenerStub {
     @Override
     public final void onWorkingEvent(WorkingEvent workingEvent) {
-        CommonUtils.checkNotNullParameter(workingEvent, "event");
+        Intrinsics.checkNotNullParameter(workingEvent, "event");
         int code = workingEvent.f;
         // Only code 10000 is logged as success; every other code is logged as a failure with its
         // value.

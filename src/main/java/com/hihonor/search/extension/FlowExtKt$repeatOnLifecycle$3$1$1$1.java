@@ -1,5 +1,6 @@
 package com.hihonor.search.extension;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,8 +48,8 @@ final class FlowExtKt$repeatOnLifecycle$3$1$1$1 implements LifecycleEventObserve
      */
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        CommonUtils.checkNotNullParameter(source, "<anonymous parameter 0>");
-        CommonUtils.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(source, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event == startEvent) {
             // The returned job is kept so that a later stop event can cancel it.
             jobRef.element = SharedUtils.launch(scope, null, null, new RepeatOnLifecycleBlock(block, action, null), 3);

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import unnamed.CommonUtils;
@@ -39,7 +40,7 @@ public final class LocalSearchEngines {
         if (this.time != other2.time) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.data, other2.data)) {
+        if (!Intrinsics.areEqual(this.data, other2.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
@@ -26,7 +27,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
         LocalSearchEngines localSearchEngines = (LocalSearchEngines) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(localSearchEngines, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("time");
@@ -37,7 +38,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     }
 
     public LocalSearchEnginesJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("time", "data");
         Class<Long> cls = Long.TYPE;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -49,7 +50,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
 
     @Override
     public final LocalSearchEngines fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Long time = null;
         List data = null;

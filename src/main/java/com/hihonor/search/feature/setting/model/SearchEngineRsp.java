@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtils;
 import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
@@ -51,19 +52,19 @@ public final class SearchEngineRsp {
             return false;
         }
         SearchEngineRsp other2 = (SearchEngineRsp) other;
-        if (!CommonUtils.areEqual(this.code, other2.code)) {
+        if (!Intrinsics.areEqual(this.code, other2.code)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.id, other2.id)) {
+        if (!Intrinsics.areEqual(this.id, other2.id)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.isDefault, other2.isDefault)) {
+        if (!Intrinsics.areEqual(this.isDefault, other2.isDefault)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.url, other2.url)) {
+        if (!Intrinsics.areEqual(this.url, other2.url)) {
             return false;
         }
         return true;

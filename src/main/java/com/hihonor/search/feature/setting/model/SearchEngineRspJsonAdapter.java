@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -22,7 +23,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
         SearchEngineRsp searchEngineRsp = (SearchEngineRsp) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(searchEngineRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("code");
@@ -41,7 +42,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     public SearchEngineRspJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("code", "id", "isDefault", "name", "url");
         Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -53,7 +54,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
 
     @Override
     public final SearchEngineRsp fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         Integer id = null;

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -24,7 +25,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     public AbResultJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns in fromJson.
         JsonReader.Options selectOptions = JsonReader.Options.of("code", "algoId", "abTestResult");
         this.options = selectOptions;
@@ -35,7 +36,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
 
     @Override
     public AbResult fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         String algoId = null;
@@ -66,7 +67,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, AbResult abResult) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only non-null values can be written. A null property is still written as a key with a
         // null value.
         Objects.requireNonNull(abResult, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +29,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     public AdsCpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. The JSON key "isIsv" maps to the Integer field that is
         // read through isIsv().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
@@ -47,7 +48,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
 
     @Override
     public AdsCpBrand fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpIconUrl = null;
         String cpName = null;
@@ -77,7 +78,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null, but each property may be null and is written as a
         // JSON null.
         Objects.requireNonNull(adsCpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -26,7 +27,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     public ChannelInfoDataJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 are in the order id, appName, packageName, channelId.
         JsonReader.Options selectOptions = JsonReader.Options.of("id", "appName", "packageName", "channelId");
         this.options = selectOptions;
@@ -40,7 +41,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
 
     @Override
     public ChannelInfoData fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         String appName = null;
@@ -93,7 +94,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(channelInfoData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("id");

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +32,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     public CoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 4 follow this order.
         JsonReader.Options selectOptions = JsonReader.Options.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
         this.options = selectOptions;
@@ -53,7 +54,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
 
     @Override
     public Cover fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         ImgCover imgCover = null;
@@ -87,7 +88,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, Cover cover) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null. Null members are still written, as JSON null values.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +29,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     public CpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. "isV" is an Integer that is read through isV().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
         this.options = selectOptions;
@@ -45,7 +46,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
 
     @Override
     public CpBrand fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpName = null;
         String iconUrl = null;
@@ -75,7 +76,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, CpBrand cpBrand) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the object has to be non-null. Null members are written as JSON null values.
         Objects.requireNonNull(cpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

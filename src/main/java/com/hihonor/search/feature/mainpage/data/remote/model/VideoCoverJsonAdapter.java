@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -20,14 +21,14 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
 
     public VideoCoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("videoType", "videoCoverUrl", "videoSpecs");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoType");
     }
 
     @Override
     public VideoCover fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String videoType = null;
         String videoCoverUrl = null;
@@ -62,7 +63,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     }
 
     public void toJson(JsonWriter writer, VideoCover cover) throws IOException {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the field values may be null here; a null VideoCover itself must go through a
         // nullSafe wrapper.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");

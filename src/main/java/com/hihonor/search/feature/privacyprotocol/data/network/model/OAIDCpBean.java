@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -48,10 +49,10 @@ public final class OAIDCpBean implements Parcelable {
             return false;
         }
         OAIDCpBean other2 = (OAIDCpBean) other;
-        if (!CommonUtils.areEqual(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.code, other2.code)) {
+        if (!Intrinsics.areEqual(this.code, other2.code)) {
             return false;
         }
         return true;
@@ -78,7 +79,7 @@ public final class OAIDCpBean implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        CommonUtils.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Order matters: the creator reads the strings back in this same order.
         out.writeString(this.name);
         out.writeString(this.code);

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -20,14 +21,14 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public OAIDCpBeanJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("name", "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
     public final OAIDCpBean fromJson(JsonReader reader) throws IOException {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
         String code = null;
@@ -57,7 +58,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
         OAIDCpBean oAIDCpBean = (OAIDCpBean) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null bean is rejected; wrap the adapter with nullSafe to write JSON null instead.
         Objects.requireNonNull(oAIDCpBean, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
