@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import ads_mobile_sdk.MessageBase;
 import ads_mobile_sdk.MessageBuilder;
 import ads_mobile_sdk.SignalsMessage;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
  * Any other value builds a SignalsMessage.
  */
-public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArgFunction {
+public final class AdRequestBuilderLambda extends SuspendBlock implements Function2 {
     public final int variant;
 
     public AdRequestBuilderLambda(ContinuationRef continuation, int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.HnSearchApplication;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Startup coroutine that fans out independent init jobs on the given scope.
  */
-public final class AppStartupCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class AppStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HnSearchApplication application;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.utils.LogUtils;
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class AssBannerLoader extends SuspendLambda implements TwoArgFunction {
+public final class AssBannerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdapter banner;
     public final List list;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AwaitProcessResFunctionRef extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class AwaitProcessResFunctionRef extends FunctionReferenceImpl implements Function3 {
     /**
      * A single shared reference to a function of three arguments (arity 3) on Job.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import kotlin.Unit;
  * One click binding for three install-button holders, chosen by classId: 1 service item, 0
  * activity item, any other value app match view.
  */
-public final class BindButtonAction implements SingleArgFunction {
+public final class BindButtonAction implements Function1 {
     public final int classId;
     public final Object first;
     public final Object second;

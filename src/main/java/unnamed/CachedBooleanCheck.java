@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that answers whether the package named by key is installed, caching the answer
  * per key in the shared app status cache.
  */
-public final class CachedBooleanCheck extends SuspendLambdaBase implements TwoArgFunction {
+public final class CachedBooleanCheck extends SuspendLambdaBase implements Function2 {
     public final String key;
 
     public CachedBooleanCheck(String key, CoroutineContinuation continuation) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mutable holder for two optional voice callbacks; either may be null.
  */
 public final class CallbackPair {
-    public OneArgFunction classWarnExtendVoiceCallback;
-    public OneArgFunction offlineExitVoiceCallback;
+    public Function1 classWarnExtendVoiceCallback;
+    public Function1 offlineExitVoiceCallback;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -20,11 +21,11 @@ public interface CancellableContinuation extends Continuation {
 
     void resume(Object value, Function1 onCancellation);
 
-    void resume(Object value, SuspendFunction3 onCancellation);
+    void resume(Object value, Function3 onCancellation);
 
     void resumeUndispatched(ResumeDispatcher dispatcher, Object value);
 
-    Object tryResume(Object value, Object idempotent, SuspendFunction3 onCancellation);
+    Object tryResume(Object value, Object idempotent, Function3 onCancellation);
 
     Object tryResumeWithException(Throwable exception);
 }

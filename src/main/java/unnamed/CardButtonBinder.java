@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
@@ -17,7 +18,7 @@ import com.hihonor.search.utils.LogUtils;
  * the second (top card icon style). The fields hold different types per kind, so each branch casts
  * them back in its own order.
  */
-public final class CardButtonBinder implements SingleArgFunction {
+public final class CardButtonBinder implements Function1 {
     public final Object appInfo;
     public final Object button;
     public final Object card;

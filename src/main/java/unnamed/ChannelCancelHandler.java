@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
 
-public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
+public final class ChannelCancelHandler extends BoundFunctionReference implements Function3 {
 	public final int kind;
 	
 	/**

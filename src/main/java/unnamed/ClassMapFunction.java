@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -7,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClassMapFunction extends Lambda implements NullaryFunction {
+public final class ClassMapFunction extends Lambda implements Function0 {
 
     public final int kind;
     public final ResultCollector owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -9,9 +10,9 @@ public final class CombinedFlow implements Flow {
     public final int classId;
     public final Flow flow1;
     public final Flow flow2;
-    public final SuspendFunction3 transform;
+    public final Function3 transform;
 
-    public CombinedFlow(Flow flow, Flow flow2, SuspendFunction3 suspendFunction3, int i) {
+    public CombinedFlow(Flow flow, Flow flow2, Function3 suspendFunction3, int i) {
         this.classId = i;
         this.flow1 = flow;
         this.flow2 = flow2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,10 +11,10 @@ public final class CompletedContinuation {
     public final Throwable cancelCause;
     public final CancelHandler2 cancelHandler;
     public final Object idempotentResume;
-    public final SuspendFunction3 onCancellation;
+    public final Function3 onCancellation;
     public final Object result;
 
-    public CompletedContinuation(Object result, CancelHandler2 cancelHandler, SuspendFunction3 suspendFunction3, Object obj, Throwable th) {
+    public CompletedContinuation(Object result, CancelHandler2 cancelHandler, Function3 suspendFunction3, Object obj, Throwable th) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = suspendFunction3;
@@ -26,7 +27,7 @@ public final class CompletedContinuation {
      * onCancellation, 8 for idempotentResume and 16 for cancelCause. The result is always taken as
      * given. For example, i2 = 6 nulls both the handler and the callback.
      */
-    public CompletedContinuation(Object obj, CancelHandler2 cancelHandler, SuspendFunction3 suspendFunction3, Object obj2, Throwable th, int i2) {
+    public CompletedContinuation(Object obj, CancelHandler2 cancelHandler, Function3 suspendFunction3, Object obj2, Throwable th, int i2) {
         this(obj, (i2 & 2) != 0 ? null : cancelHandler, (i2 & 4) != 0 ? null : suspendFunction3, (i2 & 8) != 0 ? null : obj2, (i2 & 16) != 0 ? null : th);
     }
 
@@ -42,7 +43,7 @@ public final class CompletedContinuation {
             cancelHandler2 = completedContinuation.cancelHandler;
         }
         CancelHandler2 cancelHandler3 = cancelHandler2;
-        SuspendFunction3 suspendFunction3 = (i2 & 4) != 0 ? completedContinuation.onCancellation : null;
+        Function3 suspendFunction3 = (i2 & 4) != 0 ? completedContinuation.onCancellation : null;
         Object obj2 = (i2 & 8) != 0 ? completedContinuation.idempotentResume : null;
         if ((i2 & 16) != 0) {
             th = completedContinuation.cancelCause;
@@ -68,7 +69,7 @@ public final class CompletedContinuation {
         int iHashCode = (obj == null ? 0 : obj.hashCode()) * 31;
         CancelHandler2 cancelHandler = this.cancelHandler;
         int iHashCode2 = (iHashCode + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31;
-        SuspendFunction3 suspendFunction3 = this.onCancellation;
+        Function3 suspendFunction3 = this.onCancellation;
         int iHashCode3 = (iHashCode2 + (suspendFunction3 == null ? 0 : suspendFunction3.hashCode())) * 31;
         Object obj2 = this.idempotentResume;
         int iHashCode4 = (iHashCode3 + (obj2 == null ? 0 : obj2.hashCode())) * 31;

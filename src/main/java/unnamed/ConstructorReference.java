@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Constructor;
 import kotlin.jvm.internal.FunctionReference;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
  * describe the ConstructorHandle constructor that takes one Constructor.
  */
-public final class ConstructorReference extends FunctionReference implements SingleArgFunction {
+public final class ConstructorReference extends FunctionReference implements Function1 {
 
     public static final ConstructorReference INSTANCE = new ConstructorReference(1);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.graphics.Outline;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -16,7 +17,7 @@ import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 public final class CurvatureOutlineProvider extends ViewOutlineProvider {
     public final Float inset;
     public final Float radius;
-    public final TwoArgFunction radiusFunction;
+    public final Function2 radiusFunction;
     public final View view;
 
     public CurvatureOutlineProvider(View view, Float f, Float f2, CornerRadiusFunction radiusFunction) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
  * PackageProvider otherwise, or the cast fails.
  */
-public final class DescriptorLambda extends Lambda implements SingleArgFunction {
+public final class DescriptorLambda extends Lambda implements Function1 {
 
     public final int caseIndex;
     public final BaseComponent owner;

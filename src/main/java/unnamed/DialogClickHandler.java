@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SelectMapAppDialog selectMapAppDialog = (SelectMapAppDialog) target;
                 FrameLayout frameLayout = (FrameLayout) argument;
                 int selection = SelectMapAppDialog.DEFAULT_SELECTION;
-                OneArgFunction function1 = selectMapAppDialog.firstAppItem;
+                Function1 function1 = selectMapAppDialog.firstAppItem;
                 if (function1 != null) {
                     // A selected first item picks package 0, otherwise package 1.
                     function1.invoke(frameLayout.isSelected() ? selectMapAppDialog.getPackageName(0) : selectMapAppDialog.getPackageName(1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.Flow;
  * scope.
  */
 public final class FlowCollectOperation extends ItemUpdateHandler {
-    public final SuspendFunction3 flow;
+    public final Function3 flow;
 
-    public FlowCollectOperation(SuspendFunction3 suspendFunction3, Flow flow, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public FlowCollectOperation(Function3 suspendFunction3, Flow flow, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
         super(i, coroutineContext, overflowPolicy, flow);
         this.flow = suspendFunction3;
     }

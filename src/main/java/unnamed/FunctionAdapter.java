@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind selects the behaviour. Kinds 0 to 3 have fixed cases, and any other value runs the name
  * check.
  */
-public final class FunctionAdapter implements SingleArgFunction {
+public final class FunctionAdapter implements Function1 {
     public final int kind;
 
     public FunctionAdapter(int kind) {

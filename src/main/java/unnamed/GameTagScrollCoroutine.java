@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
@@ -11,7 +12,7 @@ import kotlin.ResultKt;
  * Once the refresh state reaches LoadingState2, scrolls the game list to the requested position,
  * then smooth-scrolls one item further.
  */
-public final class GameTagScrollCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class GameTagScrollCoroutine extends SuspendBlock implements Function2 {
     public Object state;
     public final BoolHolder pendingScroll;
     public final IntHolder anchorMode;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.RectF;
 import android.view.View;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 
-public final class HomeCardRectProvider implements SingleArgFunction {
+public final class HomeCardRectProvider implements Function1 {
 
     public final int inset;
 

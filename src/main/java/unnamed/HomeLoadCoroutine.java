@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
  * this fragment.
  */
-public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class HomeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeLoadCoroutine(HomeFragment homeFragment, SuspendContinuation continuation) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * while flag stays set, and either applies the new picks to the app client or restores the old
  * data.
  */
-public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunction {
+public final class HotExchangeCoroutine extends Coroutine implements Function2 {
     public final List<HotSearchAppInfoClient> $adList;
     public final HotSearchAppClient $appClient;
     public final FeedBackAppFilter $filter;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HotSearchContinuation4 extends ContinuationImpl {
     public boolean isLoading;
-    public SingleArgFunction callback;
+    public Function1 callback;
     public IHotSearchInfo hotSearchInfo;
     public ValueHolder2 firstPage;
     public ValueHolder2 secondPage;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Reports a click on a hot search entry, once per tracking piece, tagged with the entry's
  * position.
  */
-public final class HotSearchReportLambda extends SuspendBlock implements TwoArgFunction {
+public final class HotSearchReportLambda extends SuspendBlock implements Function2 {
     public final String hotSearchClickTracking;
     public final HotSearchReporter hotSearchHolder;
     public final int position;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Completion handler that logs the hotel name query state; flow and cause are ignored.
  */
-public final class HotelNameQuery extends SuspendLambda implements SuspendFunction3 {
+public final class HotelNameQuery extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public HotelNameQuery(int arity, Continuation continuation) {
         super(arity, continuation);
     }

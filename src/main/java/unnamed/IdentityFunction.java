@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunction extends Lambda implements SingleArgFunction {
+public final class IdentityFunction extends Lambda implements Function1 {
     /**
      * Shared instance of arity 1.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +12,7 @@ public final class LazyValueHolder extends DelegatingScope {
     /**
      * storageManager must be a RequestContext2, or the cast throws ClassCastException.
      */
-    public LazyValueHolder(StorageManager storageManager, NullaryFunction computation) {
+    public LazyValueHolder(StorageManager storageManager, Function0 computation) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         StoreProvider storeProvider = new StoreProvider(5, computation);
         this.lazyValue = new BaseRequestHandler((RequestContext2) storageManager, storeProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.resultpage.data.entity.NewLocalAiQueryRsp;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Filter over NewLocalAiQueryRsp values that lets responses through while the shared flag is
  * false.
  */
-public final class LocalAiQueryFilter extends SuspendLambda implements BinaryFunction {
+public final class LocalAiQueryFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BooleanHolder $queryState;
 
     public LocalAiQueryFilter(BooleanHolder refBoolean, Continuation cVar) {

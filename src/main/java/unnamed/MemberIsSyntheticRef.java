@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Member;
 
-public final class MemberIsSyntheticRef extends FunctionRef implements SingleArgFunction {
+public final class MemberIsSyntheticRef extends FunctionRef implements Function1 {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
 
     public MemberIsSyntheticRef(int i) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class MostSpecificSelector2 extends Lambda implements OneArgFunction {
+public final class MostSpecificSelector2 extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance with arity 1.

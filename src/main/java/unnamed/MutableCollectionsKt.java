@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +39,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
     /**
      * Removes every element the predicate matches and returns whether anything was removed.
      */
-    public static boolean removeAllMatching(List removeAll, OneArgFunction removeAllMatching) {
+    public static boolean removeAllMatching(List removeAll, Function1 removeAllMatching) {
         RuntimeChecks.requireParameter(removeAll, "<this>");
         if (!(removeAll instanceof RandomAccess)) {
             // Read-only collection types are rejected before the iterator path, which needs a

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Ignores all three arguments and always returns null; share INSTANCE.
  */
-public final class NullResultFunction implements SuspendFunction3 {
+public final class NullResultFunction implements Function3 {
     public static final NullResultFunction INSTANCE = new NullResultFunction();
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Callback that adds a package name to the adapter's lock set when action is 0. Any other action
  * value removes the name instead.
  */
-public final class PackageSetUpdater implements SingleArgFunction {
+public final class PackageSetUpdater implements Function1 {
     public final int action;
     public final BaseLocalAdapter adapter;
 
@@ -16,7 +17,7 @@ public final class PackageSetUpdater implements SingleArgFunction {
         this.adapter = baseLocalAdapter;
     }
 
-    @Override // unnamed.SingleArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.action;

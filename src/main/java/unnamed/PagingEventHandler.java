@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +26,7 @@ public final class PagingEventHandler extends Lambda<Object> implements UnaryFun
       PageLoadType refresh = PageLoadType.REFRESH;
       switch(this.variant) {
       case 0: {
-         NullaryFunction action = (NullaryFunction)input;
+         Function0 action = (Function0)input;
          Checks.checkParameter(action, "it");
          action.invoke();
          return unit;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParamFormatter extends Lambda implements SingleArgFunction {
+public final class ParamFormatter extends Lambda implements Function1 {
     public static final ParamFormatter INSTANCE = new ParamFormatter(1);
 
     public ParamFormatter(int arity) {

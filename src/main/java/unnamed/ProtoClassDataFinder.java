@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class ProtoClassDataFinder implements ControllerFactory {
     public final LinkedHashMap classLists;
     public final ModuleInfo moduleData;
     public final NameTable nameTable;
-    public final SingleArgFunction sourceProvider;
+    public final Function1 sourceProvider;
 
     public ProtoClassDataFinder(PackagePartList classProtoList, StorageManagerPiP2 storageManager, ControllerFactoryConfig moduleData, JobCompletionHandle sourceProvider) {
         this.nameTable = storageManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
  * step.
  */
-public final class RefinerCallbackLambda extends Lambda implements SingleArgFunction {
+public final class RefinerCallbackLambda extends Lambda implements Function1 {
     public final TypeDescriptor callback;
 
     public RefinerCallbackLambda(List list, AttributeMapBuilder attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
@@ -15,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RefreshAssociateDataAction extends SuspendLambda implements BinaryFunction {
+public final class RefreshAssociateDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List $fetchList;
     public final LockViewModel this$0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
  */
-public final class RefreshHomeJob extends SuspendLambda implements BinaryFunction {
+public final class RefreshHomeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public RefreshHomeJob(HomeFragment homeFragment, Continuation continuation) {

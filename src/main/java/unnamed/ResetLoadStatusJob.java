@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
  * the UI for the stored key.
  */
-public final class ResetLoadStatusJob extends SuspendLambda implements BinaryFunction {
+public final class ResetLoadStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final LockViewModel viewModel;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One function object for several callbacks; kind selects how data, source and holder are cast in
  * invoke.
  */
-public final class ResultHandler implements SingleArgFunction {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object data;
     public final Object source;

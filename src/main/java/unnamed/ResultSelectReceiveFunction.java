@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
 
 /**
  * Select clause for receive: gives back the received element, or throws the channel's close cause.
  */
 public final class  ResultSelectReceiveFunction extends l43
-        implements SuspendFunction3 {
+        implements Function3 {
     public static final ResultSelectReceiveFunction INSTANCE =
             new ResultSelectReceiveFunction(3, BufferedChannel.class,
                     "processResultSelectReceive",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import kotlin.ResultKt;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveSuccessCoroutine extends SuspendLambda implements BinaryFunction {
+public final class SaveSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AisoPhotoBigActivity activity;
     public SaveSuccessCoroutine(AisoPhotoBigActivity activity, Continuation continuation) {
         super(2, continuation);

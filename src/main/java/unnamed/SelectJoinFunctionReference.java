@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SelectJoinFunctionReference extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class SelectJoinFunctionReference extends FunctionReferenceImpl implements Function3 {
     /**
      * Singleton callable reference to the join select hook; invoke forwards (job, select instance,
      * param) and always returns Unit.

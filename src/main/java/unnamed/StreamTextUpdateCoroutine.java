@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.text.Spannable;
 
 import com.hihonor.search.feature.aiso.view.StreamTextView;
@@ -12,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Publishes a precomputed spannable and span list to a StreamTextView.
  */
-public final class StreamTextUpdateCoroutine extends SuspendLambda implements BinaryFunction {
+public final class StreamTextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final CharSequence sourceText;
    public final StreamTextView textView;

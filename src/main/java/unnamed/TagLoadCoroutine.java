@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
@@ -12,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that runs once per start and only hands the tag fetch off to the view model; it
  * never suspends itself, so it completes immediately.
  */
-public final class TagLoadCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TagLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultAppTagFragment fragment;
 
     public TagLoadCoroutine(ResultAppTagFragment resultAppTagFragment, Continuation continuation2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Three-argument callback chosen by type; the first two invoke arguments are always ignored.
  */
-public final class ThreeArgFunction implements SuspendFunction3 {
+public final class ThreeArgFunction implements Function3 {
     public final int type;
     public final Object t1;
     public final Object t2;

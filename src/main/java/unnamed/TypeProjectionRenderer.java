@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
  */
-public final class TypeProjectionRenderer extends Lambda implements OneArgFunction {
+public final class TypeProjectionRenderer extends Lambda implements Function1 {
     // 0 renders a type argument, anything else renders a plain type
     public final int variant;
     public final TypeStringRenderer renderer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.mainpage.presentation.page.result.WebAiSoPrivacyDialog;
@@ -26,7 +27,7 @@ public final class WebAiSoPrivacyClickListener implements DialogInterface.OnClic
                 LogUtils.INSTANCE.i("WebAiSoPrivacyDialog", "deny");
                 // The callback runs before dismiss. A null callback still dismisses, and a null
                 // DialogInterface only skips the dismiss.
-                TwoArgFunction callback = this.dialog.callback;
+                Function2 callback = this.dialog.callback;
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE, dialogInterface);
                 }
@@ -37,7 +38,7 @@ public final class WebAiSoPrivacyClickListener implements DialogInterface.OnClic
             }
             default: {
                 LogUtils.INSTANCE.i("WebAiSoPrivacyDialog", "agree");
-                TwoArgFunction callback = this.dialog.callback;
+                Function2 callback = this.dialog.callback;
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE, dialogInterface);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * One function object whose behaviour is picked by type: 0 installs web client callbacks, any
  * other value handles a progress update.
  */
-public final class WebDetailHandler implements OneArgFunction {
+public final class WebDetailHandler implements Function1 {
     public final int type;
     public final WebDetailActivity activity;
     public final SafeWebView resultWebView;

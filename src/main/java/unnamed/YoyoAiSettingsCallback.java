@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Receives privacy-agreed, YOYO AI support and cross AI support flags, in that order, and resumes
  * the waiting caller.
  */
-public final class YoyoAiSettingsCallback implements SuspendFunction3 {
+public final class YoyoAiSettingsCallback implements Function3 {
     public final CancellableContinuation callback;
     public final long startTime;
     public final String query;
