@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,7 @@ import kotlin.ResultKt;
  * Once the refresh state reaches LoadingState2, scrolls the game list to the requested position,
  * then smooth-scrolls one item further.
  */
-public final class GameTagScrollCoroutine extends SuspendBlock implements Function2 {
+public final class GameTagScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final BoolHolder pendingScroll;
     public final IntHolder anchorMode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
@@ -20,7 +21,7 @@ import kotlin.Unit;
  * while flag stays set, and either applies the new picks to the app client or restores the old
  * data.
  */
-public final class HotExchangeCoroutine extends Coroutine implements Function2 {
+public final class HotExchangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<HotSearchAppInfoClient> $adList;
     public final HotSearchAppClient $appClient;
     public final FeedBackAppFilter $filter;
