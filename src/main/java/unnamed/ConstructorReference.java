@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Constructor;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
@@ -25,7 +26,7 @@ public final class ConstructorReference extends FunctionReference implements Fun
     public final Object invoke(Object obj) {
         Constructor constructor = (Constructor) obj;
         // A null argument throws here, before any wrapping.
-        NullChecks.checkParameterNotNull(constructor, "p0");
+        Intrinsics.checkNotNullParameter(constructor, "p0");
         return new ConstructorHandle(constructor);
     }
 

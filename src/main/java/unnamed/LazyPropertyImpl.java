@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The getter is built lazily on first use and shared by getGetter, get, invoke and
@@ -12,9 +13,9 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
         super(owner, name, signature, boundReceiver);
         // Null arguments are rejected right after the base constructor runs.
-        Checks.checkParameterNotNull(owner, "container");
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(signature, "signature");
+        Intrinsics.checkNotNullParameter(owner, "container");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
@@ -40,8 +41,8 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
 
     public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
         super(container, descriptor);
-        Checks.checkParameterNotNull(container, "container");
-        Checks.checkParameterNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));

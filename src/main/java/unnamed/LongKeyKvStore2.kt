@@ -6,19 +6,20 @@ import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
+import kotlin.reflect.KFunction
 
 class LongKeyKvStore2 : ByteChunkReader {
-    val kvDatabase: ImmutableLazy<Any?>
+    val kvDatabase: Lazy<Any?>
 
     constructor(context: Context, path: String) {
-        kvDatabase = ec6.D0(FeedPredicate(
+        kvDatabase = lazy(FeedPredicate(
             1, this,
             context
         ))
     }
 
     constructor() {
-        kvDatabase = ec6.D0(SwitchedSupplier(10))
+        kvDatabase = lazy(SwitchedSupplier(10))
     }
 
 
@@ -33,10 +34,10 @@ class LongKeyKvStore2 : ByteChunkReader {
 
 
         val kClass = kvDatabase.value!!.javaClass.let {
-            ProviderLoader.provider.kotlinClass(it)
+            it.kotlin
         }
         val functions = CoroutineLauncher.collect(kClass)
-        var connectionGetter: u05? = null
+        var connectionGetter: KFunction<*>? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
                 connectionGetter = element
@@ -45,16 +46,16 @@ class LongKeyKvStore2 : ByteChunkReader {
         }
         // The connection taken here is handed back in the finally block below, whether or not the
         // read succeeds.
-        val connection = connectionGetter?.a(kvDatabase.value) as Any
+        val connection = connectionGetter?.call(kvDatabase.value) as Any
 
         VerificationLog.logInfo("LongTypeKvDBHw", "getBytes connection : $connection")
         var bytes: ByteArray? = null
         try {
             val connectionClass = connection.javaClass.let {
-                ProviderLoader.provider.kotlinClass(it)
+                it.kotlin
             }
             val connectionFunctions = CoroutineLauncher.collect(connectionClass)
-            var bytesGetter: u05? = null
+            var bytesGetter: KFunction<*>? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
                     bytesGetter = element
@@ -65,17 +66,17 @@ class LongKeyKvStore2 : ByteChunkReader {
             if (bytesGetter == null) {
                 return ByteArray(0)
             }
-            bytes = bytesGetter.a(connection, l) as ByteArray?
+            bytes = bytesGetter.call(connection, l) as ByteArray?
         } catch (e: Exception) {
             VerificationLog.logInfo("LongTypeKvDBHw", "getValue error : $e")
         } finally {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                CoroutineLauncher.collect(ProviderLoader.provider.kotlinClass(it))
+                CoroutineLauncher.collect(it.kotlin)
             }.firstOrNull {
                 it.name == "releaseKVConnection"
-            }?.a(kvDatabase.value, connection, true)
+            }?.call(kvDatabase.value, connection, true)
         }
 
         return bytes ?: ByteArray(0)
@@ -88,7 +89,7 @@ class LongKeyKvStore2 : ByteChunkReader {
      */
     fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
         CoroutineLauncher.launch(
-            AppCoroutineScope.INSTANCE,
+            AppCoroutineScope,
             IoDispatcher2.io,
             null,
             AmsNonUserAgreeUseCase(callback, this, request, null),

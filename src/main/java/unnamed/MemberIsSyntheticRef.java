@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberIsSyntheticRef extends FunctionRef implements Function1 {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
@@ -18,7 +19,7 @@ public final class MemberIsSyntheticRef extends FunctionRef implements Function1
     @Override
     public final Object invoke(Object obj) {
         Member member = (Member) obj;
-        ParamChecks.checkNotNullParam(member, "p0");
+        Intrinsics.checkNotNullParameter(member, "p0");
         return member.isSynthetic();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MostSpecificSelector2 extends Lambda implements Function1 {
 
@@ -17,7 +18,7 @@ public final class MostSpecificSelector2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         OverridableMember member = (OverridableMember) obj;
-        NullChecks.checkParameterNotNull(member, "$this$selectMostSpecificInEachOverridableGroup");
+        Intrinsics.checkNotNullParameter(member, "$this$selectMostSpecificInEachOverridableGroup");
         return member;
     }
 

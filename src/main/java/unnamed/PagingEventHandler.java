@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
@@ -27,13 +28,13 @@ public final class PagingEventHandler extends Lambda<Object> implements UnaryFun
       switch(this.variant) {
       case 0: {
          Function0 action = (Function0)input;
-         Checks.checkParameter(action, "it");
+         Intrinsics.checkNotNullParameter(action, "it");
          action.invoke();
          return unit;
       }
       case 1: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          // 3 is passed for both directions.
          handle.update(PageLoadType.APPEND, 3);
          handle.update(PageLoadType.PREPEND, 3);
@@ -41,7 +42,7 @@ public final class PagingEventHandler extends Lambda<Object> implements UnaryFun
       }
       case 2: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          Iterator iterator = handle.items.iterator();
          while (iterator.hasNext()) {
             ((PagingItem)iterator.next()).getClass();
@@ -54,7 +55,7 @@ public final class PagingEventHandler extends Lambda<Object> implements UnaryFun
       }
       default: {
          PagingHandle handle = (PagingHandle)input;
-         Checks.checkParameter(handle, "it");
+         Intrinsics.checkNotNullParameter(handle, "it");
          Iterator iterator = handle.items.iterator();
          Object found;
          do {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.hihonor.search.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -9,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds analytics events for search: each report gets scene id, product tags, a local timestamp
@@ -34,7 +34,7 @@ public abstract class SearchTrackUtils {
             // dropping the event.
             String formatted = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
                     Locale.getDefault(Locale.Category.FORMAT)).format(new Date());
-            CommonUtils.checkNotNullExpressionValue(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             time = formatted;
         } catch (Exception e) {
             LogUtils.INSTANCE.e("OpsTrack", LogMessageBuilder.build("getCurrentDateString :", e));

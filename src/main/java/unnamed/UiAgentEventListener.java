@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.hihonor.awareness.client.serviceInterface.WorkingEvent;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiAgentEventListener extends WorkingEventListenerStub {
     @Override

@@ -1,6 +1,5 @@
 package com.hihonor.search.extension;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,6 +17,7 @@ import unnamed.RepeatOnLifecycleBlock;
 import unnamed.SharedUtils;
 import unnamed.SuspendAction;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer that launches the block when the start event arrives, cancels the running job

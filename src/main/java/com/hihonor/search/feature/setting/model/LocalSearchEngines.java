@@ -1,11 +1,11 @@
 package com.hihonor.search.feature.setting.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import unnamed.CommonUtils;
 import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are required when read from JSON, so data is never null in a parsed instance.

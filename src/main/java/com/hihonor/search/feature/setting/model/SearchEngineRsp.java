@@ -1,10 +1,10 @@
 package com.hihonor.search.feature.setting.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtils;
 import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
 import unnamed.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable, so a partial engine record from JSON still builds an object.

@@ -1,6 +1,5 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,6 +8,7 @@ import unnamed.IndexedParcelableCreator;
 import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
 import unnamed.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class OAIDCpBean implements Parcelable {
