@@ -2,9 +2,6 @@ package unnamed
 
 import android.content.Context
 
-import com.hihonor.search.base.data.ResponseTemplate
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
 import kotlin.reflect.KFunction
 
@@ -12,14 +9,7 @@ class LongKeyKvStore2 : ByteChunkReader {
     val kvDatabase: Lazy<Any?>
 
     constructor(context: Context, path: String) {
-        kvDatabase = lazy(FeedPredicate(
-            1, this,
-            context
-        ))
-    }
-
-    constructor() {
-        kvDatabase = lazy(SwitchedSupplier(10))
+        kvDatabase = lazy { initKVDatabase(context) }
     }
 
 
@@ -83,42 +73,28 @@ class LongKeyKvStore2 : ByteChunkReader {
     }
 
 
-    /**
-     * This returns without waiting for the save, which runs on the IO dispatcher inside
-     * AmsNonUserAgreeUseCase, and the callback goes to that use case.
-     */
-    fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
-        CoroutineLauncher.launch(
-            AppCoroutineScope,
-            IoDispatcher2.io,
-            null,
-            AmsNonUserAgreeUseCase(callback, this, request, null),
-            2
-        )
-    }
-
-    suspend fun queryWithoutLogin(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        // Any Throwable, including a failed cast of kvDatabase.value, is logged and turned into a
-        // null result.
-        return try {
-            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as AmsQueryWithoutLoginApi)
-                .queryChangeNotices(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
-        }
-    }
-
     override fun close() {
     }
 
-    suspend fun queryWithoutLoginDirect(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        return try {
-            (kvDatabase.value as AmsQueryWithoutLoginService).queryWithoutLogin(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
+    companion object {
+        // Loads the vendor's KVDatabase by reflection (FeedPredicate kind 1 calls this too).
+        @JvmStatic
+        fun initKVDatabase(context: Context): Any? {
+            var kvDatabase: Any? = null
+            try {
+                // Any failure here is logged and null is returned instead of thrown: class not
+                // found, no getInstance(Context), an invocation error, or a null result
+                // failing the cast to Any.
+                val kvClass = Class.forName("com." + BrandNames.vendor + ".kvdb.KVDatabase")
+                val declaredMethod: java.lang.reflect.Method = kvClass.getDeclaredMethod("getInstance", Context::class.java)
+                // This lets a non-public getInstance be called. The class object is passed as
+                // receiver, which Method.invoke ignores for a static method.
+                declaredMethod.isAccessible = true
+                kvDatabase = declaredMethod.invoke(kvClass, context) as Any
+            } catch (e: Exception) {
+                LogUtils.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
+            }
+            return kvDatabase
         }
     }
-
 }

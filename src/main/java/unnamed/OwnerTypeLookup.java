@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
+public final class OwnerTypeLookup extends Lambda<Object> implements UnaryFunction {
     public static final OwnerTypeLookup INSTANCE;
 
     static {

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -12,7 +14,6 @@ import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a required time and a required list of SearchEngineRsp; missing or null values throw
@@ -24,7 +25,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     public final JsonAdapter longAdapter;
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         LocalSearchEngines localSearchEngines = (LocalSearchEngines) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(localSearchEngines, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -48,7 +49,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final LocalSearchEngines fromJson(JsonReader reader) {
+    public final LocalSearchEngines fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Long time = null;

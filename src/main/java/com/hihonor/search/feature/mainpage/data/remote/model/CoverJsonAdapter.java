@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -11,7 +13,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Cover. Every field is nullable, and no rule ties coverType to which cover
@@ -52,7 +53,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Cover fromJson(JsonReader reader) {
+    public Cover fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -86,7 +87,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
         return new Cover(num, imgCover, videoCover, linkList, textCover);
     }
 
-    public void toJson(JsonWriter writer, Cover cover) {
+    public void toJson(JsonWriter writer, Cover cover) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null. Null members are still written, as JSON null values.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -106,7 +107,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Cover) value);
     }
 }
