@@ -141,10 +141,10 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        // Save-state is forwarded to each component with the outgoing bundle.
+        // Save-state is forwarded as onPostCreate with the outgoing bundle.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
-            ((ActivityLifecycle2) it.next()).saveInstanceState(bundle);
+            ((ActivityLifecycle2) it.next()).onPostCreate(bundle);
         }
     }
 
