@@ -15,7 +15,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         super(view);
         // The error handler is added before the main dispatcher, so both elements end up in the
         // context that is stored.
-        ScopeContext plus = CacheUtils.getDefault().plus(new CoroutineErrorHandler(7));
+        ScopeContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
         TaskDispatcher dispatcher = DispatcherProvider.instance;
         this.scopeContext = plus.plus(MainDispatcherHolder.main);
     }

@@ -228,7 +228,7 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun toErrorResult(errorCode: DownloadErrorCode) = DownloadError(errorCode.code, errorCode.description)
+    fun toErrorResult(errorCode: DownloadErrorCode) = DownloadError(errorCode.code, errorCode.message)
 
     @JvmStatic
     fun mapCosError(clientException: CosXmlClientException?, serviceException: CosXmlServiceException?): DownloadError =
@@ -352,7 +352,7 @@ object CacheUtils {
         val cpName = feed.contentCard?.cpBrand?.cpName ?: ""
         val title = feed.contentCard?.title ?: ""
         val cpSrcType = feed.cpExt?.extMap?.cpSrcType ?: ""
-        event.appInfo = TrackingAppInfo(
+        event.trackingAppInfo = TrackingAppInfo(
             position, cpPkgInfo, null, null, null, requestId, null, null, null, null, null, null, null,
             null, "0", null, cpName, cpId, title, cpSrcType
         )

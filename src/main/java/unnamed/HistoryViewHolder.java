@@ -27,7 +27,7 @@ public final class HistoryViewHolder extends HotWordViewHolder implements ScopeO
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         // A fresh job plus HandlerElement, then the main dispatcher, so coroutines in this scope
         // run on the main thread.
-        ScopeContext jobContext = CacheUtils.createJob().plus(new HandlerElement(12));
+        ScopeContext jobContext = CacheUtils.newEmptyHolder().plus(new HandlerElement(12));
         SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         this.coroutineContext = jobContext.plus(MainDispatcherHolder.mainDispatcher);
     }

@@ -24,9 +24,9 @@ import unnamed.IDownloadTaskSp
  * that start pending installs on resume.
  */
 class AppInstaller(
-    iAppInstallerProxy: IAppInstallerProxy,
+    val appInstallerProxy: IAppInstallerProxy,
     iDownloadTaskSp: IDownloadTaskSp,
-) : IAppInstallerProxy by iAppInstallerProxy, IDownloadTaskSp by iDownloadTaskSp, DefaultLifecycleObserver {
+) : IAppInstallerProxy by appInstallerProxy, IDownloadTaskSp by iDownloadTaskSp, DefaultLifecycleObserver {
 
     /**
      * SupervisorJob keeps one failing collector or install job from cancelling the rest, and the
