@@ -3,14 +3,14 @@ package com.hihonor.voiceengine.base.remote;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedCreator;
+import unnamed.ParcelCreatorByType;
 
 /**
  * Fields are written in declaration order; whatever reads this parcel back must read a boolean, an
  * int and two strings in that same order.
  */
 public class UpdateResultInfo implements Parcelable {
-    public static final Creator<UpdateResultInfo> CREATOR = new IndexedCreator(5);
+    public static final Creator<UpdateResultInfo> CREATOR = new ParcelCreatorByType(5);
     public boolean updateAvailable;
 
     public int resultCode;

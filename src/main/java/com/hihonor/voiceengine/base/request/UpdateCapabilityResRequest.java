@@ -3,10 +3,10 @@ package com.hihonor.voiceengine.base.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedCreator;
+import unnamed.ParcelCreatorByType;
 
 public class UpdateCapabilityResRequest implements Parcelable {
-    public static final Parcelable.Creator<UpdateCapabilityResRequest> CREATOR = new IndexedCreator(7);
+    public static final Parcelable.Creator<UpdateCapabilityResRequest> CREATOR = new ParcelCreatorByType(7);
     /**
      * Capability unique identification
      */

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  *
  */
 @JsonClass(generateAdapter = true)
-internal data class ExtMap(
+data class ExtMap(
   val cpSrcType: String? = null,
   val cpPkgInfo: List<String>? = null
 )
