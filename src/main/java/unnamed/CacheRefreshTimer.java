@@ -14,14 +14,14 @@ public final class CacheRefreshTimer extends CountDownTimer {
 	public final void onFinish() {
 		LogUtils logUtils = LogUtils.INSTANCE;
 		Thread.currentThread().getName();
-		GameTracker gameTracker = TrackEventSenderHolder.tracker;
+		GameTracker gameTracker = AdTrackerHub.dispatcher;
 		gameTracker.getClass();
 		ConcurrentLinkedQueue concurrentLinkedQueue = gameTracker.pendingEvents;
 		concurrentLinkedQueue.size();
 		concurrentLinkedQueue.clear();
 		gameTracker.eventQueue.clear();
 		gameTracker.dispatcher.clear();
-		TrackEventSenderHolder.running.set(false);
+		AdTrackerHub.initialized.set(false);
 	}
 
 	@Override
@@ -29,14 +29,14 @@ public final class CacheRefreshTimer extends CountDownTimer {
 		// Nothing happens until less than 117000 ms remain. The running flag then limits this to
 		// one refresh per timer run, until onFinish resets it.
 		if (millisUntilFinished < 117000) {
-			AtomicBoolean atomicBoolean = TrackEventSenderHolder.running;
+			AtomicBoolean atomicBoolean = AdTrackerHub.initialized;
 			if (atomicBoolean.get()) {
 				return;
 			}
 			LogUtils logUtils = LogUtils.INSTANCE;
 			Thread.currentThread().getName();
 			atomicBoolean.set(true);
-			GameTracker gameTracker = TrackEventSenderHolder.tracker;
+			GameTracker gameTracker = AdTrackerHub.dispatcher;
 			gameTracker.getClass();
 			boolean connected = NetworkStateManager.instance.isConnected(false);
 			TaskQueueDispatcher taskQueueDispatcher = gameTracker.dispatcher;
@@ -46,8 +46,8 @@ public final class CacheRefreshTimer extends CountDownTimer {
 				taskQueueDispatcher.enqueue(new AdResponse(null, null, null, new TextPayload("0")));
 				taskQueueDispatcher.enqueue(new AdResponse(null, null, null, new TextPayload("2")));
 			}
-			TrackEventSenderHolder.refresh(null, true, "0", null, 9);
-			TrackEventSenderHolder.refresh(null, true, "2", null, 9);
+			AdTrackerHub.logEvent(null, true, "0", null, 9);
+			AdTrackerHub.logEvent(null, true, "2", null, 9);
 			taskQueueDispatcher.enqueue(new AdResponse(null, null, null, new EmptyPayload()));
 		}
 	}
