@@ -14,7 +14,7 @@ class CpExtJsonAdapter(moshi: Moshi) : JsonAdapter<CpExt>() {
     /**
      * Delegates the nested object to whatever adapter Moshi supplies for ExtMap.
      */
-    private val nullableExtMapAdapter = moshi.adapter(
+    private val nullableExtMapAdapter: JsonAdapter<ExtMap?> = moshi.adapter(
         ExtMap::class.java,
         emptySet(),
         "extMap",
