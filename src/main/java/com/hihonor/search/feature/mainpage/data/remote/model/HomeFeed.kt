@@ -184,7 +184,7 @@ data class HomeFeed(
         }
     }
 
-    override fun videoUrl(): String? {
+    override fun videoUrl(): String {
         return super.videoUrl()
     }
 
@@ -256,7 +256,7 @@ data class HomeFeed(
         return businessId
     }
 
-    override fun labelData(): MutableList<ExposurePage>? {
+    override fun labelData(): List<ExposurePage> {
         return when (cardType) {
             // Special-subject labels are built from this feed's own label list. Entries with a
             // blank or missing name or color are dropped, so the result may be empty but is never
@@ -265,7 +265,7 @@ data class HomeFeed(
                 mutableListOf<ExposurePage>().apply {
                     label?.forEach {
                         if (!it.name.isNullOrBlank() && !it.color.isNullOrBlank()) {
-                            add(ExposurePage(labelName = it.name, color = it.color))
+                            add(ExposurePage(it.name, it.color))
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * presence mask.
  */
 @JsonClass(generateAdapter = true)
-internal data class PicCard(
+data class PicCard(
 
   @param:Json(name = "imgCoverUrl")
   val imgCoverUrl: String?,

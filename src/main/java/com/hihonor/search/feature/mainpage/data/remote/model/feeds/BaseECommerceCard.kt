@@ -7,16 +7,16 @@ import unnamed.ExposurePage
  * them.
  */
 abstract class BaseECommerceCard {
-    abstract fun getCover(): BaseEcCover?
-    abstract fun getTitle(): String?
-    abstract fun getCpBrand(): AdsCpBrand?
-    abstract fun getPrice(): Price?
-    abstract fun getLabelList(): List<LabelList>?
+    abstract val cover: BaseEcCover?
+    abstract val title: String?
+    abstract val cpBrand: AdsCpBrand?
+    abstract val price: Price?
+    abstract val labelList: List<LabelList>?
 
     fun labelData(): List<ExposurePage> {
         // Labels missing a name or a color are dropped. The result is never null, and it is empty
         // when no list is present.
-        return getLabelList()?.filterNot {
+        return labelList?.filterNot {
             it.name.isNullOrBlank() || it.color.isNullOrBlank()
         }?.map { ExposurePage(it.name, it.color) } ?: mutableListOf()
     }
@@ -26,7 +26,7 @@ abstract class BaseECommerceCard {
      * empty.
      */
     fun tagsIsEmpty(): Boolean {
-        return getLabelList()?.filterNot {
+        return labelList?.filterNot {
             it.name.isNullOrBlank() || it.color.isNullOrBlank()
         }.isNullOrEmpty()
     }
