@@ -14,7 +14,7 @@ sealed class Install : AppState {
         override val pkgName: String,
         override val version: Int,
         val canLaunch: Boolean
-    ) : Install(), PinCompleteTask, HosLogUtil {
+    ) : Install(), DownloadResult, AlreadyInstallState {
         /**
          * Always true, so holders of Success report a completed, successful install without
          * checking canLaunch.
@@ -43,7 +43,7 @@ sealed class Install : AppState {
         override val pkgName: String,
         val msg: String,
         val code: Long,
-    ) : Install(), PinCompleteTask, InstallOutcome {
+    ) : Install(), DownloadResult, DownloadCommand {
         /**
          * Callers give only package and message; code is filled with the current time in
          * milliseconds, so two failures for one package differ in code.

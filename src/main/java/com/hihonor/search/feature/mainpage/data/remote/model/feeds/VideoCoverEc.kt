@@ -3,7 +3,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model.feeds
 /**
  * Shared shape for video covers; names the URL videoUrl, unlike VideoCover's videoCoverUrl.
  */
-internal interface VideoCoverEc {
+interface VideoCoverEc {
     val videoType: String?
     val videoUrl: String?
     val videoSpecs: String?
