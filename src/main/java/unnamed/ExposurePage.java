@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair. Both fields take part in equality and hashing, and either may be null.
@@ -24,10 +25,10 @@ public final class ExposurePage implements Serializable {
         }
         ExposurePage other = (ExposurePage) o;
         Object otherFirst = other.first;
-        if (!RuntimeChecks.equalsSafe(this.first, otherFirst)) {
+        if (!Intrinsics.areEqual(this.first, otherFirst)) {
             return false;
         }
-        if (!RuntimeChecks.equalsSafe(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;
