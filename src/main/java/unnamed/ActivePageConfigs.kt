@@ -12,6 +12,12 @@ import com.hihonor.search.utils.LogUtils
  */
 object ActivePageConfigs {
 
+    // The page styles in use: ConfigController reloads the home style after each cloud config and
+    // drops the other two, so they are read again from storage.
+    var homePageStyle: ActivePageCfg? = null
+    var associatePageStyle: AssociatePageCfg? = null
+    var resultPageStyle: ResultPageCfg? = null
+
     fun loadAssociatePageStyle(): AssociatePageCfg {
         return runCatching {
             val savedCfg: String = AppConfig.instance.getValue("", "key_associate_page_style")
@@ -60,9 +66,9 @@ object ActivePageConfigs {
             // Device settings are applied on every load, overriding whatever the stored JSON had
             // for these fields.
             cfg?.apply {
-                val highUxOpt = AppConfig.getHighUxOpt()
-                val openByVc = AppConfig.getAdOpenByVc()
-                val appIconSize = AppConfig.getAppIconSize()
+                val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+                val openByVc = AppConfig.instance.swVcAd
+                val appIconSize = AppConfig.instance.swAppIconSize
                 pageStyle?.adCard?.adOpenByVc = openByVc
                 pageStyle?.hotList?.highUxOpt = highUxOpt
                 pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -80,9 +86,9 @@ object ActivePageConfigs {
                     null,
                 ),
         ).apply {
-            val highUxOpt = AppConfig.getHighUxOpt()
-            val openByVc = AppConfig.getAdOpenByVc()
-            val appIconSize = AppConfig.getAppIconSize()
+            val highUxOpt = AppConfig.getSwitchHighEndUxOpt(AppConfig.instance)
+            val openByVc = AppConfig.instance.swVcAd
+            val appIconSize = AppConfig.instance.swAppIconSize
             pageStyle?.adCard?.adOpenByVc = openByVc
             pageStyle?.hotList?.highUxOpt = highUxOpt
             pageStyle?.appSuggest?.iconStyle = highUxOpt
@@ -215,8 +221,8 @@ object ActivePageConfigs {
      * Built fresh on each call because it reads the current feed page id and area flags.
      */
     fun buildActivationFeed(): ActivePageCfg.ActivationFeed {
-        val homeFeedCtrl = HomeFeedCtrl.INST
-        val feedsPageId = homeFeedCtrl.feedsPageId
+        val homeFeedCtrl = HomeFeedCtrl
+        val feedsPageId = homeFeedCtrl.getFeedsPageId()
         return ActivePageCfg.ActivationFeed(
             styleCode = feedsPageId,
             compStyle =
@@ -236,10 +242,10 @@ object ActivePageConfigs {
             styleCode = "search_history_1001",
             compStyle =
                 ActivePageCfg.SearchHistoryStyle(
-                    unfoldHistoryNum = 10,
+                    slideMaxCounts = 10,
                     guessSearch =
                         ActivePageCfg.GuessSearch(
-                            guessNum = 0,
+                            guessShow = 0,
                         ),
                 ),
         )
@@ -269,7 +275,7 @@ object ActivePageConfigs {
             styleCode = "app_top_card_1001",
             compStyle =
                 ResultPageCfg.AppTopCardStyle(
-                    dftUnfold = "unfold",
+                    foldStyle = "unfold",
                     maxShowCounts = 1,
                     dftShowCounts = 3,
                 ),

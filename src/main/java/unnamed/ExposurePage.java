@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

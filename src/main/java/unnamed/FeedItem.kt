@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * An item of the home and result lists (feeds, banners, hot words, history floors). The holders take
- * it in bind and cast it to the type they show; the list differ compares items with equals.
+ * An item of a home or result feed list (hot search entries, banners, cards, history rows). It
+ * declares no members: adapters and diff callbacks take the items through this type and compare
+ * them with equals.
  */
 interface FeedItem

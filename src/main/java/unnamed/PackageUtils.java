@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -26,6 +30,9 @@ import java.util.Objects;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Package lookups through the shared PackageManager; most methods log failures and return a
@@ -33,11 +40,11 @@ import kotlin.Lazy;
  */
 public abstract class PackageUtils {
     public static long lastSettingsLaunchTime = 0;
-    public static final Lazy packageManager = LazyHelpers.lazy(new UiConfigProvider(6));
+    public static final Lazy packageManager = LazyKt.lazy(new UiConfigProvider(6));
     /**
      * Packages whose plain app label is used as the OEM name on new-mode devices.
      */
-    public static final ArrayList whitelistPackages = ImageLoader3.asArrayList(new String[]{"com.hihonor.youku.video", "com.hihonor.cloudmusic", "com.hihonor.dz.reader", "com.hihonor.gamecenter"});
+    public static final ArrayList whitelistPackages = CollectionsKt.arrayListOf(new String[]{"com.hihonor.youku.video", "com.hihonor.cloudmusic", "com.hihonor.dz.reader", "com.hihonor.gamecenter"});
 
     public static final Drawable getAppIcon(String packageName) {
         if (packageName == null || packageName.length() == 0) {
@@ -52,7 +59,7 @@ public abstract class PackageUtils {
                     ? getPackageManager().getApplicationIcon(packageName)
                     : ((ResolveInfo) iResolveInfos.iterator().next()).loadIcon(getPackageManager());
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getAppIcon Exception ", e));
+            LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getAppIcon Exception ", e));
             return null;
         }
     }
@@ -149,7 +156,7 @@ public abstract class PackageUtils {
                 try {
                     // From API 33 the flags-object overload is used; below it the app market
                     // package is queried directly.
-                    packageInfo = Build.VERSION.SDK_INT >= 33 ? PackageInfoApi33.getPackageInfo(getPackageManager(), PackageInfoApi33.getPackageFlags()) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
+                    packageInfo = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageInfo("com.hihonor.appmarket", PackageManager.PackageInfoFlags.of(0)) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
                 } catch (Throwable e) {
                     LogUtils.INSTANCE.e(e);
                 }
@@ -171,7 +178,7 @@ public abstract class PackageUtils {
             try {
                 string = getPackageManager().getResourcesForApplication(activityInfo.applicationInfo).getString(oemNameRes);
             } catch (Throwable e) {
-                LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+                LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getOemNameFromAppRes Exception ", e));
             }
         }
         // An empty or failed resource lookup falls back to the activity label.
@@ -209,7 +216,7 @@ public abstract class PackageUtils {
         try {
             return getPackageManager().getLaunchIntentForPackage(packageName) != null;
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+            LogUtils.INSTANCE.e("PackageUtil", StringFormat.concat("getOemNameFromAppRes Exception ", e));
             return false;
         }
     }
@@ -294,19 +301,19 @@ public abstract class PackageUtils {
         }
         try {
             Object systemService = AppContextHolder2.getAppContext().getSystemService("launcherapps");
-            RegexMatcherResult matchResult = ErrorCodeMatcher.findFirst(new ErrorCodeMatcher("user=(\\d+)"), userInfo);
+            MatchResult matchResult = new Regex("user=(\\d+)").find(userInfo, 0);
             userHandle = null;
             if (matchResult != null) {
                 try {
-                    MatchGroups groups = matchResult.groups;
+                    MatchGroupCollection groups = matchResult.getGroups();
                     if (groups.size() >= 2) {
-                        RegexGroup group = groups.getGroup(1);
+                        MatchGroup group = groups.get(1);
                         if (group != null) {
-                            String userId = group.value;
+                            String userId = group.getValue();
                             // The digits are validated before parsing, so parseInt does not fail
                             // on a number too large for int.
-                            if (userId != null && StringToNumber.opt(userId) != null) {
-                                userHandle = DeviceHelperDelegate.instance.helper.getUserHandle(Integer.parseInt(userId));
+                            if (userId != null && StringsKt.toIntOrNull(userId) != null) {
+                                userHandle = DeviceHelperDelegate.instance.delegate.getUserHandle(Integer.parseInt(userId));
                             }
                         }
                     }
@@ -325,7 +332,7 @@ public abstract class PackageUtils {
         }
     }
 
-    public static final void openProtocolSettings(Context context, SwitchLambda switchLambda) {
+    public static final void openProtocolSettings(Context context, Function0 switchLambda) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Calls within 800 ms of the last launch are dropped to avoid opening the settings dialog
         // twice.
@@ -342,7 +349,7 @@ public abstract class PackageUtils {
             // An Activity context is preferred so the launch stays in the current task.
             context = activity;
         }
-        ActivityLauncher.launch$default(activityLauncher, intent, context, 1010102, 0, 0, false, false, null, null, null, 1016);
+        ActivityLauncher.launch(activityLauncher, intent, context, 1010102, 0, 0, false, false, null, null, null, 1016);
         // The callback runs even though the launch result is not checked.
         switchLambda.invoke();
     }
@@ -362,7 +369,7 @@ public abstract class PackageUtils {
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context may not be an
                         // Activity.
                         intent.addFlags(268435456);
-                        ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                        ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                         // Only the first activity carrying the marker is launched.
                         return true;
                     }

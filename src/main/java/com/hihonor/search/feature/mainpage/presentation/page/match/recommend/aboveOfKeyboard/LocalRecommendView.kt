@@ -541,7 +541,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 setHighlightedName(tvAppName, viewModel.currentKeyword(), name ?: "")
                 view.contentDescription = name + "\u3002"
                 view.findViewById<HwImageView>(R.id.ivAdCorner).visibility =
-                    if (PackageUtils.isInstalled(pkgName)) View.GONE else View.VISIBLE
+                    if (PackageUtils.isPackageInstalled(pkgName)) View.GONE else View.VISIBLE
                 ivAppIcon.layoutParams.let {
                     (it as FrameLayout.LayoutParams).run {
                         height = serviceAppIconPx
@@ -778,7 +778,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
 
     fun isMatchPage(): Boolean {
         val isMatch =
-            (LifecycleUtils.findLifecycleOwner(context) as? HomeActivity)?.currentPage == 1
+            (LifecycleUtils.findLifecycleOwner(context) as? HomeActivity)?.showPosition == 1
         return isMatch
     }
 

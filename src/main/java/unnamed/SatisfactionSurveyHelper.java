@@ -19,12 +19,24 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
  * survey config is parsed once, at class load.
  */
-public abstract class FeatureFlags3 {
+public abstract class SatisfactionSurveyHelper {
+
+    /** The job scheduler for the survey's keep-alive job (id 10012, ApplicationObserver). */
+    public static final Lazy jobScheduler = LazyKt.lazy(new SwitchedSupplier(13));
+
+    /**
+     * Whether the app is to be kept alive in the background for the survey (ApplicationObserver
+     * schedules job 10012 then); nothing in the tree sets it yet: the survey's submitting view
+     * model is missing.
+     */
+    public static volatile boolean needKeep;
 
     public static Map surveyCache;
     public static final Lazy moshiHolder$delegate;
@@ -60,12 +72,12 @@ public abstract class FeatureFlags3 {
         // gives PNG, and anything else gives WEBP. Quality is fixed at 85.
         bitmap.compress(hashCode != 105441 ? hashCode != 111145 ? (hashCode == 3268712 && str2.equals("jpeg")) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.WEBP : str2.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP : str2.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.WEBP, 85, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        NullChecks.throwIfNullNamed(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 
     public static String getFilePathFromUri(Context context, Uri uri) {
-        NullChecks.checkParameterNotNull(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         String[] projection = {"_data"};
         if (uri != null) {
             // String.valueOf turns a null scheme into "null", which sends it to the file branch,
@@ -188,7 +200,7 @@ public abstract class FeatureFlags3 {
         Object result;
         try {
             JsonAdapter jsonAdapter = MoshiProvider.moshi.adapter(new SatisfactionSurveyHelper$special$$inlined$fromJson$1().getType());
-            NullChecks.throwIfNullNamed(jsonAdapter, "adapter(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
             result = jsonAdapter.fromJson(json);
         } catch (Throwable th) {
             // Any Throwable, errors included, becomes a failure result rather than breaking class
