@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
+public final class ChannelCancelHandler extends BoundFunctionReference implements Function3 {
 	public final int kind;
 	
 	/**

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Member;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberIsSyntheticRef extends FunctionRef implements SingleArgFunction {
+public final class MemberIsSyntheticRef extends FunctionRef implements Function1 {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
 
     public MemberIsSyntheticRef(int i) {

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -11,7 +13,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AdsCpBrand. Every field is nullable, so no property is required.
@@ -46,7 +47,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AdsCpBrand fromJson(JsonReader reader) {
+    public AdsCpBrand fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpIconUrl = null;
@@ -76,7 +77,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         return new AdsCpBrand(cpIconUrl, cpName, num, eshopLinkedList);
     }
 
-    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) {
+    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null, but each property may be null and is written as a
         // JSON null.
@@ -94,7 +95,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AdsCpBrand) value);
     }
 }

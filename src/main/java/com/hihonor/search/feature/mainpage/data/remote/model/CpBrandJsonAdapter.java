@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -11,7 +13,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for CpBrand. Every field is nullable.
@@ -44,7 +45,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public CpBrand fromJson(JsonReader reader) {
+    public CpBrand fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpName = null;
@@ -74,7 +75,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
         return new CpBrand(cpName, iconUrl, num, cpBrandLinkList);
     }
 
-    public void toJson(JsonWriter writer, CpBrand cpBrand) {
+    public void toJson(JsonWriter writer, CpBrand cpBrand) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the object has to be non-null. Null members are written as JSON null values.
         Objects.requireNonNull(cpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -91,7 +92,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (CpBrand) value);
     }
 }

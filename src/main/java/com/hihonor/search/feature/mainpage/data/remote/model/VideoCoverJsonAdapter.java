@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -9,7 +11,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes VideoCover as a JSON object with three optional string fields; every field may
@@ -26,7 +27,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public VideoCover fromJson(JsonReader reader) {
+    public VideoCover fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String videoType = null;
@@ -61,7 +62,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
         return new VideoCover(videoType, videoCoverUrl, videoSpecs);
     }
 
-    public void toJson(JsonWriter writer, VideoCover cover) {
+    public void toJson(JsonWriter writer, VideoCover cover) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the field values may be null here; a null VideoCover itself must go through a
         // nullSafe wrapper.
@@ -78,7 +79,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
 
     // Routes the untyped adapter call to the typed writer above.
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (VideoCover) value);
     }
 
