@@ -11,11 +11,11 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     public final Lazy accessorLazy;
 
     public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
-        // Null arguments are rejected before the base constructor runs.
+        super(owner, name, signature, boundReceiver);
+        // Null arguments are rejected right after the base constructor runs.
         Intrinsics.checkNotNullParameter(owner, "container");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(signature, "signature");
-        super(owner, name, signature, boundReceiver);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
@@ -40,9 +40,9 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     }
 
     public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
+        super(container, descriptor);
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        super(container, descriptor);
         LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));

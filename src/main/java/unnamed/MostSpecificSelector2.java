@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MostSpecificSelector2 extends Lambda implements OneArgFunction {
+public final class MostSpecificSelector2 extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance with arity 1.
