@@ -196,7 +196,7 @@ class SearchCallbackHub :
                 }
             }.getOrNull()
 
-            val tracker = AnalyticsHolder.tracker
+            val tracker = AnalyticsHolder.reporter
             val params = linkedMapOf<String, String?>()
             params["req_id"] = reqId ?: ""
             params["web_req_id"] = tracker.webReqId
@@ -237,7 +237,7 @@ class SearchCallbackHub :
     fun buildUserProfileMap(list: List<UserProfileUriData>): LinkedHashMap<String, String> {
         val userProfiles = LinkedHashMap<String, String>()
         for (userProfileUriData in list) {
-            val value = userProfileUriData.profile
+            val value = userProfileUriData.uriValue
             // Null or blank profiles are skipped before parsing.
             if (value != null && !value.isBlank()) {
                 val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
