@@ -14,7 +14,8 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 import com.hihonor.search.utils.LogUtils
 
     object HomeFeedsCloudCtrl {
-        private var locInfoText: String? = null
+        @JvmField
+        var locInfoText: String? = null
 
         private val tiktokKeys = arrayOf("tiktok")
         /** The feed session id (HomeActivity sets a new one per entry; the feed SDK takes it on init). */

@@ -6,7 +6,10 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import com.google.android.exoplayer2.upstream.DataSource
 import com.hihonor.awareness.client.serviceInterface.AwarenessRequest
@@ -69,7 +72,7 @@ class SearchCallbackHub :
     LifecycleHook,
     MemoryTrimmer,
     DataSource.Factory,
-    SqliteOpenHelperFactory,
+    SupportSQLiteOpenHelper.Factory,
     IClientInitCallback,
     IFeedConfigManager,
     Callback {
@@ -299,7 +302,7 @@ class SearchCallbackHub :
         // a fresh value.
         val value = view.getTag(R.id.item_touch_helper_previous_elevation)
         if (value is Float) {
-            ViewCompatCache.setElevation(view, value)
+            ViewCompat.setElevation(view, value)
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null)
         view.translationX = 0f
@@ -314,45 +317,44 @@ class SearchCallbackHub :
 
     override fun createBitmapFallback(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
 
-    override fun getAdCode(): String {
-        return FeedsDataSource.locInfoText
+    override val adCode: String? get() {
+        return HomeFeedsCloudCtrl.locInfoText
     }
 
-    override fun getEnableBlur(): Boolean {
-        val enableBlur = BlurUtil2.isBlurEnabled()
+    override val enableBlur: Boolean get() {
+        val enableBlur = BlurUtil2.isBlurAvailable()
         LogUtils.i("HiFeedClientHelper", "get enableBlur: $enableBlur")
         return enableBlur
     }
 
     override fun getMaxSize(): Long = 0L
 
-    override fun getOpenPersonalizedAD(): Boolean {
-        val personalAdSwitch = AppSettingsHolder.instance.isPersonalAdEnabled()
+    override val openPersonalizedAD: Boolean get() {
+        val personalAdSwitch = SettingStore.INSTANCE.isPersonalAdEnabled()
         LogUtils.i("HiFeedClientHelper", "isPersonalAdSwitchOpened: $personalAdSwitch")
         return personalAdSwitch
     }
 
-    override fun getPersonalizeServiceStatus(): Boolean {
-        RetrofitHolder.getInstance()
-        val recommendLike = FeatureGate.isRecommendLike()
+    override val personalizeServiceStatus: Boolean get() {
+        val recommendLike = FeatureGate.isRecommendPersonalised()
         LogUtils.i("HiFeedClientHelper", "isRecommendLike: $recommendLike")
         return recommendLike
     }
 
-    override fun getUserExperienceStatus(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("improvementplan", true)
+    override val userExperienceStatus: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("improvementplan", true)
         LogUtils.i("HiFeedClientHelper", "getImprovementPlanStatus: $value")
         return value
     }
 
-    override fun getVideoAutoPlayState(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("key_wlan_auto_play", true)
+    override val videoAutoPlayState: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("key_wlan_auto_play", true)
         LogUtils.i("HiFeedClientHelper", "getVideoAutoPlayState: $value")
         return value
     }
 
-    override fun getVideoTrafficState(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("key_traffic_reminder", true)
+    override val videoTrafficState: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("key_traffic_reminder", true)
         LogUtils.i("HiFeedClientHelper", "getVideoTrafficState: $value")
         return value
     }
@@ -377,14 +379,10 @@ class SearchCallbackHub :
 
     override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameterRef): TypeParameterInfo? = null
 
-    override fun create(config: SqliteOpenConfig): SqliteOpenHelper {
-        return FrameworkSqliteHelper(
-            config.context,
-            config.name,
-            config.callback,
-            config.useNoBackupDirectory,
-            config.allowDataLossOnRecovery,
-        )
+    override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        // The framework helper is internal to androidx.sqlite; its factory builds it from the same
+        // configuration fields.
+        return FrameworkSQLiteOpenHelperFactory().create(config)
     }
 
     override fun trimMemory(level: Int) = Unit
@@ -407,13 +405,13 @@ class SearchCallbackHub :
         // The elevation is raised only once per drag, while the tag is unset, so later frames do
         // not save the raised value as the original.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            val originalElevation = ViewCompatCache.getElevation(view)
+            val originalElevation = ViewCompat.getElevation(view)
             val childCount = recyclerView.childCount
             var maxDragScale = 0f
             for (i in 0 until childCount) {
                 val child = recyclerView.getChildAt(i)
                 if (child !== view) {
-                    val childElevation = ViewCompatCache.getElevation(child)
+                    val childElevation = ViewCompat.getElevation(child)
                     if (childElevation > maxDragScale) {
                         maxDragScale = childElevation
                     }
@@ -421,7 +419,7 @@ class SearchCallbackHub :
             }
             // Example: neighbours at elevations 2 and 5 lift the dragged view to 6, keeping it
             // above every other child.
-            ViewCompatCache.setElevation(view, maxDragScale + 1f)
+            ViewCompat.setElevation(view, maxDragScale + 1f)
             view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation)
         }
         view.translationX = dX
