@@ -175,6 +175,11 @@ public final class PrivacyControlManager {
         }
     }
 
+    /** Whether the TikTok entry is offered here (HomeFeedsCloudCtrl, PrivacyLifecycle). */
+    public final boolean isSupportTTArea() {
+        return isSupportTTArea$default(this, null, 3);
+    }
+
     public static boolean isSupportTTArea$default(PrivacyControlManager privacyControlManager, Function0 function0, int i) {
         privacyControlManager.getClass();
         // The result is true only in the DR3 area with feature C enabled.

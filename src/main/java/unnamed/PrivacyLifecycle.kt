@@ -6,8 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.privacyprotocol.area.AreaInfo
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
@@ -22,7 +25,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
     ActivityLifecycle2,
     SearchPanelCallbacks,
     LifecycleListener {
-    private val viewModel by activity.viewModels<HomeViewModel>()
+    private val viewModel by activity.viewModels<HomeViewModel2>()
     private var privacyJob: Job? = null
     private var networkUnavailable = false
     private var entryPage: String? = null
@@ -37,10 +40,10 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
     )
 
     /**
-     * The key set is fixed when the instance is built. A later change to FeatureFlags.isFeatureD()
+     * The key set is fixed when the instance is built. A later change to FeatureFlags2.isFeatureD()
      * does not swap it.
      */
-    private val adExposureFlags = if (FeatureFlags.isFeatureD()) {
+    private val adExposureFlags = if (FeatureFlags2.isFeatureD()) {
         linkedMapOf(
             "isCheckEnd" to false,
             "feedsExposure" to false
@@ -70,28 +73,28 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
             LogUtils.i("PrivacyLife", "AgreementTag is false")
             return
         }
-        val controlManager = PrivacyLocator.controlManager()
-        if (PrivacyCheckState.isChecking() || !controlManager.isIdle) {
+        val controlManager = PrivacyControlManager.SingletonHolder.instance
+        if (controlManager.isShowDialog || !controlManager.needCheck()) {
             LogUtils.i("PrivacyLife", "PrivacyControlManager is checking")
             return
         }
         // The manager is marked busy before the network test. With no network it is released right
         // away, but signing still goes ahead below.
         networkUnavailable = false
-        PrivacyLocator.controlManager().isIdle = false
+        PrivacyControlManager.SingletonHolder.instance.refreshNeedCheck(false)
         if (!NetworkStateManager.isNetworkAvailable(false)) {
             LogUtils.i("PrivacyLife", "PrivacyControlManager is NetworkState false")
             networkUnavailable = true
-            PrivacyLocator.controlManager().isIdle = true
+            PrivacyControlManager.SingletonHolder.instance.refreshNeedCheck(true)
         }
-        PrivacyLocator.controlManager().keyboardShowing =
-            InvalidClickHelper.isKeyboardShowing(activity.window.decorView, false)
-        val signManager = PrivacyLocator.signManager()
+        PrivacyControlManager.SingletonHolder.instance.refreshKeyboardState(
+            InvalidClickHelper.isKeyboardShowing(activity.window.decorView, false))
+        val signManager = ServiceLocator2.getPrivacySignWithoutLoginManager()
         val onResult: (Boolean) -> Unit = { exposureFlags["isCheckEnd"] = true }
 
         // 签署状态尚未保存时，先按地区信息初始化
-        if (!FeatureFlags.isFeatureD() && SpUtils.getInt("protocol_conddition") == 0) {
-            val areaInfo: AreaInfo? = AreaInfoStore.getAreaInfo(AreaControl.areaKey)
+        if (!FeatureFlags2.isFeatureD() && SpUtils.getInt("protocol_conddition") == 0) {
+            val areaInfo: AreaInfo? = DefaultConfigHolder2.getAreaInfo(AreaControl.regionCode)
             val signStatus = areaInfo?.sinInfo?.signStatus ?: 3
             SpUtils.putInt(signStatus, "protocol_conddition")
         }
@@ -108,22 +111,22 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
         when (canSign) {
             1 -> {
                 onResult(true)
-                signManager.updateSignState(true, true)
+                signManager.signAmsCommonAgreement(true, true)
             }
-            2 -> signManager.signAgreement(agreeType = "1", callback = onResult)
+            2 -> signManager.checkAgreementStatus(source = "1", writeSpCheck = onResult)
             3 -> if (!NetworkStateManager.isNetworkAvailable(false)) {
                 LogUtils.i(
                     "PrivacySignWithoutLoginMgr",
                     "checkAMSCommonAgreement is NetworkStateManager " + NetworkStateManager.isNetworkAvailable(false)
                 )
             } else {
-                signManager.signAgreement(callback = onResult)
+                signManager.checkAgreementStatus(writeSpCheck = onResult)
             }
-            4 -> signManager.signAgreement(showDialog = true, callback = onResult)
+            4 -> signManager.checkAgreementStatus(isFirstCheck = true, writeSpCheck = onResult)
         }
 
-        if (LoginState.current() == 2) {
-            PrivacyLocator.signManager().checkPendingSign()
+        if (FeatureGate.getIntelligentRecommendation() == 2) {
+            ServiceLocator2.getPrivacySignWithoutLoginManager().signAdditionalAgreements()
         }
     }
 
@@ -131,7 +134,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      * Cancels a check that is still running.
      */
     override fun onEnter() {
-        UnnamedDialogManager.reset()
+        DialogManager.dismissDialog()
         privacyJob?.cancel()
     }
 
@@ -141,11 +144,11 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      * applies once.
      */
     override fun onExit() {
-        PrivacyLocator.controlManager().updateState(false)
+        PrivacyControlManager.SingletonHolder.instance.setBlankClick(false, null)
         if (entryPage == null) {
             if (privacyJob == null || privacyJob?.isActive == false) {
                 privacyJob = activity.lifecycleScope.launch {
-                    AreaControl.checkSupportTTArea()
+                    checkSupportTTArea(null)
                 }
             }
         }
@@ -175,12 +178,12 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
         exposureFlags["isCheckEnd"] = false
         adExposureFlags["isCheckEnd"] = false
 
-        UnnamedDialogManager.reset()
+        DialogManager.dismissDialog()
     }
 
     override fun onAttach(source: PageTransition?) {
-        if (AgreementAgreeKV.isAgree) {
-            AreaControl.checkSupportTTArea()
+        if (AnimFeatureFlags.enabled) {
+            checkSupportTTArea(null)
         }
     }
 
@@ -200,7 +203,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
 
     fun checkSupportTTArea(business: String?) {
         runCatching {
-            if (AreaControl.isSupportTTArea()) {
+            if (ServiceLocator2.getPrivacyControlManager().isSupportTTArea()) {
                 FeatureFlags.update()
             }
         }.onFailure {
@@ -228,7 +231,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      */
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
         entryPage = activity.intent.getRouterPage()
-        AgreementAgreeKV.isAgree = AgreementStore.isAgreed()
+        AnimFeatureFlags.enable(PrivacyControlManager.SingletonHolder.instance.getAmsAgreementTag())
 
         LiveEventBus.get(
             "RECOMMEND_PRIVACY_EVENT",
@@ -246,7 +249,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      * active. The check body waits until the activity is resumed.
      */
     fun launchPrivacyCheck(from: String?) {
-        if (!AgreementAgreeKV.isAgree) {
+        if (!AnimFeatureFlags.enabled) {
             LogUtils.i("PrivacyLife", "checkPrivacyJob: Agreement not agreed")
             return
         }
@@ -311,8 +314,8 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
                 LogUtils.i("PrivacyLife", "enterWelcomePage Start multiple times")
                 return
             }
-            InvalidClickHelper.finishInputMode(activity, InputModeReason("enterWelcomePage"))
-            PrivacyLocator.router().navigation("AgreementActivity", true, activity, pageId = "H00")
+            InvalidClickHelper.finishInputMode(activity, ImeCloseParam("enterWelcomePage"))
+            PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName("AgreementActivity", true, activity, null, "H00", null)
         }.onFailure {
             LogUtils.e("PrivacyLife", it)
         }
@@ -324,7 +327,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration?) {
     }
 
-    override fun onTrimMemory(level: Int) {
+    fun onTrimMemory(level: Int) {
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -360,10 +363,26 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
     override fun onDetachedFromWindow() {
     }
 
-    override fun onEnterAnimationComplete() {
+    fun onEnterAnimationComplete() {
     }
 
-    override fun onContentChanged() {
+    fun onContentChanged() {
+    }
+
+    override fun onRelease() {
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+    }
+
+    override fun handleIntent(intent: Intent?): Boolean {
+        return false
+    }
+
+    override fun onRestoreInstanceState(bundle: Bundle?) {
     }
 
     /**
@@ -371,6 +390,9 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      */
     override fun onDestroy() {
         privacyJob?.cancel()
-        UnnamedDialogManager.reset(activity = activity)
+        DialogManager.dismissDialog(activity = activity)
     }
 }
+
+/** The page a routed intent names: the "from" parameter of its link (AiSoHomeActivity's links carry from=ai_entry_page). */
+private fun Intent.getRouterPage(): String? = data?.takeIf { it.isHierarchical }?.getQueryParameter("from")
