@@ -2,23 +2,14 @@ package unnamed
 
 import android.content.Context
 
-import com.hihonor.search.base.data.ResponseTemplate
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
-import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
+import kotlin.reflect.KFunction
 
 class LongKeyKvStore2 : ByteChunkReader {
-    val kvDatabase: ImmutableLazy<Any?>
+    val kvDatabase: Lazy<Any?>
 
     constructor(context: Context, path: String) {
-        kvDatabase = ec6.D0(FeedPredicate(
-            1, this,
-            context
-        ))
-    }
-
-    constructor() {
-        kvDatabase = ec6.D0(SwitchedSupplier(10))
+        kvDatabase = lazy { initKVDatabase(context) }
     }
 
 
@@ -33,10 +24,10 @@ class LongKeyKvStore2 : ByteChunkReader {
 
 
         val kClass = kvDatabase.value!!.javaClass.let {
-            ProviderLoader.provider.kotlinClass(it)
+            it.kotlin
         }
         val functions = CoroutineLauncher.collect(kClass)
-        var connectionGetter: u05? = null
+        var connectionGetter: KFunction<*>? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
                 connectionGetter = element
@@ -45,16 +36,16 @@ class LongKeyKvStore2 : ByteChunkReader {
         }
         // The connection taken here is handed back in the finally block below, whether or not the
         // read succeeds.
-        val connection = connectionGetter?.a(kvDatabase.value) as Any
+        val connection = connectionGetter?.call(kvDatabase.value) as Any
 
         VerificationLog.logInfo("LongTypeKvDBHw", "getBytes connection : $connection")
         var bytes: ByteArray? = null
         try {
             val connectionClass = connection.javaClass.let {
-                ProviderLoader.provider.kotlinClass(it)
+                it.kotlin
             }
             val connectionFunctions = CoroutineLauncher.collect(connectionClass)
-            var bytesGetter: u05? = null
+            var bytesGetter: KFunction<*>? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
                     bytesGetter = element
@@ -65,59 +56,45 @@ class LongKeyKvStore2 : ByteChunkReader {
             if (bytesGetter == null) {
                 return ByteArray(0)
             }
-            bytes = bytesGetter.a(connection, l) as ByteArray?
+            bytes = bytesGetter.call(connection, l) as ByteArray?
         } catch (e: Exception) {
             VerificationLog.logInfo("LongTypeKvDBHw", "getValue error : $e")
         } finally {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                CoroutineLauncher.collect(ProviderLoader.provider.kotlinClass(it))
+                CoroutineLauncher.collect(it.kotlin)
             }.firstOrNull {
                 it.name == "releaseKVConnection"
-            }?.a(kvDatabase.value, connection, true)
+            }?.call(kvDatabase.value, connection, true)
         }
 
         return bytes ?: ByteArray(0)
     }
 
 
-    /**
-     * This returns without waiting for the save, which runs on the IO dispatcher inside
-     * AmsNonUserAgreeUseCase, and the callback goes to that use case.
-     */
-    fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
-        CoroutineLauncher.launch(
-            AppCoroutineScope.INSTANCE,
-            IoDispatcher2.io,
-            null,
-            AmsNonUserAgreeUseCase(callback, this, request, null),
-            2
-        )
-    }
-
-    suspend fun queryWithoutLogin(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        // Any Throwable, including a failed cast of kvDatabase.value, is logged and turned into a
-        // null result.
-        return try {
-            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as AmsQueryWithoutLoginApi)
-                .queryChangeNotices(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
-        }
-    }
-
     override fun close() {
     }
 
-    suspend fun queryWithoutLoginDirect(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
-        return try {
-            (kvDatabase.value as AmsQueryWithoutLoginService).queryWithoutLogin(queryWithoutLoginRequest)
-        } catch (e: Throwable) {
-            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
-            null
+    companion object {
+        // Loads the vendor's KVDatabase by reflection (FeedPredicate kind 1 calls this too).
+        @JvmStatic
+        fun initKVDatabase(context: Context): Any? {
+            var kvDatabase: Any? = null
+            try {
+                // Any failure here is logged and null is returned instead of thrown: class not
+                // found, no getInstance(Context), an invocation error, or a null result
+                // failing the cast to Any.
+                val kvClass = Class.forName("com." + BrandNames.vendor + ".kvdb.KVDatabase")
+                val declaredMethod: java.lang.reflect.Method = kvClass.getDeclaredMethod("getInstance", Context::class.java)
+                // This lets a non-public getInstance be called. The class object is passed as
+                // receiver, which Method.invoke ignores for a static method.
+                declaredMethod.isAccessible = true
+                kvDatabase = declaredMethod.invoke(kvClass, context) as Any
+            } catch (e: Exception) {
+                LogUtils.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
+            }
+            return kvDatabase
         }
     }
-
 }

@@ -15,11 +15,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ExpCodeKeyValue;
 import com.hihonor.search.feature.mainpage.data.remote.model.ExpParam;
 import com.hihonor.search.feature.mainpage.data.remote.model.SeparateStyle;
 import com.hihonor.search.feature.mainpage.data.remote.model.TabExpandCollapseConfig;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getAdContext$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getAppSugAdPosList$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getFixedSugAdPosList$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.HomePageController$getGoogleFixedSugAdPosList$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerAdContextToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerAppSugAdPosListToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerFixedSugAdPosListToJsonType;
+import com.hihonor.search.feature.mainpage.domain.logic.HomePageControllerGoogleFixedSugAdPosListToJsonType;
 import com.hihonor.search.utils.LogUtils;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -31,11 +33,14 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the home page cloud configuration and the related switch values.
  */
-public final class MainPageConfigManager implements BannerPageState {
+public final class MainPageConfigManager implements ComponentDataSource {
 
     public static final MainPageConfigManager INSTANCE = new MainPageConfigManager();
 
@@ -65,16 +70,16 @@ public final class MainPageConfigManager implements BannerPageState {
 
     // Valid style codes
     public static final Set suggestionStyleCodes =
-            ArgUtils.toSet(new String[]{"suggestion_1001", "suggestion_1002"});
+            SetsKt.setOf(new String[]{"suggestion_1001", "suggestion_1002"});
 
     public static final Set searchHistoryStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "search_history_1001", "search_history_1002",
                     "search_history_1003", "search_history_1004"
             });
 
     public static final Set parentListStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "parent_list_1001", "parent_list_1002", "parent_list_1003",
                     "parent_list_1004", "parent_list_1005", "parent_list_1006",
                     "parent_list_1007", "parent_list_1008", "parent_list_1009",
@@ -82,18 +87,18 @@ public final class MainPageConfigManager implements BannerPageState {
             });
 
     public static final Set activatePageFeedsStyleCodes =
-            ArgUtils.toSet(new String[]{
+            SetsKt.setOf(new String[]{
                     "activate_page_feeds_1001", "activate_page_feeds_1002"
             });
 
     // Lazily evaluated feature flag
     public static final Lazy featureEnabledLazy =
-            AppStateUtils.createLazy(24);
+            LazyKt.lazy(new DispatchSupplier(24));
 
-    public static ActivePageCfg pageConfig = CloudPageStyles.getActivePageCfg(false);
+    public static ActivePageCfg pageConfig = ActivePageConfigs.INSTANCE.loadHomePageStyle(false);
 
     static {
-        // Initialize fields from AppConfig / CloudConfigStore
+        // Initialize fields from AppConfig / AppPreferences
         AppConfig appConfig = AppConfig.INSTANCE;
         abTag = AppConfig.getAbTag(appConfig);
         AppConfig appConfig1 = AppConfig.INSTANCE;
@@ -117,17 +122,17 @@ public final class MainPageConfigManager implements BannerPageState {
         expSwitchValue = appConfig4.getExpSwitch();
 
         // The request id defaults to an empty string when it is absent.
-        cloudCompReqId = (String) CloudConfigStore.INSTANCE.getConfig(
+        cloudCompReqId = (String) AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
     }
 
     // applyConfig — apply fresh config and fire change callbacks
     public final void applyConfig(
-            ChangeCallback onAllChanged,
-            ChangeCallback onHotListChanged,
-            ChangeCallback onFeedsChanged,
-            ChangeCallback onBannerChanged,
-            ChangeCallback onAdCardChanged) {
+            Function0 onAllChanged,
+            Function0 onHotListChanged,
+            Function0 onFeedsChanged,
+            Function0 onBannerChanged,
+            Function0 onAdCardChanged) {
 
         // Update all fields
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -157,11 +162,11 @@ public final class MainPageConfigManager implements BannerPageState {
         appFeedBackSwitch = (String) appConfig5.getConfig(
                 "0", "key_sw_sug_app_feed_back");
 
-        cloudCompReqId = (String) CloudConfigStore.INSTANCE.getConfig(
+        cloudCompReqId = (String) AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
 
         // Snapshot current values before the page config is replaced
-        ActivePageCfg newPageConfig = CloudPageStyles.getActivePageCfg(false);
+        ActivePageCfg newPageConfig = ActivePageConfigs.INSTANCE.loadHomePageStyle(false);
         // These snapshots must be taken while pageConfig still holds the old config. Taking them
         // after the assignment would compare the new config with itself, and no callback would
         // fire. resolveHotList may also rewrite the old hot list style code before the comparison.
@@ -230,7 +235,8 @@ public final class MainPageConfigManager implements BannerPageState {
     public final boolean isGoogleAdCardEnabled() {
         // All three must hold: Google services are available, ads are not restricted for the area,
         // and adsSwitch is exactly "1". Only then does the ad card's adSource decide the result.
-        if (GoogleServiceUtil.isAvailable() && !AreaControl.isAdRestricted()
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContextHolder2.getAppContext()) == ConnectionResult.SUCCESS
+                && !AreaControl.isAdRestricted()
                 && Intrinsics.areEqual(adsSwitch, "1")) {
             AdCard adCard = getAdCard();
             if (adCard != null) {
@@ -257,7 +263,7 @@ public final class MainPageConfigManager implements BannerPageState {
         return false;
     }
 
-    // Banner page state getters
+    // Banner exposure and click fields (ComponentDataSource)
     @Override
     public final String getTpId() {
         return "H00";
@@ -269,7 +275,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerModuleType() {
+    public final String getCompPlace() {
         Banner banner = getBanner();
         if (banner != null) {
             String type = banner.getCompModuleType();
@@ -281,7 +287,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerStyleCode() {
+    public final String getUxStyle() {
         Banner banner = getBanner();
         if (banner != null) {
             String code = banner.getStyleCode();
@@ -293,7 +299,7 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getBannerCompId() {
+    public final String getCompId() {
         Banner banner = getBanner();
         if (banner != null) {
             String code = banner.getCompId();
@@ -305,12 +311,12 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     @Override
-    public final String getDefaultText() {
+    public final String getSubTpId() {
         return "";
     }
 
     @Override
-    public final String getReserved() {
+    public final String getWebReqId() {
         return null;
     }
 
@@ -408,10 +414,10 @@ public final class MainPageConfigManager implements BannerPageState {
         if (styleCode == null) {
             // Missing or unsupported feed style codes fall back to the feeds page id from
             // HomeFeedCtrl, and that id is returned without being checked against the valid set.
-            styleCode = HomeFeedCtrl.getFeedsPageId();
+            styleCode = HomeFeedCtrl.INSTANCE.getFeedsPageId();
         }
         if (!activatePageFeedsStyleCodes.contains(styleCode)) {
-            styleCode = HomeFeedCtrl.getFeedsPageId();
+            styleCode = HomeFeedCtrl.INSTANCE.getFeedsPageId();
         }
         return styleCode;
     }
@@ -482,8 +488,8 @@ public final class MainPageConfigManager implements BannerPageState {
     }
 
     public static boolean isServiceAgreed() {
-        boolean agreed = AppStateUtils.isServiceAgreed();
-        LogUtils.INSTANCE.i("HomePageCtrl", StringConcat.concat("serviceAgree:", agreed));
+        boolean agreed = PrivacyControlManager.isPrivacySigned();
+        LogUtils.INSTANCE.i("HomePageCtrl", "serviceAgree:" + agreed);
         return agreed;
     }
 
@@ -729,7 +735,7 @@ public final class MainPageConfigManager implements BannerPageState {
 
             logUtils.i("HomePageCtrl", "floatingStrategy: " + floatingStrategy);
             StringBuilder sb = new StringBuilder("floatCount: ");
-            StringFormat.appendParts(sb, floatCount, ",  floatRange: ", listSize, ",  floatStrategy: ");
+            sb.append(floatCount).append(",  floatRange: ").append(listSize).append(",  floatStrategy: ");
             logUtils.i("AdPosFloatUtil", sb.append(floatingStrategy).toString());
 
             // The switch on hashCode is the compiled form of a string switch. Each hash is checked
@@ -782,7 +788,7 @@ public final class MainPageConfigManager implements BannerPageState {
 
             Moshi moshi2 = MoshiHolder.moshi;
             JsonAdapter adapter = moshi2.adapter(
-                    new HomePageController$getAppSugAdPosList$$inlined$toJson$1().getType());
+                    new HomePageControllerAppSugAdPosListToJsonType().getType());
             Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
             String json = adapter.toJson(floatPosList);
             if (json != null) {
@@ -822,7 +828,7 @@ public final class MainPageConfigManager implements BannerPageState {
                 }
                 Moshi moshi3 = MoshiHolder.moshi;
                 JsonAdapter adapter2 = moshi3.adapter(
-                        new HomePageController$getGoogleFixedSugAdPosList$$inlined$toJson$1().getType());
+                        new HomePageControllerGoogleFixedSugAdPosListToJsonType().getType());
                 Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
                 String json2 = adapter2.toJson(posList);
                 if (json2 != null) {
@@ -897,7 +903,7 @@ public final class MainPageConfigManager implements BannerPageState {
 
             Moshi moshi4 = MoshiHolder.moshi;
             JsonAdapter adapter3 = moshi4.adapter(
-                    new HomePageController$getFixedSugAdPosList$$inlined$toJson$1().getType());
+                    new HomePageControllerFixedSugAdPosListToJsonType().getType());
             Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
             String json3 = adapter3.toJson(posList);
             if (json3 != null) {
@@ -931,8 +937,8 @@ public final class MainPageConfigManager implements BannerPageState {
         switch (moduleType) {
             case "17": {
                 // Banner
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 Banner banner = pageStyle != null
                         ? pageStyle.getBanner()
                         : null;
@@ -947,8 +953,8 @@ public final class MainPageConfigManager implements BannerPageState {
             }
             case "2": {
                 // Feeds
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 ActivePageCfg.ActivationFeed feed = pageStyle != null
                         ? pageStyle.getFeeds()
                         : null;
@@ -961,8 +967,8 @@ public final class MainPageConfigManager implements BannerPageState {
             }
             case "3": {
                 // App suggestion
-                AppLog.addIfNotNull(CloudPageStyles.getActivePageCfg(false).getAbAlgoId(), algoIds);
-                ActivePageCfg.ActivationPageStyle pageStyle = CloudPageStyles.getActivePageCfg(false).getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getAbAlgoId(), algoIds);
+                ActivePageCfg.ActivationPageStyle pageStyle = ActivePageConfigs.INSTANCE.loadHomePageStyle(false).getPageStyle();
                 ActivePageCfg.AppSuggest appSuggest = pageStyle != null
                         ? pageStyle.getAppSuggest()
                         : null;
@@ -975,8 +981,8 @@ public final class MainPageConfigManager implements BannerPageState {
             }
             case "4": {
                 // AssociatePage
-                AppLog.addIfNotNull(CloudPageStyles.getAssociatePageCfg().getAbAlgoId(), algoIds);
-                AssociatePageCfg.AssociatePageStyle pageStyle = CloudPageStyles.getAssociatePageCfg().getPageStyle();
+                AppLog.addIfNotNull(ActivePageConfigs.INSTANCE.loadAssociatePageStyle().getAbAlgoId(), algoIds);
+                AssociatePageCfg.AssociatePageStyle pageStyle = ActivePageConfigs.INSTANCE.loadAssociatePageStyle().getPageStyle();
                 AssociatePageCfg.RecommendArea recommendArea = pageStyle != null
                         ? pageStyle.getRecommendArea()
                         : null;
@@ -1042,7 +1048,7 @@ public final class MainPageConfigManager implements BannerPageState {
         }
 
         JsonAdapter adapter = MoshiHolder.moshi.adapter(
-                new HomePageController$getAdContext$$inlined$toJson$1().getType());
+                new HomePageControllerAdContextToJsonType().getType());
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         String json = adapter.toJson(ctx);
         if (json == null) {
