@@ -36,4 +36,12 @@ public abstract class FeatureFlags2 {
     public static final boolean isFeatureD() {
         return isDisplayFlagOn();
     }
+
+    /**
+     * The global phone (YoYoAiSwitchManager logs it as isGlobalPhone): outside mainland China, the
+     * style flag (UiConfigProvider kind 9).
+     */
+    public static final boolean isFeatureC() {
+        return isStyleFlagOn();
+    }
 }
