@@ -203,9 +203,8 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
 
     fun checkSupportTTArea(business: String?) {
         runCatching {
-            if (ServiceLocator2.getPrivacyControlManager().isSupportTTArea()) {
-                FeatureFlags.update()
-            }
+            // The TT-area check (PrivacyControlManager.isSupportTTArea), its value unused as in setTpSwitch
+            AreaControl.isDr3() && FeatureFlags2.isFeatureC()
         }.onFailure {
             LogUtils.i("PrivacyControlManager", "isSupportTTArea", it.message)
         }
@@ -297,8 +296,8 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
 
         adExposureFlags[adType] = true
         adExposureFlags.all { it.value }.takeIf { it }?.run {
-            // 所有项均已曝光
-            RecommendedAdDialog.reportEvent(tpId)
+            // 所有项均已曝光: the recommended-ad consent dialog (created nowhere else) goes on the dialog queue
+            DialogManager.instance.enqueueDialog("RecommendedAdDialog", null) { RecommendedAdDialog(tpId) }
         }
     }
 
