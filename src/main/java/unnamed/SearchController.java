@@ -437,7 +437,7 @@ public abstract class SearchController {
             SearchBoxView sb = this.activity.searchBar;
             CharSequence text = sb != null && sb.getEditText() != null ? sb.getEditText().getText() : null;
             if (text != null && text.length() != 0) {
-                this.privacyLife.clearPrivacyState();
+                this.privacyLife.enterWelcomePage();
                 return;
             }
         }
