@@ -431,7 +431,7 @@ public abstract class SearchController {
     public void onTextChangedHook(CharSequence text) {}
 
     public final void onTextChanged(CharSequence content, boolean fromUser) {
-        // With the flag off, any text in the box clears the privacy state and returns before any
+        // With the flag off, any text in the box opens the welcome (agreement) page and returns before any
         // search or logging.
         if (!AnimFeatureFlags.enabled) {
             SearchBoxView sb = this.activity.searchBar;
