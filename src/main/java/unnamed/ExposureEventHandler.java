@@ -66,7 +66,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                 HomeActivity homeActivity = hostActivity instanceof HomeActivity ? (HomeActivity) hostActivity : null;
                 PrivacyLifecycle privacyLifecycle;
                 if (homeActivity != null && (privacyLifecycle = homeActivity.privacyLifecycle) != null) {
-                    privacyLifecycle.recordExposure("GOOGLE_AD_ITEM_EXPOSURE", "H00");
+                    privacyLifecycle.checkShowAdDialog("GOOGLE_AD_ITEM_EXPOSURE", "H00");
                 }
             }
             // Events with id 881301160_ are never sent to the tracker from here.
@@ -120,7 +120,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                     HomeActivity homeActivity = hostActivity2 instanceof HomeActivity ? (HomeActivity) hostActivity2 : null;
                     PrivacyLifecycle privacyLifecycle2;
                     if (homeActivity != null && (privacyLifecycle2 = homeActivity.privacyLifecycle) != null) {
-                        privacyLifecycle2.recordExposure("feedsExposure", "H00");
+                        privacyLifecycle2.checkShowAdDialog("feedsExposure", "H00");
                     }
                     // An exposed card of type 1007 is dropped from the cached feeds, so it is
                     // counted once.
