@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.CpInfo
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
@@ -23,13 +24,13 @@ class PrivacySignWithoutLoginManager {
         if (AreaControl.isDr1()){
             20240701
         }else{
-            SharePrefUtil.getLong(application, "version_agreement", 20230710L)
+            SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 20230710L)
         }
     // 隐私协议当前生效版本号
     private val privacyVersion: Long = if (AreaControl.isDr1()){
         20240701
     }else{
-        SharePrefUtil.getLong(application, "version_privacy", 20240901L)
+        SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 20240901L)
     }
 
     companion object {
@@ -40,7 +41,7 @@ class PrivacySignWithoutLoginManager {
             // code only needs a non-blank code and name.
             return !cp.code.isNullOrBlank() &&
                     !cp.name.isNullOrBlank() &&
-                    (cp.code != "TIKTOK" || isSupportTTArea(serviceLocator.privacyPreference))
+                    (cp.code != "TIKTOK" || ServiceLocator2.getPrivacyControlManager().isSupportTTArea())
         }
 
         fun showPrivacyChangeDialog(source: String?, noticeList: List<ChgNoticeInfoList>) {
@@ -113,18 +114,18 @@ class PrivacySignWithoutLoginManager {
         if (isAgreement){
             signProtocolList.add(
                 AMSSignInfoBean(
-                    agreeType = 1109,
+                    agrType = 1109,
                     branchId = AppLog.getBranchId(),
-                    isAgree = serviceLocator.privacyPreference.isPrivacySigned()
+                    isAgree = PrivacyControlManager.isPrivacySigned()
                 )
             )
         }
         if (isStatement){
             signProtocolList.add(
                 AMSSignInfoBean(
-                    agreeType = 1110,
+                    agrType = 1110,
                     branchId = AppLog.getBranchId(),
-                    isAgree = serviceLocator.privacyPreference.isPrivacySigned()
+                    isAgree = PrivacyControlManager.isPrivacySigned()
                 )
             )
         }
@@ -151,8 +152,8 @@ class PrivacySignWithoutLoginManager {
             )
         )
         val queryRequest = AMSQueryWithoutLoginRequest(
-                Cache = true,
-                ArgIn = listVersionArg,
+                obtainVersion = true,
+                agrType = listVersionArg,
             )
         val response = api.querySignRecord(queryRequest)
         // Only a response with code "1" and non-null data is evaluated; any other outcome falls
@@ -245,8 +246,8 @@ class PrivacySignWithoutLoginManager {
                     }
                     // 从服务端查询变更通知后展示变更弹窗
                     val argsRequest = AMSQueryWithoutLoginRequest(
-                        Cache = true,
-                        ArgIn = signVersionInfo.signArgsInfo,
+                        obtainVersion = true,
+                        agrType = signVersionInfo.signArgsInfo,
                     )
                     val result = api.queryChangeNotice(argsRequest)
                     val resultData = result?.data
@@ -313,7 +314,7 @@ class PrivacySignWithoutLoginManager {
                     // Here a missing stored version defaults to 0, so any positive server version
                     // counts as newer; the class-level fields instead default to 20230710 and
                     // 20240901.
-                    val agreementTime = SharePrefUtil.getLong(application, "version_agreement", 0L)
+                    val agreementTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 0L)
                     if (isNewerVersion(agreementTime, ver.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -326,7 +327,7 @@ class PrivacySignWithoutLoginManager {
                     }
                 }
                 1110 -> {
-                    val privacyTime = SharePrefUtil.getLong(application, "version_privacy", 0L)
+                    val privacyTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 0L)
                     if (isNewerVersion(privacyTime, ver.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -354,7 +355,7 @@ class PrivacySignWithoutLoginManager {
         existingList.forEach { sign ->
             when (sign.agrType) {
                 1109 -> {
-                    val agreementTime = SharePrefUtil.getLong(application, "version_agreement", 0L)
+                    val agreementTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 0L)
                     if (isNewerVersion(agreementTime, sign.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -367,7 +368,7 @@ class PrivacySignWithoutLoginManager {
                     }
                 }
                 1110 -> {
-                    val privacyTime = SharePrefUtil.getLong(application, "version_privacy", 0L)
+                    val privacyTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 0L)
                     if (isNewerVersion(privacyTime, sign.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -457,14 +458,14 @@ class PrivacySignWithoutLoginManager {
         val listSignArg = arrayListOf<AMSSignInfoBean>()
         listSignArg.add(
             AMSSignInfoBean(
-                agreeType = 1116,
+                agrType = 1116,
                 branchId = AppLog.getBranchId(),
                 isAgree = true
             )
         )
         listSignArg.add(
             AMSSignInfoBean(
-                agreeType = 1117,
+                agrType = 1117,
                 branchId = AppLog.getBranchId(),
                 isAgree = true
             )
