@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
  * to completion.
  */
-public final class AppInstallTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class AppInstallTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewAttr attr;
     public final AppInstallButton button;

@@ -25,7 +25,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
      * Copy-on-write, so listeners may add or remove themselves while an event is being dispatched
      * without breaking the loop.
      */
-    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<ActivityLifecycle2> callbacks = new CopyOnWriteArrayList<>();
 
     public LifecycleStateObserver primaryDelegate;
 

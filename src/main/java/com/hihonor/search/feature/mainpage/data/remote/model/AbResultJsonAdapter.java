@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -9,7 +11,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AbResult. All three fields are optional strings.
@@ -34,7 +35,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AbResult fromJson(JsonReader reader) {
+    public AbResult fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
@@ -65,7 +66,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
         return new AbResult(code, algoId, abTestResult);
     }
 
-    public void toJson(JsonWriter writer, AbResult abResult) {
+    public void toJson(JsonWriter writer, AbResult abResult) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Only non-null values can be written. A null property is still written as a key with a
         // null value.
@@ -81,7 +82,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AbResult) value);
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -9,7 +11,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The string adapter is used unchecked, so JSON null or a missing key leaves that field null
@@ -26,7 +27,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final OAIDCpBean fromJson(JsonReader reader) {
+    public final OAIDCpBean fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
@@ -55,7 +56,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         OAIDCpBean oAIDCpBean = (OAIDCpBean) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null bean is rejected; wrap the adapter with nullSafe to write JSON null instead.
