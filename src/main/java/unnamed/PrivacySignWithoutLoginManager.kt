@@ -49,11 +49,11 @@ class PrivacySignWithoutLoginManager {
                 List::class.java,
                 ChgNoticeInfoList::class.java
             )
-            val adapter: JsonAdapter<List<ChgNoticeInfoList>> = moshi.adapter(listType)
+            val adapter: JsonAdapter<List<ChgNoticeInfoList>> = MoshiHolder.moshi.adapter(listType)
             // The serialized list is cached under protocol_sign so a later first check can show
             // the dialog again without the server.
             val json = adapter.toJson(noticeList) ?: ""
-            AiLog.putValue(application, "app_sp_file", "protocol_sign", json)
+            SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_sign", json)
             var protocol: ChgNoticeInfoList? = null
             var privacy: ChgNoticeInfoList? = null
             // When several notices share a type, the last one wins; types other than 1109 and 1110
@@ -75,10 +75,12 @@ class PrivacySignWithoutLoginManager {
                 putParcelable("tag_change_user_agreement", protocol)
                 putParcelable("tag_change_privacy_statement", privacy)
             }
-            serviceLocator.materialDialogNavigator.showDialog(
+            com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName(
                 "PrivacyChangeDialog",
                 false,
-                ActivityStackManager.currentActivity(),
+                ActivityStack.getTopComponentActivity(),
+                null,
+                null,
                 bundle = bundle
             )
         }
@@ -236,8 +238,8 @@ class PrivacySignWithoutLoginManager {
                         // protocol_conddition is set to 4 afterwards.
                         writeSpCheck.invoke(false)
                         showPrivacyChangeDialog(null, noticeList)
-                        AiLog.putValue(
-                            application,
+                        SpUtils.put(
+                            AppContextHolder2.getAppContext(),
                             "app_sp_file",
                             "protocol_conddition",
                             4
@@ -262,7 +264,7 @@ class PrivacySignWithoutLoginManager {
                     // source is forwarded so that a source of "1" disables the oobe_source_url
                     // flag in the dialog.
                     showPrivacyChangeDialog(source, chgNoticeInfoList)
-                    AiLog.putValue(application, "app_sp_file", "protocol_conddition", 4)
+                    SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 4)
                     return
                 }
                 //签署记录
@@ -280,7 +282,7 @@ class PrivacySignWithoutLoginManager {
         }else if (isFirstCheck){
             // 加载本地缓存的变更信息
             try {
-                val jsonString = AiLog.getString(application, "app_sp_file", "protocol_sign","")
+                val jsonString = SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_sign","")
                 // An empty cache causes neither writeSpCheck nor a dialog.
                 if (jsonString.isNotEmpty()) {
                     val listType: Type = Types.newParameterizedType(
@@ -288,7 +290,7 @@ class PrivacySignWithoutLoginManager {
                         ChgNoticeInfoList::class.java
                     )
                     @Suppress("UNCHECKED_CAST")
-                    val response = fromJson(jsonString, listType) as List<ChgNoticeInfoList>? ?: arrayListOf()
+                    val response = MoshiHolder.fromJson<List<ChgNoticeInfoList>>(jsonString, listType) as List<ChgNoticeInfoList>? ?: arrayListOf()
                     // 展示变更弹窗
                     writeSpCheck.invoke(false)
                     showPrivacyChangeDialog(null, response)
