@@ -431,13 +431,13 @@ public abstract class SearchController {
     public void onTextChangedHook(CharSequence text) {}
 
     public final void onTextChanged(CharSequence content, boolean fromUser) {
-        // With the flag off, any text in the box clears the privacy state and returns before any
+        // With the flag off, any text in the box opens the welcome (agreement) page and returns before any
         // search or logging.
         if (!AnimFeatureFlags.enabled) {
             SearchBoxView sb = this.activity.searchBar;
             CharSequence text = sb != null && sb.getEditText() != null ? sb.getEditText().getText() : null;
             if (text != null && text.length() != 0) {
-                this.privacyLife.clearPrivacyState();
+                this.privacyLife.enterWelcomePage();
                 return;
             }
         }
