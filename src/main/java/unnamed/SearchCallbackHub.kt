@@ -274,9 +274,9 @@ class SearchCallbackHub :
                 bundle.putString("QueryDag", queryDag ?: "")
                 LogUtils.i("UIAgentHelper", "req:$bundle")
                 val snapshot = AwarenessSnapshot()
-                snapshot.a = "searchUiAgentSnapshot"
-                snapshot.b = "UiAgentSlotsSnapshot"
-                snapshot.c = bundle
+                snapshot.key = "searchUiAgentSnapshot"
+                snapshot.type = "UiAgentSlotsSnapshot"
+                snapshot.parameters = bundle
                 val request: AwarenessRequest = SampleFormatHolder
                     .createSnapshotRequest(snapshot, SnapshotResultCallback(continuation, reqId, sessionId))
                     .build(AppContextHolder2.getContext())
