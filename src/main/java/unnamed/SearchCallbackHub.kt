@@ -452,11 +452,11 @@ class SearchCallbackHub :
         CardClientState.initFailCount = 0
         CardClientState.initialized = true
         LogUtils.i("HCCM", "onInitSuccess:${System.currentTimeMillis() - CardClientState.initStartTime}.")
-        val handler = EngineStatusHandler(3)
+        val handler = LazyProvider(3)
         // A failure to register the engine listener is logged and does not undo the successful
         // init.
         runCatching {
-            CardClient.setEngineStatusListener(EngineStatusListenerAdapter(handler, 19))
+            CardClient.setEngineStatusListener(DispatchingListener(handler, 19))
         }.exceptionOrNull()?.let {
             LogUtils.e("HCCM", "setEngineStatusListener failed.", it)
         }
