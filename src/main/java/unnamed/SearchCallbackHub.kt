@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
 import com.hihonor.awareness.client.serviceInterface.AwarenessRequest
 import com.hihonor.awareness.client.serviceInterface.AwarenessSnapshot
 import com.hihonor.feed.client.IFeedConfigManager
@@ -24,6 +29,8 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwrecyclerview.card.touchhelper.HnItemTouchUIUtil
 import com.networkbench.R
 import com.squareup.moshi.Types
+
+import io.noties.markwon.MarkwonVisitor
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -38,6 +45,10 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import javax.crypto.KeyGenerator
+
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -54,21 +65,21 @@ import org.brivirel.card.api.CardMessageCallback
 import org.brivirel.card.api.ICardClient
 import org.brivirel.card.api.IClientInitCallback
 import org.brivirel.card.sdk.CardClient
+import org.commonmark.node.Node
 
 import retrofit2.Invocation
 
 class SearchCallbackHub :
-    JavaTypeParameterResolver,
-    MarkdownBlockHandler,
+    TypeParameterResolver,
+    MarkwonVisitor.BlockHandler,
     HnItemTouchUIUtil,
-    BitmapRecyclePool,
+    BitmapPool,
     MediaComponentFactory,
     LegacyMediaComponentFactory,
     CardMessageCallback,
-    SampleStreamSource,
+    SampleStream,
     RenderItemFilter,
     TransformStep,
-    EncoderFactory,
     LifecycleHook,
     MemoryTrimmer,
     DataSource.Factory,
@@ -291,7 +302,7 @@ class SearchCallbackHub :
         }
     }
 
-    override fun recycleBitmap(bitmap: Bitmap) = bitmap.recycle()
+    override fun put(bitmap: Bitmap) = bitmap.recycle()
 
     override fun maybeThrowError() = Unit
 
@@ -311,11 +322,11 @@ class SearchCallbackHub :
 
     override fun skipData(item: Long): Int = 0
 
-    override fun createBitmap(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
+    override fun get(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
 
     override fun setSizeMultiplier(multiplier: Float) = Unit
 
-    override fun createBitmapFallback(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
+    override fun getDirty(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
 
     override val adCode: String? get() {
         return HomeFeedsCloudCtrl.locInfoText
@@ -359,25 +370,25 @@ class SearchCallbackHub :
         return value
     }
 
-    override fun writeRowEnd(ee: MarkdownNode, fr: MarkdownVisitor) {
+    override fun blockEnd(fr: MarkwonVisitor, ee: Node) {
         if (ee.next != null) {
             fr.ensureNewLine()
-            fr.builder.append('\n')
+            fr.builder().append('\n')
         }
     }
 
-    override fun createEncoder(): Encoder = DefaultEncoder(false)
+    override fun createDataSource(): DataSource = FileDataSource()
 
     override fun isReady(): Boolean = true
 
     /** Always reports end of stream. */
-    override fun readData(holder: SampleFormatHolder, buffer: SampleBuffer, flags: Int): Int {
+    override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
         // Flag 4 marks end of stream; returning -4 reports that a buffer was read.
         buffer.setFlags(4)
         return -4
     }
 
-    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameterRef): TypeParameterInfo? = null
+    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? = null
 
     override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         // The framework helper is internal to androidx.sqlite; its factory builds it from the same
@@ -387,7 +398,7 @@ class SearchCallbackHub :
 
     override fun trimMemory(level: Int) = Unit
 
-    override fun writeRecordStart(ee: MarkdownNode, fr: MarkdownVisitor) {
+    override fun blockStart(fr: MarkwonVisitor, ee: Node) {
         fr.ensureNewLine()
     }
 
@@ -477,7 +488,7 @@ class SearchCallbackHub :
 
     override fun onSelected(view: View?) = Unit
 
-    override fun onCleared() = Unit
+    override fun clearMemory() = Unit
 
     /**
      * Mode 7 maps to 6; every other mode, including unknown ones, maps to 3.
