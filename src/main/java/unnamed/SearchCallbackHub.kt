@@ -74,8 +74,6 @@ class SearchCallbackHub :
     MarkwonVisitor.BlockHandler,
     HnItemTouchUIUtil,
     BitmapPool,
-    MediaComponentFactory,
-    LegacyMediaComponentFactory,
     CardMessageCallback,
     SampleStream,
     RenderItemFilter,

@@ -60,7 +60,9 @@ import retrofit2.Invocation
  * - No file in the tree calls these by name, and each body is a decompiled library internal that
  *   names classes no file holds, so it cannot be mended in a few lines: createTrackSelections (two
  *   copies of ExoPlayer's AdaptiveTrackSelection.Factory.createTrackSelections: AdaptiveSelection,
- *   FixedSelection, CheckpointListBuilder, PlayerLog and their Legacy* twins name nothing).
+ *   FixedSelection, CheckpointListBuilder, PlayerLog and their Legacy* twins name nothing); their
+ *   two supertypes, MediaComponentFactory and LegacyMediaComponentFactory (no file holds them),
+ *   moved with them.
  * - App code that no file calls by these names and whose bodies read what no class in the tree
  *   holds: isSecondaryFlagEnabled/isPrimaryFlagEnabled (FeatureFlags), createMypageStatusTable
  *   (StatusCursor, CursorValueUtils), fromValue (EntryKind; AiFileDownState has its own),
@@ -72,7 +74,9 @@ import retrofit2.Invocation
  *   removeWaitWifiTask and removeAllTasks (DownloadSpType, PackageNameFilter), checkWithTimeout
  *   (TimedCheckBlock), getConfigStore (AppConfigStore).
  */
-abstract class SearchCallbackHubLibraryCopies {
+abstract class SearchCallbackHubLibraryCopies :
+    MediaComponentFactory,
+    LegacyMediaComponentFactory {
     companion object {
         @JvmStatic
         fun isSecondaryFlagEnabled(): Boolean = FeatureFlags.secondaryFlag.value
