@@ -26,7 +26,7 @@ public final class QueryDagResultHandler extends SnapshotCallback {
     public final String reportKey;
     public final String sessionId;
 
-    public QueryDagResultHandler(CancellableContinuationImpl cancellableContinuation, String str, String str2) {
+    public QueryDagResultHandler(CancellableContinuation cancellableContinuation, String str, String str2) {
         this.continuation = cancellableContinuation;
         this.reportKey = str;
         this.sessionId = str2;

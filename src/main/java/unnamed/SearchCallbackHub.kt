@@ -287,11 +287,11 @@ class SearchCallbackHub :
                 snapshot.type = "UiAgentSlotsSnapshot"
                 snapshot.parameters = bundle
                 val request: AwarenessRequest = SampleFormatHolder
-                    .createSnapshotRequest(snapshot, SnapshotResultCallback(continuation, reqId, sessionId))
+                    .createSnapshotRequest(snapshot, QueryDagResultHandler(continuation, reqId, sessionId))
                     .build(AppContextHolder2.getContext())
                 LogUtils.i(
                     "UIAgentHelper",
-                    "snapshotQuery request:" + AwarenessClientFactory.getInstance(AppContextHolder2.getContext()).submit(request),
+                    "snapshotQuery request:" + AwarenessClient.getInstance(AppContextHolder2.getApplication()).dispatchRequest(request),
                 )
             }
         } catch (e: Throwable) {
