@@ -1,19 +1,20 @@
 package unnamed;
 
-import com.hihonor.search.feature.mainpage.domain.logic.appsug.ClickRecordController$updatePos$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.appsug.UpdatePosSugPosClickRecordListTypeToken;
 import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecord;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SugPosRecordStore {
     /**
      * Lazily built once and shared for the process; every caller of getRecords sees the same
      * mutable list.
      */
-    public static final Lazy records$delegate = LazyFactory.lazyOf(29);
+    public static final Lazy records$delegate = LazyKt.lazy(new DispatchSupplier(29));
 
     public static List getRecords() {
         return (List) records$delegate.getValue();
@@ -49,13 +50,13 @@ public abstract class SugPosRecordStore {
             LogUtils.INSTANCE.i("ClickRecordController", CommonUtils.concatInt("addPos: ", pos));
             getRecords.add(new SugPosClickRecord(pos, 1, System.currentTimeMillis()));
         }
-        String json = MoshiHolder.moshi.adapter(new ClickRecordController$updatePos$$inlined$toJson$1().getType()).toJson(getRecords);
+        String json = MoshiHolder.moshi.adapter(new UpdatePosSugPosClickRecordListTypeToken().getType()).toJson(getRecords);
         // A null JSON result is stored as an empty string rather than skipped, overwriting any
         // earlier saved list.
         if (json == null) {
             json = "";
         }
-        AiLog.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", json);
+        SpUtils.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", json);
         LogUtils.INSTANCE.i("ClickRecordController", "saveSugPosClickRecordList: " + json);
     }
 }

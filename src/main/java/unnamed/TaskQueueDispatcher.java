@@ -41,4 +41,8 @@ public abstract class TaskQueueDispatcher {
     public void enqueue(Object obj) {
         this.queue.add(obj);
     }
+
+    public void clear() {
+        this.queue.clear();
+    }
 }
