@@ -178,7 +178,7 @@ abstract class AbstractResultAppHolder(
                                     val trackEvent = AdExposureEvent("12", "7")
                                     // Hot-search rows pass source type 4, the same value reported
                                     // as data_from below.
-                                    trackEvent.trackingInfo = if (isHot) {
+                                    trackEvent.trackingAppInfo = if (isHot) {
                                         adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), "4", item.isHonor)
                                     } else {
                                         adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), feedback = item.isHonor)
@@ -203,7 +203,7 @@ abstract class AbstractResultAppHolder(
                                 adInfo?.isGame == true -> {
                                     val trackEvent =
                                         AppTrackingEvent("12", "30")
-                                    trackEvent.trackingInfo = if (isHot) {
+                                    trackEvent.trackingAppInfo = if (isHot) {
                                         adInfo.toGameTrackAppInfo("4", item.isHonor)
                                     } else {
                                         adInfo.toGameTrackAppInfo(isHonor = item.isHonor)

@@ -66,7 +66,7 @@ class AiResultHandler(
                 && seatbid.adm?.firstOrNull()?.assets.isNullOrEmpty()) {
                 emptyAdCount.incrementAndGet()
                 val event = AdTrackEvent(0, viewModel.currentLlmCode(), "50")
-                event.appInfo = TrackingAppInfo(
+                event.trackingAppInfo = TrackingAppInfo(
                     seatId = seatbid.aid,
                     requestId = viewModel.requestId ?: "",
                     dbid = ad.bidid,

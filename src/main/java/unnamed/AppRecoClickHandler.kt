@@ -136,10 +136,10 @@ class AppRecoClickHandler(
                     rsp.cardVos?.let {
                         for (card in it) {
                             TrackEventSenderHolder.send(
-                                AdTrackEvent("12", "39").apply {
+                                AdExposureEvent("12", "39").apply {
                                     // A missing reqNonce is sent as an empty string so the track
                                     // info can still be built.
-                                    this.appInfo = card.appCard?.toTrackAppInfo(
+                                    this.trackingAppInfo = card.appCard?.toTrackAppInfo(
                                         rsp.reqNonce ?: "",
                                         0,
                                         pkgName, card.linkType

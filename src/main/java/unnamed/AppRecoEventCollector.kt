@@ -41,8 +41,8 @@ class AppRecoEventCollector(
                         // One duplicate card can be both a game and an ad, in which case both a
                         // game event and an ad event are reported.
                         if (it.appCard?.isGame == true) {
-                            val event: TrackEvent = GameTrackEvent(moduleName, "34")
-                            event.trackAppInfo = it.appCard.toGameTrackAppInfo(
+                            val event: TrackEvent = AppTrackingEvent(moduleName, "34")
+                            event.trackingAppInfo = it.appCard.toGameTrackAppInfo(
                                 reqNonce,
                                 moduleName,
                                 0,
@@ -60,8 +60,8 @@ class AppRecoEventCollector(
                             TrackReporter.report(event)
                         }
                         if (it.isAd) {
-                            val event: TrackEvent = AdTrackEvent(moduleName, "38")
-                            event.trackAppInfo = it.appCard?.toTrackAppInfo(
+                            val event: TrackEvent = AdExposureEvent(moduleName, "38")
+                            event.trackingAppInfo = it.appCard?.toTrackAppInfo(
                                 reqNonce,
                                 0,
                                 sourcePkgName,

@@ -74,7 +74,7 @@ class AppTagFetchFlow(
                             // event.
                             if (appInfo.isDirectAdApp && !isPackageInstalled(appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "26")
-                                track.trackAppInfo = appInfo.toTrackAppInfo(trackingSource)
+                                track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 track.urlParams = UrlParams(
@@ -93,7 +93,7 @@ class AppTagFetchFlow(
                             // 10009 and dropped; its package is gathered for the "5" event.
                             if (!appInfo.isDirectAdApp && !isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "12")
-                                track.trackAppInfo = appInfo.toTrackAppInfo(trackingSource)
+                                track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 track.urlParams = UrlParams(
@@ -150,7 +150,7 @@ class AppTagFetchFlow(
                                 if (item.appInfo?.adRecommend == false) continue
 
                                 val track = AdExposureEvent("12", "11")
-                                track.trackAppInfo = item.appInfo?.let { it.toTrackAppInfo(trackingSource) }
+                                track.trackingAppInfo = item.appInfo?.let { it.toTrackAppInfo(trackingSource) }
                                 val urls = item.appInfo?.trackingURL?.commons
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 track.urlParams = UrlParams(
@@ -175,7 +175,7 @@ class AppTagFetchFlow(
                                 if (appInfo.adRecommend != true) continue
 
                                 val track = AdExposureEvent("12", "39")
-                                track.trackAppInfo = appInfo.toTrackAppInfo(trackingSource)
+                                track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val code = BaseDiffCallback.getModuleCode("39")
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 val urls = appInfo.trackingURL?.commons

@@ -10,7 +10,7 @@ internal suspend fun AppCardViewHolder2.startTrack(
     // Game items pass "4" to the app-info conversion; others use its default. Both set
     // orderTrackVerSion to 1.
     AdTrackerHub.track(AppTrackingEvent("12", "24").apply {
-        trackingInfo = if (isGame) {
+        trackingAppInfo = if (isGame) {
             item.appInfo?.toGameTrackAppInfo("4")
                 ?.apply { orderTrackVerSion = 1 }
         } else {

@@ -113,11 +113,11 @@ class ApplicationCardClickHandler(
             // Game events are sent only for cards outside the market.
             if (card.isGame() && !appData.isHonorMarket()) {
                 val trackEvent = AppTrackingEvent("0", "31").apply {
-                    info = card.toGameTrackAppInfo(
+                    trackingAppInfo = card.toGameTrackAppInfo(
                         cardVos.getReqId(),
                         PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                     )
-                    params = card.toUrlParams(
+                    urlParams = card.toUrlParams(
                         contentIndex = position,
                         pageId = "40001",
                         moduleType = "4",

@@ -98,7 +98,7 @@ class BitmapSaveOrTrackTask private constructor(
             if (item is ApplicationCard) {
                 if (item.isGame()) {
                     val trackEvent: TrackEvent = AppTrackingEvent("0", "31")
-                    trackEvent.trackInfo = item.toGameTrackAppInfo(
+                    trackEvent.trackingAppInfo = item.toGameTrackAppInfo(
                         itemList.reqId, PackageUtils.isPackageInstalled(
                             "com.hihonor.appmarket"))
                     trackEvent.urlParams = item.toUrlParams(
@@ -107,7 +107,7 @@ class BitmapSaveOrTrackTask private constructor(
                 }
             } else if (item is GameData) {
                 val event: TrackEvent = AppTrackingEvent("0", "31")
-                event.trackInfo = item.toTrackGameCenterInfo(
+                event.trackingAppInfo = item.toTrackGameCenterInfo(
                     "0",
                     itemList.topCardType, itemList.cardSource, PackageUtils.isPackageInstalled(
                         "com.hihonor.appmarket"))

@@ -175,7 +175,7 @@ object CardListUtils {
                 if (!keep) {
                     // Dropped game cards are reported with error 30002 at priority 1.
                     AdTrackerHub.dispatcher.submit(AppTrackingEvent("0", "33").apply {
-                        gameCenterInfo = item.gameCard?.toTrackGameCenterInfo(
+                        trackingAppInfo = item.gameCard?.toTrackGameCenterInfo(
                             "0",
                             item.topCardType,
                             item.cardSource
@@ -223,7 +223,7 @@ object CardListUtils {
                 // Only dropped game apps are reported.
                 if (!keep && item.applicationCard?.isGame == true) {
                     AdTrackerHub.dispatcher.submit(AppTrackingEvent(otherCardType, "33").apply {
-                        gameCenterInfo = toGameTrackAppInfo(
+                        trackingAppInfo = toGameTrackAppInfo(
                             item.applicationCard,
                             requestId,
                             reqIndexType = otherCardType

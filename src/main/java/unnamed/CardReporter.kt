@@ -86,13 +86,13 @@ object CardReporter {
                             columnNo = moduleName,
                             eventCode = "7",
                         ).apply {
-                            appInfo = adApp.toTrackAppInfo(
+                            trackingAppInfo = adApp.toTrackAppInfo(
                                 reqId = reqId,
                                 changeIndex = itemVo.changeIdx,
                                 sourcePkgName = itemVo.sourcePkgName,
                                 linkType = itemVo.linkType
                             )
-                            params = UrlParams(
+                            urlParams = UrlParams(
                                 server_timestamp_ms = System.currentTimeMillis(),
                                 position = AppLog.formatPosition(
                                     null,
@@ -120,7 +120,7 @@ object CardReporter {
                     ).apply {
                         // If gameCard is null, both appInfo and params stay null, but the event
                         // object is still attached as eventBody.
-                        appInfo = gameCard?.let {
+                        trackingAppInfo = gameCard?.let {
                             it.toGameTrackAppInfo(
                                 reqId = reqId,
                                 columnId = moduleName,
@@ -129,7 +129,7 @@ object CardReporter {
                                 linkType = itemVo.linkType
                             )
                         }
-                        params = itemVo.gameCard?.let {
+                        urlParams = itemVo.gameCard?.let {
                             it.toUrlParams(
                                 position = position,
                                 subjectCode = "30001",
@@ -147,7 +147,7 @@ object CardReporter {
                         columnNo = moduleName,
                         eventCode = "30",
                     ).apply {
-                        appInfo = itemVo.appCard?.let {
+                        trackingAppInfo = itemVo.appCard?.let {
                             it.toGameTrackAppInfo(
                                 reqId = reqId,
                                 columnId = moduleName,
@@ -156,7 +156,7 @@ object CardReporter {
                                 linkType = itemVo.linkType
                             )
                         }
-                        params = itemVo.appCard?.let {
+                        urlParams = itemVo.appCard?.let {
                             it.toUrlParams(
                                 position = position,
                                 subjectCode = "30001",
@@ -353,13 +353,13 @@ object CardReporter {
                     columnNo = eventId,
                     eventCode = "38",
                 ).apply {
-                    appInfo = recData.appCard?.toTrackAppInfo(
+                    trackingAppInfo = recData.appCard?.toTrackAppInfo(
                         reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                         changeIndex = position,
                         sourcePkgName = recData.sourcePkgName,
                         linkType = recData.linkType
                     )
-                    params = UrlParams(
+                    urlParams = UrlParams(
                         server_timestamp_ms = System.currentTimeMillis(),
                         align_str_cardType = "1",
                         auto_scene_id = "10014",
@@ -381,14 +381,14 @@ object CardReporter {
                         columnNo = eventId,
                         eventCode = "34",
                     ).apply {
-                        appInfo = recData.gameCard?.toGameTrackAppInfo(
+                        trackingAppInfo = recData.gameCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                             columnId = eventId,
                             changeIndex = position,
                             sourcePkgName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
-                        params = UrlParams(
+                        urlParams = UrlParams(
                             server_timestamp_ms = System.currentTimeMillis(),
                             align_str_cardType = "1",
                             auto_scene_id = "10014",
@@ -405,14 +405,14 @@ object CardReporter {
                         columnNo = eventId,
                         eventCode = "34",
                     ).apply {
-                        appInfo = recData.appCard?.toGameTrackAppInfo(
+                        trackingAppInfo = recData.appCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                             columnId = eventId,
                             changeIndex = position,
                             sourcePkgName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
-                        params = UrlParams(
+                        urlParams = UrlParams(
                             server_timestamp_ms = System.currentTimeMillis(),
                             align_str_cardType = "1",
                             auto_scene_id = "10014",
@@ -443,13 +443,13 @@ object CardReporter {
                     columnNo = columnId,
                     eventCode = eventId,
                 ).apply {
-                    appInfo = recData.appCard?.toTrackAppInfo(
+                    trackingAppInfo = recData.appCard?.toTrackAppInfo(
                         reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                         changeIndex = position,
                         sourcePkgName = recData.sourcePkgName,
                         linkType = recData.linkType
                     )
-                    params = UrlParams(
+                    urlParams = UrlParams(
                         server_timestamp_ms = System.currentTimeMillis(),
                         auto_scene_id = eventId.floorCode(),
                         document_int_tonalMode = recData.index,
@@ -466,14 +466,14 @@ object CardReporter {
                         columnNo = columnId,
                         eventCode = "41",
                     ).apply {
-                        appInfo = recData.gameCard?.toGameTrackAppInfo(
+                        trackingAppInfo = recData.gameCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                             columnId = columnId,
                             changeIndex = position,
                             sourcePkgName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
-                        params = UrlParams(
+                        urlParams = UrlParams(
                             server_timestamp_ms = System.currentTimeMillis(),
                             auto_scene_id = "41".floorCode(),
                             document_int_tonalMode = recData.index,
@@ -491,14 +491,14 @@ object CardReporter {
                         columnNo = columnId,
                         eventCode = "41",
                     ).apply {
-                        appInfo = recData.appCard?.toGameTrackAppInfo(
+                        trackingAppInfo = recData.appCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                             columnId = columnId,
                             changeIndex = position,
                             sourcePkgName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
-                        params = UrlParams(
+                        urlParams = UrlParams(
                             server_timestamp_ms = System.currentTimeMillis(),
                             auto_scene_id = "41".floorCode(),
                             document_int_tonalMode = recData.index,
@@ -552,14 +552,14 @@ object CardReporter {
                         columnNo = moduleName,
                         eventCode = "31",
                     ).apply {
-                        appInfo = appCard?.toGameTrackAppInfo(
+                        trackingAppInfo = appCard?.toGameTrackAppInfo(
                             reqId = reqId,
                             columnId = moduleName,
                             changeIndex = itemVo.changeIdx,
                             sourcePkgName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
-                        params = appCard?.toUrlParams(
+                        urlParams = appCard?.toUrlParams(
                             position = position,
                             subjectCode = eventId,
                             subjectType = "4",
@@ -580,14 +580,14 @@ object CardReporter {
                         columnNo = moduleName,
                         eventCode = "31",
                     ).apply {
-                        appInfo = appCard?.toGameTrackAppInfo(
+                        trackingAppInfo = appCard?.toGameTrackAppInfo(
                             reqId = reqId,
                             columnId = moduleName,
                             changeIndex = itemVo.changeIdx,
                             sourcePkgName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
-                        params = appCard?.toUrlParams(
+                        urlParams = appCard?.toUrlParams(
                             position = position,
                             subjectCode = eventId,
                             subjectType = "4",
@@ -625,14 +625,14 @@ object CardReporter {
                     ).apply {
                         // If gameCard is null, appInfo and params stay null, but the event is
                         // still tracked.
-                        appInfo = gameCard?.toGameTrackAppInfo(
+                        trackingAppInfo = gameCard?.toGameTrackAppInfo(
                             reqId = reqId,
                             columnId = moduleName,
                             changeIndex = itemVo.changeIdx,
                             sourcePkgName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
-                        params = gameCard?.toUrlParams(
+                        urlParams = gameCard?.toUrlParams(
                             position = position,
                             subjectCode = eventId,
                             subjectType = "0",
@@ -667,14 +667,14 @@ object CardReporter {
                         columnNo = moduleName,
                         eventCode = "31",
                     ).apply {
-                        appInfo = gameCard?.toGameTrackAppInfo(
+                        trackingAppInfo = gameCard?.toGameTrackAppInfo(
                             reqId = reqId,
                             columnId = moduleName,
                             changeIndex = itemVo.changeIdx,
                             sourcePkgName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
-                        params = gameCard?.toUrlParams(
+                        urlParams = gameCard?.toUrlParams(
                             position = position,
                             subjectCode = eventId,
                             subjectType = "0",

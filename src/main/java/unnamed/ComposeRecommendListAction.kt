@@ -158,7 +158,7 @@ class ComposeRecommendListAction(
                                  targetViewModel4.associateItems.remove(comp_style)
 
                                  val gameTrackEvent =
-                                     GameTrackEvent("4", "33")
+                                     AppTrackingEvent("4", "33")
                                  gameTrackEvent.trackInfo =
                                      comp_style.appInfo.toGameTrackAppInfo()
                                  gameTrackEvent.urlParams = comp_style.appInfo.toUrlParams(
@@ -175,7 +175,7 @@ class ComposeRecommendListAction(
                              targetViewModel4.gameItems.remove(comp_style)
 
                              val gameTrackEvent =
-                                 GameTrackEvent("4", "33")
+                                 AppTrackingEvent("4", "33")
                              gameTrackEvent.trackInfo =
                                  comp_style.gameInfo?.toTrackGameCenterInfo("4")
                              gameTrackEvent.urlParams = comp_style.gameInfo?.toUrlGameCenterParams(

@@ -49,7 +49,7 @@ object DataLogger {
                             ).apply {
                                 // The installed-package check runs again on every call, so it
                                 // reflects the current install state.
-                                trackInfo = toGameTrackAppInfo(
+                                trackingAppInfo = toGameTrackAppInfo(
                                     appInfo = data.appInfo,
                                     isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                                 )
@@ -69,7 +69,7 @@ object DataLogger {
                     ).apply {
                         // A null gameInfo still creates the event, with null trackInfo and
                         // urlParams.
-                        trackInfo = data.gameInfo?.let { gameInfo ->
+                        trackingAppInfo = data.gameInfo?.let { gameInfo ->
                             gameInfo.toTrackGameCenterInfo(
                                 scene = "4",
                                 isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
@@ -182,7 +182,7 @@ object DataLogger {
                     AppTrackingEvent(
                         "4", "31"
                     ).apply {
-                        trackInfo = value.appInfo?.let {
+                        trackingAppInfo = value.appInfo?.let {
                             it.toGameTrackAppInfo(
                                 isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                             )
@@ -203,7 +203,7 @@ object DataLogger {
                     AppTrackingEvent(
                         "4", "31"
                     ).apply {
-                        trackInfo = value.gameInfo?.let {
+                        trackingAppInfo = value.gameInfo?.let {
                             it.toTrackGameCenterInfo(
                                 scene = "4",
                                 isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")

@@ -21,11 +21,11 @@ internal class ExpAppShopTrackJob(
             ).also {
                 // When appInfo is null, both info and params stay null, but the event is still
                 // dispatched.
-                it.info = data.appInfo?.toGameTrackAppInfo()?.also {
+                it.trackingAppInfo = data.appInfo?.toGameTrackAppInfo()?.also {
                     // Only the converted track info is marked with order version 1.
                     it.orderTrackVerSion = 1
                 }
-                it.params = data.appInfo?.toUrlParams(position, "40004", "4", sourceType = "27")
+                it.urlParams = data.appInfo?.toUrlParams(position, "40004", "4", sourceType = "27")
             },
             ButtonActionCallback(4, data, callback, button)
         )

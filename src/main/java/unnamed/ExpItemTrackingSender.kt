@@ -30,7 +30,7 @@ suspend fun MatchData.sendExpItemTracking(
                 // built.
                 orderTrackVerSion = 1
             }
-            event.appInfo = trackAppInfo
+            event.trackingAppInfo = trackAppInfo
             val urlParams =
                 appInfo?.toUrlParams(position, "40004", "4", sceneId = sceneId ?: "27")
             event.urlParams = urlParams
@@ -39,7 +39,7 @@ suspend fun MatchData.sendExpItemTracking(
         is ExpGameCenterItemData -> {
             val gameInfo = this.gameInfo
             val trackGameCenterInfo = gameInfo?.toTrackGameCenterInfo("4")
-            event.appInfo = trackGameCenterInfo
+            event.trackingAppInfo = trackGameCenterInfo
             // Unlike the app-shop branch, the game-center params take an extra leading code and
             // set isGameCenter.
             val urlParams = gameInfo?.toUrlGameCenterParams(

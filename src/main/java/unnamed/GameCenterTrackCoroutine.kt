@@ -13,7 +13,7 @@ fun ExpGameCenterItemData.track(
     // The event and its callback are sent together so the callback receives this item, its holder
     // and its button.
     TrackEventSenderHolder.send(
-        GameTrackEvent(
+        AppTrackingEvent(
             "4",
             "24"
         ).also { event ->

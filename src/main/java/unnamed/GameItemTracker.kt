@@ -18,8 +18,8 @@ class GameItemTracker {
         itemInfo: ItemInfo
     ): ExposureDatas? = view.findExposureView().exposureData()?.let { datas ->
         val exposureDatas = datas as? ExposureDatas
-        val trackEvent = GameTrackEvent("16", "30").apply {
-            appInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
+        val trackEvent = AppTrackingEvent("16", "30").apply {
+            trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
             // Exposure uses impTrackUrl, while the click events in trackGameEvent use
             // clickTrackUrl.
             urlParams = itemInfo.gameInfo?.toUrlParams(
@@ -80,13 +80,13 @@ class GameItemTracker {
         eventId: String,
         callback: suspend (Any?) -> Unit
     ) {
-        val gameTrackEvent: GameTrackEvent
+        val gameTrackEvent: AppTrackingEvent
         // 40001, 40002, 40005 and 40006 build the same event; only the eventId passed to
         // toUrlParams differs.
         when (eventId) {
             "40001" -> {
-                gameTrackEvent = GameTrackEvent("16", "31").apply {
-                    appInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
+                gameTrackEvent = AppTrackingEvent("16", "31").apply {
+                    trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
                     urlParams = itemInfo.gameInfo?.toUrlParams(
                         position,
                         eventId,
@@ -99,8 +99,8 @@ class GameItemTracker {
             }
 
             "40002" -> {
-                gameTrackEvent = GameTrackEvent("16", "31").apply {
-                    appInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
+                gameTrackEvent = AppTrackingEvent("16", "31").apply {
+                    trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
                     urlParams = itemInfo.gameInfo?.toUrlParams(
                         position,
                         eventId,
@@ -112,8 +112,8 @@ class GameItemTracker {
                 }
             }
             "40005" -> {
-                gameTrackEvent = GameTrackEvent("16", "31").apply {
-                    appInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
+                gameTrackEvent = AppTrackingEvent("16", "31").apply {
+                    trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
                     urlParams = itemInfo.gameInfo?.toUrlParams(
                         position,
                         eventId,
@@ -125,8 +125,8 @@ class GameItemTracker {
                 }
             }
             "40006" -> {
-                gameTrackEvent = GameTrackEvent("16", "31").apply {
-                    appInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
+                gameTrackEvent = AppTrackingEvent("16", "31").apply {
+                    trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)
                     urlParams = itemInfo.gameInfo?.toUrlParams(
                         position,
                         eventId,

@@ -75,8 +75,8 @@ class GameTagPagingFlow(
                                 gameInfo.bRequestId = requestId
                                 gameInfo.searchWord = source.tagName
                                 // exposure event reported when the game result is loaded
-                                val event: TrackEvent = ExposureTrackEvent("16", "33")
-                                event.appInfo = gameInfo.toGameTrackAppInfo()
+                                val event: TrackEvent = AppTrackingEvent("16", "33")
+                                event.trackingAppInfo = gameInfo.toGameTrackAppInfo()
                                 // The position is the running count plus the index: with state 20,
                                 // index 3 reports position 23.
                                 event.urlParams = gameInfo.toUrlParams(

@@ -164,8 +164,8 @@ class HandleAppRecoClick(
                 // event "39", and the recommend flag is cleared.
                 if (!addFlag) {
                     data.cardVos?.forEach {
-                        AdTrackerHub.report(AdTrackEvent("16", "39").apply {
-                            appInfo = it.appCard?.let { appCard ->
+                        AdTrackerHub.report(AdExposureEvent("16", "39").apply {
+                            trackingAppInfo = it.appCard?.let { appCard ->
                                 appCard.toTrackAppInfo(
                                     data.reqNonce ?: "",
                                     st = 0,

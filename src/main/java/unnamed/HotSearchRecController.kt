@@ -139,7 +139,7 @@ object HotSearchRecController {
                 is HotSearchAppInfoClient -> {
                     if (info.appInfo.isGame()) {
                         EventTracker.report(AppTrackingEvent(moduleName, "33").apply {
-                            appInfo = ViewFinder.trackInfoGame(info, null)
+                            trackingAppInfo = ViewFinder.trackInfoGame(info, null)
                             urlParams = ViewFinder.trackUrlParamsGame(
                                 hotList = info,
                                 appErrCode = "30002",
@@ -153,7 +153,7 @@ object HotSearchRecController {
                     if (info.appInfo.adRecommend == true) {
                         EventTracker.report(AdExposureEvent(moduleName, "11")
                             .apply {
-                                appInfo = ViewFinder.trackInfoAd(info, linkType = info.linkType)
+                                trackingAppInfo = ViewFinder.trackInfoAd(info, linkType = info.linkType)
                                 urlParams = UrlParams(
                                     System.currentTimeMillis(),
                                     "1",
@@ -168,7 +168,7 @@ object HotSearchRecController {
 
                 is HotSearchWordClient -> {
                     EventTracker.report(AppTrackingEvent(moduleName, "33").apply {
-                        appInfo = ViewFinder.trackInfoWord(info, null)
+                        trackingAppInfo = ViewFinder.trackInfoWord(info, null)
                         val imgTrackUrl =
                             info.item.commonTrackUrl?.impTrackUrl?.let { url ->
                                 listOf(
@@ -598,7 +598,7 @@ object HotSearchRecController {
                 val removeAdList = duplicateList.filter { it.isAd() }
                 removeAdList.forEach { card ->
                     EventTracker.send(AdExposureEvent(moduleName, "38").apply {
-                        appInfo = card.appCard?.let { appCard ->
+                        trackingAppInfo = card.appCard?.let { appCard ->
                             toTrackAppInfo(appCard, reqNonce, pageNum, fromPkName, card.linkType, "H00")
                         }
                         urlParams = UrlParams(
@@ -631,7 +631,7 @@ object HotSearchRecController {
                 val removeGameCardList = duplicateList.filter { it.isGame() }
                 removeGameCardList.forEach { card ->
                     EventTracker.report(AppTrackingEvent(moduleName, "34").apply {
-                        appInfo = card.appCard?.let {
+                        trackingAppInfo = card.appCard?.let {
                             toGameTrackAppInfo(
                                 it, reqNonce, moduleName, pageNum, fromPkName,
                                 card.linkType, "H00"

@@ -116,8 +116,8 @@ class ItemClickListener3 : View.OnClickListener {
                 // Game-center tracking fires only for game data not served by the Honor market.
                 if (data is GameData && !data.isHonorMarket()) {
                     AdTrackerHub.track(
-                        GameTrackEvent("0", "31").apply {
-                            appInfo = data.toTrackGameCenterInfo(
+                        AppTrackingEvent("0", "31").apply {
+                            trackingAppInfo = data.toTrackGameCenterInfo(
                                 "0", app.topCardType, app.cardSource,
                                 AppUtils.isAppInstalled("com.hihonor.appmarket")
                             )

@@ -210,8 +210,8 @@ open class LockViewModel : SearchInputViewModel() {
                             val appInfo = item.appInfo
                             if (appInfo != null && appInfo.isGame()) {
                                 viewModel.gameItems.remove(item)
-                                val event: TrackEvent = ExposeTrackEvent("4", "34")
-                                event.trackInfo = appInfo.toGameTrackAppInfo()
+                                val event: TrackEvent = AppTrackingEvent("4", "34")
+                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
                                 event.urlParams = appInfo.toUrlParams(
                                     sceneId = "30002",
                                     filterType = "3",
@@ -223,8 +223,8 @@ open class LockViewModel : SearchInputViewModel() {
                             }
                         } else if (item is ExpGameCenterItemData) {
                             viewModel.gameItems.remove(item)
-                            val event: TrackEvent = ExposeTrackEvent("4", "34")
-                            event.trackInfo = item.gameInfo?.toTrackGameCenterInfo("4")
+                            val event: TrackEvent = AppTrackingEvent("4", "34")
+                            event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
                             event.urlParams = item.gameInfo?.toUrlGameCenterParams(
                                 "009",
                                 sceneId = "30002",

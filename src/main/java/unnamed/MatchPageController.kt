@@ -413,7 +413,7 @@ object MatchPageController : ComponentDataSource {
                         AdTrackerHub.reporter.report(
                             AppTrackingEvent("4", "33")
                                 .apply {
-                                    appInfo = app.toGameTrackAppInfo()
+                                    trackingAppInfo = app.toGameTrackAppInfo()
                                     urlParams = app.toUrlParams(
                                         linkUrl = "30002",
                                         linkType = "3",

@@ -734,9 +734,9 @@ class ObserverDispatcher(
                             // Only game apps send the not-exposed tracking event, with exposure
                             // time 0 and reportType 2.
                             if (appInfo != null && appInfo.isGame()) {
-                                val event = GameTrackEvent("4", "33")
-                                event.trackAppInfoList = appInfo.toGameTrackAppInfo()
-                                event.params = appInfo.toUrlParams(
+                                val event = AppTrackingEvent("4", "33")
+                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
+                                event.urlParams = appInfo.toUrlParams(
                                     pageId = "30002",
                                     position = "3",
                                     eventCode = "1010",
@@ -759,9 +759,9 @@ class ObserverDispatcher(
                     expGameCenterList = gameCenterList
                     for (item in gameCenterList) {
                         if (item is ExpGameCenterItemData) {
-                            val event = GameTrackEvent("4", "33")
-                            event.trackAppInfoList = item.gameInfo?.toTrackGameCenterInfo("4")
-                            event.params = item.gameInfo?.toUrlGameCenterParams(
+                            val event = AppTrackingEvent("4", "33")
+                            event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
+                            event.urlParams = item.gameInfo?.toUrlGameCenterParams(
                                 "009",
                                 pageId = "30002",
                                 position = "3",

@@ -86,10 +86,10 @@ internal class OrderAppTrackingTask(
         }
         // Sends one event per mapped id, each with that id as its className.
         eventIds.forEach { id ->
-            val trackEvent = GameTrackEvent("12", "31")
+            val trackEvent = AppTrackingEvent("12", "31")
             // Hot-search items are tagged with partialType "4". Others use the converter's
             // default.
-            trackEvent.appInfo = if (isHotSearch) {
+            trackEvent.trackingAppInfo = if (isHotSearch) {
                 itemInfo.appInfo?.toGameTrackAppInfo(
                     partialType = "4",
                     isHonor = itemInfo.isHonor()

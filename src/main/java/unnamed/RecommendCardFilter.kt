@@ -42,7 +42,7 @@ class RecommendCardFilter(
 
                     // 游戏卡片上报
                     run {
-                        val event = GameTrackEvent(moduleSource, "33")
+                        val event = AppTrackingEvent(moduleSource, "33")
                         event.trackingAppInfo = vos.gameCard?.toGameTrackAppInfo(
                             recommendRsp.reqNonce ?: "",
                             moduleSource,
@@ -73,7 +73,7 @@ class RecommendCardFilter(
                         )
 
                         // 应用卡片中的游戏上报
-                        val event = GameTrackEvent(moduleSource, "33")
+                        val event = AppTrackingEvent(moduleSource, "33")
                         event.trackingAppInfo = gameAppCard.toGameTrackAppInfo(
                             recommendRsp.reqNonce ?: "",
                             moduleSource,
@@ -162,7 +162,7 @@ class RecommendCardFilter(
                                             "--->ad report:${vos.name}, ${vos.pkgName()}, ${request.nonce}"
                                         )
 
-                                        val event = AdTrackEvent(moduleSource, "11")
+                                        val event = AdExposureEvent(moduleSource, "11")
                                         event.trackingAppInfo = appCard.toTrackAppInfo(
                                             recommendRsp.reqNonce ?: "",
                                             0,

@@ -62,10 +62,10 @@ class RecommendCardLoader(val request: AppRecommendCardReq) {
                     // Cards of app type "111" without a game card are skipped without tracking.
                     val gameCard = it.gameCard ?: return@forEach
                     AdTrackerHub.track(
-                        GameTrackEvent(
+                        AppTrackingEvent(
                             getModuleSource(), "41"
                         ).apply {
-                            appInfo = gameCard.toGameTrackAppInfo(
+                            trackingAppInfo = gameCard.toGameTrackAppInfo(
                                 responseTemplate.data?.reqNonce ?: "",
                                 getModuleSource(),
                                 0,
@@ -129,11 +129,11 @@ class RecommendCardLoader(val request: AppRecommendCardReq) {
     ) {
         if (recAppCard.isGame()) {
             AdTrackerHub.track(
-                GameTrackEvent(
+                AppTrackingEvent(
                     getModuleSource(),
                     adTrackEventId
                 ).apply {
-                    appInfo = recAppCard.toGameTrackAppInfo(
+                    trackingAppInfo = recAppCard.toGameTrackAppInfo(
                         responseTemplate.data?.reqNonce ?: "",
                         getModuleSource(),
                         0,
@@ -151,11 +151,11 @@ class RecommendCardLoader(val request: AppRecommendCardReq) {
             )
         } else {
             AdTrackerHub.track(
-                AdTrackEvent(
+                AdExposureEvent(
                     getModuleSource(),
                     adTrackEventId
                 ).apply {
-                    appInfo = recAppCard.toTrackAppInfo(
+                    trackingAppInfo = recAppCard.toTrackAppInfo(
                         responseTemplate.data?.reqNonce ?: "",
                         0,
                         request.pkgName,

@@ -17,7 +17,7 @@ suspend fun reportGameClickTrack(
     ).apply {
         // When gameInfo is null, trackAppInfo and urlParams both stay null. Otherwise the
         // converted info is tagged with orderTrackVerSion 2.
-        trackAppInfo = item.gameInfo?.toGameTrackAppInfo()?.apply { orderTrackVerSion = 2 }
+        trackingAppInfo = item.gameInfo?.toGameTrackAppInfo()?.apply { orderTrackVerSion = 2 }
         // clkUrls is a one-element list, or null when there is no click URL.
         urlParams = item.gameInfo?.toUrlParams(
             item = index,

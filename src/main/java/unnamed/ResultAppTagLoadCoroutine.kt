@@ -75,7 +75,7 @@ suspend fun resultAppTagLoadCoroutine(
                         if (adInfo != null) {
                             val appInfo = it.appInfo
                             if (appInfo != null && appInfo.isGame) {
-                                val event = GameTrackEvent("12", "34")
+                                val event = AppTrackingEvent("12", "34")
                                 event.gameAppInfo = appInfo.toGameTrackAppInfo()
                                 event.urlParams = appInfo.toUrlParams(
                                     null,
@@ -140,7 +140,7 @@ suspend fun resultAppTagLoadCoroutine(
                 appInfo.reqId = reqId
                 appInfo.bRequestId = bRequestId
                 if (appInfo.isGame) {
-                    val event = GameTrackEvent("12", "33")
+                    val event = AppTrackingEvent("12", "33")
                     event.gameAppInfo = appInfo.toGameTrackAppInfo()
                     val currentTimeMillis = System.currentTimeMillis()
                     event.urlParams = appInfo.toUrlParams(

@@ -399,7 +399,7 @@ object ResultPageController: ComponentDataSource{
                                         moduleName,
                                         "33"
                                     ).apply {
-                                        trackInfo = card.toGameTrackAppInfo(
+                                        trackingAppInfo = card.toGameTrackAppInfo(
                                             reqId = requestId,
                                             moduleName = moduleName
                                         )
@@ -452,7 +452,7 @@ object ResultPageController: ComponentDataSource{
                         "0",
                         "33"
                     ).apply {
-                        trackInfo = card.toTrackGameCenterInfo(
+                        trackingAppInfo = card.toTrackGameCenterInfo(
                             reqId = "0",
                             topCardType = it.topCardType,
                             cardSource = it.cardSource
@@ -519,7 +519,7 @@ object ResultPageController: ComponentDataSource{
                             reportModuleName,
                             "11"
                         ).apply {
-                            trackInfo = app.toTrackAppInfo(requestId)
+                            trackingAppInfo = app.toTrackAppInfo(requestId)
                             urlParams = UrlParams(
                                 action = "1",
                                 code = "10014",

@@ -106,7 +106,7 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
     // info.
     if (itemInfo.appInfo?.isGame == true) {
         for (eventId in eventIds) {
-            val event = GameTrackEvent("12", "31")
+            val event = AppTrackingEvent("12", "31")
             event.gameAppInfo =
                 if (isHotSearchData) {
                     itemInfo.appInfo.toGameTrackAppInfo("4", itemInfo.isHonor)

@@ -201,7 +201,7 @@ class TopAppCardDefStyleAdapter(
                                     val show = "7"
                                     val adType = "26"
                                     event = AdExposureEvent(adType, show)
-                                    event.trackAppInfo = applicationCard.toTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
+                                    event.trackingAppInfo = applicationCard.toTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
                                     // The reported position is 1-based, hence itemPos + 1.
                                     val locationPage =  AppLog.buildPositionCode(null, (itemPos + 1), PageCodes.resolvePageCode("26", isNewResultPg, false), null)
                                     val ts = System.currentTimeMillis()
@@ -214,7 +214,7 @@ class TopAppCardDefStyleAdapter(
                             } else if (applicationCard != null && applicationCard.isGame) {
                                 val show = "30"
                                 event = AppTrackingEvent("26", show)
-                                event.trackAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
+                                event.trackingAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
                                 event.urlParams = applicationCard.toUrlParams(itemPos, "30001", "3", modulesName="26")
                             }
                             // The value is null when the view has no exposure data. In that case

@@ -145,11 +145,11 @@ class TopAppCardDefStyleViewHolder(
 
             // 为三方
             if (appData.isGame() && !appData.isHonorMarket()) {
-                val event = GameTrackEvent(
+                val event = AppTrackingEvent(
                     moduleName,
                     "31"
                 ).apply {
-                    trackInfo = appData.toGameTrackAppInfo(
+                    trackingAppInfo = appData.toGameTrackAppInfo(
                         topCard.getReqId(),
                         PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                         moduleName
@@ -162,11 +162,11 @@ class TopAppCardDefStyleViewHolder(
 
         // 上报游戏中心行为
         if (appData is GameData && !appData.isHonorMarket()) {
-            val event = GameTrackEvent(
+            val event = AppTrackingEvent(
                 "0",
                 "31"
             ).apply {
-                trackInfo = appData.toTrackGameCenterInfo(
+                trackingAppInfo = appData.toTrackGameCenterInfo(
                     "0",
                     topCard.getTopCardType(),
                     topCard.getCardSource(),

@@ -87,17 +87,17 @@ internal class TopAppCardEventCollector(
                 if (cardData.isGame) {
                     val eventId = eventIds[0]
                     TrackEventSenderHolder.send(
-                        GameTrackEvent(
+                        AppTrackingEvent(
                             pageSource,
                             "31"
                         ).apply {
-                            trackInfo = cardData.toGameTrackAppInfo(
+                            trackingAppInfo = cardData.toGameTrackAppInfo(
                                 topCard.reqId,
                                 PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                                 appTp = pageSource
                             )
                             // this@run is the action code string, because inside apply this is the
-                            // GameTrackEvent.
+                            // AppTrackingEvent.
                             urlParams = cardData.toUrlParams(
                                 cardInfo.position,
                                 eventId,
@@ -120,11 +120,11 @@ internal class TopAppCardEventCollector(
                 }
                 // This branch sends "0" as the page source instead of pageSource.
                 TrackEventSenderHolder.send(
-                    GameTrackEvent(
+                    AppTrackingEvent(
                         "0",
                         "31"
                     ).apply {
-                        trackInfo = cardData.toTrackGameCenterInfo(
+                        trackingAppInfo = cardData.toTrackGameCenterInfo(
                             "0",
                             topType = topCard.topCardType,
                             cardSource = topCard.cardSource,

@@ -345,18 +345,18 @@ class TopAppCardDefStylePreorderViewHolder(
             if (data is ApplicationCard && data.isGame()) {
                 val _bt =  bt
                 val applicationCard = data
-                val gameTrackEvent = GameTrackEvent(
+                val gameTrackEvent = AppTrackingEvent(
                     biz = nearbyCn,
                     eventId = "31"
                 )
 
-                gameTrackEvent.gameTrackAppInfo = applicationCard.toGameTrackAppInfo(
+                gameTrackEvent.trackingAppInfo = applicationCard.toGameTrackAppInfo(
                     reqId = app.reqId,
                     useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
                     pageId = nearbyCn
                 )
 
-                gameTrackEvent.params = applicationCard.toUrlParams(
+                gameTrackEvent.urlParams = applicationCard.toUrlParams(
                     bt = _bt,
                     position = position,
                     cardId = "40001",
@@ -369,19 +369,19 @@ class TopAppCardDefStylePreorderViewHolder(
                 val gameData = data
                 val trackEventSender = TrackEventSenderHolder
 
-                val gameCenterTrackEvent = GameTrackEvent(
+                val gameCenterTrackEvent = AppTrackingEvent(
                     biz = "0",
                     eventId = "31"
                 )
 
-                gameCenterTrackEvent.gameTrackAppInfo = gameData.toTrackGameCenterInfo(
+                gameCenterTrackEvent.trackingAppInfo = gameData.toTrackGameCenterInfo(
                     biz = "0",
                     pageId = app.topCardType,
                     appTraceId = app.cardSource,
                     useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
                 )
 
-                gameCenterTrackEvent.params = gameData.toUrlGameCenterParams(
+                gameCenterTrackEvent.urlParams = gameData.toUrlGameCenterParams(
                     bt = _bt,
                     position = position,
                     cardId = "40001",

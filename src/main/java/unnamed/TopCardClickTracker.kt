@@ -35,7 +35,7 @@ internal class TopCardClickTracker(
                 ).apply {
                     // Application cards carry the request id from topCardVos and use the query
                     // text as the region and sp name.
-                    trackInfo = topCardData.toGameTrackAppInfo(
+                    trackingAppInfo = topCardData.toGameTrackAppInfo(
                         reqId = topCardVos.reqId,
                         spName = queryText
                     ).apply { sourceType = 1 }
@@ -63,7 +63,7 @@ internal class TopCardClickTracker(
                 ).apply {
                     // Game cards use region "0" instead of the query text, and take card type and
                     // source from topCardVos.
-                    trackInfo = topCardData.toTrackGameCenterInfo(
+                    trackingAppInfo = topCardData.toTrackGameCenterInfo(
                         queryText = queryText,
                         topCardType = topCardVos.topCardType,
                         cardSource = topCardVos.cardSource

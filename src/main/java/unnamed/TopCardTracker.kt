@@ -40,7 +40,7 @@ internal object TopCardTracker {
                     }
                 ) {
                     exposureEvent = AdExposureEvent("0", "7").apply {
-                        trackAppInfo = appCard.toTrackAppInfo(
+                        trackingAppInfo = appCard.toTrackAppInfo(
                             topCardVos.reqId, PackageUtils.isPackageInstalled(
                                 "com.hihonor.appmarket"
                             )
@@ -66,7 +66,7 @@ internal object TopCardTracker {
                 }
             } else if (appCard?.isGame == true) {
                 exposureEvent = AppTrackingEvent("0", "30").apply {
-                    trackAppInfo = appCard.toGameTrackAppInfo(
+                    trackingAppInfo = appCard.toGameTrackAppInfo(
                         topCardVos.reqId, PackageUtils.isPackageInstalled(
                             "com.hihonor.appmarket"
                         ), adtrackType = moduleName
@@ -80,7 +80,7 @@ internal object TopCardTracker {
                 }
             } else if (gameCard != null) {
                 exposureEvent = AppTrackingEvent("0", "30").apply {
-                    trackAppInfo = gameCard.toTrackGameCenterInfo(
+                    trackingAppInfo = gameCard.toTrackGameCenterInfo(
                         "0",
                         topCardVos.topCardType,
                         topCardVos.cardSource
@@ -350,7 +350,7 @@ internal object TopCardTracker {
         // a null appCard, goes out as an ad exposure with possibly null app info.
         if (cards.appCard != null && cards.appCard.isGame) {
             val event: TrackEvent = AppTrackingEvent(moduleName, exposureEventType).apply {
-                trackAppInfo = cards.appCard.toGameTrackAppInfo(
+                trackingAppInfo = cards.appCard.toGameTrackAppInfo(
                     reqId, moduleName, position,
                     sourcePkgName, cards.linkType
                 )
@@ -366,7 +366,7 @@ internal object TopCardTracker {
             return
         } else {
             val event: TrackEvent = AdExposureEvent(moduleName, exposureEventType).apply {
-                trackAppInfo = cards.appCard?.toTrackAppInfo(
+                trackingAppInfo = cards.appCard?.toTrackAppInfo(
                     reqId, position, sourcePkgName,
                     cards.linkType
                 )

@@ -15,8 +15,8 @@ internal fun RecGameCard?.trackClick(
 ) {
     // Event id "24" marks a click; a null card sends the event with no app info and no URL
     // parameters.
-    val event = GameTrackEvent(packageName, "24")
-    event.appInfo = if (this == null) {
+    val event = AppTrackingEvent(packageName, "24")
+    event.trackingAppInfo = if (this == null) {
         null
     } else {
         this.toGameTrackAppInfo(

@@ -26,7 +26,7 @@ object WordExposureFactory {
             // Otherwise customEvent stays null and is passed on as null.
             if (!data.item.commonTrackUrl?.impTrackUrl.isNullOrEmpty()) {
                 customEvent = AppTrackingEvent("10", "30")
-                customEvent.trackingInfo = buildTrackingAppInfo(data, null)
+                customEvent.trackingAppInfo = buildTrackingAppInfo(data, null)
                 customEvent.trackEvent = buildTrackEvent(
                     item = data,
                     itemCount = pos,
@@ -258,7 +258,7 @@ object WordExposureFactory {
      */
     fun reportClickTrack(item: HotSearchWordClient, vararg params: String) {
         AdReporter.report(AppTrackingEvent("10", "31").apply {
-            trackingInfo = buildTrackingAppInfo(item, DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP))
+            trackingAppInfo = buildTrackingAppInfo(item, DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP))
             trackEvent = buildTrackEvent(
                 item = item,
                 clickType = params[0],
@@ -277,7 +277,7 @@ object WordExposureFactory {
      */
     fun reportClickTrackWithCallback(item: HotSearchWordClient, vararg params: String, onSuccess: suspend (String) -> Unit, onFailed: suspend (String) -> Unit) {
         AdReporter.submit(AppTrackingEvent("10", "24").apply {
-            trackingInfo = buildTrackingAppInfo(item, null).apply {
+            trackingAppInfo = buildTrackingAppInfo(item, null).apply {
                 orderTrackVerSion = 2
             }
             trackEvent = buildTrackEvent(

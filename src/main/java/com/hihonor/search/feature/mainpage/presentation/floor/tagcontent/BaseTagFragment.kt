@@ -287,7 +287,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
             when (isGame) {
                 true -> {
                     event.apply {
-                        trackingInfo = adInfo.gameCard?.toGameTrackAppInfo(
+                        trackingAppInfo = adInfo.gameCard?.toGameTrackAppInfo(
                             adCardRsp.reqNonce ?: "",
                             pageId,
                             0,
@@ -309,7 +309,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
                     }
                 }
                 false -> {
-                    event.trackingInfo = adInfo.appCard?.toGameTrackAppInfo(
+                    event.trackingAppInfo = adInfo.appCard?.toGameTrackAppInfo(
                         adCardRsp.reqNonce ?: "",
                         pageId,
                         0,
