@@ -12,8 +12,8 @@ suspend fun reportGameClickTrack(
     searchId: String,
 ) {
     val event = AppTrackingEvent(
-        eventCode = "16",
-        eventSign = "24"
+        columnNo = "16",
+        eventCode = "24"
     ).apply {
         // When gameInfo is null, trackAppInfo and urlParams both stay null. Otherwise the
         // converted info is tagged with orderTrackVerSion 2.

@@ -346,8 +346,8 @@ class TopAppCardDefStylePreorderViewHolder(
                 val _bt =  bt
                 val applicationCard = data
                 val gameTrackEvent = AppTrackingEvent(
-                    biz = nearbyCn,
-                    eventId = "31"
+                    columnNo = nearbyCn,
+                    eventCode = "31"
                 )
 
                 gameTrackEvent.trackingAppInfo = applicationCard.toGameTrackAppInfo(
@@ -370,8 +370,8 @@ class TopAppCardDefStylePreorderViewHolder(
                 val trackEventSender = TrackEventSenderHolder
 
                 val gameCenterTrackEvent = AppTrackingEvent(
-                    biz = "0",
-                    eventId = "31"
+                    columnNo = "0",
+                    eventCode = "31"
                 )
 
                 gameCenterTrackEvent.trackingAppInfo = gameData.toTrackGameCenterInfo(

@@ -30,8 +30,8 @@ internal class TopCardClickTracker(
         when (topCardData) {
             is ApplicationCard -> AdTrackerHub.report(
                 AppTrackingEvent(
-                    region = queryText,
-                    eventNo = "24"
+                    columnNo = queryText,
+                    eventCode = "24"
                 ).apply {
                     // Application cards carry the request id from topCardVos and use the query
                     // text as the region and sp name.
@@ -58,8 +58,8 @@ internal class TopCardClickTracker(
 
             is GameData -> AdTrackerHub.report(
                 AppTrackingEvent(
-                    region = "0",
-                    eventNo = "24"
+                    columnNo = "0",
+                    eventCode = "24"
                 ).apply {
                     // Game cards use region "0" instead of the query text, and take card type and
                     // source from topCardVos.
