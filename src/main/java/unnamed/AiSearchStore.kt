@@ -7,7 +7,10 @@ import androidx.sqlite.execSQL
 import com.hihonor.search.feature.aiso.data.db.AiDatabase
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,6 +25,9 @@ object AiSearchStore {
     private val ioContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { context, throwable ->
         AiCommon.statImpl?.reportSearchErr(context.toString(), throwable)
     }
+
+    /** Starts block on the store's IO context; a failure is reported as above, not thrown. */
+    fun jobIo(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(ioContext).launch(block = block)
 
     /**
      * Room.build only sets up the database, so a failure here is caught and the value becomes

@@ -2,6 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.toJson
 
 /**
  * 保存搜索配置[SearchConfigRsp]
@@ -19,7 +20,7 @@ suspend fun SearchConfigSaver(it: SearchConfigRsp?, clear: Boolean) {
         it?.aiNegativeFeedBackWordList
     }
     if (aiNegativeTags != null) {
-        ViewFinder.negativeFeedBackWords = aiNegativeTags
+        aiNegativeFeedBackWords = aiNegativeTags
         AppConfig.instance.putValue(
             "key_ai_negative_feedback_word",
             aiNegativeTags.toJson() ?: ""
@@ -32,7 +33,7 @@ suspend fun SearchConfigSaver(it: SearchConfigRsp?, clear: Boolean) {
         it?.localAiNegativeWordList
     }
     if (localAiResponse != null) {
-        ViewFinder.localNegativeFeedBackWords = localAiResponse
+        localAiNegativeFeedBackWords = localAiResponse
         AppConfig.instance.putValue("key_local_ai_negative_feedback_word",
             localAiResponse.toJson() ?: ""
         )

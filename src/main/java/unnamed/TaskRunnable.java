@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.hihonor.adsdk.base.dp.entity.AdTrack;
 import com.hihonor.search.R;
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.hihonor.search.feature.mainpage.presentation.view.shimmerview.ShimmerFrameLayout;
 import com.hihonor.search.utils.LogUtils;
@@ -38,26 +38,6 @@ public final class TaskRunnable implements Runnable {
     public final Object additional2Arg;
     public final Object additional1A;
     public final Object arg1;
-
-
-    public TaskRunnable(com.hihonor.adsdk.base.api.b adApi, String s, String s2, com.hihonor.adsdk.base.g.j.d.j1.a adParam, String s3) {
-        kind = 0;
-        this.arg1 = adApi;
-        this.additional2Arg = s;
-        this.arg3 = s2;
-        this.arg4 = adParam;
-        this.additional1A = s3;
-        }
-
-
-    public TaskRunnable(com.hihonor.adsdk.base.g.d adManager, AdTrack adTrack, String s, String s2, com.hihonor.adsdk.base.bean.c adBean) {
-        kind = 1;
-        this.arg1 = adManager;
-        this.additional1A = adTrack;
-        this.additional2Arg = s;
-        this.arg3 = s2;
-        this.arg4 = adBean;
-        }
 
 
     /**
@@ -90,15 +70,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                com.hihonor.adsdk.base.api.b.b((com.hihonor.adsdk.base.api.b) arg1, (String) additional2Arg, (String) arg3, (com.hihonor.adsdk.base.g.j.d.j1.a) arg4, (String) additional1A);
-                return;
-            case 1:
-                com.hihonor.adsdk.base.g.d.a((com.hihonor.adsdk.base.g.d) arg1, (AdTrack) additional1A, (String) additional2Arg, (String) arg3, (com.hihonor.adsdk.base.bean.c) arg4);
-                return;
-            case 2:
-                com.hihonor.adsdk.base.g.k.c.j0.a((com.hihonor.adsdk.base.g.k.c.j0) arg1, (String) additional2Arg, (String) arg3, (String) additional1A, (List) arg4);
-                return;
             case 3:
                 View view1 = (View) arg1;
                 HwImageView hwImageView = (HwImageView) additional2Arg;
@@ -258,9 +229,9 @@ public final class TaskRunnable implements Runnable {
                 linkedHashMap.put("c_thread", tracker.threadName);
                 linkedHashMap.put("c_seq", tracker.seqNo);
                 linkedHashMap.put("app_version", PackageUtils.VERSION_NAME);
-                NetworkStatus networkStatus = NetworkMonitor.instance.getStatus();
-                linkedHashMap.put("is_network_ok", networkStatus != null ? networkStatus.connected ? "1" : "0" : "");
-                linkedHashMap.put("user_type", (String) DeviceUtil2.userTypeFlow.getValue());
+                Boolean networkAvailable = NetworkStateManager.INSTANCE.isNetworkAvailable();
+                linkedHashMap.put("is_network_ok", networkAvailable != null ? networkAvailable ? "1" : "0" : "");
+                linkedHashMap.put("user_type", (String) DeviceUtil2.lazy27.getValue());
                 // Offline events always send an empty uuid, and send udid only for event 881301103
                 // with query type 6 or 1.
                 boolean isOffline = Tracker2.isOffline(eventId);
@@ -300,7 +271,6 @@ public final class TaskRunnable implements Runnable {
                     linkedHashMap.remove("network_type");
                     ((BaseHiAnalyticsTracker) trackerB).onEvent(1, eventId, linkedHashMap);
                 } else {
-                    SwitchingFunction forwarder = new SwitchingFunction(9, trackerB, tracker);
                     // Events carrying b_request_id may also be forwarded under a mapped event id,
                     // as a copy without identifiers and with b_ keys renamed to query, query_type,
                     // web_req_id and round_id.
@@ -326,7 +296,8 @@ public final class TaskRunnable implements Runnable {
                             linkedHashMap2.remove("b_request_id");
                             linkedHashMap2.put("round_id", linkedHashMap2.get("b_round_id"));
                             linkedHashMap2.remove("b_round_id");
-                            forwarder.invoke(targetEventId, linkedHashMap2);
+                            // The copy goes to channel B under the mapped id, typed as channel A types it.
+                            ((BaseHiAnalyticsTracker) trackerB).onEvent(((ArrayList) tracker.aiEventIdsFlow.getValue()).contains(targetEventId) ? 1 : 0, targetEventId, linkedHashMap2);
                         }
                         // The b_ keys are removed from the original map whether or not a forward
                         // target exists.
@@ -342,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                KitDataReportUtil.b((String) additional2Arg, (Response) arg1, (String) arg3, (String) additional1A, (Context) arg4);
+                KitDataReportUtil.reportItemIndexFailure((String) additional2Arg, (Response) arg1, (String) arg3, (String) additional1A, (Context) arg4);
                 return;
         }
     }
