@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -10,7 +12,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ChannelInfoData. All four fields are required and non-null.
@@ -39,7 +40,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public ChannelInfoData fromJson(JsonReader reader) {
+    public ChannelInfoData fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -92,7 +93,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) {
+    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(channelInfoData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -109,7 +110,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (ChannelInfoData) value);
     }
 }
