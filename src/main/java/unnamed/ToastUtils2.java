@@ -4,12 +4,17 @@ import android.widget.Toast;
 
 import com.hihonor.search.utils.LogUtils;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ToastUtils2 {
     /**
      * Property keys for the two delegates: index 0 is toastSystem, index 1 is sToast.
      */
-    public static final AppStateItem[] toastProperties =
-            {ProviderLoader.provider.mutableProperty(new PropertyRef(ToastUtils2.class, "toastSystem", "getToastSystem()Landroid/widget/Toast;")), ProviderLoader.provider.mutableProperty(new PropertyRef(ToastUtils2.class, "sToast", "getSToast()Landroid/widget/Toast;"))};
+    public static final KProperty[] toastProperties =
+            {ProviderLoader.provider.mutableProperty1(new MutablePropertyReference1Impl(ToastUtils2.class, "toastSystem", "getToastSystem()Landroid/widget/Toast;", 0)), ProviderLoader.provider.mutableProperty1(new MutablePropertyReference1Impl(ToastUtils2.class, "sToast", "getSToast()Landroid/widget/Toast;", 0))};
     public static final ToastUtils2 INSTANCE = new ToastUtils2();
     public static final WallpaperTaskHolder toastSystemDelegate = new WallpaperTaskHolder(4);
     public static final WallpaperTaskHolder sToastDelegate = new WallpaperTaskHolder(4);
@@ -20,7 +25,7 @@ public final class ToastUtils2 {
      */
     public static void showToast(int i, String str) {
         try {
-            CoroutineLauncher.launch(CoroutineDispatchers.getDispatcher(MainDispatcherHolder.mainDispatcher), null, null, new ToastContinuation(str, i, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ToastContinuation(str, i, null), 3);
         } catch (Exception e) {
             LogUtils.INSTANCE.e(e);
         }
