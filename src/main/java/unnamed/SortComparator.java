@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 import com.hihonor.search.business.notification.PushLinkInfo;
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
@@ -17,7 +19,7 @@ import com.hihonor.search.filedld.entity.DldInfo;
 import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,15 +34,14 @@ public final class SortComparator implements Comparator {
     }
 
     /**
-     * Type 1 puts the larger jt9.m value first. Any other type orders by getTop, smaller top
+     * Type 1 puts the larger elevation (ViewCompat.getZ) first. Any other type orders by getTop, smaller top
      * first.
      */
     public final int compareViews(View view, View view2) {
         int i = this.type;
         if (i == 1) {
-            WeakHashMap weakHashMap = TagRegistry.tags;
-            float elevation = jt9.m(view);
-            float elevation2 = jt9.m(view2);
+            float elevation = ViewCompat.getZ(view);
+            float elevation2 = ViewCompat.getZ(view2);
             if (elevation > elevation2) {
                 return -1;
             }
@@ -54,7 +55,7 @@ public final class SortComparator implements Comparator {
         switch (this.type) {
             case 0:
                 // Unswapped cases like this order by the field as compare gives it.
-                return ActivityTransitionKt.compare(((PushLinkInfo) obj).getPriorityLevel(), ((PushLinkInfo) obj2).getPriorityLevel());
+                return ComparisonsKt.compareValues(((PushLinkInfo) obj).getPriorityLevel(), ((PushLinkInfo) obj2).getPriorityLevel());
             case 1:
                 return compareViews((View) obj, (View) obj2);
             case 3:
@@ -62,65 +63,65 @@ public final class SortComparator implements Comparator {
             case 4:
                 // Arguments are swapped, so this gives the reverse of the unswapped cases. Cases
                 // 5, 12 to 15, 19, 28 and the default swap the same way.
-                return ActivityTransitionKt.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
+                return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
             case 5:
-                return ActivityTransitionKt.compare(((DownloadInfo) obj2).getUpdateTime(), ((DownloadInfo) obj).getUpdateTime());
+                return ComparisonsKt.compareValues(((DownloadInfo) obj2).getUpdateTime(), ((DownloadInfo) obj).getUpdateTime());
             case 6:
                 // The personalknowledge package maps to 0 and every other package to 1, so that
                 // package sorts first. All other packages tie.
-                return ActivityTransitionKt.compare(!Intrinsics.areEqual(((SearchResultData) obj).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0, !Intrinsics.areEqual(((SearchResultData) obj2).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0);
+                return ComparisonsKt.compareValues(!Intrinsics.areEqual(((SearchResultData) obj).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0, !Intrinsics.areEqual(((SearchResultData) obj2).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0);
             case 7:
-                return ActivityTransitionKt.compare(((SpanSet) obj).start, ((SpanSet) obj2).start);
+                return ComparisonsKt.compareValues(((SpanSet) obj).start, ((SpanSet) obj2).start);
             case 8:
-                return ActivityTransitionKt.compare(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
+                return ComparisonsKt.compareValues(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
             case 9:
-                return ActivityTransitionKt.compare(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
+                return ComparisonsKt.compareValues(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
             case 10:
-                return ActivityTransitionKt.compare(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
+                return ComparisonsKt.compareValues(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
             case 11:
                 // Keys must be numeric strings, or parseInt throws NumberFormatException. Numeric
                 // order puts "9" before "10", unlike string order.
-                return ActivityTransitionKt.compare(Integer.parseInt((String) ((Map.Entry) obj).getKey()), Integer.parseInt((String) ((Map.Entry) obj2).getKey()));
+                return ComparisonsKt.compareValues(Integer.parseInt((String) ((Map.Entry) obj).getKey()), Integer.parseInt((String) ((Map.Entry) obj2).getKey()));
             case 12:
-                return ActivityTransitionKt.compare(((SearchResultData) obj2).isClientDeviceInfo(), ((SearchResultData) obj).isClientDeviceInfo());
+                return ComparisonsKt.compareValues(((SearchResultData) obj2).isClientDeviceInfo(), ((SearchResultData) obj).isClientDeviceInfo());
             case 13:
                 LocalInfoComparator localInfoComparator = LocalInfoComparator.INSTANCE;
                 boolean isExcludedPackage = LocalInfoComparator.isExcludedPackage(((LocalCommonData) obj2).getPkgName());
-                return ActivityTransitionKt.compare(isExcludedPackage, LocalInfoComparator.isExcludedPackage(((LocalCommonData) obj).getPkgName()));
+                return ComparisonsKt.compareValues(isExcludedPackage, LocalInfoComparator.isExcludedPackage(((LocalCommonData) obj).getPkgName()));
             case 14:
-                return ActivityTransitionKt.compare(((SugPosClickRecord) obj2).getClickTimes(), ((SugPosClickRecord) obj).getClickTimes());
+                return ComparisonsKt.compareValues(((SugPosClickRecord) obj2).getClickTimes(), ((SugPosClickRecord) obj).getClickTimes());
             case 15:
-                return ActivityTransitionKt.compare(((LinkInfo) obj2).getLinkType(), ((LinkInfo) obj).getLinkType());
+                return ComparisonsKt.compareValues(((LinkInfo) obj2).getLinkType(), ((LinkInfo) obj).getLinkType());
             case 16:
-                return ActivityTransitionKt.compare(((ResultFeed) obj).getIndex(), ((ResultFeed) obj2).getIndex());
+                return ComparisonsKt.compareValues(((ResultFeed) obj).getIndex(), ((ResultFeed) obj2).getIndex());
             case 17:
-                return ActivityTransitionKt.compare(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
+                return ComparisonsKt.compareValues(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
             case 18:
-                return ActivityTransitionKt.compare(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
+                return ComparisonsKt.compareValues(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
             case 19:
-                return ActivityTransitionKt.compare(((LinkInfo) obj2).getLinkType(), ((LinkInfo) obj).getLinkType());
+                return ComparisonsKt.compareValues(((LinkInfo) obj2).getLinkType(), ((LinkInfo) obj).getLinkType());
             case 20:
-                return ActivityTransitionKt.compare(((AssociatePageCfg.FixedPosData) obj).getPosIdx(), ((AssociatePageCfg.FixedPosData) obj2).getPosIdx());
+                return ComparisonsKt.compareValues(((AssociatePageCfg.FixedPosData) obj).getPosIdx(), ((AssociatePageCfg.FixedPosData) obj2).getPosIdx());
             case 21:
-                return ActivityTransitionKt.compare(((TagVos) obj).getIndex(), ((TagVos) obj2).getIndex());
+                return ComparisonsKt.compareValues(((TagVos) obj).getIndex(), ((TagVos) obj2).getIndex());
             case 22:
-                return ActivityTransitionKt.compare(((DisplayStrategy) ((ExposurePage) obj).second).position, ((DisplayStrategy) ((ExposurePage) obj2).second).position);
+                return ComparisonsKt.compareValues(((DisplayStrategy) ((ExposurePage) obj).second).position, ((DisplayStrategy) ((ExposurePage) obj2).second).position);
             case 23:
-                return ActivityTransitionKt.compare(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
+                return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 24:
-                return ActivityTransitionKt.compare(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
+                return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 25:
-                return ActivityTransitionKt.compare(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
+                return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 26:
-                return ActivityTransitionKt.compare(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
+                return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 27:
-                return ActivityTransitionKt.compare(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
+                return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 28:
-                return ActivityTransitionKt.compare(((DldInfo) obj2).getModifyTime(), ((DldInfo) obj).getModifyTime());
+                return ComparisonsKt.compareValues(((DldInfo) obj2).getModifyTime(), ((DldInfo) obj).getModifyTime());
             default:
                 // Every unlisted type, including 2 and anything above 28, sorts DldInfo by modify
                 // time with the arguments swapped.
-                return ActivityTransitionKt.compare(((DldInfo) obj2).getModifyTime(), ((DldInfo) obj).getModifyTime());
+                return ComparisonsKt.compareValues(((DldInfo) obj2).getModifyTime(), ((DldInfo) obj).getModifyTime());
         }
     }
 }
