@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.hihonor.feed.utils.readJsonData
 import com.hihonor.search.compact.hn.VerificationManager
 import com.hihonor.search.compact.hw.MagicCompactHw
 import com.hihonor.search.feature.aiso.data.db.AiDatabase
@@ -30,7 +32,7 @@ class AppConfigSupplier(
         1 -> {
             // Each call rereads the asset; a blank file gives an empty string rather than a parse
             // error.
-            val adJson = FileUtils.readAssetContent("ad_config.json")
+            val adJson = readJsonData("ad_config.json")
             try {
                 if (adJson.isBlank()) "" else JSONObject(adJson).getString("app_id")
             } catch (e: Throwable) {
@@ -42,7 +44,7 @@ class AppConfigSupplier(
             } ?: ""
         }
         2 -> {
-            val adJson = FileUtils.readAssetContent("ad_config.json")
+            val adJson = readJsonData("ad_config.json")
             try {
                 if (adJson.isBlank()) "" else JSONObject(adJson).getString("wx_open_app_id")
             } catch (e: Throwable) {
@@ -55,7 +57,7 @@ class AppConfigSupplier(
         // The keys are numeric slot-type strings paired with slot ids from the asset.
         3 -> {
             val adMap: MutableMap<String, String> = HashMap()
-            val adJson = FileUtils.readAssetContent("ad_config.json")
+            val adJson = readJsonData("ad_config.json")
             try {
                 // Every key is read before any entry is stored, so one missing key leaves the map
                 // empty rather than partly filled.
@@ -134,16 +136,16 @@ class AppConfigSupplier(
             }
         }
         10 -> VerificationManager()
-        11 -> HnCompact.judgeIsFoldScreen()
+        11 -> CompactHnFeatures.judgeIsFoldScreen()
         // Null when the provider class is absent or cannot be instantiated.
         12 -> runCatching {
             Class.forName("com.hihonor.android.security.keystore.HwUniversalKeyStoreProvider")
                 .newInstance() as Provider
         }.getOrNull()
-        13 -> HnCompact.isFoldDevice()
-        14 -> MagicCompactHw.isFoldScreenDevice()
-        15 -> MagicCompactHw.getKeyStoreProvider()
-        16 -> MagicCompactHw.isFoldDevice()
+        13 -> CompactHnFeatures.isFoldable()
+        14 -> MagicCompactHw.judgeIsFoldScreen()
+        15 -> MagicCompactHw.newHwKeyStoreProviderInstance()
+        16 -> MagicCompactHw.judgeIsFoldScreen()
         // Deleting every character outside a-z leaves only the lowercase letters of the literal.
         17 -> "@@h-#u--!!--~~~~---a--%^--%%-w---^^^----e-%#---2343---i&&&".replace(
             Regex("[^a-z]"),
@@ -157,12 +159,12 @@ class AppConfigSupplier(
         20 -> "@@e-#m--!!--~~~~---u--%^--%%-i---&&&".replace(Regex("[^a-z]"), "")
         21 -> "@@h-#m--!!--~~~~---s--%^--%%----&&&".replace(Regex("[^a-z]"), "")
         // Both the area check and the feature flag must hold; otherwise an empty list is returned.
-        22 -> if (AreaControl.isDr1() && FeatureFlags.isFeatureD()) {
+        22 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
             listOf("portraitLabelList", "aiNegativeWord")
         } else {
             emptyList()
         }
-        23 -> if (AreaControl.isDr1() && FeatureFlags.isFeatureD()) {
+        23 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
             listOf(
                 "1016", "1025", "1030", "1037", "1038", "sw_wps_ai_ppt", "CloudSW_Ai_Ad_Switch"
             )
@@ -194,10 +196,10 @@ class AppConfigSupplier(
             // Migrations 1 through 8 are registered together; if building fails, the error is
             // logged and null is returned.
             runCatching {
-                DatabaseFactory.databaseBuilder(
+                Room.databaseBuilder(
                     AppContextHolder2.getAppContext(),
-                    "hs_ai.db",
-                    AiDatabase::class.java
+                    AiDatabase::class.java,
+                    "hs_ai.db"
                 )
                     .addMigrations(
                         AiDbProvider.migrationStep1,
