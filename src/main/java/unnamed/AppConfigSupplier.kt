@@ -105,8 +105,8 @@ class AppConfigSupplier(
             true
         }
         // True on MAGIC_SDK_INT up to 34 regardless of the checker; above that it depends on
-        // isServiceSupported.
-        6 -> MagicVersionCompat.instance.MAGIC_SDK_INT <= 34 || SearchServiceChecker.isServiceSupported
+        // isServiceSupported (kind 5).
+        6 -> DeviceHelperDelegate.instance.getMAGIC_SDK_INT() <= 34 || AppConfigSupplier(5).invoke() as Boolean
         // The cast fails if the metadata value is not a Boolean.
         7 -> PackageUtils.getMetaData(
             false,
