@@ -3,6 +3,10 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * A view model whose state is replaced only through dispatch, which runs the reducer and writes
  * the result through the delegate.
@@ -14,7 +18,7 @@ public abstract class BaseStateViewModel extends ViewModel {
     /**
      * Property metadata for "state" that both the getter and dispatch hand to the delegate.
      */
-    public static final AppStateItem[] stateProperties = {ProviderLoader.provider.create(new MutableProperty(BaseStateViewModel.class, "state", "getState()Lcom/hihonor/search/base/presentation/viewmodel/BaseViewState;"))};
+    public static final KProperty[] stateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseStateViewModel.class, "state", "getState()Lcom/hihonor/search/base/presentation/viewmodel/BaseViewState;", 0))};
 
     public abstract ViewStateData reduce(ScalerItem scalerItem);
 
@@ -31,7 +35,7 @@ public abstract class BaseStateViewModel extends ViewModel {
 
     public final void dispatch(ScalerItem action) {
         ViewStateData state = reduce(action);
-        AppStateItem property = stateProperties[0];
+        KProperty property = stateProperties[0];
         this.stateDelegate.setValue(this, property, state);
     }
 }

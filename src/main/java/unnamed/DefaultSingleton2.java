@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stateless subclass of LogUtils2 exposed as one shared instance.
+ * Page-load error event of the privacy pages (ChinaLicenseViewModel.reduce), one shared instance.
  */
-public final class DefaultSingleton2 extends LogUtils2 {
+public final class DefaultSingleton2 extends AppInfoConverter {
 
     public static final DefaultSingleton2 INSTANCE = new DefaultSingleton2();
 }

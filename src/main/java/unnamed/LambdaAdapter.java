@@ -100,20 +100,21 @@ public final class LambdaAdapter implements Function1 {
                     return unit;
                 }
                 case 4: {
-                    LoadStatusController controller = (LoadStatusController) target;
-                    StatusFlags flags = (StatusFlags) arg;
+                    ChinaLicenseViewModel controller = (ChinaLicenseViewModel) target;
+                    ViewStateData flags = (ViewStateData) arg;
                     boolean loading = flags.isLoading;
-                    StatusHolder holder = controller.statusHolder;
-                    // Loading wins over success and failure; if no flag is set the status becomes
-                    // 0.
+                    PendingEventStore holder = controller.pendingEvents;
+                    // Loading wins over the no-network and server-error flags; if no flag is set the
+                    // status becomes 0. The values are NoticeView states (1 loading, 2 no network,
+                    // 4 server error).
                     if (loading) {
-                        holder.status.setValue(1);
-                    } else if (flags.isSuccess) {
-                        holder.status.setValue(2);
-                    } else if (flags.isFailure) {
-                        holder.status.setValue(4);
+                        holder.liveData.setValue(1);
+                    } else if (flags.isError) {
+                        holder.liveData.setValue(2);
+                    } else if (flags.isServerError) {
+                        holder.liveData.setValue(4);
                     } else {
-                        holder.status.setValue(0);
+                        holder.liveData.setValue(0);
                     }
                     return unit;
                 }

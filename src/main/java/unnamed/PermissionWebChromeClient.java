@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import com.hihonor.search.utils.LogUtils;
 
+import kotlin.text.StringsKt;
+
 public final class PermissionWebChromeClient extends WebChromeClient {
     public final ServiceCenterActivity activity;
 
@@ -26,10 +28,10 @@ public final class PermissionWebChromeClient extends WebChromeClient {
         if (!serviceCenterActivity.hasLoadedPage && serviceCenterActivity.errorShown || title == null || title.length() != 1) {
             // OOBE mode is switched on in the page only for the policy file, before the data has
             // loaded, and only when a WebView is present.
-            if (dq8.e0(serviceCenterActivity.fileName, serviceCenterActivity.policyKeyName, false) && !serviceCenterActivity.dataLoaded && webView != null) {
+            if (StringsKt.equals(serviceCenterActivity.fileName, serviceCenterActivity.policyKeyName, false) && !serviceCenterActivity.dataLoaded && webView != null) {
                 webView.evaluateJavascript("setOobeMode()", null);
             }
-            serviceCenterActivity.getBaseViewModel().postEvent(PageEvent.TITLE_LOADED);
+            serviceCenterActivity.getBaseViewModel().dispatch(ClearedStateEvent.INSTANCE);
         }
         // Cleared on every title callback, so the page-loaded state lasts until the next title
         // only.

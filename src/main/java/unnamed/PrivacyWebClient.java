@@ -53,7 +53,7 @@ public final class PrivacyWebClient extends SafeWebViewClient {
             return;
         }
         ServiceCenterActivity serviceCenterActivity = this.activity;
-        serviceCenterActivity.getBaseViewModel().sendEvent(DefaultSingleton2.INSTANCE);
+        serviceCenterActivity.getBaseViewModel().dispatch(DefaultSingleton2.INSTANCE);
         serviceCenterActivity.hasLoadedPage = true;
     }
 
@@ -94,7 +94,7 @@ public final class PrivacyWebClient extends SafeWebViewClient {
         // Once data has loaded and the network is not allowed, navigation is blocked and an event
         // is sent instead.
         if (activity.dataLoaded && !NetworkStateManager.instance.isAllowed(false)) {
-            activity.getBaseViewModel().sendEvent(DefaultInstance.INSTANCE);
+            activity.getBaseViewModel().dispatch(DefaultInstance.INSTANCE);
             return true;
         }
         // The URL prefixes are checked in a fixed order and the first match wins, so reordering
@@ -104,7 +104,7 @@ public final class PrivacyWebClient extends SafeWebViewClient {
             intent.setClassName("com.hihonor.systemmanager", DeviceHelperDelegate.instance.delegate.dataPrivacyActivityName());
             try {
                 // A missing target activity is only logged, and the click is still consumed.
-                ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, this.activity, 0, 0, 0, false, false, null, null, null, 924);
+                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, this.activity, 0, 0, 0, false, false, null, null, null, 924);
             } catch (ActivityNotFoundException e) {
                 LogUtils.INSTANCE.i("checkmore start error:%S", e.getMessage());
             }
@@ -113,7 +113,7 @@ public final class PrivacyWebClient extends SafeWebViewClient {
                 Intent intent2 = new Intent();
                 intent2.setAction("com.android.settings.action.OAID_SETTINGS");
                 try {
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent2, this.activity, 0, 0, 0, false, false, null, null, null, 924);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent2, this.activity, 0, 0, 0, false, false, null, null, null, 924);
                     return true;
                 } catch (ActivityNotFoundException e2) {
                     LogUtils.INSTANCE.i("checkmore start error:%S", e2.getMessage());
@@ -124,7 +124,7 @@ public final class PrivacyWebClient extends SafeWebViewClient {
                 LogUtils.INSTANCE.i("BasePermissionActivity", "baidu privacy clicked");
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(activity.extraParams));
                 try {
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent3, this.activity, 0, 0, 0, false, false, null, null, null, 924);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent3, this.activity, 0, 0, 0, false, false, null, null, null, 924);
                 } catch (Exception e3) {
                     LogUtils.INSTANCE.i("BasePermissionActivity", "http baidu privacy start error:%s", new Object[]{e3.getMessage()});
                 }
@@ -137,8 +137,8 @@ public final class PrivacyWebClient extends SafeWebViewClient {
                 if (pageState != null) {
                     Intent intent4 = new Intent();
                     intent4.putExtra("intent_personal_url", str);
-                    intent4.setClass(pageState.context, PrivacyDefaultActivity.class);
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent4, pageState.context, 0, 0, 0, false, false, null, null, null, 924);
+                    intent4.setClass(pageState.activity, PrivacyDefaultActivity.class);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent4, pageState.activity, 0, 0, 0, false, false, null, null, null, 924);
                     return true;
                 }
                 return false;

@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One delegate serving two owners chosen by kind: kind 0 publishes each new UI state to LiveData;
- * kind 1 blocks writes once options are read-only.
+ * kind 1 (read-only options) has no owner in the app; its beforeChange stands in PropertyChangeDelegateLibraryCopies.java.
  */
-public final class PropertyChangeDelegate extends ObservableProperty {
+public final class PropertyChangeDelegate extends ObservableProperty<Object> {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void afterChange(AppStateItem appStateItem, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty<?> appStateItem, Object oldValue, Object newValue) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
@@ -25,22 +27,6 @@ public final class PropertyChangeDelegate extends ObservableProperty {
             default:
                 Intrinsics.checkNotNullParameter(appStateItem, "property");
                 return;
-        }
-    }
-
-    @Override
-    public final boolean beforeChange(AppStateItem appStateItem, Object oldValue, Object newValue) {
-        switch (this.kind) {
-            case 1:
-                Intrinsics.checkNotNullParameter(appStateItem, "property");
-                // Kind 1 rejects every change after the owner is marked read-only, instead of
-                // silently keeping the old value.
-                if (!((DescriptorOptions) this.owner).isReadOnly) {
-                    return true;
-                }
-                throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
-            default:
-                return super.beforeChange(appStateItem, oldValue, newValue);
         }
     }
 

@@ -219,7 +219,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         }
         ScrollWebView scrollWebView3 = this.webView;
         if (scrollWebView3 != null) {
-            scrollWebView3.setOnLongClickListener(new ViewLongClickListener(this, 4));
+            scrollWebView3.setOnLongClickListener(new LongClickHandler2(4));
         }
         NoticeView noticeView = this.noticeView;
         if (noticeView != null) {
@@ -237,11 +237,11 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             View root = getDataBinding().root;
             root.setPadding(0, DeviceUtil2.isPadOrTablet() ? StatusBarUtils.getStatusBarHeight() : 0, 0, 0);
         }
-        getBaseViewModel().updateState(DefaultPlaceholder.INSTANCE);
+        getBaseViewModel().dispatch(DefaultPlaceholder.INSTANCE);
         // When data is already loaded but the network is down, it only sets the offline state and
         // skips web view setup and initData.
         if (this.dataLoaded && !NetworkStateManager.instance.isNetworkAvailable(false)) {
-            getBaseViewModel().updateState(DefaultInstance.INSTANCE);
+            getBaseViewModel().dispatch(DefaultInstance.INSTANCE);
         } else {
             ScrollWebView scrollWebView = this.webView;
             if (scrollWebView != null) {
@@ -450,7 +450,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         // The web view is detached from its container and its listeners are cleared before
         // destroy. The field is nulled only after super.onDestroy.
         NetworkStateManager.unregister((Observer) globalObserver.getValue());
-        getBaseViewModel().events.removeObservers(this);
+        getBaseViewModel().pendingEvents.liveData.removeObservers(this);
         ScrollWebView scrollWebView = this.webView;
         if (scrollWebView != null) {
             getDataBinding().webContainer.removeView(this.webView);

@@ -30,7 +30,7 @@ public final class ViewStateData implements UiState {
     @Override
     public final int hashCode() {
         // Combines the flags in 31-based hash order: loading, then error, then server error.
-        return Boolean.hashCode(this.isServerError) + ToStringHelper.combineHash(this.isError, Boolean.hashCode(this.isLoading) * 31, 31);
+        return Boolean.hashCode(this.isServerError) + (Boolean.hashCode(this.isLoading) * 31 + Boolean.hashCode(this.isError)) * 31;
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ViewStateData implements UiState {
         sb.append(", isError=");
         sb.append(this.isError);
         sb.append(", isServerError=");
-        return StringUtils3.appendAndBuild(sb, this.isServerError, ")");
+        return sb.append(this.isServerError).append(")").toString();
     }
 }

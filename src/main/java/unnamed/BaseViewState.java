@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A page's UI state, as held by BaseStateViewModel. */
+public interface BaseViewState {
+}
