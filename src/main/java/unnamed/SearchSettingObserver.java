@@ -30,13 +30,13 @@ public final class SearchSettingObserver implements Observer {
         SearchSettingActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                SettingChange change = (SettingChange) obj;
-                // Acts only when the state is "1" and the code is anything other than "H10".
-                if (!Intrinsics.areEqual(change.code, "H10") && Intrinsics.areEqual(change.state, "1")) {
-                    ActivitySearchSettingBinding binding = activity.dataBinding;
+                SettingSwitchEvent change = (SettingSwitchEvent) obj;
+                // Acts only for function "1" (improvement plan) switched on another page than "H10".
+                if (!Intrinsics.areEqual(change.pageId, "H10") && Intrinsics.areEqual(change.funcName, "1")) {
+                    SettingCardBinding binding = activity.binding;
                     SimpleItemAnimator animator = null;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // Unreachable in practice, because the call above always throws. It keeps
                         // the compiler aware that binding is non-null below.
                         throw null;
@@ -50,7 +50,7 @@ public final class SearchSettingObserver implements Observer {
                         // make it flash.
                         animator.setSupportsChangeAnimations(false);
                     }
-                    SettingAdapter adapter = activity.settingAdapter;
+                    SettingCardAdapter adapter = activity.getAdapter();
                     Iterator iterator = adapter.items.iterator();
                     // Position of the first item of type 6, or -1 when there is none.
                     int position = 0;
@@ -59,11 +59,11 @@ public final class SearchSettingObserver implements Observer {
                             position = -1;
                             break;
                         }
-                        SettingItem item = (SettingItem) iterator.next();
-                        Integer type = item.type;
+                        SettingItemBean item = (SettingItemBean) iterator.next();
+                        Integer type = item.itemId;
                         boolean matches = type != null && type.intValue() == 6;
                         if (matches) {
-                            item.value = change.value;
+                            item.switchValue = change.value;
                             break;
                         }
                         position++;
@@ -79,7 +79,7 @@ public final class SearchSettingObserver implements Observer {
                 if (Intrinsics.areEqual(event, "GuideConfigEventChange")) {
                     GuideConfigManager manager = GuideConfigManager.INSTANCE;
                     GuideConfig.GuideConfigItem item = manager.getItem("searchEngine");
-                    SettingAdapter adapter = activity.settingAdapter;
+                    SettingCardAdapter adapter = activity.getAdapter();
                     // A show state of 2 means the guide is skipped. A missing config item also
                     // skips it. Each key maps to a fixed adapter guide id.
                     if (item != null && item.getShowState() != 2) {

@@ -16,14 +16,14 @@ import unnamed.AreaControl
 import unnamed.AnalyticsHolder
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
-import unnamed.Brain
-import unnamed.DefaultStyleProvider
-import unnamed.FeatureSwitch
+import unnamed.AppSuggestProvider
+import unnamed.HomeFeedCtrl
 import unnamed.ListCallback
 import unnamed.MainPageConfigManager
 import unnamed.PrivacyControlManager
 import unnamed.SettingCardAdapter
 import unnamed.SettingItemBean
+import unnamed.SharePrefUtil
 
 class ActiveSettingActivity : BaseFullScreenActivity() {
 
@@ -81,11 +81,11 @@ class ActiveSettingActivity : BaseFullScreenActivity() {
         settings.add(SettingItemBean("", null, null, null, "C", -1))
         if (MainPageConfigManager.getAppSuggest() != null) {
             val appSuggestionText = resources.getString(R.string.application_suggestion)
-            settings.add(createItem(1, Brain.getLocalSwitchState(), appSuggestionText))
+            settings.add(createItem(1, AppSuggestProvider.getLocalSwitchState(), appSuggestionText))
         }
         if (MainPageConfigManager.getSearchHistory() != null) {
             val historyText = resources.getString(R.string.search_history)
-            val historyOn = FeatureSwitch.getBooleanPref("searchHistory", true)
+            val historyOn = SharePrefUtil.getBooleanPref("searchHistory", true)
             LogUtils.i("HistoryController", "getHistoryLocalLocalSwitchState, switch:$historyOn")
             settings.add(createItem(2, historyOn, historyText))
         }
@@ -95,16 +95,16 @@ class ActiveSettingActivity : BaseFullScreenActivity() {
         AreaControl.runIfDr1(ListCallback(2, settings, this))
         if (MainPageConfigManager.isFeedsAvailable()) {
             val feedsSuggestionText = resources.getString(R.string.service_suggestion)
-            settings.add(createItem(3,DefaultStyleProvider.isInterestOpen(),feedsSuggestionText))
+            settings.add(createItem(3,HomeFeedCtrl.isInterestOpen(),feedsSuggestionText))
         }
         val hotWordTermText = resources.getString(R.string.setting_hot_search_term_recommendation)
         val isDr1 = AreaControl.isDr1()
         // The hot-term switch defaults to whether the device is Dr1 when nothing is stored.
-        val darkWordFunSwitchOn = FeatureSwitch.getBooleanPref("dark_word_fun_switch", isDr1)
+        val darkWordFunSwitchOn = SharePrefUtil.getBooleanPref("dark_word_fun_switch", isDr1)
         settings.add(createItem(11, darkWordFunSwitchOn, hotWordTermText))
         if (MainPageConfigManager.isAiEntranceSwitchOn()) {
             val aiEntranceText = resources.getString(R.string.active_setting_ai_search)
-            val aiEntranceSwitch = FeatureSwitch.getBooleanPref("key_ai_entrance_switch", true)
+            val aiEntranceSwitch = SharePrefUtil.getBooleanPref("key_ai_entrance_switch", true)
             settings.add(createItem(18, aiEntranceSwitch, aiEntranceText))
         }
         if (MainPageConfigManager.isGoogleAdCardEnabled()) {

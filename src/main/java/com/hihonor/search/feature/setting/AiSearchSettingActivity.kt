@@ -18,18 +18,18 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AreaControl
 import unnamed.AiCapability
 import unnamed.AnalyticsHolder
-import unnamed.AppSettingsHolder
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ChildModeCallback
 import unnamed.CoroutineLauncher
 import unnamed.DeviceUtil2
-import unnamed.FeatureSwitch
 import unnamed.HostHolder
 import unnamed.ItemClickDispatcher
 import unnamed.SearchSmartSettingBinding
 import unnamed.SettingSwitchEvent
 import unnamed.SettingSwitchObserver
+import unnamed.SettingStore
+import unnamed.SharePrefUtil
 import unnamed.SettingsDialogProvider
 
 @NBSInstrumented
@@ -102,7 +102,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
         // Registered here and removed in onDestroy, so the host holds no reference after
         // destruction.
-        HostHolder.instance.addChildModeCallback(this)
+        HostHolder.instance.addModeCallback(this)
 
         LiveEventBus.get(
             "setting_switch_change_event",
@@ -112,7 +112,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
 
 
     override fun onDestroy() {
-        HostHolder.instance.removeChildModeCallback(this)
+        HostHolder.instance.removeModeCallback(this)
 
         super.onDestroy()
     }
@@ -149,7 +149,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
         // Personal ads show only on Dr1 devices with AI support; otherwise the whole card is
         // hidden.
         if (AreaControl.isDr1() && AiCapability.isSupported()) {
-            val switchStatus = AppSettingsHolder.isPersonalAdEnabled()
+            val switchStatus = SettingStore.INSTANCE.isPersonalAdEnabled()
             dataBinding.personalAdSwitch.apply {
                 setChecked(switchStatus)
                 setOnCheckedChangeListener(adSwitchListener.value as CompoundButton.OnCheckedChangeListener)
@@ -164,7 +164,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
             adCardVisibility = View.GONE
         }
         dataBinding.personalAdCard.visibility = adCardVisibility
-        FeatureSwitch.getBooleanPref("improvementplan", true).let { checkState ->
+        SharePrefUtil.getBooleanPref("improvementplan", true).let { checkState ->
             dataBinding.productPlanSwitch.also { switch ->
                 switch.setChecked(checkState)
                 // The checked state is set before the listener is attached, so the initial value
