@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import com.hihonor.search.R
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
@@ -20,11 +21,9 @@ import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallback
 import unnamed.CoroutineLauncher
-import unnamed.CrossNetworkManager
 import unnamed.DeviceUtil2
 import unnamed.FeatureFlags2
 import unnamed.HomeFeedCtrl
-import unnamed.IoDispatcher2
 import unnamed.LazyValueFactory
 import unnamed.ListCallback
 import unnamed.MainPageConfigManager
@@ -222,7 +221,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
             return
         }
         CoroutineLauncher.launch(
-            lifecycleScope, IoDispatcher2.io,
+            lifecycleScope, Dispatchers.IO,
             null, SearchSettingCoroutine(this, null), 2
         )
     }
