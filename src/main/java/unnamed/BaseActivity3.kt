@@ -226,7 +226,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 // The immersive blur is enabled for any remote value other than
                                 // the literal "false". A missing key falls back to "false", which
                                 // leaves it disabled.
-                                ImmersiveBlurHelper.isEnabled = AppConfig.instance.readValue(
+                                ImmersiveBlurUtil.blurSupported = AppConfig.instance.readValue(
                                     "false",
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
@@ -235,12 +235,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 imeSearchController.searchBlurView = searchBlurView
                                 imeSearchController.navigationView = navigationView
                                 imeSearchController.frameContainer = customLayout
-                                // The shared IME and blur state is reset before the new controller
-                                // is attached, so state left by an earlier instance does not carry
-                                // over.
+                                // The shared IME state is reset and IME blur support rechecked before
+                                // the new controller is attached; the immersive state (switch and
+                                // IME support just read) is then reported.
                                 ImeStateHelper.reset()
-                                ImmersiveBlurHelper.refresh()
-                                ImeSearchController.resetShared()
+                                ImmersiveBlurUtil.updateImeBlurSupport()
+                                ImeSearchController.reportImmersiveState()
                                 val inputMethodObserver =
                                     MultiModeContentObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
                                 imeSearchController.contentObserver = inputMethodObserver
@@ -253,18 +253,18 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                     false,
                                     inputMethodObserver
                                 )
-                                imeSearchController.searchBlurView.setOnClickListener(BlurViewClickListener(6))
+                                imeSearchController.searchBlurView.setOnClickListener(DispatchClickListener(6))
                                 resultActivity.window.decorView.setOnApplyWindowInsetsListener(
-                                    ImeInsetsListener(imeSearchController, 3)
+                                    WindowInsetsListenerWrapper(imeSearchController, 3)
                                 )
-                                imeSearchController.refreshLayout()
+                                imeSearchController.postConfigurationChanged()
                             }
                         }
                     }
                 }
             }
             LogUtils.i("HomeAct", "initHomeActView, fromTag: ${activity.currentFrom}")
-            val searchBarInitializer = SearchBarInitializer(activity, 1)
+            val searchBarInitializer = HomeCustomSearchAction(activity, 1)
             val searchBar = SearchBoxView(imeSearchController.activity)
             imeSearchController.searchBoxView = searchBar
             activity.searchBar = searchBar
@@ -276,9 +276,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // already uses the initialised state.
             searchBarInitializer.invoke(searchBar)
             imeSearchController.frameContainer.addView(imeSearchController.searchBoxView, param)
-            searchBar.applyMode(
+            searchBar.updateColors(
                 "init",
-                InvalidClickHelper.computeMode(
+                InvalidClickHelper.isImeVisible(
                     imeSearchController.searchRoot,
                     false
                 )
@@ -313,7 +313,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     homeAnim.mContentView = homeLayout.findViewById(R.id.home_layout)
                     homeAnim.searchLayout = homeLayout.findViewById(R.id.rl_search_view)
                     homeAnim.mHomePageBg = appStateListener
-                    activity.addCallback(imeSearchController)
+                    activity.addCallback(imeSearchController as SearchPanelCallbacks)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))
                     activity.addCallback(activity.exitListener)

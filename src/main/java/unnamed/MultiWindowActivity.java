@@ -27,7 +27,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
 
     public int splitScreenType = -1;
 
-    public final Lazy lifeCallback = LazyKt.lazy(new SwitchLambda(this, 3));
+    public final Lazy helper = LazyKt.lazy(new SwitchLambda(this, 3));
 
     static {
         INITIAL_STATE = 0;
@@ -106,13 +106,13 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
             ScreenUtils.setScreenFlag(z2);
         }
         // Registered here and removed in onDestroy, both using the same lazily created callback.
-        addCallback((ActivityLifecycle2) lifeCallback.getValue());
+        addCallback((ActivityLifecycle2) helper.getValue());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        removeCallback((ActivityLifecycle2) lifeCallback.getValue());
+        removeCallback((ActivityLifecycle2) helper.getValue());
     }
 
     @Override
