@@ -1534,7 +1534,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onNewIntent(intent: Intent) {
-        LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.skipTransition}")
+        LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.exposureFlag}")
         val store = AppConfig.instance
         val useNewResultPage = (store.readValue("0", "key_switch_new_result_page") as String) != "0"
         SearchTrackUtil.isNewResultPage = useNewResultPage
@@ -1549,9 +1549,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             searchBar?.aiEngineEnabled = useNewResultPage
         }
         PageRouter.flags().jumpFlag = true
-        if (SearchSettingActivity.skipTransition) {
+        if (SearchSettingActivity.exposureFlag) {
             overridePendingTransition(0, 0)
-            SearchSettingActivity.skipTransition = false
+            SearchSettingActivity.exposureFlag = false
         }
         val tracker = Tracking.tracker
         tracker.start()
