@@ -74,7 +74,7 @@ import unnamed.HomeActivityLazyInit
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
 import unnamed.OverScrollAnimatorListener
-import unnamed.AiEngineUtils
+import unnamed.Constant
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
@@ -780,7 +780,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     } else {
                         val showPos = view.searchMode
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
-                        if (!view.aiEngineEnabled || !onAiEntry || !AiEngineUtils.isSupported()
+                        if (!view.aiEngineEnabled || !onAiEntry || !Constant.isAiEngineSupported()
                             || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
@@ -1362,7 +1362,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
         parseDeepLink(SafeIntent(intent).also { intent = it })
         // The search word is built from the deep link extras parsed just above.
-        searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+        searchPagePresenter?.let { it.searchWordData = it.createSearchWord() }
         super.onCreate(bundle)
         addComponent(layoutDelegate)
         DeviceHelperDelegate.instance.addWindowCenterRadioAnim(window)
@@ -1543,7 +1543,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (isUseNewResultPage != useNewResultPage) {
             isUseNewResultPage = useNewResultPage
             initSearchViewPresenter()
-            searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+            searchPagePresenter?.let { it.searchWordData = it.createSearchWord() }
             searchBar?.setSearchPagePresenter(searchPagePresenter)
             searchBar?.setText("")
             searchBar?.aiEngineEnabled = useNewResultPage
