@@ -113,7 +113,7 @@ import unnamed.EditTextProvider
 import unnamed.EmptyValue
 import unnamed.VibratorAnimCallback
 import com.hihonor.search.base.listener.NetworkStateManager
-import unnamed.FeedCardHolder
+import unnamed.HomeFeedItemHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
@@ -122,7 +122,7 @@ import unnamed.HomeFeedsViewModel
 import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
-import unnamed.FeedVideoHolder
+import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
@@ -180,7 +180,6 @@ import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
-import unnamed.RecyclerUtils
 import unnamed.AutoPlayController
 import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
@@ -211,7 +210,7 @@ import unnamed.ViewUtils
 import unnamed.WebViewState
 import unnamed.PrivacyLifecycle
 import unnamed.WelcomePageState
-import unnamed.WindowDelegate
+import unnamed.TrackLifecycleObserver
 import unnamed.HomeActivityRef
 
 @NBSInstrumented
@@ -257,11 +256,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val privacyLifecycle = PrivacyLifecycle(this)
     @JvmField
-    val windowDelegate = WindowDelegate().apply {
-        handleCreate = true
-        handleStart = true
-        handleResume = true
-        handlePause = true
+    val windowDelegate = TrackLifecycleObserver().apply {
+        isStartSearch = true
+        isEnterSearchFocusChanged = true
+        isCloudStart = true
+        isFirstResume = true
     }
     @JvmField
     val layoutDelegate = LayoutDelegate(this)
@@ -1483,7 +1482,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             machine.handler?.removeMessages(6)
             machine.handler?.let { HandlerBridge.quitNow(it) }
         }
-        RecyclerUtils.cache.clear()
+        AutoPlayController.pendingHolders.clear()
         runCatching { ImageLoader.instance.clearAllCache() }
         closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
@@ -1693,10 +1692,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                     while (true) {
                                         val holder = view.findViewHolderForLayoutPosition(index)
                                         val hiddenHolders = feedAdapter.pendingItems
-                                        if (holder is FeedCardHolder) {
+                                        if (holder is HomeFeedItemHolder) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
-                                        } else if (holder is FeedVideoHolder) {
+                                        } else if (holder is HomeFeedItemHolder2) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
                                         }
