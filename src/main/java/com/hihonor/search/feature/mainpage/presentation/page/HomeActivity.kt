@@ -107,7 +107,7 @@ import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
-import unnamed.DecorationUtils
+import unnamed.ItemDecorationFinder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
@@ -149,7 +149,7 @@ import unnamed.HotWordConfig
 import unnamed.HotSearchFloor
 import unnamed.HotWordStore
 import unnamed.HotWordViewModel
-import unnamed.ImageLoader
+import unnamed.MediaCacheManager
 import unnamed.ImagePreloader
 import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
@@ -1483,7 +1483,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             machine.handler?.let { HandlerBridge.quitNow(it) }
         }
         AutoPlayController.pendingHolders.clear()
-        runCatching { ImageLoader.instance.clearAllCache() }
+        runCatching { MediaCacheManager.instance.clearAllCache() }
         closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
@@ -1707,7 +1707,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                 }
                             }
                         }
-                        val decoration = DecorationUtils.find(view)
+                        val decoration = if (view != null) ItemDecorationFinder.findItemDecoration(view) else null
                         if (decoration != null && view != null) {
                             view.removeItemDecoration(decoration)
                         }
