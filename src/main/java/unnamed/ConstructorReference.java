@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Constructor;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
  * describe the ConstructorHandle constructor that takes one Constructor.
  */
-public final class ConstructorReference extends FunctionReference implements SingleArgFunction {
+public final class ConstructorReference extends FunctionReference implements Function1 {
 
     public static final ConstructorReference INSTANCE = new ConstructorReference(1);
 
@@ -24,7 +26,7 @@ public final class ConstructorReference extends FunctionReference implements Sin
     public final Object invoke(Object obj) {
         Constructor constructor = (Constructor) obj;
         // A null argument throws here, before any wrapping.
-        NullChecks.checkParameterNotNull(constructor, "p0");
+        Intrinsics.checkNotNullParameter(constructor, "p0");
         return new ConstructorHandle(constructor);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberIsSyntheticRef extends FunctionRef implements SingleArgFunction {
+public final class MemberIsSyntheticRef extends FunctionRef implements Function1 {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
 
     public MemberIsSyntheticRef(int i) {
@@ -17,7 +19,7 @@ public final class MemberIsSyntheticRef extends FunctionRef implements SingleArg
     @Override
     public final Object invoke(Object obj) {
         Member member = (Member) obj;
-        ParamChecks.checkNotNullParam(member, "p0");
+        Intrinsics.checkNotNullParameter(member, "p0");
         return member.isSynthetic();
     }
 

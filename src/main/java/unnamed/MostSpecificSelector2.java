@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MostSpecificSelector2 extends Lambda implements OneArgFunction {
+public final class MostSpecificSelector2 extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance with arity 1.
@@ -16,7 +18,7 @@ public final class MostSpecificSelector2 extends Lambda implements OneArgFunctio
     @Override
     public final Object invoke(Object obj) {
         OverridableMember member = (OverridableMember) obj;
-        NullChecks.checkParameterNotNull(member, "$this$selectMostSpecificInEachOverridableGroup");
+        Intrinsics.checkNotNullParameter(member, "$this$selectMostSpecificInEachOverridableGroup");
         return member;
     }
 

@@ -3,8 +3,9 @@ package unnamed;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
+public final class OwnerTypeLookup extends Lambda<Object> implements UnaryFunction {
     public static final OwnerTypeLookup INSTANCE;
 
     static {
@@ -21,7 +22,7 @@ public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
      */
     @Override
     public final Object invoke(final Object o) {
-        RuntimeChecks.checkParameterNotNull(o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         final Type ownerType = ((ParameterizedType)o).getOwnerType();
         ParameterizedType parameterizedType;
         if (ownerType instanceof ParameterizedType) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
  * step.
  */
-public final class RefinerCallbackLambda extends Lambda implements SingleArgFunction {
+public final class RefinerCallbackLambda extends Lambda implements Function1 {
     public final TypeDescriptor callback;
 
     public RefinerCallbackLambda(List list, AttributeMapBuilder attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {
@@ -17,7 +19,7 @@ public final class RefinerCallbackLambda extends Lambda implements SingleArgFunc
 
     @Override
     public final Object invoke(Object obj) {
-        RuntimeChecks.checkParameter((RefinerContext) obj, "refiner");
+        Intrinsics.checkNotNullParameter((RefinerContext) obj, "refiner");
         // The argument is only null-checked; the result of the computation is discarded and null
         // is always returned.
         this.callback.compute();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import kotlin.text.StringsKt;
@@ -312,7 +314,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
     public final void loadAgreementUrl(int i) {
         try {
             String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
-                    .getString((this.isTestEnvironment && FlagUtils.isEnabled()) ? "agreement_test" : "agreement");
+                    .getString((this.isTestEnvironment && FlagUtils.isDebuggable()) ? "agreement_test" : "agreement");
             String regionCode = getRegionCode();
             String str = this.countryCode;
             String branchRegion = StringsKt.isBlank(str) ? AreaControl.regionCode : str;
@@ -479,6 +481,12 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             throw null;
         }
         return viewModel;
+    }
+
+    /** The page's view binding (BaseActivity2's insets listener reads its root). */
+    @Override
+    public ViewBinding createStore() {
+        return getDataBinding();
     }
 
     public final ServiceCenterBinding getDataBinding() {

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -19,9 +21,9 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         SearchEngineRsp searchEngineRsp = (SearchEngineRsp) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(searchEngineRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("code");
@@ -40,7 +42,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     public SearchEngineRspJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("code", "id", "isDefault", "name", "url");
         Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -51,8 +53,8 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final SearchEngineRsp fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public final SearchEngineRsp fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         Integer id = null;

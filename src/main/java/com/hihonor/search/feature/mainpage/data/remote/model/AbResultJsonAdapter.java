@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -23,7 +25,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     public AbResultJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns in fromJson.
         JsonReader.Options selectOptions = JsonReader.Options.of("code", "algoId", "abTestResult");
         this.options = selectOptions;
@@ -33,8 +35,8 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AbResult fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public AbResult fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
         String algoId = null;
@@ -64,8 +66,8 @@ public final class AbResultJsonAdapter extends JsonAdapter {
         return new AbResult(code, algoId, abTestResult);
     }
 
-    public void toJson(JsonWriter writer, AbResult abResult) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, AbResult abResult) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only non-null values can be written. A null property is still written as a key with a
         // null value.
         Objects.requireNonNull(abResult, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -80,7 +82,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AbResult) value);
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -27,7 +29,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     public AdsCpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. The JSON key "isIsv" maps to the Integer field that is
         // read through isIsv().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
@@ -45,8 +47,8 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public AdsCpBrand fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public AdsCpBrand fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpIconUrl = null;
         String cpName = null;
@@ -75,8 +77,8 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         return new AdsCpBrand(cpIconUrl, cpName, num, eshopLinkedList);
     }
 
-    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, AdsCpBrand adsCpBrand) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null, but each property may be null and is written as a
         // JSON null.
         Objects.requireNonNull(adsCpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -93,7 +95,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (AdsCpBrand) value);
     }
 }

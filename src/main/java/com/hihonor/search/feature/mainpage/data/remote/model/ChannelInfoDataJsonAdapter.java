@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -25,7 +27,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     public ChannelInfoDataJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 are in the order id, appName, packageName, channelId.
         JsonReader.Options selectOptions = JsonReader.Options.of("id", "appName", "packageName", "channelId");
         this.options = selectOptions;
@@ -38,8 +40,8 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public ChannelInfoData fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public ChannelInfoData fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         String appName = null;
@@ -91,8 +93,8 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, ChannelInfoData channelInfoData) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(channelInfoData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("id");
@@ -108,7 +110,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (ChannelInfoData) value);
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,7 +32,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     public CoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 4 follow this order.
         JsonReader.Options selectOptions = JsonReader.Options.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
         this.options = selectOptions;
@@ -51,8 +53,8 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Cover fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public Cover fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         ImgCover imgCover = null;
@@ -85,8 +87,8 @@ public final class CoverJsonAdapter extends JsonAdapter {
         return new Cover(num, imgCover, videoCover, linkList, textCover);
     }
 
-    public void toJson(JsonWriter writer, Cover cover) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, Cover cover) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The object itself must be non-null. Null members are still written, as JSON null values.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -105,7 +107,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (Cover) value);
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -27,7 +29,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     public CpBrandJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. "isV" is an Integer that is read through isV().
         JsonReader.Options selectOptions = JsonReader.Options.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
         this.options = selectOptions;
@@ -43,8 +45,8 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public CpBrand fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public CpBrand fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String cpName = null;
         String iconUrl = null;
@@ -73,8 +75,8 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
         return new CpBrand(cpName, iconUrl, num, cpBrandLinkList);
     }
 
-    public void toJson(JsonWriter writer, CpBrand cpBrand) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, CpBrand cpBrand) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the object has to be non-null. Null members are written as JSON null values.
         Objects.requireNonNull(cpBrand, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -90,7 +92,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (CpBrand) value);
     }
 }

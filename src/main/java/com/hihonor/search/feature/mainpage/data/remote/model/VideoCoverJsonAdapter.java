@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -19,14 +21,14 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
 
     public VideoCoverJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("videoType", "videoCoverUrl", "videoSpecs");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoType");
     }
 
     @Override
-    public VideoCover fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public VideoCover fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String videoType = null;
         String videoCoverUrl = null;
@@ -60,8 +62,8 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
         return new VideoCover(videoType, videoCoverUrl, videoSpecs);
     }
 
-    public void toJson(JsonWriter writer, VideoCover cover) {
-        CommonUtils.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, VideoCover cover) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the field values may be null here; a null VideoCover itself must go through a
         // nullSafe wrapper.
         Objects.requireNonNull(cover, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -77,7 +79,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
 
     // Routes the untyped adapter call to the typed writer above.
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         toJson(writer, (VideoCover) value);
     }
 

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -19,14 +21,14 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public OAIDCpBeanJsonAdapter(Moshi moshi) {
-        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("name", "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
-    public final OAIDCpBean fromJson(JsonReader reader) {
-        CommonUtils.checkNotNullParameter(reader, "reader");
+    public final OAIDCpBean fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
         String code = null;
@@ -54,9 +56,9 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         OAIDCpBean oAIDCpBean = (OAIDCpBean) value;
-        CommonUtils.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null bean is rejected; wrap the adapter with nullSafe to write JSON null instead.
         Objects.requireNonNull(oAIDCpBean, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
