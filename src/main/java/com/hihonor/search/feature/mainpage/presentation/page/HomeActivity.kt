@@ -885,7 +885,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             machine.sendMessage(Message.obtain(machine.handler, 1, -1, -1, null))
             Trace.endSection()
         }
-        keyboardStateObserver.onPullDownAnimStart()
+        keyboardStateObserver.openBoard()
     }
 
     fun resetAiBgTranslation() {
