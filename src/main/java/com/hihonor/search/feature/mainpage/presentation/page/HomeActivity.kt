@@ -185,7 +185,7 @@ import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
 import unnamed.OldPagePresenter
 import unnamed.ResultPageState
-import unnamed.ResumeRefreshEvent
+import unnamed.ItemFactory
 import unnamed.ActivityLauncher
 import unnamed.ScreenInfo
 import unnamed.HomeKeyReceiver
@@ -1180,7 +1180,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRecreated = false
         if (PrivacyControlManager.isPrivacySigned() && NetworkStateManager.isGranted(false)) {
             homeActivityViewModel
-            LiveEventBus.get(ViewHolderFactory::class.java).post(ResumeRefreshEvent())
+            LiveEventBus.get(ViewHolderFactory::class.java).post(ItemFactory())
         }
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeResumeTask(this, null), 2)
         currentFrom = null
