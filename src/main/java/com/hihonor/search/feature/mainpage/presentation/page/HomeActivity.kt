@@ -74,7 +74,7 @@ import unnamed.HomeActivityLazyInit
 import unnamed.ActivityRouter
 import unnamed.ActivityStack
 import unnamed.OverScrollAnimatorListener
-import unnamed.AiEngineUtils
+import unnamed.Constant
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
@@ -107,13 +107,13 @@ import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
-import unnamed.DecorationUtils
+import unnamed.ItemDecorationFinder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
 import unnamed.VibratorAnimCallback
 import com.hihonor.search.base.listener.NetworkStateManager
-import unnamed.FeedCardHolder
+import unnamed.HomeFeedItemHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
@@ -122,7 +122,7 @@ import unnamed.HomeFeedsViewModel
 import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
-import unnamed.FeedVideoHolder
+import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
@@ -149,7 +149,7 @@ import unnamed.HotWordConfig
 import unnamed.HotSearchFloor
 import unnamed.HotWordStore
 import unnamed.HotWordViewModel
-import unnamed.ImageLoader
+import unnamed.MediaCacheManager
 import unnamed.ImagePreloader
 import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
@@ -180,13 +180,12 @@ import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
-import unnamed.RecyclerUtils
 import unnamed.AutoPlayController
 import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
 import unnamed.OldPagePresenter
 import unnamed.ResultPageState
-import unnamed.ResumeRefreshEvent
+import unnamed.ItemFactory
 import unnamed.ActivityLauncher
 import unnamed.ScreenInfo
 import unnamed.HomeKeyReceiver
@@ -211,7 +210,7 @@ import unnamed.ViewUtils
 import unnamed.WebViewState
 import unnamed.PrivacyLifecycle
 import unnamed.WelcomePageState
-import unnamed.WindowDelegate
+import unnamed.TrackLifecycleObserver
 import unnamed.HomeActivityRef
 
 @NBSInstrumented
@@ -257,11 +256,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @JvmField
     val privacyLifecycle = PrivacyLifecycle(this)
     @JvmField
-    val windowDelegate = WindowDelegate().apply {
-        handleCreate = true
-        handleStart = true
-        handleResume = true
-        handlePause = true
+    val windowDelegate = TrackLifecycleObserver().apply {
+        isStartSearch = true
+        isEnterSearchFocusChanged = true
+        isCloudStart = true
+        isFirstResume = true
     }
     @JvmField
     val layoutDelegate = LayoutDelegate(this)
@@ -780,7 +779,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     } else {
                         val showPos = view.searchMode
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
-                        if (!view.aiEngineEnabled || !onAiEntry || !AiEngineUtils.isSupported()
+                        if (!view.aiEngineEnabled || !onAiEntry || !Constant.isAiEngineSupported()
                             || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
@@ -886,7 +885,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             machine.sendMessage(Message.obtain(machine.handler, 1, -1, -1, null))
             Trace.endSection()
         }
-        keyboardStateObserver.onPullDownAnimStart()
+        keyboardStateObserver.openBoard()
     }
 
     fun resetAiBgTranslation() {
@@ -1181,7 +1180,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRecreated = false
         if (PrivacyControlManager.isPrivacySigned() && NetworkStateManager.isGranted(false)) {
             homeActivityViewModel
-            LiveEventBus.get(ViewHolderFactory::class.java).post(ResumeRefreshEvent())
+            LiveEventBus.get(ViewHolderFactory::class.java).post(ItemFactory())
         }
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeResumeTask(this, null), 2)
         currentFrom = null
@@ -1362,7 +1361,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
         parseDeepLink(SafeIntent(intent).also { intent = it })
         // The search word is built from the deep link extras parsed just above.
-        searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+        searchPagePresenter?.let { it.searchWordData = it.createSearchWord() }
         super.onCreate(bundle)
         addComponent(layoutDelegate)
         DeviceHelperDelegate.instance.addWindowCenterRadioAnim(window)
@@ -1483,8 +1482,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             machine.handler?.removeMessages(6)
             machine.handler?.let { HandlerBridge.quitNow(it) }
         }
-        RecyclerUtils.cache.clear()
-        runCatching { ImageLoader.instance.clearAllCache() }
+        AutoPlayController.pendingHolders.clear()
+        runCatching { MediaCacheManager.instance.clearAllCache() }
         closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
@@ -1534,7 +1533,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onNewIntent(intent: Intent) {
-        LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.skipTransition}")
+        LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.exposureFlag}")
         val store = AppConfig.instance
         val useNewResultPage = (store.readValue("0", "key_switch_new_result_page") as String) != "0"
         SearchTrackUtil.isNewResultPage = useNewResultPage
@@ -1543,15 +1542,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (isUseNewResultPage != useNewResultPage) {
             isUseNewResultPage = useNewResultPage
             initSearchViewPresenter()
-            searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+            searchPagePresenter?.let { it.searchWordData = it.createSearchWord() }
             searchBar?.setSearchPagePresenter(searchPagePresenter)
             searchBar?.setText("")
             searchBar?.aiEngineEnabled = useNewResultPage
         }
         PageRouter.flags().jumpFlag = true
-        if (SearchSettingActivity.skipTransition) {
+        if (SearchSettingActivity.exposureFlag) {
             overridePendingTransition(0, 0)
-            SearchSettingActivity.skipTransition = false
+            SearchSettingActivity.exposureFlag = false
         }
         val tracker = Tracking.tracker
         tracker.start()
@@ -1693,10 +1692,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                     while (true) {
                                         val holder = view.findViewHolderForLayoutPosition(index)
                                         val hiddenHolders = feedAdapter.pendingItems
-                                        if (holder is FeedCardHolder) {
+                                        if (holder is HomeFeedItemHolder) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
-                                        } else if (holder is FeedVideoHolder) {
+                                        } else if (holder is HomeFeedItemHolder2) {
                                             holder.binding.root.visibility = View.GONE
                                             hiddenHolders.add(holder)
                                         }
@@ -1708,7 +1707,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                                 }
                             }
                         }
-                        val decoration = DecorationUtils.find(view)
+                        val decoration = if (view != null) ItemDecorationFinder.findItemDecoration(view) else null
                         if (decoration != null && view != null) {
                             view.removeItemDecoration(decoration)
                         }
