@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ import com.google.android.gms.common.server.response.FastJsonResponse;
 public final class FastJsonFieldCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ImageLoader3.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int inType = 0;
         boolean inArray = false;
@@ -28,39 +29,39 @@ public final class FastJsonFieldCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) readInt) {
                 case 1:
-                    version = ImageLoader3.readInt(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    inType = ImageLoader3.readInt(parcel, readInt);
+                    inType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    inArray = ImageLoader3.readBoolean(parcel, readInt);
+                    inArray = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    outType = ImageLoader3.readInt(parcel, readInt);
+                    outType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    outArray = ImageLoader3.readBoolean(parcel, readInt);
+                    outArray = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    outputName = ImageLoader3.readString(parcel, readInt);
+                    outputName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    fieldId = ImageLoader3.readInt(parcel, readInt);
+                    fieldId = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 8:
-                    className = ImageLoader3.readString(parcel, readInt);
+                    className = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 9:
-                    converter = (zaa) ImageLoader3.readParcelable(parcel, readInt, zaa.CREATOR);
+                    converter = (zaa) SafeParcelReader.createParcelable(parcel, readInt, zaa.CREATOR);
                     break;
                 default:
-                    ImageLoader3.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Verifies that reading stopped exactly at the end of the object.
-        ImageLoader3.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep their defaults: zero, false or null.
         return new FastJsonResponse.Field<>(version, inType, inArray, outType, outArray, outputName, fieldId, className, converter);
     }

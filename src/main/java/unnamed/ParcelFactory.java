@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -68,7 +69,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                 // each field starts with an int whose low 16 bits are the field id. Fields may
                 // come in any order, and an id missing from the parcel keeps the default set
                 // below.
-                end = ImageLoader3.validateObjectHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean secondFlag = false;
                 String name = null;
                 IBinder binder = null;
@@ -77,25 +78,25 @@ public final class ParcelFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        name = ImageLoader3.createString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        binder = ImageLoader3.readBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        firstFlag = ImageLoader3.readBoolean(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId == 4) {
-                        secondFlag = ImageLoader3.readBoolean(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else {
                         // An unknown field id is skipped rather than rejected, so a writer that
                         // adds fields can still be read.
-                        ImageLoader3.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
                 // Checks that the loop stopped exactly at the end the header gave, so a field that
                 // ran past the object's bounds is caught here.
-                ImageLoader3.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzs(name, binder, firstFlag, secondFlag);
             case 1:
-                end = ImageLoader3.validateObjectHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstValue = 0;
                 int secondValue = 0;
                 Intent intent = null;
@@ -103,19 +104,19 @@ public final class ParcelFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        firstValue = ImageLoader3.readInt(parcel, header);
+                        firstValue = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        secondValue = ImageLoader3.readInt(parcel, header);
+                        secondValue = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        ImageLoader3.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) ImageLoader3.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                ImageLoader3.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new com.google.android.gms.signin.internal.zaa(firstValue, secondValue, intent);
             case 2:
-                end = ImageLoader3.validateObjectHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList<String> strings = null;
                 String text = null;
                 while (parcel.dataPosition() < end) {
@@ -123,16 +124,16 @@ public final class ParcelFactory implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            ImageLoader3.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            text = ImageLoader3.createString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
                         // A field size of zero means the list was written as null; otherwise the
                         // list is read and the position is moved to the field's declared end, so
                         // the next header is read from the right place even if the list's own
                         // encoding used fewer bytes.
-                        int size = ImageLoader3.readSize(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             strings = null;
@@ -142,27 +143,27 @@ public final class ParcelFactory implements Parcelable.Creator {
                         }
                     }
                 }
-                ImageLoader3.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zag(strings, text);
             case 3:
-                end = ImageLoader3.validateObjectHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 zat zatValue = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        statusCode = ImageLoader3.readInt(parcel, header);
+                        statusCode = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        ImageLoader3.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        zatValue = (zat) ImageLoader3.createParcelable(parcel, header, zat.CREATOR);
+                        zatValue = (zat) SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                     }
                 }
-                ImageLoader3.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zai(statusCode, zatValue);
             case 4:
-                end = ImageLoader3.validateObjectHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 int resultCode = 0;
                 ConnectionResult connectionResult = null;
                 zav zavValue = null;
@@ -170,16 +171,16 @@ public final class ParcelFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        resultCode = ImageLoader3.readInt(parcel, header);
+                        resultCode = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        connectionResult = (ConnectionResult) ImageLoader3.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (fieldId != 3) {
-                        ImageLoader3.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        zavValue = (zav) ImageLoader3.createParcelable(parcel, header, zav.CREATOR);
+                        zavValue = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     }
                 }
-                ImageLoader3.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zak(resultCode, connectionResult, zavValue);
             case 5:
                 // These defaults are set before reading, but every one except l, and p if the
