@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 
 /** Base64 encoding over a 64-character alphabet. */
@@ -18,14 +19,14 @@ public final class Base64Codec extends BaseCodec {
         super(alphabet, paddingChar);
         // Each character stands for 6 bits, so the alphabet must hold exactly 64 characters or
         // construction fails.
-        ImageLoader3.checkArgument((alphabet.chars.length == 64 ? 1 : 0) != 0);
+        Preconditions.checkArgument((alphabet.chars.length == 64 ? 1 : 0) != 0);
     }
 
     @Override
     public final void encodeInto(StringBuilder dataOut, byte[] bytes, int len) throws IOException {
         int length = bytes.length;
         // Requires 0 <= len <= bytes.length; only the first len bytes are encoded.
-        ImageLoader3.checkPositionIndexes(0, len, length);
+        Preconditions.checkPositionIndexes(0, len, length);
         int offset = 0;
         int remaining = len;
         while (true) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +103,7 @@ public class FilteredSet extends AbstractCollection implements Set {
 
     public final boolean addChecked(final Object element) {
         // An element the predicate refuses is checked before the delegate is touched.
-        ImageLoader3.checkArgument(this.predicate.apply(element));
+        Preconditions.checkArgument(this.predicate.apply(element));
         return this.delegate.add(element);
     }
 
@@ -113,7 +114,7 @@ public class FilteredSet extends AbstractCollection implements Set {
     public final boolean addAllChecked(final Collection elements) {
         final Iterator iterator = elements.iterator();
         while (iterator.hasNext()) {
-            ImageLoader3.checkArgument(this.predicate.apply(iterator.next()));
+            Preconditions.checkArgument(this.predicate.apply(iterator.next()));
         }
         return this.delegate.addAll(elements);
     }

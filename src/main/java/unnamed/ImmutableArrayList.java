@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 /**
@@ -37,7 +38,7 @@ public final class ImmutableArrayList extends BaseList {
 
   @Override
   public final Object get(int index) {
-    ImageLoader3.checkIndex(index, length);
+    Preconditions.checkElementIndex(index, length);
     // Null slots are rejected on read with NullPointerException, so elements must hold no nulls
     // below length.
     return Objects.requireNonNull(elements[index]);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.ListIterator;
 
@@ -41,7 +42,7 @@ public final class ImmutableSubList extends BaseList {
     public Object get(int i) {
         // The index is checked against this view's length, not the parent's size, before it is
         // shifted by the offset.
-        ImageLoader3.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         int i2 = this.offset;
         return this.parentList.get(i + i2);
     }
@@ -68,7 +69,7 @@ public final class ImmutableSubList extends BaseList {
 
     @Override
     public BaseList subList(int i, int i2) {
-        ImageLoader3.checkRangeIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         // Nested views are rebased onto the parent, so no chain of sublists builds up.
         return this.parentList.subList(i + i3, i2 + i3);

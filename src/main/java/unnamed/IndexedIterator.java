@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -51,7 +52,7 @@ public final class IndexedIterator implements Iterator {
     @Override
     public void remove() {
         if (this.map.modCount == this.modCount) {
-            ImageLoader3.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
+            Preconditions.checkState(this.lastIndex >= 0, "no calls to next() since the last call to remove()");
             // Bumping the expected count by 32 keeps this iterator in step with the map's own
             // removal, so the next call does not throw.
             this.modCount += 32;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -15,7 +16,7 @@ public abstract class IndexedListIterator extends BaseIterator implements ListIt
         super(1);
         // The start index must fall within 0..size inclusive, so starting at size gives an
         // iterator with nothing left.
-        ImageLoader3.checkPositionIndex(i2, i);
+        Preconditions.checkPositionIndex(i2, i);
         this.size = i;
         this.index = i2;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -41,7 +42,7 @@ public final class MultimapFactory extends MultimapBase {
         this.backingMap = map;
         this.totalSize = 0;
         for (Collection collection : (Collection<Collection>) map.values()) {
-            ImageLoader3.checkArgument(!collection.isEmpty());
+            Preconditions.checkArgument(!collection.isEmpty());
             this.totalSize = collection.size() + this.totalSize;
         }
     }

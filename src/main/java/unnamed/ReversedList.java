@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.ListIterator;
 
@@ -23,7 +24,7 @@ public final class ReversedList extends BaseList {
         BaseList baseList = this.forwardList;
         // Bounds are checked against the reversed index before mapping, so the position in the
         // forward list stays within range.
-        ImageLoader3.checkElementIndex(i2, baseList.size());
+        Preconditions.checkElementIndex(i2, baseList.size());
         return baseList.get((baseList.size() - 1) - i2);
     }
 
@@ -74,7 +75,7 @@ public final class ReversedList extends BaseList {
     @Override
     public final BaseList subList(int i2, int i3) {
         BaseList baseList = this.forwardList;
-        ImageLoader3.checkPositionIndexes(i2, i3, baseList.size());
+        Preconditions.checkPositionIndexes(i2, i3, baseList.size());
         // The reversed range [i2, i3) covers forward indices [size - i3, size - i2); with size 5
         // and range 1 to 3 that is forward 2 to 4, then reversed.
         return baseList.subList(baseList.size() - i3, baseList.size() - i2).reverse();
