@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter3 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // All four corners share the same radius; the values are expanded below into the x/y pairs
         // that GradientDrawable expects.
-        ArrayList radii = ImageLoader3.asArrayList(new Float[]{Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius())});
+        ArrayList radii = CollectionsKt.arrayListOf(new Float[]{Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius())});
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(this.context.getColor(R.color.magic_placeholder));
         gradientDrawable.setCornerRadii(new float[]{((Number) radii.get(0)).floatValue(), ((Number) radii.get(0)).floatValue(), ((Number) radii.get(1)).floatValue(), ((Number) radii.get(1)).floatValue(), ((Number) radii.get(2)).floatValue(), ((Number) radii.get(2)).floatValue(), ((Number) radii.get(3)).floatValue(), ((Number) radii.get(3)).floatValue()});

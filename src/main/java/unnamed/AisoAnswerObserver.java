@@ -201,7 +201,7 @@ public final class AisoAnswerObserver implements Observer {
                                     list = null;
                                 }
                                 if (list != null) {
-                                    Iterator iterator = ec6.S0(ImageLoader3.indices((Collection) list)).iterator();
+                                    Iterator iterator = ec6.S0(CollectionsKt.getIndices((Collection) list)).iterator();
                                     while (((RangeIntIterator) iterator).hasMore) {
                                         Object item;
                                         Object itemCopy = item = ((IndexIterator) iterator).next();

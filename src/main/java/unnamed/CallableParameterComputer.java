@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -70,7 +71,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         for (w15 parameter : (Iterable<w15>) iterable) {
                             // Guards the counter against int overflow.
                             if (((z15) parameter).c == v15.VALUE && ++maskBits < 0) {
-                                ImageLoader3.U0();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public final class ChinaLicenseViewModel extends BaseStateViewModel {
     public ChinaLicenseViewModel() {
         super(new ViewStateData(true, false, false));
         // Language codes the licence is offered in; selectedLanguage is separate and starts null.
-        this.supportedLanguages = ImageLoader3.listOfArray(new String[]{"zh-cn", "zh-hk", "zh-tw", "bo-cn", "ug-cn"});
+        this.supportedLanguages = CollectionsKt.listOf(new String[]{"zh-cn", "zh-hk", "zh-tw", "bo-cn", "ug-cn"});
         this.pendingEvents = new PendingEventStore();
         // observeForever keeps the observer for the life of the view model, since it is never tied
         // to a lifecycle.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineException extends RuntimeException {
     public CoroutineException(String[] strArr, String str, String[] strArr2) {
@@ -37,7 +38,7 @@ public final class CoroutineException extends RuntimeException {
     }
 
     public CoroutineException(int i) {
-        super(ImageLoader3.concat("r: ", i));
+        super(Intrinsics.stringPlus("r: ", Integer.valueOf(i)));
     }
 
     public CoroutineException(int i, Exception exc) {

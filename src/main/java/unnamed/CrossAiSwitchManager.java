@@ -60,7 +60,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 if (arrayListLoadUserSwitches.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                arrayListLoadUserSwitches.remove(ImageLoader3.lastIndex(arrayListLoadUserSwitches));
+                arrayListLoadUserSwitches.remove(CollectionsKt.getLastIndex(arrayListLoadUserSwitches));
             }
             saveSwitchList(arrayListLoadUserSwitches);
             // Gets the original userId, which may be null or empty, not the placeholder.

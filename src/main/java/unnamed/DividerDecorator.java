@@ -58,7 +58,7 @@ public final class DividerDecorator extends SuspendLambda implements Function2<O
                 return CollectionsKt.listOf(new ItemInfo[]{itemInfoCopy, this.item});
             }
             itemInfoCopy.setDividerVisible(true);
-            return ImageLoader3.listOfSingle(itemInfoCopy);
+            return CollectionsKt.listOf(itemInfoCopy);
         }
         return EmptyList.INSTANCE;
     }

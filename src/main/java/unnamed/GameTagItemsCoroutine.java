@@ -68,7 +68,7 @@ public final class GameTagItemsCoroutine extends SuspendLambda implements Functi
                 // Otherwise the divider is shown unless the package equals the fragment's
                 // secRecId; a missing gameInfo compares as null.
                 item.setDividerVisible(!Intrinsics.areEqual(gameInfo2 != null ? gameInfo2.getPackageName() : null, fragment.secRecId));
-                items = ImageLoader3.singletonList(item);
+                items = CollectionsKt.listOf(item);
             }
         }
         return items;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -123,6 +124,6 @@ public abstract class HiFeedClientHelper {
         HomeFeedContentCard contentCard = homeFeed != null ? homeFeed.getContentCard() : null;
         InfoStreamExt infoStreamExt = contentCard != null ? contentCard.getInfoStreamExt() : null;
         ExposureParams exposureParams = new ExposureParams(infoStreamExt, homeFeed, j2, exposureTime);
-        HiFeedClient.INSTANCE.reportExposure(ImageLoader3.singletonList(exposureParams));
+        HiFeedClient.INSTANCE.reportExposure(CollectionsKt.listOf(exposureParams));
     }
 }

@@ -52,7 +52,7 @@ class HotSearchFetcher(private val repository: GestureListenerDetector) {
             val requestContext = RequestContext(imoobi, 1, listViewType)
             TerminalInfo(cpuMode, densityDpi, 0, systemVersion, platformVersion, powerClass, c, brand, model, globalChannel, isFolded, channel, deviceGroup, null, levelStr, appVersion, 2, tablet, androidId, compatibilityVar, deviceMode, null, null, null, null, requestContext)
         }.getOrNull()
-        val params = ImageLoader3.listOf("hotSearchApp")
+        val params = listOf("hotSearchApp")
         val hotSearchReq = ResultHotSearchReq("APPTAB", expParam, terminalInfo, params)
         val deferred = CoroutineLauncher.async(scope, block = HotSearchLoader(repository, hotSearchReq, null))
         // Suspends until the loader finishes; a null result is passed through to the caller.

@@ -635,7 +635,7 @@ public abstract class JsonPathParser {
                         values.add(item);
                     }
 
-                    return ImageLoader3.singletonList(values);
+                    return CollectionsKt.listOf(values);
                 }
             }
 
@@ -651,14 +651,14 @@ public abstract class JsonPathParser {
                     Object value = iterator35.next();
 
                     String item2 = elementToString((JsonElement) value);
-                    values.add(ImageLoader3.singletonList(item2));
+                    values.add(CollectionsKt.listOf(item2));
                 }
 
                 return values;
             }
 
             // A single value comes back as one row with one column.
-            return ImageLoader3.singletonList(ImageLoader3.singletonList(elementToString(replaceWithRootJson)));
+            return CollectionsKt.listOf(CollectionsKt.listOf(elementToString(replaceWithRootJson)));
         }
         return null;
     }

@@ -29,7 +29,7 @@ public final class LazyListProvider extends Lambda implements Function0 {
             default:
                 // With entries disabled, the result is an empty list, never null.
                 if (enumScope.entriesEnabled) {
-                    return ImageLoader3.listOfSingle(DelayKt.createEnumEntriesProperty(enumScope.enumClass));
+                    return CollectionsKt.listOf(DelayKt.createEnumEntriesProperty(enumScope.enumClass));
                 }
                 return EmptyList.INSTANCE;
         }

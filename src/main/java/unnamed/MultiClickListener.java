@@ -1015,7 +1015,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                         }
                         if (dldListAdapter2 != null) {
-                            List taskIds = ImageLoader3.singletonList(fileDldWebImg.getTaskId());
+                            List taskIds = CollectionsKt.listOf(fileDldWebImg.getTaskId());
                             DldListViewModel dldViewModel3 = dldListAdapter2.viewModel;
                             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(dldViewModel3);
                             DispatcherPool dispatcherPool = DispatcherRegistry.DEFAULT;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,10 +16,10 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
      * 1 maps to index 3.
      */
     public static final int reversedListIndex(int reversedPositionIndex, List list) {
-        if (reversedPositionIndex >= 0 && reversedPositionIndex <= ImageLoader3.lastIndex(list))
-            return ImageLoader3.lastIndex(list) - reversedPositionIndex;
+        if (reversedPositionIndex >= 0 && reversedPositionIndex <= CollectionsKt.getLastIndex(list))
+            return CollectionsKt.getLastIndex(list) - reversedPositionIndex;
         throw new IndexOutOfBoundsException(StringFormat.newBuilder("Element index ", reversedPositionIndex, " must be in range [")
-                .append(new IndexRange(0, ImageLoader3.lastIndex(list), 1)).append("].").toString());
+                .append(new IndexRange(0, CollectionsKt.getLastIndex(list), 1)).append("].").toString());
     }
 
     /**
@@ -69,7 +70,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
         // Compacts in place: kept elements move forward to index firstMatch, so the relative order
         // is unchanged.
         int firstMatch = 0;
-        int lastIndex = ImageLoader3.lastIndex(removeAll);
+        int lastIndex = CollectionsKt.getLastIndex(removeAll);
         if (lastIndex >= 0) {
             int i2 = 0;
             while (true) {
@@ -89,7 +90,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
         // If every element was kept there is nothing to remove.
         if (firstMatch >= removeAll.size())
             return false;
-        int lastMatch = ImageLoader3.lastIndex(removeAll);
+        int lastMatch = CollectionsKt.getLastIndex(removeAll);
         if (firstMatch > lastMatch)
             return true;
         // The tail is removed from the end so no element shifts while it is dropped.
@@ -115,7 +116,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
 
     public static void removeLastElement(List lastIndex) {
         if (!lastIndex.isEmpty()) {
-            lastIndex.remove(ImageLoader3.lastIndex(lastIndex));
+            lastIndex.remove(CollectionsKt.getLastIndex(lastIndex));
         }
     }
 

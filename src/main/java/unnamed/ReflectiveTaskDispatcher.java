@@ -64,10 +64,10 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                 Intrinsics.checkNotNullExpressionValue(comparableType, "getDefaultType(...)");
                 // The supertypes always include Comparable of the literal type, contravariant in
                 // its argument.
-                ArrayList result = ImageLoader3.arrayListOf(new AbstractTypeDescriptor[]{Preconditions.replaceArguments(comparableType, ImageLoader3.listOfSingle(new TypeProjectionItem(integerLiteralType.type, Variance.IN_VARIANCE)), null, 2)});
+                ArrayList result = CollectionsKt.arrayListOf(new AbstractTypeDescriptor[]{Preconditions.replaceArguments(comparableType, CollectionsKt.listOf(new TypeProjectionItem(integerLiteralType.type, Variance.IN_VARIANCE)), null, 2)});
                 ModuleDescriptor moduleDescriptor = integerLiteralType.moduleDescriptor;
                 Intrinsics.checkNotNullParameter(moduleDescriptor, "<this>");
-                Iterable iterable2 = (Collection) ImageLoader3.listOfArray(new AbstractTypeDescriptor[]{moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.INT), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.LONG), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.BYTE), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.SHORT)});
+                Iterable iterable2 = (Collection) CollectionsKt.listOf(new AbstractTypeDescriptor[]{moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.INT), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.LONG), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.BYTE), moduleDescriptor.getBuiltIns().getPrimitiveType(DataType.SHORT)});
                 if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
@@ -327,7 +327,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                     return annotationDescriptorImpl.builtIns.getBuiltInClassByFqName(annotationDescriptorImpl.fqName).getDefaultType();
                 case 19:
                     NullabilityAnnotationSettings nullabilitySettings = (NullabilityAnnotationSettings) this.target;
-                    ListBuilder levels = ImageLoader3.createListBuilder();
+                    ListBuilder levels = CollectionsKt.createListBuilder();
                     // The global level always comes first, then an optional migration level, then
                     // one "@name:level" entry for each user-defined annotation.
                     levels.add(nullabilitySettings.globalLevel.description);
@@ -338,7 +338,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                     for (Map.Entry entry2 : (Set<Map.Entry>) nullabilitySettings.userDefinedLevels.entrySet()) {
                         levels.add("@" + entry2.getKey() + ":" + ((ReportLevel) entry2.getValue()).description);
                     }
-                    return (String[]) ImageLoader3.build(levels).toArray(new String[0]);
+                    return (String[]) CollectionsKt.build(levels).toArray(new String[0]);
                 case 20:
                     return buildAnnotationMap();
                 case 21:
@@ -394,7 +394,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                     }
                     // Adds the extension-function and context-parameter annotations to the
                     // exclusions, so they are not rendered on top of what the original excluded.
-                    optionsCopy.setExcludedTypeAnnotationClasses(SetUtils.plus(optionsCopy.getExcludedTypeAnnotationClasses(), (Iterable) ImageLoader3.listOfArray(new QualifiedName[]{BuiltinFqNames.EXTENSION_FUNCTION_TYPE, BuiltinFqNames.CONTEXT_FUNCTION_TYPE_PARAMS})));
+                    optionsCopy.setExcludedTypeAnnotationClasses(SetUtils.plus(optionsCopy.getExcludedTypeAnnotationClasses(), (Iterable) CollectionsKt.listOf(new QualifiedName[]{BuiltinFqNames.EXTENSION_FUNCTION_TYPE, BuiltinFqNames.CONTEXT_FUNCTION_TYPE_PARAMS})));
                     // Locks the copy only after every field and the extra excluded annotations are
                     // set, since locking is meant to prevent changes afterwards.
                     optionsCopy.locked = true;
@@ -484,7 +484,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                 if (targetArgument instanceof JavaArrayArgument) {
                     targets = JavaAnnotationTargetMapper.mapJavaTargetArguments(((ReflectArrayArgument) (JavaArrayArgument) targetArgument).getElements());
                 } else if (targetArgument instanceof ContentMarker) {
-                    targets = JavaAnnotationTargetMapper.mapJavaTargetArguments(ImageLoader3.listOfSingle(targetArgument));
+                    targets = JavaAnnotationTargetMapper.mapJavaTargetArguments(CollectionsKt.listOf(targetArgument));
                 } else {
                     targets = null;
                 }

@@ -111,7 +111,7 @@ public final class ResultAppTagCallback implements Function1 {
                     if (!collection.isEmpty()) {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         list2.size();
-                        ArrayList items = ImageLoader3.newArrayList(new HeaderItem[]{EmptyHolder3.instance});
+                        ArrayList items = CollectionsKt.arrayListOf(new HeaderItem[]{EmptyHolder3.instance});
                         String str = resultAppTagFragment.pendingTag;
                         if (str != null) {
                             items.add(new TabFallbackTitle(str));

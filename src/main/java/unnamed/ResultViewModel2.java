@@ -181,7 +181,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             List<TagVos> newList = currentTags != null ? currentTags.getTags() : null;
 
             if (savedPos != null && newList != null &&
-                    ImageLoader3.indices((Collection) newList).contains(savedPos) &&
+                    CollectionsKt.getIndices((Collection) newList).contains(savedPos) &&
                     vm.selectedTagIndex != savedPos) {
 
                 TagVos selectTag = (TagVos) ListUtils.getOrNull(savedPos, (List) newList);
@@ -438,7 +438,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // savedPos indexes the old list, so it must be within its bounds. The old tag's AISo and
         // web kind is then matched against the new tags, as in clearData.
         if (shouldReselect && savedPos != null && existingList != null &&
-                ImageLoader3.indices((Collection) existingList).contains(savedPos)) {
+                CollectionsKt.getIndices((Collection) existingList).contains(savedPos)) {
 
             TagVos selectTag = (TagVos) ListUtils.getOrNull(savedPos, existingList);
             String selectName = selectTag != null ? selectTag.getTag() : null;

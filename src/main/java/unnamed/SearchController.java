@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -508,7 +509,7 @@ public abstract class SearchController {
         if (bar0 != null) {
             // The switcher is left with a one-item list holding the given word, starting at index
             // 0.
-            bar0.setDarkWords(ImageLoader3.asList(new SearchDarkWord[]{natural}), 0);
+            bar0.setDarkWords(CollectionsKt.listOf(new SearchDarkWord[]{natural}), 0);
         }
     }
 }

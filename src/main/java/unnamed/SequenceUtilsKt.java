@@ -94,7 +94,7 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
          if (iterator.hasNext()) {
             Object first = iterator.next();
             if (!iterator.hasNext()) {
-               result = ImageLoader3.singletonList(first);
+               result = CollectionsKt.listOf(first);
                break label23;
             }
 

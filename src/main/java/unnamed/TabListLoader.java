@@ -64,7 +64,7 @@ public final class TabListLoader extends SuspendLambda implements Function2<Obje
 
         tabConfig.getClass();
         // The local tab (id 0) is always first at index 0, so an empty list cannot occur here.
-        List tabs = ImageLoader3.arrayListOf(new TabModel[] {
+        List tabs = CollectionsKt.arrayListOf(new TabModel[] {
                 new TabModel(0L, R.string.result_page_tag_local, selectedTabId == 0, 0, paddingData, bReqTrack, false)});
         // In local-only mode only the local tab is offered, and the fallback below then selects
         // it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -60,10 +61,10 @@ public final class TagGameItemsCollector extends SuspendLambda implements Functi
             if (Intrinsics.areEqual(gameInfo != null ? gameInfo.getPackageName() : null, this.$packageName) && !itemInfo.getHasSec()) {
                 // The divider is hidden when the tag game is appended directly after this item.
                 itemInfo.setDividerVisible(false);
-                arrayList = ImageLoader3.listOfElements(new ItemInfo[]{itemInfo, this.$tagGame});
+                arrayList = CollectionsKt.listOf(new ItemInfo[]{itemInfo, this.$tagGame});
             } else {
                 itemInfo.setDividerVisible(true);
-                arrayList = ImageLoader3.listOfSingle(itemInfo);
+                arrayList = CollectionsKt.listOf(itemInfo);
             }
         }
         return arrayList;

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenV3Interceptor implements Interceptor {
-    public static final ArrayList HEADER_NAMES = ImageLoader3.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});
+    public static final ArrayList HEADER_NAMES = CollectionsKt.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class TypeOrAnnotationsLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(anyType, "getAnyType(...)");
                 return anyType;
             default:
-                List list = ImageLoader3.listOfSingle(DeprecationAnnotations.createDeprecatedAnnotation(builtInsHolder.module.getBuiltIns(), "This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version", null, 6));
+                List list = CollectionsKt.listOf(DeprecationAnnotations.createDeprecatedAnnotation(builtInsHolder.module.getBuiltIns(), "This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version", null, 6));
                 // The list holds exactly one annotation, so the empty branch is not reached here.
                 return list.isEmpty() ? Analytics.EMPTY : new AnnotationsList(list, 0);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -1072,7 +1073,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             this.proxy = ChildDirectedTreatmentTag.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
             this.listener = UnderAgeOfConsentTag.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED;
             this.listenerStub = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-            this.callback = ImageLoader3.asArrayList(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"});
+            this.callback = CollectionsKt.arrayListOf(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"});
             this.binderCallback = AdPersonalizationState.DEFAULT;
             break;
          case 6:
