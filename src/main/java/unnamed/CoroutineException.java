@@ -38,7 +38,7 @@ public final class CoroutineException extends RuntimeException {
     }
 
     public CoroutineException(int i) {
-        super(Intrinsics.stringPlus("r: ", Integer.valueOf(i)));
+        super(Intrinsics.stringPlus("r: ", i));
     }
 
     public CoroutineException(int i, Exception exc) {
