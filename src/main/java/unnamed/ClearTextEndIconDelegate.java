@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.motion.MotionUtils;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -25,12 +26,12 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
 
    public ClearTextEndIconDelegate(SearchInputController controller) {
       super(controller);
-      this.showDuration = ImageLoader3.resolveIntAttr(controller.getContext(), R.attr.motionDurationShort3, 100);
+      this.showDuration = MotionUtils.resolveThemeDuration(controller.getContext(), R.attr.motionDurationShort3, 100);
       // Both durations read motionDurationShort3; only the fallback differs, 100 ms against 150
       // ms.
-      this.hideDuration = ImageLoader3.resolveIntAttr(controller.getContext(), R.attr.motionDurationShort3, 150);
-      this.linearInterpolator = ImageLoader3.resolveInterpolatorAttr(controller.getContext(), R.attr.motionEasingLinearInterpolator, AnimUtils.linearInterpolator);
-      this.emphasizedInterpolator = ImageLoader3.resolveInterpolatorAttr(controller.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimUtils.bounceInterpolator);
+      this.hideDuration = MotionUtils.resolveThemeDuration(controller.getContext(), R.attr.motionDurationShort3, 150);
+      this.linearInterpolator = MotionUtils.resolveThemeInterpolator(controller.getContext(), R.attr.motionEasingLinearInterpolator, AnimUtils.linearInterpolator);
+      this.emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(controller.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimUtils.bounceInterpolator);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.motion.MotionUtils;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -44,13 +45,13 @@ public final class DropdownMenuEndIconDelegate extends InputEndIconHandler {
     public DropdownMenuEndIconDelegate(SearchInputController searchInputController) {
         super(searchInputController);
         showDuration =
-                ImageLoader3.resolveInteger(
+                MotionUtils.resolveThemeDuration(
                         searchInputController.getContext(), R.attr.motionDurationShort3, 67);
         hideDuration =
-                ImageLoader3.resolveInteger(
+                MotionUtils.resolveThemeDuration(
                         searchInputController.getContext(), R.attr.motionDurationShort3, 50);
         easingInterpolator =
-                ImageLoader3.resolveInterpolator(
+                MotionUtils.resolveThemeInterpolator(
                         searchInputController.getContext(),
                         R.attr.motionEasingLinearInterpolator,
                         AnimUtils.linearInterpolator);
