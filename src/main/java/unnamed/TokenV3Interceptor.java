@@ -23,7 +23,7 @@ public final class TokenV3Interceptor implements Interceptor {
             return chain.proceed(request);
         }
         // Works on a copy so the shared HEADER_NAMES list is never changed.
-        ArrayList headerNames = CollectionsKt.toMutableList(HEADER_NAMES);
+        ArrayList headerNames = (ArrayList) CollectionsKt.toMutableList(HEADER_NAMES);
         boolean contains = headerNames.contains("token-v3");
         String httpUrl = request.url().toString();
         boolean contains2 = StringsKt.contains(httpUrl, "v3/apiGateWay/deviceCertification", true);
