@@ -32,7 +32,7 @@ class LocalAiSearchCall(
                 ?: throw IllegalArgumentException(
                     "Malformed URL. Base: $baseUrl, Relative: /honoraisearch-app/v1/local/search"
                 )
-        val body = ImageLoader3.toJson(request).toRequestBody(LocalAiApiConfig.mediaType)
+        val body = ActivityUtils.toJson(request).toRequestBody(LocalAiApiConfig.mediaType)
         val request =
             Request.Builder()
                 .header("JWT_TOKEN_NAME", "HEAD")

@@ -100,7 +100,7 @@ public final class MarkdownRenderConfig extends RenderVisitor {
                 }
             }
         }
-        if (ImageLoader3.unwrapActivity(streamTextView.getContext()) instanceof AisoAnswerActivity) {
+        if (ActivityUtils.findActivity(streamTextView.getContext()) instanceof AisoAnswerActivity) {
             z = true;
         } else {
             z = false;
