@@ -39,7 +39,7 @@ public final class AiSoProvider2 {
         if (jVar == null) {
             return;
         }
-        LifecycleOwner lifecycleOwner = ImageLoader3.lifecycleOwnerOf(jVar);
+        LifecycleOwner lifecycleOwner = Utils.findLifecycleOwner(jVar);
         if (lifecycleOwner == null || liveDataHolder == null) {
             return;
         }

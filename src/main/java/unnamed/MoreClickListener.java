@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.DoubleClickUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.LinkedHashMap;
@@ -25,7 +26,7 @@ public final class MoreClickListener implements View.OnClickListener {
       // Every path must reach onClickEventExit so enter and exit stay paired.
       NBSActionInstrumentation.onClickEventEnter(v);
       // A click that isFastClick flags with threshold 300 is dropped with no loading or reporting.
-      if (ImageLoader3.isFastClick(300, v)) {
+      if (DoubleClickUtils.INSTANCE.isDoubleClick(v, false, 300)) {
          LogUtils.INSTANCE.w("GeneralAppCardFixedItemViewHolder", "layoutMore isFastClick");
          NBSActionInstrumentation.onClickEventExit();
       } else {
