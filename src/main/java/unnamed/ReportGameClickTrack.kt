@@ -12,12 +12,12 @@ suspend fun reportGameClickTrack(
     searchId: String,
 ) {
     val event = AppTrackingEvent(
-        eventCode = "16",
-        eventSign = "24"
+        columnNo = "16",
+        eventCode = "24"
     ).apply {
         // When gameInfo is null, trackAppInfo and urlParams both stay null. Otherwise the
         // converted info is tagged with orderTrackVerSion 2.
-        trackAppInfo = item.gameInfo?.toGameTrackAppInfo()?.apply { orderTrackVerSion = 2 }
+        trackingAppInfo = item.gameInfo?.toGameTrackAppInfo()?.apply { orderTrackVerSion = 2 }
         // clkUrls is a one-element list, or null when there is no click URL.
         urlParams = item.gameInfo?.toUrlParams(
             item = index,

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenV3Interceptor implements Interceptor {
-    public static final ArrayList HEADER_NAMES = ImageLoader3.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});
+    public static final ArrayList HEADER_NAMES = CollectionsKt.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
@@ -23,7 +23,7 @@ public final class TokenV3Interceptor implements Interceptor {
             return chain.proceed(request);
         }
         // Works on a copy so the shared HEADER_NAMES list is never changed.
-        ArrayList headerNames = CollectionsKt.toMutableList(HEADER_NAMES);
+        ArrayList headerNames = (ArrayList) CollectionsKt.toMutableList(HEADER_NAMES);
         boolean contains = headerNames.contains("token-v3");
         String httpUrl = request.url().toString();
         boolean contains2 = StringsKt.contains(httpUrl, "v3/apiGateWay/deviceCertification", true);

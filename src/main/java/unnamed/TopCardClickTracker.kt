@@ -30,12 +30,12 @@ internal class TopCardClickTracker(
         when (topCardData) {
             is ApplicationCard -> AdTrackerHub.report(
                 AppTrackingEvent(
-                    region = queryText,
-                    eventNo = "24"
+                    columnNo = queryText,
+                    eventCode = "24"
                 ).apply {
                     // Application cards carry the request id from topCardVos and use the query
                     // text as the region and sp name.
-                    trackInfo = topCardData.toGameTrackAppInfo(
+                    trackingAppInfo = topCardData.toGameTrackAppInfo(
                         reqId = topCardVos.reqId,
                         spName = queryText
                     ).apply { sourceType = 1 }
@@ -58,12 +58,12 @@ internal class TopCardClickTracker(
 
             is GameData -> AdTrackerHub.report(
                 AppTrackingEvent(
-                    region = "0",
-                    eventNo = "24"
+                    columnNo = "0",
+                    eventCode = "24"
                 ).apply {
                     // Game cards use region "0" instead of the query text, and take card type and
                     // source from topCardVos.
-                    trackInfo = topCardData.toTrackGameCenterInfo(
+                    trackingAppInfo = topCardData.toTrackGameCenterInfo(
                         queryText = queryText,
                         topCardType = topCardVos.topCardType,
                         cardSource = topCardVos.cardSource
