@@ -11,7 +11,7 @@ public final class FailureCursor extends MatrixCursor {
     public static final String[] COLUMNS = new String[]{"code", "msg", "data"};
 
     static {
-        SearchCallbackHub.buildResultTable(null);
+        SearchCallbackHub.createMypageStatusTable(null);
         FailureCursor cursor = new FailureCursor();
         // Row values follow COLUMNS order: code, msg, data.
         cursor.addRow((Object[]) new Object[]{-1, "fail", null});

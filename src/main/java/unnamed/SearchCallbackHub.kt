@@ -179,6 +179,13 @@ class SearchCallbackHub :
         }
 
         @JvmStatic
+        fun createMypageStatusTable(status: Boolean?): FailureCursor {
+            val cursor = FailureCursor()
+            cursor.addRow(arrayOf<Any?>(0, "success", if (status != null) CursorValueUtils.toCursorValue(status) else null))
+            return cursor
+        }
+
+        @JvmStatic
         fun reportSettingOneClickAction(
             reqId: String?,
             actionStatus: String?,
@@ -220,6 +227,28 @@ class SearchCallbackHub :
             tracker.onEvent("881301010072", params)
         }
 
+
+        @JvmStatic
+        fun getSearchCategory(type: String): Boolean {
+            // Unknown search types default to enabled.
+            return when (type) {
+                "searchContact" -> SearchSwitches.searchContact
+                "searchCalendar" -> SearchSwitches.searchCalendar
+                "searchFile" -> SearchSwitches.searchFile
+                "searchEmail" -> SearchSwitches.searchEmail
+                "searchNotePad" -> SearchSwitches.searchNotePad
+                "searchSetting" -> SearchSwitches.searchSetting
+                "searchMms" -> SearchSwitches.searchMms
+                // This case is not a constant, so a type matched by an earlier literal never
+                // reaches it.
+                SharePrefUtil.storageMode -> SearchSwitches.searchExtra
+                "searchGallery" -> SearchSwitches.searchGallery
+                "searchHnCollect" -> SearchSwitches.searchHnCollect
+                "searchAppRecommend" -> SearchSwitches.searchAppRecommend
+                "searchAdCard" -> SearchSwitches.searchAdCard
+                else -> true
+            }
+        }
     }
 
     /** Runs every collected action; the first failure is rethrown with later ones suppressed. */

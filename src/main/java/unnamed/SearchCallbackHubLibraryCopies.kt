@@ -64,9 +64,8 @@ import retrofit2.Invocation
  *   two supertypes, MediaComponentFactory and LegacyMediaComponentFactory (no file holds them),
  *   moved with them.
  * - App code that no file calls by these names and whose bodies read what no class in the tree
- *   holds: isSecondaryFlagEnabled/isPrimaryFlagEnabled (FeatureFlags), createMypageStatusTable
- *   (StatusCursor, CursorValueUtils), fromValue (EntryKind; AiFileDownState has its own),
- *   isSearchTypeEnabled (FeatureSwitch.extraSearchType, SearchSwitches.searchExtra), processCmd and
+ *   holds: isSecondaryFlagEnabled/isPrimaryFlagEnabled (FeatureFlags), fromValue (EntryKind; AiFileDownState has its own),
+ *   processCmd and
  *   processUploadCmd (the cross-device command handler: CrossDeviceMoshi, CrossDeviceCallbacks,
  *   CrossDeviceCosManager, CosObjectTransfer, CosUploadFlowBlock, UploadResultCollector,
  *   CrossDeviceBackgroundTask, CryptoException, CrossDeviceError, MagicLinkSession; Cmd has no
@@ -84,40 +83,11 @@ abstract class SearchCallbackHubLibraryCopies :
         @JvmStatic
         fun isPrimaryFlagEnabled(): Boolean = FeatureFlags.primaryFlag.value
 
-        @JvmStatic
-        fun createMypageStatusTable(status: Boolean?): StatusCursor {
-            val cursor = StatusCursor()
-            cursor.addRow(arrayOf<Any?>(0, "success", if (status != null) CursorValueUtils.toCursorValue(status) else null))
-            return cursor
-        }
-
         /**
          * This cast throws when the value is not registered, because the lookup then returns null.
          */
         @JvmStatic
         fun fromValue(value: Int): EntryKind = EntryKind.registry.get(value, null) as EntryKind
-
-        @JvmStatic
-        fun isSearchTypeEnabled(type: String): Boolean {
-            // Unknown search types default to enabled.
-            return when (type) {
-                "searchContact" -> SearchSwitches.searchContact
-                "searchCalendar" -> SearchSwitches.searchCalendar
-                "searchFile" -> SearchSwitches.searchFile
-                "searchEmail" -> SearchSwitches.searchEmail
-                "searchNotePad" -> SearchSwitches.searchNotePad
-                "searchSetting" -> SearchSwitches.searchSetting
-                "searchMms" -> SearchSwitches.searchMms
-                // This case is not a constant, so a type matched by an earlier literal never
-                // reaches it.
-                FeatureSwitch.extraSearchType -> SearchSwitches.searchExtra
-                "searchGallery" -> SearchSwitches.searchGallery
-                "searchHnCollect" -> SearchSwitches.searchHnCollect
-                "searchAppRecommend" -> SearchSwitches.searchAppRecommend
-                "searchAdCard" -> SearchSwitches.searchAdCard
-                else -> true
-            }
-        }
     }
 
     suspend fun processCmd(
