@@ -227,7 +227,6 @@ class SearchCallbackHub :
             tracker.onEvent("881301010072", params)
         }
 
-
         @JvmStatic
         fun getSearchCategory(type: String): Boolean {
             // Unknown search types default to enabled.
