@@ -1,0 +1,25 @@
+package com.hihonor.search.feature.mainpage.presentation.floor.view
+
+import android.content.Context
+import android.util.AttributeSet
+import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout
+
+/**
+ * An ExposureConstraintLayout (it carries its row's exposure data) that shows its pressed highlight
+ * widened by extendSize pixels on each side (see ExtendPressOverlay).
+ */
+class ExtendPressExposureConstraintLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ExposureConstraintLayout(context, attrs, defStyleAttr) {
+
+    var extendSize = 0
+
+    private val pressOverlay = ExtendPressOverlay(this)
+
+    override fun setPressed(pressed: Boolean) {
+        super.setPressed(pressed)
+        pressOverlay.update(pressed, extendSize)
+    }
+}
