@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
@@ -18,6 +19,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import kotlinx.coroutines.launch
 import kotlin.math.min
 
 /**
@@ -57,11 +59,11 @@ class AssociateWordsItemAdapter(
         ViewModelProvider(this).get(LockViewModel::class.java)
     }
     /**
-     * Read once, on first access; later changes to tabLiveData or tabIndex are not seen. Null when
-     * the index is out of range.
+     * The home page's view model, which a word's click asks to search (requestSearchWord); made
+     * on first access.
      */
     val tabLazy = lazy {
-        sharedViewModel.query.tabLiveData.value?.getOrNull(sharedViewModel.query.tabIndex)
+        ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
     }
     private val resultViewModel =
         ViewModelProvider(context as ViewModelStoreOwner)[ResultViewModel::class.java]
@@ -78,9 +80,9 @@ class AssociateWordsItemAdapter(
      * at the next rebind.
      */
     init {
-        context.findLifecycleOwner()?.let { owner ->
-            resultViewModel.resultLiveData.observeData(owner) {
-                updateMaxSize()
+        LifecycleUtils.findLifecycleOwner(context)?.let { owner ->
+            owner.lifecycleScope.launch {
+                resultViewModel.resultFlow.collect { updateMaxSize() }
             }
         }
     }
@@ -218,12 +220,12 @@ class AssociateWordsItemAdapter(
                     // legacy binding below does not run as well.
                     it.findExposureView()?.exposureData()?.let { exposureData ->
                         exposureData.bindExposureData(
-                            currentPageId = "881305200001",
+                            eventId = "881305200001",
                             data = wordItem,
-                            dataFragment = ExposureStatusHelper,
-                            exposureType = 2,
-                            threshold = 257,
-                            fragment = AppConfig.exposureFragment()
+                            status = ExposureStatusHelper,
+                            type = 2,
+                            effectiveType = 257,
+                            areaPercent = AppConfig.instance.swItemExposurePixel
                         )?.also { exposureParams ->
                             exposureParams["tp_id"] = "H02"
                             exposureParams["sub_tp_id"] = "H29"
@@ -245,12 +247,12 @@ class AssociateWordsItemAdapter(
             (viewHolder.itemView).let {
                 it.findExposureView()?.exposureData()?.let { exposureData ->
                     exposureData.bindExposureData(
-                        currentPageId = "881301173",
+                        eventId = "881301173",
                         data = wordItem,
-                        dataFragment = ExposureStatusHelper,
-                        exposureType = 2,
-                        threshold = 257,
-                        fragment = AppConfig.exposureFragment()
+                        status = ExposureStatusHelper,
+                        type = 2,
+                        effectiveType = 257,
+                        areaPercent = AppConfig.instance.swItemExposurePixel
                     )?.also { exposureParams ->
                         exposureParams["tp_id"] = sourceTag?.let { "H02" }
                             ?: "H01"

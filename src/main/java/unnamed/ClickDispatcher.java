@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Event3 event3 = new Event3("hideAssociateWordSoft");
                 AppSearchHelper.postEvent(associateWordsItemAdapter.eventOwner, event3);
                 SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
-                ((CollectViewModel) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
+                ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
                 AnalyticsReporter analyticsReporter2 = AnalyticsHolder.tracker;
                 analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
