@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 open class SearchInputViewModel : ViewModel() {
     private val eventFlow = MutableSharedFlow<Any>()
-    val events = eventFlow
+    val eventChannel = eventFlow
     private val suggestionData = MutableLiveData<InputHintData>()
     val suggestions = suggestionData
 
