@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Runs once at startup: records and migrates data when the app version changed, then reads the
  * HTTP DNS switch, loads fallback IPs and initialises the DNS cache.
  */
-public final class DnsConfigInitTask extends SuspendLambda implements Function2 {
+public final class DnsConfigInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public DnsConfigInitTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -124,7 +124,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2 
                 }
             }
             // The value written is the inverse of the flag.
-            boolean logEnabled = !FlagUtils.isEnabled();
+            boolean logEnabled = !FlagUtils.isDebuggable();
             Logger4 logger4 = NetworkLog.log;
             synchronized (logger4) {
                 logger4.logLevel = logEnabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
  * others scan items.
  */
-public final class PagingEventHandler extends Lambda implements UnaryFunction {
+public final class PagingEventHandler extends Lambda<Object> implements UnaryFunction {
    /**
     * Shared instance for variant 0.
     */
@@ -26,7 +27,7 @@ public final class PagingEventHandler extends Lambda implements UnaryFunction {
       PageLoadType refresh = PageLoadType.REFRESH;
       switch(this.variant) {
       case 0: {
-         NullaryFunction action = (NullaryFunction)input;
+         Function0 action = (Function0)input;
          Intrinsics.checkNotNullParameter(action, "it");
          action.invoke();
          return unit;

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.setting.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
@@ -9,7 +11,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps SearchEngineRsp to and from JSON; no field is required and unknown keys are ignored.
@@ -20,7 +21,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         SearchEngineRsp searchEngineRsp = (SearchEngineRsp) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(searchEngineRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -52,7 +53,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final SearchEngineRsp fromJson(JsonReader reader) {
+    public final SearchEngineRsp fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String code = null;
