@@ -26,12 +26,12 @@ internal object AssociateExposure {
                 data.bindExposureData(
                     "881301101",
                     list,
-                    Analytics.association,
+                    ExposureStatusHelper,
                     null,
                     null,
                     2,
                     257,
-                    AppConfig.instance.getSceneType(),
+                    AppConfig.instance.swFloorExposurePixel,
                 )
             if (map != null) {
                 // tp_id is H02 only when a sub type id exists, and only then is sub_tp_id written.
