@@ -84,8 +84,8 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
     var canPerformOverScroll = true
 
     init {
-        if (MagicCompat.isMagicSupported.not()) {
-            context.setTheme(ViewFinder.resolveTheme(DeviceHelperDelegate.instance, context))
+        if (MagicCompat.isMagicSupported().not()) {
+            DeviceHelperDelegate.instance.changeHwcTheme(context)
         }
     }
 

@@ -99,7 +99,7 @@ class MainRecyclerView : RecyclerView {
                     topMarginAnimator =
                         ValueAnimator.ofInt((layoutParams as MarginLayoutParams).topMargin, 0)
                     topMarginAnimator?.interpolator = interpolator
-                    topMarginAnimator?.duration = interpolator.duration().toLong()
+                    topMarginAnimator?.duration = interpolator.curve.duration().toLong()
                     topMarginAnimator?.addUpdateListener(TopMarginUpdateListener(this))
                     topMarginAnimator?.start()
                 }

@@ -304,7 +304,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
         val interpolator = SpringInterpolator(400f, 40f, 200f, 2600f, 1f)
         overScrollAnimator = ValueAnimator.ofInt(translationY.toInt(), 0).apply {
             this.interpolator = interpolator
-            duration = interpolator.curve.estimatedDuration().toLong()
+            duration = interpolator.curve.duration().toLong()
             addUpdateListener { translationY = (it.animatedValue as Int).toFloat() }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
