@@ -135,7 +135,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
     /**
      * 询问该 View 是否可以延续速度 @param velocityY 速度
      */
-    final override fun continueFling(velocityY: Int) {
+    final override fun flingVertical(velocityY: Int) {
         fling(0, velocityY)
     }
 
@@ -144,14 +144,17 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      *
      * @return true 已经滑到顶端，false 未滑到顶端
      */
-    final override fun isScrolledToTop(): Boolean {
+    final override fun isAtTop(): Boolean {
         return (computeVerticalScrollOffset() == 0)
     }
+
+    /** How far the list has scrolled, for the nested parent. */
+    final override fun getMaxScrollY(): Int = computeVerticalScrollOffset()
 
     /**
      * 重置当前滑动速度
      */
-    final override fun resetVelocity() {
+    final override fun cancelFling() {
         overScroller?.forceFinished(true)
         // forceFinished alone leaves the stored current velocity in the Y scroller, and velocityY
         // reads it later, so it is zeroed explicitly.
@@ -162,7 +165,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      * @return
      * 是否可以接受外部交互事件
      */
-    final override fun isAvailableForUser(): Boolean {
+    final override fun isUserAvailable(): Boolean {
         return available4User
     }
 
@@ -561,7 +564,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
             lockedDirection = 0
             downRawX = ev.rawX
             downRawY = ev.rawY
-            resetVelocity()
+            cancelFling()
             velocityTracker?.clear()
             stopNestedScroll(ViewCompat.TYPE_TOUCH)
             setMyScrollState(RecyclerView.SCROLL_STATE_IDLE)
@@ -597,7 +600,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 // The !! never throws here because adapter was checked for null just before.
                 val parentPaged = (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0
                 if (!parentPaged && adapter != null && adapter?.itemCount!! > 1) {
-                    findNestedScrollChild(this)?.continueFling(velocity)
+                    findNestedScrollChild(this)?.flingVertical(velocity)
                 }
             }
             stopNestedScroll()

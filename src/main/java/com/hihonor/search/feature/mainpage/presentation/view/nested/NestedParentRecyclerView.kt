@@ -173,7 +173,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
         val currentView = recyclerLayoutManager.findViewByPosition(currentItem)
         if (currentView is NestedChildView) return currentView
         val savedView = currentView?.getTag(R.id.tag_saved_child_nested_view)
-        if (savedView is NestedChildView && savedView.isNestedChildActive() && savedView is View) return savedView
+        if (savedView is NestedChildView && savedView.isUserAvailable() && savedView is View) return savedView
         return null
     }
 
@@ -202,7 +202,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
             if (overScrollAnimator?.isRunning == true) {
                 return
             }
-            val childTop = target.currentScrollOffset()
+            val childTop = target.getMaxScrollY()
             val curTop = childPagerContainer?.top ?: INITIAL_VALUE
             val tempDy = if (!isOverScrolling()) {
                 when {
@@ -389,7 +389,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
                 // fling to the child.
                 velocityField.set(scrollerYOwner, INITIAL_VALUE)
 
-                (childView as? NestedChildView)?.stopNestedFling()
+                (childView as? NestedChildView)?.cancelFling()
                 if (childView != null) {
                     childView.getLocationInWindow(childLocation)
                     val startX = e.rawX
@@ -400,7 +400,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
                     // child's horizontal bounds. It is then forwarded as an outer event.
                     if (x < childLocation[0] || touchX > childLocation[0] + width) {
                         touchOutsideChild = true
-                        (childView as? NestedChildView)?.dispatchOuterTouchEvent(e)
+                        (childView as? NestedChildView)?.handleTouchEvent(e)
                     }
                 }
             }
@@ -468,7 +468,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
                     }
                     offsetOverScroll(dPos)
                 } else if (touchOutsideChild && !multiTouchActive) {
-                    (findCurrentNestedChild() as? NestedChildView)?.dispatchOuterTouchEvent(event)
+                    (findCurrentNestedChild() as? NestedChildView)?.handleTouchEvent(event)
                 }
                 if (!multiTouchActive) {
                     lastRawY = event.rawY
@@ -477,12 +477,12 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 if (isOverScrolling()) stopOverScroll(null)
-                else if (touchOutsideChild) (findCurrentNestedChild() as? NestedChildView)?.dispatchOuterTouchEvent(event)
+                else if (touchOutsideChild) (findCurrentNestedChild() as? NestedChildView)?.handleTouchEvent(event)
                 multiTouchActive = false
             }
 
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                if (touchOutsideChild) (findCurrentNestedChild() as? NestedChildView)?.dispatchOuterTouchEvent(event)
+                if (touchOutsideChild) (findCurrentNestedChild() as? NestedChildView)?.handleTouchEvent(event)
             }
         }
         // While over-scrolling or forwarding outer touches, RecyclerView's own handling is
@@ -504,7 +504,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val velocity = getVelocityY()
             if (velocity > 0 && !isFirstItemCompletelyVisible()) {
-                (findCurrentNestedChild() as? NestedChildView)?.flingWithVelocity(velocity)
+                (findCurrentNestedChild() as? NestedChildView)?.flingVertical(velocity)
             }
         }
     }
