@@ -169,7 +169,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         return available4User
     }
 
-    private var lockedDirection = 0
+    var scrollDirection = 0
 
     /**
      * Drives dragging itself instead of RecyclerView's own onTouchEvent, so nested pre-scroll,
@@ -339,7 +339,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      * vertical, 2 means horizontal.
      */
     private fun determineScrollDirection(event: MotionEvent) {
-        if (lockedDirection == 0) {
+        if (scrollDirection == 0) {
             val diffX = abs(event.rawX - downRawX)
             val diffY = abs(event.rawY - downRawY)
             val touchSlop = scaledTouchSlop
@@ -371,10 +371,10 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 }
                 // A horizontal swipe elsewhere lets ancestors intercept again, and onTouchEvent
                 // then declines further events.
-                lockedDirection = 2
+                scrollDirection = 2
                 parent?.requestDisallowInterceptTouchEvent(false)
             } else if (diffY > diffX && diffY > touchSlop) {
-                lockedDirection = 1
+                scrollDirection = 1
             }
         }
     }
@@ -548,7 +548,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         if (parentView != null && parentView.overScrollAnimator?.isRunning == true) {
             return true
         }
-        return if (lockedDirection == 2) {
+        return if (scrollDirection == 2) {
             false
         } else {
             super.onTouchEvent(e)
@@ -561,7 +561,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         // from intercepting until a direction is decided.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             (parentRecyclerView as? ResultRecyclerView)?.scrolling = false
-            lockedDirection = 0
+            scrollDirection = 0
             downRawX = ev.rawX
             downRawY = ev.rawY
             cancelFling()
@@ -573,7 +573,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
             // 滑动时才判断方向
             determineScrollDirection(ev)
             // A vertical lock intercepts, so children lose the vertical drag to this list.
-            if (lockedDirection == 1) {
+            if (scrollDirection == 1) {
                 return true
             }
         }

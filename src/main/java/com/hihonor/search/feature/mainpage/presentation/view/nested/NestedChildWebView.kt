@@ -51,7 +51,7 @@ class NestedChildWebView @JvmOverloads constructor(
     private var initialRawX = 0f            //标记触发滚动前点击设备的X位置
     private var initialRawY = 0f            //标记触发滚动前点击设备的Y位置
     private var scrollClamped = false       //标记X轴方向是否已滚动到边界
-    private var scrollDirection = 0         //标记触发滚动前滚动手势的方向
+    var scrollDirection = 0         //标记触发滚动前滚动手势的方向
     private var unlimitedHeight = false     // 为true时getMaxScrollY返回Int.MAX_VALUE
 
     var scrollState: ScrollEventListener? = null

@@ -30,7 +30,7 @@ import unnamed.ActivityUtils
 import unnamed.MultiWindowActivity
 import unnamed.NestedChildView
 import unnamed.SpringInterpolator
-import unnamed.ViewAttachHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Parent list that hosts a pager of nested children, handing vertical scroll between itself and
@@ -374,7 +374,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
                 val event = e.y
                 childHandlesTouch = childView?.let {
                     childPagerContainer?.let layout@{ parent ->
-                        if (!ViewAttachHelper.isAttachedToWindow(parent) || isOverScrolling()) return@layout false
+                        if (!ViewCompat.isAttachedToWindow(parent) || isOverScrolling()) return@layout false
                         val location = IntArray(2)
                         childView.getLocationInWindow(location)
                         // The child takes the touch when the press lands below its top in the
