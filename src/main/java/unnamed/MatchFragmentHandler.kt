@@ -83,7 +83,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                     MatchFragment.INITIAL_POSITION
                     // The span count of the associate words grid is recomputed for the new
                     // configuration before the banner is rebuilt.
-                    fragment.associateAdapter?.currentHolder?.associateWordsRecyclerView?.let { rv ->
+                    fragment.associateAdapter?.currentHolder?.hwRecyclerView?.let { rv ->
                             (rv.adapter as? AssociateWordsItemAdapter)?.updateSpanCount(rv)
                         }
                     // In split screen or desktop mode the old banner adapter is taken out of the
