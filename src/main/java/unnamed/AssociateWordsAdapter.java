@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Adapter that always shows a single row holding a nested grid of associated words, positioned
@@ -41,7 +42,7 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(posProvider, "posProvider");
         this.context = context;
         this.posProvider = posProvider;
-        this.childAdapter$delegate = Lazies.lazy(new IndexedInitializer(this, 29));
+        this.childAdapter$delegate = LazyKt.lazy(new LazyViewFactory(this, 29));
         this.items = new ArrayList();
     }
 
@@ -93,7 +94,6 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
             }
             // The child adapter is created lazily on first access and then reused across binds.
             hwRecyclerView.setAdapter((AssociateWordsItemAdapter) this.childAdapter$delegate.getValue());
-            ThreadLocal threadLocal = ThreadStore.tempValue;
             hwRecyclerView.addItemDecoration(new DividerItemDecoration(ColorResolver.getColor(hwRecyclerView.getResources(), R.color.magic_color_divider_horizontal_translucent, null), hwRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_0_2_5_dp), hwRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_35_dip)));
             // Decoration and listener are added only inside this first-bind branch, so rebinding
             // never stacks duplicates.
@@ -113,7 +113,7 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
         } else {
             indexOf = -1;
         }
-        AssociateExposure.bindAssociateExposure(itemView, queryAssociateList, String.valueOf(indexOf), this.sourceTag, this.query, null, null, false);
+        AssociateExposure.INSTANCE.reportAssociateExposure(itemView, queryAssociateList, String.valueOf(indexOf), this.sourceTag, this.query, null, null, false);
     }
 
     @Override

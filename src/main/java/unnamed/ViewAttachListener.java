@@ -34,11 +34,11 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ((AssociateWordsItemAdapter) ((AssociateWordsAdapter) owner).childAdapter.getValue()).updateSpanCount((HwRecyclerView) target);
+                ((AssociateWordsItemAdapter) ((AssociateWordsAdapter) owner).childAdapter$delegate.getValue()).updateSpanCount((HwRecyclerView) target);
                 return;
             default:
                 ((View) owner).removeOnAttachStateChangeListener(this);
-                TabContentFragment.setupNestedParent((TabContentFragment) target, view);
+                ((TabContentFragment) target).setupNestedParent(view);
                 return;
         }
     }

@@ -68,7 +68,7 @@ abstract class TabContentFragment(
         }
     }
 
-    private fun setupNestedParent(view: View) {
+    fun setupNestedParent(view: View) {
         // child always tracks the direct child of viewParent, so the outer list receives its
         // immediate child, not this fragment's root. If no NestedParentRecyclerView is found,
         // nothing is set up.
