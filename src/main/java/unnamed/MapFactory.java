@@ -22,4 +22,28 @@ public final class MapFactory {
     public static int hashCombine(int value, int result, int factor) {
         return (result + Integer.hashCode(value)) * factor;
     }
+
+    /**
+     * The tracking parameters' map: key, value, key, value ... in the given order (the callers
+     * add more entries to it afterwards).
+     */
+    public static LinkedHashMap<String, String> linkedMapOf(String... keysAndValues) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    public static LinkedHashMap<String, String> mapOf(String... keysAndValues) {
+        return linkedMapOf(keysAndValues);
+    }
+
+    public static LinkedHashMap<String, String> create(String... keysAndValues) {
+        return linkedMapOf(keysAndValues);
+    }
+
+    public static LinkedHashMap<String, String> of(String... keysAndValues) {
+        return linkedMapOf(keysAndValues);
+    }
 }

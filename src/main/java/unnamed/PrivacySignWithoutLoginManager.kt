@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.CpInfo
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
@@ -23,13 +24,13 @@ class PrivacySignWithoutLoginManager {
         if (AreaControl.isDr1()){
             20240701
         }else{
-            SharePrefUtil.getLong(application, "version_agreement", 20230710L)
+            SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 20230710L)
         }
     // 隐私协议当前生效版本号
     private val privacyVersion: Long = if (AreaControl.isDr1()){
         20240701
     }else{
-        SharePrefUtil.getLong(application, "version_privacy", 20240901L)
+        SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 20240901L)
     }
 
     companion object {
@@ -40,7 +41,7 @@ class PrivacySignWithoutLoginManager {
             // code only needs a non-blank code and name.
             return !cp.code.isNullOrBlank() &&
                     !cp.name.isNullOrBlank() &&
-                    (cp.code != "TIKTOK" || isSupportTTArea(serviceLocator.privacyPreference))
+                    (cp.code != "TIKTOK" || ServiceLocator2.getPrivacyControlManager().isSupportTTArea())
         }
 
         fun showPrivacyChangeDialog(source: String?, noticeList: List<ChgNoticeInfoList>) {
@@ -48,11 +49,11 @@ class PrivacySignWithoutLoginManager {
                 List::class.java,
                 ChgNoticeInfoList::class.java
             )
-            val adapter: JsonAdapter<List<ChgNoticeInfoList>> = moshi.adapter(listType)
+            val adapter: JsonAdapter<List<ChgNoticeInfoList>> = MoshiHolder.moshi.adapter(listType)
             // The serialized list is cached under protocol_sign so a later first check can show
             // the dialog again without the server.
             val json = adapter.toJson(noticeList) ?: ""
-            AiLog.putValue(application, "app_sp_file", "protocol_sign", json)
+            SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_sign", json)
             var protocol: ChgNoticeInfoList? = null
             var privacy: ChgNoticeInfoList? = null
             // When several notices share a type, the last one wins; types other than 1109 and 1110
@@ -74,10 +75,12 @@ class PrivacySignWithoutLoginManager {
                 putParcelable("tag_change_user_agreement", protocol)
                 putParcelable("tag_change_privacy_statement", privacy)
             }
-            serviceLocator.materialDialogNavigator.showDialog(
+            com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName(
                 "PrivacyChangeDialog",
                 false,
-                ActivityStackManager.currentActivity(),
+                ActivityStack.getTopComponentActivity(),
+                null,
+                null,
                 bundle = bundle
             )
         }
@@ -113,18 +116,18 @@ class PrivacySignWithoutLoginManager {
         if (isAgreement){
             signProtocolList.add(
                 AMSSignInfoBean(
-                    agreeType = 1109,
+                    agrType = 1109,
                     branchId = AppLog.getBranchId(),
-                    isAgree = serviceLocator.privacyPreference.isPrivacySigned()
+                    isAgree = PrivacyControlManager.isPrivacySigned()
                 )
             )
         }
         if (isStatement){
             signProtocolList.add(
                 AMSSignInfoBean(
-                    agreeType = 1110,
+                    agrType = 1110,
                     branchId = AppLog.getBranchId(),
-                    isAgree = serviceLocator.privacyPreference.isPrivacySigned()
+                    isAgree = PrivacyControlManager.isPrivacySigned()
                 )
             )
         }
@@ -151,8 +154,8 @@ class PrivacySignWithoutLoginManager {
             )
         )
         val queryRequest = AMSQueryWithoutLoginRequest(
-                Cache = true,
-                ArgIn = listVersionArg,
+                obtainVersion = true,
+                agrType = listVersionArg,
             )
         val response = api.querySignRecord(queryRequest)
         // Only a response with code "1" and non-null data is evaluated; any other outcome falls
@@ -235,8 +238,8 @@ class PrivacySignWithoutLoginManager {
                         // protocol_conddition is set to 4 afterwards.
                         writeSpCheck.invoke(false)
                         showPrivacyChangeDialog(null, noticeList)
-                        AiLog.putValue(
-                            application,
+                        SpUtils.put(
+                            AppContextHolder2.getAppContext(),
                             "app_sp_file",
                             "protocol_conddition",
                             4
@@ -245,8 +248,8 @@ class PrivacySignWithoutLoginManager {
                     }
                     // 从服务端查询变更通知后展示变更弹窗
                     val argsRequest = AMSQueryWithoutLoginRequest(
-                        Cache = true,
-                        ArgIn = signVersionInfo.signArgsInfo,
+                        obtainVersion = true,
+                        agrType = signVersionInfo.signArgsInfo,
                     )
                     val result = api.queryChangeNotice(argsRequest)
                     val resultData = result?.data
@@ -261,7 +264,7 @@ class PrivacySignWithoutLoginManager {
                     // source is forwarded so that a source of "1" disables the oobe_source_url
                     // flag in the dialog.
                     showPrivacyChangeDialog(source, chgNoticeInfoList)
-                    AiLog.putValue(application, "app_sp_file", "protocol_conddition", 4)
+                    SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 4)
                     return
                 }
                 //签署记录
@@ -279,7 +282,7 @@ class PrivacySignWithoutLoginManager {
         }else if (isFirstCheck){
             // 加载本地缓存的变更信息
             try {
-                val jsonString = AiLog.getString(application, "app_sp_file", "protocol_sign","")
+                val jsonString = SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_sign","")
                 // An empty cache causes neither writeSpCheck nor a dialog.
                 if (jsonString.isNotEmpty()) {
                     val listType: Type = Types.newParameterizedType(
@@ -287,7 +290,7 @@ class PrivacySignWithoutLoginManager {
                         ChgNoticeInfoList::class.java
                     )
                     @Suppress("UNCHECKED_CAST")
-                    val response = fromJson(jsonString, listType) as List<ChgNoticeInfoList>? ?: arrayListOf()
+                    val response = MoshiHolder.fromJson<List<ChgNoticeInfoList>>(jsonString, listType) as List<ChgNoticeInfoList>? ?: arrayListOf()
                     // 展示变更弹窗
                     writeSpCheck.invoke(false)
                     showPrivacyChangeDialog(null, response)
@@ -313,7 +316,7 @@ class PrivacySignWithoutLoginManager {
                     // Here a missing stored version defaults to 0, so any positive server version
                     // counts as newer; the class-level fields instead default to 20230710 and
                     // 20240901.
-                    val agreementTime = SharePrefUtil.getLong(application, "version_agreement", 0L)
+                    val agreementTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 0L)
                     if (isNewerVersion(agreementTime, ver.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -326,7 +329,7 @@ class PrivacySignWithoutLoginManager {
                     }
                 }
                 1110 -> {
-                    val privacyTime = SharePrefUtil.getLong(application, "version_privacy", 0L)
+                    val privacyTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 0L)
                     if (isNewerVersion(privacyTime, ver.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -354,7 +357,7 @@ class PrivacySignWithoutLoginManager {
         existingList.forEach { sign ->
             when (sign.agrType) {
                 1109 -> {
-                    val agreementTime = SharePrefUtil.getLong(application, "version_agreement", 0L)
+                    val agreementTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", 0L)
                     if (isNewerVersion(agreementTime, sign.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -367,7 +370,7 @@ class PrivacySignWithoutLoginManager {
                     }
                 }
                 1110 -> {
-                    val privacyTime = SharePrefUtil.getLong(application, "version_privacy", 0L)
+                    val privacyTime = SharePrefUtil.getLong(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", 0L)
                     if (isNewerVersion(privacyTime, sign.latestVersion)) {
                         signArgsInfoList.add(
                             VersionArgInfoBean(
@@ -457,14 +460,14 @@ class PrivacySignWithoutLoginManager {
         val listSignArg = arrayListOf<AMSSignInfoBean>()
         listSignArg.add(
             AMSSignInfoBean(
-                agreeType = 1116,
+                agrType = 1116,
                 branchId = AppLog.getBranchId(),
                 isAgree = true
             )
         )
         listSignArg.add(
             AMSSignInfoBean(
-                agreeType = 1117,
+                agrType = 1117,
                 branchId = AppLog.getBranchId(),
                 isAgree = true
             )

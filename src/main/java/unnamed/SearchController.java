@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -431,13 +432,13 @@ public abstract class SearchController {
     public void onTextChangedHook(CharSequence text) {}
 
     public final void onTextChanged(CharSequence content, boolean fromUser) {
-        // With the flag off, any text in the box clears the privacy state and returns before any
+        // With the flag off, any text in the box opens the welcome (agreement) page and returns before any
         // search or logging.
         if (!AnimFeatureFlags.enabled) {
             SearchBoxView sb = this.activity.searchBar;
             CharSequence text = sb != null && sb.getEditText() != null ? sb.getEditText().getText() : null;
             if (text != null && text.length() != 0) {
-                this.privacyLife.clearPrivacyState();
+                this.privacyLife.enterWelcomePage();
                 return;
             }
         }
@@ -508,7 +509,7 @@ public abstract class SearchController {
         if (bar0 != null) {
             // The switcher is left with a one-item list holding the given word, starting at index
             // 0.
-            bar0.setDarkWords(ImageLoader3.asList(new SearchDarkWord[]{natural}), 0);
+            bar0.setDarkWords(CollectionsKt.listOf(new SearchDarkWord[]{natural}), 0);
         }
     }
 }
