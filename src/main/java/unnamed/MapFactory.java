@@ -10,15 +10,6 @@ public final class MapFactory {
     private MapFactory() {
     }
 
-    /** A map of the given key, value, key, value ... strings, in that order (tracking parameters). */
-    public static LinkedHashMap<String, String> create(String... keysAndValues) {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
     public static int hashCombine(int value, int result, int factor) {
         return (result + Integer.hashCode(value)) * factor;
     }
