@@ -60,7 +60,7 @@ object HiFeedManager {
     }
 
     fun getUDID(): String {
-        return mConfig?.UDID ?: ""
+        return mConfig?.uDID ?: ""
     }
 
     fun getAdCode(): String {

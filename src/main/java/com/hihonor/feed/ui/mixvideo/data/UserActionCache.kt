@@ -5,7 +5,7 @@ import com.hihonor.feed.net.model.InfoIdJson
 /**
  * Snapshot of one item's like and share state, keyed elsewhere by the source category id.
  */
-internal class UserActionCache(
+class UserActionCache(
     var infoIdJson: InfoIdJson?,
     var isLike: Boolean,
     var likeNumber: String?,
