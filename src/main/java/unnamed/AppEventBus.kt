@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import com.hihonor.search.liveeventbus.LiveEventBus
-import com.hihonor.search.liveeventbus.core.Observable
+import com.jeremyliao.liveeventbus.core.Observable
 
 /**
  * App-wide event channels by type and key (UserActionCacheManager's clear-cache event), over the

@@ -23,6 +23,9 @@ object MoshiUtils {
 
     fun <T> toJson(value: T?, type: Type): String? = getAdapter<T>(type).toJson(value)
 
+    /** The type-first form FeedBridgeWebView calls. */
+    fun <T> toJson(type: Type, value: T?): String? = toJson(value, type)
+
     inline fun <reified T> toJson(value: T?): String? = getAdapter<T>(T::class.java).toJson(value)
 }
 

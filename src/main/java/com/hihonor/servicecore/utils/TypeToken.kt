@@ -10,7 +10,7 @@ abstract class TypeToken<T> {
      * Works only through an anonymous subclass such as object : TypeToken<List<String>>() {}; the
      * cast fails when the superclass is not parameterized.
      */
-    fun getType(): Type =
-        Util.canonicalize(
+    val type: Type
+        get() = Util.canonicalize(
             (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0])
 }

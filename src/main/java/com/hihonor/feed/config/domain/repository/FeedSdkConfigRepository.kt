@@ -1,5 +1,6 @@
 package com.hihonor.feed.config.domain.repository
 
+import com.hihonor.feed.net.model.ResponseTemplate
 import com.hihonor.intelligent.appconfig.data.network.model.AppConfigJson
 
 /**
@@ -10,9 +11,10 @@ interface FeedSdkConfigRepository {
     suspend fun loadLocalClientConfig(): AppConfigJson
 
     /**
-     * A failed request is a Result failure; a success may still carry a null config.
+     * A failed request is a Result failure; a success carries the server's response (code, message,
+     * config), as the use case reads it.
      */
-    suspend fun loadRemoteClientConfig(): Result<AppConfigJson?>
+    suspend fun loadRemoteClientConfig(): Result<ResponseTemplate<AppConfigJson>>
 
     /**
      * Returns null when no local hos config is stored, unlike loadRemoteHosConfig, which always

@@ -37,11 +37,11 @@ class FeedSdkConfigUseCase {
     private fun needLoadClientConfig(): Boolean {
         // True when more than INTERVAL has passed since the stored time; for example, a time saved
         // 25 hours ago gives 90,000,000 ms, which exceeds 86,400,000.
-        return System.currentTimeMillis() - feedSdkConfigRepository.getClientConfigTime() > INTERVAL
+        return System.currentTimeMillis() - feedSdkConfigRepository.clientConfigTime > INTERVAL
     }
 
     private fun needLoadHosConfig(): Boolean {
-        return System.currentTimeMillis() - feedSdkConfigRepository.getHosConfigTime() > INTERVAL
+        return System.currentTimeMillis() - feedSdkConfigRepository.hosConfigTime > INTERVAL
     }
 
     private fun setFeedPopConfig(popConfig: MutableMap<Int, PopConfig?>) {
@@ -154,7 +154,7 @@ class FeedSdkConfigUseCase {
      * A key absent from hosConfig keeps its previous value in configs, so the dialogs are rebuilt
      * from the last known data.
      */
-    private suspend fun updateMemoryHosConfig(hosConfig: Map<String, String>) {
+    private suspend fun updateMemoryHosConfig(hosConfig: Map<String, String?>) {
         hosConfig["areaList"]?.let {
             configs["areaList"] = it
         }
