@@ -21,6 +21,9 @@ object MoshiUtils {
     fun <T> fromJson(json: String?, type: Type): T? =
         if (json.isNullOrEmpty()) null else getAdapter<T>(type).fromJson(json)
 
+    /** The class form FeedSdkConfigUseCase calls (its result type is the class's). */
+    fun <T> fromJson(json: String?, cls: Class<T>): T? = fromJson<T>(json, cls as Type)
+
     fun <T> toJson(value: T?, type: Type): String? = getAdapter<T>(type).toJson(value)
 
     /** The type-first form FeedBridgeWebView calls. */

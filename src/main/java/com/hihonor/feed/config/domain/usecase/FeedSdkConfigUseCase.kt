@@ -89,7 +89,7 @@ class FeedSdkConfigUseCase {
         result?.forEach {
             // Only areas whose code is in the feed area codes are kept; on a parse failure or a
             // missing key an empty list is still set, clearing any earlier list.
-            if (OperationManager.getFeedAreaCode().contains(it.areaCode)) {
+            if (OperationManager.FeedAreaCode.contains(it.areaCode)) {
                 filterList.add(it)
             }
         }
