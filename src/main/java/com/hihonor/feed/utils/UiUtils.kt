@@ -70,9 +70,9 @@ fun getColumnPadding(
     // the raw display size, and contextWith and contextOrientation are ignored.
     if ((DeviceUtils.isTablet() || DeviceUtils.isTahitiAndOpenState()) && !isMultiWindow) {
         if (widthForMain == 0) {
-            widthForMain = getScreenWidth(serviceCoreGlobalContext)
+            widthForMain = serviceCoreGlobalContext.getScreenWidth()
         }
-        heightForMain = getScreenHeight(serviceCoreGlobalContext)
+        heightForMain = serviceCoreGlobalContext.getScreenHeight()
         Logger.i(TAG, "inflate_isTablet()/isTahitiAndOpenState()")
         orientation = contextOrientation ?: serviceCoreGlobalContext.resources?.configuration?.orientation ?: Configuration.ORIENTATION_UNDEFINED
     } else {
@@ -118,11 +118,11 @@ fun getMainContentWidth(): Int {
     val widthForMain = if (!DeviceUtils.isTablet() && !DeviceUtils.isTahitiAndOpenState()) {
         minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
     } else {
-        getScreenWidth(serviceCoreGlobalContext)
+        serviceCoreGlobalContext.getScreenWidth()
     }
     // The compensation is added after removing both paddings. For example, a width of 1080 with a
     // padding of 60 gives 960 plus 8dp in pixels.
-    return widthForMain - getColumnPadding() * 2 + dp2px(serviceCoreGlobalContext, COMPENSATE_CONTENT_WIDTH)
+    return widthForMain - getColumnPadding() * 2 + serviceCoreGlobalContext.dp2px(COMPENSATE_CONTENT_WIDTH)
 }
 
 fun getScreenAvailableHeight(): Int {
@@ -149,7 +149,7 @@ fun isDarkMode(): Boolean {
     Logger.i(TAG, "com.hihonor.servicecardcenter.utils.isDarkMode: $isNightMode")
     // The raw system night flag is saved to AndroidUtil before the perfection-theme override, so
     // AndroidUtil may hold false while this function returns true.
-    AndroidUtil.setDarkMode(isNightMode)
+    AndroidUtil.isDarkMode = isNightMode
 
     isNightMode = if (DeviceUtils.isPerfectionTheme && !isNightMode) {
         Logger.d(
@@ -169,7 +169,7 @@ fun isDarkMode(): Boolean {
  */
 val isDeviceSupportBlur: Boolean by lazy {
     try {
-        val isSupport = ImageUtils.blurFeatureEnabled
+        val isSupport = ImageUtils.getBlurFeatureEnabled()
         Logger.d(TAG, "isDeviceSupportBlur:$isSupport")
         isSupport
     }catch (e:NoSuchMethodError){
