@@ -4,7 +4,7 @@ import com.hihonor.feed.net.interceptor.BaseUrlInterceptor
 import com.hihonor.feed.net.interceptor.DeviceTokenInterceptor
 import com.hihonor.feed.net.interceptor.ErrorHandlingInterceptor
 import com.hihonor.feed.net.interceptor.HeaderInterceptor
-import com.hihonor.feed.net.interceptor.HttpLogInterceptor
+import unnamed.HttpLogInterceptor2 as HttpLogInterceptor
 import com.hihonor.feed.net.interceptor.ReportInterceptor
 import com.hihonor.feed.net.interceptor.SignInterceptor
 import com.hihonor.feed.net.model.InfoIdAdapter
@@ -75,15 +75,15 @@ object RetrofitClientManager {
 
     private fun addJsonAdapter() {
         val moshiBuild = MoshiUtils.getMoshiBuild()
-        val lastOffset = moshiBuild.getIntFiled(moshiBuild.javaClass, "lastOffset")
+        val lastOffset = getIntFiled(moshiBuild, moshiBuild.javaClass, "lastOffset")
         //通过反射把InfoIdAdapter的工厂插入共享的moshi实例
-        val factories = moshiBuild.getObjectFiled(Moshi::class.java, "factories") as List<*>
+        val factories = getObjectFiled(moshiBuild, Moshi::class.java, "factories") as List<*>
         val newFactories = factories.toMutableList()
         //插入JsonAdapter
         newFactories.add(lastOffset, InfoIdAdapter.FACTORY)
         val unmodifiableNewFactories = Collections.unmodifiableList(newFactories)
-        moshiBuild.setIntFiled(Moshi::class.java, "lastOffset",  lastOffset + 1)
-        moshiBuild.setObjectFiled(Moshi::class.java, "factories", unmodifiableNewFactories)
+        setIntFiled(moshiBuild, Moshi::class.java, "lastOffset",  lastOffset + 1)
+        setObjectFiled(moshiBuild, Moshi::class.java, "factories", unmodifiableNewFactories)
     }
 
     /**

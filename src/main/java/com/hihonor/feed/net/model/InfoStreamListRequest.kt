@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class InfoStreamListRequest(
+data class InfoStreamListRequest(
     @Json(name = "categoryId")
     val categoryId: String,
     @Json(name = "allowStick")

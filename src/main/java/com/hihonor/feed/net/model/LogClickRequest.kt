@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * built in code. machineType is optional.
  */
 @JsonClass(generateAdapter = true)
-internal data class LogClickRequest(
+data class LogClickRequest(
     @Json(name = "osVersion")
     val osVersion: String = Build.VERSION.RELEASE,
     @Json(name = "actions")

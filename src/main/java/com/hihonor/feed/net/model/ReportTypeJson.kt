@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi codegen produces ReportTypeJsonJsonAdapter for this class.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReportTypeJson(
+data class ReportTypeJson(
     /**
      * 举报ID
      */

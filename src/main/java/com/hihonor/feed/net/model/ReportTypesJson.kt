@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wrapper for the reportTypes list. Its adapter is ReportTypesJsonJsonAdapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReportTypesJson(
+data class ReportTypesJson(
     /**
      * 举报类型
      */

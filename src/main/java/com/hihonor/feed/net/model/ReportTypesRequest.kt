@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReportTypesRequest(
+data class ReportTypesRequest(
     /**
      * 执行cpId
      */

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * is left to callers.
  */
 @JsonClass(generateAdapter = true)
-internal data class VideoJson(
+data class VideoJson(
     @Json(name = "total")
     val total: Int?,
 
