@@ -5,11 +5,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import com.hihonor.hos.api.operation.OperationResource
 import com.hihonor.hos.api.operation.model.CommonConfigInfo
 import com.hihonor.hos.api.operation.model.CommonReport
 import com.hihonor.hos.confusion.LongTypeToken
-import com.hihonor.hos.core.operation.resource.OperationResourceImpl
 import com.hihonor.hos.utils.AppLogger
 import com.hihonor.hos.utils.HosHAUtils
 import com.hihonor.hos.utils.HosLog
@@ -122,27 +120,6 @@ object HosGlobal {
             // Fire and forget: no callback, so failures are not reported to the caller.
             ReportClientHolder.reportClient.newCall(request).enqueue(null)
         }
-    }
-
-    /**
-     * 创建资源对象
-     *
-     * @param resourceJsonStr 资源内容字符串
-     * @return [OperationResource] 资源对象，校验不通过时为null
-     */
-    fun createOperationResource(resourceJsonStr: String): OperationResource? {
-        HosLog.info("HosGlobal->createOperationResource->resourceJsonStr:%s", resourceJsonStr)
-        val impl = OperationResourceImpl(resourceJsonStr)
-        try {
-            // A resource is returned only when checkValid yields non-null; any exception from
-            // validation is logged and treated as invalid, giving null.
-            if (impl.checkValid() != null) {
-                return impl
-            }
-        } catch (e: Exception) {
-            AppLogger.exception(e, "log_hos_sdk->OperationResource->checkValid has Exception:%s", e.message)
-        }
-        return null
     }
 
     /**
