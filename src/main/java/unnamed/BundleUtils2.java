@@ -10,9 +10,9 @@ public abstract class BundleUtils2 {
     /**
      * Copies bundle entries into a HashMap; keys whose values are null are left out.
      */
-    public static final HashMap toMap(Bundle bundle) {
+    public static final HashMap<String, Object> toMap(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "<this>");
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         Set<String> setKeySet = bundle.keySet();
         Intrinsics.checkNotNullExpressionValue(setKeySet, "keySet()");
         for (String str : setKeySet) {

@@ -23,13 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 public final class HosGlobalClient {
-    public static final Lazy sharedManager = LazyKt.lazy(SharedManagerProvider.INSTANCE);
+    public static final Lazy sharedManager = LazyKt.lazy(HosGlobalClient::new);
+
+    public static HosGlobalClient getSharedClient() {
+        return (HosGlobalClient) sharedManager.getValue();
+    }
 
     public WeakReference<Context> contextRef;
-    public final Lazy lazyDelegate = LazyKt.lazy(SystemAppPackages.INSTANCE);
+    public final Lazy lazyDelegate = LazyKt.lazy(SystemAppPackages.instance);
+
+    /** Key of each HOS system app to its package name. */
+    @SuppressWarnings("unchecked")
+    public final Map<String, String> getAppPkgMap() {
+        return (Map<String, String>) lazyDelegate.getValue();
+    }
 
     public HosGlobalClient() {
     }
@@ -57,7 +68,7 @@ public final class HosGlobalClient {
         if (!recentServiceOperateCheck.isSuccess()) {
             return recentServiceOperateCheck;
         }
-        String json = HosMoshiUtilsKt.toJson(kp5.N0(
+        String json = HosMoshiUtilsKt.toJson(MapsKt.mapOf(
                 new Pair("mode", "insert"),
                 new Pair("services", sets)
         ));
@@ -96,7 +107,7 @@ public final class HosGlobalClient {
             }
             HosRequest build = new HosRequest.Builder().setMethod("remoteCommonRes").setParams(param).build();
             HosLog.info("HosGlobal->getCommonResources->start");
-            HosCallClient.getInstance().newCall(build).enqueue(new ListenerResponseCallback(recommendResListener, 4));
+            HosCallClient.getInstance().newCall(build).enqueue(new GenericResponseCallback(recommendResListener, 4));
         }
     }
 
@@ -126,7 +137,7 @@ public final class HosGlobalClient {
             String json2 = HosMoshiUtilsKt.toJson(hashMap);
             HosLog.debug("HosGlobal->getBoothConfig->start param:%s", json2);
             HosRequest build = new HosRequest.Builder().setMethod("remoteSpaceConfig").setParams(json2).build();
-            HosCallClient.getInstance().newCall(build).enqueue(new ListenerResponseCallback(boothConfigListener, 3));
+            HosCallClient.getInstance().newCall(build).enqueue(new GenericResponseCallback(boothConfigListener, 3));
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import com.hihonor.hos.api.operation.model.CommonConfigInfo
 import com.hihonor.hos.api.operation.model.CommonReport
-import com.hihonor.hos.confusion.LongTypeToken
+import com.hihonor.hos.confusion.LongStore
 import com.hihonor.hos.utils.AppLogger
 import com.hihonor.hos.utils.HosHAUtils
 import com.hihonor.hos.utils.HosLog
@@ -26,7 +26,7 @@ import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.BundleUtils
+import unnamed.BundleUtils2
 import unnamed.HosGlobalClient
 import unnamed.MoshiProvider
 import unnamed.ReportClientHolder
@@ -48,13 +48,13 @@ object HosGlobal {
         boothConfigListener: BoothConfigListener
     ) {
         // Delegates as is; params may be empty, and the overload below passes null instead.
-        HosGlobalClient.sharedClient.getBoothConfig(params, boothConfigListener)
+        HosGlobalClient.getSharedClient().getBoothConfig(params, boothConfigListener)
     }
 
     fun getBoothConfig(
         boothConfigListener: BoothConfigListener
     ) {
-        HosGlobalClient.sharedClient.getBoothConfig(null, boothConfigListener)
+        HosGlobalClient.getSharedClient().getBoothConfig(null, boothConfigListener)
     }
 
     /**
@@ -63,7 +63,7 @@ object HosGlobal {
     fun checkInit(): Boolean {
         // The context is held through a weak reference set in init, so this turns false again once
         // that context has been collected, even after init ran.
-        return HosGlobalClient.sharedClient.getContext() != null
+        return HosGlobalClient.getSharedClient().getContext() != null
     }
 
     /**
@@ -101,22 +101,22 @@ object HosGlobal {
             // eventId is left out of the payload entirely when null rather than sent as null.
             map["eventId"] = eventId
         }
-        HosLog.info("HosGlobal->commonEvent->params:%s", toJson(map))
+        HosLog.info("HosGlobal->commonEvent->params:%s", map.toJson())
         map["eventFlag"] = "0"
-        HosLog.info("HosGlobal->commonEvent->params:%s", toJson(map))
+        HosLog.info("HosGlobal->commonEvent->params:%s", map.toJson())
         // Falls back to the asynchronous path when the provider is unavailable, so byProvider true
         // does not guarantee a synchronous call.
         if (byProvider && ProviderUtils.isProviderAvailable()) {
             // 同步上报并记录返回码
             val request = HosRequest.Builder().setMethod("exeCommonEventTrack")
-                .setParams(toJson(map)).build()
+                .setParams(map.toJson()).build()
             HosLog.debug(
                 "HosGlobal->onReportByProvider code: "
                         + ReportClientHolder.reportClient.newCall(request).execute().code
             )
         } else {
             val request = HosRequest.Builder().setMethod("exeCommonEventTrack")
-                .setParams(toJson(map)).build()
+                .setParams(map.toJson()).build()
             // Fire and forget: no callback, so failures are not reported to the caller.
             ReportClientHolder.reportClient.newCall(request).enqueue(null)
         }
@@ -129,17 +129,17 @@ object HosGlobal {
      * @return 删除结果
      */
     fun deleteRecentService(id: String): HosResponse {
-        val client = HosGlobalClient.sharedClient
+        val client = HosGlobalClient.getSharedClient()
         var response: HosResponse
         // isBlank already covers the empty case; an empty or whitespace-only id returns code 40036
         // without contacting the service.
         if (id.isEmpty() || id.isBlank()) {
             response = HosResponse(40036, "", "")
         } else {
-            response = client.checkHosAvailable()
+            response = client.recentServiceOperateCheck()
             // When the availability check fails, its response is returned unchanged to the caller.
             if (response.isSuccess) {
-                val params = toJson(mapOf("mode" to "delete", "id" to id))
+                val params = mapOf("mode" to "delete", "id" to id).toJson()
                 HosLog.debug("HosGlobal->deleteRecentService->params:%s", params)
                 val request = HosRequest.Builder().setMethod("recentService").setParams(params).build()
                 response = HosCallClient.getInstance().newCall(request).execute()
@@ -157,7 +157,7 @@ object HosGlobal {
         param: String,
         recommendResListener: RecommendResListener
     ) {
-        HosGlobalClient.sharedClient.getRecommendResources(param, null, recommendResListener)
+        HosGlobalClient.getSharedClient().getCommonResources(param, null, recommendResListener)
     }
 
     /**
@@ -168,7 +168,7 @@ object HosGlobal {
      */
     @Throws(JSONException::class)
     fun getHosAppInfo(indexList: MutableList<String>? = null): String? {
-        val client = HosGlobalClient.sharedClient
+        val client = HosGlobalClient.getSharedClient()
         AppLogger.info("log_hos_sdk->" + "HosGlobal->getHosAppInfo->start->indexList:" + indexList)
         val context = client.getContext()
         var result: String? = null
@@ -233,9 +233,9 @@ object HosGlobal {
         var versionCode = 0L
         try {
             // Any failure, including a null or non-numeric data string, leaves the default 0.
-            val response = commonConfig(toJson(CommonConfigInfo("getVersionCode", "")))
+            val response = commonConfig(CommonConfigInfo("getVersionCode", "").toJson())
             val data: String = response.data
-            val adapter: JsonAdapter<Long> = MoshiProvider.moshiBuild.adapter(LongTypeToken().type)
+            val adapter: JsonAdapter<Long> = MoshiProvider.moshi.adapter(LongStore().type)
             val value = adapter.fromJson(data)
             if (value != null) {
                 versionCode = value
@@ -255,7 +255,7 @@ object HosGlobal {
         bundle: Bundle,
         recommendResListener: RecommendResListener
     ) {
-        HosGlobalClient.sharedClient.getRecommendResources(
+        HosGlobalClient.getSharedClient().getCommonResources(
             body,
             bundle,
             recommendResListener
@@ -293,7 +293,7 @@ object HosGlobal {
      * 初始化
      */
     fun init(context: Context) {
-        val client = HosGlobalClient.sharedClient
+        val client = HosGlobalClient.getSharedClient()
         // Only a weak reference is kept, so the caller must keep the context alive; passing the
         // application context avoids it being lost.
         client.contextRef = WeakReference(context)
@@ -307,15 +307,15 @@ object HosGlobal {
      * @return 新增结果
      */
     fun insertRecentService(service: Bundle): HosResponse {
-        val client = HosGlobalClient.sharedClient
+        val client = HosGlobalClient.getSharedClient()
         val response: HosResponse
         // An empty bundle is rejected with 40036 before any availability check.
         if (service.isEmpty) {
             response = HosResponse(40036, "", "")
         } else {
-            val checkResponse = client.checkHosAvailable()
+            val checkResponse = client.recentServiceOperateCheck()
             response = if (!checkResponse.isSuccess) checkResponse
-            else client.insertRecentServices(toJson(listOf(BundleUtils.toHashMap(service))))
+            else client.insertRecentServices(listOf(BundleUtils2.toMap(service)).toJson())
         }
         return response
     }
@@ -325,7 +325,7 @@ object HosGlobal {
      */
     fun insertRecentServices(services: String): HosResponse {
         // No emptiness or availability check here, unlike insertRecentService.
-        return HosGlobalClient.sharedClient.insertRecentServices(services)
+        return HosGlobalClient.getSharedClient().insertRecentServices(services)
     }
 
     /**
@@ -335,18 +335,18 @@ object HosGlobal {
      * @return 查询结果
      */
     fun queryRecentServices(bundle: Bundle): HosResponse {
-        val client = HosGlobalClient.sharedClient
+        val client = HosGlobalClient.getSharedClient()
         var response: HosResponse
         if (bundle.isEmpty) {
             response = HosResponse(40036, "", "")
         } else {
-            response = client.checkHosAvailable()
+            response = client.recentServiceOperateCheck()
             if (response.isSuccess) {
-                val map = BundleUtils.toHashMap(bundle)
+                val map = BundleUtils2.toMap(bundle)
                 // Set after copying the bundle, so a "mode" key supplied by the caller is
                 // overridden with "query".
                 map["mode"] = "query"
-                val params = toJson(map)
+                val params = map.toJson()
                 HosLog.debug("HosGlobal->queryRecentServices->params:%s", params)
                 val request = HosRequest.Builder().setMethod("recentService").setParams(params)
                     .setIsZipExpected(true).build()
@@ -369,13 +369,13 @@ object HosGlobal {
         bundle: Bundle?
     ) {
         HosLog.info("HosGlobal->recordClickEvent start")
-        val map: HashMap<String, Any?> = if (bundle != null) BundleUtils.toHashMap(bundle) else HashMap()
+        val map: HashMap<String, Any?> = if (bundle != null) BundleUtils2.toMap(bundle) else HashMap()
         // These keys are written after the bundle copy and override any same-named values it
         // carries.
         map["uniqueId"] = uniqueId
         map["eventTime"] = System.currentTimeMillis()
         map["useJsEngineEvent"] = useJsEngineEvent
-        val params = toJson(map)
+        val params = map.toJson()
         HosLog.debug("HosGlobal->recordClickEvent->params:%s", params)
         val request = HosRequest.Builder().setMethod("exeClickTrack").setParams(params).build()
         HosCallClient.getInstance().newCall(request).enqueue(null)
@@ -394,12 +394,12 @@ object HosGlobal {
         bundle: Bundle?
     ) {
         HosLog.info("HosGlobal->recordSpecialEvent start")
-        val map: HashMap<String, Any?> = if (bundle != null) BundleUtils.toHashMap(bundle) else HashMap()
+        val map: HashMap<String, Any?> = if (bundle != null) BundleUtils2.toMap(bundle) else HashMap()
         // As in recordClickEvent, the fixed keys override same-named bundle entries.
         map["uniqueId"] = uniqueId
         map["eventTime"] = System.currentTimeMillis()
         map["useJsEngineEvent"] = useJsEngineEvent
-        val params = toJson(map)
+        val params = map.toJson()
         HosLog.debug("HosGlobal->recordSpecialEvent->params:%s", params)
         val request = HosRequest.Builder().setMethod("exeSpecialEventTrack").setParams(params).build()
         HosCallClient.getInstance().newCall(request).enqueue(null)
