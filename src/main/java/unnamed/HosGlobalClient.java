@@ -89,7 +89,7 @@ public final class HosGlobalClient {
         if (getContext() == null) {
             recommendResListener.onCommonResFailed(40025);
             HosLog.error("HosGlobal->getCommonResources:%s", "has not init");
-        } else if (!NetworkUtils.isNetworkConnected(getContext())) {
+        } else if (!NetworkUtils.isNetworkAvailable(getContext())) {
             recommendResListener.onCommonResFailed(768);
             HosLog.error("HosGlobal->getCommonResources:%s", "has not network");
         } else if (param.length() == 0) {
@@ -116,7 +116,7 @@ public final class HosGlobalClient {
         if (getContext() == null) {
             boothConfigListener.onBothConfigFailed(40025);
             HosLog.error("HosGlobal->getBoothConfig:%s", "has not init");
-        } else if (!NetworkUtils.isNetworkConnected(getContext())) {
+        } else if (!NetworkUtils.isNetworkAvailable(getContext())) {
             boothConfigListener.onBothConfigFailed(768);
             HosLog.error("HosGlobal->getBoothConfig:%s", "has not network");
         } else {
