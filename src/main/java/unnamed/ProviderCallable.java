@@ -58,7 +58,7 @@ public final class ProviderCallable implements Callable {
             // to the common content provider.
             default:
                 MetaSource metaSource = (MetaSource) obj2;
-                HosRequest hosRequest = (HosRequest) metaSource.value;
+                HosRequest hosRequest = (HosRequest) metaSource.request;
                 try {
                     String commonProviderUri = HosBaseSdkUtil.getCommonProviderUri(HosContextHolder.getInstance().context);
                     // An empty URI means no provider exists. The call returns code 256 before

@@ -22,15 +22,15 @@ public final class RemoteCallResultHandler extends LoadRemoteCommonResourceCallB
     public final void callResult(String str, CallResult callResult) {
         Log.i("AIDLCallImp", "->enqueue->onRemoteCallResult code:" + callResult.getCode());
         MetaSource metaSource = this.this$0;
-        HosResponseCallback callBack = (HosResponseCallback) metaSource.callBack;
+        HosResponseCallback callBack = (HosResponseCallback) metaSource.callback;
         // The isCalled flag drops repeat or late results. The get-then-set pair is not atomic, so
         // two concurrent results could both pass this check.
         if (callBack == null || callBack.isCalled.get()) {
             return;
         }
-        ((HosResponseCallback) metaSource.callBack).isCalled.set(true);
+        ((HosResponseCallback) metaSource.callback).isCalled.set(true);
         HosResponse hosResponse = new HosResponse(callResult.getCode(), callResult.getMsg(), callResult.getData());
         hosResponse.setBundle(callResult.getBundle());
-        ((HosResponseCallback) metaSource.callBack).onResponse(hosResponse);
+        ((HosResponseCallback) metaSource.callback).onResponse(hosResponse);
     }
 }

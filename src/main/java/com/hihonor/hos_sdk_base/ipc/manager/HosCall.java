@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import unnamed.MetaSource;
-import unnamed.RequestCallable;
-import unnamed.RequestRunnable;
+import unnamed.ProviderCallable;
+import unnamed.ViewActionRunnable2;
 import unnamed.VisibleRectTask;
 
 /**
@@ -40,7 +40,7 @@ public class HosCall {
         Log.i("AIDLCallImp", "->enqueue->start request:" + (HosRequest) metaSource.request);
         Handler handler = new Handler(Looper.getMainLooper());
         // The request starts on the main looper, so enqueue returns at once.
-        RequestRunnable execuction = new RequestRunnable(metaSource, 13);
+        ViewActionRunnable2 execuction = new ViewActionRunnable2(metaSource, 13);
         handler.post(execuction);
         if (!((HosRequest) metaSource.request).getIgnoreTimeout()) {
             long timeout = ((HosRequest) metaSource.request).getTimeOut();
@@ -66,7 +66,7 @@ public class HosCall {
         Long hosTimeout = timeOut <= 0 ? IPCConstants.HOS_TIMEOUT : timeOut;
         // Each call creates a new single-thread executor, and the shown code never shuts it down.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Future<?> submit = newSingleThreadExecutor.submit(new RequestCallable(metaSource, 8));
+        Future<?> submit = newSingleThreadExecutor.submit(new ProviderCallable(metaSource, 8));
         try {
             // With ignoreTimeout set, this blocks with no limit.
             response = (HosResponse) (((HosRequest) metaSource.request).getIgnoreTimeout() ?
