@@ -1,0 +1,167 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import java.io.File
+
+/**
+ * The app's image loader, written from its callers: loads a URL, file, Uri, bitmap or resource id into an
+ * ImageView with Glide, with placeholder and error art, the callers' transforms and corner effects, and the
+ * listener's callbacks. Java callers pass every argument and the Kotlin default mask (load$default form).
+ */
+object ImageLoader3 {
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(
+        imageView: ImageView?,
+        source: Any?,
+        sizeMode: Int = 0,
+        placeholderId: Int = 0,
+        placeholderDrawable: Drawable? = null,
+        errorId: Int = 0,
+        errorDrawable: Drawable? = null,
+        overrideSize: Int = 0,
+        applyImageRadius: Boolean = false,
+        policy: Any? = null,
+        size: Any? = null,
+        transformers: Array<out Any?> = emptyArray(),
+        effects: Array<out Any?>? = null,
+        slot: Any? = null,
+        onDownloadSuccess: Any? = null,
+        mask: Int = 0,
+        needCdnBitmapRadius: Boolean = false
+    ) {
+        if (imageView == null) return
+        var request: RequestBuilder<Drawable> = when (source) {
+            is Int -> Glide.with(imageView).load(source)
+            is Bitmap -> Glide.with(imageView).load(source)
+            is Uri -> Glide.with(imageView).load(source)
+            is File -> Glide.with(imageView).load(source)
+            is Drawable -> Glide.with(imageView).load(source)
+            else -> Glide.with(imageView).load(source)
+        }
+        request = when {
+            placeholderDrawable != null -> request.placeholder(placeholderDrawable)
+            placeholderId != 0 -> request.placeholder(placeholderId)
+            else -> request
+        }
+        request = when {
+            errorDrawable != null -> request.error(errorDrawable)
+            errorId != 0 -> request.error(errorId)
+            else -> request
+        }
+        if (overrideSize > 0) request = request.override(overrideSize)
+        val steps = ArrayList<Transformation<Bitmap>>()
+        for (item in transformers) toGlide(item, imageView)?.let { steps.addAll(it) }
+        effects?.forEach { item -> toGlide(item, imageView)?.let { steps.addAll(it) } }
+        if (steps.isEmpty() && (applyImageRadius || needCdnBitmapRadius)) {
+            steps.add(CenterCrop())
+            steps.add(RoundedCorners(imageView.resources.getDimensionPixelSize(com.hihonor.search.R.dimen.ui_8_dip)))
+        }
+        if (steps.isNotEmpty()) request = request.transform(*steps.toTypedArray())
+        val pair = CallbackPair()
+        @Suppress("UNCHECKED_CAST")
+        (onDownloadSuccess as? Function1<Any?, Any?>)?.invoke(pair)
+        if (pair.first != null || pair.second != null) {
+            request = request.listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    pair.first?.invoke(e ?: Exception("image load failed: $model"))
+                    return false
+                }
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    pair.second?.invoke(resource)
+                    return false
+                }
+            })
+        }
+        request.into(imageView)
+    }
+
+    /** The loader's long form under the names its callers use. */
+    @JvmStatic
+    fun load(imageView: ImageView?, source: Any?, sizeMode: Int, placeholderId: Int, placeholderDrawable: Drawable?, errorId: Int,
+             errorDrawable: Drawable?, overrideSize: Int, applyImageRadius: Boolean, policy: Any?, size: Any?,
+             transformers: Array<out Any?>, effects: Array<out Any?>?, slot: Any?, listener: Any?, mask: Int) =
+        loadImage(imageView, source, sizeMode, placeholderId, placeholderDrawable, errorId, errorDrawable, overrideSize,
+            applyImageRadius, policy, size, transformers, effects, slot, listener, mask)
+
+    @JvmStatic
+    @JvmName("load\$default")
+    fun loadDefault(imageView: ImageView?, source: Any?, sizeMode: Int, placeholderId: Int, placeholderDrawable: Drawable?, errorId: Int,
+                    errorDrawable: Drawable?, overrideSize: Int, applyImageRadius: Boolean, policy: Any?, size: Any?,
+                    transformers: Array<out Any?>, effects: Array<out Any?>?, slot: Any?, listener: Any?, mask: Int) =
+        loadImage(imageView, source, sizeMode, placeholderId, placeholderDrawable, errorId, errorDrawable, overrideSize,
+            applyImageRadius, policy, size, transformers, effects, slot, listener, mask)
+
+    @JvmStatic
+    fun loadInto(imageView: ImageView?, source: Any?, sizeMode: Int, placeholderId: Int, placeholderDrawable: Drawable?, errorId: Int,
+                 errorDrawable: Drawable?, overrideSize: Int, applyImageRadius: Boolean, policy: Any?, size: Any?,
+                 transformers: Array<out Any?>, effects: Array<out Any?>?, slot: Any?, listener: Any?, mask: Int) =
+        loadImage(imageView, source, sizeMode, placeholderId, placeholderDrawable, errorId, errorDrawable, overrideSize,
+            applyImageRadius, policy, size, transformers, effects, slot, listener, mask)
+
+    /** Short form: source and the listener that fills a [CallbackPair]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)
+
+    @JvmStatic
+    fun loadUrl(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)
+
+    @JvmStatic
+    fun loadIcon(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)
+
+    /**
+     * Loads a feed cover: the cover URL first, then each backup URL in turn when a load fails. The callback
+     * (a CallbackPair listener) hears the final outcome.
+     */
+    @JvmStatic
+    fun loadCovers(imageView: ImageView?, businessId: String?, coverUrl: String?, backupUrls: List<String>?, callback: Any?) {
+        val urls = ArrayList<String>()
+        if (!coverUrl.isNullOrEmpty()) urls.add(coverUrl)
+        backupUrls?.filterTo(urls) { it.isNotEmpty() }
+        loadCoverAt(imageView, urls, 0, callback)
+    }
+
+    private fun loadCoverAt(imageView: ImageView?, urls: List<String>, index: Int, callback: Any?) {
+        val outer = CallbackPair()
+        @Suppress("UNCHECKED_CAST")
+        (callback as? Function1<Any?, Any?>)?.invoke(outer)
+        if (index >= urls.size) {
+            outer.first?.invoke(Exception("no cover image"))
+            return
+        }
+        val last = index == urls.size - 1
+        loadImage(imageView, urls[index], onDownloadSuccess = { pair: CallbackPair ->
+            pair.first = { e: Exception -> if (last) outer.first?.invoke(e) else loadCoverAt(imageView, urls, index + 1, callback) }
+            pair.second = outer.second
+        })
+    }
+
+    /** Maps the callers' transforms and corner effects onto Glide transformations. */
+    private fun toGlide(item: Any?, view: ImageView): List<Transformation<Bitmap>>? {
+        if (item == null) return null
+        @Suppress("UNCHECKED_CAST")
+        if (item is Transformation<*>) return listOf(item as Transformation<Bitmap>)
+        for (name in arrayOf("roundRadius", "radius", "cornerRadius")) {
+            val field = item.javaClass.fields.firstOrNull { it.name == name } ?: continue
+            val radius = (field.get(item) as? Number)?.toInt() ?: continue
+            val crop = view.scaleType == ImageView.ScaleType.CENTER_CROP || view.scaleType == ImageView.ScaleType.FIT_CENTER ||
+                view.scaleType == ImageView.ScaleType.CENTER
+            return if (crop) listOf(CenterCrop(), RoundedCorners(maxOf(radius, 1))) else listOf(RoundedCorners(maxOf(radius, 1)))
+        }
+        return null
+    }
+}
