@@ -307,12 +307,12 @@ abstract class AbstractResultAppHolder(
         iconImg?.bindView("12", false)
         iconImg?.applyCorner(R.dimen.ui_8_dip.dimension(), iconCornerStyle("12", false))
         iconImg?.run {
-            ImageLoader.load(
+            ImageLoader3.loadImage(
                 imageView = this,
-                url = url,
-                placeholderResId = R.color.magic_color_avatar_icon_bg_default_translucent,
-                errorResId = R.color.magic_color_avatar_icon_bg_default_translucent,
-                loadListener = ImageLoadListener("12", url)
+                source = url,
+                placeholderId = R.color.magic_color_avatar_icon_bg_default_translucent,
+                errorId = R.color.magic_color_avatar_icon_bg_default_translucent,
+                onDownloadSuccess = ImageLoadListener("12", url)
             )
         }
     }

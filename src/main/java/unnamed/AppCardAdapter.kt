@@ -208,9 +208,9 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                         ImageLoader3.loadImage(
                                 imageView,
                                 drawable,
-                                placeholder = viewHolder.getPlaceholderBackground(),
-                                error = viewHolder.getPlaceholderBackground(),
-                                transformations = arrayOf(CornerRadiusEffect(cornerRadius))
+                                placeholderDrawable = viewHolder.getPlaceholderBackground(),
+                                errorDrawable = viewHolder.getPlaceholderBackground(),
+                                transformers = arrayOf(CornerRadiusEffect(cornerRadius))
                         )
                         CornerConfig.applyCorner(viewHolder.iconView, ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
                         iconAdView?.a(iconAd)

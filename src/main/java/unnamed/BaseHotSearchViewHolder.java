@@ -170,7 +170,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             titleIcon.setImageResource(R.mipmap.ic_hot_search_app);
         } else {
             Intrinsics.checkNotNullExpressionValue(titleIcon, "ivTitleIcon");
-            ImageLoader.load(titleIcon, hotSearch.icon(), null);
+            ImageLoader3.loadImage(titleIcon, hotSearch.icon(), null);
         }
         this.binding.tvTitle.setText(hotSearch.searchName());
         boolean isCompactStyle = AbConfig.isCompactStyle(hotAbStyle);

@@ -50,7 +50,7 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
         null,
         12,
     )
-    ImageLoadUtils.loadImage(appIconView, appInfo.iconUrl, null)
+    ImageLoader3.loadImage(appIconView, appInfo.iconUrl, null)
 
     val downloadBtn = cardBinding.installButton
     downloadBtn.setModuleName(moduleName)

@@ -73,7 +73,7 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         }
         // The icon is loaded with default placeholder and rounded corners; 7602166 is the argument
         // passed as-is for the defaults mask.
-        ImageLoadUtils.load(cardIcon, packageUrl, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(BuilderUtils.getDimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
+        ImageLoader3.load(cardIcon, packageUrl, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(BuilderUtils.getDimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
         MatchHighLightView fileNameView = this.fileNameView;
         Intrinsics.checkNotNullExpressionValue(fileNameView, "tvFileName");
         MatchHighLightView fileContentView = this.fileContentView;

@@ -184,7 +184,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
             searchCode = "";
         }
         HwImageView ivAppIcon = binding.ivAppIcon;
-        ImageLoadUtils.loadImage(ivAppIcon, hotSearchWordClient.getItem().getIconUrl(), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
+        ImageLoader3.loadImage(ivAppIcon, hotSearchWordClient.getItem().getIconUrl(), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
                 R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ImageTransform[0], null,
                 null, new IconLoadCallback(searchCode, hotSearchWordClient, 2), 3932116);
         holder.updateSelection(hotSearchWordClient.isSelect());

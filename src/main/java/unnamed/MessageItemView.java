@@ -285,11 +285,11 @@ public final class MessageItemView extends LocalItemView {
          String thumbnailUrl = messageItemData.getThumbnailUrl();
          if (thumbnailUrl != null && thumbnailUrl.length() != 0) {
             String url = messageItemData.getThumbnailUrl();
-            ImageLoaders.loadUrl(ivCardMessage, AppSearchHelper.buildSchema("customcontent", url == null ? "" : url, false), 0, R.drawable.ic_default_head, null,
+            ImageLoader3.load(ivCardMessage, AppSearchHelper.buildSchema("customcontent", url == null ? "" : url, false), 0, R.drawable.ic_default_head, null,
                     R.drawable.ic_default_head, null, 0, false, null, null, new ResourceTransformer[0], null, null, null,
                     8126422);
          } else {
-            ImageLoaders.loadResource(ivCardMessage, R.drawable.ic_default_head, null);
+            ImageLoader3.loadImage(ivCardMessage, R.drawable.ic_default_head, null);
             // Clearing the tag keeps a recycled view from holding an earlier URL load's state.
             ivCardMessage.setTag(null);
          }

@@ -126,6 +126,6 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         // The same radius drives both the background drawable and the loaded image's corner
         // effect, so their corners match.
         cornerRadiusEffectArr[0] = new CornerRadiusEffect(radius);
-        ImageLoader.load(hwImageView, iconUrl, 2, 0, background, 0, background, 0, false, null, new ImageSize(exposureTag, exposureTag), new ResourceTransformer[0], (ImageEffect[]) cornerRadiusEffectArr, null, new HotSearchMapper(20), 3391404);
+        ImageLoader3.load(hwImageView, iconUrl, 2, 0, background, 0, background, 0, false, null, new ImageSize(exposureTag, exposureTag), new ResourceTransformer[0], (ImageEffect[]) cornerRadiusEffectArr, null, new HotSearchMapper(20), 3391404);
     }
 }

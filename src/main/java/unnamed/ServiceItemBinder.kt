@@ -82,8 +82,8 @@ class ServiceItemBinder(
         ImageLoader3.loadImage(
             serviceIconIv,
             serviceData?.iconUrl,
-            placeholderResId = R.color.magic_color_avatar_icon_bg_default_translucent,
-            errorResId = R.color.magic_color_avatar_icon_bg_default_translucent
+            placeholderId = R.color.magic_color_avatar_icon_bg_default_translucent,
+            errorId = R.color.magic_color_avatar_icon_bg_default_translucent
         )
         AiLog.setBooleanTag(serviceIconIv, "SERVICE_ITEM_VIEW", false)
         // Type 1 shows the direct-service background; every other type, or a missing item, shows
