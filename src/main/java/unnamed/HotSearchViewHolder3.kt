@@ -669,7 +669,7 @@ abstract class HotSearchViewHolder3(
             else -> ""
         }
         ImageLoader3.loadImage(imageView = icon, source = iconUrl,
-        placeholderDrawable =  createPlaceholderDrawable(), errorDrawable =  createPlaceholderDrawable(), transformers = arrayOf<ResourceTransformer>(
+        placeholderDrawable =  createPlaceholderDrawable(), errorDrawable =  createPlaceholderDrawable(), transformers = arrayOf(
             CornerRadiusEffect(scaleRadius(
                 2, context.resources.getDimension(R.dimen.ui_8_dip)
             ))

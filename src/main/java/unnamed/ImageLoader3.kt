@@ -113,6 +113,20 @@ object ImageLoader3 {
         loadImage(imageView, source, sizeMode, placeholderId, placeholderDrawable, errorId, errorDrawable, overrideSize,
             applyImageRadius, policy, size, transformers, effects, slot, listener, mask)
 
+    /**
+     * Cover form: centre-crops when [center] is set, rounds by [roundingRadius] when it is positive, and tells
+     * [callback] whether the load succeeded.
+     */
+    fun loadImage(imageView: ImageView?, url: String?, center: Boolean, roundingRadius: Int = -1, callback: ((Boolean) -> Unit)? = null) {
+        val steps = ArrayList<Transformation<Bitmap>>()
+        if (center) steps.add(CenterCrop())
+        if (roundingRadius > 0) steps.add(RoundedCorners(roundingRadius))
+        loadImage(imageView, url, transformers = steps.toTypedArray(), onDownloadSuccess = { pair: CallbackPair ->
+            pair.first = { _: Exception -> callback?.invoke(false) }
+            pair.second = { _: Drawable -> callback?.invoke(true) }
+        })
+    }
+
     /** Short form: source and the listener that fills a [CallbackPair]. */
     @JvmStatic
     fun loadImage(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)

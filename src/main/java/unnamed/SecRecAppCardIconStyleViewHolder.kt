@@ -80,14 +80,15 @@ class SecRecAppCardIconStyleViewHolder(
             CornerConfig.drawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
 
         binding.ivAppLogo?.let {
-            CommonUtils.loadImage(
-                view = it,
-                url = imageUrl,
-                placeHolderDrawable = placeholderDrawable,
+            ImageLoader3.loadImage(
+                imageView = it,
+                source = imageUrl,
+                placeholderDrawable = placeholderDrawable,
                 errorDrawable = placeholderDrawable,
-                transforms = arrayOf<ImageTransform>(RoundCornerTransform(cornerRadius)),
-                onLoadResult = {
-                    onIconLoaded(imageUrl)
+                effects = arrayOf(CornerRadiusEffect(cornerRadius)),
+                onDownloadSuccess = { result: CallbackPair ->
+                    result.second = { _: Any? -> onIconLoaded(imageUrl) }
+                    result.first = result.second
                 },
             )
         }
