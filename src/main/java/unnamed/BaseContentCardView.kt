@@ -369,8 +369,9 @@ abstract class BaseContentCardView(
                     )
                     ImageLoader3.loadImage(
                         imageView,
-                        cpBrand.iconUrl
-                    ) { placeholder }
+                        cpBrand.iconUrl,
+                        placeholderDrawable = placeholder
+                    )
                 }
             }
         }
