@@ -13,7 +13,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import java.io.File
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.Type
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's image loader, written from its callers: loads a URL, file, Uri, bitmap or resource id into an
@@ -21,6 +28,59 @@ import java.io.File
  * listener's callbacks. Java callers pass every argument and the Kotlin default mask (load$default form).
  */
 object ImageLoader3 {
+
+    // Callers also name the app's background and main-thread task helpers and a few small helpers under
+    // this class; they are here with the loader.
+    private val background = Executors.newScheduledThreadPool(2)
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** Runs [task] off the main thread. */
+    @JvmStatic
+    fun runAsync(context: Context?, task: () -> Any?) {
+        background.execute { task() }
+    }
+
+    @JvmStatic
+    fun runTask(context: Context?, task: () -> Any?) = runAsync(context, task)
+
+    @JvmStatic
+    fun submit(context: Context?, task: () -> Any?) = runAsync(context, task)
+
+    /** Runs [task] off the main thread after [delayMillis]. */
+    @JvmStatic
+    fun runDelayed(context: Context?, task: () -> Any?, delayMillis: Long) {
+        background.schedule({ task() }, delayMillis, TimeUnit.MILLISECONDS)
+    }
+
+    /** Runs [task] on the main thread. */
+    @JvmStatic
+    fun postOnMain(context: Context?, task: () -> Any?) {
+        mainHandler.post { task() }
+    }
+
+    @JvmStatic
+    fun postOnMainThread(context: Context?, task: () -> Any?) = postOnMain(context, task)
+
+    /** One step of a generated hashCode: adds [value]'s hash and shifts for the next field. */
+    @JvmStatic
+    fun combineHash(hash: Int, value: Any?): Int = (hash + (value?.hashCode() ?: 0)) * 31
+
+    /** A type as Java source writes it; arrays of classes end in []. */
+    @JvmStatic
+    fun typeToString(type: Type): String = when {
+        type is Class<*> && type.isArray -> typeToString(type.componentType) + "[]"
+        type is Class<*> -> type.name
+        type is GenericArrayType -> typeToString(type.genericComponentType) + "[]"
+        else -> type.toString()
+    }
+
+    /** Message for a position index outside 0..size. */
+    @JvmStatic
+    fun indexMessage(index: Int, size: Int, desc: String): String =
+        if (index < 0) "$desc ($index) must not be negative" else "$desc ($index) must not be greater than size ($size)"
+
+    @JvmStatic
+    fun listToString(list: Collection<*>?): String = list?.joinToString(",").orEmpty()
 
     @JvmStatic
     @JvmOverloads
