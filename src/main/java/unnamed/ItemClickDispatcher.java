@@ -675,7 +675,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             // info holders below pass 4.
                             SearchWordData data = new SearchWordData(realSearch, 14, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((SearchViewModel) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -734,7 +734,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             if (seeMore2 != null) {
                 FragmentActivity activity = holder.activity;
                 IHotSearch target = holder.hotSearch;
-                SearchViewModel viewModel = (SearchViewModel) holder.searchViewModel.getValue();
+                HomeViewModel2 viewModel = (HomeViewModel2) holder.searchViewModel.getValue();
                 boolean isApp = holder.hotSearch instanceof HotSearchAppClient;
                 // The navigator returns the jump type it took, and that value is reported below.
                 int jumpType = SeeMoreNavigator.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
@@ -809,7 +809,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             data = new SearchWordData((realSearch2 = hotSearchWordClient2.getItem().getRealSearch()) == null ? ""
                                     : realSearch2, 14, false, false, 0L, null, null, false, false, null, null,
                                     2044, null);
-                            ((SearchViewModel) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -947,7 +947,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             SearchWordData data = new SearchWordData(realSearch, 4, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((SearchViewModel) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -1102,7 +1102,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData((realSearch2 = clicked.getItem().getRealSearch())
                                                         == null ? "" : realSearch2, 4, false, false, 0L, null, null,
                                                         false, false, null, null, 2044, null);
-                                                ((SearchViewModel) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             } else {
                                                 jumpType = -1;
@@ -1501,7 +1501,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData(realSearch.length() == 0 ? name == null ? "" : name : realSearch,
                                                         4, false, false, 0L, null, null, false, false, null, null, 2044,
                                                         null);
-                                                ((SearchViewModel) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             }
                                         }

@@ -492,7 +492,7 @@ open class LockViewModel : SearchInputViewModel() {
                 matchLocalData,
                 localList,
                 searchResultPublic.value?.localData ?: LoadStatus.None,
-                getCurrentQuery()
+                currentQuery()
         )
     }
 

@@ -173,7 +173,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     ViewModelStoreOwner owner = context instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) context : null;
                     // The keyword used for highlighting comes only when the context owns a view
                     // model store; otherwise it stays empty.
-                    BaseSearchViewModel viewModel = (SearchViewModel) (owner != null ? new ViewModelProvider(owner).get(SearchViewModel.class) : null);
+                    SearchViewModel viewModel = (SearchViewModel) (owner != null ? new ViewModelProvider(owner).get(SearchViewModel.class) : null);
                     if (viewModel != null) {
                         keyword = viewModel.getKeyword();
                     }

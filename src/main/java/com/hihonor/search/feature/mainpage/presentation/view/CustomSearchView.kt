@@ -704,8 +704,8 @@ class CustomSearchView @JvmOverloads constructor(
                 // is empty, and the cursor moves to the end of it.
                 if (mEditText?.text.isNullOrEmpty()) {
                     searchViewModel.pendingWord = SearchWordData(
-                        word = realWord,
-                        src = 2
+                        searchText = realWord,
+                        queryFrom = 2
                     )
                     mEditText?.setText(realWord)
                     mEditText?.let {
