@@ -218,8 +218,8 @@ open class LockViewModel : SearchInputViewModel() {
                                     filterCode = "1008",
                                     filterReason = "Media content overlaps with advertisements"
                                 )
-                                event.status = 1
-                                TrackManager.report(event)
+                                event.reportType = 1
+                                TrackReporter.report(event)
                             }
                         } else if (item is ExpGameCenterItemData) {
                             viewModel.gameItems.remove(item)
@@ -232,8 +232,8 @@ open class LockViewModel : SearchInputViewModel() {
                                 filterCode = "1008",
                                 filterReason = "Media content overlaps with advertisements"
                             )
-                            event.status = 1
-                            TrackManager.report(event)
+                            event.reportType = 1
+                            TrackReporter.report(event)
                         }
                     }
                 }
@@ -337,7 +337,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected open fun composeRecommendData() {
         // Nothing is composed when the strategy disables recommendations, or when ads are off and
         // the associate-list path has already been requested.
-        if (RecommendHelper.getRecommendStrategy() == "no_recommend" || (!AdSwitch.isOpen() && isAssociateListRequested)) {
+        if (RecommendCardHelper.getRecommendStyleCode() == "no_recommend" || (!AdSwitch.isOpen() && isAssociateListRequested)) {
             LogUtils.i("MatchDataVM", "return compose recommend")
             return
         }
@@ -411,9 +411,9 @@ open class LockViewModel : SearchInputViewModel() {
     }
 
     fun requestAd(queryWord: String) {
-        val randomNum = RecommendHelper.getRecommendStrategy()
-        val moduleStatus = RecommendHelper.isShowRecommend()
-        val mainActSwitch = SettingsUtils.getBoolean("searchAppRecommend", true)
+        val randomNum = RecommendCardHelper.getRecommendStyleCode()
+        val moduleStatus = RecommendCardHelper.isAdAppShown()
+        val mainActSwitch = SharePrefUtil.getBooleanPref("searchAppRecommend", true)
         val queryService = queryWord.isEmpty()
         if (!AdSwitch.isOpen() || randomNum == "no_recommend" || !mainActSwitch || !moduleStatus || queryService) {
             LogUtils.e("MatchDataVM",
