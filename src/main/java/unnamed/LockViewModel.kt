@@ -132,7 +132,7 @@ open class LockViewModel : SearchInputViewModel() {
                 // place.
                 for (i in 0 until mutableList.size - 1) {
                     val item = mutableList[i]
-                    val type = AssociateConfig.getDataType(item)
+                    val type = MatchPageController.getMatchDataType(item)
                     val pkg = getPackageName(item)
 
                     if (isAppType(type)) {
@@ -141,7 +141,7 @@ open class LockViewModel : SearchInputViewModel() {
                         if (!pkg.isNullOrEmpty() && priority != null) {
                             for (j in i + 1 until mutableList.size) {
                                 val item2 = mutableList[j]
-                                val type2 = AssociateConfig.getDataType(item2)
+                                val type2 = MatchPageController.getMatchDataType(item2)
 
                                 if (isAppType(type2)) {
                                     val pkg2 = getPackageName(item2)
@@ -246,7 +246,7 @@ open class LockViewModel : SearchInputViewModel() {
 
         private fun fixAdPosition(viewModel: LockViewModel, mutableList: ArrayList<MatchData>) {
             val adPos =
-                AssociateConfig.pageConfig.pageStyle?.recommendArea?.compStyle?.fixedPos?.posList
+                MatchPageController.pageCfg.pageStyle?.recommendArea?.compStyle?.fixedPos?.posList
                     ?.sortedWith(compareBy { it.posIdx })
 
             if (adPos != null) {
@@ -550,7 +550,7 @@ open class LockViewModel : SearchInputViewModel() {
         associateLists.clear()
         associateListState.value = emptyList()
 
-        updateInputHint(InputHintData())
+        selectSuggestion(InputHintData())
 
         searchResultLive.value?.queryWord = ""
         currentSearch = null
@@ -597,14 +597,14 @@ open class LockViewModel : SearchInputViewModel() {
             it.changeCount = 0
         }
 
-        updateInputHint(InputHintData())
+        selectSuggestion(InputHintData())
     }
 
     fun refreshAssociateFloor() {
         LogUtils.i("MatchDataVM", "refreshAssociateFloor")
 
         run {
-            val queryInfo = QueryInfoHolder.current
+            val queryInfo = Tracking.tracker
             val requestId = queryInfo.requestId
             val query = queryInfo.query
             val queryType = queryInfo.queryType
