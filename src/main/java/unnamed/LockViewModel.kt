@@ -392,15 +392,15 @@ open class LockViewModel : SearchInputViewModel() {
         }
 
         run {
-            val req = AssociateRequest(queryWord)
-            LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+            val req = GetAssociateDataRequest(queryWord)
+            LiveEventBus.get(ViewHolderFactory::class.java).post(req)
         }
 
         run {
             if (!AdSwitch.isOpen()) {
                 this@LockViewModel.associateLists.clear()
-                val req = AssociateListRequest(queryWord)
-                LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+                val req = GetAssociateDataOverseaRequest(queryWord)
+                LiveEventBus.get(ViewHolderFactory::class.java).post(req)
 
                 this@LockViewModel.isAssociateListRequested = true
             }
@@ -438,7 +438,7 @@ open class LockViewModel : SearchInputViewModel() {
         // The timestamp suffix makes each request id distinct even for repeated identical queries.
         requestId = queryWord + System.currentTimeMillis()
         val req = AdRequest(requestId, queryWord)
-        LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+        LiveEventBus.get(ViewHolderFactory::class.java).post(req)
 
         this@LockViewModel.requestFlags[2] = true
     }
