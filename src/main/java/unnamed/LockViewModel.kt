@@ -272,7 +272,7 @@ open class LockViewModel : SearchInputViewModel() {
                                 LogUtils.i(
                                     "MatchDataVM",
                                     "rc_ ${
-                                        RecommendHelper.describe(adData)
+                                        RecommendCardHelper.getPackageNameOf(adData)
                                     },fix to ${posIdx}"
                                 )
                                 // Removing before inserting keeps the list size unchanged;
@@ -448,7 +448,7 @@ open class LockViewModel : SearchInputViewModel() {
     val adObserver = Observer<RecommendADItemData?> { ad ->
         ad?.let {
             adItems.add(it)
-            LogUtils.i("MatchDataVM", "rc_ ${RecommendHelper.describe(it)}")
+            LogUtils.i("MatchDataVM", "rc_ ${RecommendCardHelper.getPackageNameOf(it)}")
 
             // Arriving ads are routed by the prefix of the current requestId; an id with neither
             // prefix only stores the ad.
