@@ -84,7 +84,7 @@ class ActiveAdFloor(
     }
 
     override fun onNewIntent(intent: Intent?) {
-        (requireViewModel() as AdLoadViewModel).isExposed = false
+        (adapter as AdLoadViewModel).isExposed = false
         LogUtils.i(TAG, "onNewIntent")
     }
 
@@ -102,7 +102,7 @@ class ActiveAdFloor(
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Span count updates only on pad and fold devices; phones keep their existing value.
         if (DeviceUtil2.isPadDevice() || DeviceUtil2.isFoldDevice()) {
-            (requireViewModel() as AdLoadViewModel).apply {
+            (adapter as AdLoadViewModel).apply {
                 // column count depends on the current screen form
                 val spanCount = when {
                     DeviceUtil2.padLandscape || DeviceUtil2.isFoldLandscape() -> 5
@@ -141,7 +141,7 @@ class ActiveAdFloor(
     }
 
     override fun initPresenter() {
-        (requireViewModel() as AdLoadViewModel).uiState.value = EmptyState
+        (adapter as AdLoadViewModel).uiState.value = EmptyState
         super.initPresenter()
         // Set after super.initPresenter so the following animation end loads data again.
         isFirstLoad = true
@@ -161,7 +161,7 @@ class ActiveAdFloor(
         // Cleared before the load so later triggers and observers do not repeat the first load.
         isFirstLoad = false
         LogUtils.i(TAG, "customRefresh loadData")
-        return (requireViewModel() as AdLoadViewModel).loadData(false).apply {
+        return (adapter as AdLoadViewModel).loadData(false).apply {
             // The message is sent when the load completes, whether it succeeded, failed or was
             // cancelled.
             invokeOnCompletion {

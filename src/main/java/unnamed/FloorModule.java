@@ -3,6 +3,8 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.utils.LogUtils;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +33,7 @@ public abstract class FloorModule {
         this.presenterDelegate = new MultiTypeHolder(this);
     }
 
-    public static CoroutineJob createDefaultTrigger(FloorModule floorModule) {
+    public static Job createDefaultTrigger(FloorModule floorModule) {
         return floorModule.createTrigger("");
     }
 
@@ -40,7 +42,7 @@ public abstract class FloorModule {
      * bumps stateVersion.
      */
     public void refreshContent() {
-        CardContent cardContent = getPresenter2();
+        CardContent cardContent = getPresenter();
         final RefreshableCardContent refreshable = cardContent instanceof RefreshableCardContent ? (RefreshableCardContent) cardContent : null;
         if (refreshable != null) {
             final Object state = refreshable.computeState();
@@ -62,13 +64,13 @@ public abstract class FloorModule {
      */
     public final void destroyPresenter() {
         LogUtils.INSTANCE.i("FloorModule", "det " + getClass().getSimpleName());
-        getPresenter2().onDestroy();
+        getPresenter().onDestroy();
     }
 
     /**
      * Returns an explicitly set presenter if there is one, otherwise the lazily created default.
      */
-    public final CardContent getPresenter2() {
+    public final CardContent getPresenter() {
         CardContent cardContent;
         MultiTypeHolder multiTypeHolder = this.presenterDelegate;
         AppStateItem propertyDelegates2 = propertyDelegates[0];
@@ -86,12 +88,12 @@ public abstract class FloorModule {
     /**
      * Default returns null for every trigger; subclasses may override this.
      */
-    public CoroutineJob createTrigger(String trigger) {
+    public Job createTrigger(String trigger) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         return null;
     }
 
-    public abstract BaseAdapter provideAdapter();
+    public abstract ViewModel provideAdapter();
 
     public void onAttached() {
     }
@@ -109,10 +111,10 @@ public abstract class FloorModule {
         multiTypeHolder.extra = cardContent;
     }
 
-    public abstract CoroutineJob createTriggerSource();
+    public abstract Job createTriggerSource();
 
-    public final BaseAdapter getAdapter() {
-        return (BaseAdapter) this.adapterLazy.getValue();
+    public final ViewModel getAdapter() {
+        return (ViewModel) this.adapterLazy.getValue();
     }
 
     public abstract CardContent createPresenter();

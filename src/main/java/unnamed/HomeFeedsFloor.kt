@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.Job
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -19,7 +20,7 @@ import com.hihonor.search.utils.LogUtils
 class HomeFeedsFloor(
     val activity: HomeActivity,
     val fragment: HomeFragment
-) : FloorModule<CardContent, BaseViewModel3>(activity, fragment, "1003"),
+) : FloorModule(activity, fragment, "1003"),
     ActivityLifecycle, SearchPanelCallbacks, FloorCallbacks {
 
     /**
@@ -34,7 +35,7 @@ class HomeFeedsFloor(
     var isFirstLoad = true
 
     var decorAdapter: FloorDecorAdapter? = null
-    var triggerJob: CoroutineJob? = null
+    var triggerJob: Job? = null
     /**
      * Registers with activity, panel, event bus and fragment; only the lifecycle, panel and two
      * view-model observers are undone in onDestroy.
@@ -142,7 +143,7 @@ class HomeFeedsFloor(
      * Returns a load job only on the first call after initPresenter or onDestroy; later calls
      * return null so no reload is triggered.
      */
-    override fun createTriggerSource(): CoroutineJob? {
+    override fun createTriggerSource(): Job? {
         LogUtils.i("HomeFeedsFloor", "isFirstLoad  $isFirstLoad")
         //在首页第一次进入floor进行更新
         return if (isFirstLoad) {

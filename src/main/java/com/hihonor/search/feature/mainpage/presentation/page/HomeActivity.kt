@@ -486,7 +486,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
         }
         // Floor "1003" holds the feed; its player is paused when the app goes to the background.
-        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getPresenter2()
+        val adapter = homeFragment?.floorManager?.findFloor("1003")?.presenter
         (adapter as? FeedFloorAdapter)?.player?.pause()
     }
 
@@ -1671,7 +1671,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val hotLaunchFull = (store.readValue("1", "key_sw_hot_launch_full") as String) == "1"
                 val feedRefreshed = BooleanHolder()
                 val activityRefreshed = BooleanHolder()
-                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getPresenter2() as? HomeFeedsAdapter
+                val feedAdapter = fragment.floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter
                 // The labelled run lets a missing visible range skip the rest of the feed block,
                 // including the observer removal below.
                 if (feedAdapter != null) run feed@{
@@ -1733,10 +1733,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
-                    (hotWordFloor.getPresenter2() as HotWordAdapter?)?.hide(!hotLaunchFull)
+                    (hotWordFloor.presenter as HotWordAdapter?)?.hide(!hotLaunchFull)
                 }
                 if (hotListFloor != null) {
-                    val adapter = hotListFloor.getPresenter2() as HotFloorBAdapter?
+                    val adapter = hotListFloor.presenter as HotFloorBAdapter?
                     if (adapter != null) {
                         val hide = !hotLaunchFull
                         LogUtils.i("Hot_FloorAptB", "hide: $hide")

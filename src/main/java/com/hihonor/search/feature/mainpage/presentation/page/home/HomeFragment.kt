@@ -222,7 +222,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         LiveEventBus.get("HEADSET_PLUG_OUT", Boolean::class.java).observe(this, Observer {
-            (floorManager?.findFloor("1003")?.adapter() as? FeedsAdapter)?.onInvisible()
+            (floorManager?.findFloor("1003")?.presenter as? FeedsAdapter)?.onInvisible()
         })
 
         val homeActivity = activity as? HomeActivity
@@ -371,8 +371,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             (!visibilityHidden && System.currentTimeMillis() - lastResumeTime >= 200)) {
             val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
             val hotSearch = hotFloor?.adapter() as ExposureAdapter?
-            val hotSeeMoreSearch = floorManager?.findFloor("1005")?.adapter()
-            val feedsAdapter = floorManager?.findFloor("1003")?.adapter() as? FeedsAdapter
+            val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter
+            val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? FeedsAdapter
 
             // The parameter reads inverted: true means the page is becoming visible, so true calls
             // onVisible and false calls onInvisible.
@@ -533,7 +533,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         exposureHelper?.onScroll(scene)
         val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
         (hotFloor?.adapter() as ExposureAdapter?)?.onHeightChanged()
-        floorManager?.findFloor("1005")?.adapter()?.onHeightChanged()
+        floorManager?.findFloor("1005")?.presenter?.onHeightChanged()
     }
 
 
