@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ public abstract class BaseAdapter3 extends RecyclerView.Adapter implements Destr
      */
     public HotWordViewHolder attachedHolder;
 
-    public abstract ItemViewBinding createBinding(ViewGroup viewGroup);
+    public abstract ViewBinding createBinding(ViewGroup viewGroup);
 
     public abstract void onItemMoved(int i, int i2);
 

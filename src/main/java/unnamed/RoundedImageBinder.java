@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class RoundedImageBinder extends HotWordViewHolder {
     /**
@@ -36,7 +37,7 @@ public abstract class RoundedImageBinder extends HotWordViewHolder {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 
-    public RoundedImageBinder(ItemViewBinding viewBinding) {
+    public RoundedImageBinder(ViewBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Lifecycle of a home floor's adapter: the floor module creates it (onCreate), the page passes on
+ * start/resume/pause/stop, and an adapter removed from the home list is destroyed (onDestroy).
+ * Implementers override only the steps they use.
+ */
+public interface Destroyable {
+
+    default void onCreate() {
+    }
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+}
