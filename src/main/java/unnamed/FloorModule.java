@@ -8,6 +8,8 @@ import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * 首页模块委托 <p/>
@@ -18,7 +20,7 @@ public abstract class FloorModule {
      * Single property descriptor for the adapter, built once in the static initializer and passed
      * to the delegate checks.
      */
-    public static final AppStateItem[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public final HomeAnimActivity activity;
     public final String moduleName;
     public final Lazy adapterLazy;
@@ -30,7 +32,7 @@ public abstract class FloorModule {
         this.activity = homeAnimActivity;
         this.moduleName = str;
         this.adapterLazy = LazyKt.lazy(new ProviderThunk(this, 0));
-        this.presenterDelegate = new MultiTypeHolder(this);
+        this.presenterDelegate = new MultiTypeHolder(11, LazyKt.lazy(new ProviderThunk(this, 1)), null, null);
     }
 
     public static Job createDefaultTrigger(FloorModule floorModule) {
@@ -73,7 +75,7 @@ public abstract class FloorModule {
     public final CardContent getPresenter() {
         CardContent cardContent;
         MultiTypeHolder multiTypeHolder = this.presenterDelegate;
-        AppStateItem propertyDelegates2 = propertyDelegates[0];
+        KProperty propertyDelegates2 = propertyDelegates[0];
         multiTypeHolder.getClass();
         Intrinsics.checkNotNullParameter(propertyDelegates2, "property");
         CardContent cardContent2 = (CardContent) multiTypeHolder.extra;
@@ -106,7 +108,7 @@ public abstract class FloorModule {
         CardContent cardContent = createPresenter();
         Intrinsics.checkNotNullParameter(cardContent, "<set-?>");
         MultiTypeHolder multiTypeHolder = this.presenterDelegate;
-        AppStateItem propertyDelegate = propertyDelegates[0];
+        KProperty propertyDelegate = propertyDelegates[0];
         Intrinsics.checkNotNullParameter(propertyDelegate, "property");
         multiTypeHolder.extra = cardContent;
     }
@@ -120,8 +122,8 @@ public abstract class FloorModule {
     public abstract CardContent createPresenter();
 
     static {
-        AppStateItem[] propertyDelegates22 = new AppStateItem[1];
-        propertyDelegates22[0] = ProviderLoader.provider.property(new MutableProperty(FloorModule.class, "adapter", "getAdapter()Lcom/hihonor/search/feature/mainpage/presentation/base/BaseAdapter;"));
+        KProperty[] propertyDelegates22 = new KProperty[1];
+        propertyDelegates22[0] = ProviderLoader.provider.mutableProperty1(new MutablePropertyReference1Impl(FloorModule.class, "adapter", "getAdapter()Lcom/hihonor/search/feature/mainpage/presentation/base/BaseAdapter;", 0));
         propertyDelegates = propertyDelegates22;
     }
 }

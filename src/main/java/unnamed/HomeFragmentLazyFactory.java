@@ -94,7 +94,7 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 FloorModule activeAdFloor = (manager != null) ? manager.findFloor("1007") : null;
                 ActiveAdFloor activeAdFloor2 = activeAdFloor instanceof ActiveAdFloor ? (ActiveAdFloor) activeAdFloor : null;
                 if (activeAdFloor2 != null) {
-                    AppStateItem[] propertyDelegates = FloorModule.propertyDelegates;
+                    kotlin.reflect.KProperty[] propertyDelegates = FloorModule.propertyDelegates;
                     activeAdFloor2.createTrigger("");
                 }
                 HomeCardManager manager2 = fragment.cardManager;
