@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AdTrackerHub {
@@ -29,7 +30,22 @@ public final class AdTrackerHub {
 	}
 
 	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 suspendFunction2) {
-		appTrackingEvent.execute(new WebCallbackAdapter(0, appTrackingEvent, suspendFunction2));
+		appTrackingEvent.execute((p1, p2) -> resend(appTrackingEvent, suspendFunction2, p1, p2));
+	}
+
+	// Moved here unchanged from WebCallbackAdapter kind 0 (which now calls it): dispatch is its only creator.
+	public static Object resend(TrackEvent first, Function2 second, Object p1, Object p2) {
+		Unit unit = Unit.INSTANCE;
+		TrackEvent trackEvent = (TrackEvent) first;
+		Function2 callback = (Function2) second;
+		String newUrl = (String) p1;
+		int intValue = ((Integer) p2).intValue();
+		Intrinsics.checkNotNullParameter(trackEvent, "$params");
+		Intrinsics.checkNotNullParameter(newUrl, "newUrl");
+		// Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
+		// with the captured callback.
+		NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
+		return unit;
 	}
 
 	// Each set bit of mask replaces the matching argument with its default value.

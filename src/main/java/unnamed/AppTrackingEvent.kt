@@ -3,7 +3,7 @@ package unnamed
 /**
  * An app or game tracking event (column number and event code, e.g. AppTrackingEvent("4", "24")).
  * execute hands each tracking URL of its urlParams, after prepareParams and the time macro, with the
- * URL's index to send (AdTrackerHub.dispatch passes WebCallbackAdapter kind 0, which builds the cache
+ * URL's index to send (AdTrackerHub.dispatch passes a send that calls AdTrackerHub.resend, which builds the cache
  * record for that URL and index and sends it).
  */
 open class AppTrackingEvent(columnNo: String?, eventCode: String?) : TrackEvent(columnNo, eventCode) {

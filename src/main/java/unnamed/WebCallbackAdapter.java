@@ -50,16 +50,8 @@ public final class WebCallbackAdapter implements Function2 {
         // stored objects fails with ClassCastException.
         switch (kind) {
             case 0:
-                TrackEvent trackEvent = (TrackEvent) first;
-                Function2 callback = (Function2) second;
-                String newUrl = (String) p1;
-                int intValue = ((Integer) p2).intValue();
-                Intrinsics.checkNotNullParameter(trackEvent, "$params");
-                Intrinsics.checkNotNullParameter(newUrl, "newUrl");
-                // Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
-                // with the captured callback.
-                NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
-                return unit;
+                // Case 0's body stands in AdTrackerHub.resend, the one class that creates this kind.
+                return AdTrackerHub.resend((TrackEvent) first, (Function2) second, p1, p2);
             case 1:
                 TrackEvent bean = (TrackEvent) first;
                 AdReporter adReporter = (AdReporter) second;
