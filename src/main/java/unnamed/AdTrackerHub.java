@@ -44,7 +44,7 @@ public final class AdTrackerHub {
 		Intrinsics.checkNotNullParameter(newUrl, "newUrl");
 		// Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
 		// with the captured callback.
-		NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
+		NetworkTrackHelper.sendRequest(BusinessDbCacheUrl.buildCacheUrl(trackEvent, newUrl, intValue), callback);
 		return unit;
 	}
 

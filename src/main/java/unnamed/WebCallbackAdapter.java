@@ -60,7 +60,7 @@ public final class WebCallbackAdapter implements Function2 {
                 Intrinsics.checkNotNullParameter(bean, "$bean");
                 Intrinsics.checkNotNullParameter(adReporter, "this$0");
                 Intrinsics.checkNotNullParameter(newUrl2, "newUrl");
-                BusinessDbCacheUrl cacheUrl = CoroutineLauncher.buildCacheUrl(bean, newUrl2, intValue2);
+                BusinessDbCacheUrl cacheUrl = BusinessDbCacheUrl.buildCacheUrl(bean, newUrl2, intValue2);
                 // Type 99 goes to the primary receiver and every other type to the default
                 // receiver; the response is built the same way on both paths.
                 if (bean.type == 99) {
@@ -82,7 +82,7 @@ public final class WebCallbackAdapter implements Function2 {
                 Intrinsics.checkNotNullParameter(businessBean, "$businessBean");
                 Intrinsics.checkNotNullParameter(it, "$it");
                 Intrinsics.checkNotNullParameter(newUrl3, "newUrl");
-                BusinessDbCacheUrl cacheUrl2 = CoroutineLauncher.buildCacheUrl(businessBean, newUrl3, intValue3);
+                BusinessDbCacheUrl cacheUrl2 = BusinessDbCacheUrl.buildCacheUrl(businessBean, newUrl3, intValue3);
                 // The rebuilt entry takes its bid from the captured entry, and the request is sent
                 // with no callback.
                 cacheUrl2.bid = it.bid;
