@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -31,9 +33,33 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUtils3 {
+
+    /**
+     * The onError callback of a file open (was ResultDispatchCallback kind 22, which now calls
+     * onOpenFailed).
+     */
+    static Function1<Object, Unit> openFailedCallback(Intent intent, Context context) {
+        return p1 -> {
+            onOpenFailed(intent, context, (Throwable) p1);
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static void onOpenFailed(Intent intent, Context context, Throwable e) {
+        LogUtils.INSTANCE.i("FileUtils", "exception : " + e.getMessage() + " fileType : application/x-7z-compressed");
+        // Only when a 7z intent finds no handler is it retried through the system resolver
+        // activity. Other exceptions are just logged.
+        if (e instanceof ActivityNotFoundException && Intrinsics.areEqual(intent.getType(), "application/x-7z-compressed")) {
+            intent.setComponent(new ComponentName("com.hihonor.android.internal.app", "com.hihonor.android.internal.app.HwResolverActivity"));
+            ActivityLauncher.startActivity(intent, context, null);
+        }
+    }
+
     public static final String galleryDetailActivityName;
 
     static {
@@ -333,7 +359,7 @@ public abstract class FileUtils3 {
             try {
                 // Launch failures such as a missing handling activity are caught and logged so
                 // that opening a file never crashes the caller.
-                ActivityLauncher.launch(ActivityLauncher.instance, buildVideoIntent, context, 0, 0, 0, false, false, null, null, new ResultDispatchCallback(22, buildVideoIntent, context), 508);
+                ActivityLauncher.launch(ActivityLauncher.instance, buildVideoIntent, context, 0, 0, 0, false, false, null, null, openFailedCallback(buildVideoIntent, context), 508);
                 return;
             } catch (Throwable th) {
                 LogUtils.INSTANCE.e("FileUtils", th);
@@ -344,7 +370,7 @@ public abstract class FileUtils3 {
         // launched as is.
         buildVideoIntent = buildOpenIntent(context, str, "*/*");
         try {
-            ActivityLauncher.launch(ActivityLauncher.instance, buildVideoIntent, context, 0, 0, 0, false, false, null, null, new ResultDispatchCallback(22, buildVideoIntent, context), 508);
+            ActivityLauncher.launch(ActivityLauncher.instance, buildVideoIntent, context, 0, 0, 0, false, false, null, null, openFailedCallback(buildVideoIntent, context), 508);
         } catch (Throwable th2) {
             LogUtils.INSTANCE.e("FileUtils", th2);
         }

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -805,24 +803,7 @@ class ResultDispatchCallback(
                 }
             }
 
-            22 -> {
-                val intent = owner as Intent
-                val context = extra as Context
-                val e = p1 as Throwable
-                LogUtils.i(
-                    "FileUtils", "exception : ${e.message} fileType : application/x-7z-compressed"
-                )
-                // Only when a 7z intent finds no handler is it retried through the system resolver
-                // activity. Other exceptions are just logged.
-                if (e is ActivityNotFoundException && intent.type == "application/x-7z-compressed") {
-                    intent.setComponent(
-                        ComponentName(
-                            "com.hihonor.android.internal.app", "com.hihonor.android.internal.app.HwResolverActivity"
-                        )
-                    )
-                    ActivityLauncher.startActivity(intent, context, null)
-                }
-            }
+            22 -> FileUtils3.onOpenFailed(owner as Intent, extra as Context, p1 as Throwable)
 
             23 -> {
                 val clickHelper = owner as ClickHelper

@@ -63,7 +63,7 @@ public final class SortComparator implements Comparator {
             case 4:
                 // Arguments are swapped, so this gives the reverse of the unswapped cases. Cases
                 // 5, 12 to 15, 19, 28 and the default swap the same way.
-                return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
+                return WallpaperTaskHolder.compareNewestFirst((File) obj, (File) obj2);
             case 5:
                 return ComparisonsKt.compareValues(((DownloadInfo) obj2).getUpdateTime(), ((DownloadInfo) obj).getUpdateTime());
             case 6:

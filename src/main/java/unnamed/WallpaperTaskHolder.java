@@ -173,6 +173,13 @@ public final class WallpaperTaskHolder implements LongTransform {
     }
 
     /**
+     * Newest file first (by lastModified); was SortComparator type 4, which now calls this.
+     */
+    public static int compareNewestFirst(File file, File file2) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(file2.lastModified(), file.lastModified());
+    }
+
+    /**
      * Needs the type 2 role. Returns null if the directory is missing, listing fails or no name
      * matches; with several matches, the first after sorting wins.
      */
@@ -184,7 +191,7 @@ public final class WallpaperTaskHolder implements LongTransform {
         }
         File[] files = file.listFiles((dir, name) -> name.startsWith(wallpaperName));
         if (files != null && files.length > 1) {
-            ArraysKt.sortWith(files, new SortComparator(4));
+            ArraysKt.sortWith(files, WallpaperTaskHolder::compareNewestFirst);
         }
         File file2 = files != null ? (File) ArraysKt.firstOrNull(files) : null;
         if (file2 == null) {
