@@ -159,18 +159,7 @@ class AppConfigSupplier(
         20 -> "@@e-#m--!!--~~~~---u--%^--%%-i---&&&".replace(Regex("[^a-z]"), "")
         21 -> "@@h-#m--!!--~~~~---s--%^--%%----&&&".replace(Regex("[^a-z]"), "")
         // Both the area check and the feature flag must hold; otherwise an empty list is returned.
-        22 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
-            listOf("portraitLabelList", "aiNegativeWord")
-        } else {
-            emptyList()
-        }
-        23 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
-            listOf(
-                "1016", "1025", "1030", "1037", "1038", "sw_wps_ai_ppt", "CloudSW_Ai_Ad_Switch"
-            )
-        } else {
-            emptyList()
-        }
+        22, 23 -> AppConfigSupplierImpl(index).invoke()
         // Padding is 4 dp and stroke 1 dp, converted to pixels for the current display density.
         24 -> {
             val context = AppContextHolder2.getAppContext()

@@ -6,6 +6,20 @@ package unnamed
  * the list.
  */
 class AppConfigSupplierImpl(private val index: Int) : () -> List<String> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): List<String> = AppConfigSupplier(index).invoke() as? List<String> ?: emptyList()
+    // Kinds 22 and 23 moved here unchanged from AppConfigSupplier, which now calls this.
+    override fun invoke(): List<String> = when (index) {
+        22 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
+            listOf("portraitLabelList", "aiNegativeWord")
+        } else {
+            emptyList()
+        }
+        23 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
+            listOf(
+                "1016", "1025", "1030", "1037", "1038", "sw_wps_ai_ppt", "CloudSW_Ai_Ad_Switch"
+            )
+        } else {
+            emptyList()
+        }
+        else -> emptyList()
+    }
 }
