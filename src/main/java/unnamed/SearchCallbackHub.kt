@@ -6,9 +6,17 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
 import com.hihonor.awareness.client.serviceInterface.AwarenessRequest
 import com.hihonor.awareness.client.serviceInterface.AwarenessSnapshot
 import com.hihonor.feed.client.IFeedConfigManager
@@ -21,6 +29,8 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwrecyclerview.card.touchhelper.HnItemTouchUIUtil
 import com.networkbench.R
 import com.squareup.moshi.Types
+
+import io.noties.markwon.MarkwonVisitor
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -35,6 +45,10 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import javax.crypto.KeyGenerator
+
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -51,25 +65,23 @@ import org.brivirel.card.api.CardMessageCallback
 import org.brivirel.card.api.ICardClient
 import org.brivirel.card.api.IClientInitCallback
 import org.brivirel.card.sdk.CardClient
+import org.commonmark.node.Node
 
 import retrofit2.Invocation
 
 class SearchCallbackHub :
-    JavaTypeParameterResolver,
-    MarkdownBlockHandler,
+    TypeParameterResolver,
+    MarkwonVisitor.BlockHandler,
     HnItemTouchUIUtil,
-    BitmapRecyclePool,
-    MediaComponentFactory,
-    LegacyMediaComponentFactory,
+    BitmapPool,
     CardMessageCallback,
-    SampleStreamSource,
+    SampleStream,
     RenderItemFilter,
     TransformStep,
-    EncoderFactory,
     LifecycleHook,
     MemoryTrimmer,
     DataSource.Factory,
-    SqliteOpenHelperFactory,
+    SupportSQLiteOpenHelper.Factory,
     IClientInitCallback,
     IFeedConfigManager,
     Callback {
@@ -95,12 +107,6 @@ class SearchCallbackHub :
 
         @JvmField
         val INSTANCE_7 = SearchCallbackHub()
-
-        @JvmStatic
-        fun isSecondaryFlagEnabled(): Boolean = FeatureFlags.secondaryFlag.value
-
-        @JvmStatic
-        fun isPrimaryFlagEnabled(): Boolean = FeatureFlags.primaryFlag.value
 
         /**
          * Whether the system search service runs local search (LocalTagStore's kind 5, logged by
@@ -173,8 +179,8 @@ class SearchCallbackHub :
         }
 
         @JvmStatic
-        fun createMypageStatusTable(status: Boolean?): StatusCursor {
-            val cursor = StatusCursor()
+        fun createMypageStatusTable(status: Boolean?): FailureCursor {
+            val cursor = FailureCursor()
             cursor.addRow(arrayOf<Any?>(0, "success", if (status != null) CursorValueUtils.toCursorValue(status) else null))
             return cursor
         }
@@ -209,7 +215,7 @@ class SearchCallbackHub :
                 }
             }.getOrNull()
 
-            val tracker = AnalyticsHolder.tracker
+            val tracker = AnalyticsHolder.reporter
             val params = linkedMapOf<String, String?>()
             params["req_id"] = reqId ?: ""
             params["web_req_id"] = tracker.webReqId
@@ -221,14 +227,8 @@ class SearchCallbackHub :
             tracker.onEvent("881301010072", params)
         }
 
-        /**
-         * This cast throws when the value is not registered, because the lookup then returns null.
-         */
         @JvmStatic
-        fun fromValue(value: Int): EntryKind = EntryKind.registry.get(value, null) as EntryKind
-
-        @JvmStatic
-        fun isSearchTypeEnabled(type: String): Boolean {
+        fun getSearchCategory(type: String): Boolean {
             // Unknown search types default to enabled.
             return when (type) {
                 "searchContact" -> SearchSwitches.searchContact
@@ -240,7 +240,7 @@ class SearchCallbackHub :
                 "searchMms" -> SearchSwitches.searchMms
                 // This case is not a constant, so a type matched by an earlier literal never
                 // reaches it.
-                FeatureSwitch.extraSearchType -> SearchSwitches.searchExtra
+                SharePrefUtil.storageMode -> SearchSwitches.searchExtra
                 "searchGallery" -> SearchSwitches.searchGallery
                 "searchHnCollect" -> SearchSwitches.searchHnCollect
                 "searchAppRecommend" -> SearchSwitches.searchAppRecommend
@@ -277,7 +277,7 @@ class SearchCallbackHub :
     fun buildUserProfileMap(list: List<UserProfileUriData>): LinkedHashMap<String, String> {
         val userProfiles = LinkedHashMap<String, String>()
         for (userProfileUriData in list) {
-            val value = userProfileUriData.profile
+            val value = userProfileUriData.uriValue
             // Null or blank profiles are skipped before parsing.
             if (value != null && !value.isBlank()) {
                 val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
@@ -299,232 +299,6 @@ class SearchCallbackHub :
         LogUtils.i("BaseActivity", "screenType=$index")
     }
 
-    suspend fun processCmd(
-        stateMap: ConcurrentHashMap<String, *>,
-        bytes: ByteArray?,
-        callback: ReportCallback?,
-        onFinish: (String, Cmd) -> Unit,
-    ) {
-        // Every failure, including a null or malformed byte array, is caught here and only logged,
-        // so processCmd never throws to its caller.
-        runCatching {
-            val decoder = Charset.forName(StandardCharsets.UTF_8.name()).newDecoder()
-            val json = decoder.decode(bytes?.let { ByteBuffer.wrap(it) }).toString()
-            val cmd = runCatching {
-                CrossDeviceMoshi.moshi.adapter(Cmd::class.java).fromJson(json)
-            }.getOrNull()
-            val errorCode = (callback as MagicLinkSession?)?.errorCode
-            CrossDeviceLog.i(
-                "CmdProcessor",
-                "onBytesReceived processCmd:${System.identityHashCode(callback)}, $cmd , errorCode:$errorCode",
-            )
-            CrossDeviceCallbacks.listener?.onCmdReceived(cmd)
-            if (cmd != null) {
-                when (cmd.type) {
-                    "upload_cancel" -> {
-                        val transfer = CrossDeviceCosManager.getTransfer(cmd.sessionId, null)
-                        if (transfer != null) {
-                            val cosTransfer = transfer as CosObjectTransfer
-                            CrossDeviceLog.i("ObjectTransfer", "cancelUpload")
-                            cosTransfer.uploadTask?.cancel()
-                        }
-                        CrossDeviceCosManager.transferTasks.remove(cmd.sessionId)
-                        return@runCatching
-                    }
-                    "upload" -> {
-                        processUploadCmd(cmd, callback)
-                        return@runCatching
-                    }
-                    "finish" -> {
-                        // A finish whose session is no longer in stateMap is only logged, so a
-                        // late reply after the wait was dropped never reaches onFinish.
-                        if (stateMap[cmd.sessionId] == null) {
-                            CrossDeviceLog.i("CmdProcessor", "processCmd receiveMsg timeout or no match stateMap")
-                        } else {
-                            onFinish(cmd.sessionId, cmd)
-                        }
-                        return@runCatching
-                    }
-                }
-            }
-            // Only commands whose type matched none of the branches above get here; a null or
-            // unparseable command stops without calling onFinish.
-            if (cmd == null) {
-                return@runCatching
-            }
-            // Any other command type is answered at once through onFinish with errorCode 2052, so
-            // the waiting side is not left hanging.
-            onFinish(cmd.sessionId, cmd.copy(errorCode = 2052))
-        }.exceptionOrNull()?.let {
-            CrossDeviceLog.e("CmdProcessor", "onMessageReceived error:" + it.message)
-        }
-    }
-
-    @Throws(CryptoException::class)
-    suspend fun processUploadCmd(cmd: Cmd, callback: ReportCallback?) {
-        val privacyStatus = CrossDeviceCallbacks.switchProvider?.isPrivacyEnabled() ?: false
-        val yoyoAisoSwitchStatus = CrossDeviceCallbacks.switchProvider?.isYoyoAisoSwitchOn() ?: false
-        val cdAisoSwitchStatus = CrossDeviceCallbacks.switchProvider?.isCdAisoSwitchOn() ?: false
-        val asSwitchStatus = CrossDeviceCallbacks.switchProvider?.isAsSwitchOn() ?: false
-        val authorizedAppStatus = CrossDeviceCallbacks.switchProvider?.isAuthorizedAppOn() ?: false
-        CrossDeviceLog.i(
-            "CmdProcessor",
-            "privacyStatus:$privacyStatus,yoyoAISOSwitchStatus:$yoyoAisoSwitchStatus,cdAISOSwitchStatus:$cdAisoSwitchStatus" +
-                ",asSwitchStatus$asSwitchStatus,authorizedAppStatus:$authorizedAppStatus",
-        )
-        // The switches are checked in a fixed order and only the first one that is off is
-        // reported, each with its own finish code: privacy 2049 or 2050, then 2057, 2064, 2065 and
-        // 2067.
-        if (!privacyStatus) {
-            // The privacy code depends on which process is running, 2049 in the crossdevice
-            // process and 2050 elsewhere, and the rejection message follows the same choice.
-            val code = if (ProcessUtils.getProcessName() == "com.hihonor.search.crossdevice") 2049 else 2050
-            sendFinishCmd(code, null, null, cmd, callback)
-            val error = if (code == 2049) CrossDeviceError.PRIVACY_NOT_ENABLE else CrossDeviceError.YOYO_AI_ENABLE
-            CrossDeviceCallbacks.listener?.onCmdRejected(cmd, error.message)
-        } else if (!yoyoAisoSwitchStatus) {
-            sendFinishCmd(2057, null, null, cmd, callback)
-            CrossDeviceCallbacks.listener?.onCmdRejected(cmd, "Unknown exception")
-        } else if (!cdAisoSwitchStatus) {
-            sendFinishCmd(2064, null, null, cmd, callback)
-            CrossDeviceCallbacks.listener?.onCmdRejected(cmd, "Cross device AI search switch turned off")
-        } else if (!asSwitchStatus) {
-            sendFinishCmd(2065, null, null, cmd, callback)
-            CrossDeviceCallbacks.listener?.onCmdRejected(cmd, "pc upgraded service switch turned off")
-        } else if (!authorizedAppStatus) {
-            sendFinishCmd(2067, null, null, cmd, callback)
-            CrossDeviceCallbacks.listener?.onCmdRejected(cmd, "authorized application switch turned off")
-        } else {
-            CoroutineLauncher.launch(AppScope.scope, CrossDeviceBackgroundTask(2, null))
-            // Without COS auth info there is no path prefix to upload under, so the peer gets
-            // finish code 1537 and nothing is uploaded.
-            if (CrossDeviceCosManager.cosAuthInfo == null) {
-                sendFinishCmd(1537, null, null, cmd, callback)
-                return
-            }
-            val cosPathPrefix = CrossDeviceCosManager.cosAuthInfo?.cosPathPrefix ?: ""
-            val sessionId = cmd.sessionId
-            // Example: prefix "p" and session "s1" on a day formatted as 20240101 give
-            // "p/phone/20240101/s1". The date uses the local calendar day.
-            val cosPath = cosPathPrefix + "/phone/" +
-                SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()) + "/" + sessionId
-            // A fresh 256-bit AES key is made for every upload and sent Base64 encoded; when
-            // encryption is off the key is null.
-            val aesKey = if (CrossDeviceCosManager.encryptEnabled) {
-                val key: Key = try {
-                    val generator = KeyGenerator.getInstance("AES")
-                    generator.init(256)
-                    generator.generateKey()
-                } catch (e: NoSuchAlgorithmException) {
-                    throw CryptoException("key generator error", e)
-                }
-                Base64.getEncoder().encodeToString(key.encoded)
-            } else {
-                null
-            }
-            val info = UploadInfo(cosPath, cmd.filePath ?: "", aesKey)
-            val transfer = CrossDeviceCosManager.getTransfer(cmd.sessionId, null)
-            // The upload only runs when a transfer is already registered for this session;
-            // otherwise the peer gets finish code 1537.
-            if (transfer != null) {
-                val uploadFlow = flow(CosUploadFlowBlock(transfer as CosObjectTransfer, info, null))
-                    .flowOn(Dispatchers.IO)
-                uploadFlow.collect(UploadResultCollector(cmd, this, cosPath, aesKey, callback))
-                return
-            }
-            sendFinishCmd(1537, null, null, cmd, callback)
-        }
-    }
-
-    fun removeTriggeredBySearchTask(pkgName: String) {
-        // spType is fixed to HONOR, so only the honor keys are read and written here.
-        val spType = DownloadSpType.HONOR
-        val json = when (spType) {
-            DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", "")
-            DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "search_download_app_info", "")
-        }
-        if (!json.isBlank()) {
-            try {
-                val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
-                @Suppress("UNCHECKED_CAST")
-                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
-                // The preference is rewritten only when something was actually removed. Malformed
-                // JSON is logged and leaves the stored value untouched.
-                if (list.removeAll(PackageNameFilter(pkgName, 3))) {
-                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
-                    when (spType) {
-                        DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", newJson)
-                        DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "search_download_app_info", newJson)
-                    }
-                }
-            } catch (e: Exception) {
-                LogUtils.e("removeTriggeredBySearchTask $spType", e)
-            }
-        }
-    }
-
-    fun removeWaitRecoveryTask(pkgName: String) {
-        val spType = DownloadSpType.HONOR
-        val json = when (spType) {
-            DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", "")
-            DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "stop_download_app_info", "")
-        }
-        if (!json.isBlank()) {
-            try {
-                val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
-                @Suppress("UNCHECKED_CAST")
-                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
-                // Filter kind 2 picks the waiting-for-recovery entries of this package.
-                if (list.removeAll(PackageNameFilter(pkgName, 2))) {
-                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
-                    when (spType) {
-                        DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", newJson)
-                        DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "stop_download_app_info", newJson)
-                    }
-                }
-            } catch (e: Exception) {
-                LogUtils.e("removeWaitRecoveryTask $spType", e)
-            }
-        }
-    }
-
-    fun removeWaitWifiTask(pkgName: String) {
-        val spType = DownloadSpType.HONOR
-        val json = when (spType) {
-            DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", "")
-            DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", "")
-        }
-        if (!json.isBlank()) {
-            try {
-                val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
-                @Suppress("UNCHECKED_CAST")
-                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
-                // Filter kind 4 picks the waiting-for-WLAN entries of this package.
-                if (list.removeAll(PackageNameFilter(pkgName, 4))) {
-                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
-                    when (spType) {
-                        DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", newJson)
-                        DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", newJson)
-                    }
-                }
-            } catch (e: Exception) {
-                LogUtils.e("removeWaitWifiTask $spType", e)
-            }
-        }
-    }
-
     suspend fun snapshotQuery(list: List<*>, reqId: String?, sessionId: String?): List<*>? {
         return try {
             // The coroutine resumes only through SnapshotResultCallback. Any exception, including
@@ -537,15 +311,15 @@ class SearchCallbackHub :
                 bundle.putString("QueryDag", queryDag ?: "")
                 LogUtils.i("UIAgentHelper", "req:$bundle")
                 val snapshot = AwarenessSnapshot()
-                snapshot.a = "searchUiAgentSnapshot"
-                snapshot.b = "UiAgentSlotsSnapshot"
-                snapshot.c = bundle
+                snapshot.key = "searchUiAgentSnapshot"
+                snapshot.type = "UiAgentSlotsSnapshot"
+                snapshot.parameters = bundle
                 val request: AwarenessRequest = SampleFormatHolder
-                    .createSnapshotRequest(snapshot, SnapshotResultCallback(continuation, reqId, sessionId))
+                    .createSnapshotRequest(snapshot, QueryDagResultHandler(continuation, reqId, sessionId))
                     .build(AppContextHolder2.getContext())
                 LogUtils.i(
                     "UIAgentHelper",
-                    "snapshotQuery request:" + AwarenessClientFactory.getInstance(AppContextHolder2.getContext()).submit(request),
+                    "snapshotQuery request:" + AwarenessClient.getInstance(AppContextHolder2.getApplication()).dispatchRequest(request),
                 )
             }
         } catch (e: Throwable) {
@@ -554,17 +328,7 @@ class SearchCallbackHub :
         }
     }
 
-    suspend fun checkWithTimeout(query: String): Boolean {
-        return try {
-            // The check gets 500 ms. A timeout or any other error returns false.
-            withTimeout<Boolean>(500L, TimedCheckBlock(query, null))
-        } catch (e: Throwable) {
-            LogUtils.e(e)
-            false
-        }
-    }
-
-    override fun recycleBitmap(bitmap: Bitmap) = bitmap.recycle()
+    override fun put(bitmap: Bitmap) = bitmap.recycle()
 
     override fun maybeThrowError() = Unit
 
@@ -575,7 +339,7 @@ class SearchCallbackHub :
         // a fresh value.
         val value = view.getTag(R.id.item_touch_helper_previous_elevation)
         if (value is Float) {
-            ViewCompatCache.setElevation(view, value)
+            ViewCompat.setElevation(view, value)
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null)
         view.translationX = 0f
@@ -584,88 +348,83 @@ class SearchCallbackHub :
 
     override fun skipData(item: Long): Int = 0
 
-    override fun createBitmap(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
+    override fun get(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
 
     override fun setSizeMultiplier(multiplier: Float) = Unit
 
-    override fun createBitmapFallback(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
+    override fun getDirty(w: Int, h: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(w, h, config)
 
-    override fun getAdCode(): String {
-        return FeedsDataSource.locInfoText
+    override val adCode: String? get() {
+        return HomeFeedsCloudCtrl.locInfoText
     }
 
-    override fun getEnableBlur(): Boolean {
-        val enableBlur = BlurUtil2.isBlurEnabled()
+    override val enableBlur: Boolean get() {
+        val enableBlur = BlurUtil2.isBlurAvailable()
         LogUtils.i("HiFeedClientHelper", "get enableBlur: $enableBlur")
         return enableBlur
     }
 
     override fun getMaxSize(): Long = 0L
 
-    override fun getOpenPersonalizedAD(): Boolean {
-        val personalAdSwitch = AppSettingsHolder.instance.isPersonalAdEnabled()
+    override val openPersonalizedAD: Boolean get() {
+        val personalAdSwitch = SettingStore.INSTANCE.isPersonalAdEnabled()
         LogUtils.i("HiFeedClientHelper", "isPersonalAdSwitchOpened: $personalAdSwitch")
         return personalAdSwitch
     }
 
-    override fun getPersonalizeServiceStatus(): Boolean {
-        RetrofitHolder.getInstance()
-        val recommendLike = FeatureGate.isRecommendLike()
+    override val personalizeServiceStatus: Boolean get() {
+        val recommendLike = FeatureGate.isRecommendPersonalised()
         LogUtils.i("HiFeedClientHelper", "isRecommendLike: $recommendLike")
         return recommendLike
     }
 
-    override fun getUserExperienceStatus(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("improvementplan", true)
+    override val userExperienceStatus: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("improvementplan", true)
         LogUtils.i("HiFeedClientHelper", "getImprovementPlanStatus: $value")
         return value
     }
 
-    override fun getVideoAutoPlayState(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("key_wlan_auto_play", true)
+    override val videoAutoPlayState: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("key_wlan_auto_play", true)
         LogUtils.i("HiFeedClientHelper", "getVideoAutoPlayState: $value")
         return value
     }
 
-    override fun getVideoTrafficState(): Boolean {
-        val value = FeatureSwitch.getBooleanPref("key_traffic_reminder", true)
+    override val videoTrafficState: Boolean get() {
+        val value = SharePrefUtil.getBooleanPref("key_traffic_reminder", true)
         LogUtils.i("HiFeedClientHelper", "getVideoTrafficState: $value")
         return value
     }
 
-    override fun writeRowEnd(ee: MarkdownNode, fr: MarkdownVisitor) {
+    override fun blockEnd(fr: MarkwonVisitor, ee: Node) {
         if (ee.next != null) {
             fr.ensureNewLine()
-            fr.builder.append('\n')
+            fr.builder().append('\n')
         }
     }
 
-    override fun createEncoder(): Encoder = DefaultEncoder(false)
+    override fun createDataSource(): DataSource = FileDataSource()
 
     override fun isReady(): Boolean = true
 
     /** Always reports end of stream. */
-    override fun readData(holder: SampleFormatHolder, buffer: SampleBuffer, flags: Int): Int {
+    override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
         // Flag 4 marks end of stream; returning -4 reports that a buffer was read.
         buffer.setFlags(4)
         return -4
     }
 
-    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameterRef): TypeParameterInfo? = null
+    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? = null
 
-    override fun create(config: SqliteOpenConfig): SqliteOpenHelper {
-        return FrameworkSqliteHelper(
-            config.context,
-            config.name,
-            config.callback,
-            config.useNoBackupDirectory,
-            config.allowDataLossOnRecovery,
-        )
+    override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        // The framework helper is internal to androidx.sqlite; its factory builds it from the same
+        // configuration fields.
+        return FrameworkSQLiteOpenHelperFactory().create(config)
     }
 
     override fun trimMemory(level: Int) = Unit
 
-    override fun writeRecordStart(ee: MarkdownNode, fr: MarkdownVisitor) {
+    override fun blockStart(fr: MarkwonVisitor, ee: Node) {
         fr.ensureNewLine()
     }
 
@@ -683,13 +442,13 @@ class SearchCallbackHub :
         // The elevation is raised only once per drag, while the tag is unset, so later frames do
         // not save the raised value as the original.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            val originalElevation = ViewCompatCache.getElevation(view)
+            val originalElevation = ViewCompat.getElevation(view)
             val childCount = recyclerView.childCount
             var maxDragScale = 0f
             for (i in 0 until childCount) {
                 val child = recyclerView.getChildAt(i)
                 if (child !== view) {
-                    val childElevation = ViewCompatCache.getElevation(child)
+                    val childElevation = ViewCompat.getElevation(child)
                     if (childElevation > maxDragScale) {
                         maxDragScale = childElevation
                     }
@@ -697,7 +456,7 @@ class SearchCallbackHub :
             }
             // Example: neighbours at elevations 2 and 5 lift the dragged view to 6, keeping it
             // above every other child.
-            ViewCompatCache.setElevation(view, maxDragScale + 1f)
+            ViewCompat.setElevation(view, maxDragScale + 1f)
             view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation)
         }
         view.translationX = dX
@@ -730,11 +489,11 @@ class SearchCallbackHub :
         CardClientState.initFailCount = 0
         CardClientState.initialized = true
         LogUtils.i("HCCM", "onInitSuccess:${System.currentTimeMillis() - CardClientState.initStartTime}.")
-        val handler = EngineStatusHandler(3)
+        val handler = LazyProvider(3)
         // A failure to register the engine listener is logged and does not undo the successful
         // init.
         runCatching {
-            CardClient.setEngineStatusListener(EngineStatusListenerAdapter(handler, 19))
+            CardClient.setEngineStatusListener(DispatchingListener(handler, 19))
         }.exceptionOrNull()?.let {
             LogUtils.e("HCCM", "setEngineStatusListener failed.", it)
         }
@@ -755,92 +514,7 @@ class SearchCallbackHub :
 
     override fun onSelected(view: View?) = Unit
 
-    override fun onCleared() = Unit
-
-    fun removeAllTasks(pkgName: String) {
-        removeTriggeredBySearchTask(pkgName)
-        removeWaitWifiTask(pkgName)
-        removeWaitRecoveryTask(pkgName)
-    }
-
-    fun createTrackSelections(definitions: Array<TrackDefinition?>): Array<TrackSelection?> {
-        val checkpoints = AdaptiveSelection.buildCheckpoints(definitions)
-        val selections = arrayOfNulls<TrackSelection>(definitions.size)
-        for (i in definitions.indices) {
-            val definition = definitions[i]
-            if (definition != null) {
-                val tracks = definition.tracks
-                if (tracks.size != 0) {
-                    val group = definition.group
-                    val selection: BaseSelection
-                    // A single track gets a fixed selection. Definitions that are null or have no
-                    // tracks leave a null slot at their index.
-                    if (tracks.size == 1) {
-                        selection = FixedSelection(tracks[0], group, definition.type)
-                    } else {
-                        val checkpointBuilder = checkpoints.get(i) as CheckpointListBuilder
-                        selection = AdaptiveSelection(group, tracks)
-                        // always false with the fixed durations
-                        if (25000L < 10000) {
-                            PlayerLog.w(
-                                "AdaptiveTrackSelection",
-                                "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs",
-                            )
-                        }
-                        // The copy is built and then discarded; only the selection is stored.
-                        CheckpointListBuilder.copyOf(checkpointBuilder)
-                    }
-                    selections[i] = selection
-                }
-            }
-        }
-        return selections
-    }
-
-    fun createTrackSelections(definitions: Array<LegacyTrackDefinition?>): Array<LegacyTrackSelection?> {
-        val checkpoints = LegacyAdaptiveSelection.buildCheckpoints(definitions)
-        val selections = arrayOfNulls<LegacyTrackSelection>(definitions.size)
-        for (i in definitions.indices) {
-            val definition = definitions[i]
-            if (definition != null) {
-                val tracks = definition.tracks
-                if (tracks.size != 0) {
-                    val group = definition.group
-                    val selection: LegacyBaseSelection
-                    if (tracks.size == 1) {
-                        // A single track gets a fixed selection. Null or empty definitions leave a
-                        // null slot.
-                        selection = LegacyFixedSelection(tracks[0], group, definition.type)
-                    } else {
-                        val checkpointBuilder = checkpoints.get(i) as CheckpointListBuilder
-                        selection = LegacyAdaptiveSelection(group, tracks)
-                        // always false with the fixed durations
-                        if (25000L < 10000) {
-                            LegacyPlayerLog.w(
-                                "AdaptiveTrackSelection",
-                                "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs",
-                            )
-                        }
-                        CheckpointListBuilder.copyOf(checkpointBuilder)
-                    }
-                    selections[i] = selection
-                }
-            }
-        }
-        return selections
-    }
-
-    fun getConfigStore(context: Context): AppConfigStore {
-        // Double-checked creation: the second check under the lock stops two threads from each
-        // creating a store.
-        AppConfigStore.instance?.let { return it }
-        synchronized(this) {
-            AppConfigStore.instance?.let { return it }
-            val created = AppConfigStore(context)
-            AppConfigStore.instance = created
-            return created
-        }
-    }
+    override fun clearMemory() = Unit
 
     /**
      * Mode 7 maps to 6; every other mode, including unknown ones, maps to 3.

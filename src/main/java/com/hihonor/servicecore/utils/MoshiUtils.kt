@@ -21,7 +21,13 @@ object MoshiUtils {
     fun <T> fromJson(json: String?, type: Type): T? =
         if (json.isNullOrEmpty()) null else getAdapter<T>(type).fromJson(json)
 
+    /** The class form FeedSdkConfigUseCase calls (its result type is the class's). */
+    fun <T> fromJson(json: String?, cls: Class<T>): T? = fromJson<T>(json, cls as Type)
+
     fun <T> toJson(value: T?, type: Type): String? = getAdapter<T>(type).toJson(value)
+
+    /** The type-first form FeedBridgeWebView calls. */
+    fun <T> toJson(type: Type, value: T?): String? = toJson(value, type)
 
     inline fun <reified T> toJson(value: T?): String? = getAdapter<T>(T::class.java).toJson(value)
 }
