@@ -23,7 +23,7 @@ public final class TrackingResult {
     }
 
     // only 200-299 count as successful.
-    public final boolean isSuccess() {
+    public final boolean isSuccessful() {
         return code >= 200 && code < 300;
     }
 
