@@ -51,8 +51,8 @@ import unnamed.AppContextHolder2
 import unnamed.BaseActivity
 import unnamed.BottomNavClickAction
 import unnamed.BottomNavManager
-import unnamed.ChildModeListener
-import unnamed.ChildModeMonitor
+import unnamed.ChildModeCallback as ChildModeListener
+import unnamed.HostHolder
 import unnamed.ChromeClientConfigurer
 import unnamed.DeviceUtil2
 import unnamed.DownloadError
@@ -332,7 +332,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         addCallback(windowInsetsHelper)
         if (isYoyoAgent) {
             updateTitle(query)
-            ChildModeMonitor.register(this)
+            HostHolder.instance.addModeCallback(this)
         }
     }
 
@@ -403,7 +403,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             destroy()
         }.also { webView = null }
         if (isYoyoAgent) {
-            ChildModeMonitor.unregister(this)
+            HostHolder.instance.removeModeCallback(this)
         }
         super.onDestroy()
     }
