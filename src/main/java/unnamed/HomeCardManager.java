@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeCardManager extends FragmentAnimListener {
     public final HomeFragment fragment;
-    public final ArrayList floors;
+    public final ArrayList<FloorModule> floors;
 
     public HomeCardManager(HomeActivity activity, HomeFragment fragment) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        this.floors = new ArrayList();
+        this.floors = new ArrayList<>();
         // Order matters, because findFloor and detachAdapter act on the first match only.
         this.floors.add(new AppSugFloorPresenter(activity, fragment));
         this.floors.add(new PopupFlagHolder(activity, fragment));

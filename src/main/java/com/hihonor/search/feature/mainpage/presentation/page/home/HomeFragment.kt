@@ -370,7 +370,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             (visibilityHidden && System.currentTimeMillis() - lastPauseTime >= 200) ||
             (!visibilityHidden && System.currentTimeMillis() - lastResumeTime >= 200)) {
             val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
-            val hotSearch = hotFloor?.adapter() as ExposureAdapter?
+            val hotSearch = hotFloor?.presenter as ExposureAdapter?
             val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter
             val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? FeedsAdapter
 
@@ -457,11 +457,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 // list. Each replacement goes back at the same index, so floor order is kept.
                 ArrayList(adapterList.adapters()).forEachIndexed { index, adapter ->
                     (floorManager.floors.find { itItem ->
-                        itItem.adapter() == adapter && itItem.code != keepCode
+                        itItem.presenter == adapter && itItem.moduleName != keepCode
                     })?.run {
                         adapterList.removeAdapter(adapter)
-                        recreateAdapter()
-                        adapterList.addAdapter(this.adapter(), index)
+                        initPresenter()
+                        adapterList.addAdapter(this.presenter, index)
                     }
                 }
             }
@@ -485,12 +485,12 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         try {
             val homeFeedsFloor = floorManager?.findFloor("1003") as? HomeFeedsFloor
             if (homeFeedsFloor != null) {
-                adapterList()?.removeAdapter(homeFeedsFloor.adapter())
-                floorManager?.removeAdapter(homeFeedsFloor.adapter())
-                homeFeedsFloor.recreateAdapter()
+                adapterList()?.removeAdapter(homeFeedsFloor.presenter)
+                floorManager?.removeAdapter(homeFeedsFloor.presenter)
+                homeFeedsFloor.initPresenter()
                 val lastAdapter = adapterList()?.adapters()?.lastOrNull()
                 if (lastAdapter is FloorDecorAdapter) {
-                    homeFeedsFloor.footerAdapter?.let { decor ->
+                    homeFeedsFloor.decorAdapter?.let { decor ->
                         adapterList()?.removeAdapter(decor)
                     }
                 }
@@ -532,7 +532,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     override fun checkExposureWithChangeHeight(scene: String) {
         exposureHelper?.onScroll(scene)
         val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
-        (hotFloor?.adapter() as ExposureAdapter?)?.onHeightChanged()
+        (hotFloor?.presenter as ExposureAdapter?)?.onHeightChanged()
         floorManager?.findFloor("1005")?.presenter?.onHeightChanged()
     }
 
@@ -707,7 +707,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         AreaControl.listeners.remove(this)
         floorManager?.run {
             findFloor("1002")?.let {
-                it.adapter()?.onDestroy()
+                it.presenter?.onDestroy()
             }
         }
     }
