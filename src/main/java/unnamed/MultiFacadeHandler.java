@@ -132,7 +132,7 @@ public class MultiFacadeHandler implements PresenterCallback, MenuCallback, Mode
 
     @Override
     public void onMonitorException(String str, int i) {
-        CardClientHolder holder = (CardClientHolder) this.target;
+        CardClientImpl holder = (CardClientImpl) this.target;
         // An empty thread id or no listener means nothing is reported.
         if (holder.cardListener != null && !TextUtils.isEmpty(str)) {
             Log.d("CardClientImpl", "monitorJsThreadException jsThreadId is " + str + "@code is " + i);

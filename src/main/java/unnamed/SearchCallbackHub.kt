@@ -479,16 +479,16 @@ class SearchCallbackHub :
 
     override fun onInitFail() {
         // Failures add up across attempts; onInitSuccess resets the count to 0.
-        CardClientState.initFailCount++
-        CardClientState.initialized = false
-        CardClientState.initializing = false
-        LogUtils.e("HCCM", "onInitFail:${System.currentTimeMillis() - CardClientState.initStartTime}.")
+        CardClientHolder.initFailCount++
+        CardClientHolder.initialized = false
+        CardClientHolder.initializing = false
+        LogUtils.e("HCCM", "onInitFail:${System.currentTimeMillis() - CardClientHolder.initStartTime}.")
     }
 
     override fun onInitSuccess(client: ICardClient) {
-        CardClientState.initFailCount = 0
-        CardClientState.initialized = true
-        LogUtils.i("HCCM", "onInitSuccess:${System.currentTimeMillis() - CardClientState.initStartTime}.")
+        CardClientHolder.initFailCount = 0
+        CardClientHolder.initialized = true
+        LogUtils.i("HCCM", "onInitSuccess:${System.currentTimeMillis() - CardClientHolder.initStartTime}.")
         val handler = LazyProvider(3)
         // A failure to register the engine listener is logged and does not undo the successful
         // init.
