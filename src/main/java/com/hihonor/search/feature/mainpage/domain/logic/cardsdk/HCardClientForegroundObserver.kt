@@ -18,7 +18,7 @@ class HCardClientForegroundObserver : DefaultLifecycleObserver {
             // Failures from the card SDK are swallowed so a lifecycle callback never crashes the
             // host.
             runCatching {
-                CardClient.setForeground(AppContextHolder2.appContext, true)
+                CardClient.setForeground(AppContextHolder2.getAppContext(), true)
             }
         }
     }
@@ -27,7 +27,7 @@ class HCardClientForegroundObserver : DefaultLifecycleObserver {
         super.onPause(owner)
         if (CardClientHolder.foregroundEnabled) {
             runCatching {
-                CardClient.setForeground(AppContextHolder2.appContext, false)
+                CardClient.setForeground(AppContextHolder2.getAppContext(), false)
             }
         }
     }
