@@ -50,16 +50,8 @@ public final class WebCallbackAdapter implements Function2 {
         // stored objects fails with ClassCastException.
         switch (kind) {
             case 0:
-                TrackEvent trackEvent = (TrackEvent) first;
-                Function2 callback = (Function2) second;
-                String newUrl = (String) p1;
-                int intValue = ((Integer) p2).intValue();
-                Intrinsics.checkNotNullParameter(trackEvent, "$params");
-                Intrinsics.checkNotNullParameter(newUrl, "newUrl");
-                // Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
-                // with the captured callback.
-                NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
-                return unit;
+                // Case 0's body stands in AdTrackerHub.resend, the one class that creates this kind.
+                return AdTrackerHub.resend((TrackEvent) first, (Function2) second, p1, p2);
             case 1:
                 TrackEvent bean = (TrackEvent) first;
                 AdReporter adReporter = (AdReporter) second;
@@ -68,7 +60,7 @@ public final class WebCallbackAdapter implements Function2 {
                 Intrinsics.checkNotNullParameter(bean, "$bean");
                 Intrinsics.checkNotNullParameter(adReporter, "this$0");
                 Intrinsics.checkNotNullParameter(newUrl2, "newUrl");
-                BusinessDbCacheUrl cacheUrl = CoroutineLauncher.buildCacheUrl(bean, newUrl2, intValue2);
+                BusinessDbCacheUrl cacheUrl = BusinessDbCacheUrl.buildCacheUrl(bean, newUrl2, intValue2);
                 // Type 99 goes to the primary receiver and every other type to the default
                 // receiver; the response is built the same way on both paths.
                 if (bean.type == 99) {
@@ -90,7 +82,7 @@ public final class WebCallbackAdapter implements Function2 {
                 Intrinsics.checkNotNullParameter(businessBean, "$businessBean");
                 Intrinsics.checkNotNullParameter(it, "$it");
                 Intrinsics.checkNotNullParameter(newUrl3, "newUrl");
-                BusinessDbCacheUrl cacheUrl2 = CoroutineLauncher.buildCacheUrl(businessBean, newUrl3, intValue3);
+                BusinessDbCacheUrl cacheUrl2 = BusinessDbCacheUrl.buildCacheUrl(businessBean, newUrl3, intValue3);
                 // The rebuilt entry takes its bid from the captured entry, and the request is sent
                 // with no callback.
                 cacheUrl2.bid = it.bid;
