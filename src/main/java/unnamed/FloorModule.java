@@ -3,9 +3,13 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.utils.LogUtils;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * 首页模块委托 <p/>
@@ -16,7 +20,7 @@ public abstract class FloorModule {
      * Single property descriptor for the adapter, built once in the static initializer and passed
      * to the delegate checks.
      */
-    public static final AppStateItem[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public final HomeAnimActivity activity;
     public final String moduleName;
     public final Lazy adapterLazy;
@@ -28,10 +32,10 @@ public abstract class FloorModule {
         this.activity = homeAnimActivity;
         this.moduleName = str;
         this.adapterLazy = LazyKt.lazy(new ProviderThunk(this, 0));
-        this.presenterDelegate = new MultiTypeHolder(this);
+        this.presenterDelegate = new MultiTypeHolder(11, LazyKt.lazy(new ProviderThunk(this, 1)), null, null);
     }
 
-    public static CoroutineJob createDefaultTrigger(FloorModule floorModule) {
+    public static Job createDefaultTrigger(FloorModule floorModule) {
         return floorModule.createTrigger("");
     }
 
@@ -40,7 +44,7 @@ public abstract class FloorModule {
      * bumps stateVersion.
      */
     public void refreshContent() {
-        CardContent cardContent = getPresenter2();
+        CardContent cardContent = getPresenter();
         final RefreshableCardContent refreshable = cardContent instanceof RefreshableCardContent ? (RefreshableCardContent) cardContent : null;
         if (refreshable != null) {
             final Object state = refreshable.computeState();
@@ -62,16 +66,16 @@ public abstract class FloorModule {
      */
     public final void destroyPresenter() {
         LogUtils.INSTANCE.i("FloorModule", "det " + getClass().getSimpleName());
-        getPresenter2().onDestroy();
+        getPresenter().onDestroy();
     }
 
     /**
      * Returns an explicitly set presenter if there is one, otherwise the lazily created default.
      */
-    public final CardContent getPresenter2() {
+    public final CardContent getPresenter() {
         CardContent cardContent;
         MultiTypeHolder multiTypeHolder = this.presenterDelegate;
-        AppStateItem propertyDelegates2 = propertyDelegates[0];
+        KProperty propertyDelegates2 = propertyDelegates[0];
         multiTypeHolder.getClass();
         Intrinsics.checkNotNullParameter(propertyDelegates2, "property");
         CardContent cardContent2 = (CardContent) multiTypeHolder.extra;
@@ -86,12 +90,12 @@ public abstract class FloorModule {
     /**
      * Default returns null for every trigger; subclasses may override this.
      */
-    public CoroutineJob createTrigger(String trigger) {
+    public Job createTrigger(String trigger) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         return null;
     }
 
-    public abstract BaseAdapter provideAdapter();
+    public abstract ViewModel provideAdapter();
 
     public void onAttached() {
     }
@@ -104,22 +108,22 @@ public abstract class FloorModule {
         CardContent cardContent = createPresenter();
         Intrinsics.checkNotNullParameter(cardContent, "<set-?>");
         MultiTypeHolder multiTypeHolder = this.presenterDelegate;
-        AppStateItem propertyDelegate = propertyDelegates[0];
+        KProperty propertyDelegate = propertyDelegates[0];
         Intrinsics.checkNotNullParameter(propertyDelegate, "property");
         multiTypeHolder.extra = cardContent;
     }
 
-    public abstract CoroutineJob createTriggerSource();
+    public abstract Job createTriggerSource();
 
-    public final BaseAdapter getAdapter() {
-        return (BaseAdapter) this.adapterLazy.getValue();
+    public final ViewModel getAdapter() {
+        return (ViewModel) this.adapterLazy.getValue();
     }
 
     public abstract CardContent createPresenter();
 
     static {
-        AppStateItem[] propertyDelegates22 = new AppStateItem[1];
-        propertyDelegates22[0] = ProviderLoader.provider.property(new MutableProperty(FloorModule.class, "adapter", "getAdapter()Lcom/hihonor/search/feature/mainpage/presentation/base/BaseAdapter;"));
+        KProperty[] propertyDelegates22 = new KProperty[1];
+        propertyDelegates22[0] = ProviderLoader.provider.mutableProperty1(new MutablePropertyReference1Impl(FloorModule.class, "adapter", "getAdapter()Lcom/hihonor/search/feature/mainpage/presentation/base/BaseAdapter;", 0));
         propertyDelegates = propertyDelegates22;
     }
 }
