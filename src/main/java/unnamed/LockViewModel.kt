@@ -437,7 +437,7 @@ open class LockViewModel : SearchInputViewModel() {
 
         // The timestamp suffix makes each request id distinct even for repeated identical queries.
         requestId = queryWord + System.currentTimeMillis()
-        val req = AdRequest(requestId, queryWord)
+        val req = LoaderState(requestId, queryWord)
         LiveEventBus.get(ViewHolderFactory::class.java).post(req)
 
         this@LockViewModel.requestFlags[2] = true
