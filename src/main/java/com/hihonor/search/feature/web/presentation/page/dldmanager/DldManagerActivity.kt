@@ -15,7 +15,6 @@ import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.BaseFullScreenActivity
-import unnamed.Dao
 import unnamed.DldListAdapter
 import unnamed.DldManagerBinding
 import unnamed.DldManagerPresenter
@@ -24,6 +23,7 @@ import unnamed.DldPresenter
 import unnamed.FileDownloadViewModel
 import unnamed.NavigationClickCallback
 import unnamed.PrefsHolder
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.Tracking
 import unnamed.launchWith
 import unnamed.observeWith
@@ -53,9 +53,9 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // map below can use it; it stays null when the extra is absent.
         startRequest = SafeIntent(intent).getParcelableExtra<StartRequest>("EXTRA_START_REQUEST")
         setContentView(binding.root)
-        setActionBar(binding.toolBar)
+        setActionBar(binding.toolbar)
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.recyclerView.apply {
+        binding.dldListView.apply {
             setHasFixedSize(true)
             adapter = this@DldManagerActivity.adapter
         }
@@ -64,13 +64,13 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         if (viewModel.isAllSelected) {
             presenter.setEditMode(true)
         }
-        binding.blurView.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
-        HnPatternHelper.bindRecyclerView(binding.recyclerView, binding.blurView)
-        binding.blurView.setBlurCallBack { rectF, canvas, paint ->
+        binding.pattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
+        HnPatternHelper.bindRecyclerView(binding.dldListView, binding.pattern)
+        binding.pattern.setBlurCallBack { rectF, canvas, paint ->
             LogUtils.i("DldManagerActivity", "mBlurView setBlurCallBack")
         }
         viewModel.itemsWrapper.observeWith(this) {
-            adapter.bind(binding.recyclerView, it)
+            adapter.bind(binding.dldListView, it)
         }
         launchWith {
             viewModel.selectionChanges.collectLatest {
@@ -115,12 +115,12 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // Engine fields are added only for pages reached from a search engine result; a null
         // engine reports empty name and code.
         if (fromSearchEngineResult) {
-            val engine = PrefsHolder.getSearchEngine()
-            map["web_req_id"] = Tracking.webReqId
+            val engine = SearchEngineManager.getUserSearchEngine()
+            map["web_req_id"] = Tracking.tracker.webReqId
             map["search_engine_name"] = engine?.name ?: ""
             map["search_engine_code"] = engine?.code ?: ""
         }
-        Tracking.report("881301100", map)
+        Tracking.tracker.report("881301100", map)
         // The caller always gets RESULT_OK with this page id, even if the user leaves without
         // acting.
         setResult(RESULT_OK, Intent().putExtra("page_id", "H24"))
@@ -129,7 +129,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
     private var menu: Menu? = null
     override fun updateToolbar(isEditable: Boolean) {
         menu?.findItem(R.id.menu_edit)?.isVisible = isEditable
-        binding.toolBar.setTitle(getString(R.string.dld_manager_title))
+        binding.toolbar.setTitle(getString(R.string.dld_manager_title))
         actionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_previous)
         binding.bottomToolBar.visibility = View.GONE
         actionBar?.setHomeActionContentDescription(0)
@@ -159,7 +159,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
                 // The selected ids are copied into a list before the delete call, so later
                 // selection changes do not alter the batch being deleted.
                 presenter.deleteTasks(viewModel.selectedTaskIds.toList(), true)
-                Tracking.report("881301010024", linkedMapOf("click_type" to "25"))
+                Tracking.tracker.report("881301010024", linkedMapOf("click_type" to "25"))
             }
         }
     }
@@ -176,7 +176,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
             }
             R.id.menu_edit -> {
                 adapter.setEditMode(true)
-                Tracking.report("881301010024", linkedMapOf("click_type" to "24"))
+                Tracking.tracker.report("881301010024", linkedMapOf("click_type" to "24"))
             }
         }
         return true
@@ -186,7 +186,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         super.onResume()
         LogUtils.i("LifeEventActivity", "DldManagerActivity onResume")
         // Opening the manager clears the stored recent download info.
-        Dao.putString("key_recent_download_file_info", "")
+        PrefsHolder.INSTANCE.putValue("key_recent_download_file_info", "")
     }
 
     companion object {
