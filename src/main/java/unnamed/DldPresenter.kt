@@ -120,21 +120,21 @@ class DldPresenter(
                 R.plurals.dld_manager_edit_mode_title,
                 count,
                 count,
-                view.formatSize(size, false)
+                AppLog.formatSize(view, size, false)
             )
         }
         // Delete stays disabled while nothing is selected.
         if (currentTasks.isEmpty()) {
-            view.binding.editBar.disableDelete()
+            view.binding.bottomToolBar.disableFirstItem()
         } else {
-            view.binding.editBar.enableDelete()
+            view.binding.bottomToolBar.enableFirstItem()
         }
         // The title is posted to the content layout's queue, so it is set on the UI thread after
         // the current pass.
-        view.binding.contentLayout.post {
-            view.setTopTitle(title)
+        view.binding.dldListView.post {
+            view.binding.toolbar.title = title
         }
-        view.binding.editBar.updateSelectAll(
+        view.binding.bottomToolBar.setSecondItem(
             isAllChecked, if (isAllChecked) {
                 view.getString(R.string.dld_manager_cancel_all_select)
             } else {
@@ -143,6 +143,18 @@ class DldPresenter(
         )
     }
 
+
+    /**
+     * Selects every file in the list, or clears the selection, then refreshes the edit bar and title.
+     */
+    override fun handleAllSelectCheckChanged(isAllChecked: Boolean) {
+        LogUtils.i("DldManager", "handleAllSelectCheckChanged isAllChecked=$isAllChecked")
+        state.selectedTaskIds.clear()
+        if (isAllChecked) {
+            state.selectedTaskIds.addAll(state.itemsFlow.value.filterIsInstance<IFile>().map { it.taskId })
+        }
+        handleItemCheckChanged()
+    }
 
     /**
      * Edit mode change
@@ -155,7 +167,7 @@ class DldPresenter(
             view.menu?.findItem(R.id.menu_edit)?.isVisible = false
             view.binding.toolbar.title = ""
             view.actionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
-            view.binding.editBar.visibility = View.VISIBLE
+            view.binding.bottomToolBar.visibility = View.VISIBLE
             view.actionBar?.setHomeActionContentDescription(R.string.cancel)
             handleItemCheckChanged()
         } else {

@@ -10,12 +10,14 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FileDownloadViewModel extends ViewModel {
 
-    public final on8 itemsFlow = CidResolver.create(EmptyList.INSTANCE);
-    public final FlowWrapper2 itemsWrapper = new FlowWrapper2(itemsFlow);
-    public final LinkedHashSet selectedTaskIds = new LinkedHashSet();
+    public final MutableStateFlow<List<FileDld>> itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<FileDld>emptyList());
+    public final FlowWrapper2<List<FileDld>> itemsWrapper = new FlowWrapper2<>(itemsFlow);
+    public final LinkedHashSet<String> selectedTaskIds = new LinkedHashSet<>();
     public boolean isAllSelected;
 
     /**

@@ -6,9 +6,11 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
+import com.hihonor.search.feature.web.domain.model.IFile
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
@@ -17,7 +19,6 @@ import kotlinx.coroutines.flow.collectLatest
 import unnamed.BaseFullScreenActivity
 import unnamed.DldListAdapter
 import unnamed.DldManagerBinding
-import unnamed.DldManagerPresenter
 import unnamed.DldManagerView
 import unnamed.DldPresenter
 import unnamed.FileDownloadViewModel
@@ -35,7 +36,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
     private val viewModel: FileDownloadViewModel by viewModels()
     var startRequest: StartRequest? = null
 
-    private val binding: DldManagerBinding by lazy {
+    val binding: DldManagerBinding by lazy {
         DldManagerBinding.inflate(layoutInflater)
     }
 
@@ -43,8 +44,8 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         DldListAdapter(viewModel)
     }
 
-    private val presenter: DldPresenter<DldManagerView> by lazy {
-        DldManagerPresenter(viewModel, this)
+    private val presenter: DldPresenter by lazy {
+        DldPresenter(this, viewModel, lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +63,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // The view model outlives recreation, so an edit mode that was active before a rotation is
         // restored here.
         if (viewModel.isAllSelected) {
-            presenter.setEditMode(true)
+            presenter.handleModeChanged(true)
         }
         binding.pattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
         HnPatternHelper.bindRecyclerView(binding.dldListView, binding.pattern)
@@ -75,12 +76,12 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         launchWith {
             viewModel.selectionChanges.collectLatest {
                 adapter.onSelectionChanged(it)
-                presenter.refreshSelection()
+                presenter.handleItemCheckChanged()
             }
         }
         // Selection changes from the adapter and from the view model both refresh the presenter,
         // so the toolbar stays in step whichever side changed.
-        adapter.itemSelectionCallback = { presenter.refreshSelection() }
+        adapter.itemSelectionCallback = { presenter.handleItemCheckChanged() }
         adapter.statsActionRecorder = { startRequest }
         binding.bottomToolBar.setBottomNavListener(NavigationClickCallback(this))
         launchWith {
@@ -91,17 +92,17 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
             }
         }
         addCallback { _, _, _ ->
-            presenter.load()
+            presenter.fetchNewData()
         }
         // After a configuration change the view model keeps its items, so a reload is only needed
         // when the list is empty or ends in the empty placeholder; a fresh start always loads.
         if (savedInstanceState != null) {
             val list = viewModel.itemsFlow.value
             if (list.isEmpty() || list.lastOrNull() is FileDldEmpty) {
-                presenter.load()
+                presenter.fetchNewData()
             }
         } else {
-            presenter.load()
+            presenter.fetchNewData()
         }
         // Missing request fields fall back to empty strings so the report map never holds nulls.
         val pageId = startRequest?.pageId ?: ""
@@ -126,7 +127,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         setResult(RESULT_OK, Intent().putExtra("page_id", "H24"))
     }
 
-    private var menu: Menu? = null
+    var menu: Menu? = null
     override fun updateToolbar(isEditable: Boolean) {
         menu?.findItem(R.id.menu_edit)?.isVisible = isEditable
         binding.toolbar.setTitle(getString(R.string.dld_manager_title))
@@ -152,13 +153,13 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
     fun onItemClick(itemId: Int?) {
         when (itemId) {
             R.id.menu_select_all -> {
-                presenter.handleAllSelectCheckChanged(!viewModel.allItemsSelected())
+                presenter.handleAllSelectCheckChanged(!viewModel.areAllFilesSelected())
             }
 
             R.id.menu_delete -> {
                 // The selected ids are copied into a list before the delete call, so later
                 // selection changes do not alter the batch being deleted.
-                presenter.deleteTasks(viewModel.selectedTaskIds.toList(), true)
+                presenter.deleteDldTasks(viewModel.itemsFlow.value.filterIsInstance<IFile>().filter { it.taskId in viewModel.selectedTaskIds }, true)
                 Tracking.tracker.report("881301010024", linkedMapOf("click_type" to "25"))
             }
         }

@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The read-only face of a view model's mutable state flow (what asStateFlow hands out): the view
+ * models keep the mutable flow and give screens this one to observe.
+ */
+class FlowWrapper2<T>(private val flow: StateFlow<T>) : StateFlow<T> by flow
