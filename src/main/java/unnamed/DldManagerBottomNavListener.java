@@ -16,12 +16,12 @@ public final class DldManagerBottomNavListener implements HwBottomNavigationView
     public final void onBottomNavItemReselected(MenuItem menuItem, int i) {
         // Reselecting a tab is handled like selecting it; a null menu item passes a null id
         // instead of throwing.
-        DldManagerActivity.handleMenuItemClick(this.activity, menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null);
+        this.activity.onItemClick(menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null);
     }
 
     @Override
     public final void onBottomNavItemSelected(MenuItem menuItem, int i) {
-        DldManagerActivity.handleMenuItemClick(this.activity, menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null);
+        this.activity.onItemClick(menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null);
     }
 
     /**

@@ -35,7 +35,10 @@ class DldPresenter(
 
         // The confirmed and unconfirmed paths share this lambda, so both run the same deletion.
         val doDelete = {
-                state.deleteTasks(tasks)
+            state.viewModelScope.launch {
+                FileDldTaskUseCase(BackgroundScope()).deleteFileDldTasks(tasks.map { it.taskId })
+                StateCollectCoroutine(state)(this)
+            }
         }
 
         if (needConfirm) {
@@ -73,9 +76,7 @@ class DldPresenter(
      */
     override fun fetchNewData() {
         LogUtils.i("DldManager", "fetchNewData")
-        state.viewModelScope.launch {
-            state.refreshData()
-        }
+        state.viewModelScope.launch(block = StateCollectCoroutine(state))
     }
 
     /**
@@ -110,8 +111,8 @@ class DldPresenter(
                     is FileDldIng -> file.downloadSize
 
                     else -> when {
-                        !file.isWebImg() && file.fileExists() -> file.fileSize
-                        file.isWebImg() && FileUtils3.isUriExists(ContextProvider.getAppContext(), file.url) -> file.fileSize
+                        !file.isWebImg && file.fileExists() -> file.fileSize
+                        file.isWebImg && FileUtils3.isUriExists(view, file.url) -> file.fileSize
                         else -> 0L
                     }
                 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FileDownloadViewModel extends ViewModel {
 
-    public final MutableStateFlow<List<FileDld>> itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<FileDld>emptyList());
-    public final FlowWrapper2<List<FileDld>> itemsWrapper = new FlowWrapper2<>(itemsFlow);
+    public final MutableStateFlow<List<?>> itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final FlowWrapper2<List<?>> itemsWrapper = new FlowWrapper2<>(itemsFlow);
     public final LinkedHashSet<String> selectedTaskIds = new LinkedHashSet<>();
     public boolean isAllSelected;
 

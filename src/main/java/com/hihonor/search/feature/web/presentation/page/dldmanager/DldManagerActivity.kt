@@ -22,7 +22,7 @@ import unnamed.DldManagerBinding
 import unnamed.DldManagerView
 import unnamed.DldPresenter
 import unnamed.FileDownloadViewModel
-import unnamed.NavigationClickCallback
+import unnamed.DldManagerBottomNavListener
 import unnamed.PrefsHolder
 import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.Tracking
@@ -83,7 +83,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // so the toolbar stays in step whichever side changed.
         adapter.itemSelectionCallback = { presenter.handleItemCheckChanged() }
         adapter.statsActionRecorder = { startRequest }
-        binding.bottomToolBar.setBottomNavListener(NavigationClickCallback(this))
+        binding.bottomToolBar.setBottomNavListener(DldManagerBottomNavListener(this))
         launchWith {
             viewModel.totalSizeFlow.collectLatest {
                 LogUtils.i("DldManagerActivity", "totalSizeFlow $it")
