@@ -6,24 +6,25 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
+import com.hihonor.search.feature.web.domain.model.IFile
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.BaseFullScreenActivity
-import unnamed.Dao
 import unnamed.DldListAdapter
 import unnamed.DldManagerBinding
-import unnamed.DldManagerPresenter
 import unnamed.DldManagerView
 import unnamed.DldPresenter
 import unnamed.FileDownloadViewModel
-import unnamed.NavigationClickCallback
+import unnamed.DldManagerBottomNavListener
 import unnamed.PrefsHolder
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.Tracking
 import unnamed.launchWith
 import unnamed.observeWith
@@ -35,7 +36,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
     private val viewModel: FileDownloadViewModel by viewModels()
     var startRequest: StartRequest? = null
 
-    private val binding: DldManagerBinding by lazy {
+    val binding: DldManagerBinding by lazy {
         DldManagerBinding.inflate(layoutInflater)
     }
 
@@ -43,8 +44,8 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         DldListAdapter(viewModel)
     }
 
-    private val presenter: DldPresenter<DldManagerView> by lazy {
-        DldManagerPresenter(viewModel, this)
+    private val presenter: DldPresenter by lazy {
+        DldPresenter(this, viewModel, lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,36 +54,36 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // map below can use it; it stays null when the extra is absent.
         startRequest = SafeIntent(intent).getParcelableExtra<StartRequest>("EXTRA_START_REQUEST")
         setContentView(binding.root)
-        setActionBar(binding.toolBar)
+        setActionBar(binding.toolbar)
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.recyclerView.apply {
+        binding.dldListView.apply {
             setHasFixedSize(true)
             adapter = this@DldManagerActivity.adapter
         }
         // The view model outlives recreation, so an edit mode that was active before a rotation is
         // restored here.
         if (viewModel.isAllSelected) {
-            presenter.setEditMode(true)
+            presenter.handleModeChanged(true)
         }
-        binding.blurView.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
-        HnPatternHelper.bindRecyclerView(binding.recyclerView, binding.blurView)
-        binding.blurView.setBlurCallBack { rectF, canvas, paint ->
+        binding.pattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
+        HnPatternHelper.bindRecyclerView(binding.dldListView, binding.pattern)
+        binding.pattern.setBlurCallBack { rectF, canvas, paint ->
             LogUtils.i("DldManagerActivity", "mBlurView setBlurCallBack")
         }
         viewModel.itemsWrapper.observeWith(this) {
-            adapter.bind(binding.recyclerView, it)
+            adapter.bind(binding.dldListView, it)
         }
         launchWith {
             viewModel.selectionChanges.collectLatest {
                 adapter.onSelectionChanged(it)
-                presenter.refreshSelection()
+                presenter.handleItemCheckChanged()
             }
         }
         // Selection changes from the adapter and from the view model both refresh the presenter,
         // so the toolbar stays in step whichever side changed.
-        adapter.itemSelectionCallback = { presenter.refreshSelection() }
+        adapter.itemSelectionCallback = { presenter.handleItemCheckChanged() }
         adapter.statsActionRecorder = { startRequest }
-        binding.bottomToolBar.setBottomNavListener(NavigationClickCallback(this))
+        binding.bottomToolBar.setBottomNavListener(DldManagerBottomNavListener(this))
         launchWith {
             viewModel.totalSizeFlow.collectLatest {
                 LogUtils.i("DldManagerActivity", "totalSizeFlow $it")
@@ -91,17 +92,17 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
             }
         }
         addCallback { _, _, _ ->
-            presenter.load()
+            presenter.fetchNewData()
         }
         // After a configuration change the view model keeps its items, so a reload is only needed
         // when the list is empty or ends in the empty placeholder; a fresh start always loads.
         if (savedInstanceState != null) {
             val list = viewModel.itemsFlow.value
             if (list.isEmpty() || list.lastOrNull() is FileDldEmpty) {
-                presenter.load()
+                presenter.fetchNewData()
             }
         } else {
-            presenter.load()
+            presenter.fetchNewData()
         }
         // Missing request fields fall back to empty strings so the report map never holds nulls.
         val pageId = startRequest?.pageId ?: ""
@@ -115,21 +116,21 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // Engine fields are added only for pages reached from a search engine result; a null
         // engine reports empty name and code.
         if (fromSearchEngineResult) {
-            val engine = PrefsHolder.getSearchEngine()
-            map["web_req_id"] = Tracking.webReqId
+            val engine = SearchEngineManager.getUserSearchEngine()
+            map["web_req_id"] = Tracking.tracker.webReqId
             map["search_engine_name"] = engine?.name ?: ""
             map["search_engine_code"] = engine?.code ?: ""
         }
-        Tracking.report("881301100", map)
+        Tracking.tracker.report("881301100", map)
         // The caller always gets RESULT_OK with this page id, even if the user leaves without
         // acting.
         setResult(RESULT_OK, Intent().putExtra("page_id", "H24"))
     }
 
-    private var menu: Menu? = null
+    var menu: Menu? = null
     override fun updateToolbar(isEditable: Boolean) {
         menu?.findItem(R.id.menu_edit)?.isVisible = isEditable
-        binding.toolBar.setTitle(getString(R.string.dld_manager_title))
+        binding.toolbar.setTitle(getString(R.string.dld_manager_title))
         actionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_previous)
         binding.bottomToolBar.visibility = View.GONE
         actionBar?.setHomeActionContentDescription(0)
@@ -152,14 +153,14 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
     fun onItemClick(itemId: Int?) {
         when (itemId) {
             R.id.menu_select_all -> {
-                presenter.handleAllSelectCheckChanged(!viewModel.allItemsSelected())
+                presenter.handleAllSelectCheckChanged(!viewModel.areAllFilesSelected())
             }
 
             R.id.menu_delete -> {
                 // The selected ids are copied into a list before the delete call, so later
                 // selection changes do not alter the batch being deleted.
-                presenter.deleteTasks(viewModel.selectedTaskIds.toList(), true)
-                Tracking.report("881301010024", linkedMapOf("click_type" to "25"))
+                presenter.deleteDldTasks(viewModel.itemsFlow.value.filterIsInstance<IFile>().filter { it.taskId in viewModel.selectedTaskIds }, true)
+                Tracking.tracker.report("881301010024", linkedMapOf("click_type" to "25"))
             }
         }
     }
@@ -176,7 +177,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
             }
             R.id.menu_edit -> {
                 adapter.setEditMode(true)
-                Tracking.report("881301010024", linkedMapOf("click_type" to "24"))
+                Tracking.tracker.report("881301010024", linkedMapOf("click_type" to "24"))
             }
         }
         return true
@@ -186,7 +187,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         super.onResume()
         LogUtils.i("LifeEventActivity", "DldManagerActivity onResume")
         // Opening the manager clears the stored recent download info.
-        Dao.putString("key_recent_download_file_info", "")
+        PrefsHolder.INSTANCE.putValue("key_recent_download_file_info", "")
     }
 
     companion object {
