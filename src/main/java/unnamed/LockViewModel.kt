@@ -132,7 +132,7 @@ open class LockViewModel : SearchInputViewModel() {
                 // place.
                 for (i in 0 until mutableList.size - 1) {
                     val item = mutableList[i]
-                    val type = AssociateConfig.getDataType(item)
+                    val type = MatchPageController.getMatchDataType(item)
                     val pkg = getPackageName(item)
 
                     if (isAppType(type)) {
@@ -141,7 +141,7 @@ open class LockViewModel : SearchInputViewModel() {
                         if (!pkg.isNullOrEmpty() && priority != null) {
                             for (j in i + 1 until mutableList.size) {
                                 val item2 = mutableList[j]
-                                val type2 = AssociateConfig.getDataType(item2)
+                                val type2 = MatchPageController.getMatchDataType(item2)
 
                                 if (isAppType(type2)) {
                                     val pkg2 = getPackageName(item2)
@@ -210,21 +210,21 @@ open class LockViewModel : SearchInputViewModel() {
                             val appInfo = item.appInfo
                             if (appInfo != null && appInfo.isGame()) {
                                 viewModel.gameItems.remove(item)
-                                val event: TrackEvent = ExposeTrackEvent("4", "34")
-                                event.trackInfo = appInfo.toGameTrackAppInfo()
+                                val event: TrackEvent = AppTrackingEvent("4", "34")
+                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
                                 event.urlParams = appInfo.toUrlParams(
                                     sceneId = "30002",
                                     filterType = "3",
                                     filterCode = "1008",
                                     filterReason = "Media content overlaps with advertisements"
                                 )
-                                event.status = 1
-                                TrackManager.report(event)
+                                event.reportType = 1
+                                TrackReporter.report(event)
                             }
                         } else if (item is ExpGameCenterItemData) {
                             viewModel.gameItems.remove(item)
-                            val event: TrackEvent = ExposeTrackEvent("4", "34")
-                            event.trackInfo = item.gameInfo?.toTrackGameCenterInfo("4")
+                            val event: TrackEvent = AppTrackingEvent("4", "34")
+                            event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
                             event.urlParams = item.gameInfo?.toUrlGameCenterParams(
                                 "009",
                                 sceneId = "30002",
@@ -232,8 +232,8 @@ open class LockViewModel : SearchInputViewModel() {
                                 filterCode = "1008",
                                 filterReason = "Media content overlaps with advertisements"
                             )
-                            event.status = 1
-                            TrackManager.report(event)
+                            event.reportType = 1
+                            TrackReporter.report(event)
                         }
                     }
                 }
@@ -246,7 +246,7 @@ open class LockViewModel : SearchInputViewModel() {
 
         private fun fixAdPosition(viewModel: LockViewModel, mutableList: ArrayList<MatchData>) {
             val adPos =
-                AssociateConfig.pageConfig.pageStyle?.recommendArea?.compStyle?.fixedPos?.posList
+                MatchPageController.pageCfg.pageStyle?.recommendArea?.compStyle?.fixedPos?.posList
                     ?.sortedWith(compareBy { it.posIdx })
 
             if (adPos != null) {
@@ -272,7 +272,7 @@ open class LockViewModel : SearchInputViewModel() {
                                 LogUtils.i(
                                     "MatchDataVM",
                                     "rc_ ${
-                                        RecommendHelper.describe(adData)
+                                        RecommendCardHelper.getPackageNameOf(adData)
                                     },fix to ${posIdx}"
                                 )
                                 // Removing before inserting keeps the list size unchanged;
@@ -337,7 +337,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected open fun composeRecommendData() {
         // Nothing is composed when the strategy disables recommendations, or when ads are off and
         // the associate-list path has already been requested.
-        if (RecommendHelper.getRecommendStrategy() == "no_recommend" || (!AdSwitch.isOpen() && isAssociateListRequested)) {
+        if (RecommendCardHelper.getRecommendStyleCode() == "no_recommend" || (!AdSwitch.isOpen() && isAssociateListRequested)) {
             LogUtils.i("MatchDataVM", "return compose recommend")
             return
         }
@@ -392,15 +392,15 @@ open class LockViewModel : SearchInputViewModel() {
         }
 
         run {
-            val req = AssociateRequest(queryWord)
-            LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+            val req = GetAssociateDataRequest(queryWord)
+            LiveEventBus.get(ViewHolderFactory::class.java).post(req)
         }
 
         run {
             if (!AdSwitch.isOpen()) {
                 this@LockViewModel.associateLists.clear()
-                val req = AssociateListRequest(queryWord)
-                LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+                val req = GetAssociateDataOverseaRequest(queryWord)
+                LiveEventBus.get(ViewHolderFactory::class.java).post(req)
 
                 this@LockViewModel.isAssociateListRequested = true
             }
@@ -411,9 +411,9 @@ open class LockViewModel : SearchInputViewModel() {
     }
 
     fun requestAd(queryWord: String) {
-        val randomNum = RecommendHelper.getRecommendStrategy()
-        val moduleStatus = RecommendHelper.isShowRecommend()
-        val mainActSwitch = SettingsUtils.getBoolean("searchAppRecommend", true)
+        val randomNum = RecommendCardHelper.getRecommendStyleCode()
+        val moduleStatus = RecommendCardHelper.isAdAppShown()
+        val mainActSwitch = SharePrefUtil.getBooleanPref("searchAppRecommend", true)
         val queryService = queryWord.isEmpty()
         if (!AdSwitch.isOpen() || randomNum == "no_recommend" || !mainActSwitch || !moduleStatus || queryService) {
             LogUtils.e("MatchDataVM",
@@ -437,8 +437,8 @@ open class LockViewModel : SearchInputViewModel() {
 
         // The timestamp suffix makes each request id distinct even for repeated identical queries.
         requestId = queryWord + System.currentTimeMillis()
-        val req = AdRequest(requestId, queryWord)
-        LiveEventBus.get(SearchRequestEvent::class.java).post(req)
+        val req = LoaderState(requestId, queryWord)
+        LiveEventBus.get(ViewHolderFactory::class.java).post(req)
 
         this@LockViewModel.requestFlags[2] = true
     }
@@ -448,7 +448,7 @@ open class LockViewModel : SearchInputViewModel() {
     val adObserver = Observer<RecommendADItemData?> { ad ->
         ad?.let {
             adItems.add(it)
-            LogUtils.i("MatchDataVM", "rc_ ${RecommendHelper.describe(it)}")
+            LogUtils.i("MatchDataVM", "rc_ ${RecommendCardHelper.getPackageNameOf(it)}")
 
             // Arriving ads are routed by the prefix of the current requestId; an id with neither
             // prefix only stores the ad.
@@ -492,7 +492,7 @@ open class LockViewModel : SearchInputViewModel() {
                 matchLocalData,
                 localList,
                 searchResultPublic.value?.localData ?: LoadStatus.None,
-                getCurrentQuery()
+                currentQuery()
         )
     }
 
@@ -550,7 +550,7 @@ open class LockViewModel : SearchInputViewModel() {
         associateLists.clear()
         associateListState.value = emptyList()
 
-        updateInputHint(InputHintData())
+        selectSuggestion(InputHintData())
 
         searchResultLive.value?.queryWord = ""
         currentSearch = null
@@ -597,14 +597,14 @@ open class LockViewModel : SearchInputViewModel() {
             it.changeCount = 0
         }
 
-        updateInputHint(InputHintData())
+        selectSuggestion(InputHintData())
     }
 
     fun refreshAssociateFloor() {
         LogUtils.i("MatchDataVM", "refreshAssociateFloor")
 
         run {
-            val queryInfo = QueryInfoHolder.current
+            val queryInfo = Tracking.tracker
             val requestId = queryInfo.requestId
             val query = queryInfo.query
             val queryType = queryInfo.queryType

@@ -135,7 +135,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
     /**
      * 询问该 View 是否可以延续速度 @param velocityY 速度
      */
-    final override fun continueFling(velocityY: Int) {
+    final override fun flingVertical(velocityY: Int) {
         fling(0, velocityY)
     }
 
@@ -144,14 +144,17 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      *
      * @return true 已经滑到顶端，false 未滑到顶端
      */
-    final override fun isScrolledToTop(): Boolean {
+    final override fun isAtTop(): Boolean {
         return (computeVerticalScrollOffset() == 0)
     }
+
+    /** How far the list has scrolled, for the nested parent. */
+    final override fun getMaxScrollY(): Int = computeVerticalScrollOffset()
 
     /**
      * 重置当前滑动速度
      */
-    final override fun resetVelocity() {
+    final override fun cancelFling() {
         overScroller?.forceFinished(true)
         // forceFinished alone leaves the stored current velocity in the Y scroller, and velocityY
         // reads it later, so it is zeroed explicitly.
@@ -162,11 +165,11 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      * @return
      * 是否可以接受外部交互事件
      */
-    final override fun isAvailableForUser(): Boolean {
+    final override fun isUserAvailable(): Boolean {
         return available4User
     }
 
-    private var lockedDirection = 0
+    var scrollDirection = 0
 
     /**
      * Drives dragging itself instead of RecyclerView's own onTouchEvent, so nested pre-scroll,
@@ -336,7 +339,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
      * vertical, 2 means horizontal.
      */
     private fun determineScrollDirection(event: MotionEvent) {
-        if (lockedDirection == 0) {
+        if (scrollDirection == 0) {
             val diffX = abs(event.rawX - downRawX)
             val diffY = abs(event.rawY - downRawY)
             val touchSlop = scaledTouchSlop
@@ -368,10 +371,10 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 }
                 // A horizontal swipe elsewhere lets ancestors intercept again, and onTouchEvent
                 // then declines further events.
-                lockedDirection = 2
+                scrollDirection = 2
                 parent?.requestDisallowInterceptTouchEvent(false)
             } else if (diffY > diffX && diffY > touchSlop) {
-                lockedDirection = 1
+                scrollDirection = 1
             }
         }
     }
@@ -545,7 +548,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         if (parentView != null && parentView.overScrollAnimator?.isRunning == true) {
             return true
         }
-        return if (lockedDirection == 2) {
+        return if (scrollDirection == 2) {
             false
         } else {
             super.onTouchEvent(e)
@@ -558,10 +561,10 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         // from intercepting until a direction is decided.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             (parentRecyclerView as? ResultRecyclerView)?.scrolling = false
-            lockedDirection = 0
+            scrollDirection = 0
             downRawX = ev.rawX
             downRawY = ev.rawY
-            resetVelocity()
+            cancelFling()
             velocityTracker?.clear()
             stopNestedScroll(ViewCompat.TYPE_TOUCH)
             setMyScrollState(RecyclerView.SCROLL_STATE_IDLE)
@@ -570,7 +573,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
             // 滑动时才判断方向
             determineScrollDirection(ev)
             // A vertical lock intercepts, so children lose the vertical drag to this list.
-            if (lockedDirection == 1) {
+            if (scrollDirection == 1) {
                 return true
             }
         }
@@ -597,7 +600,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 // The !! never throws here because adapter was checked for null just before.
                 val parentPaged = (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0
                 if (!parentPaged && adapter != null && adapter?.itemCount!! > 1) {
-                    findNestedScrollChild(this)?.continueFling(velocity)
+                    findNestedScrollChild(this)?.flingVertical(velocity)
                 }
             }
             stopNestedScroll()
