@@ -108,7 +108,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         // previous row's image.
         if (hw.getItem().getIconUrl() != null && hw.getItem().getIconUrl().length() != 0) {
             binding.ivIcon.setVisibility(View.VISIBLE);
-            ImageLoadUtils.setImageUrl(binding.ivIcon, hw.getItem().getIconUrl(), null);
+            ImageLoader3.loadImage(binding.ivIcon, hw.getItem().getIconUrl(), null);
         } else {
             binding.ivIcon.setVisibility(View.GONE);
         }

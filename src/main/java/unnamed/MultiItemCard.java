@@ -205,7 +205,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     TopCardItemBinding binding = holder.getItemBinding(i);
                     HwImageView ivLogo = binding.ivLogo;
                     Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
-                    ImageLoader.loadImage(ivLogo, coverUrl, new IndexedCallback(holder, 26));
+                    ImageLoader3.loadImage(ivLogo, coverUrl, new IndexedCallback(holder, 26));
                     binding.btnOpen.setText(buttonText);
                     HwTextView tvType = binding.tvType;
                     if (type != null && type.length() != 0) {

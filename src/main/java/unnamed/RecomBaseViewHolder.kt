@@ -1004,10 +1004,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     params.bottomMargin = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
                     params.marginEnd = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
                 }
-                ImageLoader.loadImage(
+                ImageLoader3.loadImage(
                     imageView = icon,
-                    url = serviceIconSchema,
-                    transformations = arrayOf(
+                    source = serviceIconSchema,
+                    transformers = arrayOf(
                         CornerRadiusEffect(
                             DrawableUtils.resolveRadius(
                                 RecommendCardHelper.serviceIconCornerType,
@@ -1170,16 +1170,16 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             }
             ivAppIcon.tag = iconUrl
             val iconRadius = RecommendCardHelper.getIconRadius(isTopCard).toFloat()
-            ImageLoader.loadImage(
+            ImageLoader3.loadImage(
                 imageView = ivAppIcon,
-                url = iconUrl,
-                errorPlaceholder = DrawableUtils.createDrawable(
+                source = iconUrl,
+                errorDrawable = DrawableUtils.createDrawable(
                     R.color.magic_button_default,
                     cornerRadius = floatArrayOf(
                         DrawableUtils.resolveRadius(RecommendCardHelper.iconCornerType, iconRadius)
                     )
                 ),
-                transformations = arrayOf(
+                transformers = arrayOf(
                     CornerRadiusEffect(
                         if (!isLocalIcon && DeviceUtil2.isFoldable()) {
                             DrawableUtils.resolveRadius(

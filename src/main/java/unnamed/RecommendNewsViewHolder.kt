@@ -40,7 +40,7 @@ class RecommendNewsViewHolder @Throws(
     fun updateMoreButton(isExpand: Boolean) {
         LogUtils.i("RecommendNewsVH", "setItemMoreViewImage, isCollapse : $isExpand")
         val e = binding
-        ImageLoader.loadImage(
+        ImageLoader3.loadImage(
             e.moreBtn,
             if (isExpand) R.drawable.ic_suggest_down_white else R.drawable.ic_suggest_up_white,
             ImageLoadConfig(27)

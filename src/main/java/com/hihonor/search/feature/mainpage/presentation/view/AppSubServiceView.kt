@@ -16,7 +16,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 import unnamed.DrawableUtils
-import unnamed.ImageLoadUtils
+import unnamed.ImageLoader3
 import unnamed.Tracking
 
 /**
@@ -74,10 +74,10 @@ class AppSubServiceView(context: Context, attrs: AttributeSet) :
 
             val ivIcon = root.findViewById<HwImageView>(R.id.ivIcon)
             DrawableUtils.setRadius(ivIcon, iconRadio)
-            ImageLoadUtils.setCommonImage(imageView = ivIcon,
-                imageUrl = service.serviceIcon,
-                defaultDrawable = iconPlaceHolder,
-                placeHolderDrawable = iconPlaceHolder)
+            ImageLoader3.loadImage(imageView = ivIcon,
+                source = service.serviceIcon,
+                errorDrawable = iconPlaceHolder,
+                placeholderDrawable = iconPlaceHolder)
             root.setOnClickListener {
                 LogUtils.i("AppSubServiceView", "onClick ${service.serviceName} at $index, page $pageId")
             }
