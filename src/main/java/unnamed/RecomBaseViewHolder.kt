@@ -1195,7 +1195,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         }
                     )
                 ),
-                onImageLoad = ImageLoadCallback(5, onLoadResult)
+                onDownloadSuccess = ImageLoadCallback(5, onLoadResult)
             )
         }
 
