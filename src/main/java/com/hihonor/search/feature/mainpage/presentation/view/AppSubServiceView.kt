@@ -73,7 +73,7 @@ class AppSubServiceView(context: Context, attrs: AttributeSet) :
                 backgroundColorId = R.color.magic_placeholder_inverse, radiusArray = floatArrayOf(itemRadio))
 
             val ivIcon = root.findViewById<HwImageView>(R.id.ivIcon)
-            DrawableUtils.setRadius(ivIcon, iconRadio)
+            DrawableUtils.applyCornerRadius(ivIcon, iconRadio)
             ImageLoader3.loadImage(imageView = ivIcon,
                 source = service.serviceIcon,
                 errorDrawable = iconPlaceHolder,
