@@ -173,7 +173,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     ViewModelStoreOwner owner = context instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) context : null;
                     // The keyword used for highlighting comes only when the context owns a view
                     // model store; otherwise it stays empty.
-                    BaseSearchViewModel viewModel = (SearchViewModel) (owner != null ? new ViewModelProvider(owner).get(SearchViewModel.class) : null);
+                    SearchViewModel viewModel = (SearchViewModel) (owner != null ? new ViewModelProvider(owner).get(SearchViewModel.class) : null);
                     if (viewModel != null) {
                         keyword = viewModel.getKeyword();
                     }
@@ -205,7 +205,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     TopCardItemBinding binding = holder.getItemBinding(i);
                     HwImageView ivLogo = binding.ivLogo;
                     Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
-                    ImageLoader.loadImage(ivLogo, coverUrl, new IndexedCallback(holder, 26));
+                    ImageLoader3.loadImage(ivLogo, coverUrl, new IndexedCallback(holder, 26));
                     binding.btnOpen.setText(buttonText);
                     HwTextView tvType = binding.tvType;
                     if (type != null && type.length() != 0) {
