@@ -24,6 +24,16 @@ public abstract class AnalyticsHolder {
 
     private Triple<List<String>, ServicePair, ModelPair> configs;
 
+    /** The device's UDID (DeviceUtils2.getUdid), reported with events and handed to the feed SDK. */
+    public static String getUdid() {
+        return DeviceUtils2.INSTANCE.getGetUdid();
+    }
+
+    /** The process's analytics uuid (DeviceUtils2.uuid). */
+    public static String getUuid() {
+        return DeviceUtils2.INSTANCE.getUuid();
+    }
+
     static {
         reporter = Tracking.tracker;
     }

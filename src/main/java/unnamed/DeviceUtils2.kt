@@ -12,6 +12,9 @@ object DeviceUtils2 {
 
     var udid = ""
 
+    /** Id of this app process in the analytics events: 32 hex characters, made once per process. */
+    val uuid: String by lazy { java.util.UUID.randomUUID().toString().replace("-", "") }
+
     val brand: String
         get() = SystemPropertiesEx.get("ro.product.brand", "") ?: ""
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.R
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.ExecutorService
@@ -161,11 +162,107 @@ class Tracker2 {
                 seq.set(0)
             }
             seqNo = seq.incrementAndGet().toString()
-            executor.execute(TaskRunnable(this, eventId, next, trackerB, trackerA, 6))
+            executor.execute { enrichAndSend(eventId, next, trackerB, trackerA) }
         } else if (onAction?.invoke() == true) {
             executor.execute { agreeTracker.onEvent(0, eventId, next) }
         } else {
             LogUtils.i(TAG, "event $eventId dropped: reporting is off")
+        }
+    }
+
+    /**
+     * Adds the common parameters to an event (caller values win over the extra parameters), then
+     * sends it: whitelisted events without identifiers through channel B; the others through
+     * channel A, with a copy under the mapped id to channel B when they carry a request id.
+     */
+    fun enrichAndSend(eventId: String, next: LinkedHashMap<String, Any?>, trackerB: Tracker, trackerA: Tracker) {
+        @Suppress("UNCHECKED_CAST")
+        val extraParams = extraParamsProvider?.invoke(eventId) as? Map<String, String>
+        if (extraParams != null) {
+            // Extra parameters only fill keys the event does not already carry; caller
+            // values take priority.
+            for ((key, value) in extraParams) {
+                if (!next.containsKey(key)) {
+                    next[key] = value
+                }
+            }
+        }
+        next["country"] = AreaControl.countryCode
+        next["c_thread"] = threadName
+        next["c_seq"] = seqNo
+        next["app_version"] = PackageUtils.VERSION_NAME
+        val networkAvailable: Boolean? = NetworkStateManager.isNetworkAvailable()
+        next["is_network_ok"] = if (networkAvailable != null) (if (networkAvailable) "1" else "0") else ""
+        next["user_type"] = DeviceUtil2.lazy27.value as String
+        // Offline events always send an empty uuid, and send udid only for event 881301103
+        // with query type 6 or 1.
+        if (isOffline(eventId)) {
+            next["uuid"] = ""
+            next["udid"] = if (eventId == "881301103" && (next["query_type"] == "6" || next["query_type"] == "1")) {
+                DeviceUtils2.getUdid
+            } else {
+                ""
+            }
+        } else {
+            next["uuid"] = DeviceUtils2.uuid
+            next["udid"] = DeviceUtils2.getUdid
+        }
+        // Whitelisted events drop user and device identifiers and the b_ fields before
+        // reporting through trackerB; event 881301010030 alone keeps udid.
+        if (whitelistFlow.value.contains(eventId)) {
+            next.remove("userId")
+            if ("881301010030" != eventId) {
+                next.remove("udid")
+            }
+            next.remove("honor_oaid")
+            next.remove("gaid")
+            next.remove("uuid")
+            next.remove("b_request_id")
+            next.remove("b_round_id")
+            next.remove("b_query")
+            next.remove("b_query_type")
+            next.remove("network_type")
+            (trackerB as BaseHiAnalyticsTracker).onEvent(1, eventId, next)
+        } else {
+            // Events carrying b_request_id may also be forwarded under a mapped event id,
+            // as a copy without identifiers and with b_ keys renamed to query, query_type,
+            // web_req_id and round_id.
+            if (next.containsKey("b_request_id")) {
+                val targetEventId = requestIdMapFlow.value[eventId]
+                if (targetEventId != null) {
+                    val copy = LinkedHashMap(next)
+                    copy.remove("userId")
+                    copy.remove("udid")
+                    copy.remove("honor_oaid")
+                    copy.remove("gaid")
+                    copy.remove("uuid")
+                    // An existing query or query_type in the copy wins over the b_ value.
+                    if (!copy.containsKey("query")) {
+                        copy["query"] = copy["b_query"]
+                    }
+                    copy.remove("b_query")
+                    if (!copy.containsKey("query_type")) {
+                        copy["query_type"] = copy["b_query_type"]
+                    }
+                    copy.remove("b_query_type")
+                    copy["web_req_id"] = copy["b_request_id"]
+                    copy.remove("b_request_id")
+                    copy["round_id"] = copy["b_round_id"]
+                    copy.remove("b_round_id")
+                    // The copy goes to channel B under the mapped id, typed as channel A types it.
+                    (trackerB as BaseHiAnalyticsTracker).onEvent(if (aiEventIdsFlow.value.contains(targetEventId)) 1 else 0, targetEventId, copy)
+                }
+                // The b_ keys are removed from the original map whether or not a forward
+                // target exists.
+                next.remove("b_request_id")
+                next.remove("b_round_id")
+                next.remove("b_query")
+                next.remove("b_query_type")
+                next.remove("network_type")
+            }
+            // AI event ids are reported with type 1 and all others with type 0.
+            val contains = if (aiEventIdsFlow.value.contains(eventId)) 1 else 0
+            (trackerA as BaseHiAnalyticsTracker).onEvent(contains, eventId, next)
         }
     }
 

@@ -172,7 +172,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
     fun isAvailable(checkLatest: Boolean): Boolean = isConnected(checkLatest)
 
     @JvmStatic
-    fun isNetworkAvailable(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+    fun isNetworkAvailable(checkLatest: Boolean = false): Boolean = isConnected(checkLatest)
 
     @JvmStatic
     fun isNetworkConnected(checkLatest: Boolean): Boolean = isConnected(checkLatest)
