@@ -22,7 +22,10 @@ object AppCoroutineScope : CoroutineScope {
 
     /** Runs block (a suspend lambda class or a Kotlin suspend lambda) on the IO dispatcher. */
     @JvmStatic
-    fun runOnIo(block: Any): Job = CoroutineLauncher.launch(this, Dispatchers.IO, null, block)
+    fun runOnIo(block: Any): Job {
+        @Suppress("UNCHECKED_CAST")
+        return launch(Dispatchers.IO, block = block as suspend CoroutineScope.() -> Unit)
+    }
 
     /** Launches block on the IO dispatcher; a failure is logged, not thrown. */
     fun reportingJob(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(Dispatchers.IO, block)

@@ -4,6 +4,8 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.servicecore.utils.encrypt.EncryptionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds two OAID records guarded by lock. The updated flags keep init() from overwriting a value
@@ -19,7 +21,7 @@ public final class DeviceInfoReader {
 
     public DeviceInfoReader() {
         AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
-        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new CloseCoroutine(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CloseCoroutine(this, null));
     }
 
     public final void updateHonorOaid(String oaid, boolean limitTracking) {

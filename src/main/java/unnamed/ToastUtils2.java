@@ -8,6 +8,9 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ToastUtils2 {
     /**
@@ -25,7 +28,7 @@ public final class ToastUtils2 {
      */
     public static void showToast(int i, String str) {
         try {
-            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ToastContinuation(str, i, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToastContinuation(str, i, null));
         } catch (Exception e) {
             LogUtils.INSTANCE.e(e);
         }
