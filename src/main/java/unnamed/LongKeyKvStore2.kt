@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.hihonor.search.utils.LogUtils
 import kotlin.reflect.KFunction
+import kotlin.reflect.full.functions
 
 class LongKeyKvStore2 : ByteChunkReader {
     val kvDatabase: Lazy<Any?>
@@ -26,7 +27,7 @@ class LongKeyKvStore2 : ByteChunkReader {
         val kClass = kvDatabase.value!!.javaClass.let {
             it.kotlin
         }
-        val functions = CoroutineLauncher.collect(kClass)
+        val functions = kClass.functions
         var connectionGetter: KFunction<*>? = null
         for (element in functions) {
             if (element.name == "getKVConnection") {
@@ -44,7 +45,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             val connectionClass = connection.javaClass.let {
                 it.kotlin
             }
-            val connectionFunctions = CoroutineLauncher.collect(connectionClass)
+            val connectionFunctions = connectionClass.functions
             var bytesGetter: KFunction<*>? = null
             for (element in connectionFunctions) {
                 if (element.name == "getBytes") {
@@ -63,7 +64,7 @@ class LongKeyKvStore2 : ByteChunkReader {
             // The release method is looked up by name on each call and gets the true flag. If that
             // method is absent, the connection is left as is.
             kvDatabase.value!!.javaClass.let {
-                CoroutineLauncher.collect(it.kotlin)
+                it.kotlin.functions
             }.firstOrNull {
                 it.name == "releaseKVConnection"
             }?.call(kvDatabase.value, connection, true)
