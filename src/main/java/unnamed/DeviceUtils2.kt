@@ -1,14 +1,15 @@
 package unnamed
 
+import android.os.Build
 import com.hihonor.android.os.SystemPropertiesEx
 
 object DeviceUtils2 {
-    val breakpoint9 = CommonUtils.lazyValue(9)
-    val breakpoint10 = CommonUtils.lazyValue(10)
-    val breakpoint11 = CommonUtils.lazyValue(11)
-    val breakpoint12 = CommonUtils.lazyValue(12)
-    val breakpoint13 = CommonUtils.lazyValue(13)
-    val breakpoint14 = CommonUtils.lazyValue(14)
+    val breakpoint9 = lazy { breakpointValue(9) }
+    val breakpoint10 = lazy { breakpointValue(10) }
+    val breakpoint11 = lazy { breakpointValue(11) }
+    val breakpoint12 = lazy { breakpointValue(12) }
+    val breakpoint13 = lazy { breakpointValue(13) }
+    val breakpoint14 = lazy { breakpointValue(14) }
 
     var udid = ""
 
@@ -35,6 +36,28 @@ object DeviceUtils2 {
     val isCompactLayout: Boolean
         get() = android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp < 600
 
+
+    /** The device value each breakpoint holds (also ServiceProvider's kinds 9 to 14). */
+    @JvmStatic
+    fun breakpointValue(index: Int): Any = when (index) {
+        9 -> {
+            Build.MODEL
+                ?: ""
+        }
+
+        10 -> brand
+        11 -> magicVersion
+        12 -> displayId
+        13 -> isTablet
+        else -> {
+            // The cast throws if the breakpoint value is not a Boolean.
+            if (breakpoint13.value as Boolean) {
+                "PAD"
+            } else {
+                "PHONE"
+            }
+        }
+    }
 
     val getUdid: String
         get() {

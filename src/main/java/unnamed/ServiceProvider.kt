@@ -76,34 +76,8 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                 return AppState2.appContext().packageName
             }
 
-            9 -> {
-                return Build.MODEL
-                    ?: ""
-            }
-
-            10 -> {
-                return DeviceUtils2.getBrand()
-            }
-
-            11 -> {
-                return DeviceUtils2.getMagicVersion()
-            }
-
-            12 -> {
-                return DeviceUtils2.getDisplayId()
-            }
-
-            13 -> {
-                return DeviceUtils2.isTablet()
-            }
-
-            14 -> {
-                // The cast throws if the breakpoint value is not a Boolean.
-                return if (DeviceUtils2.breakpoint13.value as Boolean) {
-                    "PAD"
-                } else {
-                    "PHONE"
-                }
+            9, 10, 11, 12, 13, 14 -> {
+                return DeviceUtils2.breakpointValue(serviceIndex)
             }
 
             15 -> {
