@@ -197,7 +197,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
                 // without video posters.
                 Throwable videoError = ResultInspector.exceptionOrNull(videoResult);
                 if (videoError != null) {
-                    LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", videoError.getMessage()));
+                    LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", videoError.getMessage()));
                     videoResult = null;
                 }
                 List videoItemList = (List) videoResult;
@@ -230,7 +230,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
                     }
                     Throwable riskError = ResultInspector.exceptionOrNull(riskResult);
                     if (riskError != null) {
-                        LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", riskError.getMessage()));
+                        LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", riskError.getMessage()));
                         riskResult = null;
                     }
                     riskInfo = (AiImageRecord) riskResult;
@@ -286,7 +286,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
                 }
                 Throwable extError = ResultInspector.exceptionOrNull(extResult);
                 if (extError != null) {
-                    LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", extError.getMessage()));
+                    LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", extError.getMessage()));
                     extResult = null;
                 }
                 HistoryExtBean extBean = (HistoryExtBean) extResult;

@@ -27,6 +27,6 @@ public final class AiSoModelSwitchData {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("AiSoModelSwitchData(exposureStatus=", this.exposureStatus, ")");
+        return StringFormat.concat("AiSoModelSwitchData(exposureStatus=", this.exposureStatus, ")");
     }
 }

@@ -56,7 +56,7 @@ public final class AppLaunchCollector implements Emitter {
                     ActivityItemData activityItemData = (ActivityItemData) localCommonData;
                     // "8" is passed as the fixed source value for the activity link.
                     RecomBaseViewHolder.openActivityLink(context, activityItemData, this.position, this.subPosition, this.extraPosition, "8");
-                    LogUtils.INSTANCE.i(tag, StringConcat.concat("activity btn click ", position, " ", activityItemData.getDesc()));
+                    LogUtils.INSTANCE.i(tag, StringFormat.concat("activity btn click ", position, " ", activityItemData.getDesc()));
                     return unit;
                 }
                 default: {
@@ -100,7 +100,7 @@ public final class AppLaunchCollector implements Emitter {
                         }
                     }
                     RecomBaseViewHolder.jumpToApp(appItemData, position, packageName, this.subPosition, this.extraPosition, "8", this.tag);
-                    LogUtils.INSTANCE.i(tag, StringConcat.concat("local app btn click ", position, " ", appItemData.getAppName()));
+                    LogUtils.INSTANCE.i(tag, StringFormat.concat("local app btn click ", position, " ", appItemData.getAppName()));
                     return unit;
                 }
             }

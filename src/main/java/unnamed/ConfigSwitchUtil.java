@@ -22,7 +22,7 @@ public abstract class ConfigSwitchUtil {
         try {
             closeTransyValue = context.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_config_closetransy", closeTransyValue);
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringConcat.plus("getBoolean error:", e));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", e));
         }
         return closeTransyValue;
     }

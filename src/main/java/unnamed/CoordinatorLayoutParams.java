@@ -108,7 +108,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     }
                     parsedBehavior = (CoordinatorBehavior) constructor.newInstance(context, attributeSet);
                 } catch (Exception e) {
-                    throw new RuntimeException(StringConcat.concat("Could not inflate Behavior subclass ", className), e);
+                    throw new RuntimeException(StringFormat.concat("Could not inflate Behavior subclass ", className), e);
                 }
             }
             this.behavior = parsedBehavior;

@@ -62,7 +62,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
             View wallpaperView = getWallpaperView();
             tags = HomeAnimActivity.launcherTags;
             String source = AppSearchHelper.getFromExtra(homeActivity.getIntent());
-            LogUtils.INSTANCE.i("HomeAnim", StringConcat.concat("startFinishAnimaV6 ", source, " T1_"));
+            LogUtils.INSTANCE.i("HomeAnim", StringFormat.concat("startFinishAnimaV6 ", source, " T1_"));
             // Cancels any running animation first so its alpha updates cannot fight the fade-out.
             animator2.cancelAnimation();
             // fade the home view and the wallpaper out together

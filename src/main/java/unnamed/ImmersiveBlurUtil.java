@@ -42,7 +42,7 @@ public final class ImmersiveBlurUtil {
         Intrinsics.checkNotNullParameter(value, "value");
         // The result is written back on every call, even on a cache hit, so the stored entry
         // always matches the last check.
-        configStore.putValue("key_ime_config_v2", StringConcat.concat(imePackageName, versionCode, "=", value));
+        configStore.putValue("key_ime_config_v2", StringFormat.concat(imePackageName, versionCode, "=", value));
         return supported;
     }
 

@@ -31,7 +31,7 @@ public final class LocalTagStoreTask implements Function0 {
                         searchService.reset();
                     }
                 } catch (Throwable th) {
-                    LogUtils.INSTANCE.e("SearchKitMgr", StringConcat.concat("released --> ", th.getMessage()));
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringFormat.concat("released --> ", th.getMessage()));
                 }
                 return unit;
             default:
@@ -43,7 +43,7 @@ public final class LocalTagStoreTask implements Function0 {
                         searchService2.pageExposure();
                     }
                 } catch (Throwable th2) {
-                    LogUtils.INSTANCE.e("SearchKitMgr", StringConcat.concat("pageExposure --> ", th2.getMessage()));
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringFormat.concat("pageExposure --> ", th2.getMessage()));
                 }
                 return unit;
         }

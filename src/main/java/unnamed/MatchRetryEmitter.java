@@ -24,7 +24,7 @@ public final class MatchRetryEmitter implements FlowCollector {
         boolean value = ((Boolean) obj).booleanValue();
         MatchFragment matchFragment = this.this$0;
         if (matchFragment.isHidden()) {
-            LogUtils.INSTANCE.i("MatchFragment", StringConcat.append("matchfragment isHidden:", matchFragment.isHidden()));
+            LogUtils.INSTANCE.i("MatchFragment", StringFormat.concat("matchfragment isHidden:", matchFragment.isHidden()));
         } else {
             // prepareRetry runs before the time check on every visible emission.
             matchFragment.prepareRetry();
@@ -39,7 +39,7 @@ public final class MatchRetryEmitter implements FlowCollector {
                 if (matchFragment.getMatchViewModel().getQuery().length() == 0) {
                     logUtils.i("MatchFragment", "mSearchLocalDataVM.query.isEmpty, don't need retry");
                 } else {
-                    logUtils.i("MatchFragment", StringConcat.append("associateDataIsEmpty:", MatchFragment.isAllResultsEmpty(matchFragment)));
+                    logUtils.i("MatchFragment", StringFormat.concat("associateDataIsEmpty:", MatchFragment.isAllResultsEmpty(matchFragment)));
                     // With an empty adapter the retry happens regardless of the cached results
                     boolean itemsEmpty = false;
                     if (value) {

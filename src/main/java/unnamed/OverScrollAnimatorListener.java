@@ -80,7 +80,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 			case 7:
 				Intrinsics.checkNotNullParameter(p0, "animation");
 				LogUtils.INSTANCE.i("BottomNavAnimatorHelper", 
-						StringConcat.concat("expandAnimator onAnimationStart ", ((LinearLayout) target).getVisibility()));
+						StringFormat.concat("expandAnimator onAnimationStart ", ((LinearLayout) target).getVisibility()));
 				((LinearLayout) target).setAlpha(1);
 				((LinearLayout) target).setVisibility(View.VISIBLE);
 				break;
@@ -144,7 +144,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				((LinearLayout) target).setVisibility(View.GONE);
 				((CornerRadiusView) payload).setVisibility(View.VISIBLE);
 				LogUtils.INSTANCE.i("BottomNavAnimatorHelper", 
-						StringConcat.concat("expandAnimator onAnimationEnd ", ((LinearLayout) target).getVisibility()));
+						StringFormat.concat("expandAnimator onAnimationEnd ", ((LinearLayout) target).getVisibility()));
 				break;
 			case 8:
 				Intrinsics.checkNotNullParameter(p0, "p0");

@@ -128,7 +128,7 @@ public final class SwitchedSupplier implements Function0 {
                 if (error == null) {
                     parsed = result;
                 } else {
-                    LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", error.getMessage()));
+                    LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", error.getMessage()));
                 }
                 AreaInfoList areaInfoList = (AreaInfoList) parsed;
                 // A missing, null or unparsable config yields an AreaInfoList built with the

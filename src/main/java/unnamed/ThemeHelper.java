@@ -64,7 +64,7 @@ public final class ThemeHelper {
             }
         } catch (Exception e) {
             LogUtils logUtils = LogUtils.INSTANCE;
-            logUtils.e("HnThemeHlp", StringConcat.joinText("register observer err ", e.getMessage()));
+            logUtils.e("HnThemeHlp", StringFormat.concat("register observer err ", e.getMessage()));
         }
     }
 
@@ -114,12 +114,12 @@ public final class ThemeHelper {
         FileUtils.closeSafely((Closeable) cursor, null, null, 3);
         if (queried) {
             LogUtils logUtils2 = LogUtils.INSTANCE;
-            logUtils2.i("LocalRepo", StringConcat.joinText("display_name ", displayName));
+            logUtils2.i("LocalRepo", StringFormat.concat("display_name ", displayName));
         }
         Intrinsics.checkNotNullParameter(displayName, "value");
         AiLog.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
         long currentTimeMillis2 = System.currentTimeMillis();
         LogUtils logUtils3 = LogUtils.INSTANCE;
-        logUtils3.e("HnThemeHlp", StringConcat.joinNumber("updateIconName end ", currentTimeMillis2 - currentTimeMillis));
+        logUtils3.e("HnThemeHlp", StringFormat.concat("updateIconName end ", currentTimeMillis2 - currentTimeMillis));
     }
 }

@@ -15,7 +15,7 @@ public abstract class ThumbnailHelper {
         // kvStore left unset, and the info line is logged either way.
         ThumbnailBitmapHelper thumbnailBitmapHelper = new ThumbnailBitmapHelper();
         File fileE = FileUtils3.getStorageDir();
-        String dirPath = StringConcat.concat(fileE, File.separator);
+        String dirPath = StringFormat.concat(fileE, File.separator);
         try {
             thumbnailBitmapHelper.kvStore =
                     DeviceHelperDelegate.instance.newKVDatabase(AppContextHolder2.getAppContext(),

@@ -93,7 +93,7 @@ public final class TopCardAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LogUtils.INSTANCE.i("TopAppCardIconStyleAdapter", StringConcat.concat("onCreateViewHolder data size ", this.items.size()));
+        LogUtils.INSTANCE.i("TopAppCardIconStyleAdapter", StringFormat.concat("onCreateViewHolder data size ", this.items.size()));
         // Both view types inflate the same layout; only the holder class differs, type 1 getting
         // TopAppCardIconStyleViewHolder and others InstallHelper.
         if (i == 1) {

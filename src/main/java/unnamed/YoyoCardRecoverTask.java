@@ -63,7 +63,7 @@ public final class YoyoCardRecoverTask extends SuspendLambda implements Function
                     // A missing reply bundle or result logs -1.
                     LogUtils.INSTANCE.i("YOYORecoverUtil", "callYoYoAddCard, resultCode : " + (result != null ? JsonUtil.parseJson(result).get("resultCode").getAsInt() : -1));
                 } catch (Exception e) {
-                    LogUtils.INSTANCE.e("YOYORecoverUtil", StringConcat.concat("callYoYoAddCard : ", e.getMessage()));
+                    LogUtils.INSTANCE.e("YOYORecoverUtil", StringFormat.concat("callYoYoAddCard : ", e.getMessage()));
                 }
             } else {
                 LogUtils.INSTANCE.i("YOYORecoverUtil", "yoyo not support add card");

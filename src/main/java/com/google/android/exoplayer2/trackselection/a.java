@@ -57,7 +57,7 @@ import unnamed.AiHeadAdapter;
 import unnamed.AppData2;
 import unnamed.ResultCallback4;
 import unnamed.StatusMessage;
-import unnamed.StringConcat;
+import unnamed.StringFormat;
 import unnamed.StringUtils3;
 import unnamed.TopAppCardPreorderViewHolder;
 import unnamed.TypedDispatcher;
@@ -128,7 +128,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                 AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) extra;
                 Intrinsics.checkNotNullParameter(imageInfo, "$imageInfo");
                 Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
-                LogUtils.INSTANCE.i("AiHeadAdpt", StringConcat.concat("thumbnailView click: ", i));
+                LogUtils.INSTANCE.i("AiHeadAdpt", StringFormat.concat("thumbnailView click: ", i));
                 // Without images there is nothing to show, so the click is only logged.
                 if (imageInfo.getImages() != null) {
                     Intent intent = new Intent(aiHeadAdapter.context, AisoPhotoAlbumActivity.class);
@@ -174,7 +174,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                 Intrinsics.checkNotNullParameter(thumbnailView, "$this_apply");
                 Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
                 ImageInfo imageInfo = thumbnailView.getSpan().imageInfo;
-                LogUtils.INSTANCE.i("AiHeadAdpt", StringConcat.concat("thumbnailView click: ", i));
+                LogUtils.INSTANCE.i("AiHeadAdpt", StringFormat.concat("thumbnailView click: ", i));
                 if ((imageInfo != null ? imageInfo.getImages() : null) != null) {
                     Intent intent = new Intent(aiHeadAdapter.context, AisoPhotoAlbumActivity.class);
                     Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ import unnamed.PrprAdapterExtendItemSwitchBindingImpl;
 import unnamed.PrprAdapterPresetPermissionHeadBindingImpl;
 import unnamed.PrprAdapterPresetPermissonItemBindingImpl;
 import unnamed.PrprExpandYourBusinessBindingImpl;
-import unnamed.StringConcat;
+import unnamed.StringFormat;
 
 /**
  * Data-binding mapper for this module's five layouts. Each layout id is mapped to a code, and each
@@ -58,33 +58,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/prpr_activity_show_privacy_0".equals(tag)) {
                         return new PrprActivityShowPrivacyBindingImpl(bindingComponent, view);
                     }
-                    // StringConcat.concat receives the tag as an Object, so non-string tags also
+                    // StringFormat.concat receives the tag as an Object, so non-string tags also
                     // reach the message.
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for prpr_activity_show_privacy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for prpr_activity_show_privacy is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/prpr_adapter_extend_item_switch_0".equals(tag)) {
                         return new PrprAdapterExtendItemSwitchBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for prpr_adapter_extend_item_switch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for prpr_adapter_extend_item_switch is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/prpr_adapter_preset_permission_head_0".equals(tag)) {
                         return new PrprAdapterPresetPermissionHeadBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for prpr_adapter_preset_permission_head is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for prpr_adapter_preset_permission_head is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/prpr_adapter_preset_permisson_item_0".equals(tag)) {
                         return new PrprAdapterPresetPermissonItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for prpr_adapter_preset_permisson_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for prpr_adapter_preset_permisson_item is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/prpr_expand_your_business_0".equals(tag)) {
                         return new PrprExpandYourBusinessBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for prpr_expand_your_business is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for prpr_expand_your_business is invalid. Received: ", tag));
                 }
                 default:
                     break;

@@ -27,7 +27,7 @@ import unnamed.SettingItemSettingRenewBindingImpl;
 import unnamed.SettingItemSettingSwitchBindingImpl;
 import unnamed.SettingSetViewBindingImpl;
 import unnamed.SettingTripartiteAgreementBindingImpl;
-import unnamed.StringConcat;
+import unnamed.StringFormat;
 
 /**
  * Data-binding mapper for the fifteen layouts of the settings module. It works the same way as the
@@ -82,91 +82,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The message names the expected layout and includes the tag that was actually
                     // received, so a mismatch between the view and the layout id can be diagnosed.
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for about_item_one is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for about_item_one is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/setting_activity_referral_service_0".equals(tag)) {
                         return new SettingActivityReferralServiceBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_activity_referral_service is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_activity_referral_service is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/setting_activity_search_scope_0".equals(tag)) {
                         return new SettingActivitySearchScopeBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_activity_search_scope is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_activity_search_scope is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/setting_activity_setting_card_0".equals(tag)) {
                         return new SettingActivitySettingCardBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_activity_setting_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_activity_setting_card is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/setting_activity_settings_about_0".equals(tag)) {
                         return new SettingActivitySettingsAboutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_activity_settings_about is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_activity_settings_about is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/setting_app_update_dialog_0".equals(tag)) {
                         return new SettingAppUpdateDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_app_update_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_app_update_dialog is invalid. Received: ", tag));
                 }
                 case 7: {
                     if ("layout/setting_item_scope_card_0".equals(tag)) {
                         return new SettingItemScopeCardBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_scope_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_scope_card is invalid. Received: ", tag));
                 }
                 case 8: {
                     if ("layout/setting_item_scope_card_description_0".equals(tag)) {
                         return new SettingItemScopeCardDescriptionBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_scope_card_description is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_scope_card_description is invalid. Received: ", tag));
                 }
                 case 9: {
                     if ("layout/setting_item_scope_card_title_0".equals(tag)) {
                         return new SettingItemScopeCardTitleBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_scope_card_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_scope_card_title is invalid. Received: ", tag));
                 }
                 case 10: {
                     if ("layout/setting_item_setting_one_0".equals(tag)) {
                         return new SettingItemSettingOneBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_setting_one is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_setting_one is invalid. Received: ", tag));
                 }
                 case 11: {
                     if ("layout/setting_item_setting_one_switch_0".equals(tag)) {
                         return new SettingItemSettingOneSwitchBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_setting_one_switch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_setting_one_switch is invalid. Received: ", tag));
                 }
                 case 12: {
                     if ("layout/setting_item_setting_renew_0".equals(tag)) {
                         return new SettingItemSettingRenewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_setting_renew is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_setting_renew is invalid. Received: ", tag));
                 }
                 case 13: {
                     if ("layout/setting_item_setting_switch_0".equals(tag)) {
                         return new SettingItemSettingSwitchBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_item_setting_switch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_item_setting_switch is invalid. Received: ", tag));
                 }
                 case 14: {
                     if ("layout/setting_set_view_0".equals(tag)) {
                         return new SettingSetViewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_set_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_set_view is invalid. Received: ", tag));
                 }
                 case 15: {
                     if ("layout/setting_tripartite_agreement_0".equals(tag)) {
                         return new SettingTripartiteAgreementBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for setting_tripartite_agreement is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormat.concat("The tag for setting_tripartite_agreement is invalid. Received: ", tag));
                 }
                 // This branch is unreachable with the table above, because every code from 1 to 15
                 // has a case. A code added to layoutIdToCode without a case would silently return
