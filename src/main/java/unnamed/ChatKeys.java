@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Holds the key set "nm", "r", "hd" used by the chat model.
  */
 public abstract class ChatKeys {
-    public static final JsonKey KEYS = JsonKey.of("nm", "r", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "r", "hd");
 }

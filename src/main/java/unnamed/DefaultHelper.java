@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.widget.exposure.IExposureStatus;
 
@@ -133,7 +135,7 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
     }
 
     @Override
-    public Object parse(JsonReader2 reader, float scaleFactor) throws IOException {
+    public Object parse(JsonReader reader, float scaleFactor) throws IOException {
         // Scales the float as it is read, so 2.5 with a factor of 3 gives 7.5.
         return Float.valueOf(JsonUtils.readFloat(reader) * scaleFactor);
     }

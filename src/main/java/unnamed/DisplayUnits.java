@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class DisplayUnits {
 
     /**
      * JSON key that accepts any of the three names given.
      */
-    public static final JsonKey UNITS = JsonKey.of("nm", "mm", "hd");
+    public static final JsonReader.Options UNITS = JsonReader.Options.of("nm", "mm", "hd");
 }

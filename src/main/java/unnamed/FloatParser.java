@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +11,7 @@ public final class FloatParser implements ValueReader {
     public static final FloatParser instance = new FloatParser();
 
     @Override
-    public final Object readValue(JsonReader2 jsonReader2, float f) throws IOException {
+    public final Object readValue(JsonReader jsonReader2, float f) throws IOException {
         return JsonParseUtils.readScaledValue(jsonReader2, f);
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
 public abstract class KeyframeListParser {
-    public static final JsonKey KEY = JsonKey.of("k");
+    public static final JsonReader.Options KEY = JsonReader.Options.of("k");
 
     /**
      * Reads the "k" entry of an animated property. An array of keyframe objects gives several
      * keyframes; a single value gives one. Other keys are skipped.
      */
-    public static ArrayList parseKeyframes(JsonReader2 jsonReader2, ParseWarnings parseWarnings, float f, ValueReader valueReader, boolean isNested) throws IOException {
+    public static ArrayList parseKeyframes(JsonReader jsonReader2, ParseWarnings parseWarnings, float f, ValueReader valueReader, boolean isNested) throws IOException {
         ArrayList arrayList = new ArrayList();
         // An expression string is not parsed; a warning is added and an empty list is returned.
         if (jsonReader2.peek() == 6) {

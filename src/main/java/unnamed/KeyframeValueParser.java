@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -14,9 +16,9 @@ public abstract class KeyframeValueParser {
      * selectName returns the index in this list, so the switch cases below depend on this exact
      * order: t=0, s=1, e=2, o=3, i=4, h=5, to=6, ti=7.
      */
-    public static final JsonKey KEYFRAME_KEYS = JsonKey.of("t", "s", "e", "o", "i", "h", "to", "ti");
+    public static final JsonReader.Options KEYFRAME_KEYS = JsonReader.Options.of("t", "s", "e", "o", "i", "h", "to", "ti");
 
-    public static final JsonKey POINT_KEYS = JsonKey.of("x", "y");
+    public static final JsonReader.Options POINT_KEYS = JsonReader.Options.of("x", "y");
 
     /**
      * Changes both points in place: x is clamped to [-1, 1] and y to [-100, 100] before the path
@@ -49,9 +51,9 @@ public abstract class KeyframeValueParser {
      * separate x and y tangents. Animated alone reads one keyframe object. Otherwise only a bare
      * value is read.
      */
-    public static KeyframeData parseKeyframe(JsonReader2 reader, ParseWarnings composition, float scale, ValueReader valueFactory, boolean animated, boolean splitDimensions) throws IOException {
+    public static KeyframeData parseKeyframe(JsonReader reader, ParseWarnings composition, float scale, ValueReader valueFactory, boolean animated, boolean splitDimensions) throws IOException {
         Interpolator interpolator = LINEAR_INTERPOLATOR;
-        JsonKey names = KEYFRAME_KEYS;
+        JsonReader.Options names = KEYFRAME_KEYS;
         if (animated && splitDimensions) {
             reader.beginObject();
             PointF yInTangent = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Holds the JSON key set for this parameter group.
  */
@@ -8,5 +10,5 @@ public abstract class ParamKeys4 {
     /**
      * The JSON names.
      */
-    public static final JsonKey KEYS = JsonKey.of("nm", "hd", "it");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "hd", "it");
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -8,7 +10,7 @@ public final class PointFParser implements ValueReader {
     public static final PointFParser INSTANCE = new PointFParser();
 
     @Override
-    public final Object readValue(JsonReader2 reader, float scale) throws IOException {
+    public final Object readValue(JsonReader reader, float scale) throws IOException {
         int token = reader.peekToken();
         PointF point = null;
         // Tokens 1 and 3 go to readPoint; token 7 reads two numbers directly.

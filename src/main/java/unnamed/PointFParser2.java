@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +11,7 @@ public final class PointFParser2 implements ValueReader {
     public static final PointFParser2 instance = new PointFParser2();
 
     @Override
-    public final Object readValue(JsonReader2 jsonReader, float f) throws IOException {
+    public final Object readValue(JsonReader jsonReader, float f) throws IOException {
         boolean z = jsonReader.peek() == 1;
         if (z) {
             jsonReader.beginArray();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ReportFieldKeys {
 
     /**
      * The order of these keys matters wherever JsonKey resolves fields by position.
      */
-    public static final JsonKey keys = JsonKey.of("nm", "ind", "ks", "hd");
+    public static final JsonReader.Options keys = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

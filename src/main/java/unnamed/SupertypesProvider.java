@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ public final class SupertypesProvider implements ValueReader, NeighborSource {
     public static final SupertypesProvider altInstance = new SupertypesProvider();
 
     @Override
-    public Object readValue(JsonReader2 json, float scale) throws IOException {
+    public Object readValue(JsonReader json, float scale) throws IOException {
         // Scales the float and rounds to the nearest integer, e.g. 1.6 * 2.0 rounds to 3.
         return Math.round(JsonValues.readFloat(json) * scale);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -9,10 +11,10 @@ public final class TextLayerParser implements ValueReader {
     /**
      * The order of these keys sets the case numbers in readValue; append new keys at the end only.
      */
-    public static final JsonKey NAMES = JsonKey.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
 
     @Override
-    public final Object readValue(JsonReader2 jsonReader, float scale) throws IOException {
+    public final Object readValue(JsonReader jsonReader, float scale) throws IOException {
         jsonReader.beginObject();
         String text = null;
         float size = 0.0f;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
- * Reads one value through the given gx4 reader; read failures surface as IOException.
+ * Reads one value through the given JSON reader; read failures surface as IOException.
  */
 public interface ValueReader {
-    Object readValue(gx4 reader, float f) throws IOException;
+    Object readValue(JsonReader reader, float f) throws IOException;
 }
