@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackRuntimeException extends RuntimeException {
     public final int callbackName;
     public final Throwable cause;
 
     public CallbackRuntimeException(int i, Throwable th) {
         super(th);
-        StringHelpers.checkParameterNotNull(i, "callbackName");
+        Intrinsics.checkNotNullParameter(i, "callbackName");
         this.callbackName = i;
         this.cause = th;
     }

@@ -30,7 +30,7 @@ public final class ContentRootResolver {
         String path = Uri.decode(encodedPath.substring(separator + 1));
         File dir = (File) this.roots.get(tag);
         if (dir == null) {
-            throw new IllegalArgumentException(ToStringHelper.concat("Unable to find configured root for ", uri));
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
         File file = new File(dir, path);
         try {
@@ -38,7 +38,7 @@ public final class ContentRootResolver {
             // would otherwise be fooled.
             file = file.getCanonicalFile();
         } catch (IOException unused) {
-            throw new IllegalArgumentException(StringHelpers.buildFileString("Failed to resolve canonical path for ", file));
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
         // The resolved file must be the root itself or lie inside it, not in a sibling sharing its prefix
         String rootPath = dir.getPath();

@@ -59,7 +59,7 @@ public final class NameAndSignature {
         // matching the fields used by equals.
         int ownerHash = this.owner.hashCode() * 31;
         int nameHash = (this.name.hashCode() + ownerHash) * 31;
-        int partial = StringHelpers.addHash(this.parameters, nameHash, 31);
+        int partial = (nameHash + this.parameters.hashCode()) * 31;
         return this.returnType.hashCode() + partial;
     }
 
@@ -72,6 +72,6 @@ public final class NameAndSignature {
         sb.append(", parameters=");
         sb.append(this.parameters);
         sb.append(", returnType=");
-        return StringHelpers.appendStringChar(sb, this.returnType, ')');
+        return sb.append(this.returnType).append(')').toString();
     }
 }

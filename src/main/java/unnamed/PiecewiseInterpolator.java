@@ -33,6 +33,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         float step = this.step;
         float fraction = (input - (min * step)) / step;
         float start = values[min];
-        return StringHelpers.scaleValue(values[min + 1], start, fraction, start);
+        return start + fraction * (values[min + 1] - start);
     }
 }

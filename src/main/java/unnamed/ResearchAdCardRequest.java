@@ -50,7 +50,7 @@ public final class ResearchAdCardRequest extends TimedValue {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.research) + StringHelpers.hashCombine(this.searchValue, Long.hashCode(this.reqNo) * 31, 31);
+        return Boolean.hashCode(this.research) + (Long.hashCode(this.reqNo) * 31 + this.searchValue.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -49,7 +49,7 @@ public final class ResearchRequestIntent extends TimedValue {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so equal intents get equal hashes.
-        return Boolean.hashCode(this.research) + StringHelpers.hashCombine(this.searchValue, Long.hashCode(this.reqNo) * 31, 31);
+        return Boolean.hashCode(this.research) + (Long.hashCode(this.reqNo) * 31 + this.searchValue.hashCode()) * 31;
     }
 
     @Override

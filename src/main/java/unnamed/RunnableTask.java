@@ -27,6 +27,6 @@ public final class RunnableTask extends TimedTask {
         sb.append(this.submissionTime);
         sb.append(", ");
         String schedulerName = TaskDefaults.schedulerName;
-        return StringHelpers.appendAndBuild(sb, this.taskContext ? "Blocking" : "Non-blocking", ']');
+        return sb.append(this.taskContext ? "Blocking" : "Non-blocking").append(']').toString();
     }
 }

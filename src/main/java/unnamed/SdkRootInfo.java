@@ -48,6 +48,6 @@ public final class SdkRootInfo {
         StringBuilder stringBuilder = new StringBuilder("RootInfo(sdkUrl=");
         stringBuilder.append(this.sdkUrl);
         stringBuilder.append(", root=");
-        return StringHelpers.appendStringChar(stringBuilder, this.root, ')');
+        return stringBuilder.append(this.root).append(')').toString();
     }
 }

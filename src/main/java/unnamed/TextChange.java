@@ -35,7 +35,7 @@ public final class TextChange {
 
     @Override
     public String toString() {
-        return StringHelpers.finish(new StringBuilder("TextChange(text=").append(this.text).append(", scale=").append(this.scale)
+        return StringUtils3.appendIntAndBuild(new StringBuilder("TextChange(text=").append(this.text).append(", scale=").append(this.scale)
                 .append(", textMaxWidth="), this.textMaxWidth, ")");
     }
 }
