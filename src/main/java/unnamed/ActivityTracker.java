@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
@@ -62,7 +64,7 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
         if (str == null || StringsKt.isBlank(str)) {
             this.trackStartId = UUID.randomUUID().toString();
         } else {
-            Set set = ArgUtils.toSet(new String[]{"launcherSearchAnima", "launcherSearchEnd"});
+            Set set = ArraysKt.toSet(new String[]{"launcherSearchAnima", "launcherSearchEnd"});
             Set launcherTags = HomeAnimActivity.launcherTags;
             if (!set.contains(AppSearchHelper.getFromExtra(intent))) {
                 this.trackStartId = UUID.randomUUID().toString();

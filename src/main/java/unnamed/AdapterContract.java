@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Marker type joining the adapter contract to HotSearchCallbacks with no members of its own.
+ * Marker type joining the adapter contract to KMappedMarker with no members of its own.
  */
-public interface AdapterContract extends HotSearchCallbacks {
+public interface AdapterContract extends KMappedMarker {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +22,7 @@ public final class ArgumentFieldAccessor extends FieldAccessor2 {
             case 1:
                 Intrinsics.checkNotNullParameter(objArr, "args");
                 super.invokeWithArgs(objArr);
-                nonNull(ArgUtils.first(objArr));
+                nonNull(ArraysKt.first(objArr));
                 return;
             default:
                 super.invokeWithArgs(objArr);

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Iterates the wrapped array through a shared helper; removal always throws, so the array can only
  * be read.
  */
-public final class ArrayIterator implements Iterator, HotSearchCallbacks {
+public final class ArrayIterator implements Iterator, KMappedMarker {
     public final ViewOrArrayIterator iterator;
 
     public ArrayIterator(Object[] objArr) {
-        this.iterator = ArrayHelpers.iteratorOf(objArr);
+        this.iterator = new ViewOrArrayIterator(objArr, 2);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
@@ -27,7 +29,7 @@ public abstract class BaseMethodInvoker implements CallableMember {
             builder.addSpread(typeArr);
             list = CollectionsKt.listOf(builder.toArray(new Type[builder.size()]));
         } else {
-            list = ArgUtils.asList(typeArr);
+            list = ArraysKt.asList(typeArr);
         }
         this.parameterTypes = list;
     }

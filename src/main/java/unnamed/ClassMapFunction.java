@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class ClassMapFunction extends Lambda implements Function0 {
             case 1: {
                 Class[] declaredClasses = ((ReflectClass) owner.jClass).klass.getDeclaredClasses();
                 CheckUtils.requireValue(declaredClasses, "getDeclaredClasses(...)");
-                ElementSequence sequence = ArgUtils.asSequence(declaredClasses);
+                ElementSequence sequence = ArraysKt.asSequence(declaredClasses);
                 EmptySimpleNameFilter filter = EmptySimpleNameFilter.INSTANCE;
                 return CollectionsKt.toSet((Iterable) (Collection) CollectionUtils2.toList(CollectionUtils2.map(new FilteringSequence(sequence, false, filter), NameMapper.INSTANCE)));
             }

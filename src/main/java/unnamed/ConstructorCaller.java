@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
@@ -57,7 +59,7 @@ public final class ConstructorCaller extends BaseMethodInvoker {
     private static Type[] withoutLastParameter(Type[] parameterTypes) {
         return parameterTypes.length <= 1
                 ? new Type[0]
-                : (Type[]) ArgUtils.copyOfRange(0, parameterTypes.length - 1, parameterTypes);
+                : (Type[]) ArraysKt.copyOfRange(parameterTypes, 0, parameterTypes.length - 1);
     }
 
     @Override

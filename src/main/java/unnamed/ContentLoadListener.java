@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Adds no members of its own to HotSearchCallbacks.
+ * Adds no members of its own to KMappedMarker.
  */
-public interface ContentLoadListener extends HotSearchCallbacks {}
+public interface ContentLoadListener extends KMappedMarker {}

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public abstract class ElementList implements Iterable, HotSearchCallbacks {
+public abstract class ElementList implements Iterable, KMappedMarker {
     /**
      * Indexed access to elements, alongside iteration.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import kotlin.Unit;
@@ -26,8 +28,8 @@ public abstract class FieldAccessor2 extends BaseMethodInvoker {
         Intrinsics.checkNotNullParameter(objArr, "args");
         invokeWithArgs(objArr);
         Field field = (Field) this.member;
-        Object receiver = this.ownerClass != null ? ArgUtils.first(objArr) : null;
-        field.set(receiver, ArgUtils.last(objArr));
+        Object receiver = this.ownerClass != null ? ArraysKt.first(objArr) : null;
+        field.set(receiver, ArraysKt.last(objArr));
         return Unit.INSTANCE;
     }
 
@@ -36,7 +38,7 @@ public abstract class FieldAccessor2 extends BaseMethodInvoker {
         Intrinsics.checkNotNullParameter(objArr, "args");
         DelayKt.checkArguments(this, objArr);
         // Throws only when nonNull is set and the value argument is null.
-        if (!this.nonNull || ArgUtils.last(objArr) != null) {
+        if (!this.nonNull || ArraysKt.last(objArr) != null) {
             return;
         }
         throw new IllegalArgumentException("null is not allowed as a value for this property.");

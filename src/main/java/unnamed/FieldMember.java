@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,6 +21,6 @@ public abstract class FieldMember extends BaseMethodInvoker {
       Intrinsics.checkNotNullParameter(args, "args");
       this.checkArguments(args);
       // With a receiver the first argument is the instance; otherwise null reads a static field.
-      return ((Field)this.member).get(this.receiver != null ? ArgUtils.firstOrNull(args) : null);
+      return ((Field)this.member).get(this.receiver != null ? ArraysKt.firstOrNull(args) : null);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -373,7 +375,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             }
                             homeReceiverHolder.pendingTimer = coroutineJob;
                         }
-                    } else if (CollectionsKt.contains(ArgUtils.toList(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
+                    } else if (CollectionsKt.contains(ArraysKt.toList(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                         CoroutineJob coroutineJob3 = homeReceiverHolder.pendingTimer;
                         // Screen-on and user-present act only while the job from the last
                         // screen-off is still running, and that job is cancelled first.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two read-only iterators by kind: kind 0 pairs each item with its index, kind 1 skips the first
  * count items.
  */
-public final class IndexedOrSkippingIterator implements Iterator, HotSearchCallbacks {
+public final class IndexedOrSkippingIterator implements Iterator, KMappedMarker {
     public final int kind;
     // counts emitted items in kind 0, items still to skip in kind 1
     public int index;

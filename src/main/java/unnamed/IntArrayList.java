@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.collections.AbstractList;
+
 import java.util.RandomAccess;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Read-only List view over an int array; the array is not copied, so later writes to it show
  * through.
  */
-public final class IntArrayList extends BaseIndexedList implements RandomAccess {
+public final class IntArrayList extends AbstractList implements RandomAccess {
     public final int[] values;
 
     public IntArrayList(int[] values) {
@@ -18,7 +22,7 @@ public final class IntArrayList extends BaseIndexedList implements RandomAccess 
     public final boolean contains(Object obj) {
         // Non-Integer arguments, including null and Long, are never found.
         if (obj instanceof Integer) {
-            return ArgUtils.contains(this.values, ((Number) obj).intValue());
+            return ArraysKt.contains(this.values, ((Number) obj).intValue());
         }
         return false;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Snapshot with placeholder counts around the loaded items; size is before plus items plus after.
  */
-public final class ItemSnapshotList extends BaseIndexedList {
+public final class ItemSnapshotList extends AbstractList {
     public final int placeholdersBefore;
     public final int placeholdersAfter;
     public final List items;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public abstract class IterableWrapper implements Iterable, HotSearchCallbacks {
+public abstract class IterableWrapper implements Iterable, KMappedMarker {
     public ElementStore delegate;
 
     /**

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Long progression whose step is always 1. Any value mod 1 is 0, so the constructor never changes
  * end.
  */
-public abstract class LongRangeBase implements Iterable, HotSearchCallbacks {
+public abstract class LongRangeBase implements Iterable, KMappedMarker {
     public final long end;
     public final long start;
     public final long step;

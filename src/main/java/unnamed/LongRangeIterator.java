@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,7 +9,7 @@ import java.util.NoSuchElementException;
  * Iterates a long progression from start to end inclusive, where end is assumed reachable by whole
  * steps of size step.
  */
-public final class LongRangeIterator implements Iterator, HotSearchCallbacks {
+public final class LongRangeIterator implements Iterator, KMappedMarker {
     public final long step;
     public final long end;
     public boolean hasRemaining;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode selects what next() returns: 0 an entry, 1 a key, anything else a value.
  */
-public final class MapEntryIterator2 extends MapIteratorBase implements Iterator, HotSearchCallbacks {
+public final class MapEntryIterator2 extends MapIteratorBase implements Iterator, KMappedMarker {
     public final int mode;
 
     public MapEntryIterator2(ArrayMapStorage arrayMapStorage, int i) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live view of one slot in the map's arrays; reads and writes go straight to index.
  */
-public final class MapEntryView implements Map.Entry, HotSearchCallbacks {
+public final class MapEntryView implements Map.Entry, KMappedMarker {
 
     public final ArrayBackedMap map;
     public final int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -106,7 +108,7 @@ public abstract class MarkdownDefaults {
         for (int index = 0; index < textLength; index++)
         {
             char c = text.charAt(index);
-            if (ArgUtils.contains(c, charsToEscape))
+            if (ArraysKt.contains(charsToEscape, c))
             {
                 output.append('\\');
             }

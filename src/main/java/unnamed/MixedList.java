@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.List;
 
 /**
- * A raw List that also takes HotSearchCallbacks calls.
+ * A raw List that also takes KMappedMarker calls.
  */
-public interface MixedList extends List, HotSearchCallbacks {
+public interface MixedList extends List, KMappedMarker {
 }

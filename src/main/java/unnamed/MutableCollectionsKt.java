@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
@@ -35,7 +39,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
     public static void addAllArray(Collection addAllArray, Object[] objArr) {
         Intrinsics.checkNotNullExpressionValue(addAllArray, "<this>");
         Intrinsics.checkNotNullParameter(objArr, "elements");
-        addAllArray.addAll((Collection) ArgUtils.asList(objArr));
+        addAllArray.addAll((Collection) ArraysKt.asList(objArr));
     }
 
     /**
@@ -46,7 +50,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
         if (!(removeAll instanceof RandomAccess)) {
             // Read-only collection types are rejected before the iterator path, which needs a
             // working remove.
-            if ((removeAll instanceof HotSearchCallbacks) && !(removeAll instanceof AdapterContract)) {
+            if ((removeAll instanceof KMappedMarker) && !(removeAll instanceof AdapterContract)) {
                 DefaultCoroutineContext.failCast(removeAll, "kotlin.collections.MutableIterable");
                 throw null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +43,7 @@ public final class ObjectSparseArray extends ElementList {
     @Override // unnamed.ElementList
     public final Object get(int index) {
         // An index past the end gives null.
-        return ArgUtils.getOrNull(index, this.data);
+        return ArraysKt.getOrNull(this.data, index);
     }
 
     @Override // unnamed.ElementList

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -18,7 +20,7 @@ public final class ReflectiveInvoker extends ReflectedMethodSpec {
         if (args.length <= 1) {
             rest = new Object[0];
         } else {
-            rest = ArgUtils.copyOfRange(1, args.length, args);
+            rest = ArraysKt.copyOfRange(args, 1, args.length);
         }
         // The arguments go to invoke as a fresh array, not the caller's array.
         Object[] copyOf = Arrays.copyOf(rest, rest.length);

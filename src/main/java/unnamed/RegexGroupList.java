@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 /**
  * Exposes a regex match's groups as a list, with group 0 the whole match; an unmatched group reads
  * as an empty string.
  */
-public final class RegexGroupList extends BaseIndexedList {
+public final class RegexGroupList extends AbstractList {
     public final RegexMatcherResult matcher;
 
     public RegexGroupList(RegexMatcherResult regexMatcherResult) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
@@ -127,7 +129,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowSource intentC = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 6),
                         new TagFlowCoroutine3(this, null), 5), 8);
-        Iterable intentFlows = ArgUtils.asList(new FlowSource[]{intentA, intentB, intentC});
+        Iterable intentFlows = ArraysKt.asList(new FlowSource[]{intentA, intentB, intentC});
         FlowOperator combinedIntent = KtSupport.onStart(
                 new CombinedFlowCoroutine(this, null),
                 new MergedFlow(intentFlows));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +30,7 @@ public final class SearchTrackUtil {
      * Numeric source codes that mapSourceName can return; "0" to "5" matches its non-default
      * results.
      */
-    public static final Set<String> validSourceIds = ArgUtils.toSet(new String[]{"0", "1", "2", "3", "4", "5"});
+    public static final Set<String> validSourceIds = ArraysKt.toSet(new String[]{"0", "1", "2", "3", "4", "5"});
 
     /**
      * Query type of the last offline click, kept for later reads; only written when onLineType is

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,10 +12,10 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 walks the children of a ViewGroup, mode 1 a BaseIndexedList, and any other mode an
+ * Mode 0 walks the children of a ViewGroup, mode 1 a kotlin AbstractList, and any other mode an
  * Object[]. Only mode 0 supports remove().
  */
-public class ViewOrArrayIterator implements Iterator, HotSearchCallbacks {
+public class ViewOrArrayIterator implements Iterator, KMappedMarker {
     public int index;
     public final int mode;
     public final Object source;
@@ -35,7 +39,7 @@ public class ViewOrArrayIterator implements Iterator, HotSearchCallbacks {
                 }
                 break;
             case 1:
-                if (this.index < ((BaseIndexedList) obj).size()) {
+                if (this.index < ((AbstractList) obj).size()) {
                     z = true;
                 }
                 break;
@@ -64,7 +68,7 @@ public class ViewOrArrayIterator implements Iterator, HotSearchCallbacks {
                 throw new IndexOutOfBoundsException();
             case 1:
                 if (hasNext()) {
-                    return ((BaseIndexedList) obj).get(this.index++);
+                    return ((AbstractList) obj).get(this.index++);
                 }
                 throw new NoSuchElementException();
             default:
