@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractSessionHolder extends VisitableBase {
+public abstract class AbstractSessionHolder extends BlockNode {
     /**
      * Plain mutable flag with no guard; readers see whatever was last written.
      */

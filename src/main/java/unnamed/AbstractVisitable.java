@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractVisitable extends VisitableBase {
+public abstract class AbstractVisitable extends TreeNode {
     /**
      * Double dispatch: the visitor receives this node itself.
      */

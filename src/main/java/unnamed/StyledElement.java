@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Text element with a font, range and delimiter; visitors dispatch on it.
  */
-public final class StyledElement extends VisitableBase {
+public final class StyledElement extends TreeNode {
     public String fontName;
     public int startIndex;
     public int endIndex;

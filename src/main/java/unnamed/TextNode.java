@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Leaf node holding plain text; visitors get this exact type.
  */
-public final class TextNode extends VisitableBase {
+public final class TextNode extends TreeNode {
     public String text;
 
     @Override

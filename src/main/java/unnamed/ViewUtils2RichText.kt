@@ -8,8 +8,8 @@ import android.text.Spanned
 import com.hihonor.search.utils.LogUtils
 
 // ViewUtils2's rich-text member, MOVED out of ViewUtils2.kt (render mended to AnswerRenderer.toSpanned) into this part of the same
-// ViewUtils2 class: it needs the app's markdown engine (AnswerRenderer and its node tree: VisitableItem's
-// supertype VisitableBase is missing), which is kept out, while the rest of
+// ViewUtils2 class: it needs the app's markdown engine (AnswerRenderer and its node tree), which is kept out,
+// while the rest of
 // ViewUtils2 (isPortrait, isDarkMode, ...) is needed on the start path.
 
 /**

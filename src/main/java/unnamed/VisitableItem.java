@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Double dispatch: the visitor receives this exact subtype.
  */
-public final class VisitableItem extends VisitableBase {
+public final class VisitableItem extends TreeNode {
     @Override
     public final void accept(TreeVisitor visitor) {
         visitor.visit(this);
