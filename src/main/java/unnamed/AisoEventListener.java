@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.SystemClock;
 
 import com.hihonor.search.base.data.ResponseTemplate;

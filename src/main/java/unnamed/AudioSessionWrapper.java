@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
+import androidx.media3.common.util.Assertions;
+
 import android.media.metrics.LogSessionId;
 
 public final class AudioSessionWrapper
@@ -9,7 +13,7 @@ public final class AudioSessionWrapper
   static {
     // On SDK 31 and above the wrapper must carry a LogSessionId, so the no-argument form is only
     // used below that level.
-    if (ArrayUtil.SDK_INT < 31) {
+    if (Util.SDK_INT < 31) {
       new AudioSessionWrapper();
     } else {
       int value = SessionHandle.INITIAL_VALUE;
@@ -19,7 +23,7 @@ public final class AudioSessionWrapper
   public AudioSessionWrapper() {
     this((SessionHandle) null);
     // Fails when used on SDK 31 or later.
-    AppContextStore.checkState(ArrayUtil.SDK_INT < 31);
+    Assertions.checkState(Util.SDK_INT < 31);
   }
 
   public AudioSessionWrapper(LogSessionId sessionId) {

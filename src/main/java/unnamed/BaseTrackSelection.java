@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 /**
@@ -26,7 +28,7 @@ public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
 
     public BaseTrackSelection(TrackGroup trackGroup, int[] tracks) {
         // At least one track index is required.
-        AppContextStore.checkArgument(tracks.length > 0);
+        Assertions.checkArgument(tracks.length > 0);
         trackGroup.getClass();
         this.a = trackGroup;
         this.length = tracks.length;

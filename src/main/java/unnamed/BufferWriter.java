@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.nio.ByteBuffer;
 
 public final class BufferWriter extends SampleBuffer {
@@ -20,11 +22,11 @@ public final class BufferWriter extends SampleBuffer {
      * combined size would exceed 3072000 bytes.
      */
     public final boolean merge(SampleBuffer subEntry) {
-        AppContextStore.checkArgument(!subEntry.hasFlag(1073741824));
+        Assertions.checkArgument(!subEntry.hasFlag(1073741824));
 
-        AppContextStore.checkArgument(!subEntry.isEncrypted());
+        Assertions.checkArgument(!subEntry.isEncrypted());
 
-        AppContextStore.checkArgument(!subEntry.hasSupplementalData());
+        Assertions.checkArgument(!subEntry.hasSupplementalData());
 
         if (this.writeCount > 0) {
             if ((this.writeCount >= this.maxWrites) || (subEntry.isDecodeOnly() != this.isDecodeOnly())) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -12,7 +14,7 @@ public final class BundleListBinder2 extends Binder {
     /**
      * Reply size cap: the platform's suggested maximum on API 30 and up, otherwise 64 KiB.
      */
-    public static final int MAX_IPC_SIZE_BYTES = ArrayUtil.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
+    public static final int MAX_IPC_SIZE_BYTES = Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
     public final BaseList bundles;
 
     public BundleListBinder2(ArrayList arrayList) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
@@ -13,7 +15,7 @@ public abstract class ByteBufferDecoder extends PollingController implements Tic
         InputBuffer[] buffer = this.inputBuffers;
         // The pool size reported by the base class must match the array it handed back, or some
         // buffers would go unsized.
-        AppContextStore.checkState(i == buffer.length);
+        Assertions.checkState(i == buffer.length);
         for (InputBuffer buffer2 : buffer) {
             buffer2.reserveCapacity(1024);
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 /**
- * Adds a running byte total to a BaseBuffer; the total starts at 0.
+ * Adds a running byte total to a DecoderInputBuffer; the total starts at 0.
  */
-public class ByteCounter extends BaseBuffer {
+public class ByteCounter extends DecoderInputBuffer {
     public long bytes;
 
     public ByteCounter(int value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -18,7 +20,7 @@ public final class ChunkedDataSource implements DataSource6 {
 
     public ChunkedDataSource(CountingDataSource upstream, int blockSize, TrackOutputHolder trackOutputHolder) {
         // blockSize must be positive, or the remainingBytes countdown would never reload.
-        AppContextStore.checkArgument(blockSize > 0);
+        Assertions.checkArgument(blockSize > 0);
         this.upstream = upstream;
         this.blockSize = blockSize;
         this.trackOutputHolder = trackOutputHolder;

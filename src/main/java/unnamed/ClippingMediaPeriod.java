@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import androidx.media3.common.Format;
 
 /**
@@ -96,7 +98,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             positionValid = true;
         }
 
-        AppContextStore.checkState(positionValid);
+        Assertions.checkState(positionValid);
         // Update the streams.
         for (int i = 0; i < streams.length; i++) {
             if (childStreams[i] == null) {
@@ -137,8 +139,8 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             return -9223372036854775807L;
         }
         // The child must never report a discontinuity outside the clip.
-        AppContextStore.checkState(positionUs >= startUs);
-        AppContextStore.checkState(endUs == Long.MIN_VALUE || positionUs <= endUs);
+        Assertions.checkState(positionUs >= startUs);
+        Assertions.checkState(endUs == Long.MIN_VALUE || positionUs <= endUs);
         return positionUs;
     }
 
@@ -176,7 +178,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             seekValid = true;
         }
 
-        AppContextStore.checkState(seekValid);
+        Assertions.checkState(seekValid);
         return seekUs;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public final class CueList implements IndexLookup {
     @Override
     public final long getOffset(int i) {
         // Only index 0 is valid.
-        AppContextStore.checkArgument(i == 0);
+        Assertions.checkArgument(i == 0);
         return 0L;
     }
 

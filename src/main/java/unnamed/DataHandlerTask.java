@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.view.View;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
@@ -49,7 +51,7 @@ public final class DataHandlerTask implements Runnable {
                 JsonKey jsonKey = (JsonKey) obj;
                 String key = (String) arg;
                 NetworkCallbacks callbacks = (NetworkCallbacks) jsonKey.owner;
-                int sdkVersion = ArrayUtil.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 AnalyticsCollector collector = (AnalyticsCollector) callbacks.player.analyticsCollector;
                 EventTime eventTime;
                 // 1008 and 1016 are the event codes sent; the last argument is 1 on this path and
@@ -61,7 +63,7 @@ public final class DataHandlerTask implements Runnable {
                 HandlerForwarder forwarder = (HandlerForwarder) obj;
                 String str = (String) arg;
                 forwarder.getClass();
-                int sdkVersion = ArrayUtil.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 AnalyticsCollector collector = (AnalyticsCollector) ((NetworkCallbacks) forwarder.dispatcher).player.analyticsCollector;
                 EventTime eventTime;
                 collector.sendEvent(eventTime = collector.generateEventTime(), 1016,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Runs one of two offset updates on the player dispatcher, chosen by action.
  */
@@ -24,7 +26,7 @@ public final class DeferredActionRunnable implements Runnable {
             // unchanged.
             case 0: {
                 sessionHolder.getClass();
-                int sdkInt = ArrayUtil.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 PlayerHost playerHost = ((ClientWrapper) sessionHolder.client).playerHost;
                 Dispatcher2 dispatcher2 = (Dispatcher2) playerHost.dispatcher;
                 Marker6 markerCreateMarker = dispatcher2.createMarker();
@@ -36,7 +38,7 @@ public final class DeferredActionRunnable implements Runnable {
             default: {
                 sessionHolder.getClass();
                 offsets.reset();
-                int sdkInt = ArrayUtil.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 PlayerHost playerHost2 = ((ClientWrapper) sessionHolder.client).playerHost;
                 Dispatcher2 dispatcher = (Dispatcher2) playerHost2.dispatcher;
                 Marker6 markerCreateMarkerFor = dispatcher.createMarkerFor(dispatcher.state.markerId);

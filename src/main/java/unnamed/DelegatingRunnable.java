@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -126,7 +128,7 @@ public final class DelegatingRunnable implements Runnable {
                 androidx.media3.common.Format format = (androidx.media3.common.Format) this.payload;
                 FormatEvaluation formatEvaluation = (FormatEvaluation) this.extra;
                 ((ClientWrapper) jsonKey3.target).getClass();
-                int sdkInt = ArrayUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 PlayerHost playerHost = ((ClientWrapper) jsonKey3.target).player;
                 playerHost.getClass();
                 Dispatcher2 dispatcher22 = (Dispatcher2) playerHost.eventDispatcher;
@@ -146,7 +148,7 @@ public final class DelegatingRunnable implements Runnable {
                 androidx.media3.common.Format format2 = (androidx.media3.common.Format) this.payload;
                 FormatEvaluation formatEvaluation2 = (FormatEvaluation) this.extra;
                 formatEventRelay.getClass();
-                int sdkInt2 = ArrayUtil.sdkInt;
+                int sdkInt2 = Util.SDK_INT;
                 FormatListener formatListener = formatEventRelay.listener;
                 formatListener.getClass();
                 PlayerHost playerHost2 = ((ClientWrapper) formatListener).player;

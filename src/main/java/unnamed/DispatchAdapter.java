@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Layout;
@@ -180,7 +182,7 @@ public final class DispatchAdapter implements
                 // Example: "OMX.google.x" scores 1; the raw MTK audio decoder scores -1 below SDK
                 // 26; anything else scores 0.
                 return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                        ? ArrayUtil.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                        ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
             }
             default: {
                 CacheMap map = (CacheMap) player;

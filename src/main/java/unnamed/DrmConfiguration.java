@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -19,7 +21,7 @@ public final class DrmConfiguration {
         super();
         // Rejects a resumable request whose uri is null, because forceDefaultLicenseUri then
         // requires a licenseUri.
-        AppContextStore.checkArgument(!request.resumable || request.uri != null);
+        Assertions.checkArgument(!request.resumable || request.uri != null);
 
         UUID uuid = request.uuid;
         // getClass() throws NullPointerException on a null uuid, so uuid is never null after this.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.ArrayDeque;
 
 public final class EnqueueTask extends ReusableBuffer {
@@ -23,8 +25,8 @@ public final class EnqueueTask extends ReusableBuffer {
                 ArrayDeque arrayDeque = ((DefaultActionProcessor) this.owner).queue;
                 // The deque may hold at most two buffers, and the same buffer must not be returned
                 // twice.
-                AppContextStore.checkState(arrayDeque.size() < 2);
-                AppContextStore.checkArgument(!arrayDeque.contains(this));
+                Assertions.checkState(arrayDeque.size() < 2);
+                Assertions.checkArgument(!arrayDeque.contains(this));
                 clear();
                 arrayDeque.addFirst(this);
                 return;

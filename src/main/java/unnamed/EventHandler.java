@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Stores a node's text under sink.key in the handler's store; kind 0 reads a NamedValueElement and
  * any other kind a TextValueElement.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
+import androidx.media3.common.util.Assertions;
+
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
@@ -15,8 +19,8 @@ public final class IntListBundle implements Bundleable {
 
     static {
         new SparseBooleanArray();
-        AppContextStore.checkState(!false);
-        int sdkInt = ArrayUtil.SDK_INT;
+        Assertions.checkState(!false);
+        int sdkInt = Util.SDK_INT;
         // Base 36 of 0 gives the key "0".
         FIELD_VALUES = Integer.toString(0, 36);
     }

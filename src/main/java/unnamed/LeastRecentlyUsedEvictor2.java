@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.TreeSet;
 
 public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
@@ -21,7 +23,7 @@ public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
             SpanCache cache = (SpanCache) eventCallback;
             synchronized (cache) {
                 // Eviction on a released cache fails this state check.
-                AppContextStore.checkState(!cache.released);
+                Assertions.checkState(!cache.released);
                 // Removing the span through the cache is expected to call back here so the span
                 // leaves the set and currentSize drops; otherwise this loop would not end.
                 cache.removeSpan(cacheSpan);

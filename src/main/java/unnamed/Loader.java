@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,7 +21,7 @@ public final class Loader {
     public LoadTask currentTask;
     public IOException fatalError;
     public Loader() {
-        int sdk = ArrayUtil.SDK_INT;
+        int sdk = Util.SDK_INT;
         // A single-thread executor runs at most one load at a time, in order.
         this.executorService = Executors.newSingleThreadExecutor(new NamedThreadFactory("ExoPlayer:Loader:ProgressiveMediaPeriod", 1));
     }

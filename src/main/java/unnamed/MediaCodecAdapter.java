@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public final class MediaCodecAdapter implements CodecInterface {
         this.codec = codec;
         // The arrays are only filled on older platforms, where per-index buffer getters are
         // unavailable.
-        if (ArrayUtil.sdkInt < 21) {
+        if (Util.SDK_INT < 21) {
             inputBuffers = codec.getInputBuffers();
             outputBuffers = codec.getOutputBuffers();
         }
@@ -64,7 +66,7 @@ public final class MediaCodecAdapter implements CodecInterface {
         // Keep polling while the codec reports that its output buffers changed.
         do {
             index = codec.dequeueOutputBuffer(bufferInfo, 0);
-            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && ArrayUtil.sdkInt < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && Util.SDK_INT < 21) {
                 outputBuffers = codec.getOutputBuffers();
             }
         } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
@@ -90,7 +92,7 @@ public final class MediaCodecAdapter implements CodecInterface {
     public ByteBuffer getInputBuffer(int index) {
         // Below API 21 this indexes the cached array, which must have been captured in the
         // constructor.
-        return ArrayUtil.sdkInt >= 21 ? codec.getInputBuffer(index) : inputBuffers[index];
+        return Util.SDK_INT >= 21 ? codec.getInputBuffer(index) : inputBuffers[index];
     }
 
     @Override
@@ -100,7 +102,7 @@ public final class MediaCodecAdapter implements CodecInterface {
 
     @Override
     public ByteBuffer getOutputBuffer(int index) {
-        return ArrayUtil.sdkInt >= 21
+        return Util.SDK_INT >= 21
                 ? codec.getOutputBuffer(index) : outputBuffers[index];
     }
 

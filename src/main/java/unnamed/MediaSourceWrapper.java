@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.Handler;
 
 import androidx.media3.common.MediaItem;
@@ -105,7 +107,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         MediaPeriodHolder mediaPeriodHolder = new MediaPeriodHolder(id, allocator, startPositionUs);
         
         // A new holder must not already belong to a source.
-        AppContextStore.checkState(mediaPeriodHolder.mediaSource == null);
+        Assertions.checkState(mediaPeriodHolder.mediaSource == null);
         mediaPeriodHolder.mediaSource = this.mediaSource;
         if (started) {
             Object timelinePeriodUid = this.timeline.periodUid;
@@ -127,7 +129,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
 
     public final void addChildSource() {
         // The single child is stored under a null key, so adding it twice fails this check.
-        AppContextStore.checkArgument(!this.entries.containsKey(null));
+        Assertions.checkArgument(!this.entries.containsKey(null));
         ChildSourceCaller caller = new ChildSourceCaller(this);
         SourceCallback sourceCallback = new SourceCallback();
         sourceCallback.owner = this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class NonNegativeLongPair {
    public static final NonNegativeLongPair ZERO;
    public final long first;
@@ -17,8 +19,8 @@ public final class NonNegativeLongPair {
     * Both values must be zero or more; a negative one fails checkArgument before any field is set.
     */
    public NonNegativeLongPair(long first, long second) {
-      AppContextStore.checkArgument(first >= 0L);
-      AppContextStore.checkArgument(second >= 0L);
+      Assertions.checkArgument(first >= 0L);
+      Assertions.checkArgument(second >= 0L);
       this.first = first;
       this.second = second;
    }

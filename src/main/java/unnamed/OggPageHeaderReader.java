@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -194,7 +196,7 @@ public final class OggPageHeaderReader {
      * Same as skipToCapturePattern, for SeekableInput.
      */
     public final boolean skipToCapturePatternStream(SeekableInput seekableInput, long limit) throws IOException {
-        AppContextStore.checkArgument(seekableInput.getPosition() == seekableInput.getPeekPosition());
+        Assertions.checkArgument(seekableInput.getPosition() == seekableInput.getPeekPosition());
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.buffer;
         parsableByteArray.A(4);
         while (limit == -1L || seekableInput.getPosition() + 4L < limit) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -28,7 +30,7 @@ public final class PercentageRating extends BaseRating {
     }
 
     public PercentageRating(float percent) {
-        AppContextStore.checkArgument("percent must be in the range of [0, 100]", percent >= 0.0f && percent <= 100.0f);
+        Assertions.checkArgument("percent must be in the range of [0, 100]", percent >= 0.0f && percent <= 100.0f);
         this.percent = percent;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +15,7 @@ public final class Period2 implements Bundleable {
 
   static {
     // Touches the shared utility class before the bundle keys are built.
-    int sdkInt = ArrayUtil.SDK_INT;
+    int sdkInt = Util.SDK_INT;
   }
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import com.google.common.base.Preconditions;
 
 /**
@@ -54,7 +56,7 @@ public final class ProgressTracker {
                     if (newState != 5) {
                         z = false;
                     }
-                    AppContextStore.checkState(z);
+                    Assertions.checkState(z);
                     return;
                 }
                 // The first call, or any call while the state is 5, records the new state and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class ProgressiveMediaSourceFactory2 implements MediaSourceFactory 
         mediaItem.b.getClass();
         DrmConfiguration drmConfiguration = mediaItem.b.c;
         // Items without DRM configuration, or running below SDK 18, get the no-op session manager.
-        if (drmConfiguration == null || ArrayUtil.sdkInt < 18) {
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
             sessionManager = SessionManager.NO_OP_HELPER;
         } else {
             // Reuse the cached session manager while the configuration is unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Seek index with fixed-size arrays of 512 entries; the track header values come from the track
  * type and a two-digit id.
@@ -20,7 +22,7 @@ public final class SeekTable {
 
     public SeekTable(int id, int trackType, long durationUs, int timescale, TrackSink dataFormat) {
         // Only track types 1 and 2 are accepted.
-        AppContextStore.checkArgument(trackType == 1 || trackType == 2);
+        Assertions.checkArgument(trackType == 1 || trackType == 2);
         this.durationUs = durationUs;
         this.timescale = timescale;
         this.dataFormat = dataFormat;

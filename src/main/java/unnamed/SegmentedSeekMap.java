@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * A {@link SeekableTimeline} backed by parallel arrays of seek points.
  */
@@ -21,7 +23,7 @@ public final class SegmentedSeekMap implements SeekableTimeline {
      * @param positions Offsets from which to seek.
      */
     public SegmentedSeekMap(long durationUs, long[] timesUs, long[] positions) {
-        AppContextStore.checkArgument(timesUs.length == positions.length);
+        Assertions.checkArgument(timesUs.length == positions.length);
         int length = positions.length;
         hasPoints = length > 0;
         // When the first position is above 0, the arrays grow by one so that index 0 holds a (0,

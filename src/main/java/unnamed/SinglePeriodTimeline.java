@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
@@ -45,7 +47,7 @@ public final class SinglePeriodTimeline extends Timeline2 {
     @Override
     public final Period2 getPeriod(int i, Period2 period2, boolean setIds) {
         // Index must be 0; the count is 1.
-        AppContextStore.checkIndex(i, 1);
+        Assertions.checkIndex(i, 0, 1);
         period2.set(null, setIds ? PERIOD_UID : null, 0, this.durationUs, 0L, AdPlaybackInfo.NONE, false);
         return period2;
     }
@@ -57,13 +59,13 @@ public final class SinglePeriodTimeline extends Timeline2 {
 
     @Override
     public final Object getUidOfPeriod(int i) {
-        AppContextStore.checkIndex(i, 1);
+        Assertions.checkIndex(i, 0, 1);
         return PERIOD_UID;
     }
 
     @Override
     public final Window2 getWindow(int i, Window2 window2, long positionUs) {
-        AppContextStore.checkIndex(i, 1);
+        Assertions.checkIndex(i, 0, 1);
         // The long constants are the "unset" time marker; the window starts at 0 and its default
         // position is defaultPositionUs.
         window2.set(Window2.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);

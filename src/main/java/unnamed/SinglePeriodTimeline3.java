@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public final class SinglePeriodTimeline3 implements IndexLookup {
 
     @Override // unnamed.IndexLookup
     public final long getOffset(int index) {
-        AppContextStore.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return this.durationUs;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class Size {
     public static final Size UNBOUNDED = new Size(-1, -1);
     public final int width;
@@ -14,7 +16,7 @@ public final class Size {
      * check.
      */
     public Size(int i, int i2) {
-        AppContextStore.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
+        Assertions.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
         this.width = i;
         this.height = i2;
     }

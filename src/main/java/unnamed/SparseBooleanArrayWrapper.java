@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
+import androidx.media3.common.util.Assertions;
+
 import android.util.SparseBooleanArray;
 
 /**
@@ -15,7 +19,7 @@ public final class SparseBooleanArrayWrapper {
     public final int keyAt(int i) {
         SparseBooleanArray sparseBooleanArray = this.array;
         // Bounds check before the array access.
-        AppContextStore.checkIndex(i, sparseBooleanArray.size());
+        Assertions.checkIndex(i, 0, sparseBooleanArray.size());
         return sparseBooleanArray.keyAt(i);
     }
 
@@ -28,7 +32,7 @@ public final class SparseBooleanArrayWrapper {
             return false;
         }
         SparseBooleanArrayWrapper sparseBooleanArrayWrapper = (SparseBooleanArrayWrapper) obj;
-        int i = ArrayUtil.sdkInt;
+        int i = Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray = sparseBooleanArrayWrapper.array;
         SparseBooleanArray sparseBooleanArray2 = this.array;
         // Below SDK 24 the framework's equals is not used, so equality compares only sizes and
@@ -49,7 +53,7 @@ public final class SparseBooleanArrayWrapper {
 
     @Override
     public final int hashCode() {
-        int i = ArrayUtil.sdkInt;
+        int i = Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray = this.array;
         if (i >= 24) {
             return sparseBooleanArray.hashCode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -39,7 +41,7 @@ public final class StarRating2 extends BaseRating {
      * @param maximumStars The maximum number of stars. Must be a positive integer.
      */
     public StarRating2(final int maximumStars) {
-        AppContextStore.checkArgument(
+        Assertions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
         this.maxStars = maximumStars;
@@ -55,10 +57,10 @@ public final class StarRating2 extends BaseRating {
      * @param rating The rating. Must be in {@code [0, maximumStars]}.
      */
     public StarRating2(final int maximumStars, final float rating) {
-        AppContextStore.checkArgument(
+        Assertions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
-        AppContextStore.checkArgument(
+        Assertions.checkArgument(
                 "starRating is out of range [0, maxStars]", rating >= 0.0f && rating <= maximumStars
         );
         this.maxStars = maximumStars;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Lock-based fallback: each compare-and-set runs while holding the monitor of futureValue, so it
  * is atomic only against other callers that lock the same object.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 /**
@@ -305,7 +307,7 @@ public final class TimeStretcher {
                 // small.
                 if (nextStep == sampleRate) {
                     this.stepIndex = 0;
-                    AppContextStore.checkState(stepOffset == targetRate);
+                    Assertions.checkState(stepOffset == targetRate);
                     this.stepOffset = 0;
                 }
                 index++;

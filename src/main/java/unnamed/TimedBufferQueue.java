@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
@@ -58,7 +60,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final Object peek() {
-        AppContextStore.checkState(this.activeSample == null);
+        Assertions.checkState(this.activeSample == null);
         if (this.freeBuffers.isEmpty()) {
             return null;
         }
@@ -69,7 +71,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final void push(ByteCounter inBuffer) {
-        AppContextStore.checkArgument(inBuffer == this.activeSample);
+        Assertions.checkArgument(inBuffer == this.activeSample);
         SampleBuffer sampleBuffer = (SampleBuffer) inBuffer;
         // Decode-only samples go straight back to the pool and are never queued.
         if (sampleBuffer.isDecodeOnly()) {

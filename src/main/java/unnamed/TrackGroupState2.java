@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -51,7 +53,7 @@ public final class TrackGroupState2 implements Bundleable {
             sizesMatch = false;
         }
 
-        AppContextStore.checkArgument(sizesMatch);
+        Assertions.checkArgument(sizesMatch);
         this.trackGroup = group;
         // Adaptive is forced false for a single-track group, since there is nothing to switch
         // between.

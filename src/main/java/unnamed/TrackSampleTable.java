@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class TrackSampleTable {
     public final int[] flags;
     public final long[] timesUs;
@@ -12,9 +14,9 @@ public final class TrackSampleTable {
 
     public TrackSampleTable(Track track, long[] sampleOffsets, int[] sampleFlags, int timestampsElapsedOffset, long[] timestampsUs, int[] timestampFlags, long durationUs) {
         // All four arrays must have the same length, one entry per sample.
-        AppContextStore.checkArgument(sampleFlags.length == timestampsUs.length);
-        AppContextStore.checkArgument(sampleOffsets.length == timestampsUs.length);
-        AppContextStore.checkArgument(timestampFlags.length == timestampsUs.length);
+        Assertions.checkArgument(sampleFlags.length == timestampsUs.length);
+        Assertions.checkArgument(sampleOffsets.length == timestampsUs.length);
+        Assertions.checkArgument(timestampFlags.length == timestampsUs.length);
         this.trackGroup = track;
         this.timesUs = sampleOffsets;
         this.sampleFlags = sampleFlags;

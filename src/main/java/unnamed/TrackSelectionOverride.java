@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 
 import java.util.Collections;
@@ -16,7 +18,7 @@ public final class TrackSelectionOverride implements Bundleable {
   public static final DispatchAdapter CREATOR;
 
   static {
-    int i = ArrayUtil.VERSION;
+    int i = Util.SDK_INT;
     // Bundle keys are base-36 digits, so the keys are "0" and "1".
     FIELD_TRACK_GROUP = Integer.toString(0, 36);
     FIELD_TRACK_INDICES = Integer.toString(1, 36);

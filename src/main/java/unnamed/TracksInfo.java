@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 
 /**
@@ -53,7 +55,7 @@ public final class TracksInfo implements Bundleable {
     static {
         ReadOnlyListIterator emptyIterator = BaseList.EMPTY_ITERATOR;
         EMPTY = new TracksInfo(ImmutableArrayList.EMPTY);
-        int apiLevel = ArrayUtil.API_LEVEL;
+        int apiLevel = Util.SDK_INT;
         // The bundle key is "0" in base 36.
         FIELD_TRACK_GROUPS = Integer.toString(0, 36);
     }
