@@ -28,6 +28,6 @@ public final class AiSoAnswerFunctionBtnData {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringUtils3.concat("AiSoAnswerFunctionBtnData(exposureStatus=", this.exposureStatus, ")");
+        return StringUtils3.concatBooleanString("AiSoAnswerFunctionBtnData(exposureStatus=", this.exposureStatus, ")");
     }
 }

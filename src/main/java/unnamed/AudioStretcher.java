@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 /** Changes speed and pitch of 16-bit PCM audio by pitch-period overlap-add and linear resampling. */
@@ -375,7 +377,7 @@ public final class AudioStretcher {
             // This keeps the products small.
             if (ratePosition == oldRate) {
                 ratePosition = 0;
-                r7b.y(rateTarget == newRate);
+                Assertions.checkState(rateTarget == newRate);
                 rateTarget = 0;
             }
         }

@@ -40,7 +40,7 @@ public final class CompositeKey2 {
      */
     public static int combineHash(char second, String first, String page) {
         int result = second * 31;
-        result = HashHelpers.hashString(first, result, 31);
+        result = (result + first.hashCode()) * 31;
         return page.hashCode() + result;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Throwable. equals tolerates a null error, but hashCode requires a non-null one.
  */
@@ -18,7 +20,7 @@ public final class ErrorResult2 extends MarkerBase {
         if (!(obj instanceof ErrorResult2)) {
             return false;
         }
-        return RuntimeUtils.equalsSafe(this.error, ((ErrorResult2) obj).error);
+        return Intrinsics.areEqual(this.error, ((ErrorResult2) obj).error);
     }
 
     @Override

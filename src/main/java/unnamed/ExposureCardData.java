@@ -8,7 +8,7 @@ public final class ExposureCardData {
 
     @Override
     public String toString() {
-        return TextConcat.join("AiSoMindMapData(exposureStatus=", this.exposureStatus, ")");
+        return StringUtils3.concatBooleanString("AiSoMindMapData(exposureStatus=", this.exposureStatus, ")");
     }
 
     /**

@@ -27,6 +27,6 @@ public final class ExposureTarget7 {
     @Override
     public final String toString() {
         // The text uses the name AiSoDeclarationData, not the class name.
-        return StringUtils3.concat("AiSoDeclarationData(exposureStatus=", exposureStatus, ")");
+        return StringUtils3.concatBooleanString("AiSoDeclarationData(exposureStatus=", exposureStatus, ")");
     }
 }

@@ -27,6 +27,6 @@ public final class ItemChangeInfo {
         sb.append(", mToX=");
         sb.append(this.toX);
         sb.append(", mToY=");
-        return MapFactory.appendAndClose(sb, this.toY, '}');
+        return sb.append(this.toY).append('}').toString();
     }
 }

@@ -33,6 +33,6 @@ public final class LayoutState {
         sb.append(this.itemDirection);
         sb.append(", mLayoutDirection=");
         // Appends the last field and the closing brace.
-        return MapFactory.appendAndClose(sb, this.layoutDirection, '}');
+        return sb.append(this.layoutDirection).append('}').toString();
     }
 }

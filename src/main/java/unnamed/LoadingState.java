@@ -29,6 +29,6 @@ public final class LoadingState extends AbstractToggleable {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendBoolAndString(new StringBuilder("Loading(isFinished="), this.isFinished, ")");
+        return StringUtils3.appendBooleanAndBuild(new StringBuilder("Loading(isFinished="), this.isFinished, ")");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key built from up to three classes; third may be null. Fields are public and mutable, and
  * changing them while the key is in a hash map breaks lookup.
@@ -26,7 +28,7 @@ public final class MultiClassKey {
         }
         MultiClassKey multiClassKey = (MultiClassKey) obj;
         // third is compared null-safely. first and second are compared with equals.
-        return this.first.equals(multiClassKey.first) && this.second.equals(multiClassKey.second) && ObjectComparison.bothNullOrEqual(this.third, multiClassKey.third);
+        return this.first.equals(multiClassKey.first) && this.second.equals(multiClassKey.second) && Util.bothNullOrEqual(this.third, multiClassKey.third);
     }
 
     public final int hashCode() {

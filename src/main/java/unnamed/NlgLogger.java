@@ -51,7 +51,7 @@ public abstract class NlgLogger {
         // suffix.
         int index = textEsc.indexOf("org.json.JSONException");
         if (index != -1) {
-            return MapFactory.appendSubstring(textEsc, 0, index, new StringBuilder(), " from JSONException!");
+            return new StringBuilder().append(textEsc, 0, index).append(" from JSONException!").toString();
         }
         return textEsc;
     }

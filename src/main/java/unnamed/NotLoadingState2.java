@@ -27,6 +27,6 @@ public final class NotLoadingState2 extends AbstractToggleable {
     public final String toString() {
         // For example, "NotLoading(isFinished=true)".
         StringBuilder sb = new StringBuilder("NotLoading(isFinished=");
-        return StringUtils3.appendBoolAndString(sb, this.isFinished, ")");
+        return StringUtils3.appendBooleanAndBuild(sb, this.isFinished, ")");
     }
 }

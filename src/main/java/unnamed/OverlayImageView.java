@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -22,7 +24,7 @@ public abstract class OverlayImageView extends HwImageView {
         Intrinsics.checkNotNullParameter(context, "mContext");
         this.defaultPadding = getContext().getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         this.overlayDrawable = new GradientDrawable();
-        this.overlayDrawable.setColor(ColorCompat.getColor(getResources(), R.color.magic_clickeffic_listcard_color_translucent, null));
+        this.overlayDrawable.setColor(ResourcesCompat.getColor(getResources(), R.color.magic_clickeffic_listcard_color_translucent, null));
         // Shape 0 is GradientDrawable.RECTANGLE, which the corner radius below turns into a
         // rounded rectangle.
         this.overlayDrawable.setShape(0);

@@ -167,7 +167,7 @@ public final class PersonallyIdentifiableInfo {
         sb.append(str5);
         sb.append(", adsId=");
         // Appends the ads id, the fire id label, the fire id and the next label in that order.
-        StringUtil.appendAll(sb, str6, ", amazonFireAdId=", str7, ", isAmazonFireAdIdLimitAdTracking=");
+        StringUtils3.appendFour(sb, str6, ", amazonFireAdId=", str7, ", isAmazonFireAdIdLimitAdTracking=");
         sb.append(bool4);
         sb.append(")");
         return sb.toString();

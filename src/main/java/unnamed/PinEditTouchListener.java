@@ -25,7 +25,7 @@ public final class PinEditTouchListener implements View.OnTouchListener {
          case 0:
             return true;
          default:
-            return HnPinEditText.handleTouch((HnPinEditText) this.pinEditText, view, motionEvent);
+            return HnPinEditText.dispatchTouch((HnPinEditText) this.pinEditText, view, motionEvent);
       }
    }
 }

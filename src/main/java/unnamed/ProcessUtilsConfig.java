@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 /**
  *  进程处理相关常量
  */
@@ -13,6 +15,6 @@ public abstract class ProcessUtilsConfig {
     static {
         TIME_FOR_REKEY = 0;
         // Creates a tag whose result is discarded.
-        LogTagFactory.createTag("ProcessUtils");
+        Logger.tagWithPrefix("ProcessUtils");
     }
 }

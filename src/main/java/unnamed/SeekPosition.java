@@ -46,6 +46,6 @@ public final class SeekPosition {
       StringBuilder builder = new StringBuilder("[timeUs=");
       builder.append(this.timeUs);
       builder.append(", position=");
-      return TextBuilders.concat(builder, this.position, "]");
+      return builder.append(this.position).append("]").toString();
    }
 }

@@ -40,7 +40,7 @@ public final class SpanElement {
 
     @Override
     public final int hashCode() {
-        return this.data.hashCode() + MapFactory.combineHash(this.position, this.type.hashCode() * 31, 31);
+        return this.data.hashCode() + MapFactory.hashCombine(this.position, this.type.hashCode() * 31, 31);
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class SpannedInfo {
 
     @Override
     public final String toString() {
-        return MessageFormatKt.appendWithSuffix(new StringBuilder("SpannedInfo(indexes="), this.indexes, ")");
+        return new StringBuilder("SpannedInfo(indexes=").append(this.indexes).append(")").toString();
     }
 }

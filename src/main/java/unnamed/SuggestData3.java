@@ -22,6 +22,6 @@ public final class SuggestData3 {
         sb.append(this.permission);
         sb.append(", phonenumber_type=");
         String phoneNumberType = this.phoneNumberType;
-        return StringBuilderUtils.appendAll(sb, phoneNumberType, ",contact_type=", phoneNumberType, " ");
+        return StringUtils3.appendFourAndBuild(sb, phoneNumberType, ",contact_type=", phoneNumberType, " ");
     }
 }

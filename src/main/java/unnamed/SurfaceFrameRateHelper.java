@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Log;
+
 import android.view.Surface;
 
 public abstract class SurfaceFrameRateHelper {
@@ -9,7 +11,7 @@ public abstract class SurfaceFrameRateHelper {
             // A zero rate is sent with compatibility 0, any other rate with 1.
             surface.setFrameRate(f, f == 0.0f ? 0 : 1);
         } catch (IllegalStateException e) {
-            hk5.d("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+            Log.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }
     }
 }

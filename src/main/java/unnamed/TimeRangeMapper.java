@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * mappedValue is computed once in the constructor; later changes to the mutable fields do not
  * update it.
@@ -36,6 +38,6 @@ public final class TimeRangeMapper {
         long ratio = (long) (((float) (value - fromStart)) * ((float) (toEnd - toStart) / (float) (fromEnd - fromStart)));
         // The result is shifted back by offset and by 5% of the ratio, then clamped into
         // toStart..toEnd-1; the example gives 50-0-2=48.
-        return ArrayUtil.constrainValue((((toStart + ratio) - offset) - (ratio / 20)), toStart, toEnd - 1);
+        return Util.constrainValue((((toStart + ratio) - offset) - (ratio / 20)), toStart, toEnd - 1);
     }
 }

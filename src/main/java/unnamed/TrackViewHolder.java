@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
 		super(view);
 		// Focusability is forced only when sdkInt is below 26; otherwise the layout's setting
 		// stands.
-		if (BinarySearch.sdkInt < 26) {
+		if (Util.SDK_INT < 26) {
 			view.setFocusable(true);
 		}
 		this.titleView = (TextView) view.findViewById(R.id.exo_text);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Log;
+
 import android.view.Surface;
 
 public abstract class VideoFrameReleaseHelper {
@@ -10,7 +12,7 @@ public abstract class VideoFrameReleaseHelper {
         try {
             surface.setFrameRate(f2, i);
         } catch (IllegalStateException e2) {
-            PlayerLog.error("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e2);
+            Log.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 import android.content.Context;
 import android.os.PowerManager;
 
@@ -10,7 +12,7 @@ import java.util.WeakHashMap;
  * longer referenced.
  */
 public abstract class WakeLockManager {
-    public static final String TAG = DataSourceImpl.createTag("WakeLocks");
+    public static final String TAG = Logger.tagWithPrefix("WakeLocks");
     public static final WeakHashMap tagsByLock = new WeakHashMap();
 
     public static PowerManager.WakeLock acquireWakeLock(Context context, String tag) {

@@ -23,7 +23,7 @@ public class MediaDecoderHelper {
                 bitmap = media.getFrameAtTime(frameTimeMicros, MediaMetadataRetriever.OPTION_CLOSEST);
             }
         } catch (Exception e) {
-            LogUtils.Companion.e("load first frame error:%s", e);
+            LogUtils.INSTANCE.e("load first frame error:%s", e);
         } finally {
             media.release();
         }

@@ -12,7 +12,7 @@ public final class TranslationPossibleCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         TextDetectResult.Possible possible = new TextDetectResult.Possible();
         if (parcel != null) {
-            possible.text = parcel.readString();
+            possible.language = parcel.readString();
             possible.score = parcel.readFloat();
         }
         return possible;
