@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -268,7 +270,7 @@ public abstract class ActivityRouter {
      * Never returns null; it falls back to an empty set on a null Uri or on error.
      */
     public static final Set getQueryParamNames(Uri request) {
-        Set set = EmptyAnnotations.EMPTY;
+        Set set = EmptySet.INSTANCE;
         try {
             Set encodingType = request.getQueryParameterNames();
             if (encodingType != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.Serializable;
 
 public final class ArrayHolder implements Serializable {
@@ -11,10 +13,10 @@ public final class ArrayHolder implements Serializable {
     }
 
     /**
-     * On deserialization the raw array is replaced by an ImmutableSequence copy of the same
+     * On deserialization the raw array is replaced by an ImmutableList copy of the same
      * elements.
      */
     public Object readResolve() {
-        return ImmutableSequence.copyOf(this.elements);
+        return ImmutableList.copyOf(this.elements);
     }
 }

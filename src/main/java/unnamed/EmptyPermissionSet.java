@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import java.util.Set;
 
 /**
@@ -11,16 +13,16 @@ public final class EmptyPermissionSet extends AbstractMemberScope {
 
     @Override
     public final Set getFunctionNames() {
-        return EmptyAnnotations.EMPTY;
+        return EmptySet.INSTANCE;
     }
 
     @Override
     public final Set getClassifierNames() {
-        return EmptyAnnotations.EMPTY;
+        return EmptySet.INSTANCE;
     }
 
     @Override
     public final Set getVariableNames() {
-        return EmptyAnnotations.EMPTY;
+        return EmptySet.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +17,7 @@ public final class TableObserver2 {
         this.tableNames = tableNames;
         // Holds the first name only when names exist. It serves as the prebuilt result for the
         // single-table path.
-        this.observedTables = ((tableNames.length == 0 ? 1 : 0) ^ 1) != 0 ? CoroutineDispatchers.setOf(tableNames[0]) : EmptyAnnotations.EMPTY;
+        this.observedTables = ((tableNames.length == 0 ? 1 : 0) ^ 1) != 0 ? CoroutineDispatchers.setOf(tableNames[0]) : EmptySet.INSTANCE;
         // IDs and names pair by index and must have equal length, or construction fails. An empty
         // names array yields the empty set above.
         if (tableIds.length != tableNames.length) {
@@ -27,7 +29,7 @@ public final class TableObserver2 {
         Intrinsics.checkNotNullParameter(invalidatedTablesIds, "invalidatedTablesIds");
         int[] ids = this.tableIds;
         int idsLength = ids.length;
-        Set result = EmptyAnnotations.EMPTY;
+        Set result = EmptySet.INSTANCE;
         if (idsLength != 0) {
             int index = 0;
             // A single table reuses the prebuilt set instead of building a new one.
@@ -59,7 +61,7 @@ public final class TableObserver2 {
     public final void notifyTablesChanged(String[] tables) {
         String[] names = this.tableNames;
         int length = names.length;
-        Set result = EmptyAnnotations.EMPTY;
+        Set result = EmptySet.INSTANCE;
         if (length != 0) {
             if (length == 1) {
                 for (String table : tables) {

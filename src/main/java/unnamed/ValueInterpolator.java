@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds the inputs of one interpolation and caches its result at construction; later changes to
  * the mutable fields do not recompute interpolatedValue.
@@ -46,6 +48,6 @@ public final class ValueInterpolator {
         long adjusted = shifted - scrollOffset - raw / 20;
         // Clamp to [outputStart, outputEnd - 1]
         long maxAllowed = outputEnd - 1L;
-        return RangeUtils.coerceIn(adjusted, outputStart, maxAllowed);
+        return RangesKt.coerceIn(adjusted, outputStart, maxAllowed);
     }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.EmptyAnnotations;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -27,7 +27,7 @@ public final class BodyDisplayTemplatesJsonAdapter extends JsonAdapter<BodyDispl
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("templateType", "templateContent");
         Class cls = String.class;
-        Set emptySet = EmptyAnnotations.INSTANCE;
+        Set emptySet = EmptySet.INSTANCE;
         this.nullableStringAdapter = moshi.adapter(cls, emptySet, "templateType");
         this.nullableBodyTemplateContentAdapter = moshi.adapter(BodyTemplateContent.class, emptySet, "templateContent");
     }

@@ -5,7 +5,7 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptyAnnotations;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -26,7 +26,7 @@ public final class BodyInfoJsonAdapter extends JsonAdapter<BodyInfo> {
     public BodyInfoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("displayTemplates");
-        this.nullableListOfBodyDisplayTemplatesAdapter = moshi.adapter(Types.newParameterizedType(List.class, BodyDisplayTemplates.class), EmptyAnnotations.INSTANCE, "displayTemplates");
+        this.nullableListOfBodyDisplayTemplatesAdapter = moshi.adapter(Types.newParameterizedType(List.class, BodyDisplayTemplates.class), EmptySet.INSTANCE, "displayTemplates");
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptyAnnotations;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -24,7 +24,7 @@ public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
     public BodyKeywordJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("text");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptyAnnotations.INSTANCE, "text");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "text");
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptyAnnotations;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -24,7 +24,7 @@ public final class BodyLinkJsonAdapter extends JsonAdapter<BodyLink> {
     public BodyLinkJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("web");
-        this.nullableBodyWebAdapter = moshi.adapter(BodyWeb.class, EmptyAnnotations.INSTANCE, "web");
+        this.nullableBodyWebAdapter = moshi.adapter(BodyWeb.class, EmptySet.INSTANCE, "web");
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.EmptyAnnotations;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -30,7 +30,7 @@ public final class BodyReferencesJsonAdapter extends JsonAdapter<BodyReferences>
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("link", "index", "title", "exposureStatus");
         Class cls = BodyLink.class;
-        Set emptySet = EmptyAnnotations.INSTANCE;
+        Set emptySet = EmptySet.INSTANCE;
         this.nullableBodyLinkAdapter = moshi.adapter(cls, emptySet, "link");
         this.nullableIntAdapter = moshi.adapter(Integer.class, emptySet, "index");
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "title");
