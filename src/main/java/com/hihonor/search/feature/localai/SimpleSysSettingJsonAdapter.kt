@@ -20,7 +20,7 @@ class SimpleSysSettingJsonAdapter (moshi: Moshi) : JsonAdapter<SimpleSysSetting>
         "title",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "settingPath")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "settingPath")
 
     override fun fromJson(reader: JsonReader): SimpleSysSetting {
         var settingPath: String? = null

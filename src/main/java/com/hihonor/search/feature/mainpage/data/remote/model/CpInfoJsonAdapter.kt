@@ -17,7 +17,7 @@ class CpInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CpInfo>() {
     /**
      * Shared by both properties; the "code" label only appears in error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "code",

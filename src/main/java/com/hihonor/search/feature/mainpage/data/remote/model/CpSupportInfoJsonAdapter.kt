@@ -17,7 +17,7 @@ class CpSupportInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CpSupportInfo>() {
     /**
      * Boxed Int adapter, so a JSON null stays null rather than failing.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "supportTrackingData",

@@ -56,12 +56,12 @@ class DynamicStyleJsonAdapter(
         } else {
             // With the key absent, the Kotlin synthetic default constructor is called with the
             // mask so the declared default is applied; it is looked up once and cached.
-            constructorRef
+            (constructorRef
                 ?: (DynamicStyle::class.java.getDeclaredConstructor(
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
-                ).also { constructorRef = it })
+                ).also { constructorRef = it }))
                     .newInstance(
                         highlightFirstText,
                         mask0,

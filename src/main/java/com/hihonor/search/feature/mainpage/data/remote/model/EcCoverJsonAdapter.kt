@@ -129,7 +129,7 @@ class EcCoverJsonAdapter(
             // If any key is missing, the synthetic default constructor takes the five values, the
             // mask and a marker argument; its parameter types must match the property order
             // exactly, or the reflective lookup fails.
-            constructorRef
+            (constructorRef
                 ?: (
                     EcCover::class.java.getDeclaredConstructor(
                         TextCover::class.java,
@@ -140,7 +140,7 @@ class EcCoverJsonAdapter(
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
-                )
+                ))
                     .newInstance(
                         textCover,
                         imgCover,

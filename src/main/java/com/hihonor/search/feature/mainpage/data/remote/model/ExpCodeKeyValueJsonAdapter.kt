@@ -61,13 +61,13 @@ class ExpCodeKeyValueJsonAdapter(
         } else {
             // The reflective constructor is cached in a volatile field; two threads may both look
             // it up, but either result is the same constructor.
-            constructorRef
+            (constructorRef
                 ?: (ExpCodeKeyValue::class.java.getDeclaredConstructor(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
-                ).also { constructorRef = it })
+                ).also { constructorRef = it }))
                     .newInstance(
                         switchKey,
                         expCode,

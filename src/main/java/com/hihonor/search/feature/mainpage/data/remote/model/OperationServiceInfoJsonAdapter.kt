@@ -23,7 +23,7 @@ class OperationServiceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OperationServi
     /**
      * One String adapter serves serviceId, serviceName, appName and iconUrl.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "serviceId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "serviceId")
 
     private val nullableListOfLinkInfoAdapter =
         moshi.adapter<List<LinkInfo>?>(Types.newParameterizedType(List::class.java, LinkInfo::class.java),
