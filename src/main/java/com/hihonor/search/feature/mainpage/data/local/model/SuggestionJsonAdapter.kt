@@ -590,7 +590,7 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
     writer.name("appName")
     nullableStringAdapter.toJson(writer, value.appName)
     writer.name("linkList")
-    nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList)
+    nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList?.toMutableList())
     writer.name("versionCode")
     intAdapter.toJson(writer, value.versionCode)
     writer.name("exposureStatus")

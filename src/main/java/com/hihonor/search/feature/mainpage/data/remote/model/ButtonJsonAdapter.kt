@@ -157,7 +157,7 @@ class ButtonJsonAdapter(
         writer.name("cardId")
         nullableStringAdapter.toJson(writer, value.cardId)
         writer.name("linkList")
-        nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList)
+        nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList?.toMutableList())
         writer.endObject()
     }
 

@@ -23,8 +23,8 @@ class ConfigQueryBodyJsonAdapter(
         emptySet(),
         "queryList"
     )
-    private val cloudCompExtAdapter = moshi.adapter(CloudCompExt::class.java, emptySet(), "cloudCompExt")
-    private val nullableTerminalInfoAdapter = moshi.adapter(TerminalInfo::class.java, emptySet(), "tInfo")
+    private val cloudCompExtAdapter = moshi.adapter<CloudCompExt>(CloudCompExt::class.java, emptySet(), "cloudCompExt")
+    private val nullableTerminalInfoAdapter = moshi.adapter<TerminalInfo?>(TerminalInfo::class.java, emptySet(), "tInfo")
 
     /**
      * queryList and cloudCompExt must be present and non-null, or this throws. tInfo may be absent

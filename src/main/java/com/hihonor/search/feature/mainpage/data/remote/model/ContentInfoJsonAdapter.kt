@@ -161,7 +161,7 @@ public class ContentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentInfo>() {
     writer.name("sortIndex")
     nullableStringAdapter.toJson(writer, value.sortIndex)
     writer.name("linkList")
-    nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList)
+    nullableMutableListOfLinkListAdapter.toJson(writer, value.linkList?.toMutableList())
     writer.name("button")
     nullableButtonInfoAdapter.toJson(writer, value.button)
     writer.endObject()

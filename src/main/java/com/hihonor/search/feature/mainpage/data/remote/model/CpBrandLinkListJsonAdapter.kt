@@ -34,13 +34,13 @@ class CpBrandLinkListJsonAdapter(moshi: Moshi) : JsonAdapter<CpBrandLinkList>() 
     /**
      * One Int adapter serves all four Int properties; the "linkType" name only labels errors.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "linkType",
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "link",

@@ -155,11 +155,11 @@ public class GuideConfig_GuideConfigItemJsonAdapter(moshi: Moshi) :
     writer.name("showState")
     this.intAdapter.toJson(writer, item.showState)
     writer.name("shownList")
-    this.mutableListOfIntAdapter.toJson(writer, item.shownList)
+    this.mutableListOfIntAdapter.toJson(writer, item.shownList?.toMutableList())
     writer.name("isExposure")
     this.booleanAdapter.toJson(writer, item.isExposure)
     writer.name("redDotHotList")
-    this.nullableMutableListOfStringAdapter.toJson(writer, item.redDotHotList)
+    this.nullableMutableListOfStringAdapter.toJson(writer, item.redDotHotList?.toMutableList())
     writer.endObject()
   }
 

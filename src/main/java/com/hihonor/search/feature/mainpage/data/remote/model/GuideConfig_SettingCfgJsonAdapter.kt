@@ -119,8 +119,7 @@ public class GuideConfig_SettingCfgJsonAdapter(
           GuideConfig.GuideConfigItem::class.java, GuideConfig.GuideConfigItem::class.java,
           GuideConfig.GuideConfigItem::class.java, GuideConfig.GuideConfigItem::class.java,
           GuideConfig.GuideConfigItem::class.java, GuideConfig.GuideConfigItem::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The cache is not locked, so two threads may both look up the constructor. Either
             // result is equivalent, and @Volatile makes the stored reference visible to other
             // threads.

@@ -225,7 +225,7 @@ class InfoStreamExtJsonAdapter(moshi: Moshi) : JsonAdapter<InfoStreamExt>() {
           publishTime = publishTime,
           infoClass = infoClass,
           aiTag = aiTag,
-          businessKeyList = businessKeyList
+          businessKeyList = businessKeyList as List<Any>?
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor

@@ -117,10 +117,10 @@ class LowFreqConfigRspJsonAdapter(
         writer.name("instructAppList")
         this.nullableListOfStringAdapter.toJson(writer, value.instructAppList)
         writer.name("preInstalledAppList")
-        this.nullableMutableListOfPreInstalledAppAdapter.toJson(writer, value.preInstalledAppList)
+        this.nullableMutableListOfPreInstalledAppAdapter.toJson(writer, value.preInstalledAppList?.toMutableList())
         writer.name("preInstalledAppHonorSearchList")
         this.nullableMutableListOfRecoveryTextBeanAdapter.toJson(writer,
-            value.preInstalledAppHonorSearchList)
+            value.preInstalledAppHonorSearchList?.toMutableList())
         writer.name("yoyoMemorySensitiveWord")
         this.nullableListOfStringAdapter.toJson(writer, value.yoyoMemorySensitiveWord)
         writer.name("adUnitId")
