@@ -73,7 +73,7 @@ class LocInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocInfo>() {
             when (reader.selectName(options)) {
                 // Unknown keys are dropped with their values, so extra server fields never fail
                 // parsing.
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -121,7 +121,7 @@ internal class LocInfoJsonJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?: kotlin.run {
+      (this.constructorRef ?: kotlin.run {
           // Matches the Kotlin defaults constructor: the nine field types, then an int holding the
           // mask, then the marker. If the data class changes its fields, this list and the options
           // table must change with it.
@@ -133,7 +133,7 @@ internal class LocInfoJsonJsonAdapter(
           // so the race only repeats the reflection work.
           this.constructorRef = temp
           temp
-      }.newInstance(
+      }).newInstance(
           locType,
           locIndex,
           locKey,

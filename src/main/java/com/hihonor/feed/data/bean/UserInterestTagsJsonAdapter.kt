@@ -42,7 +42,7 @@ class UserInterestTagsJsonAdapter(
         var mask0 = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.SELECT_NAME_UNKNOWN -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.ToStringHelper
 
 /**
  * LogVideoOverDrawJson 的 JSON 适配器
@@ -50,7 +49,7 @@ class LogVideoOverDrawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<LogVideoOverDr
     private var constructorRef: Constructor<LogVideoOverDrawJson>? = null
 
     override fun toString(): String =
-        ToStringHelper.buildSized(42, "GeneratedJsonAdapter(LogVideoOverDrawJson)", "toString(...)")
+        "GeneratedJsonAdapter(LogVideoOverDrawJson)"
 
     override fun fromJson(reader: JsonReader): LogVideoOverDrawJson {
         reader.beginObject()

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.ToStringHelper
 
 /**
  * LogVideoOverDrawRequest 的 JSON 适配器
@@ -50,7 +49,7 @@ class LogVideoOverDrawRequestJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<LogVideoOverDrawRequest>? = null
 
     override fun toString(): String =
-        ToStringHelper.buildSized(45, "GeneratedJsonAdapter(LogVideoOverDrawRequest)", "toString(...)")
+        "GeneratedJsonAdapter(LogVideoOverDrawRequest)"
 
     override fun fromJson(reader: JsonReader): LogVideoOverDrawRequest {
         reader.beginObject()
