@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 

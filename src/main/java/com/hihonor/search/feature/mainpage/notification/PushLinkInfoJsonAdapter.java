@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
         // minPlatformVersion and priorityLevel. The String adapter serves all remaining fields.
         JsonAdapter<Integer> adapter =
                 moshi.adapter(Integer.class, EmptySet.INSTANCE, "linkType");
-        NullChecks.checkValueNotNull(adapter, "moshi.adapter(Int::class" +
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class" +
                 "\u2026  emptySet(), \"linkType\")");
         this.integerAdapter = adapter;
         JsonAdapter<String> adapter2 =

@@ -13,7 +13,6 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.NullChecks;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
