@@ -14,6 +14,6 @@ public final class CardCategoryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        HnCardPreferenceCategory.a(this.category);
+        HnCardPreferenceCategory.syncVisiblePreferences(this.category);
     }
 }
