@@ -118,7 +118,7 @@ class AppTagFetchFlow(
                     // One batched event per group, with the package names joined by commas; an
                     // empty group sends nothing.
                     if (directAdIds.isNotEmpty()) {
-                        HotSearchController.Companion.instance.reportHotSearchEvent(
+                        HotSearchController.reportHotSearchEvent(
                             str = "H02",
                             str2 = "12",
                             str3 = "5",
@@ -130,7 +130,7 @@ class AppTagFetchFlow(
                     }
 
                     if (ids.isNotEmpty()) {
-                        HotSearchController.Companion.instance.reportHotSearchEvent(
+                        HotSearchController.reportHotSearchEvent(
                             str = "H02",
                             str2 = "12",
                             str3 = "35",

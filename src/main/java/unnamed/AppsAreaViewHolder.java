@@ -40,9 +40,9 @@ public final class AppsAreaViewHolder extends BaseHotSearchViewHolder {
             if (recyclerHolder != null) {
                 HomeChildRecyclerView homeChildRecyclerView = recyclerHolder.recyclerView;
                 if (homeChildRecyclerView != null) {
-                    AbConfig abConfig = AbConfig.INSTANCE;
+                    HotSearchController abConfig = HotSearchController.INSTANCE;
                     // Child touch handling is turned off for fixed style B.
-                    homeChildRecyclerView.setNeedDealTouchEvent(!AbConfig.isFixedStyleB(this.hotAbStyle2));
+                    homeChildRecyclerView.setNeedDealTouchEvent(!HotSearchController.isFixedStyleB(this.hotAbStyle2));
                 }
             }
             if (recyclerHolder != null) {

@@ -102,7 +102,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         } else {
             binding = RecyclerHolder.bind(itemView);
             if (binding != null) {
-                boolean isCardStyle = AbConfig.isCardStyle(hotAbStyle);
+                boolean isCardStyle = HotSearchController.isCardStyle(hotAbStyle);
                 ExposureLinearLayout layout = this.binding.lyContent;
                 if (isCardStyle) {
                     Intrinsics.checkNotNullExpressionValue(layout, "lyContent");
@@ -116,7 +116,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 Context itemContext = this.itemView.getContext();
                 // The span count is read from hotSearch, which is still null here because bind()
                 // has not run yet.
-                int itemsPerRow = AbConfig.getItemsPerRow(hotAbStyle, this.hotSearch);
+                int itemsPerRow = HotSearchController.getSpanCount(hotAbStyle, this.hotSearch);
                 GridLayoutManager layoutManager = new GridLayoutManager(itemContext, itemsPerRow);
                 layoutManager.setSpanSizeLookup(
                         new HotSearchSpanSizeLookup(this, hotAbStyle));
@@ -173,10 +173,10 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             ImageLoader3.loadImage(titleIcon, hotSearch.icon(), null);
         }
         this.binding.tvTitle.setText(hotSearch.searchName());
-        boolean isCompactStyle = AbConfig.isCompactStyle(hotAbStyle);
+        boolean isCompactStyle = HotSearchController.isListStyle(hotAbStyle);
         this.binding.titleRow.setVisibility(isCompactStyle ? View.GONE : View.VISIBLE);
-        boolean isSeeMoreVisible = AbConfig.isSeeMoreVisible(this.hotSearch);
-        boolean isSeeMoreChanged = AbConfig.isSeeMoreChanged(this.hotSearch);
+        boolean isSeeMoreVisible = HotSearchController.isSeeMoreVisible(this.hotSearch);
+        boolean isSeeMoreChanged = HotSearchController.isSeeMoreChanged(this.hotSearch);
         View seeMoreIcon = this.binding.seeMoreIcon;
         View seeMoreDivider = this.binding.seeMoreDivider;
         View seeMoreButton = this.binding.seeMoreButton;
@@ -188,7 +188,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         // Otherwise it is the reverse. Change and dismiss are always hidden in this mode.
         if (isSeeMoreVisible) {
             boolean isSeeMoreAllowed =
-                    AbConfig.isSeeMoreAllowed(hotAbStyle, this.hotSearch);
+                    HotSearchController.isSeeMoreAllowed(hotAbStyle, this.hotSearch);
             int visibility = isSeeMoreAllowed ? View.VISIBLE : View.GONE;
             seeMoreIcon.setVisibility(visibility);
             int visibility2 = isSeeMoreAllowed ? View.VISIBLE : View.GONE;
@@ -202,7 +202,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 titleText = tvTitleText + "，" + context.getString(R.string.more);
             } else {
                 boolean enterSeeMore =
-                        AbConfig.shouldShowSeeMore(hotAbStyle, this.hotSearch);
+                        HotSearchController.isSeeMoreInListAllowed(hotAbStyle, this.hotSearch);
                 if (enterSeeMore) {
                     CharSequence tvTitleText = this.binding.tvTitle.getText();
                     titleText = tvTitleText + "，" + context.getString(R.string.more);
@@ -220,10 +220,10 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             seeMoreButton.setVisibility(View.GONE);
             // Only the fixed styles offer the dismiss button instead of the change button
             boolean showChangeSeeMore;
-            if (!AbConfig.isFixedStyleA(hotAbStyle) && !AbConfig.isFixedStyleB(hotAbStyle)) {
+            if (!HotSearchController.isFixedStyleA(hotAbStyle) && !HotSearchController.isFixedStyleB(hotAbStyle)) {
                 showChangeSeeMore = false;
             } else {
-                showChangeSeeMore = AbConfig.isSeeMoreChanged(this.hotSearch);
+                showChangeSeeMore = HotSearchController.isSeeMoreChanged(this.hotSearch);
             }
             titleText = String.valueOf(this.binding.tvTitle.getText());
             int visibility4 = showChangeSeeMore ? View.VISIBLE : View.GONE;
@@ -242,7 +242,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         }
         // Fixed styles wrap the description with a 1-based position. For example, position 2 of
         // size 5 gives the index 3 and the total 5 in the template.
-        if (AbConfig.isFixedStyleA(hotAbStyle) || AbConfig.isFixedStyleB(hotAbStyle)) {
+        if (HotSearchController.isFixedStyleA(hotAbStyle) || HotSearchController.isFixedStyleB(hotAbStyle)) {
             int index = position + 1;
             int total = size;
             String templateString = context.getString(R.string.
@@ -518,12 +518,12 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         View moreOptionBadge = recyclerHolder.secondaryView;
         if (isExposed &&
                 CornerMarkState.isCornerMark(this.hotSearch)) {
-            if (AbConfig.isSeeMoreAllowed(this.hotAbStyle, this.hotSearch)) {
+            if (HotSearchController.isSeeMoreAllowed(this.hotAbStyle, this.hotSearch)) {
                 moreOptionBadge.setVisibility(View.VISIBLE);
             } else {
                 badgeView.setVisibility(View.VISIBLE);
             }
-            AbConfig.updateSeeMoreRedDot(1);
+            HotSearchController.updateSeeMoreRedDot(1);
             return;
         }
         moreOptionBadge.setVisibility(View.GONE);

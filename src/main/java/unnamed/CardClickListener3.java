@@ -44,8 +44,8 @@ public final class CardClickListener3 implements View.OnClickListener {
                     View view2 = recyclerHolder.bottomRedDot;
                     // The red dot is updated only if it was showing at the moment of the click.
                     if (view2 != null && view2.getVisibility() == 0) {
-                        AbConfig config = AbConfig.instance;
-                        AbConfig.updateSeeMoreRedDot(2);
+                        HotSearchController config = HotSearchController.INSTANCE;
+                        HotSearchController.updateSeeMoreRedDot(2);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -74,12 +74,12 @@ public final class CardClickListener3 implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                AbConfig abConfig = AbConfig.instance;
+                HotSearchController abConfig = HotSearchController.INSTANCE;
                 String str = baseHotSearchViewHolder.hotAbStyle;
                 IHotSearch iHotSearch = baseHotSearchViewHolder.hotSearch;
                 // See more is tried first; if that is not allowed, the shown see more entry still
                 // opens more, otherwise the click counts as invalid.
-                if (AbConfig.isSeeMoreAllowed(str, iHotSearch)) {
+                if (HotSearchController.isSeeMoreAllowed(str, iHotSearch)) {
                     // Logs the see more data, or null when there is no hot search or no see more.
                     LogUtils.INSTANCE.longLog("Hot_BaseVh", "clickMore", (iHotSearch == null || (seeMore = iHotSearch.seeMore()) == null) ? null : seeMore.toString(), true);
                     baseHotSearchViewHolder.onClickMore(true);
@@ -87,10 +87,10 @@ public final class CardClickListener3 implements View.OnClickListener {
                     if (recyclerHolder2 != null) {
                         View view3 = recyclerHolder2.titleRedDot;
                         if (view3 != null && view3.getVisibility() == 0) {
-                            AbConfig.updateSeeMoreRedDot(2);
+                            HotSearchController.updateSeeMoreRedDot(2);
                         }
                     }
-                } else if (AbConfig.shouldShowSeeMore(str, baseHotSearchViewHolder.hotSearch)) {
+                } else if (HotSearchController.isSeeMoreInListAllowed(str, baseHotSearchViewHolder.hotSearch)) {
                     baseHotSearchViewHolder.onClickMore(true);
                 } else {
                     String str2 = InvalidClickHelper.tag;

@@ -115,8 +115,8 @@ public final class ClickHandler5 implements View.OnClickListener {
                                 // A visibility of 0 is View.VISIBLE; the red-dot state is updated
                                 // only when the dot was actually shown.
                                 if (view2.getVisibility() == 0) {
-                                    AbConfig abConfig = AbConfig.instance;
-                                    AbConfig.updateSeeMoreRedDot(2);
+                                    HotSearchController abConfig = HotSearchController.INSTANCE;
+                                    HotSearchController.updateSeeMoreRedDot(2);
                                 }
                                 HotSearchExposureReporter.handleSeeMore(hotFloorBAdapter.activity, seeMore, hotFloorBAdapter.hotSearch, (HomeViewModel2) hotFloorBAdapter.stateLazy.getValue(), hotFloorBAdapter.hotSearch instanceof HotSearchAppClient, true);
                             }

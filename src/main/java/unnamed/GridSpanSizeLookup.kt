@@ -10,7 +10,7 @@ class GridSpanSizeLookup(
         // Only a switch position in a two-span grid may span 2, and only when two items fit per
         // row; otherwise 1. The layout manager must be a GridLayoutManager.
         return if (HotSearchController.hasShowSwitch(position, host.hotSearch) && (host.binding?.recyclerView?.layoutManager as GridLayoutManager).spanCount == 2) {
-            if (HotSearchController.getItemsPerRow(spanConfig.abStyle, host.hotSearch) == 2) 2 else 1
+            if (HotSearchController.getSpanCount(spanConfig.abStyle, host.hotSearch) == 2) 2 else 1
         } else 1
     }
 }

@@ -25,7 +25,7 @@ public abstract class GuideState {
     }
 
     /**
-     * False when the config item is missing or already has show state 2. Otherwise AbConfig
+     * False when the config item is missing or already has show state 2. Otherwise HotSearchController
      * decides.
      */
     public static boolean shouldShowSeeMoreRedDot(IHotSearch iHotSearch) {
@@ -37,8 +37,8 @@ public abstract class GuideState {
         if (!(true ^ shown) || guideConfigItem == null) {
             return false;
         }
-        AbConfig abConfig = AbConfig.instance;
-        return AbConfig.isSeeMoreVisible(iHotSearch);
+        HotSearchController abConfig = HotSearchController.INSTANCE;
+        return HotSearchController.isSeeMoreVisible(iHotSearch);
     }
 
     public static boolean anyItemVisible() {

@@ -77,10 +77,10 @@ public final class HotAppClickCoroutine extends SuspendLambda implements Functio
             }
             IHotSearch hotSearch = holder.hotSearch;
             if (hotSearch != null) {
-                HotSearchController instance = HotSearchController.instance;
+                HotSearchController instance = HotSearchController.INSTANCE;
                 int position = this.position;
                 // The offset is computed once and shared by both the app and word click reports.
-                int offset = HotSearchController.getIndexOffsetAfter(position, hotSearch, searchInfo);
+                int offset = HotSearchController.getShowItemPosition(position, hotSearch, searchInfo);
                 if (holder.isPreorder) {
                     // Preorder reporting needs the client-side app types; other types return early
                     // with nothing reported.

@@ -78,7 +78,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
         if (iHotSearch == null) {
             return unit;
         }
-        int iGetIndexOffsetAfter = HotSearchController.getIndexOffsetAfter(this.position, iHotSearch, iHotSearchInfo);
+        int iGetIndexOffsetAfter = HotSearchController.getShowItemPosition(this.position, iHotSearch, iHotSearchInfo);
         // Only the app-client pairing of search and info gets reported and dispatched.
         if ((iHotSearch instanceof HotSearchAppClient) && (iHotSearchInfo instanceof HotSearchAppInfoClient)) {
             String str;

@@ -91,7 +91,7 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
                 HotSearchController controller = HotSearchController.INSTANCE;
                 // Position sent is the adapter position adjusted by the controller's offset for
                 // this hot-search list.
-                holder.reportItem(info, String.valueOf(HotSearchController.getIndexOffsetAfter(holder.getAbsoluteAdapterPosition(), holder.hotSearch, info)), "27", holder.extras);
+                holder.reportItem(info, String.valueOf(HotSearchController.getShowItemPosition(holder.getAbsoluteAdapterPosition(), holder.hotSearch, info)), "27", holder.extras);
             }
             holder.reportStatus(holder.hotSearch, info, "27");
             holder.reportTrack(holder.hotSearch, info, "27");

@@ -81,10 +81,10 @@ public final class HotAppPreorderCoroutine2 extends
                 HashUtils.notifyWithStringResource(context1, R.string.common_network_check_disconnected,
                         "getString(...)", toastUtils, 0);
             } else {
-                HotSearchController instance1 = HotSearchController.instance;
+                HotSearchController instance1 = HotSearchController.INSTANCE;
                 // The reported position is the adapter position adjusted for removed items, not
                 // the raw index.
-                int indexOffsetAfterRemoval = HotSearchController.getIndexOffsetAfter(
+                int indexOffsetAfterRemoval = HotSearchController.getShowItemPosition(
                         viewHolder.getAbsoluteAdapterPosition(),
                         viewHolder.hotSearch,
                         item

@@ -44,7 +44,7 @@ class HotAppPreorderViewHolder(
     private suspend fun resolvePreorder(): String {
         // The same ctx is passed to the launch callback and the click report, so both use one
         // offset.
-        val ctx = AbConfig.getIndexOffsetAfter(absoluteAdapterPosition, hotSearch, searchInfo)
+        val ctx = HotSearchController.getShowItemPosition(absoluteAdapterPosition, hotSearch, searchInfo)
         return Analytics.handleAppAction(
             activity, "H00", searchInfo, installButton,
             hotSearch?.supportAutoDownLoad == true,

@@ -43,7 +43,7 @@ object HotExchangeController {
                 replaceList.add(it)
             }
         }
-        val appMaxShowNum = AbConfig.getAppMaxShowNum(
+        val appMaxShowNum = HotSearchController.getAppMaxShowNum(
             oldAppClient, MainPageConfigManager.resolveHotListStyleCode(), null, true
         )
         var size = oldAppClient.appList.size
@@ -72,7 +72,7 @@ object HotExchangeController {
         oldAppClient.lostAppList.addAll(oldList.filter {
             it.appInfo.adRecommend == false && !filterList.contains(it.item.packageName)
         }.toMutableList())
-        AbConfig.updateIconStyle(oldAppClient)
+        HotSearchController.updateIconStyle(oldAppClient)
         LogUtils.i(
             "HotExchangeController",
             "use old data replace,replaceList size:${replaceList.size}"
@@ -256,7 +256,7 @@ object HotExchangeController {
                 return
             }
 
-            val maxVisibleCount = AbConfig.getAppMaxShowNum(
+            val maxVisibleCount = HotSearchController.getAppMaxShowNum(
                 client = oldAppClient,
                 gridId = MainPageConfigManager.resolveHotListStyleCode(),
                 isLandMode = null,
@@ -288,7 +288,7 @@ object HotExchangeController {
             // "change" and rebuilds the whole list in order.
             if (from == 0) {
                 //如果是点击刷新，保留旧数据里面选择数据，对于替换的数据，优先选择广告位和旧广告词
-                val maxShowNum = AbConfig.getAppMaxShowNum(
+                val maxShowNum = HotSearchController.getAppMaxShowNum(
                     client = oldAppClient,
                     gridId = MainPageConfigManager.resolveHotListStyleCode(),
                     isLandMode = null,
@@ -369,7 +369,7 @@ object HotExchangeController {
                     appAdapter.lostAdList.addAll(finalAdList)
                     oldAppClient.apply {
                         appList = fullList.filterNotNull().toMutableList()
-                        AbConfig.updateIconStyle(oldAppClient)
+                        HotSearchController.updateIconStyle(oldAppClient)
                     }
                     LogUtils.i(
                         "HotExchangeController",
@@ -381,7 +381,7 @@ object HotExchangeController {
                 val awaitAdList = arrayListOf<HotSearchAppInfoClient>()
                 awaitPoolList.addAll(awaitSelectList)
                 awaitAdList.addAll(finalAdList)
-                val maxShowNum = AbConfig.getAppMaxShowNum(
+                val maxShowNum = HotSearchController.getAppMaxShowNum(
                     oldAppClient,
                     MainPageConfigManager.resolveHotListStyleCode(),
                     null,
@@ -434,7 +434,7 @@ object HotExchangeController {
                         appAdapter.lostAdList.addAll(finalAdList)
                         oldAppClient.apply {
                             appList = fullAppList.toMutableList()
-                            AbConfig.updateIconStyle(oldAppClient)
+                            HotSearchController.updateIconStyle(oldAppClient)
                         }
                         LogUtils.i(
                             "HotExchangeController",
@@ -490,7 +490,7 @@ object HotExchangeController {
                     oldGameClient.hotSearchItems.map { it.item.getPackageName() }
                 lastWordKeys.add(filterList.joinToString(","))
             }
-            val visibleSize = AbConfig.getAppMaxShowNum(
+            val visibleSize = HotSearchController.getAppMaxShowNum(
                 client = oldGameClient,
                 gridId = MainPageConfigManager.resolveHotListStyleCode(),
                 isLandMode = null,

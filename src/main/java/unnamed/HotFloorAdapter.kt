@@ -303,7 +303,7 @@ class HotFloorAdapter(
         } else if (recyclerView.adapter is HotSearchAdapter2) {
             (recyclerView.adapter as HotSearchAdapter2).updateItems(searchList)
         }
-        if (AbConfig.isHotRankEnabled()) {
+        if (HotSearchController.isSupportHiFeedHotList()) {
             binding.moreRankText.visibility = View.VISIBLE
             binding.moreRankIcon.visibility = View.VISIBLE
         } else {

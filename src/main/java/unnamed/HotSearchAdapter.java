@@ -60,11 +60,11 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
             this.itemWidth = AnalyticsHolder.calcItemWidth(client.getHotSearchItems());
             LogUtils logUtils = LogUtils.INSTANCE;
             client.getHotSearchItems().size();
-            HotSearchController hotSearchController = HotSearchController.instance;
+            HotSearchController hotSearchController = HotSearchController.INSTANCE;
             // The single-card style check runs against the old client. That branch copies the
             // current items for a background diff on the IO scheduler and returns, so this method
             // neither calls setData nor notifies here.
-            if (HotSearchController.isCardStyleSingle(this.hotAbStyle, this.wordsClient)) {
+            if (HotSearchController.isListStyleNotSingle(this.hotAbStyle, this.wordsClient)) {
                 ArrayList arrayList = new ArrayList(this.items);
                 LaunchScope scope = CoroutineDispatchers.scope();
                 DefaultScheduler defaultScheduler = IoDispatcher2.DEFAULT;
@@ -109,10 +109,10 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         if (iHotSearchInfo == null) {
             return;
         }
-        HotSearchController hotSearchController = HotSearchController.instance;
+        HotSearchController hotSearchController = HotSearchController.INSTANCE;
         String str = this.hotAbStyle;
         boolean z = true;
-        boolean canShowItemAt = HotSearchController.canShowItemAt(str, arrayList, i, this.wordsClient);
+        boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
         HotSearchItemBinding binding = holder.binding;
         // 0 is View.VISIBLE and 8 is View.GONE.
         binding.markView.setVisibility(canShowItemAt ? 0 : 8);
@@ -214,9 +214,9 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         }
         int[] cornerTypes = ViewOutlineUtils.cornerTypes;
         ViewOutlineUtils.setRoundCorner(ivAppIcon, ivAppIcon.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip), null, null, null, 14);
-        HotSearchController hotSearchController = HotSearchController.instance;
+        HotSearchController hotSearchController = HotSearchController.INSTANCE;
         String str = this.hotAbStyle;
-        boolean canShowItemAt = HotSearchController.canShowItemAt(str, arrayList, i, this.wordsClient);
+        boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
         binding.markView.setVisibility(canShowItemAt ? 0 : 8);
         int size = arrayList.size();
         HotSearchWordReporter.INSTANCE.report(binding.itemLayout, hotSearchWordClient, this.wordsClient, i, size);

@@ -92,7 +92,7 @@ class HotSearchAdapter2(
     override fun getItemCount(): Int {
         // Looping styles report an endless count so the cards can scroll round
         return when {
-            (HotSearchController.isCompactStyle(abStyle) || HotSearchController.isBannerStyle(abStyle)
+            (HotSearchController.isListStyle(abStyle) || HotSearchController.isBannerStyle(abStyle)
                     || HotSearchController.isCarouselStyle(abStyle)) && items.size > 1 -> Int.MAX_VALUE
             else -> items.size
         }
@@ -327,7 +327,7 @@ class HotSearchAdapter2(
         }
         val recyclerView = zy.binding?.recyclerView ?: return
         val layoutManager0 = recyclerView.layoutManager
-        val itemsPerRow = HotSearchController.getItemsPerRow(abStyle, null)
+        val itemsPerRow = HotSearchController.getSpanCount(abStyle, null)
         // The layout manager is replaced only when the span count differs, so a matching grid
         // keeps its state. A non-grid layout manager would fail the cast here.
         if (layoutManager0 != null && (layoutManager0 as GridLayoutManager).spanCount == itemsPerRow) {
@@ -371,7 +371,7 @@ class HotSearchAdapter2(
                 val contentView = holder.contentView
                 // Compact style keeps square corners; every other style gets the large corner
                 // radius with mode 11.
-                if (!HotSearchController.isCompactStyle(hostAbStyle)) {
+                if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
                         ResUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
@@ -384,7 +384,7 @@ class HotSearchAdapter2(
             5 -> {
                 val holder = HotSearchPanelViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
-                if (!HotSearchController.isCompactStyle(hostAbStyle)) {
+                if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
                         ResUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
@@ -397,7 +397,7 @@ class HotSearchAdapter2(
             4 -> {
                 val holder = HotSearchCompactViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
-                if (!HotSearchController.isCompactStyle(hostAbStyle)) {
+                if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
                         ResUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
@@ -410,7 +410,7 @@ class HotSearchAdapter2(
             6 -> {
                 val holder = HotSearchTagViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
-                if (!HotSearchController.isCompactStyle(hostAbStyle)) {
+                if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
                         ResUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
@@ -495,8 +495,8 @@ class HotSearchAdapter2(
             .getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip)
         val height = measureSeeMoreHeight()
         return data.fold(0) { height2, d ->
-            val hasFooter = if (!HotSearchController.shouldShowSeeMore(abStyle, d)
-                && (!HotSearchController.isCardStyle(abStyle) && !HotSearchController.isCompactStyle(abStyle)
+            val hasFooter = if (!HotSearchController.isSeeMoreInListAllowed(abStyle, d)
+                && (!HotSearchController.isCardStyle(abStyle) && !HotSearchController.isListStyle(abStyle)
                         || d?.isSingleDisplay() == true || !HotSearchController.isSeeMoreChanged(d))
                 || HotSearchController.isCardStyle(abStyle)
             ) {
@@ -513,7 +513,7 @@ class HotSearchAdapter2(
             // On split-capable screens outside desktop mode items sit in a grid, so height follows
             // rows: 7 items at 3 per row give 3 rows.
             val itemHeight1 = if (DeviceUtil2.isSplitAllowed() && !DeviceUtil2.isDesktopMode()) {
-                val rows = itemCount * 1.0 / HotSearchController.getItemsPerRow(abStyle, d)
+                val rows = itemCount * 1.0 / HotSearchController.getSpanCount(abStyle, d)
                 val rowCount = ceil(rows).toInt()
                 itemHeight * rowCount
             } else {

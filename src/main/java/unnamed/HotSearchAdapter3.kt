@@ -141,7 +141,7 @@ class HotSearchAdapter3(
                         true -> position.minus(1)
                         false -> position
                     }
-                    tvNum.setTextColor(AbConfig.instance.getSeqNoColor(endPosition, it))
+                    tvNum.setTextColor(HotSearchController.getSeqNoColor(endPosition, it))
                     tvNum.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         it.resources.getDimension(R.dimen.magic_text_size_body2)

@@ -76,7 +76,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         itemWidth = HotSearchUiUtils.measureWidestHotNum(wordsClient.getHotSearchItems());
         // The style check uses the client already shown, not the new one; in that style the new
         // list is diffed on the IO dispatcher against a snapshot.
-        if (AbConfig.isCardStyleSingle(abStyle, this.wordsClient)) {
+        if (HotSearchController.isListStyleNotSingle(abStyle, this.wordsClient)) {
             // A copy, so the diff keeps seeing the old contents even if items changes while it
             // runs.
             ArrayList<IHotSearchInfo> oldData = new ArrayList<>(items);
@@ -126,7 +126,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         HotSearchUiUtils.bindHotNumView(context, binding, hw);
         // Divider visibility depends on the row's position in items, so it is recomputed on every
         // bind.
-        final boolean should = AbConfig.canShowItemAt(abStyle, items, position, wordsClient);
+        final boolean should = HotSearchController.shouldShowDivider(abStyle, items, position, wordsClient);
       int visibility = should ? View.VISIBLE : View.GONE;
       binding.divider.setVisibility(visibility);
       HotSearchTracker.INSTANCE.reportExposure(binding.itemContainer, hw, wordsClient,
@@ -136,7 +136,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         final int width = this.itemWidth;
         // Height and number width are set on every bind because a recycled view may still carry
         // sizes from an earlier client.
-        holder.itemView.getLayoutParams().height = AbConfig.getItemHeight(abStyle, wordsClient);
+        holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
       binding.numLayout.textView.setWidth(width);
     }
 
@@ -161,7 +161,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
 
         // The divider is refreshed whatever the flags are, since inserts and removals shift
         // positions.
-        final boolean shouldBeVisible = AbConfig.canShowItemAt(abStyle, items,
+        final boolean shouldBeVisible = HotSearchController.shouldShowDivider(abStyle, items,
                 position, wordsClient);
         binding.divider.setVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
 
@@ -187,7 +187,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         final int width = this.itemWidth;
         holder.wordList = wordsClient;
         holder.selectedWord = (HotSearchWordClient) hi;
-        holder.itemView.getLayoutParams().height = AbConfig.getItemHeight(abStyle, wordsClient);
+        holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
         binding.numLayout.textView.setWidth(width);
     }
 

@@ -55,7 +55,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         // rebinds everything at once and runs the callback right away; other updates are left to a
         // background diff.
         if (oldData == null || oldData.isHonorMarket() != wordsClient.isHonorMarket()
-                || (!HotSearchController.isCardStyleSingle(this.abStyle, this.wordsClient)
+                || (!HotSearchController.isListStyleNotSingle(this.abStyle, this.wordsClient)
                 && Intrinsics.areEqual(wordsClient.getRequestType(), "REQUEST_TYPE_ROTATION"))) {
             setWords(wordsClient);
             notifyDataSetChanged();
@@ -90,7 +90,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         }
 
         holder.bindRankAndIcon(position, wordsClient, info);
-        boolean showDivider = HotSearchController.canShowItemAt(abStyle, items, position, wordsClient);
+        boolean showDivider = HotSearchController.shouldShowDivider(abStyle, items, position, wordsClient);
         holder.setDividerVisible(showDivider);
         holder.registerExposure(info, position, items.size(), wordsClient);
 
@@ -192,7 +192,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
             if (info == null) {
                 return;
             }
-            viewHolder.setDividerVisible(HotSearchController.canShowItemAt(abStyle, items, position, wordsClient));
+            viewHolder.setDividerVisible(HotSearchController.shouldShowDivider(abStyle, items, position, wordsClient));
 
             // payload flags: bit 1 re-registers exposure, bit 8 refreshes the selection state
             Number flags = (Number) obj;

@@ -33,8 +33,8 @@ class HotSearchClickHandler(private val holder: HotSearchViewHolder3) {
             holder.layoutPosition
         }
         
-        val indexAfter = HotSearchController.getIndexOffsetAfter(position, holder.hotSearch, holder.searchInfo)
-        val indexBefore = HotSearchController.getIndexOffsetBefore(position, holder.hotSearch, holder.searchInfo)
+        val indexAfter = HotSearchController.getShowItemPosition(position, holder.hotSearch, holder.searchInfo)
+        val indexBefore = HotSearchController.getShowItemCount(position, holder.hotSearch, holder.searchInfo)
         
         // Items that are neither app info nor word entries are not reported. Their load status and
         // offsets are still computed.

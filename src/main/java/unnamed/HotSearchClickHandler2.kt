@@ -23,10 +23,10 @@ class HotSearchClickHandler2(
         // When layoutPosition is -1 (no position), the absolute adapter position is used instead.
         val before = holder.layoutPosition.takeUnless { it == -1 }
             ?: holder.absoluteAdapterPosition
-        val offsetAfter = AbConfig.getIndexOffsetAfter(before, holder.hotSearch, holder.hotSearchInfo)
+        val offsetAfter = HotSearchController.getShowItemPosition(before, holder.hotSearch, holder.hotSearchInfo)
         val before2 = holder.layoutPosition.takeUnless { it == -1 }
             ?: holder.absoluteAdapterPosition
-        var offsetBefore = AbConfig.getIndexOffsetBefore(before2, holder.hotSearch, holder.hotSearchInfo)
+        var offsetBefore = HotSearchController.getShowItemCount(before2, holder.hotSearch, holder.hotSearchInfo)
         // When a see-more entry is shown and this hot search has one, the before-offset is reduced
         // by one; for example 5 becomes 4.
         if (ActivePageConfig.isSeeMoreShown() && !isNullOrEmpty(holder.hotSearch?.seeMore())) {

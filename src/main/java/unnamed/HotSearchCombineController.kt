@@ -762,7 +762,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         filter.lostGames = lostGames
         LogUtils.i("Hot_ctl", "gameLost ${lostGames.size}, tmp ${slotList.size}")
         if (filter.lostGames.isNotEmpty() || slotList.isNotEmpty()) {
-            HotSearchController.recordLostGames(filter.lostGames, slotList.filterNotNull().toMutableList())
+            HotSearchController.recordGameLostTracking(filter.lostGames, slotList.filterNotNull().toMutableList())
         }
         slotList.forEach {
             if (it != null) {

@@ -50,15 +50,15 @@ public final class HotSearchExposureContinuation
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        final HotSearchController controller = HotSearchController.instance;
+        final HotSearchController controller = HotSearchController.INSTANCE;
         final HotSearchReporter holder = this.holder;
         // A layout position of -1 means the holder is not laid out yet, so the absolute adapter
         // position is used in its place.
         final int position = (holder.getLayoutPosition() == -1) ? holder.getAbsoluteAdapterPosition() : holder.getLayoutPosition();
         final IHotSearch search = this.search;
         final IHotSearchInfo info = this.info;
-        final int indexOffsetAfter = HotSearchController.getIndexOffsetAfter(position, search, info);
-        int indexOffsetBefore = HotSearchController.getIndexOffsetBefore((holder.getLayoutPosition() == -1) ? holder.getAbsoluteAdapterPosition() : holder.getLayoutPosition(), search, info);
+        final int indexOffsetAfter = HotSearchController.getShowItemPosition(position, search, info);
+        int indexOffsetBefore = HotSearchController.getShowItemCount((holder.getLayoutPosition() == -1) ? holder.getAbsoluteAdapterPosition() : holder.getLayoutPosition(), search, info);
         final MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
         if (MainPageConfigManager.isSeeMoreShown() && !ViewFinder.isEmptyText(search != null ? search.seeMore() : null)) {
             // When a "see more" entry is shown and has text, it takes one slot, so the

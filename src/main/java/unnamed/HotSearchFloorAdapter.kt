@@ -443,14 +443,14 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             if (isExpand1010) {
                 flTitle.isVisible = false
                 flSpace.isVisible = true
-                vpHotsearch.tabMoreView?.isVisible = HotSearchController.isAggrHotSearchEnabled()
+                vpHotsearch.tabMoreView?.isVisible = HotSearchController.isShowAggrHotSearch()
             } else {
                 flTitle.isVisible = true
                 flSpace.isVisible = false
                 vpHotsearch.tabMoreView?.isVisible = false
                 if (MainPageConfigManager.isHotListExpandable()) {
                     btnExpandFold.isVisible = true
-                    titleMoreRankIcon.isVisible = HotSearchController.isAggrHotSearchEnabled()
+                    titleMoreRankIcon.isVisible = HotSearchController.isShowAggrHotSearch()
                     ivTitleMoreRank.isVisible = false
                     titleMoreRankText.isVisible = false
 
@@ -470,9 +470,9 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                     // search is disabled.
                     binding?.btnExpandFold?.isVisible = false
                     titleMoreRankIcon.isVisible = false
-                    val supportJump = HotSearchController.isAggrHotSearchEnabled()
+                    val supportJump = HotSearchController.isShowAggrHotSearch()
                     val isCompactStyle =
-                        HotSearchController.isCompactStyle((floorData as ActivePageCfg.HotList?)?.styleCode)
+                        HotSearchController.isListStyle((floorData as ActivePageCfg.HotList?)?.styleCode)
                     ivTitleMoreRank.isVisible = supportJump && isCompactStyle
                     titleMoreRankText.isVisible = supportJump && isCompactStyle
                     vpHotsearch.setMoreRankVisible(supportJump && isCompactStyle.not())
@@ -516,7 +516,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
 
     private fun updateViewPagerHeight(adapter: HotSearchAdapter) {
         val indicatorHeightPx =
-            if (HotSearchController.isCompactStyle((floorData as ActivePageCfg.HotList?)?.styleCode)) {
+            if (HotSearchController.isListStyle((floorData as ActivePageCfg.HotList?)?.styleCode)) {
                 0
             } else {
                 getDimen(com.hihonor.feed.R.dimen.ui_22_dip) + adapter.measureSeeMoreHeight()

@@ -81,7 +81,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         }
         hotSearchViewHolder3.bindRankAndIcon(i, this.appClient, model);
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
-        hotSearchViewHolder3.setDividerVisible(HotSearchController.canShowItemAt(this.abStyle, this.items, i, this.appClient));
+        hotSearchViewHolder3.setDividerVisible(HotSearchController.shouldShowDivider(this.abStyle, this.items, i, this.appClient));
         View view = hotSearchViewHolder3.itemView;
         Intrinsics.checkNotNullParameter(view, "itemView");
         HotSearchAppClient hotSearchAppClient = this.appClient;
@@ -176,7 +176,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         // The card style is checked against the current client, not the incoming one. A rotation
         // request then also replaces everything synchronously.
-        if (!HotSearchController.isCardStyleSingle(this.abStyle, this.appClient) && Intrinsics.areEqual(hotSearchAppClient.getRequestType(), "REQUEST_TYPE_ROTATION")) {
+        if (!HotSearchController.isListStyleNotSingle(this.abStyle, this.appClient) && Intrinsics.areEqual(hotSearchAppClient.getRequestType(), "REQUEST_TYPE_ROTATION")) {
             setData(hotSearchAppClient);
             notifyDataSetChanged();
             if (feedPredicate != null) {
@@ -281,7 +281,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
             HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
             if (hotSearchAppInfoClient != null) {
                 HotSearchController hotSearchController = HotSearchController.INSTANCE;
-                hotSearchViewHolder3.setDividerVisible(HotSearchController.canShowItemAt(this.abStyle, this.items, i, this.appClient));
+                hotSearchViewHolder3.setDividerVisible(HotSearchController.shouldShowDivider(this.abStyle, this.items, i, this.appClient));
                 // payload bit 8: selection state changed
                 if ((((Number) payload).intValue() & 8) == 8) {
                     hotSearchViewHolder3.updateSelectState(hotSearchAppInfoClient.isSelect());

@@ -263,7 +263,7 @@ object HotSearchRecController {
             // allows split display; otherwise three are taken.
             val maxIconSize =
                 if ((secRecFromClient?.isSingleDisplay == true && DeviceUtil2.isSplitAllowed())
-                    || (HotSearchController.isCompactStyle(secRecFromClient?.hotAbStyle) && DeviceUtil2.isSplitAllowed())
+                    || (HotSearchController.isListStyle(secRecFromClient?.hotAbStyle) && DeviceUtil2.isSplitAllowed())
                 ) 4 else 3
             if (insertList.size >= maxIconSize) {
                 break
@@ -378,7 +378,7 @@ object HotSearchRecController {
         showList.getOrNull(showIndex)?.showSecRecItem = true
 
         val isSingleList = if (secRecFromClient?.isSingleDisplay == true
-            || HotSearchController.isCompactStyle(secRecFromClient?.hotAbStyle)
+            || HotSearchController.isListStyle(secRecFromClient?.hotAbStyle)
         ) {
             true
         } else false

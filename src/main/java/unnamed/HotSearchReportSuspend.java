@@ -41,7 +41,7 @@ public final class HotSearchReportSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        HotSearchController controller = HotSearchController.instance;
+        HotSearchController controller = HotSearchController.INSTANCE;
         HotSearchTracker tracker = HotSearchTracker.INSTANCE;
         // Passes the client's link type, so each report carries the source and link context.
         controller.recordWordTrackingUrls("H00", this.$source, this.$client.getLinkType(), this.$hotWords, this.$hisWords);

@@ -10,7 +10,7 @@ internal class HotSearchSpanSizeLookup(private val owner: BaseHotSearchViewHolde
         // the tab shows two items per row; otherwise it takes one span.
         if (HotSearchController.hasShowSwitch(position, owner.hotSearch)) {
             if ((owner.binding?.recyclerView?.layoutManager as GridLayoutManager).spanCount == 2) {
-                if (HotSearchController.getItemsPerRow(tabKey, owner.hotSearch) == 2) {
+                if (HotSearchController.getSpanCount(tabKey, owner.hotSearch) == 2) {
                     spanSize = 2
                     return spanSize
                 }

@@ -169,9 +169,9 @@ abstract class HotSearchViewHolder(
     suspend fun reportAdExposure(
         position: Int, cType: String?, bIsShow: Boolean
     ): String {
-        // realPos is the adapter position adjusted by AbConfig, and it is used for all reporting
+        // realPos is the adapter position adjusted by HotSearchController, and it is used for all reporting
         // below.
-        val realPos = AbConfig.getIndexOffsetAfter(
+        val realPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, hotSearchInfo
         )
         val adIds = AnalyticsHolder.handleAppClick(
@@ -203,7 +203,7 @@ abstract class HotSearchViewHolder(
         var adIds = "9"
         val curInfo = hotSearchInfo ?: return adIds
         if (curInfo !is HotSearchAppInfoClient || hotSearch !is HotSearchAppClient) return "9"
-        val realPos = AbConfig.getIndexOffsetAfter(
+        val realPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition,
             hotSearch, curInfo
         )
@@ -287,13 +287,13 @@ abstract class HotSearchViewHolder(
             visibility = if (this@HotSearchViewHolder.hotSearchInfo?.isSecRecItem == true) {
                 View.GONE
             } else {
-                val loadPosition = AbConfig.getIndexOffsetAfter(
+                val loadPosition = HotSearchController.getShowItemPosition(
                     absoluteAdapterPosition, this@HotSearchViewHolder.hotSearch, this@HotSearchViewHolder.hotSearchInfo
                 )
                 // The number text comes from the parameter's seqNo, not from the adapter position.
                 text = "${hotSearchInfo.seqNo}"
                 setTextColor(
-                    AbConfig.getSeqNoColor(
+                    HotSearchController.getSeqNoColor(
                         loadPosition, activity
                     )
                 )

@@ -266,7 +266,7 @@ abstract class HotSearchViewHolder3(
                     appSeqNo.visibility = View.GONE
                 } else {
                     val index =
-                        HotSearchController.getIndexOffsetAfter(absoluteAdapterPosition, it, info)
+                        HotSearchController.getShowItemPosition(absoluteAdapterPosition, it, info)
                     appSeqNo.text = info.seqNo.toString()
                     appSeqNo.setTextColor(
                         HotSearchController.getSeqNoColor(
@@ -358,12 +358,12 @@ abstract class HotSearchViewHolder3(
         // Recommend holders do not register exposure here; for the rest, exposure data is only
         // built when a section is present.
         if (this is HotAppRecommendVH) return
-        val index = HotSearchController.getIndexOffsetAfter(
+        val index = HotSearchController.getShowItemPosition(
             position,
             hotSearch,
             it
         )
-        val index2 = HotSearchController.getIndexOffsetBefore(
+        val index2 = HotSearchController.getShowItemCount(
             position,
             hotSearch,
             it
@@ -428,7 +428,7 @@ abstract class HotSearchViewHolder3(
         if (info !is HotSearchAppInfoClient) {
             return "9"
         }
-        val accessibilityLongClickItemPos = HotSearchController.getIndexOffsetAfter(
+        val accessibilityLongClickItemPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, info
         )
         exposureId = AnalyticsHolder.onItemClick(
@@ -465,7 +465,7 @@ abstract class HotSearchViewHolder3(
         clickType: String,
         validationRules: Boolean
     ): String {
-        val base1 = HotSearchController.getIndexOffsetAfter(absoluteAdapterPosition, hotSearch, searchInfo)
+        val base1 = HotSearchController.getShowItemPosition(absoluteAdapterPosition, hotSearch, searchInfo)
         val barType = AnalyticsHolder.onButtonClick(
             activity, "H00", clickType, validationRules,
             searchInfo, installButton, base1, hotSearch?.supportAutoDownLoad

@@ -49,7 +49,7 @@ public final class HotSearchWordsReportTask extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The link type is read from the words client each time the task runs.
-        HotSearchController.instance.recordWordTrackingUrls("H00", this.link, this.wordsClient.getLinkType(), this.words, this.extras);
+        HotSearchController.INSTANCE.recordWordTrackingUrls("H00", this.link, this.wordsClient.getLinkType(), this.words, this.extras);
         return Unit.INSTANCE;
     }
 }

@@ -436,7 +436,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
     }
 
     public static boolean isHotListExpandable() {
-        boolean isCompactStyle = HotSearchController.isCompactStyle(resolveHotListStyleCode());
+        boolean isCompactStyle = HotSearchController.isListStyle(resolveHotListStyleCode());
         if (isCompactStyle) {
             ActivePageCfg.HotList list = resolveHotList();
             Boolean supportExpandCollapse = null;

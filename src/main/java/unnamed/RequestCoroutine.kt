@@ -9,5 +9,5 @@ suspend fun requestHotExchangeData(
     traceId: String?,
     reqId: String?
 ): Any? {
-    return HotSearchController.getHotExchangeData(activityList, traceId, reqId)
+    return HotSearchController.getHotExChangeData(activityList, traceId, reqId)
 }

@@ -45,17 +45,16 @@ public final class SendTrackingTask extends SuspendLambda implements Function2<O
     ArrayList recordedUrls = this.trackingState.recordedUrls;
     // Lost-game tracking is recorded only when lost games or recorded urls exist.
     if (!((Collection)this.trackingState.lostGames).isEmpty() || !recordedUrls.isEmpty()) {
-      HotSearchController hotSearch = HotSearchController.instance;
+      HotSearchController hotSearch = HotSearchController.INSTANCE;
       HotSearchController.recordGameLostTracking(this.trackingState.lostGames, recordedUrls);
     }
 
-    HotSearchController controller = HotSearchController.instance;
+    HotSearchController controller = HotSearchController.INSTANCE;
     String tag = this.pageTag;
     List itemList = this.items;
     MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
-    // Counts are sent as strings: item total and recorded url total; 1792 is the defaults mask for
-    // the trailing nulls.
-    HotSearchController.reportHotSearchEvent$default(controller, "H00", "1", "22", this.hotSearchApp.getAdLinkType(), "", tag, String.valueOf(itemList.size()), String.valueOf(recordedUrls.size()), null, null, null, 1792);
+    // Counts are sent as strings: item total and recorded url total, then the trailing nulls.
+    controller.reportHotSearchEvent("H00", "1", "22", this.hotSearchApp.getAdLinkType(), "", tag, String.valueOf(itemList.size()), String.valueOf(recordedUrls.size()), null, null, null);
     // Runs every time, after any lost-game recording.
     controller.recordTrackingUrls("H00", this.pageTag, this.hotSearchApp, this.trackingState.clickUrls, this.trackingState.exposeUrls, recordedUrls, this.trackingState.downloadUrls, this.trackingState.installUrls, this.trackingState.openUrls);
     return Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
                     arrayList.add(((Function) iterator.next()).getCode());
                 }
             }
-            HotSearchController hotSearchController = HotSearchController.instance;
+            HotSearchController hotSearchController = HotSearchController.INSTANCE;
             boolean enable = HotSearchController.isHotListEnabled();
             // The functions floor counts as shown only when code "1003" is in the config list; a
             // null list means not shown.

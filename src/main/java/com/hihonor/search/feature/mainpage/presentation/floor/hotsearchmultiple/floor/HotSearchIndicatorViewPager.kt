@@ -142,7 +142,7 @@ class HotSearchIndicatorViewPager(
             )
         }
         // 紧凑样式：自动滑动到对应位置
-        if (HotSearchController.isCompactStyle(styleCode)) {
+        if (HotSearchController.isListStyle(styleCode)) {
             // The index may run past the list size, so it is wrapped with a modulo. The list must
             // not be empty here, or the modulo divides by zero.
             val targetIndex = index % hotSearchList.size
@@ -356,7 +356,7 @@ class HotSearchIndicatorViewPager(
         // Sliding needs at least two items and one of the three supported styles. In that case the
         // config's auto flag decides, and it defaults to true when absent.
         if (hotSearchList.size > 1) {
-            if (HotSearchController.isCompactStyle(hotAppStyle) || HotSearchController.isFixedStyleA(
+            if (HotSearchController.isListStyle(hotAppStyle) || HotSearchController.isFixedStyleA(
                     hotAppStyle
                 ) ||
                 HotSearchController.isFixedStyleB(hotAppStyle)
@@ -420,7 +420,7 @@ class HotSearchIndicatorViewPager(
      * 更新本地热搜标签
      */
     fun updateLocalHotSearchTags() {
-        if (HotSearchController.isCompactStyle(hotAppStyle)) {
+        if (HotSearchController.isListStyle(hotAppStyle)) {
             val hotSearchTagMultiList = ArrayList<TagVos>()
             hotSearchList.forEachIndexed { index, hotSearch ->
                 run {
@@ -533,7 +533,7 @@ class HotSearchIndicatorViewPager(
         // clears the flag, even one that stops at the style check below.
         if (type == "1" && !canReportExposure) return
         canReportExposure = false
-        if (!HotSearchController.isCompactStyle(styleCode)) return
+        if (!HotSearchController.isListStyle(styleCode)) return
         ListUtils.getItemAt(index, hotSearchList)?.let {
             HotSearchReporter.report(it, type)
         }

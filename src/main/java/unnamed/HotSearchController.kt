@@ -21,7 +21,7 @@ import com.hihonor.search.utils.LogUtils
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-object AbConfig {
+object HotSearchController {
     @JvmField
     val itemList = CopyOnWriteArrayList<Any>()
 
@@ -811,7 +811,7 @@ object AbConfig {
     }
 
     @JvmStatic
-    fun isListStyle(hotAbStyle: String): Boolean =
+    fun isListStyle(hotAbStyle: String?): Boolean =
         hotAbStyle == "parent_list_1001" || hotAbStyle == "parent_list_1005" || hotAbStyle == "parent_list_1008"
 
     @JvmStatic
