@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import com.hihonor.search.base.preload.PreLoadable
 import com.hihonor.search.feature.mainpage.data.remote.model.GuessSearchItem
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
@@ -24,7 +25,7 @@ class HistoryBean @JvmOverloads constructor(
         val isAssociateSearch: Boolean = false,
         val sourceType: Int? = null,
         val sourceData: HistorySourceData? = null
-) : PreLoadable(),FeedItem {
+) : PreLoadable<String, Drawable>(),FeedItem {
 
     /**
      * Only identity fields are compared; exposureStatus, guess data, realWord, associate flag and

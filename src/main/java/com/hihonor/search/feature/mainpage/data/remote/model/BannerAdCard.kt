@@ -12,7 +12,7 @@ import unnamed.PictureTextExpressAdWrapper
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class BannerAdCard(
+data class BannerAdCard(
     @Json(ignore = true)
     val adWrapper: PictureTextExpressAdWrapper? = null
 ) : PreLoadable<String, Drawable>() {

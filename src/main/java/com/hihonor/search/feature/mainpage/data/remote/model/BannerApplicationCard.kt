@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class BannerApplicationCard(
+data class BannerApplicationCard(
     val pkgName: String? = null,
     val appName: String? = null,
     val appIconUrl: String? = null,

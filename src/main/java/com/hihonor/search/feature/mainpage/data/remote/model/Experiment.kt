@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * @property extInfo	扩展参数
  */
 @JsonClass(generateAdapter = true)
-internal data class Experiment(
+data class Experiment(
     val groupId: String? = null,
     val expId: String? = null,
     val policyId: String? = null,

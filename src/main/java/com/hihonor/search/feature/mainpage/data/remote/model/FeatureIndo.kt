@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * @property categoryDrawVersion 功能入口图标版本
  */
 @JsonClass(generateAdapter = true)
-internal data class FeatureIndo(
+data class FeatureIndo(
     val categoryDrawId: String? = null,
     val categoryDrawVersion: Long? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * explicit null both yield null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PermanentJumpInfo(
+data class PermanentJumpInfo(
 
     val serviceKey: String? = null,
 
