@@ -51,7 +51,7 @@ class AutoEditText(context: Context, attrs: AttributeSet?) : HwEditText(context,
         super.onDraw(canvas)
         // The trailing text is placed after the typed text measured from the left edge, so in
         // right-to-left layouts nothing is drawn.
-        if(context.isRtl()){
+        if(isRtl(context)){
             return
         }
         // Copying the text paint keeps the font and size of the typed text, and only the colour
@@ -110,7 +110,7 @@ class AutoEditText(context: Context, attrs: AttributeSet?) : HwEditText(context,
             " - $currentHint"
         }
         additionText = sbText
-        if (context.isRtl()) {
+        if (isRtl(context)) {
             contentDescription = text
         } else {
             // Spoken text drops the " - " separator, so it reads as one phrase.

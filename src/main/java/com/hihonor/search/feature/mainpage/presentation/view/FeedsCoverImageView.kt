@@ -3,7 +3,7 @@ package com.hihonor.search.feature.mainpage.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.ThemeAttrIds2
+import unnamed.ThemeAttrIds
 
 /**
  * Image view whose height or width follows the cover type read from XML or set later. Unknown
@@ -17,7 +17,7 @@ class FeedsCoverImageView @JvmOverloads constructor(
     private val validCoverTypes = listOf("0","1","2","3")
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds2.singleAttrIds)
+        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.ATTRS_SINGLE)
         coverType = typedArray.getString(0) ?: ""
         typedArray.recycle()
     }

@@ -3,7 +3,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.FeedItem
-import unnamed.invertFlag
+import unnamed.UrlUtils
 
 @JsonClass(generateAdapter = true)
 data class CardVos(
@@ -36,19 +36,19 @@ data class CardVos(
      * appType "111" selects gameCard as the data source; every other value, including null, uses
      * appCard.
      */
-    val isGame: Boolean = appType == "111" || appCard?.isGame() == true
+    val isGame: Boolean = appType == "111" || appCard?.isGame == true
     /**
      * 是否预约
      */
     val isOrder: Boolean =
-        if (appType == "111") gameCard?.isOrderGame() == true else appCard?.isOrderGame() == true
+        if (appType == "111") gameCard?.isOrderGame == true else appCard?.isOrderGame == true
 
 
     val orderStatus = if (appType == "111") {
         gameCard?.orderStatus
     } else {
         // The order status number is turned into a string before invertFlag is applied.
-        appCard?.orderInfo?.status?.toString()?.invertFlag()
+        appCard?.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) }
     }
 
     /**
@@ -70,7 +70,7 @@ data class CardVos(
     /**
      * Game cards get the fixed category "-2"; otherwise the first category id of appCard is used.
      */
-    val category: Any = if (appType == "111") "-2" else appCard?.categoryInfo.firstCategoryId()
+    val category: Any? = if (appType == "111") "-2" else appCard?.categoryInfo.firstCategoryId()
 
 
 

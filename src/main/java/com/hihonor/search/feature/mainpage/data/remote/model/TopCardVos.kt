@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.toggleTwoOneZero
+import unnamed.UrlUtils
 
 @JsonClass(generateAdapter = true)
 data class TopCardVos(
@@ -92,7 +92,7 @@ data class TopCardVos(
     val getOrderStatus: String? = when(topCardType) {
         4 -> {
             // card_type 4 : 应用卡片
-            applicationCard?.orderInfo?.status?.toString()?.toggleTwoOneZero()
+            applicationCard?.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) }
         }
 
         5 -> {

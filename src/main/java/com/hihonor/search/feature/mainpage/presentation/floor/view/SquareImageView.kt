@@ -22,11 +22,11 @@ class SquareImageView : HwImageView, IProvideExposureData {
      * esData and exposureObjData read and write the same field, so setting either one replaces the
      * value seen through the other.
      */
-    override var esData
-        get() = exposureDatas
-        set(value) {
-            exposureDatas = value
-        }
+    override fun getEsData(): ExposureDatas? = exposureDatas
+
+    override fun setEsData(esData: ExposureDatas?) {
+        exposureDatas = esData
+    }
 
     var exposureObjData: ExposureDatas?
         get() = exposureDatas
