@@ -14,6 +14,10 @@ public class HwLinearLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
     }
 
+    public HwLinearLayoutManager(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, 0);
+    }
+
     public HwLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

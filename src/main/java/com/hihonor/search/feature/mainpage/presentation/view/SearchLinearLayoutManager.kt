@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParentRecyclerView
 import com.hihonor.search.utils.LogUtils
-import unnamed.CidResolver
+import androidx.core.view.children
 
 open class SearchLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
@@ -48,7 +48,7 @@ open class SearchLinearLayoutManager(context: Context) : LinearLayoutManager(con
                 return view
             }
             if (view is ViewGroup) {
-                for (child in CidResolver.children(view)) {
+                for (child in view.children) {
                     val leafView = findLeafView(child)
                     if (leafView != null) {
                         return leafView

@@ -230,7 +230,7 @@ class InfoStreamChannelJsonAdapter(moshi: Moshi) : JsonAdapter<InfoStreamChannel
                 // Order must match the synthetic defaults constructor: the 13 declared parameters,
                 // then the Int bitmask, then the marker; a mismatch makes getDeclaredConstructor
                 // throw NoSuchMethodException.
-                val constructorParamTypes = arrayOf<Class<*>>(
+                val constructorParamTypes = arrayOf<Class<*>?>(
                     Experiment::class.java,
                     FeatureIndo::class.java,
                     List::class.java,

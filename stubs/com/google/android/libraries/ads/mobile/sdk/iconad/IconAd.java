@@ -1,0 +1,29 @@
+// Stand-in for the Google next-gen mobile ads SDK's IconAd, which no registry serves (ads are not rebuilt here):
+// the loaded icon ad whose headline, icon, response extras and event callback the app reads. No ad is ever loaded,
+// so nothing creates one; only the members the app calls are here.
+package com.google.android.libraries.ads.mobile.sdk.iconad;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+public interface IconAd {
+    String getHeadline();
+
+    Image getIcon();
+
+    ResponseInfo getResponseInfo();
+
+    void setAdEventCallback(IconAdEventCallback callback);
+
+    void destroy();
+
+    /** The ad's icon image. */
+    interface Image {
+        Drawable getDrawable();
+    }
+
+    /** What the ad server answered with; the app reads its extras (ad_transparency_url). */
+    interface ResponseInfo {
+        Bundle getExtras();
+    }
+}
