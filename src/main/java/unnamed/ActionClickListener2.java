@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         historyStyle4ViewHolder.getExpandHelper().getClass();
                         HistoryViewModel.setExpandState(true);
                         BannerAdapter2 adapter2 = historyStyle4ViewHolder.getAdapter();
-                        historyStyle4ViewHolder.applyExpandState(adapter2 != null ? Integer.valueOf(adapter2.dataList.size()) : null);
+                        historyStyle4ViewHolder.applyExpandState(adapter2 != null ? Integer.valueOf(adapter2.items.size()) : null);
                         AbstractFragment.onHistoryCleared();
                     }
                     else {

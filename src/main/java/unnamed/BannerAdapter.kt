@@ -23,9 +23,9 @@ class BannerAdapter(
 
     private val packageRemovedObserver = BannerAdObserver(this, 1)
 
-    override fun getExtraItem(): Any? = null
+    override fun getHeaderData(): Any? = null
 
-    override fun getItemViewType(item: FloorListData): Int {
+    override fun getItemType(item: FeedItem): Int {
         // View type 30 selects the list holder when split mode is allowed; 301 selects the banner
         // holder.
         if (DeviceUtil2.isSplitAllowed()) return 30
@@ -82,7 +82,7 @@ class BannerAdapter(
         onDestroy()
     }
 
-    override fun onViewRecycled(holder: ComponentTrack) {
+    override fun onViewRecycled(holder: RoundedImageBinder) {
         super.onViewRecycled(holder)
         if (holder is RoundedImageBinder) {
             holder.onRecycle()

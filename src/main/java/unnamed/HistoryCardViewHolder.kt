@@ -38,7 +38,7 @@ internal class HistoryCardViewHolder(
     enableDeleteMode: Boolean,
     private val trySetRvHistoryHeight: (Int) -> Unit,
     private val layoutCallback: LayoutCallback?
-) : ViewHolderBase2<HistoryBean, ItemSearchHistoryCardBinding>(
+) : ViewHolderBase2<ItemSearchHistoryCardBinding, HistoryBean>(
     ItemSearchHistoryCardBinding.bind(
         SearchHistoryCard(enableDeleteMode).inflate(context, parent, false)
     )
@@ -77,7 +77,7 @@ internal class HistoryCardViewHolder(
         itemView.layoutParams = FlexboxLayoutManager.LayoutParams()
     }
 
-    override fun onUnbind(adapter: BannerAdapter2<*>) {
+    override fun onUnbind(adapter: BannerAdapter2) {
         LogUtils.d(TAG, "onUnbind: $this, adapter: $adapter")
         // Clears any pending Glide request so a recycled holder doesn't receive a stale image.
         pendingImageRequest?.let { Glide.with(context).clear(it) }

@@ -20,7 +20,7 @@ abstract class HistoryFloorHolder(
     private val activity: FragmentActivity,
     private val fragment: HomeFragment,
     viewBinding: ViewBinding
-) : ViewHolderBase2(viewBinding) {
+) : ViewHolderBase2<ViewBinding, Any>(viewBinding) {
     private val historyMargin = ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 28)
     /**
      * Built on first use; stays null when the factory returns no provider, and the view model is

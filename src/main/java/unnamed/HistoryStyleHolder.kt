@@ -106,11 +106,11 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
      * Add and remove use the same lazily created listener instance, so removal matches what was
      * added.
      */
-    final override fun addScrollListener(historyAdapter: BannerAdapter2) {
+    final override fun onBind(historyAdapter: BannerAdapter2) {
         getRecyclerView().addOnScrollListener(scrollListenerLazy.value)
     }
 
-    final override fun removeScrollListener(historyAdapter: BannerAdapter2) {
+    final override fun onUnbind(historyAdapter: BannerAdapter2) {
         getRecyclerView().removeOnScrollListener(scrollListenerLazy.value)
     }
 

@@ -43,7 +43,7 @@ public final class HomeViewModel extends BannerAdapter2 {
     }
 
     @Override
-    public final Object getBanner() {
+    public final Object getHeaderData() {
         MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
         return manager.getBanner();
     }

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the home page's item lists whose holders are RoundedImageBinder (the banner floor, the
+ * search history list, the match page banner): it keeps the items, takes each item's view type
+ * from getItemType, binds an item through the holder's onBindExtra and tells the holder when it is
+ * attached to the window (onBind) and detached (onUnbind). The holders' callbacks are the ones they
+ * override; a subclass that wants recycling reported calls onRecycle itself.
+ */
+public abstract class BannerAdapter2 extends RecyclerView.Adapter<RoundedImageBinder> implements Destroyable {
+    /**
+     * The flag each subclass passes to the constructor (true only for the home banner floor);
+     * nothing in the tree reads it.
+     */
+    public final boolean flag;
+    public final ArrayList<FeedItem> items = new ArrayList<>();
+
+    public BannerAdapter2(boolean flag) {
+        this.flag = flag;
+    }
+
+    /**
+     * Replaces the items and redraws the list; a null list empties it.
+     */
+    public void setData(List<? extends FeedItem> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Data a subclass shows above its items (the banner config for the banner floor); none by
+     * default.
+     */
+    public Object getHeaderData() {
+        return null;
+    }
+
+    /**
+     * View type of one item; every item has type 0 unless a subclass says otherwise.
+     */
+    public int getItemType(FeedItem item) {
+        return 0;
+    }
+
+    public abstract RoundedImageBinder createViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public RoundedImageBinder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItemType(items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RoundedImageBinder holder, int position) {
+        holder.onBindExtra(items.get(position));
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RoundedImageBinder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.onBind(this);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RoundedImageBinder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.onUnbind(this);
+    }
+}
