@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ad row adapter that registers itself for host activity lifecycle events and destroys icon ads
  * when rows leave or the host is destroyed.
  */
-public final class ActivateAdAdapter extends RecyclerView.Adapter implements LifecycleAware, ActivityLifecycle2, LifecycleListener {
+public final class ActivateAdAdapter extends RecyclerView.Adapter implements Destroyable, ActivityLifecycle2, LifecycleListener {
     public final FragmentActivity hostActivity;
     public final ICheckExposureByUser exposureChecker;
     public final ArrayList adItems;

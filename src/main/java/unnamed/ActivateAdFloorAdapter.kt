@@ -194,15 +194,15 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         LogUtils.i("ActivateAdFloorAdapter", "onDestroy")
         viewModel.cardsLiveData.removeObserver(cardsObserver)
         viewModel.status.removeObserver(onPageChangeObserver)
-        (lastBinding?.rvAd?.adapter as? LifecycleAware)?.onDestroy()
+        (lastBinding?.rvAd?.adapter as? Destroyable)?.onDestroy()
         lastBinding = null
     }
 
     override fun onPause() {
-        (lastBinding?.rvAd?.adapter as? LifecycleAware)?.onPause()
+        (lastBinding?.rvAd?.adapter as? Destroyable)?.onPause()
     }
 
     override fun onResume() {
-        (lastBinding?.rvAd?.adapter as? LifecycleAware)?.onResume()
+        (lastBinding?.rvAd?.adapter as? Destroyable)?.onResume()
     }
 }

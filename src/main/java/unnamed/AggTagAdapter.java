@@ -29,7 +29,7 @@ import java.util.Objects;
  * Adapter for the hot-list tag chips. Selection is a flag on each TagVos, and the config observer
  * stays registered until onDestroy.
  */
-public final class AggTagAdapter extends RecyclerView.Adapter implements LifecycleAware {
+public final class AggTagAdapter extends RecyclerView.Adapter implements Destroyable {
     public final Context context;
     public HotAggregatedFragmentHolder fragmentHolder;
     public IdleScrollHandler pendingIdleHandler;
@@ -176,28 +176,28 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Lifecyc
         this.recyclerView = null;
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public final void onCreate() {
         throw null;
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public final void onDestroy() {
         LogUtils.INSTANCE.i("AggTagAdapter", "onDestroy");
         // Stops config updates from reaching this adapter after destroy.
         this.viewModel.configState.removeObserver(this.tagsObserver);
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public final void onPause() {
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public final void onStart() {
         throw null;
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public final void onStop() {
     }
 

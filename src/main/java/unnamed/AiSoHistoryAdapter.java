@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * History list adapter whose selection mode is redrawn through string payloads, handled in the
  * three-argument onBindViewHolder.
  */
-public final class AiSoHistoryAdapter extends BaseListAdapter implements LifecycleAware {
+public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroyable {
 
     /**
      * One callback instance is shared by every adapter of this class.

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * events.
  *
  */
-public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResultAppHolder> implements LifecycleAware {
+public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResultAppHolder> implements Destroyable {
 
     /**
      * Starts empty, so getItemCount is 0 before data arrives.

@@ -82,7 +82,7 @@ class BannerAdapter(
         onDestroy()
     }
 
-    override fun onViewRecycled(holder: RoundedImageBinder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is RoundedImageBinder) {
             holder.onRecycle()

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the home page's item lists whose holders are RoundedImageBinder (the banner floor, the
- * search history list, the match page banner): it keeps the items, takes each item's view type
+ * Base of the home page's item lists whose holders are RoundedImageBinder (the banner floor's
+ * presenter, the search history list, the match page banner): a CardContent that keeps the items, takes each item's view type
  * from getItemType, binds an item through the holder's onBindExtra and tells the holder when it is
  * attached to the window (onBind) and detached (onUnbind). The holders' callbacks are the ones they
  * override; a subclass that wants recycling reported calls onRecycle itself.
  */
-public abstract class BannerAdapter2 extends RecyclerView.Adapter<RoundedImageBinder> implements Destroyable {
+public abstract class BannerAdapter2 extends CardContent {
     /**
      * The flag each subclass passes to the constructor (true only for the home banner floor);
      * nothing in the tree reads it.
@@ -70,19 +70,19 @@ public abstract class BannerAdapter2 extends RecyclerView.Adapter<RoundedImageBi
     }
 
     @Override
-    public void onBindViewHolder(RoundedImageBinder holder, int position) {
-        holder.onBindExtra(items.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RoundedImageBinder) holder).onBindExtra(items.get(position));
     }
 
     @Override
-    public void onViewAttachedToWindow(RoundedImageBinder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holder.onBind(this);
+        ((RoundedImageBinder) holder).onBind(this);
     }
 
     @Override
-    public void onViewDetachedFromWindow(RoundedImageBinder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.onUnbind(this);
+        ((RoundedImageBinder) holder).onUnbind(this);
     }
 }

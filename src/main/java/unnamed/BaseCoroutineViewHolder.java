@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Gives each holder its own coroutine context so work started for one row can be cancelled when
  * that row is recycled.
  */
-public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements LifecycleAware, ScopeOwner {
+public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, ScopeOwner {
     public final ScopeContext scopeContext;
 
     public BaseCoroutineViewHolder(View view) {
@@ -20,7 +20,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         this.scopeContext = plus.plus(MainDispatcherHolder.main);
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public void cancelScope() {
         NetworkUtils2.cancelScope(this.scopeContext);
     }
@@ -35,7 +35,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         return this.scopeContext;
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public void onPause() {
     }
 
@@ -52,11 +52,11 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         }
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public void onStart() {
     }
 
-    @Override // unnamed.LifecycleAware
+    @Override // unnamed.Destroyable
     public void onStop() {
     }
 }

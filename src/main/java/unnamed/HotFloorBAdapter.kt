@@ -458,7 +458,7 @@ class HotFloorBAdapter(
                 .removeObserver(hotListRedDotObserver)
         }
         val adapter = binding?.recyclerView?.adapter
-        if (adapter is LifecycleAware) {
+        if (adapter is Destroyable) {
             adapter.onDestroy()
         }
         // Clearing the binding here makes later red-dot events and attach checks do nothing.
@@ -494,7 +494,7 @@ class HotFloorBAdapter(
 
     override fun onPause() {
         val adapter = binding?.recyclerView?.adapter
-        if (adapter is LifecycleAware) {
+        if (adapter is Destroyable) {
             adapter.onPause()
         }
     }

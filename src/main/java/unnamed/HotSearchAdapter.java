@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HotSearchAdapter extends RecyclerView.Adapter implements LifecycleAware {
+public final class HotSearchAdapter extends RecyclerView.Adapter implements Destroyable {
     public final Activity activity;
     public HotSearchWordsClient wordsClient;
     public final String hotAbStyle;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Recycler adapter for the hot search list; items mirrors the current wordsClient's hot search
  * items and holders are chosen per item by getItemViewType.
  */
-public final class HotSearchAppAdapter extends RecyclerView.Adapter implements LifecycleAware {
+public final class HotSearchAppAdapter extends RecyclerView.Adapter implements Destroyable {
     public final FragmentActivity activity;
     public final HomeFragment homeFragment;
     public final ICheckExposureByUser exposureChecker;

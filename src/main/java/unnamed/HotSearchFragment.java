@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * RecyclerView adapter over a copy of the appClient app list. It registers for activity callbacks
  * only when the activity is a LifeEventActivity2.
  */
-public final class HotSearchFragment extends RecyclerView.Adapter implements LifecycleAware, ActivityLifecycle2, LifecycleListener {
+public final class HotSearchFragment extends RecyclerView.Adapter implements Destroyable, ActivityLifecycle2, LifecycleListener {
     public HotSearchAppClient appClient;
     public final FragmentActivity activity;
     public final String abStyle;

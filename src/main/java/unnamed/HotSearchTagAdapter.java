@@ -29,7 +29,7 @@ import java.util.List;
  * Adapter for the hot-search tag strip. Tags are kept in their own list, and at most one tag is
  * expected to have its selected flag set.
  */
-public final class HotSearchTagAdapter extends RecyclerView.Adapter implements LifecycleAware {
+public final class HotSearchTagAdapter extends RecyclerView.Adapter implements Destroyable {
 
     private static final String TAG = "HotSearchTagAdapter";
 

@@ -28,10 +28,10 @@ public abstract class LifecycleDispatcher {
             View view = (View) recyclerItemViews.next();
             RecyclerView.ViewHolder holder = ViewHolders.getViewHolder(view);
             if (holder != null) {
-                LifecycleAware viewHolder = null;
+                Destroyable viewHolder = null;
                 // Holders that are not lifecycle-aware are skipped silently.
-                if (holder instanceof LifecycleAware) {
-                    viewHolder = (LifecycleAware) holder;
+                if (holder instanceof Destroyable) {
+                    viewHolder = (Destroyable) holder;
                 }
                 if (viewHolder != null) {
                     viewHolder.onPageShown();
@@ -55,9 +55,9 @@ public abstract class LifecycleDispatcher {
             View view = (View) recyclerItemViews.next();
             RecyclerView.ViewHolder holder = ViewHolders.getViewHolder(view);
             if (holder != null) {
-                LifecycleAware viewHolder = null;
-                if (holder instanceof LifecycleAware) {
-                    viewHolder = (LifecycleAware) holder;
+                Destroyable viewHolder = null;
+                if (holder instanceof Destroyable) {
+                    viewHolder = (Destroyable) holder;
                 }
                 if (viewHolder != null) {
                     viewHolder.onPageHidden();

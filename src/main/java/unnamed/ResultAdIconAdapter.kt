@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ResultAdIconAdapter(
     context: Context,
     val exposureHelper: RecyclerViewExposureHelper?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleAware {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
 
     val ads = ArrayList<GoogleAdData>()
 

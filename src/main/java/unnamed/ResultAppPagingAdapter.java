@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
  */
-public final class ResultAppPagingAdapter extends a86 implements LifecycleAware {
+public final class ResultAppPagingAdapter extends a86 implements Destroyable {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
     public final Activity activity;
     public final HomeViewModel2 viewModel;

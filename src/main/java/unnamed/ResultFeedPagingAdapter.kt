@@ -30,7 +30,7 @@ internal class ResultFeedPagingAdapter(
         TopTextBottomImgSpecialStrategy(homeState),
     ),
     DiffItemCallback()
-), LifecycleAware {
+), Destroyable {
 
     override fun getItemViewType(position: Int): Int {
         // A null item, while a page is still loading, maps to type 0.

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 class ResultListAdapter(
     private val activity: FragmentActivity,
     private val provider: () -> RecyclerView.RecycledViewPool,
-) : BaseListAdapter<ItemInfo>(ITEM_CALLBACK), LifecycleAware {
+) : BaseListAdapter<ItemInfo>(ITEM_CALLBACK), Destroyable {
 
     private var exposureHelper: RecyclerViewExposureHelper? = null
     /**

@@ -20,7 +20,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
-class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleAware {
+class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private val tags = ArrayList<TagVos>()
     private val tagViewModel: ResultViewModel2
     private val headViewModel: HomeViewModel2

@@ -24,7 +24,7 @@ import com.hihonor.search.widget.exposure.findExposureView
  */
 class TagHomeHolder(
     private val context: Context
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleAware, FeedStateCallback {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable, FeedStateCallback {
 
     private val tagAppsAdapter by lazy { SearchTagAdapter(context as Activity, false) }
     private var tagHolder: TagViewHolder? = null

@@ -28,7 +28,7 @@ import unnamed.AutoSlideRunnable
 import unnamed.BannerPagerAdapter
 import unnamed.HomeViewModel2
 import unnamed.IndicatorAnimListener
-import unnamed.LifecycleAware
+import unnamed.Destroyable
 
 /**
  * Banner carousel: a ViewPager2 inside a card, an optional dot indicator shown only for two or
@@ -38,7 +38,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), LifecycleAware {
+) : FrameLayout(context, attrs, defStyleAttr), Destroyable {
     private val mCardView by lazy {
         LinearLayout(context)
     }

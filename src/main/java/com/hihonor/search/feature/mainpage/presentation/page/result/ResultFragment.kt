@@ -42,7 +42,7 @@ import unnamed.HistoryRepository
 import unnamed.HomeViewModel2
 import unnamed.LazyObservers
 import unnamed.LifeCycleNotice
-import unnamed.LifecycleAware
+import unnamed.Destroyable
 import unnamed.LifecycleDispatcher
 import unnamed.LockViewModel
 import unnamed.PrivacyControlManager
@@ -471,7 +471,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     /**
      * Syncs the floor adapters with the given floor types. Adapters are added for types not yet
      * present, at the index of the tag in the list. FloorAdapters whose type is no longer listed
-     * are removed, and those that are LifecycleAware are destroyed. Every remaining FloorAdapter
+     * are removed, and those that are Destroyable are destroyed. Every remaining FloorAdapter
      * is then told the floors changed. An empty list removes every FloorAdapter, which is how
      * clearResult empties the page.
      */
@@ -521,7 +521,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             .filter { it is FloorAdapter && !tags.contains(it.floorType()) }
             .forEach { removed ->
                 adapterManager.removeAdapter(removed)
-                if (removed is LifecycleAware) {
+                if (removed is Destroyable) {
                     removed.onDestroy()
                 }
             }

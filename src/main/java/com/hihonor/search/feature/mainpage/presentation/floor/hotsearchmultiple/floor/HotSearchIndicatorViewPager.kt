@@ -41,7 +41,7 @@ import unnamed.HotSearchReporter
 import unnamed.HotSearchScrollListener
 import unnamed.HotSearchViewModel
 import unnamed.IndicatorAnimListener
-import unnamed.LifecycleAware
+import unnamed.Destroyable
 import unnamed.ListUtils
 import unnamed.LocalHotSearchTagAdapter
 import unnamed.MainPageConfigManager
@@ -59,7 +59,7 @@ class HotSearchIndicatorViewPager(
     context,
     attrs,
     0
-), LifecycleAware {
+), Destroyable {
     private val mCardView by lazy { LinearLayout(context) }
     private val mViewPager by lazy { ViewPager2(context) }
     private val mMoreRankView by lazy { ConstraintLayout(context) }
