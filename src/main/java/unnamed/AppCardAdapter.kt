@@ -479,7 +479,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             } else {
                 AppSuggestProvider.instance.initialCount
             }
-            val viewModel = appSugFloor.getAdapter2() as ExpandableCardViewModel
+            val viewModel = appSugFloor.adapter as ExpandableCardViewModel
             val args = arrayOf<Any>(false, selectPos, true)
             // The empty handler swallows every failure of the reload, so a failed refresh leaves
             // the list unchanged and reports nothing.

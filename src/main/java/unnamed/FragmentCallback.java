@@ -268,7 +268,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 if (Intrinsics.areEqual(MainPageConfigManager.getSearchHistoryStyleCode(), "search_history_1004")) {
                     SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
                     int i = SearchHistoryFloorController.$stable;
-                    if (((HistoryViewModel) searchHistoryFloorController.getAdapter2()).reloadPending) {
+                    if (((HistoryViewModel) searchHistoryFloorController.getAdapter()).reloadPending) {
                         HistoryStyle4ViewHolder historyStyle4ViewHolder = null;
                         HistoryStyleHolder historyStyleHolder = ((SearchHistoryAdapter) searchHistoryFloorController.getPresenter()).currentHolder;
                         if (historyStyleHolder instanceof HistoryStyle4ViewHolder) {

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
+
+/**
+ * Home app suggestion floor (code 1002, created by HomeCardManager): the suggested apps
+ * (AppSuggestAdapter) over ExpandableCardViewModel. It fetches when triggered, again when the
+ * "appRecommend" setting changes and on network recovery unless a fetch started within 200 ms
+ * (AppSugFloorObserver keeps that rule with lastRefreshTime).
+ */
+class AppSugFloorPresenter(
+    private val activity: HomeActivity,
+    private val fragment: HomeFragment
+) : FloorModule(activity, fragment, "1002") {
+    /** When the last settings-triggered refresh began (elapsed realtime). */
+    @JvmField
+    var lastRefreshTime = 0L
+
+    private val settingObserver = AppSugFloorObserver(this, 1)
+    private val networkRecoveryObserver = AppSugFloorObserver(this, 0)
+
+    val viewModel: ExpandableCardViewModel
+        get() = adapter as ExpandableCardViewModel
+
+    init {
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(activity, settingObserver)
+        LiveEventBus.get("networkRecoveryEvent", Boolean::class.java).observe(activity, networkRecoveryObserver)
+    }
+
+    /** Fetches the app suggestions. */
+    override fun createTriggerSource(): Job? {
+        lastRefreshTime = SystemClock.elapsedRealtime()
+        return viewModel.execute(false)
+    }
+
+    override fun provideAdapter() = ViewModelProvider(activity)[ExpandableCardViewModel::class.java]
+
+    override fun createPresenter(): CardContent = AppSuggestAdapter(activity, fragment)
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
+
+/**
+ * Home hot search floor (code 1004, created by HomeCardManager): the hot word list (HotFloorAdapter)
+ * over HotSearchViewModel. It loads once the home page's entry animation has ended
+ * (LiveDataObserver2 kind 0 starts HotSearchFloorLoader), reloads when the "suggestion" setting
+ * changes (kind 1) and, on network recovery, when it has no results yet (kind 2).
+ */
+class HotSearchFloor(
+    @JvmField val activity2: HomeActivity,
+    @JvmField val fragment: HomeFragment
+) : FloorModule(activity2, fragment, "1004") {
+    /** The pending delayed loader started by the animation-end observer. */
+    @JvmField
+    var hotSearchView: Job? = null
+
+    /** The reload started by a "suggestion" setting change. */
+    @JvmField
+    var hotSearchJob: Job? = null
+
+    /** Set when the area changed, so the next load reads the cache first. */
+    @JvmField
+    var isAreaChanged = false
+
+    private var entered = false
+
+    /** The home page's entry-animation event that starts the first load; the loader removes it. */
+    val pageAnimEvent: MutableLiveData<Any?>? = activity2.showHomeLiveData
+    val pageAnimObserver = LiveDataObserver2(this, 0)
+    private val settingObserver = LiveDataObserver2(this, 1)
+    private val networkRecoveryObserver = LiveDataObserver2(this, 2)
+
+    val viewModel: HotSearchViewModel
+        get() = adapter as HotSearchViewModel
+
+    init {
+        pageAnimEvent?.observe(activity2, pageAnimObserver)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(activity2, settingObserver)
+        LiveEventBus.get("networkRecoveryEvent", Boolean::class.java).observe(activity2, networkRecoveryObserver)
+    }
+
+    fun setEntered(isEntered: Boolean) {
+        entered = isEntered
+    }
+
+    fun isEntered(): Boolean = entered
+
+    /** Requests the hot list again; the job ends when the request does. */
+    fun refresh(source: String): Job = viewModel.execute(HotSearchReq(trigger = true))
+
+    override fun createTrigger(trigger: String): Job? = refresh(trigger)
+
+    /** The first load waits for the entry animation (pageAnimObserver), not for the trigger. */
+    override fun createTriggerSource(): Job? = null
+
+    override fun provideAdapter() = ViewModelProvider(activity2)[HotSearchViewModel::class.java]
+
+    override fun createPresenter(): CardContent = HotFloorAdapter(activity2, fragment)
+}
