@@ -15,7 +15,7 @@ public final class RoundedCornerRectValue implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer apply(EffectParams palette, ArrayList colors) {
+    public final ResourceTransformer createResult(EffectParams palette, ArrayList colors) {
         RoundedCornerRect roundedCornerRect = null;
         ArrayList arrayList = this.values;
         // Exactly four values are required; any other count, including an empty list, returns
