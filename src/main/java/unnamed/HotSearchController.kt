@@ -51,7 +51,7 @@ object HotSearchController {
 
             // 更新订单状态
             hotSearchData?.hotSearchAppClient?.appList?.forEach { app ->
-                if (app.appInfo.isOrderGame && app.appInfo.pName == packageName) {
+                if (app.appInfo.isOrderGame() && app.appInfo.pName == packageName) {
                     // Only ordered games whose package name matches get the new status; an entry
                     // without order info is left as it is.
                     app.appInfo.orderInfo?.status = status
@@ -71,13 +71,13 @@ object HotSearchController {
     @JvmStatic
     fun updateSeeMoreRedDot(status: Int) {
         // 使用 ?. 处理潜在的 null 返回
-        val item = GuideConfigStore.getConfigItem("seeMoreRedDot")
+        val item = GuideConfigStore.INSTANCE.getConfigItem("seeMoreRedDot")
 
         item?.let { guide ->
             val exposedCodes = GuideConfigStore.joinExposedCodes()
             // The exposure key is built from the joined codes at the time of the call, and the
             // report below builds it again.
-            GuideConfigStore.exposeGuideItem("seeMore_$exposedCodes", guide, status)
+            GuideConfigStore.INSTANCE.exposeGuideItem("seeMore_$exposedCodes", guide, status)
         }
 
         // 仅当状态为 2 时进行上报
@@ -291,7 +291,7 @@ object HotSearchController {
         industryAddedAppNumMap: HashMap<Int, Int>
     ): Boolean {
         // Apps without a third-level category id never count toward any industry limit.
-        thirdCategoryId(app.appInfo.categoryInfo)?.let { categoryId ->
+        app.appInfo.categoryInfo.thirdCategoryId()?.let { categoryId ->
             val currentThirdCount = industryAddedAppNumMap[categoryId] ?: 0
             val limitCount = industryControlMap[categoryId] ?: 0
 
@@ -314,7 +314,7 @@ object HotSearchController {
             // From temp, only games are reported; every entry in gameLost is reported without that
             // check.
             temp.forEach {
-                if (it.appInfo.isGame) {
+                if (it.appInfo.isGame()) {
                     val trackEvent = AppTrackingEvent("1", "33").apply {
                         fAppEntity = it.toAppEntity(null)
                         urlParams = it.toAppUrlParams(
@@ -423,7 +423,7 @@ object HotSearchController {
         System.currentTimeMillis()
 
         val result = runCatching {
-            val default = AppContextHolder2.appContext
+            val default = AppContextHolder2.getAppContext()
                 .cacheDir
             val cacheFile = File(
                 default,
@@ -433,7 +433,7 @@ object HotSearchController {
             if (cacheFile.isFile) {
                 // Reads the file through its canonical path; any failure, such as an I/O error,
                 // gives null just like a missing file.
-                cacheFile.canonicalPath.readText()
+                cacheFile.readText()
             } else {
                 null
             }
@@ -450,7 +450,7 @@ object HotSearchController {
         System.currentTimeMillis()
         // Failures are silently dropped because the result is never checked.
         runCatching {
-            val default = AppContextHolder2.appContext
+            val default = AppContextHolder2.getAppContext()
                 .cacheDir
             val cacheFile = File(
                 default,
@@ -461,8 +461,8 @@ object HotSearchController {
             if (parentFile?.exists() == false) {
                 parentFile.mkdirs()
             }
-            // A null json argument goes to the write call as it is.
-            cacheFile.canonicalPath.writeText(json)
+            // A null json argument goes to the write call as it is, which fails (and is dropped).
+            cacheFile.writeText(json!!)
         }
         System.currentTimeMillis()
     }
@@ -548,7 +548,7 @@ object HotSearchController {
     fun addIndustryAppNum(app: HotSearchAppInfoClient, industryAddedAppNumMap: HashMap<Int, Int>) {
         // Increments the per-category counter, starting from 0 when the category has no entry yet;
         // apps without a category id are not counted.
-        thirdCategoryId(app.appInfo.categoryInfo)?.let { categoryId ->
+        app.appInfo.categoryInfo.thirdCategoryId()?.let { categoryId ->
             industryAddedAppNumMap[categoryId] = (industryAddedAppNumMap[categoryId] ?: 0) + 1
         }
     }
@@ -640,7 +640,7 @@ object HotSearchController {
         // compact setting.
         val maxNum = when (hotAbStyle) {
             "parent_list_1001" -> getDefaultMaxShowNum()
-            "parent_list_1002" -> if (!isBigScreen && MainPageConfigManager.isCompactStyle()) 4 else 6
+            "parent_list_1002" -> if (!isBigScreen && MainPageConfigManager.isHotListLowHeight()) 4 else 6
             "parent_list_1003", "parent_list_1006" -> if (isBigScreen) 6 else 3
             "parent_list_1004", "parent_list_1007" -> 4
             "parent_list_1005" -> if (isHotApp) {
@@ -649,7 +649,7 @@ object HotSearchController {
                 getDefaultMaxShowNum()
             }
             "parent_list_1008", "parent_list_1009" -> {
-                if (parentHotSearch != null && parentHotSearch.isSingleDisplay()) {
+                if (parentHotSearch != null && parentHotSearch.isSingleDisplay) {
                     if (isBigScreen) 4 else 3
                 } else {
                     val firstMatched = isEdgeItemCode(codeList, isHotApp, true)
@@ -662,7 +662,7 @@ object HotSearchController {
                         if (isBigScreen) 4 else 3
                     } else if (hotAbStyle == "parent_list_1008") {
                         getDefaultMaxShowNum()
-                    } else if (!isBigScreen && MainPageConfigManager.isCompactStyle()) {
+                    } else if (!isBigScreen && MainPageConfigManager.isHotListLowHeight()) {
                         4
                     } else {
                         6
@@ -675,7 +675,7 @@ object HotSearchController {
                     DeviceUtil2.isFoldExpanded() -> 6
                     else -> 5
                 }
-            } else if (!isBigScreen && MainPageConfigManager.isCompactStyle()) {
+            } else if (!isBigScreen && MainPageConfigManager.isHotListLowHeight()) {
                 4
             } else {
                 6
@@ -687,7 +687,7 @@ object HotSearchController {
     }
 
     @JvmStatic
-    fun getDefaultMaxShowNum(): Int = if (MainPageConfigManager.isCompactStyle()) 4 else 6
+    fun getDefaultMaxShowNum(): Int = if (MainPageConfigManager.isHotListLowHeight()) 4 else 6
 
     @JvmStatic
     fun getSeqNoColor(position: Int, context: Context): Int {
@@ -726,7 +726,7 @@ object HotSearchController {
                 "parent_list_1003", "parent_list_1006" ->
                     ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_42_dip)
                 "parent_list_1002", "parent_list_1009", "parent_list_1010" ->
-                    if (parentHotSearch != null && parentHotSearch.isSingleDisplay()) {
+                    if (parentHotSearch != null && parentHotSearch.isSingleDisplay) {
                         if (DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow()) {
                             ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_42_dip)
                         } else {
@@ -745,7 +745,7 @@ object HotSearchController {
         // Large items use 72dip, except for the card styles 1002, 1009 and 1010 when the parent is
         // not single-display, which use 63dip.
         return if (hotAbStyle != "parent_list_1002" && hotAbStyle != "parent_list_1009" &&
-            hotAbStyle != "parent_list_1010" || parentHotSearch?.isSingleDisplay() == true
+            hotAbStyle != "parent_list_1010" || parentHotSearch?.isSingleDisplay == true
         ) {
             ResourceUtils.getDimension(R.dimen.ui_72_dip)
         } else {
@@ -788,7 +788,7 @@ object HotSearchController {
         // only with a single-display parent.
         return if (hotAbStyle != "parent_list_1001" && DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow() &&
             (hotAbStyle != "parent_list_1005" || parentHotSearch is HotSearchAppClient) &&
-            (hotAbStyle != "parent_list_1008" || parentHotSearch != null && parentHotSearch.isSingleDisplay())
+            (hotAbStyle != "parent_list_1008" || parentHotSearch != null && parentHotSearch.isSingleDisplay)
         ) 2 else 1
     }
 
@@ -817,7 +817,7 @@ object HotSearchController {
     @JvmStatic
     fun isListStyleNotSingle(hotAbStyle: String, parentHotSearch: IHotSearch?): Boolean {
         if (hotAbStyle == "parent_list_1001" || hotAbStyle == "parent_list_1005" || hotAbStyle == "parent_list_1008") {
-            if (parentHotSearch == null || !parentHotSearch.isSingleDisplay()) {
+            if (parentHotSearch == null || !parentHotSearch.isSingleDisplay) {
                 return true
             }
         }
@@ -865,7 +865,7 @@ object HotSearchController {
     fun isSeeMoreInListAllowed(hotAbStyle: String, parentHotSearch: IHotSearch?): Boolean {
         // Only list and card styles qualify, and single-display parents are always excluded.
         if (!isListStyle(hotAbStyle) && !isCardStyle(hotAbStyle) ||
-            parentHotSearch != null && parentHotSearch.isSingleDisplay()
+            parentHotSearch != null && parentHotSearch.isSingleDisplay
         ) {
             return false
         }

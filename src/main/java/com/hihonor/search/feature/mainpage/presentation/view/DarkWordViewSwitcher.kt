@@ -257,7 +257,7 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   fun setGuideDarkWordConfig(guideConfig: GuideConfig.GuideConfigItem?) {
     this.guideConfig = guideConfig
     if (guideConfig != null) {
-      GuideConfigStore.exposeGuideItem("darkWord", guideConfig, 1)
+      GuideConfigStore.INSTANCE.exposeGuideItem("darkWord", guideConfig, 1)
     } else {
       if (shaderAnimator != null) {
         LogUtils.i(TAG, "removeDarkWord Animator")

@@ -49,7 +49,7 @@ class GuideDialog : BaseDialog() {
         dismiss()
         configItem?.also {
             // Uses 2 here, while show uses 1.
-            GuideConfigStore.exposeGuideItem("newFunc", it, 2)
+            GuideConfigStore.INSTANCE.exposeGuideItem("newFunc", it, 2)
             AnalyticsHolder.reportGuideClick("H00",
                     configItem?.styleCode.orEmpty(),
                     "newFunc",
@@ -117,7 +117,7 @@ class GuideDialog : BaseDialog() {
         configItem?.also {
             // Page 0 is counted as shown as soon as the dialog is shown.
             it.shownList.add(DEFAULT_INDEX)
-            GuideConfigStore.exposeGuideItem("newFunc", it, 1)
+            GuideConfigStore.INSTANCE.exposeGuideItem("newFunc", it, 1)
         }
     }
 
