@@ -17,6 +17,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL
 import com.hihonor.search.feature.mainpage.data.remote.model.generateTerminalInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.thirdCategoryId
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.utils.LogUtils
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -875,7 +876,7 @@ object HotSearchController {
     suspend fun getHomeHotSearchData(tpId: String?, reqId: String?): Any? {
         // With no network this throws, while getHotExChangeData returns null instead, so callers
         // have to handle both outcomes.
-        if (!NetworkState.instance.isAvailable(true)) {
+        if (!NetworkStateManager.isAvailable(true)) {
             LogUtils.w("HotSearchViewModel", "no net req hot")
             throw Throwable("no net req hot")
         }
@@ -909,7 +910,7 @@ object HotSearchController {
     }
 
     suspend fun getHotExChangeData(list: List<String>, tpId: String?, reqId: String?): Any? {
-        if (!NetworkState.instance.isAvailable(true)) {
+        if (!NetworkStateManager.isAvailable(true)) {
             LogUtils.w("HotSearchViewModel", "no net req hot")
             return null
         }
