@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
@@ -21,8 +22,11 @@ class AppSugFloorPresenter(
     @JvmField
     var lastRefreshTime = 0L
 
-    private val settingObserver = AppSugFloorObserver(this, 1)
-    private val networkRecoveryObserver = AppSugFloorObserver(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    private val settingObserver = AppSugFloorObserver(this, 1) as Observer<UserSettingValue>
+
+    @Suppress("UNCHECKED_CAST")
+    private val networkRecoveryObserver = AppSugFloorObserver(this, 0) as Observer<Boolean>
 
     val viewModel: ExpandableCardViewModel
         get() = adapter as ExpandableCardViewModel

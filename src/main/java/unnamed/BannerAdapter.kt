@@ -32,7 +32,7 @@ class BannerAdapter(
         return 301
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RoundedImageBinder = if (viewType == 30) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -35,8 +36,11 @@ class HotSearchFloor(
     /** The home page's entry-animation event that starts the first load; the loader removes it. */
     val pageAnimEvent: MutableLiveData<Any?>? = activity2.showHomeLiveData
     val pageAnimObserver = LiveDataObserver2(this, 0)
-    private val settingObserver = LiveDataObserver2(this, 1)
-    private val networkRecoveryObserver = LiveDataObserver2(this, 2)
+    @Suppress("UNCHECKED_CAST")
+    private val settingObserver = LiveDataObserver2(this, 1) as Observer<UserSettingValue>
+
+    @Suppress("UNCHECKED_CAST")
+    private val networkRecoveryObserver = LiveDataObserver2(this, 2) as Observer<Boolean>
 
     val viewModel: HotSearchViewModel
         get() = adapter as HotSearchViewModel
