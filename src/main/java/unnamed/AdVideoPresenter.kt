@@ -60,7 +60,7 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
         //静音
         adVideo.setMuted(homeFeed!!.isMute)
         val pageIndex: Int = homeFeed.pageIndex ?: 0
-        val style: ActivePageCfg.HomeFeedsStyle? = ActivePageConfig.getActivationFeed()?.getCompStyle()
+        val style: ActivePageCfg.HomeFeedsStyle? = MainPageConfigManager.getActivationFeed()?.getCompStyle()
         //控制视频是否自动播放
         if (shouldAutoPlay(pageIndex, style, force)) {
             // State 4 means already playing and is left alone; state 5 resumes; every other state
@@ -147,7 +147,7 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
                     if (visible) {
                         val pageIndex: Int = itemHolder.homeFeed?.pageIndex ?: 0
                         val style: ActivePageCfg.HomeFeedsStyle? =
-                            ActivePageConfig.getActivationFeed()?.getCompStyle()
+                            MainPageConfigManager.getActivationFeed()?.getCompStyle()
                         val autoplay: Boolean
                         if (pageIndex == 1) {
                             if (style == null) {

@@ -41,10 +41,10 @@ object BannerTracker {
         extParams["banner_type"] = bannerInfo.bannerType.toString()
         extParams["banner_title"] = bannerInfo.bannerName.toString()
         extParams["tp_id"] = eb.getTpId()
-        // ActivePageConfig sources report the shared cloud banner request id instead of the
+        // MainPageConfigManager sources report the shared cloud banner request id instead of the
         // banner's own reqId.
-        extParams["req_id"] = if (eb is ActivePageConfig) {
-            ActivePageConfig.cloudBannerReqId
+        extParams["req_id"] = if (eb is MainPageConfigManager) {
+            MainPageConfigManager.cloudCompReqId
         } else {
             bannerInfo.reqId
         }
@@ -86,11 +86,11 @@ object BannerTracker {
             params["app_name"] = baseAd?.brand ?: ""
             params["package_name"] = baseAd?.appPackage ?: ""
             params["position"] = position.toString()
-            params["req_id"] = ActivePageConfig.cloudBannerReqId
-            params["page_id"] = ActivePageConfig.getCurrentPageId()
-            params["comp_id"] = ActivePageConfig.getCompId()
-            params["ux_style"] = ActivePageConfig.getUxStyle()
-            params["comp_place"] = ActivePageConfig.getCompPlace()
+            params["req_id"] = MainPageConfigManager.cloudCompReqId
+            params["page_id"] = MainPageConfigManager.currentPageId()
+            params["comp_id"] = MainPageConfigManager.INSTANCE.getCompId()
+            params["ux_style"] = MainPageConfigManager.INSTANCE.getUxStyle()
+            params["comp_place"] = MainPageConfigManager.INSTANCE.getCompPlace()
             params["click_type"] = reportAction
             params["jump_type"] = ""
             params["data_from"] = "1"
@@ -144,8 +144,8 @@ object BannerTracker {
                 put("package_name", bannerInfo.applicationCard?.pkgName.orEmpty())
             }
             put("position", position.toString())
-            put("req_id", if (eb is ActivePageConfig) {
-                ActivePageConfig.cloudBannerReqId
+            put("req_id", if (eb is MainPageConfigManager) {
+                MainPageConfigManager.cloudCompReqId
             } else {
                 bannerInfo.reqId
             })

@@ -87,8 +87,8 @@ public final class ClickHandler5 implements View.OnClickListener {
                 HotFloorBAdapter hotFloorBAdapter = (HotFloorBAdapter) firstValue;
                 HotWordViewHolder hotWordViewHolder = (HotWordViewHolder) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                ActivePageConfig activePageConfig = ActivePageConfig.INSTANCE;
-                if (ActivePageConfig.isSeeMoreShown()) {
+                MainPageConfigManager activePageConfig = MainPageConfigManager.INSTANCE;
+                if (MainPageConfigManager.isSeeMoreShown()) {
                     IHotSearch currentSearch = hotFloorBAdapter.hotSearch;
                     if (!ViewFinder.isEmptyValue(currentSearch != null ? currentSearch.seeMore() : null)) {
                         IHotSearch iHotSearch = hotFloorBAdapter.hotSearch;

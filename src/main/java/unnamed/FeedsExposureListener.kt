@@ -30,7 +30,7 @@ class FeedsExposureListener(
 
             // A missing config falls back to "enterPage", so loadMore runs only when the timing
             // type is exactly "interest".
-            if (ActivePageConfig.activationFeed?.compStyle?.adRequestTiming?.type ?: "enterPage" == "interest") {
+            if (MainPageConfigManager.getActivationFeed()?.compStyle?.adRequestTiming?.type ?: "enterPage" == "interest") {
                 owner.homeFeedViewModel?.loadMore()
             }
 
@@ -43,9 +43,9 @@ class FeedsExposureListener(
                     "tp_id", "H00",
                     "floor_id", "12"
                 ).apply {
-                    put("comp_id", ActivePageConfig.activationFeed?.compId ?: "")
-                    put("page_id", ActivePageConfig.currentPageId)
-                    put("ux_style", ActivePageConfig.activationFeedStyleCode)
+                    put("comp_id", MainPageConfigManager.getActivationFeed()?.compId ?: "")
+                    put("page_id", MainPageConfigManager.currentPageId())
+                    put("ux_style", MainPageConfigManager.getActivationFeedStyleCode())
                     put("datasource_type", FeedsDataSource.infoFlowDatasource ?: "")
                     put("req_id", reqId)
                 }

@@ -31,7 +31,7 @@ import com.hihonor.search.utils.LogUtils
         @JvmStatic
         val isHuoshanFeedEnabled: Boolean
             get() = AreaControl.isDr1 && FeatureFlags2.isFeatureD &&
-                    (MainPageConfigManager.activationFeedStyleCode == "activate_page_feeds_1002"
+                    (MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002"
                             && MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource == "huoshan")
 
         /**
@@ -60,7 +60,7 @@ import com.hihonor.search.utils.LogUtils
 
             val newHighFitFlag = FeatureFlags2.isFeatureC &&
                     (AreaControl.isDr2 || AreaControl.isDr3) &&
-                    MainPageConfigManager.activationFeedStyleCode == "activate_page_feeds_1001"
+                    MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1001"
             var cloudCpSwitch = if (newHighFitFlag) 1 else 0
             // With the huoshan feed off, a huoshan datasource is sent as "default" and no stream
             // channel goes out.

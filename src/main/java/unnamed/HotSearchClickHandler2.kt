@@ -29,7 +29,7 @@ class HotSearchClickHandler2(
         var offsetBefore = HotSearchController.getShowItemCount(before2, holder.hotSearch, holder.hotSearchInfo)
         // When a see-more entry is shown and this hot search has one, the before-offset is reduced
         // by one; for example 5 becomes 4.
-        if (ActivePageConfig.isSeeMoreShown() && !holder.hotSearch?.seeMore().isEmptyConfig()) {
+        if (MainPageConfigManager.isSeeMoreShown() && !holder.hotSearch?.seeMore().isEmptyConfig()) {
             offsetBefore--
         }
         val wordClient = holder.hotSearchInfo

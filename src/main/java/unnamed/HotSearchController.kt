@@ -886,7 +886,7 @@ object HotSearchController {
         val deviceType = DeviceUtil2.getDeviceType()
         val terminalInfo = generateTerminalInfo()
         val installedApps = ServiceLocator.packageProvider().getInstalledPackages()
-        val compId = MainPageConfigManager.getCompId()
+        val compId = MainPageConfigManager.INSTANCE.getCompId()
         // A missing ext JSON is sent as an empty string.
         val extJson = MainPageConfigManager.currentComp.extJson ?: ""
         val cloudComp = HomeHotSearchReq.CloudCompReq(compId, extJson, "v2")

@@ -245,7 +245,7 @@ abstract class HotSearchViewHolder(
         // The icon is 44dip unless expSwitchValue is "1" and the entry is not icon style, in which
         // case it is 40dip.
         val iconSize = when {
-            ActivePageConfig.expSwitchValue != "1" -> {
+            MainPageConfigManager.expSwitchValue != "1" -> {
                 itemView.resources.getDimensionPixelSize(R.dimen.ui_44_dip)
             }
 
@@ -443,7 +443,7 @@ abstract class HotSearchViewHolder(
         }
 
         if (hotSearchInfo.isIconStyle) {
-            val abTag = ActivePageConfig.abTag
+            val abTag = MainPageConfigManager.abTag
             // abTag "1" selects the medium font at caption1 size. Any other value selects regular
             // at body3.
             val fontFamily: String = if (abTag == "1") {

@@ -76,13 +76,13 @@ class HotSearchViewModel : BaseViewModel3() {
         val hotList = mutableListOf<String>().apply {
             // The first single-display word goes at the head when the separate position is not
             // centred, otherwise at the tail; never both.
-            if (MainPageConfig.isSeparatePosNotCenter() && singleDisplayHotSearches.size > 0) {
+            if (MainPageConfigManager.isSeparatePosNotCenter() && singleDisplayHotSearches.size > 0) {
                 singleDisplayHotSearches.firstOrNull()?.searchCode()?.takeIf { it.isNotBlank() }?.let(::add)
             }
             hotSearches.forEach { item ->
                 item.searchCode()?.takeIf { it.isNotBlank() }?.let(::add)
             }
-            if (!MainPageConfig.isSeparatePosNotCenter() && singleDisplayHotSearches.size > 0) {
+            if (!MainPageConfigManager.isSeparatePosNotCenter() && singleDisplayHotSearches.size > 0) {
                 singleDisplayHotSearches.firstOrNull()?.searchCode()?.takeIf { it.isNotBlank() }?.let(::add)
             }
         }
@@ -94,7 +94,7 @@ class HotSearchViewModel : BaseViewModel3() {
             "HotSearchViewModel",
             "postData ${request.hotSearches.size} hotSearchAData ${hotSearches.size}  ${req?.fromCache}",
         )
-        val aggrHotSearchCfg = MainPageConfig.resolveHotList()
+        val aggrHotSearchCfg = MainPageConfigManager.resolveHotList()
             ?.compStyle?.aggrHotSearchCfg
         val aggrHotSearchCount = aggrHotSearchCfg?.activationHotListMaxSize
             ?: Int.MAX_VALUE

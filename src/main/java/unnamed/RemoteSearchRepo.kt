@@ -337,7 +337,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         return if (pageNum < 1) {
             ""
         } else {
-            "${ActivePageConfig.isFeatureEnabled(pageNum).toNumStr()}|$pageNum"
+            "${MainPageConfigManager.isFeatureEnabled(pageNum).toNumStr()}|$pageNum"
         }
     }
 
