@@ -32,7 +32,7 @@ import com.hihonor.search.utils.LogUtils
         val isHuoshanFeedEnabled: Boolean
             get() = AreaControl.isDr1 && FeatureFlags2.isFeatureD &&
                     (MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002"
-                            && MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource == "huoshan")
+                            && MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource == "huoshan")
 
         /**
          * Page 1 rebuilds the info stream channel; later pages refresh the one it built.
@@ -65,17 +65,17 @@ import com.hihonor.search.utils.LogUtils
             // With the huoshan feed off, a huoshan datasource is sent as "default" and no stream
             // channel goes out.
             if (!isHuoshanFeedEnabled) {
-                infoFlowDatasource = if (MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource == "huoshan")
+                infoFlowDatasource = if (MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource == "huoshan")
                     "default"
                 else
-                    MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource
+                    MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource
                 infoStreamChannel = null
             } else {
                 // An empty or null location text sends no location.
                 val locInfo = if (locInfoText.isNullOrEmpty()) null else LocInfo(locInfoText)
                 if (pos == 1) {
                     infoFlowDatasource =
-                        MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource
+                        MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource
                     val sdkInitialized = HiFeedClientHelper.sdkInitialized
                     val feedClient = HiFeedClient
                     val oaid = feedClient.deviceId
@@ -128,7 +128,7 @@ import com.hihonor.search.utils.LogUtils
             terminalInfo?.highLevel = if (DeviceUtil2.isFoldingScreenFull()) 1 else 0
 
             val cloudComReq = CloudCompReq(
-                compId = MainPageConfigManager.currentPageId,
+                compId = MainPageConfigManager.currentPageId(),
                 compExtJson = MainPageConfigManager.pageConfig.extJson.orEmpty(),
                 compPageVersion = "v2"
             )
