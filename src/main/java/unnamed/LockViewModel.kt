@@ -213,10 +213,10 @@ open class LockViewModel : SearchInputViewModel() {
                                 val event: TrackEvent = AppTrackingEvent("4", "34")
                                 event.trackingAppInfo = appInfo.toGameTrackAppInfo()
                                 event.urlParams = appInfo.toUrlParams(
-                                    sceneId = "30002",
-                                    filterType = "3",
-                                    filterCode = "1008",
-                                    filterReason = "Media content overlaps with advertisements"
+                                    eventId = "30002",
+                                    eventType = "3",
+                                    resultCode = "1008",
+                                    resultReason = "Media content overlaps with advertisements"
                                 )
                                 event.reportType = 1
                                 TrackReporter.report(event)
@@ -227,10 +227,10 @@ open class LockViewModel : SearchInputViewModel() {
                             event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
                             event.urlParams = item.gameInfo?.toUrlGameCenterParams(
                                 "009",
-                                sceneId = "30002",
-                                filterType = "3",
-                                filterCode = "1008",
-                                filterReason = "Media content overlaps with advertisements"
+                                eventId = "30002",
+                                eventType = "3",
+                                resultCode = "1008",
+                                resultReason = "Media content overlaps with advertisements"
                             )
                             event.reportType = 1
                             TrackReporter.report(event)

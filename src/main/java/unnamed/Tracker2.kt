@@ -75,6 +75,15 @@ class Tracker2 {
     @Volatile
     var traceId: String = ""
 
+    /** Request id of the current search, stamped on the lists and reports that belong to it. */
+    @JvmField
+    @Volatile
+    var requestId: String = ""
+
+    /** How the current query was entered (the search tracking sets it on each search). */
+    @Volatile
+    var queryType: String = ""
+
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
     val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }
