@@ -76,10 +76,6 @@ class SearchCallbackHub :
     BitmapPool,
     CardMessageCallback,
     SampleStream,
-    RenderItemFilter,
-    TransformStep,
-    LifecycleHook,
-    MemoryTrimmer,
     DataSource.Factory,
     SupportSQLiteOpenHelper.Factory,
     IClientInitCallback,
@@ -293,8 +289,6 @@ class SearchCallbackHub :
         return userProfiles
     }
 
-    override fun isHandled(item: RenderItem): Boolean = false
-
     fun onPageChanged(index: Int) {
         LogUtils.i("BaseActivity", "screenType=$index")
     }
@@ -331,8 +325,6 @@ class SearchCallbackHub :
     override fun put(bitmap: Bitmap) = bitmap.recycle()
 
     override fun maybeThrowError() = Unit
-
-    override fun onItemStateChanged(item: RenderItem, isActive: Boolean) = Unit
 
     override fun clearView(view: View) {
         // The elevation saved in onDraw is restored, and the tag is cleared so the next drag saves
@@ -427,8 +419,6 @@ class SearchCallbackHub :
     override fun blockStart(fr: MarkwonVisitor, ee: Node) {
         fr.ensureNewLine()
     }
-
-    override fun transform(value: TransformValue, context: TransformContext): TransformValue = value
 
     override fun onDraw(
         c: Canvas,

@@ -72,10 +72,17 @@ import retrofit2.Invocation
  *   errorCode/encryptKey/fileType fields), removeTriggeredBySearchTask, removeWaitRecoveryTask,
  *   removeWaitWifiTask and removeAllTasks (DownloadSpType, PackageNameFilter), checkWithTimeout
  *   (TimedCheckBlock), getConfigStore (AppConfigStore).
+ * - Four supertypes that no file holds or names elsewhere (RenderItemFilter, TransformStep, LifecycleHook,
+ *   MemoryTrimmer), moved with the members that override only them and that no file calls: isHandled
+ *   and onItemStateChanged (RenderItem), transform (TransformValue, TransformContext).
  */
 abstract class SearchCallbackHubLibraryCopies :
     MediaComponentFactory,
-    LegacyMediaComponentFactory {
+    LegacyMediaComponentFactory,
+    RenderItemFilter,
+    TransformStep,
+    LifecycleHook,
+    MemoryTrimmer {
     companion object {
         @JvmStatic
         fun isSecondaryFlagEnabled(): Boolean = FeatureFlags.secondaryFlag.value
@@ -411,4 +418,9 @@ abstract class SearchCallbackHubLibraryCopies :
         }
     }
 
+    override fun isHandled(item: RenderItem): Boolean = false
+
+    override fun onItemStateChanged(item: RenderItem, isActive: Boolean) = Unit
+
+    override fun transform(value: TransformValue, context: TransformContext): TransformValue = value
 }
