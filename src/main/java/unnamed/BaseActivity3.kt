@@ -350,7 +350,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 SearchSwitches.searchFile =
                     SettingCompat.getSwitchWithFallback("searchFile", "searchNotepad", true)
                 SearchSwitches.searchEmail = SharePrefUtil.getBooleanPref("searchEmail", true)
-                SearchSwitches.searchExtra = UserSettingUtils.getSwitch(UserSettingUtils.extraSettingKey, true)
+                SearchSwitches.searchExtra = SharePrefUtil.getBooleanPref(SharePrefUtil.storageMode, true)
                 SearchSwitches.searchGallery = SharePrefUtil.getBooleanPref("searchGallery", true)
                 SearchSwitches.searchHnCollect = SharePrefUtil.getBooleanPref("searchHnCollect", true)
                 SearchSwitches.searchAppRecommend = SharePrefUtil.getBooleanPref("searchAppRecommend", true)
@@ -421,7 +421,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
      * The lazy value is cast to Observer both when registering and when removing. Because it is
      * lazy, the same instance is used in both places.
      */
-    val observerLazy: Lazy<Any?> = lazy(ViewDependencyProvider(this, 9))
+    val observerLazy: Lazy<Any?> = lazy(DialogInitAction(this, 9))
     /**
      * This is created during construction, before onCreate. It is only registered or unregistered
      * when the pad flag is set.
