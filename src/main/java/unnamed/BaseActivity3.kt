@@ -326,7 +326,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // wiring and fragment setup is finished.
             backgroundView.addView(searchHomeView)
             activity.homeBackgroundView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            activity.searchViewContainer?.setTranslationListener(activity.translationListener)
+            activity.searchViewContainer?.translationListener = activity.translationListener
             activity.splitInitRegistration = DeviceHelperDelegate.instance
                 .delegate.registerSpiltInit { HomeActivityLazyInit(activity, 3).invoke() }
             // The flag keeps this activity from being added to the process lifecycle more than

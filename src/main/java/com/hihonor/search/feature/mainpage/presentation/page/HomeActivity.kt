@@ -89,6 +89,7 @@ import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.ActivityTracker
+import unnamed.ActivityIndexHolder
 import unnamed.BottomBarBinding
 import unnamed.DarkWordViewModel
 import unnamed.HomeViewModel2
@@ -387,6 +388,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The result page's bottom recommendation bar (OldPagePresenter and ImeSearchController update it). */
     @JvmField
     var resultPageSession: BottomBarBinding? = null
+    /** Told of the search view container's translation (SearchViewContainer moves the home page with it: index 1). */
+    @JvmField
+    val translationListener = ActivityIndexHolder(this, 1)
     /** A pixel offset, seeded by BaseActivity3 with twice the status bar height. */
     @JvmField
     var previousPosition = 0

@@ -12,7 +12,7 @@ import unnamed.ActivityIndexHolder
 import unnamed.CoroutineException
 import unnamed.InvalidClickHelper
 import unnamed.ScreenUtils
-import unnamed.TranslationListener
+import unnamed.IndexHolder
 
 /**
  * Container whose vertical translation is copied to the views behind it in the hosting activity.
@@ -20,7 +20,7 @@ import unnamed.TranslationListener
 open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) :
     RelativeLayout(mContext, attrs) {
 
-    var translationListener: TranslationListener? = null
+    var translationListener: IndexHolder? = null
 
     override fun setTranslationY(translationY: Float) {
         super.setTranslationY(translationY)
