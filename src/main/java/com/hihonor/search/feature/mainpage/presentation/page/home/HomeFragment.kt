@@ -34,8 +34,7 @@ import unnamed.AppCoroutineScope
 import unnamed.AreaChangeListener
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
-import unnamed.CloudConfigRepo
-import unnamed.CloudConfigStore
+import unnamed.AppPreferences
 import unnamed.CloudPageStyles
 import unnamed.DarkWordSource
 import unnamed.DarkWordViewModel
@@ -419,23 +418,15 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LogUtils.i(TAG, "area change")
         HomeDataStore.setItems(emptyList())
 
-        MainPageConfigManager.feedConfig = CloudConfigRepo.loadFeedConfig()
-        MainPageConfigManager.hotSearchConfig = CloudConfigRepo.loadHotSearchConfig()
-        MainPageConfigManager.hotSeeMoreRefresh = (AppConfig.instance.readValue("0", "key_sw_hot_see_more_refresh") as String)
-
-        MainPageConfigManager.themeConfig = CloudConfigRepo.loadThemeConfig()
-        MainPageConfigManager.cardConfig = CloudConfigRepo.loadCardConfig()
-        MainPageConfigManager.refreshConfig = CloudConfigRepo.loadRefreshConfig()
-        MainPageConfigManager.sugAppFeedback = (AppConfig.instance.readValue("0", "key_sw_sug_app_feed_back") as String)
-
-        MainPageConfigManager.appSuggestConfig = ActivePageConfigs.loadAppSuggest(true)
-        InvalidClickHelper.tag = (AppConfig.instance.readValue("0", "key_sw_invalid_click_close_keyboard") as String)
-        (CloudConfigStore.kv as MMKV).remove("key_cloud_comp_config_req_id")
-        MainPageConfigManager.cloudCompConfigReqId = ""
+        // The manager re-reads every cloud switch (ab tag, main config, hot see-more refresh, sug, app feedback, ads,
+        // exp, invalid-click keyboard) and the home page style (its app suggestion area included) for the new area.
+        MainPageConfigManager.refreshConfig()
+        AppPreferences.instance.removeValue("key_cloud_comp_config_req_id")
+        MainPageConfigManager.cloudCompReqId = ""
 
         // The default area always enables the interest check; other areas read it from cloud
         // config, which defaults to true.
-        HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDefaultArea()) {
+        HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDr1()) {
             AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
         } else {
             true
@@ -550,7 +541,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             MainPageConfigManager.isChartsEnabled() && MainPageConfigManager.isChartsReady()
         val canHotSeeMoreFresh =
             (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
-                MainPageConfigManager.isPrivacyAgreed() && AreaControl.isDefaultArea())
+                MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
 
         val canAppRecommendFresh =
             MainPageConfigManager.canRecommend() &&
