@@ -176,7 +176,7 @@ import unnamed.PaddingInfo
 import unnamed.PaddingProvider
 import unnamed.PageRouter
 import unnamed.SearchTrackUtil
-import unnamed.PlayerHolder
+import unnamed.LocalStoreHolder
 import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
@@ -1894,11 +1894,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onStop() {
         AppSearchHelper.closeKeyboard(this, null)
-        val playerManager = PlayerHolder.instance
+        val playerManager = LocalStoreHolder.instance
         // The player session is closed under the holder's lock; a failure to close is ignored.
         synchronized(playerManager) {
             try {
-                playerManager.session?.close()
+                playerManager.store?.close()
             } catch (e: Exception) {
             }
         }
