@@ -672,10 +672,10 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
 
             28 -> {
-                target as ResearchPageLauncher
+                target as SearchController
                 arg as ResearchInfo
                 LogUtils.i("Research", "collect research=$arg")
-                target.openPage(arg.url, "", "", "research", false, false, true)
+                target.performSearch(arg.url, "", "", "research", false, false, true)
                 Unit
             }
 
