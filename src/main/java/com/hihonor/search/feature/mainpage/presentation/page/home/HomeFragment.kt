@@ -42,7 +42,7 @@ import unnamed.ExposureAdapter
 import unnamed.ExposureEventHandler
 import unnamed.ExposureScrollListener
 import unnamed.ExposureStateViewModel
-import unnamed.FeedsAdapter
+import unnamed.HomeFeedsAdapter
 import unnamed.Flags
 import unnamed.FloorDecorAdapter
 import unnamed.FragmentLifecycleHost
@@ -221,7 +221,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         LiveEventBus.get("HEADSET_PLUG_OUT", Boolean::class.java).observe(this, Observer {
-            (floorManager?.findFloor("1003")?.presenter as? FeedsAdapter)?.onInvisible()
+            (floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter)?.onPageHidden()
         })
 
         val homeActivity = activity as? HomeActivity
@@ -241,7 +241,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
         floorManager?.findFloor("1003")?.run {
             adapter()?.let {
-                (it as? FeedsAdapter)?.onInvisible()
+                (it as? HomeFeedsAdapter)?.onPageHidden()
             }
         }
         SlideBubble.popup?.dismiss()
@@ -371,7 +371,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
             val hotSearch = hotFloor?.presenter as ExposureAdapter?
             val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter
-            val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? FeedsAdapter
+            val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter
 
             // The parameter reads inverted: true means the page is becoming visible, so true calls
             // onVisible and false calls onInvisible.
@@ -383,11 +383,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             if (visibilityHidden) {
                 exposureHelper?.onVisible()
                 hotSeeMoreSearch?.onVisible()
-                feedsAdapter?.onVisible()
+                feedsAdapter?.onPageVisible()
             } else {
                 exposureHelper?.onInvisible()
                 hotSeeMoreSearch?.onInvisible()
-                feedsAdapter?.onInvisible()
+                feedsAdapter?.onPageHidden()
             }
         }
     }
