@@ -61,9 +61,7 @@ import unnamed.HomeViewModel
 import unnamed.HotSearchController
 import unnamed.HotSearchFloor
 import unnamed.InvalidClickHelper
-import unnamed.ItemBinding
-import unnamed.LayoutInflateHelper
-import unnamed.LayoutPreloader
+import unnamed.HomeFloorLayoutFactory
 import unnamed.LockViewModel
 import unnamed.MainPageConfigManager
 import unnamed.PageAnimListener
@@ -402,8 +400,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         floorManager = HomeCardManager(activity, this)
 
         val loader = AsyncLayoutLoader()
-        loader.key = ""
-        loader.preload(ItemBinding(R.layout.fragment_home), 1, TAG)
+        loader.inflate(HomeFloorLayoutFactory(R.layout.fragment_home), 1, TAG)
         val viewModel = ViewModelProvider(activity).get(HomeFeedsViewModel::class.java)
         viewModel.initFunctions()
         fetchFuncs(viewModel)
@@ -628,8 +625,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         NBSFragmentSession.fragmentOnCreateViewBegin(this, container)
         val layoutId = layoutRes
         // 优先使用预加载的布局，没有时再同步加载
-        val view = LayoutPreloader.find(layoutId)?.take(requireActivity())
-            ?: LayoutInflateHelper.inflate(ItemBinding(layoutId), requireActivity())
+        val view = AsyncLayoutLoader.getEntryByCode(layoutId)?.pollView(requireActivity())
+            ?: HomeFloorLayoutFactory(layoutId).inflate(requireActivity(), null, false)
         binding = HomeFragmentBinding.bind(view)
         // A null state means a fresh start rather than a restore, so the feeds adapter's recreated
         // flag is cleared.
