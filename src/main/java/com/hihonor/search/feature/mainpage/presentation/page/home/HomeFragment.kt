@@ -36,7 +36,7 @@ import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
 import unnamed.AppPreferences
 import unnamed.CloudPageStyles
-import unnamed.DarkWordSource
+import unnamed.WelcomePageState
 import unnamed.DarkWordViewModel
 import unnamed.ExposureAdapter
 import unnamed.ExposureEventHandler
@@ -46,9 +46,10 @@ import unnamed.HomeFeedsAdapter
 import unnamed.Flags
 import unnamed.FloorDecorAdapter
 import unnamed.FragmentLifecycleHost
-import unnamed.GoogleAdSdk
+import unnamed.GoogleAdManager
+import unnamed.HomeFragmentLazyFactory
+import unnamed.AppContextHolder2
 import unnamed.GuideWindowController
-import unnamed.HeaderHolder
 import unnamed.HomeCardManager
 import unnamed.HomeDataStore
 import unnamed.HomeFeedCtrl
@@ -131,8 +132,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         binding?.run {
-            val adapters = arrayOf<RecyclerView.Adapter<*>>() // 初始不填充
-            recyclerView.adapter = HeaderHolder(*adapters)
+            val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>() // 初始不填充
+            recyclerView.adapter = AdapterList(*adapters)
             recyclerView.setGlideRequests(true)
             recyclerView.setHasFixedSize(true)
 
@@ -310,10 +311,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private fun initGoogleAdSdk() {
         // The initialized check keeps the SDK from initializing more than once; it is called both
         // on enter end and after each refresh.
-        if (GoogleAdSdk.initialized.get()) return
+        if (GoogleAdManager.initialized.get()) return
         LogUtils.e(TAG, "initGoogleAdSdk")
         lifecycleScope.launch {
-            GoogleAdSdk.initialize(requireContext())
+            GoogleAdManager.init(AppContextHolder2.getAppContext(), HomeFragmentLazyFactory(this@HomeFragment, 9))
         }
     }
 
@@ -433,7 +434,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 it.reset()
             }
         }
-        darkWordViewModelLazy.value.load(activity as HomeActivity, DarkWordSource.HOME)
+        darkWordViewModelLazy.value.loadDarkWordsFor(activity as HomeActivity, WelcomePageState.shown)
         resetFeedsAdapter()
         feedsViewModel.initFunctions()
         adapterList()?.let { adapterList ->
