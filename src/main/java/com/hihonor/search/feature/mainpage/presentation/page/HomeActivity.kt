@@ -89,6 +89,7 @@ import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.ActivityTracker
+import unnamed.ActivityIndexHolder
 import unnamed.BottomBarBinding
 import unnamed.DarkWordViewModel
 import unnamed.HomeViewModel2
@@ -175,7 +176,7 @@ import unnamed.PaddingInfo
 import unnamed.PaddingProvider
 import unnamed.PageRouter
 import unnamed.SearchTrackUtil
-import unnamed.PlayerHolder
+import unnamed.LocalStoreHolder
 import unnamed.ActivityPreDrawListener
 import unnamed.PreloadManager
 import unnamed.HomeFeedListener
@@ -387,6 +388,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The result page's bottom recommendation bar (OldPagePresenter and ImeSearchController update it). */
     @JvmField
     var resultPageSession: BottomBarBinding? = null
+    /** Told of the search view container's translation (SearchViewContainer moves the home page with it: index 1). */
+    @JvmField
+    val translationListener = ActivityIndexHolder(this, 1)
     /** A pixel offset, seeded by BaseActivity3 with twice the status bar height. */
     @JvmField
     var previousPosition = 0
@@ -1890,11 +1894,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onStop() {
         AppSearchHelper.closeKeyboard(this, null)
-        val playerManager = PlayerHolder.instance
+        val playerManager = LocalStoreHolder.instance
         // The player session is closed under the holder's lock; a failure to close is ignored.
         synchronized(playerManager) {
             try {
-                playerManager.session?.close()
+                playerManager.store?.close()
             } catch (e: Exception) {
             }
         }
