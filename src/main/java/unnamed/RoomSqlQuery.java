@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.util.Iterator;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +53,7 @@ public final class RoomSqlQuery implements SqlQuery, ValueWriter {
     }
 
     @Override
-    public void apply(SqlProgram statement) {
+    public void apply(SupportSQLiteProgram statement) {
 
         // Binds indices 1 through lastIndex, so a lastIndex of 0 binds nothing. Type codes: 1
         // null, 2 long, 3 double, 4 string, 5 blob. Any other code, such as an unwritten 0, is

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
- * A query exposes a string key and acts on a SqlProgram supplied by the caller.
+ * A query exposes a string key and acts on a SupportSQLiteProgram supplied by the caller.
  */
 public interface SqlQuery {
   String getKey();
 
-  void apply(SqlProgram program);
+  void apply(SupportSQLiteProgram program);
 }

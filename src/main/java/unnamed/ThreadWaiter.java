@@ -15,10 +15,10 @@ public final class ThreadWaiter {
     public volatile ThreadWaiter next;
 
     /**
-     * Registers the constructing thread with this node through j1.f.c0.
+     * Registers the constructing thread with this node.
      */
     public ThreadWaiter() {
-        j1.f.c0(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     public ThreadWaiter(int marker) {}

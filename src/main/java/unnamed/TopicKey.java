@@ -29,7 +29,7 @@ public final class TopicKey {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        return Integer.hashCode(this.topicCode) + StringUtils3.hashLong(this.modelVersion, Long.hashCode(this.taxonomyVersion) * 31, 31);
+        return Integer.hashCode(this.topicCode) + StringUtils3.hashWithLong(this.modelVersion, Long.hashCode(this.taxonomyVersion) * 31, 31);
     }
 
     @Override // java.lang.Object
@@ -40,6 +40,6 @@ public final class TopicKey {
         builder.append(this.modelVersion);
         builder.append(", TopicCode=");
         // The result has the form "Topic { TaxonomyVersion=1, ModelVersion=2, TopicCode=3 }".
-        return StringUtils3.concat("Topic { ", StringUtils3.appendIntAndSuffix(builder, this.topicCode, " }"));
+        return StringUtils3.concat("Topic { ", StringUtils3.appendIntAndBuild(builder, this.topicCode, " }"));
     }
 }
