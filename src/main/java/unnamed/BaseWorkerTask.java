@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base task that AbstractWorkerTask names; its callers call no member through it.
+ */
+public abstract class BaseWorkerTask {
+}
