@@ -122,6 +122,11 @@ public class HwBottomSheet extends FrameLayout {
         setSheetState(SheetState.COLLAPSED);
     }
 
+    /** Whether the corners stay round while the sheet is dragged; no caller sets it, so they do not. */
+    public boolean isKeepRoundCornerWhenDragging() {
+        return false;
+    }
+
     public boolean isUseRoundCorner() {
         return useRoundCorner;
     }
