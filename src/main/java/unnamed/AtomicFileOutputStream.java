@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Log;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -43,7 +45,7 @@ public final class AtomicFileOutputStream
                         // closed.
                         stream3.getFD().sync();
                     } catch (IOException error) {
-                        CoreLog.error("AtomicFile", "Failed to sync file descriptor:", error);
+                        Log.e("AtomicFile", "Failed to sync file descriptor:", error);
                     }
                     stream3.close();
                     return;
@@ -56,7 +58,7 @@ public final class AtomicFileOutputStream
                     try {
                         stream3.getFD().sync();
                     } catch (IOException error) {
-                        CompatLog.error("AtomicFile", "Failed to sync file descriptor:", error);
+                        Log.e("AtomicFile", "Failed to sync file descriptor:", error);
                     }
                     stream3.close();
                     return;

@@ -11,6 +11,6 @@ public final class BracketedString {
     @Override
     public final String toString() {
         // Yields the value wrapped in angle brackets, for example "<abc>".
-        return StringHelpers.appendStringChar(new StringBuilder("<"), value, '>');
+        return new StringBuilder("<").append(value).append('>').toString();
     }
 }

@@ -68,9 +68,9 @@ public final class DrawableOptions {
         // 0.
         int i = Integer.hashCode(this.placeHolderResId) * 31;
         Drawable drawable0 = this.placeHolderDrawable;
-        int hash = StringUtils3.combineHash(this.errorResId, (i + (drawable0 == null ? 0 : drawable0.hashCode())) * 31, 31);
+        int hash = MapFactory.hashCombine(this.errorResId, (i + (drawable0 == null ? 0 : drawable0.hashCode())) * 31, 31);
         Drawable drawable = this.errorDrawable;
-        int hash2 = StringUtils3.combineHash(this.fallbackResId, (hash + (drawable == null ? 0 : drawable.hashCode())) * 31, 31);
+        int hash2 = MapFactory.hashCombine(this.fallbackResId, (hash + (drawable == null ? 0 : drawable.hashCode())) * 31, 31);
         Drawable drawable2 = this.fallbackDrawable;
         return hash2 + (drawable2 != null ? drawable2.hashCode() : 0);
     }

@@ -39,7 +39,7 @@ public final class MarketShelfData {
     @Override
     public final int hashCode() {
         // Mixes the fields in the order packageName, status, updateTime, matching equals.
-        int iF = AddPreloadTasks.hashStep(this.status, this.packageName.hashCode() * 31, 31);
+        int iF = MapFactory.hashCombine(this.status, this.packageName.hashCode() * 31, 31);
         return Long.hashCode(this.updateTime) + iF;
     }
 
@@ -50,6 +50,6 @@ public final class MarketShelfData {
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", updateTime=");
-        return MessageFormatKt.appendAndClose(sb, this.updateTime, ")");
+        return sb.append(this.updateTime).append(")").toString();
     }
 }

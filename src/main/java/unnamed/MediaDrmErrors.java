@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaDrm;
 
 /**
@@ -14,6 +16,6 @@ public abstract class MediaDrmErrors {
      * Only valid when isMediaDrmStateError is true; otherwise the cast throws ClassCastException.
      */
     public static int getDrmStateErrorCode(Throwable th) {
-        return BinarySearch.toPlaybackErrorCode(BinarySearch.errorCodeFromDiagnostics(((MediaDrm.MediaDrmStateException) th).getDiagnosticInfo()));
+        return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) th).getDiagnosticInfo()));
     }
 }

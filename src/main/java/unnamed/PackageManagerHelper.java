@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 import android.content.ComponentName;
 import android.content.Context;
 
 public abstract class PackageManagerHelper {
 
-    public static final String LOG_TAG = DataSourceImpl.createLogTag("PackageManagerHelper");
+    public static final String LOG_TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
     /**
      * Failures are logged and swallowed, so callers never see an exception from the package
@@ -18,9 +20,9 @@ public abstract class PackageManagerHelper {
             // State 1 enables and 2 disables the component; flag 1 asks the package manager not to
             // kill the app.
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, componentToChange.getName()), enable ? 1 : 2, 1);
-            DataSourceImpl.getLogger().log(str, String.format("%s %s", componentToChange.getName(), logMessage));
+            Logger.get().debug(str, String.format("%s %s", componentToChange.getName(), logMessage));
         } catch (Exception e) {
-            DataSourceImpl.getLogger().log(str, String.format("%s could not be %s", componentToChange.getName(), logMessage), e);
+            Logger.get().debug(str, String.format("%s could not be %s", componentToChange.getName(), logMessage), e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -26,9 +28,9 @@ public final class ShadowRenderer {
 
     public final void setBaseColor(int color) {
         // Alpha 68 at the edge, fading through 20 to fully transparent, for a gradient shadow.
-        this.startColor = ColorHelper.withAlpha(color, 68);
-        this.midColor = ColorHelper.withAlpha(color, 20);
-        this.endColor = ColorHelper.withAlpha(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.midColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.fillPaint.setColor(this.startColor);
     }
 

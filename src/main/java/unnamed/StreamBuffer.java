@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Arrays;
 
 /**
@@ -114,7 +116,7 @@ public final class StreamBuffer {
         switch (this.mode) {
             case 0:
                 // Calling start again while started fails this check.
-                xn4.p(!this.started);
+                Assertions.checkState(!this.started);
                 // Any other type leaves the buffer not started.
                 boolean z = type == this.limit;
                 this.started = z;
@@ -125,7 +127,7 @@ public final class StreamBuffer {
                 }
                 break;
             default:
-                r7b.y(!this.started);
+                Assertions.checkState(!this.started);
                 boolean z2 = type == this.limit;
                 this.started = z2;
                 if (z2) {
