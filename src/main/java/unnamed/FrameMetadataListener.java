@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import android.media.MediaFormat;
 
 /**
@@ -9,5 +11,5 @@ import android.media.MediaFormat;
 public interface FrameMetadataListener {
 
     void onFrameRendered(
-            long presentationTimeUs, long releaseTimeNs, MediaFormat3 format, MediaFormat mediaFormat);
+            long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.icu.util.ULocale;
+
 import java.util.Locale;
 
 public abstract class LocaleUtils2 {
@@ -35,13 +37,13 @@ public abstract class LocaleUtils2 {
                 return false;
             }
         }
-        String scriptOf = ULocaleUtils.scriptOf(ULocaleUtils.addLikelySubtags(ULocaleUtils.toULocale(locale)));
+        String scriptOf = ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
         // Without a script, a locale with no country matches any country; otherwise the countries
         // must be equal.
         if (scriptOf.isEmpty()) {
             String country = locale.getCountry();
             return country.isEmpty() || country.equals(locale2.getCountry());
         }
-        return scriptOf.equals(ULocaleUtils.scriptOf(ULocaleUtils.addLikelySubtags(ULocaleUtils.toULocale(locale2))));
+        return scriptOf.equals(ULocale.addLikelySubtags(ULocale.forLocale(locale2)).getScript());
     }
 }
