@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Typed flags entry that carries a parsable payload, always created with type 1.
  */
