@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
+import androidx.media3.extractor.ExtractorOutput;
+
 /**
  * Callbacks for setting up an output and for parsed byte data.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+
 import android.util.Log;
 
 import java.util.LinkedHashMap;

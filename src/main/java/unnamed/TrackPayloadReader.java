@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
+import androidx.media3.extractor.ExtractorOutput;
+
 public interface TrackPayloadReader {
 
     void start();
