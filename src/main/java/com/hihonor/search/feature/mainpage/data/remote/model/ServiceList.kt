@@ -1,11 +1,11 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
-import unnamed.zf2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an absent JSON key and an explicit null both give null.
  */
-@zf2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServiceList(
     val sort: Int? = null,
     val businessId: String? = null,
