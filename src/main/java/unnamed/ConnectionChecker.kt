@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 /**
  * The personalised-recommendation connection mode chosen when the user consents: 1 when the AI
  * capability is on, 3 otherwise (0 until then).
@@ -17,4 +19,8 @@ object ConnectionChecker {
     fun setMode(value: Int) {
         mode = value
     }
+
+    /** True when the device has no network (the requests send it as networkAvailable / isRecommend). */
+    @JvmStatic
+    fun isOffline(): Boolean = !NetworkStateManager.isNetworkAvailable()
 }

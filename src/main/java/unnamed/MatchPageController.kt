@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.LocalSearchRequest
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData
 import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData
 import com.hihonor.search.feature.mainpage.data.local.model.RecommendAdListWrapper
+import com.hihonor.search.feature.mainpage.data.local.model.ResultData
 import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.Banner
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
@@ -632,7 +633,7 @@ object MatchPageController : ComponentDataSource {
         }
     }
 
-    suspend fun getSearchLocalData(context: Context, it: LocalSearchRequest, isMergeSytle: Boolean): Any? {
+    suspend fun getSearchLocalData(context: Context, it: LocalSearchRequest, isMergeSytle: Boolean): ResultData {
         LogUtils.i(TAG, "getSearchLocalData : ${ServiceLocator2.localSearchStatus()}")
         if (removePriorityCache == null) {
             val removePriorityStr =

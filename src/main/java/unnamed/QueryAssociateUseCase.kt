@@ -8,39 +8,43 @@ import com.hihonor.search.utils.LogUtils
 class QueryAssociateUseCase(
     private val req: QueryAssociateReq,
     private val word: String,
-    private val codeHolder: ValueHolder<String>,
-    private val messageHolder: ValueHolder<String>,
-    private val appCount: IntHolder,
-    private val gameCount: IntHolder,
-    private val quickServiceCount: IntHolder,
-    private val activityCount: IntHolder,
-    private val bannerCount: IntHolder,
-    private val midBannerCount: IntHolder,
+    private val codeHolder: (String) -> Unit,
+    private val messageHolder: (String) -> Unit,
+    private val appCount: (Int) -> Unit,
+    private val gameCount: (Int) -> Unit,
+    private val quickServiceCount: (Int) -> Unit,
+    private val activityCount: (Int) -> Unit,
+    private val bannerCount: (Int) -> Unit,
+    private val midBannerCount: (Int) -> Unit,
 ) {
-    suspend fun execute(): QueryAssociateRsp? {
-        val remoteRepo = NetworkModule.remoteRepo
-        val remoteRsp: ResponseTemplate = remoteRepo.queryAssociate(req, word)
+    // RemoteSearchRepo.queryAssociate hands in setters for the status it tracks and calls run().
+    suspend fun run(): QueryAssociateRsp? {
+        val remoteRepo = DefaultHolder2.sharedInstance.userService
+        val remoteRsp: ResponseTemplate<QueryAssociateRsp?> = remoteRepo.queryAssociate(req, word)
         // A missing code is stored as "-1" so callers never see null and it never matches the
         // success code "1".
-        codeHolder.value = remoteRsp.code ?: "-1"
-        messageHolder.value = remoteRsp.cnMessage ?: ""
+        val code = remoteRsp.code ?: "-1"
+        codeHolder(code)
+        messageHolder(remoteRsp.cnMessage ?: "")
         (remoteRsp.data as QueryAssociateRsp?).apply {
-            appCount.value = this?.appCard?.appList?.size ?: 0
-            gameCount.value = this?.gameCard?.gameList?.size ?: 0
-            quickServiceCount.value = this?.quickServiceInfo?.list?.size ?: 0
-            activityCount.value = this?.activityList?.size ?: 0
-            bannerCount.value = this?.associateBannerInfo?.bannerList?.size ?: 0
-            midBannerCount.value = this?.associateMidBannerInfo?.bannerList?.size ?: 0
+            val apps = this?.appCard?.appList?.size ?: 0
+            val games = this?.gameCard?.gameList?.size ?: 0
+            val quick = this?.quickServiceInfo?.list?.size ?: 0
+            val activities = this?.activityList?.size ?: 0
+            val banners = this?.associateBannerInfo?.bannerList?.size ?: 0
+            val midBanners = this?.associateMidBannerInfo?.bannerList?.size ?: 0
+            appCount(apps); gameCount(games); quickServiceCount(quick)
+            activityCount(activities); bannerCount(banners); midBannerCount(midBanners)
             LogUtils.i(
                 "RemoteRepo",
-                "getAssociate, word:${this?.list?.size}, act:${activityCount.value}," +
-                        "tBan:${bannerCount.value},mBan:${midBannerCount.value},expAS:${appCount.value}," +
-                        "expGC:${gameCount.value},quick:${quickServiceCount.value}"
+                "getAssociate, word:${this?.list?.size}, act:${activities}," +
+                        "tBan:${banners},mBan:${midBanners},expAS:${apps}," +
+                        "expGC:${games},quick:${quick}"
             )
         }
         // Data is returned only when the code is "1"; any other code yields null, even if data is
         // present.
-        return if (codeHolder.value == "1") {
+        return if (code == "1") {
             remoteRsp.data as QueryAssociateRsp?
         } else null
     }

@@ -75,6 +75,25 @@ class Tracker2 {
     @Volatile
     var traceId: String = ""
 
+    /** The brain request id, query type and round id of the current search (b_request_id, b_query_type, b_round_id). */
+    @JvmField
+    @Volatile
+    var requestId: String = ""
+
+    @JvmField
+    @Volatile
+    var queryType: String = ""
+
+    @JvmField
+    @Volatile
+    var roundId: String = ""
+
+    fun setQueryType(queryType: String) {
+        this.queryType = queryType
+    }
+
+    fun getRoundId(): String = roundId
+
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
     val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }

@@ -4,11 +4,11 @@ import com.hihonor.search.feature.mainpage.data.remote.model.CloudComp
 import com.hihonor.search.feature.mainpage.data.remote.model.ExpParam
 import com.hihonor.search.feature.mainpage.data.remote.model.TerminalInfo
 import com.squareup.moshi.JsonClass
-import unnamed.PersonalizationUtils
+import unnamed.FeatureGate
 
 /**
  * query and searchReqId have no defaults and must be given. isPersonalizedClosed is read from
- * PersonalizationUtils each time an instance is built without it.
+ * the personalised-recommendation setting (FeatureGate) each time an instance is built without it.
  */
 @JsonClass(generateAdapter = true)
 data class GeneralDataReq(
@@ -22,7 +22,7 @@ data class GeneralDataReq(
     val searchReqId: String,  //搜索请求Id
     val activityName: String? = null,
     val geoInfo: GeoInfo? = null,//地理位置
-    val isPersonalizedClosed: Boolean = PersonalizationUtils.isPersonalizedClosed(), // 在线个性化功能开关
+    val isPersonalizedClosed: Boolean = !FeatureGate.isRecommendPersonalised(), // 在线个性化功能开关
     val expParam: ExpParam? = null, //实验参数
     val supportInfo: SupportInfo? = null,//系统支持信息
     val hotSearchInfo: HotSearchInfoReq? = null

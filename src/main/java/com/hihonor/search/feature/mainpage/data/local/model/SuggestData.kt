@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.hihonor.search.base.preload.PreLoadable
 import unnamed.AdWrapper
 import unnamed.FeedItem
-import unnamed.IconAd
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd
 
 /**
  * One suggestion row shown on the main page. Data class equality covers only constructor values,

@@ -3,9 +3,9 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import com.hihonor.search.feature.resultpage.data.entity.GeoInfo
 import com.squareup.moshi.JsonClass
-import unnamed.AppKind
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil2
+import unnamed.InstallChannel
 import unnamed.LocationHelper
 
 /**
@@ -23,7 +23,7 @@ class QueryAssociateReq(
     val deviceMode: Int = 0,
     val tInfo: TerminalInfo? = null,
     val cloudComp: CloudComp? = null,
-    val honorMarketInstalled: Int? = if (DeviceUtil2.isSupportedApp(AppKind.HONOR_MARKET)) 1 else 2, // 1-应用市场 2-非应用市场
+    val honorMarketInstalled: Int? = if (DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET)) 1 else 2, // 1-应用市场 2-非应用市场
     val hasInstallerSdk: Int? = null,
     val isRecommend: Boolean = !ConnectionChecker.isOffline(),
     val supportAd: Boolean = false, // 是否支持广告

@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.presentation.floor.ads
 
 import com.squareup.moshi.JsonClass
 import unnamed.FeedItem
-import unnamed.IconAd
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd
 
 /**
  * Only batchIndex and lastBatchIndex lack defaults, so JSON missing either of them fails to parse.

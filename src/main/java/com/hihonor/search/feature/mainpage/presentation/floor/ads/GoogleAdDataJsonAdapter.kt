@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.IconAd
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd
 
 /**
  * Reads and writes GoogleAdData. Unknown keys are skipped, and null is accepted only for iconAd.
