@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                AdResult adResult = (AdResult) holder.viewModel.ad.data.getValue();
+                ContentCombineData adResult = (ContentCombineData) holder.viewModel.ad.data.getValue();
                 Followup1 followup1 = null;
                 // Only page "H27" gets a Followup1, marking whether the ad's card differs from
                 // this holder's card; other pages pass null.

@@ -53,7 +53,7 @@ public final class AdCardCallback implements Function1 {
                     sb.append(" hasRequestAdCard=");
                     sb.append(searchAdCardProvider.query.hasRequestAdCard);
                     logUtils2.i("AdCardProvider", sb.toString());
-                    AdResult adResult = (AdResult) searchAdCardProvider.getAdCardViewModel().resultHolder.liveData.getValue();
+                    ContentCombineData adResult = (ContentCombineData) searchAdCardProvider.getAdCardViewModel().resultHolder.liveData.getValue();
                     // Re-evaluates when the request number differs, or when no ad card was
                     // requested and the result is not known to be unloaded. Otherwise z2 stays
                     // true.

@@ -3,10 +3,10 @@ package unnamed
 import com.hihonor.search.feature.resultpage.data.entity.Query
 
 class AdCardLoader(
-    private val cached: AdResult?,
+    private val cached: ContentCombineData?,
     private val repository: AdRepository,
     private val query: Query,
 ) {
-    suspend fun load(): AdResult? =
+    suspend fun load(): ContentCombineData? =
         if (cached != null) cached else (repository.adCardProcessor as AppRecoCache).fetch(query)
 }

@@ -19,7 +19,7 @@ public final class AdResultLambda extends SuspendLambda implements Function2<Obj
     ResultKt.throwOnFailure(result);
     Object objAdResult = this.value;
 
-    return (AdResult) objAdResult;
+    return (ContentCombineData) objAdResult;
   }
   @Override
   public final Continuation create(Object value, Continuation completion) {
@@ -29,9 +29,9 @@ public final class AdResultLambda extends SuspendLambda implements Function2<Obj
   }
   @Override
   public final Object invoke(Object p1, Object p2) {
-    AdResult adresult = (AdResult) p1;
+    ContentCombineData adresult = (ContentCombineData) p1;
 
-    // Runs synchronously with Unit as the resume value and returns the stored AdResult.
+    // Runs synchronously with Unit as the resume value and returns the stored ContentCombineData.
     return ((AdResultLambda) create(adresult, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -30,7 +30,7 @@ public final class AiSoInvoker implements Function0 {
         switch (i) {
             // Triggers local AI for the current query, only when page data exists.
             case 0:
-                AdResult adResult = aiSoProvider.pageData;
+                ContentCombineData adResult = aiSoProvider.pageData;
                 if (adResult != null) {
                     ResultPageViewModel viewModel = aiSoProvider.viewModel;
                     Query query = adResult.query;
@@ -41,7 +41,7 @@ public final class AiSoInvoker implements Function0 {
             // Any classId other than 0 sends a local AI auth request built from the first auth
             // item on the page.
             default:
-                AdResult adResult2 = aiSoProvider.pageData;
+                ContentCombineData adResult2 = aiSoProvider.pageData;
                 if (adResult2 != null) {
                     Iterable items = (Iterable) adResult2.items;
                     ArrayList<Object> authItems = new ArrayList<>();

@@ -11,7 +11,7 @@ class AppRecoCache : GeneralTabRepository {
   //相关search
   override suspend fun fetchRelatedQueries(
     query: Query
-  ): AdResult? {
+  ): ContentCombineData? {
     val queryFrom = query.queryFrom
     // queryFrom is changed in place to line type "6" before tracking. A null queryFrom skips
     // tracking.
@@ -23,8 +23,8 @@ class AppRecoCache : GeneralTabRepository {
       query
     )
     // Null data becomes an empty mutable list, so searchCards is never null.
-    return AdResult(
-      query, searchCards = data.orEmpty().toMutableList()
+    return ContentCombineData(
+      query, items = data.orEmpty().toMutableList()
     )
   }
 

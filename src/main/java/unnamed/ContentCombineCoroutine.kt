@@ -106,14 +106,14 @@ class ContentCombineCoroutine(
             floorSeq = coroutineProcessor.filterFloorSeq(
                 query.seq,
                 defaultFloorSeq.filter { it != "localAiAuth" },
-                localData.floors
+                localData.items
             )
         } else {
             LogUtils.i("FloorSeq", "req(${query.seq}) api: ${contentCombineData?.operStrategyInfo?.floorSeq}")
             val apiFloorSeq = coroutineProcessor.filterFloorSeq(
                 query.seq,
                 contentCombineData?.operStrategyInfo?.floorSeq ?: defaultFloorSeq,
-                localData.floors
+                localData.items
             )
 
             // AI auth is needed only when the API turns on cross mode and the device check passes.
@@ -247,7 +247,7 @@ class ContentCombineCoroutine(
             false
         }
 
-        val floors = res.floors
+        val floors = res.items
         run dedup@{
             if (!displayUpdateApp) {
                 val pageStyle = ResultPageController.resultPageCfg.pageStyle
@@ -346,7 +346,7 @@ class ContentCombineCoroutine(
                         }
                         card
                     }
-                    res = res.copy(floors = dedupFloors.toMutableList())
+                    res = res.copy(items = dedupFloors.toMutableList())
                     return@dedup
                 }
             }
@@ -389,13 +389,13 @@ class ContentCombineCoroutine(
                     // A TopAppCard with no cards left is removed from the floors completely.
                     keptCards.takeIf { it.isNotEmpty() }?.let { floor.copy(cards = it) }
                 }
-                res = res.copy(floors = updatedFloors.toMutableList())
+                res = res.copy(items = updatedFloors.toMutableList())
             }
         }
 
         // Runs on every path, so top app cards are always sorted after any duplicate removal or
         // update filtering.
-        for (floor in res.floors) {
+        for (floor in res.items) {
             if (floor is TopAppCard) {
                 val cards = floor.cards
                 floor.cards = cards.sortedWith(ResultPageController.topCardComparator(cards, true))
@@ -409,7 +409,7 @@ class ContentCombineCoroutine(
      * returns null when there is no such floor or result.
      */
     private fun appLocPackageNames(localData: ContentCombineData): List<String?>? =
-        localData.floors.filterIsInstance<LocalFloor>()
+        localData.items.filterIsInstance<LocalFloor>()
             .firstOrNull { it.floorType == "appLoc" }
             ?.results?.firstOrNull()
             ?.itemResults

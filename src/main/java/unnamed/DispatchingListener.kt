@@ -186,9 +186,9 @@ class DispatchingListener(
                         return
                     }
                     val viewModel = aiSo.viewModel
-                    // The current state is cast to AdResult and may be null, so its user id is
+                    // The current state is cast to ContentCombineData and may be null, so its user id is
                     // only set when a result exists.
-                    val value = viewModel.stateStore.state.value as AdResult?
+                    val value = viewModel.stateStore.state.value as ContentCombineData?
                     if (value != null) {
                         value.localAiInfo?.userId = cloudAccount.account
                     }
@@ -196,7 +196,7 @@ class DispatchingListener(
                     if (bindingProperties != null) {
                         val query = bindingProperties.query
                         val reqNo = query.reqNo
-                        val result = viewModel.stateStore.state.value as AdResult?
+                        val result = viewModel.stateStore.state.value as ContentCombineData?
                         val filterIsInstance =
                             result?.items?.filterIsInstance<LocalAiAuthItem>()
                                 ?.firstOrNull() as? LocalAiAuthItem

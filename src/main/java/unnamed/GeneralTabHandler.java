@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
+ * One callback per type for GeneralTabFragment. Type 0 takes an ContentCombineData, 1 a Configuration, 2 an
  * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns wl9.a.
  */
 public final class GeneralTabHandler implements Function1 {
@@ -50,7 +50,7 @@ public final class GeneralTabHandler implements Function1 {
         GeneralTabFragment generalTabFragment = this.path;
         switch (handlerType) {
             case 0:
-                AdResult adResult = (AdResult) obj;
+                ContentCombineData adResult = (ContentCombineData) obj;
                 p25[] delegatedProperties = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adResult, "data");

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class GeneralTabViewModel : ViewModel() {
 
     private var isUseOldData = false
-    private var cachedState: AdResult? = null
+    private var cachedState: ContentCombineData? = null
 
     private val stateFlow = MutableStateFlow(
-        AdResult(
+        ContentCombineData(
             Query(
                 BReqTrack(
                     HotSearchHolder.current.sessionId,
@@ -59,7 +59,7 @@ class GeneralTabViewModel : ViewModel() {
     suspend fun handleIntent(intent: Intent2) {
         val previousState = stateFlow.value
         val reqNo = previousState.query.reqNo
-        val intentReqNo = intent.reqNoValue()
+        val intentReqNo = intent.reqNo
         LogUtils.i(
             TAG,
             "collect reqNo=$reqNo-$intentReqNo intent=${intent::class.java.simpleName}"
@@ -83,7 +83,7 @@ class GeneralTabViewModel : ViewModel() {
                     isUseOldData = false
                     return
                 }
-                val dataList = previousState.dataList
+                val dataList = previousState.items
                 if (dataList.isEmpty()) return
                 if (!dataList.any { it is AiSearchCard }) return
 
@@ -98,21 +98,21 @@ class GeneralTabViewModel : ViewModel() {
                 val item = intent.item
                 // Only items whose id appears in orderIds are placed; the index there becomes the
                 // item's order, and unknown ids leave the state unchanged.
-                val targetPosition = previousState.orderIds.indexOf(item.getId())
+                val targetPosition = previousState.floorSeq.indexOf(item.getId())
                 if (targetPosition != -1) {
                     val newItem = item.withOrder(targetPosition)
                     val newDataList =
-                        previousState.dataList.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.getId() == item.getId() }
                             .toMutableList().apply {
                                 add(newItem)
                             }.sortedBy { it.order }.toMutableList()
-                    stateFlow.emit(previousState.copy(dataList = newDataList))
+                    stateFlow.emit(previousState.copy(items = newDataList))
                 }
             }
 
             is InsertAfterIntent -> {
                 val item = intent.item
-                val targetPosition = previousState.orderIds.indexOf(item.getId())
+                val targetPosition = previousState.floorSeq.indexOf(item.getId())
                 if (targetPosition != -1) {
                     val newItem = when (item) {
                         // 根据具体的item类型转换成更新了order属性的新Item
@@ -122,7 +122,7 @@ class GeneralTabViewModel : ViewModel() {
                         else -> return
                     }
                     val newDataList =
-                        previousState.dataList.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.getId() == item.getId() }
                             .toMutableList()
                     // Inserting an AuthConfig item marks the satisfaction survey as having a
                     // result; the survey entry is replaced with hasResult set to true.
@@ -141,22 +141,22 @@ class GeneralTabViewModel : ViewModel() {
                         it.order
                     }.toMutableList()
                     stateFlow.emit(
-                        previousState.copy(dataList = updatedDataList)
+                        previousState.copy(items = updatedDataList)
                     )
                 }
             }
 
             is ResultIntent -> {
-                val newDataList = previousState.dataList.filter { it.getId() != intent.id }.toMutableList()
-                stateFlow.emit(previousState.copy(dataList = newDataList))
+                val newDataList = previousState.items.filter { it.getId() != intent.id }.toMutableList()
+                stateFlow.emit(previousState.copy(items = newDataList))
             }
 
             is LoadQueryIntent -> {
                 val newQuery = intent.query
                 // A new query starts with an empty list, so cards from the previous search are
                 // never shown against it.
-                stateFlow.emit(AdResult(newQuery, arrayListOf()))
-                val dataList = previousState.dataList
+                stateFlow.emit(ContentCombineData(newQuery, arrayListOf()))
+                val dataList = previousState.items
                 if (dataList.any { it is AiSearchCard }) {
                     // The AI card report uses the new query but the source of the previous state's
                     // card.
@@ -183,12 +183,12 @@ class GeneralTabViewModel : ViewModel() {
             is FetchPageIntent -> {
                 // expand the pending items after the last LocalDataItem
                 val newState = runCatching {
-                    val index = previousState.dataList.indexOfLast { it is LocalDataItem }
+                    val index = previousState.items.indexOfLast { it is LocalDataItem }
                     if (index < 0) {
                         return@runCatching previousState
                     }
                     val moreData = previousState.moreData ?: return@runCatching previousState
-                    val allData = previousState.dataList.toMutableList()
+                    val allData = previousState.items.toMutableList()
                     val item = allData.removeAt(index) as? LocalDataItem
                         ?: return@runCatching previousState
                     // The item is put back at the same index with showMore off, and moreData is
@@ -196,7 +196,7 @@ class GeneralTabViewModel : ViewModel() {
                     // on; moreData is then cleared so it is expanded only once.
                     allData.add(index, item.copy(showMore = false))
                     allData.addAll(index + 1, moreData)
-                    previousState.copy(dataList = allData, moreData = null)
+                    previousState.copy(items = allData, moreData = null)
                 }.getOrNull() ?: previousState
                 stateFlow.emit(newState)
             }
@@ -204,9 +204,9 @@ class GeneralTabViewModel : ViewModel() {
     }
 
     suspend fun dispatchIntent(intent: Intent2) {
-        // Enabled intents go through the shared flow, others through the channel; each has its own
+        // Intents from the local tab go through the shared flow, others through the channel; each has its own
         // collector, so ordering holds only within one path.
-        if (intent.isEnabled() == true) {
+        if (intent.fromLocalTab == true) {
             sharedEvents.emit(intent)
         } else {
             intentChannel.send(intent)
@@ -268,7 +268,7 @@ class GeneralTabViewModel : ViewModel() {
 
     suspend fun bindAdList(list: ArrayList<GoogleAdData>) {
         val currentState = stateFlow.value
-        val dataList = currentState.dataList.map {
+        val dataList = currentState.items.map {
             if (it is GoogleAdCard) {
                 // Every GoogleAdCard in the list receives the same ad list.
                 it.copy(adDataList = list)
@@ -278,13 +278,13 @@ class GeneralTabViewModel : ViewModel() {
         }
         stateFlow.emit(
             currentState.copy(
-                dataList = dataList.toMutableList()
+                items = dataList.toMutableList()
             )
         )
     }
 
-    suspend fun updateMemories(current: AdResult, locked: Boolean) {
-        val dataList = ArrayList(current.dataList)
+    suspend fun updateMemories(current: ContentCombineData, locked: Boolean) {
+        val dataList = ArrayList(current.items)
         // Without a memories item, or without a matching entry inside it, nothing is emitted.
         val memoriesItem = dataList.firstOrNull { it.getId() == "YOYOMemories" } as? LocalDataItem
             ?: return
@@ -306,7 +306,7 @@ class GeneralTabViewModel : ViewModel() {
         }
         stateFlow.emit(
             current.copy(
-                dataList = dataList.sortedBy { it.order }.toMutableList()
+                items = dataList.sortedBy { it.order }.toMutableList()
             )
         )
     }

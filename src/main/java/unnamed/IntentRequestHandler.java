@@ -94,7 +94,7 @@ public final class IntentRequestHandler {
      * true if the model already ran for this query, or if a third-party search was launched.
      */
     public final boolean executeResultIntent(Query query, boolean b, String clickArea) {
-        AdResult genResult = (AdResult) this.getGeneralTabViewModel().repository.stateFlow.getValue();
+        ContentCombineData genResult = (ContentCombineData) this.getGeneralTabViewModel().repository.stateFlow.getValue();
         boolean smartResult = this.isSameRequest(query, genResult);
         if (!smartResult) {
             LogUtils.INSTANCE.i("HandlerIntentProvider", "executeResultIntent, not same request");
@@ -302,7 +302,7 @@ public final class IntentRequestHandler {
      * The query must match the current state's request number and the result's, and the result
      * must be explicitly enabled; a null enabled counts as no match.
      */
-    public final boolean isSameRequest(Query query, AdResult adResult) {
+    public final boolean isSameRequest(Query query, ContentCombineData adResult) {
         Query currentStateQuery = (Query) this.getResultViewModel().query.state.getValue();
         boolean requestNoMatch = query.reqNo == currentStateQuery.reqNo;
 

@@ -50,7 +50,7 @@ public final class LocalTabIntentPresenter {
      * the request already ran.
      */
     public final boolean executeResultIntent(Query query, boolean z, String str) {
-        AdResult localResult = (AdResult) ((LocalTabViewModel) this.localVM.getValue()).store.flow.getValue();
+        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) this.localVM.getValue()).store.flow.getValue();
         LogUtils.INSTANCE.i("LocalTabIntentPvd", "localVM " + localResult);
         if (!isSameRequest(query, localResult)) {
             LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent, not same request");
@@ -112,11 +112,11 @@ public final class LocalTabIntentPresenter {
      * query and the local result's query, and the local result succeeded. A null isSuccess counts
      * as failure.
      */
-    public final boolean isSameRequest(Query query, AdResult adResult) {
+    public final boolean isSameRequest(Query query, ContentCombineData adResult) {
         return query.reqNo == ((Query) getPageVM().query.state.getValue()).reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
     }
 
-    public final boolean canRequestLocalAi(Query query, AdResult adResult) {
+    public final boolean canRequestLocalAi(Query query, ContentCombineData adResult) {
         this.generalVM.getTracker().getClass();
         return AbstractLocalAiProcessor.shouldShow(adResult.localAiInfo, adResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength;
     }
@@ -133,12 +133,12 @@ public final class LocalTabIntentPresenter {
         if (localAiAuthItem != null) {
             generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.itemId, Boolean.TRUE), null);
         }
-        AdResult localResult = (AdResult) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
+        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
             localTabIntentPresenter.generalVM.getTracker().processQuery(localTabIntentPresenter.fragment.getContext(), query, localResult.operStrategyInfo, localTabIntentPresenter.generalVM.getTracker(), localResult.localAiInfo, new OvsAiConfig(false));
             return;
         }
-        AdResult generalResult = (AdResult) generalTabViewModel.store.flow.getValue();
+        ContentCombineData generalResult = (ContentCombineData) generalTabViewModel.store.flow.getValue();
         if (!localTabIntentPresenter.canRequestLocalAi(query, generalResult)) {
             return;
         }

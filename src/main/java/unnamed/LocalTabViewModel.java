@@ -31,7 +31,7 @@ public final class LocalTabViewModel extends ViewModel {
         Tracker tracker;
         // The initial state carries the tracker's current query, request id and query type, with
         // an empty item list.
-        this.localState = CidResolver.createStateFlow(new AdResult(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList(), null, null, null, 1020));
+        this.localState = CidResolver.createStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
         this.repository = new FlowWrapper2(this.localState);
     }
 
@@ -40,7 +40,7 @@ public final class LocalTabViewModel extends ViewModel {
      * sub-scene is LOCAL_SEARCH, the controller is running, fewer than 3 shows so far and the
      * local-search setting is off.
      */
-    public static boolean canShowLocalAi(AdResult localData) {
+    public static boolean canShowLocalAi(ContentCombineData localData) {
         boolean canShow;
         Intrinsics.checkNotNullParameter(localData, "localData");
         OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
@@ -61,7 +61,7 @@ public final class LocalTabViewModel extends ViewModel {
      * Decides whether local AI search is used. Most refusals are reported with a reason code: 2
      * setting off, 1 no info or main switch off, 4 sub-switch off, 5 controller not running.
      */
-    public static boolean shouldUseLocalSearch(AdResult localData) {
+    public static boolean shouldUseLocalSearch(ContentCombineData localData) {
         Intrinsics.checkNotNullParameter(localData, "localData");
         if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1()) {
             String subSceneType;
@@ -114,8 +114,8 @@ public final class LocalTabViewModel extends ViewModel {
      * Puts a history header with preHisNum at the front of the local data list. The first
      * LocalDataItem or NoResultItem supplies the base list.
      */
-    public static AdResult addHeaderItem(AdResult localData, final int preHisNum) {
-        AdResult adResult = localData;
+    public static ContentCombineData addHeaderItem(ContentCombineData localData, final int preHisNum) {
+        ContentCombineData adResult = localData;
         Iterator iterator = ((Iterable) localData.items).iterator();
         Object first;
         BaseListItem candidate;
@@ -162,7 +162,7 @@ public final class LocalTabViewModel extends ViewModel {
             }
             destination.add(mapped);
         }
-        adResult = AdResult.copy(localData, ListUtils.toImmutableList(destination), null, null, 1021);
+        adResult = localData.withItems(ListUtils.toImmutableList(destination));
         return adResult;
     }
 

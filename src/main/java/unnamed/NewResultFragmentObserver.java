@@ -61,7 +61,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 LogUtils.INSTANCE.i("GeneralTabViewModel", StringUtils2.concat("setLockStatus, isLock=", booleanValue));
                 // Finds the first item titled "YOYOMemories"; obj stays null when no item matches,
                 // which the instanceof check below turns into the error log.
-                Iterator it2 = ((Iterable) ((AdResult) generalTabViewModel2.uiState.getValue()).items).iterator();
+                Iterator it2 = ((Iterable) ((ContentCombineData) generalTabViewModel2.uiState.getValue()).items).iterator();
                 Object obj;
                 do {
                     if (!it2.hasNext()) {

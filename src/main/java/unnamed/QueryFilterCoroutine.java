@@ -26,22 +26,22 @@ public final class QueryFilterCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         QueryFilterCoroutine coroutine1 = new QueryFilterCoroutine(this.query, this.handler, this.source, continuation2);
-        // The first argument is stored as result, and invokeSuspend reads it back as an AdResult.
+        // The first argument is stored as result, and invokeSuspend reads it back as an ContentCombineData.
         coroutine1.result = obj;
         return coroutine1;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an AdResult; any other type fails with ClassCastException.
-        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument must be an ContentCombineData; any other type fails with ClassCastException.
+        return ((QueryFilterCoroutine) create((ContentCombineData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdResult adResult = (AdResult) this.result;
+        ContentCombineData adResult = (ContentCombineData) this.result;
         LogUtils logUtils = LogUtils.INSTANCE;
         long l = this.query.reqNo;
         long j = ((Query) this.handler.getResultViewModel().query.state.getValue()).reqNo;

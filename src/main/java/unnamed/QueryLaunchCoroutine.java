@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class QueryLaunchCoroutine extends rt8 implements Function2 {
     public final Query $query;
     public final SearchAdCardProvider $repository;
-    public final AdResult $sink;
+    public final ContentCombineData $sink;
 
-    public QueryLaunchCoroutine(SearchAdCardProvider searchAdCardProvider, Query query, AdResult adResult, Continuation continuation2) {
+    public QueryLaunchCoroutine(SearchAdCardProvider searchAdCardProvider, Query query, ContentCombineData adResult, Continuation continuation2) {
         super(2, continuation2);
         this.$repository = searchAdCardProvider;
         this.$query = query;

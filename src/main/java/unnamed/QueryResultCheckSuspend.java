@@ -36,14 +36,14 @@ public final class QueryResultCheckSuspend extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryResultCheckSuspend) create((ContentCombineData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AdResult adResultHeadForReusing = (AdResult) this.value;
+        ContentCombineData adResultHeadForReusing = (ContentCombineData) this.value;
         LogUtils companion = LogUtils.INSTANCE;
         Query query = this.query;
         long currentReqNo = query.reqNo;

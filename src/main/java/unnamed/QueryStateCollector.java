@@ -24,7 +24,7 @@ public final class QueryStateCollector extends rt8 implements Function2 {
 
     @Override // unnamed.u33
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryStateCollector) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryStateCollector) create((ContentCombineData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class QueryStateCollector extends rt8 implements Function2 {
         String tag = this.$tag;
         QueryViewModel viewModel = this.viewModel;
         QueryStateCollector queryStateCollector = new QueryStateCollector(this.$query, viewModel, tag, continuation);
-        // The AdResult to examine is stashed here for invokeSuspend to read.
+        // The ContentCombineData to examine is stashed here for invokeSuspend to read.
         queryStateCollector.L$0 = obj;
         return queryStateCollector;
     }
@@ -41,7 +41,7 @@ public final class QueryStateCollector extends rt8 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdResult adResult = (AdResult) this.L$0;
+        ContentCombineData adResult = (ContentCombineData) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         long reqNo = this.$query.reqNo;
         long reqNo2 = this.viewModel.getQueryState().currentQuery.state.getValue().reqNo;

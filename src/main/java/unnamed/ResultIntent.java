@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResultIntent extends Intent2 {
     public final long reqNo;
-    public final AdResult data;
+    public final ContentCombineData data;
 
-    public ResultIntent(long j, AdResult data) {
+    public ResultIntent(long j, ContentCombineData data) {
         super();
         // data must be non-null, because hashCode dereferences it without a check.
         Intrinsics.checkNotNullParameter(data, "data");

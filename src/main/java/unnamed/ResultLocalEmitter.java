@@ -36,7 +36,7 @@ public final class ResultLocalEmitter implements Emitter {
                     // Only a delete with request id "localAiAuth" rebuilds and emits the state;
                     // any other DelData emits nothing.
                     if (Intrinsics.areEqual(((DelData) whatIf).requestId, "localAiAuth")) {
-                        AdResult localTabState = (AdResult) viewModel.repository.state.getValue();
+                        ContentCombineData localTabState = (ContentCombineData) viewModel.repository.state.getValue();
                         Iterator it = ((Iterable) localTabState.items).iterator();
                         Object obj;
                         // Finds the first LocalDataItem; if there is none, the state is emitted
@@ -74,16 +74,16 @@ public final class ResultLocalEmitter implements Emitter {
                                 }
                                 arrayList.add(item);
                             }
-                            localTabState = AdResult.copy$default(localTabState, CollectionsKt.toList(arrayList), null, null, 1021);
+                            localTabState = localTabState.withItems(CollectionsKt.toList(arrayList));
                         }
                         viewModel.stateFlow.emit(localTabState, continuation);
                     }
-                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((AdResult) viewModel.repository.state.getValue())) {
+                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.state.getValue())) {
                     BaseListItem baseListItem = ((AiSearchSuccess) whatIf).item;
                     // An item that is not an AiSearchCard clears uiState to null.
                     viewModel.uiState = baseListItem instanceof AiSearchCard ? (AiSearchCard) baseListItem : null;
                     // Adds header type 122 to the current repository state before emitting it.
-                    AdResult withHeader = LocalTabViewModel.addHeaderItem((AdResult) viewModel.repository.state.getValue(), 122);
+                    ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.state.getValue(), 122);
                     viewModel.stateFlow.emit(withHeader, continuation);
                 }
                 return unit;
@@ -94,7 +94,7 @@ public final class ResultLocalEmitter implements Emitter {
                 ResultLocalFragment resultLocalFragment = this.fragment;
                 // The flag is only logged; the floor state is recomputed from the search view
                 // model's current state.
-                resultLocalFragment.localAiFloorState = resultLocalFragment.resolveLocalAiFloorState((AdResult) resultLocalFragment.getSearchViewModel().repository.state.getValue());
+                resultLocalFragment.localAiFloorState = resultLocalFragment.resolveLocalAiFloorState((ContentCombineData) resultLocalFragment.getSearchViewModel().repository.state.getValue());
                 return unit;
         }
     }

@@ -40,7 +40,7 @@ public final class SearchResultHandler implements Function1 {
                     ClickSearchBtnEvent clickSearchBtnEvent = (ClickSearchBtnEvent) resultMsg;
                     String str = clickSearchBtnEvent.clickAreaType;
                     LogUtils.INSTANCE.i("LocalTabIntentPvd", "clickSearchByGeneralTab, reqNo is " + clickSearchBtnEvent.query.reqNo + " requestModelQuery " + this.owner.requestQuery.reqNo + "  hasJumpTab:" + this.owner.requestQuery.hasJumpTab + "  hasRequestModelLocal:" + this.owner.requestQuery.hasRequestModelLocal);
-                    AdResult adResultCurrentState = (AdResult) ((LocalTabViewModel) this.owner.localTabViewModel.getValue()).repository.state.getValue();
+                    ContentCombineData adResultCurrentState = (ContentCombineData) ((LocalTabViewModel) this.owner.localTabViewModel.getValue()).repository.state.getValue();
                     // The tab is already counted as shown when this click has the same reqNo and
                     // the tab was both jumped to and model-requested.
                     if (!(clickSearchBtnEvent.query.reqNo == this.owner.requestQuery.reqNo && this.owner.requestQuery.hasJumpTab && this.owner.requestQuery.hasRequestModelLocal)) {

@@ -28,7 +28,7 @@ public final class SearchStateCollector2 implements Emitter {
                 // handleIntent to resume. Otherwise it completes with Unit.
                 return handleIntent == coroutineSingletons ? handleIntent : obj2;
             default:
-                AdResult adResult = (AdResult) obj;
+                ContentCombineData adResult = (ContentCombineData) obj;
                 TrackSearchWord trackSearchWord = adResult.data.trackSearchWord;
                 // A result with no trackSearchWord is cached. One whose queryFrom is 3 is skipped,
                 // and the previous cachedState is kept.

@@ -203,7 +203,7 @@ public final class SearchUiLambda implements Function0 {
             case 6:
                 SearchAdCardProvider adCardProvider = (SearchAdCardProvider) first;
                 Query query = (Query) second;
-                AdResult adResult = (AdResult) third;
+                ContentCombineData adResult = (ContentCombineData) third;
                 // If "adCardFloor" is not in floorIds, indexOf passes -1.
                 adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorIds.indexOf("adCardFloor"));
                 return unit;

@@ -19,7 +19,7 @@ public final class StateMarkingCollector implements jv2 {
 
     @Override // unnamed.jv2
     public final Object emit(Object obj, Continuation continuation) {
-        AdResult adResult = (AdResult) obj;
+        ContentCombineData adResult = (ContentCombineData) obj;
         LogUtils logUtils = LogUtils.INSTANCE;
         Objects.toString(adResult);
         long j = adResult.query.reqNo;

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
 data class GeneralDataRsp(
     val algoId: String?,
     val algoTraceId: String?,
-    val sugList: List<SugListData?>?,
+    val sugList: List<String?>?,
     val topCardsVo: TopCardsVo?,
     val secondRec: SecondRec?,
     val quickServiceInfo: QuickServiceInfoData?,
@@ -22,10 +22,10 @@ data class GeneralDataRsp(
     val intentInfo: IntentInfo?,
     val operStrategyInfo: OperStrategyInfo?,
     val bannerInfo: BannerList?,
-    val intentProbs: List<IntentProbsEntity?>?,
+    val intentProbs: List<IntentProb?>?,
     val hotSearchInfo: HotSearchInfoData?,
     val hotSearchApp: HotSearchApp?,
-    val recommendNews: List<CardsEntity?>?,
+    val recommendNews: List<RecommendNews?>?,
     val yoyoAgentCard: YoyoAgentCard?
 ) {
     companion object {

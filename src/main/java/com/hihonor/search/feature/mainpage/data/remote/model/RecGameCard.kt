@@ -59,9 +59,9 @@ data class RecGameCard(
         // fields are carried over; developerEn, pictureUrls, pictureType and ecpm are dropped, and
         // the appType argument replaces this card's own appType.
         return HotSearchWord(
-            appName = appName,
-            computerLogo = logoUrl,
-            launchUrl = deeplink,
+            name = appName,
+            iconUrl = logoUrl,
+            deepLinkUrl = deeplink,
             packageName = packageName,
             commonTrackUrl = commonTrackUrl,
             appInfo = HotSearchWordAppInfo(

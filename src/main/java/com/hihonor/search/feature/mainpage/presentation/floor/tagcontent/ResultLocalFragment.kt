@@ -33,7 +33,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import unnamed.AdResult
+import unnamed.ContentCombineData
 import unnamed.AppConfig
 import unnamed.AreaControl
 import unnamed.CrossNetworkManager
@@ -223,10 +223,10 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         LifecycleDispatcher.notifyPageHidden(this)
     }
 
-    fun shouldShowAiLocal(result: AdResult): Boolean {
+    fun shouldShowAiLocal(result: ContentCombineData): Boolean {
         // Every condition must hold. The keyword comparison stops a result for an older query from
         // showing the AI card.
-        val cardType = result.cardTypes.contains("localAi")
+        val cardType = result.floorSeq.contains("localAi")
         return cardType && LocalAiSearchController.isRunning.get() && AppConfig.getLocalAiSwitch() == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
             SettingStore.isAisoLocalSearch() && getQuery().keyword == result.query.keyword
@@ -281,11 +281,11 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         exposureHelper = null
         val tracker = Tracking.tracker
         // LocalTabViewModel is scoped to the activity and outlives this view. Posting an empty
-        // AdResult, carrying the current tracker ids, resets localState so a recreated view does
+        // ContentCombineData, carrying the current tracker ids, resets localState so a recreated view does
         // not render the previous results.
         getLocalViewModel().localState
             .post(
-                AdResult(
+                ContentCombineData(
                     Query(BReqTrack(tracker.requestId, tracker.webReqId, tracker.requestTrace)),
                     ArrayList()
                 )

@@ -11,7 +11,6 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 
 import unnamed.DeviceHelperDelegate
-import unnamed.getMagicDialogStyle
 
 class WebGeolocationDialog(
     private var negativeListener: DialogInterface.OnClickListener? = null,
@@ -32,9 +31,7 @@ class WebGeolocationDialog(
         val builder = AlertDialog.Builder(
             ContextThemeWrapper(
                 context,
-                DeviceHelperDelegate.instance.getMagicDialogStyle(
-                    this@WebGeolocationDialog.requireContext()
-                )
+                DeviceHelperDelegate.instance.dialogThemeIdentifier
             )
         )
             .setMessage(message)

@@ -165,11 +165,11 @@ class AiSoProvider(
                 // The repository state is used when present; otherwise a fresh empty page built
                 // from the current trace, session and search ids stands in, and its floorSeq
                 // decides whether to continue.
-                if (this.floorSeq.contains("localAi") && vm.getTracker().isNeedShowLocalAi(localAiInfo, operStrategy, query)) {
+                if (this.floorSeq.contains("localAi") && vm.getTracker().isNeedShowLocalAi(localAiInfo, operStrategyInfo, query)) {
                     // Queries shorter than the configured threshold never trigger local AI; with a
                     // threshold of 3, "ab" is skipped and "abc" passes.
                     if (query.value.length >= textInputThreshold) {
-                        vm.getTracker().triggerLocalAi(context, query, operStrategy, vm.getTracker(), localAiInfo, null)
+                        vm.getTracker().triggerLocalAi(context, query, operStrategyInfo, vm.getTracker(), localAiInfo, null)
                     }
                 }
             }
