@@ -1,7 +1,5 @@
 package unnamed
 
-import com.hihonor.search.base.listener.NetworkStateManager
-
 /**
  * The personalised-recommendation connection mode chosen when the user consents: 1 when the AI
  * capability is on, 3 otherwise (0 until then).
@@ -22,5 +20,5 @@ object ConnectionChecker {
 
     /** True when the device has no network (the requests send it as networkAvailable / isRecommend). */
     @JvmStatic
-    fun isOffline(): Boolean = !NetworkStateManager.isNetworkAvailable()
+    fun isOffline(): Boolean = !Utils.isNetworkAvailable()
 }

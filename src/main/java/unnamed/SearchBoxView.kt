@@ -80,7 +80,7 @@ class SearchBoxView(
 
     private val searchBoxShader: GradientBorderView
 
-    private lateinit var deleteView: HwImageView
+    internal lateinit var deleteView: HwImageView
     private lateinit var scanView: HwImageView
     internal lateinit var moreView: HwImageView
     private lateinit var redDotView: HwImageView
@@ -92,13 +92,16 @@ class SearchBoxView(
     private var searchViewLayout: GradientBorderRelativeLayout? = null
     @JvmField
     var editText: AutoEditText? = null
-    private var searchListener: SearchHost? = null
+    @JvmField
+    var searchListener: SearchHost? = null
     @JvmField
     var presenter: SearchController? = null
     var extraText: String? = null
     @JvmField
     var currentDarkWord: SearchDarkWord? = null
     var hasText = false
+    /** The last text handed to the presenter (SearchTextChangedCoroutine). */
+    var cachedText: String? = null
     private var inflatedView: View? = null
     private var imeAnimRunning = false
     @JvmField
@@ -792,9 +795,9 @@ class SearchBoxView(
             textChangeJob?.cancel(null)
         }
         val lifecycleScope = findLifecycleOwner(context)?.lifecycleScope
-        val job = lifecycleScope?.launch(
-            block = SearchTextChangedCoroutine(s, this@SearchBoxView, start, before, count, null)
-        )
+        val job = lifecycleScope?.launch {
+            SearchTextChangedCoroutine(s, this@SearchBoxView, start, before, count).execute()
+        }
         textChangeJob = job
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 class SearchTextChangedCoroutine(
     private val text: CharSequence,
-    private val searchView: SearchInputView,
+    private val searchView: SearchBoxView,
     private val start: Int,
     private val before: Int,
     private val count: Int
@@ -19,18 +19,18 @@ class SearchTextChangedCoroutine(
         if (text.isEmpty()) {
             // 文本被清空时稍候再确认输入框是否仍为空
             delay(50)
-            if (!searchView.mEditText?.text.isNullOrEmpty()) {
+            if (!searchView.editText?.text.isNullOrEmpty()) {
                 return
             }
         }
 
         // 搜索结果正在显示时，仅更新删除按钮
         if (searchView.presenter?.isResultShowing() == true) {
-            searchView.showDeleteMode()
+            SearchBoxView.showEditingState(searchView)
             if (text.length > 0) {
-                searchView.mDeleteView.visibility = View.VISIBLE
+                searchView.deleteView.visibility = View.VISIBLE
             } else {
-                searchView.mDeleteView.visibility = View.GONE
+                searchView.deleteView.visibility = View.GONE
             }
             return
         }
@@ -38,12 +38,12 @@ class SearchTextChangedCoroutine(
         searchView.presenter?.getViewModel()?.selectSuggestion(InputHintData())
 
         if (text.length > 0) {
-            searchView.showDeleteMode()
+            SearchBoxView.showEditingState(searchView)
         } else {
             searchView.editText?.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_NONE
             searchView.startDarkWordLoop("show")
             searchView.darkWordSwitcher?.visibility = View.VISIBLE
-            searchView.mDeleteView.visibility = View.GONE
+            searchView.deleteView.visibility = View.GONE
             searchView.updateScanIcon()
             searchView.setMoreView(0)
             // Empty text restores the idle state: dark word loop, scan icon and hint.

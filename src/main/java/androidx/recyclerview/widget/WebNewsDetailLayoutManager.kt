@@ -3,7 +3,8 @@ package androidx.recyclerview.widget
 import android.util.Log
 import android.view.View
 
-class WebNewsDetailLayoutManager : LinearLayoutManager() {
+// NestedBaseRecyclerView creates it with no arguments; LinearLayoutManager does not keep the context.
+class WebNewsDetailLayoutManager : LinearLayoutManager(null, RecyclerView.VERTICAL, false) {
     companion object {
         /**
          * Builds a one-line summary of the holder's recycle state for logging; reads state only
