@@ -5,18 +5,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-class FragmentViewBindingDelegate(
-    bindingClass: Class<*>
-) : PropertyDelegate<Any?, Any?> {
+class FragmentViewBindingDelegate<T : ViewBinding>(
+    bindingClass: Class<T>
+) : ReadOnlyProperty<Fragment, T> {
     val bindMethod = bindingClass.getMethod("bind", View::class.java)
-    var binding: ViewBinding? = null
+    var binding: T? = null
     val bound = AtomicBoolean(false)
 
     fun getBinding(
         thisRef: Fragment,
-        property: AppStateItem
-    ): ViewBinding {
+        property: KProperty<*>
+    ): T {
         if (binding == null) {
             // The lifecycle callback is registered once per delegate, even if the binding is
             // rebuilt later.
@@ -30,15 +32,13 @@ class FragmentViewBindingDelegate(
 
             // Binds the fragment's current view through the static bind(View) method; this needs
             // the view to exist.
-            binding = bindMethod.invoke(null, thisRef.view) as ViewBinding
+            @Suppress("UNCHECKED_CAST")
+            binding = bindMethod.invoke(null, thisRef.view) as T
         }
 
         return binding!!
     }
 
-    override fun getValue(thisRef: Any?, property: AppStateItem): Any? {
-        // This accessor always throws; getBinding is the path that yields a value.
-        throw NullPointerException()
-    }
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T = getBinding(thisRef, property)
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
@@ -13,12 +14,12 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
  * Has exactly one row, which hosts a grid of recommended items.
  */
 class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var sourceList: List<Any?> = emptyList()
+    var sourceList: List<MatchData> = emptyList()
     var floorPos: Int = -1
     /**
      * Starts equal to the empty sourceList, so an empty first bind submits nothing.
      */
-    private var displayedList: List<Any?> = sourceList
+    private var displayedList: List<MatchData> = sourceList
 
     var sourceTag: String? = ""
     var titleVisible: Boolean? = null
@@ -33,14 +34,13 @@ class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h =  holder as RecommendViewHolder
 
-        BlurUtil2.setCardBackgroundWithDefaults(h.rootView)
-        val spanCount: Int
+        BlurUtil2.setCardBackground(h.rootView, -1, R.dimen.ui_0_dip, false)
+        val spanCount: Int = RecommendCardHelper.getSearchStyleMode()
         h.topRecyclerView.apply {
             isFocusableInTouchMode = false
             itemAnimator = null // 关闭动画
 
             // An existing GridLayoutManager is kept and only its span count is updated.
-            spanCount = RecommendCardHelper.getSearchStyleMode()
                 val lm = layoutManager
                 if (lm  is GridLayoutManager) {
                     lm.spanCount = spanCount
@@ -48,7 +48,7 @@ class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerVie
                     layoutManager = GridLayoutManager(context, spanCount)
                 }
 
-                recycledViewPool = NoCacheRecycledViewPool()
+                setRecycledViewPool(NoCacheRecycledViewPool())
                 // The inner adapter is created once and reused when the RecyclerView loses its
                 // adapter.
                 if (adapter == null) {
@@ -76,14 +76,14 @@ class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerVie
                  helper.onScroll()
             }
             // 关键：获取数据，并构造绑定列表
-            val preloaded: List<Any?> = sourceList
+            val preloaded: List<MatchData> = sourceList
             // Shows at most one grid row. Example: spanCount 4 and 6 items bind the first 4.
-            val bindList: List<Any?> = if (preloaded.size > spanCount) preloaded.subList(0, spanCount) else preloaded
+            val bindList: List<MatchData> = if (preloaded.size > spanCount) preloaded.subList(0, spanCount) else preloaded
 
             // 仅在数据源变化时提交，减少重复刷新
             if (displayedList != bindList) {
                 displayedList = bindList
-                innerAdapter?.submitList(bindList, sourceTag, titleVisible, moreVisible)
+                innerAdapter?.submitList(bindList, sourceTag ?: "", titleVisible, moreVisible)
 
             }
         }
