@@ -39,7 +39,7 @@ class TabContentAdapter(
         // no tab exists there.
         val itemId = getItemId(position)
 
-        val f = when (itemId) {
+        val f: Fragment = when (itemId) {
             0L -> ResultLocalFragment()
 
             2L -> AisoResultFragment()
@@ -82,7 +82,7 @@ class TabContentAdapter(
             6L -> {
                 // The notice is shown until the stored agreement flag equals "1"; a missing value
                 // shows it too.
-                val needNotice = AppConfig.sharedInstance.getString("", "key_web_ai_user_agree") != "1"
+                val needNotice = AppConfig.instance.getString("", "key_web_ai_user_agree") != "1"
                 if (needNotice) {
                     WebAiSoNoticeFragment(this)
                 } else try {
@@ -119,9 +119,9 @@ class TabContentAdapter(
             )
         }else {
             q.itemView.setPadding(
-                tabContent.padding.start,
+                tabContent.padding.left,
                 q.itemView.paddingTop,
-                tabContent.padding.end,
+                tabContent.padding.right,
                 q.itemView.paddingBottom
             )
         }
@@ -151,7 +151,7 @@ class TabContentAdapter(
 
                     // Reads the private fragment map by its field name; if the lookup fails the
                     // failure is logged and no new query is delivered.
-                    val field = FragmentStateAdapter::class.java.getDeclaredField("N").apply { isAccessible = true }
+                    val field = FragmentStateAdapter::class.java.getDeclaredField("mFragments").apply { isAccessible = true }
                     val s = field[this] as androidx.collection.LongSparseArray<Fragment>
 
                     s.get(q.itemId)
@@ -171,7 +171,7 @@ class TabContentAdapter(
 
     }
 
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         // Must agree with getItemId so the base adapter keeps or drops the saved fragment state
         // correctly as tabs change.
         return tabContent.tabs.find { it.id == itemId } != null

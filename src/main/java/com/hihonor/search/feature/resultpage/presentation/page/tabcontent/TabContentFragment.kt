@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParent
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
+import unnamed.QueryListener
 import unnamed.ResultTabPage
 import unnamed.ResultViewModel
 import unnamed.TrackReporter
@@ -20,7 +21,7 @@ import unnamed.TrackReporter
  */
 abstract class TabContentFragment(
     @LayoutRes contentLayoutId: Int? = null
-) : HomeFragmentAnimWrapper(contentLayoutId), ResultTabPage {
+) : HomeFragmentAnimWrapper(contentLayoutId), ResultTabPage, QueryListener {
 
     open fun isNestedParentEnabled(): Boolean = false
 
@@ -94,6 +95,19 @@ abstract class TabContentFragment(
             query = Query(BReqTrack(tracker.sessionId, tracker.searchId, tracker.traceId))
         }
         return query
+    }
+
+    /**
+     * The query goes into the arguments; a resumed tab runs it now, any other tab on its next
+     * resume (needResumeNewQuery).
+     */
+    override fun onNewQuery(query: Query) {
+        setQuery(query)
+        if (isResumed) {
+            submitQuery(query)
+        } else {
+            needResumeNewQuery = true
+        }
     }
 
     fun setQuery(query: Query) {
