@@ -22,10 +22,10 @@ public final class RefreshResult {
         // Each flag is folded in with multiplier 31 in field order, but googleAd is added last
         // without a multiply.
         int result = Boolean.hashCode(appSug) * 31;
-        int withHotSearch = HashCodeHelper.accumulate(hotSearch, result, 31);
-        int withFeeds = HashCodeHelper.accumulate(feeds, withHotSearch, 31);
-        int withBanner = HashCodeHelper.accumulate(activateBanner, withFeeds, 31);
-        int withGuessSearch = HashCodeHelper.accumulate(guessSearch, withBanner, 31);
+        int withHotSearch = (Boolean.hashCode(hotSearch) + result) * 31;
+        int withFeeds = (Boolean.hashCode(feeds) + withHotSearch) * 31;
+        int withBanner = (Boolean.hashCode(activateBanner) + withFeeds) * 31;
+        int withGuessSearch = (Boolean.hashCode(guessSearch) + withBanner) * 31;
         return Boolean.hashCode(googleAd) + withGuessSearch;
     }
 
