@@ -12,5 +12,5 @@ public final class FailureResult {
      * Shared instance for a generic failure.
      */
     public static final FailureResult FAILURE =
-            new FailureResult(new TaggedThrowable("Failure occurred while trying to finish a future.", 3));
+            new FailureResult(new Throwable("Failure occurred while trying to finish a future."));
 }

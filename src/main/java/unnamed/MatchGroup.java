@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * A matched value paired with its range. Equality and hashing use both fields.
  */
 public final class MatchGroup {
-    public final do4 range;
+    public final IntRange range;
     public final String value;
 
-    public MatchGroup(String str, do4 range) {
+    public MatchGroup(String str, IntRange range) {
         this.value = str;
         this.range = range;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Insets;
 import android.graphics.Rect;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.UserHandle;
 import android.view.WindowInsetsAnimation;
@@ -43,7 +44,7 @@ public abstract class PlatformCompat {
     }
 
     public static void requestLocation(LocationManager manager, String provider, Executor executor,
-            LocationUpdateListener listener) {
+            LocationListener listener) {
         // Updates come at most every 600000 ms (ten minutes) and after moving 5000 metres.
         manager.requestLocationUpdates(provider, 600000L, 5000.0f, executor, listener);
     }
