@@ -3,6 +3,7 @@ package unnamed
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.util.Base64
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
@@ -50,7 +51,7 @@ class LocalIconFetcher(
                         .packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES)?.apply {
                         // In PC mode, sourceDir and publicSourceDir are pointed at the archive so
                         // that loadIcon resolves resources from the APK itself.
-                        if (DeviceUtils2.isPcMode) {
+                        if (DeviceUtil2.isPcMode) {
                             this.applicationInfo?.sourceDir = apkPath
                             this.applicationInfo?.publicSourceDir = apkPath
                         }
@@ -103,7 +104,7 @@ class LocalIconFetcher(
             "base64" -> {
                 val iconData = data ?: ""
                 // Empty or blank data fails right away without attempting a decode.
-                bitmap = if (iconData.isEmpty() || StringUtils3.isBlank(iconData)) {
+                bitmap = if (iconData.isEmpty() || iconData.isBlank()) {
                     LogUtils.i(
                         "BitmapUtils",
                         "getCutStickerBitmapByBase64 iconData is null"
