@@ -33,6 +33,6 @@ public final class AppInfo2 {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendAndClose(new StringBuilder("AppInfo(appName=").append(this.appName).append(", service="), this.service, ')');
+        return new StringBuilder("AppInfo(appName=").append(this.appName).append(", service=").append(this.service).append(')').toString();
     }
 }

@@ -19,7 +19,7 @@ public final class AudioSessionWrapper
   public AudioSessionWrapper() {
     this((SessionHandle) null);
     // Fails when used on SDK 31 or later.
-    AppContextStore.checkState(ArrayUtil.SDK_INT < 31);
+    com.google.common.base.Preconditions.checkState(ArrayUtil.SDK_INT < 31);
   }
 
   public AudioSessionWrapper(LogSessionId sessionId) {

@@ -18,7 +18,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         int callbackKind = this.kind;
         Object callbackTarget = this.target;
-        // Kinds 0 and 1 both need a Runnable target; every other kind needs a BackEventHandler, or
+        // Kinds 0 and 1 both need a Runnable target; every other kind needs a BackCallback, or
         // the cast fails.
         switch (callbackKind) {
             case 0:
@@ -28,7 +28,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
                 ((Runnable) callbackTarget).run();
                 break;
             default:
-                ((BackEventHandler) callbackTarget).handleBack();
+                ((BackCallback) callbackTarget).handleOnBackPressed();
                 break;
         }
     }

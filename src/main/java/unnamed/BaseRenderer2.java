@@ -147,7 +147,7 @@ public abstract class BaseRenderer2 implements RendererContract {
     public final void replaceStream(Format[] formats, SampleSource sampleStream, long startPositionUs, long offsetUs) {
         // Not allowed once the stream is final. readingPositionUs is moved to the start position
         // only if the previous stream was read to its end.
-        AppContextStore.checkState(!this.streamIsFinal);
+        com.google.common.base.Preconditions.checkState(!this.streamIsFinal);
         this.sampleStream = sampleStream;
         if (this.readingPositionUs == Long.MIN_VALUE) {
             this.readingPositionUs = startPositionUs;
@@ -159,7 +159,7 @@ public abstract class BaseRenderer2 implements RendererContract {
 
     public final void reset() {
         // Only allowed in state 0.
-        AppContextStore.checkState(this.state == 0);
+        com.google.common.base.Preconditions.checkState(this.state == 0);
         this.formatHolder.clear();
         onStarted();
     }

@@ -26,7 +26,7 @@ public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
 
     public BaseTrackSelection(TrackGroup trackGroup, int[] tracks) {
         // At least one track index is required.
-        AppContextStore.checkArgument(tracks.length > 0);
+        com.google.common.base.Preconditions.checkArgument(tracks.length > 0);
         trackGroup.getClass();
         this.a = trackGroup;
         this.length = tracks.length;

@@ -20,11 +20,11 @@ public final class BufferWriter extends SampleBuffer {
      * combined size would exceed 3072000 bytes.
      */
     public final boolean merge(SampleBuffer subEntry) {
-        AppContextStore.checkArgument(!subEntry.hasFlag(1073741824));
+        com.google.common.base.Preconditions.checkArgument(!subEntry.hasFlag(1073741824));
 
-        AppContextStore.checkArgument(!subEntry.isEncrypted());
+        com.google.common.base.Preconditions.checkArgument(!subEntry.isEncrypted());
 
-        AppContextStore.checkArgument(!subEntry.hasSupplementalData());
+        com.google.common.base.Preconditions.checkArgument(!subEntry.hasSupplementalData());
 
         if (this.writeCount > 0) {
             if ((this.writeCount >= this.maxWrites) || (subEntry.isDecodeOnly() != this.isDecodeOnly())) {

@@ -13,7 +13,7 @@ public abstract class ByteBufferDecoder extends PollingController implements Tic
         InputBuffer[] buffer = this.inputBuffers;
         // The pool size reported by the base class must match the array it handed back, or some
         // buffers would go unsized.
-        AppContextStore.checkState(i == buffer.length);
+        com.google.common.base.Preconditions.checkState(i == buffer.length);
         for (InputBuffer buffer2 : buffer) {
             buffer2.reserveCapacity(1024);
         }

@@ -30,8 +30,8 @@ public final class CachedContent {
      * spans [0,100) and [100,150), position 50 and length 200 give 100.
      */
     public final long getCachedBytes(long position, long length) {
-        AppContextStore.checkArgument(position >= 0);
-        AppContextStore.checkArgument(length >= 0);
+        com.google.common.base.Preconditions.checkArgument(position >= 0);
+        com.google.common.base.Preconditions.checkArgument(length >= 0);
         SpanBase lookupSpan = findSpan(position, length);
         long endPosition = Long.MAX_VALUE;
         if (!lookupSpan.isCached) {

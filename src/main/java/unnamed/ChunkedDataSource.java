@@ -18,7 +18,7 @@ public final class ChunkedDataSource implements DataSource6 {
 
     public ChunkedDataSource(CountingDataSource upstream, int blockSize, TrackOutputHolder trackOutputHolder) {
         // blockSize must be positive, or the remainingBytes countdown would never reload.
-        AppContextStore.checkArgument(blockSize > 0);
+        com.google.common.base.Preconditions.checkArgument(blockSize > 0);
         this.upstream = upstream;
         this.blockSize = blockSize;
         this.trackOutputHolder = trackOutputHolder;

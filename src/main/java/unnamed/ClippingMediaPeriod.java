@@ -96,7 +96,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             positionValid = true;
         }
 
-        AppContextStore.checkState(positionValid);
+        com.google.common.base.Preconditions.checkState(positionValid);
         // Update the streams.
         for (int i = 0; i < streams.length; i++) {
             if (childStreams[i] == null) {
@@ -137,8 +137,8 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             return -9223372036854775807L;
         }
         // The child must never report a discontinuity outside the clip.
-        AppContextStore.checkState(positionUs >= startUs);
-        AppContextStore.checkState(endUs == Long.MIN_VALUE || positionUs <= endUs);
+        com.google.common.base.Preconditions.checkState(positionUs >= startUs);
+        com.google.common.base.Preconditions.checkState(endUs == Long.MIN_VALUE || positionUs <= endUs);
         return positionUs;
     }
 
@@ -176,7 +176,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
             seekValid = true;
         }
 
-        AppContextStore.checkState(seekValid);
+        com.google.common.base.Preconditions.checkState(seekValid);
         return seekUs;
     }
 

@@ -34,7 +34,7 @@ public final class CueList implements IndexLookup {
     @Override
     public final long getOffset(int i) {
         // Only index 0 is valid.
-        AppContextStore.checkArgument(i == 0);
+        com.google.common.base.Preconditions.checkArgument(i == 0);
         return 0L;
     }
 

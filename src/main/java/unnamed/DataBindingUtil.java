@@ -43,7 +43,7 @@ public abstract class DataBindingUtil {
      * matches no layout (id 0).
      */
     public static ViewDataBinding getBinding(View view) {
-        ViewDataBinding binding = ViewDataBinding.getBinding(view);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(view);
         if (binding == null) {
             Object tag = view.getTag();
             if (tag instanceof String) {
@@ -52,7 +52,7 @@ public abstract class DataBindingUtil {
                 if (layoutId != 0) {
                     return binderMapper.getDataBinder(null, view, layoutId);
                 }
-                throw new IllegalArgumentException(TextUtil.join("View is not a binding layout. Tag: ", tag));
+                throw new IllegalArgumentException(StringFormat.concat("View is not a binding layout. Tag: ", tag));
             }
             throw new IllegalArgumentException("View is not a binding layout");
         }

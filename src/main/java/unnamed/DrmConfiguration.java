@@ -19,7 +19,7 @@ public final class DrmConfiguration {
         super();
         // Rejects a resumable request whose uri is null, because forceDefaultLicenseUri then
         // requires a licenseUri.
-        AppContextStore.checkArgument(!request.resumable || request.uri != null);
+        com.google.common.base.Preconditions.checkArgument(!request.resumable || request.uri != null);
 
         UUID uuid = request.uuid;
         // getClass() throws NullPointerException on a null uuid, so uuid is never null after this.

@@ -23,8 +23,8 @@ public final class EnqueueTask extends ReusableBuffer {
                 ArrayDeque arrayDeque = ((DefaultActionProcessor) this.owner).queue;
                 // The deque may hold at most two buffers, and the same buffer must not be returned
                 // twice.
-                AppContextStore.checkState(arrayDeque.size() < 2);
-                AppContextStore.checkArgument(!arrayDeque.contains(this));
+                com.google.common.base.Preconditions.checkState(arrayDeque.size() < 2);
+                com.google.common.base.Preconditions.checkArgument(!arrayDeque.contains(this));
                 clear();
                 arrayDeque.addFirst(this);
                 return;

@@ -15,7 +15,7 @@ public final class IntListBundle implements Bundleable {
 
     static {
         new SparseBooleanArray();
-        AppContextStore.checkState(!false);
+        com.google.common.base.Preconditions.checkState(!false);
         int sdkInt = ArrayUtil.SDK_INT;
         // Base 36 of 0 gives the key "0".
         FIELD_VALUES = Integer.toString(0, 36);

@@ -21,7 +21,7 @@ public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
             SpanCache cache = (SpanCache) eventCallback;
             synchronized (cache) {
                 // Eviction on a released cache fails this state check.
-                AppContextStore.checkState(!cache.released);
+                com.google.common.base.Preconditions.checkState(!cache.released);
                 // Removing the span through the cache is expected to call back here so the span
                 // leaves the set and currentSize drops; otherwise this loop would not end.
                 cache.removeSpan(cacheSpan);

@@ -105,7 +105,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         MediaPeriodHolder mediaPeriodHolder = new MediaPeriodHolder(id, allocator, startPositionUs);
         
         // A new holder must not already belong to a source.
-        AppContextStore.checkState(mediaPeriodHolder.mediaSource == null);
+        com.google.common.base.Preconditions.checkState(mediaPeriodHolder.mediaSource == null);
         mediaPeriodHolder.mediaSource = this.mediaSource;
         if (started) {
             Object timelinePeriodUid = this.timeline.periodUid;
@@ -127,7 +127,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
 
     public final void addChildSource() {
         // The single child is stored under a null key, so adding it twice fails this check.
-        AppContextStore.checkArgument(!this.entries.containsKey(null));
+        com.google.common.base.Preconditions.checkArgument(!this.entries.containsKey(null));
         ChildSourceCaller caller = new ChildSourceCaller(this);
         SourceCallback sourceCallback = new SourceCallback();
         sourceCallback.owner = this;

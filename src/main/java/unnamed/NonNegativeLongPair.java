@@ -17,8 +17,8 @@ public final class NonNegativeLongPair {
     * Both values must be zero or more; a negative one fails checkArgument before any field is set.
     */
    public NonNegativeLongPair(long first, long second) {
-      AppContextStore.checkArgument(first >= 0L);
-      AppContextStore.checkArgument(second >= 0L);
+      com.google.common.base.Preconditions.checkArgument(first >= 0L);
+      com.google.common.base.Preconditions.checkArgument(second >= 0L);
       this.first = first;
       this.second = second;
    }

@@ -194,7 +194,7 @@ public final class OggPageHeaderReader {
      * Same as skipToCapturePattern, for SeekableInput.
      */
     public final boolean skipToCapturePatternStream(SeekableInput seekableInput, long limit) throws IOException {
-        AppContextStore.checkArgument(seekableInput.getPosition() == seekableInput.getPeekPosition());
+        com.google.common.base.Preconditions.checkArgument(seekableInput.getPosition() == seekableInput.getPeekPosition());
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.buffer;
         parsableByteArray.A(4);
         while (limit == -1L || seekableInput.getPosition() + 4L < limit) {

@@ -16,7 +16,7 @@ public final class Pair2 {
         }
         Pair2 pair = (Pair2) obj;
         // Two pairs are equal when both elements are equal, and null elements are allowed.
-        return th6.a(pair.first, this.first) && th6.a(pair.second, this.second);
+        return java.util.Objects.equals(pair.first, this.first) && java.util.Objects.equals(pair.second, this.second);
     }
 
     @Override

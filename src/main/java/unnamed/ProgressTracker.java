@@ -54,7 +54,7 @@ public final class ProgressTracker {
                     if (newState != 5) {
                         z = false;
                     }
-                    AppContextStore.checkState(z);
+                    com.google.common.base.Preconditions.checkState(z);
                     return;
                 }
                 // The first call, or any call while the state is 5, records the new state and

@@ -20,7 +20,7 @@ public final class SeekTable {
 
     public SeekTable(int id, int trackType, long durationUs, int timescale, TrackSink dataFormat) {
         // Only track types 1 and 2 are accepted.
-        AppContextStore.checkArgument(trackType == 1 || trackType == 2);
+        com.google.common.base.Preconditions.checkArgument(trackType == 1 || trackType == 2);
         this.durationUs = durationUs;
         this.timescale = timescale;
         this.dataFormat = dataFormat;

@@ -21,7 +21,7 @@ public final class SegmentedSeekMap implements SeekableTimeline {
      * @param positions Offsets from which to seek.
      */
     public SegmentedSeekMap(long durationUs, long[] timesUs, long[] positions) {
-        AppContextStore.checkArgument(timesUs.length == positions.length);
+        com.google.common.base.Preconditions.checkArgument(timesUs.length == positions.length);
         int length = positions.length;
         hasPoints = length > 0;
         // When the first position is above 0, the arrays grow by one so that index 0 holds a (0,

@@ -22,7 +22,7 @@ public final class SinglePeriodTimeline3 implements IndexLookup {
 
     @Override // unnamed.IndexLookup
     public final long getOffset(int index) {
-        AppContextStore.checkArgument(index == 0);
+        com.google.common.base.Preconditions.checkArgument(index == 0);
         return this.durationUs;
     }
 

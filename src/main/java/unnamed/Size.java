@@ -14,7 +14,7 @@ public final class Size {
      * check.
      */
     public Size(int i, int i2) {
-        AppContextStore.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
+        com.google.common.base.Preconditions.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
         this.width = i;
         this.height = i2;
     }

@@ -39,7 +39,7 @@ public final class StarRating2 extends BaseRating {
      * @param maximumStars The maximum number of stars. Must be a positive integer.
      */
     public StarRating2(final int maximumStars) {
-        AppContextStore.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
         this.maxStars = maximumStars;
@@ -55,10 +55,10 @@ public final class StarRating2 extends BaseRating {
      * @param rating The rating. Must be in {@code [0, maximumStars]}.
      */
     public StarRating2(final int maximumStars, final float rating) {
-        AppContextStore.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
-        AppContextStore.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "starRating is out of range [0, maxStars]", rating >= 0.0f && rating <= maximumStars
         );
         this.maxStars = maximumStars;

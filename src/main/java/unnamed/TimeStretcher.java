@@ -305,7 +305,7 @@ public final class TimeStretcher {
                 // small.
                 if (nextStep == sampleRate) {
                     this.stepIndex = 0;
-                    AppContextStore.checkState(stepOffset == targetRate);
+                    com.google.common.base.Preconditions.checkState(stepOffset == targetRate);
                     this.stepOffset = 0;
                 }
                 index++;

@@ -58,7 +58,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final Object peek() {
-        AppContextStore.checkState(this.activeSample == null);
+        com.google.common.base.Preconditions.checkState(this.activeSample == null);
         if (this.freeBuffers.isEmpty()) {
             return null;
         }
@@ -69,7 +69,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final void push(ByteCounter inBuffer) {
-        AppContextStore.checkArgument(inBuffer == this.activeSample);
+        com.google.common.base.Preconditions.checkArgument(inBuffer == this.activeSample);
         SampleBuffer sampleBuffer = (SampleBuffer) inBuffer;
         // Decode-only samples go straight back to the pool and are never queued.
         if (sampleBuffer.isDecodeOnly()) {

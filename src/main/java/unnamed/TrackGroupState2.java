@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.media3.common.TrackGroup;
 
 import java.util.Arrays;
 
@@ -51,7 +52,7 @@ public final class TrackGroupState2 implements Bundleable {
             sizesMatch = false;
         }
 
-        AppContextStore.checkArgument(sizesMatch);
+        com.google.common.base.Preconditions.checkArgument(sizesMatch);
         this.trackGroup = group;
         // Adaptive is forced false for a single-track group, since there is nothing to switch
         // between.

@@ -12,9 +12,9 @@ public final class TrackSampleTable {
 
     public TrackSampleTable(Track track, long[] sampleOffsets, int[] sampleFlags, int timestampsElapsedOffset, long[] timestampsUs, int[] timestampFlags, long durationUs) {
         // All four arrays must have the same length, one entry per sample.
-        AppContextStore.checkArgument(sampleFlags.length == timestampsUs.length);
-        AppContextStore.checkArgument(sampleOffsets.length == timestampsUs.length);
-        AppContextStore.checkArgument(timestampFlags.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(sampleFlags.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(sampleOffsets.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(timestampFlags.length == timestampsUs.length);
         this.trackGroup = track;
         this.timesUs = sampleOffsets;
         this.sampleFlags = sampleFlags;

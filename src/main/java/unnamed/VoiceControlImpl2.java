@@ -1221,7 +1221,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             supported = false;
          }
 
-         AppContextStore.checkArgument(supported);
+         com.google.common.base.Preconditions.checkArgument(supported);
       }
 
       // The manager gets its own copy of the array, so later changes to trackTypes do not reach
@@ -1236,7 +1236,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
       // Mode and key set id may only be set while the manager has no sessions. A newly built
       // manager has none, so this holds here.
-      AppContextStore.checkState(manager.sessions.isEmpty());
+      com.google.common.base.Preconditions.checkState(manager.sessions.isEmpty());
       manager.mode = 0;
       manager.offlineKeySetId = keySetIdCopy;
       return manager;

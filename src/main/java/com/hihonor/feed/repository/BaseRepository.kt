@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeout
  */
 open class BaseRepository {
 
-    val feedApi: FeedHttpApi? by lazy {
+    val feedApi: FeedHttpApi by lazy {
         FeedApiService.instance
     }
 
@@ -86,7 +86,7 @@ open class BaseRepository {
                     Logger.d(TAG, "exception:%s", exception)
                     // Every exception from the block is turned into an ApiException, so callers
                     // see a single error type.
-                    val apiException = exception.getException()
+                    val apiException = getException(exception)
                     Logger.i(
                         TAG,
                         "errorCode:" + apiException.errCode + " message:" + apiException.message
@@ -98,7 +98,7 @@ open class BaseRepository {
                 if (template == null || template.code != "1") {
                     throw ApiException(
                         errCode = template?.code,
-                        errMsg = template?.cnMessage
+                        errorMsg = template?.cnMessage
                     )
                 }
                 // The data may still be null on success, which is why the result type is nullable.

@@ -50,13 +50,13 @@ class NewsDetailRouteHandler : RouteHandler {
                 title = page.title(),
                 publishTime = page.publishTime(),
                 shareUrl = page.shareUrl(),
-                dislikeReasons = page.dislikeReasons(),
+                disLikeReasons = page.dislikeReasons(),
                 author = author,
                 content = infoStreamJson,
                 categoryId = page.categoryId(),
                 categoryVersion = page.categoryVersion(),
                 cpRequestId = page.cpRequestId(),
-                getRepoInfo = page.getRepoInfo(),
+                repoInfo = page.getRepoInfo(),
                 honorInfoId = page.honorInfoId(),
                 businessKeyList = page.businessKeyList()
             )

@@ -143,7 +143,7 @@ object HaSdkForHiFeedImpl : ISdkTracker {
             // thread.
             val honorOaid = withContext(Dispatchers.IO) {
                 // 在IO线程获取oaid
-                HnInterceptorUtil.honorOaid
+                HnInterceptorUtil.getHonorOaid()
             }
             // The same OAID is applied to both data types 0 and 1.
             mHiAnalyticsInstance?.setHonorOAID(0, honorOaid)

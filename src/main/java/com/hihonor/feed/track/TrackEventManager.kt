@@ -94,8 +94,8 @@ object TrackEventManager : BaseTrackEventManager() {
     fun clickToDetailItemHaTrack(data: ClickItemTrackData, s: String? = null) {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("event_type", "1")
-            put("tp_id", data.pair.first)
-            put("tp_name", data.pair.second)
+            put("tp_id", data.pair.first as String)
+            put("tp_name", data.pair.second as String)
             data.topTab?.topTabPos?.let { put("top_tab_pos", it.toString()) }
             data.topTab?.topTabName?.let { put("top_tab_name", it.toString()) }
             data.topTab?.topTabId?.let { put("top_tab_id", it) }
@@ -153,7 +153,7 @@ object TrackEventManager : BaseTrackEventManager() {
         }
         data.subTabId?.let { eventMap.put("sub_tab_id", it) }
         eventMap.put("extra", extra.toString())
-        eventMap.put("repo_info", data.infoStream.repoInfo.orEmpty())
+        eventMap.put("repo_info", data.infoStream.getRepoInfo().orEmpty())
         trackEvent(0, "884701010004", eventMap, s)
     }
 
@@ -186,7 +186,7 @@ object TrackEventManager : BaseTrackEventManager() {
         // If serialization throws, resource_id falls back to an empty string. A null adapter or
         // null result also ends up empty through orEmpty.
         val infoId = try {
-            MoshiUtils.getAdapter(InfoIdJson::class.java)?.toJson(item?.infoId)
+            MoshiUtils.getAdapter<InfoIdJson>(InfoIdJson::class.java)?.toJson(item?.infoId)
         } catch (e: Exception) {
             Logger.e("MoshiUtils", "toJson,error Exception!$e")
             ""
@@ -331,8 +331,8 @@ object TrackEventManager : BaseTrackEventManager() {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("event_type", "0")
             data.pair?.let {
-                put("tp_id", it.first)
-                put("tp_name", it.second)
+                put("tp_id", it.first as String)
+                put("tp_name", it.second as String)
             }
             data.topTab?.topTabPos?.let { put("top_tab_pos", it.toString()) }
             data.topTab?.topTabName?.let { put("top_tab_name", it.toString()) }
@@ -381,7 +381,7 @@ object TrackEventManager : BaseTrackEventManager() {
             }
             eventMap.put("extra", extra.toString())
         }
-        eventMap.put("repo_info", data.infoStream.repoInfo.orEmpty())
+        eventMap.put("repo_info", data.infoStream.getRepoInfo().orEmpty())
         data.exposureDuration?.let {
             eventMap.put("exposure_duration", it)
         }

@@ -38,7 +38,7 @@ object AndroidUtil {
      */
     val isLowMagicVersion71: Boolean by lazy {
         // Evaluated on first access and then cached for the life of the process.
-        DeviceUtils.getMagicApiLevel() < SDK_VERSION_71
+        DeviceUtils.magicApiLevel < SDK_VERSION_71
     }
 
     private const val SDK_VERSION_71 = 36
@@ -216,7 +216,7 @@ object AndroidUtil {
             // A non-Activity context falls back to the top activity. If that is null too, the
             // failure is only logged.
             val tmpContext = context as? Activity
-            val activityContext = tmpContext ?: FeedLocalActivityManager.topActivity.also {
+            val activityContext = tmpContext ?: FeedLocalActivityManager.getTopActivity().also {
                 LogUtils.i("networkSettingDialog  tmpContext= $it")
             }
             Intent().apply {

@@ -100,7 +100,7 @@ object LittleVideoCardUtils {
                 tpMap = tpMap,
                 subTabName = subTabName,
                 subTabId = subTabId
-            )
+            ) as LinkedHashMap<String, String>
         )
         val extra = Bundle()
         val intent = Intent()

@@ -12,34 +12,33 @@ import java.io.Serializable
  * serializable too.
  */
 interface BaseBody: Serializable {
-    fun author(): AuthorJson
-    fun categoryDrawId(): String
-    fun categoryId(): String
-    fun cpId(): String
-    fun infoId(): InfoIdJson
-    fun infos(): MutableList<InfosJson>
-    fun launchId(): String
-    fun publishTime(): String
-    fun readCount(): String
-    fun title(): String
-    fun videoDuration(): String
-    fun videoId(): String
-    fun setSelected(select: Boolean)
+    fun author(): AuthorJson?
+    fun categoryDrawId(): String?
+    fun categoryId(): String?
+    fun cpId(): String?
+    fun infoId(): InfoIdJson?
+    fun infos(): List<InfosJson>?
+    fun launchId(): String?
+    fun publishTime(): String?
+    fun readCount(): String?
+    fun title(): String?
+    fun videoDuration(): String?
+    fun videoId(): String?
     /**
      * Cover accessors take an image index; the width and height may be null when unknown.
      */
-    fun coverImageUrl(i: Int): String
-    fun shareUrl(): String
-    fun content(): ContentJson
-    fun getCpRequestId(): String
-    fun logInfo(): String
-    fun dislikeReasons(): MutableList<DislikeReasonsJson>
+    fun coverImageUrl(i: Int): String?
+    fun shareUrl(): String?
+    fun content(): ContentJson?
+    fun getCpRequestId(): String?
+    fun logInfo(): String?
+    fun dislikeReasons(): List<DislikeReasonsJson>?
     fun coverImageHeight(i: Int): Int?
     fun coverImageWidth(i: Int): Int?
-    fun contentUrl(): String
-    fun isSelected(): Boolean
-    fun uniqueId(): String
-    fun getRepoInfo(): String
+    fun contentUrl(): String?
+    var isSelected: Boolean
+    fun uniqueId(): String?
+    fun getRepoInfo(): String?
     /**
      * The default cover mode is 0 unless an implementation overrides it.
      */

@@ -12,5 +12,5 @@ fun InfoStream.toInfosJson() =
         infoClass = infoClass,
         launchId = launchId,
         uniformModel = uniformModel,
-        bodyJson = bodyJson
+        body = bodyJson
     )

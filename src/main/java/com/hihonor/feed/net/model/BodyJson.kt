@@ -39,7 +39,7 @@ data class BodyJson(
     @Json(name = "channel") var channel: String? = null,
     @Json(name = "extInfo") var extInfo: String? = null,
     @Json(name = "channelSource") var channelSource: Int? = null,
-    @Json(name = "businessKeyList") val businessKeyList: List<Any>? = emptyList(),
+    @Json(name = "businessKeyList") val businessKeyList: List<Any?>? = emptyList(),
     @Json(name = "banRelated") val banRelated: Int? = null,
     @Json(name = "aiTag") val aiTag: String? = null
 ) : Serializable {

@@ -10,7 +10,7 @@ import java.io.Serializable
  * types like CoverImageJson to be serializable, or Java serialization fails at runtime.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentJson(
+data class ContentJson(
     @Json(name = "contentUrl") val contentUrl: String? = null,
     @Json(name = "coverImage") val coverImage: CoverImageJson? = null,
     @Json(name = "attr") val attr: AttrJson? = null,

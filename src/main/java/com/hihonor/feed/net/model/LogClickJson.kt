@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails to parse. Defaults apply only when a key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class LogClickJson(
+data class LogClickJson(
     @Json(name = "infoId")
     val infoId: InfoIdJson,
     @Json(name = "cpId")

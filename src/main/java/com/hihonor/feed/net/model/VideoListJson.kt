@@ -9,7 +9,7 @@ import java.io.Serializable
  * stay numeric but bitrate, size and expiry are strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class VideoListJson(
+data class VideoListJson(
     @Json(name = "definition")
     val definition: String?,
 

@@ -26,7 +26,7 @@ interface ISdkTracker {
 
     fun clearCachedData()
 
-    fun updateUpID(type: Int, cuId: String)
+    fun updateUpID(type: Int, cuId: String?)
 
     fun updateHonorOaID(type: Int, oaId: String?)
 }

@@ -167,7 +167,7 @@ internal object TrackerUtils {
      * @param mapValue map value
      * @return true if the map can be tracked
      */
-    fun checkMap(mapValue: Map<String?, String?>): Boolean {
+    fun checkMap(mapValue: Map<out String?, String?>): Boolean {
         if (mapValue.isEmpty()) {
             Logger.w(TAG, "mapValue has not data.so,The data will be empty")
             return false

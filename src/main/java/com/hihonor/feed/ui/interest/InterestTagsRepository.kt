@@ -60,15 +60,15 @@ class InterestTagsRepository : BaseRepository() {
             if (!tag.tags.isNullOrEmpty()) {
                 interestTags.add(
                     InterestTag(
-                        tagTitle = tag.title,
-                        isTitleItem = true
+                        typeTitle = tag.title,
+                        isTitle = true
                     )
                 )
                 tag.tags?.forEach {
                     interestTags.add(
                         InterestTag(
                             tagKey = it.code,
-                            tagName = it.title
+                            tagValue = it.title
                         )
                     )
                 }

@@ -153,24 +153,24 @@ class UserInterestTagsUseCase {
             if (hotTagsKeyArrays.isNotEmpty()) {
                 interestTagList.add(
                     InterestTag(
-                        tagTitle = serviceCoreGlobalContext.resources.getString(R.string.interest_tags_hot), isTitle = true))
+                        typeTitle = serviceCoreGlobalContext.resources.getString(R.string.interest_tags_hot), isTitle = true))
             }
 
             // Names pair with codes by index; a code with no matching name gets an empty name, and
             // extra names are ignored.
             hotTagsKeyArrays.forEachIndexed { index, tagCode ->
-                val interestTag = InterestTag(tagKey = tagCode, tagName = hotTagsNameArray.getOrNull(index) ?:"")
+                val interestTag = InterestTag(tagKey = tagCode, tagValue = hotTagsNameArray.getOrNull(index) ?:"")
                 interestTagList.add(interestTag)
             }
 
             if (moreTagsKeyArray.isNotEmpty()) {
                 interestTagList.add(
                     InterestTag(
-                        tagTitle = serviceCoreGlobalContext.resources.getString(R.string.interest_tags_more), isTitle = true))
+                        typeTitle = serviceCoreGlobalContext.resources.getString(R.string.interest_tags_more), isTitle = true))
             }
 
             moreTagsKeyArray.forEachIndexed { index, tagCode ->
-                val interestTag = InterestTag(tagKey = tagCode, tagName = moreTagsNameArrays.getOrNull(index) ?:"")
+                val interestTag = InterestTag(tagKey = tagCode, tagValue = moreTagsNameArrays.getOrNull(index) ?:"")
                 interestTagList.add(interestTag)
             }
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             if (hotInterestTagsList.isNotEmpty()) {
                 interestTagsList.add(
                     InterestTag(
-                        tagTitle = serviceCoreGlobalContext.resources.getString(
+                        typeTitle = serviceCoreGlobalContext.resources.getString(
                             R.string.interest_tags_hot
                         ), isTitle = true
                     )
@@ -51,7 +51,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             if (moreInterestTagsList.isNotEmpty()) {
                 interestTagsList.add(
                     InterestTag(
-                        tagTitle = serviceCoreGlobalContext.resources.getString(
+                        typeTitle = serviceCoreGlobalContext.resources.getString(
                             R.string.interest_tags_more
                         ), isTitle = true
                     )

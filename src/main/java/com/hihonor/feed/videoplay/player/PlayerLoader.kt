@@ -114,7 +114,7 @@ object PlayerLoader {
     @SuppressLint("UnclosedTrace")
     @JvmStatic
     fun preloadPlayer(media: HnMediaItem) {
-        Logger.d(TAG, "preload ${media.getVideoUrl()}")
+        Logger.d(TAG, "preload ${media.videoUrl}")
         // Only the global flag is checked here; the chosen factory gets the request when it is on.
         if (!enablePreload) {
             Logger.i(TAG, "preload is disable")
@@ -173,9 +173,8 @@ object PlayerLoader {
         ExoLoader.initInstance(context.applicationContext)
         AvLoader.initInstance(context.applicationContext)
         enablePreload = true
-        // Reads the property only for its side effect, so the H.265 check runs during init rather
-        // than on first playback.
-        EngineUtil.h265Supported
+        // Runs the H.265 check during init rather than on first playback.
+        EngineUtil.getH265Supported()
     }
 
     /**

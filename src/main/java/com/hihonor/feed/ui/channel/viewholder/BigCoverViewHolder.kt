@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.ExposurePage
 
 @NBSInstrumented
-internal open class BigCoverViewHolder(
+open class BigCoverViewHolder(
     dataBinding: ItemBigCoverBinding,
     clickAction: NoDoubleClickAction?,
     val sceneCode: String? = null

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.ExposurePage
 
 @NBSInstrumented
-internal class DoubleCoverViewHolder(
+class DoubleCoverViewHolder(
     val mBinding: ItemDoubleCoverCardListBinding,
     val clickAction: NoDoubleClickAction?,
     val exposureManager: ExposureManager?

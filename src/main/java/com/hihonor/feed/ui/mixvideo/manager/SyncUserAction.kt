@@ -28,7 +28,7 @@ object SyncUserAction {
             // Both cached copies are updated only when their id equals the incoming one, so a
             // stale cache for another item is left untouched.
             if (infoIdJson == infoId()) {
-                bodyJson?.content?.attr?.like = isLike
+                bodyJson?.content?.attr?.isLike = isLike
                 // The like count is stored as given, including null, and replaces the cached value
                 // without any check.
                 bodyJson?.content?.attr?.diggCount = likeNumber
@@ -43,7 +43,7 @@ object SyncUserAction {
             // updated by one call.
             if (infoIdJson == body?.infoId) {
 
-                body?.content?.attr?.like = isLike
+                body?.content?.attr?.isLike = isLike
                 body?.content?.attr?.diggCount = likeNumber
                 Logger.d(TAG, "onLike update infoJson success")
             } else {

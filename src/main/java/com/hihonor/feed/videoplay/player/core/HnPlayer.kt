@@ -350,7 +350,7 @@ interface HnPlayer {
         /**
          * 判断视频url是否进行过预加载操作
          */
-        fun isPreload(url: String): Boolean
+        fun isPreload(url: String?): Boolean
 
         /**
          * 根据url获取缓存好的player

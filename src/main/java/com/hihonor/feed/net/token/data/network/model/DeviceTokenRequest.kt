@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * 请求体参数
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceTokenRequest(
+data class DeviceTokenRequest(
     @Json(name = "cerChain")
     val cerChain: String? = null,
 
