@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * Fixed-capacity LIFO pool. Acquire returns the most recently released instance.
  */
-public class BoundedQueue implements InstancePool {
+public class BoundedQueue implements Pools.Pool<Object> {
   public int size;
   public final Object[] items;
 

@@ -19,7 +19,7 @@ interface IProvideExposureData {
     /**
      * item展示的类型
      */
-    var itemType:String
+    var itemType:String?
     /**
      * view 在屏幕中的位置
      */

@@ -2,11 +2,15 @@
 package com.hihonor.adsdk.base.widget.base;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 /** The ad label / close mark: a plain FrameLayout; the SDK's dislike menu does not exist here. */
 public class AdFlagCloseView extends FrameLayout {
+    private ImageView closeIcon;
+
     public AdFlagCloseView(Context context) {
         this(context, null);
     }
@@ -28,5 +32,14 @@ public class AdFlagCloseView extends FrameLayout {
     }
 
     public void dismissDislike() {
+    }
+
+    /** Shows the close icon (one ImageView child, made on first use). */
+    public void setCloseIconDrawable(Drawable drawable) {
+        if (closeIcon == null) {
+            closeIcon = new ImageView(getContext());
+            addView(closeIcon);
+        }
+        closeIcon.setImageDrawable(drawable);
     }
 }

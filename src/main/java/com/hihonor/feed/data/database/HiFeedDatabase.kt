@@ -5,7 +5,7 @@ import com.hihonor.feed.data.bean.AdInfoEntity
 import com.hihonor.feed.data.bean.InterestTag
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import androidx.room.RoomDatabase
-import unnamed.DatabaseFactory
+import androidx.room.Room
 
 /**
  * @Description: 数据库
@@ -30,17 +30,16 @@ abstract class HiFeedDatabase : RoomDatabase() {
         @get:Synchronized
         val database: HiFeedDatabase
             get() = instance ?: let {
-                val builder = DatabaseFactory.databaseBuilder(
+                val builder = Room.databaseBuilder(
                     serviceCoreGlobalContext,
-                    DB_NAME,
-                    HiFeedDatabase::class.java
+                    HiFeedDatabase::class.java,
+                    DB_NAME
                 )
 
-                builder.allowMainThreadQueries = false
+                // Main-thread queries stay disallowed (Room's default).
                 // When the schema version changes without a migration, the tables are dropped and
                 // recreated, so stored ads and tags are lost.
-                builder.fallbackToDestructiveMigration = true
-                builder.prepare()
+                builder.fallbackToDestructiveMigration()
                 builder.build().also { instance = it }
             }
     }

@@ -42,7 +42,7 @@ internal class SignInterceptor : Interceptor {
         // Only the signature goes into the header; the joined field-name string in
         // ExposurePage.first is not sent.
         val newHeaders =
-            originRequest.headers.newBuilder().addAll(Headers.headersOf("sign", exposurePage.second)).build()
+            originRequest.headers.newBuilder().addAll(Headers.headersOf("sign", exposurePage.second as String)).build()
         Logger.d(TAG, "ServiceCenter interface, auto add headers:%s", newHeaders)
         val resultRequest = originRequest.newBuilder().headers(newHeaders).build()
         return chain.proceed(resultRequest)

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class VersionCode(
+data class VersionCode(
     /**
      * 当前产品最小支持VersionCode
      */

@@ -95,7 +95,7 @@ open class BaseChannelCategoryAdapter(
      * 返回对应的曝光表
      */
     open fun getPair(): ExposurePage {
-        return TpMap.MAIN_PAGE_TP_PAIR
+        return TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
     }
 
     /**
@@ -347,7 +347,7 @@ open class BaseChannelCategoryAdapter(
         try {
             getCurrentList().forEachIndexed { index, data ->
                 if (data.coverMode() == 3) {
-                    data.openTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
+                    data.isOpenTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
                     notifyItemChanged(index)
                 }
             }

@@ -19,7 +19,7 @@ class UserInterestTagsUseCase {
     companion object {
         private const val TAG = "UserInterestTagsUseCase"
     }
-    private val interestTagDao: InterestTagDao by lazy { HiFeedDatabase.getDatabase().interestTagDao() }
+    private val interestTagDao: InterestTagDao by lazy { HiFeedDatabase.database.interestTagDao() }
 
     /**
      * Errors from the DAO are logged and swallowed, so callers cannot tell whether the update ran.

@@ -102,8 +102,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             val localSelectedInterestTagList =
                 tagsUseCase.getLocalSelectedInterestTagList()
             if (localSelectedInterestTagList.isNotEmpty()) {
-                InterestTagsRepository.instance
-                    .setSelectedInterestTags(localSelectedInterestTagList)
+                InterestTagsRepository.instance.selectedInterestTags = localSelectedInterestTagList
             }
         }
     }
@@ -112,7 +111,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
      * 确定按钮点击埋点
      */
     fun preferenceBtnClickTrack() {
-        val map = mutableMapOf("sp_id" to "S01", "tp_id" to "S02")
+        val map = linkedMapOf("sp_id" to "S01", "tp_id" to "S02")
         map["btn_name"] = "preferenceSubmit"
         map["event_type"] = "1"
         TrackEventManager.trackEvent(0, "884701010016", map)
@@ -144,7 +143,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             }
             // Selection set earlier from the provider sync is cleared once the user's choice has
             // been saved.
-            InterestTagsRepository.instance.setSelectedInterestTags(null)
+            InterestTagsRepository.instance.selectedInterestTags = null
             tagsUseCase.updateHiFeedInterestTags(currentTagList)
             // The callback runs only after every stored update and the feed tag update have
             // finished.

@@ -101,7 +101,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private var webViewState: WebViewState = NoneState
     private var webStateJob: Job? = null
 
-    private val mViewModel: NewsDetailViewModel by viewModels()
+    val mViewModel: NewsDetailViewModel by viewModels()
     var isDataUpdateReady = false
 
     private var stayStartTime: Long = 0

@@ -15,7 +15,7 @@ class NewsDetailActivityFixedAdvertiseListener(private val activity: NewsDetailA
     override fun onAdItemClick(data: InfoStream, isWhy: Boolean) {
         // Ad clicks reuse the feed item click path with position 0 and the view model's scene
         // code, passing isWhy through unchanged.
-        activity.itemClick(data, 0, false, null, activity.mViewModel.getSceneCode(), isWhy)
+        activity.itemClick(data, 0, false, null, activity.mViewModel.sceneCode, isWhy)
     }
 
     override fun onDislikeClick(data: MediaAdData?, method: String?) {

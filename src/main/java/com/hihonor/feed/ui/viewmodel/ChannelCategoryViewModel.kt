@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.viewmodel
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.hihonor.feed.advertisement.AdTrackerHelper
@@ -20,6 +21,10 @@ import kotlinx.coroutines.launch
  * 分类页ViewModel
  */
 abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
+
+    abstract val savedStateHandle: SavedStateHandle
+    abstract val mTag: String
+    abstract val mCallPosition: String
 
     var onLoadStart: ((Boolean) -> Unit)? = null
 
@@ -57,7 +62,7 @@ abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
         } ?: false
     }
 
-    override fun loadData(tab: TopTab) {
+    override fun loadData(tab: TopTab?) {
         Logger.i(TAG, "loadData")
         // An empty cached list triggers a fresh category fetch. A null value falls through both
         // blocks, so nothing is loaded.
@@ -74,14 +79,14 @@ abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
         }
     }
 
-    override fun loadMore(tab: TopTab, locInfo: LocInfoJson?) {
+    override fun loadMore(tab: TopTab?, locInfo: LocInfoJson?) {
         loading(false)
         // 加载更多，isRefresh 为 false
         remoteCategoryData(false, tab, locInfo = locInfo)
     }
 
     abstract fun getCategoryData(
-        tab: TopTab,
+        tab: TopTab?,
         isAuto: Boolean = false,
         callPosition: String = "201",
         locInfo: LocInfoJson? = null
@@ -151,7 +156,7 @@ abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
     }
 
     override fun releaseAd(
-        adData: MutableList<InfoStream>?,
+        adData: List<InfoStream>?,
         useNoExpose: Boolean,
         isRefresh: Boolean
     ) {

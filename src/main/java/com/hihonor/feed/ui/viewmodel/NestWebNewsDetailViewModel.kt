@@ -71,7 +71,7 @@ open class NestWebNewsDetailViewModel(override val savedStateHandle: SavedStateH
         val currentRefreshCount = getCurrentRefreshTimes(isRefresh)
         val result = channelCategoryUseCase.getPersonalListData(
             topTab,
-            AdUtil.getChannelIntervalSpaceInfo(topTab, currentRefreshCount, clientName),
+            AdUtil.getChannelIntervalSpaceInfo(topTab, currentRefreshCount, clientName) ?: emptyList(),
             currentRefreshCount,
             isPullDown,
             callPosition,
@@ -87,8 +87,8 @@ open class NestWebNewsDetailViewModel(override val savedStateHandle: SavedStateH
                 return@onSuccess
             }
             if (isRefresh) {
-                setHasMore(true)
-                setHasLocalData(false)
+                hasMore = true
+                hasLocalData = false
             }
             // The refresh counter only advances after a non-empty result. A failed or empty
             // request therefore reuses the same count for the ad spacing on the next try.

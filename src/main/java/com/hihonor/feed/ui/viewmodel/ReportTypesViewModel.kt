@@ -60,7 +60,7 @@ class ReportTypesViewModel : ViewModel() {
                     try {
                         // A failed or null encoding leaves content empty, so the empty string is
                         // still written below and replaces any earlier cached list.
-                        val encoded = MoshiUtils.getAdapter(type).toJson(json.reportTypes)
+                        val encoded = MoshiUtils.getAdapter<Any?>(type).toJson(json.reportTypes)
                         if (encoded != null) {
                             content = encoded
                         }

@@ -1,10 +1,10 @@
 package com.hihonor.feed.videoplay.data
 
 import java.io.Serializable
-import unnamed.ObservableModel
+import androidx.databinding.BaseObservable
 
 /**
- * Player-facing video model; observable through ObservableModel and Serializable so it can be
+ * Player-facing video model; observable through the data-binding BaseObservable and Serializable so it can be
  * passed between components.
  */
 open class VideoData(
@@ -12,4 +12,4 @@ open class VideoData(
     open var vid: String,
     open var videoUrl: String,
     open var coverUrl: String,
-) : ObservableModel(), Serializable
+) : BaseObservable(), Serializable

@@ -30,9 +30,8 @@ abstract class BaseVideoLayer : Adapter(), VideoLayerHost.VideoLayerHostListener
     abstract fun tag(): String
 
 
-    fun getView(): View? {
-        return mLayerView
-    }
+    val view: View?
+        get() = mLayerView
 
     val layerHost: VideoLayerHost?
         get() = mLayerHost

@@ -156,7 +156,7 @@ class FeedVideoUiLayer(
     override fun show() {
         // Showing is refused until event 1009 has set mIsPrePared and the duration is positive, so
         // an empty seek bar is never shown.
-        if (mIsPrePared && (controller?.duration ?: 0L) > 0L) {
+        if (mIsPrePared && (controller?.duration ?: 0) > 0) {
             super.show()
             setProgress()
             isShowingCallback.invoke(true)
@@ -255,8 +255,8 @@ class FeedVideoUiLayer(
         Logger.d("FeedVideoUiLayer setProgress")
         // Position updates are skipped while the user drags, so the thumb is not pulled back.
         if ((mSeekBar != null) && !isSeeking) {
-            var duration = controller?.duration ?: -1
-            var position = controller?.currentPlaybackTime ?: -1
+            var duration = controller?.duration?.toLong() ?: -1L
+            var position = controller?.currentPlaybackTime?.toLong() ?: -1L
 
             // Duration is written only when it changed; -1 (no controller) leaves the bar
             // untouched.

@@ -51,7 +51,7 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
             // Locks on the boxed value of state, which changes on every transition, so this gives
             // no mutual exclusion across calls; the check after the delay reads whatever state
             // holds at that moment.
-            synchronized(state) {
+            synchronized(state as Any) {
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
                         delay(600L)
@@ -148,8 +148,8 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
                 }
                 1010 -> {
                     loadingListener?.setCurrentPlaybackTime(
-                            controller?.currentPlaybackTime ?: -1,
-                            controller?.duration ?: -1)
+                            controller?.currentPlaybackTime?.toLong() ?: -1L,
+                            controller?.duration?.toLong() ?: -1L)
                 }
                 1005 -> {
                     loadingListener?.onStop()
@@ -164,8 +164,8 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
                 1003 -> {
                     screenBrightnessConfigListener?.onScreenAddFlags()
                     loadingListener?.setCurrentPlaybackTime(
-                            controller?.currentPlaybackTime ?: -1,
-                            controller?.duration ?: -1)
+                            controller?.currentPlaybackTime?.toLong() ?: -1L,
+                            controller?.duration?.toLong() ?: -1L)
                 }
                 1007,
                 1012,

@@ -52,14 +52,14 @@ class MixVideoProgressBarLayer(
         // While the player is seeking, the stored position would fight the user's drag, so only
         // rescheduling happens.
         if (!isSeeking) {
-            val pos = controller?.currentPlaybackTime ?: -1L
-            val duration = controller?.duration ?: -1L
-            if (duration >= 0 && duration != mSeekBar.duration) {
-                mSeekBar.duration = duration
+            val pos = controller?.currentPlaybackTime?.toLong() ?: -1L
+            val duration = controller?.duration?.toLong() ?: -1L
+            if (duration >= 0 && duration != mSeekBar.getDuration()) {
+                mSeekBar.setDuration(duration)
             }
 
             if (pos >= 0) {
-                mSeekBar.currentPosition = pos
+                mSeekBar.setCurrentPosition(pos)
             }
         }
 
@@ -186,7 +186,7 @@ class MixVideoProgressBarLayer(
         // Posted to the main thread because it touches the seek bar; failures are only logged.
         MainThreadUtils.launch {
             try {
-                mSeekBar.currentPosition = 0L
+                mSeekBar.setCurrentPosition(0L)
                 mSeekBar.onManuallyPlay()
             } catch (e: Exception) {
                 Logger.d("UiUtils", "mSeekBar reset %s", e)

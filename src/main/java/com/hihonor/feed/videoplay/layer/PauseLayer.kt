@@ -45,7 +45,7 @@ class PauseLayer : BaseVideoLayer() {
         this.operationListener = operationListener
     }
 
-    override fun onHonorVideoViewClick(view: HonorVideoView) {
+    override fun onHonorVideoViewClick(view: HonorVideoView?) {
         // Toggles playback: a missing controller counts as not playing, so the play branch runs
         // and play is skipped by the safe call, while the listener is still told onPlay.
         if (controller != null && controller!!.isPlaying()) {
@@ -61,7 +61,7 @@ class PauseLayer : BaseVideoLayer() {
         return TAG
     }
 
-    override fun onLongClickVideoView(view: HonorVideoView) {
+    override fun onLongClickVideoView(view: HonorVideoView?) {
         operationListener?.onLongPress()
     }
 

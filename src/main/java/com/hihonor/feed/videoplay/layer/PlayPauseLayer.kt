@@ -140,7 +140,7 @@ class PlayPauseLayer(
                 imageView.setImageResource(playDrawableId)
                 controller?.pause(false) //点击按钮手动暂停
                 playTimeManager.stop()
-                layerHost?.findLayer(FeedVideoUiLayer::class.java)?.setMCountDownTimerCanStart(false) //播放暂停状态影响FeedVideoUiLayer中的倒计时，需同步通知
+                layerHost?.findLayer(FeedVideoUiLayer::class.java)?.mCountDownTimerCanStart = false //播放暂停状态影响FeedVideoUiLayer中的倒计时，需同步通知
 
             } else {
                 imageView.setImageResource(pauseDrawableId)
@@ -157,7 +157,7 @@ class PlayPauseLayer(
                 // Cleared only after play() so the completion checks above still see the finished
                 // state.
                 videoComplete = false
-                layerHost?.findLayer(FeedVideoUiLayer::class.java)?.setMCountDownTimerCanStart(true)
+                layerHost?.findLayer(FeedVideoUiLayer::class.java)?.mCountDownTimerCanStart = true
             }
             // Runs after both branches, so every click restarts the countdown whether it paused or
             // resumed.
@@ -166,7 +166,7 @@ class PlayPauseLayer(
 
         // Applies the size for the current mode right away; later mode changes go through
         // sendFullScreenState.
-        if (fullScreenManager.getFullScreenState()) {
+        if (fullScreenManager.fullScreenState) {
             imageView?.layoutParams = imageView?.layoutParams?.apply {
                 width = fullScreenSize
                 height = fullScreenSize

@@ -50,13 +50,13 @@ class VideoLayerHost(context: Context) {
     fun <T : BaseVideoLayer> findLayer(clazz: Class<T>): T? = layers.firstOrNull { clazz.isInstance(it) }?.let(clazz::cast)
 
     fun indexOfLayerView(layer: BaseVideoLayer): Int {
-        val view = layer.getView() ?: return -1
+        val view = layer.view ?: return -1
         return hostView.indexOfChild(view)
     }
 
     /** Puts the layer's view in the frame, above the views of the layers added before it. */
     fun addLayerView(layer: BaseVideoLayer) {
-        val view = layer.getView() ?: return
+        val view = layer.view ?: return
         if (hostView.indexOfChild(view) >= 0) {
             return
         }
@@ -67,7 +67,7 @@ class VideoLayerHost(context: Context) {
     }
 
     fun removeLayerView(layer: BaseVideoLayer) {
-        layer.getView()?.let { hostView.removeView(it) }
+        layer.view?.let { hostView.removeView(it) }
     }
 
     fun attachToVideoView(videoView: HonorVideoView) {

@@ -51,8 +51,8 @@ class VideoProgressBarLayer : BaseVideoLayer() {
     private fun setProgress() {
         Logger.d("VideoProgressBarLayer setProgress")
         mSeekBar?.let {
-            val pos = controller?.currentPlaybackTime ?: -1L
-            val duration = controller?.duration ?: -1L
+            val pos = controller?.currentPlaybackTime?.toLong() ?: -1L
+            val duration = controller?.duration?.toLong() ?: -1L
             // The duration is pushed only when it changes, so repeated ticks don't reset the seek
             // bar.
             if (duration >= 0 && (mSeekBar == null || duration != mSeekBar?.getDuration())) {
@@ -67,10 +67,10 @@ class VideoProgressBarLayer : BaseVideoLayer() {
         view?.removeCallbacks(mUpdateRun)
         // The loop keeps going only while playing with the engine prepared; a null update time
         // reposts with no delay.
-        if (controller?.isPlaying() == true && controller?.getMEnginePrepared() == true) {
+        if (controller?.isPlaying() == true && controller?.mEnginePrepared == true) {
             view?.postDelayed(
                 mUpdateRun,
-                controller?.getUpdateTime() ?: 0
+                controller?.updateTime ?: 0
             )
         }
     }

@@ -76,7 +76,7 @@ class HonorPlayerController : IVideoPlayController {
      * Unlike release(), the null check runs inside the posted block, so releaseDone is never
      * invoked when there was no player to release.
      */
-    override fun release(releaseDone: () -> Unit) {
+    override fun release(releaseDone: (() -> Unit)?) {
         MainThreadUtils.launch {
             if (mHnPlayer == null) {
                 VideoLog.i("controller:${hashCode()} release already done")
@@ -85,7 +85,7 @@ class HonorPlayerController : IVideoPlayController {
             mHnPlayer?.release()
             dispatcher.obtain(ActionRelease::class.java, this)?.dispatch()
             resetInner()
-            releaseDone.invoke()
+            releaseDone?.invoke()
             VideoLog.i("controller:${hashCode()} release done")
         }
     }
@@ -99,7 +99,7 @@ class HonorPlayerController : IVideoPlayController {
      */
     private fun assetEngineInit() {
         mHnPlayer?.let {
-            if (it.playerError == null) {
+            if (it.getPlayerError() == null) {
                 VideoLog.i("controller:${hashCode()} assetEngineInit hnPlayer has init return")
                 return
             } else {
@@ -129,7 +129,7 @@ class HonorPlayerController : IVideoPlayController {
         mDispatcher.addEventListener(listener)
     }
 
-    override fun bindHonorVideoView(view: HonorVideoView?) {
+    override fun bindHonorVideoView(view: HonorVideoView) {
         // Switching to a different view first detaches the listener and controller from the old
         // one; binding the same view again is a no-op because bindVideoView ignores it while one
         // is held.
@@ -143,11 +143,11 @@ class HonorPlayerController : IVideoPlayController {
     override val currentPlaybackTime: Int get() {
         // Returns 0 until the engine is prepared, since the player's position is not meaningful
         // before then.
-        return mHnPlayer.takeIf { mEnginePrepared }?.currentPosition?.toInt() ?: 0
+        return mHnPlayer.takeIf { mEnginePrepared }?.getCurrentPosition()?.toInt() ?: 0
     }
 
     override val duration: Int get() {
-        return mHnPlayer.takeIf { mEnginePrepared }?.duration?.toInt() ?: 0
+        return mHnPlayer.takeIf { mEnginePrepared }?.getDuration()?.toInt() ?: 0
     }
 
     override fun getHnMediaItem(): HnMediaItem? {
@@ -156,7 +156,7 @@ class HonorPlayerController : IVideoPlayController {
 
     override val videoEngineType: Int get() {
         // Maps the player's engine type 1 to 2 and every other value, including no player, to 1.
-        return if (mHnPlayer?.videoEngineType == 1) {
+        return if (mHnPlayer?.getVideoEngineType() == 1) {
             2
         } else {
             1
@@ -165,7 +165,7 @@ class HonorPlayerController : IVideoPlayController {
 
     override fun initHnMediaItem() {
         if (mHonorVideoView == null) return
-        val data = mHonorVideoView?.getVideoData() ?: return
+        val data = mHonorVideoView?.videoData ?: return
         val vid: String = data.getVid()
         val videoUrl: String = data.getVideoUrl()
         VideoLog.d("controller:${hashCode()} initHnMediaItem mHonorVideoView = ${mHonorVideoView.hashCode()}  videoUrl $videoUrl")
@@ -197,7 +197,7 @@ class HonorPlayerController : IVideoPlayController {
     override fun isPlayStateError(): Boolean {
         // An error is reported only after preparation; errors before that are seen through
         // ActionError alone.
-        return mEnginePrepared && mHnPlayer?.playerError != null
+        return mEnginePrepared && mHnPlayer?.getPlayerError() != null
     }
 
     override fun isPlaying(): Boolean {
@@ -267,7 +267,7 @@ class HonorPlayerController : IVideoPlayController {
         // false instead.
         if (mHnPlayer != null && mEnginePrepared) {
             MainThreadUtils.launch {
-                mHnPlayer?.seekTo(mSec)
+                mHnPlayer?.seekTo(mSec.toLong())
                 // The flag is set after seekTo inside the same posted block, so the ready state it
                 // waits for is handled afterwards on the main thread.
                 mIsSeeking = true
@@ -303,7 +303,7 @@ class HonorPlayerController : IVideoPlayController {
         assetEngineInit()
         // The seek runs synchronously, so if assetEngineInit just posted creation of a new player,
         // mHnPlayer may still be null here and the start time is dropped.
-        mHnPlayer?.seekTo(startTime)
+        mHnPlayer?.seekTo(startTime.toLong())
     }
 
     var mSurface: Surface? = null
@@ -375,25 +375,25 @@ class HonorPlayerController : IVideoPlayController {
         when (events.hashCode()) {
             // 播放状态变化
             4 -> {
-                handlePlaybackState(mHnPlayer?.playbackState)
+                handlePlaybackState(mHnPlayer?.getPlaybackState())
             }
 
             // 播放错误
             10 -> {
-                VideoLog.e("controller:${hashCode()} hnPlay:${mHnPlayer.hashCode()} error, errorCode = ${mHnPlayer?.playerError?.errorCode}, errorMessage = ${mHnPlayer?.playerError?.errorMessage}")
+                VideoLog.e("controller:${hashCode()} hnPlay:${mHnPlayer.hashCode()} error, errorCode = ${mHnPlayer?.getPlayerError()?.errorCode}, errorMessage = ${mHnPlayer?.getPlayerError()?.errorMessage}")
                 mIsBuffering = false
                 mIsSeeking = false
-                val playerError = mHnPlayer?.playerError
+                val playerError = mHnPlayer?.getPlayerError()
                 dispatcher.obtain(ActionError::class.java, this)?.init(
                     PlayerException(playerError?.errorCode ?: 0, playerError?.errorMessage ?: "")
                 )?.dispatch()
             }
             5 -> {
-                VideoLog.i("controller:${hashCode()} handleEventPlayWhenReadyChanged playWhenReady = ${mHnPlayer?.playWhenReady}")
+                VideoLog.i("controller:${hashCode()} handleEventPlayWhenReadyChanged playWhenReady = ${mHnPlayer?.getPlayWhenReady()}")
             }
 
             25 -> {
-                VideoLog.i("controller:${hashCode()} handleEventVideoSizeChanged new size = ${mHnPlayer?.videoSize}")
+                VideoLog.i("controller:${hashCode()} handleEventVideoSizeChanged new size = ${mHnPlayer?.getVideoSize()}")
             }
 
             7 -> {
@@ -472,12 +472,12 @@ class HonorPlayerController : IVideoPlayController {
         } else {
             // When playback stops because of an error, the error branch already dispatched
             // ActionError, so no ActionPaused is sent on top of it.
-            if (mHnPlayer?.playerError != null) {
+            if (mHnPlayer?.getPlayerError() != null) {
                 return
             }
             // Only a stop while ready (state 3) counts as a pause; stops caused by idle, buffering
             // or ending are reported through handlePlaybackState instead.
-            if (mHnPlayer?.playbackState == 3) {
+            if (mHnPlayer?.getPlaybackState() == 3) {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState paused")
                 dispatcher.obtain(ActionPaused::class.java, this)?.dispatch()
             }
@@ -507,12 +507,12 @@ class HonorPlayerController : IVideoPlayController {
                 autoPause = true
                 // A player in idle (1), for example after stop(), must be prepared again before
                 // play() has any effect.
-                if (mHnPlayer?.playbackState == 1) {
+                if (mHnPlayer?.getPlaybackState() == 1) {
                     VideoLog.d("controller:${hashCode()} prepare before play")
                     mHnPlayer?.prepare()
                 }
                 mHnPlayer?.play()
-                VideoLog.d("controller:${hashCode()} play actually VideoData:${mHonorVideoView?.getVideoData()}")
+                VideoLog.d("controller:${hashCode()} play actually VideoData:${mHonorVideoView?.videoData}")
             }
         } catch (e: Throwable) {
             VideoLog.e("play error")

@@ -296,7 +296,7 @@ class HonorVideoView(
             // create may return null; listeners are then told of a null view and addView gets a
             // null child.
             mDisplayView = DisplayView.create(context, type)?.apply {
-                surfaceListener = this@HonorVideoView
+                setSurfaceListener(this@HonorVideoView)
             }
             mListeners.forEach {
                 it.onVideoViewDisplayViewCreated(mDisplayView?.displayView)
@@ -323,17 +323,17 @@ class HonorVideoView(
     private fun detachOldView(oldView: DisplayView) {
         // Surface reuse is turned off before removal so the detached view does not keep its
         // surface.
-        oldView.reuseSurface = false
+        oldView.setReuseSurface(false)
         this.removeView(oldView.displayView)
         // The listener is cleared after removal so surface callbacks raised while removing still
         // reach this view.
-        oldView.surfaceListener = null
+        oldView.setSurfaceListener(null)
         mDisplayView = null
     }
 
     //设置可复用surface模式
     fun setReuseSurface(reuseSurface: Boolean) {
-        mDisplayView?.reuseSurface = reuseSurface
+        mDisplayView?.setReuseSurface(reuseSurface)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

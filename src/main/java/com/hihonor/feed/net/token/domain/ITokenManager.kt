@@ -7,7 +7,7 @@ interface ITokenManager {
     /**
      * 统一获取 AccessToken（多态处理）
      */
-    fun accessToken(tokenName: String): IAccessToken
+    fun accessToken(tokenName: String): IAccessToken?
 
     /**
      * 获取 Token 列表

@@ -62,7 +62,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
         exposurePage: ExposurePage? = null,
         topTab: TopTab? = null,
         fromResource: FromResource? = null,
-        isFromDetailFeeds: Boolean = false
+        isChannelPage: Boolean = false
     ) {
 
     }

@@ -224,12 +224,12 @@ class LittleVideoDetailAdapter(
                 }
             }
 
-            override fun onRenderStart(videoData: VideoData) {
+            override fun onRenderStart(videoData: VideoData?) {
                 Logger.d(TAG, "cover_log:%s,pos:%s", "onRenderStart",currentPosition )
                 (videoData as? LittleVideoData)?.coverState= 1
             }
 
-            override fun onRendered(vid: String) {
+            override fun onRendered(vid: String?) {
                 // Render callbacks carry the vid, which is matched against the list so a late
                 // render from an earlier page still hides the right cover.
                 currentList.find { it.vid == vid }?.let {

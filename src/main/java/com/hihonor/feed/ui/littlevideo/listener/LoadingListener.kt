@@ -16,9 +16,9 @@ interface LoadingListener {
      */
     fun onLoadError(errorCode: Int?)
 
-    fun onRenderStart(data: VideoData)
+    fun onRenderStart(data: VideoData?)
 
-    fun onRendered(id: String)
+    fun onRendered(id: String?)
 
     fun setCurrentPlaybackTime(currentTime: Long, duration: Long)
 

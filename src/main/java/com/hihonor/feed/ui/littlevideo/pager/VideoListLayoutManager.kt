@@ -16,7 +16,7 @@ class VideoListLayoutManager(
     context: Context?,
     orientation: Int,
     reverseLayout: Boolean
-) : LinearLayoutManager(orientation, reverseLayout), IPagerSelectListener {
+) : LinearLayoutManager(context, orientation, reverseLayout), IPagerSelectListener {
     private var mIsScrollVerticallyEnabled = true
     private var mSnapHelper: VideoPagerSnapHelper? = null
     private var mVideoListRv: RecyclerView? = null

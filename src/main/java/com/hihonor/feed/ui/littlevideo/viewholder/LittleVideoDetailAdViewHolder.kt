@@ -197,7 +197,7 @@ class LittleVideoDetailAdViewHolder(
     }
 
     private fun trackAdClick(item: LittleVideoData, position: Int, source: String?, adClickArea: String) {
-        val extInfo = mutableMapOf<String, String>()
+        val extInfo = linkedMapOf<String, String>()
         // Source "2011" maps to S03 and main_page, and "2017" maps to S06 with no tp_name. Every
         // other source, null included, maps to F40 and small_video_detail.
         when (source) {

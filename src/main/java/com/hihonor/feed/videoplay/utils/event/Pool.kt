@@ -17,7 +17,7 @@ object Pool {
             sPools[clazz] = queue
         }
         // An empty queue falls back to creating a new instance.
-        val event = queue.poll() as Event?
+        val event = queue.acquire() as Event?
         return if (event != null) clazz.cast(event) else Factory.create(clazz)
     }
 
@@ -27,6 +27,6 @@ object Pool {
         // Keyed by runtime class; a class never acquired here has no queue, so its event is
         // dropped.
         val queue = sPools[event.javaClass]
-        queue?.offer(event)
+        queue?.release(event)
     }
 }

@@ -48,19 +48,19 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
      * Set once at construction, before any holder is created or bound.
      */
     init {
-        setNestedScroll(true)
+        nestedScroll = true
     }
 
     /**
      * An unknown sceneCode gets an ExposurePage with empty strings instead of null.
      */
-    override fun getPair(): ExposurePage = COMMON_PAGER_TP_PAIR[sceneCode] ?: ExposurePage("", "")
+    override fun getPair(): ExposurePage = COMMON_PAGER_TP_PAIR[sceneCode]?.let { ExposurePage(it.first, it.second) } ?: ExposurePage("", "")
 
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder,
         position: Int,
         item: InfoStream) {
         if (holder is NormalViewHolder<*> && (null as Boolean?) == false) {
-            holder.setLastItem(position == currentList.size - 1)
+            holder.isLastItem = position == currentList.size - 1
         }
         if (holder is NewsTitleViewHolder) {
             // The height is read into a local before launch, so the posted block applies the value

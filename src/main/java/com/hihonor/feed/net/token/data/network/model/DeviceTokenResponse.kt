@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * 请求结果
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceTokenResponse(
+data class DeviceTokenResponse(
     @Json(name = "deviceToken")
     val deviceToken: String?,
 
