@@ -38,6 +38,24 @@ public class HwRecyclerView extends RecyclerView {
         return extensible;
     }
 
+    private boolean physicalFling = true;
+    private boolean scrollTopEnable = true;
+
+    /** Overscroll on or off: the platform overscroll mode (no stretch effect on this host). */
+    public void enableOverScroll(boolean enable) {
+        setOverScrollMode(enable ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+    }
+
+    /** The uikit's fling physics: only kept here; flings use RecyclerView's own. */
+    public void enablePhysicalFling(boolean enable) {
+        this.physicalFling = enable;
+    }
+
+    /** Whether a status-bar tap scrolls this list to the top: only kept here. */
+    public void setScrollTopEnable(boolean enable) {
+        this.scrollTopEnable = enable;
+    }
+
     public interface OnItemClickListener {
         boolean onItemClick(View view, int position, long id);
     }

@@ -24,7 +24,7 @@ import unnamed.ExposurePage
 @NBSInstrumented
 class LittleVideoCardAdapter(
     val parentPosition:Int,
-    val action:NoDoubleClickAction,
+    val action:NoDoubleClickAction?,
     val categoryId:String,
     val categoryDrawId:String,
     val categoryVersion:Long?,
@@ -41,7 +41,7 @@ class LittleVideoCardAdapter(
 
     private fun getPair(pair: ExposurePage?): ExposurePage {
         // With no page given at construction, exposure is attributed to the main page pair.
-        return pair?:TpMap.MAIN_PAGE_TP_PAIR
+        return pair?:TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
     }
     inner class ViewHolder(var binding: ItemLittleVideoCardBinding):RecyclerView.ViewHolder(binding.root){
         init {

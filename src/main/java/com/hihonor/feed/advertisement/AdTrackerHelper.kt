@@ -211,7 +211,7 @@ object AdTrackerHelper {
         adData.forEach {
             // The ad object is marked, released and handed back as unused before its failed
             // exposure is reported.
-            it.value.adData?.setExposeState(NOT_EXPORT)
+            it.value.adData?.exposeState = NOT_EXPORT
             it.value.adData?.data?.release()
             it.value.adData?.data?.unUseAd(30036, "AD not used")
             it.value.adData?.let { data ->
@@ -224,7 +224,7 @@ object AdTrackerHelper {
     fun trackExposeFailedInterval(adData: Map<SpaceInfo, MutableList<InfoStream>>, clientName: String = HiFeedManager.clientName) {
         adData.forEach {
             it.value.forEach { infoStream ->
-                infoStream.adData?.setExposeState(NOT_EXPORT)
+                infoStream.adData?.exposeState = NOT_EXPORT
                 infoStream.adData?.data?.release()
                 infoStream.adData?.data?.unUseAd(30036, "AD not used")
                 infoStream.adData?.let { data ->
@@ -244,7 +244,7 @@ object AdTrackerHelper {
         // launching the report makes a second call for the same object skip it, so the ad is
         // reported only once.
         if (adData.exposeState.isNullOrEmpty()) {
-            adData.setExposeState(NOT_EXPORT)
+            adData.exposeState = NOT_EXPORT
             CoroutineScope(Dispatchers.IO).launch {
                 trackAdDataExpose(adData, ERROR_AD_TYPE_FILTERED)
             }
@@ -258,7 +258,7 @@ object AdTrackerHelper {
         // Same once-only guard as trackFilterAd: the state is set on the caller's thread, before
         // the background report is sent.
         if (adData.exposeState.isNullOrEmpty()) {
-            adData.setExposeState(NOT_EXPORT)
+            adData.exposeState = NOT_EXPORT
             CoroutineScope(Dispatchers.IO).launch {
                 trackAdDataExpose(adData, errorCode)
             }
@@ -289,7 +289,7 @@ object AdTrackerHelper {
 
     fun trackFetchAdDataStart(
         info: AdRequestInfo,
-        spaceList: MutableList<SpaceInfo>
+        spaceList: List<SpaceInfo>
     ) {
         val params = LinkedHashMap<String, String>()
         params["area_code"] = info.areaCode
@@ -345,7 +345,7 @@ object AdTrackerHelper {
 
     fun trackFetchAdDataIntervalStart(
         info: AdRequestInfo,
-        map: HashMap<SpaceInfo, MutableList<Int>>
+        map: Map<SpaceInfo, List<Int>>
     ) {
         val params = LinkedHashMap<String, String>()
         params["area_code"] = info.areaCode

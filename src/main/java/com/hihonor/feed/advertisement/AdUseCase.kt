@@ -87,7 +87,7 @@ class AdUseCase {
                             // Spaces that got no ad are left out of the map but are still tracked
                             // below with their result code.
                             if (callBackInfo.infoStream != null) {
-                                spaceMap[callBackInfo.spaceInfo] = callBackInfo.infoStream
+                                spaceMap[callBackInfo.spaceInfo] = callBackInfo.infoStream!!
                             }
                             modelInfoSet.add(
                                 AdTrackerInfo(
@@ -180,7 +180,7 @@ class AdUseCase {
                                     spaceMap[callBackInfo.spaceInfo] =
                                         ArrayList<InfoStream>()
                                 }
-                                spaceMap[callBackInfo.spaceInfo]?.add(callBackInfo.infoStream)
+                                spaceMap[callBackInfo.spaceInfo]?.add(callBackInfo.infoStream!!)
                             }
                             modelInfoSet.add(
                                 AdTrackerInfo(

@@ -259,7 +259,7 @@ object AdUtil {
                     areaCode,
                     topTab,
                     refreshTimes,
-                    spaceInfo?.spaceCode,
+                    spaceInfo?.spaceCode ?: "",
                     adUnitId
                 )
             } else {
@@ -268,7 +268,7 @@ object AdUtil {
                     areaCode,
                     topTab,
                     refreshTimes,
-                    spaceInfo?.spaceCode
+                    spaceInfo?.spaceCode ?: ""
                 )
             }
         }
@@ -358,7 +358,7 @@ object AdUtil {
         if (defaultCount != -1) {
             return defaultCount
         }
-        val configCount: String = HiFeedManager.countPerRefresh
+        val configCount: String? = HiFeedManager.countPerRefresh
         Logger.d(TAG, "configCount IS $configCount")
         val tempTotalCount: Int = NumberUtils.toIntSafely(configCount) ?: DEFAULT_FEED_COUNT
         // A value that doesn't parse, or parses to zero or less, falls back to 18 so the

@@ -4,11 +4,11 @@ import com.hihonor.feed.utils.OperationManager
 
 object Const {
     /**
-     * These are var and are built from OperationManager.areaCodePrefix when Const is first loaded,
+     * These are var and are built from OperationManager.getAreaCodePrefix() when Const is first loaded,
      * so a later prefix change does not update them unless they are reassigned.
      */
-    var PRESET_SPACE_CODE_SC_HIBOARD_GLOBAL = OperationManager.areaCodePrefix + "SC_HIBOARD_GLOBAL"
-    var CODE_SC_HIBOARD_INFOSTREAM = OperationManager.areaCodePrefix + "SC_HIBOARD_INFOSTREAM"
+    var PRESET_SPACE_CODE_SC_HIBOARD_GLOBAL = OperationManager.getAreaCodePrefix() + "SC_HIBOARD_GLOBAL"
+    var CODE_SC_HIBOARD_INFOSTREAM = OperationManager.getAreaCodePrefix() + "SC_HIBOARD_INFOSTREAM"
     // infoid
     const val EXTRA_INFO_ID = "infoId"
 

@@ -56,9 +56,8 @@ class FragmentCorrectedLifecycleOwner(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     /**
      * May flip between RESUMED and CREATED while the host stays RESUMED; with any other host state

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.LogUtils
-import unnamed.VendorNameHelper
 import java.lang.reflect.Constructor
 
 object VendorViewUtil {
@@ -14,11 +13,10 @@ object VendorViewUtil {
     fun newPopupWindow(parent: View): PopupWindow {
         // The class name is rebuilt on every call and kept in a mutable field, so the field holds
         // only the most recent value.
-        POPUP_WINDOW = VendorNameHelper.appendVendor(
-            DeviceUtils,
+        POPUP_WINDOW = DeviceUtils.appendVendor(
             StringBuilder(),
             ".android.widget.HwPopupWindow"
-        )
+        ).toString()
         // Tries the vendor popup through its (View, Int, Int, Boolean) constructor. Any reflection
         // failure, including a wrong type from the cast, falls back to a standard PopupWindow with
         // the same size and focusable arguments.

@@ -30,7 +30,7 @@ interface AdInfoDao {
     ): List<AdInfoEntity>?
 
     @Query("update ad_info_table set report_status = :reportStatus where id = :id")
-    fun updateReportState(id: String, reportStatus: String)
+    fun updateReportState(id: String, reportStatus: String?)
 
     /**
      * Bind state and progress status change together in one statement, so a row never shows only

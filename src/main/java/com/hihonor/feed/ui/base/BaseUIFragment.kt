@@ -256,7 +256,7 @@ abstract class BaseUIFragment : BaseFragment() {
         } else {
             // With currentTime still 0 (never shown), the computed duration is the whole epoch
             // time; only the callbacks below are skipped in that case.
-            setExposureDuration(System.currentTimeMillis() - currentTime)
+            exposureDuration = System.currentTimeMillis() - currentTime
             // currentTime stays 0 until the first show, so a hide before any show does not report
             // onFragmentShowing(false) or an exposure event.
             if (currentTime > 0) {

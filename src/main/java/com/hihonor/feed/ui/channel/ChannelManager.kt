@@ -90,7 +90,7 @@ object ChannelManager {
      * extras always have a source.
      */
     private fun getPair(pair: ExposurePage?): ExposurePage {
-        return pair ?: TpMap.MAIN_PAGE_TP_PAIR
+        return pair ?: TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
     }
 
     /**

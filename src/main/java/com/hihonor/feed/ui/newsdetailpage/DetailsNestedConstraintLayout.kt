@@ -40,7 +40,7 @@ class DetailsNestedConstraintLayout @JvmOverloads constructor(
     }
 
     private val mScrollingParentHelper by lazy {
-        NestedScrollingParentHelper()
+        NestedScrollingParentHelper(this)
     }
 
     private val mScrollingChildHelper by lazy {

@@ -14,7 +14,7 @@ import com.hihonor.feed.R
 import com.hihonor.servicecore.utils.Logger
 import kotlin.math.abs
 import kotlin.math.max
-import unnamed.BezierInterpolator
+import androidx.core.view.animation.PathInterpolatorCompat
 import unnamed.MeasureState
 import androidx.core.util.Pools.SynchronizedPool
 
@@ -63,7 +63,7 @@ class AutoNextLineLinearLayout : ViewGroup {
             val gravity = ta.getInt(R.styleable.WarpLinearLayout_SCgravity, Gravity.LEFT)
             mWrapType.mode = gravity
             // 是否是rtl
-            val rtl = Configuration.LAYOUT_DIRECTION_RTL == context.resources.configuration.layoutDirection
+            val rtl = View.LAYOUT_DIRECTION_RTL == context.resources.configuration.layoutDirection
             mWrapType.visible = rtl
             if (gravity > 2) {
                 // Gravity values above 2 are direction-relative: in RTL, 3 maps to mode 1 and 4
@@ -297,7 +297,7 @@ class AutoNextLineLinearLayout : ViewGroup {
                 alphaAnimator(startLineSize, targetLineSize)
             )
             animatorSet.interpolator =
-                BezierInterpolator.create(
+                PathInterpolatorCompat.create(
                     INTERPOLATOR_CONTROL_X1,
                     INTERPOLATOR_CONTROL_Y1,
                     INTERPOLATOR_CONTROL_X2,

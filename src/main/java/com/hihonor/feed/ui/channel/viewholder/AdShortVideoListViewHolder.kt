@@ -267,7 +267,7 @@ class AdShortVideoListViewHolder(
                     action?.onDislikeShow()
                 }
             })
-            data.setAdViewController(object : IShortVideoAdViewController {
+            data.adViewController = object : IShortVideoAdViewController {
                 override fun dismissAdDislike() {
                     binding.adCloseView.dismissDislike()
                 }
@@ -275,7 +275,7 @@ class AdShortVideoListViewHolder(
                 override fun showTitleAndPlayBtn() {
                     showTitle()
                 }
-            })
+            }
 
             this.adData?.data?.run {
                 // A nonzero promotionPurpose shows the plain info block. Zero shows the

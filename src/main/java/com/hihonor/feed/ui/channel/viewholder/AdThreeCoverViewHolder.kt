@@ -87,9 +87,9 @@ class AdThreeCoverViewHolder(
         binding.divider.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
         binding.adLayout.setAdCloseView(binding.adCloseView)
         setModelStyleFromSceneCode(
-            sceneCode = sceneCode, rootView = binding.clItem, titleView = binding.tvTitle,
-            closeView = binding.adCloseView, cornerBottomLayout = binding.divider,
-            authorView = binding.tvAuthor
+            sceneCode = sceneCode, clItem = binding.clItem, tvTitle = binding.tvTitle,
+            slideCancel = binding.adCloseView, divider = binding.divider,
+            adDesc = binding.tvAuthor
         )
         binding.adLayout.setDislikeItemClickListener(object : DislikeItemClickListener {
             override fun onCancel() {

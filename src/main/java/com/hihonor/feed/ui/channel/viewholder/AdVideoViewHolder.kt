@@ -203,8 +203,8 @@ class AdVideoViewHolder(
         binding.adLayout.adCloseView = binding.adCloseView
 
         setModelStyleFromSceneCode(
-            binding.tvTitle, binding.tvAuthor, binding.adCloseView, contentView = binding.divider,
-            binding.clItem, clSixElementsInclude = binding.clSixElementsInclude,
+            binding.tvTitle, binding.tvAuthor, binding.adCloseView, divider = binding.divider,
+            clItem = binding.clItem, clSixElementsInclude = binding.clSixElementsInclude,
             sceneCode = sceneCode
         )
         binding.adLayout.setDislikeItemClickListener(object : DislikeItemClickListener {

@@ -73,7 +73,7 @@ open class BigCoverViewHolder(
             setModelStyleFromSceneCode(
                 tvTitle,
                 tvAuthor,
-                ivCancelImg = ivCancelImg,
+                cancelImage = ivCancelImg,
                 divider = divider,
                 clItem = clItem,
                 sceneCode = sceneCode

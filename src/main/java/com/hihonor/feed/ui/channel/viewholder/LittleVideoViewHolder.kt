@@ -116,7 +116,7 @@ class LittleVideoViewHolder(
         // that order. Null category versions are sent as 0.
         binding.refreshLayout.setOnStartActivity {
             Logger.d("on_start:%s", "start")
-            val tempItems: MutableList<InfosJson> = ArrayList()
+            val tempItems = ArrayList<InfosJson>()
             tempItems.addAll(item.bodyJson?.infos ?: ArrayList())
             if (item.moreVideoData.isNullOrEmpty().not()) {
                 tempItems.addAll(item.moreVideoData ?: ArrayList())

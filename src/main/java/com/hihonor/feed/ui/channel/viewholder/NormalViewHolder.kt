@@ -175,11 +175,11 @@ open class NormalViewHolder<V : ViewDataBinding>(
         tvTitle: TextView,
         adDesc: TextView? = null,
         slideCancel: AdFlagCloseView? = null,
-        imageIcon: HwImageView? = null,
-        adDivide: View? = null,
-        adClickView: View? = null,
-        binding: ItemSixElementsBinding? = null,
-        adFlag: AdFlagCloseView? = null,
+        cancelImage: HwImageView? = null,
+        divider: View? = null,
+        clItem: View? = null,
+        clSixElementsInclude: ItemSixElementsBinding? = null,
+        adFlagView: AdFlagCloseView? = null,
         sceneCode: String?
     ) {
         // Only the "calendarStarSign" scene changes anything; any other code, including null,
@@ -191,13 +191,13 @@ open class NormalViewHolder<V : ViewDataBinding>(
             adDesc?.setTextColor(serviceCoreGlobalContext.getColor(R.color.magic_color_text_tertiary_dark))
             // The slide-cancel view and the icon image get the same cancel drawable.
             slideCancel?.setCloseIconDrawable(serviceCoreGlobalContext.getDrawable(com.hihonor.uikit.hniconpubliccommon.R.drawable.icsvg_public_cancel_regular))
-            imageIcon?.setImageResource(com.hihonor.uikit.hniconpubliccommon.R.drawable.icsvg_public_cancel_regular)
-            adDivide?.setBackgroundColor(serviceCoreGlobalContext
+            cancelImage?.setImageResource(com.hihonor.uikit.hniconpubliccommon.R.drawable.icsvg_public_cancel_regular)
+            divider?.setBackgroundColor(serviceCoreGlobalContext
                 .getColor(R.color.magic_color_divider_horizontal_dark))
-            adClickView?.background = serviceCoreGlobalContext
+            clItem?.background = serviceCoreGlobalContext
                 .getDrawable(com.hihonor.feed.R.drawable.selector_item_click_transparent)
             // All nine six-element texts take the same secondary colour held in color.
-            binding?.let {
+            clSixElementsInclude?.let {
                 it.tvApplyName.setTextColor(color)
                 it.tvApplicationVersion.setTextColor(color)
                 it.tvVersion.setTextColor(color)
@@ -208,7 +208,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
                 it.textDividerPermissions.setTextColor(color)
                 it.tvSource.setTextColor(color)
             }
-            adFlag?.updateAdFlagViewBg(
+            adFlagView?.updateAdFlagViewBg(
                 serviceCoreGlobalContext
                     .getDrawable(com.hihonor.feed.R.drawable.ad_table_control_normal_radius)
             )

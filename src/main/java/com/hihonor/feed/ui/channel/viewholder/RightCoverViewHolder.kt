@@ -141,8 +141,8 @@ open class RightCoverViewHolder(
         refresh(item.isOpenTahitiOrPad ?: DeviceUtils.isOpenTahitiOrPad())
         binding.run {
             setModelStyleFromSceneCode(
-                tvTitle, tvAuthor, single = ivCancelImg, splitLine = divider,
-                item = clItem, sceneCode = sceneCode
+                tvTitle, tvAuthor, cancelImage = ivCancelImg, divider = divider,
+                clItem = clItem, sceneCode = sceneCode
             )
             tvTitle.isSelected = item.isSelected
             // The cover is shown only when coverMode is 3 and a first image URL exists; otherwise

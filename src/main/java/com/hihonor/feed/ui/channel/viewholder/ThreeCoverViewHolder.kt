@@ -111,7 +111,7 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
             binding.tvAuthor,
             cancelImage = binding.ivCancelImg,
             divider = binding.divider,
-            itemLayout = binding.clItem,
+            clItem = binding.clItem,
             sceneCode = sceneCode
         )
         // Restores the highlighted title state from the model, because a recycled holder may still

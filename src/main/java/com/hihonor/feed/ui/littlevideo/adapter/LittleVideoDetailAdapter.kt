@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.littlevideo.adapter
 
+import unnamed.ExposurePage
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -170,7 +171,7 @@ class LittleVideoDetailAdapter(
                 item.adData?.source = clientName
                 itemBinding.clItem.exposureBindData = (
                         ExposureItemTrackData(
-                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
+                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
                                 item.toInfoStream(), null, null,
                                 item.fromResource,
                                 item.reportCategoryId,
@@ -301,7 +302,7 @@ class LittleVideoDetailAdapter(
         infoStream?.let {
             binding.contentView.exposureBindData = (
                     ExposureItemTrackData(
-                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
+                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
                             infoStream, null, null,
                             infoDataListBean.fromResource,
                             infoDataListBean.reportCategoryId,

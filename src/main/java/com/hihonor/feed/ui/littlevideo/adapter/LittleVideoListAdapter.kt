@@ -166,7 +166,7 @@ class LittleVideoListAdapter constructor(
     // The page pair is worked out on each read, so it follows isChannelFragment at the time of
     // exposure.
     private val pair: ExposurePage
-        get() = if (isChannelFragment) TpMap.MAIN_PAGE_TP_PAIR else TpMap.SMALL_VIDEO_LIST_TP_PAIR
+        get() = (if (isChannelFragment) TpMap.MAIN_PAGE_TP_PAIR else TpMap.SMALL_VIDEO_LIST_TP_PAIR).let { ExposurePage(it.first, it.second) }
 
 
     fun setPreloadListener(preloadListener: PreloadListener) {

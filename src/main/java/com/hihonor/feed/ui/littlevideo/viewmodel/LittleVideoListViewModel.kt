@@ -34,7 +34,7 @@ class LittleVideoListViewModel : BaseViewModel<InfoStream>() {
      * Runs under a lock on uiState, so results from overlapping refresh and load-more coroutines
      * are applied one at a time.
      */
-    private suspend fun parseResult(result: Result<DailySelectionJson>, isRefresh: Boolean) {
+    private suspend fun parseResult(result: Result<DailySelectionJson?>, isRefresh: Boolean) {
         synchronized(uiState) {
             if (result.isSuccess) {
                 if (isFirstLoading) {
@@ -53,7 +53,7 @@ class LittleVideoListViewModel : BaseViewModel<InfoStream>() {
                         normal(list)
                     } else {
                         moreVideoList.postValue(list)
-                        normal(list, isLoadMoreNormal = true)
+                        normal(list, isAdd = true)
                     }
                 } else {
                     error(isRefresh)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.hihonor.feed.R
 import com.hihonor.feed.databinding.ViewMixVideoListBinding
-import unnamed.getBinding
+import androidx.databinding.DataBindingUtil
 
 class MixVideoListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -24,8 +24,8 @@ class MixVideoListView @JvmOverloads constructor(
         // The inflated view is added explicitly below, with match_parent in both directions.
         val view: View =
             LayoutInflater.from(context).inflate(R.layout.view_mix_video_list, null, true)
-        // This stays null if getBinding finds no binding for the inflated view.
-        viewBinding = view.getBinding()
+        // Binds the inflated view_mix_video_list root.
+        viewBinding = DataBindingUtil.bind(view)
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 }
