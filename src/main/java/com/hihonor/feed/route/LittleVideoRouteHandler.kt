@@ -29,7 +29,7 @@ class LittleVideoRouteHandler : RouteHandler {
             videoList = videoList,
             attr = page.attr(),
             videoId = page.videoId(),
-            duration = page.videoDuration()
+            videoDuration = page.videoDuration()
         )
         val body = BodyJson(
             infoId = page.infoId(),
@@ -38,11 +38,11 @@ class LittleVideoRouteHandler : RouteHandler {
             title = page.title(),
             publishTime = page.publishTime(),
             shareUrl = page.shareUrl(),
-            dislikeReasons = page.dislikeReasons(),
+            disLikeReasons = page.dislikeReasons(),
             author = author,
             content = content,
             cpRequestId = page.cpRequestId(),
-            getRepoInfo = page.getRepoInfo(),
+            repoInfo = page.getRepoInfo(),
             honorInfoId = page.honorInfoId(),
             aiTag = page.aiTag(),
             categoryDrawId = page.categoryDrawId(),
@@ -85,7 +85,7 @@ class LittleVideoRouteHandler : RouteHandler {
             val body = toBodyJson(page)
             val infoStreamJson = InfosJson(
                 infoClass = page.infoClass(),
-                bodyJson = body,
+                body = body,
             )
             // The detail page reads the item from "infos_json" as an InfosJson; the short-video
             // handler uses a different key and type.

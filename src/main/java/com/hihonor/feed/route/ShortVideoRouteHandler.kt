@@ -30,7 +30,7 @@ class ShortVideoRouteHandler : RouteHandler {
             videoList = videoList,
             attr = page.attr(),
             videoId = page.videoId(),
-            duration = page.videoDuration()
+            videoDuration = page.videoDuration()
         )
         val body = BodyJson(
             infoId = page.infoId(),
@@ -39,11 +39,11 @@ class ShortVideoRouteHandler : RouteHandler {
             title = page.title(),
             publishTime = page.publishTime(),
             shareUrl = page.shareUrl(),
-            dislikeReasons = page.dislikeReasons(),
+            disLikeReasons = page.dislikeReasons(),
             author = author,
             content = content,
             cpRequestId = page.cpRequestId(),
-            getRepoInfo = page.getRepoInfo(),
+            repoInfo = page.getRepoInfo(),
             honorInfoId = page.honorInfoId(),
             aiTag = page.aiTag(),
             categoryId = page.categoryId(),

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class ClickActionJson(
+data class ClickActionJson(
     @Json(name = "fromInfoId") val fromInfoId: InfoIdJson?,
     @Json(name = "eventTime") val eventTime: Long
 )

@@ -73,14 +73,14 @@ object ChannelManager {
         isFromButton:Boolean,
         subTabId: String?= null) =
         ClickItemTrackData(
-            np = getPair(pair),
+            pair = getPair(pair),
             infoStream = data,
-            position = position.toString(),
+            resourcePosition = position.toString(),
             topTab = topTab,
             fromResource = fromResource,
             categoryId = categoryId.orEmpty(),
             callPosition = callPosition,
-            isFromButton = isFromButton,
+            isClickFromButton = isFromButton,
             parentPosition = parentPosition,
             subTabId = subTabId,
         )
@@ -113,9 +113,9 @@ object ChannelManager {
             putExtra("feed_info_stream", params.data)
             putExtra("call_position", params.callPosition)
             putExtra("report_from", params.reportFrom)
-            putExtra("from_page_id", params.pair.pageId)
+            putExtra("from_page_id", params.pair.first as String?)
             putExtra("extra_cpId", params.extraCpId)
-            putExtra("from_page_name", params.pair.pageName)
+            putExtra("from_page_name", params.pair.second as String?)
             putExtra("from_view_type", params.viewType)
             putExtra("need_questionnaire_count", params.needQuestionnaireCount)
         }
@@ -164,8 +164,8 @@ object ChannelManager {
             detailParams.data.bodyJson?.let { json ->
                 putExtra("boyd_json", json)
             }
-            putExtra("from_page_id", detailParams.pair.pageId)
-            putExtra("from_page_name", detailParams.pair.pageName)
+            putExtra("from_page_id", detailParams.pair.first as String?)
+            putExtra("from_page_name", detailParams.pair.second as String?)
             putExtra("call_position", detailParams.callPosition)
             putExtra("extra_cpId", detailParams.extraCpId)
             putExtra("report_from", detailParams.reportFrom)
@@ -313,7 +313,7 @@ object ChannelManager {
                 // The item is handed to SyncUserAction before the detail page opens, so like, digg
                 // and share counts can be kept in step with it. The log below prints those three
                 // values as they are at the moment of handoff.
-                SyncUserAction.setInfoStream(data)
+                SyncUserAction.infoStream = data
                 Logger.d(
                     "SyncUserAction",
                     "put data %s %s %s",

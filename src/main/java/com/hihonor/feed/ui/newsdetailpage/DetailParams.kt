@@ -39,5 +39,6 @@ data class DetailParams(
     val bizStrategiesDigest: String? = null, // 气泡版本摘要
     val sceneCode: String = "honorBoard",
     val needQuestionnaireCount: Boolean = false, // 问卷扩展字段
-    val fileDescriptor: ParcelFileDescriptor? = null
+    val fileDescriptor: ParcelFileDescriptor? = null,
+    val isDrawDisplayView: Boolean = false
 )

@@ -166,8 +166,8 @@ class HonorPlayerController : IVideoPlayController {
     override fun initHnMediaItem() {
         if (mHonorVideoView == null) return
         val data = mHonorVideoView?.videoData ?: return
-        val vid: String = data.getVid()
-        val videoUrl: String = data.getVideoUrl()
+        val vid: String = data.vid
+        val videoUrl: String = data.videoUrl
         VideoLog.d("controller:${hashCode()} initHnMediaItem mHonorVideoView = ${mHonorVideoView.hashCode()}  videoUrl $videoUrl")
         mMediaItem =
             HnMediaItem.Builder()
@@ -380,12 +380,12 @@ class HonorPlayerController : IVideoPlayController {
 
             // 播放错误
             10 -> {
-                VideoLog.e("controller:${hashCode()} hnPlay:${mHnPlayer.hashCode()} error, errorCode = ${mHnPlayer?.getPlayerError()?.errorCode}, errorMessage = ${mHnPlayer?.getPlayerError()?.errorMessage}")
+                VideoLog.e("controller:${hashCode()} hnPlay:${mHnPlayer.hashCode()} error, errorCode = ${mHnPlayer?.getPlayerError()?.errorCode}, errorMessage = ${mHnPlayer?.getPlayerError()?.getErrorMessage()}")
                 mIsBuffering = false
                 mIsSeeking = false
                 val playerError = mHnPlayer?.getPlayerError()
                 dispatcher.obtain(ActionError::class.java, this)?.init(
-                    PlayerException(playerError?.errorCode ?: 0, playerError?.errorMessage ?: "")
+                    PlayerException(playerError?.errorCode ?: 0, playerError?.getErrorMessage() ?: "")
                 )?.dispatch()
             }
             5 -> {

@@ -55,7 +55,7 @@ class AdLittleCoverViewHolder(
             isChannelPage = isChannelPage)
         // The last row hides its divider but keeps its space, so its height matches the other
         // rows.
-        binding.divider.visibility = if (isLastItem()) {
+        binding.divider.visibility = if (isLastItem) {
             View.INVISIBLE
         } else {
             View.VISIBLE

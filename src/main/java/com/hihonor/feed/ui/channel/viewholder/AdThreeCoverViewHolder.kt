@@ -158,8 +158,8 @@ class AdThreeCoverViewHolder(
     ) {
         // Position is stored as a string because that is how the exposure track data carries it.
         val exposureData = ExposureItemTrackData(
-            np, stream, null, tab, resource,
-            currentPos = position.toString()
+            np, stream!!, null, tab, resource,
+            parentPosition = position.toString()
         )
         binding.clItem.exposureBindData = (exposureData)
     }
@@ -193,9 +193,9 @@ class AdThreeCoverViewHolder(
             binding.ivCover3.setCornerRadius(0f, cornerRadius, 0f, cornerRadius)
         }
         // Covers 0, 1 and 2 map to the three image views in order.
-        loadImageUrl(binding.ivCover1, news.coverAdImageUrl(0), isChannelFragment = isChannelFragment)
-        loadImageUrl(binding.ivCover2, news.coverAdImageUrl(1), isChannelFragment = isChannelFragment)
-        loadImageUrl(binding.ivCover3, news.coverAdImageUrl(2), isChannelFragment = isChannelFragment)
+        loadImageUrl(binding.ivCover1, news.coverAdImageUrl(0), isChannelPage = isChannelFragment)
+        loadImageUrl(binding.ivCover2, news.coverAdImageUrl(1), isChannelPage = isChannelFragment)
+        loadImageUrl(binding.ivCover3, news.coverAdImageUrl(2), isChannelPage = isChannelFragment)
     }
 
     companion object {

@@ -24,7 +24,7 @@ import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
-import unnamed.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.ExposurePage
 
 class AdVideoViewHolder(
@@ -97,7 +97,7 @@ class AdVideoViewHolder(
                 null,
                 tab,
                 resource,
-                pos = position.toString()
+                parentPosition = position.toString()
             )
         )
     }
@@ -278,14 +278,14 @@ class AdVideoViewHolder(
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
         val kvKey = "STATUS_BAR_CLICK_EVENT"
-        val value = EventBusHolder.DEFAULT.getEvent<String, String>(kvKey)
-        value.subscribe(mStatusBarClickObserver)
+        val value = LiveEventBus.get<String>(kvKey)
+        value.observeForever(mStatusBarClickObserver)
     }
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
         val kvKey = "STATUS_BAR_CLICK_EVENT"
-        val value = EventBusHolder.DEFAULT.getEvent<String, String>(kvKey)
-        value.unsubscribe(mStatusBarClickObserver)
+        val value = LiveEventBus.get<String>(kvKey)
+        value.removeObserver(mStatusBarClickObserver)
     }
 }

@@ -89,7 +89,7 @@ open class BigCoverViewHolder(
             } else {
                 rivCover.apply {
                     loadImageUrl(
-                        item.coverImageUrl(0), isPreLoad = isPreload
+                        this, item.coverImageUrl(0), isChannelPage = isPreload
                     )
                 }
             }
@@ -141,12 +141,12 @@ open class BigCoverViewHolder(
     ) {
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
-                exposurePage = ranges,
-                stream = item,
-                subPosition = null,
-                tab = tab,
+                pair = ranges,
+                infoStream = item,
+                resourcePosition = null,
+                topTab = tab,
                 fromResource = fromResource,
-                layoutPosition = position.toString()
+                parentPosition = position.toString()
             )
         )
     }
@@ -158,7 +158,8 @@ open class BigCoverViewHolder(
     private fun ItemBigCoverBinding.loadCoverImage(streamData: InfoStream, isPreload: Boolean) {
         Logger.d("${rivCover.width}" + "," + "${rivCover.height}")
         Logger.d(streamData.coverImageUrl(0))
-        rivCover.loadImageUrl(
+        loadImageUrl(
+            rivCover,
             streamData.coverImageUrl(0),
             SCardSurfaceTransformation(
                 rivCover.context,
@@ -166,7 +167,7 @@ open class BigCoverViewHolder(
                 rivCover.height,
                 rivCover.resources.getDimensionPixelSize(R.dimen.ui_16_dip)
             ),
-            isPreLoad = isPreload
+            isChannelPage = isPreload
         )
     }
 

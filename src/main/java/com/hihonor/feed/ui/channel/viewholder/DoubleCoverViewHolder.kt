@@ -44,8 +44,8 @@ class DoubleCoverViewHolder(
         // false instead.
         mBinding.tvTitleLeft.isSelected = streamData1?.isSelected ?: true
         mBinding.tvTitleRight.isSelected = streamData2?.isSelected ?: true
-        mBinding.rivCoverLeft.loadImageUrl(streamData1?.coverImageUrl(0), isPreLoad = isPreLoad)
-        mBinding.rivCoverRight.loadImageUrl(streamData2?.coverImageUrl(0), isPreLoad = isPreLoad)
+        loadImageUrl(mBinding.rivCoverLeft, streamData1?.coverImageUrl(0), isChannelPage = isPreLoad)
+        loadImageUrl(mBinding.rivCoverRight, streamData2?.coverImageUrl(0), isChannelPage = isPreLoad)
 
         // Only "101" and "102" change the mask and play icon. Any other class or null data leaves
         // the visibility from the previous bind on this recycled holder.
@@ -68,12 +68,12 @@ class DoubleCoverViewHolder(
         item.bodyJson?.infos?.run { firstOrNull() }?.toDomainModel()?.let { stream1 ->
             mBinding.clItemLeft.exposureBindData = (
                 ExposureItemTrackData(
-                    exposurePage = ranges,
-                    stream = stream1,
-                    subPosition = LEFT_SUB_POSITION.toString(),
-                    tab = tab,
+                    pair = ranges,
+                    infoStream = stream1,
+                    resourcePosition = LEFT_SUB_POSITION.toString(),
+                    topTab = tab,
                     fromResource = fromResource,
-                    layoutPosition = position.toString()
+                    parentPosition = position.toString()
                 )
             )
         }
@@ -83,12 +83,12 @@ class DoubleCoverViewHolder(
         item.bodyJson?.infos?.run { lastOrNull() }?.toDomainModel()?.let { stream1 ->
             mBinding.clItemRight.exposureBindData = (
                 ExposureItemTrackData(
-                    exposurePage = ranges,
-                    stream = stream1,
-                    subPosition = RIGHT_SUB_POSITION.toString(),
-                    tab = tab,
+                    pair = ranges,
+                    infoStream = stream1,
+                    resourcePosition = RIGHT_SUB_POSITION.toString(),
+                    topTab = tab,
                     fromResource = fromResource,
-                    layoutPosition = position.toString()
+                    parentPosition = position.toString()
                 )
             )
         }

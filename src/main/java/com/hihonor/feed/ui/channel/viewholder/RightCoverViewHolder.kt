@@ -2,6 +2,7 @@ package com.hihonor.feed.ui.channel.viewholder
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import com.hihonor.feed.R
 import com.hihonor.feed.data.bean.InfoStream
 import com.hihonor.feed.databinding.ItemRightCoverBinding
@@ -13,7 +14,6 @@ import com.hihonor.feed.utils.NumberFormatUtils
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.ExposurePage
-import unnamed.ig1
 
 @NBSInstrumented
 open class RightCoverViewHolder(
@@ -28,8 +28,8 @@ open class RightCoverViewHolder(
      */
     private fun adapter() {
         // The last item hides its divider so no separator follows the final entry.
-        binding.divider.visibility = if (isLastItem()) View.GONE else View.VISIBLE
-        if (isFirstItem()) {
+        binding.divider.visibility = if (isLastItem) View.GONE else View.VISIBLE
+        if (isFirstItem) {
             (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).setMargins(
                 0, binding.tvTitle.context.resources.getDimensionPixelSize(
                     R.dimen.ui_12_dip
@@ -66,7 +66,7 @@ open class RightCoverViewHolder(
                 tab,
                 resource,
                 tab?.topTabId ?: "",
-                position = position.toString()
+                parentPosition = position.toString()
             )
         )
     }
@@ -91,13 +91,13 @@ open class RightCoverViewHolder(
             }
             // The constraint changes are built on a copy of clItem's constraints and applied back
             // at the end, so constraints not touched here stay as they were.
-            ig1().apply {
-                g(binding.clItem)
-                e(R.id.tv_title, 4)
-                h(R.id.tv_title, 3, 0, 3)
-                e(R.id.ll_author, 3)
-                h(R.id.ll_author, 4, 0, 4)
-                b(binding.clItem)
+            ConstraintSet().apply {
+                clone(binding.clItem)
+                clear(R.id.tv_title, 4)
+                connect(R.id.tv_title, 3, 0, 3)
+                clear(R.id.ll_author, 3)
+                connect(R.id.ll_author, 4, 0, 4)
+                applyTo(binding.clItem)
             }
 
         } else {
@@ -116,13 +116,13 @@ open class RightCoverViewHolder(
                     layoutParams = this
                 }
             }
-            ig1().apply {
-                g(binding.clItem)
-                e(R.id.tv_title, 4)
-                h(R.id.tv_title, 4, R.id.ll_author, 3)
-                e(R.id.ll_author, 3)
-                h(R.id.ll_author, 3, R.id.tv_title, 4)
-                b(binding.clItem)
+            ConstraintSet().apply {
+                clone(binding.clItem)
+                clear(R.id.tv_title, 4)
+                connect(R.id.tv_title, 4, R.id.ll_author, 3)
+                clear(R.id.ll_author, 3)
+                connect(R.id.ll_author, 3, R.id.tv_title, 4)
+                applyTo(binding.clItem)
             }
         }
     }
@@ -150,18 +150,19 @@ open class RightCoverViewHolder(
             if (item.coverMode() == 3 && !item.coverImageUrl(0).isNullOrEmpty()) {
                 clRightCover.visibility = View.VISIBLE
                 spaceView.visibility = View.VISIBLE
-                rivCover.loadImageUrl(
+                loadImageUrl(
+                    rivCover,
                     url = item.coverImageUrl(0),
-                    isFoldPhone = isFoldPhone
+                    isChannelPage = isFoldPhone
                 )
             } else {
                 clRightCover.visibility = View.GONE
                 spaceView.visibility = View.GONE
                 // 无封面时作者栏紧贴标题下方
-                ig1().apply {
-                    g(clItem)
-                    h(R.id.ll_author, 3, R.id.tv_title, 4)
-                    b(clItem)
+                ConstraintSet().apply {
+                    clone(clItem)
+                    connect(R.id.ll_author, 3, R.id.tv_title, 4)
+                    applyTo(clItem)
                 }
             }
 

@@ -35,10 +35,10 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
         // string such as "2".
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
-                exposurePage = page,
+                pair = page,
                 infoStream = infoStream,
-                position = null,
-                fromTab = topTab,
+                resourcePosition = null,
+                topTab = topTab,
                 fromResource = fromResource,
                 parentPosition = headerCount.toString()
             )

@@ -214,7 +214,7 @@ class LittleVideoDetailAdapter(
         layerHost.addLayer(errorLayer)
         // loading
         val loadingLayer = LittleVideoLoadingLayer()
-        loadingLayer.setLoadingListener(object : LoadingListener {
+        loadingLayer.loadingListener = object : LoadingListener {
             override fun onVideComplete() {
                 try {
                     // The list can shrink or be replaced while playback is running, so index
@@ -277,8 +277,8 @@ class LittleVideoDetailAdapter(
                     Logger.d(TAG, "onLoadError:%s", e.message)
                 }
             }
-        })
-        loadingLayer.setScreenBrightnessConfigListener(object : ScreenBrightnessConfigListener {
+        }
+        loadingLayer.screenBrightnessConfigListener = object : ScreenBrightnessConfigListener {
             override fun onScreenAddFlags() {
                 Logger.i("addFlags")
                 // The screen stays on only while the loading layer says playback is active; the
@@ -290,7 +290,7 @@ class LittleVideoDetailAdapter(
                 Logger.i("clearFlags")
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
-        })
+        }
         layerHost.addLayer(loadingLayer)
         layerHost.attachToVideoView(videoView)
         videoView.setBackgroundColor(Color.BLACK)
