@@ -68,8 +68,8 @@ open class BaseRepository {
      * The timeout also covers the network check and the whole block, not just the request itself.
      */
     suspend fun <B : BaseRequest, T> postRequest(
-        timeoutMillis: Long = 15000L,
         request: B,
+        timeoutMillis: Long = 15000L,
         block: suspend (B) -> ResponseTemplate<T>?
     ): T? {
         return withTimeout(timeoutMillis) {

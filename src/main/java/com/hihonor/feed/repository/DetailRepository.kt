@@ -50,7 +50,7 @@ class DetailRepository : BaseRepository() {
         }
     }
 
-    suspend fun postFeedBackEmptyData(emptyDataRequest: InfoDataRequest): Result<Any> {
+    suspend fun postFeedBackEmptyData(emptyDataRequest: InfoDataRequest): Result<Any?> {
         return runCatching {
             // This passes the original request instead of the lambda argument, and the response is
             // returned uncast as Any.

@@ -30,7 +30,7 @@ class LittleVideoRepository : BaseRepository() {
      */
     suspend fun getBaseOnDeepLinkUrl(url: String): Result<InfosJson> {
         return runCatching {
-            val response = postRequest(requestBody = BaseRequest()) {
+            val response = postRequest(request = BaseRequest()) {
                 // An empty BaseRequest is passed as the body, and only the url goes to the API.
                 feedApi?.getBaseOnDeepLinkUrl(url)
             }
@@ -49,7 +49,7 @@ class LittleVideoRepository : BaseRepository() {
     ): Result<VideoJson> {
         return runCatching {
             val response = postRequest(
-                requestBody = VideoRequest(
+                request = VideoRequest(
                     infoIdJson,
                     cpId,
                     videoId,
@@ -114,7 +114,7 @@ class LittleVideoRepository : BaseRepository() {
                     adCode = adCode
                 )
             }
-            val response = postRequest(requestBody = requestBody) {
+            val response = postRequest(request = requestBody) {
                 // Unlike the other calls, this one uses !!, so a null feedApi throws inside
                 // runCatching and comes back as a failed Result rather than a null response.
                 feedApi!!.getInfoStreamList(clientName, it)
@@ -139,7 +139,7 @@ class LittleVideoRepository : BaseRepository() {
                     bizStrategyies = arrayListOf(BizStrategyiesJson("video_mix", "1")),
                     actionId = channel
                 )
-            val response = postRequest(requestBody = requestBody) {
+            val response = postRequest(request = requestBody) {
                 feedApi?.getNewDetailList(clientName, it)
             }
             response as InfosJson
@@ -153,7 +153,7 @@ class LittleVideoRepository : BaseRepository() {
         emptyDataRequest: InfoDataRequest,
     ): Result<Any?> {
         return runCatching {
-            val response = postRequest(requestBody = emptyDataRequest) {
+            val response = postRequest(request = emptyDataRequest) {
                 // The raw request object is sent as given rather than the lambda's argument, and
                 // the response is returned uncast, so any type, including null, counts as success.
                 feedApi?.postFeedBackEmptyData(clientName, emptyDataRequest)

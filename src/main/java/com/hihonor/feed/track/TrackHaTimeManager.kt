@@ -8,11 +8,11 @@ import com.hihonor.servicecore.utils.Logger
 object TrackHaTimeManager {
     private const val TAG = "TrackHaTimeManager";
 
-    fun trackLoadTime(map: LinkedHashMap<String, String?>, callBack: () -> Unit) {
+    fun trackLoadTime(map: LinkedHashMap<String, String>, callBack: () -> Unit) {
         trackTimeEvent(map, callBack)
     }
 
-    private fun trackTimeEvent(columnInfo: LinkedHashMap<String, String?>, r: () -> Unit) {
+    private fun trackTimeEvent(columnInfo: LinkedHashMap<String, String>, r: () -> Unit) {
         // Fills defaults only for keys the caller left out. Caller values for id, p and s are
         // kept, but t is always overwritten.
         if (!columnInfo.containsKey("id")) {

@@ -30,7 +30,7 @@ class TrackManagerWrapper : ITrackerManager {
     override fun trackEvent(
         dataType: Int,
         eventId: String,
-        map: LinkedHashMap<String, String?>
+        map: LinkedHashMap<String, String>
     ) {
         allowToTrack {
             trackManager.trackEvent(dataType, eventId, map)
@@ -40,7 +40,7 @@ class TrackManagerWrapper : ITrackerManager {
     override fun trackToKpiBoard(
         dataType: Int,
         eventId: String,
-        map: LinkedHashMap<String, String?>
+        map: LinkedHashMap<String, String>
     ) {
         allowToTrack {
             // The map is filled with the id, p, s and t columns before the same map instance is
@@ -61,7 +61,7 @@ class TrackManagerWrapper : ITrackerManager {
     /**
      * isForced is ignored, so a forced call flushes exactly like a normal one.
      */
-    override fun flushReport(typeList: MutableList<Int?>, isForced: Boolean) {
+    override fun flushReport(typeList: List<Int>, isForced: Boolean) {
         trackManager.flush(typeList)
     }
 

@@ -1,12 +1,12 @@
 package com.hihonor.feed.net.interceptor
 
 import com.hihonor.feed.track.util.HnInterceptorUtil
-import com.hihonor.feed.utils.deviceID
+import com.hihonor.feed.utils.getDeviceID
 import com.hihonor.servicecore.utils.AppUtils
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
-import com.hihonor.servicecore.utils.country
-import com.hihonor.servicecore.utils.language
+import com.hihonor.servicecore.utils.getCountry
+import com.hihonor.servicecore.utils.getLanguage
 import java.util.TimeZone
 import java.util.UUID
 import okhttp3.Headers
@@ -30,7 +30,7 @@ internal class HeaderInterceptor : Interceptor {
         val headerMap: HashMap<String, String> = HashMap()
         headerMap["Content-Type"] = "application/json; charset=UTF-8"
         headerMap["x-origin-udid"] = HnInterceptorUtil.getUDId()
-        headerMap["x-origin-devicecode"] = deviceID
+        headerMap["x-origin-devicecode"] = getDeviceID()
         headerMap["x-model"] = model
         headerMap["x-brand"] = brand
         headerMap["x-app-version-name"] = versionName
@@ -58,10 +58,10 @@ internal class HeaderInterceptor : Interceptor {
         get() = System.currentTimeMillis().toString()
 
     private val countryName: String
-        get() = country
+        get() = getCountry()
 
     private val languageName: String
-        get() = language
+        get() = getLanguage()
 
     private val romVersion: String
         get() = DeviceUtils.MAGIC_UI_VERSION
@@ -85,7 +85,7 @@ internal class HeaderInterceptor : Interceptor {
         get() = UUID.randomUUID().toString()
 
     private val packageName: String
-        get() = AppUtils.packageInfo.packageName
+        get() = AppUtils.getPackageInfo().packageName
 
     // 未携带interfaceType请求头的视为负一屏接口
     private fun isHiBoardInterface(originRequest: Request): Boolean {

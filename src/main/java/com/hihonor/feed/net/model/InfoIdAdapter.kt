@@ -9,7 +9,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import java.lang.reflect.Type
 import org.json.JSONObject
-import unnamed.MapUtils
 
 /**
  * Stores any JSON object as a flat string of key to string value pairs inside InfoIdJson.
@@ -27,7 +26,7 @@ class InfoIdAdapter : JsonAdapter<InfoIdJson>() {
                     val obj = JSONObject()
                     // Every value, including nested objects and numbers, is stringified, so a
                     // number such as 1 may come back as "1.0".
-                    MapUtils.toMap(value).forEach { (k, v) -> obj.put(k.toString(), v.toString()) }
+                    value.forEach { (k, v) -> obj.put(k.toString(), v.toString()) }
                     // An empty object gives "" rather than "{}".
                     if (obj.length() > 0) obj.toString() else ""
                 }

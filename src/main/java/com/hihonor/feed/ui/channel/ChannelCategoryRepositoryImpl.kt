@@ -39,7 +39,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
         request.locInfo = LocInfoJson(HiFeedManager.adCode)
       }
       Logger.d(TAG, "remoteCategoryData requestTimes = ${request.requestTimes}")
-      val response = postRequest(req = request) { feedApi.getInfoStreamList(clientName, it) }
+      val response = postRequest(request = request) { feedApi.getInfoStreamList(clientName, it) }
       val result = response?.infos?.map { it.toDomainModel() }
       // A null response, null infos, or an empty list all give an empty success, not a failure.
       if (result.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
         // 未强制刷新且无需刷新元数据时直接返回空列表
         return@runCatching arrayListOf()
       }
-      val response = postRequest(req = request) {
+      val response = postRequest(request = request) {
         if (feedApi == null) {
           null
         } else {

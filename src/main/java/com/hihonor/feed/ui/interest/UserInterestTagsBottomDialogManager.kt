@@ -84,7 +84,7 @@ class UserInterestTagsBottomDialogManager private constructor() {
         // Read from storage once, then served from memory; null means not loaded yet.
         if (isFirstShow == null) {
             isFirstShow = FeedMMKVHelper.instance.decodeBool(
-                instanceId = "honor_feed_id_multi",
+                mmKvId = "honor_feed_id_multi",
                 key = INTEREST_TAGS_DIALOG_FIRST_SHOW,
                 defaultValue = false
             )
@@ -98,9 +98,9 @@ class UserInterestTagsBottomDialogManager private constructor() {
         // Memory and storage are updated together so later reads agree without reloading.
         isFirstShow = isFirst
         FeedMMKVHelper.instance.encodeData(
-            instanceId = "honor_feed_id_multi",
+            mmKvId = "honor_feed_id_multi",
             key = INTEREST_TAGS_DIALOG_FIRST_SHOW,
-            obj = isFirst
+            value = isFirst
         )
     }
 
@@ -110,7 +110,7 @@ class UserInterestTagsBottomDialogManager private constructor() {
     fun isFirstSaveInterestTags(): Boolean {
         if (isFirstSave == null) {
             isFirstSave = FeedMMKVHelper.instance.decodeBool(
-                instanceId = "honor_feed_id_multi",
+                mmKvId = "honor_feed_id_multi",
                 key = INTEREST_TAGS_DIALOG_FIRST_SAVE,
                 defaultValue = false
             )
@@ -124,9 +124,9 @@ class UserInterestTagsBottomDialogManager private constructor() {
         // Same write-through as the show flag.
         isFirstSave = isFirst
         FeedMMKVHelper.instance.encodeData(
-            instanceId = "honor_feed_id_multi",
+            mmKvId = "honor_feed_id_multi",
             key = INTEREST_TAGS_DIALOG_FIRST_SAVE,
-            obj = isFirst
+            value = isFirst
         )
     }
 

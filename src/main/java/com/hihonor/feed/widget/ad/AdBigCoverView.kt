@@ -31,7 +31,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.mo0
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 @NBSInstrumented
 class AdBigCoverView @JvmOverloads constructor(
@@ -124,7 +124,7 @@ class AdBigCoverView @JvmOverloads constructor(
     private fun loadImageUrl(
         imageView: HwImageView,
         url: Any?,
-        sCardSurface: mo0? = null,
+        sCardSurface: BitmapTransformation? = null,
         listener: OnFeedImageListener.() -> Unit
     ) {
         // Clips the image to the view's outline so a rounded outline also rounds the picture.
@@ -180,7 +180,7 @@ class AdBigCoverView @JvmOverloads constructor(
         }
 
         // The flag is passed to the divider as given.
-        binding.divider.setChildViewShow(isHideDivide)
+        setChildViewShow(binding.divider, isHideDivide)
 
         binding.adLayout.setAdCloseView(binding.adCloseView)
 

@@ -22,7 +22,7 @@ import com.hihonor.feed.ui.viewbinding.updateDownLoadView
 import com.hihonor.feed.ui.viewbinding.updateFlagCloseView
 import com.hihonor.feed.ui.viewbinding.updatePictureTextAdRootView
 import com.hihonor.feed.utils.AndroidUtil
-import com.hihonor.feed.utils.getDip_8
+import com.hihonor.feed.utils.dip_8
 import com.hihonor.feed.webview.base.FeedWebViewActivity
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ResourceUtils
@@ -61,7 +61,8 @@ class AdThreeCoverView @JvmOverloads constructor(
     private fun initView() {
         // Inflated without a parent here; attachment to this view happens on first bind.
         binding = ItemAdThreeCoverBinding.inflate(LayoutInflater.from(context), null, true)
-        binding.divider.setChildViewMargin(
+        setChildViewMargin(
+            binding.divider,
             0,
             context.resources.getDimension(R.dimen.ui_16_dip).toInt(),
             0,
@@ -169,8 +170,8 @@ class AdThreeCoverView @JvmOverloads constructor(
             ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.web_news_selector_item_click)
 
         binding.clItem.setPadding(
-            getDip_8(), binding.clItem.paddingTop,
-            getDip_8(), binding.clItem.paddingBottom
+            dip_8, binding.clItem.paddingTop,
+            dip_8, binding.clItem.paddingBottom
         )
         loadImage(item)
         item.adData?.data?.let { data ->
@@ -211,7 +212,7 @@ class AdThreeCoverView @JvmOverloads constructor(
             }
         }
 
-        binding.divider.setChildViewShow(isShowDivider)
+        setChildViewShow(binding.divider, isShowDivider)
         binding.adLayout.setAdCloseView(binding.adCloseView)
         // 设置dislike监听
         binding.adLayout.setDislikeItemClickListener(object :

@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat
 import com.hihonor.servicecore.utils.Logger
 import kotlin.math.abs
 import unnamed.NestedScrollHandler
-import unnamed.pa6
-import unnamed.sa6
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.core.view.NestedScrollingParentHelper
 
 open class NestedFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -46,8 +46,8 @@ open class NestedFrameLayout @JvmOverloads constructor(
      */
     private var mNestedOffsets = 0f
 
-    private val mParentHelper: sa6 = sa6()
-    private val mChildHelper: pa6 = pa6(this)
+    private val mParentHelper: NestedScrollingParentHelper = NestedScrollingParentHelper(this)
+    private val mChildHelper: NestedScrollingChildHelper = NestedScrollingChildHelper(this)
 
     /**
      * ID of the active pointer. This is used to retain consistency during drags/flings if
@@ -77,7 +77,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
     fun dispatchNestedPreScroll(
         dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int
     ): Boolean {
-        return mChildHelper.c(dx, dy, consumed, offsetInWindow, type)
+        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
     }
 
 	override fun dispatchNestedScroll(
@@ -87,13 +87,13 @@ open class NestedFrameLayout @JvmOverloads constructor(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean {
-        return mChildHelper.d(
+        return mChildHelper.dispatchNestedScroll(
             dxConsumed, dyConsumed,dxUnconsumed,dyUnconsumed,offsetInWindow,
-            ViewCompat.TYPE_TOUCH, null)
+            ViewCompat.TYPE_TOUCH)
     }
 
     fun hasNestedScrollingParent(type: Int): Boolean {
-        return mChildHelper.f(type)
+        return mChildHelper.hasNestedScrollingParent(type)
     }
 
 	override fun hasNestedScrollingParent(): Boolean {
@@ -101,7 +101,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
 	}
 
     fun startNestedScroll(axes: Int, type: Int): Boolean {
-        return mChildHelper.h(axes, type)
+        return mChildHelper.startNestedScroll(axes, type)
     }
 
 	override fun startNestedScroll(axes: Int): Boolean {
@@ -109,7 +109,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
 	}
 
     override fun stopNestedScroll(type: Int) {
-        mChildHelper.i(type)
+        mChildHelper.stopNestedScroll(type)
     }
 
 	override fun stopNestedScroll() {
@@ -130,10 +130,10 @@ open class NestedFrameLayout @JvmOverloads constructor(
         offsetInWindow: IntArray?,
         type: Int
     ): Boolean {
-        return mChildHelper.d(
+        return mChildHelper.dispatchNestedScroll(
             dxConsumed, dyConsumed,
             dxUnconsumed, dyUnconsumed, offsetInWindow,
-            type, null
+            type
         )
     }
 
@@ -146,7 +146,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
         type: Int,
         consumed: IntArray,
     ) {
-        mChildHelper.d(
+        mChildHelper.dispatchNestedScroll(
             dxConsumed, dyConsumed,
             dxUnconsumed, dyUnconsumed, offsetInWindow,
             type, consumed
@@ -269,19 +269,19 @@ open class NestedFrameLayout @JvmOverloads constructor(
 	}
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return mChildHelper.a(velocityX, velocityY, consumed)
+        return mChildHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
 	override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return mChildHelper.b(velocityX, velocityY)
+        return mChildHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
 	override fun getNestedScrollAxes(): Int {
-        return mParentHelper.a()
+        return mParentHelper.nestedScrollAxes
     }
 
 	override fun isNestedScrollingEnabled(): Boolean {
-        return mChildHelper.d
+        return mChildHelper.isNestedScrollingEnabled
     }
 
 	override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -442,7 +442,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
 	}
 
 	override fun setNestedScrollingEnabled(enabled: Boolean) {
-		mChildHelper.g(enabled)
+		mChildHelper.isNestedScrollingEnabled = enabled
 	}
 
 	companion object {

@@ -60,7 +60,7 @@ class AdBigCoverViewHolder(
                 null,
                 content,
                 fromResource,
-                position = position.toString()
+                parentPosition = position.toString()
             )
         )
     }

@@ -164,7 +164,7 @@ class AdLittleCoverViewHolder(
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage, stream, null, topTab,
-                fromResource, position = position.toString()
+                fromResource, parentPosition = position.toString()
             )
         )
     }

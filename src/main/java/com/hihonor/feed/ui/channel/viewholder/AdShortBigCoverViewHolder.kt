@@ -72,11 +72,11 @@ internal class AdShortBigCoverViewHolder(
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage,
-                infoStream,
+                infoStream!!,
                 null,
                 topTab,
                 fromResource,
-                pos = position.toString()
+                parentPosition = position.toString()
             )
         )
     }
@@ -96,7 +96,7 @@ internal class AdShortBigCoverViewHolder(
 
         //主图
         infoStream?.let {
-            binding.rivCover.loadImageUrl(infoStream.coverAdImageUrl(0), isChannelPage = isChannelPage)
+            loadImageUrl(binding.rivCover, infoStream.coverAdImageUrl(0), isChannelPage = isChannelPage)
             //分割线是否显示(展示最后一条数据时隐藏)
             binding.divider.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
 
@@ -199,11 +199,11 @@ internal class AdShortBigCoverViewHolder(
         super.onViewAttachedToWindow()
         // Observing only while attached and removing on detach keeps recycled holders from
         // reacting to status bar clicks for rows no longer on screen.
-        statusBarClickEvent.observeEvent(mStatusBarClickObserver)
+        statusBarClickEvent.observeForever(mStatusBarClickObserver)
     }
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        statusBarClickEvent.removeEventObserver(mStatusBarClickObserver)
+        statusBarClickEvent.removeObserver(mStatusBarClickObserver)
     }
 }

@@ -25,12 +25,12 @@ class VitalNewsViewHolder(dataBinding: ItemVitalNewsBinding, clickAction: NoDoub
         // gives an empty topTabId rather than null.
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
-                exposurePage = page,
+                pair = page,
                 infoStream = infoStream,
-                position = headerCount.toString(),
-                fromTab = topTab,
+                resourcePosition = headerCount.toString(),
+                topTab = topTab,
                 fromResource = fromResource,
-                topTabId = topTab?.topTabId ?: "",
+                categoryId = topTab?.topTabId ?: "",
                 parentPosition = parentPosition
             )
         )
