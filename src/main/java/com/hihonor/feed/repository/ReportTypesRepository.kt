@@ -11,7 +11,7 @@ class ReportTypesRepository : BaseRepository() {
      * runCatching turns any thrown failure, including coroutine cancellation, into a failed Result
      * instead of propagating it.
      */
-    suspend fun getReportTypes(request: ReportTypesRequest): Result<ReportTypesJson> = runCatching {
+    suspend fun getReportTypes(request: ReportTypesRequest): Result<ReportTypesJson?> = runCatching {
         postRequest(request) { feedApi.getReportTypes(clientName, it) }
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.Interpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.servicecore.utils.Logger
-import unnamed.InterpolatorFactory
+import androidx.core.view.animation.PathInterpolatorCompat
 
 /**
  * usage in recyclerview
@@ -47,7 +47,7 @@ internal open class FastOutSlowInAnimator(
      * Cubic Bezier with control points (0.4, 0) and (0.2, 1): starts fast, eases out slowly.
      */
     private fun createFastOutSlowInInterpolator(): Interpolator {
-        return InterpolatorFactory.create(
+        return PathInterpolatorCompat.create(
             FAST_OUT_SLOW_IN_CONTROLX1,
             FAST_OUT_SLOW_IN_CONTROLY1,
             FAST_OUT_SLOW_IN_CONTROLX2,

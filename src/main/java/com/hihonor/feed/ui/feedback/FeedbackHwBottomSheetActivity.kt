@@ -170,7 +170,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 }
                 TrackEventManager.trackAdBottomSheetEvent(
                     dislikeAndReportData,
-                    AdRecordData.getRecordMediaAdData(),
+                    AdRecordData.recordMediaAdData,
                     "3",
                     notLookChipDescList.getOrNull(index) ?: ""
                 )
@@ -528,11 +528,11 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 Logger.i(TAG, "hwBottomSheet complaint isDebouncing");
                 return@setOnClickListener
             }
-            TrackEventManager.trackAdBottomSheetEvent(dislikeAndReportData, AdRecordData.getRecordMediaAdData(), "2")
+            TrackEventManager.trackAdBottomSheetEvent(dislikeAndReportData, AdRecordData.recordMediaAdData, "2")
             navigation.setVisibility(View.GONE)
             val layoutNItem = root.findViewById(R.id.hwbottomsheet_not_look) as LinearLayout
             val notlookChip = root.findViewById(R.id.not_look_chipgroup) as AutoNextLineLinearLayout
-            val ad = AdRecordData.getRecordMediaAdData()?.data
+            val ad = AdRecordData.recordMediaAdData?.data
             createNotLookChip(notlookChip, ad)
             layoutNItem?.setVisibility(View.VISIBLE)
             // onShow is reported to the ad's dislike callback after the chips are attached and the

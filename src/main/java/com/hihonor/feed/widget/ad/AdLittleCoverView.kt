@@ -35,7 +35,7 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwimageview.widget.HwImageView
-import unnamed.CardSurfaceTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class AdLittleCoverView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class AdLittleCoverView @JvmOverloads constructor(
     private fun loadImageUrl(
         imageView: HwImageView,
         url: Any?,
-        sCardSurface: CardSurfaceTransformation? = null,
+        sCardSurface: BitmapTransformation? = null,
         listener: OnFeedImageListener.() -> Unit
     ) {
         // Clipping to the outline keeps the image inside the view's rounded background.
@@ -233,7 +233,7 @@ class AdLittleCoverView @JvmOverloads constructor(
         // Marks the ad as bound with position 0.
         AdUtil.updateBindStateAndPosition(0, item.adData)
 
-        binding.clItem.mediaAdData = item.adData
+        binding.clItem.data = item.adData
         val channel = false
         setAdListener(item, binding.adLayout, binding.adDownload)
         binding.data = item.adData

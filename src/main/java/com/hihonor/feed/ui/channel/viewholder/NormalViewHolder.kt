@@ -87,9 +87,9 @@ open class NormalViewHolder<V : ViewDataBinding>(
         exposurePage: ExposurePage? = null,
         topTab: TopTab? = null,
         fromResource: FromResource? = null,
-        isVisible: Boolean = false,
-        adStateCallBack: Function1<Boolean, Unit>,
-        replayCallBack: Function1<Bitmap, Unit>
+        isChannel: Boolean = false,
+        videoStateCallback: Function1<Int, Unit>,
+        replayCallBack: Function1<Int, Unit>
     ) {
 
     }
