@@ -75,15 +75,17 @@ class Tracker2 {
     @Volatile
     var traceId: String = ""
 
-    /** The brain request id, query type and round id of the current search (b_request_id, b_query_type, b_round_id). */
+    /** Request id of the current search, stamped on the lists and reports that belong to it. */
     @JvmField
     @Volatile
     var requestId: String = ""
 
+    /** How the current query was entered (the search tracking sets it on each search; Java reads the field). */
     @JvmField
     @Volatile
     var queryType: String = ""
 
+    /** Round id of the current search (b_round_id); nothing sets it yet, so reports send "". */
     @JvmField
     @Volatile
     var roundId: String = ""

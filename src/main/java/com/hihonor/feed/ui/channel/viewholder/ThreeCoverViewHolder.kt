@@ -35,10 +35,10 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
         // string such as "2".
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
-                exposurePage = page,
+                pair = page,
                 infoStream = infoStream,
-                position = null,
-                fromTab = topTab,
+                resourcePosition = null,
+                topTab = topTab,
                 fromResource = fromResource,
                 parentPosition = headerCount.toString()
             )
@@ -111,7 +111,7 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
             binding.tvAuthor,
             cancelImage = binding.ivCancelImg,
             divider = binding.divider,
-            itemLayout = binding.clItem,
+            clItem = binding.clItem,
             sceneCode = sceneCode
         )
         // Restores the highlighted title state from the model, because a recycled holder may still

@@ -8,15 +8,14 @@ import com.squareup.moshi.Types
 
 /**
  * Reads and writes SecondRec as a JSON object with the one key moduleList; an absent or null list
- * stays null and other keys are skipped.
+ * stays null.
  */
 class SecondRecJsonAdapter(moshi: Moshi) : JsonAdapter<SecondRec>() {
 
     private val options = JsonReader.Options.of("moduleList")
 
-    private val nullableListAdapter: JsonAdapter<List<SecondRecModule>?> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, SecondRecModule::class.java), emptySet(), "moduleList"
-    )
+    private val nullableListAdapter: JsonAdapter<List<SecondRecModule>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, SecondRecModule::class.java), emptySet(), "moduleList")
 
     override fun fromJson(reader: JsonReader): SecondRec {
         var moduleList: List<SecondRecModule>? = null
@@ -25,6 +24,7 @@ class SecondRecJsonAdapter(moshi: Moshi) : JsonAdapter<SecondRec>() {
             when (reader.selectName(options)) {
                 0 -> moduleList = nullableListAdapter.fromJson(reader)
                 -1 -> {
+                    // Unknown keys are skipped with their values.
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -44,5 +44,7 @@ class SecondRecJsonAdapter(moshi: Moshi) : JsonAdapter<SecondRec>() {
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(SecondRec)"
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(SecondRec)"
+    }
 }
