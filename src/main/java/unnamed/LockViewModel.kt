@@ -75,7 +75,7 @@ open class LockViewModel : SearchInputViewModel() {
 
     protected val searchResultPublic: MutableLiveData<SearchResultChange?> = searchResultLive
 
-    private val eventChannel2 = MutableSharedFlow<Any>()
+    internal val eventChannel2 = MutableSharedFlow<Any>()
     protected val eventFlow: MutableSharedFlow<Any> = eventChannel2
 
     protected open var lastQuery: String = ""

@@ -88,9 +88,9 @@ class WebAiNoticeClickListener(
                         // item id 6, so the pager reuses it instead of creating another. If this
                         // fails, the reflection error is swallowed and isFragmentAdded stays
                         // false.
-                        val declaredField = FragmentStateAdapter::class.java.getDeclaredField("N")
+                        val declaredField = FragmentStateAdapter::class.java.getDeclaredField("mFragments")
                         declaredField.isAccessible = true
-                        (declaredField.get(delegate) as LongSparseArray<Fragment>).f(fragment, 6L)
+                        (declaredField.get(delegate) as LongSparseArray<Fragment>).put(6L, fragment)
                         isFragmentAdded = true
                     }
                     try {
