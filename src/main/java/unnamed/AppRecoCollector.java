@@ -36,7 +36,7 @@ public final class AppRecoCollector implements Emitter {
                     String appName = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getAppName();
                     String clickType = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getClickType();
                     boolean supportAutoDownLoad = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getSupportAutoDownLoad();
-                    topAppCardDefStyleAdapter.pageListener.sendIntent(new AppRecoIntent.FetchData(moduleCode, pkgName, position, appName, clickType, true, supportAutoDownLoad));
+                    topAppCardDefStyleAdapter.pageListener.fetchData(new AppRecoIntent.FetchData(moduleCode, pkgName, position, appName, clickType, true, supportAutoDownLoad));
                 }
             }
         }

@@ -10,7 +10,7 @@ class ResultGameTagCollector(private val fragment: ResultGameTagFragment) {
      * latest event is fully applied.
      */
     suspend fun collect() {
-        fragment.resultViewModel.value.events.collectLatest { event ->
+        fragment.resultViewModel.events.collectLatest { event ->
             fragment.updateView(event)
         }
     }

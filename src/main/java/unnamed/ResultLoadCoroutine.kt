@@ -5,6 +5,6 @@ package unnamed
  */
 class ResultLoadCoroutine(private val adapter: TopAppCardDefStyleAdapter) {
     suspend operator fun invoke() {
-        adapter.pageListener.collectMessages(AppRecoCollector(adapter))
+        adapter.pageListener?.collectMessages(AppRecoCollector(adapter))
     }
 }

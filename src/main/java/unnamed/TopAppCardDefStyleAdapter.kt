@@ -35,7 +35,7 @@ import kotlin.math.min
 class TopAppCardDefStyleAdapter(
     private val cardData: TopAppCardData,
     private val position: Int,
-    private val pageListener: AppRecoViewModel?,
+    @JvmField val pageListener: AppRecoViewModel?,
     private val exposureHelper: RecyclerViewExposureHelper?,
     private val recommendIndex: Int,
     private val enableHighlight: Boolean
@@ -46,7 +46,7 @@ class TopAppCardDefStyleAdapter(
      */
     override fun onAttach() {
         pageListener?.run {
-            events.onEach(AppRecoEventCollector(this@TopAppCardDefStyleAdapter)).launchIn(this@TopAppCardDefStyleAdapter)
+            events.onEach { AppRecoEventCollector(this@TopAppCardDefStyleAdapter).collect(it) }.launchIn(this@TopAppCardDefStyleAdapter)
             this@TopAppCardDefStyleAdapter.launch(block = ResultLoadCoroutine(this@TopAppCardDefStyleAdapter))
         }
     }
