@@ -56,7 +56,7 @@ public final class AiSoInvoker implements Function0 {
                     Objects.toString(localAiAuthItem);
                     Query query2 = adResult2.query;
                     long j = query2.reqNo;
-                    aiSoProvider.viewModel.sendIntent(new TimedRequest(j, new LocalAiAuthItem(query2, 0, localAiAuthItem != null ? localAiAuthItem.userId : null, localAiAuthItem != null ? localAiAuthItem.isCrossSearch : null, Boolean.FALSE), Boolean.FALSE), null);
+                    aiSoProvider.viewModel.sendIntent(new AddLLMData(j, new LocalAiAuthItem(query2, 0, localAiAuthItem != null ? localAiAuthItem.userId : null, localAiAuthItem != null ? localAiAuthItem.isCrossSearch : null, Boolean.FALSE), Boolean.FALSE), null);
                 }
                 aiSoProvider.startAiCheck();
                 return unit;

@@ -73,10 +73,10 @@ class GeneralTabViewModel : ViewModel() {
             return
         }
         when (intent) {
-            is GeneralLoadIntent -> {
+            is ResultIntent -> {
                 // The new state is emitted before the early returns below, so a load always
                 // reaches observers even when no report follows.
-                stateFlow.emit(intent.state)
+                stateFlow.emit(intent.data)
                 // The flag set by fetchData suppresses exactly one report, for a load that reuses
                 // old data, and is cleared so the next load reports again.
                 if (isUseOldData) {
@@ -95,40 +95,40 @@ class GeneralTabViewModel : ViewModel() {
             }
 
             is RemoveItemIntent -> {
-                val item = intent.item
+                val item = intent.data
                 // Only items whose id appears in orderIds are placed; the index there becomes the
                 // item's order, and unknown ids leave the state unchanged.
-                val targetPosition = previousState.floorSeq.indexOf(item.getId())
+                val targetPosition = previousState.floorSeq.indexOf(item.title)
                 if (targetPosition != -1) {
-                    val newItem = item.withOrder(targetPosition)
+                    val newItem = item.withPosition(targetPosition)
                     val newDataList =
-                        previousState.items.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.title == item.title }
                             .toMutableList().apply {
                                 add(newItem)
-                            }.sortedBy { it.order }.toMutableList()
+                            }.sortedBy { it.id }.toMutableList()
                     stateFlow.emit(previousState.copy(items = newDataList))
                 }
             }
 
-            is InsertAfterIntent -> {
-                val item = intent.item
-                val targetPosition = previousState.floorSeq.indexOf(item.getId())
+            is AddLLMData -> {
+                val item = intent.data
+                val targetPosition = previousState.floorSeq.indexOf(item.title)
                 if (targetPosition != -1) {
                     val newItem = when (item) {
                         // 根据具体的item类型转换成更新了order属性的新Item
-                        is LocalAuthItem -> item.copyWithOrder(targetPosition)
-                        is AuthConfig -> item.copyWithOrder(targetPosition)
-                        is AiSearchCard -> item.copyWithOrder(targetPosition)
+                        is LocalAiAuthItem -> item.withPosition(targetPosition)
+                        is AuthConfig -> item.withPosition(targetPosition)
+                        is AiSearchCard -> item.withPosition(targetPosition)
                         else -> return
                     }
                     val newDataList =
-                        previousState.items.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.title == item.title }
                             .toMutableList()
                     // Inserting an AuthConfig item marks the satisfaction survey as having a
                     // result; the survey entry is replaced with hasResult set to true.
-                    if (newItem !is LocalAuthItem && newItem !is AiSearchCard) {
+                    if (newItem !is LocalAiAuthItem && newItem !is AiSearchCard) {
                         val entry =
-                            newDataList.firstOrNull { it.getId() == "satisfactionSurvey" }
+                            newDataList.firstOrNull { it.title == "satisfactionSurvey" }
                         if (entry is SatisfactionSurveyData) {
                             newDataList.remove(entry)
                             newDataList.add(SatisfactionSurveyData(entry.query, true))
@@ -138,7 +138,7 @@ class GeneralTabViewModel : ViewModel() {
                     newDataList.add(newItem)
                     LogUtils.i(TAG, "newDataList: $newDataList")
                     val updatedDataList = newDataList.sortedBy {
-                        it.order
+                        it.id
                     }.toMutableList()
                     stateFlow.emit(
                         previousState.copy(items = updatedDataList)
@@ -146,12 +146,12 @@ class GeneralTabViewModel : ViewModel() {
                 }
             }
 
-            is ResultIntent -> {
-                val newDataList = previousState.items.filter { it.getId() != intent.id }.toMutableList()
+            is DelData -> {
+                val newDataList = previousState.items.filter { it.title != intent.id }.toMutableList()
                 stateFlow.emit(previousState.copy(items = newDataList))
             }
 
-            is LoadQueryIntent -> {
+            is ClearData -> {
                 val newQuery = intent.query
                 // A new query starts with an empty list, so cards from the previous search are
                 // never shown against it.
@@ -180,7 +180,7 @@ class GeneralTabViewModel : ViewModel() {
                 updateMemories(previousState, intent.locked)
             }
 
-            is FetchPageIntent -> {
+            is InsertAfterIntent -> {
                 // expand the pending items after the last LocalDataItem
                 val newState = runCatching {
                     val index = previousState.items.indexOfLast { it is LocalDataItem }
@@ -286,7 +286,7 @@ class GeneralTabViewModel : ViewModel() {
     suspend fun updateMemories(current: ContentCombineData, locked: Boolean) {
         val dataList = ArrayList(current.items)
         // Without a memories item, or without a matching entry inside it, nothing is emitted.
-        val memoriesItem = dataList.firstOrNull { it.getId() == "YOYOMemories" } as? LocalDataItem
+        val memoriesItem = dataList.firstOrNull { it.title == "YOYOMemories" } as? LocalDataItem
             ?: return
         val nextItem = memoriesItem.resultList
             .firstOrNull { it.pkgName == "com.hihonor.collectcenter" }
@@ -306,7 +306,7 @@ class GeneralTabViewModel : ViewModel() {
         }
         stateFlow.emit(
             current.copy(
-                items = dataList.sortedBy { it.order }.toMutableList()
+                items = dataList.sortedBy { it.id }.toMutableList()
             )
         )
     }

@@ -154,7 +154,7 @@ public final class LocalTabIntentPresenter {
         }
         AiSearchCard aiSearchCard = new AiSearchCard(query, 0, false, str, str2, "0", false, null, false);
         long j2 = query.reqNo;
-        localTabIntentPresenter.generalVM.sendIntent(new LocalAiSearchSuccess(j2, aiSearchCard, Boolean.TRUE), null);
+        localTabIntentPresenter.generalVM.sendIntent(new AddLLMData(j2, aiSearchCard, Boolean.TRUE), null);
     }
 
     /**

@@ -103,7 +103,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 }
                 if (i != 0) {
                     newResultFragment.getGeneralTabViewModel().loading.postValue(Boolean.FALSE);
-                    newResultFragment.getGeneralTabViewModel().sendIntent(new LoadQueryIntent(j, query), null);
+                    newResultFragment.getGeneralTabViewModel().sendIntent(new ClearData(j, query), null);
                 }
                 return unit;
             case 3:
