@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.collectLatest
 class ResultGameTagCollector(private val fragment: ResultGameTagFragment) {
 
     /**
-     * collectLatest cancels an updateView still running when a newer event arrives, so only the
+     * collectLatest cancels the handling of an event still running when a newer event arrives, so only the
      * latest event is fully applied.
      */
     suspend fun collect() {
         fragment.resultViewModel.events.collectLatest { event ->
-            fragment.updateView(event)
+            GameTagEventSuspendLambda(fragment).invoke(event)
         }
     }
 }

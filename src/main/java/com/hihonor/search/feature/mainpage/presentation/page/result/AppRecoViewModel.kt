@@ -2,14 +2,15 @@ package com.hihonor.search.feature.mainpage.presentation.page.result
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardReq
+import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.recommendTerminalInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.AppRecoIntentCollector
 import unnamed.ConfigController
 import unnamed.Emitter
 import unnamed.FeatureGate
@@ -55,7 +56,7 @@ class AppRecoViewModel : ViewModel() {
 
     /** Hands every message to the collector until the caller's scope ends. */
     suspend fun collectMessages(collector: Emitter) {
-        msgFlow.collect(FlowCollector { value -> collector.emit(value, null) })
+        msgFlow.collect(FlowCollector { value -> collector.emit(value) })
     }
 
     companion object {
@@ -75,7 +76,7 @@ class AppRecoViewModel : ViewModel() {
                 expParam = ConfigController.getExpParams()
             )
             req.tInfo = recommendTerminalInfo()
-            val rsp = try {
+            val rsp: ResponseTemplate<AppRecommendCardRsp>? = try {
                 RemoteSearchRepo().getRecommendAppCard(req)
             } catch (e: Exception) {
                 LogUtils.e(TAG, "startRequest", e)
