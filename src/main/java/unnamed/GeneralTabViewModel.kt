@@ -23,9 +23,9 @@ class GeneralTabViewModel : ViewModel() {
         ContentCombineData(
             Query(
                 BReqTrack(
-                    HotSearchHolder.current.sessionId,
-                    HotSearchHolder.current.searchId,
-                    HotSearchHolder.current.requestId
+                    Tracking.tracker.sessionId,
+                    Tracking.tracker.searchId,
+                    Tracking.tracker.requestId
                 )
             ),
             arrayListOf()
