@@ -44,14 +44,14 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   /**
    * Copy-on-write, so readers of getDarkWordList can iterate while the list is replaced.
    */
-  private val darkWordList = CopyOnWriteArrayList<SearchDarkWord>()
-  private var index = 0
+  internal val darkWordList = CopyOnWriteArrayList<SearchDarkWord>()
+  internal var index = 0
   private var looping = false
   private var guideConfig: GuideConfig.GuideConfigItem? = null
   private var shaderAnimator: ValueAnimator? = null
   private val blackColor = ResourceUtils.getColor(R.color.black, null)
   private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
-  private var darkWord: SearchDarkWord? = null
+  internal var darkWord: SearchDarkWord? = null
   private var darkWordShown = false
   var switchListener: ReportingJob? = null
 
