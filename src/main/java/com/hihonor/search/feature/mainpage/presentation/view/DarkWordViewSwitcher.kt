@@ -44,15 +44,15 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   /**
    * Copy-on-write, so readers of getDarkWordList can iterate while the list is replaced.
    */
-  internal val darkWordList = CopyOnWriteArrayList<SearchDarkWord>()
-  internal var index = 0
+  @JvmField internal val darkWordList = CopyOnWriteArrayList<SearchDarkWord>()
+  @JvmField internal var index = 0
   private var looping = false
   private var guideConfig: GuideConfig.GuideConfigItem? = null
   private var shaderAnimator: ValueAnimator? = null
   private val blackColor = ResourceUtils.getColor(R.color.black, null)
   private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
   internal var darkWord: SearchDarkWord? = null
-  private var darkWordShown = false
+  @JvmField internal var darkWordShown = false
   var switchListener: ReportingJob? = null
 
   private var loopTimer: Timer? = null
