@@ -10,9 +10,9 @@ class DelayedEmitter(
     suspend fun emit() {
         // A null delay emits at once.
         delayMillis?.let { delay(it) }
-        // Shared items go to the flow for all collectors; the rest, including a null result, go to
+        // Intents from the local tab go to the shared flow; the rest, including a null result, go to
         // the channel.
-        if (item.isShared() == true) {
+        if (item.fromLocalTab == true) {
             collector.sharedEvents.emit(item)
         } else {
             collector.intentChannel.send(item)

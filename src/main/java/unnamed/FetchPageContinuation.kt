@@ -7,8 +7,8 @@ internal suspend fun fetchPage(query: Query, startIndex: Int, pageSize: Int, vie
     // If an ad card was built it is sent in RemoveItemIntent. Otherwise "adCardFloor" data is
     // deleted for this request.
     if (googleAdCard != null) {
-        viewModel.intent(RemoveItemIntent(query.reqNo, googleAdCard), null)
-    } else viewModel.intent(
+        viewModel.sendIntent(RemoveItemIntent(query.reqNo, googleAdCard), null)
+    } else viewModel.sendIntent(
         DelData(
             query.reqNo,
             "adCardFloor",

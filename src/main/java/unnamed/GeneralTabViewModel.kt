@@ -34,9 +34,9 @@ class GeneralTabViewModel : ViewModel() {
 
     val repository = FlowWrapper2(stateFlow)
 
-    private val intentChannel = Channel<Intent2>()
+    internal val intentChannel = Channel<Intent2>()
 
-    private val sharedEvents = MutableSharedFlow<Intent2>()
+    internal val sharedEvents = MutableSharedFlow<Intent2>()
 
     val loading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
@@ -256,13 +256,13 @@ class GeneralTabViewModel : ViewModel() {
             5
         }
         viewModelScope.launch {
-            FetchPageContinuation(query, nextPage, catalogType)
+            fetchPage(query, nextPage, catalogType, this@GeneralTabViewModel)
         }
     }
 
     fun sendIntent(intent: Intent2, reqNo: Long?) {
         viewModelScope.launch {
-            DelayedEmitter(reqNo, intent)
+            DelayedEmitter(reqNo, intent, this@GeneralTabViewModel).emit()
         }
     }
 
