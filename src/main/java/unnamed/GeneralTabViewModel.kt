@@ -167,11 +167,11 @@ class GeneralTabViewModel : ViewModel() {
                 if (dataList.any { it is GoogleAdCard }) {
                     // release the ads of the previous query
                     val adCard = dataList.first { it is GoogleAdCard } as? GoogleAdCard
-                    adCard?.adDataList?.forEach { adData ->
-                        adData.nativeAd?.destroy()
+                    adCard?.data?.forEach { adData ->
+                        adData.iconAd?.destroy()
                         // Clearing the field after destroy keeps a destroyed ad from being reused
                         // or destroyed twice.
-                        adData.nativeAd = null
+                        adData.iconAd = null
                     }
                 }
             }
@@ -271,7 +271,7 @@ class GeneralTabViewModel : ViewModel() {
         val dataList = currentState.items.map {
             if (it is GoogleAdCard) {
                 // Every GoogleAdCard in the list receives the same ad list.
-                it.copy(adDataList = list)
+                it.copy(data = list)
             } else {
                 it
             }

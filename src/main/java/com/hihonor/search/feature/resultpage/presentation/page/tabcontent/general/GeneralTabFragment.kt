@@ -273,9 +273,9 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         // replaces the cards. Only the first GoogleAdCard is handled.
         if (data.cards.any { it is GoogleAdCard }) {
             val googleAdCard = data.cards.first { it is GoogleAdCard } as? GoogleAdCard
-            googleAdCard?.adDataList?.forEach { adInfo ->
-                adInfo.adView?.destroy() // 销毁 AdView
-                adInfo.adView = null
+            googleAdCard?.data?.forEach { adInfo ->
+                adInfo.iconAd?.destroy() // 销毁 AdView
+                adInfo.iconAd = null
             }
         }
         // True only when back press is intercepted and the new keyword equals the current search
