@@ -76,7 +76,6 @@ import unnamed.ActivityStack
 import unnamed.OverScrollAnimatorListener
 import unnamed.Constant
 import unnamed.AiEntranceHelper
-import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
 import unnamed.IoDispatcher
 import unnamed.AppContextHolder2
@@ -86,7 +85,7 @@ import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
 import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
-import unnamed.AppSuggestConfig
+import unnamed.AppSuggestProvider
 import unnamed.BackSearchFlag
 import unnamed.ActivityTracker
 import unnamed.ActivityIndexHolder
@@ -167,6 +166,7 @@ import unnamed.LazyFactory
 import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
+import unnamed.MainPageCallback
 import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
 import unnamed.MatchResultUpdateTask
@@ -267,6 +267,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val layoutDelegate = LayoutDelegate(this)
     @JvmField
     val exitListener = VibratorAnimCallback()
+    @JvmField
+    val decorContainerMainController = MainPageCallback(this, 0)
     @JvmField
     val pageStack = ArrayList<String>()
     @JvmField
@@ -491,7 +493,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // Floor "1003" holds the feed; its player is paused when the app goes to the background.
         val adapter = homeFragment?.floorManager?.findFloor("1003")?.presenter
-        (adapter as? FeedFloorAdapter)?.player?.pause()
+        (adapter as? HomeFeedsAdapter)?.onPageHidden()
     }
 
     fun addSearchResultFragment(pos: Int, bundle: Bundle?) {
@@ -619,6 +621,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         map["tp_id"] = SearchTrackUtil.getTpId(0)
         map["menu_type"] = menuType
         Tracking.tracker.report("881301114", map)
+    }
+
+    /** The AI engine of the search box follows the result page kind (as onNewIntent sets it). */
+    fun enableMultiSearch() {
+        searchBar?.aiEngineEnabled = isUseNewResultPage
+    }
+
+    /** The search box takes the button and colours of its current mode. */
+    fun configSearchEditTextDisplayMode() {
+        searchBar?.updateSearchBox("init")
     }
 
     fun hideAiBg(reason: String) {
@@ -805,7 +817,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
             5 -> clickSettingOrScope("SearchScopeActivity", "1")
             6 -> {
-                val isAiMode = AiSearchConfig.isEnabled() && searchBar?.isAiSearchEnabled() == true
+                val isAiMode = Constant.isAisoSupported() && searchBar?.isAiSearchEnabled() == true
                 if (!isAiMode) {
                     isClickSearch = false
                 }
@@ -1051,9 +1063,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 // When a hidden new result page is shown again, the suggest config and screen size
                 // are recorded for later layout checks.
                 if (entry.value is NewResultFragment && entry.value.isHidden) {
-                    ResultPageState.suggestConfig = AppSuggestConfig.current()
-                    ResultPageState.lastWidth = ScreenInfo.width()
-                    ResultPageState.lastHeight = ScreenInfo.height()
+                    ResultPageState.suggestConfig = AppSuggestProvider.isAppSugEnabled()
+                    ResultPageState.lastWidth = ScreenUtils.getScreenWidth()
+                    ResultPageState.lastHeight = ScreenUtils.getScreenHeight()
                 }
                 transaction.show(entry.value)
                 transaction.setMaxLifecycle(entry.value, Lifecycle.State.RESUMED)
