@@ -6,10 +6,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Network status for the cross-device pages: activities add a listener in onCreate and remove it
- * in onDestroy (BaseActivity3). The status comes from NetworkStateManager's network state; each
- * change is handed to every listener.
+ * in onDestroy (BaseActivity3); the cross-device download button reads the current state. The
+ * status comes from NetworkStateManager's network state; each change is handed to every listener.
  */
 object CrossNetworkManager {
+    @JvmStatic
+    val instance: CrossNetworkManager
+        get() = this
+
+    /** Whether the network is connected, and its type (NetworkStateManager's: 1 is Wi-Fi). */
+    class NetworkState(@JvmField val isConnected: Boolean, @JvmField val type: Int)
+
+    fun getNetworkState(): NetworkState =
+        NetworkState(NetworkStateManager.isConnected(true), NetworkStateManager.getNetworkType())
+
     /** Told every time the network becomes available or is lost. */
     fun interface StatusListener {
         fun onStatusChanged(available: Boolean)

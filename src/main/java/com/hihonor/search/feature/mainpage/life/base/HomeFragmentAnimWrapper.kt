@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment
 import com.hihonor.search.utils.LogUtils
 import unnamed.BasePage
@@ -43,6 +44,22 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
     /** Set when the fragment resumed while the animation was not yet shown. */
     @JvmField
     var pendingAnim: Boolean = false
+
+    /** The page's list: the one BaseFragment finds in its view (fragmentRecycler or listView). */
+    val contentRecyclerView: RecyclerView?
+        get() = recyclerView
+
+    /** The list that a scroll to the top moves. */
+    open val recyclerViewToScroll: RecyclerView?
+        get() = contentRecyclerView
+
+    /** The data the page was opened with (its arguments); null for a page opened without any. */
+    val pageData: Bundle?
+        get() = arguments
+
+    /** Whether a search runs on this page. */
+    open val isSearchActive: Boolean
+        get() = false
 
     private val lifecycleAdapter = FragmentLifecycleAdapter(this, 0)
     private var lifecycleManager: FragmentManager? = null
@@ -86,6 +103,21 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
     /** Reports the page view of a visible page. */
     open fun trackPageShow(curTab: HomeFragmentAnimWrapper) {}
 
+    /** The page's view is ready: the page sets up its lists and floors. */
+    open fun onPageInit() {}
+
+    /** The page's placeholder content is shown again. */
+    open fun onRefreshPlaceholder() {}
+
+    /** The page became visible to the user. */
+    open fun onResume(fragment: HomeFragmentAnimWrapper) {}
+
+    /** The page stopped being visible to the user. */
+    open fun onPause(fragment: HomeFragmentAnimWrapper) {}
+
+    /** The page was hidden. */
+    open fun onHide(fragment: HomeFragmentAnimWrapper) {}
+
     private fun dispatchVisible(visible: Boolean) {
         for (listener in animListeners) {
             if (visible) {
@@ -99,15 +131,18 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
         }
         if (visible) {
             onFragmentVisible(this)
+            onResume(this)
             trackPageShow(this)
         } else {
             onFragmentInvisible(this)
+            onPause(this)
         }
     }
 
     override fun onViewReady() {
         super.onViewReady()
         (this as? BasePage)?.initView()
+        onPageInit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,6 +188,7 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
             listener.onHidden(this, hidden)
             listener.onFragmentVisibilityChanged(this, !hidden)
         }
+        if (hidden) onHide(this)
     }
 
     override fun onDetach() {

@@ -167,6 +167,9 @@ import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MainPageCallback
+import unnamed.SearchPanelCallbacks
+import unnamed.PageAnimListener
+import unnamed.FragmentLifecycleHost
 import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
 import unnamed.MatchResultUpdateTask
@@ -216,7 +219,7 @@ import unnamed.HomeActivityRef
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, SearchViewCallback {
+    EditTextProvider, SearchViewCallback, FragmentLifecycleHost {
     @JvmField
     var initialized = false
     @JvmField
@@ -621,6 +624,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         map["tp_id"] = SearchTrackUtil.getTpId(0)
         map["menu_type"] = menuType
         Tracking.tracker.report("881301114", map)
+    }
+
+    /** The registered pages' forwarders of the panel's animation events. */
+    private val pageAnimForwarders = HashMap<Fragment, SearchPanelCallbacks>()
+
+    /** A page that follows the panel animation (PageAnimListener) gets the panel's events. */
+    final override fun registerFragment(fragment: Fragment) {
+        if (fragment is PageAnimListener && !pageAnimForwarders.containsKey(fragment)) {
+            val forwarder = PageAnimListener.PanelForwarder(fragment)
+            pageAnimForwarders[fragment] = forwarder
+            addCallback(forwarder)
+        }
+    }
+
+    final override fun unregisterFragment(fragment: Fragment) {
+        pageAnimForwarders.remove(fragment)?.let { removeCallback(it) }
     }
 
     /** The AI engine of the search box follows the result page kind (as onNewIntent sets it). */

@@ -514,11 +514,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
     }
 
-    override fun checkExposure(scene: String) {
+    override fun checkExposure(scene: String?) {
         exposureHelper?.onScroll(scene)
     }
 
-    override fun checkExposureWithChangeHeight(scene: String) {
+    override fun checkExposureWithChangeHeight(scene: String?) {
         exposureHelper?.onScroll(scene)
         val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
         (hotFloor?.presenter as ExposureAdapter?)?.onHeightChanged()
@@ -666,7 +666,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         NBSFragmentSession.fragmentStartEnd(this)
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         contentRecyclerView?.stopScroll()
         contentRecyclerView?.scrollToPosition(0)
         hotSearchIndicator.reset()
