@@ -102,7 +102,7 @@ import unnamed.ChildModeCallback
 import unnamed.HomeEventObserver2
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
-import unnamed.ConfigChangeTask
+import unnamed.ConfigurationEmitter
 import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
@@ -171,7 +171,7 @@ import unnamed.SearchPanelCallbacks
 import unnamed.PageAnimListener
 import unnamed.FragmentLifecycleHost
 import unnamed.MagicLinkSessionManager
-import unnamed.MagicLinkReleaseTask
+import unnamed.NearbySessionCleanup
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
 import unnamed.SearchPresenter
@@ -1334,7 +1334,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             initColumn()
         }
         val viewModel = homeActivityViewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigurationEmitter(searchViewModel, newConfig), 3)
         viewModel.configuration.value = newConfig
         CornerUtils.refresh()
     }
@@ -1546,7 +1546,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 sessionMap.clear()
             }
             synchronized(manager) {
-                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
+                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, NearbySessionCleanup(clients, listeners, sessions, null), 3)
                     .invokeOnCompletion { SearchCallbackHandler(0).invoke(it) }
             }
             MagicLinkClients.cache.clear()
