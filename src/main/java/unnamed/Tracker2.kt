@@ -84,13 +84,18 @@ class Tracker2 {
     @Volatile
     var queryType: String = ""
 
-    /** Events sent only through channel B, without user and device identifiers. */
+    /** Events sent only through channel B, without user and device identifiers (ConfigProvider 9). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }
+    val whitelistFlow: Lazy<Set<String>> = lazy { ConfigProvider(9).invoke() as Set<String> }
 
-    /** eventId -> event id under which an event with a request id is sent once more. */
+    /**
+     * eventId -> event id under which an event with a request id is sent once more (ConfigProvider
+     * 7).
+     */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { HashMap<String, String>() }
+    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { ConfigProvider(7).invoke() as HashMap<String, String> }
 
     /** Events of the AI search, sent as category 1. */
     @JvmField

@@ -1506,9 +1506,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeCallback(privacyLifecycle)
+        removeCallback(privacyLifecycle as SearchPanelCallbacks)
         homeDelegate?.let { removeComponent(it) }
-        removeCallback(searchCallback)
+        removeCallback(searchCallback as SearchPanelCallbacks)
         removeCallback(exitListener)
         DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
