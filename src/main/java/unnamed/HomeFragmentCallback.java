@@ -38,10 +38,10 @@ public final class HomeFragmentCallback extends FragmentAnimListener {
         // Teardown undoes everything registered for the view: the config observer, this callback
         // itself, and any running guide job.
         LiveEventBus.INSTANCE.get("GuideConfigChangeEvent", String.class).removeObserver((Observer) this.controller.guideConfigObserver.getValue());
-        this.controller.callbackHost.unregisterCallback(this);
-        CoroutineJob coroutineJob = this.controller.guideJob;
+        this.controller.callbackHost.unregisterAnimListener(this);
+        kotlinx.coroutines.Job coroutineJob = this.controller.guideJob;
         if (coroutineJob != null) {
-            coroutineJob.cancel(null);
+            coroutineJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // Cleared after cancelling so a later check sees no job rather than a cancelled one.
         this.controller.guideJob = null;

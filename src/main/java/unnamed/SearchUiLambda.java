@@ -96,10 +96,10 @@ public final class SearchUiLambda implements Function0 {
                 if (fragment.isStateSaved()) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    fragment.guideConfigItem = guideConfig;
-                    // The callback is registered with the dialog's listeners, so it only runs when
-                    // the dialog acts.
-                    fragment.listeners.add(new ClosureRunnable(guideController, callback, 1));
+                    fragment.setConfigItem(guideConfig);
+                    // The callback is the dialog's dismiss callback, so it only runs when the
+                    // dialog is closed.
+                    fragment.setDismissCallback(new ClosureRunnable(guideController, callback, 1));
                 }
                 // This branch returns the dialog fragment instead of Unit.
                 return fragment;

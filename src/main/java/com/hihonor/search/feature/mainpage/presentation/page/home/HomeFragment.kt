@@ -49,7 +49,7 @@ import unnamed.FragmentLifecycleHost
 import unnamed.GoogleAdManager
 import unnamed.HomeFragmentLazyFactory
 import unnamed.AppContextHolder2
-import unnamed.GuideWindowController
+import unnamed.GuideController
 import unnamed.HomeCardManager
 import unnamed.HomeDataStore
 import unnamed.HomeFeedCtrl
@@ -225,7 +225,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         val homeActivity = activity as? HomeActivity
         if (homeActivity != null) {
-            GuideWindowController(homeActivity, this)
+            GuideController(homeActivity, this)
         }
     }
 
