@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * When the home data was last loaded: set by the cold-launch and reset tasks; a hot launch reloads
- * the dark words only when it is more than ten minutes old.
+ * When the home data was last loaded. A hot launch without the full reload reloads the dark words
+ * only when this is more than ten minutes old; while nothing has stamped it, that is always so.
  */
 object SystemUtils {
     @Volatile

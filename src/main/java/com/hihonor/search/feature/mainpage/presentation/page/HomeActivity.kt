@@ -124,8 +124,6 @@ import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
 import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
-import unnamed.FloorRefreshCallback
-import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
 import unnamed.MainPageConfigManager
@@ -139,7 +137,6 @@ import unnamed.HomeResumeTask
 import unnamed.LocationRefreshCoroutine
 import unnamed.PrivacyControlManager
 import unnamed.HonorAdSdk
-import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
 import unnamed.HotFloorBAdapter
 import unnamed.HotSearchFloorController
@@ -167,6 +164,9 @@ import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MainPageCallback
+import unnamed.HomeFragmentLazyFactory
+import unnamed.FeedPredicate
+import unnamed.SearchUiLambda
 import unnamed.SearchPanelCallbacks
 import unnamed.PageAnimListener
 import unnamed.FragmentLifecycleHost
@@ -1781,12 +1781,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         }
                     }
                 }
-                HomeConfig.runHotLaunch(
-                    HotLaunchCallback(5, feedRefreshed, hotWordFloor, fragment),
-                    FloorRefreshCallback(23, hotWordFloor, fragment),
-                    FragmentCallback(fragment, 5),
-                    FragmentCallback(fragment, 6),
-                    FloorRefreshCallback(24, fragment, activityRefreshed)
+                MainPageConfigManager.INSTANCE.applyConfig(
+                    SearchUiLambda(5, feedRefreshed, hotWordFloor, fragment),
+                    FeedPredicate(23, hotWordFloor, fragment),
+                    HomeFragmentLazyFactory(fragment, 5),
+                    HomeFragmentLazyFactory(fragment, 6),
+                    FeedPredicate(24, fragment, activityRefreshed)
                 )
                 // Without full hot launch, home data reloads only if the last refresh was more
                 // than ten minutes ago. With full hot launch, every floor reloads, but only while
