@@ -7,6 +7,8 @@ public final class HomeUiState {
     public boolean pending;
     public RefreshResult expectedResult;
     public boolean active;
+    /** Over-scroll of the home list is blocked while a floor may still request data. */
+    public boolean blockOverScroll;
 
     // Property reference for the delegated local "weakSwipeRefreshLayout".
     public static final AppStateItem[] delegates = new AppStateItem[]{

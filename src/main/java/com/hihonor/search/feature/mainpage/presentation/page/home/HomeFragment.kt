@@ -161,7 +161,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
             recyclerView.setOnOverScrollEnd {
-                homeUiState.restore(swipeRefreshLayout, homeUiState.anchor, false)
+                homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
             }
             recyclerView.addItemDecoration(StaggeredSpacingDecoration())
             swipeRefreshLayout.recyclerView = recyclerView
@@ -237,7 +237,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         lastPauseTime = System.currentTimeMillis()
         changeVisibility(false, false)
         contentRecyclerView?.stopScroll()
-        homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
+        homeUiState.finishRefresh(binding?.swipeRefreshLayout, homeUiState.expectedResult, true)
         floorManager?.findFloor("1003")?.run {
             adapter()?.let {
                 (it as? HomeFeedsAdapter)?.onPageHidden()
