@@ -16,6 +16,9 @@ public abstract class AnalyticsHolder {
     /** The app's one event tracker (Tracking.tracker); its callers report events through it. */
     public static final Tracker2 reporter;
 
+    /** The same tracker under the name most callers read it by. */
+    public static final Tracker2 tracker = Tracking.tracker;
+
     /** The holder the application reads the AI search plugin's remote config hooks from. */
     public static final AnalyticsHolder instance = new AnalyticsHolder() { };
 

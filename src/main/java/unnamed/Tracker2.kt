@@ -131,6 +131,11 @@ class Tracker2 {
         start()
     }
 
+    /** Callers name reportPause also updateRefer and trackPause. */
+    fun updateRefer(tag: String) = reportPause(tag)
+
+    fun trackPause(tag: String) = reportPause(tag)
+
     /** Starts a new tracking session: a new id, the sequence starts over. */
     fun newSession() {
         sessionId = java.util.UUID.randomUUID().toString()

@@ -11,7 +11,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 
-import unnamed.ActiveSettingBinding
+import unnamed.SettingCardBinding
 import unnamed.AreaControl
 import unnamed.AnalyticsHolder
 import unnamed.BaseFullScreenActivity
@@ -61,7 +61,7 @@ class ActiveSettingActivity : BaseFullScreenActivity() {
     }
 
     override fun onAfterCreate(context: Context) {
-        val binding = ActiveSettingBinding.inflate(layoutInflater)
+        val binding = SettingCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.recyclerView.adapter = adapter
         setActionBar(binding.toolbar)
@@ -107,14 +107,14 @@ class ActiveSettingActivity : BaseFullScreenActivity() {
             val aiEntranceSwitch = SharePrefUtil.getBooleanPref("key_ai_entrance_switch", true)
             settings.add(createItem(18, aiEntranceSwitch, aiEntranceText))
         }
-        if (MainPageConfigManager.isGoogleAdCardEnabled()) {
+        if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled()) {
             val adCardText = resources.getString(R.string.ad_card_switch)
             settings.add(createItem(23, MainPageConfigManager.isGoogleAdSwitchOn(),adCardText))
         }
         settings.add(SettingItemBean("", null, null, null, "C", -1))
         // Without a signed privacy agreement every item, including those that are on, shows as
         // off.
-        if (!PrivacyControlManager.getInstance().isPrivacySigned()) settings.forEach { it.switchValue = false }
+        if (!PrivacyControlManager.isPrivacySigned()) settings.forEach { it.switchValue = false }
         adapter.updateData(settings)
     }
 

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Activity
+import com.hihonor.search.R
+
+/**
+ * Adds the settings rows that only region Dr1 has (AreaControl.runIfDr1 runs it there).
+ * Kind 2, the home page settings (ActiveSettingActivity): the search suggestion switch, item 12,
+ * kept in the "suggestion" preference that the hot search floor follows.
+ * Kind 3, the settings page (SearchSettingActivity): the agent service row, item 16, which the
+ * adapter opens as the agent page.
+ */
+class ListCallback(
+    private val kind: Int,
+    private val items: ArrayList<SettingItemBean>,
+    private val activity: Activity,
+) : () -> Unit {
+
+    override fun invoke() {
+        if (kind == 2) {
+            items.add(
+                SettingItemBean(
+                    activity.getString(R.string.setting_search_suggestion), null,
+                    SharePrefUtil.getBooleanPref("suggestion", true), 12, "A", 3
+                )
+            )
+        } else {
+            items.add(SettingItemBean(activity.getString(R.string.agent_service_app_name), null, null, 16, "A", 1))
+        }
+    }
+}
