@@ -86,7 +86,7 @@ public final class AidlClientManager {
                 clearAndResetState(2, null);
             }
         } catch (Exception e) {
-            StringUtils3.logException("bindService exception", e, TAG);
+            StringUtils3.logError("bindService exception", e, TAG);
             clearAndResetState(3, null);
         }
     }
@@ -143,7 +143,7 @@ public final class AidlClientManager {
                         String params4 = requestCommand.getParams();
                         requestCommand.setParams(Preconditions.compress(params4));
                     } catch (Exception e) {
-                        StringUtils3.logException("ZipUtil.compress error", e, TAG);
+                        StringUtils3.logError("ZipUtil.compress error", e, TAG);
                     }
                     requestCommand.setZip(true);
                 }
@@ -264,7 +264,7 @@ public final class AidlClientManager {
             context.unbindService(serviceConnection);
             clearAndResetState(0, null);
         } catch (Exception e) {
-            StringUtils3.logException("unbindService exception", e, TAG);
+            StringUtils3.logError("unbindService exception", e, TAG);
             clearAndResetState(4, null);
         }
     }

@@ -217,7 +217,7 @@ public abstract class BaseActivity extends Activity implements Reloadable {
         }
     }
 
-    public abstract void viewUpdate(List results, Class select);
+    public abstract void viewUpdate(List<Object> results, Class<?> select);
 
     /**
      * Shows either the network tip or the subclass children, never both, based on the last value

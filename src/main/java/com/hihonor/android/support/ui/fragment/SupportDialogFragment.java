@@ -69,7 +69,7 @@ public class SupportDialogFragment extends DialogFragment {
                 dialog.setOnShowListener(dialogInterface -> disableAllCapsOnButtons(dialog, dialogInterface));
             }
         } catch (Exception e) {
-            StringUtils3.logException("setAllCaps failed ", e, "onCreateDialog");
+            StringUtils3.logError("setAllCaps failed ", e, "onCreateDialog");
         }
         // Immersive sticky full screen with hidden navigation
         dialog.getWindow().getDecorView().setSystemUiVisibility(0x1706);
