@@ -1,5 +1,6 @@
 package com.hihonor.adsdk.brand;
 
+import com.hihonor.adsdk.picturetextad.R;
 import android.content.Context;
 import android.util.AttributeSet;
 

@@ -55,6 +55,7 @@ internal object ZipUtil {
      * @param zippedStr String
      * @return String
      */
+    @Throws(java.io.IOException::class)
     fun uncompress(zippedStr: String?): String? {
         if (zippedStr == null || zippedStr.isEmpty()) {
             return zippedStr

@@ -8,7 +8,7 @@ import com.hihonor.hosmananger.aidl.RemoteCallResultCallBack;
 
 import java.io.IOException;
 
-import unnamed.Preconditions;
+import com.hihonor.hos.utils.ZipUtil;
 
 /**
  * Result callback that the remote side calls through the binder.
@@ -33,7 +33,7 @@ public abstract class RemoteCallResultService extends RemoteCallResultCallBack.S
         if (isZip) {
             try {
                 // If unzipping fails, the still-compressed data is passed on unchanged.
-                data = Preconditions.unzip(data);
+                data = ZipUtil.INSTANCE.uncompress(data);
             } catch (IOException e) {
                 Log.e(TAG, "onRemoteCallResult, error! " + e.getMessage());
             }

@@ -9,7 +9,7 @@ import com.hihonor.hosmananger.aidl.ISDKServiceInterface;
 import com.hihonor.hosmananger.aidl.RemoteCallResultCallBack;
 
 import unnamed.AidlClientManager;
-import unnamed.Preconditions;
+import com.hihonor.hos.utils.ZipUtil;
 
 /**
  * RequestCommand
@@ -79,7 +79,7 @@ public class RequestCommand {
         // still set to true.
         if (AidlClientManager.dataSizeToKb(callResult.getData()) > IPCConstants.DATA_MAX_KB) {
             try {
-                callResult.setData(Preconditions.zip(callResult.getData()));
+                callResult.setData(ZipUtil.INSTANCE.compress(callResult.getData()));
             } catch (Exception e) {
                 Log.e("RequestCommand->", TAG + ", error!");
             }
