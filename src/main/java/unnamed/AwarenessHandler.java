@@ -84,8 +84,8 @@ public final class AwarenessHandler extends Handler {
                 }
                 WorkingEvent event = (WorkingEvent) obj;
                 HashMap waitResultReqList = awarenessClient.waitResultReqList;
-                PendingRequest pending = (PendingRequest) waitResultReqList.get(event.key);
-                String key = event.key;
+                PendingRequest pending = (PendingRequest) waitResultReqList.get(event.a);
+                String key = event.a;
                 if (pending == null) {
                     Log.e("AwarenessClient", "innerListener: waitResultReqList get fail,key=" + key);
                     break;
