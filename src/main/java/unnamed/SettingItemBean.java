@@ -53,7 +53,7 @@ public final class SettingItemBean {
         String grouping = this.grouping;
         // Folds itemType into the running hash with multiplier 31, following the same pattern as
         // the nullable fields above.
-        result = MapFactory.combineHash(this.itemType, (result + (grouping == null ? 0 : grouping.hashCode())) * 31, 31);
+        result = MapFactory.hashCombine(this.itemType, (result + (grouping == null ? 0 : grouping.hashCode())) * 31, 31);
         String contentDescription = this.contentDescription;
         return result + (contentDescription != null ? contentDescription.hashCode() : 0);
     }
@@ -61,7 +61,7 @@ public final class SettingItemBean {
     @Override
     public final String toString() {
         Boolean switchValue = this.switchValue;
-        return StringUtils3.buildString(new StringBuilder("SettingItemBean(label=").append(this.label).append(", description=").append(this.description)
+        return StringUtils3.appendPairAndBuild(new StringBuilder("SettingItemBean(label=").append(this.label).append(", description=").append(this.description)
                 .append(", switchValue=").append(switchValue).append(", itemId=").append(this.itemId).append(", grouping=").append(this.grouping)
                 .append(", itemType=").append(this.itemType).append(", contentDescription="), this.contentDescription, ")");
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the one-selection settings row. The root LinearLayout also serves as the
  * container layout.
  */
-public final class SettingOneSelectionBinding implements RootViewBinding {
+public final class SettingOneSelectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout containerLayout;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class SettingSearchEngineBinding implements RootViewBinding {
+public final class SettingSearchEngineBinding implements ViewBinding {
     public final HwRecyclerView aiEngineList;
     public final HwTextView aiSearchEngine;
     public final LinkTextView aiSearchEnginePrivacy;
@@ -127,7 +128,7 @@ public final class SettingSearchEngineBinding implements RootViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.RootViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

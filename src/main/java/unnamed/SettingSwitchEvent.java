@@ -39,8 +39,8 @@ public final class SettingSwitchEvent {
         // Standard 31-multiplier combination over pageId, funcName, value and taskId, with null
         // taskId contributing 0.
         int hashCode = this.pageId.hashCode() * 31;
-        int funcNameHash = HashCombiner.combine(this.funcName, hashCode, 31);
-        int valueHash = ToStringHelper.hashBoolean(this.value, funcNameHash, 31);
+        int funcNameHash = (hashCode + (this.funcName == null ? 0 : this.funcName.hashCode())) * 31;
+        int valueHash = (funcNameHash + Boolean.hashCode(this.value)) * 31;
         Integer num = this.taskId;
         return valueHash + (num == null ? 0 : num.hashCode());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /** The view binding of R.layout.setting_item_setting_two_text. */
-public final class SettingTwoTextBinding implements RootViewProvider {
+public final class SettingTwoTextBinding implements ViewBinding {
   /** The root view. */
   public final LinearLayout rootLayout;
 
