@@ -6,51 +6,51 @@ import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBasePattern;
 
 public final class AroundPadding {
     public final HnBlurBasePattern pattern;
-    public final Rect padding;
+    public final Rect rect;
 
     public AroundPadding(HnBlurBasePattern hnBlurBasePattern) {
         this.pattern = hnBlurBasePattern;
-        this.padding = new Rect();
+        this.rect = new Rect();
     }
 
     /**
      * Each side returns its stored padding only when both pattern checks pass, otherwise 0. Top
-     * and bottom share check c, and left and right share check a.
+     * and bottom need the vertical check, left and right the horizontal one.
      */
-    public final int getBottomPadding() {
-        if (HnBlurBasePattern.c(this.pattern)) {
-            if (HnBlurBasePattern.f(this.pattern)) {
-                return this.padding.bottom;
+    public final int getBottom() {
+        if (HnBlurBasePattern.accessNeedAvoidVertical(this.pattern)) {
+            if (HnBlurBasePattern.accessNeedAvoidBottom(this.pattern)) {
+                return this.rect.bottom;
             }
             return 0;
         }
         return 0;
     }
 
-    public final int getLeftPadding() {
-        if (HnBlurBasePattern.a(this.pattern)) {
-            if (HnBlurBasePattern.b(this.pattern)) {
-                return this.padding.left;
+    public final int getLeft() {
+        if (HnBlurBasePattern.accessNeedAvoidHorizontal(this.pattern)) {
+            if (HnBlurBasePattern.accessNeedAvoidLeft(this.pattern)) {
+                return this.rect.left;
             }
             return 0;
         }
         return 0;
     }
 
-    public final int getRightPadding() {
-        if (HnBlurBasePattern.a(this.pattern)) {
-            if (HnBlurBasePattern.e(this.pattern)) {
-                return this.padding.right;
+    public final int getRight() {
+        if (HnBlurBasePattern.accessNeedAvoidHorizontal(this.pattern)) {
+            if (HnBlurBasePattern.accessNeedAvoidRight(this.pattern)) {
+                return this.rect.right;
             }
             return 0;
         }
         return 0;
     }
 
-    public final int getTopPadding() {
-        if (HnBlurBasePattern.c(this.pattern)) {
-            if (HnBlurBasePattern.d(this.pattern)) {
-                return this.padding.top;
+    public final int getTop() {
+        if (HnBlurBasePattern.accessNeedAvoidVertical(this.pattern)) {
+            if (HnBlurBasePattern.accessNeedAvoidTop(this.pattern)) {
+                return this.rect.top;
             }
             return 0;
         }

@@ -173,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String packageName = gameData.getPackageName();
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i(queryText, StringFormat.builderOf("click ExpGC hasHnMarket:", viewHolder.hasHnMarket, ",",
+                logUtils.i(queryText, StringFormat.buildMessage("click ExpGC hasHnMarket:", viewHolder.hasHnMarket, ",",
                         viewHolder.marketEnabled, ",").append(packageName).toString());
                 // A repeated click is logged and dropped before any activity lookup or install
                 // work.
@@ -210,7 +210,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String pkgName = appData.getPkgName();
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i(queryText, StringFormat.builderOf("click ExpAS hasHnMarket:", viewHolder.hasHnMarket, ",",
+                logUtils.i(queryText, StringFormat.buildMessage("click ExpAS hasHnMarket:", viewHolder.hasHnMarket, ",",
                         viewHolder.marketEnabled, ",").append(pkgName).toString());
                 if (ClickGuard.isDoubleClick(v, false)) {
                     logUtils.i(queryText, "isDoubleClick");

@@ -131,6 +131,11 @@ public class HnBlurController {
         setBottomBlurred(bottomBlurred);
     }
 
+    /** Blur state per bar as a number: 0 not blurred, any other value blurred. */
+    public void setBlurred(int topBlurred, int bottomBlurred) {
+        setBlurred(topBlurred != 0, bottomBlurred != 0);
+    }
+
     public void setSingleMode(boolean singleMode) {
         this.singleMode = singleMode;
     }
@@ -151,9 +156,10 @@ public class HnBlurController {
         }
     }
 
-    public void setBlurMaskColorAlpha(int topAlpha, int bottomAlpha) {
-        this.topMaskAlpha = topAlpha;
-        this.bottomMaskAlpha = bottomAlpha;
+    /** The mask colours' opacity, each 0 (clear) to 1 (opaque). */
+    public void setBlurMaskColorAlpha(float topAlpha, float bottomAlpha) {
+        this.topMaskAlpha = Math.round(Math.max(0f, Math.min(1f, topAlpha)) * 255);
+        this.bottomMaskAlpha = Math.round(Math.max(0f, Math.min(1f, bottomAlpha)) * 255);
     }
 
     public void setContentHeight(int height) {

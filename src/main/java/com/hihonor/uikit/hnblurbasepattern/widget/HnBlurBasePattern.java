@@ -1010,13 +1010,13 @@ public class HnBlurBasePattern extends ViewGroup {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Insets naviBarInsets = InsetsCompat.getInsets(
+            Insets naviBarInsets = InsetsCompat.getInsetsOf(
                     WindowInsets.Type.navigationBars(), insets);
-            Insets cutOutInsets = InsetsCompat.getInsets(
+            Insets cutOutInsets = InsetsCompat.getInsetsOf(
                     WindowInsets.Type.displayCutout(), insets);
-            Insets stateBarInsets = InsetsCompat.getInsets(
+            Insets stateBarInsets = InsetsCompat.getInsetsOf(
                     WindowInsets.Type.statusBars(), insets);
-            Insets imeInsets = InsetsCompat.getInsets(WindowInsets.Type.ime(), insets);
+            Insets imeInsets = InsetsCompat.getInsetsOf(WindowInsets.Type.ime(), insets);
             Insets systemWindowInsets = insets.getSystemWindowInsets();
 
             // 粗略代表底部键盘弹出区域
@@ -1038,7 +1038,7 @@ public class HnBlurBasePattern extends ViewGroup {
                     "SDK version >= R, computeAroundPadding, screenRotate = " + screenRotate
                             + ", naviBarInsets = " + naviBarInsets
                             + ", cutOutInsets = " + cutOutInsets
-                            + ", statusInsets = " + InsetsCompat.getInsets(WindowInsets.Type.statusBars(), insets)
+                            + ", statusInsets = " + InsetsCompat.getInsetsOf(WindowInsets.Type.statusBars(), insets)
                             + ", SystemWindowInsets = " + systemWindowInsets
                             + ", windowInsets = " + insets
                             + ", getStatusBarHeight = "+ HnPatternHelper.getStatusBarHeight(mContext));
@@ -2316,12 +2316,12 @@ public class HnBlurBasePattern extends ViewGroup {
         YoYoBysideHelper helper = mYoYoBysideHelper;
         if (helper != null) {
             HnLogger.info("YoYoBysideHelper", "useTransparentNav: " + use);
-            helper.mUseTransparentNav = use;
-            if (YoYoBysideHelper.isSupported(helper.mContext)) {
+            helper.transparentNav = use;
+            if (YoYoBysideHelper.isSupported(helper.context)) {
                 HnPatternHelper.printDebugLog("YoYoBysideHelper",
-                        "updateBottomBlurView mIsBottomBlurEnabled is " + helper.mIsBottomBlurEnabled
+                        "updateBottomBlurView mIsBottomBlurEnabled is " + helper.enabled
                                 + ", forceUpdate true");
-                setBottomBlurEnabled(helper.mIsBottomBlurEnabled, true);
+                setBottomBlurEnabled(helper.enabled, true);
             }
         }
     }

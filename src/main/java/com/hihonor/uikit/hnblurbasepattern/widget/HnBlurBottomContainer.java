@@ -263,7 +263,7 @@ public class HnBlurBottomContainer extends FrameLayout {
         helper.stateChanged = helper.transparentState != newState;
         helper.transparentState = newState;
         HnLogger.debug("YoYoBysideHelper",
-            StringFormat.builderOf("updateGesNavAndViewState: isEmptyView is ", isEmptyView, ", isGesEnable ",
+            StringFormat.buildMessage("updateGesNavAndViewState: isEmptyView is ", isEmptyView, ", isGesEnable ",
                 isGesEnable, ", childCount ")
                 .append(helperChildCount).append(", changed ").append(helper.stateChanged)
                 .append(" isNotShowDock : ").append(!isTaskbarPinned).toString());
