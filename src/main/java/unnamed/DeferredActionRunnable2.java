@@ -211,7 +211,7 @@ public final class DeferredActionRunnable2 implements Runnable {
                 return;
             }
             case 15:
-                HnPatternHelper.scrollViewWithPosition(this.value, (View) this.target);
+                HnPatternHelper.scrollScrollableView((View) this.target, this.value);
                 return;
             default:
                 HwSwitch.updateState((HwSwitch) this.target, this.value);

@@ -351,11 +351,7 @@ class DispatchingListener(
         progress: Float,
     ) {
         // Kind 24 targets a ScrollView; any other kind targets an AbsListView.
-        if (kind == 24) {
-            HnPatternHelper.i(target as ScrollView, position, offset, progress)
-        } else {
-            HnPatternHelper.g(target as AbsListView, position, offset, progress)
-        }
+        ScrollProgressListener(target as View, kind).onFastScrollChanged(position, offset, progress)
     }
 
     override fun onKeyBoardChange(

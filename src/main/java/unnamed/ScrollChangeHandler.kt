@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.aiso.view.markdown.image.ImageTextFrameLayout
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurController
-import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView
 
 class ScrollChangeHandler(
@@ -34,13 +33,8 @@ class ScrollChangeHandler(
             else -> {
                 // Every other kind requires an HnBlurController owner and an HwScrollbarView
                 // target, and all scroll values are forwarded unchanged.
-                HnPatternHelper.j(
-                    owner as HnBlurController,
-                    target as HwScrollbarView,
-                    v,
-                    sx, sy,
-                    oldSx, oldSy
-                )
+                ControllerScrollListener(owner as HnBlurController, target as HwScrollbarView, kind)
+                    .onScrollChange(v, sx, sy, oldSx, oldSy)
             }
         }
     }

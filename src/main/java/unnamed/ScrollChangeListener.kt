@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurController
-import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 
 /**
  * 滚动监听：0~2 交给 [HnPatternHelper] 处理模糊控制器，其余为首页滚动时的曝光检查
@@ -23,30 +22,8 @@ internal class ScrollChangeListener(
         // eventType fixes what target must be: 0 to 2 need an HnBlurController, any other value a
         // HomeFragment; a mismatch throws ClassCastException on the first scroll.
         when (eventType) {
-            0 -> HnPatternHelper.k(
-                target as HnBlurController,
-                viewGroup,
-                scrollX,
-                scrollY,
-                oldScrollX,
-                oldScrollY,
-            )
-            1 -> HnPatternHelper.d(
-                target as HnBlurController,
-                viewGroup,
-                scrollX,
-                scrollY,
-                oldScrollX,
-                oldScrollY,
-            )
-            2 -> HnPatternHelper.e(
-                target as HnBlurController,
-                viewGroup,
-                scrollX,
-                scrollY,
-                oldScrollX,
-                oldScrollY,
-            )
+            0, 1, 2 -> ControllerScrollListener(target as HnBlurController, eventType)
+                .onScrollChange(viewGroup, scrollX, scrollY, oldScrollX, oldScrollY)
             else -> {
 
                 val controller = target as HomeFragment

@@ -181,7 +181,8 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
             }
             default:
                 // Any other kind hands the view and insets to the pattern and returns its result.
-                return HnBlurBasePattern.b((HnBlurBasePattern) obj, view, windowInsets);
+                ((HnBlurBasePattern) obj).computeAroundPadding(windowInsets);
+                return windowInsets;
         }
     }
 }

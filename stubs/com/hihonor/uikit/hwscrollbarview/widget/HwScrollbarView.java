@@ -22,8 +22,9 @@ public class HwScrollbarView extends View {
         return getClass().getName();
     }
 
+    /** Told when the bar is dragged: the position and offset to scroll to, and the progress 0..1. */
     public interface OnFastScrollListener {
-        void onFastScrollChanged(View scrollableView, int x, int y);
+        void onFastScrollChanged(int position, int offset, float progress);
     }
 
     private View scrollableView;
@@ -31,6 +32,16 @@ public class HwScrollbarView extends View {
 
     public void setScrollableView(View view) {
         this.scrollableView = view;
+    }
+
+    /** needAdapt: the bar adapts its size to the scrollable view (nothing to adapt here). */
+    public void setScrollableView(View view, boolean needAdapt) {
+        setScrollableView(view);
+    }
+
+    /** The bound view scrolled: the bar redraws at its new place. */
+    public void onScrollChanged(View scrollableView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        invalidate();
     }
 
     public View getScrollableView() {

@@ -39,7 +39,6 @@ import java.util.Map;
 
 import unnamed.InsetsCompat;
 import unnamed.YoYoBysideHelper;
-import unnamed.WindowInsetsListenerWrapper;
 import unnamed.BlurPatternTask;
 import unnamed.GlobalLayoutListener;
 import unnamed.AroundPadding;
@@ -834,8 +833,7 @@ public class HnBlurBasePattern extends ViewGroup {
      */
     private void registWindowsInset() {
         int apiVersion = Build.VERSION.SDK_INT;
-        final WindowInsetsListenerWrapper windowInsetsListenerWrapper =
-                new WindowInsetsListenerWrapper(this, 5);
+        final View.OnApplyWindowInsetsListener windowInsetsListenerWrapper = this::handleWindowInsets;
         // mEnableWindowInsetsListener and mContext are set by readStyledAttributes, which must run
         // before this in the constructor.
         if (mEnableWindowInsetsListener && mContext instanceof Activity) {

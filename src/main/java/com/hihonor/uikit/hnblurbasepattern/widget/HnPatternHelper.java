@@ -24,9 +24,7 @@ import java.lang.reflect.Method;
 import unnamed.BlurOverScrollListener;
 import unnamed.BlurScrollListener;
 import unnamed.ControllerScrollListener;
-import unnamed.DeferredActionRunnable2;
-import unnamed.DispatchingListener;
-import unnamed.ScrollChangeHandler;
+import unnamed.ScrollProgressListener;
 import unnamed.ScrollbarOverScrollListener;
 import unnamed.SharedViewCallback;
 
@@ -108,9 +106,7 @@ public class HnPatternHelper {
         if (scrollableView instanceof HnBlurContentInterface) {
             scrollScrollableView(scrollableView, adjustDelta);
         } else {
-            scrollableView.post(new DeferredActionRunnable2(scrollableView,
-                    adjustDelta,
-                    15));
+            scrollableView.post(() -> scrollScrollableView(scrollableView, adjustDelta));
         }
     }
 
@@ -775,7 +771,7 @@ public class HnPatternHelper {
         // The pattern and scrollbar are bound before the fast-scroll listener is set; the shared
         // scrollbar is registered last, only for views implementing SharedViewCallback.
         bindScrollbarPattern(scrollableView, pattern, scrollbarView, needAdapt);
-        scrollbarView.setOnFastScrollListener(new DispatchingListener(scrollableView,
+        scrollbarView.setOnFastScrollListener(new ScrollProgressListener(scrollableView,
                 25));
         addSharedScrollbar(scrollableView, scrollbarView);
         return true;
@@ -812,7 +808,7 @@ public class HnPatternHelper {
             return false;
         }
         bindScrollbarPattern(scrollView, pattern, scrollbarView, needAdapt);
-        scrollbarView.setOnFastScrollListener(new DispatchingListener(scrollView, 24));
+        scrollbarView.setOnFastScrollListener(new ScrollProgressListener(scrollView, 24));
         addSharedScrollbar(scrollView, scrollbarView);
         return true;
     }
@@ -893,7 +889,7 @@ public class HnPatternHelper {
         // any listener set by bindPattern.
         scrollbarView.setScrollableView(scrollableView, needAdapt);
         // 为滚动控件设置OnScrollChange监听器，滚动控件触发滚动时会回调
-        scrollableView.setOnScrollChangeListener(new ScrollChangeHandler(
+        scrollableView.setOnScrollChangeListener(new ControllerScrollListener(
             blurController,
             scrollbarView,
             1));
