@@ -27,10 +27,10 @@ public final class BlurScrollListener implements HwScrollbarView.OnFastScrollLis
         // so unknown types still get a handler.
         switch (this.helperType) {
             case 0:
-                HnPatternHelper.f(this.blurContent, this.targetView, i, i2, f);
+                HnPatternHelper.applyContentScrollProgress(this.blurContent, this.targetView, i, i2, f);
                 return;
             default:
-                HwScrollbarHelper.b(this.blurContent, this.targetView, i, i2, f);
+                HwScrollbarHelper.scrollContentTo(this.blurContent, this.targetView, i, i2, f);
                 return;
         }
     }

@@ -6,6 +6,9 @@ import android.util.Log;
 import java.util.HashMap;
 
 public final class RoundedCornerCalculator {
+    /** Whether the formula's banner has been logged in this process. */
+    private static boolean welcomeLogged;
+
     public RoundedCornerCalculator() {
         new HashMap<>();
     }
@@ -15,8 +18,8 @@ public final class RoundedCornerCalculator {
         float width = rectF.width();
         float height = rectF.height();
         // The banner is logged once per process, guarded by a shared static flag.
-        if (!CoroutineDispatchers.mageWelcomeLogged) {
-            CoroutineDispatchers.mageWelcomeLogged = true;
+        if (!welcomeLogged) {
+            welcomeLogged = true;
             Log.i("MAGE", "Welcome to use MAGEAlgorithm Rounder Corner Formula \nApi Version:20250526\n");
         }
         float min = Math.min(width, height);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomappbar.BottomAppBar$Behavior;
+import com.google.android.material.bottomappbar.BottomAppBar;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBasePattern;
 
 /**
@@ -24,12 +24,12 @@ public final class SearchViewLayoutListener implements View.OnLayoutChangeListen
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((BottomAppBar$Behavior) target).getClass();
+                ((BottomAppBar.Behavior) target).getClass();
                 throw null;
             default:
                 // The layout coordinates are ignored, so every layout pass triggers a
                 // notification.
-                HnBlurBasePattern.notifyHeaderLayoutChanged((HnBlurBasePattern) target);
+                HnBlurBasePattern.accessSearchViewLayoutChange((HnBlurBasePattern) target);
                 return;
         }
     }

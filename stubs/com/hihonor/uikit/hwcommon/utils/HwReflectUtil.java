@@ -52,6 +52,12 @@ public final class HwReflectUtil {
         return invokeMethod(target, getMethod(methodName, paramTypes, className), args);
     }
 
+    /** The same, on a class already loaded. */
+    public static Object callMethod(Object target, String methodName, Class<?>[] paramTypes, Object[] args,
+            Class<?> clazz) {
+        return callMethod(target, methodName, paramTypes, args, clazz.getName());
+    }
+
     public static Object getConstructedInstance(String className, Class<?>[] paramTypes, Object[] args) {
         Class<?> clazz = load(className);
         if (clazz == null) {

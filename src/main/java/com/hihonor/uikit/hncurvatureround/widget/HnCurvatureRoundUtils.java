@@ -17,7 +17,7 @@ import com.hihonor.uikit.hwcommon.utils.HwReflectUtil;
 
 import java.lang.reflect.Method;
 
-import unnamed.CornerCurve;
+import unnamed.CornerSegment;
 import unnamed.CornerRadii;
 import unnamed.RoundedCornerCalculator;
 
@@ -679,32 +679,32 @@ public class HnCurvatureRoundUtils {
             // judging by the order they are joined below. The path starts at the top-right corner
             // and runs clockwise. Each corner is a cubic, an arc, and a cubic, joined by straight
             // edges.
-            CornerCurve[] corners = RoundedCornerCalculator.computeCornerPaths(tempRect,radius);
-            CornerCurve p0 = corners[0];
-            CornerCurve p1 = corners[1];
-            CornerCurve p2 = corners[2];
-            CornerCurve p3 = corners[3];
-            realPath.moveTo(p1.startX, p1.startY);
-            realPath.cubicTo(p1.firstCtrl1X, p1.firstCtrl1Y, p1.firstCtrl2X, p1.firstCtrl2Y, p1.firstEndX, p1.firstEndY);
-            realPath.arcTo(p1.arcLeft, p1.arcTop, p1.arcRight, p1.arcBottom, p1.arcStartAngle, p1.arcSweepAngle, false);
-            realPath.cubicTo(p1.secondCtrl1X, p1.secondCtrl1Y, p1.secondCtrl2X, p1.secondCtrl2Y, p1.secondEndX, p1.secondEndY);
+            CornerSegment[] corners = RoundedCornerCalculator.computeCornerPaths(tempRect,radius);
+            CornerSegment p0 = corners[0];
+            CornerSegment p1 = corners[1];
+            CornerSegment p2 = corners[2];
+            CornerSegment p3 = corners[3];
+            realPath.moveTo(p1.x1, p1.y1);
+            realPath.cubicTo(p1.x2, p1.y2, p1.x3, p1.y3, p1.x4, p1.y4);
+            realPath.arcTo(p1.ovalLeft, p1.ovalTop, p1.ovalRight, p1.ovalBottom, p1.startAngle, p1.sweepAngle, false);
+            realPath.cubicTo(p1.x6, p1.y6, p1.x7, p1.y7, p1.x8, p1.y8);
             // p2 and p0 are drawn through their "second" segment first. The reversed field order
             // makes each corner run in the clockwise direction of travel.
-            realPath.lineTo(p2.secondStartX, p2.secondStartY);
-            realPath.cubicTo(p2.secondCtrl1X, p2.secondCtrl1Y, p2.secondCtrl2X, p2.secondCtrl2Y, p2.secondEndX, p2.secondEndY);
-            realPath.arcTo(p2.arcLeft, p2.arcTop, p2.arcRight, p2.arcBottom, p2.arcStartAngle, p2.arcSweepAngle, false);
-            realPath.cubicTo(p2.firstCtrl1X, p2.firstCtrl1Y, p2.firstCtrl2X, p2.firstCtrl2Y, p2.firstEndX, p2.firstEndY);
-            realPath.lineTo(p3.startX, p3.startY);
-            realPath.cubicTo(p3.firstCtrl1X, p3.firstCtrl1Y, p3.firstCtrl2X, p3.firstCtrl2Y, p3.firstEndX, p3.firstEndY);
-            realPath.arcTo(p3.arcLeft, p3.arcTop, p3.arcRight, p3.arcBottom, p3.arcStartAngle, p3.arcSweepAngle, false);
-            realPath.cubicTo(p3.secondCtrl1X, p3.secondCtrl1Y, p3.secondCtrl2X, p3.secondCtrl2Y, p3.secondEndX, p3.secondEndY);
-            realPath.lineTo(p0.secondStartX, p0.secondStartY);
-            realPath.cubicTo(p0.secondCtrl1X, p0.secondCtrl1Y, p0.secondCtrl2X, p0.secondCtrl2Y, p0.secondEndX, p0.secondEndY);
-            realPath.arcTo(p0.arcLeft, p0.arcTop, p0.arcRight, p0.arcBottom, p0.arcStartAngle, p0.arcSweepAngle, false);
-            realPath.cubicTo(p0.firstCtrl1X, p0.firstCtrl1Y, p0.firstCtrl2X, p0.firstCtrl2Y, p0.firstEndX, p0.firstEndY);
+            realPath.lineTo(p2.x5, p2.y5);
+            realPath.cubicTo(p2.x6, p2.y6, p2.x7, p2.y7, p2.x8, p2.y8);
+            realPath.arcTo(p2.ovalLeft, p2.ovalTop, p2.ovalRight, p2.ovalBottom, p2.startAngle, p2.sweepAngle, false);
+            realPath.cubicTo(p2.x2, p2.y2, p2.x3, p2.y3, p2.x4, p2.y4);
+            realPath.lineTo(p3.x1, p3.y1);
+            realPath.cubicTo(p3.x2, p3.y2, p3.x3, p3.y3, p3.x4, p3.y4);
+            realPath.arcTo(p3.ovalLeft, p3.ovalTop, p3.ovalRight, p3.ovalBottom, p3.startAngle, p3.sweepAngle, false);
+            realPath.cubicTo(p3.x6, p3.y6, p3.x7, p3.y7, p3.x8, p3.y8);
+            realPath.lineTo(p0.x5, p0.y5);
+            realPath.cubicTo(p0.x6, p0.y6, p0.x7, p0.y7, p0.x8, p0.y8);
+            realPath.arcTo(p0.ovalLeft, p0.ovalTop, p0.ovalRight, p0.ovalBottom, p0.startAngle, p0.sweepAngle, false);
+            realPath.cubicTo(p0.x2, p0.y2, p0.x3, p0.y3, p0.x4, p0.y4);
             // This returns to the starting point before close, so the final edge is an explicit
             // line segment.
-            realPath.lineTo(p1.startX, p1.startY);
+            realPath.lineTo(p1.x1, p1.y1);
             realPath.close();
         }else {
             if (HnLogger.isDebug()){
@@ -804,37 +804,37 @@ public class HnCurvatureRoundUtils {
                 // Each corner's curve set is computed with its own radius over the same bounds,
                 // and only the matching corner is taken from each result. All four computations
                 // read tempRect, so it must not change between them.
-                CornerCurve[] tl = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[0]);
-                CornerCurve[] tr = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[1]);
-                CornerCurve[] bl = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[3]);
-                CornerCurve[] br = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[2]);
+                CornerSegment[] tl = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[0]);
+                CornerSegment[] tr = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[1]);
+                CornerSegment[] bl = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[3]);
+                CornerSegment[] br = RoundedCornerCalculator.computeCornerPaths(outerBounds, mRadius1[2]);
 
-                CornerCurve p0 = tl[0];
-                CornerCurve p1 = tr[1];
-                CornerCurve p2 = br[2];
-                CornerCurve p3 = bl[3];
+                CornerSegment p0 = tl[0];
+                CornerSegment p1 = tr[1];
+                CornerSegment p2 = br[2];
+                CornerSegment p3 = bl[3];
 
-                realPath.moveTo(p1.startX, p1.startY);
-                realPath.cubicTo(p1.firstCtrl1X, p1.firstCtrl1Y, p1.firstCtrl2X, p1.firstCtrl2Y, p1.firstEndX, p1.firstEndY);
-                realPath.arcTo(p1.arcLeft, p1.arcTop, p1.arcRight, p1.arcBottom, p1.arcStartAngle, p1.arcSweepAngle, false);
-                realPath.cubicTo(p1.secondCtrl1X, p1.secondCtrl1Y, p1.secondCtrl2X, p1.secondCtrl2Y, p1.secondEndX, p1.secondEndY);
+                realPath.moveTo(p1.x1, p1.y1);
+                realPath.cubicTo(p1.x2, p1.y2, p1.x3, p1.y3, p1.x4, p1.y4);
+                realPath.arcTo(p1.ovalLeft, p1.ovalTop, p1.ovalRight, p1.ovalBottom, p1.startAngle, p1.sweepAngle, false);
+                realPath.cubicTo(p1.x6, p1.y6, p1.x7, p1.y7, p1.x8, p1.y8);
 
-                realPath.lineTo(p2.secondStartX, p2.secondStartY);
-                realPath.cubicTo(p2.secondCtrl1X, p2.secondCtrl1Y, p2.secondCtrl2X, p2.secondCtrl2Y, p2.secondEndX, p2.secondEndY);
-                realPath.arcTo(p2.arcLeft, p2.arcTop, p2.arcRight, p2.arcBottom, p2.arcStartAngle, p2.arcSweepAngle, false);
-                realPath.cubicTo(p2.firstCtrl1X, p2.firstCtrl1Y, p2.firstCtrl2X, p2.firstCtrl2Y, p2.firstEndX, p2.firstEndY);
+                realPath.lineTo(p2.x5, p2.y5);
+                realPath.cubicTo(p2.x6, p2.y6, p2.x7, p2.y7, p2.x8, p2.y8);
+                realPath.arcTo(p2.ovalLeft, p2.ovalTop, p2.ovalRight, p2.ovalBottom, p2.startAngle, p2.sweepAngle, false);
+                realPath.cubicTo(p2.x2, p2.y2, p2.x3, p2.y3, p2.x4, p2.y4);
 
-                realPath.lineTo(p3.startX, p3.startY);
-                realPath.cubicTo(p3.firstCtrl1X, p3.firstCtrl1Y, p3.firstCtrl2X, p3.firstCtrl2Y, p3.firstEndX, p3.firstEndY);
-                realPath.arcTo(p3.arcLeft, p3.arcTop, p3.arcRight, p3.arcBottom, p3.arcStartAngle, p3.arcSweepAngle, false);
-                realPath.cubicTo(p3.secondCtrl1X, p3.secondCtrl1Y, p3.secondCtrl2X, p3.secondCtrl2Y, p3.secondEndX, p3.secondEndY);
+                realPath.lineTo(p3.x1, p3.y1);
+                realPath.cubicTo(p3.x2, p3.y2, p3.x3, p3.y3, p3.x4, p3.y4);
+                realPath.arcTo(p3.ovalLeft, p3.ovalTop, p3.ovalRight, p3.ovalBottom, p3.startAngle, p3.sweepAngle, false);
+                realPath.cubicTo(p3.x6, p3.y6, p3.x7, p3.y7, p3.x8, p3.y8);
 
-                realPath.lineTo(p0.secondStartX, p0.secondStartY);
-                realPath.cubicTo(p0.secondCtrl1X, p0.secondCtrl1Y, p0.secondCtrl2X, p0.secondCtrl2Y, p0.secondEndX, p0.secondEndY);
-                realPath.arcTo(p0.arcLeft, p0.arcTop, p0.arcRight, p0.arcBottom, p0.arcStartAngle, p0.arcSweepAngle, false);
-                realPath.cubicTo(p0.firstCtrl1X, p0.firstCtrl1Y, p0.firstCtrl2X, p0.firstCtrl2Y, p0.firstEndX, p0.firstEndY);
+                realPath.lineTo(p0.x5, p0.y5);
+                realPath.cubicTo(p0.x6, p0.y6, p0.x7, p0.y7, p0.x8, p0.y8);
+                realPath.arcTo(p0.ovalLeft, p0.ovalTop, p0.ovalRight, p0.ovalBottom, p0.startAngle, p0.sweepAngle, false);
+                realPath.cubicTo(p0.x2, p0.y2, p0.x3, p0.y3, p0.x4, p0.y4);
 
-                realPath.lineTo(p1.startX, p1.startY);
+                realPath.lineTo(p1.x1, p1.y1);
                 realPath.close();
             }else {
                 useStandard = false;
