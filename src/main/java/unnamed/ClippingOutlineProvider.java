@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBottomContainer;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurTopContainer;
 import com.hihonor.uikit.hnbubble.widget.HnBubbleFrameLayout;
@@ -26,7 +27,7 @@ public final class ClippingOutlineProvider extends ViewOutlineProvider {
         View view2 = this.target;
         switch (kind) {
             case 0: {
-                ChipShapeDrawable drawable = ((Chip) view2).e;
+                ChipDrawable drawable = (ChipDrawable) ((Chip) view2).getChipDrawable();
                 if (drawable != null) {
                     drawable.getOutline(outline);
                 } else {
@@ -36,10 +37,10 @@ public final class ClippingOutlineProvider extends ViewOutlineProvider {
                 return;
             }
             case 1:
-                outline.setPath(HnBlurBottomContainer.a((HnBlurBottomContainer) view2));
+                outline.setPath(HnBlurBottomContainer.getClipPath((HnBlurBottomContainer) view2));
                 return;
             case 2:
-                outline.setPath(HnBlurTopContainer.a((HnBlurTopContainer) view2));
+                outline.setPath(HnBlurTopContainer.getClipPath((HnBlurTopContainer) view2));
                 return;
             case 3:
                 // Setting an outline path is limited to API 30 and up here; on older versions the
@@ -51,7 +52,7 @@ public final class ClippingOutlineProvider extends ViewOutlineProvider {
             default: {
                 CapsuleRoundRectImageView imageView = (CapsuleRoundRectImageView) view2;
                 // The rounded rect uses the image's current size, so it changes with layout.
-                outline.setRoundRect(0, 0, imageView.getWidth(), imageView.getHeight(), CapsuleRoundRectImageView.a(imageView));
+                outline.setRoundRect(0, 0, imageView.getWidth(), imageView.getHeight(), CapsuleRoundRectImageView.getCornerRadius(imageView));
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package com.hihonor.uikit.hnblurbasepattern.widget;
 
+import android.view.ViewOutlineProvider;
+import android.graphics.Outline;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,7 +22,6 @@ import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 
 import unnamed.StringFormat;
-import unnamed.ClippingOutlineProvider;
 import unnamed.YoYoBysideHelper;
 
 /**
@@ -145,7 +146,12 @@ public class HnBlurBottomContainer extends FrameLayout {
             clipRect.set(0, 0, width, height);
             HnCurvatureRoundUtils.clipCanvasWithType(getContext(), canvas, clipPath,
                 HnCurvatureRoundUtils.getWidgetsRoundType(this), clipRect, types);
-            setOutlineProvider(new ClippingOutlineProvider(this, 1));
+            setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setPath(getClipPath(HnBlurBottomContainer.this));
+                }
+            });
             setClipToOutline(true);
         }
 

@@ -1,5 +1,7 @@
 package com.hihonor.uikit.hnblurbasepattern.widget;
 
+import android.view.ViewOutlineProvider;
+import android.graphics.Outline;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,7 +22,6 @@ import com.hihonor.uikit.hnblurcontentinterface.widget.HnBlurTopPatternInterface
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 
-import unnamed.ClippingOutlineProvider;
 
 /**
  * 场景化壳子的topView对应的控件，提供圆角功能
@@ -133,8 +134,12 @@ public class HnBlurTopContainer extends FrameLayout {
                     HnCurvatureRoundUtils.getWidgetsRoundType(this), clipRect, clipRadius);
             // The outline is set again on every rounded frame so clipping also affects shadow and
             // hardware layers; it is never cleared when the radius later returns to zero.
-            setOutlineProvider(new ClippingOutlineProvider(this,
-                    2));
+            setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setPath(getClipPath(HnBlurTopContainer.this));
+                }
+            });
             setClipToOutline(true);
         }
         super.dispatchDraw(canvas);
