@@ -25,7 +25,7 @@ public class GetAccountStatusUseCase extends UseCase {
     }
 
     @Override
-    public void executeUseCase(UseCase.RequestValues values) {
+    public void execute(UseCase.RequestValues values) {
         // only this use case's request values are accepted
         RequestValues mRequestValues = (RequestValues) values;
         Logger.i("GetAccountStatusUseCase", "GetAccountStatusUseCase", true);
@@ -53,7 +53,7 @@ public class GetAccountStatusUseCase extends UseCase {
             }
         }
         bundle.putString("accountstatus", accountStatus);
-        callback.onResult(bundle);
+        getCallback().onSuccess(bundle);
     }
 
     /**
