@@ -42,7 +42,7 @@ class DialogSelectAdapter(
                     if (groupItem.isExpanded) R.drawable.support_ic_up
                     else R.drawable.support_ic_down
                 )
-                binding.secondItem.layoutManager = LinearLayoutManager()
+                binding.secondItem.layoutManager = LinearLayoutManager(context)
                 // Each bind creates a fresh nested adapter over the children, sharing the same
                 // selection callback; isFirstItem is false so nested titles get the dimmer alpha.
                 binding.secondItem.adapter = DialogSelectAdapter(context, false, groupItem.childItems!!, onItemSelected)

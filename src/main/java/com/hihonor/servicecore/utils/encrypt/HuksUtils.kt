@@ -28,7 +28,6 @@ import javax.crypto.Mac
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import unnamed.ViewFinder
 
 /**
  * 数字证书工具类
@@ -397,7 +396,7 @@ object HuksUtils {
             mac.init(secretKey)
             // uppercase uses the default locale, so hex letters depend on the device locale.
             result =
-                ViewFinder.byteArray2HexStr(mac.doFinal(data.toByteArray())).uppercase(Locale.getDefault())
+                mac.doFinal(data.toByteArray()).joinToString("") { "%02x".format(it) }.uppercase(Locale.getDefault())
         } catch (exception: Exception) {
             Logger.e(TAG, "encryptByHmacSHA256 error : ${exception.message}")
         }
@@ -410,7 +409,7 @@ object HuksUtils {
             val md = MessageDigest.getInstance("SHA-256")
             val bs = md.digest(input.toByteArray())
             // Returns the 32-byte digest as 64 uppercase hex characters, or "" if hashing throws.
-            result = ViewFinder.byteArray2HexStr(bs).uppercase(Locale.getDefault())
+            result = bs.joinToString("") { "%02x".format(it) }.uppercase(Locale.getDefault())
         } catch (exception: Exception) {
             Logger.e(TAG, "encryptBySHA256 error : ${exception.message}")
         }
