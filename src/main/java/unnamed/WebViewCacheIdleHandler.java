@@ -10,6 +10,6 @@ import com.hihonor.android.support.global.WebViewCacheHolder;
 public final class WebViewCacheIdleHandler implements MessageQueue.IdleHandler {
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        return WebViewCacheHolder.handleIdle();
+        return WebViewCacheHolder.preloadWebView();
     }
 }
