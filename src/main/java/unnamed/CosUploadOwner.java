@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cos上传所有者类。
  *
  */
-public final class CosUploadOwner implements TransferCallbacks {
+public final class CosUploadOwner {
 
     public final Context context;
     public final TransferManager transferManager;
