@@ -87,10 +87,10 @@ private fun hasDisplayCutout(mActivity: Activity): Boolean {
  * joined with the child name; for example, the second child of group 0 gets "0-1". A null title
  * leaves id and title empty, so children then get parentTitle "-name".
  */
-fun transformGroupItem(types: List<SelectType>): List<GroupItem> {
+fun List<SelectType>.transformGroupItem(): List<GroupItem> {
     val result: MutableList<GroupItem> = java.util.ArrayList()
     var i = 0
-    for (type in types) {
+    for (type in this) {
         val parentItem = GroupItem("", "", "")
         type.title?.let { title ->
             parentItem.id = "$i"
