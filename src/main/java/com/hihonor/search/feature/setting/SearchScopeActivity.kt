@@ -11,9 +11,9 @@ import unnamed.AppConfig
 import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
-import unnamed.BrandConfig
+import unnamed.BrandNames
 import unnamed.DeviceHelperDelegate
-import unnamed.DiffHelper
+import androidx.recyclerview.widget.DiffUtil
 import unnamed.FeatureFlags2
 import unnamed.ListDiffCallback
 import unnamed.PackageUtils
@@ -37,7 +37,7 @@ class SearchScopeActivity : BaseFullScreenActivity() {
          * The file manager package name is built from the brand name. Both here and in onResume,
          * the fixed hihonor package is used instead when this one is not installed.
          */
-        val FILE_MANAGER_PKG = "com.${BrandConfig.brandName}.filemanager"
+        val FILE_MANAGER_PKG = "com.${BrandNames.vendor}.filemanager"
     }
 
     val adapter = SettingsScopeAdapter(this)
@@ -107,7 +107,7 @@ class SearchScopeActivity : BaseFullScreenActivity() {
                 // and must be excluded.
                 if (pkg != fileManagerPkg && pkg != "appRecommendSwitch" && pkg != "adCardSwitch") {
                     items.removeAt(index)
-                    val adapterItems = adapter.dataList
+                    val adapterItems = adapter.items
                     if (adapterItems.size >= index) {
                         adapterItems.removeAt(index)
                         adapter.notifyDataSetChanged()
@@ -120,17 +120,17 @@ class SearchScopeActivity : BaseFullScreenActivity() {
 
     override fun onAfterCreate(context: Context) {
         val binding = SearchScopeBinding.inflate(layoutInflater)
-        setContentView(binding.blurPattern)
-        binding.recyclerView.adapter = adapter
+        setContentView(binding.rootView)
+        binding.settingCardRecyclerview.adapter = adapter
         setActionBar(binding.toolbar)
         actionBar?.apply {
             setTitle(resources.getString(R.string.search_scope))
             setDisplayHomeAsUpEnabled(true)
         }
         val color = getColor(R.color.magic_color_bg_cardview)
-        binding.blurPatternAlt.setBlurMaskColor(color)
-        HnPatternHelper.bindRecyclerView(binding.recyclerView, binding.blurPatternAlt)
-        binding.blurPatternAlt.setBlurCallBack(BlurCallbackDispatcher(binding, 8))
+        binding.hnBlurPattern.setBlurMaskColor(color)
+        HnPatternHelper.bindRecyclerView(binding.settingCardRecyclerview, binding.hnBlurPattern)
+        binding.hnBlurPattern.setBlurCallBack(BlurCallbackDispatcher(binding, 8))
         loadScopes()
     }
 
@@ -268,7 +268,7 @@ class SearchScopeActivity : BaseFullScreenActivity() {
                 items.add(SettingScopeBean(null, "height", null, false, 3, 32))
             }
         }
-        val adapterItems = adapter.dataList
+        val adapterItems = adapter.items
         // A size change triggers a full rebind. With equal sizes, the diff is computed against the
         // old adapter list before that list is overwritten, so row-level animations are kept.
         if (items.size != adapterItems.size) {
@@ -276,7 +276,7 @@ class SearchScopeActivity : BaseFullScreenActivity() {
             adapterItems.addAll(items)
             adapter.notifyDataSetChanged()
         } else {
-            val diffResult = DiffHelper.calculate(ListDiffCallback(adapterItems, items, 3))
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapterItems, items, 3))
             adapterItems.clear()
             adapterItems.addAll(items)
             diffResult.dispatchUpdatesTo(adapter)
