@@ -32,6 +32,23 @@ public abstract class AnalyticsHolder {
         return DeviceUtils2.INSTANCE.getGetUdid();
     }
 
+    /**
+     * Whether the update check offers a newer version than the installed one: result code 0 and a
+     * version code above the app's own.
+     */
+    public static boolean needsUpdate(UpdateState state) {
+        if (state == null || state.resultCode != 0 || state.versionCode == null) {
+            return false;
+        }
+        try {
+            android.content.Context context = AppContextHolder2.getAppContext();
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            return Long.parseLong(state.versionCode.trim()) > installed;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** The process's analytics uuid (DeviceUtils2.uuid). */
     public static String getUuid() {
         return DeviceUtils2.INSTANCE.getUuid();

@@ -52,7 +52,7 @@ public final class SettingCardAdapter
     public final ArrayList<SettingItemBean> items = new ArrayList<>();
 
     public SettingCardAdapter(@NonNull FragmentActivity context, String tpId) {
-        // Update state starts at -1; the renew row passes it to AnalyticsHolder.isUpdateAvailable
+        // Update state starts at -1; the renew row passes it to AnalyticsHolder.needsUpdate
         // on every bind.
         this.updateState = new UpdateState(-1);
         this.stateHolder = new AppSearchHelper();
@@ -546,7 +546,7 @@ public final class SettingCardAdapter
                     badge.setCount(1);
                     // Update availability is recomputed from updateState on every bind and cached
                     // in updateAvailable.
-                    this.updateAvailable = AnalyticsHolder.isUpdateAvailable(
+                    this.updateAvailable = AnalyticsHolder.needsUpdate(
                             this.updateState);
                     if (this.updateAvailable) {
                         badge.setVisibility(0);

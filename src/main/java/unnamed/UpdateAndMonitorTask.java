@@ -126,7 +126,7 @@ public final class UpdateAndMonitorTask implements Runnable {
             }
             handler.post(new MultiTaskRunnable(16, listener, updateState));
         }
-        int code = updateState.code;
+        int code = updateState.resultCode;
         // Codes 0 and 3 lead on to the permissions request; any other result ends here.
         if (code == 0 || 3 == code) {
             // Short pause before messaging the bound service.
