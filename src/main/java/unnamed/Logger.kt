@@ -44,6 +44,10 @@ object Logger {
     @JvmStatic
     fun e(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
 
+    /** The flag says whether a release build may write the message; here all are written. */
+    @JvmStatic
+    fun e(tag: String, msg: String?, isPublic: Boolean) = LogUtils.e(tag, msg ?: "")
+
     @JvmStatic
     fun error(tr: Throwable?) = LogUtils.e(tr)
 
