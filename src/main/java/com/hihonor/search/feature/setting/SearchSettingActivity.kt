@@ -75,7 +75,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Tracking.tracker.beginSession()
+        Tracking.tracker.newSession()
         setResult(Activity.RESULT_OK, Intent().putExtra("page_id", "H10"))
 
         val safeIntent = SafeIntent(intent)
@@ -86,7 +86,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
         }
         LiveEventBus.get("GuideConfigChangeEvent", String::class.java).observe(this, observer)
         LiveEventBus.get("setting_switch_change_event", SettingSwitchEvent::class.java)
-            .observe(this, SearchSettingObserver(this, 0))
+            .observe(this, SearchSettingObserver(this, 0) as Observer<SettingSwitchEvent>)
     }
 
     override fun onDestroy() {
