@@ -153,7 +153,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
                 if (MainPageConfigManager.getActivationFeedStyleCode()
                     == "activate_page_feeds_1002") {
                     val feed = MainPageConfigManager.getActivationFeed()
-                    if ("huoshan" == feed?.getCompStyle()?.getInfoFlowDatasource()) {
+                    if ("huoshan" == feed?.compStyle?.infoFlowDatasource) {
                         items.add(
                             SettingItemBean(
                                 resources.getString(R.string.information_service),
