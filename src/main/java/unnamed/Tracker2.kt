@@ -80,9 +80,21 @@ class Tracker2 {
     @Volatile
     var requestId: String = ""
 
-    /** How the current query was entered (the search tracking sets it on each search). */
+    /** How the current query was entered (the search tracking sets it on each search; Java reads the field). */
+    @JvmField
     @Volatile
     var queryType: String = ""
+
+    /** Round id of the current search (b_round_id); nothing sets it yet, so reports send "". */
+    @JvmField
+    @Volatile
+    var roundId: String = ""
+
+    fun setQueryType(queryType: String) {
+        this.queryType = queryType
+    }
+
+    fun getRoundId(): String = roundId
 
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
