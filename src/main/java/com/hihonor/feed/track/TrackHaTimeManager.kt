@@ -8,11 +8,11 @@ import com.hihonor.servicecore.utils.Logger
 object TrackHaTimeManager {
     private const val TAG = "TrackHaTimeManager";
 
-    fun trackLoadTime(map: LinkedHashMap<String, String?>, callBack: () -> Unit) {
+    fun trackLoadTime(map: LinkedHashMap<String, String>, callBack: () -> Unit) {
         trackTimeEvent(map, callBack)
     }
 
-    private fun trackTimeEvent(columnInfo: LinkedHashMap<String, String?>, r: () -> Unit) {
+    private fun trackTimeEvent(columnInfo: LinkedHashMap<String, String>, r: () -> Unit) {
         // Fills defaults only for keys the caller left out. Caller values for id, p and s are
         // kept, but t is always overwritten.
         if (!columnInfo.containsKey("id")) {
@@ -33,7 +33,7 @@ object TrackHaTimeManager {
         // The map is logged before the report check, so it is logged even when nothing is sent.
         Logger.d(TAG, "trackTimeEvent:%s", columnInfo)
         // 主动上报关闭时或者 ha 不存在，则不上报
-        if (BuildConfigEx.enableReportPerformance || DeviceUtils.getTEV().isNotEmpty()) {
+        if (BuildConfigEx.enableReportPerformance || DeviceUtils.TEV.isNotEmpty()) {
             r()
         }
     }

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.littlevideo.adapter
 
+import unnamed.ExposurePage
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -170,7 +171,7 @@ class LittleVideoDetailAdapter(
                 item.adData?.source = clientName
                 itemBinding.clItem.exposureBindData = (
                         ExposureItemTrackData(
-                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
+                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
                                 item.toInfoStream(), null, null,
                                 item.fromResource,
                                 item.reportCategoryId,
@@ -213,7 +214,7 @@ class LittleVideoDetailAdapter(
         layerHost.addLayer(errorLayer)
         // loading
         val loadingLayer = LittleVideoLoadingLayer()
-        loadingLayer.setLoadingListener(object : LoadingListener {
+        loadingLayer.loadingListener = object : LoadingListener {
             override fun onVideComplete() {
                 try {
                     // The list can shrink or be replaced while playback is running, so index
@@ -224,12 +225,12 @@ class LittleVideoDetailAdapter(
                 }
             }
 
-            override fun onRenderStart(videoData: VideoData) {
+            override fun onRenderStart(videoData: VideoData?) {
                 Logger.d(TAG, "cover_log:%s,pos:%s", "onRenderStart",currentPosition )
                 (videoData as? LittleVideoData)?.coverState= 1
             }
 
-            override fun onRendered(vid: String) {
+            override fun onRendered(vid: String?) {
                 // Render callbacks carry the vid, which is matched against the list so a late
                 // render from an earlier page still hides the right cover.
                 currentList.find { it.vid == vid }?.let {
@@ -276,8 +277,8 @@ class LittleVideoDetailAdapter(
                     Logger.d(TAG, "onLoadError:%s", e.message)
                 }
             }
-        })
-        loadingLayer.setScreenBrightnessConfigListener(object : ScreenBrightnessConfigListener {
+        }
+        loadingLayer.screenBrightnessConfigListener = object : ScreenBrightnessConfigListener {
             override fun onScreenAddFlags() {
                 Logger.i("addFlags")
                 // The screen stays on only while the loading layer says playback is active; the
@@ -289,7 +290,7 @@ class LittleVideoDetailAdapter(
                 Logger.i("clearFlags")
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
-        })
+        }
         layerHost.addLayer(loadingLayer)
         layerHost.attachToVideoView(videoView)
         videoView.setBackgroundColor(Color.BLACK)
@@ -301,7 +302,7 @@ class LittleVideoDetailAdapter(
         infoStream?.let {
             binding.contentView.exposureBindData = (
                     ExposureItemTrackData(
-                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
+                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
                             infoStream, null, null,
                             infoDataListBean.fromResource,
                             infoDataListBean.reportCategoryId,
