@@ -119,13 +119,11 @@ import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
 import unnamed.HomeFeedsAdapter
 import unnamed.HomeFeedsViewModel
-import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
 import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
 import unnamed.HeadSetReceiverManager
-import unnamed.HomeConfig
 import unnamed.MainPageConfigManager
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDelegate
@@ -164,6 +162,7 @@ import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MainPageCallback
+import unnamed.HomeFeedCtrl
 import unnamed.HomeFragmentLazyFactory
 import unnamed.FeedPredicate
 import unnamed.SearchUiLambda
@@ -1764,7 +1763,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     cache.extra = null
                     HotWordStore.reset()
                 }
-                if ((!HomeConfig.isActivitySwitchOn() || !HomeConfig.isActivityCacheValid()) && activityFloor != null) {
+                if ((!MainPageConfigManager.isChartsEnabled() || !MainPageConfigManager.isChartsReady()) && activityFloor != null) {
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
@@ -1810,11 +1809,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (!feedRefreshed.value) {
                             val root = fragment.binding?.recyclerView
                             root?.post(DispatchRunnable5(root, 15))
-                            val hasData = FeedRefreshState.hasData()
-                            if (HomeConfig.isFeedRefreshEnabled() && hasData) {
+                            if (HomeFeedCtrl.canRefresh()) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
-                                    FeedRefreshState.trigger = "refresh_trigger_hot_launch"
+                                    HomeFeedCtrl.refreshSource = "refresh_trigger_hot_launch"
                                     (feedFloor.getAdapter() as HomeFeedsViewModel).refresh()
                                 }
                             }
