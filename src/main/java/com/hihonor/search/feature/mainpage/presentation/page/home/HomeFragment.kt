@@ -444,13 +444,13 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
                 // Iterates over a copy because the loop removes and re-adds adapters on the live
                 // list. Each replacement goes back at the same index, so floor order is kept.
-                ArrayList(adapterList.adapters()).forEachIndexed { index, adapter ->
+                ArrayList(adapterList.adapters).forEachIndexed { index, adapter ->
                     (floorManager.floors.find { itItem ->
                         itItem.presenter == adapter && itItem.moduleName != keepCode
                     })?.run {
                         adapterList.removeAdapter(adapter)
                         initPresenter()
-                        adapterList.addAdapter(this.presenter, index)
+                        adapterList.addAdapterAt(this.presenter, index)
                     }
                 }
             }
@@ -477,7 +477,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 adapterList()?.removeAdapter(homeFeedsFloor.presenter)
                 floorManager?.removeAdapter(homeFeedsFloor.presenter)
                 homeFeedsFloor.initPresenter()
-                val lastAdapter = adapterList()?.adapters()?.lastOrNull()
+                val lastAdapter = adapterList()?.adapters?.lastOrNull()
                 if (lastAdapter is FloorDecorAdapter) {
                     homeFeedsFloor.decorAdapter?.let { decor ->
                         adapterList()?.removeAdapter(decor)
@@ -687,7 +687,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LiveEventBus.get("appRecommend", UserSettingValue::class.java).removeObserver(appRecommendObserver.value)
         NewsDetailWebViewPool.getInstance().destroyAllWebView()
         // Reads the cached feeds before the release is launched.
-        HomeFeedCtrl.cachedFeeds().size
+        HomeFeedCtrl.getCachedFeeds().size
         // The release runs in the global scope so it finishes even after this fragment is gone.
         AppCoroutineScope.scope.launch {
             HomeFeedCtrl.releaseFeeds()
