@@ -11,7 +11,8 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import kotlinx.coroutines.Job
 
 /**
- * The home page's guides, made by HomeFragment for its activity. It follows the home page
+ * The home page's guides, made by HomeFragment for its activity each time the page's view is set up
+ * (so its observers live as long as that view). It follows the home page
  * (HomeFragmentCallback): when the page is shown again it refreshes the guide, and its teardown
  * goes with the page's view. A guide refresh (also on a guide config change or a privacy dismiss,
  * GuideEventObserver kind 1) runs GuideShowCoroutine: the "newFunc" guide dialog first, and once it
@@ -41,7 +42,7 @@ class GuideController(@JvmField val activity: HomeActivity, @JvmField val callba
         LiveEventBus.get("GuideConfigChangeEvent", String::class.java).observeForever(guideConfigObserver.value)
         @Suppress("UNCHECKED_CAST")
         LiveEventBus.get("event_gesture_back_home", String::class.java)
-            .observe(activity, GuideEventObserver(this, 2) as Observer<String>)
+            .observe(callbackHost.viewLifecycleOwner, GuideEventObserver(this, 2) as Observer<String>)
     }
 
     /** Shows the guides again from the start; a running pass is cancelled first. */
