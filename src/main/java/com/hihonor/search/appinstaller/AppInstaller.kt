@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
+import com.hihonor.search.R
 import com.hihonor.search.liveeventbus.createEventBusFlow
 import com.hihonor.search.utils.LogUtils
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+import unnamed.AppContextHolder2
 import unnamed.IAppInstallerProxy
 import unnamed.IDownloadTaskSp
 
@@ -46,14 +48,14 @@ class AppInstaller(
             } else {
                 // A failed result never carries its own message; the generic install-failed string
                 // is shown instead.
-                onInstallFailed(InstallerContext.app.resources.getString(R.string.hn_install_failed))
+                onInstallFailed(AppContextHolder2.getApplication().resources.getString(R.string.hn_install_failed))
             }
         }.launchIn(scope)
         // Package added and removed events are only logged here.
-        createEventBusFlow(Intent.ACTION_PACKAGE_ADDED).onEach {
+        createEventBusFlow<Any>(Intent.ACTION_PACKAGE_ADDED).onEach {
             LogUtils.d("AppInstaller", "NEW_INSTALL $it")
         }.launchIn(scope)
-        createEventBusFlow(Intent.ACTION_PACKAGE_REMOVED).onEach {
+        createEventBusFlow<Any>(Intent.ACTION_PACKAGE_REMOVED).onEach {
             LogUtils.d("AppInstaller", "REMOVED_INSTALL $it")
         }.launchIn(scope)
     }

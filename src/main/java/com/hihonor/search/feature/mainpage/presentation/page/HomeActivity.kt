@@ -79,7 +79,7 @@ import unnamed.AiEntranceHelper
 import unnamed.AnimEndTask
 import unnamed.IoDispatcher
 import unnamed.AppContextHolder2
-import unnamed.AppInstallerManager
+import unnamed.AppInstallerFactory
 import unnamed.UserSettingValue
 import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
@@ -150,9 +150,8 @@ import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
 import unnamed.ImeStateHelper
 import unnamed.ImeSearchController
-import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
-import unnamed.InstallerFeature
+import unnamed.InstallerType
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
@@ -564,8 +563,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         observer.rememberImeVisible = false
         (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
         searchPagePresenter?.onResume()
-        (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
-        else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
+        (if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
+        else AppInstallerFactory.get(InstallerType.PRIMARY)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
         if (ActivityStack.keepHome) {
@@ -1435,7 +1434,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         DeviceUtil2.foldChecked = false
         DeviceUtil2.screenType = -1
         val lifecycle = lifecycle
-        val installers = AppInstallerManager.installers
+        val installers = AppInstallerFactory.installers
         // Each installer is detached from the lifecycle and cancelled, then the shared map is
         // emptied.
         for (value in installers.values) {

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.Context
+import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
+import com.hihonor.search.utils.LogUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+
+/**
+ * The installer behind AppInstaller that hands installs to the app market's download-install client
+ * (com.hihonor.dlinstall), and the store of the download tasks that a search
+ * page started ("HnAppMarketInstaller"; InstallClientListener reports the market's callbacks to it).
+ */
+class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy, IDownloadTaskSp {
+    /** Cleared when the market's service shuts down (InstallClientListener.onServiceShutdown). */
+    @JvmField
+    var installEnabled: Boolean = true
+
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private var pageActive: Boolean = false
+
+    private val taskAdapter: JsonAdapter<List<TaskSpEntity>> = Moshi.Builder().build()
+        .adapter(Types.newParameterizedType(List::class.java, TaskSpEntity::class.java))
+
+    private val prefs by lazy { context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) }
+
+    override fun getTriggeredBySearchTasks(): List<TaskSpEntity> {
+        val json = prefs.getString(KEY_TASKS, null) ?: return emptyList()
+        return runCatching { taskAdapter.fromJson(json) }.getOrNull() ?: emptyList()
+    }
+
+    override fun removeTask(pkgName: String) {
+        val tasks = getTriggeredBySearchTasks()
+        val left = tasks.filterNot { it.pkgName == pkgName }
+        if (left.size != tasks.size) {
+            prefs.edit().putString(KEY_TASKS, taskAdapter.toJson(left)).apply()
+        }
+    }
+
+    override fun isReady(): Boolean = installEnabled
+
+    override suspend fun installIdleApps() {
+        // The tasks whose package got installed while no page was active leave the store.
+        for (task in getTriggeredBySearchTasks()) {
+            if (PackageUtils.isPackageInstalled(task.pkgName)) {
+                onInstall(task.pkgName)
+            }
+        }
+    }
+
+    override suspend fun installApp() {
+        val tasks = getTriggeredBySearchTasks()
+        if (!isReady()) {
+            LogUtils.i(TAG, "installApp: ${tasks.size} tasks wait, ready=${isReady()} pageActive=$pageActive")
+            return
+        }
+        // The market's client runs the downloads it was handed; what is installed by now is done.
+        installIdleApps()
+    }
+
+    override fun setPageActive(active: Boolean) {
+        pageActive = active
+    }
+
+    override fun onInstall(pkgName: String) {
+        LogUtils.i(TAG, "onInstall $pkgName")
+        removeTask(pkgName)
+    }
+
+    override fun onInstallFailed(msg: String) {
+        LogUtils.i(TAG, "onInstallFailed $msg")
+        ToastUtils2.showToast(msg, 0)
+    }
+
+    override fun stop(force: Boolean) {
+        LogUtils.i(TAG, "stop force=$force")
+        pageActive = false
+        if (force) {
+            scope.coroutineContext.cancelChildren()
+        }
+    }
+
+    private companion object {
+        const val TAG = "HnAppMarketInstaller"
+        const val SP_NAME = "download_task_sp"
+        const val KEY_TASKS = "triggered_by_search_tasks"
+    }
+}
