@@ -8,5 +8,5 @@ const val FINAL_INSTALL_RESULT = "final_install_result"
  */
 data class FinalInstallResult(
     val pkgName: String,
-    override val success: Boolean,
-) : AppInstallResult
+    val success: Boolean,
+)
