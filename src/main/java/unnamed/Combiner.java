@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Combiner extends FunctionMarker {
+public interface Combiner extends kotlin.Function<Object> {
    /**
     * Function of four arguments.
     */

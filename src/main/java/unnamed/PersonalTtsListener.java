@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker type for personal TTS callbacks; it adds no members.
+ * Marker type of the markdown parser extensions (commonmark Extension): MarkdownPluginDelegate hands
+ * CodeHolder to the parser builder and VoiceControlImpl2 dispatches on ParserExtensionImpl.
  */
-public interface PersonalTtsListener extends ListenerBase {
+public interface PersonalTtsListener extends org.commonmark.Extension {
 }

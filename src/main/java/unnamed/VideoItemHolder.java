@@ -5,7 +5,7 @@ import com.hihonor.search.feature.aiso.data.model.VideoItem;
 /**
  * Item params with both sizes -1; videoItem starts null until assigned.
  */
-public final class VideoItemHolder extends ItemLayoutParams {
+public final class VideoItemHolder extends LayoutParamsBase {
 
     public VideoItem videoItem = null;
 
