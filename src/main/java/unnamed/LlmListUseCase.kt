@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
@@ -18,9 +19,7 @@ class LlmListUseCase : Processor() {
         val result = withTimeoutOrNull(3000L) {
             delay(2000)
             PowerByResp(
-                data = Data(
-                    powerByList = mutableListOf(PowerBy("xxx"))
-                )
+                llms = mutableListOf(AisoLLM(llmName = "xxx"))
             )
         }
         val response = PowerByItem(result)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,22 +60,22 @@ public final class WebAisoPrivacyNoticeBinding implements ViewBinding {
      */
     public static WebAisoPrivacyNoticeBinding bind(View view) {
         int i = R.id.ai_search_engine_privacy_statement;
-        HwTextView hwTextView = (HwTextView) SharedUtils.findChildViewById(R.id.ai_search_engine_privacy_statement, view);
+        HwTextView hwTextView = (HwTextView) ViewBindings.findChildViewById(view, R.id.ai_search_engine_privacy_statement);
         if (hwTextView != null) {
             i = R.id.cancel;
-            HwButton hwButton = (HwButton) SharedUtils.findChildViewById(R.id.cancel, view);
+            HwButton hwButton = (HwButton) ViewBindings.findChildViewById(view, R.id.cancel);
             if (hwButton != null) {
                 // The root must itself be a ConstraintLayout, or the cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.iv_app_icon;
                 // iv_app_icon and textView are checked for presence only; they are not kept as
                 // fields.
-                if ((HwImageView) SharedUtils.findChildViewById(R.id.iv_app_icon, view) != null) {
+                if ((HwImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon) != null) {
                     i = R.id.okButton;
-                    HwButton hwButton2 = (HwButton) SharedUtils.findChildViewById(R.id.okButton, view);
+                    HwButton hwButton2 = (HwButton) ViewBindings.findChildViewById(view, R.id.okButton);
                     if (hwButton2 != null) {
                         i = R.id.textView;
-                        if ((HwTextView) SharedUtils.findChildViewById(R.id.textView, view) != null) {
+                        if ((HwTextView) ViewBindings.findChildViewById(view, R.id.textView) != null) {
                             // The same root layout fills both rootView and contentLayout.
                             return new WebAisoPrivacyNoticeBinding(constraintLayout, hwTextView, hwButton, constraintLayout, hwButton2);
                         }

@@ -13,7 +13,7 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ClickableLinkSpan
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.SpanClickAction
 import unnamed.WebAiSoPrivacyClickListener
 import unnamed.createTypefaceSpan
@@ -74,7 +74,7 @@ class WebAiSoPrivacyDialog : BaseDialog() {
         contentTv.movementMethod = LinkMovementMethod.getInstance()
         val builder = AlertDialog.Builder(
             context,
-            FoldingScreenHelper.get().getDialogThemeIdentifier()
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         ).apply {
             setCustomTitle(dialogTitleView)
             setView(dialogView)
