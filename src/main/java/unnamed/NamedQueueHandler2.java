@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -36,7 +37,7 @@ public final class NamedQueueHandler2 extends Handler {
             strValueOf = String.valueOf(innerMsg.what);
             super.dispatchMessage(innerMsg);
         } else {
-            AiLog.log("QueueWorker", "invalid type");
+            LogUtil.info("QueueWorker", "invalid type");
             // An unknown payload is dropped, and a later slow-dispatch log will show null as the
             // label.
             strValueOf = null;
@@ -47,9 +48,9 @@ public final class NamedQueueHandler2 extends Handler {
         if (jCurrentTimeMillis2 >= 5000) {
             long number = jCurrentTimeMillis2;
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendAll(sb, this.mName, "_", strValueOf, " msg consume too long ");
+            sb.append(this.mName).append("_").append(strValueOf).append(" msg consume too long ");
             sb.append(number);
-            AiLog.log("QueueWorker", sb.toString());
+            LogUtil.info("QueueWorker", sb.toString());
         }
     }
 }

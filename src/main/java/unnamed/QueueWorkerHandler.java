@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -30,15 +31,15 @@ public final class QueueWorkerHandler extends Handler{
             // what and data.
             super.dispatchMessage(message2);
         } else {
-            TextBindingAdapter.log("QueueWorker", "invalid type");
+            LogUtil.info("QueueWorker", "invalid type");
             str = null;
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 >= 5000) {
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendAll(sb, this.mName, "_", str, " msg consume too long ");
+            sb.append(this.mName).append("_").append(str).append(" msg consume too long ");
             sb.append(currentTimeMillis2);
-            TextBindingAdapter.log("QueueWorker", sb.toString());
+            LogUtil.info("QueueWorker", sb.toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.IBinder;
 
 /**
- * Carries the connected component and binder, so adapter.owner.onServiceConnected runs later, when
+ * Carries the connected component and binder, so adapter.manager.onServiceConnected runs later, when
  * the queue runs this job.
  */
 public final class ServiceConnectedEvent extends QueueJob {
@@ -21,6 +21,6 @@ public final class ServiceConnectedEvent extends QueueJob {
 
     @Override
     public void run() {
-        this.adapter.owner.onServiceConnected(this.componentName, this.service);
+        this.adapter.manager.onServiceConnected(this.componentName, this.service);
     }
 }
