@@ -28,7 +28,7 @@ public final class DnsStrategy {
             try {
                 result[i] = jArr.getString(i);
             } catch (JSONException e) {
-                NetLogger.log(
+                NetLogger.error(
                         "DnsStrategy",
                         "jsonArrayToArray error:" + e.getMessage()
                 );

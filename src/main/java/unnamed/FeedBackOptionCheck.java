@@ -34,6 +34,6 @@ public final class FeedBackOptionCheck {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("FeedBackOptionCheck(wordCode=").append(this.wordCode).append(", wordDesc="), this.wordDesc, ")");
+        return new StringBuilder("FeedBackOptionCheck(wordCode=").append(this.wordCode).append(", wordDesc=").append(this.wordDesc).append(")").toString();
     }
 }

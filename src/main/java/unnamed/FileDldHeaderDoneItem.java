@@ -42,6 +42,6 @@ public final class FileDldHeaderDoneItem extends DiffableItem {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendIntAndSuffix(new StringBuilder("AiFileDldHeaderDone(count="), this.count, ")");
+        return new StringBuilder("AiFileDldHeaderDone(count=").append(this.count).append(")").toString();
     }
 }

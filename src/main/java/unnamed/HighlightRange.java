@@ -36,6 +36,6 @@ public final class HighlightRange {
 
     @Override
     public final String toString() {
-        return DataClassSupport.closeWithInt(new StringBuilder("HighlightRange(start=").append(this.start).append(", end="), this.end, ")");
+        return new StringBuilder("HighlightRange(start=").append(this.start).append(", end=").append(this.end).append(")").toString();
     }
 }

@@ -39,6 +39,6 @@ public final class IndexInfo {
         StringBuilder sb = new StringBuilder("IndexInfo(start=");
         sb.append(start);
         sb.append(", end=");
-        return StringUtils4.appendAndBuild(sb, end, ")");
+        return sb.append(end).append(")").toString();
     }
 }

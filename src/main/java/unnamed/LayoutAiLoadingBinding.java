@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,12 +51,12 @@ public final class LayoutAiLoadingBinding implements ViewBinding {
     public static LayoutAiLoadingBinding bind(View rootView) {
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.iv_anim_star;
-        LottieAnimationView animStar = (LottieAnimationView) ViewLookup
-            .findChildViewById(R.id.iv_anim_star, rootView);
+        LottieAnimationView animStar = (LottieAnimationView) ViewBindings
+            .findChildViewById(rootView, R.id.iv_anim_star);
         if (animStar != null) {
             id = R.id.iv_star;
-            HwImageView starIcon = (HwImageView) ViewLookup
-                .findChildViewById(R.id.iv_star, rootView);
+            HwImageView starIcon = (HwImageView) ViewBindings
+                .findChildViewById(rootView, R.id.iv_star);
             if (starIcon != null) {
                 // The cast requires the layout root to be a ConstraintLayout; any other root
                 // throws ClassCastException.

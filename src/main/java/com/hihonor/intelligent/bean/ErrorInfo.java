@@ -102,9 +102,9 @@ public class ErrorInfo {
     public String toString() {
         // Null fields print as the text "null" inside the quotes, so missing values and the
         // literal string "null" look alike.
-        return StringUtils3.appendAndBuild(new StringBuilder("ErrorInfo{requestId='").append(requestId)
+        return new StringBuilder("ErrorInfo{requestId='").append(requestId)
                .append("', errorType=").append(errorType).append(", httpStatusCode='").append(httpStatusCode)
-               .append("', businessErrorCode='").append(businessErrorCode).append("', errorMessage='"),
-               errorMessage, "'}");
+               .append("', businessErrorCode='").append(businessErrorCode).append("', errorMessage='")
+               .append(errorMessage).append("'}").toString();
     }
 }

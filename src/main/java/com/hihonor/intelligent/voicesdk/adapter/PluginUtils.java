@@ -17,6 +17,8 @@ import com.hihonor.android.systemmanager.netassistant.NetworkPolicyManagerImpl;
 import java.util.Locale;
 import java.util.Optional;
 
+import unnamed.DeviceUtil2;
+
 /**
  * Queries for which speech plugins are installed as split APKs of the AI plugin engine or the
  * voice engine, plus device state used to choose between the two.
@@ -144,7 +146,7 @@ public class PluginUtils {
         if (isVoiceEngineDisabled(context)) {
             return true;
         }
-        boolean lockState = KeyguardUtil.isKeyguardLocked(context);
+        boolean lockState = DeviceUtil2.isLocked();
         boolean ignoreBatteryOptimize = PowerUtils.isIgnoringBatteryOptimizations(context, "com.hihonor.voiceengine");
         Locale locale = Locale.ROOT;
         LogUtil.info(TAG, String.format(locale, "keyguard locked: %b, ignore battery optimize: %b", new Object[]{Boolean.valueOf(lockState), Boolean.valueOf(ignoreBatteryOptimize)}));
