@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
  * Binding for layout_ai_loading; both child views are required, or bind throws.
  */
 public final class LayoutAiLoadingBinding implements ViewBinding {
-    public final LottieAnimationView animStar;
+    public final LottieAnimationView ivAnimStar;
 
-    public final HwImageView starIcon;
+    public final HwImageView ivStar;
 
     public final ConstraintLayout root;
 
@@ -41,26 +41,26 @@ public final class LayoutAiLoadingBinding implements ViewBinding {
         return bind(root);
     }
 
-    public LayoutAiLoadingBinding(ConstraintLayout rootView, LottieAnimationView animStar,
-                                  HwImageView starIcon) {
+    public LayoutAiLoadingBinding(ConstraintLayout rootView, LottieAnimationView ivAnimStar,
+                                  HwImageView ivStar) {
         this.root = rootView;
-        this.animStar = animStar;
-        this.starIcon = starIcon;
+        this.ivAnimStar = ivAnimStar;
+        this.ivStar = ivStar;
     }
 
     public static LayoutAiLoadingBinding bind(View rootView) {
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.iv_anim_star;
-        LottieAnimationView animStar = (LottieAnimationView) ViewBindings
+        LottieAnimationView ivAnimStar = (LottieAnimationView) ViewBindings
             .findChildViewById(rootView, R.id.iv_anim_star);
-        if (animStar != null) {
+        if (ivAnimStar != null) {
             id = R.id.iv_star;
-            HwImageView starIcon = (HwImageView) ViewBindings
+            HwImageView ivStar = (HwImageView) ViewBindings
                 .findChildViewById(rootView, R.id.iv_star);
-            if (starIcon != null) {
+            if (ivStar != null) {
                 // The cast requires the layout root to be a ConstraintLayout; any other root
                 // throws ClassCastException.
-                return new LayoutAiLoadingBinding((ConstraintLayout) rootView, animStar, starIcon);
+                return new LayoutAiLoadingBinding((ConstraintLayout) rootView, ivAnimStar, ivStar);
             }
         }
         String missingId =
