@@ -197,9 +197,9 @@ public final class AiSearchHistory {
         // For example, historyId 1 gives Long.hashCode(1) = 1, so the seed is 31 before query is
         // mixed in.
         int hashCode = Long.hashCode(this.historyId) * 31;
-        int hashCombine = StringHelpers.hashCombine(this.query, hashCode, 31);
+        int hashCombine = (this.query.hashCode() + hashCode) * 31;
         long startTime = this.startTime;
-        int hashCombine2 = StringHelpers.hashCombine(this.reqId, StringUtils3.hashCombineLong(startTime, hashCombine, 31), 31);
+        int hashCombine2 = (this.reqId.hashCode() + (hashCombine + Long.hashCode(startTime)) * 31) * 31;
         String cpSessionId = this.cpSessionId;
         int hashCode2 = (hashCombine2 + (cpSessionId == null ? 0 : cpSessionId.hashCode())) * 31;
         String weatherData = this.weatherData;
@@ -222,7 +222,7 @@ public final class AiSearchHistory {
         int hashCode11 = (hashCode10 + (refer == null ? 0 : refer.hashCode())) * 31;
         String feedbackState = this.feedbackState;
         // versionCode and then bReqId are mixed in at the same position they hold in equals.
-        int hashCombine3 = StringHelpers.hashCombine(this.bReqId, MapFactory.hashCombineInt(this.versionCode, (hashCode11 + (feedbackState == null ? 0 : feedbackState.hashCode())) * 31, 31), 31);
+        int hashCombine3 = (this.bReqId.hashCode() + MapFactory.hashCombine(this.versionCode, (hashCode11 + (feedbackState == null ? 0 : feedbackState.hashCode())) * 31, 31)) * 31;
         String json1 = this.json1;
         int hashCode12 = (hashCombine3 + (json1 == null ? 0 : json1.hashCode())) * 31;
         String json2 = this.json2;

@@ -52,7 +52,7 @@ public final class PlayStatus {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isMute) + ToStringHelper.combineBoolean(this.isStop, ToStringHelper.combineBoolean(this.isPausedByUser, MapFactory.combineHash(this.playState, Long.hashCode(this.progress) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isMute) + (Boolean.hashCode(this.isStop) + (Boolean.hashCode(this.isPausedByUser) + MapFactory.hashCombine(this.playState, Long.hashCode(this.progress) * 31, 31)) * 31) * 31;
     }
 
     @Override

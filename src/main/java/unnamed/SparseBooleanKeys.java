@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.util.SparseBooleanArray;
 
 /**
@@ -14,7 +15,7 @@ public final class SparseBooleanKeys {
 
     public final int keyAt(int n) {
         // Rejects an index outside 0 to size minus one before reading the key.
-        Preconditions.checkIndex(n, this.values.size());
+        com.google.common.base.Preconditions.checkElementIndex(n, this.values.size());
         return this.values.keyAt(n);
     }
 
@@ -29,7 +30,7 @@ public final class SparseBooleanKeys {
         }
         object = (SparseBooleanKeys)object;
         // SparseBooleanArray.equals compares contents only from API 24 on
-        if (BinarySearch.sdkVersion < 24) {
+        if (Build.VERSION.SDK_INT < 24) {
             if (this.values.size() != ((SparseBooleanKeys)object).values.size()) {
                 return false;
             }
@@ -49,7 +50,7 @@ public final class SparseBooleanKeys {
         int n;
         // Hash matches the pre-24 equals: size seeded, then each key folded in with 31, e.g. keys
         // {2,5} give (2*31+2)*31+5 = 2011.
-        if (BinarySearch.sdkVersion < 24) {
+        if (Build.VERSION.SDK_INT < 24) {
             n = this.values.size();
             for (int i = 0; i < this.values.size(); ++i) {
                 n = n * 31 + this.keyAt(i);
