@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -34,13 +36,13 @@ public final class QueueHandler extends Handler {
             super.dispatchMessage(message2);
         } else {
             // For any other type nothing runs, but the timing log still follows with a null name.
-            VoiceLogger.error("VSQueueWorker", "invalid type");
+            LogUtil.error("VSQueueWorker", "invalid type");
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 >= 5000) {
             StringBuilder builder = new StringBuilder();
-            StringUtils3.appendAll(builder, this.mName, "_", str, " msg consume too long ");
-            VoiceLogger.error("VSQueueWorker", builder.append(currentTimeMillis2).toString());
+            builder.append(this.mName).append("_").append(str).append(" msg consume too long ");
+            LogUtil.error("VSQueueWorker", builder.append(currentTimeMillis2).toString());
         }
     }
 }

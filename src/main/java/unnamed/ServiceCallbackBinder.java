@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Binder;
@@ -402,7 +404,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                     return;
                 }
             default:
-                VoiceLogger.info("VoiceServiceImpl", "aiengine service connected");
+                LogUtil.info("VoiceServiceImpl", "aiengine service connected");
                 VoiceControlCreateParams voiceControlCreateParams = (VoiceControlCreateParams) this.target;
                 // Without an engine, the connect is dropped silently and no callback fires.
                 if (voiceControlCreateParams.engine != null) {
@@ -437,10 +439,10 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                             obtain5.recycle();
                         }
                     } catch (IllegalStateException | NullPointerException unused4) {
-                        VoiceLogger.error("VoiceServiceImpl", "voice service init error");
+                        LogUtil.error("VoiceServiceImpl", "voice service init error");
                         return;
                     } catch (RemoteException e7) {
-                        VoiceLogger.error("VoiceServiceImpl", "voice service init RemoteException: " + e7.getMessage());
+                        LogUtil.error("VoiceServiceImpl", "voice service init RemoteException: " + e7.getMessage());
                         return;
                     }
                 } else {
@@ -536,7 +538,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                 }
                 return;
             default:
-                VoiceLogger.info("VoiceServiceImpl", "voice service disconnected");
+                LogUtil.info("VoiceServiceImpl", "voice service disconnected");
                 VoiceControlCreateParams voiceControlCreateParams = (VoiceControlCreateParams) this.target;
                 voiceControlCreateParams.callbackStub = null;
                 voiceControlCreateParams.voiceService = null;

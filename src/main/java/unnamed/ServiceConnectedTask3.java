@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -24,12 +26,12 @@ public final class ServiceConnectedTask3 extends NamedTask {
         VoiceServiceConnector connector = this.listener.connector;
         ComponentName name = this.componentName;
         IBinder binder = this.service;
-        VoiceLog.info("service connected ");
+        LogUtil.info("VoiceServiceEngineService", "service connected ");
         ServiceCallback callback = connector.callback;
         // The callback may have been dropped before connection; the connector is then released so
         // the binding does not stay alive with no receiver.
         if (callback == null) {
-            VoiceLog.warn("VoiceServiceEngineService", "service connected, but callback has dead");
+            LogUtil.warning("VoiceServiceEngineService", "service connected, but callback has dead");
             connector.release();
         } else {
             try {
@@ -49,7 +51,7 @@ public final class ServiceConnectedTask3 extends NamedTask {
                     callback.onConnectFailed("plu service is null");
                 }
             } catch (RemoteException e) {
-                VoiceLog.error("service connected error", e);
+                LogUtil.error("service connected error", e);
                 callback.onConnectFailed("connected error");
             }
         }

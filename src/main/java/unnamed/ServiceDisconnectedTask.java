@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.ComponentName;
 
 public final class ServiceDisconnectedTask extends NamedRunnable {
@@ -18,12 +20,12 @@ public final class ServiceDisconnectedTask extends NamedRunnable {
      */
     @Override public void run() {
         ServiceDispatcher dispatcher = listener.dispatcher;
-        VoiceLog.debug("service disconnected");
+        LogUtil.debug("VoiceServiceEngineService", "service disconnected");
         ServiceCallback callback = dispatcher.callback;
         dispatcher.reset();
         // The dispatcher is reset even when there is no callback to notify.
         if (callback == null) {
-            VoiceLog.warn("VoiceServiceEngineService", "service disconnected, but callback has dead");
+            LogUtil.warning("VoiceServiceEngineService", "service disconnected, but callback has dead");
         } else {
             callback.onServiceDisconnected(componentName);
         }

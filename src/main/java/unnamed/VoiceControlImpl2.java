@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.database.Cursor;
@@ -89,7 +91,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "init remote exception");
+         LogUtil.error("VoiceControlImpl", "init remote exception");
       }
 
    }
@@ -122,7 +124,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
          return recognizing;
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "isRecognizing remote exception");
+         LogUtil.error("VoiceControlImpl", "isRecognizing remote exception");
          return false;
       }
    }
@@ -162,7 +164,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "switchRecognizeEngine remote exception");
+         LogUtil.error("VoiceControlImpl", "switchRecognizeEngine remote exception");
       }
 
    }
@@ -193,7 +195,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "recognizeVoice remote exception");
+         LogUtil.error("VoiceControlImpl", "recognizeVoice remote exception");
       }
 
    }
@@ -224,7 +226,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "recognizeText remote exception");
+         LogUtil.error("VoiceControlImpl", "recognizeText remote exception");
       }
 
    }
@@ -248,7 +250,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "cancelRecognize remote exception");
+         LogUtil.error("VoiceControlImpl", "cancelRecognize remote exception");
       }
 
    }
@@ -272,7 +274,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "cancelRecognizeAndBusiness remote exception");
+         LogUtil.error("VoiceControlImpl", "cancelRecognizeAndBusiness remote exception");
       }
 
    }
@@ -296,7 +298,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "stopRecognize remote exception");
+         LogUtil.error("VoiceControlImpl", "stopRecognize remote exception");
       }
 
    }
@@ -327,7 +329,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "stopBusiness remote exception");
+         LogUtil.error("VoiceControlImpl", "stopBusiness remote exception");
       }
 
    }
@@ -358,7 +360,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "renewSession remote exception");
+         LogUtil.error("VoiceControlImpl", "renewSession remote exception");
       }
 
    }
@@ -389,7 +391,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "updateSwitch remote exception");
+         LogUtil.error("VoiceControlImpl", "updateSwitch remote exception");
       }
 
    }
@@ -426,7 +428,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "updateLexicon remote exception");
+         LogUtil.error("VoiceControlImpl", "updateLexicon remote exception");
       }
 
    }
@@ -451,7 +453,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "updateNluSceneHotwords remote exception");
+         LogUtil.error("VoiceControlImpl", "updateNluSceneHotwords remote exception");
       }
 
    }
@@ -482,7 +484,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "uploadContactInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "uploadContactInfo remote exception");
       }
 
    }
@@ -507,7 +509,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "uploadAppInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "uploadAppInfo remote exception");
       }
 
    }
@@ -531,7 +533,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "deleteContactInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "deleteContactInfo remote exception");
       }
 
    }
@@ -555,7 +557,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "deleteAppInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "deleteAppInfo remote exception");
       }
 
    }
@@ -568,7 +570,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       try {
          ((RemoteVoiceControlInterface)this.proxy).sendSessionText(session, clientInfo);
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "uploadClientInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "uploadClientInfo remote exception");
       }
 
    }
@@ -577,7 +579,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       try {
          ((RemoteVoiceControlInterface)this.proxy).handleBusinessFinished(session);
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "handleBusinessFinished remote exception");
+         LogUtil.error("VoiceControlImpl", "handleBusinessFinished remote exception");
       }
 
    }
@@ -602,7 +604,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "updateVoiceEvent remote exception");
+         LogUtil.error("VoiceControlImpl", "updateVoiceEvent remote exception");
       }
 
    }
@@ -627,7 +629,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "updateVoiceContext remote exception");
+         LogUtil.error("VoiceControlImpl", "updateVoiceContext remote exception");
       }
 
    }
@@ -651,7 +653,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "clearContext remote exception");
+         LogUtil.error("VoiceControlImpl", "clearContext remote exception");
       }
 
    }
@@ -692,7 +694,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "clearContext remote exception");
+         LogUtil.error("VoiceControlImpl", "clearContext remote exception");
       }
 
    }
@@ -716,7 +718,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "cancelStreamResult remote exception");
+         LogUtil.error("VoiceControlImpl", "cancelStreamResult remote exception");
       }
 
    }
@@ -749,7 +751,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
          return dialogId;
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "getDialogId remote exception");
+         LogUtil.error("VoiceControlImpl", "getDialogId remote exception");
          return 0L;
       }
    }
@@ -780,7 +782,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
          return interactionId;
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "getInteractionId remote exception");
+         LogUtil.error("VoiceControlImpl", "getInteractionId remote exception");
          return 0;
       }
    }
@@ -811,7 +813,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "writeAudio remote exception");
+         LogUtil.error("VoiceControlImpl", "writeAudio remote exception");
       }
 
    }
@@ -842,7 +844,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "refreshData remote exception");
+         LogUtil.error("VoiceControlImpl", "refreshData remote exception");
       }
 
    }
@@ -873,7 +875,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "uploadHotWords remote exception");
+         LogUtil.error("VoiceControlImpl", "uploadHotWords remote exception");
       }
 
    }
@@ -917,7 +919,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "uploadDataToObs remote exception");
+         LogUtil.error("VoiceControlImpl", "uploadDataToObs remote exception");
       }
 
    }
@@ -952,7 +954,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "postOperationMessage remote exception");
+         LogUtil.error("VoiceControlImpl", "postOperationMessage remote exception");
       }
 
    }
@@ -976,7 +978,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
             data.recycle();
          }
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "cancelUploadPoiInfo remote exception");
+         LogUtil.error("VoiceControlImpl", "cancelUploadPoiInfo remote exception");
       }
 
    }
@@ -1015,7 +1017,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
          this.listener = null;
       } catch (RemoteException e) {
-         VoiceLogger.error("VoiceControlImpl", "release remote exception");
+         LogUtil.error("VoiceControlImpl", "release remote exception");
       }
 
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -45,7 +47,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
         try {
             remote.feedSamples(detectorId, samples, callback);
         } catch (RemoteException e) {
-            VoiceLogger.e("nx9", "VOICE_ADD_SDK start detector exception:" + e.getMessage());
+            LogUtil.error("nx9", "VOICE_ADD_SDK start detector exception:" + e.getMessage());
         }
     }
 
@@ -56,7 +58,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
         try {
             remote.destroyEngine();
         } catch (RemoteException e) {
-            VoiceLogger.e("nx9", "VOICE_ADD_SDK destroy engine exception:" + e.getMessage());
+            LogUtil.error("nx9", "VOICE_ADD_SDK destroy engine exception:" + e.getMessage());
         }
     }
 
@@ -70,7 +72,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
         try {
             remote.applyConfig(parameters, resultListenerStub);
         } catch (RemoteException e) {
-            VoiceLogger.e("nx9", "VOICE_ADD_SDK init exception:" + e.getMessage());
+            LogUtil.error("nx9", "VOICE_ADD_SDK init exception:" + e.getMessage());
         }
     }
 
@@ -82,7 +84,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
         try {
             remote.stopDetector(detectorId);
         } catch (RemoteException e) {
-            VoiceLogger.e("nx9", "VOICE_ADD_SDK stop detector exception:" + e.getMessage());
+            LogUtil.error("nx9", "VOICE_ADD_SDK stop detector exception:" + e.getMessage());
         }
     }
 
@@ -93,7 +95,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
         try {
             remote.runWithOptions(options, callback);
         } catch (RemoteException e) {
-            VoiceLogger.e("nx9", "VOICE_ADD_SDK start detector exception:" + e.getMessage());
+            LogUtil.error("nx9", "VOICE_ADD_SDK start detector exception:" + e.getMessage());
         }
     }
 }

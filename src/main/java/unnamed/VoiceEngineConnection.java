@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
@@ -29,9 +31,9 @@ public final class VoiceEngineConnection {
                     executorService.shutdown();
                     this.executor = null;
                 }
-                VoiceLogger.d("VoiceServiceEngineService", "unbind service succ");
+                LogUtil.debug("VoiceServiceEngineService", "unbind service succ");
             } catch (SecurityException | IllegalArgumentException e) {
-                VoiceLogger.e("unbind service error", e);
+                LogUtil.error("unbind service error", e);
             }
         }
         // These steps run on every call, even when no unbind happened.

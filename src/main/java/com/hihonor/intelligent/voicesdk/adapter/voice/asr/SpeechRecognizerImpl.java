@@ -20,7 +20,6 @@ import unnamed.EngineServiceConnector;
 import unnamed.SpeechListener;
 import unnamed.SpeechRecognizerController;
 import unnamed.VoiceConnectionCallback;
-import unnamed.VoiceLog;
 import unnamed.VoiceRecognizerState;
 import unnamed.VoiceSpeechRecognizerProxy;
 
@@ -88,12 +87,12 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceLog.info("SpeechRecognizerImpl", "cancelRecognize called");
+            LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
             VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.cancelRecognize();
             } else {
-                VoiceLog.error("SpeechRecognizerImpl", "cancelRecognize error");
+                LogUtil.error("SpeechRecognizerImpl", "cancelRecognize error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -118,20 +117,20 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             if (this.isAsrSupportInterfaceWithParam) {
-                VoiceLog.info("SpeechRecognizerImpl", "cancelRecognize with parameters called");
+                LogUtil.info("SpeechRecognizerImpl", "cancelRecognize with parameters called");
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognizeWithIdentification(identification);
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "cancelRecognize with parameters error");
+                    LogUtil.error("SpeechRecognizerImpl", "cancelRecognize with parameters error");
                 }
             } else {
-                VoiceLog.info("SpeechRecognizerImpl", "cancelRecognize called");
+                LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognize();
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "cancelRecognize error");
+                    LogUtil.error("SpeechRecognizerImpl", "cancelRecognize error");
                 }
             }
         } else {
@@ -187,7 +186,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             // sees the recognizer as gone: init reports error 1007 because the connector is null,
             // and the other methods log an error because the proxy is null.
             if (this.isAsrSupportInterfaceWithParam) {
-                VoiceLog.info("SpeechRecognizerImpl", "destroy with parameters called");
+                LogUtil.info("SpeechRecognizerImpl", "destroy with parameters called");
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.destroyWithIdentification(identification);
@@ -307,7 +306,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 @Override
                 public void onSpeechEndWithParam(Bundle param) {}
             };
-            VoiceLog.info("SpeechRecognizerImpl", "init called");
+            LogUtil.info("SpeechRecognizerImpl", "init called");
             // A null connector means destroyWithIdentification has already released this
             // recognizer; the caller is told through onError with code 1007 instead of a silent
             // return.
@@ -319,7 +318,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 // the listener stored by the first init stays registered and the params passed now
                 // are ignored.
                 if (state != null && state.inited) {
-                    VoiceLog.info("SpeechRecognizerImpl", "already init");
+                    LogUtil.info("SpeechRecognizerImpl", "already init");
                     speechListener.onInited();
                 } else {
                     // Keep asr_mode and engineType in sync, asr_mode taking precedence
@@ -339,7 +338,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                             this.voiceEngineSpeechRecognizer.binderName = "keyword_binder";
                         } else {
                             if (!"command".equals(engineType)) {
-                                VoiceLog.error("SpeechRecognizerImpl",
+                                LogUtil.error("SpeechRecognizerImpl",
                                         "engine type is unknown, please check and retry.");
                                 return;
                             }
@@ -348,7 +347,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                     } else {
                         this.voiceEngineSpeechRecognizer.binderName = "asr_binder";
                     }
-                    VoiceLog.info("SpeechRecognizerImpl",
+                    LogUtil.info("SpeechRecognizerImpl",
                             "binder name = " + this.voiceEngineSpeechRecognizer.binderName);
                     // Listener and params are stored before connect so that the connection
                     // callback, which receives the controller, can find them once the binder is
@@ -464,12 +463,12 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceLog.info("SpeechRecognizerImpl", "startRecognize called");
+            LogUtil.info("SpeechRecognizerImpl", "startRecognize called");
             VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.startRecognize(params);
             } else {
-                VoiceLog.error("SpeechRecognizerImpl", "startRecognize error");
+                LogUtil.error("SpeechRecognizerImpl", "startRecognize error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -501,12 +500,12 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceLog.info("SpeechRecognizerImpl", "stopRecognize called");
+            LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
             VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.stopRecognize();
             } else {
-                VoiceLog.error("SpeechRecognizerImpl", "stopRecognize error");
+                LogUtil.error("SpeechRecognizerImpl", "stopRecognize error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -531,20 +530,20 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             if (this.isAsrSupportInterfaceWithParam) {
-                VoiceLog.info("SpeechRecognizerImpl", "stopRecognize with parameters called");
+                LogUtil.info("SpeechRecognizerImpl", "stopRecognize with parameters called");
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognizeWithIdentification(identification);
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "stopRecognize with parameters error");
+                    LogUtil.error("SpeechRecognizerImpl", "stopRecognize with parameters error");
                 }
             } else {
-                VoiceLog.info("SpeechRecognizerImpl", "stopRecognize called");
+                LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognize();
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "stopRecognize error");
+                    LogUtil.error("SpeechRecognizerImpl", "stopRecognize error");
                 }
             }
         } else {
@@ -575,12 +574,12 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceLog.info("SpeechRecognizerImpl", "update lexicon called");
+            LogUtil.info("SpeechRecognizerImpl", "update lexicon called");
             VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.updateLexicon(params);
             } else {
-                VoiceLog.error("SpeechRecognizerImpl", "update lexicon error");
+                LogUtil.error("SpeechRecognizerImpl", "update lexicon error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -608,7 +607,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             if (recognizer != null) {
                 recognizer.writeAudio(buffer, offset, length);
             } else {
-                VoiceLog.error("SpeechRecognizerImpl", "writeAudio error");
+                LogUtil.error("SpeechRecognizerImpl", "writeAudio error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -635,7 +634,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             if (this.voiceEngineSpeechRecognizer.recognizer == null) {
-                VoiceLog.error("SpeechRecognizerImpl", "writeAudioOnFailed error");
+                LogUtil.error("SpeechRecognizerImpl", "writeAudioOnFailed error");
             }
         } else {
             if (this.aipluginSpeechRecognizer == null) {
@@ -661,14 +660,14 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 if (recognizer != null) {
                     recognizer.writeAudioWithIdentification(buffer, offset, length, identification);
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "writeAudio with parameters error");
+                    LogUtil.error("SpeechRecognizerImpl", "writeAudio with parameters error");
                 }
             } else {
                 VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudio(buffer, offset, length);
                 } else {
-                    VoiceLog.error("SpeechRecognizerImpl", "writeAudio error");
+                    LogUtil.error("SpeechRecognizerImpl", "writeAudio error");
                 }
             }
         } else {

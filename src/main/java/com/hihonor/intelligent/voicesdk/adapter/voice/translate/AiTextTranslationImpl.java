@@ -32,7 +32,6 @@ import unnamed.IAiPluginTextTranslation;
 import unnamed.AiPluginTranslationInitListener;
 import unnamed.VoiceConnectionState;
 import unnamed.AiPluginConnectionState;
-import unnamed.VoiceLog;
 
 /**
  * 文本翻译实现
@@ -135,7 +134,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                     }
                 };
 
-            VoiceLog.info(TAG, "detect called ");
+            LogUtil.info(TAG, "detect called ");
             // A null map throws to the caller instead of reporting through onDetectError. A null
             // aiDetectListener is not checked here and only fails once a callback fires.
             if (map == null) {
@@ -292,7 +291,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                 }
             };
 
-            VoiceLog.info(TAG, "init called");
+            LogUtil.info(TAG, "init called");
             EngineServiceConnector connector = this.voiceEngineTextTranslationImpl.connector;
             if (connector == null) {
                 initListener2.onError(1007, "init call dead object");

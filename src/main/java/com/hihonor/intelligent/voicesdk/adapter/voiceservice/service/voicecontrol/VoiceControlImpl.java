@@ -30,7 +30,6 @@ import unnamed.VoiceControlProxy;
 import unnamed.VoiceEngineCallback;
 import unnamed.VoiceEngineControlInterface;
 import unnamed.VoiceListener;
-import unnamed.VoiceLogger;
 import unnamed.VoiceServiceBinderProxy;
 import unnamed.VoiceServiceCodes;
 
@@ -53,7 +52,7 @@ public class VoiceControlImpl implements VoiceControlInterface {
      */
     public VoiceControlImpl(VoiceControlCreateParams params) {
         if (params.service != null) {
-            VoiceLogger.info("VoiceServiceImpl", "createVoiceControlImpl");
+            LogUtil.info("VoiceServiceImpl", "createVoiceControlImpl");
             try {
                 // Asks the remote voice service (transaction 3) for its voice control binder.
                 VoiceServiceBinderProxy serviceProxy = (VoiceServiceBinderProxy) params.service;
