@@ -34,22 +34,22 @@ import unnamed.AppCoroutineScope
 import unnamed.AreaChangeListener
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
-import unnamed.CloudConfigRepo
-import unnamed.CloudConfigStore
+import unnamed.AppPreferences
 import unnamed.CloudPageStyles
-import unnamed.DarkWordSource
+import unnamed.WelcomePageState
 import unnamed.DarkWordViewModel
 import unnamed.ExposureAdapter
 import unnamed.ExposureEventHandler
 import unnamed.ExposureScrollListener
 import unnamed.ExposureStateViewModel
-import unnamed.FeedsAdapter
+import unnamed.HomeFeedsAdapter
 import unnamed.Flags
 import unnamed.FloorDecorAdapter
 import unnamed.FragmentLifecycleHost
-import unnamed.GoogleAdSdk
+import unnamed.GoogleAdManager
+import unnamed.HomeFragmentLazyFactory
+import unnamed.AppContextHolder2
 import unnamed.GuideWindowController
-import unnamed.HeaderHolder
 import unnamed.HomeCardManager
 import unnamed.HomeDataStore
 import unnamed.HomeFeedCtrl
@@ -62,9 +62,7 @@ import unnamed.HomeViewModel
 import unnamed.HotSearchController
 import unnamed.HotSearchFloor
 import unnamed.InvalidClickHelper
-import unnamed.ItemBinding
-import unnamed.LayoutInflateHelper
-import unnamed.LayoutPreloader
+import unnamed.HomeFloorLayoutFactory
 import unnamed.LockViewModel
 import unnamed.MainPageConfigManager
 import unnamed.PageAnimListener
@@ -134,8 +132,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         binding?.run {
-            val adapters = arrayOf<RecyclerView.Adapter<*>>() // 初始不填充
-            recyclerView.adapter = HeaderHolder(*adapters)
+            val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>() // 初始不填充
+            recyclerView.adapter = AdapterList(*adapters)
             recyclerView.setGlideRequests(true)
             recyclerView.setHasFixedSize(true)
 
@@ -222,7 +220,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         LiveEventBus.get("HEADSET_PLUG_OUT", Boolean::class.java).observe(this, Observer {
-            (floorManager?.findFloor("1003")?.presenter as? FeedsAdapter)?.onInvisible()
+            (floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter)?.onPageHidden()
         })
 
         val homeActivity = activity as? HomeActivity
@@ -242,7 +240,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
         floorManager?.findFloor("1003")?.run {
             adapter()?.let {
-                (it as? FeedsAdapter)?.onInvisible()
+                (it as? HomeFeedsAdapter)?.onPageHidden()
             }
         }
         SlideBubble.popup?.dismiss()
@@ -313,10 +311,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private fun initGoogleAdSdk() {
         // The initialized check keeps the SDK from initializing more than once; it is called both
         // on enter end and after each refresh.
-        if (GoogleAdSdk.initialized.get()) return
+        if (GoogleAdManager.initialized.get()) return
         LogUtils.e(TAG, "initGoogleAdSdk")
         lifecycleScope.launch {
-            GoogleAdSdk.initialize(requireContext())
+            GoogleAdManager.init(AppContextHolder2.getAppContext(), HomeFragmentLazyFactory(this@HomeFragment, 9))
         }
     }
 
@@ -372,7 +370,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
             val hotSearch = hotFloor?.presenter as ExposureAdapter?
             val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter
-            val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? FeedsAdapter
+            val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter
 
             // The parameter reads inverted: true means the page is becoming visible, so true calls
             // onVisible and false calls onInvisible.
@@ -384,11 +382,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             if (visibilityHidden) {
                 exposureHelper?.onVisible()
                 hotSeeMoreSearch?.onVisible()
-                feedsAdapter?.onVisible()
+                feedsAdapter?.onPageVisible()
             } else {
                 exposureHelper?.onInvisible()
                 hotSeeMoreSearch?.onInvisible()
-                feedsAdapter?.onInvisible()
+                feedsAdapter?.onPageHidden()
             }
         }
     }
@@ -403,8 +401,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         floorManager = HomeCardManager(activity, this)
 
         val loader = AsyncLayoutLoader()
-        loader.key = ""
-        loader.preload(ItemBinding(R.layout.fragment_home), 1, TAG)
+        loader.inflate(HomeFloorLayoutFactory(R.layout.fragment_home), 1, TAG)
         val viewModel = ViewModelProvider(activity).get(HomeFeedsViewModel::class.java)
         viewModel.initFunctions()
         fetchFuncs(viewModel)
@@ -419,23 +416,15 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LogUtils.i(TAG, "area change")
         HomeDataStore.setItems(emptyList())
 
-        MainPageConfigManager.feedConfig = CloudConfigRepo.loadFeedConfig()
-        MainPageConfigManager.hotSearchConfig = CloudConfigRepo.loadHotSearchConfig()
-        MainPageConfigManager.hotSeeMoreRefresh = (AppConfig.instance.readValue("0", "key_sw_hot_see_more_refresh") as String)
-
-        MainPageConfigManager.themeConfig = CloudConfigRepo.loadThemeConfig()
-        MainPageConfigManager.cardConfig = CloudConfigRepo.loadCardConfig()
-        MainPageConfigManager.refreshConfig = CloudConfigRepo.loadRefreshConfig()
-        MainPageConfigManager.sugAppFeedback = (AppConfig.instance.readValue("0", "key_sw_sug_app_feed_back") as String)
-
-        MainPageConfigManager.appSuggestConfig = ActivePageConfigs.loadAppSuggest(true)
-        InvalidClickHelper.tag = (AppConfig.instance.readValue("0", "key_sw_invalid_click_close_keyboard") as String)
-        (CloudConfigStore.kv as MMKV).remove("key_cloud_comp_config_req_id")
-        MainPageConfigManager.cloudCompConfigReqId = ""
+        // The manager re-reads every cloud switch (ab tag, main config, hot see-more refresh, sug, app feedback, ads,
+        // exp, invalid-click keyboard) and the home page style (its app suggestion area included) for the new area.
+        MainPageConfigManager.refreshConfig()
+        AppPreferences.instance.removeValue("key_cloud_comp_config_req_id")
+        MainPageConfigManager.cloudCompReqId = ""
 
         // The default area always enables the interest check; other areas read it from cloud
         // config, which defaults to true.
-        HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDefaultArea()) {
+        HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDr1()) {
             AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
         } else {
             true
@@ -445,7 +434,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 it.reset()
             }
         }
-        darkWordViewModelLazy.value.load(activity as HomeActivity, DarkWordSource.HOME)
+        darkWordViewModelLazy.value.loadDarkWordsFor(activity as HomeActivity, WelcomePageState.shown)
         resetFeedsAdapter()
         feedsViewModel.initFunctions()
         adapterList()?.let { adapterList ->
@@ -550,7 +539,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             MainPageConfigManager.isChartsEnabled() && MainPageConfigManager.isChartsReady()
         val canHotSeeMoreFresh =
             (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
-                MainPageConfigManager.isPrivacyAgreed() && AreaControl.isDefaultArea())
+                MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
 
         val canAppRecommendFresh =
             MainPageConfigManager.canRecommend() &&
@@ -637,8 +626,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         NBSFragmentSession.fragmentOnCreateViewBegin(this, container)
         val layoutId = layoutRes
         // 优先使用预加载的布局，没有时再同步加载
-        val view = LayoutPreloader.find(layoutId)?.take(requireActivity())
-            ?: LayoutInflateHelper.inflate(ItemBinding(layoutId), requireActivity())
+        val view = AsyncLayoutLoader.getEntryByCode(layoutId)?.pollView(requireActivity())
+            ?: HomeFloorLayoutFactory(layoutId).inflate(requireActivity(), null, false)
         binding = HomeFragmentBinding.bind(view)
         // A null state means a fresh start rather than a restore, so the feeds adapter's recreated
         // flag is cleared.
