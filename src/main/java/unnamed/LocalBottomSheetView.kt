@@ -86,7 +86,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
             sheet?.dragOuterLayoutView?.background = null
             dragView.background = ColorDrawable(Color.TRANSPARENT)
             // Blur strength is 104 in dark mode and 100 otherwise.
-            HnBlurSwitch(activity, dragView, if (ViewUtils2.isDarkMode()) {
+            HnBlurSwitch(activity, dragView, if (isDarkMode()) {
                 104
             } else {
                 100
