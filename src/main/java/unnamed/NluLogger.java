@@ -38,7 +38,7 @@ public abstract class NluLogger {
         if (indexOf == -1) {
             return str;
         }
-        return StringUtils3.appendRange(str, 0, indexOf, new StringBuilder(), " from JSONException!");
+        return new StringBuilder().append(str, 0, indexOf).append(" from JSONException!").toString();
     }
 
     public static void debug(String str) {

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 /**
  * Wraps a TTS service. Null arguments are rejected with NullPointerException before the delegate
  * is called. RemoteException is logged and not rethrown, so callers see a normal return.
@@ -31,7 +33,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
             try {
                 this.delegate.setParams(map, personalTtsResultListenerStub);
             } catch (RemoteException e) {
-                AppUtils.logError("hr6", "PERSONAL_TTS_SDK init exception:" + e.getMessage());
+                LogUtil.error("hr6", "PERSONAL_TTS_SDK init exception:" + e.getMessage());
             }
         } else {
             throw new NullPointerException("init parameters or listener is null");
@@ -45,7 +47,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
             try {
                 this.delegate.startPlayback(bundle, ttsCallback);
             } catch (RemoteException e) {
-                AppUtils.logError("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
+                LogUtil.error("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
             }
         } else {
             throw new NullPointerException("synthesis bundle or listener is null");
@@ -58,7 +60,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
         try {
             this.delegate.startSynthesis(bundle, ttsCallback);
         } catch (RemoteException e) {
-            AppUtils.logError("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
+            LogUtil.error("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
         }
     }
 
@@ -68,7 +70,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
             try {
                 this.delegate.stopSynthesis(str);
             } catch (RemoteException e) {
-                AppUtils.logError("hr6", "PERSONAL_TTS_SDK stop synthesis exception:" + e.getMessage());
+                LogUtil.error("hr6", "PERSONAL_TTS_SDK stop synthesis exception:" + e.getMessage());
             }
         } else {
             throw new NullPointerException("stop synthesis appId is null");
@@ -82,7 +84,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
             try {
                 this.delegate.synthesize(str, str2, str3, ttsCallback);
             } catch (RemoteException e) {
-                AppUtils.logError("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
+                LogUtil.error("hr6", "PERSONAL_TTS_SDK start synthesis exception:" + e.getMessage());
             }
         } else {
             throw new NullPointerException("synthesis param is null");
@@ -94,7 +96,7 @@ public final class VoiceEnginePersonTtsWrapper implements ITtsService {
         try {
             this.delegate.destroyEngine();
         } catch (RemoteException e) {
-            AppUtils.logError("hr6", "PERSONAL_TTS_SDK destroy engine exception:" + e.getMessage());
+            LogUtil.error("hr6", "PERSONAL_TTS_SDK destroy engine exception:" + e.getMessage());
         }
     }
 }

@@ -9,6 +9,6 @@ public final class WorkerThreadFactory implements ThreadFactory {
    @Override
    public final Thread newThread(Runnable runnable) {
       // Each thread gets this factory and the runnable; nothing else is configured here.
-      return new WorkerThread(this, runnable);
+      return new BackgroundThread(this, runnable);
    }
 }

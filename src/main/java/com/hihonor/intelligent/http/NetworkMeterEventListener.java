@@ -571,7 +571,7 @@ public class NetworkMeterEventListener extends EventListener {
                     .append(",resBodyStart:").append(responseBodyStart - callStart)
                     .append(",resBodyEnd:").append(responseBodyEnd - callStart)
                     .append(",callEnd:");
-            return StringFormat.appendAndBuild(latencyInfo, callEnd - callStart, "}");
+            return latencyInfo.append(callEnd - callStart).append("}").toString();
         }
 
         public void setCallEnd(long callEnd) {

@@ -132,7 +132,7 @@ public class SpeechRecognizerResult extends ExecuteResult {
             stringBuilder.append(", duration=");
             // Closes the text with '}' after the duration; a null duration or offset prints as
             // "null".
-            return CommonUtils.appendAndBuild(stringBuilder, duration, '}');
+            return stringBuilder.append(duration).append('}').toString();
         }
     }
 }
