@@ -1,6 +1,5 @@
 package com.hihonor.intelligent.bean;
 
-import unnamed.StringUtils3;
 
 /**
  * Error description passed back to callers; fields are mutable, so a shared instance can change

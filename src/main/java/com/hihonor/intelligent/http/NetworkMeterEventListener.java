@@ -21,7 +21,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.StringFormat;
 
 /**
  * EventListener that records the timings of http request

@@ -5,7 +5,6 @@ import com.hihonor.intelligent.bean.ExecuteResult;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
 
 /**
  * Speech recognition result deserialized with Gson; all fields are plain holders and any may stay
