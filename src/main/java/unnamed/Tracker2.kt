@@ -80,9 +80,21 @@ class Tracker2 {
     @Volatile
     var requestId: String = ""
 
-    /** How the current query was entered (the search tracking sets it on each search). */
+    /** How the current query was entered (the search tracking sets it on each search; Java reads the field). */
+    @JvmField
     @Volatile
     var queryType: String = ""
+
+    /** Round id of the current search (b_round_id); nothing sets it yet, so reports send "". */
+    @JvmField
+    @Volatile
+    var roundId: String = ""
+
+    fun setQueryType(queryType: String) {
+        this.queryType = queryType
+    }
+
+    fun getRoundId(): String = roundId
 
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
@@ -139,6 +151,11 @@ class Tracker2 {
         LogUtils.i(TAG, "report on pause: $tag")
         start()
     }
+
+    /** Callers name reportPause also updateRefer and trackPause. */
+    fun updateRefer(tag: String) = reportPause(tag)
+
+    fun trackPause(tag: String) = reportPause(tag)
 
     /** Starts a new tracking session: a new id, the sequence starts over. */
     fun newSession() {
