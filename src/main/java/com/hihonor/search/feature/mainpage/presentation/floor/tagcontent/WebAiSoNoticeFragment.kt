@@ -131,17 +131,17 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
         LogUtils.i("WebAiSoNoticeFragment", "onViewCreated")
         val corner = resources.getDimension(R.dimen.magic_corner_radius_large)
         // 设置卡片圆角
-        CornerConfig.applyCorner(binding.contentCard, corner, null, 11, null, 10)
+        CornerConfig.applyCorner(binding.contentLayout, corner, null, 11, null, 10)
         // Cast fails with an exception if the fragment is detached (activity null); the view model
         // is shared at activity scope, not per fragment.
         viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[ResultViewModel::class.java]
-        binding.btnNegative.setOnClickListener(
+        binding.cancel.setOnClickListener(
             WebAiNoticeClickListener(
                 this,
                 0
             )
         )
-        binding.btnPositive.setOnClickListener(
+        binding.okButton.setOnClickListener(
             WebAiNoticeClickListener(
                 this,
                 1
@@ -166,7 +166,7 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
                 content.indexOf(title) + title.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            val rightClickSpan = AppLog.createTextSpan(requireActivity())
+            val rightClickSpan = AppLog.createTypefaceSpan(requireActivity())
             mSpannableString.setSpan(
                 rightClickSpan,
                 content.indexOf(title),
@@ -177,8 +177,8 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
             // screen density.
             mSpannableString.setSpan(
                 UnderlineTextSpan(
-                    ScreenUtils.dipToPixels(requireActivity(), 3f),
-                    ScreenUtils.dipToPixels(requireActivity(), 1f).toFloat(),
+                    ScreenUtils.dpToPx(requireActivity(), 3f),
+                    ScreenUtils.dpToPx(requireActivity(), 1f).toFloat(),
                     resources.getColor(R.color.white)
                 ),
                 content.indexOf(title),
@@ -189,9 +189,9 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
         }.onFailure {
             LogUtils.e("WebAiSoNoticeFragment", "err happens")
         }
-        binding.tvContent.text = mSpannableString
+        binding.aiSearchEnginePrivacyStatement.text = mSpannableString
         // Without LinkMovementMethod the clickable span would not receive taps.
-        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.aiSearchEnginePrivacyStatement.movementMethod = LinkMovementMethod.getInstance()
     }
 
     companion object {
