@@ -5,7 +5,6 @@ import com.hihonor.intelligent.bean.ExecuteResult;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
 
 /**
  * Speech recognition result deserialized with Gson; all fields are plain holders and any may stay
@@ -132,7 +131,7 @@ public class SpeechRecognizerResult extends ExecuteResult {
             stringBuilder.append(", duration=");
             // Closes the text with '}' after the duration; a null duration or offset prints as
             // "null".
-            return CommonUtils.appendAndBuild(stringBuilder, duration, '}');
+            return stringBuilder.append(duration).append('}').toString();
         }
     }
 }
