@@ -194,7 +194,7 @@ class GeneralTabViewModel : ViewModel() {
                     // The item is put back at the same index with showMore off, and moreData is
                     // inserted right after it, e.g. an item at 3 gives extra items at 4, 5 and so
                     // on; moreData is then cleared so it is expanded only once.
-                    allData.add(index, item.copy(showMore = false))
+                    allData.add(index, LocalDataItem.`copy$default`(item, 0, null, false, 31))
                     allData.addAll(index + 1, moreData)
                     previousState.copy(items = allData, moreData = null)
                 }.getOrNull() ?: previousState
@@ -227,7 +227,7 @@ class GeneralTabViewModel : ViewModel() {
         this.isUseOldData = isUseOldData
         // Both switches are true only when the config value is exactly "1".
         AiLog.uxImproveSwitch = AppConfig.isUxImprove() == "1"
-        AiLog.appIconSizeSwitch = AppConfig.isAppIconSize() == "1"
+        AiLog.appIconSizeSwitch = AppConfig.INSTANCE.swAppIconSize == "1"
         LogUtils.i(
             TAG,
             "fetchData uxImproveSwitch: ${AiLog.uxImproveSwitch}, appIconSizeSwitch: ${AiLog.appIconSizeSwitch}")
@@ -288,17 +288,17 @@ class GeneralTabViewModel : ViewModel() {
         // Without a memories item, or without a matching entry inside it, nothing is emitted.
         val memoriesItem = dataList.firstOrNull { it.title == "YOYOMemories" } as? LocalDataItem
             ?: return
-        val nextItem = memoriesItem.resultList
+        val nextItem = memoriesItem.data
             .firstOrNull { it.pkgName == "com.hihonor.collectcenter" }
             ?.deepCopy() ?: return
         // Locking also collapses the item; unlocking only clears the lock and keeps the collapse
         // state.
         if (locked) {
-            nextItem.setCollapse(true)
+            nextItem.isCollapse = true
         }
-        nextItem.setLocked(locked)
-        val lockedItem = memoriesItem.copy(
-            resultList = arrayListOf(nextItem)
+        nextItem.isLocked = locked
+        val lockedItem = LocalDataItem.`copy$default`(
+            memoriesItem, 0, arrayListOf(nextItem), false, 47
         )
         val targetPosition = dataList.indexOf(memoriesItem)
         if (targetPosition != -1 && targetPosition < dataList.size) {

@@ -196,7 +196,7 @@ public final class LocalTabViewModel extends ViewModel {
         query.toString();
         AppConfig store = AppConfig.store;
         AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getUxImproveSwitch(store), "1");
-        AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getAppIconSizeSwitch(), "1");
+        AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getSwAppIconSize(), "1");
         LogUtils.INSTANCE.i("LocalTabViewModel", CommonUtils.concatBooleans("fetchLocalData uxImproveSwitch: ", AiLog.uxImproveSwitch, ", appIconSizeSwitch: ", AiLog.appIconSizeSwitch));
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);
     }

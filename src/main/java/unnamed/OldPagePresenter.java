@@ -454,7 +454,7 @@ public final class OldPagePresenter extends SearchController {
                 localMatchViewModel.requestFlags.set(0, Boolean.TRUE);
                 AppConfig appConfig = AppConfig.instance;
                 AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getUxImproveSwitch(appConfig), "1");
-                boolean appIconSizeSwitch = AiLog.appIconSizeSwitch = Intrinsics.areEqual(appConfig.getAppIconSizeSwitch(), "1");
+                boolean appIconSizeSwitch = AiLog.appIconSizeSwitch = Intrinsics.areEqual(appConfig.getSwAppIconSize(), "1");
                 companion.i("MatchDataVM", "getLocalData uxImproveSwitch: " + AiLog.uxImproveSwitch + ", appIconSizeSwitch: " + appIconSizeSwitch);
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 LinkedHashMap map = new LinkedHashMap();
