@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractVisitable extends TreeNode {
+public abstract class AbstractVisitable extends VisitableBase {
     /**
      * Double dispatch: the visitor receives this node itself.
      */

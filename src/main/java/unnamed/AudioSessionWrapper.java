@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.Util;
 
-import androidx.media3.common.util.Assertions;
-
 import android.media.metrics.LogSessionId;
 
 public final class AudioSessionWrapper
@@ -23,7 +21,7 @@ public final class AudioSessionWrapper
   public AudioSessionWrapper() {
     this((SessionHandle) null);
     // Fails when used on SDK 31 or later.
-    Assertions.checkState(Util.SDK_INT < 31);
+    com.google.common.base.Preconditions.checkState(Util.SDK_INT < 31);
   }
 
   public AudioSessionWrapper(LogSessionId sessionId) {

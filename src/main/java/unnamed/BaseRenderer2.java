@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import androidx.media3.common.Format;
 
 public abstract class BaseRenderer2 implements RendererContract {
@@ -149,7 +147,7 @@ public abstract class BaseRenderer2 implements RendererContract {
     public final void replaceStream(Format[] formats, SampleSource sampleStream, long startPositionUs, long offsetUs) {
         // Not allowed once the stream is final. readingPositionUs is moved to the start position
         // only if the previous stream was read to its end.
-        Assertions.checkState(!this.streamIsFinal);
+        com.google.common.base.Preconditions.checkState(!this.streamIsFinal);
         this.sampleStream = sampleStream;
         if (this.readingPositionUs == Long.MIN_VALUE) {
             this.readingPositionUs = startPositionUs;
@@ -161,7 +159,7 @@ public abstract class BaseRenderer2 implements RendererContract {
 
     public final void reset() {
         // Only allowed in state 0.
-        Assertions.checkState(this.state == 0);
+        com.google.common.base.Preconditions.checkState(this.state == 0);
         this.formatHolder.clear();
         onStarted();
     }

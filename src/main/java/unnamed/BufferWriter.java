@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.nio.ByteBuffer;
 
 public final class BufferWriter extends SampleBuffer {
@@ -22,11 +20,11 @@ public final class BufferWriter extends SampleBuffer {
      * combined size would exceed 3072000 bytes.
      */
     public final boolean merge(SampleBuffer subEntry) {
-        Assertions.checkArgument(!subEntry.hasFlag(1073741824));
+        com.google.common.base.Preconditions.checkArgument(!subEntry.hasFlag(1073741824));
 
-        Assertions.checkArgument(!subEntry.isEncrypted());
+        com.google.common.base.Preconditions.checkArgument(!subEntry.isEncrypted());
 
-        Assertions.checkArgument(!subEntry.hasSupplementalData());
+        com.google.common.base.Preconditions.checkArgument(!subEntry.hasSupplementalData());
 
         if (this.writeCount > 0) {
             if ((this.writeCount >= this.maxWrites) || (subEntry.isDecodeOnly() != this.isDecodeOnly())) {

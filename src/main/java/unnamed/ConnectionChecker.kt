@@ -17,4 +17,8 @@ object ConnectionChecker {
     fun setMode(value: Int) {
         mode = value
     }
+
+    /** True when the device has no network (the requests send it as networkAvailable / isRecommend). */
+    @JvmStatic
+    fun isOffline(): Boolean = !Utils.isNetworkAvailable()
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -36,7 +34,7 @@ public final class CueList implements IndexLookup {
     @Override
     public final long getOffset(int i) {
         // Only index 0 is valid.
-        Assertions.checkArgument(i == 0);
+        com.google.common.base.Preconditions.checkArgument(i == 0);
         return 0L;
     }
 

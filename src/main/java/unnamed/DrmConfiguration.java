@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -21,7 +19,7 @@ public final class DrmConfiguration {
         super();
         // Rejects a resumable request whose uri is null, because forceDefaultLicenseUri then
         // requires a licenseUri.
-        Assertions.checkArgument(!request.resumable || request.uri != null);
+        com.google.common.base.Preconditions.checkArgument(!request.resumable || request.uri != null);
 
         UUID uuid = request.uuid;
         // getClass() throws NullPointerException on a null uuid, so uuid is never null after this.

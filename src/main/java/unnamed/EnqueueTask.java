@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.util.ArrayDeque;
 
 public final class EnqueueTask extends ReusableBuffer {
@@ -25,8 +23,8 @@ public final class EnqueueTask extends ReusableBuffer {
                 ArrayDeque arrayDeque = ((DefaultActionProcessor) this.owner).queue;
                 // The deque may hold at most two buffers, and the same buffer must not be returned
                 // twice.
-                Assertions.checkState(arrayDeque.size() < 2);
-                Assertions.checkArgument(!arrayDeque.contains(this));
+                com.google.common.base.Preconditions.checkState(arrayDeque.size() < 2);
+                com.google.common.base.Preconditions.checkArgument(!arrayDeque.contains(this));
                 clear();
                 arrayDeque.addFirst(this);
                 return;

@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.Util;
 
-import androidx.media3.common.util.Assertions;
-
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
@@ -19,7 +17,7 @@ public final class IntListBundle implements Bundleable {
 
     static {
         new SparseBooleanArray();
-        Assertions.checkState(!false);
+        com.google.common.base.Preconditions.checkState(!false);
         int sdkInt = Util.SDK_INT;
         // Base 36 of 0 gives the key "0".
         FIELD_VALUES = Integer.toString(0, 36);

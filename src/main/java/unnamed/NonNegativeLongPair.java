@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 public final class NonNegativeLongPair {
    public static final NonNegativeLongPair ZERO;
    public final long first;
@@ -19,8 +17,8 @@ public final class NonNegativeLongPair {
     * Both values must be zero or more; a negative one fails checkArgument before any field is set.
     */
    public NonNegativeLongPair(long first, long second) {
-      Assertions.checkArgument(first >= 0L);
-      Assertions.checkArgument(second >= 0L);
+      com.google.common.base.Preconditions.checkArgument(first >= 0L);
+      com.google.common.base.Preconditions.checkArgument(second >= 0L);
       this.first = first;
       this.second = second;
    }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import com.google.common.base.Preconditions;
 
 /**
@@ -56,7 +54,7 @@ public final class ProgressTracker {
                     if (newState != 5) {
                         z = false;
                     }
-                    Assertions.checkState(z);
+                    com.google.common.base.Preconditions.checkState(z);
                     return;
                 }
                 // The first call, or any call while the state is 5, records the new state and

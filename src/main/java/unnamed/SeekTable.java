@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 /**
  * Seek index with fixed-size arrays of 512 entries; the track header values come from the track
  * type and a two-digit id.
@@ -22,7 +20,7 @@ public final class SeekTable {
 
     public SeekTable(int id, int trackType, long durationUs, int timescale, TrackSink dataFormat) {
         // Only track types 1 and 2 are accepted.
-        Assertions.checkArgument(trackType == 1 || trackType == 2);
+        com.google.common.base.Preconditions.checkArgument(trackType == 1 || trackType == 2);
         this.durationUs = durationUs;
         this.timescale = timescale;
         this.dataFormat = dataFormat;

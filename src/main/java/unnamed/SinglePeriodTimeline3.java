@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.util.List;
 
 /**
@@ -24,7 +22,7 @@ public final class SinglePeriodTimeline3 implements IndexLookup {
 
     @Override // unnamed.IndexLookup
     public final long getOffset(int index) {
-        Assertions.checkArgument(index == 0);
+        com.google.common.base.Preconditions.checkArgument(index == 0);
         return this.durationUs;
     }
 

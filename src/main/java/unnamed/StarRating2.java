@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -41,7 +39,7 @@ public final class StarRating2 extends BaseRating {
      * @param maximumStars The maximum number of stars. Must be a positive integer.
      */
     public StarRating2(final int maximumStars) {
-        Assertions.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
         this.maxStars = maximumStars;
@@ -57,10 +55,10 @@ public final class StarRating2 extends BaseRating {
      * @param rating The rating. Must be in {@code [0, maximumStars]}.
      */
     public StarRating2(final int maximumStars, final float rating) {
-        Assertions.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "maxStars must be a positive integer", maximumStars > 0
         );
-        Assertions.checkArgument(
+        com.google.common.base.Preconditions.checkArgument(
                 "starRating is out of range [0, maxStars]", rating >= 0.0f && rating <= maximumStars
         );
         this.maxStars = maximumStars;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.util.Arrays;
 
 /**
@@ -307,7 +305,7 @@ public final class TimeStretcher {
                 // small.
                 if (nextStep == sampleRate) {
                     this.stepIndex = 0;
-                    Assertions.checkState(stepOffset == targetRate);
+                    com.google.common.base.Preconditions.checkState(stepOffset == targetRate);
                     this.stepOffset = 0;
                 }
                 index++;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
@@ -60,7 +58,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final Object peek() {
-        Assertions.checkState(this.activeSample == null);
+        com.google.common.base.Preconditions.checkState(this.activeSample == null);
         if (this.freeBuffers.isEmpty()) {
             return null;
         }
@@ -71,7 +69,7 @@ public abstract class TimedBufferQueue implements TickListener {
 
     @Override // unnamed.TickListener
     public final void push(ByteCounter inBuffer) {
-        Assertions.checkArgument(inBuffer == this.activeSample);
+        com.google.common.base.Preconditions.checkArgument(inBuffer == this.activeSample);
         SampleBuffer sampleBuffer = (SampleBuffer) inBuffer;
         // Decode-only samples go straight back to the pool and are never queued.
         if (sampleBuffer.isDecodeOnly()) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
 public final class TrackSampleTable {
     public final int[] flags;
     public final long[] timesUs;
@@ -14,9 +12,9 @@ public final class TrackSampleTable {
 
     public TrackSampleTable(Track track, long[] sampleOffsets, int[] sampleFlags, int timestampsElapsedOffset, long[] timestampsUs, int[] timestampFlags, long durationUs) {
         // All four arrays must have the same length, one entry per sample.
-        Assertions.checkArgument(sampleFlags.length == timestampsUs.length);
-        Assertions.checkArgument(sampleOffsets.length == timestampsUs.length);
-        Assertions.checkArgument(timestampFlags.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(sampleFlags.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(sampleOffsets.length == timestampsUs.length);
+        com.google.common.base.Preconditions.checkArgument(timestampFlags.length == timestampsUs.length);
         this.trackGroup = track;
         this.timesUs = sampleOffsets;
         this.sampleFlags = sampleFlags;

@@ -80,17 +80,34 @@ class Tracker2 {
     @Volatile
     var requestId: String = ""
 
-    /** How the current query was entered (the search tracking sets it on each search). */
+    /** How the current query was entered (the search tracking sets it on each search; Java reads the field). */
+    @JvmField
     @Volatile
     var queryType: String = ""
 
-    /** Events sent only through channel B, without user and device identifiers. */
+    /** Round id of the current search (b_round_id); nothing sets it yet, so reports send "". */
     @JvmField
-    val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }
+    @Volatile
+    var roundId: String = ""
 
-    /** eventId -> event id under which an event with a request id is sent once more. */
+    fun setQueryType(queryType: String) {
+        this.queryType = queryType
+    }
+
+    fun getRoundId(): String = roundId
+
+    /** Events sent only through channel B, without user and device identifiers (ConfigProvider 9). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { HashMap<String, String>() }
+    val whitelistFlow: Lazy<Set<String>> = lazy { ConfigProvider(9).invoke() as Set<String> }
+
+    /**
+     * eventId -> event id under which an event with a request id is sent once more (ConfigProvider
+     * 7).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { ConfigProvider(7).invoke() as HashMap<String, String> }
 
     /** Events of the AI search, sent as category 1. */
     @JvmField
@@ -139,6 +156,11 @@ class Tracker2 {
         LogUtils.i(TAG, "report on pause: $tag")
         start()
     }
+
+    /** Callers name reportPause also updateRefer and trackPause. */
+    fun updateRefer(tag: String) = reportPause(tag)
+
+    fun trackPause(tag: String) = reportPause(tag)
 
     /** Starts a new tracking session: a new id, the sequence starts over. */
     fun newSession() {

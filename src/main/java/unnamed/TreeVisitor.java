@@ -1,11 +1,37 @@
 package unnamed;
 
 /**
- * The visitor that the tree's nodes hand themselves to in accept() (double dispatch). No class in
- * the tree implements it yet; a visitor picks the node's kind from the node it is given.
+ * Visitor over the markdown node tree: each node's accept(visitor) calls the overload for its own
+ * type (TreeNode and its subclasses).
  */
 public interface TreeVisitor {
-    void visit(Object node);
+    void visit(AbstractVisitable node);
 
-    void visitStyledElement(Object element);
+    void visit(VisitableItem node);
+
+    void visit(DestinationTitleEvent node);
+
+    void visit(VisitableNode node);
+
+    void visit(VisitableNode2 node);
+
+    void visit(VisitableNode3 node);
+
+    void visit(LiteralExpression node);
+
+    void visit(LeafBlockNode node);
+
+    void visit(NamedElement node);
+
+    void visit(TextLeafNode node);
+
+    void visit(TrackVisitorElement node);
+
+    void visit(CharPayload node);
+
+    void visit(TextNode node);
+
+    void visit(VisitableElement node);
+
+    void visitStyledElement(StyledElement node);
 }

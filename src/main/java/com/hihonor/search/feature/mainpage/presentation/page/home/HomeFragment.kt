@@ -49,7 +49,7 @@ import unnamed.FragmentLifecycleHost
 import unnamed.GoogleAdManager
 import unnamed.HomeFragmentLazyFactory
 import unnamed.AppContextHolder2
-import unnamed.GuideWindowController
+import unnamed.GuideController
 import unnamed.HomeCardManager
 import unnamed.HomeDataStore
 import unnamed.HomeFeedCtrl
@@ -161,7 +161,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
             recyclerView.setOnOverScrollEnd {
-                homeUiState.restore(swipeRefreshLayout, homeUiState.anchor, false)
+                homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
             }
             recyclerView.addItemDecoration(StaggeredSpacingDecoration())
             swipeRefreshLayout.recyclerView = recyclerView
@@ -225,7 +225,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         val homeActivity = activity as? HomeActivity
         if (homeActivity != null) {
-            GuideWindowController(homeActivity, this)
+            GuideController(homeActivity, this)
         }
     }
 
@@ -237,7 +237,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         lastPauseTime = System.currentTimeMillis()
         changeVisibility(false, false)
         contentRecyclerView?.stopScroll()
-        homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
+        homeUiState.finishRefresh(binding?.swipeRefreshLayout, homeUiState.expectedResult, true)
         floorManager?.findFloor("1003")?.run {
             adapter()?.let {
                 (it as? HomeFeedsAdapter)?.onPageHidden()
@@ -444,13 +444,13 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
                 // Iterates over a copy because the loop removes and re-adds adapters on the live
                 // list. Each replacement goes back at the same index, so floor order is kept.
-                ArrayList(adapterList.adapters()).forEachIndexed { index, adapter ->
+                ArrayList(adapterList.adapters).forEachIndexed { index, adapter ->
                     (floorManager.floors.find { itItem ->
                         itItem.presenter == adapter && itItem.moduleName != keepCode
                     })?.run {
                         adapterList.removeAdapter(adapter)
                         initPresenter()
-                        adapterList.addAdapter(this.presenter, index)
+                        adapterList.addAdapterAt(this.presenter, index)
                     }
                 }
             }
@@ -477,7 +477,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 adapterList()?.removeAdapter(homeFeedsFloor.presenter)
                 floorManager?.removeAdapter(homeFeedsFloor.presenter)
                 homeFeedsFloor.initPresenter()
-                val lastAdapter = adapterList()?.adapters()?.lastOrNull()
+                val lastAdapter = adapterList()?.adapters?.lastOrNull()
                 if (lastAdapter is FloorDecorAdapter) {
                     homeFeedsFloor.decorAdapter?.let { decor ->
                         adapterList()?.removeAdapter(decor)
@@ -514,11 +514,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
     }
 
-    override fun checkExposure(scene: String) {
+    override fun checkExposure(scene: String?) {
         exposureHelper?.onScroll(scene)
     }
 
-    override fun checkExposureWithChangeHeight(scene: String) {
+    override fun checkExposureWithChangeHeight(scene: String?) {
         exposureHelper?.onScroll(scene)
         val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
         (hotFloor?.presenter as ExposureAdapter?)?.onHeightChanged()
@@ -666,7 +666,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         NBSFragmentSession.fragmentStartEnd(this)
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         contentRecyclerView?.stopScroll()
         contentRecyclerView?.scrollToPosition(0)
         hotSearchIndicator.reset()
@@ -687,7 +687,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LiveEventBus.get("appRecommend", UserSettingValue::class.java).removeObserver(appRecommendObserver.value)
         NewsDetailWebViewPool.getInstance().destroyAllWebView()
         // Reads the cached feeds before the release is launched.
-        HomeFeedCtrl.cachedFeeds().size
+        HomeFeedCtrl.getCachedFeeds().size
         // The release runs in the global scope so it finishes even after this fragment is gone.
         AppCoroutineScope.scope.launch {
             HomeFeedCtrl.releaseFeeds()
