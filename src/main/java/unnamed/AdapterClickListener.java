@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter;
-import com.hihonor.android.support.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * One listener class serves two click paths: clickType 0 dispatches to BaseQuickAdapter.c, and any

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter;
-import com.hihonor.android.support.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * kind 0 handles long clicks on the item itself; any other kind handles clicks on child views.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.adsdk.base.AdSlot;
-import com.hihonor.android.support.adapter.base.diff.BrvahAsyncDiffer;
+import com.chad.library.adapter.base.diff.BrvahAsyncDiffer;
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout;
 import com.hihonor.searchservice.common.model.ClientInfo;
 import com.hihonor.searchservice.common.transport.SearchResponse;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.hihonor.adsdk.base.net.glide.GlideLoadBuild;
 import com.hihonor.adsdk.base.widget.web.jsbridge.JsBridgeWebView;
-import com.hihonor.android.support.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.hihonor.android.support.utils.ToastUtils;
 import com.hihonor.android.support.utils.ToolKit;
 import com.hihonor.feed.exposure.RecyclerViewExposureHelper;

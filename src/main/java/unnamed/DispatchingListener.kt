@@ -11,8 +11,8 @@ import com.hihonor.adsdk.base.dialog.DateFlowTipActivity
 import com.hihonor.adsdk.base.dp.entity.AdTrack
 import com.hihonor.adsdk.base.player.HnWebPlayerView
 import com.hihonor.adsdk.base.widget.web.WebVideoActivity
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter
-import com.hihonor.android.support.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hihonor.android.support.ui.fragment.HotAskFragment
 import com.hihonor.android.support.ui.fragment.SearchFragment
 import com.hihonor.brain.searchkit.callback.SetSwitchCallback

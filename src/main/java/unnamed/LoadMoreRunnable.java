@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.android.support.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * mode is set by which constructor is used: 0 checks a linear layout, 1 a staggered one.

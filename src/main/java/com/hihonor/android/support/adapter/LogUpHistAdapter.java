@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.hihonor.android.support.R;
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter;
-import com.hihonor.android.support.adapter.base.module.LoadMoreModule;
-import com.hihonor.android.support.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hihonor.android.support.global.CoreManager;
 import com.hihonor.android.support.logservice.bean.LogUploadLog;
 import com.hihonor.android.support.task.feedback.log.UploadHistDeleteTask;

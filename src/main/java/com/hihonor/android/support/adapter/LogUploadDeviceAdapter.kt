@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.hihonor.android.support.R
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter
-import com.hihonor.android.support.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.android.support.bean.Device
 import unnamed.consumeResult
 

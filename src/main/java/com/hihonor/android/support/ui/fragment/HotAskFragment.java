@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
-import com.hihonor.android.support.adapter.base.BaseQuickAdapter;
-import com.hihonor.android.support.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hihonor.android.support.bean.ProblemKnowBean;
 import com.hihonor.android.support.task.basic.FindProblemKnowTask;
 import com.hihonor.android.support.ui.WebViewActivity;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.adapter.base.listener;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 /**
  * Contract for adapters that report item clicks to one registered listener.
  */

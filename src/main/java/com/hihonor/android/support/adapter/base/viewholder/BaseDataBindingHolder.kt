@@ -7,6 +7,7 @@ import com.hihonor.android.support.R
 import unnamed.BindingTags
 import unnamed.DataBinderMapperRegistry
 import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 open class BaseDataBindingHolder<BD : ViewDataBinding>(view: View) : BaseViewHolder(view) {
     val dataBinding: BD? = null

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Ends a call chain whose result the caller does not use (LogUploadDeviceAdapter's click callback). */
+fun Unit.consumeResult() = this
