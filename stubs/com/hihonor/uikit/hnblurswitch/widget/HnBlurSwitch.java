@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 public class HnBlurSwitch {
+    private float outlineAlpha = 1f;
     private final Context context;
     private final View view;
     private final int blurGrade;
@@ -118,6 +119,11 @@ public class HnBlurSwitch {
 
     public void setBlurSaturation(float saturation) {
         this.saturation = saturation;
+    }
+
+    /** Alpha of the blurred outline; there is no device blur to apply it to. */
+    public void setBlurOutlineAlpha(float alpha) {
+        this.outlineAlpha = alpha;
     }
 
     public void setRootViewBitmapBlur(Bitmap bitmap) {
