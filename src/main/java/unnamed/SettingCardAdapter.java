@@ -16,6 +16,7 @@ import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hweventbadge.widget.HwEventBadge;
 import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +58,7 @@ public final class SettingCardAdapter
         // Update state starts at -1; the renew row passes it to AnalyticsHolder.needsUpdate
         // on every bind.
         this.updateState = new UpdateState(-1);
-        this.stateHolder = new AppSearchHelper();
+        this.stateHolder = AppSearchHelper.INSTANCE;
         this.activity = context;
         this.tpId = tpId;
     }
@@ -65,9 +68,9 @@ public final class SettingCardAdapter
      * passed through as given.
      */
     public static void reportError(String failResult) {
-        Tracker tracker = Tracking.INSTANCE;
+        Tracker2 tracker = Tracking.tracker;
         tracker.report("881301176",
-                MapFactory.ofPairs("error_type", "16", "fail_result", failResult));
+                MapFactory.linkedMapOf("error_type", "16", "fail_result", failResult));
     }
 
     /**
@@ -86,8 +89,8 @@ public final class SettingCardAdapter
      */
     public void openAgreement() {
         try {
-            RouterExtensions.openPage(ServiceLocator.getPageRouter(),
-                    "AgreementActivity", false, this.activity, null, "H10", null, null, 104);
+            PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName(
+                    "AgreementActivity", false, this.activity, null, "H10", null);
         } catch (Throwable e) {
             LogUtils.INSTANCE.e(TAG, e);
         }
@@ -119,7 +122,7 @@ public final class SettingCardAdapter
         // Reports only positive ids; ids that match neither table still report with both fields
         // empty.
         if (itemId > 0) {
-            Tracker tracker = Tracking.INSTANCE;
+            Tracker2 tracker = Tracking.tracker;
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("tp_id", this.tpId);
             params.put("menu_name", menuName);
@@ -187,22 +190,21 @@ public final class SettingCardAdapter
         } else if (itemId != null && itemId == 23) {
             postSwitchEvent("key_activate_google_ad_switch", isOn);
         } else if (itemId != null && itemId == 3) {
-            // Feeds and dark-word switches are stored through setSwitchState instead of
-            // putBooleanPref, but still post on the "appRecommend" channel.
-            SharePrefUtil.setSwitchState(isOn, "key_feeds_switch");
+            // Feeds and dark-word switches post under their own keys on the "appRecommend"
+            // channel.
+            SharePrefUtil.putBooleanPref("key_feeds_switch", isOn);
             LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class)
                     .post(new UserSettingValue("key_feeds_switch", isOn));
         } else if (itemId != null && itemId == 11) {
-            SharePrefUtil.setSwitchState(isOn, "dark_word_fun_switch");
+            SharePrefUtil.putBooleanPref("dark_word_fun_switch", isOn);
             LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class)
                     .post(new UserSettingValue("dark_word_fun_switch", isOn));
         } else if (itemId != null && itemId == 6) {
             postSwitchEvent("improvementplan", isOn);
             LiveEventBus.INSTANCE.get("setting_switch_change_event", SettingSwitchEvent.class)
                     .post(new SettingSwitchEvent(this.tpId, null, "1", isOn));
-            // The improvement-plan function report, function "1", is sent only when no user is
-            // logged in.
-            if (!HostHolder.INSTANCE.isLoggedIn()) {
+            // The improvement-plan function report, function "1", is not sent in child user mode.
+            if (!HostHolder.instance.isChildUserMode()) {
                 reportFunctionSwitch("1", isOn ? "1" : "0");
             }
         } else if (itemId != null && itemId == 7) {
@@ -215,9 +217,9 @@ public final class SettingCardAdapter
             // The refresh runs in the activity lifecycle scope, so it is cancelled when the
             // activity is destroyed.
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-            CoroutineLaunchers.launch(lifecycleScope, BackgroundDispatcher.INSTANCE, null,
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null,
                     new PrivacyRefreshCoroutine(this, isOn, null), 2);
-            if (!HostHolder.INSTANCE.isLoggedIn()) {
+            if (!HostHolder.instance.isChildUserMode()) {
                 reportFunctionSwitch("0", isOn ? "1" : "0");
             }
         } else if (itemId != null && itemId == 21) {
@@ -249,8 +251,8 @@ public final class SettingCardAdapter
             funcId = 20;
         }
         if (funcId != -1) {
-            Tracker tracker = Tracking.INSTANCE;
-            LinkedHashMap<String, String> params = MapFactory.ofSingle("tp_id", this.tpId);
+            Tracker2 tracker = Tracking.tracker;
+            LinkedHashMap<String, String> params = MapFactory.linkedMapOf("tp_id", this.tpId);
             params.put("floor_id", String.valueOf(funcId));
             params.put("switch_status", String.valueOf(isOn ? 1 : 0));
             tracker.report("881301110", params);
@@ -262,7 +264,7 @@ public final class SettingCardAdapter
      * status "1" for on or "0" for off.
      */
     public void reportFunctionSwitch(String functionId, String switchStatus) {
-        Tracker tracker = Tracking.INSTANCE;
+        Tracker2 tracker = Tracking.tracker;
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("tp_id", this.tpId);
         params.put("function_name", functionId);
@@ -304,42 +306,42 @@ public final class SettingCardAdapter
         bundle.putString("tp_name", "search_setting");
         Integer itemId = item.itemId;
         if (itemId != null && itemId == 17) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("ActiveSettingActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("ActiveSettingActivity", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 5) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("SearchScopeActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("SearchScopeActivity", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 19) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("InformationServiceAct", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("InformationServiceAct", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 20) {
             // Item 20 opens the feed tags page directly. It reports with fixed sp_id "H55" and
             // tp_id "H40" instead of this adapter's tpId.
-            Tracker tracker = Tracking.INSTANCE;
-            LinkedHashMap<String, String> params = MapFactory.ofPairs("sp_id", "H55", "sp_name", "information_service");
+            Tracker2 tracker = Tracking.tracker;
+            LinkedHashMap<String, String> params = MapFactory.linkedMapOf("sp_id", "H55", "sp_name", "information_service");
             params.put("tp_id", "H40");
             tracker.report("881301100", params);
             HiFeedClient.INSTANCE.jumpToTagsActivity(this.activity);
         } else if (itemId != null && itemId == 8) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("ReferralServiceActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("ReferralServiceActivity", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 13) {
             if (!presetList.isEmpty()) {
                 bundle.putParcelableArrayList("search_preset_type", presetList);
             }
-            ServiceLocator.getActivityRouter()
-                    .navigate("SearchEnginActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("SearchEnginActivity", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 10) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("SettingsAboutActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("SettingsAboutActivity", false, this.activity, null, bundle);
         } else if (itemId != null && itemId == 15) {
-            // Item 15 clears the cache in place and does not navigate.
-            DefaultCoroutineContext.clearCache(this.activity);
+            // Item 15 ("ai_ppt_mg") opens the AI PPT works page.
+            CacheUtils.openAiPptWorks(this.activity);
         } else if (itemId != null && itemId == 16) {
             AwarenessInstallChecker.openPage(this.activity, "H10", false);
         } else if (itemId != null && itemId == 18) {
-            ServiceLocator.getActivityRouter()
-                    .navigate("YOYOAiOptionsActivity", false, this.activity, null, bundle);
+            ServiceLocator2.getSettingNavigator()
+                    .jumpTo("YOYOAiOptionsActivity", false, this.activity, null, bundle);
         }
         Number number = item.itemId;
         if (number != null) {
@@ -399,7 +401,7 @@ public final class SettingCardAdapter
                     return new BindingViewHolder(binding3);
                 }
                 if (viewType == 4) {
-                    SwitchCardHolder binding2 = SwitchCardHolder.inflate(LayoutInflater.from(this.activity), parent, false);
+                    SwitchIncludeBinding binding2 = SwitchIncludeBinding.inflate(LayoutInflater.from(this.activity), parent, false);
                     return new BindingViewHolder(binding2);
                 }
                 if (viewType == 5) {
@@ -433,21 +435,21 @@ public final class SettingCardAdapter
         super.onBindViewHolder(viewHolder, position);
         SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
         if (item != null) {
-            if (viewHolder.binding instanceof SwitchCardHolder) {
-                SwitchCardHolder switchCard = (SwitchCardHolder) viewHolder.binding;
-                switchCard.titleText.setText(item.label);
-                switchCard.descriptionText.setText(item.description);
-                HwSwitch switchView = switchCard.switchView;
+            if (viewHolder.binding instanceof SwitchIncludeBinding) {
+                SwitchIncludeBinding switchCard = (SwitchIncludeBinding) viewHolder.binding;
+                switchCard.text1.setText(item.label);
+                switchCard.text2.setText(item.description);
+                HwSwitch switchView = switchCard.switchWidget;
                 // Detach the listener before setChecked so that restoring a recycled row's state
                 // does not fire onSwitchChanged.
                 switchView.setOnCheckedChangeListener(null);
                 switchView.setChecked(Intrinsics.areEqual(item.switchValue, Boolean.TRUE));
-                switchView.setOnCheckedChangeListener(new SwitchChangeListener(0, viewHolder.binding, this, item));
+                switchView.setOnCheckedChangeListener(new SwitchCheckListener(0, viewHolder.binding, this, item));
             } else if (viewHolder.binding instanceof SettingItemBinding) {
                 SettingItemBinding settingItem = (SettingItemBinding) viewHolder.binding;
                 settingItem.text.setText(item.label);
                 if (!(item.contentDescription == null
-                        || StringUtils.isBlank(item.contentDescription))) {
+                        || StringsKt.isBlank(item.contentDescription))) {
                     settingItem.text.setContentDescription(item.contentDescription);
                 }
                 HwEventBadge settingBadge = settingItem.badge;
@@ -503,12 +505,12 @@ public final class SettingCardAdapter
                 HwSwitch switchWidget = oneSwitch.switchWidget;
                 switchWidget.setOnCheckedChangeListener(null);
                 switchWidget.setChecked(Intrinsics.areEqual(item.switchValue, Boolean.TRUE));
-                switchWidget.setOnCheckedChangeListener(new SwitchChangeListener(1, viewHolder.binding, this, item));
+                switchWidget.setOnCheckedChangeListener(new SwitchCheckListener(1, viewHolder.binding, this, item));
             } else if (viewHolder.binding instanceof SettingTwoTextBinding) {
                 SettingTwoTextBinding twoText = (SettingTwoTextBinding) viewHolder.binding;
                 twoText.text1.setText(item.label);
                 twoText.text2.setText(item.description);
-                twoText.contentLayout.setOnClickListener(new ClickHandler(12, this, item));
+                twoText.contentLayout.setOnClickListener(new ClickHandler5(12, this, item));
             } else if (viewHolder.binding instanceof SettingItemRenewBinding) {
                 final SettingItemRenewBinding renewBinding;
                 final HwEventBadge badge;
@@ -517,7 +519,7 @@ public final class SettingCardAdapter
                     Context context = viewHolder.itemView.getContext();
                     renewBinding = (SettingItemRenewBinding) viewHolder.binding;
                     renewBinding.title.setText(context.getString(R.string.dld_manager_title));
-                    badge = renewBinding.badge;
+                    badge = renewBinding.eventBadge;
                     badge.setCount(1);
                     GuideConfig.GuideConfigItem item6 =
                             GuideConfigStore.INSTANCE.getConfigItem("downloadManage");
@@ -532,17 +534,17 @@ public final class SettingCardAdapter
                     } else if (item6 == null || item6.getShowState() == 2) {
                         badge.setVisibility(8);
                     }
-                    GuideClickHandler downloadClick = new GuideClickHandler(
+                    ClickHandler7 downloadClick = new ClickHandler7(
                             item6,
                             this,
                             viewHolder.binding,
                             context,
                             3);
-                    renewBinding.container.setOnClickListener(downloadClick);
+                    renewBinding.contentLayout.setOnClickListener(downloadClick);
                 } else {
                     renewBinding = (SettingItemRenewBinding) viewHolder.binding;
                     renewBinding.title.setText(this.activity.getString(R.string.setting_app_check_renew));
-                    badge = renewBinding.badge;
+                    badge = renewBinding.eventBadge;
                     badge.setCount(1);
                     // Update availability is recomputed from updateState on every bind and cached
                     // in updateAvailable.
@@ -560,25 +562,25 @@ public final class SettingCardAdapter
                     // The last-bound renew row replaces pendingClick, so only one pending action
                     // is kept.
                     this.pendingClick = new SearchUiLambda(8, this, renewBinding, item7);
-                    GuideClickHandler updateClick = new GuideClickHandler(
+                    ClickHandler7 updateClick = new ClickHandler7(
                             item7,
                             this,
                             renewBinding,
                             item,
                             4);
-                    renewBinding.container.setOnClickListener(updateClick);
+                    renewBinding.contentLayout.setOnClickListener(updateClick);
                 }
             } else if (viewHolder.binding instanceof SettingSetViewBinding) {
                 // The spacer row adds top space only as the first row and bottom space only as the
                 // last. A spacer elsewhere keeps whatever a recycled holder last had.
                 if (position == 0) {
                     SettingSetViewBinding it3 = (SettingSetViewBinding) viewHolder.binding;
-                    it3.topSpace.setVisibility(0);
-                    it3.bottomSpace.setVisibility(8);
+                    it3.viewTop.setVisibility(0);
+                    it3.viewBottom.setVisibility(8);
                 } else if (position == this.items.size() - 1) {
                     SettingSetViewBinding it4 = (SettingSetViewBinding) viewHolder.binding;
-                    it4.topSpace.setVisibility(8);
-                    it4.bottomSpace.setVisibility(0);
+                    it4.viewTop.setVisibility(8);
+                    it4.viewBottom.setVisibility(0);
                 }
             } else if (viewHolder.binding instanceof SettingOneSelectionBinding) {
                 SettingOneSelectionBinding it5 = (SettingOneSelectionBinding) viewHolder.binding;

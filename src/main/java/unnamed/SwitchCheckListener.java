@@ -43,11 +43,11 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullParameter(viewBinding, "$binding");
                 Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(settingItemBean, "$settingItemBean");
-                ServiceLocator2.getInstance().getClass();
+                ServiceLocator2.getPrivacyControlManager().getClass();
                 // Without a signed privacy agreement the toggle is reverted to off and the
                 // agreement is shown, so onSwitchChanged is never reached.
-                if (!PrivacyStatus.isPrivacySigned()) {
-                    ((SwitchCardHolder) viewBinding).switchView.setChecked(false);
+                if (!PrivacyControlManager.isPrivacySigned()) {
+                    ((SwitchIncludeBinding) viewBinding).switchWidget.setChecked(false);
                     settingCardAdapter.openAgreement();
                     return;
                 }
@@ -60,8 +60,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullParameter(viewBinding2, "$binding");
                 Intrinsics.checkNotNullParameter(settingCardAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(settingItemBean2, "$settingItemBean");
-                ServiceLocator2.getInstance().getClass();
-                if (!PrivacyStatus.isPrivacySigned()) {
+                ServiceLocator2.getPrivacyControlManager().getClass();
+                if (!PrivacyControlManager.isPrivacySigned()) {
                     ((SettingOneSwitchBinding) viewBinding2).switchWidget.setChecked(false);
                     settingCardAdapter2.openAgreement();
                     return;
