@@ -15,7 +15,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import unnamed.ActivityStack
-import unnamed.AnalyticsHolder
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import unnamed.AppConfig
 import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
@@ -116,7 +116,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
 
     override fun onStop() {
         super.onStop()
-        AnalyticsHolder.onActivityStop(this)
+        NBSAppInstrumentation.activityStop(this)
     }
 
     override fun onAfterCreate(context: Context) {
