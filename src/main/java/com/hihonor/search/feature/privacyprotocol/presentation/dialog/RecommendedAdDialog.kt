@@ -15,13 +15,12 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.Tracking
 import unnamed.AreaControl
 import unnamed.Callback3
-import unnamed.CfgKvStore
 import unnamed.DismissListener
 import unnamed.DeviceHelperDelegate
 import unnamed.Pair2
-import unnamed.PersonalizedServiceHelper
+import unnamed.FeatureGate
+import unnamed.MainPageConfigManager
 import unnamed.RecommendedAdClickListener
-import unnamed.getStringResource
 import unnamed.setSpannableText
 import java.util.LinkedHashMap
 
@@ -56,8 +55,8 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
         val privacyChangeDetail = getString(R.string.privacy_change_detail)
         val personService = getString(R.string.personalized_service)
         val privacyStatement =
-            getStringResource(R.string.privacy_statement)
-        val userAgreement = getStringResource(R.string.user_Agreement)
+            getString(R.string.privacy_statement)
+        val userAgreement = getString(R.string.user_Agreement)
         val topText = getString(
             R.string.recommend_ad_dialog_tip,
             privacyChangeDetail
@@ -67,7 +66,7 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
         // Google ad builds use a different confirmation text. The same three arguments are passed
         // in both cases, so both strings must accept them in this order.
         val bottomText = getString(
-            if (AreaControl.isGoogleAdCardEnabled()) R.string.google_ad_dialog_confirm_tip
+            if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled()) R.string.google_ad_dialog_confirm_tip
             else R.string.recommend_ad_dialog_confirm_tip,
             userAgreement, privacyStatement, personService
         )
@@ -81,9 +80,9 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
             Pair2(privacyStatement, onPrivacyStatementClick)
         )
         // The personalized-service paragraph is shown only when that service is enabled.
-        middleTextView.isVisible = PersonalizedServiceHelper.checkEnabled()
+        middleTextView.isVisible = FeatureGate.isRecommendPersonalised()
 
-        val showTime = CfgKvStore.getShowTimes()
+        val showTime = AppConfig.instance.getRecommendAdDialogShowTime()
         LogUtils.i("RecommendedAdDialog", "show times: $showTime ")
         // The stored show count goes up by one on every onCreateDialog, including recreation after
         // a configuration change.
