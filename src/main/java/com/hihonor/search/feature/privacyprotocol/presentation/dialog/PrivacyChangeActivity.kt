@@ -68,7 +68,7 @@ class PrivacyChangeActivity : BaseActivity() {
     }
 
     @SuppressLint("PrivateApi")
-    override fun initAddChildView(context: Context) {
+    override fun onSetupContent(context: Context) {
         try {
             userAgreement =
                 intent.getParcelableExtra(INTENT_CHANGE_USER_AGREEMENT)

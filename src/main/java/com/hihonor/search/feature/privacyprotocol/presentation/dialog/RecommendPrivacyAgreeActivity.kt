@@ -42,7 +42,7 @@ class RecommendPrivacyAgreeActivity : BaseActivity() {
         PrivacySignWithoutLoginManager.instance
     }
 
-    override fun initDialog(context: Context) {
+    override fun onSetupContent(context: Context) {
         //点击弹框的"同意"按钮
         val agreeListener =
             DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int ->

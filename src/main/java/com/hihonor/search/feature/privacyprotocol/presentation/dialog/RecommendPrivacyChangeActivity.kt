@@ -51,7 +51,7 @@ class RecommendPrivacyChangeActivity : BaseActivity() {
         PrivacySignWithoutLoginManager.instance
     }
 
-    override fun initDialog(context: Context) {
+    override fun onSetupContent(context: Context) {
         //点击弹框的"同意"按钮
         val agreeListener =
             DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int ->
