@@ -339,13 +339,13 @@ class AppSuggestAdapter(
      * The scroll listener is added on attach and removed on detach, so each attached view holds it
      * at most once.
      */
-    override fun onViewAttachedToWindow(holder: BindingViewHolder3) {
-        (holder.binding as ItemAppSugBinding).recyclerView
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
             .addOnScrollListener(scrollListener.value)
     }
 
-    override fun onViewDetachedFromWindow(holder: BindingViewHolder3) {
-        (holder.binding as ItemAppSugBinding).recyclerView
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
             .removeOnScrollListener(scrollListener.value)
     }
 

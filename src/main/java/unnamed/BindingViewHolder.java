@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row view together with its binding, so adapters reach child views without repeated
@@ -10,10 +11,10 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE = 0;
 
-    public final ItemViewBinding binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(ItemViewBinding itemViewBinding) {
-        super(itemViewBinding.rootView);
+    public BindingViewHolder(ViewBinding itemViewBinding) {
+        super(itemViewBinding.getRoot());
         this.binding = itemViewBinding;
     }
 }
