@@ -33,7 +33,7 @@ class ActivePageLoader(
 
         // The loader receives the page type and query as a positional array, in that order.
         val args = arrayOf(pageType, query)
-        return HomeFeedAdCtrl.feedAdLoader.runWithCopy(args) as List<ClickInfo>
+        return HomeFeedAdCtrl.feedAdLoader.runWithCopy(*args) as List<ClickInfo>
     }
 
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdLoadViewModel : BaseViewModel3<MutableList<Any>, ActivateAdCombineController>() {
+class AdLoadViewModel : BaseViewModel3() {
     var pendingArgs: SearchRequestParams? = null
-    var currentTask: ReportingJob? = null
+    var currentTask: Job? = null
     var loaded = false
     /**
      * Initial column count from device form factor: 5 for split screen, desktop or the default, 6
@@ -28,7 +29,7 @@ class AdLoadViewModel : BaseViewModel3<MutableList<Any>, ActivateAdCombineContro
     /**
      * Cancels the previous task first, so only the latest request can deliver results.
      */
-    override fun launchTask(vararg argument: Any?): ReportingJob {
+    override fun launchTask(vararg argument: Any?): Job {
         this.currentTask?.cancel(null)
         val task = super.launchTask(*argument)
         this.currentTask = task

@@ -23,7 +23,7 @@ class AppSugCombineCoroutine(
     suspend fun run(coroutineScope: CoroutineScope): List<SuggestData> {
         // The ad fetch starts before the brain lookup so both run concurrently.
         val deferred = coroutineScope.async { AdListFetchCoroutine(args).run() }
-        val suggestions = Brain.runWithCopy(args.copyOf()) as List<SuggestData>
+        val suggestions = Brain.runWithCopy(*args) as List<SuggestData>
         repository.lastRequestList = suggestions.toMutableList()
 
         val result = deferred.await() as? AdListWrapper

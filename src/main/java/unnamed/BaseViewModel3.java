@@ -11,7 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Lazy;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlin.LazyKt;
 
 /**
@@ -36,10 +39,10 @@ public abstract class BaseViewModel3 extends ViewModel {
     }
 
     public Object fetchSuspend(SearchRequestParams request, Continuation continuation) {
-        CoroutineDispatcher dispatcher = z42.a;
-        Object result = cga.Z(continuation, po5.a, new FetchCoroutine(this, request, null));
+        // The state is set on the main thread (SetStateCoroutine).
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new SetStateCoroutine(this, request, null), continuation);
         // Returns the suspension marker unchanged, so the caller suspends. Any other result is
-        // replaced with wl9.a.
+        // replaced with Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -48,14 +51,14 @@ public abstract class BaseViewModel3 extends ViewModel {
 
     public abstract SuspendFunctionRunner createRepository();
 
-    public vl8 launchTask(Object... args) {
+    public Job launchTask(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineContext errorHandler = new CoroutineErrorHandler(17);
-        CoroutineDispatcher dispatcher = z42.a;
         // Runs in the view model scope with an error handler, so a failure in the task does not
-        // escape the scope uncaught.
-        return cga.D(viewModelScope, errorHandler.plus(qw1.b), null, new FloorDataLoadCoroutine(this, args, null), 2);
+        // escape the scope uncaught. The load itself is FloorDataLoadCoroutineKt.loadFloorData.
+        return BuildersKt.launch(viewModelScope, errorHandler.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT,
+                (scope, continuation) -> FloorDataLoadCoroutineKt.loadFloorData(this, args, continuation));
     }
 
     public void handleList(List list) {

@@ -6,12 +6,12 @@ import com.hihonor.search.utils.LogUtils
  * A failure while loading is reported and logged; the empty list is then still passed on to
  * fetchSuspend and handleList.
  */
-private suspend fun BaseViewModel3.loadFloorData(params: Array<out Any>) {
-    var localall: List<Any> = emptyList()
+suspend fun BaseViewModel3.loadFloorData(params: Array<out Any?>) {
+    var localall: List<Any?> = emptyList()
     var exc: Throwable? = null
     try {
-        if (this@BaseViewModel3.isEnabled()) {
-            localall = this@BaseViewModel3.repository.runWithCopy(*params)
+        if (isEnabled()) {
+            localall = repository.runWithCopy(*params)
         }
     } catch (e: Throwable) {
         exc = e
@@ -21,7 +21,6 @@ private suspend fun BaseViewModel3.loadFloorData(params: Array<out Any>) {
         LogUtils.e("FloorViewModel", "error ${e.message}")
     }
     LogUtils.i("FloorViewModel", "$simpleName loadData ${localall.size}")
-    this@BaseViewModel3.fetchSuspend(SearchRequestParams(localall, *params))
-    // Unchecked cast; its elements are not checked at this point.
-    handleList(localall as List<ItemInfo>)
+    fetchSuspend(SearchRequestParams(localall, params))
+    handleList(localall)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * An instance holds back fetches while autoLoad is off and replays the last one on resetAndReload.
  */
-class HistoryViewModel : BaseViewModel3<Int, Any>() {
+class HistoryViewModel : BaseViewModel3() {
     private val _dismissEvents = MutableSharedFlow<Boolean>()
     val dismissFlow = _dismissEvents
     private var pendingParams: SearchRequestParams? = null
@@ -16,7 +16,7 @@ class HistoryViewModel : BaseViewModel3<Int, Any>() {
     private var loading = false
     private var reloadPending = false
 
-    override fun createRepository(): SuspendFunctionRunner<Int, Any>? {
+    override fun createRepository(): SuspendFunctionRunner? {
         return HistoryRepository()
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
+import kotlinx.coroutines.Job
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.remote.model.Function
@@ -32,8 +34,8 @@ class HomeFeedsViewModel : BaseViewModel3() {
 
     private var feedCount = 0
     private var hasAdCard = false
-    private var pendingLoadJob: ReportingJob? = null
-    private var loadMoreJob: ReportingJob? = null
+    private var pendingLoadJob: Job? = null
+    private var loadMoreJob: Job? = null
     private var pageIndex = 1
     fun loadFuncConfig() {
         // Nothing is read or fetched until the service agreement is accepted.
@@ -77,14 +79,14 @@ class HomeFeedsViewModel : BaseViewModel3() {
         val page = entity.args?.getOrNull(0) as Int?
         if (page != 1 && page != null) return
 
-        feedCount = entity.feeds.size
+        feedCount = entity.items.size
         // A feed counts as an ad card only with card type 1007 and an actual express ad attached.
-        hasAdCard = entity.feeds.any { feed ->
+        hasAdCard = (entity.items as List<HomeFeed?>).any { feed ->
             feed?.cardType == 1007 && feed.adWrapper?.pictureTextExpressAd != null
         }
     }
 
-    override fun launchTask(vararg args: Any?): ReportingJob? {
+    override fun launchTask(vararg args: Any?): Job? {
         pageIndex = (args.getOrNull(0) as Int?) ?: 1
         val preLoadState = (args.getOrNull(1) as Boolean?) ?: false
         LogUtils.d(

@@ -58,7 +58,7 @@ class HotSearchFloor(
     fun isEntered(): Boolean = entered
 
     /** Requests the hot list again; the job ends when the request does. */
-    fun refresh(source: String): Job = viewModel.execute(HotSearchReq(trigger = true))
+    fun refresh(source: String): Job = viewModel.launchTask(HotSearchReq(trigger = true))
 
     override fun createTrigger(trigger: String): Job? = refresh(trigger)
 

@@ -27,7 +27,7 @@ object HotSearchFloorLoader {
         // is reset below in every case.
         if (isAreaChanged && viewModel.cardsLiveData.value == null && viewModel.results.value == null) {
             //尚无数据时加载缓存
-            viewModel.execute(
+            viewModel.launchTask(
                 HotSearchReq(
                     cacheOrLoadMore = true,
                     pageKey = DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP)

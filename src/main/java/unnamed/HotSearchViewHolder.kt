@@ -374,7 +374,7 @@ abstract class HotSearchViewHolder(
                 parent = hotSearch,
                 target = info,
             )
-            viewModel.execute(req)
+            viewModel.launchTask(req)
         }
     }
 

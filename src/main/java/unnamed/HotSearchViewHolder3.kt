@@ -705,7 +705,7 @@ abstract class HotSearchViewHolder3(
                 name = searchInfo.item.name
                 pName = searchInfo.item.packageName
             }
-            viewModel.execute(
+            viewModel.launchTask(
                 HotSearchReq(
                     name = name,
                     packageName = pName,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
@@ -15,7 +16,7 @@ class HotSearchViewModel : BaseViewModel3() {
     var loading = false
     var hasCache = false
     var showLoading = true
-    var runningJob: ReportingJob? = null
+    var runningJob: Job? = null
     var pendingRequest: SearchRequestParams? = null
     val loadingData = MutableLiveData<Boolean>()
 
@@ -28,9 +29,9 @@ class HotSearchViewModel : BaseViewModel3() {
      * Any earlier tracked job is cancelled first; the new job is tracked only for requests
      * carrying secRecFromClient, feedBackPkName or exChangeSearchCode.
      */
-    override fun execute(vararg args: Any?): ReportingJob {
+    override fun launchTask(vararg args: Any?): Job {
         runningJob?.cancel()
-        val job = super.execute(*args)
+        val job = super.launchTask(*args)
         val req = args.getOrNull(0) as? HotSearchReq
         if (req?.secRecFromClient != null ||
             req?.feedBackPkName?.isNotBlank() == true ||
@@ -44,7 +45,7 @@ class HotSearchViewModel : BaseViewModel3() {
     override suspend fun fetchSuspend(request: SearchRequestParams) {
         val req = request.args?.getOrNull(0) as? HotSearchReq
         if (req?.fromCache == true && mutableState.value != null) {
-            message("net is load")
+            onMessage("net is load")
         }
         // While loading is false the request is only stored in pendingRequest and nothing is
         // fetched.
@@ -65,7 +66,7 @@ class HotSearchViewModel : BaseViewModel3() {
         }
         val hotSearches = mutableListOf<IHotSearch>()
         val singleDisplayHotSearches = mutableListOf<IHotSearch>()
-        request.hotSearches.forEach {
+        (request.items as List<IHotSearch>).forEach {
             // 需要单独展示的词
             if (it.isSingleDisplay) {
                 singleDisplayHotSearches.add(it)
@@ -92,7 +93,7 @@ class HotSearchViewModel : BaseViewModel3() {
         }
         LogUtils.i(
             "HotSearchViewModel",
-            "postData ${request.hotSearches.size} hotSearchAData ${hotSearches.size}  ${req?.fromCache}",
+            "postData ${request.items.size} hotSearchAData ${hotSearches.size}  ${req?.fromCache}",
         )
         val aggrHotSearchCfg = MainPageConfigManager.resolveHotList()
             ?.compStyle?.aggrHotSearchCfg
@@ -121,7 +122,7 @@ class HotSearchViewModel : BaseViewModel3() {
     /**
      * Always throws, so callers never continue past it.
      */
-    override fun message(msg: String): Nothing {
+    override fun onMessage(msg: String?): Nothing {
         if (loading) {
             loadingData.postValue(true)
             showLoading = true

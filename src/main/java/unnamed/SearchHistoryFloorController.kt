@@ -32,7 +32,7 @@ class SearchHistoryFloorController(
     }
 
     /** Loads the search history; the job ends when the load does. */
-    fun loadHistoryData(force: Boolean): Job = viewModel.execute(force)
+    fun loadHistoryData(force: Boolean): Job = viewModel.launchTask(force)
 
     override fun createTriggerSource(): Job? = loadHistoryData(false)
 
