@@ -12,7 +12,7 @@ public final class CircleOrBorderShape implements ImageEffect {
 
     /**
      * Mask bit 1 turns the circle off, and mask bit 2 forces border width 0. For example, mask 3
-     * gives no circle and width 0, so createTransformation returns null.
+     * gives no circle and width 0, so createResult returns null.
      */
     public CircleOrBorderShape(int boderWidth, int mask) {
         boolean isCircle = (mask & 1) == 0;
@@ -25,7 +25,7 @@ public final class CircleOrBorderShape implements ImageEffect {
 
 
     @Override
-    public final ResourceTransformer createTransformation(EffectParams params, ArrayList list) {
+    public final ResourceTransformer createResult(EffectParams params, ArrayList list) {
         int borderWidth         = this.borderWidth;
         ResourceTransformer nullTransformation;
         // Returns null when there is neither a circle nor a positive border width.

@@ -16,7 +16,7 @@ public final class CornerRadiusEffect implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer transform(EffectParams params, ArrayList list) {
+    public final ResourceTransformer createResult(EffectParams params, ArrayList list) {
         ImageView imageView = params.imageView;
         ImageView.ScaleType scaleType = imageView != null ? imageView.getScaleType() : null;
         // FIT_CENTER and CENTER are cropped here as well, so rounded corners fall on the image

@@ -486,7 +486,7 @@ class HotFloorBAdapter(
         // null, so each exchange refreshes only on the first resume after it.
         if (MainPageConfigManager.hotSeeMoreRefreshSwitch == "1") {
             HotExchangeController.lastExchangeKey?.let {
-                viewModel.launchTask(HotSearchReq(listTagName = it, requestType = 0))
+                viewModel.launchTask(HotSearchReq(exChangeSearchCode = it, exChangeType = 0))
             }
             HotExchangeController.lastExchangeKey = null
         }

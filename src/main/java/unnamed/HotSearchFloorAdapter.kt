@@ -225,7 +225,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         // Foldables and tablets change width on configuration change, so fresh data is always
         // requested there as well.
         if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet()) {
-            viewModel.launchTask(HotSearchReq(isRefresh = true))
+            viewModel.launchTask(HotSearchReq(screenRotate = true))
         }
     }
 
@@ -274,7 +274,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         loadJob?.cancel()
         loadJob = hostActivity.lifecycleScope.launch {
             LogUtils.i("Hot_FloorMultipleApt", "$from load: loadHotSearch")
-            viewModel.launchTask(HotSearchReq(isRefresh = true))
+            viewModel.launchTask(HotSearchReq(screenRotate = true))
         }
     }
 

@@ -124,7 +124,7 @@ class HotSearchFloorController(
                 presenter.binding!!.hotSearchList!!.layoutManager = presenter.createLayoutManager()
             }
             // The refresh is requested even when the layout could not be replaced.
-            presenter.viewModel.launchTask<Any>(HotSearchReq(isUpdate = true))
+            presenter.viewModel.launchTask(HotSearchReq(screenRotate = true))
         }
     }
 

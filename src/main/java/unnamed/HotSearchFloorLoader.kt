@@ -29,8 +29,8 @@ object HotSearchFloorLoader {
             //尚无数据时加载缓存
             viewModel.launchTask(
                 HotSearchReq(
-                    cacheOrLoadMore = true,
-                    pageKey = DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP)
+                    fromCache = true,
+                    isHonor = DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP)
                 )
             )
             LogUtils.i("HotSearchFloor", "loadDatacache")

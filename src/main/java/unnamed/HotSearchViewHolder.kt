@@ -369,10 +369,10 @@ abstract class HotSearchViewHolder(
                 }
             }
             val req = HotSearchReq(
-                name = name,
-                pName = pName,
-                parent = hotSearch,
-                target = info,
+                appName = name,
+                pkName = pName,
+                secRecFromClient = hotSearch,
+                secRecFromInfo = info,
             )
             viewModel.launchTask(req)
         }

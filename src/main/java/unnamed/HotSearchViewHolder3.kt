@@ -707,10 +707,10 @@ abstract class HotSearchViewHolder3(
             }
             viewModel.launchTask(
                 HotSearchReq(
-                    name = name,
-                    packageName = pName,
-                    hotSearch = info,
-                    hotSearchInfo = searchInfo
+                    appName = name,
+                    pkName = pName,
+                    secRecFromClient = info,
+                    secRecFromInfo = searchInfo
                 )
             )
         }

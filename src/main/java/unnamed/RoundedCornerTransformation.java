@@ -16,7 +16,7 @@ public final class RoundedCornerTransformation implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer transform(EffectParams commonParams, ArrayList list) {
+    public final ResourceTransformer createResult(EffectParams commonParams, ArrayList list) {
         ImageView imageView = commonParams.imageView;
         ImageView.ScaleType scaleType = null;
         if (imageView != null) {

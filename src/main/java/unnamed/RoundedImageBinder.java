@@ -15,7 +15,7 @@ public abstract class RoundedImageBinder extends HotWordViewHolder {
         Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         // The final int tells the loader which arguments to use; changing a position needs a
         // matching change there.
-        ActivityUtils.loadImage(hwImageView, url, 2, 0, gradientDrawable, 0, null, 0, false, null, null, new ImageListener[0],
+        ImageLoader3.load(hwImageView, url, 2, 0, gradientDrawable, 0, null, 0, false, null, null, new ResourceTransformer[0],
                 (ImageEffect[]) (cornerRadius > 0.0f ? new CornerRadiusEffect[]{new CornerRadiusEffect(cornerRadius)} : null), null, new ImageLoadListener(0, moduleName, url), 3375084);
     }
 

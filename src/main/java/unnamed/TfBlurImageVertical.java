@@ -25,7 +25,7 @@ public final class TfBlurImageVertical implements ImageEffect {
     }
 
     @Override // unnamed.ImageEffect
-    public final ResourceTransformer create(EffectParams params, ArrayList list) {
+    public final ResourceTransformer createResult(EffectParams params, ArrayList list) {
         return new BlurTransformation2(this.context, this.viewWidth, this.viewHeight);
     }
 
