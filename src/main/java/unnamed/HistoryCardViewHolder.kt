@@ -45,7 +45,7 @@ internal class HistoryCardViewHolder(
 ) {
     private var pendingImageRequest: ResultFuture? = null
 
-    private val searchViewModel: HomeViewModel by lazy { ViewModelProvider(context)[HomeViewModel::class.java] }
+    private val searchViewModel: HomeViewModel2 by lazy { ViewModelProvider(context)[HomeViewModel2::class.java] }
     private val deleteViewModel: HistoryViewModel by lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }
 
     private val maxItemWidth: Int = searchViewModel.loadingState.value ?: 0

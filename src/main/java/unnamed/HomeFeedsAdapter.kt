@@ -56,9 +56,9 @@ class HomeFeedsAdapter(
         (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
     )
 
-    private val homeStateViewModel: HomeViewModel = StringFormatter.getViewModel(
-        homeActivity, HomeViewModel::class.java
-    ) as HomeViewModel
+    private val homeStateViewModel: HomeViewModel2 = StringFormatter.getViewModel(
+        homeActivity, HomeViewModel2::class.java
+    ) as HomeViewModel2
 
     private val homeFeedPresenter: FeedClickHandler = FeedClickHandler(
         homeActivity, videoPresenter, recyclerView, this

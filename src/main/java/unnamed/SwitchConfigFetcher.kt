@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class SwitchConfigFetcher(private val viewModel: HomeViewModel) {
+class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
 
     /**
      * Ends by clearing the view model's fetching flag once both the ad setting task and the floor
@@ -36,12 +36,12 @@ class SwitchConfigFetcher(private val viewModel: HomeViewModel) {
         val effectiveExposureTime =
             (AppConfig.settings.get(0, "key_switch_effective_exposure_time") as Number).toInt()
         // Area type 1 gives a page size of 1; any other value gives 50.
-        viewModel.setPageSize(if (effectiveAreaType == 1) 1 else 50)
+        viewModel.pageSize = if (effectiveAreaType == 1) 1 else 50
         // postValue lets this run from any thread.
-        viewModel.getTabsLiveData().postValue(effectiveExposureTime)
+        viewModel.tabsLiveData.postValue(effectiveExposureTime)
 
         job.await()
-        viewModel.setFetching(false)
+        viewModel.fetching.set(false)
         LogUtils.i("HomeViewModel", "fetchConfig end")
     }
 }

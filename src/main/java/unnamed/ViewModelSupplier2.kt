@@ -6,12 +6,12 @@ import com.hihonor.search.R
 
 class ViewModelSupplier(private val host: HomeAdapter, private val arity: Int) : Function0<Any> {
     /**
-     * Arity 0 gives the HomeViewModel scoped to the host's context, which must be a
+     * Arity 0 gives the HomeViewModel2 scoped to the host's context, which must be a
      * ViewModelStoreOwner. Any other arity gives a pixel dimension.
      */
     override fun invoke(): Any = when (arity) {
         0 -> {
-            ViewModelProvider(host.context as ViewModelStoreOwner).get(HomeViewModel::class.java)
+            ViewModelProvider(host.context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
         }
         else -> {
             CommonUtils.getDimenPixelSize(host.context, R.dimen.magic_dimens_default_start)

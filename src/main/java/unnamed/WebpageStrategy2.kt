@@ -62,7 +62,7 @@ class WebpageStrategy2(
     private val homeViewModel by lazy {
         // Assumes the root view's context is a ViewModelStoreOwner; any other context throws
         // ClassCastException here.
-        ViewModelProvider(binding.root.context as ViewModelStoreOwner).get(HomeViewModel::class.java)
+        ViewModelProvider(binding.root.context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
     }
 
     /**

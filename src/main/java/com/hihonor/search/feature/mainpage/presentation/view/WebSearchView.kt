@@ -38,7 +38,7 @@ import unnamed.BlurUtil2
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.FeatureConfig
-import unnamed.HomeViewModel
+import unnamed.HomeViewModel2
 import unnamed.HostHolder
 import unnamed.MainPageConfigManager
 import unnamed.Preconditions
@@ -108,7 +108,7 @@ class WebSearchView(
     }
 
     private val mainViewModel =
-        ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel::class.java]
+        ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
 
     var editText: HwEditText? = null
         private set
