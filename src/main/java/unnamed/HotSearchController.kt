@@ -713,7 +713,7 @@ object HotSearchController {
 
     @JvmStatic
     fun isHotListEnabled(): Boolean =
-        MainPageConfigManager.resolveHotList() != null && AgreementUtils.isAgreed() &&
+        MainPageConfigManager.resolveHotList() != null && PrivacyControlManager.isPrivacySigned() &&
             getHotSearchSwitchState() && !ModeManager.isRestricted()
 
     @JvmStatic
@@ -757,7 +757,7 @@ object HotSearchController {
     @JvmStatic
     fun getHotSearchSwitchState(): Boolean {
         // The switch counts as on when the user has never set it.
-        val switchState = SettingsStore.getBoolean("suggestion", true)
+        val switchState = SharePrefUtil.getBooleanPref("suggestion", true)
         LogUtils.i("Hot_ctl", "getHotSearchSwitchState user set already, switch:$switchState")
         return switchState
     }
@@ -890,7 +890,7 @@ object HotSearchController {
         // A missing ext JSON is sent as an empty string.
         val extJson = MainPageConfigManager.currentComp.extJson ?: ""
         val cloudComp = HomeHotSearchReq.CloudCompReq(compId, extJson, "v2")
-        val expParam = ExperimentManager.getExpParam()
+        val expParam = ConfigController.getExpParams()
         val req = HomeHotSearchReq(
             recommendSwitch = recommendSwitch,
             deviceType = deviceType,
@@ -916,7 +916,7 @@ object HotSearchController {
         }
         LogUtils.i("Hot_ctl", "getHotExChangeData isOem")
         val repository = ServiceLocator.hotSearchRepository()
-        val expParam = ExperimentManager.getExpParam()
+        val expParam = ConfigController.getExpParams()
         val terminalInfo = generateTerminalInfo()
         val installedApps = ServiceLocator.packageProvider().getInstalledPackages()
         val req = AggHotSearchReq(expParam, list, terminalInfo, installedApps)
