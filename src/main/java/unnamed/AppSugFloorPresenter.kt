@@ -39,7 +39,7 @@ class AppSugFloorPresenter(
     /** Fetches the app suggestions. */
     override fun createTriggerSource(): Job? {
         lastRefreshTime = SystemClock.elapsedRealtime()
-        return viewModel.execute(false)
+        return viewModel.launchTask(false)
     }
 
     override fun provideAdapter() = ViewModelProvider(activity)[ExpandableCardViewModel::class.java]

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 可伸缩卡片的ViewModel，未初始化时请求会暂存，直到调用 [retryPending]
  */
-class ExpandableCardViewModel : BaseViewModel<SuggestionCombiner>() {
+class ExpandableCardViewModel : BaseViewModel3() {
     val mutableCount = MutableLiveData(AppSuggestProvider.instance.getDisplayCount())
     val count = mutableCount
 
@@ -21,10 +21,10 @@ class ExpandableCardViewModel : BaseViewModel<SuggestionCombiner>() {
     override fun createRepository(): SuggestionCombiner = SuggestionCombiner()
 
     var initialized = false
-    var pendingRequest: FloorPageState? = null
+    var pendingRequest: SearchRequestParams? = null
 
-    override suspend fun fetchSuspend(state: FloorPageState) {
-        repository.getSuggestions()
+    override suspend fun fetchSuspend(state: SearchRequestParams) {
+        (repository as SuggestionCombiner).getSuggestions()
         if (AppSuggestProvider.instance.isAppSugEnabled()) {
             // A request is held back until retryPending, unless its first argument is true or the
             // model is already initialized. Only the latest pending state is kept.

@@ -14,7 +14,7 @@ class FloorDataLoader(
         runCatching {
             // Each call gets its own copy of args, so neither callee sees changes made by the
             // other.
-            data = (viewModel.getRepository() as SuggestionCombiner).refreshPosition(pageIndex, args.copyOf())
+            data = (viewModel.getRepository() as SuggestionCombiner).refreshPosition(pageIndex, args.copyOf()) ?: emptyList<Any>()
         }.exceptionOrNull()?.let { error ->
             LogUtils.e("FloorViewModel", "error ${error.message}")
         }
