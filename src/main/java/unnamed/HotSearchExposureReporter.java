@@ -18,7 +18,7 @@ public abstract class HotSearchExposureReporter {
         if (hotSearch != null) {
             String searchCode = hotSearch.searchCode();
             if (searchCode != null) {
-                hotVM.launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, null, searchCode, Integer.valueOf(1), 1023, null));
+                hotVM.launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, null, searchCode, Integer.valueOf(1)));
             }
         }
         if (hotSearch != null) {

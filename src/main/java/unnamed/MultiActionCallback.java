@@ -142,7 +142,7 @@ public final class MultiActionCallback implements Function1 {
                             String pName = appInfo.getPName();
                             if (pName != null) {
                                 CoroutineLauncher.launch(scope, null, null, new HotAppFeedbackTask(pName, null), 3);
-                                ((HotSearchViewModel) this$0.viewModelLazy.getValue()).launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, pName, null, null, 3583, null));
+                                ((HotSearchViewModel) this$0.viewModelLazy.getValue()).launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, pName, null, null));
                             }
                         }
                     }

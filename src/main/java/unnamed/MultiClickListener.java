@@ -486,7 +486,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     MutableLiveData mutableLiveData = ImeStatement.imeState;
                     AppSearchHelper.closeKeyboard(hostActivity, new ImeCloseParam("hideHotSearchAppInstall"));
                 }
-                ((HotSearchViewModel) hotAppRecommendVH.viewModel.getValue()).launchTask(new HotSearchReq(false, false, false, false, dataInfo.getRecPageNum() + 1, null, null, data3, hotAppRecommendVH.currentInfo, null, null, null, 3695, null));
+                ((HotSearchViewModel) hotAppRecommendVH.viewModel.getValue()).launchTask(new HotSearchReq(false, false, false, false, dataInfo.getRecPageNum() + 1, null, null, data3, hotAppRecommendVH.currentInfo, null, null, null));
                 CoroutineDispatchers.reportHotSearchClick(data3, dataInfo, "0", hotAppRecommendVH.sourceId);
                 NBSActionInstrumentation.onClickEventExit();
                 break;
