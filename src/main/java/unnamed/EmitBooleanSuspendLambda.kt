@@ -8,8 +8,8 @@ class EmitBooleanSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     // 将历史状态发送到事件流
     override suspend fun invoke(scope: CoroutineScope) {
-        // emit suspends until every subscriber of historyEvents has taken the value or it is
+        // emit suspends until every subscriber of dismissFlow has taken the value or it is
         // buffered.
-        viewModel.historyEvents.emit(historyState)
+        viewModel.dismissFlow.emit(historyState)
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -22,7 +23,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
 
     var state = 0
 
-    val adapterLazy = lazy(StyleStateInitializer(context, 0))
+    val adapterLazy = lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }
 
     /**
      * 用于爆光数据
@@ -76,9 +77,9 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
      * The built-in string (the run receiver, hence this@run) is returned unless the area resource
      * equals "zh-CN" and the configured guess-search title is non-blank.
      */
-    fun getGuessTitle(): String = context.getString(R.string.guess_u_want_to_search).run {
-        val title = MainPageConfigManager.getPageConfig().getPageStyle()
-            ?.getSearchHistory()?.getCompStyle()?.getGuessSearch()?.getTitle()
+    fun getGuessTitle(): String = itemView.context.getString(R.string.guess_u_want_to_search).run {
+        val title = MainPageConfigManager.pageConfig.pageStyle
+            ?.searchHistory?.compStyle?.guessSearch?.title
         if (TextUtils.equals(
                 "zh-CN",
                 AppContextHolder2.getAppContext().resources
@@ -120,7 +121,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
      */
     override fun onVisibilityChanged(visual: Boolean) {
         //历史搜索
-        if (!isHistoryVisible()) {
+        if (!isHistoryVisible) {
             // In this state only the edit button shows, and itemName is anchored to it.
             if (visual) {
                 binding.root.findViewById<View>(R.id.btnClear)?.visibility = View.GONE
@@ -130,7 +131,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
                     // The cast throws if itemName is not a child of a ConstraintLayout.
                     // Reassigning layoutParams makes the view lay out again.
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.u = R.id.editBtn
+                    params.endToStart = R.id.editBtn
                     layoutParams = params
                 }
             } else {
@@ -145,13 +146,13 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
                 ) {
                     binding.root.findViewById<View>(R.id.itemName)?.apply {
                         val params = layoutParams as ConstraintLayout.LayoutParams
-                        params.u = R.id.btnView
+                        params.endToStart = R.id.btnView
                         layoutParams = params
                     }
                 } else {
                     binding.root.findViewById<View>(R.id.itemName)?.apply {
                         val params = layoutParams as ConstraintLayout.LayoutParams
-                        params.u = R.id.btnClear
+                        params.endToStart = R.id.btnClear
                         layoutParams = params
                     }
                 }
@@ -169,7 +170,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
     companion object {
 
         fun reportClickEvent() {
-            tracker.onEvent(
+            Tracking.tracker.onEvent(
                 "881301112",
                 mapOf(
                     "tp_id" to "H00",
@@ -179,7 +180,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
         }
 
         fun reportEditModeEvent() {
-            tracker.onEvent(
+            Tracking.tracker.onEvent(
                 "881301111",
                 mapOf(
                     "tp_id" to "H00",

@@ -14,10 +14,11 @@ class HistoryViewModel : BaseViewModel3() {
     private var pendingParams: SearchRequestParams? = null
     private var autoLoad = true
     private var loading = false
-    private var reloadPending = false
+    @JvmField
+    var reloadPending = false
 
     override fun createRepository(): SuspendFunctionRunner? {
-        return HistoryRepository()
+        return SearchHistoryController()
     }
 
     // 缓存请求参数
@@ -64,7 +65,7 @@ class HistoryViewModel : BaseViewModel3() {
 
     fun dismissHistory() {
         LogUtils.i("HistoryViewModel", "dismiss:true")
-        CoroutineLauncher.launch(viewModelScope, null, null, EmitBooleanSuspendLambda(this, true, null), 3)
+        CoroutineLauncher.launch(viewModelScope, null, null, EmitBooleanSuspendLambda(this, true), 3)
     }
 
     companion object {
