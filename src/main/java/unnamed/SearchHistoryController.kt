@@ -17,7 +17,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
      * params must hold at least one element; a Boolean true there also persists the result in the
      * background.
      */
-    override suspend fun run(vararg params: Any): Any {
+    override suspend fun run(params: Array<Any?>): List<Any?> {
         val historyUtil = AppSearchHelper.getHistoryUtil()
         val k: String =
             KvStore.instance.get("", "keys") as String
