@@ -27,10 +27,10 @@ object HotSearchFloorLoader {
         // is reset below in every case.
         if (isAreaChanged && viewModel.cardsLiveData.value == null && viewModel.results.value == null) {
             //尚无数据时加载缓存
-            viewModel.execute(
+            viewModel.launchTask(
                 HotSearchReq(
-                    cacheOrLoadMore = true,
-                    pageKey = DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP)
+                    fromCache = true,
+                    isHonor = DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP)
                 )
             )
             LogUtils.i("HotSearchFloor", "loadDatacache")
