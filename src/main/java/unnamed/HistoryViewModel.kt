@@ -8,16 +8,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * An instance holds back fetches while autoLoad is off and replays the last one on resetAndReload.
  */
-class HistoryViewModel : BaseViewModel3<Int, Any>() {
+class HistoryViewModel : BaseViewModel3() {
     private val _dismissEvents = MutableSharedFlow<Boolean>()
     val dismissFlow = _dismissEvents
     private var pendingParams: SearchRequestParams? = null
     private var autoLoad = true
     private var loading = false
-    private var reloadPending = false
+    @JvmField
+    var reloadPending = false
 
-    override fun createRepository(): SuspendFunctionRunner<Int, Any>? {
-        return HistoryRepository()
+    override fun createRepository(): SuspendFunctionRunner? {
+        return SearchHistoryController()
     }
 
     // 缓存请求参数
@@ -64,7 +65,7 @@ class HistoryViewModel : BaseViewModel3<Int, Any>() {
 
     fun dismissHistory() {
         LogUtils.i("HistoryViewModel", "dismiss:true")
-        CoroutineLauncher.launch(viewModelScope, null, null, EmitBooleanSuspendLambda(this, true, null), 3)
+        CoroutineLauncher.launch(viewModelScope, null, null, EmitBooleanSuspendLambda(this, true), 3)
     }
 
     companion object {

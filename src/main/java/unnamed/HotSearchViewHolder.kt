@@ -369,12 +369,12 @@ abstract class HotSearchViewHolder(
                 }
             }
             val req = HotSearchReq(
-                name = name,
-                pName = pName,
-                parent = hotSearch,
-                target = info,
+                appName = name,
+                pkName = pName,
+                secRecFromClient = hotSearch,
+                secRecFromInfo = info,
             )
-            viewModel.execute(req)
+            viewModel.launchTask(req)
         }
     }
 
