@@ -23,8 +23,8 @@ class ExposureManager {
     /**
      * Read once when the manager is built; later changes in HiFeedManager are not seen here.
      */
-    private val clientName: String? = HiFeedManager.getClientName()
-    private val sceneCode: String? = HiFeedManager.getSceneCode()
+    private val clientName: String = HiFeedManager.getClientName()
+    private val sceneCode: String = HiFeedManager.getSceneCode()
     private val reportUseCase: ReportUseCase by lazy { ReportUseCaseImpl() }
     private var mRecyclerViewExposureHelper: RecyclerViewExposureHelper<Any>? = null
 
@@ -165,12 +165,12 @@ class ExposureManager {
 
                 val logShowItem = LogShowItem(
                     bodyJson = exposureItemTrackData.infoStream.bodyJson,
-                    fromResourceId = exposureItemTrackData.fromResource?.fromResourceId,
+                    fromInfoId = exposureItemTrackData.fromResource?.fromResourceId,
                     categoryId = categoryId ?: exposureItemTrackData.categoryId ?: "",
                     cpRequestId = exposureItemTrackData.infoStream.bodyJson?.cpRequestId ?: "",
                     callPosition = callPosition ?: exposureItemTrackData.callPosition ?: "",
-                    exposureStartTime = NumberUtils.toLongSafely(exposureStartTime) ?: 0L,
-                    exposureDuration = NumberUtils.toLongSafely(exposureDuration) ?: 0L,
+                    eventTime = NumberUtils.toLongSafely(exposureStartTime) ?: 0L,
+                    duration = NumberUtils.toLongSafely(exposureDuration) ?: 0L,
                     infoClass = exposureItemTrackData.infoStream.infoClass
                 )
                 TrackEventManager.exposureListItem(
@@ -205,12 +205,12 @@ class ExposureManager {
                     dataList.add(
                         LogShowItem(
                             bodyJson = item.infoStream.bodyJson,
-                            fromResourceId = item.fromResource?.fromResourceId,
+                            fromInfoId = item.fromResource?.fromResourceId,
                             categoryId = categoryId ?: item.categoryId ?: "",
                             cpRequestId = item.infoStream.bodyJson?.cpRequestId ?: "",
                             callPosition = callPosition ?: item.callPosition ?: "",
-                            exposureStartTime = it.exposureStartTime,
-                            exposureDuration = it.exposureTime,
+                            eventTime = it.exposureStartTime,
+                            duration = it.exposureTime,
                             infoClass = item.infoStream.infoClass
                         )
                     )

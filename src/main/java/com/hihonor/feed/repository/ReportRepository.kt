@@ -33,22 +33,22 @@ class ReportRepository : BaseRepository() {
      * @param clientName 业务名称
      * @param sessionStartMode 页面打开方式
      * @param headerMap 请求头
-     * @return Result<ResponseTemplate<Any>> 上报结果。
+     * @return Result<Any?> 上报结果。
      */
     suspend fun reportClick(
         logClickJson: LogClickJson,
         clientName: String = HiFeedManager.clientName,
         sessionStartMode: String? = null,
         headerMap: Map<String, String> = HashMap()
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         // Anything thrown while building or posting the click request is returned as a failed
         // Result, so callers never see an exception from this method.
         return try {
             // 整体页面点击
             val logClickRequest = LogClickRequest(
                 osVersion = Build.VERSION.RELEASE,
-                dataMap = arrayListOf(logClickJson),
-                deviceType = DeviceTypeUtil.getDeviceType()
+                actions = arrayListOf(logClickJson),
+                machineType = DeviceTypeUtil.getDeviceType()
             ).apply { sessionStartMode?.let {
                 // An empty start mode is skipped, so the request keeps its default
                 // sessionStartMode instead of sending a blank value; a null one never reaches this
@@ -58,7 +58,7 @@ class ReportRepository : BaseRepository() {
                 }
             } }
             // 点击上报
-            postRequest(request = logClickRequest) { feedApi.logClick(clientName, it, headerMap) }
+            Result.success(postRequest(request = logClickRequest) { feedApi.logClick(clientName, it, headerMap) })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -67,12 +67,12 @@ class ReportRepository : BaseRepository() {
      * The like body is posted as given, without the OS version or device type that the other
      * reports add.
      */
-    suspend fun reportGiveALike(likeJson: LikeRequestBody): Result<ResponseTemplate<Any>> {
+    suspend fun reportGiveALike(likeJson: LikeRequestBody): Result<Any?> {
         // Failures are wrapped in Result the same way as the other reports, so callers handle
         // every report uniformly.
         return try {
             // 点赞上报
-            postRequest(request = likeJson) { feedApi.giveALike(clientName, it) }
+            Result.success(postRequest(request = likeJson) { feedApi.giveALike(clientName, it) })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -82,27 +82,27 @@ class ReportRepository : BaseRepository() {
      * 曝光数据上报。
      * @param reportList 上报信息列表
      * @param requestId 曝光包唯一编号
-     * @return Result<ResponseTemplate<Any>> 上报结果。
+     * @return Result<Any?> 上报结果。
      */
     suspend fun reportShow(
         reportList: List<LogShowJson>,
-        requestId: String,
+        requestId: String?,
         clientName: String =  HiFeedManager.clientName
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         return try {
             // All items in reportList go out in one request; an empty list is still sent as an
             // empty dataMap.
             val logShowRequest = LogShowRequest(
                 osVersion = Build.VERSION.RELEASE,
-                dataMap =   reportList,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                actions =   reportList,
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logShowRequest) {
+            Result.success(postRequest(request = logShowRequest) {
                 // The show request object itself is sent rather than the lambda argument, and the
                 // requestId is passed through getRequestIdMap so one exposure batch shares a
                 // single identifier.
                 feedApi.logShow(clientName, logShowRequest, getRequestIdMap(requestId))
-            }
+            })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -111,18 +111,18 @@ class ReportRepository : BaseRepository() {
     /**
      * 分享数据上报。
      * @param shareJson 分享上报体
-     * @return Result<ResponseTemplate<Any>> 上报结果。
+     * @return Result<Any?> 上报结果。
      */
-    suspend fun reportShare(shareJson: LogShareJson): Result<ResponseTemplate<Any>> {
+    suspend fun reportShare(shareJson: LogShareJson): Result<Any?> {
         return try {
             // Share, stay and video requests are all built the same way: the current OS release,
             // the device type and a one-item dataMap.
             val logShareRequest = LogShareRequest(
-                dataMap = arrayListOf(shareJson),
+                actions = arrayListOf(shareJson),
                 osVersion = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logShareRequest) { feedApi.logShare(clientName, it) }
+            Result.success(postRequest(request = logShareRequest) { feedApi.logShare(clientName, it) })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -136,19 +136,19 @@ class ReportRepository : BaseRepository() {
         actionType: String,
         logVideoOverDrawJson: LogVideoOverDrawJson,
         headerMap: Map<String, String>
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         return try {
             val logVideoOverDrawRequest = LogVideoOverDrawRequest(
-                dataMap = arrayListOf(logVideoOverDrawJson),
+                actions = arrayListOf(logVideoOverDrawJson),
                 osVersion = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logVideoOverDrawRequest) {
+            Result.success(postRequest(request = logVideoOverDrawRequest) {
                 feedApi.logVideoOverDraw(
                     actionType, clientName,
                     it, headerMap
                 )
-            }
+            })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -161,14 +161,14 @@ class ReportRepository : BaseRepository() {
     suspend fun reportVideoPlayDraw(
         actionType: String,
         logVideoPlayJson: LogVideoPlayDrawJson
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         return try {
             val logVideoPlayDrawRequest = LogVideoPlayDrawRequest(
-                dataMap = arrayListOf(logVideoPlayJson),
+                actions = arrayListOf(logVideoPlayJson),
                 osVersion = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logVideoPlayDrawRequest) { feedApi.logVideoPlayDraw(actionType, clientName, it) }
+            Result.success(postRequest(request = logVideoPlayDrawRequest) { feedApi.logVideoPlayDraw(actionType, clientName, it) })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -177,18 +177,18 @@ class ReportRepository : BaseRepository() {
     /**
      * 停留数据上报。
      * @param logStayJson 停留上报体
-     * @return Result<ResponseTemplate<Any>> 上报结果。
+     * @return Result<Any?> 上报结果。
      */
-    suspend fun reportStay(logStayJson: LogStayJson): Result<ResponseTemplate<Any>> {
+    suspend fun reportStay(logStayJson: LogStayJson): Result<Any?> {
         // Any error while posting the stay report becomes a failed Result rather than being
         // thrown.
         return try {
             val logStayRequest = LogStayRequest(
                 osVersion = Build.VERSION.RELEASE,
-                dataMap = arrayListOf(logStayJson),
-                deviceType = DeviceTypeUtil.getDeviceType()
+                actions = arrayListOf(logStayJson),
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logStayRequest) { feedApi.logStay(clientName, it) }
+            Result.success(postRequest(request = logStayRequest) { feedApi.logStay(clientName, it) })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -200,17 +200,17 @@ class ReportRepository : BaseRepository() {
     suspend fun reportVideoOver(
         actionType: String, logVideOverJson: LogVideoOverJson,
         headerMap: Map<String, String>
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         return try {
             val logVideoOverRequest = LogVideoOverRequest(
-                dataMap = arrayListOf(logVideOverJson),
+                actions = arrayListOf(logVideOverJson),
                 osVersion = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logVideoOverRequest) {
+            Result.success(postRequest(request = logVideoOverRequest) {
                 feedApi.logVideoOver(actionType, clientName,
                     it, headerMap)
-            }
+            })
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -222,14 +222,14 @@ class ReportRepository : BaseRepository() {
     suspend fun reportVideoPlay(
         actionType: String,
         logVideoPlayJson: LogVideoPlayJson
-    ): Result<ResponseTemplate<Any>> {
+    ): Result<Any?> {
         return try {
             val logVideoPlayRequest = LogVideoPlayRequest(
-                dataMap = arrayListOf(logVideoPlayJson),
+                actions = arrayListOf(logVideoPlayJson),
                 osVersion = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                machineType = DeviceTypeUtil.getDeviceType()
             )
-            postRequest(request = logVideoPlayRequest) { feedApi.logVideoPlay(actionType, clientName, it) }
+            Result.success(postRequest(request = logVideoPlayRequest) { feedApi.logVideoPlay(actionType, clientName, it) })
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -3,7 +3,6 @@ package com.hihonor.feed.ui.base
 import com.hihonor.feed.net.model.DislikeReasonsJson
 import com.hihonor.feed.net.model.InfoIdJson
 import java.io.Serializable
-import unnamed.Callback3
 
 /**
  * Payload for a dislike or report action on a feed item. It is Serializable, so it can travel in a
@@ -38,5 +37,5 @@ data class DislikeAndReport(
         val tpName :String? = "",
         val subTabName :String? = "",
         val subTabId: String? = "",
-        val actionCallback: Callback3,
+        val actionCallback: (Boolean) -> Unit,
 ): Serializable

@@ -50,7 +50,7 @@ class ReportUseCaseImpl : ReportUseCase {
         logClickJson: LogClickJson,
         clientName: String,
         sessionStartMode: String?,
-        headerMap: Map<String, String>?
+        headerMap: MutableMap<String, String>
     ) {
         // Each call starts a new CoroutineScope that nothing keeps or cancels, so the report is
         // fire-and-forget. The caller gets no result, and a failure is only logged.
@@ -119,13 +119,13 @@ class ReportUseCaseImpl : ReportUseCase {
                 cpRequestId = data.infoStream.getCpRequestId(),
                 callPosition = data.callPosition,
                 clickAction = ClickActionJson(
-                    data.fromResource?.getFromResourceId(),
+                    data.fromResource?.fromResourceId,
                     System.currentTimeMillis()
                 ),
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                logInfoJson = data.infoStream.logInfo()
+                logInfo = data.infoStream.logInfo()
             )
             // The request id may be null. getRequestIdMap is given it as-is, and the map it
             // returns goes out as the click headers.
@@ -153,22 +153,21 @@ class ReportUseCaseImpl : ReportUseCase {
     override fun reportVideoOver(
         playTime: Int,
         duration: Int,
-        json: InfoIdJson?,
+        json: InfoIdJson,
         headerMap: Map<String, String>,
         item: LittleVideoData,
-        sceneCode: String?
+        sceneCode: String
     ) {
 
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
         if (item.isFirstOutFlowVideo || item.infoClass == "102") {
-            // actionResult is always 2 for every video over and video play action built in this
-            // class.
+            // percent is the played share of the video, 0 while the duration is unknown.
             val action = VideoOverActionJson(
-                actionTime = Date().time,
-                actionResult = 2,
-                playTime = playTime,
+                eventTime = Date().time,
+                position = playTime,
                 duration = duration,
-                fromResourceIdJson = json
+                percent = if (duration > 0) playTime * 100 / duration else 0,
+                fromInfoId = json
             )
             val logVideoOverJson = LogVideoOverJson(
                 infoId = item.infoIdJson,
@@ -177,10 +176,10 @@ class ReportUseCaseImpl : ReportUseCase {
                 videoOverAction = action,
                 cpRequestId = item.infoJson?.body?.cpRequestId ?: "",
                 callPosition = item.reportCallPosition,
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                logInfoJson = item.infoJson?.body?.logInfo
+                logInfo = item.infoJson?.body?.logInfo
             )
             // Inside the plain branch, a first outflow video is a user-started "video_over". An
             // item that reached this branch only through info class "102" is reported as
@@ -193,11 +192,11 @@ class ReportUseCaseImpl : ReportUseCase {
             reportVideoOver(actionType, logVideoOverJson, headerMap)
         } else {
             val actionJson = VideoOverDrawActionJson(
-                actionTime = Date().time,
-                actionResult = 2,
-                playTime = playTime,
+                eventTime = Date().time,
+                position = playTime,
                 duration = duration,
-                fromResourceIdJson = json
+                percent = if (duration > 0) playTime * 100 / duration else 0,
+                fromInfoId = json
             )
             val logVideoOverDrawJson = LogVideoOverDrawJson(
                 infoId = item.infoIdJson,
@@ -206,10 +205,10 @@ class ReportUseCaseImpl : ReportUseCase {
                 videoOverAction = actionJson,
                 cpRequestId = item.infoJson?.body?.cpRequestId ?: "",
                 callPosition = item.reportCallPosition,
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                logInfoJson = item.infoJson?.body?.logInfo
+                logInfo = item.infoJson?.body?.logInfo
             )
             reportVideoOverDraw(
                 "video_over_draw",
@@ -224,16 +223,16 @@ class ReportUseCaseImpl : ReportUseCase {
      * without request headers.
      */
     override fun reportVideoPlay(
-        json: InfoIdJson?,
+        json: InfoIdJson,
         item: LittleVideoData,
-        sceneCode: String?
+        sceneCode: String
     ) {
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
         if (item.isFirstOutFlowVideo || item.infoClass == "102") {
             val action = VideoPlayActionJson(
-                actionTime = Date().time,
-                actionResult = 2,
-                fromResourceIdJson = json
+                eventTime = Date().time,
+                position = 0,
+                fromInfoId = json
             )
             val logVideoPlayJson = LogVideoPlayJson(
                 infoId = item.infoIdJson,
@@ -242,10 +241,10 @@ class ReportUseCaseImpl : ReportUseCase {
                 videoPlayAction = action,
                 cpRequestId = item.infoJson?.body?.cpRequestId ?: "",
                 callPosition = item.reportCallPosition,
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                logInfoJson = item.infoJson?.body?.logInfo
+                logInfo = item.infoJson?.body?.logInfo
             )
             // Same split as in reportVideoOver: a first outflow video gets "video_play", and an
             // info class "102" item gets "video_play_auto".
@@ -257,21 +256,21 @@ class ReportUseCaseImpl : ReportUseCase {
             reportVideoPlay(actionType, logVideoPlayJson)
         } else {
             val actionJson = VideoPlayDrawActionJson(
-                fromResourceIdJson = json,
-                actionTime = Date().time,
-                actionResult = 2
+                fromInfoId = json,
+                eventTime = Date().time,
+                position = 0
             )
             val logVideoPlayDrawJson = LogVideoPlayDrawJson(
                 infoId = item.infoIdJson,
                 cpId = item.cpId,
                 categoryId = item.reportCategoryId,
-                videoPlayAction = actionJson,
+                videoOverAction = actionJson,
                 cpRequestId = item.infoJson?.body?.cpRequestId ?: "",
                 callPosition = item.reportCallPosition,
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                logInfoJson = item.infoJson?.body?.logInfo
+                logInfo = item.infoJson?.body?.logInfo
             )
             reportVideoPlayDraw(
                 "video_play_draw",
@@ -280,7 +279,7 @@ class ReportUseCaseImpl : ReportUseCase {
         }
     }
 
-    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String?) {
+    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val body = LikeRequestBody(
                 infoId = videoData.infoIdJson,
@@ -288,13 +287,13 @@ class ReportUseCaseImpl : ReportUseCase {
                 infoClass = videoData.infoClass,
                 categoryId = videoData.reportCategoryId,
                 categoryVersion = videoData.categoryVersion.takeIf { it != 0L },
-                recommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName, sceneCode
                 ),
-                actionTime = Date().time,
-                actionType = actionType,
-                systemVer = Build.VERSION.RELEASE,
-                deviceType = DeviceTypeUtil.getDeviceType()
+                eventTime = Date().time,
+                action = actionType,
+                osVersion = Build.VERSION.RELEASE,
+                machineType = DeviceTypeUtil.getDeviceType()
             )
             // On failure only the exception message is logged, and it may be null.
             repository.reportGiveALike(body).run {

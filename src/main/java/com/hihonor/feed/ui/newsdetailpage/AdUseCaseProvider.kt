@@ -5,7 +5,7 @@ import com.hihonor.feed.advertisement.AdUseCase
 /**
  * Each call builds a new AdUseCase; no instance is shared between callers.
  */
-private object AdUseCaseProvider : () -> AdUseCase {
+internal object AdUseCaseProvider : () -> AdUseCase {
     override fun invoke(): AdUseCase {
         return AdUseCase()
     }

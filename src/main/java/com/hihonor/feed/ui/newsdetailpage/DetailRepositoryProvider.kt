@@ -5,7 +5,7 @@ import com.hihonor.feed.repository.DetailRepository
 /**
  * Each call creates a new DetailRepository instance.
  */
-private object DetailRepositoryProvider : () -> DetailRepository {
+internal object DetailRepositoryProvider : () -> DetailRepository {
     override fun invoke(): DetailRepository {
         return DetailRepository()
     }

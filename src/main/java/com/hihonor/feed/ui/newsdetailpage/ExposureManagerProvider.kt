@@ -5,7 +5,7 @@ import com.hihonor.feed.exposure.ExposureManager
 /**
  * Each call returns a fresh ExposureManager rather than a shared one.
  */
-private object ExposureManagerProvider : () -> ExposureManager {
+internal object ExposureManagerProvider : () -> ExposureManager {
     override fun invoke(): ExposureManager {
         return ExposureManager()
     }

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.newsdetailpage
 
+import android.content.Intent
 import android.content.Context
 import com.hihonor.feed.data.bean.InfoStream
 
@@ -12,5 +13,5 @@ data class ItemClickEntry(
     val position: Int,
     val sceneCode: String,
     val isFromButton: Boolean,
-    val action: (InfoStream) -> Unit
+    val action: (Intent) -> Unit
 )

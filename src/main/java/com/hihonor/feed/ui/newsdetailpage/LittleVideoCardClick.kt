@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.newsdetailpage
 
+import android.content.Intent
 import android.content.Context
 import com.hihonor.feed.net.model.InfosJson
 import kotlin.jvm.functions.Function11
@@ -26,6 +27,5 @@ data class LittleVideoCardClick(
     val categoryVersion: Long?,
     val categoryDrawVersion: Long?,
     val sceneCode: String,
-    val action: Function11<Context, Any, Int, Int, Int, String, String, Long?, String,
-        Long?, String, Unit>,
+    val action: (Intent) -> Unit,
 )

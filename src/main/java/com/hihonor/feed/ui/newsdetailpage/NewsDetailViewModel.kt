@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.newsdetailpage
 
+import unnamed.ExposurePage
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +19,7 @@ import com.hihonor.feed.net.model.CategoryInfo
 import com.hihonor.feed.net.model.ClickActionJson
 import com.hihonor.feed.net.model.DislikeReasonsJson
 import com.hihonor.feed.net.model.InfoDataRequest
+import com.hihonor.feed.net.model.NewsDetailRequest
 import com.hihonor.feed.net.model.InfoIdAdapter
 import com.hihonor.feed.net.model.InfoIdJson
 import com.hihonor.feed.net.model.InfosJson
@@ -53,13 +55,13 @@ import java.util.UUID
 class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     NestWebNewsDetailViewModel(savedStateHandle) {
 
-    private val repository: DetailRepository by lazy { createRepository() }
+    private val repository: DetailRepository by lazy(DetailRepositoryProvider)
 
-    private val adUseCase: AdUseCase by lazy { createAdUseCase() }
+    private val adUseCase: AdUseCase by lazy(AdUseCaseProvider)
 
-    val exposureManager: ExposureManager by lazy { createExposureManager() }
+    val exposureManager: ExposureManager by lazy(ExposureManagerProvider)
 
-    private val reportUseCase: ReportUseCase by lazy { createReportUseCase() }
+    private val reportUseCase: ReportUseCase by lazy(ReportUseCaseProvider)
 
     private var loadJob: Job? = null
 
@@ -203,8 +205,8 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
                 // This block runs on the IO dispatcher, so LiveData must be updated with
                 // postValue; StateFlow values may be set from any thread.
                 if (isFromOutSide) {
-                    repository.getOutSideInfo(
-                        InfoDataRequest(infoId = mHonorInfoId), mExtInfo, expId, policyId, extInfo
+                    repository.requestDetailData(
+                        NewsDetailRequest(honorInfoId = mHonorInfoId, channel = channel, extInfo = mExtInfo)
                     ).onSuccess { infosJson ->
                         outSideHandleRequest(infosJson)
                     }.onFailure {
@@ -241,7 +243,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         }
         try {
             viewModelScope.launch(context = Dispatchers.IO) {
-                val result = repository.postFeedBackEmptyData(InfoDataRequest(infoId = mHonorInfoId))
+                val result = repository.postFeedBackEmptyData(InfoDataRequest(honorInfoId = mHonorInfoId))
                 result.onSuccess {
                     Logger.i(TAG, "reportEmptyData success")
                 }
@@ -262,7 +264,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         }
         try {
             viewModelScope.launch(context = Dispatchers.IO) {
-                val result = repository.postFeedBackEmptyData(InfoDataRequest(infoId = infoId))
+                val result = repository.postFeedBackEmptyData(InfoDataRequest(honorInfoId = infoId))
                 result.onSuccess {
                     Logger.i(TAG, "reportEmptyData success")
                 }
@@ -377,25 +379,25 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
             val intro = LogClickJson(
                 infoId = streamInfoId,
                 cpId = streamCpId,
-                channel = channel,
-                cpRequestId = infoStream.cpRequestId,
+                categoryId = channel,
+                cpRequestId = infoStream.getCpRequestId(),
                 callPosition = "301",
                 logInfo = logInfo(),
-                action = ClickActionJson(
+                clickAction = ClickActionJson(
                     fromInfoId = fromInfoId,
-                    timeStamp = System.currentTimeMillis()
+                    eventTime = System.currentTimeMillis()
                 ),
-                personalizedRecommendationSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     ClientNameUtil.getClientName(channel), sceneCode
                 )
             )
 
             val requestIdMap =
-                TrackEventManager.getRequestIdMap(TrackEventManager.requestId)
+                TrackEventManager.getRequestIdMap(TrackEventManager.getRequestId())
 
             reportUseCase.reportClick(
-                logClickJson = intro,
-                trace = requestIdMap
+                report = intro,
+                modelData = requestIdMap.toMutableMap()
             )
         }
     }
@@ -438,17 +440,17 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
             // requests apart.
             val reqId = adSceneCode
             val adRequestInfo = AdRequestInfo(
-                reqId = reqId,
+                areaCode = reqId,
                 categoryId = categoryState,
-                adBottomSceneUuid = uuid
+                requestId = uuid
             )
             val map = adUseCase.fetchAllAdDataSync(
-                spaceInfo = spaceInfo,
-                adContext = AdUtil.buildAdContext(
+                spaceList = spaceInfo,
+                adContent = AdUtil.buildAdContext(
                     cpId = cpId,
                     extraCpId = extraCpId
                 ),
-                adRequestInfo = adRequestInfo
+                info = adRequestInfo
             )
 
             // A null or empty result map counts as failure; otherwise every ad in the map becomes
@@ -472,7 +474,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         val id = _bodyJsonStateFlow.value?.categoryId ?: "related_category"
         remoteCategoryData(
             false,
-            TopTab(categoryId = id),
+            TopTab(topTabId = id),
             callPosition = mCallPosition
         )
     }
@@ -520,7 +522,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
                 val id = _bodyJsonStateFlow.value?.categoryId ?: "related_category"
                 remoteCategoryData(
                     true,
-                    TopTab(categoryId = id),
+                    TopTab(topTabId = id),
                     callPosition = mCallPosition
                 )
                 return
@@ -534,15 +536,15 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     fun itemClick(itemEntry: ItemClickEntry) {
         ChannelManager.itemClick(
             context = itemEntry.context,
-            tab = topTab.value,
-            itemType = itemEntry.data,
-            position = itemEntry.position,
+            topTab = topTab.value,
+            data = itemEntry.data,
+            itemPosition = itemEntry.position,
             extraCpId = extraCpId,
             channel = channel,
-            tpTuple = Pair("S04", "text_detail"),
+            np = ExposurePage("S04", "text_detail"),
             sessionStartMode = sessionStartMode,
             sceneCode = sceneCode,
-            action = itemEntry.action,
+            callback = { intent -> intent?.let(itemEntry.action) },
             isFromButton = itemEntry.isFromButton,
             fromResource = createFromResource(),
         )
@@ -551,9 +553,9 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     fun littleVideoCardClick(clickEntry: LittleVideoCardClick) {
         LittleVideoCardUtils.onLittleVideoCardClick(clickEntry.context, topTab.value, clickEntry.categoryDrawId,
             clickEntry.categoryVersion, clickEntry.categoryDrawVersion, clickEntry.item, clickEntry.position,
-            parentPosition = clickEntry.parentPosition, tpTuple = TpMap.TEXT_DETAIL_TP_PAIR,
-            call = mCallPosition, extraCpId = extraCpId, sceneCode = sceneCode, adReportInfoJsonGetter = null,
-            expId = null, action = clickEntry.action)
+            parentPosition = clickEntry.parentPosition, tpMap = TpMap.TEXT_DETAIL_TP_PAIR,
+            callPosition = mCallPosition, cpId = extraCpId, sceneCode = sceneCode,
+            startActivity = clickEntry.action)
     }
 
     fun trackClickExpand() {
@@ -594,7 +596,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
 
     fun onLoadMoreVideoList(infoStream: InfoStream) {
         loadVideoList(CategoryInfo(infoStream.bodyJson?.categoryId ?: "", infoStream.bodyJson?.categoryVersion
-            ?: 0L, null), sceneCode, onLoadMoreVideoListCallback(infoStream))
+            ?: 0L, null), sceneCode, OnLoadMoreVideoListCallback(infoStream))
     }
 
     fun exposureAd(exposureDuration: Long) {
@@ -632,9 +634,9 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
      * code and call position before any load starts.
      */
     init {
-        setMExtraCpId(extraCpId)
+        mExtraCpId = extraCpId
         sceneCode = mSceneCode
-        exposureManager.callPosition = mCallPosition
+        exposureManager.setCallPosition(mCallPosition)
     }
 
     fun LinkedHashMap<String, String>.setExposure() {
@@ -678,7 +680,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         // The first instance is cached, so later changes to cpId, infoId or title after a load are
         // not reflected in later clicks.
         return fromResource ?: FromResource(
-            cpId = cpId, fromInfoId = infoId, cpTitle = title
+            fromCpId = cpId, fromResourceId = infoId, formResourceTitle = title
         ).also {
             fromResource = it
         }
@@ -740,7 +742,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         return if (null != threshold && null != position) {
             FeedJsEntry(
                 FoldConfig(
-                    defineScreens = threshold, foldScreens = position
+                    foldThreshold = threshold, foldPosition = position
                 )
             )
         } else {
@@ -776,23 +778,23 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
             null
         } else {
             DislikeAndReport(
-                originCategoryId = defaultCategoryId,
-                originDiffId = _bodyJsonStateFlow.value?.uniqueId,
-                categoryId = reportFrom,
-                honorInfoId = infoId1,
+                categoryId = defaultCategoryId,
+                uniqueId = _bodyJsonStateFlow.value?.uniqueId,
+                reportFrom = reportFrom,
+                infoId = infoId1,
                 cpId = cpId,
-                disLikeReasons = disLikeReasons,
-                recommendType = infoClass,
-                regionID = title + shareUrl,
-                is_vital_news = mIsVitalNews,
-                exParamString = this.sessionStartMode,
-                content_tags = this.title,
-                parentScriptId = "$infoId1",
-                content_title = this.title,
-                repoId = this.bodyJson?.repoInfo,
+                dislikeReasons = disLikeReasons,
+                infoClass = infoClass,
+                shareUrl = title + shareUrl,
+                isVitalNews = mIsVitalNews,
+                sessionStartMode = this.sessionStartMode,
+                title = this.title,
+                fromResourceId = "$infoId1",
+                fromResourceTitle = this.title,
+                repoInfo = this.bodyJson?.repoInfo,
                 tpId = TpMap.TEXT_DETAIL_TP_PAIR.first,
                 tpName = TpMap.TEXT_DETAIL_TP_PAIR.second,
-                action = dislikeReportAction()
+                actionCallback = DislikeReportCallback
             )
         }
     }

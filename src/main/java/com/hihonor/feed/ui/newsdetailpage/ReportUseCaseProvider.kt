@@ -5,7 +5,7 @@ import com.hihonor.feed.ui.common.ReportUseCaseImpl
 /**
  * Each call creates a new ReportUseCaseImpl instance.
  */
-private object ReportUseCaseProvider : () -> ReportUseCaseImpl {
+internal object ReportUseCaseProvider : () -> ReportUseCaseImpl {
     override fun invoke(): ReportUseCaseImpl {
         return ReportUseCaseImpl()
     }

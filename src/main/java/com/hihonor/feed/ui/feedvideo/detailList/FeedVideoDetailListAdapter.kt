@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FeedNoticeTopViewBinding
-import unnamed.PairInfo
+import unnamed.ExposurePage
 
 @NBSInstrumented
 class FeedVideoDetailListAdapter(
@@ -60,7 +60,7 @@ class FeedVideoDetailListAdapter(
     topTab: TopTab? = null,
     isDetailFirstData: Boolean = false,
     private val videoTrackEventManager: VideoTrackEventManager,
-    private val pair: PairInfo,
+    private val pair: ExposurePage,
     isChannelPage: Boolean,
 ) : BaseAdapter<FeedVideoDetailListData>(lifecycleOwner, object : DiffUtil.ItemCallback<FeedVideoDetailListData>() {
     override fun areItemsTheSame(

@@ -6,7 +6,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 /**
  * Builds the layout manager on the global context, not on the activity.
  */
-private object FeedVideoDetailListLayoutManagerFactory : () -> WrapContentLinearLayoutManager {
+internal object FeedVideoDetailListLayoutManagerFactory : () -> WrapContentLinearLayoutManager {
     override fun invoke() =
         WrapContentLinearLayoutManager(serviceCoreGlobalContext)
 }

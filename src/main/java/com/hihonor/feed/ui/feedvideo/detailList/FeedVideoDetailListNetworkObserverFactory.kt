@@ -6,7 +6,7 @@ import com.hihonor.feed.ui.viewmodel.BaseViewModel
 import com.hihonor.servicecore.utils.ToastUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
-private class FeedVideoDetailListNetworkObserverFactory(
+internal class FeedVideoDetailListNetworkObserverFactory(
     private val activity: FeedVideoDetailListActivity
 ) : () -> Observer<Boolean> {
     companion object {
@@ -17,7 +17,7 @@ private class FeedVideoDetailListNetworkObserverFactory(
         fun onNetworkChanged(activity: FeedVideoDetailListActivity, it: Boolean) {
             if (it) {
                 //网络发生变化
-                if (activity.isFromDpJump()) {
+                if (activity.isFromDpJump) {
                     //如果是从dp跳转过来的，并且详情没有数据，需要重新请求deepLink接口
                     if (activity.adapter.currentList.isEmpty()
                         && activity.viewModel.uiState.value !is BaseViewModel.UIState.Refreshing

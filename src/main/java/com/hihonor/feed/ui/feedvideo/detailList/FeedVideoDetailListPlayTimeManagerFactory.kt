@@ -2,6 +2,6 @@ package com.hihonor.feed.ui.feedvideo.detailList
 
 import com.hihonor.feed.ui.feedvideo.PlayTimeManager
 
-private object FeedVideoDetailListPlayTimeManagerFactory : () -> PlayTimeManager {
+internal object FeedVideoDetailListPlayTimeManagerFactory : () -> PlayTimeManager {
     override fun invoke() = PlayTimeManager()
 }

@@ -3,7 +3,7 @@ package com.hihonor.feed.ui.feedvideo.detailList
 import androidx.lifecycle.Observer
 import com.hihonor.feed.ui.viewmodel.BaseViewModel
 
-private class FeedVideoDetailListUiStateObserverFactory(
+internal class FeedVideoDetailListUiStateObserverFactory(
     private val activity: FeedVideoDetailListActivity
 ) : () -> Observer<BaseViewModel.UIState> {
     companion object {

@@ -2,6 +2,6 @@ package com.hihonor.feed.ui.feedvideo.detailList
 
 import com.hihonor.feed.ui.feedvideo.dot.VideoTrackEventManager
 
-private object FeedVideoDetailListVideoTrackEventManagerFactory : () -> VideoTrackEventManager {
+internal object FeedVideoDetailListVideoTrackEventManagerFactory : () -> VideoTrackEventManager {
     override fun invoke() = VideoTrackEventManager()
 }
