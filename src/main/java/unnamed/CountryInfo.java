@@ -40,6 +40,6 @@ public final class CountryInfo {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendAndBuild(new StringBuilder("CountryInfo(country=").append(this.country).append(", rootInfo="), this.rootInfo, ')');
+        return new StringBuilder("CountryInfo(country=").append(this.country).append(", rootInfo=").append(this.rootInfo).append(')').toString();
     }
 }

@@ -44,6 +44,6 @@ public final class ServiceInfo2 {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ServiceInfo(serviceName=").append(this.serviceName).append(
             ", countryBean=");
-        return ToStringHelper.append(stringBuilder, this.countryBean, ')');
+        return stringBuilder.append(this.countryBean).append(')').toString();
     }
 }

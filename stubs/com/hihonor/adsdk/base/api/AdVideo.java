@@ -17,6 +17,10 @@ public interface AdVideo {
 
     void start();
 
+    void start(boolean autoPlay);
+
+    void setMuted(boolean muted);
+
     void pause();
 
     void resume();

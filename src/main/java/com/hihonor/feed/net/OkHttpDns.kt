@@ -12,9 +12,9 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import unnamed.GrsCountryConfig
+import unnamed.CountryUtils
 import unnamed.HttpDns
-import unnamed.LocalGrsConfigReader
+import unnamed.GrsRouteQuery
 
 /**
  * OkHttp resolver that chooses between system DNS and HttpDns by the dns type, and only uses
@@ -155,12 +155,12 @@ class OkHttpDns : Dns {
      */
     private val localGrsUrl: String by lazy {
         val context = serviceCoreGlobalContext
-        if (GrsCountryConfig.issueCountryCode == "UNKNOWN") {
-            GrsCountryConfig.issueCountryCode = GrsApp.getInstance().getIssueCountryCode(context)
+        if (CountryUtils.issueCountryCode == "UNKNOWN") {
+            CountryUtils.issueCountryCode = GrsApp.getInstance().getIssueCountryCode(context)
         }
-        val countryCode = GrsCountryConfig.issueCountryCode
-        LocalGrsConfigReader(serviceCoreGlobalContext, 28)
-            .readServiceUrl("com.hihonor.feed", countryCode, "ROOT", "grs_sdk_local_address_config_feed.json")
+        val countryCode = CountryUtils.issueCountryCode
+        GrsRouteQuery(serviceCoreGlobalContext, 28)
+            .queryRouteOrDefault("com.hihonor.feed", countryCode, "ROOT", "grs_sdk_local_address_config_feed.json")
     }
 
     private fun isGrsHostName(hostName: String): Boolean {
@@ -172,10 +172,10 @@ class OkHttpDns : Dns {
             val context = serviceCoreGlobalContext
             // Resolves the issue country code lazily while it is still the "UNKNOWN" placeholder,
             // and stores it for later calls.
-            if (GrsCountryConfig.issueCountryCode == "UNKNOWN") {
-                GrsCountryConfig.issueCountryCode = GrsApp.getInstance().getIssueCountryCode(context)
+            if (CountryUtils.issueCountryCode == "UNKNOWN") {
+                CountryUtils.issueCountryCode = GrsApp.getInstance().getIssueCountryCode(context)
             }
-            val countryCode = GrsCountryConfig.issueCountryCode
+            val countryCode = CountryUtils.issueCountryCode
             try {
                 val grsBaseInfo = GrsBaseInfo(serviceCoreGlobalContext)
                 grsBaseInfo.setAppName(packageName)

@@ -8,8 +8,8 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
-import unnamed.BaseDiffCallback
-import unnamed.GrsConfigHelper
+import unnamed.CountryUtils
+import unnamed.GrsRouteQuery
 import java.io.IOException
 
 /**
@@ -27,14 +27,14 @@ class BaseUrlInterceptor : Interceptor {
      */
     private val localAddress: String by lazy {
         val context = serviceCoreGlobalContext
-        var countryCode = BaseDiffCallback.issueCountryCode
+        var countryCode = CountryUtils.issueCountryCode
         // "UNKNOWN" marks a country code not yet resolved; the resolved value is written back so
         // later lookups skip the GRS call.
         if (countryCode == "UNKNOWN") {
             countryCode = GrsApp.getInstance().getIssueCountryCode(context)
-            BaseDiffCallback.issueCountryCode = countryCode
+            CountryUtils.issueCountryCode = countryCode
         }
-        GrsConfigHelper(serviceCoreGlobalContext, 28).getUrlByGARS(
+        GrsRouteQuery(serviceCoreGlobalContext, 28).queryRouteOrDefault(
             "com.hihonor.feed",
             countryCode,
             "ROOT",

@@ -14,6 +14,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.Calendar
 import unnamed.AppInfo2
+import unnamed.CountryInfo
 import unnamed.CountryUtils
 import unnamed.GrsConfigStore
 import unnamed.GrsHelper
@@ -21,6 +22,7 @@ import unnamed.GrsInit
 import unnamed.GrsRequestInfo
 import unnamed.GrsRouteQuery
 import unnamed.GrsVirtuallyInit
+import unnamed.ServiceInfo2
 
 /**
  * tracker util
@@ -133,9 +135,9 @@ internal object TrackerUtils {
                         } else {
                             // The first service entry named "com.hihonor.hianalytics" wins; a null
                             // list counts as not found.
-                            val serviceBean = appBean.serviceBeans?.firstOrNull {
-                                "com.hihonor.hianalytics" == it.name
-                            }
+                            val serviceBean = appBean.service?.firstOrNull {
+                                "com.hihonor.hianalytics" == (it as ServiceInfo2).serviceName
+                            } as ServiceInfo2?
                             if (serviceBean == null) {
                                 LogUtils.d("%s GrsManagerService---------->serviceBean is null", "grs_log_console")
                                 val route = GrsRouteQuery(grsHelper.context, 28).queryRoute(
@@ -149,7 +151,7 @@ internal object TrackerUtils {
                             } else {
                                 // countryBean may be null when no entry matches the country;
                                 // resolveServiceUrl takes it as is.
-                                val countryBean = serviceBean.countryBeans?.firstOrNull { countryCode == it.country }
+                                val countryBean = serviceBean.countryBean?.firstOrNull { countryCode == (it as CountryInfo).country }
                                 china = grsHelper.resolveServiceUrl(countryBean, requestInfo)
                             }
                         }

@@ -44,6 +44,7 @@ import com.hihonor.feed.ui.newsdetailpage.business.ActivityManagerBusiness
 import com.hihonor.feed.ui.newsdetailpage.business.FixedAdvertiseBusiness
 import com.hihonor.feed.ui.newsdetailpage.business.H5FullScreenBusiness
 import com.hihonor.feed.ui.viewmodel.BaseViewModel
+import com.hihonor.feed.ui.viewmodel.ChannelCategoryViewModel
 import com.hihonor.feed.utils.AndroidUtil
 import com.hihonor.feed.utils.ClientNameUtil
 import com.hihonor.feed.utils.FeedVideoBarUtils
@@ -109,10 +110,10 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     private var startLoadTime: Long = 0
 
-    private val whiteDrawable: Drawable by lazy {
+    private val whiteDrawable: Drawable? by lazy {
         ResourceUtils.getDrawableSafely(this, R.color.magic_color_bg)
     }
-    private val transparentDrawable: Drawable by lazy {
+    private val transparentDrawable: Drawable? by lazy {
         ResourceUtils.getDrawableSafely(this, com.hihonor.feed.R.color.transparent)
     }
 
@@ -145,11 +146,12 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     private val outDataStateObserve by lazy {
         Observer<NewsDetailViewModel.OutDataState> {
-            Logger.i("__TextDetailNew", "outDataStateObserve : " + it.load)
+            val load = it == NewsDetailViewModel.OutDataState.GetOutSideDataSuccess
+            Logger.i("__TextDetailNew", "outDataStateObserve : " + load)
             updateRecommendData(getPercent())
-            // Bottom content is shown from here only when the web view does not already handle
-            // showing it by size.
-            if (it.load && !webViewManager.checkSizeShowInWeb()) {
+            // Bottom content is shown from here only when the preloading web view does not
+            // already show it (updatePreload).
+            if (load && !webViewManager.isPreloadSwitchOn()) {
                 showBottomContent()
             }
         }
@@ -158,14 +160,15 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private val uiStateObserve by lazy {
         Observer<BaseViewModel.UIState> {
             Logger.i("__TextDetailNew", "observe state:" + it)
-            if (it.isRefresh) {
+            val isRefresh = it is BaseViewModel.UIState.Refreshing
+            if (isRefresh) {
                 clearData()
                 mBinding.recyclerView.scrollToTop()
             }
 
             // When more pages exist the end indicator is shown; during a refresh or at the last
             // page loading is just marked complete.
-            if (it.hasMore && !it.isRefresh) {
+            if (mViewModel.hasMore && !isRefresh) {
                 mBinding.recyclerView.loadMoreEnd()
             } else {
                 mBinding.recyclerView.loadMoreComplete()
@@ -178,11 +181,17 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         Observer<BaseViewModel.UIData> {
             // Items are appended to the list before the validity check, so even ineffective data
             // reaches addData; only updateData is skipped.
-            mBinding.recyclerView.addData(it.data as List<InfoStream>)
-            if (!DataFilterUtils.isEffectiveData(it.data)) {
+            val data = when (it) {
+                is ChannelCategoryViewModel.RefreshData -> it.data
+                is ChannelCategoryViewModel.LoadMoreData -> it.data
+                else -> return@Observer
+            }
+            mBinding.recyclerView.addData(data)
+            // Only a non-empty page is handed on to the list.
+            if (data.isEmpty()) {
                 return@Observer
             }
-            updateData(it.data as MutableList<InfoStream>)
+            updateData(data.toMutableList())
 
         }
     }
@@ -230,9 +239,9 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     override fun bindViewMode() {
-        mViewModel.setClientName(
+        mViewModel.clientName =
             ClientNameUtil.getClientName(mViewModel.channel)
-        )
+
     }
 
     override fun clearData() {
@@ -283,8 +292,8 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mBinding.recyclerView.setLoadMoreListener {
             mViewModel.loadMore()
         }
-        mViewModel.exposureManager.setRecycleExposure(mBinding.recyclerView, 0, null, false, true)
-        mBinding.contentView.setIdleListener {
+        mViewModel.exposureManager.setRecycleExposure(mBinding.recyclerView, 0, isBatch = false, isInstant = true)
+        mBinding.contentView.idleListener = {
             Logger.d(
                 TAG, "nestedContainer scroll idle, isActivityResumed=" + isActivityResumed
             )
@@ -420,10 +429,10 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         categoryDrawId: String,
         categoryVersion: Long?,
         categoryDrawVersion: Long?,
-        tabId: String,
-        sceneCode: String
+        tabId: String?,
+        sceneCode: String?
     ) {
-        SyncUserAction.setInfoJson(item)
+        SyncUserAction.infoJson = item
         val click = LittleVideoCardClick(
             this,
             item,
@@ -432,7 +441,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             categoryDrawId,
             categoryVersion,
             categoryDrawVersion,
-            sceneCode
+            sceneCode ?: "honorBoard"
         ) { intent ->
             this.startActivitySafely(intent)
         }
@@ -610,14 +619,14 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         }.let {
             mBinding.toolBar.layoutParams = it
         }
-        mBinding.hnBlurPattern.setBlurIfNecessaryNoBind(
-            mBinding.webContainer, mBinding.webContainer, mBinding.recyclerView
+        setBlurIfNecessary(
+            mBinding.webContainer, mBinding.webContainer, mBinding.hnBlurPattern, mBinding.recyclerView
         )
     }
 
     override fun setExposure(expose: LinkedHashMap<String, String>) {
         super.setExposure(expose)
-        mViewModel.setExposure(expose)
+        with(mViewModel) { expose.setExposure() }
         // Duration is written after the view model fills the map so this value is the one kept.
         expose["exposure_duration"] = this.getExposureDuration().toString()
     }
@@ -805,20 +814,19 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private fun observeData() {
         webStateJob = lifecycleScope.launch {
             setWebViewState(InitState())
-            webViewManager.webProgress?.collect { percent ->
-                setWebViewState(LoadingState(percent))
+            webViewManager.webProgress?.collect { state ->
+                setWebViewState(state)
             }
         }
         lifecycleScope.launch {
             mViewModel.urlStateFlow.collect {
-                if (it.error) {
-                    setWebViewState(ErrorState(it.code))
-                }
-                if (it.hasData) {
+                // The view model holds no url (null) until the news is loaded or after it is
+                // released; a failed load reaches the page through outDataState instead.
+                if (it != null) {
                     setWebViewState(InitState())
                     loadNews(it.url)
                 }
-                if (it.loading) {
+                if (it == null) {
                     setWebViewState(NoneState)
                 }
             }
@@ -903,7 +911,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                 this.putExtra("bottomsheetcontents", dislikeAndReport)
                 this.putExtra(
                     "channel",
-                    getDeeplinkChannel()
+                    mViewModel.channel
                 )
                 this.putExtra(
                     "sceneCode",

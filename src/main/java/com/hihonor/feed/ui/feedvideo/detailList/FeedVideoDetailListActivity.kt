@@ -240,7 +240,7 @@ class FeedVideoDetailListActivity :
         startActivity(webIntent)
     }
 
-    override fun adItemDisLikeClick(position: Int, adData: MediaAdData) {
+    override fun adItemDisLikeClick(position: Int, adData: MediaAdData?) {
         adapter.removeAdData(adData) {
             isDeleteItem = true
             lifecycleScope.launch { resetDeleteItemAfterDelay() }

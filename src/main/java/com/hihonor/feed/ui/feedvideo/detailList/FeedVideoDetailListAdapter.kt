@@ -310,24 +310,24 @@ class FeedVideoDetailListAdapter(
         val binding = ItemFeedVideoDetailListBinding.inflate(inflater, parent, false)
         val holder = ShortVideoViewHolder(binding, isChannelPageValue)
         val stateCallBack = FeedVideoStateLayer(
-            videoPrepareCallback = { duration ->
+            videoPreparedCallback = { duration ->
                 Logger.d(TAG, "videoPreparedCallback..")
                 mFeedVideoDetailListManager.startPlayVideoView(duration)
                 mPlayTimeManager.start()
                 sendHideShortTitleMes()
                 getCurrentPlayViewItemData()?.viewController?.hidePlay()
             },
-            onError = { extra ->
+            videoErrorCallback = { extra ->
                 mFeedVideoDetailListManager.playVideoViewError(extra?.toString() ?: "0")
                 cacheItemPlayDuration()
             },
-            onCompletion = {
+            retryListener = {
                 recoverPlay()
             },
-            hideGenerationCb = {
+            llRetryListener = {
                 mFeedVideoDetailListManager.itemVideoUiLayer(null)
             },
-            ignoreCareFullScreenSituation = { isVertical ->
+            stateErrorListener = { isVertical ->
                 if (isVertical == 0) {
                     getCurrentPlayViewItemData()?.viewController?.hidePlay()
                 } else {
@@ -688,15 +688,14 @@ class FeedVideoDetailListAdapter(
                 // The event listener is added on every play and removed in release().
                 eventListener?.let { it1 -> it.controller?.addPlaybackListener(it1) }
                 getCurrentPlayViewItemData()?.let { item ->
-                    FeedVideoPlayManager.getVideoUiLayer(it)?.setSeekPosition(
+                    FeedVideoPlayManager.getVideoUiLayer(it)?.seekPosition =
                         item.seek
-                    )
                 }
                 // The pause state is read before play() so that the paused play icon and UI layer
                 // can be restored afterwards.
                 val isPause = it.controller?.isPause() ?: false
                 it.controller?.play()
-                it.controller?.isLooping = false
+                it.controller?.setLooping(false)
                 if (isPause) {
                     FeedVideoPlayManager.getVideoUiLayer(it)?.reStorePlayIcon()
                     FeedVideoPlayManager.getVideoUiLayer(it)?.toggleVisibility()
@@ -742,7 +741,7 @@ class FeedVideoDetailListAdapter(
                     mPlayTimeManager.stop()
                 }
                 mFeedVideoDetailListManager.releaseVideoView()
-                mPlayTimeManager.setTimeCount(0)
+                mPlayTimeManager.timeCount = 0
                 // The view is reset while mCurrentPlayPosition still points at it. Clearing the
                 // position first would make getCurrentPlayView return null.
                 resetMCurrentPlayView()
@@ -1033,7 +1032,7 @@ class FeedVideoDetailListAdapter(
         // A lookup item is built from infoIdJson alone. Its equality with list items decides the
         // match, and -1 means not found.
         val position = getPositionOfData(
-            FeedVideoDetailListData(infoIdJson = infoIdJson)
+            FeedVideoDetailListData(infoId = infoIdJson)
         )
         // The click record is removed by position before the not-found check, so -1 is also passed
         // to remove.

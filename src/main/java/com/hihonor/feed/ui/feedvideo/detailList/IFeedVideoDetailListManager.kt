@@ -20,7 +20,7 @@ interface IFeedVideoDetailListManager : IFullScreenManager, ICompleteManager {
 
     fun itemAdClickCallback(view: View, adInfo: InfoStream, adPosition: Int)
     fun startFeedWebViewActivity(webIntent: Intent, cls: Class<*>)
-    fun adItemDisLikeClick(position: Int, adData: MediaAdData)
+    fun adItemDisLikeClick(position: Int, adData: MediaAdData?)
     fun adItemPlayClick(position: Int, needPlay: View)
     fun itemMoreClick(data: FeedVideoDetailListData, position: Int)
     fun itemVideoUiLayer(isShow: Boolean?)
