@@ -106,29 +106,29 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
 
     private suspend fun getInfoStreamList(): Result<List<InfoStream>> {
         val request = InfoStreamListRequest(
-            columnCode = mCategoryId,
-            page = 0,
-            isFree = ClientNameUtil.getPersonalizeRecommendSwitch(
+            categoryId = mCategoryId,
+            allowStick = 0,
+            offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                 clientName,
                 sceneCode
             ),
-            online = 1,
-            clientType = mCallPosition,
-            language = android.os.Build.VERSION.RELEASE,
-            startInfoId = mInfoId,
-            infoTypes = InfoStreamListFilterRequest(
+            needVideoDetail = 1,
+            callPosition = mCallPosition,
+            osVersion = android.os.Build.VERSION.RELEASE,
+            infoId = mInfoId,
+            filter = InfoStreamListFilterRequest(
                 InfoClassRequest(1, listOf(102))
             ),
             categoryVersion = categoryVersion?.takeIf { it != 0L },
             sceneCode = sceneCode,
-            aiTagsIds = InterestTagsRepository.instance.getSelectedInterestTags(),
+            interestTags = InterestTagsRepository.instance.getSelectedInterestTags(),
             uuidType = getUuidType()
         )
         return runCatching {
             // A null body or a null infos list gives an empty list rather than a failure; errors
             // thrown by getOrThrow are captured by runCatching.
             repository.getInfoStreamList(request).getOrThrow()?.infos?.map {
-                InfoStream(infoBody = it.body, infoClass = it.infoClass)
+                InfoStream(bodyJson = it.body, infoClass = it.infoClass)
             } ?: emptyList()
         }
     }
@@ -187,18 +187,18 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
         viewModelScope.launch(Dispatchers.IO) {
             val dataResult = commonUseCase.getDrawInListDate(
                 pageName = PAGE_NAME,
-                columnCode = mCategoryId,
-                dataSourceCallback = { getInfoStreamList() },
-                adReqConfig = AdUtil.getChannelDrawInSpaceInfo(
+                categoryDrawId = mCategoryId,
+                request = { getInfoStreamList() },
+                spaceInfoList = AdUtil.getChannelDrawInSpaceInfo(
                     mCategoryId,
                     getCurrentRefreshTimes(isRefresh),
                     clientName
                 ),
                 refreshTimes = getCurrentRefreshTimes(isRefresh),
-                isRefresh,
-                mCpId = mCpId,
+                isPullDown = isRefresh,
+                cpId = mCpId,
                 extraCpId = extraCpId,
-                filterPredicate = {
+                predicate = {
                     (it.infoClass == "102" || it.infoClass == "999")
                 }
             )
@@ -235,7 +235,7 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
                         // A refresh resets hasMore to true and passes false to normal, while a
                         // load-more passes true; normal comes from the base view model.
                         if (isRefresh) {
-                            setHasMore(true)
+                            hasMore = true
                             normal(list, false)
                         } else {
                             normal(list, true)
@@ -310,8 +310,8 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
                 VideoRequest(
                     infoId = data.infoId!!,
                     cpId = data.cpId,
-                    vid = data.vid,
-                    clientType = mCallPosition,
+                    videoId = data.vid,
+                    callPosition = mCallPosition,
                     honorInfoId = data.infostream?.bodyJson?.honorInfoId
                 ),
                 data
@@ -362,7 +362,7 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
         }
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val request = InfoDataRequest(infoId = infoId)
+                val request = InfoDataRequest(honorInfoId = infoId)
                 val result = repository.postFeedBackEmptyData(request)
                 result.onSuccess {
                     Logger.i(
@@ -417,8 +417,8 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
             val result = repository.requestDetailData(
                 NewsDetailRequest(
                     honorInfoId = data?.honorInfoId ?: "",
-                    clientName = "searchApp",
-                    detailExtra = URLEncoder.encode(
+                    channel = "searchApp",
+                    extInfo = URLEncoder.encode(
                         detailExtra.toString(), "UTF-8"
                     )
                 )

@@ -19,10 +19,10 @@ internal fun InfoStream.toVideoData(
         shareUrl = this@toVideoData.bodyJson?.shareUrl
         authorName = this@toVideoData.bodyJson?.author?.name
         title = this@toVideoData.bodyJson?.title ?: ""
-        infoJson = this@toVideoData.bodyJson?.infos?.getSecureElement(0)
+        infoJson = this@toVideoData.bodyJson?.infos?.getOrNull(0)
         // An explicit coverImageUrl wins over the first cover in the body; with neither present
         // the cover is "".
-        coverUrl = coverImageUrl ?: this@toVideoData.bodyJson?.content?.coverImage?.coverImageList?.getSecureElement(0)?.url ?: ""
+        coverUrl = coverImageUrl ?: this@toVideoData.bodyJson?.content?.coverImage?.coverImageList?.getOrNull(0)?.url ?: ""
         duration = this@toVideoData.bodyJson?.content?.videoDuration
         disLikeReasons = this@toVideoData.bodyJson?.disLikeReasons
         infoClass = this@toVideoData.infoClass
@@ -32,10 +32,10 @@ internal fun InfoStream.toVideoData(
         categoryId = this@toVideoData.bodyJson?.categoryId
         // Width, height, url and expiry all come from the first videoList entry only; further
         // entries are ignored.
-        videoWith = this@toVideoData.bodyJson?.content?.videoList?.getSecureElement(0)?.vwidth
-        videoHeight = this@toVideoData.bodyJson?.content?.videoList?.getSecureElement(0)?.vheight
-        videoUrl = this@toVideoData.bodyJson?.content?.videoList?.getSecureElement(0)?.mainUrl ?: ""
-        urlExpire = this@toVideoData.bodyJson?.content?.videoList?.getSecureElement(0)?.urlExpire
+        videoWith = this@toVideoData.bodyJson?.content?.videoList?.getOrNull(0)?.vwidth
+        videoHeight = this@toVideoData.bodyJson?.content?.videoList?.getOrNull(0)?.vheight
+        videoUrl = this@toVideoData.bodyJson?.content?.videoList?.getOrNull(0)?.mainUrl ?: ""
+        urlExpire = this@toVideoData.bodyJson?.content?.videoList?.getOrNull(0)?.urlExpire
         // Qualified with this because the parameter shares the property's name.
         this.callPosition = callPosition
         aiTag = this@toVideoData.bodyJson?.aiTag

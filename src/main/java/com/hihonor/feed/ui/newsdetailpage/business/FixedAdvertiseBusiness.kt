@@ -38,7 +38,7 @@ class FixedAdvertiseBusiness(
         }
         binding.flAd.addView(view)
         binding.flAd.visibility = View.VISIBLE
-        Logger.d(TAG, "fixed ad shown on ${viewModel.getSceneCode()}")
+        Logger.d(TAG, "fixed ad shown on ${viewModel.sceneCode}")
         onShow()
     }
 
