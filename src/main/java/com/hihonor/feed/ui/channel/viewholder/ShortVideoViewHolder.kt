@@ -36,9 +36,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.MainScope
 import unnamed.ExposurePage
-import unnamed.LayoutParamsCompat
+import android.view.ViewGroup
 
 /**
  * 短视频ViewHolder
@@ -126,14 +126,16 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
         }
         // The controller captures this holder's binding, so the item drives whichever views it was
         // last bound to.
-        item.setViewController(object : IShortVideoViewController {
-            override fun getHonorVideoView(): HonorVideoView {
-                return binding.honorVideoView
-            }
+        item.viewController = object : IShortVideoViewController {
+            override val honorVideoView: HonorVideoView
+                get() {
+                    return binding.honorVideoView
+                }
 
-            override fun getHonorVideoLayout(): FrameLayout {
-                return binding.honorVideoViewLayout
-            }
+            override val honorVideoLayout: FrameLayout
+                get() {
+                    return binding.honorVideoViewLayout
+                }
 
             override fun resetView() {
                 binding.tvTitleLayout.visibility = View.VISIBLE
@@ -155,7 +157,7 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
             override fun hideTitle() {
                 binding.tvTitleLayout.visibility = View.GONE
             }
-        })
+        }
         // executePendingBindings applies binding.data at once, which isShowAiTag relies on when it
         // reads binding.data below.
         binding.data = item
@@ -177,7 +179,7 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
         // Clicks are ignored until CHECK_FULL_SCREEN_DELAY_DURATION (800 ms) has passed after
         // binding. Each bind launches a new coroutine, and mIsCanClick is never reset to false
         // here, so the delay only gates the first bind of this holder.
-        CoroutineDispatchers.scope().launch {
+        MainScope().launch {
             delay(CHECK_FULL_SCREEN_DELAY_DURATION)
             mIsCanClick = true
         }
@@ -232,11 +234,10 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
                 ExposureItemTrackData(
                     np,
                     it,
-                    null,
+                    i.toString(),
                     tab,
                     resource,
                     data.categoryId ?: "",
-                    currentPosition = i.toString(),
                 )
             )
         }
@@ -249,17 +250,17 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
     fun isShowAiTag() {
         // A null or empty aiTag hides the tag and gives tvAuthor a ui_7_dip bottom margin;
         // otherwise the tag is shown and the margin is 0. The margin is changed only when the
-        // layout params are LayoutParamsCompat.
+        // layout params are margin layout params.
         if (binding.data?.aiTag.isNullOrEmpty()) {
             binding.aiTag.hide()
-            (binding.tvAuthor.layoutParams as? LayoutParamsCompat)?.let {
+            (binding.tvAuthor.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.bottomMargin = serviceCoreGlobalContext.resources
                     .getDimension(R.dimen.ui_7_dip)
                     .toInt()
             }
         } else {
             binding.aiTag.show()
-            (binding.tvAuthor.layoutParams as? LayoutParamsCompat)?.let {
+            (binding.tvAuthor.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.bottomMargin = 0
             }
         }

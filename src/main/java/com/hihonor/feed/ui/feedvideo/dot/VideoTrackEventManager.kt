@@ -23,7 +23,7 @@ import com.hihonor.servicecore.utils.MoshiUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.Pair2
+import unnamed.ExposurePage
 
 class VideoTrackEventManager {
     private var mCategoryId: String? = null
@@ -43,7 +43,7 @@ class VideoTrackEventManager {
 
     val mClickVideosList = mutableListOf<Int>()
 
-    private var mClientName: String? = HiFeedManager.clientName
+    private var mClientName: String = HiFeedManager.clientName
     private var mSceneCode: String? = HiFeedManager.sceneCode
 
     /**
@@ -79,13 +79,13 @@ class VideoTrackEventManager {
         infoId: InfoIdJson?, cpId: String?, categoryId: String?, cpRequestId: String?, callPosition: String?, logInfo: String?
     ): LogVideoOverJson {
 
-        val playTime = mPlayTimeManager.getTimeCount()
+        val playTime = mPlayTimeManager.timeCount
         // Feeds this session's play time into the dot utility first, so the percent read below by
         // title reflects the play just measured.
         mVideoDotUseCase.setVidePlayTimeAndPercent(playTime, currentPlayData)
         val title = currentPlayData.title
         val viewController = currentPlayData.viewController
-        val honorVideoView = viewController?.getHonorVideoView()
+        val honorVideoView = viewController?.honorVideoView
         // Duration falls back to 1 when the item has no video view, keeping a non-zero value in
         // the report.
         var duration = 1
@@ -123,12 +123,12 @@ class VideoTrackEventManager {
         // Items of info class "999" carry their identifiers inside the infostream body JSON; when
         // the body is absent every field becomes null except cpRequestId, which falls back to "".
         if ("999" == data.infoClass) {
-            val bodyJson = infostream?.getBodyJson()
-            infoId = bodyJson?.getInfoId()
-            cpId = bodyJson?.getCpId()
-            cpRequestId = bodyJson?.getCpRequestId() ?: ""
-            logInfo = bodyJson?.getLogInfo()
-            mCategoryId = bodyJson?.getCategoryId()
+            val bodyJson = infostream?.bodyJson
+            infoId = bodyJson?.infoId
+            cpId = bodyJson?.cpId
+            cpRequestId = bodyJson?.cpRequestId ?: ""
+            logInfo = bodyJson?.logInfo
+            mCategoryId = bodyJson?.categoryId
             callPosition = data.callPosition
         } else {
             infoId = data.infoId
@@ -144,7 +144,7 @@ class VideoTrackEventManager {
      * 清除视频列表
      */
     fun clearVideosList() {
-        mVideoDotUseCase.videosList.clear()
+        (mVideoDotUseCase.getVideosList() as MutableList).clear()
         mClickVideosList.clear()
     }
 
@@ -152,13 +152,13 @@ class VideoTrackEventManager {
      * 埋点点击上报
      */
     fun logClick(currentPlayData: FeedVideoDetailListData, index: Int, tab: TopTab?,
-                 callPosition: String, pair: Pair2, resource: FromResource?, userPause: Boolean) {
+                 callPosition: String, pair: ExposurePage, resource: FromResource?, userPause: Boolean) {
         var catId: String? = null
         val infostream = currentPlayData.infostream
         // For info class "999" the category comes from the infostream ad data, otherwise from the
         // item itself.
         if ("999" == currentPlayData.infoClass) {
-            catId = infostream?.getAdData()?.getCategoryId()
+            catId = infostream?.adData?.categoryId
         } else {
             catId = currentPlayData.categoryId
         }
@@ -168,7 +168,7 @@ class VideoTrackEventManager {
                 pair,
                 infostream, "$index", tab, resource, catId ?: "",
                 callPosition,
-                null, userPause, null, null, null, null
+                null, userPause, null
             )
             TrackEventManager.clickToDetailItemHaTrack(
                 clickItemTrackData
@@ -208,7 +208,7 @@ class VideoTrackEventManager {
             // The accumulated play time is reset only after a video_over report, so each over
             // event covers the play span since the previous one; video_play reports leave the
             // counter running.
-            mPlayTimeManager.setTimeCount(0L)
+            mPlayTimeManager.timeCount = 0L
         }
     }
 
@@ -219,7 +219,7 @@ class VideoTrackEventManager {
         val videoName = currentPlayViewData.title
         // An ordered map keeps the keys in insertion order; cp_id, video_id and video_name may be
         // null.
-        val trackMap = linkedMapOf<String, String?>("video_type" to "1", "cp_id" to cpId)
+        val trackMap = linkedMapOf<String, String>("video_type" to "1", "cp_id" to cpId)
         trackMap["video_id"] = vid
         trackMap["video_name"] = videoName
         trackMap["error_code"] = errorCode
@@ -235,7 +235,7 @@ class VideoTrackEventManager {
         val vid = videoData.vid
         var duration = 1
         val viewController = videoData.viewController
-        val honorVideoView = viewController?.getHonorVideoView()
+        val honorVideoView = viewController?.honorVideoView
         if (honorVideoView != null) {
             duration = mVideoDotUseCase.getDuration(honorVideoView)
         }
@@ -244,16 +244,16 @@ class VideoTrackEventManager {
         var totalTime = 1
         val timeViewController = videoData.viewController
         if (timeViewController != null) {
-            val timeVideoView = timeViewController.getHonorVideoView()
+            val timeVideoView = timeViewController.honorVideoView
             if (timeVideoView != null) {
-                val controller = timeVideoView.getController()
+                val controller = timeVideoView.controller
                 val integer = controller?.duration
                 if (integer != null) {
                     totalTime = integer
                 }
             }
         }
-        val trackMap = mutableMapOf<String, String?>()
+        val trackMap = linkedMapOf<String, String>()
         var resourceId = ""
         // A serialisation failure is logged and leaves resource_id as an empty string instead of
         // aborting the track.
@@ -293,7 +293,7 @@ class VideoTrackEventManager {
         TrackEventManager.trackVideoPlay(trackMap)
     }
 
-    fun updateVideo(video: VideoDotUtil.Video) {
+    internal fun updateVideo(video: VideoDotUtil.Video) {
         mVideoDotUseCase.updateVideo(video)
     }
 

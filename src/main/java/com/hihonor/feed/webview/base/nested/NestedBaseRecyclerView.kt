@@ -84,7 +84,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
             }
 
             override fun onReleaseMore(
-                videoDatas: java.util.ArrayList<InfosJson?>,
+                videoDatas: java.util.ArrayList<InfosJson>,
                 categoryId: String,
                 categoryDrawId: String,
                 categoryVersion: Long,
@@ -110,7 +110,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                 Logger.i(TAG, "---onRealItemClick infoClass:" + data?.infoClass + "  " +
                         "layoutPosition:" + position + " realPosition:" + position)
                 data ?: return
-                // Ads ("999") forward any click on the card, and isDownloadApp tells the listener
+                // Ads ("999") forward any click on the card, and isReport tells the listener
                 // whether the download button was the view pressed; other items react only to the
                 // card body or the cancel icon.
                 when (data.infoClass) {
@@ -119,7 +119,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                             position,
                             false,
                             sceneCode = sceneCode,
-                            isDownloadApp = view is HnDownloadButton)
+                            isReport = view is HnDownloadButton)
                     }
                     else -> {
                         when (view.id) {
@@ -128,23 +128,23 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                                     position,
                                     false,
                                     sceneCode = sceneCode,
-                                    isDownloadApp = view is HnDownloadButton)
+                                    isReport = view is HnDownloadButton)
                             }
                             R.id.iv_cancel -> {
                                 // 不喜欢
                                 val dislikeAndReport = DislikeAndReport(
-                                    topTabId = topTab?.topTabId.toString(),
-                                    infoId = data.uniqueId(),
-                                    requestedFrom = "feed",
-                                    recommendId = data.infoId(),
-                                    cpInfoId = data.cpId(),
+                                    categoryId = topTab?.topTabId.toString(),
+                                    uniqueId = data.uniqueId(),
+                                    reportFrom = "feed",
+                                    infoId = data.infoId(),
+                                    cpId = data.cpId(),
                                     dislikeReasons = data.dislikeReasons(),
                                     infoClass = data.infoClass,
                                     sessionStartMode = sessionStartMode,
                                     title = data.title(),
                                     topTabName = topTab?.topTabName,
                                     topTabPos = topTab?.topTabPos,
-                                    action = {
+                                    actionCallback = {
                                         if (it) {
                                             // The dislike callback removes the row only when it
                                             // reports true; the captured position is the one from
@@ -154,8 +154,8 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                                         }
                                     },
                                     repoInfo = data.bodyJson?.repoInfo,
-                                    pageId = COMMON_PAGER_TP_PAIR[sceneCode]?.first,
-                                    secondPageId = COMMON_PAGER_TP_PAIR[sceneCode]?.second,
+                                    tpId = COMMON_PAGER_TP_PAIR[sceneCode]?.first,
+                                    tpName = COMMON_PAGER_TP_PAIR[sceneCode]?.second,
                                     subTabName = subTabName,
                                     subTabId = subTabId
                                 )
@@ -232,7 +232,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
     }
 
     fun addData(newData: List<InfoStream>) {
-        mAdapter?.addData(newData, isAddMoreData = true)
+        mAdapter?.addData(newData, hasMoreData = true)
     }
 
     fun createAdapter(
@@ -263,8 +263,8 @@ abstract class NestedBaseRecyclerView : RecyclerView {
             setAdapter(mAdapter)
         }
 
-        mAdapter?.recyclerViewExposureManager =
-            recyclerViewExposureManager
+        mAdapter?.setRecyclerViewExposureManager(
+            recyclerViewExposureManager)
     }
 
     @MainThread
@@ -279,14 +279,14 @@ abstract class NestedBaseRecyclerView : RecyclerView {
             headerData["10001"]?.let { data.add(1, it) }
             // Load more stays off when the only item is a single ad ("999"), so a lone ad does not
             // trigger another page request.
-            mAdapter?.setNewData(data, isLoadMore = !isOnlyOneAdData(newData))
+            mAdapter?.setNewData(data, mHasMoreData = !isOnlyOneAdData(newData))
             initRecyclerViewBackground()
         } else {
             // With no items only the "10000" header is shown, so the list never ends in a "10001"
             // row and removeItem's clean-up never fires for it.
             val data = arrayListOf<InfoStream>()
             headerData["10000"]?.let { data.add(it) }
-            mAdapter?.setNewData(data, isLoadMore = false)
+            mAdapter?.setNewData(data, mHasMoreData = false)
         }
     }
 
