@@ -221,7 +221,7 @@ object AdTrackerHelper {
         }
     }
 
-    fun trackExposeFailedInterval(adData: Map<SpaceInfo, MutableList<InfoStream>>, clientName: String = HiFeedManager.clientName) {
+    fun trackExposeFailedInterval(adData: Map<SpaceInfo, List<InfoStream>>, clientName: String = HiFeedManager.clientName) {
         adData.forEach {
             it.value.forEach { infoStream ->
                 infoStream.adData?.exposeState = NOT_EXPORT

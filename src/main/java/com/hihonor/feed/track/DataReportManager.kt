@@ -1,5 +1,6 @@
 package com.hihonor.feed.track
 
+import unnamed.ExposurePage
 import com.hihonor.feed.client.HiFeedManager
 import com.hihonor.feed.const_.TpMap
 import com.hihonor.feed.data.bean.InfoStream
@@ -39,16 +40,16 @@ object DataReportManager {
                 logInfo = param.logInfo(),
                 cpRequestId = param.cpRequestId(),
             )
-            val infoStream= InfoStream(info = infoJson, infoClass = param.infoClass())
+            val infoStream= InfoStream(bodyJson = infoJson, infoClass = param.infoClass())
             // Click reports always use the main page pair and call position "2011"; a missing
             // categoryId becomes an empty string.
             val clickItemTrackData = ClickItemTrackData(
-                pair = TpMap.MAIN_PAGE_TP_PAIR,
+                pair = TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) },
                 infoStream = infoStream,
                 categoryId = param.categoryId() ?: "",
                 callPosition = "2011",
             )
-            reportUseCase.reportClick(clickItemData = clickItemTrackData)
+            reportUseCase.reportClick(clickData = clickItemTrackData)
         } else {
             Logger.e(TAG,"reportClick infoClass invalid")
         }
@@ -61,7 +62,7 @@ object DataReportManager {
 
         val logShowJsonList: MutableList<LogShowJson> = mutableListOf()
         // Missing ids become empty values instead of skipping the entry, and duration fills both
-        // dwellTime and minShowTime.
+        // duration and maxDuration.
         paramsList.forEach { params ->
             logShowJsonList.add(
                 LogShowJson(
@@ -71,18 +72,18 @@ object DataReportManager {
                     cpRequestId = params.cpRequestId() ?: "",
                     callPosition = "2011",
                     showAction = ShowActionJson(
-                        showTime = params.eventTime(),
-                        dwellTime = params.duration(),
-                        minShowTime = params.duration(),
+                        eventTime = params.eventTime(),
+                        duration = params.duration(),
+                        maxDuration = params.duration(),
 
                         ),
-                    feedPersonalRecState = HiFeedManager.feedPersonalRecState,
+                    offPersonalRec = HiFeedManager.feedPersonalRecState,
                     logInfo = params.logInfo(),
                     infoClass = params.infoClass(),
                 )
             )
         }
-        reportUseCase.reportShow(showItemList = logShowJsonList)
+        reportUseCase.reportShow(report = logShowJsonList)
     }
 
 

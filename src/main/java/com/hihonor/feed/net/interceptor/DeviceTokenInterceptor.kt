@@ -62,7 +62,7 @@ internal class DeviceTokenInterceptor : Interceptor {
     ): Response {
         Logger.d(TAG, "DeviceTokenInterceptor responseExpired")
         var readTokenResult = true
-        val newTokenMap = HashMap<IAccessToken<*>, Map<String, String>>()
+        val newTokenMap = HashMap<IAccessToken, Map<String, String>>()
         // Only tokens flagged expired by isTokenExpired are force-refreshed; others are left as
         // already written.
         tokenParams.tokenMap.keys.forEach { key ->
@@ -93,7 +93,7 @@ internal class DeviceTokenInterceptor : Interceptor {
 
     private fun buildRequest(
         tokenParams: TokenParams,
-        tokenMap: Map<IAccessToken<*>, Map<String, String>>
+        tokenMap: Map<IAccessToken, Map<String, String>>
     ): Request {
         val request = tokenParams.request
         val builder = request.newBuilder()
@@ -191,8 +191,8 @@ internal class DeviceTokenInterceptor : Interceptor {
         return result
     }
 
-    private fun createToken(tokenParams: TokenParams): Map<IAccessToken<*>, Map<String, String>> {
-        val tokenMap = HashMap<IAccessToken<*>, Map<String, String>>()
+    private fun createToken(tokenParams: TokenParams): Map<IAccessToken, Map<String, String>> {
+        val tokenMap = HashMap<IAccessToken, Map<String, String>>()
         tokenParams.tokenMap.keys.forEach { key ->
             key.readToken()?.let {
                 if (it.isNotEmpty()) {
@@ -205,7 +205,7 @@ internal class DeviceTokenInterceptor : Interceptor {
     }
 
     private fun createTokenParams(request: Request): TokenParams {
-        val tokenMap = HashMap<IAccessToken<*>, String>()
+        val tokenMap = HashMap<IAccessToken, String>()
         // The tokenMap is empty unless the JWT_TOKEN_NAME header is present, in which case no
         // token work is done at all.
         val tokenParams = TokenParams(tokenMap, HashMap(), request)

@@ -1,8 +1,16 @@
 package com.hihonor.feed.net.utils
 
-import java.nio.charset.Charset
+import okhttp3.RequestBody
+import okio.Buffer
 
 /**
- * Shared charset constant, resolved once through the standard UTF-8 name.
+ * Reads a request body as UTF-8 text (the token interceptor rewrites JSON bodies with it).
  */
-val UTF8: Charset = Charset.forName("UTF-8")
+object RequestBodyUtils {
+
+    fun readBody(requestBody: RequestBody): String {
+        val buffer = Buffer()
+        requestBody.writeTo(buffer)
+        return buffer.readUtf8()
+    }
+}

@@ -162,8 +162,8 @@ class CommonUseCase {
                                 // to defaultCount; e.g. with defaultCount 10, position 23 gives 3
                                 // and 20 gives 10, while a missing or non-numeric position becomes
                                 // 0 and so also lands on slot 10.
-                                val indexNotExpose = originIndex.rem(AdUtil.defaultCount).let {
-                                    if (it == 0) AdUtil.defaultCount  else it
+                                val indexNotExpose = originIndex.rem(AdUtil.getDefaultCount()).let {
+                                    if (it == 0) AdUtil.getDefaultCount()  else it
                                 }
 
                                 Logger.d(
@@ -232,14 +232,14 @@ class CommonUseCase {
         )
         val requestData = categoryId
 
-        // Each call gets a fresh random traceId, and pullDown is sent as "1" or "0".
+        // Each call gets a fresh random request id, and the pull-down mode is sent as "1" or "0".
         val info = AdRequestInfo(
-            areCode = OperationManager.INFO_STREAM_CHANNEL,
-            authorCode = categoryDrawId ?: "",
-            contentCode = "",
+            areaCode = OperationManager.INFO_STREAM_CHANNEL,
+            categoryId = categoryDrawId ?: "",
+            categoryName = "",
             refreshTimes = refreshTimes.toString(),
-            pullDown = if (isPullDown) "1" else "0",
-            traceId = UUID.randomUUID().toString()
+            refreshMode = if (isPullDown) "1" else "0",
+            requestId = UUID.randomUUID().toString()
         )
         return getCommonListDataInterval(
             pageName, categoryDrawId, requestData, request, spaceInfoList, extraAdContent, info, refreshTimes, predicate
@@ -265,7 +265,7 @@ class CommonUseCase {
         )
         // areaCode falls back to the detail-recommend channel when null.
         val info = AdRequestInfo(areaCode ?: OperationManager.INFO_STREAM_DETAIL_RECOMMEND,
-            traceId = UUID.randomUUID().toString())
+            requestId = UUID.randomUUID().toString())
         return getCommonListData(
             requestData, request, spaceInfoList, extraAdContent, info
         )

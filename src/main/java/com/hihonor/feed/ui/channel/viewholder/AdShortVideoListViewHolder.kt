@@ -343,11 +343,10 @@ class AdShortVideoListViewHolder(
             ExposureItemTrackData(
                 na,
                 data,
-                null,
+                cardListSize.toString(),
                 ta,
                 fr,
                 data.adData?.categoryId ?: "",
-                videoPos = cardListSize.toString()
             )
         )
     }

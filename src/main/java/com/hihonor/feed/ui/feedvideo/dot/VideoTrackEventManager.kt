@@ -99,7 +99,7 @@ class VideoTrackEventManager {
         // A null call position is sent as an empty string here, whereas the play payload passes it
         // through unchanged.
         return LogVideoOverJson(
-            infoId, cpId, categoryId, videoOverActionJson, cpRequestId,
+            infoId, cpId, categoryId, videoOverActionJson, cpRequestId ?: "",
             callPosition ?: "", ClientNameUtil.getPersonalizeRecommendSwitch(mClientName, mSceneCode), logInfo
         )
     }
@@ -258,7 +258,7 @@ class VideoTrackEventManager {
         // A serialisation failure is logged and leaves resource_id as an empty string instead of
         // aborting the track.
         try {
-            resourceId = MoshiUtils.getAdapter(InfoIdJson::class.java).toJson(videoData.infoId) ?: ""
+            resourceId = MoshiUtils.getAdapter<InfoIdJson>(InfoIdJson::class.java).toJson(videoData.infoId) ?: ""
         } catch (e: Exception) {
             Logger.e("MoshiUtils", "toJson,error Exception!" + e.message)
         }

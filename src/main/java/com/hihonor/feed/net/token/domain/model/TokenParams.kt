@@ -8,6 +8,6 @@ import okhttp3.Request
  */
 data class TokenParams(
     val tokenMap: Map<IAccessToken, String>,
-    val tokenExpiredResult: Map<IAccessToken, Boolean>,
+    val tokenExpiredResult: MutableMap<IAccessToken, Boolean>,
     var request: Request
 )
