@@ -21,7 +21,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.StringFormat;
 
 /**
  * EventListener that records the timings of http request
@@ -571,7 +570,7 @@ public class NetworkMeterEventListener extends EventListener {
                     .append(",resBodyStart:").append(responseBodyStart - callStart)
                     .append(",resBodyEnd:").append(responseBodyEnd - callStart)
                     .append(",callEnd:");
-            return StringFormat.appendAndBuild(latencyInfo, callEnd - callStart, "}");
+            return latencyInfo.append(callEnd - callStart).append("}").toString();
         }
 
         public void setCallEnd(long callEnd) {

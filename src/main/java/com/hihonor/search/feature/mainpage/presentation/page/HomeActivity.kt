@@ -76,17 +76,16 @@ import unnamed.ActivityStack
 import unnamed.OverScrollAnimatorListener
 import unnamed.Constant
 import unnamed.AiEntranceHelper
-import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
 import unnamed.IoDispatcher
 import unnamed.AppContextHolder2
-import unnamed.AppInstallerManager
+import unnamed.AppInstallerFactory
 import unnamed.UserSettingValue
 import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
 import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
-import unnamed.AppSuggestConfig
+import unnamed.AppSuggestProvider
 import unnamed.BackSearchFlag
 import unnamed.ActivityTracker
 import unnamed.ActivityIndexHolder
@@ -103,7 +102,7 @@ import unnamed.ChildModeCallback
 import unnamed.HomeEventObserver2
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
-import unnamed.ConfigChangeTask
+import unnamed.ConfigurationEmitter
 import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
@@ -120,15 +119,11 @@ import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
 import unnamed.HomeFeedsAdapter
 import unnamed.HomeFeedsViewModel
-import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
 import unnamed.HomeFeedsCloudCtrl
 import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
-import unnamed.FloorRefreshCallback
-import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverManager
-import unnamed.HomeConfig
 import unnamed.MainPageConfigManager
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDelegate
@@ -140,7 +135,6 @@ import unnamed.HomeResumeTask
 import unnamed.LocationRefreshCoroutine
 import unnamed.PrivacyControlManager
 import unnamed.HonorAdSdk
-import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
 import unnamed.HotFloorBAdapter
 import unnamed.HotSearchFloorController
@@ -156,9 +150,8 @@ import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
 import unnamed.ImeStateHelper
 import unnamed.ImeSearchController
-import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
-import unnamed.InstallerFeature
+import unnamed.InstallerType
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
@@ -167,8 +160,16 @@ import unnamed.LazyFactory
 import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
+import unnamed.MainPageCallback
+import unnamed.HomeFeedCtrl
+import unnamed.HomeFragmentLazyFactory
+import unnamed.FeedPredicate
+import unnamed.SearchUiLambda
+import unnamed.SearchPanelCallbacks
+import unnamed.PageAnimListener
+import unnamed.FragmentLifecycleHost
 import unnamed.MagicLinkSessionManager
-import unnamed.MagicLinkReleaseTask
+import unnamed.NearbySessionCleanup
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
 import unnamed.SearchPresenter
@@ -216,7 +217,7 @@ import unnamed.HomeActivityRef
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, SearchViewCallback {
+    EditTextProvider, SearchViewCallback, FragmentLifecycleHost {
     @JvmField
     var initialized = false
     @JvmField
@@ -267,6 +268,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val layoutDelegate = LayoutDelegate(this)
     @JvmField
     val exitListener = VibratorAnimCallback()
+    @JvmField
+    val decorContainerMainController = MainPageCallback(this, 0)
     @JvmField
     val pageStack = ArrayList<String>()
     @JvmField
@@ -491,7 +494,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // Floor "1003" holds the feed; its player is paused when the app goes to the background.
         val adapter = homeFragment?.floorManager?.findFloor("1003")?.presenter
-        (adapter as? FeedFloorAdapter)?.player?.pause()
+        (adapter as? HomeFeedsAdapter)?.onPageHidden()
     }
 
     fun addSearchResultFragment(pos: Int, bundle: Bundle?) {
@@ -560,8 +563,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         observer.rememberImeVisible = false
         (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
         searchPagePresenter?.onResume()
-        (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
-        else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
+        (if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
+        else AppInstallerFactory.get(InstallerType.PRIMARY)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
         if (ActivityStack.keepHome) {
@@ -619,6 +622,32 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         map["tp_id"] = SearchTrackUtil.getTpId(0)
         map["menu_type"] = menuType
         Tracking.tracker.report("881301114", map)
+    }
+
+    /** The registered pages' forwarders of the panel's animation events. */
+    private val pageAnimForwarders = HashMap<Fragment, SearchPanelCallbacks>()
+
+    /** A page that follows the panel animation (PageAnimListener) gets the panel's events. */
+    final override fun registerFragment(fragment: Fragment) {
+        if (fragment is PageAnimListener && !pageAnimForwarders.containsKey(fragment)) {
+            val forwarder = PageAnimListener.PanelForwarder(fragment)
+            pageAnimForwarders[fragment] = forwarder
+            addCallback(forwarder)
+        }
+    }
+
+    final override fun unregisterFragment(fragment: Fragment) {
+        pageAnimForwarders.remove(fragment)?.let { removeCallback(it) }
+    }
+
+    /** The AI engine of the search box follows the result page kind (as onNewIntent sets it). */
+    fun enableMultiSearch() {
+        searchBar?.aiEngineEnabled = isUseNewResultPage
+    }
+
+    /** The search box takes the button and colours of its current mode. */
+    fun configSearchEditTextDisplayMode() {
+        searchBar?.updateSearchBox("init")
     }
 
     fun hideAiBg(reason: String) {
@@ -805,7 +834,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
             5 -> clickSettingOrScope("SearchScopeActivity", "1")
             6 -> {
-                val isAiMode = AiSearchConfig.isEnabled() && searchBar?.isAiSearchEnabled() == true
+                val isAiMode = Constant.isAisoSupported() && searchBar?.isAiSearchEnabled() == true
                 if (!isAiMode) {
                     isClickSearch = false
                 }
@@ -1051,9 +1080,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 // When a hidden new result page is shown again, the suggest config and screen size
                 // are recorded for later layout checks.
                 if (entry.value is NewResultFragment && entry.value.isHidden) {
-                    ResultPageState.suggestConfig = AppSuggestConfig.current()
-                    ResultPageState.lastWidth = ScreenInfo.width()
-                    ResultPageState.lastHeight = ScreenInfo.height()
+                    ResultPageState.suggestConfig = AppSuggestProvider.isAppSugEnabled()
+                    ResultPageState.lastWidth = ScreenUtils.getScreenWidth()
+                    ResultPageState.lastHeight = ScreenUtils.getScreenHeight()
                 }
                 transaction.show(entry.value)
                 transaction.setMaxLifecycle(entry.value, Lifecycle.State.RESUMED)
@@ -1303,7 +1332,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             initColumn()
         }
         val viewModel = homeActivityViewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigurationEmitter(searchViewModel, newConfig), 3)
         viewModel.configuration.value = newConfig
         CornerUtils.refresh()
     }
@@ -1405,7 +1434,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         DeviceUtil2.foldChecked = false
         DeviceUtil2.screenType = -1
         val lifecycle = lifecycle
-        val installers = AppInstallerManager.installers
+        val installers = AppInstallerFactory.installers
         // Each installer is detached from the lifecycle and cancelled, then the shared map is
         // emptied.
         for (value in installers.values) {
@@ -1475,9 +1504,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeCallback(privacyLifecycle)
+        removeCallback(privacyLifecycle as SearchPanelCallbacks)
         homeDelegate?.let { removeComponent(it) }
-        removeCallback(searchCallback)
+        removeCallback(searchCallback as SearchPanelCallbacks)
         removeCallback(exitListener)
         DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
@@ -1515,7 +1544,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 sessionMap.clear()
             }
             synchronized(manager) {
-                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
+                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, NearbySessionCleanup(clients, listeners, sessions, null), 3)
                     .invokeOnCompletion { SearchCallbackHandler(0).invoke(it) }
             }
             MagicLinkClients.cache.clear()
@@ -1733,7 +1762,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     cache.extra = null
                     HotWordStore.reset()
                 }
-                if ((!HomeConfig.isActivitySwitchOn() || !HomeConfig.isActivityCacheValid()) && activityFloor != null) {
+                if ((!MainPageConfigManager.isChartsEnabled() || !MainPageConfigManager.isChartsReady()) && activityFloor != null) {
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
@@ -1750,12 +1779,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         }
                     }
                 }
-                HomeConfig.runHotLaunch(
-                    HotLaunchCallback(5, feedRefreshed, hotWordFloor, fragment),
-                    FloorRefreshCallback(23, hotWordFloor, fragment),
-                    FragmentCallback(fragment, 5),
-                    FragmentCallback(fragment, 6),
-                    FloorRefreshCallback(24, fragment, activityRefreshed)
+                MainPageConfigManager.INSTANCE.applyConfig(
+                    SearchUiLambda(5, feedRefreshed, hotWordFloor, fragment),
+                    FeedPredicate(23, hotWordFloor, fragment),
+                    HomeFragmentLazyFactory(fragment, 5),
+                    HomeFragmentLazyFactory(fragment, 6),
+                    FeedPredicate(24, fragment, activityRefreshed)
                 )
                 // Without full hot launch, home data reloads only if the last refresh was more
                 // than ten minutes ago. With full hot launch, every floor reloads, but only while
@@ -1779,11 +1808,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (!feedRefreshed.value) {
                             val root = fragment.binding?.recyclerView
                             root?.post(DispatchRunnable5(root, 15))
-                            val hasData = FeedRefreshState.hasData()
-                            if (HomeConfig.isFeedRefreshEnabled() && hasData) {
+                            if (HomeFeedCtrl.canRefresh()) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
-                                    FeedRefreshState.trigger = "refresh_trigger_hot_launch"
+                                    HomeFeedCtrl.refreshSource = "refresh_trigger_hot_launch"
                                     (feedFloor.getAdapter() as HomeFeedsViewModel).refresh()
                                 }
                             }
