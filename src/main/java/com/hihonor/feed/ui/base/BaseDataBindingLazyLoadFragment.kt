@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.hihonor.feed.utils.getColumnPadding
 import com.hihonor.servicecore.utils.DeviceUtils
@@ -15,9 +17,6 @@ import com.hihonor.servicecore.utils.extension.logicScreenWidth
 import com.hihonor.uikit.hwresources.R
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.DataBindingHelper
-import unnamed.InflaterHost
-import unnamed.LoadStartCallback
 
 @NBSInstrumented
 abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFragment() {
@@ -36,7 +35,7 @@ abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFrag
 
     var contentView: View? = null
 
-    var onLoadStart: LoadStartCallback? = null
+    var onLoadStart: ((Int) -> Unit)? = null
 
     /**
      * 数据绑定并做下一步操作
@@ -101,7 +100,7 @@ abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFrag
         if (layoutId > 0) {
             context?.let {
                 // 异步inflate完成后保存视图，供初始化DataBinding时使用
-                InflaterHost(it).inflate(layoutId, mContainer) { view, _, _ ->
+                AsyncLayoutInflater(it).inflate(layoutId, mContainer) { view, _, _ ->
                     contentView = view
                 }
             }
@@ -121,9 +120,9 @@ abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFrag
         // The view saved by the async inflate is used only if DataBinding already tracks it;
         // otherwise the layout is inflated again synchronously, which needs mInflater from
         // onCreateView.
-        val boundBinding: ViewDataBinding? = if (view != null) DataBindingHelper.getBinding(view) else null
+        val boundBinding: ViewDataBinding? = if (view != null) DataBindingUtil.getBinding(view) else null
         val binding: ViewDataBinding = boundBinding
-            ?: DataBindingHelper.inflate(mInflater!!, layoutId, mContainer, false)
+            ?: DataBindingUtil.inflate(mInflater!!, layoutId, mContainer, false)
         mBinding = binding as B
         mBinding.lifecycleOwner = this
         // 初始化BasePattern效果
