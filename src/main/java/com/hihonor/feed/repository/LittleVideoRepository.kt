@@ -42,10 +42,10 @@ class LittleVideoRepository : BaseRepository() {
      * 拉取视频的逻辑
      */
     suspend fun loadLittleVideoDetail(
-        infoIdJson: InfoIdJson,
+        infoIdJson: InfoIdJson?,
         cpId: String?,
-        videoId: String,
-        honorInfoId: String,
+        videoId: String?,
+        honorInfoId: String?,
     ): Result<VideoJson> {
         return runCatching {
             val response = postRequest(
@@ -73,7 +73,7 @@ class LittleVideoRepository : BaseRepository() {
         info: CategoryInfo,
         infoClassRequest: InfoClassRequest?,
         isNeedDetail: Boolean,
-        callPosition: String?,
+        callPosition: String,
         sceneCode: String?,
     ): Result<DailySelectionJson> {
         return runCatching {
@@ -91,19 +91,19 @@ class LittleVideoRepository : BaseRepository() {
                 InfoStreamListFilterRequest(infoClassRequest)
 
             val requestBody = InfoStreamListRequest(
-                headerCategoryId = categoryId,
-                requestScene = 0,
-                personalizeRecommendSwitch = switch,
-                needDetailInfo = if (isNeedDetail) 1 else 0,
+                categoryId = categoryId,
+                allowStick = 0,
+                offPersonalRec = switch,
+                needVideoDetail = if (isNeedDetail) 1 else 0,
                 callPosition = callPosition,
-                systemVersion = systemVersion,
-                infoClassRequest = infoStreamListFilterRequest,
-                bizStrategyies = getBizStrategy()?.let { arrayListOf(it) },
-                personalizedExperiment = getExperiment(),
+                osVersion = systemVersion,
+                filter = infoStreamListFilterRequest,
+                bizStrategies = bizStrategy?.let { arrayListOf(it) },
+                experiment = experiment,
                 categoryVersion = categoryVersion,
                 bizStrategiesDigest = info.bizStrategiesDigest,
-                sceneCode = sceneCode,
-                interests = InterestTagsRepository.instance.getSelectedInterestTags(),
+                sceneCode = sceneCode ?: "honorBoard",
+                interestTags = InterestTagsRepository.instance.getSelectedInterestTags(),
                 uuidType = getUuidType()
             )
             val adCode = HiFeedManager.getAdCode()
@@ -111,7 +111,7 @@ class LittleVideoRepository : BaseRepository() {
             // unset.
             if (adCode.isNotEmpty()) {
                 requestBody.locInfo = LocInfoJson(
-                    adCode = adCode
+                    adcode = adCode
                 )
             }
             val response = postRequest(request = requestBody) {
@@ -134,10 +134,10 @@ class LittleVideoRepository : BaseRepository() {
         return runCatching {
             val requestBody =
                 NewsDetailRequest(
-                    infoId = honorInfoId,
+                    honorInfoId = honorInfoId,
                     extInfo = extInfo,
-                    bizStrategyies = arrayListOf(BizStrategyiesJson("video_mix", "1")),
-                    actionId = channel
+                    bizStrategies = arrayListOf(BizStrategyiesJson("video_mix", "1")),
+                    channel = channel
                 )
             val response = postRequest(request = requestBody) {
                 feedApi?.getNewDetailList(clientName, it)

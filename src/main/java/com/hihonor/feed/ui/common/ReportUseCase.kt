@@ -41,7 +41,7 @@ interface ReportUseCase {
 
     fun reportVideoPlay(commCardTag: String, videoPlay: LogVideoPlayJson)
 
-    fun reportVideoPlay(infoId: InfoIdJson, videoData: LittleVideoData, style: String)
+    fun reportVideoPlay(infoId: InfoIdJson?, videoData: LittleVideoData, style: String)
 
     fun reportVideoOver(
         feedsId: String,
@@ -60,7 +60,7 @@ interface ReportUseCase {
     fun reportVideoOver(
         videoTime: Int,
         videoDuration: Int,
-        infoId: InfoIdJson,
+        infoId: InfoIdJson?,
         modelData: Map<String, String>,
         videoData: LittleVideoData,
         style: String,

@@ -153,7 +153,7 @@ class ReportUseCaseImpl : ReportUseCase {
     override fun reportVideoOver(
         playTime: Int,
         duration: Int,
-        json: InfoIdJson,
+        json: InfoIdJson?,
         headerMap: Map<String, String>,
         item: LittleVideoData,
         sceneCode: String
@@ -223,7 +223,7 @@ class ReportUseCaseImpl : ReportUseCase {
      * without request headers.
      */
     override fun reportVideoPlay(
-        json: InfoIdJson,
+        json: InfoIdJson?,
         item: LittleVideoData,
         sceneCode: String
     ) {

@@ -21,12 +21,14 @@ import com.hihonor.feed.net.model.ApiException
 import com.hihonor.feed.net.model.BizStrategyiesJson
 import com.hihonor.feed.net.model.CategoryInfo
 import com.hihonor.feed.net.model.ExperimentJson
+import com.hihonor.feed.net.model.InfoDataRequest
 import com.hihonor.feed.net.model.InfoIdJson
 import com.hihonor.feed.net.model.InfosJson
 import com.hihonor.feed.track.FromResource
 import com.hihonor.feed.track.TopTab
 import com.hihonor.feed.ui.common.CommonUseCase
 import com.hihonor.feed.ui.common.ReportUseCase
+import com.hihonor.feed.ui.common.ReportUseCaseImpl
 import com.hihonor.feed.ui.feedvideo.FeedVideoPlayManager
 import com.hihonor.feed.ui.littlevideo.pager.VideoListLayoutManager
 import com.hihonor.feed.ui.mixvideo.adapter.MixVideoAdapter
@@ -86,7 +88,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
     private var fromCategoryId: String = ""
     private var sceneCode: String = HiFeedManager.sceneCode
     private val reportUseCase: ReportUseCase by lazy {
-        ReportUseCase()
+        ReportUseCaseImpl()
     }
     private var isLoadAiTagSuccess = false
     private var intent: Intent? = null
@@ -311,7 +313,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
             return
         }
         scope.launch(Dispatchers.IO) {
-            val result = mixVideoListUseCase.reportEmptyData(infoId)
+            val result = mixVideoListUseCase.postFeedBackEmptyData(InfoDataRequest(infoId.orEmpty()))
             result.onSuccess {
                 Logger.i("reportEmptyData success")
             }
@@ -441,8 +443,8 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
                 updateRefreshTimes(isRefresh)
 
                 if (isRefresh) {
-                    setHasMore(true)
-                    setHasLocalData(false)
+                    hasMore = true
+                    hasLocalData = false
                 }
                 // `async` is set only when the first item has a cover URL and a preload was
                 // started. In that case the data is handed to `normal` from the Glide listener,
@@ -645,7 +647,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
         dislikeCategoryId = categoryId
     }
 
-    override fun loadMoreData(data: List<LittleVideoData>, hasMore: Boolean): UIData? {
+    override fun loadMoreData(data: List<LittleVideoData>, hasMore: Boolean): UIData {
         return LoadMoreData(data,hasMore)
     }
 
@@ -653,7 +655,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
         data: List<LittleVideoData>,
         hasMore: Boolean,
         hasLocalData: Boolean
-    ): UIData? {
+    ): UIData {
         return RefreshData(data,hasMore,hasLocalData)
     }
 
@@ -685,7 +687,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
             return
         }
         if (!data.isExpire){
-            loadVideoList(CategoryInfo(getCurrentCategoryId(),getCuttentCategoryVersion(),bizStrategiesDigest = bizStrategiesDigest),isRefresh = false,isShowLoading = false)
+            loadVideoList(CategoryInfo(getCurrentCategoryId(),getCuttentCategoryVersion(),null,bizStrategiesDigest = bizStrategiesDigest),isRefresh = false,isShowLoading = false)
             // For a deep-link entry the item was already set by `loadVideoDetail`, so only other
             // entries bind and start the first video here.
             if (!isFromDpJump){
@@ -707,7 +709,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
             // position. For example, 10 items at position 6 gives 4 and triggers a load. With no
             // adapter, 0 - (-1) = 1, which also triggers a load.
             if (adapterCount - currentPos < 5){
-                loadVideoList(CategoryInfo(getCurrentCategoryId(),getCuttentCategoryVersion(),bizStrategiesDigest = bizStrategiesDigest),isRefresh = false,isShowLoading = false)
+                loadVideoList(CategoryInfo(getCurrentCategoryId(),getCuttentCategoryVersion(),null,bizStrategiesDigest = bizStrategiesDigest),isRefresh = false,isShowLoading = false)
 
             }
             // The new URL is copied to every item with the same vid, because the same video may

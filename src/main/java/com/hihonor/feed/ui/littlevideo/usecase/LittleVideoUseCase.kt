@@ -7,6 +7,8 @@ import com.hihonor.feed.net.model.DailySelectionJson
 import com.hihonor.feed.net.model.ExperimentJson
 import com.hihonor.feed.net.model.InfoDataRequest
 import com.hihonor.feed.net.model.InfoIdJson
+import com.hihonor.feed.net.model.InfosJson
+import com.hihonor.feed.net.model.VideoJson
 import com.hihonor.feed.track.FromResource
 
 interface LittleVideoUseCase {
@@ -27,7 +29,7 @@ interface LittleVideoUseCase {
      * from later ones.
      */
     suspend fun loadVideoListWithAd(
-        firstInfo: LittleVideoData,
+        firstInfo: LittleVideoData?,
         info: CategoryInfo,
         callPosition: String,
         isRefresh: Boolean,
@@ -47,11 +49,11 @@ interface LittleVideoUseCase {
      *
      */
     suspend fun loadLittleVideoDetail(
-        infoIdJson: InfoIdJson,
-        cpId: String,
-        videoId: String,
-        honorInfoId: String
-    ): Result<*>
+        infoIdJson: InfoIdJson?,
+        cpId: String?,
+        videoId: String?,
+        honorInfoId: String?
+    ): Result<VideoJson>
 
     /**
      * 获取新闻详情
@@ -61,7 +63,7 @@ interface LittleVideoUseCase {
      * @param extInfo
      *
      */
-    suspend fun loadNewsDetail(honorInfoId: String, channel: String, extInfo: String): Result<*>
+    suspend fun loadNewsDetail(honorInfoId: String, channel: String, extInfo: String): Result<InfosJson>
 
     /**
      * 反馈

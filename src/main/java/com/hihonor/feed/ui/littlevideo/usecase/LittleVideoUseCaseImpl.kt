@@ -12,6 +12,8 @@ import com.hihonor.feed.net.model.ExperimentJson
 import com.hihonor.feed.net.model.InfoClassRequest
 import com.hihonor.feed.net.model.InfoDataRequest
 import com.hihonor.feed.net.model.InfoIdJson
+import com.hihonor.feed.net.model.InfosJson
+import com.hihonor.feed.net.model.VideoJson
 import com.hihonor.feed.repository.LittleVideoRepository
 import com.hihonor.feed.track.FromResource
 import com.hihonor.feed.ui.common.CommonUseCase
@@ -63,7 +65,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
     override suspend fun loadLittleVideoDetail(
         infoIdJson: InfoIdJson?, cpId: String?, videoId: String?,
         honorInfoId: String?
-    ): Result<List<InfoStream>> {
+    ): Result<VideoJson> {
         return repository.loadLittleVideoDetail(infoIdJson, cpId, videoId, honorInfoId)
     }
 
@@ -80,7 +82,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
         callPosition: String,
         sessionStartMode: String,
         sceneCode: String
-    ): Result<DailySelectionJson?> {
+    ): Result<DailySelectionJson> {
         // Only info class 103 is requested, the same class the list filter keeps.
         return repository.loadLittleVideoList(
             info, InfoClassRequest(0, listOf(103)),
@@ -98,7 +100,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
         honorInfoId: String,
         channel: String,
         extInfo: String
-    ): Result<List<InfoStream>> =
+    ): Result<InfosJson> =
         repository.loadNewsDetailVideoList(honorInfoId, channel, extInfo)
 
     /**
@@ -113,7 +115,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
      * [sceneCode]：场景码
      **/
     override suspend fun loadVideoListWithAd(
-        firstInfo: LittleVideoData?, info: CategoryInfo, callPosition: String?, isRefresh: Boolean,
+        firstInfo: LittleVideoData?, info: CategoryInfo, callPosition: String, isRefresh: Boolean,
         refreshTimes: Int, fromResource: FromResource?, extraCpId: String?, sceneCode: String,
     ): MutableList<LittleVideoData> {
         // The deferred is completed inside withContext, so the await below returns at once.
@@ -138,7 +140,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
                     // Loader for the video part of the mixed list. Its failures arrive as a failed
                     // Result, not a throw.
                     loadVideoList(info, sceneCode)
-                }, channelInfo, refreshTimes, fromCpId = fromResource?.fromCpId, extraCpId = extraCpId) {
+                }, channelInfo, refreshTimes, cpId = fromResource?.fromCpId, extraCpId = extraCpId) {
                     // Only class 103 (video) and 999 (ad) items pass. Every other class is
                     // filtered out.
                     when (it.infoClass) {
@@ -209,7 +211,7 @@ internal class LittleVideoUseCaseImpl : LittleVideoUseCase {
      * 上报空数据
      * [emptyDataRequest]空数据请求对象
      **/
-    override suspend fun postFeedBackEmptyData(emptyDataRequest: InfoDataRequest): Result<Void> =
+    override suspend fun postFeedBackEmptyData(emptyDataRequest: InfoDataRequest): Result<Any?> =
         repository.postFeedBackEmptyData(emptyDataRequest)
 
     override suspend fun getBaseOnDeepLinkUrl(url: String) =

@@ -83,7 +83,7 @@ class MixVideoAdapter(
     private var operationListener: OperationListener? = null
 
 
-    private var littleVideoListener: LittleVideoListener? = null
+    var littleVideoListener: LittleVideoListener? = null
 
     /*
     * 标记当前是否需要自动播放第一条视频

@@ -35,7 +35,7 @@ class MixVideoListUseCase {
     suspend fun loadVideoListWithAd(
         firstInfoId: LittleVideoData?,
         info: CategoryInfo,
-        callPosition: String?,
+        callPosition: String,
         refreshTimes: Int,
         fromResource: FromResource?,
         extraCpId: String?,
@@ -56,9 +56,9 @@ class MixVideoListUseCase {
                 { loadVideoList(info, InfoClassRequest(0, listOf(102, 103)), sceneCode) },
                 AdUtil.getChannelDrawInSpaceInfo(info.categoryId, refreshTimes, mClientName, true),
                 refreshTimes,
-                fromCpId = fromResource?.fromCpId,
+                cpId = fromResource?.fromCpId,
                 extraCpId = extraCpId,
-                filter = { item ->
+                predicate = { item ->
                     var isVideo = false
                     when (item.infoClass) {
                         "102" -> {
@@ -146,7 +146,7 @@ class MixVideoListUseCase {
     suspend fun getBaseOnDeepLinkUrl(url: String) =
         repository.getBaseOnDeepLinkUrl(url)
 
-    fun setBizStrategyOrExperiment(bizStrategiesJson: BizStrategyiesJson, experimentJson: ExperimentJson) {
+    fun setBizStrategyOrExperiment(bizStrategiesJson: BizStrategyiesJson?, experimentJson: ExperimentJson?) {
         // 设置请求参数
         repository.setBizStrategyOrExperiment(bizStrategiesJson, experimentJson)
         // Both receive the same strategy and experiment values; updating only one would leave
