@@ -46,7 +46,6 @@ import com.hihonor.uikit.hnblurswitch.widget.HnBlurSwitch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BootCounter
 
 class FeedBackHwPopupWindowManager {
     private val mRemote by lazy { ReportTypesRepository() }
@@ -170,7 +169,7 @@ class FeedBackHwPopupWindowManager {
     ) {
         // Registered with observeForever, so it is not tied to a lifecycle and must be removed on
         // every dismissal path below, or the observer outlives the popup.
-        BootCounter.get(String::class.java, "STATUS_BAR_CLICK_EVENT")
+        LiveEventBus.get("STATUS_BAR_CLICK_EVENT", String::class.java)
             .observeForever(mStatusBarClickObserver)
 
         val popupWindowView =

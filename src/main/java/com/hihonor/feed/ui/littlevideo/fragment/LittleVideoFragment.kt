@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.RealClickListener
+import unnamed.DebouncedClickHandler
 
 public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittleVideoListBinding>() {
 
@@ -304,7 +304,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                 )
             }
         }
-        val listener = object : RealClickListener() {
+        val listener = object : DebouncedClickHandler() {
             override fun onRealClick(
                 view: View,
                 offset: Int,
