@@ -167,8 +167,8 @@ class ChannelCategoryUseCase {
                             spaceInfo?.forEach {
                                 var origin = it.adData?.configPosition?.toIntOrNull() ?: 0
                                 //配置位置按一轮广告数取模得到插入位置
-                                var insertIndex = origin % AdUtil.defaultCount
-                                if (insertIndex == 0) insertIndex = AdUtil.defaultCount
+                                var insertIndex = origin % AdUtil.getDefaultCount()
+                                if (insertIndex == 0) insertIndex = AdUtil.getDefaultCount()
                                 Logger.d(
                                     TAG,
                                     "getCommonListDataInterval origin index = $origin" +
@@ -261,8 +261,8 @@ class ChannelCategoryUseCase {
                 topTab?.topTabId ?: "",
                 topTab?.topTabName ?: "",
                 refreshTimes.toString(),
-                isPullDown = if (isPullDown) "1" else "0",
-                traceId = UUID.randomUUID().toString()
+                refreshMode = if (isPullDown) "1" else "0",
+                requestId = UUID.randomUUID().toString()
             ),
             refreshTimes, predicate
         )
@@ -352,19 +352,19 @@ class ChannelCategoryUseCase {
         return categoryRepository.remoteCategoryData(
             InfoStreamListRequest(
                 info.categoryId, allowStick,
-                isOpenPersonalRecommend = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     mClientName,
                     sceneCode
                 ),
                 callPosition = callPosition,
-                channelPosition = locInfo,
+                locInfo = locInfo,
                 requestTimes = requestTimes?.toLong(),
                 model = info.model,
-                filterInfo = getFilterByCategoryType(info.categoryType ?: 0),
+                filter = getFilterByCategoryType(info.categoryType ?: 0),
                 extFeature = extFeature,
                 bizStrategies = this.bizStrategy?.let { arrayListOf(it) },
                 experiment = experiment,
-                catVersion = catVersion,
+                categoryVersion = catVersion,
                 bizStrategiesDigest = info.bizStrategiesDigest,
                 sceneCode = sceneCode,
                 entryStyle = getEntryStyle(),
@@ -394,18 +394,18 @@ class ChannelCategoryUseCase {
         return categoryRepository.remoteChannelCategory(
             isForce,
             MetaDataRequest(
-                isOpenPersonalRecommend = ClientNameUtil.getPersonalizeRecommendSwitch(
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                     clientName,
                     sceneCode
                 ),
-                deviceType = DeviceTypeUtil.getDeviceType(),
-                filterBizInfo = MetaDataFilterRequest(
+                machineType = DeviceTypeUtil.getDeviceType(),
+                filter = MetaDataFilterRequest(
                     CategoryTypeRequest(
                         0,
                         listOf(0)
                     )
                 ),
-                isOpenUeopostSwitch = SwitchUtil.getUeoSwitch()
+                ueoSwitch = SwitchUtil.getUeoSwitch()
             ).apply {
                 if (!sessionStartMode.isNullOrEmpty()) {
                     this.sessionStartMode = sessionStartMode

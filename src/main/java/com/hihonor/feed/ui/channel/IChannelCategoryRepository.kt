@@ -2,7 +2,8 @@ package com.hihonor.feed.ui.channel
 
 import com.hihonor.feed.net.model.InfoStreamListRequest
 import com.hihonor.feed.net.model.MetaDataRequest
-import unnamed.ResultValue
+import com.hihonor.feed.data.bean.ChannelCategory
+import com.hihonor.feed.data.bean.InfoStream
 
 /**
  * 频道管理 TopTab 仓库的接口
@@ -19,12 +20,12 @@ internal interface IChannelCategoryRepository {
     suspend fun remoteChannelCategory(
         isForce: Boolean,
         request: MetaDataRequest
-    ): ResultValue
+    ): Result<List<ChannelCategory>>
 
     /**
      * 远程获取category数据
      * @param request InfoStreamListRequest
      * @return ResultValue
      */
-    suspend fun remoteCategoryData(request: InfoStreamListRequest): ResultValue
+    suspend fun remoteCategoryData(request: InfoStreamListRequest): Result<List<InfoStream>>
 }

@@ -41,7 +41,7 @@ interface ReportUseCase {
 
     fun reportVideoPlay(commCardTag: String, videoPlay: LogVideoPlayJson)
 
-    fun reportVideoPlay(infoId: InfoIdJson?, videoData: LittleVideoData, style: String)
+    fun reportVideoPlay(infoId: InfoIdJson?, videoData: LittleVideoData, style: String?)
 
     fun reportVideoOver(
         feedsId: String,
@@ -63,12 +63,12 @@ interface ReportUseCase {
         infoId: InfoIdJson?,
         modelData: Map<String, String>,
         videoData: LittleVideoData,
-        style: String,
+        style: String?,
     )
 
     fun reportStay(stay: LogStayJson)
 
     fun reportShare(share: LogShareJson)
 
-    fun reportGetALike(upData: LittleVideoData, sceneCode: String, position: String)
+    fun reportGetALike(upData: LittleVideoData, sceneCode: String, position: String?)
 }

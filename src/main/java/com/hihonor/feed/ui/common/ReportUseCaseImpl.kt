@@ -156,7 +156,7 @@ class ReportUseCaseImpl : ReportUseCase {
         json: InfoIdJson?,
         headerMap: Map<String, String>,
         item: LittleVideoData,
-        sceneCode: String
+        sceneCode: String?
     ) {
 
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
@@ -225,7 +225,7 @@ class ReportUseCaseImpl : ReportUseCase {
     override fun reportVideoPlay(
         json: InfoIdJson?,
         item: LittleVideoData,
-        sceneCode: String
+        sceneCode: String?
     ) {
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
         if (item.isFirstOutFlowVideo || item.infoClass == "102") {
@@ -279,7 +279,7 @@ class ReportUseCaseImpl : ReportUseCase {
         }
     }
 
-    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String) {
+    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String?) {
         CoroutineScope(Dispatchers.IO).launch {
             val body = LikeRequestBody(
                 infoId = videoData.infoIdJson,

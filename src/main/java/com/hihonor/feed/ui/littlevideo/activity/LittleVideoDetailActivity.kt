@@ -839,7 +839,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             DurationManager.stop()
             // The timer is stopped, read and cleared in this order, so each report carries only
             // the time since the last report and a second call reports 0.
-            val time = DurationManager.timeCount
+            val time = DurationManager.getTimeCount()
             DurationManager.clear()
             Logger.d(TAG, "playDuration:%s", time)
             val reportRequestId = TrackEventManager.getRequestId()

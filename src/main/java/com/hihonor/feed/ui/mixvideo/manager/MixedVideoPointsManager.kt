@@ -85,7 +85,7 @@ class MixedVideoPointsManager {
         if ("102" == videoData.infoClass) "1" else "2"
 
     private fun getVideoUiLayer(viewModel: MixVideoListViewModel): MixVideoProgressBarLayer? {
-        return viewModel.adapter?.mCurrentPlayView?.layerHost
+        return viewModel.getAdapter()?.mCurrentPlayView?.layerHost
             ?.findLayer(MixVideoProgressBarLayer::class.java)
     }
 
@@ -108,7 +108,7 @@ class MixedVideoPointsManager {
         // The timer must stop before timeCount is read and be cleared afterwards, so the next
         // video starts counting from zero.
         durationMgr.stop()
-        val usedTime = durationMgr.timeCount
+        val usedTime = durationMgr.getTimeCount()
         durationMgr.clear()
         // A missing or unparseable duration becomes 0. That makes getPercent fall back to 1 and
         // caps playTime at 0 unless isCompleted is set.
@@ -118,8 +118,8 @@ class MixedVideoPointsManager {
         val playTime: Int = if (isCompleted) usedTime else usedTime.coerceAtMost(totalTime)
         val percent = if (isCompleted) 100 else getPercent(totalTime, usedTime, viewModel)
         val requestId = TrackEventManager.getRequestId()
-        val fromInfoId = viewModel.fromInfoId
-            ?: viewModel.adapter?.currentList?.getOrNull(0)?.infoIdJson
+        val fromInfoId = viewModel.getFromInfoId()
+            ?: viewModel.getAdapter()?.currentList?.getOrNull(0)?.infoIdJson
         reportUseCase.reportVideoOver(
             usedTime,
             percent,
@@ -151,7 +151,7 @@ class MixedVideoPointsManager {
         if (data == null || data.infoClass == "999") {
             return
         }
-        val fromInfoId = vm?.fromInfoId ?: vm?.adapter?.currentList?.getOrNull(0)?.infoIdJson
+        val fromInfoId = vm?.getFromInfoId() ?: vm?.getAdapter()?.currentList?.getOrNull(0)?.infoIdJson
         reportUseCase.reportVideoPlay(fromInfoId, data, sceneCode)
     }
 
@@ -172,7 +172,7 @@ class MixedVideoPointsManager {
     }
 
     fun trackClick(fromMainFeed: Boolean, btnName: String, videoData: LittleVideoData) {
-        val map = mutableMapOf(
+        val map = linkedMapOf(
             "tp_id" to
                 if (fromMainFeed) TpMap.MAIN_PAGE_TP_PAIR.first else "S06",
             "btn_name" to btnName
@@ -197,7 +197,7 @@ class MixedVideoPointsManager {
         val cpId = videoData.cpId
         val vid = videoData.vid
         val title = videoData.title
-        val option = mutableMapOf<String, String>().apply {
+        val option = linkedMapOf<String, String>().apply {
             put("video_type", getVideoType(videoData))
             put("cp_id", cpId.orEmpty())
             put("video_id", vid)
@@ -216,7 +216,7 @@ class MixedVideoPointsManager {
         fromResource: FromResource? = null,
         playState: String
     ) {
-        val option = mutableMapOf<String, String>()
+        val option = linkedMapOf<String, String>()
         option["resource_id"] = MoshiUtils.toJson(data.infoIdJson).orEmpty()
         option["video_type"] = getVideoType(data)
         option["cp_id"] = data.cpId.orEmpty()
