@@ -12,4 +12,12 @@ public class HwPopupWindow extends PopupWindow {
     public HwPopupWindow(View contentView, int width, int height, boolean focusable) {
         super(contentView, width, height, focusable);
     }
+
+    /** Window blur of the device framework: not available here, the popup keeps its background drawable. */
+    public void setBlurEnabled(boolean enabled, int cornerSize) {
+    }
+
+    /** Blur style (light / dark material) of the device framework: no blur here, nothing to style. */
+    public void setBlurStyle(int style) {
+    }
 }

@@ -15,7 +15,6 @@ import com.hihonor.feed.net.model.MetaDataRequest
 import com.hihonor.feed.net.model.UniformModel
 import com.hihonor.feed.net.model.toDomainModel
 import com.hihonor.feed.repository.BaseRepository
-import com.hihonor.feed.utils.SafeUriUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.tencent.mmkv.MMKV
@@ -239,7 +238,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
             "/picText" -> return true
             "/shotVideo" -> return true
             "/main" -> {
-              val gotoPage = SafeUriUtils.getQueryParameter(parsedUri, "goToPage")
+              val gotoPage = parsedUri.getQueryParameter("goToPage")
               Logger.d(TAG, "gotoPage:$gotoPage")
             }
 
@@ -273,7 +272,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
     return ChannelCategory(
       categoryId = this.categoryId,
       categoryTitle = this.categoryTitle,
-      categoryTYPE = this.categoryType,
+      categoryType = this.categoryType,
       categoryDrawId = this.feature?.categoryDrawId,
       categoryDrawVersion = this.feature?.categoryDrawVersion,
       cpId = this.cpId,
@@ -283,7 +282,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
       expId = experiment?.expId,
       policyId = experiment?.policyId,
       extInfo = experiment?.extInfo,
-      cpName = cpName,
+      channel = cpName,
       categoryVersion = this.categoryVersion,
       bizStrategiesDigest = this.bizStrategiesDigest
     )

@@ -246,7 +246,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 viewModel.loadVideoList(viewModel.categoryDrawId, false)
             }
         }
-        adapter.operationListener = object : OperationListener {
+        adapter.setOperationListener(object : OperationListener {
             override fun onPause() {
                 DurationManager.stop()
                 isManuallyPause = true
@@ -256,7 +256,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 DurationManager.start()
                 isManuallyPause = false
             }
-        }
+        })
 
         layoutManager.setListPagerListener(object : IListPagerListener {
             override fun onDragging() {
@@ -416,7 +416,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 if (noticeState == 2 && viewId == 0) {
                     AndroidUtil.networkSettingDialog(this@LittleVideoDetailActivity)
                 } else if (noticeState == 4) {
-                    viewModel.setEmptyData(true)
+                    viewModel.isEmptyData = true
                     viewModel.noticeState.postValue(1)
                     viewModel.loadVideoList(viewModel.categoryDrawId, true)
                 } else if (noticeState == 5 && viewId == 0) {
@@ -437,7 +437,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 val list = ArrayList<LittleVideoData>()
                 val model = viewModel.infosJson?.toVideoData(
                     viewModel.categoryId(),
-                    viewModel.reportCallPosition,
+                    viewModel.getReportCallPosition(),
                     viewModel.fromResource,
                     true,
                     0,
@@ -916,7 +916,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             val list = ArrayList<LittleVideoData>()
             val model = viewModel.infosJson?.toVideoData(
                 viewModel.categoryId(),
-                viewModel.reportCallPosition,
+                viewModel.getReportCallPosition(),
                 viewModel.fromResource,
                 true,
                 0,
