@@ -25,7 +25,7 @@ interface OperationListener {
      */
     fun onLongPress() {}
 
-    fun onLike(data: LittleVideoData) {}
+    fun onLike(data: LittleVideoData?) {}
 
-    fun onShare(data: LittleVideoData) {}
+    fun onShare(data: LittleVideoData?) {}
 }

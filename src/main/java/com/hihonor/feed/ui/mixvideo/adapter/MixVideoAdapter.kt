@@ -25,6 +25,7 @@ import com.hihonor.feed.extension.show
 import com.hihonor.feed.extension.toInfoStream
 import com.hihonor.feed.net.model.toDomainModel
 import com.hihonor.feed.track.ExposureItemTrackData
+import unnamed.ExposurePage
 import com.hihonor.feed.ui.littlevideo.adapter.PagerAdapter
 import com.hihonor.feed.ui.littlevideo.listener.LittleVideoListener
 import com.hihonor.feed.ui.littlevideo.listener.LoadingListener
@@ -186,7 +187,7 @@ class MixVideoAdapter(
                 // Setting coverState to 0 keeps the cover visible until onRenderStart sets it to 1
                 // for this data.
                 item.coverState = 0
-                if (item.errorStatus == 0 && item.getVideoUrl().isNotEmpty()) {
+                if (item.errorStatus == 0 && item.videoUrl.isNotEmpty()) {
                     littleVideoListener?.onFirstVideoPlay(item)
                     // The previous player is released first, and play runs in the release
                     // callback. This keeps the old controller from still holding the surface when
@@ -198,7 +199,7 @@ class MixVideoAdapter(
             } else {
                 // Items with an error status or an empty URL get no video data bound, so the video
                 // view keeps whatever it had before and the error layer is shown instead.
-                if (item.errorStatus == 0 && item.getVideoUrl().isNotEmpty()) {
+                if (item.errorStatus == 0 && item.videoUrl.isNotEmpty()) {
                     binding.videoView.bindVideoData(item)
                 }
             }
@@ -254,7 +255,7 @@ class MixVideoAdapter(
                     parent,
                     false
                 ),
-                getAction(),
+                action,
                 object : AdListener {
                     override fun onAdVideoPlayComplete(adVideo: AdVideo): Boolean {
                         littleVideoListener?.onAdVideoComplete(adVideo)
@@ -270,12 +271,13 @@ class MixVideoAdapter(
                     item.adData?.source = clientName
                     binding.clItem.exposureBindData = (
                         ExposureItemTrackData(
-                            tpPair = if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR,
+                            pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR).let { ExposurePage(it.first, it.second) },
                             infoStream = item.toInfoStream(),
-                            pos = position.toString(),
+                            resourcePosition = position.toString(),
+                            topTab = null,
                             fromResource = item.fromResource,
-                            reportCategoryId = item.reportCategoryId,
-                            ek1 = if (isChannelPage) {
+                            categoryId = item.reportCategoryId,
+                            callPosition = if (isChannelPage) {
                                 "2011"
                             } else {
                                 "2017"
@@ -373,7 +375,7 @@ class MixVideoAdapter(
         val layerHost = VideoLayerHost(serviceCoreGlobalContext)
         // 创建暂停播放信层实例。
         val pauseLayer = PauseLayer()
-        pauseLayer.operationListener = object : OperationListener {
+        pauseLayer.setOperationListener(object : OperationListener {
             override fun onShare(data: LittleVideoData?) {
                 super.onShare(data)
             }
@@ -396,18 +398,18 @@ class MixVideoAdapter(
                 DurationManager.start()
                 operationListener?.onPlay()
             }
-        }
+        })
         // Layers are added in order: pause, error, loading, then progress bar. The host is
         // attached to the video view only after all of them are added.
         layerHost.addLayer(pauseLayer)
         layerHost.addLayer(LittleVideoPlayErrorLayer("play_error").apply {
-            retryListener = object : RetryListener {
+            setRetryListener(object : RetryListener {
                 override fun retry() {
                     currentItem?.let {
                         littleVideoListener?.onReload(it)
                     }
                 }
-            }
+            })
         })
         layerHost.addLayer(
 
@@ -529,12 +531,13 @@ class MixVideoAdapter(
         data.infoJson?.toDomainModel()?.let { infoStream ->
             binding.contentView.exposureBindData = (
                 ExposureItemTrackData(
-                    tpPair = if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR,
+                    pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR).let { ExposurePage(it.first, it.second) },
                     infoStream = infoStream,
-                    pos = pos.toString(),
+                    resourcePosition = pos.toString(),
+                    topTab = null,
                     fromResource = data.fromResource,
-                    reportCategoryId = data.reportCategoryId,
-                    ek1 = if (isChannelPage) {
+                    categoryId = data.reportCategoryId,
+                    callPosition = if (isChannelPage) {
                         "2011"
                     } else {
                         "2017"
@@ -690,18 +693,18 @@ class MixVideoAdapter(
                 // and narrower ones (for example 540x1280 gives about 0.42) use sizeMode 4. A
                 // missing dimension falls back to sizeMode 0.
                 if (width >= height) {
-                    videoView?.aspectRatio = 16f / 9
-                    videoView?.sizeMode = 1
+                    videoView?.setAspectRatio(16f / 9)
+                    videoView?.setSizeMode(1)
                 } else {
-                    videoView?.aspectRatio = 9f / 16
+                    videoView?.setAspectRatio(9f / 16)
                     if (width / height.toFloat() >= (9f / 16)) {
-                        videoView?.sizeMode = 0
+                        videoView?.setSizeMode(0)
                     } else {
-                        videoView?.sizeMode = 4
+                        videoView?.setSizeMode(4)
                     }
                 }
             } else {
-                videoView?.sizeMode = 0
+                videoView?.setSizeMode(0)
             }
             // loadingState 1 is set before play, and onLoadingStart may later set it back to 0.
             hideLoading(currentPosition, 1)
@@ -830,18 +833,18 @@ class MixVideoAdapter(
         // 依据播放的视频比例尺寸来设置videoView的aspectRatio即width/Height。
         if (videoWidth != 0 && videoHeight != 0) {
             if (videoWidth >= videoHeight) {
-                binding.videoView.aspectRatio = 16f / 9
-                binding.videoView.sizeMode = 1
+                binding.videoView.setAspectRatio(16f / 9)
+                binding.videoView.setSizeMode(1)
             } else {
-                binding.videoView.aspectRatio = 9f / 16
+                binding.videoView.setAspectRatio(9f / 16)
                 if (videoWidth / videoHeight.toFloat() >= (9f / 16)) {
-                    binding.videoView.sizeMode = 0
+                    binding.videoView.setSizeMode(0)
                 } else {
-                    binding.videoView.sizeMode = 4
+                    binding.videoView.setSizeMode(4)
                 }
             }
         } else {
-            binding.videoView.sizeMode = 0
+            binding.videoView.setSizeMode(0)
         }
 
         //封面图适配
@@ -1177,7 +1180,7 @@ class MixVideoAdapter(
 
     // Resume restarts the current normal video or the current ad. Duration tracking restarts only
     // for normal videos.
-    override fun onResume() {
+    fun onResume() {
         Logger.d(TAG, "onResume()->${currentItem?.infoClass}")
         if (currentItem?.infoClass == "999") {
             Logger.d(TAG, "onResume->${currentItem?.adData?.data?.adVideo}")
