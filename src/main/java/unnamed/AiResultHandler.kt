@@ -67,12 +67,10 @@ class AiResultHandler(
                 emptyAdCount.incrementAndGet()
                 val event = AdTrackEvent(0, viewModel.currentLlmCode(), "50")
                 event.trackingAppInfo = TrackingAppInfo(
-                    seatId = seatbid.aid,
-                    requestId = viewModel.requestId ?: "",
-                    dbid = ad.bidid,
-                    adTag = "",
-                    po = seatbid.position ?: "",
-                    adExtra = ""
+                    id = seatbid.aid,
+                    reqId = viewModel.requestId ?: "",
+                    bidid = ad.bidid,
+                    potion = seatbid.position ?: ""
                 )
                 event.urlParams = UrlParams(
                     ts = System.currentTimeMillis(),

@@ -225,13 +225,13 @@ class HotSearchAdapter3(
                         !sentence.exposureUrl.isNullOrEmpty() -> ExposureEvent2(0, "27", "18").apply {
                             trackingAppInfo =
                                 TrackingAppInfo(
-                                    contentId = (sentence.id ?: sentence.name).toString(),
-                                    entryName = sentence.name.orEmpty(),
+                                    id = (sentence.id ?: sentence.name).toString(),
+                                    pName = sentence.name.orEmpty(),
                                     trackingURL = TrackingURLSimple(
                                         sentence.exposureUrl,
                                         clickUrl = sentence.clickUrl,
                                     ),
-                                    requestId = hotWord?.reqId.orEmpty(),
+                                    reqId = hotWord?.reqId.orEmpty(),
                                     userType = hotWord?.userType,
                                     tpId = "H02"
                                 )

@@ -116,4 +116,8 @@ data class TrackingAppInfo(
 
     @Json(name = "moduleName")
     val moduleName: String? = null,
+
+    // game-center items set 2; NetworkTrackHelper reads the game business report's code for them
+    @Json(name = "gameType")
+    val gameType: Int? = null,
 )

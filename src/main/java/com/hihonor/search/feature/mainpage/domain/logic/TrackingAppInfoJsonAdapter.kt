@@ -44,7 +44,8 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
         "tpId",
         "isHonorMarket",
         "cardSource",
-        "moduleName"
+        "moduleName",
+        "gameType"
     )
 
     /**
@@ -139,8 +140,9 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
             var isHonorMarket: Boolean? = null
             var cardSource: String? = null
             var moduleName: String? = null
-            // One bit per property, in the same order as options: bit 0 is id and bit 30 is
-            // moduleName. Each branch clears its bit once the name is read, even if the value is
+            var gameType: Int? = null
+            // One bit per property, in the same order as options: bit 0 is id and bit 31 is
+            // gameType. Each branch clears its bit once the name is read, even if the value is
             // null. So a set bit means the key never appeared, and that argument takes its
             // declared default. For example, a payload with only "id" and "pName" ends with mask
             // 0xfffffffc.
@@ -312,6 +314,11 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
                         mask = mask and 0xbfffffff.toInt()
                     }
 
+                    31 -> {
+                        gameType = integerAdapter.fromJson(reader)
+                        mask = mask and 0x7fffffff
+                    }
+
                     -1 -> {
                         // Unknown keys are skipped with their values, so extra server fields don't
                         // break parsing.
@@ -324,8 +331,8 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
             // endObject is reached only after every name has been consumed, including skipped
             // ones.
             endObject()
-            // All 31 properties present: only the sign bit remains set
-            if (mask == 0x80000000.toInt()) {
+            // All 32 properties present: no bit remains set
+            if (mask == 0x0) {
                 TrackingAppInfo(
                     id = appId as String,
                     pName = packageName as String,
@@ -357,10 +364,11 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
                     tpId = tpId,
                     isHonorMarket = isHonorMarket,
                     cardSource = cardSource,
-                    moduleName = moduleName
+                    moduleName = moduleName,
+                    gameType = gameType
                 )
             } else {
-                // Any key was missing, so the reflective constructor is used. It takes the 31
+                // Any key was missing, so the reflective constructor is used. It takes the 32
                 // properties, then the int mask, then the default-constructor marker. Its set mask
                 // bits tell it which arguments to replace with the defaults declared in
                 // TrackingAppInfo. The parameter types must match the property order and types
@@ -398,6 +406,7 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
                     Boolean::class.javaObjectType,
                     String::class.java,
                     String::class.java,
+                    Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
@@ -436,6 +445,7 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
                     isHonorMarket,
                     cardSource,
                     moduleName,
+                    gameType,
                     mask,
                     null
                 )
@@ -516,6 +526,8 @@ class TrackingAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingAppInfo>() 
             stringAdapter.toJson(this, value.cardSource)
             name("moduleName")
             stringAdapter.toJson(this, value.moduleName)
+            name("gameType")
+            integerAdapter.toJson(this, value.gameType)
             endObject()
         }
     }

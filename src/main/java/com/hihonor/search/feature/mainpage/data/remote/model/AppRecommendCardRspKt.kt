@@ -79,20 +79,20 @@ fun RecAppCard.toTrackAppInfo(
     tpId: String?=null
 ):TrackingAppInfo{
     return TrackingAppInfo(
-        cardIdOrName = cardId ?: StringFormat.join(name, pName),
-        pkgName = pName ?: "",
-        versionCode = verCode,
-        isAd = isAdRecommend,
-        adTrackingURL =  trackingURL?.toSimple(),
+        id = cardId ?: StringFormat.concat(name, pName),
+        pName = pName ?: "",
+        verCode = verCode,
+        adRecommend = isAdRecommend,
+        trackingURL =  trackingURL?.toSimple(),
         reqId = reqId,
-        adReport = adAppReport,
+        adAppReport = adAppReport,
         promotionPurpose = promotionPurpose,
-        categoryId = categoryInfo.firstCategoryId(),
-        clickType = linkType,
+        appCategory = categoryInfo.firstCategoryId(),
+        linkType = linkType,
         changeIndex = changeIndex,
-        moudleName = secPackageName,
-        adType = "2",
-        fcBusinessInfo = tpId
+        secPackageName = secPackageName,
+        dataFrom = "2",
+        tpId = tpId
     )
 }
 /**
@@ -109,17 +109,17 @@ fun RecAppCard.toGameTrackAppInfo(
 
 ):TrackingAppInfo{
     return TrackingAppInfo(
-        cardIdOrName = StringFormat.join(moduleName, pName),
-        pkgName = pName ?: "",
-        versionCode = verCode,
-        isAd = false,
+        id = StringFormat.concat(moduleName, pName),
+        pName = pName ?: "",
+        verCode = verCode,
+        adRecommend = false,
         reqId = reqId,
-        categoryId = categoryInfo.firstCategoryId(),
-        clickType = linkType,
+        appCategory = categoryInfo.firstCategoryId(),
+        linkType = linkType,
         changeIndex = changeIndex,
-        moudleName = secPackageName,
-        adType = "2",
-        fcBusinessInfo = tpId
+        secPackageName = secPackageName,
+        dataFrom = "2",
+        tpId = tpId
     )
 }
 fun RecGameCard.toGameTrackAppInfo(
@@ -132,16 +132,16 @@ fun RecGameCard.toGameTrackAppInfo(
 ):TrackingAppInfo{
     // categoryId is always parsed from the constant "-2" rather than taken from the card.
     return TrackingAppInfo(
-        cardIdOrName = StringFormat.join(moduleName,packageName),
-        pkgName = packageName ?: "",
-        versionCode = versionCode,
-        isAd = false,
+        id = StringFormat.concat(moduleName,packageName),
+        pName = packageName ?: "",
+        verCode = versionCode,
+        adRecommend = false,
         reqId = reqId,
-        categoryId = NumberParser.toIntOrNull("-2"),
-        clickType = linkType,
+        appCategory = NumberParser.toIntOrNull("-2"),
+        linkType = linkType,
         changeIndex = changeIndex,
-        moudleName = secPackageName,
-        adType = "2",
-        fcBusinessInfo = tpId
+        secPackageName = secPackageName,
+        dataFrom = "2",
+        tpId = tpId
     )
 }

@@ -3,21 +3,21 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
-import unnamed.fallbackId
-import unnamed.toUrlString
+import unnamed.StringFormat
+import unnamed.toSimple
 
 /**
- * With no id, fallbackId builds appId from name and pName; a missing pName becomes an empty
- * packageName, and requestId is copied into algoRequestId.
+ * With no id, the id is name and pName joined; a missing pName becomes an empty pName, and
+ * requestId is copied into reqId.
  */
 fun HomeFeedAppInfo.toTrackAppInfo(requestId: String) : TrackingAppInfo {
     return TrackingAppInfo(
-        appId =id ?: fallbackId(name, pName),
-        packageName = pName ?:"",
-        versionCode = verCode,
-        recommend = adRecommend,
-        trackingUrl = trackingURL?.toUrlString(),
-        algoRequestId = requestId,
-        report = adAppReport
+        id =id ?: StringFormat.concat(name, pName),
+        pName = pName ?:"",
+        verCode = verCode,
+        adRecommend = adRecommend,
+        trackingURL = trackingURL?.toSimple(),
+        reqId = requestId,
+        adAppReport = adAppReport
     )
 }

@@ -8,7 +8,6 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import unnamed.StringFormat
 import unnamed.UrlUtils
 import unnamed.toUrlList
-import unnamed.withPackage
 
 // 关键词联想
 @JsonClass(generateAdapter = true)
@@ -40,13 +39,13 @@ data class QueryAssociateRsp(
  */
 fun AppData.toGameTrackAppInfo(isHnMarket: Boolean? = null): TrackingAppInfo {
     return TrackingAppInfo(
-        componentName = "4".withPackage(pkgName),
-        packageName = pkgName.orEmpty(),
-        versionCode = verCode,
+        id = StringFormat.concat("4", pkgName),
+        pName = pkgName.orEmpty(),
+        verCode = verCode,
         false,
         reqId = reqId,
-        contentType = this.categoryInfo?.firstCategoryId(),
-        labelType = "0",
+        appCategory = this.categoryInfo?.firstCategoryId(),
+        dataFrom = "0",
     ).apply {
         // Only an explicit argument overwrites isHonorMarket; null keeps whatever default
         // TrackingAppInfo sets.
@@ -65,13 +64,13 @@ fun GameData.toTrackGameCenterInfo(
     isHnMarket: Boolean? = null
 ): TrackingAppInfo {
     return TrackingAppInfo(
-        componentName = StringFormat.combine(moduleName, packageName),
+        id = StringFormat.concat(moduleName, packageName),
         packageName.orEmpty(),
-        versionCode = versionCode,
+        verCode = versionCode,
         false,
         reqId = reqId,
-        contentType = -2,
-        labelType = "0",
+        appCategory = -2,
+        dataFrom = "0",
         gameType = 2,
     ).apply {
         isHnMarket?.let { this.isHonorMarket = it }

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import kotlin.math.roundToInt
 import unnamed.AppContextHolder2
+import unnamed.toSimple
 
 /**
  * Moshi codegen produces ResultAppTagRspJsonAdapter, and every property has a default so any key
@@ -45,29 +46,29 @@ fun TagAppInfo.toGameTrackAppInfo(
     dataFrom: String = "0",
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
-    appId = "12$pkgName",
-    pkgName = pkgName.orEmpty(),
-    versionCode = verCode,
-    isAdv = false,
+    id = "12$pkgName",
+    pName = pkgName.orEmpty(),
+    verCode = verCode,
+    adRecommend = false,
     reqId = this.reqId,
-    searchPos = this.categoryInfo?.firstCategoryId(),
+    appCategory = this.categoryInfo?.firstCategoryId(),
     dataFrom = dataFrom,
     introPic = this.introPic,
-    isHonor = isHonor
+    isHonorMarket = isHonor
 )
 
 fun TagGameInfo.toGameTrackAppInfo(
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
-    appId = "16$packageName",
-    pkgName = packageName.orEmpty(),
-    versionCode = versionCode,
-    isAdv = false,
+    id = "16$packageName",
+    pName = packageName.orEmpty(),
+    verCode = versionCode,
+    adRecommend = false,
     reqId = this.reqId,
-    searchPos = "-2".toIntOrNull(),
+    appCategory = "-2".toIntOrNull(),
     dataFrom = "0",
     introPic = this.introPic,
-    isHonor = isHonor
+    isHonorMarket = isHonor
 )
 
 fun TagAppInfo.toTrackAppInfo(
@@ -76,18 +77,18 @@ fun TagAppInfo.toTrackAppInfo(
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
     reqId = reqId,
-    appId = "12${this.verCode}${this.pkgName}",
-    pkgName = pkgName.orEmpty(),
-    versionCode = verCode,
-    isAdv = this.adRecommend,
+    id = "12${this.verCode}${this.pkgName}",
+    pName = pkgName.orEmpty(),
+    verCode = verCode,
+    adRecommend = this.adRecommend,
     trackingURL = this.trackingURL?.toSimple(),
     adAppReport = this.adAppReport,
     promotionPurpose = this.promotionPurpose,
     linkType = this.linkType,
-    searchPos = this.categoryInfo.firstCategoryId(),
+    appCategory = this.categoryInfo.firstCategoryId(),
     dataFrom = dataFrom,
     introPic = this.introPic,
-    isHonor = isHonor,
+    isHonorMarket = isHonor,
 )
 
 

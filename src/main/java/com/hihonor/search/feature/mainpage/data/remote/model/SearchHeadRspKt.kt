@@ -4,8 +4,8 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import unnamed.BaseDiffCallback
 import unnamed.UrlUtils
-import unnamed.getAppId
-import unnamed.toSimpleUrl
+import unnamed.StringFormat
+import unnamed.toSimple
 
 /**
  * The order of checks matters: when a tag matches more than one predicate, the first match decides
@@ -54,17 +54,17 @@ fun ApplicationCard.toTrackAppInfo(
 ): TrackingAppInfo {
     // If id is null it is built from name and pName; a null pName becomes an empty string.
     return TrackingAppInfo(
-        id = id ?: getAppId(name, pName),
+        id = id ?: StringFormat.concat(name, pName),
         pName = pName ?: "",
         verCode = verCode,
         adRecommend = adRecommend,
-        trackingURL = trackingURL?.toSimpleUrl(),
+        trackingURL = trackingURL?.toSimple(),
         reqId = reqId,
         adAppReport = adAppReport,
         promotionPurpose = promotionPurpose,
-        cateId = categoryInfo.firstCategoryId(),
+        appCategory = categoryInfo.firstCategoryId(),
         linkType = linkType,
-        tagType = "0",
+        dataFrom = "0",
         introPic = introPic
     ).apply {
         // Card type and source are copied only when non-null, so otherwise the TrackingAppInfo
@@ -82,14 +82,14 @@ fun ApplicationCard.toGameTrackAppInfo(
 ): TrackingAppInfo {
     // The id always comes from moduleName and pName here, and adRecommend is always false.
     return TrackingAppInfo(
-        id = getAppId(moduleName, pName),
+        id = StringFormat.concat(moduleName, pName),
         pName = pName ?: "",
         verCode = verCode,
         adRecommend = false,
         reqId = reqId,
-        cateId = categoryInfo?.firstCategoryId(),
+        appCategory = categoryInfo?.firstCategoryId(),
         linkType = linkType,
-        tagType = "0",
+        dataFrom = "0",
         introPic = introPic
     ).apply {
         mCardType?.let { this.cardType = it.toString() }
