@@ -810,8 +810,8 @@ object MatchPageController : ComponentDataSource {
                 isSupportHideInfoByType = isAppRecommendAllow,
                 isSupportExposureWithRpkHonor = 1,
             ),
-            supportTInfo = createAppShopTInfo(),
-            deviceModel = DeviceUtil2.getDeviceMode(),
+            tInfo = createAppShopTInfo(),
+            deviceMode = DeviceUtil2.getDeviceMode(),
             cloudComp = CloudComp(
                 pageCfg.pageId.orEmpty(),
                 pageCfg.extJson.orEmpty(),

@@ -355,7 +355,7 @@ class SearchBoxView(
                 box.addView(switcher, params)
             }
             darkWordSwitcher = inflatedView?.findViewById(R.id.vf_search_input_text)
-            darkWordSwitcher?.setDarkWordColor(
+            darkWordSwitcher?.updateTextColor(
                 getHintColor(softInputShown, ThemeUtils.isDarkBackground(true))
             )
         }
@@ -579,7 +579,7 @@ class SearchBoxView(
                 }
             )
         }
-        darkWordSwitcher?.setDarkWordColor(getHintColor(isShowSoft, isDark))
+        darkWordSwitcher?.updateTextColor(getHintColor(isShowSoft, isDark))
         tintColor = getIconColor(isShowSoft, isDark)
         scanView.drawable.setTint(tintColor)
         searchPauseView.drawable.setTint(

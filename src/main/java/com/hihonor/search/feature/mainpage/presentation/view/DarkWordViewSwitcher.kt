@@ -24,6 +24,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Job
 import unnamed.DarkWordRotateTask
 import unnamed.DrawableUtils
 import unnamed.GradientShaderUpdater
@@ -56,7 +57,33 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   var switchListener: ReportingJob? = null
 
   private var loopTimer: Timer? = null
-  private var loopTask: DarkWordRotateTask? = null
+  private var rotateTask: DarkWordRotateTask? = null
+
+  // set once the search box has given the switcher its view factory
+  var hasInitFactory = false
+
+  // while set, the rotation is not restarted: a new word list waits in loopTask to be applied
+  var skipLoop = false
+
+  // the search box's pending word-list update; cancelled before the list is replaced
+  var loopTask: Job? = null
+
+  /**
+   * Starts rotating the words again from the shown one; a running rotation is stopped first. The
+   * rotation task itself stops when there is nothing to rotate.
+   */
+  fun reStartLoop() {
+    stopLoop()
+    if (skipLoop || darkWordList.size <= 1) {
+      return
+    }
+    LogUtils.i(TAG, "reStartLoop, size = ${darkWordList.size}")
+    val task = DarkWordRotateTask(this)
+    val timer = Timer()
+    loopTimer = timer
+    rotateTask = task
+    timer.schedule(task, LOOP_PERIOD_MS, LOOP_PERIOD_MS)
+  }
 
   @SuppressLint("SetTextI18n")
   fun bindDarkWord(currentView: View?, darkWord: SearchDarkWord?) {
@@ -222,9 +249,9 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   fun stopLoop() {
     LogUtils.i(TAG, "stopLoop,timer cancel")
     loopTimer?.cancel()
-    loopTask?.cancel()
+    rotateTask?.cancel()
     loopTimer = null
-    loopTask = null
+    rotateTask = null
   }
 
   fun updateTextColor(color: Int) {
@@ -277,6 +304,8 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
 
   companion object {
     private const val TAG = "DarkWordViewSwitcher"
+    // how long each word shows before the next one rolls in (no setting in the tree names it)
+    private const val LOOP_PERIOD_MS = 3000L
     private val customColorNames = setOf("custom_orange", "custom_red", "custom_blue")
   }
 }

@@ -30,4 +30,9 @@ class QueryAssociateReq(
     val supportActivationAd: Int = 0,
     val geoInfo: GeoInfo? = null,
     val expParam: ExpParam? = null,
+    val isSupportTabletInfo: Boolean = false,
+    val industries: List<String>? = null,
+    val usePackageStrategy: Int? = null,
+    val isOversea: Boolean = false,
+    val htmlRedirect: Int? = null,
 )

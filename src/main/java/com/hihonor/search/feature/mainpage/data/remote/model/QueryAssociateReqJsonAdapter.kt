@@ -41,7 +41,12 @@ class QueryAssociateReqJsonAdapter(
         "supportAd",
         "supportActivationAd",
         "geoInfo",
-        "expParam"
+        "expParam",
+        "isSupportTabletInfo",
+        "industries",
+        "usePackageStrategy",
+        "isOversea",
+        "htmlRedirect"
     )
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
@@ -82,6 +87,10 @@ class QueryAssociateReqJsonAdapter(
         Int::class.javaObjectType, emptySet(), "honorMarketInstalled"
     )
 
+    private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "industries"
+    )
+
     private val geoInfoAdapter: JsonAdapter<GeoInfo?> = moshi.adapter(
         GeoInfo::class.java, emptySet(), "geoInfo"
     )
@@ -120,6 +129,11 @@ class QueryAssociateReqJsonAdapter(
         var supportActivationAd = 0
         var geoInfo: GeoInfo? = null
         var expParam: ExpParam? = null
+        var isSupportTabletInfo = false
+        var industries: List<String>? = null
+        var usePackageStrategy: Int? = null
+        var isOversea = false
+        var htmlRedirect: Int? = null
 
         reader.beginObject()
 
@@ -220,6 +234,33 @@ class QueryAssociateReqJsonAdapter(
                     mask = mask and 0xffff7fff.toInt()
                 }
 
+                16 -> {
+                    isSupportTabletInfo = booleanAdapter.fromJson(reader)
+                        ?: throw unexpectedNull("isSupportTabletInfo", "isSupportTabletInfo", reader)
+                    mask = mask and 0xfffeffff.toInt()
+                }
+
+                17 -> {
+                    industries = listOfStringAdapter.fromJson(reader)
+                    mask = mask and 0xfffdffff.toInt()
+                }
+
+                18 -> {
+                    usePackageStrategy = nullableIntAdapter.fromJson(reader)
+                    mask = mask and 0xfffbffff.toInt()
+                }
+
+                19 -> {
+                    isOversea = booleanAdapter.fromJson(reader)
+                        ?: throw unexpectedNull("isOversea", "isOversea", reader)
+                    mask = mask and 0xfff7ffff.toInt()
+                }
+
+                20 -> {
+                    htmlRedirect = nullableIntAdapter.fromJson(reader)
+                    mask = mask and 0xffefffff.toInt()
+                }
+
                 -1 -> {
                     // Unknown keys are consumed and ignored, so extra fields sent by the server do
                     // not fail parsing.
@@ -234,9 +275,9 @@ class QueryAssociateReqJsonAdapter(
         reader.endObject()
 
         // Every property with a default value was read, so the primary constructor can be used.
-        return if (mask == 0xffff0003.toInt()) {
+        return if (mask == 0xffe00003.toInt()) {
 
-            // Fast path taken only when bits 2..15 are all cleared, i.e. all 14 defaulted keys
+            // Fast path taken only when bits 2..20 are all cleared, i.e. all 19 defaulted keys
             // were present. No defaults are needed, so no reflection is used.
             QueryAssociateReq(
                 word ?: throw missingProperty("word", "word", reader),
@@ -256,13 +297,18 @@ class QueryAssociateReqJsonAdapter(
                 supportAd,
                 supportActivationAd,
                 geoInfo,
-                expParam
+                expParam,
+                isSupportTabletInfo,
+                industries,
+                usePackageStrategy,
+                isOversea,
+                htmlRedirect
             )
 
         } else {
 
             // Slow path. Some defaulted key was missing, e.g. without cityName bit 3 stays set and
-            // mask is 0xffff000b.
+            // mask is 0xffe0000b.
             var localConstructorRef = constructorRef
 
             if (localConstructorRef == null) {
@@ -288,6 +334,11 @@ class QueryAssociateReqJsonAdapter(
                     Int::class.javaPrimitiveType,
                     GeoInfo::class.java,
                     ExpParam::class.java,
+                    Boolean::class.javaPrimitiveType,
+                    List::class.java,
+                    Int::class.javaObjectType,
+                    Boolean::class.javaPrimitiveType,
+                    Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
@@ -319,6 +370,11 @@ class QueryAssociateReqJsonAdapter(
                 supportActivationAd,
                 geoInfo,
                 expParam,
+                isSupportTabletInfo,
+                industries,
+                usePackageStrategy,
+                isOversea,
+                htmlRedirect,
                 mask,
                 null
             )
@@ -366,6 +422,16 @@ class QueryAssociateReqJsonAdapter(
         geoInfoAdapter.toJson(writer, value.geoInfo)
         writer.name("expParam")
         expParamAdapter.toJson(writer, value.expParam)
+        writer.name("isSupportTabletInfo")
+        booleanAdapter.toJson(writer, value.isSupportTabletInfo)
+        writer.name("industries")
+        listOfStringAdapter.toJson(writer, value.industries)
+        writer.name("usePackageStrategy")
+        nullableIntAdapter.toJson(writer, value.usePackageStrategy)
+        writer.name("isOversea")
+        booleanAdapter.toJson(writer, value.isOversea)
+        writer.name("htmlRedirect")
+        nullableIntAdapter.toJson(writer, value.htmlRedirect)
         writer.endObject()
     }
 

@@ -16,4 +16,10 @@ class SupportInfo(
   val supportCloudComponentForRecommend: Int = 1,
   val supportGameForRecommend: Int = 1,
   val supportQuickService: Int = 1,
+  val isExposureFavor: Int? = null,
+  val cspPreVersion: Int? = null,
+  val isSupportExposureWithHiAI: Int? = null,
+  val isSupportHideInfoByOverseas: Int? = null,
+  val isSupportHideInfoByType: Int? = null,
+  val isSupportExposureWithRpkHonor: Int? = null,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Moshi adapter for SupportInfo; reads and writes all eight fields as ints, with four of them
+ * Moshi adapter for SupportInfo; reads and writes all fourteen fields as ints, with ten of them
  * nullable and four required non-null when present.
  */
 class SupportInfoJsonAdapter(
@@ -22,7 +22,7 @@ class SupportInfoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("supportApp",
         "supportPackageStrategy", "supportGameTrack", "supportGameOrder", "supportBanner",
         "supportCloudComponentForRecommend", "supportGameForRecommend",
-        "supportQuickService")
+        "supportQuickService", "isExposureFavor", "cspPreVersion", "isSupportExposureWithHiAI", "isSupportHideInfoByOverseas", "isSupportHideInfoByType", "isSupportExposureWithRpkHonor")
 
     /**
      * One nullable adapter serves every Int? field; the name argument only labels errors.
@@ -49,6 +49,12 @@ class SupportInfoJsonAdapter(
         var supportCloudComponentForRecommend: Int = 0
         var supportGameForRecommend: Int = 0
         var supportQuickService: Int = 0
+        var isExposureFavor: Int? = null
+        var cspPreVersion: Int? = null
+        var isSupportExposureWithHiAI: Int? = null
+        var isSupportHideInfoByOverseas: Int? = null
+        var isSupportHideInfoByType: Int? = null
+        var isSupportExposureWithRpkHonor: Int? = null
         // mask0 starts with every bit set; clearing bit N records that key N was present, so the
         // synthetic constructor leaves that argument alone.
         var mask0 = -1
@@ -101,12 +107,36 @@ class SupportInfoJsonAdapter(
                                 "supportQuickService", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
+                8 -> {
+                    isExposureFavor = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffeff.toInt()
+                }
+                9 -> {
+                    cspPreVersion = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffdff.toInt()
+                }
+                10 -> {
+                    isSupportExposureWithHiAI = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffbff.toInt()
+                }
+                11 -> {
+                    isSupportHideInfoByOverseas = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffff7ff.toInt()
+                }
+                12 -> {
+                    isSupportHideInfoByType = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffefff.toInt()
+                }
+                13 -> {
+                    isSupportExposureWithRpkHonor = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffdfff.toInt()
+                }
             }
         }
         reader.endObject()
-        // Eight fields clear the low eight bits, so 0xffffff00 means every key was seen and no
-        // default applies.
-        if (mask0 == 0xffffff00.toInt()) {
+        // Fourteen fields clear the low fourteen bits, so 0xffffc000 means every key was seen and
+        // no default applies.
+        if (mask0 == 0xffffc000.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return SupportInfo(
                 supportApp = supportApp,
@@ -116,13 +146,21 @@ class SupportInfoJsonAdapter(
                 supportBanner = supportBanner,
                 supportCloudComponentForRecommend = supportCloudComponentForRecommend,
                 supportGameForRecommend = supportGameForRecommend,
-                supportQuickService = supportQuickService)
+                supportQuickService = supportQuickService,
+                isExposureFavor = isExposureFavor,
+                cspPreVersion = cspPreVersion,
+                isSupportExposureWithHiAI = isSupportExposureWithHiAI,
+                isSupportHideInfoByOverseas = isSupportHideInfoByOverseas,
+                isSupportHideInfoByType = isSupportHideInfoByType,
+                isSupportExposureWithRpkHonor = isSupportExposureWithRpkHonor)
         } else {
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<SupportInfo> = this.constructorRef ?:
                 SupportInfo::class.java.getDeclaredConstructor(Integer::class.java,
                     Integer.TYPE, Integer::class.java, Integer::class.java, Integer::class.java,
-                    Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer::class.java, Integer::class.java,
+                    Integer::class.java, Integer::class.java, Integer::class.java, Integer::class.java,
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Bits still set in mask0 tell the synthetic constructor which arguments to replace
             // with their declared defaults.
@@ -135,6 +173,12 @@ class SupportInfoJsonAdapter(
                 supportCloudComponentForRecommend,
                 supportGameForRecommend,
                 supportQuickService,
+                isExposureFavor,
+                cspPreVersion,
+                isSupportExposureWithHiAI,
+                isSupportHideInfoByOverseas,
+                isSupportHideInfoByType,
+                isSupportExposureWithRpkHonor,
                 mask0,
                 null)
         }
@@ -166,6 +210,18 @@ class SupportInfoJsonAdapter(
         intAdapter.toJson(writer, value_.supportGameForRecommend)
         writer.name("supportQuickService")
         intAdapter.toJson(writer, value_.supportQuickService)
+        writer.name("isExposureFavor")
+        nullableIntAdapter.toJson(writer, value_.isExposureFavor)
+        writer.name("cspPreVersion")
+        nullableIntAdapter.toJson(writer, value_.cspPreVersion)
+        writer.name("isSupportExposureWithHiAI")
+        nullableIntAdapter.toJson(writer, value_.isSupportExposureWithHiAI)
+        writer.name("isSupportHideInfoByOverseas")
+        nullableIntAdapter.toJson(writer, value_.isSupportHideInfoByOverseas)
+        writer.name("isSupportHideInfoByType")
+        nullableIntAdapter.toJson(writer, value_.isSupportHideInfoByType)
+        writer.name("isSupportExposureWithRpkHonor")
+        nullableIntAdapter.toJson(writer, value_.isSupportExposureWithRpkHonor)
         writer.endObject()
     }
 
