@@ -19,12 +19,12 @@ class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerVie
     /**
      * Starts equal to the empty sourceList, so an empty first bind submits nothing.
      */
-    private var displayedList: List<MatchData> = sourceList
+    internal var displayedList: List<MatchData> = sourceList
 
     var sourceTag: String? = ""
     var titleVisible: Boolean? = null
     var moreVisible: Boolean? = null
-        private var innerAdapter: RecommendChildAdapter? = null
+        internal var innerAdapter: RecommendChildAdapter? = null
         private val updateRunnable =ObserverDispatcher(this,19)
             private var exposureHelper: RecyclerViewExposureHelper? = null
     override fun getItemViewType(position: Int): Int = R.layout.layout_recommend_area_top

@@ -438,19 +438,19 @@ class ObserverDispatcher(
 
     private fun MatchItem.onVisionLoadChanged(value: Any) {
         val pkgName = value as String
-        val list = recommendAdapter?.dataList ?: return
+        val list = innerAdapter?.matchList ?: return
         runCatching {
             // A non-matching package ends the method from inside runCatching.
             val data = list.firstOrNull { pkgName == MatchDataHelper.packageNameOf(it) } ?: return
             val indexOf = list.indexOf(data)
             if (data is AppItemData) {
-                val newList = allList.filter { it != data }
-                allList = newList
-                showList = newList
-                recommendAdapter?.submitData(newList, areaId, null, null)
+                val newList = sourceList.filter { it != data }
+                sourceList = newList
+                displayedList = newList
+                innerAdapter?.submitList(newList, sourceTag ?: "", null, null)
             } else {
                 // The payload lets the row update just its corner mark instead of rebinding fully.
-                recommendAdapter?.notifyItemChanged(indexOf, "PAY_LOAD_CORNER_MARK")
+                innerAdapter?.notifyItemChanged(indexOf, "PAY_LOAD_CORNER_MARK")
             }
             LogUtils.i("RecommendAppAdapter", "app install or unInstall,$pkgName,$indexOf")
         }.exceptionOrNull()?.let {
