@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Outline
+import android.graphics.Path
+import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -131,6 +133,14 @@ object DrawableUtils {
             }
         }
         view.clipToOutline = true
+    }
+
+    /** The outline of the rectangle with rounded corners (top corners only when topOnly), to fill on a canvas. */
+    @JvmStatic
+    fun roundedRectPath(rect: RectF, topOnly: Boolean, radius: Float): Path {
+        val r = floatArrayOf(radius, radius, radius, radius, if (topOnly) 0f else radius, if (topOnly) 0f else radius,
+            if (topOnly) 0f else radius, if (topOnly) 0f else radius)
+        return Path().apply { addRoundRect(rect, r, Path.Direction.CW) }
     }
 
     private fun firstNonZero(vararg ids: Int): Int = ids.firstOrNull { it != 0 } ?: 0

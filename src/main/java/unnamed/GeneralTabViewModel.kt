@@ -226,7 +226,7 @@ class GeneralTabViewModel : ViewModel() {
         )
         this.isUseOldData = isUseOldData
         // Both switches are true only when the config value is exactly "1".
-        AiLog.uxImproveSwitch = AppConfig.isUxImprove() == "1"
+        AiLog.uxImproveSwitch = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE) == "1"
         AiLog.appIconSizeSwitch = AppConfig.INSTANCE.swAppIconSize == "1"
         LogUtils.i(
             TAG,

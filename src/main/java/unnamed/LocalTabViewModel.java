@@ -195,7 +195,7 @@ public final class LocalTabViewModel extends ViewModel {
         // the query's string form is built but not logged
         query.toString();
         AppConfig store = AppConfig.store;
-        AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getUxImproveSwitch(store), "1");
+        AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getSwitchHighEndUxOpt(store), "1");
         AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getSwAppIconSize(), "1");
         LogUtils.INSTANCE.i("LocalTabViewModel", CommonUtils.concatBooleans("fetchLocalData uxImproveSwitch: ", AiLog.uxImproveSwitch, ", appIconSizeSwitch: ", AiLog.appIconSizeSwitch));
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);

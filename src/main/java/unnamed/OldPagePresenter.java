@@ -453,7 +453,7 @@ public final class OldPagePresenter extends SearchController {
                 // Slot 0 of requestFlags marks the local request as started.
                 localMatchViewModel.requestFlags.set(0, Boolean.TRUE);
                 AppConfig appConfig = AppConfig.instance;
-                AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getUxImproveSwitch(appConfig), "1");
+                AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getSwitchHighEndUxOpt(appConfig), "1");
                 boolean appIconSizeSwitch = AiLog.appIconSizeSwitch = Intrinsics.areEqual(appConfig.getSwAppIconSize(), "1");
                 companion.i("MatchDataVM", "getLocalData uxImproveSwitch: " + AiLog.uxImproveSwitch + ", appIconSizeSwitch: " + appIconSizeSwitch);
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
