@@ -23,14 +23,14 @@ fun RecAppCard.toUrlParams(
     moduleName:String
 ): UrlParams? {
     return UrlParams(
-        clickTime =time?:System.currentTimeMillis(),
-        trackingUrl = trackingURL?.commons,
-        reportCode = appReport?.extraJson,
-        params = UrlUtils.applyPageTracking(true,
+        time =time?:System.currentTimeMillis(),
+        urls = trackingURL?.commons,
+        extraJson = appReport?.extraJson,
+        channelInfo = UrlUtils.applyPageTracking(true,
             position,
             appReport?.channelInfo, BaseDiffCallback.moduleMapper(moduleName)),
         clickType = clickType,
-        reportNo = eventId,
+        eventId = eventId,
         eventType = eventType,
         resultCode = resultCode,
         resultReason = resultReason
@@ -52,16 +52,16 @@ fun RecGameCard.toUrlParams(
     eventType: String? = null,
 ): UrlParams? {
     return UrlParams(
-        trackingUrl = urls,
-        clickTime =time?:System.currentTimeMillis(),
-        params = UrlUtils.applyPageTracking(false,
+        urls = urls,
+        time =time?:System.currentTimeMillis(),
+        channelInfo = UrlUtils.applyPageTracking(false,
             position,
             channelInfo,
             BaseDiffCallback.moduleMapper(moduleName)
         ),
-        reportCode = extraJson,
+        extraJson = extraJson,
         clickType = clickType,
-        reportNo = eventId,
+        eventId = eventId,
         eventType = eventType,
         resultCode = resultCode,
         resultReason = resultReason

@@ -97,15 +97,15 @@ fun GameData.toUrlGameCenterParams(
     isClick: Boolean = false,
 ): UrlParams {
     return UrlParams(
-        eventTime = time ?: System.currentTimeMillis(),
+        time = time ?: System.currentTimeMillis(),
         urls = if (isClick) this.commonTrackUrl?.clickTrackUrl?.toUrlList() else this.commonTrackUrl?.impTrackUrl?.toUrlList(),
         eventId = eventId,
         eventType = eventType,
         resultCode = resultCode,
-        resultDesc = resultReason,
-        trackPlus = this.extraJson,
-        taid = UrlUtils.applyPageTracking(false, channelInfo = this.channelInfo, pageId = pgId, index = position),
-        materialId = clickType,
+        resultReason = resultReason,
+        extraJson = this.extraJson,
+        channelInfo = UrlUtils.applyPageTracking(false, position, this.channelInfo, pgId),
+        clickType = clickType,
     )
 }
 
@@ -119,14 +119,14 @@ fun AppData.toUrlParams(
     time: Long? = null,
 ): UrlParams {
     return UrlParams(
-        eventTime = time ?: System.currentTimeMillis(),
+        time = time ?: System.currentTimeMillis(),
         urls = this.trackingURL?.commons,
         eventId = eventId,
         eventType = eventType,
         resultCode = resultCode,
-        resultDesc = resultReason,
-        trackPlus = this.appReport?.extraJson,
-        taid = UrlUtils.applyPageTracking(true, pageId = "003", channelInfo = this.appReport?.channelInfo, index = position),
-        materialId = clickType,
+        resultReason = resultReason,
+        extraJson = this.appReport?.extraJson,
+        channelInfo = UrlUtils.applyPageTracking(true, position, this.appReport?.channelInfo, "003"),
+        clickType = clickType,
     )
 }

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import kotlin.math.roundToInt
 import unnamed.AppContextHolder2
+import unnamed.UrlUtils
 import unnamed.toSimple
 
 /**
@@ -101,20 +102,19 @@ fun TagAppInfo.toUrlParams(
     clickType: String? = null,
     time: Long? = null
 ): UrlParams = UrlParams(
-    eId = eventId,
-    replaceValue = this.trackingURL?.commons,
-    timeStamp = time ?: System.currentTimeMillis(),
+    eventId = eventId,
+    urls = this.trackingURL?.commons,
+    time = time ?: System.currentTimeMillis(),
     resultCode = resultCode,
     resultReason = resultReason,
-    sAC = clickType,
-    daId = null,
-    endId = eventType,
+    clickType = clickType,
+    eventType = eventType,
     extraJson = this.appReport?.extraJson,
-    sId = DeeplinkBuilder.applyPageTracking(
-        isAd = true,
-        searchPosition = position,
-        pageData = this.appReport?.channelInfo,
-        pageCode = "004"
+    channelInfo = UrlUtils.applyPageTracking(
+        true,
+        position,
+        this.appReport?.channelInfo,
+        "004"
     ),
 )
 
@@ -127,23 +127,22 @@ fun TagGameInfo.toUrlParams(
     time: Long? = null,
     urls: List<String?>?
 ): UrlParams {
-    val sId = DeeplinkBuilder.applyPageTracking(
-        isAd = false,
-        searchPosition = position,
-        pageData = this.channelInfo,
-        pageCode = "006"
+    val sId = UrlUtils.applyPageTracking(
+        false,
+        position,
+        this.channelInfo,
+        "006"
     )
 
     return UrlParams(
-        eId = eventId,
-        replaceValue = urls,
-        timeStamp = time ?: System.currentTimeMillis(),
+        eventId = eventId,
+        urls = urls,
+        time = time ?: System.currentTimeMillis(),
         resultCode = resultCode,
         resultReason = resultReason,
-        sAC = clickType,
-        daId = null,
+        clickType = clickType,
         extraJson = this.extraJson,
-        sId = sId,
+        channelInfo = sId,
     )
 }
 
