@@ -73,8 +73,8 @@ class AiResultHandler(
                     potion = seatbid.position ?: ""
                 )
                 event.urlParams = UrlParams(
-                    ts = System.currentTimeMillis(),
-                    imps = seatbid.adm?.firstOrNull()?.impTrackers
+                    time = System.currentTimeMillis(),
+                    urls = seatbid.adm?.firstOrNull()?.impTrackers
                 )
                 AdTracker.track(event)
                 true

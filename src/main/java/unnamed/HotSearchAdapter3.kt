@@ -229,15 +229,15 @@ class HotSearchAdapter3(
                                     pName = sentence.name.orEmpty(),
                                     trackingURL = TrackingURLSimple(
                                         sentence.exposureUrl,
-                                        clickUrl = sentence.clickUrl,
+                                        clicks = sentence.clickUrl,
                                     ),
                                     reqId = hotWord?.reqId.orEmpty(),
                                     userType = hotWord?.userType,
                                     tpId = "H02"
                                 )
                             urlParams = UrlParams(
-                                urlCreateTime = System.currentTimeMillis(),
-                                urlForCopy = sentence.exposureUrl
+                                time = System.currentTimeMillis(),
+                                urls = sentence.exposureUrl
                             )
                         }
                         else -> null
