@@ -41,8 +41,8 @@ class GeneralTabViewModel : ViewModel() {
     val loading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
 
-    private val trackerLazy: Lazy<AiProcessor> = lazy {
-        AiProcessor()
+    private val trackerLazy: Lazy<CrossLocalAiProcessor> = lazy {
+        CrossLocalAiProcessor(this)
     }
 
     init {
@@ -239,7 +239,7 @@ class GeneralTabViewModel : ViewModel() {
 
     fun getCurrentReqNo() = stateFlow.value.query.reqNo
 
-    fun getTracker(): AiProcessor {
+    fun getTracker(): CrossLocalAiProcessor {
         return trackerLazy.value
     }
 
