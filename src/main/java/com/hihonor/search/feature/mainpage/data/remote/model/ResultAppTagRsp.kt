@@ -9,6 +9,8 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import kotlin.math.roundToInt
 import unnamed.AppContextHolder2
+import unnamed.LocaleUtils
+import unnamed.ScreenUtils
 import unnamed.UrlUtils
 import unnamed.toSimple
 
@@ -212,7 +214,7 @@ fun getGameDisplayText(
     }
     paint?.let { textPaint ->
         if (versionNameIndex > -1 && versionNameIndex < texts.size - 1) {
-            val width = DimensUtils.dpToPx(AppContextHolder2.appContext, 54f)
+            val width = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 54f).toFloat()
             texts[versionNameIndex] = TextUtils.ellipsize(
                 texts[versionNameIndex],
                 textPaint,
@@ -236,7 +238,7 @@ fun getGameTextByKey(
             return if (openTime.isNullOrBlank()) {
                 ""
             } else {
-                AppContextHolder2.appContext.getString(
+                AppContextHolder2.getAppContext().getString(
                     R.string.six_app_version
                 ).format(itemInfo.gameInfo?.versionName ?: "")
             }
@@ -262,7 +264,7 @@ fun getGameTextByKey(
         }
         GAME_DISPLAY_ITEM_KEY_INTRODUCTION -> {
 
-            return AppContextHolder2.appContext.getString(
+            return AppContextHolder2.getAppContext().getString(
                 R.string.six_app_intro
             )
         }
@@ -304,17 +306,17 @@ fun getPreorderText(itemInfo: ItemInfo, isDes: Boolean = false): String {
             (reserveCount.toFloat() / 10000).roundToInt()
         } else {
             if (isDes) {
-                "${AppContextHolder2.appContext.getString(R.string.less_than)}${1}"
+                "${AppContextHolder2.getAppContext().getString(R.string.less_than)}${1}"
             } else {
                 "<${1}"
             }
         }
-        AppContextHolder2.appContext.getString(
+        AppContextHolder2.getAppContext().getString(
             R.string.game_order_num
         ).format(
             text
         )
-    } else AppContextHolder2.appContext.getString(
+    } else AppContextHolder2.getAppContext().getString(
         R.string.game_preorder_coming_soon
     )
     // 前面加从左到右标记 \u200e
