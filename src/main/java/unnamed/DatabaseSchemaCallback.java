@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.work.impl.WorkDatabase_Impl;
-
 import com.hihonor.hm.common.report.db.StatDatabase_Impl;
 import com.hihonor.hm.filedownload.db.DownloadDatabase_Impl;
 import com.hihonor.hm.remoteconfigcore.db.RemoteConfigCoreDatabase_Impl;
@@ -16,13 +14,13 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.DBUtil;
 
 /**
  * Open-helper delegate shared by several Room databases; {@code version} selects
  * which database's tables are created, dropped and validated.
  */
-public final class DatabaseSchemaCallback extends OpenHelperDelegate {
+public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
     public final int version;
     public final RoomDatabase database;
 
@@ -158,19 +156,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 database.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 database.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 database.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // this.database is cast to the database class for this branch. A delegate built
-                // with a database object that does not match its callbackVersion fails here with a
-                // ClassCastException.
-                WorkDatabase_Impl impl = (WorkDatabase_Impl) this.database;
-                // The callback list may be null, in which case the loop is skipped. Its size is
-                // read once, before the loop starts.
-                if (WorkDatabase_Impl.j(impl) != null) {
-                    int size = WorkDatabase_Impl.k(impl).size();
-                    for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) WorkDatabase_Impl.m(impl).get(i);
-                        tmp.getClass();
-                    }
-                }
+                // Version 0 (WorkManager's schema) is built by work-runtime's own WorkDatabase_Impl, whose callback list is package-private; no app database builds it here.
                 break;
             }
             case 1: {
@@ -178,11 +164,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 database.execSQL("DROP TABLE IF EXISTS `stat_info`");
                 // The cast requires the owning database to match version 1, as in case 0.
                 StatDatabase_Impl impl = (StatDatabase_Impl) this.database;
-                if (StatDatabase_Impl.callbacksForDrop(impl) != null) {
-                    int size = StatDatabase_Impl.callbacksForDropSize(impl).size();
+                if (StatDatabase_Impl.callbacks(impl) != null) {
+                    int size = StatDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) StatDatabase_Impl.callbacksForDropGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) StatDatabase_Impl.callbacks(impl).get(i);
+                        tmp.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -191,11 +177,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `downloadinfo`");
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) this.database;
-                if (DownloadDatabase_Impl.callbacksForDrop(impl) != null) {
-                    int size = DownloadDatabase_Impl.callbacksForDropSize(impl).size();
+                if (DownloadDatabase_Impl.callbacks(impl) != null) {
+                    int size = DownloadDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) DownloadDatabase_Impl.callbacksForDropGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) DownloadDatabase_Impl.callbacks(impl).get(i);
+                        tmp.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -204,11 +190,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `RemoteConfigs`");
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) this.database;
-                if (RemoteConfigCoreDatabase_Impl.callbacksForDrop(impl) != null) {
+                if (RemoteConfigCoreDatabase_Impl.callbacksForDropCheck(impl) != null) {
                     int size = RemoteConfigCoreDatabase_Impl.callbacksForDropSize(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) RemoteConfigCoreDatabase_Impl.callbacksForDropGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) RemoteConfigCoreDatabase_Impl.callbacksForDropGet(impl).get(i);
+                        tmp.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -220,10 +206,10 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 AiDatabase_Impl impl = (AiDatabase_Impl) this.database;
                 // A null list skips the loop, and an empty list runs it zero times. Either way the
                 // tables above have already been dropped.
-                List<RoomCallbackItem> list = AiDatabase_Impl.callbacksForDrop(impl);
+                List<RoomDatabase.Callback> list = AiDatabase_Impl.callbacksOnDrop(impl);
                 if (list != null) {
-                    for (RoomCallbackItem item : list) {
-                        item.getClass();
+                    for (RoomDatabase.Callback item : list) {
+                        item.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -232,10 +218,10 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `app_sub_service_data`");
                 AppDatabase_Impl impl = (AppDatabase_Impl) this.database;
-                List<RoomCallbackItem> list = AppDatabase_Impl.callbacksForDrop(impl);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.callbacksOnDrop(impl);
                 if (list != null) {
-                    for (RoomCallbackItem copy : list) {
-                        copy.getClass();
+                    for (RoomDatabase.Callback copy : list) {
+                        copy.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -250,10 +236,10 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 database.execSQL("DROP TABLE IF EXISTS `business_db2`");
                 database.execSQL("DROP TABLE IF EXISTS `business_db3`");
                 BusinessDatabase_Impl impl = (BusinessDatabase_Impl) this.database;
-                List<RoomCallbackItem> copy = BusinessDatabase_Impl.getCallbacks(impl);
+                List<RoomDatabase.Callback> copy = BusinessDatabase_Impl.getCallbacks(impl);
                 if (copy != null) {
-                    for (RoomCallbackItem item : copy) {
-                        item.getClass();
+                    for (RoomDatabase.Callback item : copy) {
+                        item.onDestructiveMigration(db);
                     }
                 }
                 break;
@@ -267,46 +253,38 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // branch only walks the database's creation callbacks after a null check.
         switch (version) {
             case 0: {
-                // The cast ties this delegate to the matching database class, as in dropAllTables.
-                WorkDatabase_Impl impl = (WorkDatabase_Impl) database;
-                if (WorkDatabase_Impl.n(impl) != null) {
-                    int size = WorkDatabase_Impl.o(impl).size();
-                    for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) WorkDatabase_Impl.p(impl).get(i);
-                        tmp.getClass();
-                    }
-                }
+                // Version 0 (WorkManager's schema) is built by work-runtime's own WorkDatabase_Impl, whose callback list is package-private; no app database builds it here.
                 break;
             }
             case 1: {
                 StatDatabase_Impl impl = (StatDatabase_Impl) database;
-                if (StatDatabase_Impl.callbacksForCreate(impl) != null) {
-                    int size = StatDatabase_Impl.callbacksForCreateSize(impl).size();
+                if (StatDatabase_Impl.callbacks(impl) != null) {
+                    int size = StatDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) StatDatabase_Impl.callbacksForCreateGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) StatDatabase_Impl.callbacks(impl).get(i);
+                        tmp.onCreate(db);
                     }
                 }
                 break;
             }
             case 2: {
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) database;
-                if (DownloadDatabase_Impl.callbacksForCreate(impl) != null) {
-                    int size = DownloadDatabase_Impl.callbacksForCreateSize(impl).size();
+                if (DownloadDatabase_Impl.callbacks(impl) != null) {
+                    int size = DownloadDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) DownloadDatabase_Impl.callbacksForCreateGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) DownloadDatabase_Impl.callbacks(impl).get(i);
+                        tmp.onCreate(db);
                     }
                 }
                 break;
             }
             case 3: {
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) database;
-                if (RemoteConfigCoreDatabase_Impl.callbacksForCreate(impl) != null) {
+                if (RemoteConfigCoreDatabase_Impl.callbacksForCreateCheck(impl) != null) {
                     int size = RemoteConfigCoreDatabase_Impl.callbacksForCreateSize(impl).size();
                     for (int i = 0; i < size; i++) {
-                        RoomCallbackItem tmp = (RoomCallbackItem) RemoteConfigCoreDatabase_Impl.callbacksForCreateGet(impl).get(i);
-                        tmp.getClass();
+                        RoomDatabase.Callback tmp = (RoomDatabase.Callback) RemoteConfigCoreDatabase_Impl.callbacksForCreateGet(impl).get(i);
+                        tmp.onCreate(db);
                     }
                 }
                 break;
@@ -314,20 +292,20 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             case 4: {
                 AiDatabase_Impl impl = (AiDatabase_Impl) database;
                 // A null list means no callbacks were registered and nothing runs.
-                List<RoomCallbackItem> list = AiDatabase_Impl.callbacksForCreate(impl);
+                List<RoomDatabase.Callback> list = AiDatabase_Impl.callbacksOnCreate(impl);
                 if (list != null) {
-                    for (RoomCallbackItem item : list) {
-                        item.getClass();
+                    for (RoomDatabase.Callback item : list) {
+                        item.onCreate(db);
                     }
                 }
                 break;
             }
             case 5: {
                 AppDatabase_Impl impl = (AppDatabase_Impl) database;
-                List<RoomCallbackItem> list = AppDatabase_Impl.callbacksForCreate(impl);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.callbacksOnCreate(impl);
                 if (list != null) {
-                    for (RoomCallbackItem copy : list) {
-                        copy.getClass();
+                    for (RoomDatabase.Callback copy : list) {
+                        copy.onCreate(db);
                     }
                 }
                 break;
@@ -336,10 +314,10 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 BusinessDatabase_Impl impl = (BusinessDatabase_Impl) database;
                 // The default branch reads its callbacks through a separately named accessor, but
                 // it follows the same null-check rule as the other branches.
-                List<RoomCallbackItem> list = BusinessDatabase_Impl.getCallbacksAlt(impl);
+                List<RoomDatabase.Callback> list = BusinessDatabase_Impl.fetchCallbacks(impl);
                 if (list != null) {
-                    for (RoomCallbackItem copy : list) {
-                        copy.getClass();
+                    for (RoomDatabase.Callback copy : list) {
+                        copy.onCreate(db);
                     }
                 }
                 break;
@@ -354,35 +332,19 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // a database that is already usable.
         switch (version) {
             case 0: {
-                WorkDatabase_Impl impl = (WorkDatabase_Impl) database;
-                // The connection is stored on the database first, so later calls on that object
-                // use this open file.
-                WorkDatabase_Impl.q(impl, (SupportSQLiteDatabase) db);
+                // Version 0 (WorkManager's schema) is built by work-runtime's own WorkDatabase_Impl, whose callback list is package-private; no app database builds it here.
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("PRAGMA foreign_keys = ON");
-                impl.internalInitInvalidationTracker(db);
-                // A null list skips the callbacks. The list size is read once and used as the loop
-                // bound.
-                if (WorkDatabase_Impl.r(impl) != null) {
-                    int size = WorkDatabase_Impl.s(impl).size();
-                    for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) WorkDatabase_Impl.l(impl).get(i)).getClass();
-                        // The open hook is called once per registered callback, always with the
-                        // same connection.
-                        RoomCallbackItem.onOpen(db);
-                    }
-                }
                 break;
             }
             case 1: {
                 StatDatabase_Impl impl = (StatDatabase_Impl) database;
                 StatDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                if (StatDatabase_Impl.callbacksForOpen(impl) != null) {
-                    int size = StatDatabase_Impl.callbacksForOpenSize(impl).size();
+                StatDatabase_Impl.initInvalidationTracker(impl, db);
+                if (StatDatabase_Impl.callbacks(impl) != null) {
+                    int size = StatDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) StatDatabase_Impl.callbacksForOpenGet(impl).get(i)).getClass();
-                        RoomCallbackItem.onOpen(db);
+                        ((RoomDatabase.Callback) StatDatabase_Impl.callbacks(impl).get(i)).onOpen(db);
                     }
                 }
                 break;
@@ -390,12 +352,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             case 2: {
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) database;
                 DownloadDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                if (DownloadDatabase_Impl.callbacksForOpen(impl) != null) {
-                    int size = DownloadDatabase_Impl.callbacksForOpenSize(impl).size();
+                DownloadDatabase_Impl.initInvalidationTracker(impl, db);
+                if (DownloadDatabase_Impl.callbacks(impl) != null) {
+                    int size = DownloadDatabase_Impl.callbacks(impl).size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) DownloadDatabase_Impl.callbacksForOpenGet(impl).get(i)).getClass();
-                        RoomCallbackItem.onOpen(db);
+                        ((RoomDatabase.Callback) DownloadDatabase_Impl.callbacks(impl).get(i)).onOpen(db);
                     }
                 }
                 break;
@@ -403,12 +364,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             case 3: {
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) database;
                 RemoteConfigCoreDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                if (RemoteConfigCoreDatabase_Impl.callbacksForOpen(impl) != null) {
+                RemoteConfigCoreDatabase_Impl.initInvalidationTracker(impl, db);
+                if (RemoteConfigCoreDatabase_Impl.callbacksForOpenCheck(impl) != null) {
                     int size = RemoteConfigCoreDatabase_Impl.callbacksForOpenSize(impl).size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) RemoteConfigCoreDatabase_Impl.callbacksForOpenGet(impl).get(i)).getClass();
-                        RoomCallbackItem.onOpen(db);
+                        ((RoomDatabase.Callback) RemoteConfigCoreDatabase_Impl.callbacksForOpenGet(impl).get(i)).onOpen(db);
                     }
                 }
                 break;
@@ -416,12 +376,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             case 4: {
                 AiDatabase_Impl impl = (AiDatabase_Impl) database;
                 AiDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                List<RoomCallbackItem> list = AiDatabase_Impl.callbacksForOpen(impl);
+                AiDatabase_Impl.initInvalidationTracker(impl, db);
+                List<RoomDatabase.Callback> list = AiDatabase_Impl.callbacksOnOpen(impl);
                 if (list != null) {
-                    for (RoomCallbackItem item : list) {
-                        item.getClass();
-                        RoomCallbackItem.onOpen(db);
+                    for (RoomDatabase.Callback item : list) {
+                        item.onOpen(db);
                     }
                 }
                 break;
@@ -429,12 +388,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             case 5: {
                 AppDatabase_Impl impl = (AppDatabase_Impl) database;
                 AppDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                List<RoomCallbackItem> list = AppDatabase_Impl.callbacksForOpen(impl);
+                AppDatabase_Impl.initInvalidationTracker(impl, db);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.callbacksOnOpen(impl);
                 if (list != null) {
-                    for (RoomCallbackItem copy : list) {
-                        copy.getClass();
-                        RoomCallbackItem.onOpen(db);
+                    for (RoomDatabase.Callback copy : list) {
+                        copy.onOpen(db);
                     }
                 }
                 break;
@@ -442,12 +400,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             default: {
                 BusinessDatabase_Impl impl = (BusinessDatabase_Impl) database;
                 BusinessDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
-                impl.internalInitInvalidationTracker(db);
-                List<RoomCallbackItem> copy = BusinessDatabase_Impl.getCallbacksCopy(impl);
+                BusinessDatabase_Impl.initInvalidationTracker(impl, db);
+                List<RoomDatabase.Callback> copy = BusinessDatabase_Impl.readCallbacks(impl);
                 if (copy != null) {
-                    for (RoomCallbackItem item : copy) {
-                        item.getClass();
-                        RoomCallbackItem.onOpen(db);
+                    for (RoomDatabase.Callback item : copy) {
+                        item.onOpen(db);
                     }
                 }
                 break;
@@ -466,31 +423,31 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // version all the same.
         switch (version) {
             case 0: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 1: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 2: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 3: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 4: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 5: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             default: {
-                DatabaseUtil.dropFtsTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
         }
@@ -748,13 +705,13 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // ForeignKeyInfo carries the referenced table, the ON DELETE action, the local columns,
         // the referenced columns and the ON UPDATE action. Both actions are CASCADE here, matching
         // the CREATE statement.
-        foreignKeys.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
-        foreignKeys.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id"), "CASCADE"));
+        foreignKeys.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        foreignKeys.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         // These index names must equal the CREATE INDEX names exactly, because indices are
         // compared by name and column list.
         HashSet indices = new HashSet(2);
-        indices.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-        indices.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
+        indices.add(new androidx.room.util.TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        indices.add(new androidx.room.util.TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("Dependency", result, foreignKeys, indices);
         androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "Dependency");
         if (!expected.equals(actual)) {
@@ -793,8 +750,8 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // foreign keys of its own, so the set capacity is 0, and the two indices follow.
         HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "content_uri_triggers", new androidx.room.util.TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1), 0);
         HashSet indices2 = new HashSet(2);
-        indices2.add(new IndexInfo("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-        indices2.add(new IndexInfo("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
+        indices2.add(new androidx.room.util.TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        indices2.add(new androidx.room.util.TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
         androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("WorkSpec", result2, foreignKeys2, indices2);
         androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(database, "WorkSpec");
         if (!expected2.equals(actual2)) {
@@ -806,9 +763,9 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // work_spec_id is the second primary key column of WorkTag (position 2), after tag. The
         // capacity of 1 matches WorkTag's single foreign key.
         HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result3, "work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1), 1);
-        foreignKeys3.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
+        foreignKeys3.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet indices3 = new HashSet(1);
-        indices3.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
+        indices3.add(new androidx.room.util.TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
         androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("WorkTag", result3, foreignKeys3, indices3);
         androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(database, "WorkTag");
         if (!expected3.equals(actual3)) {
@@ -820,7 +777,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // system_id is not part of the key (position 0). The set gets capacity 1 for the foreign
         // key back to WorkSpec.
         HashSet foreignKeys4 = ExposureMapUtils.putAndCreateSet(result4, "system_id", new androidx.room.util.TableInfo.Column("system_id", "INTEGER", true, 0, null, 1), 1);
-        foreignKeys4.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
+        foreignKeys4.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         // SystemIdInfo has no index of its own, so the expected index set is empty, matching the
         // absence of a CREATE INDEX for it.
         androidx.room.util.TableInfo expected4 = new androidx.room.util.TableInfo("SystemIdInfo", result4, foreignKeys4, new HashSet(0));
@@ -834,9 +791,9 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // WorkName mirrors WorkTag: a composite key (name, work_spec_id), one foreign key and one
         // index.
         HashSet foreignKeys5 = ExposureMapUtils.putAndCreateSet(result5, "work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1), 1);
-        foreignKeys5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
+        foreignKeys5.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet indices5 = new HashSet(1);
-        indices5.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
+        indices5.add(new androidx.room.util.TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
         androidx.room.util.TableInfo expected5 = new androidx.room.util.TableInfo("WorkName", result5, foreignKeys5, indices5);
         androidx.room.util.TableInfo actual5 = androidx.room.util.TableInfo.read(database, "WorkName");
         if (!expected5.equals(actual5)) {
@@ -848,7 +805,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // progress is a NOT NULL BLOB outside the key. WorkProgress is keyed by work_spec_id
         // alone, so each work spec has at most one progress row.
         HashSet foreignKeys6 = ExposureMapUtils.putAndCreateSet(result6, "progress", new androidx.room.util.TableInfo.Column("progress", "BLOB", true, 0, null, 1), 1);
-        foreignKeys6.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
+        foreignKeys6.add(new androidx.room.util.TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         androidx.room.util.TableInfo expected6 = new androidx.room.util.TableInfo("WorkProgress", result6, foreignKeys6, new HashSet(0));
         androidx.room.util.TableInfo actual6 = androidx.room.util.TableInfo.read(database, "WorkProgress");
         if (!expected6.equals(actual6)) {

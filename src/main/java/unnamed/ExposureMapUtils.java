@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Shared helpers of the Room *_Impl classes and their schema callback (the pieces each generated
+ * database repeats: the mismatch message, the last column put before the foreign-key set, the
+ * checkpoint after clearAllTables).
+ */
+public final class ExposureMapUtils {
+    private ExposureMapUtils() {
+    }
+
+    public static String concat(String head, Object expected, String middle, Object found) {
+        return head + expected + middle + found;
+    }
+
+    /** Puts the table's last column and returns the (empty) foreign-key set of the given capacity. */
+    public static HashSet putAndCreateSet(Map map, String name, Object column, int capacity) {
+        map.put(name, column);
+        return new HashSet(capacity);
+    }
+
+    /** Runs the checkpoint pragma; answers whether a transaction is still open (then VACUUM can't run). */
+    public static boolean runPragma(SupportSQLiteDatabase db, String pragma) {
+        db.query(pragma).close();
+        return db.inTransaction();
+    }
+
+    public static boolean checkpointWal(SupportSQLiteDatabase db, String pragma) {
+        return runPragma(db, pragma);
+    }
+}
