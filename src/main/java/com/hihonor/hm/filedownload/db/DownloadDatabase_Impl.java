@@ -6,32 +6,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ConfigBuilder;
-import unnamed.ContextConfig;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
 import unnamed.InflaterHost;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperConfigs;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelperWrapper;
-import unnamed.SqliteQueries;
+import unnamed.ExposureMapUtils;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadDatabase_Impl extends DownloadDatabase {
     public volatile InflaterHost _downloadDao;
 
+    // Accessors for the schema callback, which lives in a separate class.
+    public static List callbacks(DownloadDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(DownloadDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    public static void initInvalidationTracker(DownloadDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two numbers passed to DatabaseSchemaCallback are kept as they stand. The two hash
         // strings are the schema identity checked when the database file is opened.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new DatabaseSchemaCallback(this, 4, 2), "14da8dcb5681ced646838f3c27d4a290", "3b19e077c99f9715728448908c4b22b4");
-        final ConfigBuilder _builder = OpenHelperConfigs.builder(configuration.context);
-        _builder.name = configuration.name;
-        _builder.callback = _openCallback;
-        final ContextConfig _sqliteConfig = _builder.build();
+        SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -49,7 +58,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     public final void clearAllTables() {
         // Fails fast if called on the main thread, because clearing blocks on disk I/O.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `downloadinfo`");
@@ -58,7 +67,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
             super.endTransaction();
             // Runs after endTransaction, even if the delete threw. If the checkpoint query returns
             // false, VACUUM runs to shrink the file.
-            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
+            if(!ExposureMapUtils.runPragma(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
         }
     }
 

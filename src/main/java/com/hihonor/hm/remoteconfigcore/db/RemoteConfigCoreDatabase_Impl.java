@@ -6,21 +6,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ConfigBuilder;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.ConfigItemAdapter;
 import unnamed.ConfigSqlQuery;
 import unnamed.ConfigSqlStatement;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperConfig;
 import androidx.room.RoomOpenHelper;
-import unnamed.SqlUtils;
-import unnamed.SqliteConfigs;
+import unnamed.ExposureMapUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelperWrapper;
 import unnamed.VoiceControlImpl2;
 
 /**
@@ -70,17 +67,21 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(RemoteConfigCoreDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
-    public SqliteOpenHelperWrapper createOpenHelper(DatabaseConfiguration db) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration db) {
         // The two hash strings are schema identity hashes checked on open; they must change
         // whenever the RemoteConfigs schema changes, or opening fails.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(db, new DatabaseSchemaCallback(this, 3, 3),
                 "031a05617ff9b1b6eddf1df087f7ad32", "7ce98587ac5f074b45d4a3b0bbdbb83b");
-        final ConfigBuilder _builder = SqliteConfigs.newBuilder(db.context);
-        _builder.name = db.name;
-        _builder.callback = _openCallback;
-        final OpenHelperConfig _sqliteConfig = _builder.build();
-        final SqliteOpenHelperWrapper _helper = db.factory.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(db.context);
+        _builder.name(db.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = db.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -111,7 +112,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
     public void clearAllTables() {
         // Room forbids this call on the main thread; the delete and vacuum below can block.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = ((DatabaseHelper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `RemoteConfigs`");
@@ -121,7 +122,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
             // inside a transaction.
             super.endTransaction();
             // VACUUM only runs when the WAL checkpoint check returns false.
-            if (!SqlUtils.queryAndCheckTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!ExposureMapUtils.runPragma(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
         }

@@ -7,18 +7,14 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CallbackDispatcher;
-import unnamed.ConfigBuilder;
-import unnamed.ContextConfig;
 import unnamed.DateFormatter;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperConfigs;
 import unnamed.PopLayerArgs;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelperWrapper;
-import unnamed.SqliteQueries;
+import unnamed.ExposureMapUtils;
 import unnamed.StatInfoInsertAdapter;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -26,15 +22,28 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class StatDatabase_Impl extends StatDatabase {
     public volatile PopLayerArgs _statDao;
 
+    // Accessors for the schema callback, which lives in a separate class.
+    public static List callbacks(StatDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(StatDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    public static void initInvalidationTracker(StatDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two numbers passed to DatabaseSchemaCallback are kept as they stand. The two hash
         // strings are the schema identity checked when the database file is opened.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new DatabaseSchemaCallback(this, 1, 1), "36001b917cfe3de04b3cb0581ecdb941", "17b6fe205748f4c5c0e71b894dc230d6");
-        final ConfigBuilder _builder = OpenHelperConfigs.builder(configuration.context);
-        _builder.name = configuration.name;
-        _builder.callback = _openCallback;
-        final ContextConfig _sqliteConfig = _builder.build();
+        SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -53,7 +62,7 @@ public final class StatDatabase_Impl extends StatDatabase {
         // Fails fast if called on the main thread, because the delete and the checkpoint both
         // block on disk.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `stat_info`");
@@ -62,7 +71,7 @@ public final class StatDatabase_Impl extends StatDatabase {
             super.endTransaction();
             // Runs after endTransaction, whether or not the delete succeeded. If the checkpoint
             // query returns false, VACUUM reclaims the freed pages.
-            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
+            if(!ExposureMapUtils.runPragma(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
         }
     }
 

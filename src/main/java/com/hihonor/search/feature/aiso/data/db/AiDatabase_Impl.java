@@ -8,19 +8,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.RoomOpenHelper;
+
+import androidx.room.DatabaseConfiguration;
+
 import unnamed.AiCommentDao;
-import unnamed.Analytics;
-import unnamed.ConfigBuilder;
-import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
-import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperDelegate;
 import unnamed.PowerDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelperWrapper;
 
 public final class AiDatabase_Impl extends AiDatabase {
     /**
@@ -47,6 +47,10 @@ public final class AiDatabase_Impl extends AiDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AiDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final AiCommentDao getAiDao() {
         if (this.upCacheDao != null) {
@@ -63,14 +67,14 @@ public final class AiDatabase_Impl extends AiDatabase {
     }
 
     @Override
-    public final DatabaseHelper createOpenHelper(HelperConfig helperConfig) {
-        HelperConfig helperConfig2 = helperConfig;
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(helperConfig, new DatabaseSchemaCallback(this, 2, 4),
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration helperConfig) {
+        DatabaseConfiguration helperConfig2 = helperConfig;
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(helperConfig, new DatabaseSchemaCallback(this, 2, 4),
                 "01d783d11994f8e8f332a8a7084c4033", "45afeaa4894e0696d7998800c470f303");
-        ConfigBuilder createHelper = Analytics.createHelper(helperConfig2.context);
-        createHelper.databaseName = helperConfig2.name;
-        createHelper.callback = openHelperDelegate;
-        return helperConfig2.factory.create(createHelper.build());
+        SupportSQLiteOpenHelper.Configuration.Builder createHelper = SupportSQLiteOpenHelper.Configuration.builder(helperConfig2.context);
+        createHelper.name(helperConfig2.name);
+        createHelper.callback(openHelperDelegate);
+        return helperConfig2.sqliteOpenHelperFactory.create(createHelper.build());
     }
 
     @Override
@@ -83,7 +87,7 @@ public final class AiDatabase_Impl extends AiDatabase {
     public final void clearAllTables() {
         // Runs first, so a main-thread call fails before the database is opened for writing.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so they commit together or not at all.
             super.beginTransaction();

@@ -8,17 +8,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Analytics;
-import unnamed.ConfigBuilder;
-import unnamed.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.RoomOpenHelper;
+
+import androidx.room.DatabaseConfiguration;
+
 import unnamed.DatabaseSchemaCallback;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
-import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperDelegate;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelperWrapper;
 import unnamed.ViewBinderSet;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -45,15 +45,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
-    public final DatabaseHelper createOpenHelper(HelperConfig helperConfig) {
-        HelperConfig helperConfig2 = helperConfig;
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(helperConfig, new DatabaseSchemaCallback(this, 1, 5),
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration helperConfig) {
+        DatabaseConfiguration helperConfig2 = helperConfig;
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(helperConfig, new DatabaseSchemaCallback(this, 1, 5),
                 "b1cdca692442744c85027960b13f682f", "f4b8a1aaef3e2c63b5cca9473b16569c");
-        ConfigBuilder createHelper = Analytics.createHelper(helperConfig2.context);
-        createHelper.databaseName = helperConfig2.name;
-        createHelper.callback = openHelperDelegate;
-        return helperConfig2.factory.create(createHelper.build());
+        SupportSQLiteOpenHelper.Configuration.Builder createHelper = SupportSQLiteOpenHelper.Configuration.builder(helperConfig2.context);
+        createHelper.name(helperConfig2.name);
+        createHelper.callback(openHelperDelegate);
+        return helperConfig2.sqliteOpenHelperFactory.create(createHelper.build());
     }
 
     @Override
@@ -66,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Fails fast on the main thread, before any writable handle is requested.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // The single DELETE is committed only if it completes without throwing.
             super.beginTransaction();

@@ -8,18 +8,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.BusinessRecordDao;
-import unnamed.ConfigBuilder;
-import unnamed.ContextConfig;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DatabaseHandle;
 import unnamed.DatabaseSchemaCallback;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperConfigs;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqliteOpenHelper;
-import unnamed.SqliteOpenHelperWrapper;
 import unnamed.ToStringHelper;
 import unnamed.UrlParamsDao;
 
@@ -45,7 +41,7 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(BusinessDatabase_Impl impl, DatabaseHandle database) {
+    public static void setDatabase(BusinessDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -53,16 +49,20 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(BusinessDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The values 2 and 6 and both strings are handed as given to the open helper callback;
         // keep them in step with the schema the callback creates.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new DatabaseSchemaCallback(this, 2, 6), "f71a45c050d286bccc3c8e772fe9ed51", "28ad1810e14253c4d4bce94f29e58456");
-        ConfigBuilder builder = OpenHelperConfigs.builder(configuration.context);
-        builder.name = configuration.name;
-        builder.callback = openHelper;
-        ContextConfig config = builder.build();
-        return configuration.openHelperFactory.create(config);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration config = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
     public final void clearAllTables() {
         // Bulk deletes are rejected on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All five deletes commit together; if any one throws, none of them take effect.
             super.beginTransaction();
