@@ -64,7 +64,7 @@ public final class UserProfileUpdater extends SuspendLambda implements Function2
                 AiSearchStore companion = AiSearchStore.INSTANCE;
                 AiDatabase database = AiSearchStore.getDatabase();
                 if (database != null) {
-                    PowerDao dao = database.powerDao();
+                    PowerDao dao = database.getPowerDao();
                     if (dao != null) {
                         dao.clear();
                     }
@@ -73,7 +73,7 @@ public final class UserProfileUpdater extends SuspendLambda implements Function2
             AiSearchStore companion2 = AiSearchStore.INSTANCE;
             AiDatabase database = AiSearchStore.getDatabase();
             if (database != null) {
-                PowerDao dao = database.powerDao();
+                PowerDao dao = database.getPowerDao();
                 if (dao != null) {
                     RoomDatabase db = dao.db;
                     db.assertNotSuspendingTransaction();
