@@ -7,6 +7,8 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one Room query on the caller's thread and yields a single AiSearchHistory, or null when the
@@ -37,43 +39,43 @@ public final class ChatRecordLoader implements Callable {
         NBSRunnableInstrumentation.preRunMethod(this);
         // The cursor and the statement are both released in the finally block, so every exit path,
         // including a thrown read, frees them.
-        final Cursor cursor = QueryRunner.query(this.dao.database, this.statement);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         AiSearchHistory history;
         try {
             // Column indexes are looked up by name once, before any row is read, so the column
             // order in the SQL does not matter.
-            final int idColumn = CursorColumns.indexOf(cursor, "id");
-            final int queryColumn = CursorColumns.indexOf(cursor, "query");
-            final int startTimeColumn = CursorColumns.indexOf(cursor, "start_time");
-            final int reqIdColumn = CursorColumns.indexOf(cursor, "req_id");
-            final int cpSessionIdColumn = CursorColumns.indexOf(cursor, "cp_session_id");
-            final int weatherDataColumn = CursorColumns.indexOf(cursor, "weather_data");
-            final int isSupportPptColumn = CursorColumns.indexOf(cursor, "is_support_ppt");
-            final int llmInfoColumn = CursorColumns.indexOf(cursor, "llm_info");
-            final int namiPicColumn = CursorColumns.indexOf(cursor, "nami_pic");
-            final int picRiskPassResultColumn = CursorColumns.indexOf(cursor, "pic_risk_pass_result");
-            final int thinkColumn = CursorColumns.indexOf(cursor, "think");
-            final int answerColumn = CursorColumns.indexOf(cursor, "answer");
-            final int outlineColumn = CursorColumns.indexOf(cursor, "outline");
-            final int referColumn = CursorColumns.indexOf(cursor, "refer");
-            final int feedbackStateColumn = CursorColumns.indexOf(cursor, "feedback_state");
-            final int versionCodeColumn = CursorColumns.indexOf(cursor, "version_code");
-            final int bReqIdColumn = CursorColumns.indexOf(cursor, "b_req_id");
-            final int json1Column = CursorColumns.indexOf(cursor, "json_1");
-            final int json2Column = CursorColumns.indexOf(cursor, "json_2");
-            final int json3Column = CursorColumns.indexOf(cursor, "json_3");
-            final int json4Column = CursorColumns.indexOf(cursor, "json_4");
-            final int json5Column = CursorColumns.indexOf(cursor, "json_5");
-            final int str1Column = CursorColumns.indexOf(cursor, "str_1");
-            final int str2Column = CursorColumns.indexOf(cursor, "str_2");
-            final int str3Column = CursorColumns.indexOf(cursor, "str_3");
-            final int str4Column = CursorColumns.indexOf(cursor, "str_4");
-            final int str5Column = CursorColumns.indexOf(cursor, "str_5");
-            final int int1Column = CursorColumns.indexOf(cursor, "int_1");
-            final int int2Column = CursorColumns.indexOf(cursor, "int_2");
-            final int int3Column = CursorColumns.indexOf(cursor, "int_3");
-            final int int4Column = CursorColumns.indexOf(cursor, "int_4");
-            final int int5Column = CursorColumns.indexOf(cursor, "int_5");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int queryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            final int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            final int reqIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "req_id");
+            final int cpSessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cp_session_id");
+            final int weatherDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "weather_data");
+            final int isSupportPptColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_support_ppt");
+            final int llmInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "llm_info");
+            final int namiPicColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nami_pic");
+            final int picRiskPassResultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pic_risk_pass_result");
+            final int thinkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "think");
+            final int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            final int outlineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outline");
+            final int referColumn = CursorUtil.getColumnIndexOrThrow(cursor, "refer");
+            final int feedbackStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feedback_state");
+            final int versionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version_code");
+            final int bReqIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "b_req_id");
+            final int json1Column = CursorUtil.getColumnIndexOrThrow(cursor, "json_1");
+            final int json2Column = CursorUtil.getColumnIndexOrThrow(cursor, "json_2");
+            final int json3Column = CursorUtil.getColumnIndexOrThrow(cursor, "json_3");
+            final int json4Column = CursorUtil.getColumnIndexOrThrow(cursor, "json_4");
+            final int json5Column = CursorUtil.getColumnIndexOrThrow(cursor, "json_5");
+            final int str1Column = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+            final int str2Column = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+            final int str3Column = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+            final int str4Column = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+            final int str5Column = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+            final int int1Column = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+            final int int2Column = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+            final int int3Column = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+            final int int4Column = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+            final int int5Column = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
             // Stays null unless the cursor has at least one row; an empty result returns null and
             // does not throw.
             history = null;

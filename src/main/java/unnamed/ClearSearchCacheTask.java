@@ -45,7 +45,7 @@ public final class ClearSearchCacheTask extends SuspendLambda implements Functio
             // With no database or no DAO, the task does nothing and still completes with the same
             // result value.
             if (database != null) {
-                AiCommentDao aiDao = database.aiDao();
+                AiCommentDao aiDao = database.getAiDao();
                 if (aiDao != null) {
                     aiDao.deleteCache(id, timestamp);
                 }

@@ -53,7 +53,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
                     // endTransaction.
                     db.beginTransaction();
                     try {
-                        long insertHistory = CidResolver.insertHistory(aiCommentDao, aiSearchHistory);
+                        long insertHistory = aiCommentDao.insertionAdapter.insertAndReturnId(aiSearchHistory);
                         db.setTransactionSuccessful();
                         db.endTransaction();
                         l = new Long(insertHistory);

@@ -49,7 +49,7 @@ public final class OutlineTextBlock extends SuspendLambda implements Function2<O
             AiSearchStore aiSearchStore = AiSearchStore.INSTANCE;
             AiDatabase database = AiSearchStore.getDatabase();
             if (database != null) {
-                AiCommentDao aiDao = database.aiCommentDao();
+                AiCommentDao aiDao = database.getAiDao();
                 if (aiDao != null) {
                     aiDao.updateOutline(j, str);
                 }

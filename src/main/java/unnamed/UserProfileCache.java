@@ -39,21 +39,21 @@ public final class UserProfileCache {
 
     @Override
     public final String toString() {
-        return DataClassSupport.closeWithString(new StringBuilder("UserProfileCache(key=").append(this.key).append(", value=").append(this.value)
+        return new StringBuilder("UserProfileCache(key=").append(this.key).append(", value=").append(this.value)
                 .append(", updateTime=").append(this.updateTime).append(", ext1=").append(this.ext1).append(", ext2=").append(this.ext2)
-                .append(", ext3=").append(this.ext3).append(", ext4=").append(this.ext4).append(", ext5="), this.ext5, ")");
+                .append(", ext3=").append(this.ext3).append(", ext4=").append(this.ext4).append(", ext5=").append(this.ext5).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, so equal records always hash alike.
         int keyHash = this.key.hashCode() * 31;
-        int valueHash = HashHelper.accumulate(this.value, keyHash, 31);
-        int timeHash = DataClassSupport.accumulateLong(this.updateTime, valueHash, 31);
-        int ext1Hash = HashHelper.accumulate(this.ext1, timeHash, 31);
-        int ext2Hash = HashHelper.accumulate(this.ext2, ext1Hash, 31);
-        int ext3Hash = HashHelper.accumulate(this.ext3, ext2Hash, 31);
-        int ext4Hash = HashHelper.accumulate(this.ext4, ext3Hash, 31);
+        int valueHash = (keyHash + java.util.Objects.hashCode(this.value)) * 31;
+        int timeHash = (valueHash + Long.hashCode(this.updateTime)) * 31;
+        int ext1Hash = (timeHash + java.util.Objects.hashCode(this.ext1)) * 31;
+        int ext2Hash = (ext1Hash + java.util.Objects.hashCode(this.ext2)) * 31;
+        int ext3Hash = (ext2Hash + java.util.Objects.hashCode(this.ext3)) * 31;
+        int ext4Hash = (ext3Hash + java.util.Objects.hashCode(this.ext4)) * 31;
         // ext5 is added last without a further multiply.
         return this.ext5.hashCode() + ext4Hash;
     }
