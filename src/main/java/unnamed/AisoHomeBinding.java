@@ -88,6 +88,9 @@ public final class AisoHomeBinding implements ViewBinding {
   @NonNull
   public final HwTextView titleText;
 
+  @NonNull
+  public final LinearLayout title;
+
   public AisoHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull AiRecommendWordView aiRecommendWordView, @NonNull HwEditText searchEditText,
       @NonNull HwImageView blurBackground, @NonNull ImageView logo,
@@ -97,7 +100,7 @@ public final class AisoHomeBinding implements ViewBinding {
       @NonNull RelativeLayout searchViewLayoutRl, @NonNull ShimmerFrameLayout shimmerLayout,
       @NonNull ViewStub networkTipStub, @NonNull HwImageView searchScanView,
       @NonNull HwToolbar toolbar, @NonNull HwTextView llmText, @NonNull HwTextView searchText,
-      @NonNull HwTextView subTitleText, @NonNull HwTextView titleText) {
+      @NonNull HwTextView subTitleText, @NonNull HwTextView titleText, @NonNull LinearLayout title) {
     // The root is the inflated layout itself, so bind casts it to RelativeLayout and fails with
     // ClassCastException if the layout root changes type.
     this.root = rootView;
@@ -120,6 +123,7 @@ public final class AisoHomeBinding implements ViewBinding {
     this.searchText = searchText;
     this.subTitleText = subTitleText;
     this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -240,9 +244,7 @@ public final class AisoHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.networkbench R class, not the app's own; the view is checked
-      // for presence but is not kept in the binding.
-      id = com.networkbench.R.id.title;
+      id = R.id.title;
       LinearLayout titleLayout = ViewFinder.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
@@ -281,7 +283,7 @@ public final class AisoHomeBinding implements ViewBinding {
       return new AisoHomeBinding((RelativeLayout) rootView, aiRecommendWordView, searchEditText,
           blurBackground, logo, netTipLayout, aiBackgroundAnimation, aiRecommendWordLayout,
           contentLayout, rootContainer, searchViewLayout, searchViewLayoutRl, shimmerLayout,
-          networkTipStub, searchScanView, toolbar, llmText, searchText, subTitleText, titleText);
+          networkTipStub, searchScanView, toolbar, llmText, searchText, subTitleText, titleText, titleLayout);
     }
     // Reached only through a break, so id is always the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -101,7 +101,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             // The LayoutRunnable is posted to headerLayout, so it runs on a later UI loop pass,
             // after this method has returned.
-            activity.binding.headerLayout.post(LayoutRunnable(activity, screenHeight, 6))
+            activity.binding.title.post(LayoutRunnable(activity, screenHeight, 6))
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 putExtra("from", "H30")
                 val llmInfo = activity.agentModeArgs?.llmCode
@@ -114,7 +114,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 }
                 // The current lottie progress is passed in the URI as lottieProgress, so the next
                 // page receives where the animation was.
-                val progress = activity.binding.lottieView.progress
+                val progress = activity.binding.aiBackgroundAnimation.progress
                 data = Uri.parse(
                     "honorsearch://com.hihonor.search/home?page=3&searchAnim=0&query=$queryText" +
                         "&type=ai&llm_code=$llmCode&from=ai_entry_page&click_area=$clickArea" +
@@ -219,8 +219,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // first. For H44 the search text is cleared and the keyboard is reopened after
                     // postDelayMillis (300 ms).
                     if (pageId == "H44" && this@AiSoHomeActivity::binding.isInitialized) {
-                        val edit = binding.searchEdit
-                        binding.searchEdit.setText("")
+                        val edit = binding.searchEditText
+                        binding.searchEditText.setText("")
                         edit.postDelayed(KeyboardRunnable(edit, this@AiSoHomeActivity, 1), postDelayMillis)
                     }
                 }
@@ -307,11 +307,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 start + contentPadding,
                 v.contentLayout.paddingBottom
             )
-            v.netTipContainer.setPadding(
+            v.netTipLayout.setPadding(
                 start + netTipPadding,
-                v.netTipContainer.paddingTop,
+                v.netTipLayout.paddingTop,
                 netTipPadding + end,
-                v.netTipContainer.paddingBottom
+                v.netTipLayout.paddingBottom
             )
             v.toolbar.setPadding(
                 start + toolbarPadding,
@@ -324,7 +324,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         // small capsule corner radius.
         val searchViewHorizontalPadding = (windowWidth - singleColumnSystem.suggestWidth) / 2 -
             resources.getDimensionPixelSize(R.dimen.magic_corner_radius_floatingcapsule_small)
-        binding.searchBar.let {
+        binding.searchViewLayout.let {
             it.setPadding(
                 searchViewHorizontalPadding,
                 it.paddingTop,
@@ -338,7 +338,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             DeviceUtil2.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             else -> resources.getDimensionPixelSize(R.dimen.ui_24_dip)
         }
-        binding.headerLayout.let {
+        binding.title.let {
             it.setPadding(
                 it.paddingLeft,
                 paddingTop,
@@ -347,7 +347,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             )
         }
 
-        binding.lottieView.apply {
+        binding.aiBackgroundAnimation.apply {
             if (visibility == View.VISIBLE) {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 val mScreenWidth = ScreenUtils.getScreenWidth(this@AiSoHomeActivity)
@@ -417,10 +417,10 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         this.binding = binding
         inflateHomeNetView()
         if (isAgentMode) {
-            binding.logoImage.visibility = View.GONE
+            binding.logo.visibility = View.GONE
         } else {
-            binding.logoImage.visibility = AiSoLogo.getLogoResId()?.let {
-                runCatching { binding.logoImage.setImageResource(it) }.onFailure {
+            binding.logo.visibility = AiSoLogo.getLogoResId()?.let {
+                runCatching { binding.logo.setImageResource(it) }.onFailure {
                     LogUtils.e("AiSoHomeActivity", "setImageRes err")
                 }
                 View.VISIBLE
@@ -435,23 +435,23 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             val isAgentMode = this@AiSoHomeActivity.isAgentMode
 
             val homeAnimView = v.shimmerLayout
-            val backgroundImage = v.backgroundImage
+            val backgroundImage = v.blurBackground
 
             if (isAgentMode) {
-                v.lottieView.apply {
+                v.aiBackgroundAnimation.apply {
                     visibility = View.GONE
                     c()
                 }
                 backgroundImage.visibility = View.GONE
                 v.root.setBackgroundResource(R.drawable.aiso_agent_bg)
-                v.agentIcon.apply {
+                v.logo.apply {
                     setImageResource(R.mipmap.ic_ai_answer_agent)
                     // The agent icon is mirrored in right-to-left layouts.
                     scaleX = if (isRTL()) -1.0f else 1.0f
                 }
                 homeAnimView.setDecoVisible(false)
-                v.recommendContainer.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
-                v.recommendWordView.apply {
+                v.aiRecommendWordLayout.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
+                v.aiRecommendWordView.apply {
                     setItemBackgroundResId(R.drawable.bg_ai_recommend_word_agent_item)
                     setItemTextColorResId(R.color.magic_text_primary)
                 }
@@ -471,12 +471,12 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 val textColorId = getColor(R.color.magic_text_primary_inverse)
                 val secondaryTextColor = getColor(R.color.magic_text_secondary_inverse)
 
-                v.searchEdit.setTextColor(searchTextColor)
-                v.searchEdit.setHintTextColor(hintTextColor)
+                v.searchEditText.setTextColor(searchTextColor)
+                v.searchEditText.setHintTextColor(hintTextColor)
 
                 v.titleText.setTextColor(getColor(R.color.magic_text_primary_inverse))
 
-                v.subtitleText.setTextColor(secondaryTextColor)
+                v.subTitleText.setTextColor(secondaryTextColor)
 
                 v.actionText.apply {
                     setTextColor(getColor(R.color.magic_text_primary_inverse))
@@ -489,10 +489,10 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         actionBar?.addOnMenuVisibilityListener(MenuVisibilityListener(this))
         binding.let { v ->
             v.linkText.setOnClickListener(ViewClickListener(16, v, this))
-            v.logoImage.setOnClickListener(HomeClickListener(this, 0))
+            v.logo.setOnClickListener(HomeClickListener(this, 0))
             v.actionText.setOnClickListener(HomeClickListener(this, 1))
-            v.recommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
-            v.searchEdit.setOnEditorActionListener(SearchEditorActionListener(v, this))
+            v.aiRecommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
+            v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
         updateLayoutPadding()
         NetworkStateMonitor.addObserver(this, statusObserver.value)
@@ -513,7 +513,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             }
             entered = false
             binding.let { v ->
-                v.searchEdit.let { keyword ->
+                v.searchEditText.let { keyword ->
                     SearchInputHelper.setupInput(keyword, isAgentMode)
                     keyword.postDelayed(KeyboardRunnable(keyword, this, 0), postDelayMillis)
                 }
@@ -600,7 +600,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         if (pendingKeyboard && !open) {
             LogUtils.i("AiSoHomeActivity", "enterEnd try openKb again")
             try {
-                binding.searchEdit.let {
+                binding.searchEditText.let {
                     it.isFocusable = true
                     it.isFocusableInTouchMode = true
                     it.requestFocus()
@@ -696,7 +696,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         binding.let {
             LogUtils.i("AiSoHomeActivity", "homeNetView inflate")
             // A ViewStub can be inflated only once, and this method is called from onCreate only.
-            netNoticeView = it.netTipStub.inflate() as NetWorkNoticeTipView?
+            netNoticeView = it.networkTipStub.inflate() as NetWorkNoticeTipView?
             netNoticeView?.let { noticeView ->
                 noticeView.setContentStyle(NetTipStyle.getContentStyle())
                 if (isAgentMode) {
@@ -724,7 +724,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     fun closeIme() {
         LogUtils.i("AiSoHomeActivity", "closIme ")
         runCatching {
-            val edit = binding.searchEdit
+            val edit = binding.searchEditText
             // A null window token means the field is not attached, so there is nothing to hide.
             if (edit.windowToken != null) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
