@@ -61,12 +61,12 @@ import unnamed.LayoutRunnable
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
 import unnamed.NetworkStateMonitor
-import unnamed.PageRouter
+import unnamed.ActivityLauncher
 import unnamed.RecommendItemClickListener
 import unnamed.ScreenUtils
 import unnamed.SearchEditorActionListener
 import unnamed.SearchInputHelper
-import unnamed.SoftInputUtils
+import unnamed.InvalidClickHelper
 import unnamed.SpaceSpan
 import unnamed.StatusBarUtils
 import unnamed.ViewClickListener
@@ -125,10 +125,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // rather than in a posted coroutine. The enter/exit pair set after startActivity then
             // replaces the default close transition.
             activity.superFinish()
-            PageRouter.startActivity(
-                intent,
-                activity,
-                cancelCurrent = false
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null, null, null, 988
             )
             activity.overridePendingTransition(R.anim.slide_alpha_enter, R.anim.slide_down_exit)
         }
@@ -285,7 +283,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 toolbarPadding = netTipPadding
             } else {
                 netTipPadding = (windowWidth - columnSystem.suggestWidth) / 2
-                if (PageRouter.isLargeDisplay()) {
+                if (DeviceUtil2.isLargeScreen()) {
                     toolbarPadding = resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                     netTipPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                 }
@@ -596,7 +594,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         )
         super.onEnterAnimationComplete()
         entered = true
-        val open = SoftInputUtils.isSoftInputShown(window.decorView, false)
+        val open = InvalidClickHelper.isSoftInputShown(window.decorView, false)
         if (pendingKeyboard && !open) {
             LogUtils.i("AiSoHomeActivity", "enterEnd try openKb again")
             try {
@@ -628,26 +626,24 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 trackClick("44")
             }
             R.id.menu_setting -> {
-                PageRouter.startActivity(
+                ActivityLauncher.startActivityWithCallbacks(
+                    ActivityLauncher.INSTANCE,
                     Intent(this, AiSearchSettingActivity::class.java).apply {
                         putExtra("tp_id", pageId)
                         putExtra("IS_YOYO_AGENT", isAgentMode)
                     },
-                    this,
-                    1010101,
-                    cancelCurrent = false
+                    this, 1010101, 0, 0, false, false, null, null, null, 984
                 )
                 trackClick("46")
             }
             R.id.menu_about -> {
-                PageRouter.startActivity(
+                ActivityLauncher.startActivityWithCallbacks(
+                    ActivityLauncher.INSTANCE,
                     Intent(this, SettingsAboutActivity::class.java).apply {
                         putExtra("tp_id", pageId)
                         putExtra("IS_YOYO_AGENT", isAgentMode)
                     },
-                    this,
-                    1010101,
-                    cancelCurrent = false
+                    this, 1010101, 0, 0, false, false, null, null, null, 984
                 )
                 trackClick("47")
             }
@@ -713,7 +709,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                         LogUtils.i("AiSoHomeActivity", "idx: $idx  state: $state")
                         // A negative idx is ignored. Any other index opens the network settings.
                         if (idx >= 0) {
-                            PageRouter.openNetworkSettings(this@AiSoHomeActivity)
+                            ActivityLauncher.openWirelessSettings(this@AiSoHomeActivity)
                         }
                     }
                 })
