@@ -34,7 +34,7 @@ public final class FixedWidthSpan extends ReplacementSpan {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendIntAndString(new StringBuilder("FixedWidthSpan(width="), this.width, ")");
+        return "FixedWidthSpan(width=" + this.width + ")";
     }
 
     /**

@@ -247,6 +247,11 @@ public final class WallpaperHelper {
         }
     }
 
+    /** Posts each new WallpaperState (resetWallpaper). */
+    public static MutableLiveData getWallpaperLiveData() {
+        return (MutableLiveData) wallpaperLiveData$delegate.getValue();
+    }
+
     public static void refreshWallpaper(WallpaperSource source) {
         ImageLoader3.postOnMain(AppContextHolder2.getAppContext(), new SwitchLambda(source, 4));
     }

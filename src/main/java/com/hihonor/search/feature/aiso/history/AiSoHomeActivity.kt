@@ -56,7 +56,7 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
-import unnamed.KeyboardRunnable
+import unnamed.ViewPostTask
 import unnamed.LayoutRunnable
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
@@ -67,12 +67,12 @@ import unnamed.ScreenUtils
 import unnamed.SearchEditorActionListener
 import unnamed.SearchInputHelper
 import unnamed.InvalidClickHelper
-import unnamed.SpaceSpan
+import unnamed.FixedWidthSpan
 import unnamed.StatusBarUtils
 import unnamed.ViewClickListener
-import unnamed.WallpaperObserver
-import unnamed.WallpaperRepository
-import unnamed.WallpaperTrigger
+import unnamed.WallpaperHelper
+import unnamed.WallpaperSource
+import unnamed.WallpaperState
 import unnamed.eventReporter
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
@@ -219,7 +219,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     if (pageId == "H44" && this@AiSoHomeActivity::binding.isInitialized) {
                         val edit = binding.searchEditText
                         binding.searchEditText.setText("")
-                        edit.postDelayed(KeyboardRunnable(edit, this@AiSoHomeActivity, 1), postDelayMillis)
+                        edit.postDelayed(ViewPostTask(edit, 0), postDelayMillis)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             updateLayoutPadding()
             // The wallpaper is only refreshed outside agent mode, because agent mode hides the
             // background image.
-            if (!isAgentMode) WallpaperRepository.notifyChange(WallpaperTrigger.AI_HOME_ON_CONFIGURATION)
+            if (!isAgentMode) WallpaperHelper.refreshWallpaper(WallpaperSource.ON_CONFIGURATION)
         }
     }
 
@@ -456,11 +456,13 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             } else {
                 // If no wallpaper is current, the default wallpaper is loaded, so a bitmap is
                 // always set.
-                val wallpaperBitmap = WallpaperRepository.currentWallpaper?.bitmap
-                    ?: WallpaperRepository.loadDefaultWallpaper().bitmap
+                val wallpaperBitmap = WallpaperHelper.currentWallpaper?.bitmap
+                    ?: WallpaperHelper.getDefaultBitmap(WallpaperHelper.isDarkMode())
                 backgroundImage.setImageBitmap(wallpaperBitmap)
                 findLifecycleOwner(this@AiSoHomeActivity)?.let {
-                    WallpaperRepository.wallpaperLiveData.observe(it, WallpaperObserver(v, this@AiSoHomeActivity, 2))
+                    WallpaperHelper.getWallpaperLiveData().observe(it) { state ->
+                        (state as? WallpaperState)?.bitmap?.let { bitmap -> v.blurBackground.setImageBitmap(bitmap) }
+                    }
                 }
                 homeAnimView.a()
                 val searchTextColor = getColor(R.color.magic_text_primary_inverse)
@@ -513,7 +515,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             binding.let { v ->
                 v.searchEditText.let { keyword ->
                     SearchInputHelper.setupInput(keyword, isAgentMode)
-                    keyword.postDelayed(KeyboardRunnable(keyword, this, 0), postDelayMillis)
+                    keyword.postDelayed(ViewPostTask(keyword, 0), postDelayMillis)
                 }
             }
         } else {
@@ -558,7 +560,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // Each zero-width space only carries a span: first an 8dp gap, then the red dot
                 // image after the title.
                 it.getItem(3)?.title = SpannableStringBuilder(getString(R.string.setting_pin_shortcut)).apply {
-                    val padding = SpaceSpan(ScreenUtils.dp2px(this@AiSoHomeActivity, 8f))
+                    val padding = FixedWidthSpan(ScreenUtils.dp2px(this@AiSoHomeActivity, 8f))
                     val bitMap = ImageSpan(this@AiSoHomeActivity, R.drawable.ic_red_dot6, ImageSpan.ALIGN_CENTER)
                     append("\u200B", padding, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append("\u200B", bitMap, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
