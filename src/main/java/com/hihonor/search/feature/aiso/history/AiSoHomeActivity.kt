@@ -51,7 +51,7 @@ import unnamed.BaseSearchActivity
 import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
-import unnamed.ConfigCenter
+import unnamed.AppConfig
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
@@ -539,7 +539,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 getItem(1)?.apply {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
-                    val isQeNew = isAiPptSupported() && ConfigCenter.isPptEnabled() && !ConfigCenter.isBasicMode() &&
+                    val isQeNew = isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
                         isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }
