@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.aiso.data.model.AiRecommendWord;
@@ -21,7 +24,7 @@ import java.util.List;
  * target and the arguments, and a mismatch throws ClassCastException. Any kind outside 0 to 6
  * takes the release branch.
  */
-public final class TernaryCallbackDispatcher implements TernaryFunction {
+public final class TernaryCallbackDispatcher implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +35,7 @@ public final class TernaryCallbackDispatcher implements TernaryFunction {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         String str = "";
         Object target = this.target;
@@ -81,7 +84,7 @@ public final class TernaryCallbackDispatcher implements TernaryFunction {
                     return unit;
                 }
             case 2:
-                TernaryFunction callback = (TernaryFunction) target;
+                Function3 callback = (Function3) target;
                 boolean firstResult = ((Boolean) first).booleanValue();
                 boolean secondResult = ((Boolean) second).booleanValue();
                 boolean thirdResult = ((Boolean) third).booleanValue();
@@ -93,7 +96,7 @@ public final class TernaryCallbackDispatcher implements TernaryFunction {
                 callback.invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
                 Iterator it = SearchAiConfig.cachedItems.iterator();
                 while (it.hasNext()) {
-                    ((TernaryFunction) it.next()).invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
+                    ((Function3) it.next()).invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
                 }
                 SearchAiConfig.cachedItems.clear();
                 return unit;

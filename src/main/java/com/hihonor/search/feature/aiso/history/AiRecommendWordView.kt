@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.hihonor.search.feature.aiso.data.model.AiRecommendWord
 import unnamed.AiRecommendScrollListener
 import unnamed.AiRecommendScrollListener2
 
@@ -36,11 +37,6 @@ class AiRecommendWordView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    /** Clicks on one word: the clicked view, the word's index in [currentWords] and the word. */
-    fun interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int, word: Any?)
-    }
-
     @JvmField var recyclerView: RecyclerView? = null
     @JvmField var linkedRecyclerView: RecyclerView? = null
 
@@ -58,7 +54,7 @@ class AiRecommendWordView @JvmOverloads constructor(
 
     private var itemBackgroundResId: Int = 0
     private var itemTextColorResId: Int = 0
-    private var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: ((View, Any?, Int) -> Any?)? = null
 
     private val itemPaddingH = dp(12f)
     private val itemPaddingV = dp(8f)
@@ -97,7 +93,11 @@ class AiRecommendWordView @JvmOverloads constructor(
         refreshRows()
     }
 
-    fun setOnItemClickListener(listener: OnItemClickListener?) {
+    /**
+     * Clicks on one word: (clicked view, the word, its index in [currentWords]). AiSoHomeActivity hands
+     * TernaryCallbackDispatcher kind 1 (view, AiRecommendWord): debounce, then search the word.
+     */
+    fun setOnItemClickListener(listener: ((View, Any?, Int) -> Any?)?) {
         onItemClickListener = listener
     }
 
@@ -214,6 +214,7 @@ class AiRecommendWordView @JvmOverloads constructor(
 
     private fun textOf(word: Any?): String = when (word) {
         null -> ""
+        is AiRecommendWord -> word.word ?: ""
         is CharSequence -> word.toString()
         else -> word.toString()
     }
@@ -251,7 +252,7 @@ class AiRecommendWordView @JvmOverloads constructor(
             holder.textView.text = textOf(word)
             if (itemBackgroundResId != 0) holder.textView.setBackgroundResource(itemBackgroundResId)
             if (itemTextColorResId != 0) holder.textView.setTextColor(context.getColor(itemTextColorResId))
-            holder.textView.setOnClickListener { v -> onItemClickListener?.onItemClick(v, index, word) }
+            holder.textView.setOnClickListener { v -> onItemClickListener?.invoke(v, word, index) }
         }
     }
 

@@ -62,7 +62,7 @@ import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
 import unnamed.NetworkStateMonitor
 import unnamed.ActivityLauncher
-import unnamed.RecommendItemClickListener
+import unnamed.TernaryCallbackDispatcher
 import unnamed.ScreenUtils
 import unnamed.SearchEditorActionListener
 import unnamed.SearchInputHelper
@@ -491,7 +491,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             v.linkText.setOnClickListener(ViewClickListener(16, v, this))
             v.logo.setOnClickListener(HomeClickListener(this, 0))
             v.actionText.setOnClickListener(HomeClickListener(this, 1))
-            v.aiRecommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
+            v.aiRecommendWordView.setOnItemClickListener(TernaryCallbackDispatcher(this, 1))
             v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
         updateLayoutPadding()
@@ -698,9 +698,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             netNoticeView?.let { noticeView ->
                 noticeView.setContentStyle(NetTipStyle.getContentStyle())
                 if (isAgentMode) {
-                    setImageTint(noticeView.binding.tipIv, R.color.magic_color_primary)
-                    noticeView.binding.tipTitle.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
-                    noticeView.binding.tipContent.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
+                    setImageTint(noticeView.binding.tipIcon, R.color.magic_color_primary)
+                    noticeView.binding.titleText.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
+                    noticeView.binding.settingText.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
                     setImageTint(noticeView.binding.rightArrow, R.color.magic_primary)
                     noticeView.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
                 } else {
