@@ -34,7 +34,7 @@ abstract class AppCardBinder(
     fun bindCard(k: AppCardData, position: Int) {
         // A fresh installer is created on every bind, before the subclass hooks run, so those
         // hooks and later clicks see the installer for the current card.
-        installer = AppInstallerFactory.create(AppInstallerGlobals.appInstaller)
+        installer = AppInstallerFactory.get(InstallerType.PRIMARY)
         bindItemView(k, position)
         bindDetailView(k)
         onBindExtra(k, position)

@@ -14,8 +14,8 @@ class AppCardIconLoader(private val packageName: String, private val adCard: Bas
             LogUtils.i("AppCardAdpt", "honor Market not Install")
             return
         }
-        val installer = AppInstallerFactory.getInstaller(AppInstallerGlobals.defaultConfig)
-        val appInfo = installer.appInstallerProxy.queryAppInfo(packageName)
+        val installer = AppInstallerFactory.get(InstallerType.PRIMARY)
+        val appInfo = installer.appInstallerProxy.getAppInfo(packageName)
 
         val adIconUrl = appInfo?.iconUrl
         // Both null and empty URLs stop here.

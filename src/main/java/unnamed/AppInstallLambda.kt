@@ -17,9 +17,9 @@ class AppInstallLambda(private val owner: HotSearchController) {
         } else {
             packageName = owner.hotSearchInfo?.item?.packageName
         }
-        val installer: AppInstaller = AppInstallerFactory.get(AppContextHolder2.getApplication())
+        val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
         val callback = StateCallback(owner, 8)
         // The package name is passed even when null.
-        installer.delegate.observeState(packageName, callback)
+        installer.appInstallerProxy.observeState(packageName, callback)
     }
 }

@@ -35,7 +35,7 @@ class BannerAppViewHolder(
 
     private val context: Context = itemView.context
     private var loadJob: ReportingJob? = null
-    private val installer: AppInstaller = AppInstallerFactory.create(InstallerType.PRIMARY)
+    private val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     companion object {
         const val DEFAULT_SOURCE_TYPE = 0
@@ -67,35 +67,35 @@ class BannerAppViewHolder(
         // The installer is chosen on each call from the feature flag, not taken from the field
         // created in the constructor. A toggle change therefore takes effect without rebuilding
         // the holder.
-        val installer = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
-            AppInstallerFactory.create(InstallerType.PRIMARY)
+        val installer = if (!DeviceUtil2.isPadOrTablet()) {
+            AppInstallerFactory.get(InstallerType.PRIMARY)
         } else {
-            AppInstallerFactory.create(InstallerType.SECONDARY)
+            AppInstallerFactory.get(InstallerType.SECONDARY)
         }
         val params = LinkedHashMap<String, String?>()
         params["bySdk"] = "true"
         params["pkgName"] = pkgName
         params["reqId"] = reqId
-        installer.engine.install(activity, params)
+        installer.appInstallerProxy.install(activity, params)
     }
 
     suspend fun getRemainingSizeText(info: BannerInfo): String? {
-        val appInfoInstaller = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
-            AppInstallerFactory.create(InstallerType.PRIMARY)
+        val appInfoInstaller = if (!DeviceUtil2.isPadOrTablet()) {
+            AppInstallerFactory.get(InstallerType.PRIMARY)
         } else {
-            AppInstallerFactory.create(InstallerType.SECONDARY)
+            AppInstallerFactory.get(InstallerType.SECONDARY)
         }
         // The size is queried even when pkgName is null, but state is then null, so no progress is
         // subtracted.
-        var size = appInfoInstaller.engine.queryAppInfo(info.applicationCard?.pkgName).fileSize
+        var size = appInfoInstaller.appInstallerProxy.getAppInfo(info.applicationCard?.pkgName).fileSize
         val pkgName = info.applicationCard?.pkgName
         val state: AppState? = if (pkgName != null) {
-            val stateInstaller = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
-                AppInstallerFactory.create(InstallerType.PRIMARY)
+            val stateInstaller = if (!DeviceUtil2.isPadOrTablet()) {
+                AppInstallerFactory.get(InstallerType.PRIMARY)
             } else {
-                AppInstallerFactory.create(InstallerType.SECONDARY)
+                AppInstallerFactory.get(InstallerType.SECONDARY)
             }
-            stateInstaller.engine.queryAppState(pkgName)
+            stateInstaller.appInstallerProxy.getAppState(pkgName)
         } else {
             null
         }

@@ -40,7 +40,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         if (kind == 0) { val self = receiver as TagContentFragment; TagContentPageCallback(self) }
         else if (kind == 1) { val self = receiver as WebAiTabFragment; val tabHeight = self.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle); tabHeight }
         else if (kind == 2) { val self = receiver as NegativeFeedbackHelper; val manager = NegFeedbackManager2(self.context); manager.onNegativeClickedListener = BlurCallbackDispatcher(self, kind = 1); manager }
-        else if (kind == 3) { val self = receiver as ResultListAdapter; val installer = AppInstallerFactory.create(AppInstallerGlobals.context); val activity = self.activity; Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(installer); Utils.findLifecycleOwner(activity)?.lifecycle?.addObserver(installer); installer }
+        else if (kind == 3) { val self = receiver as ResultListAdapter; val installer = AppInstallerFactory.get(InstallerType.PRIMARY); val activity = self.activity; Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(installer); Utils.findLifecycleOwner(activity)?.lifecycle?.addObserver(installer); installer }
         else if (kind == 4) { val self = receiver as TopCardAdapter; ViewModelProvider(self.context as ViewModelStoreOwner).get(ResultViewModel2::class.java) }
         else if (kind == 5) { val self = receiver as TopAppCardHorizontalViewHolder; ViewModelProvider(self.getContext2() as ViewModelStoreOwner).get(HomeViewModel2::class.java) }
         else if (kind == 6) { val self = receiver as TopAppCardViewHolder2; TopCardExposureDelegate(self, self.exposureHelper4) }

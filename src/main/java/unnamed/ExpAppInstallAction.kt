@@ -12,9 +12,7 @@ private class ExpAppInstallAction(
     private val appImageView: HwImageView,
 ) {
     suspend operator fun invoke() {
-        val appInstallerProxy = AppInstallerFactory.create(
-            InstallerSource.INSTALL_SOURCE_TYPE_RECOMMENDED_APP,
-        ).appInstallerProxy
+        val appInstallerProxy = AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
         // The package name serves as the key passed to install.
         val abCaseKey = appItem.appInfo.pkgName
         val isInstallAppCaseResult = ExpAppInstallCallback(appItem, appImageView)

@@ -33,7 +33,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     private var job: Job? = null
 
-    private val appInstaller: AppInstaller = AppInstallerFactory.obtain(AppInstallerGlobals.instance)
+    private val appInstaller: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     override fun bindData(data: MatchData) {
         if (data !is ExpAppShopItemData) {
@@ -114,7 +114,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         // when the manager allows it.
         if (isNet) {
             if (clickType == "10" || clickType == "22") {
-                if (appInstaller.manager.canDownload()) {
+                if (appInstaller.appInstallerProxy.canDownload()) {
                     startDownload(btnView, downloadData, context, eventIndex, eventIx, adapterPos, false, false, false)
                 }
             }
@@ -163,9 +163,9 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
      * Returns null when the total size is 0, so the dialog gets no size text.
      */
     suspend fun getDownloadProgressText(appData: AppData, context: Context): String? {
-        val totalSearchAmount = appInstaller.manager.getAppInfo(appData.pkgName).totalSize
+        val totalSearchAmount = appInstaller.appInstallerProxy.getAppInfo(appData.pkgName).totalSize
         if (totalSearchAmount == 0L) return null
-        val download = appData.pkgName?.let { appInstaller.manager.getAppState(it) }
+        val download = appData.pkgName?.let { appInstaller.appInstallerProxy.getAppState(it) }
         val remainAmount = if (download is Download.InProgress) {
             // The progress is a percentage, so 40% of 100 MB leaves 100 - 40 = 60 MB to show.
             totalSearchAmount - (download.progress * totalSearchAmount * 0.01).toLong()

@@ -28,7 +28,7 @@ open class GameCenterWithBtnViewHolder(
 
     var button: AppInstallButton? = null
     var job: Job? = null
-    val installer: AppInstaller = AppInstallerFactory.create(AppInstallerGlobals.config)
+    val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     /**
      * Only non-reservation games change the app-name row: hidden when the package is installed,

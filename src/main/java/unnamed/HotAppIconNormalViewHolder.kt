@@ -63,12 +63,12 @@ class HotAppIconNormalViewHolder(
      * repository.
      */
     private suspend fun getDownloadCount(pName: String?): Long {
-        val installer = if (FeatureSwitches.isEnabled(FeatureKey.ALTERNATE_INSTALLER)) {
-            AppInstallers.get(InstallerChannel.ALTERNATE)
+        val installer = if (DeviceUtil2.isPadOrTablet()) {
+            AppInstallerFactory.get(InstallerType.SECONDARY)
         } else {
-            AppInstallers.get(InstallerChannel.DEFAULT)
+            AppInstallerFactory.get(InstallerType.PRIMARY)
         }
-        return installer.repository.queryAppInfo(pName).downloadCount
+        return installer.appInstallerProxy.getAppInfo(pName).downloadCount
     }
 
     /**
@@ -79,12 +79,12 @@ class HotAppIconNormalViewHolder(
     private suspend fun getCurrentProgressDownloadCount(downloadCount: Long, infoClient: IHotSearchInfo?): Long {
         val pName = infoClient?.appInfo?.pName
         val state = if (pName != null) {
-            val installer = if (FeatureSwitches.isEnabled(FeatureKey.ALTERNATE_INSTALLER)) {
-                AppInstallers.get(InstallerChannel.ALTERNATE)
+            val installer = if (DeviceUtil2.isPadOrTablet()) {
+                AppInstallerFactory.get(InstallerType.SECONDARY)
             } else {
-                AppInstallers.get(InstallerChannel.DEFAULT)
+                AppInstallerFactory.get(InstallerType.PRIMARY)
             }
-            installer.repository.queryAppState(pName)
+            installer.appInstallerProxy.getAppState(pName)
         } else {
             null
         }
@@ -118,8 +118,8 @@ class HotAppIconNormalViewHolder(
             resolveOpen(0, "9", false)
         } else {
             if (hotSearch?.supportAutoDownLoad == true) {
-                val appInstaller = AppInstallers.get(InstallerChannel.ALTERNATE)
-                val isAutoDownload = appInstaller.repository.isAutoDownloadEnabled()
+                val appInstaller = AppInstallerFactory.get(InstallerType.SECONDARY)
+                val isAutoDownload = appInstaller.appInstallerProxy.isAutoDownloadEnabled()
                 if (isAutoDownload) {
                     // Launches its own reportOpenDetail and resolveOpen in the lifecycle scope, so
                     // the item is opened twice on this path: once there and once just below.

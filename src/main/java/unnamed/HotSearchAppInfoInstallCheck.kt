@@ -17,11 +17,11 @@ class HotSearchAppInfoInstallCheck(
         val hotSearchAppInfoClient = appInfo ?: return
         if (hotSearchAppInfoClient !is HotSearchAppInfoClient) return
         val installer: AppInstaller =
-            AppInstallerFactory.getInstaller(AppInstallerGlobals.DEFAULT)
+            AppInstallerFactory.get(InstallerType.PRIMARY)
         // When the installer proxy is not ready, the request is dropped and not queued.
         if (installer.appInstallerProxy.isReady()) {
             val appInstaller: AppInstaller =
-                AppInstallerFactory.getInstaller(AppInstallerGlobals.DEFAULT)
+                AppInstallerFactory.get(InstallerType.PRIMARY)
             val params =
                 Analytics.buildAppParams(
                     hotSearchAppInfoClient,

@@ -11,7 +11,7 @@ internal class HotSearchInstallChecker(
         val d = data ?: return
         // The holder's flag picks the package name from either the app info or the item.
         val packageName = if (holder.useAppInfo) d.appInfo.pName else d.item.packageName
-        AppInstallerFactory.create(AppInstallerGlobals.secondary).appInstallerProxy
+        AppInstallerFactory.get(InstallerType.SECONDARY).appInstallerProxy
             .observeAppState(
                 packageName,
                 ClickEventCollector2(holder, d)

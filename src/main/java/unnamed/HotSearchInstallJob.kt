@@ -11,7 +11,7 @@ suspend fun HotSearchViewHolder3.installHotSearchApp(
 ) {
     // A null info, app info or package name yields an empty package name. The report map is copied
     // so that setting wifiRequired to false leaves the built map untouched.
-    AppInstallerFactory.create(SearchApplication.instance)
+    AppInstallerFactory.get(InstallerType.PRIMARY)
         .startInstall(
             packageName = appInfo?.appInfo?.pName.orEmpty(),
             reportMap = buildReportMap(appInfo)

@@ -12,13 +12,13 @@ class InstallBaiduMapTask(private val presenter: AisoPoiAdapter) {
     suspend fun install() {
         val context = ActivityUtils.findActivity(presenter.context)
         if (context != null) {
-            val installer: AppInstaller = AppInstallerFactory.getInstaller(AppInstallerGlobals.appContext)
+            val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
             val params = LinkedHashMap<String, String>()
             // The map keeps insertion order, and the installer receives these two string
             // parameters.
             params["bySdk"] = "true"
             params["pkgName"] = "com.baidu.BaiduMap"
-            installer.appInstallerProxy.installApp(context, params)
+            installer.appInstallerProxy.install(context, params)
         }
     }
 }

@@ -15,9 +15,7 @@ internal suspend fun loadMarketIcon(packageName: String, tag: String, holder: Re
         LogUtils.i(tag, "honor Market not Install")
         return
     }
-    val installer: AppInstaller = AppInstallerFactory.create(
-        AppInstallerGlobals.context
-    )
+    val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
     val appInfo = installer.appInstallerProxy.getAppInfo(packageName)
     val imageUrl = appInfo.iconUrl
     if (imageUrl.isNotEmpty()) {

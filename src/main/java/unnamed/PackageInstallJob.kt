@@ -8,9 +8,9 @@ import android.app.Activity
  */
 internal suspend fun installPackage(context: Activity, appPackage: String) {
     val agent = if (DeviceUtil2.isSupportedApp(InstallChannels.PKG_DEVICE_MANAGER_VERSION_2)) {
-        getAgentInstaller(InstallerKind.MARKET)
+        AppInstallerFactory.get(InstallerType.PRIMARY)
     } else {
-        getAgentInstaller(InstallerKind.FALLBACK)
+        AppInstallerFactory.get(InstallerType.SECONDARY)
     }
     agent.appInstallerProxy.install(context, mapOf("bySdk" to "true", "pkgName" to appPackage))
 }

@@ -133,7 +133,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         matchCount: Int?
     )
 
-    val appInstaller: AppInstaller = AppInstallerProvider.get(InstallerModule.DEFAULT)
+    val appInstaller: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     var isActive = true
 
@@ -141,7 +141,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         context: Context,
         pkgName: String?
     ): String? {
-        val appInfo = appInstaller.repository.getAppInfo(pkgName)
+        val appInfo = appInstaller.appInstallerProxy.getAppInfo(pkgName)
         val totalSize = appInfo.totalSize
         // A zero total size means no size is shown at all, so the caller gets null instead of a
         // "0" string.
@@ -152,7 +152,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         // The app info lookup above runs even for a null package name; only the state lookup is
         // skipped, leaving state null and the full size in use.
         if (pkgName != null) {
-            state = appInstaller.repository.getAppState(pkgName)
+            state = appInstaller.appInstallerProxy.getAppState(pkgName)
         }
         val completedSize = if (state is Download.InProgress) {
             // Progress is read as a percentage, so the remaining size is total minus progress% of

@@ -100,20 +100,20 @@ class SecRecAppCardIconStyleViewHolder(
     private suspend fun getDownloadCountText(appCardData: CardVos): String? {
         val pkg = appCardData.pkgName()
         val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
-            AppInstallerFactory.get(AppInstallerGlobals.B)
+            AppInstallerFactory.get(InstallerType.SECONDARY)
         } else {
-            AppInstallerFactory.get(AppInstallerGlobals.A)
+            AppInstallerFactory.get(InstallerType.PRIMARY)
         }
         var totalSize = installer.appInstallerProxy.getAppInfo(pkg).totalSize
         // State is only queried when a package name exists; with no package it stays null and the
         // full size is used.
         val state = pkg?.let { packages: String ->
             val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
-                AppInstallerFactory.get(AppInstallerGlobals.B)
+                AppInstallerFactory.get(InstallerType.SECONDARY)
             } else {
-                AppInstallerFactory.get(AppInstallerGlobals.A)
+                AppInstallerFactory.get(InstallerType.PRIMARY)
             }
-            installer.appInstallerProxy.getState(packages)
+            installer.appInstallerProxy.getAppState(packages)
         }
         if (state is Download.InProgress) {
             // Progress is a percentage, so the size left is total minus progress percent of it; 40

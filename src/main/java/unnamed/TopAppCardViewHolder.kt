@@ -52,7 +52,7 @@ abstract class TopAppCardViewHolder(
     fun bindData(app: AppData2) {
         // A new installer is created on every bind, replacing the previous one. It must not be
         // read before the first bindData, because the lateinit property would throw.
-        appInstaller = AppInstallerFactory.create(AppGlobals.application)
+        appInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
         // The order is top content, bottom content, then the two hooks, so subclasses can rely on
         // both contents being bound before onAfterBind and onBindExtra run.
         bindTopContent(app)

@@ -27,11 +27,7 @@ class WebDetailInstallCheckJob(
                 }
             }
             val appInfo =
-                AppInstallerFactory
-                    .get(
-                        AppInstallerGlobals
-                            .instance,
-                    ).appInstallerProxy
+                AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
                     .queryInstall(activity.downloadInfo?.pkgName)
             appInfo.toString()
             // A package name other than InstallStatusNone is reported as the error value itself.

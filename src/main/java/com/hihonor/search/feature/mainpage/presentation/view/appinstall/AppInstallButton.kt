@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppInstallerProvider
+import unnamed.AppInstallerFactory
 import unnamed.AppJumpUtils
 import unnamed.ButtonState
 import unnamed.ButtonStyle
@@ -55,7 +55,7 @@ import unnamed.DirectAdJumpParams
 import unnamed.DownloadingButtonState
 import unnamed.InstallButtonState
 import unnamed.InstallStyle
-import unnamed.InstallerSource
+import unnamed.InstallerType
 import unnamed.InstallingButtonState
 import unnamed.NetworkStateManager
 import unnamed.NoneButtonState
@@ -411,7 +411,7 @@ open class AppInstallButton @JvmOverloads constructor(
                 // Bit 4 of pageId enables direct download from this button. Without it the click
                 // only emits the item click.
                 val keepSize = (pageId and 4) != 0
-                val available = installer.delegate.checkAvailable()
+                val available = installer.appInstallerProxy.checkAvailable()
                 if (keepSize && isNetworkConnected()) {
                     // Copies the params into a new mutable map before writing "click_type", so a
                     // map passed in by the caller is never changed. When dldParams is null nothing
@@ -534,7 +534,7 @@ open class AppInstallButton @JvmOverloads constructor(
         val text = resources.getString(strResId)
         ToastUtils2.show(Toast.LENGTH_SHORT, text)
         pkgName?.let {
-            installer.delegate.changePreorderState(it, isSucceed)
+            installer.appInstallerProxy.changePreorderState(it, isSucceed)
         }
     }
 
@@ -860,7 +860,7 @@ open class AppInstallButton @JvmOverloads constructor(
         this.installProxy = installProxy
         // Proxy value 1 selects the proxy installer, and any other value selects the default one.
         // Existing collectors keep using the old installer until they are restarted.
-        installer = AppInstallerProvider.get(if (installProxy == 1) InstallerSource.PROXY else InstallerSource.DEFAULT)
+        installer = AppInstallerFactory.get(if (installProxy == 1) InstallerType.SECONDARY else InstallerType.PRIMARY)
     }
 
     fun getAttachedToWindow(): Boolean {
