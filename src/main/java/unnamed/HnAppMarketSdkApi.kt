@@ -32,8 +32,8 @@ class HnAppMarketSdkApi {
      */
     val executor: ExecutorService = Executors.newCachedThreadPool(NamedThreadFactory3("HnSDKPool"))
 
-    suspend fun getAppInfo(pkgName: String): AppInfo? {
-        val appInfo = withContext(Dispatchers.IO, AppMarketInfoQuery(pkgName, this))
+    suspend fun getAppInfo(pkgName: String): AppInfo {
+        val appInfo = withContext(Dispatchers.IO) { AppMarketInfoQuery(pkgName, this@HnAppMarketSdkApi).invokeSuspend() }
         return appInfo
     }
 

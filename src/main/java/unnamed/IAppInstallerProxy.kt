@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import com.hihonor.search.appinstaller.AppState
+import com.hihonor.search.appinstaller.entity.AppInfo
+
 /**
  * The install side of an AppInstaller (which delegates to it): runs the queued installs when a page
  * resumes, follows whether a page is active, takes the final install result and stops the pending work.
@@ -22,4 +26,15 @@ interface IAppInstallerProxy {
 
     /** Marks the page gone; [force] also cancels the work that is running. */
     fun stop(force: Boolean)
+
+    /** Whether the market can take a download now. */
+    fun canDownload(): Boolean
+
+    /** The market's description of [pkgName]: size, icon and state (error code and None state when it has none). */
+    suspend fun getAppInfo(pkgName: String?): AppInfo
+
+    suspend fun getAppState(pkgName: String): AppState
+
+    /** Hands the install of params["pkgName"] to the market from [activity]. */
+    suspend fun install(activity: Activity, params: Map<String, String>)
 }

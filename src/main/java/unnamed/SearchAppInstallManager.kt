@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import com.hihonor.dlinstall.DownloadInstallClient
+import com.hihonor.search.appinstaller.AppState
+import com.hihonor.search.appinstaller.entity.AppInfo
 import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.JsonAdapter
@@ -25,6 +29,9 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var pageActive: Boolean = false
+
+    @JvmField
+    val sdkApi: HnAppMarketSdkApi = HnAppMarketSdkApi()
 
     private val taskAdapter: JsonAdapter<List<TaskSpEntity>> = Moshi.Builder().build()
         .adapter(Types.newParameterizedType(List::class.java, TaskSpEntity::class.java))
@@ -79,6 +86,23 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         ToastUtils2.showToast(msg, 0)
     }
 
+    override fun canDownload(): Boolean = isReady() && PackageUtils.isPackageInstalled(MARKET_PKG)
+
+    override suspend fun getAppInfo(pkgName: String?): AppInfo = sdkApi.getAppInfo(pkgName.orEmpty())
+
+    override suspend fun getAppState(pkgName: String): AppState = sdkApi.getAppState(pkgName, "getAppState")
+
+    override suspend fun install(activity: Activity, params: Map<String, String>) {
+        val pkgName = params["pkgName"]
+        if (pkgName.isNullOrEmpty() || !canDownload()) {
+            LogUtils.i(TAG, "install $pkgName: market not available")
+            return
+        }
+        // The market's page for the app takes the install from here.
+        val appInfo = com.hihonor.dlinstall.clone.AppInfo().apply { this.pkgName = pkgName }
+        DownloadInstallClient.openDetailPage(activity, appInfo, 0)
+    }
+
     override fun stop(force: Boolean) {
         LogUtils.i(TAG, "stop force=$force")
         pageActive = false
@@ -89,6 +113,7 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
 
     private companion object {
         const val TAG = "HnAppMarketInstaller"
+        const val MARKET_PKG = "com.hihonor.appmarket"
         const val SP_NAME = "download_task_sp"
         const val KEY_TASKS = "triggered_by_search_tasks"
     }
