@@ -177,10 +177,10 @@ public abstract class ActivityRouter {
             if (isSougouOaidUrl(uri)) {
                 status.setEngine("sougou");
                 if (FeatureGate.isEnabled()) {
-                    OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
-                    status.setLimit(String.valueOf(oaidResult.limited));
-                    if (!oaidResult.limited && !StringsKt.isBlank(oaidResult.oaid)) {
-                        String oaid = oaidResult.oaid;
+                    IdInfo oaidResult = AwarenessInstallChecker.getOaidInfo();
+                    status.setLimit(String.valueOf(oaidResult.limitTracking));
+                    if (!oaidResult.limitTracking && !StringsKt.isBlank(oaidResult.id)) {
+                        String oaid = oaidResult.id;
                         // Key and IV material come from bundled assets
                         try {
                             // One of three key assets and one of three IV assets are picked for
@@ -215,12 +215,12 @@ public abstract class ActivityRouter {
                 if (is360Search) {
                     status.setEngine("360");
                     if (FeatureGate.isEnabled()) {
-                        OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
-                        status.setLimit(String.valueOf(oaidResult.limited));
-                        if (!oaidResult.limited && !StringsKt.isBlank(oaidResult.oaid)) {
+                        IdInfo oaidResult = AwarenessInstallChecker.getOaidInfo();
+                        status.setLimit(String.valueOf(oaidResult.limitTracking));
+                        if (!oaidResult.limitTracking && !StringsKt.isBlank(oaidResult.id)) {
                             status.setResult(true);
                             reportEngineStatus(status);
-                            return uri.buildUpon().appendQueryParameter("hnod", oaidResult.oaid).build().toString();
+                            return uri.buildUpon().appendQueryParameter("hnod", oaidResult.id).build().toString();
                         }
                     }
                 } else {

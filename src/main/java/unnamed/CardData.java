@@ -54,7 +54,7 @@ public final class CardData {
     public final int hashCode() {
         // Combines the fields in declaration order with a multiplier of 31, matching the fields
         // compared in equals.
-        return this.clickType.hashCode() + StringHashes.hashCombine(this.moduleName, StringHashes.hashCombine(this.sourcePkgName, StringHashes.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHashes.hashCombine(this.cardStyle, (this.sourceData.hashCode() + StringHelpers.combineHash(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return this.clickType.hashCode() + StringHashes.hashCombine(this.moduleName, StringHashes.hashCombine(this.sourcePkgName, StringHashes.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHashes.hashCombine(this.cardStyle, (this.sourceData.hashCode() + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -17,8 +17,11 @@ import com.hihonor.search.appinstaller.entity.AdAppReport
 import com.hihonor.search.appinstaller.entity.AppInfo
 import com.hihonor.search.appinstaller.entity.ReportUrlConfig
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.AppUtils
 import java.net.URLEncoder
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -110,13 +113,13 @@ class HnAppMarketSdkApi {
         adAppReport: AdAppReport?, isReserve: Boolean?, isWifiRequired: Boolean,
     ): DownloadInstallTask {
         val reportConfig = DlInstallReportConfig.Builder()
-            .addClickReportUrl(url?.clickReportUrl)
-            .addDownloadStartReportUrl(url?.downloadStartReportUrl)
-            .addDownloadSuccessReportUrl(url?.downloadSuccessReportUrl)
-            .addDownloadFailReportUrl(url?.downloadFailReportUrl)
-            .addInstallStartReportUrl(url?.installStartReportUrl)
-            .addInstallSuccessReportUrl(url?.installSuccessReportUrl)
-            .addInstallFailReportUrl(url?.installFailReportUrl)
+            .addClickReportUrl(url?.click)
+            .addDownloadStartReportUrl(url?.downloadStart)
+            .addDownloadSuccessReportUrl(url?.downloadSuccess)
+            .addDownloadFailReportUrl(url?.downloadFail)
+            .addInstallStartReportUrl(url?.installStart)
+            .addInstallSuccessReportUrl(url?.installSuccess)
+            .addInstallFailReportUrl(url?.installFail)
             .build()
 
         // Only the extra JSON put into the report log is URL-encoded as UTF-8; the task's ad
@@ -133,7 +136,7 @@ class HnAppMarketSdkApi {
         return DownloadInstallClient.newTaskBuilder(AppContextHolder2.getContext(), pkgName)
             .setWifiRequired(isWifiRequired)
             .setUseDialogTip(true)
-            .setCallerApkVer(AppUtils2.versionCode.toString())
+            .setCallerApkVer(AppUtils.APP_VERSION_CODE.toString())
             .setChannel(channel ?: -1)
             .setSubChannel(subChannel ?: "")
             .setAdAppReport(adAppReport?.let {
@@ -160,4 +163,23 @@ class HnAppMarketSdkApi {
                 LogUtils.i("HnAppMarketSdkApi", "getAppStatus $pkgName $this")
             } ?: DINoneState(pkgName)
     }
+
+    /**
+     * Runs [task] on the SDK pool and waits at most [timeoutMs]; a timeout or a failure gives null
+     * (logged under [name]).
+     */
+    suspend fun <T> createTimeoutTaskAsync(name: String, timeoutMs: Long, task: () -> T): T? =
+        withContext(Dispatchers.IO) {
+            val future = executor.submit<T> { task() }
+            try {
+                future.get(timeoutMs, TimeUnit.MILLISECONDS)
+            } catch (e: TimeoutException) {
+                future.cancel(true)
+                LogUtils.i("HnAppMarketSdkApi", "$name timeout")
+                null
+            } catch (e: Exception) {
+                LogUtils.i("HnAppMarketSdkApi", "$name failed: ${e.message}")
+                null
+            }
+        }
 }

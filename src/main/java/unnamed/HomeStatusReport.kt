@@ -102,12 +102,12 @@ suspend fun homeStatusReport(activity: HomeActivity) {
             val limitState = ConnectionChecker.getLimitState()
             // Without stored limits, the current ids and limits are queried directly
             if (!limitState.hasCachedLimits) {
-                val honorInfo = AwarenessInstallChecker.honorInfo()
-                val googleInfo = AwarenessInstallChecker.googleInfo()
-                sets["hn_limit"] = honorInfo.limit.toString()
-                sets["honor_oaid"] = honorInfo.oaid
-                sets["g_limit"] = googleInfo.limit.toString()
-                sets["gaid"] = googleInfo.oaid
+                val honorInfo = AwarenessInstallChecker.getOaidInfo()
+                val googleInfo = AwarenessInstallChecker.getGaidInfo()
+                sets["hn_limit"] = honorInfo.limitTracking.toString()
+                sets["honor_oaid"] = honorInfo.id
+                sets["g_limit"] = googleInfo.limitTracking.toString()
+                sets["gaid"] = googleInfo.id
                 Tracking.track("881301010005", sets)
                 return
             }
@@ -131,9 +131,9 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         val limitState = ConnectionChecker.getLimitState()
         // Unlike the branch above, only the Honor limit is reported here, never the Google one.
         if (!limitState.hasCachedLimits) {
-            val honorInfo = AwarenessInstallChecker.honorInfo()
-            sets["hn_limit"] = honorInfo.limit.toString()
-            sets["honor_oaid"] = honorInfo.oaid
+            val honorInfo = AwarenessInstallChecker.getOaidInfo()
+            sets["hn_limit"] = honorInfo.limitTracking.toString()
+            sets["honor_oaid"] = honorInfo.id
         } else {
             sets["hn_limit"] = limitState.honorLimit.limit.toString()
         }

@@ -128,7 +128,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     // A limited event still gets the gaid if the device id is explicitly allowed
                     // for that event id.
                     if (recommendEnabled && (!limitedEvent || EventIdPolicy.isDeviceIdAllowed(arg))) {
-                        map["gaid"] = DeviceIds.gaid().id
+                        map["gaid"] = AwarenessInstallChecker.getGaidInfo().id
                     } else {
                         map["gaid"] = ""
                     }
@@ -141,7 +141,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 ) {
                     map["honor_oaid"] = ""
                 } else {
-                    map["honor_oaid"] = DeviceIds.oaid().id
+                    map["honor_oaid"] = AwarenessInstallChecker.getOaidInfo().id
                 }
                 // Limited events never carry the user id.
                 map["userId"] = if (!limitedEvent) AccountUtil.userId else ""

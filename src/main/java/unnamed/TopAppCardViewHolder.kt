@@ -91,7 +91,7 @@ abstract class TopAppCardViewHolder(
                 context,
                 R.string.common_network_check_disconnected,
                 "getString(...)",
-                ToastUtils2,
+                ToastUtils2.INSTANCE,
                 Toast.LENGTH_SHORT
             )
             return

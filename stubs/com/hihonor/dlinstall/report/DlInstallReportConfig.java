@@ -2,67 +2,68 @@
 package com.hihonor.dlinstall.report;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DlInstallReportConfig {
-    private final Map<String, String> urls;
+    private final Map<String, List<String>> urls;
 
-    private DlInstallReportConfig(Map<String, String> urls) {
+    private DlInstallReportConfig(Map<String, List<String>> urls) {
         this.urls = urls;
     }
 
-    public String getReportUrl(String event) {
+    public List<String> getReportUrls(String event) {
         return urls.get(event);
     }
 
     public static class Builder {
-        private final Map<String, String> urls = new HashMap<>();
+        private final Map<String, List<String>> urls = new HashMap<>();
 
-        public Builder addClickReportUrl(String url) {
-            if (url != null) {
-                urls.put("ClickReportUrl", url);
+        public Builder addClickReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("ClickReportUrl", list);
             }
             return this;
         }
 
-        public Builder addDownloadStartReportUrl(String url) {
-            if (url != null) {
-                urls.put("DownloadStartReportUrl", url);
+        public Builder addDownloadStartReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("DownloadStartReportUrl", list);
             }
             return this;
         }
 
-        public Builder addDownloadSuccessReportUrl(String url) {
-            if (url != null) {
-                urls.put("DownloadSuccessReportUrl", url);
+        public Builder addDownloadSuccessReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("DownloadSuccessReportUrl", list);
             }
             return this;
         }
 
-        public Builder addDownloadFailReportUrl(String url) {
-            if (url != null) {
-                urls.put("DownloadFailReportUrl", url);
+        public Builder addDownloadFailReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("DownloadFailReportUrl", list);
             }
             return this;
         }
 
-        public Builder addInstallStartReportUrl(String url) {
-            if (url != null) {
-                urls.put("InstallStartReportUrl", url);
+        public Builder addInstallStartReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("InstallStartReportUrl", list);
             }
             return this;
         }
 
-        public Builder addInstallSuccessReportUrl(String url) {
-            if (url != null) {
-                urls.put("InstallSuccessReportUrl", url);
+        public Builder addInstallSuccessReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("InstallSuccessReportUrl", list);
             }
             return this;
         }
 
-        public Builder addInstallFailReportUrl(String url) {
-            if (url != null) {
-                urls.put("InstallFailReportUrl", url);
+        public Builder addInstallFailReportUrl(List<String> list) {
+            if (list != null) {
+                urls.put("InstallFailReportUrl", list);
             }
             return this;
         }
