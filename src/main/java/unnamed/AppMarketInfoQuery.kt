@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.dlinstall.DownloadInstallClient
 import com.hihonor.dlinstall.clone.AppInfo
 import com.hihonor.dlinstall.state.DIDownloadPausedState
 import com.hihonor.dlinstall.state.DIDownloadSuccessState
@@ -12,6 +13,8 @@ import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.Install
 import com.hihonor.search.appinstaller.None
 import com.hihonor.search.appinstaller.entity.AppInfo as AppCheckInfo
+import com.hihonor.search.appinstaller.entity.ErrorCode
+import com.hihonor.search.appinstaller.entity.ResultCode
 import com.hihonor.search.utils.LogUtils
 
 @Suppress("NestedBlockDepth")
@@ -36,8 +39,8 @@ class AppMarketInfoQuery(
         }
 
         // A timeout or null result counts as not granted, because only an exact true passes.
-        val isGranted = callWithTimeout("getAgreementSigningStatus", 2000L) {
-            AgreementSigningStatusProvider.isGranted()
+        val isGranted = repository.createTimeoutTaskAsync("getAgreementSigningStatus", 2000L) {
+            DownloadInstallClient.checkMarketAgreementSigningStatus(AppContextHolder2.getContext())
         } == true
 
         if (!isGranted) {
@@ -45,9 +48,9 @@ class AppMarketInfoQuery(
             return AppCheckInfo(ErrorCode.SIGNING_AGREEMENT_NOT_GRANTED, pkgName, "", "", 0, 0, 0, "", "", None)
         }
 
-        val info: AppInfo? = callWithTimeout("getAppInfo", 2000L) {
-            PackageUtils.getAppInfo(pkgName)
-        }?.appInfoList?.firstOrNull()
+        val info: AppInfo? = repository.createTimeoutTaskAsync("getAppInfo", 2000L) {
+            DownloadInstallClient.getAppInfo(AppContextHolder2.getContext(), listOf(pkgName))
+        }?.firstOrNull()
 
         if (info == null) {
             return AppCheckInfo(ErrorCode.CANNOT_FIND_APP, pkgName, "", "", 0, 0, 0, "", "", None)
@@ -57,8 +60,8 @@ class AppMarketInfoQuery(
         // currentSize.
         appSize = info.appSize.toLongOrNull() ?: -1
         // 1.查是否正在下载中
-        val diState: DIState = repository.queryDIState(pkgName)
-        val appState: AppState = repository.convertState(pkgName, diState, "getAppInfo")
+        val diState: DIState = repository.getAppStatus(pkgName)
+        val appState: AppState = repository.createAppStateBySdkState(pkgName, diState, "getAppInfo")
         // 2.计算已经下载的文件大小
         var currentSize = 0L
         when (appState) {
@@ -104,7 +107,7 @@ class AppMarketInfoQuery(
                 when (appState) {
                     is Install.Success -> {
                         // 查到了安装版本
-                        val installedVersionCode = PackageUtils.getInstallVersion(pkgName)
+                        val installedVersionCode = PackageUtils.getVersionCode(pkgName)
                         // Only an installed version from 1 up to one below the store version
                         // counts as an older install and keeps currentSize at 0. For example, with
                         // store versionCode 10, installed 9 gives 0, while installed 10, or 0

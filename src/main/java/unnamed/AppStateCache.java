@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStateCache {
-    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap appStateMap = new ConcurrentHashMap<>();
 
     /**
      * 上报打开结果埋点

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.R
+import com.hihonor.search.appinstaller.entity.SuccessCode
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The installer behind AppInstaller that hands installs to the app market's download-install client
@@ -30,8 +31,17 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
 
     private var pageActive: Boolean = false
 
+    /** The market SDK calls: task building, state lookups, percentages. */
     @JvmField
-    val sdkApi: HnAppMarketSdkApi = HnAppMarketSdkApi()
+    val taskHelper: HnAppMarketSdkApi = HnAppMarketSdkApi()
+
+    /** The state flow of each package that a page observes; InstallClientListener pushes the market's callbacks into them. */
+    @JvmField
+    val appCallbacks: ConcurrentHashMap<String, AppStateFlowImpl> = ConcurrentHashMap()
+
+    /** The last state the market reported for each package. */
+    @JvmField
+    val appStateCache: AppStateCache = AppStateCache()
 
     private val taskAdapter: JsonAdapter<List<TaskSpEntity>> = Moshi.Builder().build()
         .adapter(Types.newParameterizedType(List::class.java, TaskSpEntity::class.java))
@@ -88,9 +98,9 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
 
     override fun canDownload(): Boolean = isReady() && PackageUtils.isPackageInstalled(MARKET_PKG)
 
-    override suspend fun getAppInfo(pkgName: String?): AppInfo = sdkApi.getAppInfo(pkgName.orEmpty())
+    override suspend fun getAppInfo(pkgName: String?): AppInfo = taskHelper.getAppInfo(pkgName.orEmpty())
 
-    override suspend fun getAppState(pkgName: String): AppState = sdkApi.getAppState(pkgName, "getAppState")
+    override suspend fun getAppState(pkgName: String): AppState = taskHelper.getAppState(pkgName, "getAppState")
 
     override suspend fun install(activity: Activity, params: Map<String, String>) {
         val pkgName = params["pkgName"]
@@ -101,6 +111,14 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         // The market's page for the app takes the install from here.
         val appInfo = com.hihonor.dlinstall.clone.AppInfo().apply { this.pkgName = pkgName }
         DownloadInstallClient.openDetailPage(activity, appInfo, 0)
+    }
+
+    fun putAppState(state: AppState, pkgName: String) {
+        appStateCache.appStateMap[pkgName] = state
+    }
+
+    fun removeAppState(pkgName: String) {
+        appStateCache.appStateMap.remove(pkgName)
     }
 
     override fun stop(force: Boolean) {

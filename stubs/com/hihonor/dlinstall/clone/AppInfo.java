@@ -5,7 +5,7 @@ public class AppInfo {
     public String pkgName;
     public String appName;
     public String iconUrl;
-    public long appSize;
+    public String appSize;
     public int versionCode;
     public String versionName;
     public String companyName;

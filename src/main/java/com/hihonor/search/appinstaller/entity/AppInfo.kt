@@ -2,8 +2,6 @@ package com.hihonor.search.appinstaller.entity
 
 import com.hihonor.search.appinstaller.AppState
 
-import unnamed.RequestCallback
-
 /**
  * 应用信息
  *
@@ -12,7 +10,7 @@ import unnamed.RequestCallback
  * @property totalSize Long 应用包总大小
  */
 data class AppInfo(
-    val errorCode: RequestCallback,
+    val errorCode: ResultCode,
     val pkgName: String,
     val appName: String,
     val iconUrl: String,
