@@ -20,6 +20,6 @@ class AppInstallLambda(private val owner: HotSearchController) {
         val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
         val callback = StateCallback(owner, 8)
         // The package name is passed even when null.
-        installer.appInstallerProxy.observeState(packageName, callback)
+        installer.appInstallerProxy.observeAppState(packageName, callback)
     }
 }

@@ -11,6 +11,6 @@ class AppInstallStatusJob(
         val installer = button.installer
         // Status results are delivered asynchronously to the collector, which starts from a count
         // of zero.
-        installer.appInstallerProxy.getStatus(packageName, InstallStatusCollector(button, 0))
+        installer.appInstallerProxy.observeAppState(packageName, InstallStatusCollector(button, 0))
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.hihonor.search.appinstaller.AppState
 import com.hihonor.search.appinstaller.entity.AppInfo
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The install side of an AppInstaller (which delegates to it): runs the queued installs when a page
@@ -37,4 +38,7 @@ interface IAppInstallerProxy {
 
     /** Hands the install of params["pkgName"] to the market from [activity]. */
     suspend fun install(activity: Activity, params: Map<String, String>)
+
+    /** Hands [collector] the state of [pkgName] and then each state the market reports for it, for as long as the caller collects. */
+    suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>)
 }

@@ -17,7 +17,7 @@ public final class OdManager {
     public final String getOdId() {
         // The id is returned only when the personalise switch is on, defaulting to on, and
         // tracking is not limited; otherwise it is empty.
-        if (AiLog.getBoolean("recommend_personalise", "checked_state", true) && !getState().idInfo.limitTracking) {
+        if (FeatureGate.isRecommendPersonalised() && !getState().idInfo.limitTracking) {
             return getState().idInfo.id;
         }
         return "";
@@ -69,14 +69,12 @@ public final class OdManager {
 
     public final void refreshSecondary() {
         AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
-        AppDispatcher appDispatcher = DispatcherHolder.defaultDispatcher;
         // Launches on the IO dispatcher in the app-wide scope.
-        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.io, null, new SecondaryRefreshTask(this, null), 2);
+        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new SecondaryRefreshTask(this, null), 2);
     }
 
     public final void refreshPrimary() {
         AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
-        AppDispatcher appDispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.io, null, new PrimaryRefreshTask(this, null), 2);
+        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new PrimaryRefreshTask(this, null), 2);
     }
 }

@@ -11,7 +11,7 @@ class ResolvePackageName(private val viewModel: HotSearchViewHolder) {
         }) ?: return
         // Collects for as long as the coroutine lives, pushing each install state of the package
         // to the holder.
-        AppInstallerFactory.get(InstallerType.PRIMARY).installStateFlow(packageName).collect { state ->
+        AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy.observeAppState(packageName) { state ->
             viewModel.updateInstallState(packageName, state, packageName)
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -111,6 +112,15 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         // The market's page for the app takes the install from here.
         val appInfo = com.hihonor.dlinstall.clone.AppInfo().apply { this.pkgName = pkgName }
         DownloadInstallClient.openDetailPage(activity, appInfo, 0)
+    }
+
+    override suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>) {
+        if (pkgName.isNullOrEmpty()) return
+        val stateFlow = appCallbacks[pkgName]
+            ?: AppStateFlowImpl(appStateCache.appStateMap[pkgName] as? AppState ?: getAppState(pkgName)).let {
+                appCallbacks.putIfAbsent(pkgName, it) ?: it
+            }
+        stateFlow.flow.collect(collector)
     }
 
     fun putAppState(state: AppState, pkgName: String) {
