@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hihonor.dlinstall.DownloadInstallClient;
 import com.hihonor.dlinstall.DownloadInstallV2Listener;
-import com.hihonor.search.appinstaller.ActiveDownloadState;
+import com.hihonor.search.appinstaller.ProgressState;
 import com.hihonor.search.appinstaller.AppState;
 import com.hihonor.search.appinstaller.Download;
 import com.hihonor.search.appinstaller.Install;
@@ -331,7 +331,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
                 // Any cached state that is still an active download blocks auto-open and reports
                 // result "4"; the loop keeps going only to log each one.
                 for (AppState appState : (Collection<AppState>) collection) {
-                    if (appState instanceof ActiveDownloadState) {
+                    if (appState instanceof ProgressState) {
                         LogUtils.INSTANCE.i("AppDldState", "og_ task:" + appState);
                         hasOtherTask = true;
                     }
@@ -343,7 +343,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
                 } else {
                     // Opening runs in the manager's coroutine scope; the holder starts empty and
                     // is passed in for the task to set.
-                    CoroutineUtils.launch(mScope, new AutoOpenGameTask(valueHolder, appStateCache, paramMap, pkgName, null));
+                    CoroutineLauncher.launch(mScope, new AutoOpenGameTask(valueHolder, appStateCache, paramMap, pkgName, null));
                 }
             }
         } else {
