@@ -23,9 +23,9 @@ class GeneralTabViewModel : ViewModel() {
         ContentCombineData(
             Query(
                 BReqTrack(
-                    HotSearchHolder.current.sessionId,
-                    HotSearchHolder.current.searchId,
-                    HotSearchHolder.current.requestId
+                    Tracking.tracker.sessionId,
+                    Tracking.tracker.searchId,
+                    Tracking.tracker.requestId
                 )
             ),
             arrayListOf()
@@ -34,9 +34,9 @@ class GeneralTabViewModel : ViewModel() {
 
     val repository = FlowWrapper2(stateFlow)
 
-    private val intentChannel = Channel<Intent2>()
+    internal val intentChannel = Channel<Intent2>()
 
-    private val sharedEvents = MutableSharedFlow<Intent2>()
+    internal val sharedEvents = MutableSharedFlow<Intent2>()
 
     val loading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
@@ -73,10 +73,10 @@ class GeneralTabViewModel : ViewModel() {
             return
         }
         when (intent) {
-            is GeneralLoadIntent -> {
+            is ResultIntent -> {
                 // The new state is emitted before the early returns below, so a load always
                 // reaches observers even when no report follows.
-                stateFlow.emit(intent.state)
+                stateFlow.emit(intent.data)
                 // The flag set by fetchData suppresses exactly one report, for a load that reuses
                 // old data, and is cleared so the next load reports again.
                 if (isUseOldData) {
@@ -95,40 +95,40 @@ class GeneralTabViewModel : ViewModel() {
             }
 
             is RemoveItemIntent -> {
-                val item = intent.item
+                val item = intent.data
                 // Only items whose id appears in orderIds are placed; the index there becomes the
                 // item's order, and unknown ids leave the state unchanged.
-                val targetPosition = previousState.floorSeq.indexOf(item.getId())
+                val targetPosition = previousState.floorSeq.indexOf(item.title)
                 if (targetPosition != -1) {
-                    val newItem = item.withOrder(targetPosition)
+                    val newItem = item.withPosition(targetPosition)
                     val newDataList =
-                        previousState.items.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.title == item.title }
                             .toMutableList().apply {
                                 add(newItem)
-                            }.sortedBy { it.order }.toMutableList()
+                            }.sortedBy { it.id }.toMutableList()
                     stateFlow.emit(previousState.copy(items = newDataList))
                 }
             }
 
-            is InsertAfterIntent -> {
-                val item = intent.item
-                val targetPosition = previousState.floorSeq.indexOf(item.getId())
+            is AddLLMData -> {
+                val item = intent.data
+                val targetPosition = previousState.floorSeq.indexOf(item.title)
                 if (targetPosition != -1) {
                     val newItem = when (item) {
                         // 根据具体的item类型转换成更新了order属性的新Item
-                        is LocalAuthItem -> item.copyWithOrder(targetPosition)
-                        is AuthConfig -> item.copyWithOrder(targetPosition)
-                        is AiSearchCard -> item.copyWithOrder(targetPosition)
+                        is LocalAiAuthItem -> item.withPosition(targetPosition)
+                        is AuthConfig -> item.withPosition(targetPosition)
+                        is AiSearchCard -> item.withPosition(targetPosition)
                         else -> return
                     }
                     val newDataList =
-                        previousState.items.filterNot { it.getId() == item.getId() }
+                        previousState.items.filterNot { it.title == item.title }
                             .toMutableList()
                     // Inserting an AuthConfig item marks the satisfaction survey as having a
                     // result; the survey entry is replaced with hasResult set to true.
-                    if (newItem !is LocalAuthItem && newItem !is AiSearchCard) {
+                    if (newItem !is LocalAiAuthItem && newItem !is AiSearchCard) {
                         val entry =
-                            newDataList.firstOrNull { it.getId() == "satisfactionSurvey" }
+                            newDataList.firstOrNull { it.title == "satisfactionSurvey" }
                         if (entry is SatisfactionSurveyData) {
                             newDataList.remove(entry)
                             newDataList.add(SatisfactionSurveyData(entry.query, true))
@@ -138,7 +138,7 @@ class GeneralTabViewModel : ViewModel() {
                     newDataList.add(newItem)
                     LogUtils.i(TAG, "newDataList: $newDataList")
                     val updatedDataList = newDataList.sortedBy {
-                        it.order
+                        it.id
                     }.toMutableList()
                     stateFlow.emit(
                         previousState.copy(items = updatedDataList)
@@ -146,12 +146,12 @@ class GeneralTabViewModel : ViewModel() {
                 }
             }
 
-            is ResultIntent -> {
-                val newDataList = previousState.items.filter { it.getId() != intent.id }.toMutableList()
+            is DelData -> {
+                val newDataList = previousState.items.filter { it.title != intent.id }.toMutableList()
                 stateFlow.emit(previousState.copy(items = newDataList))
             }
 
-            is LoadQueryIntent -> {
+            is ClearData -> {
                 val newQuery = intent.query
                 // A new query starts with an empty list, so cards from the previous search are
                 // never shown against it.
@@ -167,11 +167,11 @@ class GeneralTabViewModel : ViewModel() {
                 if (dataList.any { it is GoogleAdCard }) {
                     // release the ads of the previous query
                     val adCard = dataList.first { it is GoogleAdCard } as? GoogleAdCard
-                    adCard?.adDataList?.forEach { adData ->
-                        adData.nativeAd?.destroy()
+                    adCard?.data?.forEach { adData ->
+                        adData.iconAd?.destroy()
                         // Clearing the field after destroy keeps a destroyed ad from being reused
                         // or destroyed twice.
-                        adData.nativeAd = null
+                        adData.iconAd = null
                     }
                 }
             }
@@ -180,7 +180,7 @@ class GeneralTabViewModel : ViewModel() {
                 updateMemories(previousState, intent.locked)
             }
 
-            is FetchPageIntent -> {
+            is InsertAfterIntent -> {
                 // expand the pending items after the last LocalDataItem
                 val newState = runCatching {
                     val index = previousState.items.indexOfLast { it is LocalDataItem }
@@ -194,7 +194,7 @@ class GeneralTabViewModel : ViewModel() {
                     // The item is put back at the same index with showMore off, and moreData is
                     // inserted right after it, e.g. an item at 3 gives extra items at 4, 5 and so
                     // on; moreData is then cleared so it is expanded only once.
-                    allData.add(index, item.copy(showMore = false))
+                    allData.add(index, LocalDataItem.`copy$default`(item, 0, null, false, 31))
                     allData.addAll(index + 1, moreData)
                     previousState.copy(items = allData, moreData = null)
                 }.getOrNull() ?: previousState
@@ -227,7 +227,7 @@ class GeneralTabViewModel : ViewModel() {
         this.isUseOldData = isUseOldData
         // Both switches are true only when the config value is exactly "1".
         AiLog.uxImproveSwitch = AppConfig.isUxImprove() == "1"
-        AiLog.appIconSizeSwitch = AppConfig.isAppIconSize() == "1"
+        AiLog.appIconSizeSwitch = AppConfig.INSTANCE.swAppIconSize == "1"
         LogUtils.i(
             TAG,
             "fetchData uxImproveSwitch: ${AiLog.uxImproveSwitch}, appIconSizeSwitch: ${AiLog.appIconSizeSwitch}")
@@ -256,13 +256,13 @@ class GeneralTabViewModel : ViewModel() {
             5
         }
         viewModelScope.launch {
-            FetchPageContinuation(query, nextPage, catalogType)
+            fetchPage(query, nextPage, catalogType, this@GeneralTabViewModel)
         }
     }
 
     fun sendIntent(intent: Intent2, reqNo: Long?) {
         viewModelScope.launch {
-            DelayedEmitter(reqNo, intent)
+            DelayedEmitter(reqNo, intent, this@GeneralTabViewModel).emit()
         }
     }
 
@@ -271,7 +271,7 @@ class GeneralTabViewModel : ViewModel() {
         val dataList = currentState.items.map {
             if (it is GoogleAdCard) {
                 // Every GoogleAdCard in the list receives the same ad list.
-                it.copy(adDataList = list)
+                it.copy(data = list)
             } else {
                 it
             }
@@ -286,19 +286,19 @@ class GeneralTabViewModel : ViewModel() {
     suspend fun updateMemories(current: ContentCombineData, locked: Boolean) {
         val dataList = ArrayList(current.items)
         // Without a memories item, or without a matching entry inside it, nothing is emitted.
-        val memoriesItem = dataList.firstOrNull { it.getId() == "YOYOMemories" } as? LocalDataItem
+        val memoriesItem = dataList.firstOrNull { it.title == "YOYOMemories" } as? LocalDataItem
             ?: return
-        val nextItem = memoriesItem.resultList
+        val nextItem = memoriesItem.data
             .firstOrNull { it.pkgName == "com.hihonor.collectcenter" }
             ?.deepCopy() ?: return
         // Locking also collapses the item; unlocking only clears the lock and keeps the collapse
         // state.
         if (locked) {
-            nextItem.setCollapse(true)
+            nextItem.isCollapse = true
         }
-        nextItem.setLocked(locked)
-        val lockedItem = memoriesItem.copy(
-            resultList = arrayListOf(nextItem)
+        nextItem.isLocked = locked
+        val lockedItem = LocalDataItem.`copy$default`(
+            memoriesItem, 0, arrayListOf(nextItem), false, 47
         )
         val targetPosition = dataList.indexOf(memoriesItem)
         if (targetPosition != -1 && targetPosition < dataList.size) {
@@ -306,7 +306,7 @@ class GeneralTabViewModel : ViewModel() {
         }
         stateFlow.emit(
             current.copy(
-                items = dataList.sortedBy { it.order }.toMutableList()
+                items = dataList.sortedBy { it.id }.toMutableList()
             )
         )
     }

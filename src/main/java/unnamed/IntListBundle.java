@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
@@ -16,7 +18,7 @@ public final class IntListBundle implements Bundleable {
     static {
         new SparseBooleanArray();
         com.google.common.base.Preconditions.checkState(!false);
-        int sdkInt = ArrayUtil.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         // Base 36 of 0 gives the key "0".
         FIELD_VALUES = Integer.toString(0, 36);
     }
