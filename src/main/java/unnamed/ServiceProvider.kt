@@ -11,7 +11,8 @@ import org.json.JSONObject
 
 /**
  * Builds one value per index, each time invoke is called. Indices with no branch, including 24,
- * fall through to a fresh MutableLiveData.
+ * fall through to a fresh MutableLiveData. The branches of indices 1, 3, 23 and 25 (no file asks for
+ * them; they read classes no file holds) stand in ServiceProviderLibraryCopies.kt.
  */
 class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
@@ -20,15 +21,11 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                 // getString throws if the asset or the "base_url" key is missing. Unlike index 2,
                 // this is not caught.
                 return JSONObject(
-                    AbAlgoUtils.readAssetText(
-                        AppState2.appContext(),
+                    AppLog.readAssetFile(
+                        AppContextHolder2.getAppContext(),
                         "hi_transfer_address.json"
                     )
                 ).getString("base_url")
-            }
-
-            1 -> {
-                return NetApiHolder.retrofit.create(NetApi::class.java)
             }
 
             2 -> {
@@ -36,8 +33,8 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                 // Any failure reading "root_url" is logged and gives an empty string.
                 return try {
                     JSONObject(
-                        AbAlgoUtils.readAssetText(
-                            AppState2.appContext(),
+                        AppLog.readAssetFile(
+                            AppContextHolder2.getAppContext(),
                             "hi_transfer_address.json"
                         )
                     ).getString("root_url") ?: ""
@@ -47,33 +44,29 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                 }
             }
 
-            3 -> {
-                return PageStackHolder()
-            }
-
             4 -> {
-                return AiAiCrossDeviceDb.a()
+                return AiAiCrossDeviceDb.buildDatabase()
             }
 
             5 -> {
-                return BuildConfigs.buildConfigValue.value + ".BuildConfig"
+                return (BuildConfigReader.featureFlag.value as String) + ".BuildConfig"
             }
 
             6 -> {
                 // The field may be stored as a String or a Boolean. A missing field counts as
                 // true, and any other type throws ClassCastException.
-                val value = BuildConfigs.getBuildConfigField("ENABLE_SSL") ?: true
+                val value = BuildConfigReader.getBuildConfigValue("ENABLE_SSL") ?: true
                 return if (value is String) value.toBoolean() else value as Boolean
             }
 
             7 -> {
                 // Same rules as ENABLE_SSL, but a missing field counts as false.
-                val value = BuildConfigs.getBuildConfigField("DEBUG") ?: false
+                val value = BuildConfigReader.getBuildConfigValue("DEBUG") ?: false
                 return if (value is String) value.toBoolean() else value as Boolean
             }
 
             8 -> {
-                return AppState2.appContext().packageName
+                return AppContextHolder2.getAppContext().packageName
             }
 
             9, 10, 11, 12, 13, 14 -> {
@@ -85,13 +78,13 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
             }
 
             16 -> {
-                return StringOutlines.checkedString("toString(...)")
+                return StringUtils3.randomUuid("toString(...)")
             }
 
             17 -> {
                 // Gives "<provider>|<udid>" joined by a single pipe.
-                return HuksUtils3.defaultProviderLazy.value + "|" +
-                        DeviceUtils2.getUdid()
+                return (HuksUtils2.ATTESTATION_ALIAS.value as String) + "|" +
+                        DeviceUtils2.getUdid
             }
 
             18 -> {
@@ -104,22 +97,22 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
             }
 
             19 -> {
-                return AppState2.appContext().packageManager
+                return AppContextHolder2.getAppContext().packageManager
             }
 
             20 -> {
-                return AppState2.appContext().packageName
+                return AppContextHolder2.getAppContext().packageName
             }
 
             21 -> {
-                return TypographyTokens.bodyStyle.value.let { pkgName ->
+                return AppContextHolder2.getAppContext().packageName.let { pkgName ->
                     kotlin.runCatching {
                         // An empty package name skips the lookup and gives "".
                         if (pkgName.isEmpty()) {
                             return@runCatching ""
                         }
                         val packageInfo =
-                            TypographyTokens.headlineStyle.value.getPackageInfo(pkgName, 0)
+                            (PackageUtils.packageManager.value as android.content.pm.PackageManager).getPackageInfo(pkgName, 0)
                         return@runCatching packageInfo?.versionName ?: ""
                     }.getOrElse {
                         Logger.logError("PackageUtil", it.toString(), null)
@@ -129,13 +122,13 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
             }
 
             22 -> {
-                return TypographyTokens.bodyStyle.value.let { pkgName ->
+                return AppContextHolder2.getAppContext().packageName.let { pkgName ->
                     kotlin.runCatching {
                         if (pkgName.isEmpty()) {
                             return@runCatching 0
                         }
                         val packageInfo =
-                            TypographyTokens.headlineStyle.value.getPackageInfo(pkgName, 0)
+                            (PackageUtils.packageManager.value as android.content.pm.PackageManager).getPackageInfo(pkgName, 0)
                         // longVersionCode is truncated to Int, so codes above Int.MAX_VALUE lose
                         // their high bits. Lookup failures give 0.
                         return@runCatching packageInfo?.longVersionCode?.toInt() ?: 0
@@ -144,17 +137,6 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                         return@getOrElse 0
                     }
                 }
-            }
-
-            23 -> {
-                // Returns a provider rather than a value; invoking it yields the index 25 result.
-                return ServiceProvider(25)
-            }
-
-            25 -> {
-                // Called for its side effect before reading the current config.
-                RetrofitHolder.getInstance()
-                return AppConfigStore.current()
             }
 
             26 -> {

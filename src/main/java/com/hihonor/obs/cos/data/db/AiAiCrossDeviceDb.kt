@@ -36,7 +36,7 @@ object AiAiCrossDeviceDb {
         buildDatabase()
     }
 
-    private fun buildDatabase(): AiCrossDeviceDatabase? {
+    fun buildDatabase(): AiCrossDeviceDatabase? {
         return runCatching {
             val applicationContext = CosTransferHelper.appContext
             Logger.info(TAG, "${applicationContext?.applicationContext.toString()}")
