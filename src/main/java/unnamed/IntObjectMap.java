@@ -110,7 +110,7 @@ public final class IntObjectMap implements Cloneable {
      * replacing the previous mapping if there was one.
      */
     public final void put(int key, Object value) {
-        int i = ArraySearch.binarySearchIntArray(size, key, keys);
+        int i = androidx.collection.internal.ContainerHelpersKt.binarySearch(keys, size, key);
 
         if (i >= 0) {
             values[i] = value;
@@ -130,7 +130,7 @@ public final class IntObjectMap implements Cloneable {
                 gc();
 
                 // Search again because indices may have changed.
-                i = ~ArraySearch.binarySearchIntArray(size, key, keys);
+                i = ~androidx.collection.internal.ContainerHelpersKt.binarySearch(keys, size, key);
             }
 
             if (size >= keys.length) {
@@ -200,7 +200,7 @@ public final class IntObjectMap implements Cloneable {
      * if no such mapping has been made.
      */
     public final Object get(int key, Number valueIfKeyNotFound) {
-        int i = ArraySearch.binarySearchIntArray(size, key, keys);
+        int i = androidx.collection.internal.ContainerHelpersKt.binarySearch(keys, size, key);
 
         // A DELETED slot counts as missing.
         if (i < 0 || values[i] == DELETED) {
