@@ -13,14 +13,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import com.hihonor.search.R
-import unnamed.AttrIds1
+import unnamed.AttrIds2
 
 class GradientBorderRelativeLayout(
     context: Context,
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs, DEFAULT_VALUE) {
     /**
-     * The _Id constants are indexes into AttrIds1.roundedAttrIds and must match that array's
+     * The _Id constants are indexes into AttrIds2.roundedAttrIds and must match that array's
      * order.
      */
     companion object {
@@ -90,7 +90,7 @@ class GradientBorderRelativeLayout(
     init {
         val attrArray = context.obtainStyledAttributes(
             attrs,
-            AttrIds1.roundedAttrIds
+            AttrIds2.roundedAttrIds
         )
         // 2. 直接从typedarray中读取资源值（Kotlin自动推断类型）
         cornersRadius = attrArray.getDimension(
