@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineException extends RuntimeException {
     public CoroutineException(String[] strArr, String str, String[] strArr2) {
-        super(StringUtils3.appendTwo(BuilderUtils.newBuilder("Could not find '", str, "'. Looked for: ").append(Arrays.toString(strArr)).append(", but only found: "), Arrays.toString(strArr2), "."));
+        super(StringUtils3.appendPairAndBuild(new StringBuilder("Could not find '").append(str).append("'. Looked for: ").append(Arrays.toString(strArr)).append(", but only found: "), Arrays.toString(strArr2), "."));
     }
 
     public CoroutineException(String str) {
@@ -24,17 +24,6 @@ public final class CoroutineException extends RuntimeException {
 
     public CoroutineException(Throwable th) {
         super(th);
-    }
-
-    /**
-     * Any Exception from createPrimitive is rethrown unchecked, with the original as cause.
-     */
-    public static Object invokeUnchecked(MultiKindFactory multiKindFactory) {
-        try {
-            return multiKindFactory.createPrimitive();
-        } catch (Exception e) {
-            throw new CoroutineException(e);
-        }
     }
 
     public CoroutineException(int i) {

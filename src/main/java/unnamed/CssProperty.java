@@ -12,6 +12,6 @@ public final class CssProperty {
         StringBuilder sb = new StringBuilder("CssProperty{key='");
         sb.append(this.key);
         sb.append("', value='");
-        return StringUtils3.appendTwo(sb, this.value, "'}");
+        return StringUtils3.appendPairAndBuild(sb, this.value, "'}");
     }
 }

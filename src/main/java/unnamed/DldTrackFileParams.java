@@ -61,6 +61,6 @@ public final class DldTrackFileParams {
         sb.append(", deviceType=");
         sb.append(this.deviceType);
         sb.append(", deviceName=");
-        return StringUtils3.appendTwo(sb, this.deviceName, ")");
+        return StringUtils3.appendPairAndBuild(sb, this.deviceName, ")");
     }
 }

@@ -171,7 +171,7 @@ public final class FunctionSpecLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(line, "line");
                 // A fresh StringBuilder is used on every call, so no state carries over between
                 // lines.
-                return StringUtils3.appendTwo(new StringBuilder(), this.name, line);
+                return StringUtils3.appendPairAndBuild(new StringBuilder(), this.name, line);
             }
         }
     }

@@ -35,6 +35,6 @@ public final class ImeShowRequest {
     @Override
     public final String toString() {
         // The label printed is IMEOpenParam, not the class name.
-        return StringUtils3.appendTwo(new StringBuilder("IMEOpenParam(reason="), this.reason, ")");
+        return StringUtils3.appendPairAndBuild(new StringBuilder("IMEOpenParam(reason="), this.reason, ")");
     }
 }

@@ -66,6 +66,6 @@ public final class PackageSearchTask2 implements Runnable {
 
     @Override
     public String toString() {
-        return StringUtils3.appendTwo(new StringBuilder(), this.suggestPackage, "_SearchByPackages");
+        return StringUtils3.appendPairAndBuild(new StringBuilder(), this.suggestPackage, "_SearchByPackages");
     }
 }

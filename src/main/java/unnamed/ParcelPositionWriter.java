@@ -79,6 +79,6 @@ public final class ParcelPositionWriter extends mq9 {
         if (i == this.startPosition) {
             i = this.endPosition;
         }
-        return new ParcelPositionWriter(parcel, iDataPosition, i, StringUtils3.appendTwo(new StringBuilder(), this.prefix, "  "), this.a, this.b, this.c);
+        return new ParcelPositionWriter(parcel, iDataPosition, i, StringUtils3.appendPairAndBuild(new StringBuilder(), this.prefix, "  "), this.a, this.b, this.c);
     }
 }

@@ -32,7 +32,7 @@ public final class SeekPoints2 {
         StringBuilder sb = new StringBuilder("[").append(seekPoint);
         SeekPoint2 seekPoint2 = this.second;
         // When both points are equal, one is printed, as "[p]"; otherwise as "[p, q]".
-        return StringUtils3.appendTwo(sb, seekPoint.equals(seekPoint2) ? "" : ", " + seekPoint2, "]");
+        return StringUtils3.appendPairAndBuild(sb, seekPoint.equals(seekPoint2) ? "" : ", " + seekPoint2, "]");
     }
 
     public SeekPoints2(SeekPoint2 seekPoint, SeekPoint2 seekPoint2) {

@@ -40,6 +40,6 @@ public final class SeekPositionPair {
         if (!firstPosition.equals(secondPosition)) {
             str = ", " + secondPosition;
         }
-        return StringUtils3.appendTwo(withFirst, str, "]");
+        return StringUtils3.appendPairAndBuild(withFirst, str, "]");
     }
 }
