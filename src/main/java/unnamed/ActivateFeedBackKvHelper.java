@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
+public final class ActivateFeedBackKvHelper extends MmkvStore {
     public static List cachedBlackList;
 
     public static Map cachedCloudConfigMap;

@@ -6,14 +6,14 @@ import com.hihonor.search.utils.LogUtils;
  * Key-value store named "config". Each getter returns the stored value or the default given as
  * getValue's first argument.
  */
-public final class AppConfig extends MultiTypeHolder {
+public final class AppConfig extends MmkvStore {
 
     public static final AppConfig INSTANCE = new AppConfig(10);
 
     /** The same store under the name the Kotlin callers use. */
     public static final AppConfig instance = INSTANCE;
 
-    @Override // unnamed.MultiTypeHolder
+    @Override // unnamed.MmkvStore
     public final String getName2() {
         return "config";
     }

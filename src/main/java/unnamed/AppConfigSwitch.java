@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppConfigSwitch extends MultiTypeHolder {
+public final class AppConfigSwitch extends MmkvStore {
     public AppConfigSwitch(int i) {
         super(i);
     }

@@ -5,7 +5,7 @@ package unnamed;
  * that PushManager stores and ReportPushTokenCoroutine compares, the cloud config request id and
  * the negative-feedback records. Same MMKV-backed store as PrefsHolder, under its own name.
  */
-public final class AppPreferences extends MultiTypeHolder {
+public final class AppPreferences extends MmkvStore {
 
     public static final AppPreferences instance = new AppPreferences(10);
 

@@ -149,7 +149,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
         switch (i2) {
             case 13:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_saveBrandAdPosition = (PrefsStore) obj;
+                MmkvStore this_saveBrandAdPosition = (PrefsStore) obj;
                 this_saveBrandAdPosition.getClass();
                 this_saveBrandAdPosition.putValue("key_brand_ad_position_cache", p0);
                 return;
@@ -161,31 +161,31 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 return;
             case 15:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_saveSearchInputHeight = (AppConfig) obj;
+                MmkvStore this_saveSearchInputHeight = (AppConfig) obj;
                 this_saveSearchInputHeight.getClass();
                 this_saveSearchInputHeight.putValue("key_search_input_height", p0);
                 return;
             case 17:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_savePersonalAdReuse = (AppConfig) obj;
+                MmkvStore this_savePersonalAdReuse = (AppConfig) obj;
                 this_savePersonalAdReuse.getClass();
                 this_savePersonalAdReuse.putValue("key_sw_personal_ad_reuse", p0);
                 return;
             case 18:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_saveConfigBackToSourceApp = (AppConfig) obj;
+                MmkvStore this_saveConfigBackToSourceApp = (AppConfig) obj;
                 this_saveConfigBackToSourceApp.getClass();
                 this_saveConfigBackToSourceApp.putValue("key_sw_back_to_hiboard", p0);
                 return;
             case 19:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_saveAppTabOnlinePosition = (AppConfig) obj;
+                MmkvStore this_saveAppTabOnlinePosition = (AppConfig) obj;
                 this_saveAppTabOnlinePosition.getClass();
                 this_saveAppTabOnlinePosition.putValue("key_app_tab_online_position", p0);
                 return;
             case 26:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MultiTypeHolder this_saveConfigAisoTTS = (AppConfig) obj;
+                MmkvStore this_saveConfigAisoTTS = (AppConfig) obj;
                 this_saveConfigAisoTTS.getClass();
                 this_saveConfigAisoTTS.putValue("key_switch_aiso_tts", p0);
                 return;
@@ -218,7 +218,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 return;
             case 3:
                 // Kinds 3, 8 and 9 also log the new value before saving.
-                MultiTypeHolder this_saveAiPptSwitch = (AppConfig) this.b;
+                MmkvStore this_saveAiPptSwitch = (AppConfig) this.b;
                 this_saveAiPptSwitch.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save aippt sw: ", p0));
                 this_saveAiPptSwitch.putValue("key_ai_ppt", p0);
@@ -236,13 +236,13 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 ((AppConfigSwitch) this.b).putValue("key_switch_cloudsw_ai_ad", p0);
                 return;
             case 8:
-                MultiTypeHolder this_saveAiSearch = (AppConfig) this.b;
+                MmkvStore this_saveAiSearch = (AppConfig) this.b;
                 this_saveAiSearch.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save aiso sw: ", p0));
                 this_saveAiSearch.putValue("key_switch_ai_search_remote", p0);
                 return;
             case 9:
-                MultiTypeHolder this_savePersonalizedAiSearchFromCloud = (AppConfig) this.b;
+                MmkvStore this_savePersonalizedAiSearchFromCloud = (AppConfig) this.b;
                 this_savePersonalizedAiSearchFromCloud.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save personal aiso sw: ", p0));
                 this_savePersonalizedAiSearchFromCloud.putValue("key_personalized_ai_search_cloud", p0);

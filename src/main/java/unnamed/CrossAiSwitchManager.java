@@ -245,7 +245,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
         }
         boolean zBooleanValue = (Boolean) exposurePage.first;
         if (zBooleanValue) {
-            MultiTypeHolder multiTypeHolder = SettingStore.INSTANCE;
+            MmkvStore multiTypeHolder = SettingStore.INSTANCE;
             // A pending authorized-app request is applied once and then cleared, and only when
             // support is available.
             if (((Boolean) multiTypeHolder.getValue(bool, "key_cross_authorized_app_opened")).booleanValue()) {

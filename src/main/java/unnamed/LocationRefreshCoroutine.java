@@ -40,7 +40,7 @@ public final class LocationRefreshCoroutine extends rt8 implements Function2 {
         MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
         if(!HostHolder.INSTANCE.isHostAvailable() && LocationRefresh.isLocationEnabled()) {
             boolean resumed = !ActivityStack.activities.isEmpty();
-            MultiTypeHolder prefs = PrefsStore.INSTANCE;
+            MmkvStore prefs = PrefsStore.INSTANCE;
             // A missing timestamp reads as 0, so the first run always counts as overdue.
             long lastTime = ((Number) prefs.getValue(0L, "key_ad_get_location_time")).longValue();
             long elapsed = System.currentTimeMillis() - lastTime;

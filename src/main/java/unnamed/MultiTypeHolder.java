@@ -139,8 +139,9 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     }
 
     /**
-     * Modes other than 9, 10 and 12 get a fresh AtomicBoolean in store, including 8 from the
-     * GuardSpec constructor.
+     * Modes other than 9 and 12 get a fresh AtomicBoolean in store, including 8 from the
+     * GuardSpec constructor. Mode 10, the MMKV key-value store of the *Store/*Config/*Prefs
+     * holders, is MmkvStore.
      */
     public MultiTypeHolder(int mode) {
         this.kind = mode;
@@ -153,13 +154,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
                 // An empty tag is ignored by setTag, so payload stays null until a non-blank tag
                 // is set.
                 setTag("");
-                break;
-            case 10:
-                this.extra = "DefaultMMKV";
-                this.payload = new String[0];
-                // extra must hold the name before this line, because getName2 reads it to open the
-                // store.
-                this.store = MMKV.mmkvWithID(getName2());
                 break;
             case 12:
                 // Listeners are keyed by package name in a concurrent map, since registration and
@@ -413,49 +407,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         return new RepositoryBundle(appInfo, state, preferences);
     }
 
-    public final void removeValue(String key) {
-        ((MMKV) this.store).remove(key);
-    }
-
-    /**
-     * readValue in the forms its callers use (getValue, get, getConfig): the stored value under
-     * key, typed as defValue.
-     */
-    @SuppressWarnings("unchecked")
-    public final <T> T getValue(T defValue, String key) {
-        return (T) readValue(defValue, key);
-    }
-
-    public final <T> T get(T defValue, String key) {
-        return getValue(defValue, key);
-    }
-
-    public final <T> T getConfig(T defValue, String key) {
-        return getValue(defValue, key);
-    }
-
-    /**
-     * The type of defValue selects which typed read is used. Unsupported types, and null, are
-     * returned unchanged without a read.
-     */
-    public final Object readValue(Object defValue, String key) {
-        Intrinsics.checkNotNull(key, "key");
-        if (defValue instanceof Integer) {
-            defValue = ((MMKV) this.store).decodeInt(key, ((Number) defValue).intValue());
-        } else if (defValue instanceof Long) {
-            defValue = ((MMKV) this.store).decodeLong(key, ((Number) defValue).longValue());
-        } else if (defValue instanceof Float) {
-            defValue = ((MMKV) this.store).decodeFloat(key, ((Number) defValue).floatValue());
-        } else if (defValue instanceof Double) {
-            defValue = ((MMKV) this.store).decodeDouble(key, ((Number) defValue).doubleValue());
-        } else if (defValue instanceof Boolean) {
-            defValue = ((MMKV) this.store).decodeBool(key, (Boolean) defValue);
-        } else if (defValue instanceof String) {
-            defValue = ((MMKV) this.store).decodeString(key, (String) defValue);
-        }
-        return defValue;
-    }
-
     /**
      * Returns -1 when no input has been set yet.
      */
@@ -464,14 +415,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
             return ((StreamInput) this.payload).getPosition();
         }
         return -1L;
-    }
-
-    public String getName2() {
-        return (String) this.extra;
-    }
-
-    public String[] getNames() {
-        return (String[]) this.payload;
     }
 
     public final LogConfig setTag(String tag) {
@@ -599,45 +542,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         }
     }
 
-    public final String getString(String defaultValue, String key) {
-        return getValue(defaultValue, key);
-    }
-
-    public final void putLong(String key, long value) {
-        putValue(key, Long.valueOf(value));
-    }
-
-    public final void putValue(String key, Object value) {
-        Intrinsics.checkNotNull(key, "key");
-        if (value instanceof Integer) {
-            ((MMKV) this.store).encode(key, ((Integer) value).intValue());
-            return;
-        }
-        if (value instanceof Long) {
-            ((MMKV) this.store).encode(key, ((Long) value).longValue());
-            return;
-        }
-        if (value instanceof Float) {
-            ((MMKV) this.store).encode(key, ((Float) value).floatValue());
-            return;
-        }
-        if (value instanceof Double) {
-            ((MMKV) this.store).encode(key, ((Double) value).doubleValue());
-            return;
-        }
-        if (value instanceof Boolean) {
-            ((MMKV) this.store).encode(key, (Boolean) value);
-            return;
-        }
-        // Values that are not one of the handled types are stored as their stringified form, and
-        // null is stored as a null string.
-        if (!(value instanceof String)) {
-            ((MMKV) this.store).encode(key, value != null ? ActivityUtils.stringify(value) : null);
-            return;
-        }
-        ((MMKV) this.store).encode(key, (String) value);
-    }
-
     @Override
     public final void setCardViewConfig(ICardViewConfig iCardViewConfig) {
         // Without a target object there is nothing to configure.
@@ -661,15 +565,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
                 new CardListenerHandler(iCardViewConfig, 15)));
         } catch (Exception e) {
             e.getMessage();
-        }
-    }
-
-    public final void clearAll() {
-        // Each named preferences file is handed to the store and then cleared.
-        for (String SP_NAME : getNames()) {
-            SharedPreferences SP = AppContextHolder2.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
-            ((MMKV) this.store).importFromSharedPreferences(SP);
-            SP.edit().clear().apply();
         }
     }
 

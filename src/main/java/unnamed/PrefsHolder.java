@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrefsHolder extends MultiTypeHolder {
+public final class PrefsHolder extends MmkvStore {
 
     public static final PrefsHolder INSTANCE = new PrefsHolder(10);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Key-value store named "setting"; each getter supplies its own default, used when the key holds
  * no value.
  */
-public final class SettingStore extends MultiTypeHolder {
+public final class SettingStore extends MmkvStore {
     public static final SettingStore INSTANCE = new SettingStore(10);
 
     public final void setPersonalAdEnabled(boolean enable) {
