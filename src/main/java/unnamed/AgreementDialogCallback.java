@@ -47,7 +47,7 @@ public final class AgreementDialogCallback implements Function0 {
                 Intrinsics.checkNotNullParameter(localTagStore, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 StringBuilder builder = StringUtils3.builderOf("itemClickReportKit, floorId : ", str, " floorPosition : ", str2, "  itemPosition : ");
-                StringUtils3.appendAll(builder, str3, " packageName : ", str4, " searchClient: ");
+                StringUtils3.appendFour(builder, str3, " packageName : ", str4, " searchClient: ");
                 // Logs only whether a search client is present, not the client itself.
                 builder.append(localTagStore.searchClient != null);
                 logUtils.i("SearchKitMgr", builder.toString());

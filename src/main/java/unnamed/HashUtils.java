@@ -90,7 +90,7 @@ public abstract class HashUtils {
                 i2++;
             }
             StackTraceElement stackTraceElement = stackTrace[i2];
-            StringBuilder t = StringUtils3.appendAll("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
+            StringBuilder t = StringUtils3.builderWithStrings("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
             t.append(str);
             NullPointerException nullPointerException = new NullPointerException(t.toString());
             // Trims Intrinsics frames so the trace starts at the caller.

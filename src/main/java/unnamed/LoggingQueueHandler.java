@@ -41,7 +41,7 @@ public final class LoggingQueueHandler extends Handler {
             // The name is null when the obj type was invalid, so the log then shows "null" as the
             // task name.
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendAll(sb, this.mName, "_", code, " msg consume too long ");
+            StringUtils3.appendFour(sb, this.mName, "_", code, " msg consume too long ");
             sb.append(consume);
             ResultKt.logWarn("AsrQueueWorker", sb.toString());
         }

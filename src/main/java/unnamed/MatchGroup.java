@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * A matched value paired with its range. Equality and hashing use both fields.
  */
 public final class MatchGroup {
-    public final do4 range;
+    public final kotlin.ranges.IntRange range;
     public final String value;
 
-    public MatchGroup(String str, do4 range) {
+    public MatchGroup(String str, kotlin.ranges.IntRange range) {
         this.value = str;
         this.range = range;
     }

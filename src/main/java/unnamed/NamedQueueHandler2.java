@@ -47,7 +47,7 @@ public final class NamedQueueHandler2 extends Handler {
         if (jCurrentTimeMillis2 >= 5000) {
             long number = jCurrentTimeMillis2;
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendAll(sb, this.mName, "_", strValueOf, " msg consume too long ");
+            StringUtils3.appendFour(sb, this.mName, "_", strValueOf, " msg consume too long ");
             sb.append(number);
             AiLog.log("QueueWorker", sb.toString());
         }

@@ -58,6 +58,6 @@ public final class PropertyKey {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendAll(new StringBuilder("Prop{name='"), this.name, "'}");
+        return StringUtils3.appendPairAndBuild(new StringBuilder("Prop{name='"), this.name, "'}");
     }
 }

@@ -39,7 +39,7 @@ public final class QueueHandler extends Handler {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 >= 5000) {
             StringBuilder builder = new StringBuilder();
-            StringUtils3.appendAll(builder, this.mName, "_", str, " msg consume too long ");
+            StringUtils3.appendFour(builder, this.mName, "_", str, " msg consume too long ");
             VoiceLogger.error("VSQueueWorker", builder.append(currentTimeMillis2).toString());
         }
     }

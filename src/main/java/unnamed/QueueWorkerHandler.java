@@ -36,7 +36,7 @@ public final class QueueWorkerHandler extends Handler{
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 >= 5000) {
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendAll(sb, this.mName, "_", str, " msg consume too long ");
+            StringUtils3.appendFour(sb, this.mName, "_", str, " msg consume too long ");
             sb.append(currentTimeMillis2);
             TextBindingAdapter.log("QueueWorker", sb.toString());
         }

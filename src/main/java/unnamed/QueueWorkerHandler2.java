@@ -50,7 +50,7 @@ public final class QueueWorkerHandler2 extends Handler {
         // 6200".
         if (consumed >= 5000L) {
             final StringBuilder sb = new StringBuilder();
-            StringAppender.appendAll(sb, mName, "_", msgName, " msg consume too long ");
+            StringUtils3.appendFour(sb, mName, "_", msgName, " msg consume too long ");
             sb.append(consumed);
             EngineLog.d("AsrQueueWorker", sb.toString());
         }

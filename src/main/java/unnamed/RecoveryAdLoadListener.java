@@ -103,7 +103,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
         Intrinsics.checkNotNullParameter(str2, "errorMsg");
         LogUtils logUtils = LogUtils.INSTANCE;
         StringBuilder sb = new StringBuilder("module:");
-        StringUtils3.appendAll(sb, this.moduleId, " fetchAds fail code=", str, " errorMsg=");
+        StringUtils3.appendFour(sb, this.moduleId, " fetchAds fail code=", str, " errorMsg=");
         sb.append(str2);
         logUtils.i("RecoveryCloneLoadListener", sb.toString());
         AdEventReporter adEventReporter = AdEventReporter.INSTANCE;

@@ -43,7 +43,7 @@ public final class UiConfigProvider implements Function0 {
             case 4:
                 return StringUtils3.randomUuid("toString(...)");
             case 5:
-                return StringFormat.concat((String) HuksUtils2.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.instance);
+                return StringFormat.concat((String) HuksUtils2.ATTESTATION_ALIAS.getValue(), "|", DeviceUtils2.INSTANCE.getGetUdid());
             case 6:
                 Lazy packageManager = PackageUtils.packageManager;
                 return AppContextHolder2.getApplication().getPackageManager();

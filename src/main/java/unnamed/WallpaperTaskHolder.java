@@ -55,18 +55,6 @@ public final class WallpaperTaskHolder implements LongTransform {
     }
 
     /**
-     * Handler roles: postMessage uses QueueWorkerHandler2 only for type 5, and every other type is
-     * treated as a QueueHandler.
-     */
-    public WallpaperTaskHolder(QueueHandler handler) {
-        this(handler, 6);
-    }
-
-    public WallpaperTaskHolder(QueueWorkerHandler2 queueWorkerHandler2) {
-        this(queueWorkerHandler2, 5);
-    }
-
-    /**
      * Only a weak reference is kept, so getValue can return null once the provided object has been
      * collected.
      */
@@ -219,28 +207,6 @@ public final class WallpaperTaskHolder implements LongTransform {
                 return obj instanceof Message ? ((Message) obj).what : obj.hashCode();
             default:
                 return obj instanceof Message ? ((Message) obj).what : obj.hashCode();
-        }
-    }
-
-    /**
-     * Type 5 posts to the queue worker and every other type to the QueueHandler. A zero delay
-     * queues the message behind those already pending.
-     */
-    public final void postMessage(Object obj) {
-        Message message;
-        switch (this.type) {
-            case 5:
-                message = Message.obtain();
-                message.what = getMessageKey(obj);
-                message.obj = obj;
-                ((QueueWorkerHandler2) this.value).sendMessageDelayed(message, 0L);
-                return;
-            default:
-                message = Message.obtain();
-                message.what = getMessageKey(obj);
-                message.obj = obj;
-                ((QueueHandler) this.value).sendMessageDelayed(message, 0L);
-                return;
         }
     }
 

@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
  * (ChannelFactory) and a session filter (ResultFilter). Each wraps an internal, shrunk member of a
  * library that no registry serves under these names; no file in the tree calls any of them, and the only
  * WallpaperTaskHolder the tree creates is kind 4 (ToastUtils2's weak-reference delegates).
+ * Also the voice SDK's queue-worker roles (kinds 5 and 6): the constructors over QueueWorkerHandler2 /
+ * QueueHandler and postMessage. No file creates those handlers or posts through a WallpaperTaskHolder.
  */
 abstract class WallpaperTaskHolderLibraryCopies implements ResultFilter, ChannelFactory {
     public int type;
@@ -386,4 +388,39 @@ abstract class WallpaperTaskHolderLibraryCopies implements ResultFilter, Channel
         Channel channel = sessionImpl.channel;
         // A session without a channel is always rejected.
         return channel == null ? false : channel.isReady();
-    }}
+    }
+
+    /**
+     * Handler roles: postMessage uses QueueWorkerHandler2 only for type 5, and every other type is
+     * treated as a QueueHandler.
+     */
+    public WallpaperTaskHolder(QueueHandler handler) {
+        this(handler, 6);
+    }
+
+    public WallpaperTaskHolder(QueueWorkerHandler2 queueWorkerHandler2) {
+        this(queueWorkerHandler2, 5);
+    }
+
+    /**
+     * Type 5 posts to the queue worker and every other type to the QueueHandler. A zero delay
+     * queues the message behind those already pending.
+     */
+    public final void postMessage(Object obj) {
+        Message message;
+        switch (this.type) {
+            case 5:
+                message = Message.obtain();
+                message.what = getMessageKey(obj);
+                message.obj = obj;
+                ((QueueWorkerHandler2) this.value).sendMessageDelayed(message, 0L);
+                return;
+            default:
+                message = Message.obtain();
+                message.what = getMessageKey(obj);
+                message.obj = obj;
+                ((QueueHandler) this.value).sendMessageDelayed(message, 0L);
+                return;
+        }
+    }
+}
