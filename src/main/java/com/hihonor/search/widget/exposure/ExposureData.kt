@@ -4,7 +4,7 @@ import com.hihonor.search.widget.exposure.ExposureDatas.Companion.BINDTYPE_VIEW
 import com.hihonor.search.widget.exposure.ExposureDatas.Companion.BINDTYPE_VIEW_AND_DATA
 import com.hihonor.search.widget.exposure.ExposureDatas.Companion.EFFECTIVE_TYPE_NONE
 import java.lang.ref.SoftReference
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job
 
 /**
  * Per-item exposure state: what was bound, how it is bound, and whether it may still be reported.
@@ -19,7 +19,7 @@ class ExposureData {
     var effectiveExposureDuration = 0L
     var effectiveFirstTime = 0L
     var effectiveExposureStart = 0L
-    var effectiveJob: CoroutineJob? = null
+    var effectiveJob: Job? = null
 
     /**
      * 有效曝光的算法类型
