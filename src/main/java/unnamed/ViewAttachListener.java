@@ -47,14 +47,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(view, "v");
-                LogUtils utils = LogUtils.INSTANCE;
-                // Kind 0 cleans up on detach, removing itself and its pre-draw listener.
-                view.removeOnAttachStateChangeListener(this);
-                ViewTreeObserver observer = view.getViewTreeObserver();
-                if (observer != null) {
-                    observer.removeOnPreDrawListener((SizeOnPreDrawListener) this.target);
-                }
+                SizeAttachListener.detach(this, view, (SizeOnPreDrawListener) this.target);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");

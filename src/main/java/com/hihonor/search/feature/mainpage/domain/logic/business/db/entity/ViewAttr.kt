@@ -4,7 +4,7 @@ import android.view.View
 import com.squareup.moshi.JsonClass
 import unnamed.SizeOnPreDrawListener
 import unnamed.ValueHolder2
-import unnamed.ViewAttachListener
+import unnamed.SizeAttachListener
 
 @JsonClass(generateAdapter = true)
 data class ViewAttr(
@@ -35,7 +35,7 @@ data class ViewAttr(
                 // reach that listener once it is set.
                 val holder = ValueHolder2()
                 val preDrawListener = SizeOnPreDrawListener(view, attr, holder)
-                holder.value = ViewAttachListener(0, null, preDrawListener)
+                holder.value = SizeAttachListener(preDrawListener)
                 // The pre-draw listener is only registered on a non-null observer, but the attach
                 // listener is added either way.
                 view.viewTreeObserver?.addOnPreDrawListener(preDrawListener)
