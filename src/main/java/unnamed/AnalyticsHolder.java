@@ -16,6 +16,9 @@ public abstract class AnalyticsHolder {
     /** The app's one event tracker (Tracking.tracker); its callers report events through it. */
     public static final Tracker2 reporter;
 
+    /** The same tracker under the name most callers read it by. */
+    public static final Tracker2 tracker = Tracking.tracker;
+
     /** The holder the application reads the AI search plugin's remote config hooks from. */
     public static final AnalyticsHolder instance = new AnalyticsHolder() { };
 
@@ -27,6 +30,23 @@ public abstract class AnalyticsHolder {
     /** The device's UDID (DeviceUtils2.getUdid), reported with events and handed to the feed SDK. */
     public static String getUdid() {
         return DeviceUtils2.INSTANCE.getGetUdid();
+    }
+
+    /**
+     * Whether the update check offers a newer version than the installed one: result code 0 and a
+     * version code above the app's own.
+     */
+    public static boolean needsUpdate(UpdateState state) {
+        if (state == null || state.resultCode != 0 || state.versionCode == null) {
+            return false;
+        }
+        try {
+            android.content.Context context = AppContextHolder2.getAppContext();
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            return Long.parseLong(state.versionCode.trim()) > installed;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** The process's analytics uuid (DeviceUtils2.uuid). */

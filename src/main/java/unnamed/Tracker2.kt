@@ -75,13 +75,39 @@ class Tracker2 {
     @Volatile
     var traceId: String = ""
 
-    /** Events sent only through channel B, without user and device identifiers. */
+    /** Request id of the current search, stamped on the lists and reports that belong to it. */
     @JvmField
-    val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }
+    @Volatile
+    var requestId: String = ""
 
-    /** eventId -> event id under which an event with a request id is sent once more. */
+    /** How the current query was entered (the search tracking sets it on each search; Java reads the field). */
     @JvmField
-    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { HashMap<String, String>() }
+    @Volatile
+    var queryType: String = ""
+
+    /** Round id of the current search (b_round_id); nothing sets it yet, so reports send "". */
+    @JvmField
+    @Volatile
+    var roundId: String = ""
+
+    fun setQueryType(queryType: String) {
+        this.queryType = queryType
+    }
+
+    fun getRoundId(): String = roundId
+
+    /** Events sent only through channel B, without user and device identifiers (ConfigProvider 9). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val whitelistFlow: Lazy<Set<String>> = lazy { ConfigProvider(9).invoke() as Set<String> }
+
+    /**
+     * eventId -> event id under which an event with a request id is sent once more (ConfigProvider
+     * 7).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val requestIdMapFlow: Lazy<HashMap<String, String>> = lazy { ConfigProvider(7).invoke() as HashMap<String, String> }
 
     /** Events of the AI search, sent as category 1. */
     @JvmField
@@ -130,6 +156,11 @@ class Tracker2 {
         LogUtils.i(TAG, "report on pause: $tag")
         start()
     }
+
+    /** Callers name reportPause also updateRefer and trackPause. */
+    fun updateRefer(tag: String) = reportPause(tag)
+
+    fun trackPause(tag: String) = reportPause(tag)
 
     /** Starts a new tracking session: a new id, the sequence starts over. */
     fun newSession() {
