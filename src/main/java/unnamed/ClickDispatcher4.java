@@ -243,7 +243,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                         searchEngineAdapter.selectedEngine = webAiEngine;
                         BaseDiffCallback.webEngineRef = new SoftReference<>(webAiEngine);
-                        MultiTypeHolder multiTypeHolder = AppConfig.store;
+                        MmkvStore multiTypeHolder = AppConfig.INSTANCE;
                         String code2 = webAiEngine.getCode();
                         if (code2 == null) {
                             code2 = "";
@@ -251,7 +251,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // A null code is stored as an empty string, since the store receives no
                         // null here.
                         multiTypeHolder.putValue("key_web_ai_user_engine_code", code2);
-                        MultiTypeHolder multiTypeHolder2 = AppConfig.store;
+                        MmkvStore multiTypeHolder2 = AppConfig.INSTANCE;
                         JsonAdapter webAiAdapter = MoshiUtil.moshi.adapter(new SearchEngineManager$saveWebAiCurrentEngine$$inlined$toJson$1().getType());
                         String json = webAiAdapter.toJson(webAiEngine);
                         // The whole engine is also stored as JSON so it can be restored without
