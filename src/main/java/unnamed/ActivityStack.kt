@@ -20,7 +20,7 @@ object ActivityStack {
      * The main-thread Handler (ServiceProvider kind 27), made on first use.
      */
     @JvmField
-    val cache = CommonUtils.newServiceFlowOf(27)
+    val cache = CommonUtils.lazyValue(27)
 
     @JvmField
     val activities = CopyOnWriteArrayList<Activity>()

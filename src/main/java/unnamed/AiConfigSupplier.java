@@ -15,12 +15,19 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.room.RoomSQLiteQuery;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
  */
 public final class AiConfigSupplier implements NoArgFunction {
+
+    /** A lazy of this supplier's kind (was CommonUtils.newFlowOf; moved here, its callers call it here). */
+    public static Lazy newFlowOf(int delay) {
+        return LazyKt.lazy(new AiConfigSupplier(delay));
+    }
+
     public final int index;
 
     public AiConfigSupplier(int index) {

@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 
 public final class AiHistoryViewModel extends ViewModel {
-    public final Lazy historyUpdates = CommonUtils.newFlowOf(1);
+    public final Lazy historyUpdates = AiConfigSupplier.newFlowOf(1);
     public final LinkedHashSet historyIds = new LinkedHashSet<>();
     public final LinkedHashSet selectedIds = new LinkedHashSet<>();
     public boolean loaded;

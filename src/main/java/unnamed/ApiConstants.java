@@ -6,7 +6,7 @@ public abstract class ApiConstants {
     /**
      * Lazily created holders for the constant values 29 and 0.
      */
-    public static final Lazy apiLevel29 = CommonUtils.newFlowOf(29);
+    public static final Lazy apiLevel29 = AiConfigSupplier.newFlowOf(29);
     public static final Lazy zeroDp = ToStringHelper.lazyOf(0);
 
 }

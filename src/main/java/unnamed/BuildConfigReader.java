@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public abstract class BuildConfigReader {
+
     public static final Lazy classNameValue = CommonUtils.lazyValue(5);
     public static final Lazy debugFlag = CommonUtils.lazyValue(6);
     public static final Lazy releaseFlag = CommonUtils.lazyValue(7);

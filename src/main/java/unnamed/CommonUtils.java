@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.hihonor.search.utils.LogUtils;
+
 import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -107,10 +109,6 @@ public abstract class CommonUtils {
         return base * multiplier + current + addend;
     }
 
-    public static Lazy newFlowOf(int delay) {
-        return LazyKt.lazy(new AiConfigSupplier(delay));
-    }
-
     /**
      * The pixel size is rounded and boxed as an Integer.
      */
@@ -119,7 +117,7 @@ public abstract class CommonUtils {
     }
 
     public static String getStringResource(int resId, String str) {
-        String string = AppGlobals.getAppContext().getString(resId);
+        String string = AppContextHolder2.getAppContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
@@ -231,12 +229,12 @@ public abstract class CommonUtils {
     public static void tintDrawable(int colorResId, android.content.res.Resources.Theme theme, Drawable drawable) {
         // The color is resolved from the application's resources with the given theme and tints
         // the drawable in place.
-        drawable.setTint(AppGlobals.getApplication().getResources().getColor(colorResId, theme));
+        drawable.setTint(AppContextHolder2.getApplication().getResources().getColor(colorResId, theme));
     }
 
     public static void logException(Exception e, java.lang.StringBuilder sb, String str) {
         sb.append(e.getMessage());
-        ExceptionLogger.log(str, sb.toString());
+        LogUtils.INSTANCE.e(str, sb.toString(), (Throwable) null);
     }
 
     public static void throwClassCast(Object obj) {
@@ -246,7 +244,7 @@ public abstract class CommonUtils {
     public static void logErrorWithTag(String str, int i, String msg) {
         StringBuilder fullTag = new StringBuilder(str);
         fullTag.append(i);
-        ErrorLogger.log(msg, fullTag.toString());
+        LogUtils.INSTANCE.e(msg, fullTag.toString(), (Throwable) null);
     }
 
     public static Lazy lazyValue(int delayMillis) {

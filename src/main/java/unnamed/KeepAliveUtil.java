@@ -10,7 +10,7 @@ import kotlin.Lazy;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;
-    public static final Lazy jobScheduler = CommonUtils.newFlowOf(8);
+    public static final Lazy jobScheduler = AiConfigSupplier.newFlowOf(8);
 
     public static void cancelKeepAlive() {
         Object result;

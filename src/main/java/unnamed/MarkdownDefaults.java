@@ -31,40 +31,40 @@ public abstract class MarkdownDefaults {
      * Callers read these holders through getValue and cast them: the regex holders to TextRegex,
      * the sizes to Number and typefaceHolder to Typeface.
      */
-    public static final Lazy imageRegex = CommonUtils.newFlowOf(9);
+    public static final Lazy imageRegex = AiConfigSupplier.newFlowOf(9);
 
-    public static final Lazy linkRegex = CommonUtils.newFlowOf(16);
+    public static final Lazy linkRegex = AiConfigSupplier.newFlowOf(16);
 
-    public static final Lazy headingRegex = CommonUtils.newFlowOf(17);
+    public static final Lazy headingRegex = AiConfigSupplier.newFlowOf(17);
 
-    public static final Lazy quoteRegex = CommonUtils.newFlowOf(18);
+    public static final Lazy quoteRegex = AiConfigSupplier.newFlowOf(18);
 
-    public static final Lazy mathInlineRegex = CommonUtils.newFlowOf(19);
+    public static final Lazy mathInlineRegex = AiConfigSupplier.newFlowOf(19);
 
-    public static final Lazy mathBlockRegex = CommonUtils.newFlowOf(20);
+    public static final Lazy mathBlockRegex = AiConfigSupplier.newFlowOf(20);
 
-    public static final Lazy mathDisplayRegex = CommonUtils.newFlowOf(21);
+    public static final Lazy mathDisplayRegex = AiConfigSupplier.newFlowOf(21);
 
-    public static final Lazy bodyTextSize = CommonUtils.newFlowOf(22);
+    public static final Lazy bodyTextSize = AiConfigSupplier.newFlowOf(22);
 
-    public static final Lazy titleSize = CommonUtils.newFlowOf(23);
+    public static final Lazy titleSize = AiConfigSupplier.newFlowOf(23);
 
-    public static final Lazy paddingSize = CommonUtils.newFlowOf(24);
+    public static final Lazy paddingSize = AiConfigSupplier.newFlowOf(24);
 
-    public static final Lazy textSizeTiny = CommonUtils.newFlowOf(10);
+    public static final Lazy textSizeTiny = AiConfigSupplier.newFlowOf(10);
 
-    public static final Lazy textSizeSmall = CommonUtils.newFlowOf(11);
+    public static final Lazy textSizeSmall = AiConfigSupplier.newFlowOf(11);
 
-    public static final Lazy textSizeMedium = CommonUtils.newFlowOf(12);
+    public static final Lazy textSizeMedium = AiConfigSupplier.newFlowOf(12);
 
-    public static final Lazy textSizeLarge = CommonUtils.newFlowOf(13);
+    public static final Lazy textSizeLarge = AiConfigSupplier.newFlowOf(13);
 
     /**
      * 正文字体
      */
-    public static final Lazy typefaceHolder = CommonUtils.newFlowOf(14);
+    public static final Lazy typefaceHolder = AiConfigSupplier.newFlowOf(14);
 
-    public static final Lazy lineSpacing = CommonUtils.newFlowOf(15);
+    public static final Lazy lineSpacing = AiConfigSupplier.newFlowOf(15);
 
     /**
      * Escapes Markdown special characters in the given text.

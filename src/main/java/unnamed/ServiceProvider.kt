@@ -5,13 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.hihonor.dlinstall.DownloadInstallClient
-import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
 import java.security.Provider
 import org.json.JSONObject
 
 /**
  * Builds one value per index, each time invoke is called. Indices with no branch, including 24,
- * fall through to a fresh MutableLiveData. The branches of indices 1, 3, 23 and 25 (no file asks for
+ * fall through to a fresh MutableLiveData. The branches of indices 1, 3, 4, 15, 23 and 25 (no file asks for
  * them; they read classes no file holds) stand in ServiceProviderLibraryCopies.kt.
  */
 class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Function0<Any?> {
@@ -44,10 +43,6 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                 }
             }
 
-            4 -> {
-                return AiAiCrossDeviceDb.buildDatabase()
-            }
-
             5 -> {
                 return (BuildConfigReader.featureFlag.value as String) + ".BuildConfig"
             }
@@ -71,10 +66,6 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
 
             9, 10, 11, 12, 13, 14 -> {
                 return DeviceUtils2.breakpointValue(serviceIndex)
-            }
-
-            15 -> {
-                return DeviceTransferAddress.getTransferAddress()
             }
 
             16 -> {

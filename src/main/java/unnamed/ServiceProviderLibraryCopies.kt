@@ -1,10 +1,16 @@
 package unnamed
 
+import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
+
 // Kept out of the build by hand (build-excludes.txt). Branches of ServiceProvider.invoke moved here
 // unchanged: no file constructs ServiceProvider or calls CommonUtils.lazyValue with these indices
-// (only 5-8 are asked for, by BuildConfigReader), and their bodies read classes that no file holds
-// (NetApiHolder / NetApi: the transfer module's Retrofit API; PageStackHolder; RetrofitHolder /
-// AppConfigStore). Index 23 only hands out a provider of index 25.
+// (only 5-8 are asked for, by BuildConfigReader, and 27, ActivityStack's main-thread Handler), and
+// their bodies read classes or members that no file holds (NetApiHolder / NetApi: the transfer
+// module's Retrofit API; PageStackHolder; AiAiCrossDeviceDb.a, the cross-device download database's
+// builder, which that object keeps private in its own lazy; DeviceTransferAddress, the transfer
+// module's debug address, whose build check, log and preference helpers no file holds; RetrofitHolder /
+// AppConfigStore). Index 23
+// only hands out a provider of index 25.
 private object ServiceProviderLibraryCopies {
     fun invoke(serviceIndex: Int): Any? {
         when (serviceIndex) {
@@ -14,6 +20,14 @@ private object ServiceProviderLibraryCopies {
 
             3 -> {
                 return PageStackHolder()
+            }
+
+            4 -> {
+                return AiAiCrossDeviceDb.a()
+            }
+
+            15 -> {
+                return DeviceTransferAddress.getTransferAddress()
             }
 
             23 -> {

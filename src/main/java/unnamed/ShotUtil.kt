@@ -29,7 +29,7 @@ import kotlin.math.min
 
 /** AiConfigSupplier case 28: the WebView is Chrome 92 or newer. */
 @JvmField
-val aiFeatureFlag: Lazy<Any?> = CommonUtils.newFlowOf(28)
+val aiFeatureFlag: Lazy<Any?> = AiConfigSupplier.newFlowOf(28)
 
 fun isAiFeatureEnabled(): Boolean = aiFeatureFlag.value as Boolean
 

@@ -36,7 +36,7 @@ object AiAiCrossDeviceDb {
         buildDatabase()
     }
 
-    fun buildDatabase(): AiCrossDeviceDatabase? {
+    private fun buildDatabase(): AiCrossDeviceDatabase? {
         return runCatching {
             val applicationContext = CosTransferHelper.appContext
             Logger.info(TAG, "${applicationContext?.applicationContext.toString()}")
