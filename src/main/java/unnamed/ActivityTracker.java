@@ -62,7 +62,7 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
         if (str == null || StringsKt.isBlank(str)) {
             this.trackStartId = UUID.randomUUID().toString();
         } else {
-            Set set = ArgUtils.toSet(new String[]{"launcherSearchAnima", "launcherSearchEnd"});
+            Set set = kotlin.collections.ArraysKt.toSet(new String[]{"launcherSearchAnima", "launcherSearchEnd"});
             Set launcherTags = HomeAnimActivity.launcherTags;
             if (!set.contains(AppSearchHelper.getFromExtra(intent))) {
                 this.trackStartId = UUID.randomUUID().toString();
