@@ -705,12 +705,12 @@ abstract class HotSearchViewHolder3(
                 name = searchInfo.item.name
                 pName = searchInfo.item.packageName
             }
-            viewModel.execute(
+            viewModel.launchTask(
                 HotSearchReq(
-                    name = name,
-                    packageName = pName,
-                    hotSearch = info,
-                    hotSearchInfo = searchInfo
+                    appName = name,
+                    pkName = pName,
+                    secRecFromClient = info,
+                    secRecFromInfo = searchInfo
                 )
             )
         }
