@@ -478,19 +478,19 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
                 v.subTitleText.setTextColor(secondaryTextColor)
 
-                v.actionText.apply {
+                v.searchText.apply {
                     setTextColor(getColor(R.color.magic_text_primary_inverse))
                     compoundDrawableTintList = ColorStateList.valueOf(getColor(R.color.magic_text_primary_inverse))
                 }
 
-                v.linkText.setTextColor(textColorId)
+                v.llmText.setTextColor(textColorId)
             }
         }
         actionBar?.addOnMenuVisibilityListener(MenuVisibilityListener(this))
         binding.let { v ->
-            v.linkText.setOnClickListener(ViewClickListener(16, v, this))
+            v.llmText.setOnClickListener(ViewClickListener(16, v, this))
             v.logo.setOnClickListener(HomeClickListener(this, 0))
-            v.actionText.setOnClickListener(HomeClickListener(this, 1))
+            v.searchText.setOnClickListener(HomeClickListener(this, 1))
             v.aiRecommendWordView.setOnItemClickListener(TernaryCallbackDispatcher(this, 1))
             v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
