@@ -73,16 +73,15 @@ import unnamed.ViewClickListener
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
 import unnamed.WallpaperState
-import unnamed.eventReporter
+import unnamed.Tracking
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
 import unnamed.isAiPptSupported
-import unnamed.isAppInstalled
+import com.hihonor.servicecore.utils.AppUtils
 import unnamed.openAiHistory
-import unnamed.openAiPptWorks
 import unnamed.refreshShortcutEntry
 import unnamed.reportEvent
-import unnamed.reportPageExposure
+import unnamed.CacheUtils
 import unnamed.setImageTint
 
 @NBSInstrumented
@@ -211,7 +210,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (requestCode == 1010101) {
                 val pageId = SafeIntent(data).getStringExtra("page_id")
                 LogUtils.i("AiSoHomeActivity", "exposure in onActivityResult pageId=$pageId")
-                reportPageExposure(pageId ?: "", getSpName(pageId), this@AiSoHomeActivity.pageId)
+                CacheUtils.reportSpInfo(pageId ?: "", getSpName(pageId), this@AiSoHomeActivity.pageId)
                 runCatching {
                     // binding may not be set yet if a result arrives early, so it is checked
                     // first. For H44 the search text is cleared and the keyboard is reopened after
@@ -507,9 +506,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // With no sp_id, exposure is reported with an empty id and the spName from the intent.
             // Otherwise the name is looked up from the id.
             if (spId.isEmpty()) {
-                reportPageExposure("", spName, pageId)
+                CacheUtils.reportSpInfo("", spName, pageId)
             } else {
-                reportPageExposure(spId, getSpName(spId), pageId)
+                CacheUtils.reportSpInfo(spId, getSpName(spId), pageId)
             }
             entered = false
             binding.let { v ->
@@ -540,7 +539,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
                     val isQeNew = isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
-                        isAppInstalled("com.hihonor.quickengine")
+                        AppUtils.isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }
                 if (!isAgentMode) {
@@ -624,7 +623,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 trackClick("43")
             }
             R.id.menu_ppt -> {
-                openAiPptWorks(this)
+                CacheUtils.openAiPptWorks(this)
                 trackClick("44")
             }
             R.id.menu_setting -> {
@@ -683,7 +682,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     }
 
     fun trackClick(type: String) {
-        eventReporter.onEvent(
+        Tracking.tracker.onEvent(
             "881301010065", linkedMapOf(
                 "tp_id" to pageId, "click_type" to type
             )
