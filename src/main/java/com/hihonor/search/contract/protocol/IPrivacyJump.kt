@@ -14,8 +14,8 @@ interface IPrivacyJump {
         animation: Boolean,
         context: Context?,
         intent: Intent?,
-        pageNameId: String?,
-        bundle: Bundle?
+        pageNameId: String? = null,
+        bundle: Bundle? = null
     )
 
     fun setRecoverJump(isRecoverJump: Boolean)

@@ -228,8 +228,22 @@ internal class PrivacyJumpManager : IPrivacyJump {
         this.isRecoverJump = isRecoverJump
     }
 
+    /**
+     * Ends a consent screen once its dialog is answered: every tracked [A] that is a [B] finishes.
+     * Agreeing ([agreeJumpToHand]) keeps the jump that was held back for the dialog, which
+     * privacyRecoverJump then replays; any other answer drops it.
+     */
+    inline fun <reified A : Activity, reified B : A> privacyJumpReset(agreeJumpToHand: Boolean) {
+        if (!agreeJumpToHand) {
+            setRecoverJump(false)
+        }
+        ActivityStack.activities.filterIsInstance<A>().filterIsInstance<B>().forEach { it.finish() }
+    }
+
     companion object {
         const val TAG = "PrivacyJumpManager"
+
+        fun getInstance(): PrivacyJumpManager = SingletonHolder.instance
 
         private const val PRIVACY_CHANGE_DIALOG = "PrivacyChangeDialog"
         private const val PERMISSION_ACTIVITY = "PermissionActivity"

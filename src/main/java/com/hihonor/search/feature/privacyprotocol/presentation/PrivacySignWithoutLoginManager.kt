@@ -35,6 +35,22 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
 
     private val amsUseCase: AmsUseCase = AmsUseCase()
 
+    /**
+     * Set once a recommend consent screen's agreement is signed (signSuccess); their dismiss
+     * listeners read it so the flow is not reset a second time.
+     */
+    var isAgreePrivacy: Boolean = false
+
+    /**
+     * The user agreed on a recommend consent screen (RecommendPrivacyAgreeActivity,
+     * RecommendPrivacyChangeActivity): records it and signs the recommend service agreement and
+     * statement.
+     */
+    fun signSuccess() {
+        isAgreePrivacy = true
+        signAMSRecommendAgreement()
+    }
+
     override suspend fun checkAMSCommonAgreement() {
         // The stored condition drives the flow: 0 or unknown does nothing, 1 signs both, 2 queries
         // with type "1", 3 queries only when online, 4 queries and falls back to the cached change
@@ -494,6 +510,9 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
 
     companion object {
         const val TAG = "PrivacySignWithoutLoginManager"
+
+        val instance: PrivacySignWithoutLoginManager
+            get() = SingletonHolder.holder
         /**
          * Returns 0 when the key is missing or stored as another type.
          */

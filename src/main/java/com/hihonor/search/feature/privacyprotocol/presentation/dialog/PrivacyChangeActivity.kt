@@ -15,21 +15,21 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hihonor.search.common.contract.protocol.IPrivacyWithoutLogin
+import com.hihonor.search.contract.protocol.IPrivacyWithoutLogin
 import com.hihonor.search.commonres.R
 import com.hihonor.search.feature.privacyprotocol.data.network.model.ChgNoticeInfoList
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithoutLoginManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.ActivityTracker
+import unnamed.ActivityStack
 import unnamed.AgreeClickListener
 import unnamed.AppContextHolder2
 import unnamed.BaseActivity
 import unnamed.CancelClickListener
-import unnamed.DialogUtils
+import com.hihonor.servicecore.utils.DialogUtils
 import unnamed.Logger
-import unnamed.NoticeItemFactory
+import unnamed.NoticeDiffCallback
 import unnamed.NoticeListAdapter
 import unnamed.PrivacyChangeDismissListener
 import unnamed.UnderstoodClickListener
@@ -83,12 +83,12 @@ class PrivacyChangeActivity : BaseActivity() {
         // noticeContent shows as the text "null".
         if (userAgreement != null) {
             notices.add(getString(R.string.agreement_change_follows))
-            notices.add("${userAgreement?.noticeContent}")
+            notices.add("${userAgreement?.chgNotice}")
         }
 
         if (privacyStatement != null) {
             notices.add(getString(R.string.privacy_statement_change_follows))
-            notices.add("${privacyStatement?.noticeContent}")
+            notices.add("${privacyStatement?.chgNotice}")
         }
 
         // With neither extra present this still picks STATE_USER, so the user agreement texts and
@@ -198,7 +198,7 @@ class PrivacyChangeActivity : BaseActivity() {
                 isClickable = false
                 isLongClickable = false
             }
-            val adapter = NoticeListAdapter(this@PrivacyChangeActivity, NoticeItemFactory())
+            val adapter = NoticeListAdapter(this@PrivacyChangeActivity, NoticeDiffCallback())
             adapter.submitList(notices)
             val noticeList = findViewById<RecyclerView>(R.id.change_notice_recyclerView)
             // Any earlier child views are cleared before the adapter is set.
@@ -238,7 +238,7 @@ class PrivacyChangeActivity : BaseActivity() {
             }.create().also {
                 // Kept in a field so other code can reach the dialog.
                 dialog = it
-                DialogUtils.show(it)
+                DialogUtils.showDialog(it)
             }
         Logger.i(TAG, "initAddChildView")
     }
@@ -259,7 +259,7 @@ class PrivacyChangeActivity : BaseActivity() {
         override fun onClick(widget: View) {
             try {
                 // Nothing happens when no current activity is tracked.
-                val hwActivity = ActivityTracker.getCurrent() ?: return
+                val hwActivity = ActivityStack.getTopActivity() ?: return
                 try {
                     Intent().apply {
                         putExtra("intent_flag", true)

@@ -20,10 +20,10 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManage
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithoutLoginManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.ActivityTracker
+import unnamed.ActivityStack
 import unnamed.AppContextHolder2
 import unnamed.BaseActivity
-import unnamed.DialogUtils
+import com.hihonor.servicecore.utils.DialogUtils
 import unnamed.Logger
 
 /**
@@ -224,7 +224,7 @@ class RecommendPrivacyAgreeActivity : BaseActivity() {
         // 点击事件
         override fun onClick(view: View) {
             try {
-                val activity = ActivityTracker.getTopActivity()
+                val activity = ActivityStack.getTopActivity()
                 if (activity != null) {
                     try {
                         val bundle : Intent = Intent().apply {

@@ -23,14 +23,14 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManage
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithoutLoginManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.ActivityTracker
+import unnamed.ActivityStack
 import unnamed.AppContextHolder2
 import unnamed.BaseActivity
-import unnamed.DialogUtils
+import com.hihonor.servicecore.utils.DialogUtils
 import unnamed.Logger
 import unnamed.NoticeDiffCallback
 import unnamed.NoticeListAdapter
-import unnamed.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * Shows a change notice for the user agreement, the privacy statement, or both, taken from the
@@ -100,11 +100,11 @@ class RecommendPrivacyChangeActivity : BaseActivity() {
         // giving 0, 2 or 4 items.
         if (userAgreementNotice != null) {
             noticeLabels.add(getString(R.string.recommend_agreement_follows))
-            noticeLabels.add(userAgreementNotice!!.noticeContent.toString())
+            noticeLabels.add(userAgreementNotice!!.chgNotice.toString())
         }
         if (privacyStatementNotice != null) {
             noticeLabels.add(getString(R.string.recommend_privacy_statement_follows))
-            noticeLabels.add(privacyStatementNotice!!.noticeContent.toString())
+            noticeLabels.add(privacyStatementNotice!!.chgNotice.toString())
         }
 
         // 2 means both notices are present, 1 means only the privacy statement, and 0 covers the
@@ -209,7 +209,7 @@ class RecommendPrivacyChangeActivity : BaseActivity() {
         conStatement.isFocusable = false
         conStatement.isClickable = false
         conStatement.isLongClickable = false
-        val noticeAdapter: BaseListAdapter<String, RecyclerView.ViewHolder> =
+        val noticeAdapter: ListAdapter<String, RecyclerView.ViewHolder> =
             NoticeListAdapter(this, NoticeDiffCallback())
         // Heading and content rows are listed in the order added: user agreement first, then
         // privacy statement.
@@ -294,7 +294,7 @@ class RecommendPrivacyChangeActivity : BaseActivity() {
         // 点击事件
         override fun onClick(view: View) {
             try {
-                val activity = ActivityTracker.getTopActivity()
+                val activity = ActivityStack.getTopActivity()
                 if (activity != null) {
                     try {
                         val bundle : Intent = Intent().apply {
