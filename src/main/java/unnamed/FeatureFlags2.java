@@ -38,6 +38,14 @@ public abstract class FeatureFlags2 {
     }
 
     /**
+     * The Taiwan region: the layout flag (UiConfigProvider kind 8: hbc.region / hbc.country /
+     * msc.sys.country ends in tw or zt). SearchScopeActivity hides gallery search there.
+     */
+    public static final boolean isFeatureB() {
+        return isLayoutFlagOn();
+    }
+
+    /**
      * The global phone (YoYoAiSwitchManager logs it as isGlobalPhone): outside mainland China, the
      * style flag (UiConfigProvider kind 9).
      */

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
-import unnamed.AppConfig
+import unnamed.AdSwitch
 import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
@@ -18,7 +18,7 @@ import unnamed.FeatureFlags2
 import unnamed.ListDiffCallback
 import unnamed.PackageUtils
 import unnamed.ResultPageController
-import unnamed.ScopeListCallback
+import unnamed.SearchUiLambda
 import unnamed.SearchCallbackHub
 import unnamed.SearchScopeBinding
 import unnamed.SettingScopeBean
@@ -140,7 +140,7 @@ class SearchScopeActivity : BaseFullScreenActivity() {
      */
     fun loadScopes() {
         items.clear()
-        val eventBus = SearchCallbackHub.instance
+        val eventBus = SearchCallbackHub.INSTANCE_1
         val mode = SharePrefUtil.storageMode
         items.add(SettingScopeBean(null, "height", null, false, 3, 32))
         items.add(SettingScopeBean(null, "ALL", resources.getString(R.string.search_all), false, 1, 32))
@@ -256,11 +256,11 @@ class SearchScopeActivity : BaseFullScreenActivity() {
         items.add(SettingScopeBean(null, "height", null, null, 3, 32))
         // Region-specific rows are appended by the callback only in the Dr1 area, after the
         // closing spacer.
-        AreaControl.runIfDr1(ScopeListCallback(7, items, this, eventBus))
+        AreaControl.runIfDr1(SearchUiLambda(7, items, this, eventBus))
         if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1()) {
             // The ad card section needs feature C, a non-Dr1 area, a Google ad source and process
             // info equal to "1".
-            val skip = !ResultPageController.isGoogleAdSource() || "1" != AppConfig.config.getProcessInfold()
+            val skip = !ResultPageController.isGoogleAdSource() || "1" != AdSwitch.state
             if (!skip) {
                 items.add(SettingScopeBean(null, "height", "adCardHeightSide", false, 3, 32))
                 items.add(SettingScopeBean("adCardSwitch", "searchAdCard", resources.getString(R.string.ad_card_switch),
