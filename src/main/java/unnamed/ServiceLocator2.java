@@ -29,6 +29,13 @@ public abstract class ServiceLocator2 {
         return (DispatcherProvider) dispatcherProviderLazy.getValue();
     }
 
+    /** The personalised-ad service: a stand-in (PersonalAdManager), ads are not rebuilt. */
+    public static final PersonalAdManager personalAdManager = new PersonalAdManager();
+
+    public static final PersonalAdManager getPersonalAdManager() {
+        return personalAdManager;
+    }
+
     public static final PrivacyControlManager getPrivacyControlManager() {
         return (PrivacyControlManager) privacyControlManagerLazy.getValue();
     }
