@@ -25,3 +25,15 @@ suspend fun searchSetting(
         ),
     )
 }
+
+/**
+ * SearchSettingActivity.refreshSettings' coroutine (launched on the IO dispatcher): [searchSetting].
+ */
+class SearchSettingCoroutine(
+    private val activity: SearchSettingActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        searchSetting(activity)
+    }
+}
