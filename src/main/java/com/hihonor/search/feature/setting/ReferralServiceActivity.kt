@@ -37,7 +37,7 @@ import unnamed.SettingSwitchListener
 import unnamed.SettingSwitchObserver
 import unnamed.Tracking
 import unnamed.createTypefaceSpan
-import unnamed.toPageName
+import unnamed.CoroutineLauncher
 
 @NBSInstrumented
 class ReferralServiceActivity : BaseFullScreenActivity() {
@@ -57,7 +57,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1010101) {
             val pageId = SafeIntent(data).getStringExtra("page_id")
             LogUtils.i("ReferralServiceActivity", "exposure in onActivityResult")
-            reportExposure(pageId, pageId.toPageName())
+            reportExposure(pageId, CoroutineLauncher.getPageName(pageId))
         }
     }
 
@@ -139,7 +139,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
         // shows only when the ad service reports itself available. Every other region hides it.
         binding.personalAdLayout.visibility =
             if ((AreaControl.isDr1() && FeatureFlags2.isFeatureD()) || AreaControl.isDr2()) {
-                binding.personalAdSwitch.setChecked(SettingStore.isPersonalAdEnabled())
+                binding.personalAdSwitch.setChecked(SettingStore.INSTANCE.isPersonalAdEnabled())
                 binding.personalAdSwitch.setOnCheckedChangeListener(switchListener)
                 binding.personalAdHint.text = getString(R.string.expansion_personalization_ad_hint)
                 binding.personalAdHint.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
             } else {
                 View.GONE
             }
-        val configLocalAiSearch = AppConfig.shared.getConfigLocalAiSearch()
+        val configLocalAiSearch = AppConfig.instance.getSwitchLocalAiSearch()
         LogUtils.i("ReferralServiceActivity", "getConfigLocalAiSearch = $configLocalAiSearch")
         // Local AI search shows only when the config value is not "0", tracking is disabled, the
         // device is not in demo mode, the feature is supported, and the region is not Dr1. The
@@ -180,7 +180,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
         } else {
             View.GONE
         }
-        val isAliso = SettingStore.isAisoLocalSearch()
+        val isAliso = SettingStore.INSTANCE.isAisoLocalSearch()
         // The switch state is set even when the row is hidden.
         binding.localAiSearchSwitch.isChecked = isAliso
         val highLight = AppContextHolder2.getAppContext()
