@@ -77,7 +77,7 @@ class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.A
                 view.translationY = (valueAnimator.animatedValue as Int).toFloat()
             }
             9 -> {
-                val drawable = target as FractionDrawable
+                val drawable = target as ShimmerDrawable
                 drawable.fraction = valueAnimator.animatedValue as Float
                 drawable.invalidateSelf()
             }

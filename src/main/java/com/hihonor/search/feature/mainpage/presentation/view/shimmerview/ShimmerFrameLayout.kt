@@ -15,7 +15,7 @@ import com.hihonor.search.widget.exposure.IProvideExposureData
 import unnamed.AttrIds
 import unnamed.ShimmerDrawable
 import unnamed.ViewHeightUpdateListener
-import unnamed.ViewUtils2
+import unnamed.ViewUtils
 
 /**
  * [ShimmerFrameLayout] is a layout that wraps views and draws an animated gradient decoration
@@ -103,7 +103,7 @@ class ShimmerFrameLayout(
             this.padding,
             backgroundColor,
             animationDuration,
-            ViewUtils2.isRtl(context)
+            ViewUtils.isRtl(context)
         )
         // The callback is set so that invalidateDrawable reaches this view and a redraw happens on
         // each shimmer update.
@@ -164,9 +164,8 @@ class ShimmerFrameLayout(
         invalidate()
     }
 
-    override fun isFindChildExposureView(): Boolean {
-        return findChild
-    }
+    override val isFindChildExposureView: Boolean
+        get() = findChild
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
