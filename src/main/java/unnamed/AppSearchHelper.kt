@@ -42,6 +42,10 @@ object AppSearchHelper {
         )
     }
 
+    /** The app's search history (SearchHistoryUtil over KeyValueStore), made on first use. */
+    @JvmStatic
+    fun getSharedState(): SearchHistoryUtil = SearchHistoryUtil.historyLazy.value
+
     /** Hides the soft keyboard of the activity behind context; reason is only logged. */
     @JvmStatic
     fun closeKeyboard(context: Context?, reason: Any?) {

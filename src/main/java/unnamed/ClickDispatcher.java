@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // History is reloaded from the key-value store before deleting. The in-memory
                 // cache is cleared and rebuilt from the stored string, so the deletion works on
                 // the persisted list rather than on possibly stale memory.
-                String string = (String) KeyValueStore.store.getString("", "keys");
+                String string = (String) KeyValueStore.instance.getString("", "keys");
                 sharedState.getCache().items.clear();
                 sharedState.historyList = SearchHistoryUtil.parseHistory(string);
                 if (sharedState.historyList.size() > 0) {
@@ -252,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A blank encoding is never written. Emptying the last history entry therefore
                 // leaves the previously stored string in place.
                 if (!StringUtils3.isBlank(encodeHistory)) {
-                    KeyValueStore.store.putString("keys", encodeHistory);
+                    KeyValueStore.instance.putString("keys", encodeHistory);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

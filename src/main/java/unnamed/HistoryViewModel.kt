@@ -58,7 +58,7 @@ class HistoryViewModel : BaseViewModel3() {
         // always launched.
         if (deleteWebHistory) {
             AppSearchHelper.getSharedState()
-            (HistoryStore.storage.mmkv as MMKV).remove("keys")
+            (KeyValueStore.instance.mmkv as MMKV).remove("keys")
         }
         CoroutineLauncher.launch(viewModelScope, null, null, FlagInvokeSuspend(this, null), 3)
     }

@@ -45,7 +45,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["can_notify"] = if (NotificationStatus.isNotificationEnabled(NotificationHelper(activity).notificationManager)) "1" else "0"
     sets["his_records"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) {
         // "1" means history is on but holds no keys, "2" means at least one key exists.
-        if (SearchHistoryUtil.parseKeys(AppSearchHelper.getSharedState().get("", "keys") as String).isEmpty()) "1" else "2"
+        if (SearchHistoryUtil.parseKeys(KeyValueStore.instance.get("", "keys") as String).isEmpty()) "1" else "2"
     } else {
         "0"
     }

@@ -18,10 +18,10 @@ class SearchHistoryController : SuspendFunctionRunner() {
      * background.
      */
     override suspend fun run(params: Array<Any?>): List<Any?> {
-        val historyUtil = AppSearchHelper.getHistoryUtil()
+        val historyUtil = AppSearchHelper.getSharedState()
         val k: String =
-            KvStore.instance.get("", "keys") as String
-        var keys: List<HistoryBean> = SearchHistoryUtil.parseHistory(k)
+            KeyValueStore.instance.get("", "keys") as String
+        var keys: ArrayList<HistoryBean> = SearchHistoryUtil.fromJson(k)
         var keyValue: String
         var modify = false
         // Office entries whose url does not contain the package and whose app cannot be launched are reset
@@ -40,17 +40,17 @@ class SearchHistoryController : SuspendFunctionRunner() {
         // The stored key is removed first, so re-saving each bean rewrites the history with the
         // reset entries.
         if (modify) {
-            (KvStore.instance.mmkv as MMKV).remove("keys")
+            (KeyValueStore.instance.mmkv as MMKV).remove("keys")
             keys.forEach {
-                historyUtil.saveHistory(it)
+                historyUtil.update(it)
             }
         }
 
         // Reread after rewriting so later checks work on the stored form, not the edited beans.
         if (modify) {
             val newListValue: String =
-                KvStore.instance.get("", "keys") as String
-            keys = SearchHistoryUtil.parseHistory(newListValue)
+                KeyValueStore.instance.get("", "keys") as String
+            keys = SearchHistoryUtil.fromJson(newListValue)
         }
 
         val needDeleteKeys = ArrayList<HistoryBean>()
@@ -58,7 +58,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
 
         keys.forEach {
             val value: String = it.packageName ?: return@forEach
-            SearchHistoryUtil.checkHistoryItem(value, keys, it, needDeleteKeys, suggest)
+            SearchHistoryUtil.checkInstalled(value, keys, it, needDeleteKeys, suggest)
         }
 
         // The check runs a second time over the same list only when the first pass produced
@@ -66,7 +66,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
         if (suggest.size > 0) {
             keys.forEach {
                 val value: String = it.packageName ?: return@forEach
-                SearchHistoryUtil.checkHistoryItem(value, keys, it, needDeleteKeys, suggest)
+                SearchHistoryUtil.checkInstalled(value, keys, it, needDeleteKeys, suggest)
             }
         }
 
@@ -76,18 +76,18 @@ class SearchHistoryController : SuspendFunctionRunner() {
             val remainList = ArrayList<HistoryBean>()
             remainList.addAll(keys)
             needDeleteKeys.forEach { remainList.remove(it) }
-            val size: String = SearchHistoryUtil.serializeHistory(remainList)
+            val size: String = SearchHistoryUtil.historyToJson(remainList)
             // A blank serialization is not written, so the previously stored history remains.
             if (!size.isBlank()) {
-                KvStore.instance.put("keys", size)
+                KeyValueStore.instance.put("keys", size)
             }
             cleanList = remainList.toList()
         } else {
             // With nothing deleted, the list is still rewritten when suggestions were found.
             if (suggest.size > 0) {
-                val size: String = SearchHistoryUtil.serializeHistory(keys)
+                val size: String = SearchHistoryUtil.historyToJson(keys)
                 if (!size.isBlank()) {
-                    KvStore.instance.put("keys", size)
+                    KeyValueStore.instance.put("keys", size)
                 }
             }
             cleanList = keys

@@ -71,7 +71,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
         LogUtils logUtils = LogUtils.INSTANCE;
         Objects.toString(guessSearchInfo);
         if (guessSearchInfo == null || guessSearchInfo.getItemList().isEmpty()) {
-            ((MMKV) KeyValueStore.instance.mmkv).remove("key_guess_search");
+            ((MMKV) KeyValueStore.instance.getMmkv()).remove("key_guess_search");
             guessSearchCache.clear();
         } else {
             List<GuessSearchItem> itemList = guessSearchInfo.getItemList();

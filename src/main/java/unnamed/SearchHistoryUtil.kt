@@ -27,7 +27,7 @@ class SearchHistoryUtil {
          * Any parse error ends the loop, so the list holds only the entries read before the bad
          * one, or is empty; blank or null input gives an empty list.
          */
-        private fun fromJson(json: String?): ArrayList<HistoryBean> {
+        fun fromJson(json: String?): ArrayList<HistoryBean> {
             val history = arrayListOf<HistoryBean>()
             try {
                 if (null == json || json.isBlank()) {
@@ -89,7 +89,7 @@ class SearchHistoryUtil {
          * Returns "" on a JSON error, and update() skips saving a blank result, so a failed write
          * leaves the old history in place.
          */
-        private fun historyToJson(history: ArrayList<HistoryBean>): String {
+        fun historyToJson(history: ArrayList<HistoryBean>): String {
             return try {
                 val array = JSONArray()
                 history.forEachIndexed { index, item ->
@@ -285,7 +285,7 @@ class SearchHistoryUtil {
         }
         // Reloads from storage on each call, so the cache always mirrors what was saved last, not
         // earlier in-memory state.
-        val his = KeyValueStore.getString("", "keys")
+        val his = KeyValueStore.instance.getString("", "keys")
         historyCache.items.clear()
         historyList = fromJson(his)
         if (historyList.isNotEmpty()){
@@ -327,7 +327,7 @@ class SearchHistoryUtil {
         }
         val json = historyToJson(historyCache.items)
         if (json.isNotBlank()) {
-            KeyValueStore.putString("keys", json)
+            KeyValueStore.instance.putString("keys", json)
         }
     }
 }
