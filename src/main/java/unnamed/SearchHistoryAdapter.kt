@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
@@ -22,6 +23,16 @@ class SearchHistoryAdapter(
     /** The history entries the row shows. */
     var historyList: List<Any?> = emptyList()
         private set
+
+    val viewModel = StringFormatter.getViewModel(activity, HistoryViewModel::class.java)
+
+    init {
+        // Each load of the history (SearchHistoryController's list) is the view model's state, as
+        // the sibling floors' adapters observe theirs; IdleState (history off) empties the floor.
+        viewModel.state.observe(activity, Observer<Any?> { state ->
+            refreshData(if (state is SearchRequestParams) state.items else emptyList<Any?>())
+        })
+    }
 
     /** Shows [list] as the floor's row; an empty list leaves the floor without a row. */
     fun refreshData(list: List<Any?>) {

@@ -28,7 +28,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
         keys.forEach {
             if (it.packageName == "com.hihonor.hnoffice" && it.isApp) {
                 keyValue = it.url ?: ""
-                if (!StringUtils.contains(keyValue, it.packageName) && !PackageUtils.isLaunchable(it.packageName)) {
+                if (!keyValue.contains(it.packageName ?: "") && !PackageUtils.isLaunchable(it.packageName)) {
                     it.url = ""
                     it.isApp = false
                     it.packageName = ""

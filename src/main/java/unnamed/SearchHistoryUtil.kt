@@ -201,7 +201,7 @@ class SearchHistoryUtil {
                         )
                         val intent = Intent()
                         intent.component = componentName
-                        val resolveInfo = AppContextHolder2.appContext.packageManager?.queryIntentActivities(intent, 0) as List<ResolveInfo>
+                        val resolveInfo = AppContextHolder2.getAppContext().packageManager?.queryIntentActivities(intent, 0) as List<ResolveInfo>
                         // No activity resolves for the target. If a matching entry exists, the
                         // item is dropped. Otherwise it is kept, with every app field cleared so
                         // it acts as a plain text search.
@@ -276,7 +276,7 @@ class SearchHistoryUtil {
     ) {
         LogUtils.i(
             TAG,
-            StringFormat.format("update historyBean:", historyBean?.data?.length)
+            StringFormat.concat("update historyBean:", historyBean?.data?.length)
         )
         val historySwitch = SharePrefUtil.getBooleanPref("searchHistory", true)
         if (!historySwitch) {
