@@ -210,8 +210,8 @@ class ItemClickListener3 : View.OnClickListener {
                         // A gallery entry is added to search history only when the view is
                         // enabled.
                         if (photosResultView.enabled) {
-                            AppSearchHelper.historyManager().add(
-                                SearchHistoryItem(
+                            AppSearchHelper.getSharedState().update(
+                                HistoryBean(
                                     photosResultView.context.getString(R.string.gallery), "", true,
                                     "com.hihonor.photos", false, false, false, 12
                                 )

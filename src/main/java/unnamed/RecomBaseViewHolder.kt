@@ -1253,11 +1253,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // Only user 0 launches are stored with the full intent in history; others get an empty
             // entry.
             if (ActivityLauncher.getUserId(data.intentUri) == "0") {
-                AppSearchHelper.getSharedState().addHistory(
+                AppSearchHelper.getSharedState().update(
                     HistoryBean(data.title, data.intentUri, true, pkgName, true, isCloneApp, false, 1)
                 )
             } else {
-                AppSearchHelper.getSharedState().addHistory(
+                AppSearchHelper.getSharedState().update(
                     HistoryBean(data.title, "", false, "", false, false, false, 0)
                 )
             }
@@ -1370,7 +1370,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     10,
                     data.thumbnailData
                 )
-                AppSearchHelper.getSharedState().addHistory(history)
+                AppSearchHelper.getSharedState().update(history)
             } catch (e: Exception) {
                 LogUtils.e("appServiceInfo click : ", e.toString())
             }

@@ -73,7 +73,7 @@ public final class SearchPresenter extends SearchController {
         // saved words are stored with a null source.
         boolean keepSource = searchWordData.getQueryFrom() == 2 || searchWordData.getQueryFrom() == 15;
         LazyRef limitRef = SearchHistoryUtil.defaultLimit;
-        SearchHistoryUtil historyUtil = AppSearchHelper.historyUtil();
+        SearchHistoryUtil historyUtil = AppSearchHelper.getSharedState();
         String searchText = searchWordData.getSearchText();
         Integer num = 0;
         Integer queryFrom = searchWordData.getQueryFrom();
@@ -90,7 +90,7 @@ public final class SearchPresenter extends SearchController {
         }
         // The trailing 65280 is passed through to the HistoryBean constructor unchanged alongside
         // the explicit arguments.
-        historyUtil.addHistory(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
+        historyUtil.update(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
                 false, (String) null, (String) null, (String) null, (String) null, false, queryFrom, sourceData, 65280));
     }
 
