@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import java.util.ArrayList;
 
@@ -16,18 +22,18 @@ public final class CornerRadiusEffect implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer createResult(EffectParams params, ArrayList list) {
+    public final Transformation<Bitmap> createResult(EffectParams params, ArrayList list) {
         ImageView imageView = params.imageView;
         ImageView.ScaleType scaleType = imageView != null ? imageView.getScaleType() : null;
         // FIT_CENTER and CENTER are cropped here as well, so rounded corners fall on the image
         // edge and not on letterbox space.
         if (scaleType == ImageView.ScaleType.FIT_CENTER || scaleType == ImageView.ScaleType.CENTER || scaleType == ImageView.ScaleType.CENTER_CROP) {
-            list.add(new CenterCropTransform());
+            list.add(new CenterCrop());
         }
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            list.add(new CenterInsideTransform());
+            list.add(new CenterInside());
         }
-        return new RoundedCornerTransform(this.roundRadius);
+        return new GranularRoundedCorners(this.roundRadius, this.roundRadius, this.roundRadius, this.roundRadius);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -16,7 +22,7 @@ public final class RoundedCornerTransformation implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer createResult(EffectParams commonParams, ArrayList list) {
+    public final Transformation<Bitmap> createResult(EffectParams commonParams, ArrayList list) {
         ImageView imageView = commonParams.imageView;
         ImageView.ScaleType scaleType = null;
         if (imageView != null) {
@@ -25,14 +31,14 @@ public final class RoundedCornerTransformation implements ImageEffect {
         // FIT_CENTER and CENTER are cropped as well as CENTER_CROP, so the rounded shape fills the
         // view; other scale types, or no view at all, add no prior step.
         if (scaleType == ImageView.ScaleType.FIT_CENTER || scaleType == ImageView.ScaleType.CENTER || scaleType == ImageView.ScaleType.CENTER_CROP) {
-            list.add(new CenterCropTransform());
+            list.add(new CenterCrop());
         }
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            list.add(new CenterInsideTransform());
+            list.add(new CenterInside());
         }
         // The rounding step is returned rather than added, so it comes after any crop placed in
         // the list.
-        return new RoundedCornersTransform(this.radius);
+        return new RoundedCorners(this.radius);
     }
 
     @Override
