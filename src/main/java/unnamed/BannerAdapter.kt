@@ -32,7 +32,7 @@ class BannerAdapter(
         return 301
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RoundedImageBinder = if (viewType == 30) {

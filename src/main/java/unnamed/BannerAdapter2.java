@@ -52,12 +52,12 @@ public abstract class BannerAdapter2 extends CardContent {
         return 0;
     }
 
-    public abstract RoundedImageBinder createViewHolder(ViewGroup parent, int viewType);
-
+    /**
+     * The subclass's holder for viewType (RecyclerView.Adapter's createViewHolder is final, so the
+     * subclasses override this step itself).
+     */
     @Override
-    public RoundedImageBinder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
-    }
+    public abstract RoundedImageBinder onCreateViewHolder(ViewGroup parent, int viewType);
 
     @Override
     public int getItemViewType(int position) {

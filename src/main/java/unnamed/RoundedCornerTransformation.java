@@ -53,6 +53,6 @@ public final class RoundedCornerTransformation implements ImageEffect {
 
     @Override
     public final String toString() {
-        return StringFormatting.appendWithSuffix(new StringBuilder("TfRoundedCorner(roundRadius="), this.radius, ")");
+        return "TfRoundedCorner(roundRadius=" + this.radius + ")";
     }
 }

@@ -40,7 +40,7 @@ class SearchHistoryAdapter(
         setData(if (list.isEmpty()) emptyList() else listOf(FloorListData(list)))
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RoundedImageBinder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoundedImageBinder =
         if (MainPageConfigManager.getSearchHistoryStyleCode() == "search_history_1004") {
             HistoryStyle4ViewHolder(parent, activity, fragment)
         } else {
