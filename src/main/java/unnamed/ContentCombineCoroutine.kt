@@ -75,7 +75,7 @@ class ContentCombineCoroutine(
 
         // The default floor order depends on local AI support and on whether ads are allowed. Ads
         // need ads turned on and the device not restricted.
-        val defaultFloorSeq = if (GeneralDataProcessor.isLocalAiSupported() && AdConfig.isAdEnabled() && !DeviceInfo.isRestricted()) {
+        val defaultFloorSeq = if (GeneralDataProcessor.isLocalAiSupported() && AdConfig.isAdEnabled() && !ModeManager.isRestricted()) {
             listOf(
                 "localAi", "appLoc", "topCard", "adCardFloor", "otherLocalFloor",
                 "quickService", "thirdAppSearch", "onlineAi", "sugWord", "localAiAuth", "banner",
@@ -86,7 +86,7 @@ class ContentCombineCoroutine(
                 "localAi", "appLoc", "topCard", "otherLocalFloor", "quickService",
                 "thirdAppSearch", "onlineAi", "sugWord", "localAiAuth", "banner", "webPage"
             )
-        } else if (AdConfig.isAdEnabled() && !DeviceInfo.isRestricted()) {
+        } else if (AdConfig.isAdEnabled() && !ModeManager.isRestricted()) {
             listOf(
                 "appLoc", "topCard", "adCardFloor", "otherLocalFloor",
                 "quickService", "sugWord", "banner", "webPage"

@@ -72,7 +72,7 @@ class HistoryViewModel : BaseViewModel3() {
         @JvmStatic
         fun setExpandState(isExpand: Boolean) {
             // Stored as the text "Expand" or "Collapse", not as a Boolean.
-            HistoryExpandState.state = if (isExpand) "Expand" else "Collapse"
+            ExpandStateUtils.defaultExpandState = if (isExpand) "Expand" else "Collapse"
         }
     }
 }

@@ -10,9 +10,9 @@ internal class LocalTabIntentFetcher(
 ) {
 
     suspend fun invoke(): LocalTabIntentRsp? {
-        // Returns null without a network call when AI is unsupported, the area is restricted or
+        // Returns null without a network call when AI is unsupported, the user is restricted (child mode) or
         // the local tab intent switch is off.
-        if (!AiCapability.isSupported() || AreaControl.isRestricted() || !localTabIntentOn) {
+        if (!AiCapability.isSupported() || ModeManager.isRestricted() || !localTabIntentOn) {
             return null
         }
         return repository.searchRepository.getLocalTabIntent(query)

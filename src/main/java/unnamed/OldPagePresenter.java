@@ -627,7 +627,7 @@ public final class OldPagePresenter extends SearchController {
                 onPageEvent(-1L, "goToPage1");
             } else if (Intrinsics.areEqual(goToPage, "3") && queryStr != null && queryStr.length() != 0){
                 // In restricted mode a page=3 link only fills the box and starts no search.
-                if(SearchModeState.INSTANCE.isRestricted()){
+                if(ModeManager.isRestricted()){
                     SearchBoxView searchBoxView = cast.searchBar;
                     if(searchBoxView != null){
                         searchBoxView.setText(queryStr);
@@ -812,7 +812,7 @@ public final class OldPagePresenter extends SearchController {
         } else if (Intrinsics.areEqual(source, "hiboard")) {
             LogUtils.INSTANCE.i("OldPagePresenter", "hiboard to search, click type: " + darkWordType + ", dark word is null or empty: " + (word == null || word.length() == 0));
             // Restricted mode ignores hiboard words, as does a word with no display text.
-            if(SearchModeState.INSTANCE.isRestricted()){
+            if(ModeManager.isRestricted()){
                 return;
             }
             final SearchDarkWord darkWord = DarkWordParser.parse(word);

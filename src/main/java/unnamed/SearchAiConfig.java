@@ -23,7 +23,7 @@ public abstract class SearchAiConfig {
         if (Intrinsics.areEqual(str, "searchAI")) {
             // searchAI is shown when forced by z, or in the global area with the feature flag on,
             // the device not restricted and AI available.
-            boolean z3 = z || (Area.global() && FeatureFlags.isEnabled() && !DeviceUtil2.isRestricted() && ToStringHelper.isAiAvailable());
+            boolean z3 = z || (Area.global() && FeatureFlags.isEnabled() && !ModeManager.isRestricted() && ToStringHelper.isAiAvailable());
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("showCondition", z3);
             YoYoAiSwitchManager.INSTANCE.getClass();
