@@ -150,7 +150,7 @@ object HotSearchController {
                     )
                     insertPosition = 2
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 4. Insert (安装插入) 逻辑
@@ -165,7 +165,7 @@ object HotSearchController {
                         trackingUrl = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 5. Lost 逻辑
@@ -180,7 +180,7 @@ object HotSearchController {
                         trackingUrl = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 6. industryLost 逻辑
@@ -195,7 +195,7 @@ object HotSearchController {
                         trackingUrl = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 7. unInstalled 逻辑
@@ -210,7 +210,7 @@ object HotSearchController {
                         trackingUrl = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 8. feedBackLost 逻辑
@@ -225,7 +225,7 @@ object HotSearchController {
                         trackingUrl = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
             // Events are dispatched one at a time and sent together by the flush; an exception
             // thrown earlier skips the flush and is only logged.
@@ -327,7 +327,7 @@ object HotSearchController {
                         insertPosition = 2
                     }
 
-                    TrackEventDispatcher.dispatch(trackEvent)
+                    AdTrackerHub.submit(trackEvent)
                 }
             }
 
@@ -343,7 +343,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             TrackingController.flushPending()
@@ -389,7 +389,7 @@ object HotSearchController {
                     insertPosition = 2
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // Lost words are reported with reason 1002 and without an index.
@@ -406,7 +406,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(eventTem)
+                AdTrackerHub.submit(eventTem)
             }
 
             TrackingController.flushPending()
