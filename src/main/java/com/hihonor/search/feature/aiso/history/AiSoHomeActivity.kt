@@ -51,28 +51,28 @@ import unnamed.BaseSearchActivity
 import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
-import unnamed.ConfigCenter
+import unnamed.AppConfig
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
-import unnamed.KeyboardRunnable
+import unnamed.ViewPostTask
 import unnamed.LayoutRunnable
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
 import unnamed.NetworkStateMonitor
-import unnamed.PageRouter
+import unnamed.ActivityLauncher
 import unnamed.RecommendItemClickListener
 import unnamed.ScreenUtils
 import unnamed.SearchEditorActionListener
 import unnamed.SearchInputHelper
-import unnamed.SoftInputUtils
-import unnamed.SpaceSpan
+import unnamed.InvalidClickHelper
+import unnamed.FixedWidthSpan
 import unnamed.StatusBarUtils
 import unnamed.ViewClickListener
-import unnamed.WallpaperObserver
-import unnamed.WallpaperRepository
-import unnamed.WallpaperTrigger
+import unnamed.WallpaperHelper
+import unnamed.WallpaperSource
+import unnamed.WallpaperState
 import unnamed.eventReporter
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
@@ -101,7 +101,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             // The LayoutRunnable is posted to headerLayout, so it runs on a later UI loop pass,
             // after this method has returned.
-            activity.binding.headerLayout.post(LayoutRunnable(activity, screenHeight, 6))
+            activity.binding.title.post(LayoutRunnable(activity, screenHeight, 6))
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 putExtra("from", "H30")
                 val llmInfo = activity.agentModeArgs?.llmCode
@@ -114,7 +114,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 }
                 // The current lottie progress is passed in the URI as lottieProgress, so the next
                 // page receives where the animation was.
-                val progress = activity.binding.lottieView.progress
+                val progress = activity.binding.aiBackgroundAnimation.progress
                 data = Uri.parse(
                     "honorsearch://com.hihonor.search/home?page=3&searchAnim=0&query=$queryText" +
                         "&type=ai&llm_code=$llmCode&from=ai_entry_page&click_area=$clickArea" +
@@ -125,10 +125,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // rather than in a posted coroutine. The enter/exit pair set after startActivity then
             // replaces the default close transition.
             activity.superFinish()
-            PageRouter.startActivity(
-                intent,
-                activity,
-                cancelCurrent = false
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null, null, null, 988
             )
             activity.overridePendingTransition(R.anim.slide_alpha_enter, R.anim.slide_down_exit)
         }
@@ -219,9 +217,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // first. For H44 the search text is cleared and the keyboard is reopened after
                     // postDelayMillis (300 ms).
                     if (pageId == "H44" && this@AiSoHomeActivity::binding.isInitialized) {
-                        val edit = binding.searchEdit
-                        binding.searchEdit.setText("")
-                        edit.postDelayed(KeyboardRunnable(edit, this@AiSoHomeActivity, 1), postDelayMillis)
+                        val edit = binding.searchEditText
+                        binding.searchEditText.setText("")
+                        edit.postDelayed(ViewPostTask(edit, 0), postDelayMillis)
                     }
                 }
             }
@@ -245,7 +243,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             updateLayoutPadding()
             // The wallpaper is only refreshed outside agent mode, because agent mode hides the
             // background image.
-            if (!isAgentMode) WallpaperRepository.notifyChange(WallpaperTrigger.AI_HOME_ON_CONFIGURATION)
+            if (!isAgentMode) WallpaperHelper.refreshWallpaper(WallpaperSource.ON_CONFIGURATION)
         }
     }
 
@@ -285,7 +283,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 toolbarPadding = netTipPadding
             } else {
                 netTipPadding = (windowWidth - columnSystem.suggestWidth) / 2
-                if (PageRouter.isLargeDisplay()) {
+                if (DeviceUtil2.isLargeScreen()) {
                     toolbarPadding = resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                     netTipPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                 }
@@ -307,11 +305,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 start + contentPadding,
                 v.contentLayout.paddingBottom
             )
-            v.netTipContainer.setPadding(
+            v.netTipLayout.setPadding(
                 start + netTipPadding,
-                v.netTipContainer.paddingTop,
+                v.netTipLayout.paddingTop,
                 netTipPadding + end,
-                v.netTipContainer.paddingBottom
+                v.netTipLayout.paddingBottom
             )
             v.toolbar.setPadding(
                 start + toolbarPadding,
@@ -324,7 +322,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         // small capsule corner radius.
         val searchViewHorizontalPadding = (windowWidth - singleColumnSystem.suggestWidth) / 2 -
             resources.getDimensionPixelSize(R.dimen.magic_corner_radius_floatingcapsule_small)
-        binding.searchBar.let {
+        binding.searchViewLayout.let {
             it.setPadding(
                 searchViewHorizontalPadding,
                 it.paddingTop,
@@ -338,7 +336,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             DeviceUtil2.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             else -> resources.getDimensionPixelSize(R.dimen.ui_24_dip)
         }
-        binding.headerLayout.let {
+        binding.title.let {
             it.setPadding(
                 it.paddingLeft,
                 paddingTop,
@@ -347,7 +345,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             )
         }
 
-        binding.lottieView.apply {
+        binding.aiBackgroundAnimation.apply {
             if (visibility == View.VISIBLE) {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 val mScreenWidth = ScreenUtils.getScreenWidth(this@AiSoHomeActivity)
@@ -417,10 +415,10 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         this.binding = binding
         inflateHomeNetView()
         if (isAgentMode) {
-            binding.logoImage.visibility = View.GONE
+            binding.logo.visibility = View.GONE
         } else {
-            binding.logoImage.visibility = AiSoLogo.getLogoResId()?.let {
-                runCatching { binding.logoImage.setImageResource(it) }.onFailure {
+            binding.logo.visibility = AiSoLogo.getLogoResId()?.let {
+                runCatching { binding.logo.setImageResource(it) }.onFailure {
                     LogUtils.e("AiSoHomeActivity", "setImageRes err")
                 }
                 View.VISIBLE
@@ -435,34 +433,36 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             val isAgentMode = this@AiSoHomeActivity.isAgentMode
 
             val homeAnimView = v.shimmerLayout
-            val backgroundImage = v.backgroundImage
+            val backgroundImage = v.blurBackground
 
             if (isAgentMode) {
-                v.lottieView.apply {
+                v.aiBackgroundAnimation.apply {
                     visibility = View.GONE
                     c()
                 }
                 backgroundImage.visibility = View.GONE
                 v.root.setBackgroundResource(R.drawable.aiso_agent_bg)
-                v.agentIcon.apply {
+                v.logo.apply {
                     setImageResource(R.mipmap.ic_ai_answer_agent)
                     // The agent icon is mirrored in right-to-left layouts.
                     scaleX = if (isRTL()) -1.0f else 1.0f
                 }
                 homeAnimView.setDecoVisible(false)
-                v.recommendContainer.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
-                v.recommendWordView.apply {
+                v.aiRecommendWordLayout.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
+                v.aiRecommendWordView.apply {
                     setItemBackgroundResId(R.drawable.bg_ai_recommend_word_agent_item)
                     setItemTextColorResId(R.color.magic_text_primary)
                 }
             } else {
                 // If no wallpaper is current, the default wallpaper is loaded, so a bitmap is
                 // always set.
-                val wallpaperBitmap = WallpaperRepository.currentWallpaper?.bitmap
-                    ?: WallpaperRepository.loadDefaultWallpaper().bitmap
+                val wallpaperBitmap = WallpaperHelper.currentWallpaper?.bitmap
+                    ?: WallpaperHelper.getDefaultBitmap(WallpaperHelper.isDarkMode())
                 backgroundImage.setImageBitmap(wallpaperBitmap)
                 findLifecycleOwner(this@AiSoHomeActivity)?.let {
-                    WallpaperRepository.wallpaperLiveData.observe(it, WallpaperObserver(v, this@AiSoHomeActivity, 2))
+                    WallpaperHelper.getWallpaperLiveData().observe(it) { state ->
+                        (state as? WallpaperState)?.bitmap?.let { bitmap -> v.blurBackground.setImageBitmap(bitmap) }
+                    }
                 }
                 homeAnimView.a()
                 val searchTextColor = getColor(R.color.magic_text_primary_inverse)
@@ -471,12 +471,12 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 val textColorId = getColor(R.color.magic_text_primary_inverse)
                 val secondaryTextColor = getColor(R.color.magic_text_secondary_inverse)
 
-                v.searchEdit.setTextColor(searchTextColor)
-                v.searchEdit.setHintTextColor(hintTextColor)
+                v.searchEditText.setTextColor(searchTextColor)
+                v.searchEditText.setHintTextColor(hintTextColor)
 
                 v.titleText.setTextColor(getColor(R.color.magic_text_primary_inverse))
 
-                v.subtitleText.setTextColor(secondaryTextColor)
+                v.subTitleText.setTextColor(secondaryTextColor)
 
                 v.actionText.apply {
                     setTextColor(getColor(R.color.magic_text_primary_inverse))
@@ -489,10 +489,10 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         actionBar?.addOnMenuVisibilityListener(MenuVisibilityListener(this))
         binding.let { v ->
             v.linkText.setOnClickListener(ViewClickListener(16, v, this))
-            v.logoImage.setOnClickListener(HomeClickListener(this, 0))
+            v.logo.setOnClickListener(HomeClickListener(this, 0))
             v.actionText.setOnClickListener(HomeClickListener(this, 1))
-            v.recommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
-            v.searchEdit.setOnEditorActionListener(SearchEditorActionListener(v, this))
+            v.aiRecommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
+            v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
         updateLayoutPadding()
         NetworkStateMonitor.addObserver(this, statusObserver.value)
@@ -513,9 +513,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             }
             entered = false
             binding.let { v ->
-                v.searchEdit.let { keyword ->
+                v.searchEditText.let { keyword ->
                     SearchInputHelper.setupInput(keyword, isAgentMode)
-                    keyword.postDelayed(KeyboardRunnable(keyword, this, 0), postDelayMillis)
+                    keyword.postDelayed(ViewPostTask(keyword, 0), postDelayMillis)
                 }
             }
         } else {
@@ -539,7 +539,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 getItem(1)?.apply {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
-                    val isQeNew = isAiPptSupported() && ConfigCenter.isPptEnabled() && !ConfigCenter.isBasicMode() &&
+                    val isQeNew = isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
                         isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }
@@ -560,7 +560,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // Each zero-width space only carries a span: first an 8dp gap, then the red dot
                 // image after the title.
                 it.getItem(3)?.title = SpannableStringBuilder(getString(R.string.setting_pin_shortcut)).apply {
-                    val padding = SpaceSpan(ScreenUtils.dp2px(this@AiSoHomeActivity, 8f))
+                    val padding = FixedWidthSpan(ScreenUtils.dp2px(this@AiSoHomeActivity, 8f))
                     val bitMap = ImageSpan(this@AiSoHomeActivity, R.drawable.ic_red_dot6, ImageSpan.ALIGN_CENTER)
                     append("\u200B", padding, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append("\u200B", bitMap, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -596,11 +596,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         )
         super.onEnterAnimationComplete()
         entered = true
-        val open = SoftInputUtils.isSoftInputShown(window.decorView, false)
+        val open = InvalidClickHelper.isSoftInputShown(window.decorView, false)
         if (pendingKeyboard && !open) {
             LogUtils.i("AiSoHomeActivity", "enterEnd try openKb again")
             try {
-                binding.searchEdit.let {
+                binding.searchEditText.let {
                     it.isFocusable = true
                     it.isFocusableInTouchMode = true
                     it.requestFocus()
@@ -628,26 +628,24 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 trackClick("44")
             }
             R.id.menu_setting -> {
-                PageRouter.startActivity(
+                ActivityLauncher.startActivityWithCallbacks(
+                    ActivityLauncher.INSTANCE,
                     Intent(this, AiSearchSettingActivity::class.java).apply {
                         putExtra("tp_id", pageId)
                         putExtra("IS_YOYO_AGENT", isAgentMode)
                     },
-                    this,
-                    1010101,
-                    cancelCurrent = false
+                    this, 1010101, 0, 0, false, false, null, null, null, 984
                 )
                 trackClick("46")
             }
             R.id.menu_about -> {
-                PageRouter.startActivity(
+                ActivityLauncher.startActivityWithCallbacks(
+                    ActivityLauncher.INSTANCE,
                     Intent(this, SettingsAboutActivity::class.java).apply {
                         putExtra("tp_id", pageId)
                         putExtra("IS_YOYO_AGENT", isAgentMode)
                     },
-                    this,
-                    1010101,
-                    cancelCurrent = false
+                    this, 1010101, 0, 0, false, false, null, null, null, 984
                 )
                 trackClick("47")
             }
@@ -696,7 +694,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         binding.let {
             LogUtils.i("AiSoHomeActivity", "homeNetView inflate")
             // A ViewStub can be inflated only once, and this method is called from onCreate only.
-            netNoticeView = it.netTipStub.inflate() as NetWorkNoticeTipView?
+            netNoticeView = it.networkTipStub.inflate() as NetWorkNoticeTipView?
             netNoticeView?.let { noticeView ->
                 noticeView.setContentStyle(NetTipStyle.getContentStyle())
                 if (isAgentMode) {
@@ -713,7 +711,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                         LogUtils.i("AiSoHomeActivity", "idx: $idx  state: $state")
                         // A negative idx is ignored. Any other index opens the network settings.
                         if (idx >= 0) {
-                            PageRouter.openNetworkSettings(this@AiSoHomeActivity)
+                            ActivityLauncher.openWirelessSettings(this@AiSoHomeActivity)
                         }
                     }
                 })
@@ -724,7 +722,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     fun closeIme() {
         LogUtils.i("AiSoHomeActivity", "closIme ")
         runCatching {
-            val edit = binding.searchEdit
+            val edit = binding.searchEditText
             // A null window token means the field is not attached, so there is nothing to hide.
             if (edit.windowToken != null) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
