@@ -43,7 +43,7 @@ public final class HomeFeedExposureAdapter extends BannerAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase2 createViewHolder(ViewGroup parent, int i) {
+    public final ViewHolderBase2 onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int marker = HistoryCardViewHolder.initMarker;
         HomeActivity activity = this.activity;

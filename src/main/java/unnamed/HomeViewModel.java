@@ -57,7 +57,7 @@ public final class HomeViewModel extends BannerAdapter2 {
     }
 
     @Override
-    public final RoundedImageBinder createViewHolder(ViewGroup parent, int viewType) {
+    public final RoundedImageBinder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LogUtils.INSTANCE.i("ABannerFlAdpt", CommonUtils.concatIntStringInt("onCreateViewHolder2_style:", this.style, " ", viewType));
 

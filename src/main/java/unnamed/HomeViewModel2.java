@@ -38,6 +38,14 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData hotWordsState;
     /** Set true by LifeEventActivity2 when the home page resumes with no entry source. */
     public final MutableLiveData homeResumed = new MutableLiveData();
+    /** The source of a home refresh ("refresh_trigger_swipe", ...); HomeFragment refreshes the feeds and hot search. */
+    public final MutableLiveData<String> refreshTrigger = new MutableLiveData<>();
+    /** Any value scrolls the home list back to the top (HomeFragment.scrollToTop). */
+    public final MutableLiveData<Object> scrollTopEvent = new MutableLiveData<>();
+    /** Any value makes HomeFragment reset the feeds adapter. */
+    public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
+    /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */
+    public final MutableLiveData<Object> hotSearchState = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();
