@@ -143,10 +143,10 @@ object HotSearchController {
                     // tracking URLs.
                     fAppEntity = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10014",
-                        trackingUrl = item?.appInfo?.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10014",
+                        urls = item?.appInfo?.trackingURL?.commons
                     )
                     insertPosition = 2
                 }
@@ -158,11 +158,11 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "12").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10009",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10009",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
                 AdTrackerHub.submit(trackEvent)
@@ -173,11 +173,11 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "13").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
                 AdTrackerHub.submit(trackEvent)
@@ -188,11 +188,11 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "37").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
                 AdTrackerHub.submit(trackEvent)
@@ -203,11 +203,11 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "26").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "1003",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "1003",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
                 AdTrackerHub.submit(trackEvent)
@@ -218,11 +218,11 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "51").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
                 AdTrackerHub.submit(trackEvent)
