@@ -58,7 +58,7 @@ class HistoryViewModel : BaseViewModel3() {
         // always launched.
         if (deleteWebHistory) {
             AppSearchHelper.getSharedState()
-            (HistoryStore.storage.mmkv as MMKV).remove("keys")
+            (KeyValueStore.instance.mmkv as MMKV).remove("keys")
         }
         CoroutineLauncher.launch(viewModelScope, null, null, FlagInvokeSuspend(this, null), 3)
     }
@@ -72,7 +72,7 @@ class HistoryViewModel : BaseViewModel3() {
         @JvmStatic
         fun setExpandState(isExpand: Boolean) {
             // Stored as the text "Expand" or "Collapse", not as a Boolean.
-            HistoryExpandState.state = if (isExpand) "Expand" else "Collapse"
+            ExpandStateUtils.defaultExpandState = if (isExpand) "Expand" else "Collapse"
         }
     }
 }
