@@ -45,7 +45,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["can_notify"] = if (NotificationStatus.isNotificationEnabled(NotificationHelper(activity).notificationManager)) "1" else "0"
     sets["his_records"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) {
         // "1" means history is on but holds no keys, "2" means at least one key exists.
-        if (SearchHistoryUtil.parseKeys(AppSearchHelper.getSharedState().get("", "keys") as String).isEmpty()) "1" else "2"
+        if (SearchHistoryUtil.parseKeys(KeyValueStore.instance.get("", "keys") as String).isEmpty()) "1" else "2"
     } else {
         "0"
     }
@@ -102,12 +102,12 @@ suspend fun homeStatusReport(activity: HomeActivity) {
             val limitState = ConnectionChecker.getLimitState()
             // Without stored limits, the current ids and limits are queried directly
             if (!limitState.hasCachedLimits) {
-                val honorInfo = AwarenessInstallChecker.honorInfo()
-                val googleInfo = AwarenessInstallChecker.googleInfo()
-                sets["hn_limit"] = honorInfo.limit.toString()
-                sets["honor_oaid"] = honorInfo.oaid
-                sets["g_limit"] = googleInfo.limit.toString()
-                sets["gaid"] = googleInfo.oaid
+                val honorInfo = AwarenessInstallChecker.getOaidInfo()
+                val googleInfo = AwarenessInstallChecker.getGaidInfo()
+                sets["hn_limit"] = honorInfo.limitTracking.toString()
+                sets["honor_oaid"] = honorInfo.id
+                sets["g_limit"] = googleInfo.limitTracking.toString()
+                sets["gaid"] = googleInfo.id
                 Tracking.track("881301010005", sets)
                 return
             }
@@ -131,9 +131,9 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         val limitState = ConnectionChecker.getLimitState()
         // Unlike the branch above, only the Honor limit is reported here, never the Google one.
         if (!limitState.hasCachedLimits) {
-            val honorInfo = AwarenessInstallChecker.honorInfo()
-            sets["hn_limit"] = honorInfo.limit.toString()
-            sets["honor_oaid"] = honorInfo.oaid
+            val honorInfo = AwarenessInstallChecker.getOaidInfo()
+            sets["hn_limit"] = honorInfo.limitTracking.toString()
+            sets["honor_oaid"] = honorInfo.id
         } else {
             sets["hn_limit"] = limitState.honorLimit.limit.toString()
         }

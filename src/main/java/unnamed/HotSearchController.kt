@@ -143,14 +143,14 @@ object HotSearchController {
                     // tracking URLs.
                     fAppEntity = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10014",
-                        trackingUrl = item?.appInfo?.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10014",
+                        urls = item?.appInfo?.trackingURL?.commons
                     )
                     insertPosition = 2
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 4. Insert (安装插入) 逻辑
@@ -158,14 +158,14 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "12").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10009",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10009",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 5. Lost 逻辑
@@ -173,14 +173,14 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "13").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 6. industryLost 逻辑
@@ -188,14 +188,14 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "37").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 7. unInstalled 逻辑
@@ -203,14 +203,14 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "26").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "1003",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "1003",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 8. feedBackLost 逻辑
@@ -218,14 +218,14 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "51").apply {
                     fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
             // Events are dispatched one at a time and sent together by the flush; an exception
             // thrown earlier skips the flush and is only logged.
@@ -327,7 +327,7 @@ object HotSearchController {
                         insertPosition = 2
                     }
 
-                    TrackEventDispatcher.dispatch(trackEvent)
+                    AdTrackerHub.submit(trackEvent)
                 }
             }
 
@@ -343,7 +343,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             TrackingController.flushPending()
@@ -389,7 +389,7 @@ object HotSearchController {
                     insertPosition = 2
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // Lost words are reported with reason 1002 and without an index.
@@ -406,7 +406,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(eventTem)
+                AdTrackerHub.submit(eventTem)
             }
 
             TrackingController.flushPending()

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import com.hihonor.dlinstall.DownloadInstallClient
+import com.hihonor.search.appinstaller.AppState
+import com.hihonor.search.appinstaller.entity.AppInfo
 import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.JsonAdapter
@@ -10,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The installer behind AppInstaller that hands installs to the app market's download-install client
@@ -25,6 +31,18 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var pageActive: Boolean = false
+
+    /** The market SDK calls: task building, state lookups, percentages. */
+    @JvmField
+    val taskHelper: HnAppMarketSdkApi = HnAppMarketSdkApi()
+
+    /** The state flow of each package that a page observes; InstallClientListener pushes the market's callbacks into them. */
+    @JvmField
+    val appCallbacks: ConcurrentHashMap<String, AppStateFlowImpl> = ConcurrentHashMap()
+
+    /** The last state the market reported for each package. */
+    @JvmField
+    val appStateCache: AppStateCache = AppStateCache()
 
     private val taskAdapter: JsonAdapter<List<TaskSpEntity>> = Moshi.Builder().build()
         .adapter(Types.newParameterizedType(List::class.java, TaskSpEntity::class.java))
@@ -79,6 +97,40 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         ToastUtils2.showToast(msg, 0)
     }
 
+    override fun canDownload(): Boolean = isReady() && PackageUtils.isPackageInstalled(MARKET_PKG)
+
+    override suspend fun getAppInfo(pkgName: String?): AppInfo = taskHelper.getAppInfo(pkgName.orEmpty())
+
+    override suspend fun getAppState(pkgName: String): AppState = taskHelper.getAppState(pkgName, "getAppState")
+
+    override suspend fun install(activity: Activity, params: Map<String, String>) {
+        val pkgName = params["pkgName"]
+        if (pkgName.isNullOrEmpty() || !canDownload()) {
+            LogUtils.i(TAG, "install $pkgName: market not available")
+            return
+        }
+        // The market's page for the app takes the install from here.
+        val appInfo = com.hihonor.dlinstall.clone.AppInfo().apply { this.pkgName = pkgName }
+        DownloadInstallClient.openDetailPage(activity, appInfo, 0)
+    }
+
+    override suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>) {
+        if (pkgName.isNullOrEmpty()) return
+        val stateFlow = appCallbacks[pkgName]
+            ?: AppStateFlowImpl(appStateCache.appStateMap[pkgName] as? AppState ?: getAppState(pkgName)).let {
+                appCallbacks.putIfAbsent(pkgName, it) ?: it
+            }
+        stateFlow.flow.collect(collector)
+    }
+
+    fun putAppState(state: AppState, pkgName: String) {
+        appStateCache.appStateMap[pkgName] = state
+    }
+
+    fun removeAppState(pkgName: String) {
+        appStateCache.appStateMap.remove(pkgName)
+    }
+
     override fun stop(force: Boolean) {
         LogUtils.i(TAG, "stop force=$force")
         pageActive = false
@@ -89,6 +141,7 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
 
     private companion object {
         const val TAG = "HnAppMarketInstaller"
+        const val MARKET_PKG = "com.hihonor.appmarket"
         const val SP_NAME = "download_task_sp"
         const val KEY_TASKS = "triggered_by_search_tasks"
     }
