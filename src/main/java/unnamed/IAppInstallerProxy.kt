@@ -1,5 +1,10 @@
 package unnamed
 
+import android.app.Activity
+import com.hihonor.search.appinstaller.AppState
+import com.hihonor.search.appinstaller.entity.AppInfo
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * The install side of an AppInstaller (which delegates to it): runs the queued installs when a page
  * resumes, follows whether a page is active, takes the final install result and stops the pending work.
@@ -22,4 +27,18 @@ interface IAppInstallerProxy {
 
     /** Marks the page gone; [force] also cancels the work that is running. */
     fun stop(force: Boolean)
+
+    /** Whether the market can take a download now. */
+    fun canDownload(): Boolean
+
+    /** The market's description of [pkgName]: size, icon and state (error code and None state when it has none). */
+    suspend fun getAppInfo(pkgName: String?): AppInfo
+
+    suspend fun getAppState(pkgName: String): AppState
+
+    /** Hands the install of params["pkgName"] to the market from [activity]. */
+    suspend fun install(activity: Activity, params: Map<String, String>)
+
+    /** Hands [collector] the state of [pkgName] and then each state the market reports for it, for as long as the caller collects. */
+    suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>)
 }
