@@ -181,7 +181,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
     }
 
     private fun bindExposure() {
-        exposureManager.setRecycleExposure(mBinding.recyclerView, 0, null, false, false, null)
+        exposureManager.setRecycleExposure(mBinding.recyclerView, 0, isBatch = false, isInstant = false, listener = null)
     }
 
     /**
@@ -240,7 +240,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 moreBtn.setOnClickListener(this@LittleVideoDetailActivity)
             }
         }
-        adapter.setOnLoadMoreListener {
+        adapter.onLoadMoreListener = {
             Logger.d(TAG, "preload_log:%s", "onLoadMore")
             if (viewModel.categoryDrawId.isNotEmpty()) {
                 viewModel.loadVideoList(viewModel.categoryDrawId, false)
@@ -353,7 +353,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             override fun onVideoComplete(item: LittleVideoData) {
                 Logger.d(TAG, "onVideoComplete")
                 val itemView = viewModel.adapter.currentPlayView
-                itemView?.getController()?.seek(0)
+                itemView?.controller?.seek(0)
             }
 
             override fun onHideCover(item: LittleVideoData, position: Int) {

@@ -147,7 +147,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
      * already present, and does nothing for an empty list or a null tabIndex.
      */
     private fun tryLoadNextData() {
-        if (!isVisibleToUser() || !NetworkStateManager.isNetworkAvailable()) {
+        if (!isVisibleToUser || !NetworkStateManager.isNetworkAvailable()) {
             return
         }
         viewModel.data.value?.takeIf { it.isNotEmpty() }?.let {
@@ -158,7 +158,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
     }
 
     override fun lazyLoad(isFirst: Boolean) {
-        LogUtils.d("first_load_log:%s", isViewCreate())
+        LogUtils.d("first_load_log:%s", isViewCreate)
         initValue()
         initData()
         with(mBinding) {
@@ -259,20 +259,20 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
         // activity share. The last fragment to call initValue decides the scene code.
         sceneCode = arguments?.getString("sceneCode",
             "honorBoard") ?: "honorBoard"
-        viewModel.setSceneCode(sceneCode)
+        viewModel.sceneCode = sceneCode
     }
 
     private fun initData() {
         // The list is kept in the activity-scoped view model, so a recreated fragment reuses it.
         // In that case it reposts a copy to data and marks local data, with no network request.
         if (viewModel.videoList.value.isNullOrEmpty()) {
-            viewModel.setOnLoadStart(onLoadStart)
+            viewModel.onLoadStart = onLoadStart
             viewModel.loadData(
                 CategoryInfo(
                     categoryId,
                     categoryVersion,
-                    tabIndex = tabIndex,
-                    bizStrategiesBody = bizStrategiesDigest
+                    categoryType = tabIndex,
+                    bizStrategiesDigest = bizStrategiesDigest
                 )
             )
         } else {
@@ -297,8 +297,8 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                     CategoryInfo(
                         categoryId,
                         categoryVersion,
-                        tabIndex = null,
-                        bizStrategiesBody = bizStrategiesDigest
+                        categoryType = null,
+                        bizStrategiesDigest = bizStrategiesDigest
                     ),
                     true
                 )
@@ -331,8 +331,8 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                             CategoryInfo(
                                 categoryId,
                                 categoryVersion,
-                                tabIndex = null,
-                                bizStrategiesBody = bizStrategiesDigest
+                                categoryType = null,
+                                bizStrategiesDigest = bizStrategiesDigest
                             ),
                             true
                         )
@@ -341,18 +341,18 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             }
         }
         mBinding.noticeView.setClickListener(listener)
-        adapter.setOnLoadMoreListener {
+        adapter.onLoadMoreListener = {
             // After a failed load-more, this resets the loading state first so the footer leaves
             // the failure state before the retry.
             if (viewModel.uiState.value is BaseViewModel.UIState.LoadMoreFailure) {
-                viewModel.loading(isFirst = false)
+                viewModel.loading(isRefresh = false)
             }
             Logger.d("uiState:%s", "start load more")
             viewModel.loadVideoList(CategoryInfo(
                 categoryId,
                 categoryVersion,
-                tabIndex = null,
-                bizStrategiesBody = bizStrategiesDigest), false)
+                categoryType = null,
+                bizStrategiesDigest = bizStrategiesDigest), false)
         }
         adapter.setPreloadListener(object : PreloadListener {
             override fun onPreload() {
@@ -362,8 +362,8 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                     viewModel.loadVideoList(CategoryInfo(
                         categoryId,
                         categoryVersion,
-                        tabIndex = null,
-                        bizStrategiesBody = bizStrategiesDigest), false)
+                        categoryType = null,
+                        bizStrategiesDigest = bizStrategiesDigest), false)
                 }
             }
         })
@@ -371,13 +371,13 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
     }
 
     private fun tryLoadData() {
-        if (!isVisibleToUser()) {
+        if (!isVisibleToUser) {
             return
         }
         val category = CategoryInfo(
             categoryId, categoryVersion,
-            tabIndex = tabIndex,
-            bizStrategiesBody = bizStrategiesDigest
+            categoryType = tabIndex,
+            bizStrategiesDigest = bizStrategiesDigest
         )
         // When online, a failed first load is retried. Otherwise it loads again only if the view
         // model holds data but the adapter shows none, such as after the view was recreated.
@@ -554,15 +554,14 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
 
     override fun setMenuVisibility(mParentBasePattern: HnBlurBasePattern) {
         super.setMenuVisibility(mParentBasePattern)
-        if (isDataBindingInitialised()) {
+        if (isDataBindingInitialised) {
             // 给子布局绑定父容器
             HnPatternHelper.bindRecyclerView(mBinding.recycler, mParentBasePattern)
         }
     }
 
-    override fun getLayoutId(): Int {
-        return com.hihonor.feed.R.layout.fragment_little_video_list
-    }
+    override val layoutId: Int
+        get() = com.hihonor.feed.R.layout.fragment_little_video_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -442,7 +442,7 @@ class MixVideoListViewManager {
             }
         })
 
-        viewModel?.getAdapter()?.setOnLoadMoreListener {
+        viewModel?.getAdapter()?.onLoadMoreListener = {
             // This expression's value is discarded. Load-more always requests with the current
             // category id, version and digest.
             if (intent == null) {
