@@ -174,12 +174,12 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             }
             if (tabTitle != null) {
                 val topTab = TopTab(
-                    index = tabIndex,
-                    name = tabTitle,
-                    id = categoryId,
+                    topTabPos = tabIndex,
+                    topTabName = tabTitle,
+                    topTabId = categoryId,
                     cpId = cpId,
-                    categoryVersionId = categoryVersion,
-                    originalPublisherId = categoryType,
+                    topTabVersion = categoryVersion,
+                    topTabType = categoryType,
                     bizStrategiesDigest = bizStrategiesDigest
                 )
                 adapter.seTopTab(topTab)
@@ -515,15 +515,15 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             return
         }
         val topTab = TopTab(
-            id = categoryId,
+            topTabId = categoryId,
             categoryDrawId = categoryDrawId,
             strategyId = bizStrategy?.strategyId,
             strategyValue = bizStrategy?.strategyValue,
             expId = experiment?.expId,
             policyId = experiment?.policyId,
             extInfo = experiment?.extInfo,
-            categoryVersionId = categoryVersion,
-            categoryDrawVersionId = categoryDrawVersion,
+            topTabVersion = categoryVersion,
+            topTabDrawVersion = categoryDrawVersion,
             bizStrategiesDigest = bizStrategiesDigest
         )
         SyncUserAction.apply {
