@@ -494,7 +494,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             if (!it.isNullOrEmpty()) {
                 Logger.d("list_log:%s", "设置数据")
                 // 先清理用户行为缓存
-                UserActionCacheManager.clearData(infoId = categoryId)
+                UserActionCacheManager.clearData(categoryId = categoryId)
                 adapter.setNewData(it, true)
             }
         }
@@ -527,7 +527,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             bizStrategiesDigest = bizStrategiesDigest
         )
         SyncUserAction.apply {
-            setInfoStream(videoItem)
+            infoStream = videoItem
         }
         LittleVideoCardUtils.onLittleVideoCardClick(
             requireActivity(),
@@ -537,11 +537,11 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             categoryDrawVersion,
             videoItem.toInfosJson(),
             position,
-            sourceTpPair = TpMap.SMALL_VIDEO_LIST_TP_PAIR,
+            tpMap = TpMap.SMALL_VIDEO_LIST_TP_PAIR,
             callPosition = mCallPosition,
-            extraCpId = extraCpId,
+            cpId = extraCpId,
             sceneCode = sceneCode,
-            jumpActivityAction = { startActivityForResult(it, REQUEST_CODE_LIST_VIEW) })
+            startActivity = { startActivityForResult(it, REQUEST_CODE_LIST_VIEW) })
     }
 
     override fun onResume() {
@@ -595,7 +595,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
         // 移除网络状态监听
         NetworkStateManager.removeNetworkObserver(mNetworkObserver)
         // page销毁 清理用户行为缓存
-        UserActionCacheManager.clearData(infoId = categoryId)
+        UserActionCacheManager.clearData(categoryId = categoryId)
     }
 
     override fun onFragmentShowing(isVisibleToParentUser: Boolean, isOpen: Boolean) {
