@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Unchecked wrapper that carries the cause without adding a message of its own.
  */
-public final class WrappedRuntimeException extends RuntimeException {
+public class WrappedRuntimeException extends RuntimeException {
     public WrappedRuntimeException(Throwable cause) {
         super(cause);
     }
