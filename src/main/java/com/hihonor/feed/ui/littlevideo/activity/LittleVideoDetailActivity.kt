@@ -587,7 +587,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 fromCpId = viewModel.infosJson?.body?.cpId,
                 tpId = TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.first,
                 tpName = TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.second,
-                isNetworkConnected = { isNetworkConnected() }
+                actionCallback = @JvmSerializableLambda { isNetworkConnected() }
             )
         } else {
             val infoId = MoshiUtils.toJson<InfoIdJson>(viewModel.fromResourceId) ?: ""
@@ -611,7 +611,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 fromCpId = viewModel.infosJson?.body?.cpId,
                 tpId = TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.first,
                 tpName = TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.second,
-                isNetworkConnected = { isNetworkConnected() }
+                actionCallback = @JvmSerializableLambda { isNetworkConnected() }
             )
         }
 

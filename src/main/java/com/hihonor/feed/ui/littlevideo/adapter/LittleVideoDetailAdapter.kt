@@ -786,6 +786,16 @@ class LittleVideoDetailAdapter(
         }
     }
 
+    fun setNetworkWarning(item: LittleVideoData, show: Boolean) {
+        // The retryable error view (errorStatus 1) is the item's network warning; rebinding the
+        // row runs handlerError, which shows or hides it. Other error states stay.
+        val status = if (show) 1 else item.errorStatus?.takeIf { it != 1 }
+        val index = currentList.indexOf(item)
+        if (status == item.errorStatus || index < 0) return
+        item.errorStatus = status
+        notifyItemChanged(index + (if (getRealPosition(0) < 0) 1 else 0))
+    }
+
     fun pause() {
         Logger.d("littleVideoAdLog", "pause()->${currentItem?.infoClass}***999")
         if (currentItem?.infoClass == "999") {
