@@ -11,6 +11,10 @@ import android.widget.TextView;
  * refresh hint, and whether a pull down may leave the page.
  */
 public class HwSwipeRefreshLayout extends com.hihonor.uikit.phone.hwswiperefreshlayout.widget.HwSwipeRefreshLayout {
+    /** The base layout's pull-down exit listener under this class's name, as Kotlin callers spell it. */
+    public interface PullDownExitListener extends com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout.PullDownExitListener {
+    }
+
 
     private Callback callback;
 

@@ -75,7 +75,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.Date
 import unnamed.CoroutineJob
 import unnamed.DebouncedClickHandler
-import unnamed.EventChannels
 
 @NBSInstrumented
 class MixVideoListViewManager {
@@ -208,7 +207,7 @@ class MixVideoListViewManager {
                             view, item, position
                         )
                     } else {
-                        if (NetworkStateManager.isNetworkAvailable) {
+                        if (NetworkStateManager.isNetworkAvailable()) {
                             FeedVideoPlayManager.checkMobilePlay()
                             // An expired URL is not played. The item is flagged and its detail is
                             // reloaded, with the true flag passed through to the view model. A
@@ -579,7 +578,7 @@ class MixVideoListViewManager {
                 }
             }
         })
-        viewBinding?.noticeView?.setOnPullDownExitListener {
+        viewBinding?.noticeView?.onPullDownExitListener = {
             Logger.i(TAG, "onPullDownExitListener")
             pullDownExitListener?.onExit()
         }
@@ -618,7 +617,7 @@ class MixVideoListViewManager {
         viewModel?.getNoticeState()?.observeForever(noticeStateObserver)
         viewModel?.getUiState()?.observeForever(uiStateObserver)
         viewModel?.getUiData()?.observeForever(uiDataObserver)
-        EventChannels.get(Any::class.java, "FEED_VIDEO_SERVICE_EVENT")
+        LiveEventBus.get("FEED_VIDEO_SERVICE_EVENT", Any::class.java)
             .observe(owner) {
                 handleServiceEvent(it as String?)
             }
@@ -1071,7 +1070,7 @@ class MixVideoListViewManager {
     }
 
     private fun loadDeepLinkData() {
-        if (NetworkStateManager.isNetworkAvailable) {
+        if (NetworkStateManager.isNetworkAvailable()) {
             viewModel?.loadVideoDetail(
                 false,
                 viewModel?.getHonorInfoId() ?: "",
@@ -1084,7 +1083,7 @@ class MixVideoListViewManager {
     }
 
     private fun loadVideoList() {
-        if (NetworkStateManager.isNetworkAvailable) {
+        if (NetworkStateManager.isNetworkAvailable()) {
             showLoading()
             viewModel?.loadVideoList(
                 CategoryInfo(
@@ -1107,17 +1106,17 @@ class MixVideoListViewManager {
             DislikeAndReport(
                 categoryId = viewModel?.getCurrentCategoryId() ?: "",
                 uniqueId = currentItem.uniqueId,
-                abTestReason = null,
+                reportFrom = null,
                 infoId = currentItem.infoIdJson,
                 cpId = currentItem.cpId,
-                disLikeReasons = currentItem.disLikeReasons,
+                dislikeReasons = currentItem.disLikeReasons,
                 infoClass = currentItem.infoJson?.infoClass,
-                videoTime = null,
-                showDislikeList = true,
-                show999AdDislike = show999AdDislike,
+                shareUrl = null,
+                isMixVideo = true,
+                isPictureTextAd = show999AdDislike,
                 sessionStartMode = sessionStartMode,
                 title = currentItem.infoJson?.body?.title,
-                infoIdJson = try {
+                fromResourceId = try {
                     // Serializing the source id can throw. The dislike data then gets an empty
                     // string rather than failing to open the dialog.
                     MoshiUtils.getAdapter(InfoIdJson::class.java)
@@ -1127,12 +1126,12 @@ class MixVideoListViewManager {
                     Logger.e("MoshiUtils", "toJson,error Exception!${exception.message}")
                     ""
                 },
-                formResourceTitle = currentItem.fromResource?.formResourceTitle,
+                fromResourceTitle = currentItem.fromResource?.formResourceTitle,
                 position = currentPosition,
-                repoId = currentItem.infoJson?.body?.repoInfo,
-                cpIdFromPage = viewModel?.getFromCpId(),
-                reportCallPosition = "S06",
-                statisticaAdDislike = { }
+                repoInfo = currentItem.infoJson?.body?.repoInfo,
+                fromCpId = viewModel?.getFromCpId(),
+                tpId = "S06",
+                actionCallback = @JvmSerializableLambda { }
             )
         } else {
             // Without a current item, the dislike data is built from the launching infosJson and
@@ -1140,17 +1139,17 @@ class MixVideoListViewManager {
             DislikeAndReport(
                 categoryId = viewModel?.getCurrentCategoryId() ?: "",
                 uniqueId = viewModel?.getInfosJson()?.body?.uniqueId,
-                abTestReason = null,
+                reportFrom = null,
                 infoId = viewModel?.getInfosJson()?.body?.infoId,
                 cpId = viewModel?.getInfosJson()?.body?.cpId,
-                disLikeReasons = viewModel?.getInfosJson()?.body?.disLikeReasons,
+                dislikeReasons = viewModel?.getInfosJson()?.body?.disLikeReasons,
                 infoClass = viewModel?.getInfosJson()?.infoClass,
-                videoTime = null,
-                showDislikeList = true,
-                show999AdDislike = show999AdDislike,
+                shareUrl = null,
+                isMixVideo = true,
+                isPictureTextAd = show999AdDislike,
                 sessionStartMode = sessionStartMode,
                 title = viewModel?.getInfosJson()?.body?.title,
-                infoIdJson = try {
+                fromResourceId = try {
                     MoshiUtils.getAdapter(InfoIdJson::class.java)
                         .toJson(viewModel?.getFromResourceId())
                         .orEmpty()
@@ -1158,12 +1157,12 @@ class MixVideoListViewManager {
                     Logger.e("MoshiUtils", "toJson,error Exception!${exception.message}")
                     ""
                 },
-                formResourceTitle = viewModel?.getFromResourceTitle(),
+                fromResourceTitle = viewModel?.getFromResourceTitle(),
                 position = currentPosition,
-                repoId = viewModel?.getInfosJson()?.body?.repoInfo,
-                cpIdFromPage = viewModel?.getFromCpId(),
-                reportCallPosition = "S06",
-                statisticaAdDislike = { }
+                repoInfo = viewModel?.getInfosJson()?.body?.repoInfo,
+                fromCpId = viewModel?.getFromCpId(),
+                tpId = "S06",
+                actionCallback = @JvmSerializableLambda { }
             )
         }
         trackLongPressEvent(show999AdDislike, data)
@@ -1243,7 +1242,7 @@ class MixVideoListViewManager {
                 // and restarts playback on the existing list. With no data, a server or network
                 // error page is shown instead, depending on connectivity.
                 if (state.hasData) {
-                    if (!NetworkStateManager.isNetworkAvailable) {
+                    if (!NetworkStateManager.isNetworkAvailable()) {
                         ToastUtils.showMessage(
                             serviceCoreGlobalContext,
                             serviceCoreGlobalContext.getString(R.string.feed_toast_no_network)
@@ -1259,7 +1258,7 @@ class MixVideoListViewManager {
                         delayPlay()
                     }
                 } else {
-                    if (NetworkStateManager.isNetworkAvailable) {
+                    if (NetworkStateManager.isNetworkAvailable()) {
                         viewModel?.showServerError()
                     } else {
                         viewModel?.showNetworkError()
@@ -1418,20 +1417,21 @@ class MixVideoListViewManager {
             )
         )
         viewModel?.initIntentParam(viewModel?.getInfosJson(), categoryId, categoryDrawId)
-        viewModel?.extraCpId = intent?.getStringExtra("extra_cpId") ?: ""
-        viewModel?.fromCpId = infoStream?.cpId() ?: ""
-        viewModel?.fromResourceId = infoStream?.infoId()
-        viewModel?.fromResourceTitle = infoStream?.title()
-        viewModel?.extraCpId = intent?.getStringExtra("extra_cpId") ?: ""
-        viewModel?.fromPageId = intent?.getStringExtra("from_page_id")
-        viewModel?.fromPageName = intent?.getStringExtra("from_page_name")
+        viewModel?.setExtraCpId(intent?.getStringExtra("extra_cpId") ?: "")
+        viewModel?.setFromCpId(infoStream?.cpId() ?: "")
+        viewModel?.setFromResourceId(infoStream?.infoId())
+        viewModel?.setFromResourceTitle(infoStream?.title())
+        viewModel?.setExtraCpId(intent?.getStringExtra("extra_cpId") ?: "")
+        viewModel?.setFromPageId(intent?.getStringExtra("from_page_id"))
+        viewModel?.setFromPageName(intent?.getStringExtra("from_page_name"))
         viewModel?.setHonorInfoId(intent?.extras?.getString("honorInfoId") ?: "")
         viewModel?.setMCallPosition(intent?.getStringExtra("call_position"))
         viewModel?.setExtInfo(intent?.extras?.getString("extInfo") ?: "")
         viewModel?.setCoverImageUrl(intent?.getStringExtra("coverImageUrl"))
         viewModel?.setChannel(intent?.extras?.getString("channel"))
-        viewModel?.fromDpJump =
+        viewModel?.setFromDpJump(
             intent?.extras?.getBoolean("isFromDp") ?: false
+        )
         if (viewModel?.isFromDpJump() == true) {
             viewModel?.setMCallPosition("301")
         } else {
