@@ -216,7 +216,7 @@ class MixVideoListViewManager {
                             val isExpire = isExpire(item.urlExpire)
                             if (isExpire) {
                                 Logger.d(TAG, "expire_play_log:%s", "过期了")
-                                item.setExpire(true)
+                                item.isExpire = true
                                 viewModel?.loadVideoDetail(item, true)
                             } else {
                                 Logger.d(TAG, "expire_play_log:%s", "未过期")
@@ -507,7 +507,7 @@ class MixVideoListViewManager {
             }
 
             override fun onReload(item: LittleVideoData) {
-                item.setExpire(true)
+                item.isExpire = true
                 viewModel?.loadVideoDetail(item, true)
             }
 
@@ -1007,7 +1007,7 @@ class MixVideoListViewManager {
             true,
             0,
             bitmap = viewModel?.getBitmap(),
-            imgUrl = viewModel?.getCoverImageUrl()
+            coverImageUrl = viewModel?.coverImageUrl
         )
         val isExpire = isExpire(mLittleVideoDataTmp?.urlExpire)
         // An expired launch item is shown with its video URL cleared, so the stale URL is never
@@ -1074,7 +1074,7 @@ class MixVideoListViewManager {
             viewModel?.loadVideoDetail(
                 false,
                 viewModel?.getHonorInfoId() ?: "",
-                viewModel?.getChannel() ?: "",
+                viewModel?.channel ?: "",
                 viewModel?.getExtInfo() ?: ""
             )
         } else {
@@ -1365,7 +1365,7 @@ class MixVideoListViewManager {
     private fun playItem(it: LittleVideoData) {
         val isExpire = isExpire(it.urlExpire)
         if (isExpire) {
-            it.setExpire(true)
+            it.isExpire = true
             viewModel?.loadVideoDetail(it, true)
         } else {
             viewBinding?.recyclerView?.safePostDelayed({
@@ -1427,8 +1427,8 @@ class MixVideoListViewManager {
         viewModel?.setHonorInfoId(intent?.extras?.getString("honorInfoId") ?: "")
         viewModel?.setMCallPosition(intent?.getStringExtra("call_position"))
         viewModel?.setExtInfo(intent?.extras?.getString("extInfo") ?: "")
-        viewModel?.setCoverImageUrl(intent?.getStringExtra("coverImageUrl"))
-        viewModel?.setChannel(intent?.extras?.getString("channel"))
+        viewModel?.coverImageUrl = intent?.getStringExtra("coverImageUrl")
+        viewModel?.channel = intent?.extras?.getString("channel")
         viewModel?.setFromDpJump(
             intent?.extras?.getBoolean("isFromDp") ?: false
         )
