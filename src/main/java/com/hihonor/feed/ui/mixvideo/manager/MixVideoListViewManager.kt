@@ -195,7 +195,7 @@ class MixVideoListViewManager {
                     }
                     // The adapter's current position is updated before any play call, because play
                     // and getCurrentItem elsewhere read it.
-                    viewModel?.getAdapter()?.setCurrentPosition(position)
+                    viewModel?.getAdapter()?.currentPosition = position
                     // This path returns before reportVideoPlay, so such items are not counted as a
                     // video play here.
                     if (item.infoClass == "999" && item.adData?.data?.subType == 4) {
@@ -569,7 +569,7 @@ class MixVideoListViewManager {
                     } else {
                         // emptyData is set before the load so the view model treats this as a load
                         // from an empty list.
-                        viewModel?.emptyData = true
+                        viewModel?.setEmptyData(true)
                         viewModel?.showNormal()
                         loadVideoList()
                     }
@@ -615,8 +615,8 @@ class MixVideoListViewManager {
         // These use observeForever, so they are not tied to the lifecycle. onDestroy must call
         // removeObserver, or the view model keeps this manager alive.
         viewModel?.getNoticeState()?.observeForever(noticeStateObserver)
-        viewModel?.getUiState()?.observeForever(uiStateObserver)
-        viewModel?.getUiData()?.observeForever(uiDataObserver)
+        viewModel?.uiState?.observeForever(uiStateObserver)
+        viewModel?.uiData?.observeForever(uiDataObserver)
         LiveEventBus.get("FEED_VIDEO_SERVICE_EVENT", Any::class.java)
             .observe(owner) {
                 handleServiceEvent(it as String?)
@@ -1311,8 +1311,8 @@ class MixVideoListViewManager {
         try {
             NetworkStateManager.removeNetworkObserver(networkObserver)
             viewModel?.getNoticeState()?.removeObserver(noticeStateObserver)
-            viewModel?.getUiState()?.removeObserver(uiStateObserver)
-            viewModel?.getUiData()?.removeObserver(uiDataObserver)
+            viewModel?.uiState?.removeObserver(uiStateObserver)
+            viewModel?.uiData?.removeObserver(uiDataObserver)
         } catch (e: Exception) {
             Logger.e(TAG, "removeObserve exception ${e.message}")
         }
@@ -1337,7 +1337,7 @@ class MixVideoListViewManager {
             val nextPos = adapter.currentPosition + 1
             viewBinding?.recyclerView?.smoothScrollToPosition(nextPos)
             viewModel?.getLayoutManager()?.setCurPos(nextPos)
-            viewModel?.getAdapter()?.setCurrentPosition(nextPos)
+            viewModel?.getAdapter()?.currentPosition = nextPos
             // If nextPos runs past the list, getCurrentItem yields null and nothing plays or is
             // reported. The click lock set above stays until the scroll listener sees the list go
             // idle.
@@ -1544,8 +1544,8 @@ class MixVideoListViewManager {
                         adapter.submitList(deletedData) {
                             // Deleting the last item turns off load-more and posts notice state 1.
                             if (adapter.getCurrentList().isEmpty()) {
-                                vm.emptyData = true
-                                adapter.setMHasMoreData(false)
+                                vm.setEmptyData(true)
+                                adapter.mHasMoreData = false
                                 adapter.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.NONE)
                                 vm.getNoticeState()?.postValue(1)
                             } else {
@@ -1582,7 +1582,7 @@ class MixVideoListViewManager {
         // steps back one, and the layout manager and scroll follow it.
         if (adapter.currentPosition == adapter.getCurrentList().size) {
             it.cacheSmallVideoPreStrategySources(adapter.getCurrentList(), true)
-            adapter.setCurrentPosition(adapter.currentPosition - 1)
+            adapter.currentPosition = adapter.currentPosition - 1
             it.getLayoutManager()?.setCurPos(adapter.currentPosition)
 
             viewBinding?.recyclerView?.scrollToPosition(
