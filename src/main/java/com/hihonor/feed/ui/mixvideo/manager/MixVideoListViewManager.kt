@@ -1119,7 +1119,7 @@ class MixVideoListViewManager {
                 fromResourceId = try {
                     // Serializing the source id can throw. The dislike data then gets an empty
                     // string rather than failing to open the dialog.
-                    MoshiUtils.getAdapter(InfoIdJson::class.java)
+                    MoshiUtils.getAdapter<InfoIdJson>(InfoIdJson::class.java)
                         .toJson(currentItem.fromResource?.fromResourceId)
                         .orEmpty()
                 } catch (exception: Exception) {
@@ -1150,7 +1150,7 @@ class MixVideoListViewManager {
                 sessionStartMode = sessionStartMode,
                 title = viewModel?.getInfosJson()?.body?.title,
                 fromResourceId = try {
-                    MoshiUtils.getAdapter(InfoIdJson::class.java)
+                    MoshiUtils.getAdapter<InfoIdJson>(InfoIdJson::class.java)
                         .toJson(viewModel?.getFromResourceId())
                         .orEmpty()
                 } catch (exception: Exception) {
