@@ -796,10 +796,11 @@ object MatchPageController : ComponentDataSource {
                 RecommendCardHelper.getRecommendStyleCode() != "no_recommend"
             ) 1 else 0
         val isOversea = AreaControl.isOversea()
-        val isSupportTabletInfo = TabletChecker.isSupportTabletInfo()
-        ServiceLocator2.privacyControl()
+        val isSupportTabletInfo = DeviceUtil2.isTablet()
+        ServiceLocator2.getFeatureGate()
         val associateData = QueryAssociateReq(
             word = query,
+            isPersonalizedClosed = !FeatureGate.isRecommendPersonalised(),
             isSupportTabletInfo = isSupportTabletInfo,
             industries = PrivacyControlManager.getIndustries(),
             supportInfo = SupportInfo(

@@ -56,6 +56,14 @@ public final class PrivacyControlManager {
     }
 
     /**
+     * The industries the associate request names. No part of the app stores any, so none is sent
+     * (null, the request's own default).
+     */
+    public static List<String> getIndustries() {
+        return null;
+    }
+
+    /**
      * Whether the user has signed the privacy agreement (see querySignStatus).
      */
     public static boolean isPrivacySigned() {

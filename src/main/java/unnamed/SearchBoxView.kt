@@ -416,9 +416,10 @@ class SearchBoxView(
                             }
                             skipLoop = true
                             val home = ActivityStack.getTopComponentActivity() as? HomeActivity
-                            loopTask = home?.lifecycleScope?.launch(
-                                block = DarkWordUpdateTask(this, wordList, null)
-                            )
+                            val switcher = this
+                            loopTask = home?.lifecycleScope?.launch {
+                                DarkWordUpdateTask(switcher, wordList).execute()
+                            }
                         }
                     } else {
                         setDarkWords(wordList, true, false)
