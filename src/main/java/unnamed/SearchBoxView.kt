@@ -49,7 +49,7 @@ class SearchBoxView(
 
     // Width of two columns, used as the minimum width of the "more" popup
     private val columnWidth: Int =
-        HwColumnSystem(ObjectUtils.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").run {
+        HwColumnSystem(AppContextHolder2.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").run {
             getSuggestWidth()
             getColumnWidth(2).toInt()
         }
@@ -267,7 +267,7 @@ class SearchBoxView(
 
     fun setMoreView(visibility: Int) {
         // On pads and folds "more" and its dot stay hidden, whatever visibility is passed.
-        if (HostHolder.isPadOrFold()) {
+        if (DeviceUtil2.isPadOrFold()) {
             moreView.visibility = GONE
             redDotView.visibility = GONE
         } else {
@@ -381,8 +381,8 @@ class SearchBoxView(
                     // An empty update clears every word when the device is a pad or fold, or
                     // either switch is off; otherwise the shown word is kept as a single-item
                     // list.
-                    if (HostHolder.isPadOrFold() ||
-                        !SharePrefUtil.getBoolean("dark_word_fun_switch", DarkWordConfig.getDefaultSwitch()) ||
+                    if (DeviceUtil2.isPadOrFold() ||
+                        !SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1()) ||
                         !FeatureSwitch.isEnabled()
                     ) {
                         this.darkWordList.clear()
@@ -441,7 +441,7 @@ class SearchBoxView(
         }
         // Only an empty query syncs the words and index back to the view model.
         if (editText?.text.isNullOrEmpty()) {
-            DarkWordViewModel.syncDarkWords(darkWordState.getCurrentWords(), darkWordSwitcher?.index)
+            DarkWordViewModel.reportExposure(darkWordState.darkWords.value as? List<Any?>, darkWordSwitcher?.index)
         }
         darkWordSwitcher?.inAnimation?.setAnimationListener(SearchBoxAnimationListener(this, 1))
     }
@@ -484,7 +484,7 @@ class SearchBoxView(
      */
     fun resetDarkWord() {
         LogUtils.i("CustomSrhV", "resetDarkWord!")
-        darkWordState.darkWordData.removeObserver(darkWordObserver)
+        darkWordState.darkWords.removeObserver(darkWordObserver)
         presenter?.pendingDarkWords = null
         presenter?.pendingDarkWordIndex = null
         setNoSearchHiBoardDarkWord(false)
@@ -618,7 +618,7 @@ class SearchBoxView(
             return true
         }
         return (isAiMode || searchMode == 1) && Constant.isAisoSupported() &&
-            SharePrefUtil.getBoolean("default_jump_aiso_switch", false)
+            SharePrefUtil.getBooleanPref("default_jump_aiso_switch", false)
     }
 
     /**
@@ -828,7 +828,7 @@ class SearchBoxView(
                 // After setText("") this is normally empty, so the current dark words and switcher
                 // index are synced again.
                 if (editText?.text.isNullOrEmpty()) {
-                    DarkWordViewModel.syncDarkWords(darkWordState.getCurrentWords(), darkWordSwitcher?.index)
+                    DarkWordViewModel.reportExposure(darkWordState.darkWords.value as? List<Any?>, darkWordSwitcher?.index)
                 }
             }
             R.id.sv_search_more -> {
@@ -928,7 +928,7 @@ class SearchBoxView(
                                 val leftPadding = contentViewLeftPadding.toFloat()
                                 (inflatedView?.getMeasuredWidth() ?: 0) - edgeMargin - popupWidth +
                                     (leftPadding - (context.getResources().getConfiguration().fontScale - 1) * (leftPadding / 0.45f)).toInt() -
-                                    ScreenUtils.dpToPx(ObjectUtils.getAppContext(), 2)
+                                    ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 2)
                             } else {
                                 ScreenUtils.getScreenWidth(context) - edgeMargin - popupWidth + contentViewLeftPadding
                             }
@@ -942,7 +942,7 @@ class SearchBoxView(
                                 val leftPadding = contentViewLeftPadding.toFloat()
                                 (inflatedView?.getMeasuredWidth() ?: 0) - edgeMargin - popupWidth +
                                     (leftPadding - (context.getResources().getConfiguration().fontScale - 1) * (leftPadding / 0.45f)).toInt() -
-                                    ScreenUtils.dpToPx(ObjectUtils.getAppContext(), 6)
+                                    ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 6)
                             } else {
                                 ScreenUtils.getScreenWidth(context) - popupWidth + contentViewLeftPadding
                             }
@@ -955,7 +955,7 @@ class SearchBoxView(
                         }
                         ScreenUtils.getScreenHeight()
                         height
-                        ScreenUtils.dpToPx(ObjectUtils.getAppContext(), 1)
+                        ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1)
                         val activity = ActivityStack.getTopActivity()
                         // The popup is shown only while the top activity exists and is not
                         // finishing, and show errors are logged rather than thrown.

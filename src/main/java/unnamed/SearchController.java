@@ -55,6 +55,9 @@ public abstract class SearchController {
     public boolean hasPendingSearch;
     public String pendingWord;
     public ReportingJob darkWordJob;
+    /** Dark words (and the index to show) waiting for the search box; its resetDarkWord drops them. */
+    public List pendingDarkWords;
+    public Integer pendingDarkWordIndex;
 
     public SearchController(
             HomeActivity activity,

@@ -40,7 +40,7 @@ import unnamed.ResourceUtils
  * Switcher that shows rotating suggested words. It can add an icon or a coloured label badge, and
  * a moving gradient when a guide config is set.
  */
-class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher(context, attrs) {
+class DarkWordViewSwitcher(context: Context, attrs: AttributeSet?) : ViewSwitcher(context, attrs) {
 
   /**
    * Copy-on-write, so readers of getDarkWordList can iterate while the list is replaced.
