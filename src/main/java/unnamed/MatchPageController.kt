@@ -795,7 +795,7 @@ object MatchPageController : ComponentDataSource {
                 AppRecommendManager.getSwitch("searchAppRecommend", true) &&
                 RecommendCardHelper.getRecommendStyleCode() != "no_recommend"
             ) 1 else 0
-        val isOversea = AreaControl.isOversea()
+        val isOversea = !AreaControl.isDr1()
         val isSupportTabletInfo = DeviceUtil2.isTablet()
         ServiceLocator2.getFeatureGate()
         val associateData = QueryAssociateReq(
