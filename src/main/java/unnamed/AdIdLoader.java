@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
@@ -12,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 /**
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure
@@ -47,9 +50,9 @@ public final class AdIdLoader extends SuspendLambda implements Function2<Object,
             logUtils.i("g", "start get");
             long currentTimeMillis = System.currentTimeMillis();
             OaidInfo oaidInfo2 = new OaidInfo();
-            NamedFlag adInfo = AdIdClient.getAdInfo(context);
-            String str4 = adInfo.name;
-            boolean z = adInfo.enabled;
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            String str4 = adInfo.getId();
+            boolean z = adInfo.isLimitAdTrackingEnabled();
             // The id is kept only when it is non-null and not limited. Otherwise an empty id with
             // limit set to true is stored.
             if (!z && str4 != null) {
@@ -66,11 +69,11 @@ public final class AdIdLoader extends SuspendLambda implements Function2<Object,
             LogUtils.INSTANCE.e("g", "IOException");
             ViewFinder.reportFailure("IOException");
             return oaidInfo;
-        } catch (ProcessException unused2) {
+        } catch (GooglePlayServicesNotAvailableException unused2) {
             LogUtils.INSTANCE.e("g", "GooglePlayServicesNotAvailableException");
             ViewFinder.reportFailure("GooglePlayServicesNotAvailableException");
             return oaidInfo;
-        } catch (CoroutineCancelException unused3) {
+        } catch (TimeoutCancellationException unused3) {
             LogUtils.INSTANCE.e("g", "timeout cancel");
             ViewFinder.reportFailure("timeout cancel");
             return oaidInfo;

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewbinding.ViewBindings;
 
+import com.hihonor.search.utils.LogUtils;
+
 /**
  * View lookups of the binding classes, id first: the child of root with that id (root itself
  * included, the way view binding looks views up), or null; and drawables by resource id.
@@ -22,5 +24,13 @@ public final class ViewFinder {
 
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /**
+     * The advertising-id read's failure reason (AdIdLoader). The tree holds no event id for this report,
+     * so the reason goes to the log only.
+     */
+    public static void reportFailure(String reason) {
+        LogUtils.INSTANCE.w("OdMgr", "g failure: " + reason);
     }
 }
