@@ -23,7 +23,7 @@ class AmsUseCase {
     fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
         CoroutineLauncher.launch(
             AppCoroutineScope,
-            IoDispatcher2.io,
+            IoDispatcher.INSTANCE,
             null,
             AmsNonUserAgreeUseCase(callback, this, request, null),
             2

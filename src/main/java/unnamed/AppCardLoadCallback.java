@@ -85,7 +85,7 @@ public final class AppCardLoadCallback implements Function1 {
                if (lifecycleScope != null) {
                   BackgroundDispatcher defaultDispatcher = CommonConstants.defaultSpec;
                   // Loads the icon again on the IO dispatcher.
-                  CoroutineLauncher.launch(lifecycleScope, IoDispatcher2.dispatcher, null, new AppCardIconLoader(pkgName, holder, iconUrl, null), 2);
+                  CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new AppCardIconLoader(pkgName, holder, iconUrl, null), 2);
                }
             }
             // Returns FALSE from the failure handler.

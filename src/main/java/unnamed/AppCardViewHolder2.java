@@ -280,8 +280,8 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             return;
         }
         boolean isHotSearchData = item.isHotSearchData();
-        DispatcherImpl defaultDispatcher = DispatcherHolder.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Runs on the IO dispatcher in this holder's own scope.
-        CoroutineLauncher.launch(this, IoDispatcher2.dispatcher, null, new AppTrackingJob(isHotSearchData, item, this, type, null), 2);
+        CoroutineLauncher.launch(this, IoDispatcher.INSTANCE, null, new AppTrackingJob(isHotSearchData, item, this, type, null), 2);
     }
 }

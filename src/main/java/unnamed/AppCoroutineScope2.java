@@ -25,7 +25,7 @@ public final class AppCoroutineScope2 implements kotlinx.coroutines.CoroutineSco
         CoroutineContext contextWithHandler = DefaultCoroutineContext.getInstance().plus(new CoroutineErrorHandler(14));
 
         CoroutineContext defaultScope = CommonConstants.defaultSpec;
-        CoroutineContext finalContext = contextWithHandler.plus(IoDispatcher2.ioDispatcher);
+        CoroutineContext finalContext = contextWithHandler.plus(IoDispatcher.INSTANCE);
 
         dispatcherContext = finalContext;
     }

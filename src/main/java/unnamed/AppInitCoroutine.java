@@ -48,7 +48,7 @@ public final class AppInitCoroutine extends SuspendLambda implements Function2<O
         if (!ConfigSwitchUtil.isCloseTransyEnabled()) {
             StartupTask startupTask = new StartupTask(this.application);
             CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
-            CoroutineLauncher.launch(CoroutineDispatchers.createScope(IoDispatcher2.dispatcher), null, null, new StartupTaskCoroutine(startupTask, null), 3);
+            CoroutineLauncher.launch(CoroutineDispatchers.createScope(IoDispatcher.INSTANCE), null, null, new StartupTaskCoroutine(startupTask, null), 3);
         }
         HnSearchApplication hnSearchApplication = this.application;
         int i = HnSearchApplication.DEFAULT_VALUE;

@@ -156,7 +156,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                 for (item in launchedStack) {
                     item.first = false
                 }
-                CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher2.dispatcher, null, CacheRefreshBlock(launchedStack, null), 2)
+                CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, CacheRefreshBlock(launchedStack, null), 2)
                 // Returns at most getListLimit entries although up to cacheLimit were kept.
                 return launchedStack.take(getListLimit())
             }

@@ -54,7 +54,7 @@ class AppTagPagingSource constructor(
             // The request runs only when there is a network connection and either the app market
             // or the publish flag is present.
             if (isLocalData && (hasAppMarket || isPublishVersionUp)) {
-                withContext(IoDispatcher2.dispatcher, AppTagRequestTask(page, this, hasAppMarket, result, null))
+                withContext(IoDispatcher.INSTANCE, AppTagRequestTask(page, this, hasAppMarket, result, null))
             }
         } catch (e: Throwable) {
             LogUtils.e("ResultAppTagPagingSource", e)

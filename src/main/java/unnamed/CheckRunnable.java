@@ -43,7 +43,7 @@ public final class CheckRunnable implements Runnable {
                 CoroutineScope scope = pageState.getScope();
                 if (scope != null) {
                     CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
-                    launchedJob = CoroutineLauncher.launch(scope, IoDispatcher2.instance, null, new BlankCheckSuspendLambda(this.owner, null), 2);
+                    launchedJob = CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new BlankCheckSuspendLambda(this.owner, null), 2);
                 }
             }
             // Becomes null when there is no state or no scope, so a later run has nothing to

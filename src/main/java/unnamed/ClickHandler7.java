@@ -98,7 +98,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     if (hotSearchAppInfoClient != null) {
                         if (Intrinsics.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
                             DispatcherProvider dispatcherProvider = CommonConstants.defaultSpec;
-                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
+                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
                         }
                     }
                     ToastUtils2 toastUtils = ToastUtils2.INSTANCE;

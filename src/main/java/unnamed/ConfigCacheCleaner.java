@@ -14,7 +14,7 @@ public final class ConfigCacheCleaner implements ConfigResetListener {
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
         // Background cleanup runs on the IO dispatcher while the removals below run on the
         // caller's thread.
-        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new ConfigCleanupTask(2, null), 2);
+        CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new ConfigCleanupTask(2, null), 2);
         ConfigPrefs.removePref("key_switch_config_blur");
         ConfigPrefs.removePref("key_switch_config_closetransy");
         ConfigPrefs.removePref("key_switch_http_dns");

@@ -77,7 +77,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
      */
     public static void saveSwitchesAsync(String userId, List switchList) {
         CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
-        CoroutineLauncher.launch(CoroutineDispatchers.scope(IoDispatcher2.ioDispatcher), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
+        CoroutineLauncher.launch(CoroutineDispatchers.scope(IoDispatcher.INSTANCE), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
     }
 
     /**

@@ -122,8 +122,8 @@ public final class DarkWordViewModel extends ViewModel {
             String prefName = SharePrefUtil.prefName;
             if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-                IoDispatcher2 defaultSpec = CommonConstants.defaultSpec;
-                CoroutineLauncher.launch(viewModelScope, DispatcherHolder.IO, null, new LoadDarkWordsContinuation(welcomePageIsShow, this, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultSpec = kotlinx.coroutines.Dispatchers.getDefault();
+                CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new LoadDarkWordsContinuation(welcomePageIsShow, this, null), 2);
                 return;
             }
         }

@@ -183,7 +183,7 @@ public final class DeferredActionTask implements Function0 {
                 // destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                 DispatcherProvider defaultSpec = CommonConstants.defaultSpec;
-                CoroutineLauncher.launch(lifecycleScope, IoDispatcher2.io, null, generalTabSearchTask, 2);
+                CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, generalTabSearchTask, 2);
                 this$06.getAiSoProvider().startAiCheck();
                 return unit;
         }

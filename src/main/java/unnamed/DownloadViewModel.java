@@ -44,7 +44,7 @@ public final class DownloadViewModel extends ViewModel {
         Logger.debug("DownloadManager", "restoreDownload");
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
 
-        CoroutineScope scopeIo = CoroutineDispatchers.dispatcherOf(IoDispatcher2.INSTANCE);
+        CoroutineScope scopeIo = CoroutineDispatchers.dispatcherOf(IoDispatcher.INSTANCE);
 
         CoroutineLauncher.launch(scopeIo, null, null, new DownloadQueueRefresher(scope, null), 3);
     }

@@ -51,7 +51,7 @@ public final class ExecutorDispatcher2 extends CloseableContextKey implements De
             }
             TaskDispatcher dispatcher = CommonConstants.defaultSpec;
             // The rejected block still runs, on the shared fallback dispatcher
-            IoDispatcher2.instance.dispatch(context, block);
+            IoDispatcher.INSTANCE.dispatch(context, block);
         }
     }
 

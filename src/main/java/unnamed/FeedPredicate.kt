@@ -243,7 +243,7 @@ class FeedPredicate(
                 LogUtils.i("HotAppIconNormalVH", "startDownloadAndJumpDetail ${item?.appInfo?.pName ?: ""}")
                 // The two jobs are launched in separate scopes with no ordering between them. A
                 // null item is still passed to both, and the log shows an empty name.
-                DefaultDispatcherHolder.createScope(IoDispatcher2.dispatcher)
+                DefaultDispatcherHolder.createScope(IoDispatcher.INSTANCE)
                     .launch(block = HotSearchInstallJob(holder, item, null))
                 AppCoroutineScope.launch(block = HotSearchAppInfoInstallCheck(item, holder, null))
             }

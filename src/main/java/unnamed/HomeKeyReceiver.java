@@ -371,7 +371,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             // Without a lifecycle scope no job starts and pendingTimer becomes
                             // null.
                             if (scope != null) {
-                                coroutineJob = CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new ScreenOffBlock(powerManager, null), 2);
+                                coroutineJob = CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ScreenOffBlock(powerManager, null), 2);
                             }
                             homeReceiverHolder.pendingTimer = coroutineJob;
                         }

@@ -80,7 +80,7 @@ public final class HomePageActionHandler implements Invokable {
                 // The response is handed to the IO-dispatched block before any field of it is read
                 // here, and it is passed even when null. Nothing below waits for that block to
                 // finish.
-                CoroutineLauncher.launch(CoroutineDispatchers.newScope(), IoDispatcher2.dispatcher, null, new HomeFeedRspBlock(homeFeedRsp, null), 2);
+                CoroutineLauncher.launch(CoroutineDispatchers.newScope(), IoDispatcher.INSTANCE, null, new HomeFeedRspBlock(homeFeedRsp, null), 2);
                 InfoStreamChannel channelInfo = homeFeedRsp != null ? homeFeedRsp.getChannelInfo() : null;
                 boolean isDr1 = AreaControl.isDr1();
                 // The channel info is stored globally only when all three gates pass and the

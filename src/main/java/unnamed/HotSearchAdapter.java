@@ -67,7 +67,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
             if (HotSearchController.isListStyleNotSingle(this.hotAbStyle, this.wordsClient)) {
                 ArrayList arrayList = new ArrayList(this.items);
                 LaunchScope scope = CoroutineDispatchers.scope();
-                DefaultScheduler defaultScheduler = IoDispatcher2.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new HotSearchDiffJob(arrayList, client, this, null), 2);
                 return;
             }

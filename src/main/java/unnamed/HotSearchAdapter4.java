@@ -81,7 +81,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             // runs.
             ArrayList<IHotSearchInfo> oldData = new ArrayList<>(items);
             CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(),
-                    IoDispatcher2.INSTANCE, null,
+                    IoDispatcher.INSTANCE, null,
                     new HotSearchDiffCoroutine(oldData, wordsClient, this, null), 2);
             return;
         }

@@ -71,7 +71,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
         final List<IHotSearchInfo> oldDataCopy = new ArrayList<>(this.items);
         CoroutineBuilders.launch(
             CoroutineDispatchers.scope(),
-            DispatcherHolder.background,
+            IoDispatcher.INSTANCE,
             null,
             new HotGameDiffJob(oldDataCopy, newData, HotSearchAppAdapter.this, callback, null),
             2

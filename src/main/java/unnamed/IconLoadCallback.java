@@ -56,7 +56,7 @@ public final class IconLoadCallback implements Function1 {
                 CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                 // The error report runs on the IO dispatcher so this callback returns without
                 // waiting.
-                CoroutineLauncher.launch(scope, IoDispatcher2.IO, null, new ErrorReportContinuation(string, exception, string2, null), 2);
+                CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ErrorReportContinuation(string, exception, string2, null), 2);
                 return Boolean.FALSE;
         }
     }

@@ -52,7 +52,7 @@ public final class IconLoadingAction implements Function1 {
                 }
                 BaseDispatcher dispatcher = DispatcherRegistry.instance;
                 // The report runs on the IO dispatcher, so this handler returns at once.
-                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new ErrorReportContinuation(moduleName, exception, iconUrl, null), 2);
+                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new ErrorReportContinuation(moduleName, exception, iconUrl, null), 2);
                 return Boolean.FALSE;
             }
             case 2:
@@ -74,7 +74,7 @@ public final class IconLoadingAction implements Function1 {
                     iconUrl = url;
                 }
                 BaseDispatcher dispatcher = DispatcherRegistry.instance;
-                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new ErrorReportContinuation(moduleName, exception, iconUrl, null), 2);
+                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new ErrorReportContinuation(moduleName, exception, iconUrl, null), 2);
                 return Boolean.FALSE;
             }
         }

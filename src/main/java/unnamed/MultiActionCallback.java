@@ -129,7 +129,7 @@ public final class MultiActionCallback implements Function1 {
                     // null flag counts as not.
                     if (Intrinsics.areEqual(item.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         CoroutineDispatcher coroutineDispatcher = DefaultSpec.defaultSpec;
-                        CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new AdNegativeFeedbackTask(item, cur, encode, null), 2);
+                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new AdNegativeFeedbackTask(item, cur, encode, null), 2);
                     }
                 }
                 MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;

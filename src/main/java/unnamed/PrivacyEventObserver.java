@@ -76,8 +76,8 @@ public final class PrivacyEventObserver implements Observer {
                             ServiceLocator2.getFeatureGate().getClass();
                             if (FeatureGate.getState() == 2) {
                                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
-                                DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                                CoroutineLauncher.launch(lifecycleScope, IoDispatcher2.instance, null, new RecommendAgreeJob(2, null), 2);
+                                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                                CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new RecommendAgreeJob(2, null), 2);
                                 return;
                             }
                             return;

@@ -10,7 +10,7 @@ internal class ReportPipeline(
     suspend fun run() {
         // The root value is loaded on the IO dispatcher; the collectors are updated only after it
         // finishes.
-        resultHolder.value = withContext(IoDispatcher2.dispatcher) {
+        resultHolder.value = withContext(IoDispatcher.INSTANCE) {
             RootValueLoader(reporter).invoke()
         }
         // The cast throws if the loaded value is not a String, before any collector is updated.

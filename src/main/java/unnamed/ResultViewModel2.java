@@ -140,7 +140,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 new SearchResultSuspendLambda(6, this, null),
                 combinedIntent);
         BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
-        FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher2.IO);
+        FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher.INSTANCE);
 
         // Share the result state in the view-model scope
         ScopeHandle vmScope = ViewModelKt.getViewModelScope(this);
@@ -634,7 +634,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
         BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         // This work runs on the IO dispatcher, combined with dispatcherContext.
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher2.IO.plus(dispatcherContext), null,
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);
         // The log reads data.getResultLocalData().size(), so data and its result list must be
         // non-null.

@@ -111,7 +111,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         CombinedFlow combinedResult = new CombinedFlow(combined, catchResult, failureHandler, 0);
         TaskDispatcher dispatcher = CommonConstants.defaultSpec;
         // Everything built above runs on the IO dispatcher.
-        DataFlow dispatched = RuntimeChecks.checkFlowContext(combinedResult, IoDispatcher2.INSTANCE);
+        DataFlow dispatched = RuntimeChecks.checkFlowContext(combinedResult, IoDispatcher.INSTANCE);
 
         ConvertedFlow convertedReceiver = new ConvertedFlow(dispatched, receiver, viewModel, 1);
         ResultLoadBlock loadBlock = new ResultLoadBlock(receiver, viewModel, null);

@@ -60,7 +60,7 @@ public final class SearchRequestSuspend extends SuspendLambda implements Functio
         CoroutineDispatcher defaultDispatcher = CommonConstants.defaultSpec;
         // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
         // then move to the main dispatcher, wrapped in a second catch.
-        kotlinx.coroutines.flow.Flow ioFlow = FlowKt.flowOn(caughtFlow, IoDispatcher2.dispatcher);
+        kotlinx.coroutines.flow.Flow ioFlow = FlowKt.flowOn(caughtFlow, IoDispatcher.INSTANCE);
         ConvertedFlow convertedFlow = new ConvertedFlow(ioFlow, itemC, resultViewModel2, 2);
         FetchAdCardCoroutine fetchCoroutine = new FetchAdCardCoroutine(2, null);
         kotlinx.coroutines.flow.Flow mainFlow = FlowKt.flowOn(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);

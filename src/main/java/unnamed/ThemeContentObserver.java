@@ -44,7 +44,7 @@ public final class ThemeContentObserver extends ContentObserver {
                 DispatcherProvider defaultSpec = CommonConstants.defaultSpec;
                 // The work runs on the IO dispatcher in the application-wide scope, so it is not
                 // tied to any screen.
-                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.io, null, new LaunchBlock(2, null), 2);
+                CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new LaunchBlock(2, null), 2);
                 return;
             default:
                 super.onChange(z, uri);

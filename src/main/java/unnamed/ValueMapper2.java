@@ -162,7 +162,7 @@ public final class ValueMapper2 implements Function1 {
                         accountReceiver.uidCallback = uidMapper;
                         try {
                             AppCoroutineScope appCoroutineScope = AppCoroutineScope.instance;
-                            BaseDispatcher baseDispatcher = DispatcherHolder.DEFAULT;
+                            kotlinx.coroutines.CoroutineDispatcher baseDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             CoroutineLauncher.launch(appCoroutineScope, Dispatcher2.dispatcher, null, new BundleLaunchCoroutine(bundle, accountReceiver, null), 2);
                         } catch (Throwable th) {
                             LogUtils.INSTANCE.e("AccountUtil", th);

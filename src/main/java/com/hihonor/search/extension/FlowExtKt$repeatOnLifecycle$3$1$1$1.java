@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.CommonUtils;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.DispatcherHolder;
+import kotlin.Result;
 import unnamed.DispatcherProvider;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Job;
@@ -71,7 +71,7 @@ final class FlowExtKt$repeatOnLifecycle$3$1$1$1 implements LifecycleEventObserve
         // cancelled before the continuation resumes.
         if (event == Lifecycle.Event.ON_DESTROY) {
             CancellableContinuation continuation = this.continuation;
-            DispatcherProvider dispatcherProvider = DispatcherHolder.PROVIDER;
+            Result.Companion dispatcherProvider = Result.Companion;
             Unit unit = Unit.INSTANCE;
             ((CancellableContinuationImpl) continuation).resumeWith(unit);
         }
