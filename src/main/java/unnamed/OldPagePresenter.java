@@ -89,7 +89,7 @@ public final class OldPagePresenter extends SearchController {
             LazyHolder historyLazy = HistoryStore.instanceLazy;
             // The same history entry is written for every result-page update, so a repeated query
             // is added again rather than skipped here.
-            AppSearchHelper.getHistoryManager().addHistory(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
+            AppSearchHelper.getSharedState().update(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
         }
     }
 
@@ -259,7 +259,7 @@ public final class OldPagePresenter extends SearchController {
             }
             SearchTrackUtil.trackSearchWordClick(i, areaType, darkWordForInput2, msg, getDarkWordForInput(z), extra, null, null, null, 448);
             LazyHolder historyLazy = HistoryStore.instanceLazy;
-            AppSearchHelper.getHistoryManager().addHistory(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
+            AppSearchHelper.getSharedState().update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
             SearchWordData data3 = localMatchViewModel.searchWord;
             if (data3 != null) {
                 data3.setClickSearch(true);
@@ -627,7 +627,7 @@ public final class OldPagePresenter extends SearchController {
                 onPageEvent(-1L, "goToPage1");
             } else if (Intrinsics.areEqual(goToPage, "3") && queryStr != null && queryStr.length() != 0){
                 // In restricted mode a page=3 link only fills the box and starts no search.
-                if(SearchModeState.INSTANCE.isRestricted()){
+                if(ModeManager.isRestricted()){
                     SearchBoxView searchBoxView = cast.searchBar;
                     if(searchBoxView != null){
                         searchBoxView.setText(queryStr);
@@ -812,7 +812,7 @@ public final class OldPagePresenter extends SearchController {
         } else if (Intrinsics.areEqual(source, "hiboard")) {
             LogUtils.INSTANCE.i("OldPagePresenter", "hiboard to search, click type: " + darkWordType + ", dark word is null or empty: " + (word == null || word.length() == 0));
             // Restricted mode ignores hiboard words, as does a word with no display text.
-            if(SearchModeState.INSTANCE.isRestricted()){
+            if(ModeManager.isRestricted()){
                 return;
             }
             final SearchDarkWord darkWord = DarkWordParser.parse(word);

@@ -27,7 +27,7 @@ class SearchHistoryUtil {
          * Any parse error ends the loop, so the list holds only the entries read before the bad
          * one, or is empty; blank or null input gives an empty list.
          */
-        private fun fromJson(json: String?): ArrayList<HistoryBean> {
+        fun fromJson(json: String?): ArrayList<HistoryBean> {
             val history = arrayListOf<HistoryBean>()
             try {
                 if (null == json || json.isBlank()) {
@@ -89,7 +89,7 @@ class SearchHistoryUtil {
          * Returns "" on a JSON error, and update() skips saving a blank result, so a failed write
          * leaves the old history in place.
          */
-        private fun historyToJson(history: ArrayList<HistoryBean>): String {
+        fun historyToJson(history: ArrayList<HistoryBean>): String {
             return try {
                 val array = JSONArray()
                 history.forEachIndexed { index, item ->
@@ -201,7 +201,7 @@ class SearchHistoryUtil {
                         )
                         val intent = Intent()
                         intent.component = componentName
-                        val resolveInfo = AppContextHolder2.appContext.packageManager?.queryIntentActivities(intent, 0) as List<ResolveInfo>
+                        val resolveInfo = AppContextHolder2.getAppContext().packageManager?.queryIntentActivities(intent, 0) as List<ResolveInfo>
                         // No activity resolves for the target. If a matching entry exists, the
                         // item is dropped. Otherwise it is kept, with every app field cleared so
                         // it acts as a plain text search.
@@ -276,7 +276,7 @@ class SearchHistoryUtil {
     ) {
         LogUtils.i(
             TAG,
-            StringFormat.format("update historyBean:", historyBean?.data?.length)
+            StringFormat.concat("update historyBean:", historyBean?.data?.length)
         )
         val historySwitch = SharePrefUtil.getBooleanPref("searchHistory", true)
         if (!historySwitch) {
@@ -285,7 +285,7 @@ class SearchHistoryUtil {
         }
         // Reloads from storage on each call, so the cache always mirrors what was saved last, not
         // earlier in-memory state.
-        val his = KeyValueStore.getString("", "keys")
+        val his = KeyValueStore.instance.getString("", "keys")
         historyCache.items.clear()
         historyList = fromJson(his)
         if (historyList.isNotEmpty()){
@@ -327,7 +327,7 @@ class SearchHistoryUtil {
         }
         val json = historyToJson(historyCache.items)
         if (json.isNotBlank()) {
-            KeyValueStore.putString("keys", json)
+            KeyValueStore.instance.putString("keys", json)
         }
     }
 }
