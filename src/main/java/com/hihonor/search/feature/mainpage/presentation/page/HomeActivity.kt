@@ -532,7 +532,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     // then a new one; the result is kept in homeFragment.
                     fragment = supportFragmentManager.findFragmentByTag("HomeFragment")
                         ?: homeFragment
-                        ?: HomeFragment().also { it.setHost(this) }
+                        ?: HomeFragment().also { it.onCreateFloors(this) }
                     homeFragment = fragment as? HomeFragment
                 }
             }
@@ -1362,7 +1362,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         CornerUtils.refresh()
         if (!isRecreated) {
             val fragment = HomeFragment()
-            fragment.setHost(this)
+            fragment.onCreateFloors(this)
             homeFragment = fragment
         }
         val delegate = ActivityTracker(this)

@@ -58,7 +58,7 @@ import unnamed.HomeFeedsViewModel
 import unnamed.HomeFragmentBinding
 import unnamed.HomeScrollListener
 import unnamed.HomeUiState
-import unnamed.HomeViewModel
+import unnamed.HomeViewModel2
 import unnamed.HotSearchController
 import unnamed.HotSearchFloor
 import unnamed.InvalidClickHelper
@@ -78,7 +78,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val exposureStateViewModel: ExposureStateViewModel by activityViewModels()
     private val feedsViewModelLazy = activityViewModels<HomeFeedsViewModel>()
 
-    private val homeViewModelLazy = activityViewModels<HomeViewModel>()
+    private val homeViewModelLazy = activityViewModels<HomeViewModel2>()
 
     private val darkWordViewModelLazy = activityViewModels<DarkWordViewModel>()
 
@@ -349,7 +349,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     private val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
 
-    private val homeViewModel: HomeViewModel get() = homeViewModelLazy.value
+    private val homeViewModel: HomeViewModel2 get() = homeViewModelLazy.value
 
     private val hotSearchIndicator: HotSearchController get() = hotSearchIndicatorLazy.value
 
