@@ -699,7 +699,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             width = metrics.widthPixels
             LogUtils.i("HomeAct", "initCol_Phone")
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (ActivityLauncher.needExtraPadding()) {
+            if (ActivityLauncher.hasDisplaySafeInsets()) {
                 padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         } else {

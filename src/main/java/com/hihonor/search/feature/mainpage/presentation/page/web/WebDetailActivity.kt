@@ -651,7 +651,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             windowManager.defaultDisplay.getRealMetrics(metrics)
             LogUtils.i(TAG, "initColumn_Phone")
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start) +
-                (if (ActivityLauncher.needExtraPadding()) {
+                (if (ActivityLauncher.hasDisplaySafeInsets()) {
                     resources.getDimensionPixelSize(
                         R.dimen.ui_8_dip,
                     )
@@ -666,7 +666,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 TAG,
                 "initColumn viewWidth:${padding - antiMistouchArea}; antiMistouchArea:$antiMistouchArea; padding:$padding",
             )
-            val containerPadding = if (ActivityLauncher.needExtraPadding()) padding else antiMistouchArea
+            val containerPadding = if (ActivityLauncher.hasDisplaySafeInsets()) padding else antiMistouchArea
             binding.bottomBarLayout.setPadding(
                 containerPadding,
                 binding.bottomBarLayout.paddingTop,
