@@ -134,7 +134,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         binding?.run {
             val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>() // 初始不填充
             recyclerView.adapter = AdapterList(*adapters)
-            recyclerView.setGlideRequests(true)
+            recyclerView.glideRequests = true
             recyclerView.setHasFixedSize(true)
 
             val recycler: RecyclerView? = binding?.recyclerView
@@ -150,7 +150,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             // reuse.
             recyclerView.recycledViewPool.setMaxRecycledViews(50010000, 0)
             recyclerView.itemAnimator = null
-            recyclerView.setOnScrollTop {
+            recyclerView.onScrollTop = {
                 scrollToTop()
             }
 
@@ -160,14 +160,14 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
-            recyclerView.setOnOverScrollEnd {
+            recyclerView.onOverScrollEnd = {
                 homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
             }
             recyclerView.addItemDecoration(StaggeredSpacingDecoration())
             swipeRefreshLayout.recyclerView = recyclerView
             swipeRefreshLayout.setIsShowText(false)
             swipeRefreshLayout.setCallback(SwipeRefreshCallback(this, this@HomeFragment))
-            recyclerView.setOnRealTimeScroll {
+            recyclerView.onRealTimeScroll = {
                 checkExposure(TAG)
             }
         }
@@ -175,11 +175,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         // Skipped when onCreateFloors has already loaded the functions.
         if (!skipFetch) {
             LogUtils.i(TAG, "initFuncUsable, init data.")
-            feedsViewModel.initFunctions()
+            feedsViewModel.loadFuncConfig()
         }
 
         LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java).observe(this, Observer {
-            feedsViewModel.initFunctions()
+            feedsViewModel.loadFuncConfig()
         })
 
         homeViewModel.refreshTrigger.observe(viewLifecycleOwner) {
@@ -210,7 +210,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             resetRecyclerLayout()
         }
 
-        feedsViewModel.functions.observe(viewLifecycleOwner) {
+        feedsViewModel.funcConfigs.observe(viewLifecycleOwner) {
             changeHotSearchVisibility()
             fetchHomeData()
         }
@@ -288,7 +288,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             skipFetch = false
             return
         }
-        val funcCodes: List<String>? = viewModel.functions.value?.map { it.code }
+        val funcCodes: List<String>? = viewModel.funcConfigs.value?.map { it.code }
         LogUtils.i(TAG, "fetchFuncs, codes $funcCodes")
         floorManager?.run {
             floors.mapNotNull { item ->
@@ -324,7 +324,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     private fun fetchHomeData() {
         if (!hotSearchIndicator.inflated) { // 热搜没展示
-            val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+            val funcCodes: List<String>? = feedsViewModel.funcConfigs.value?.map { it.code }
             if (!funcCodes.isNullOrEmpty() && funcCodes.contains("1003")) {
                 val controller = hotSearchIndicator
                 val onIndicatorClick = { scrollToTop() }
@@ -403,7 +403,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         val loader = AsyncLayoutLoader()
         loader.inflate(HomeFloorLayoutFactory(R.layout.fragment_home), 1, TAG)
         val viewModel = ViewModelProvider(activity).get(HomeFeedsViewModel::class.java)
-        viewModel.initFunctions()
+        viewModel.loadFuncConfig()
         fetchFuncs(viewModel)
         skipFetch = true
     }
@@ -436,7 +436,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
         darkWordViewModelLazy.value.loadDarkWordsFor(activity as HomeActivity, WelcomePageState.shown)
         resetFeedsAdapter()
-        feedsViewModel.initFunctions()
+        feedsViewModel.loadFuncConfig()
         adapterList()?.let { adapterList ->
             floorManager?.let { floorManager ->
                 // 国家未变时保留 1002 楼层
@@ -587,7 +587,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     }
 
     fun changeHotSearchVisibility() {
-        val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+        val funcCodes: List<String>? = feedsViewModel.funcConfigs.value?.map { it.code }
         val homeTitleTabAdd = CloudPageStyles.isTitleTabAdded()
         val hotSearchShortChanged: Boolean = TopHotCtrl.canRefresh()
         val containHotSearch = funcCodes?.contains("1003") ?: false
