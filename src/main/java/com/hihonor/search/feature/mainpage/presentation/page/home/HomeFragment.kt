@@ -288,7 +288,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             skipFetch = false
             return
         }
-        val funcCodes: List<String>? = viewModel.funcConfigs.value?.map { it.code }
+        val funcCodes: List<String?>? = viewModel.funcConfigs.value?.map { it.code }
         LogUtils.i(TAG, "fetchFuncs, codes $funcCodes")
         floorManager?.run {
             floors.mapNotNull { item ->
@@ -324,7 +324,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     private fun fetchHomeData() {
         if (!hotSearchIndicator.inflated) { // 热搜没展示
-            val funcCodes: List<String>? = feedsViewModel.funcConfigs.value?.map { it.code }
+            val funcCodes: List<String?>? = feedsViewModel.funcConfigs.value?.map { it.code }
             if (!funcCodes.isNullOrEmpty() && funcCodes.contains("1003")) {
                 val controller = hotSearchIndicator
                 val onIndicatorClick = { scrollToTop() }
@@ -587,7 +587,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     }
 
     fun changeHotSearchVisibility() {
-        val funcCodes: List<String>? = feedsViewModel.funcConfigs.value?.map { it.code }
+        val funcCodes: List<String?>? = feedsViewModel.funcConfigs.value?.map { it.code }
         val homeTitleTabAdd = CloudPageStyles.isTitleTabAdded()
         val hotSearchShortChanged: Boolean = TopHotCtrl.canRefresh()
         val containHotSearch = funcCodes?.contains("1003") ?: false
