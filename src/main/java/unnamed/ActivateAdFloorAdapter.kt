@@ -18,7 +18,7 @@ import com.hihonor.search.widget.exposure.findExposureView
  * 激活广告适配器
  */
 class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragment) :
-    BaseFloorAdapter(true) {
+    AdFloorAdapter(true) {
     /**
      * Stays 0 until the status observer fires; getSpanCount reports this cached value.
      */

@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     analyticsReporter2.track("881301134", linkedHashMap3);
                 }
                 LazyHolder lazy2 = SearchHistoryUtil.defaultLimit;
-                AppSearchHelper.getSharedState().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null, 229120));
+                AppSearchHelper.getSharedState().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null));
                 TabModel tabModel = associateWordsItemAdapter.primaryTab;
                 if (tabModel != null) {
                     TabModel tabModel2 = associateWordsItemAdapter.secondaryTab;

@@ -89,7 +89,7 @@ public final class OldPagePresenter extends SearchController {
             LazyHolder historyLazy = HistoryStore.instanceLazy;
             // The same history entry is written for every result-page update, so a repeated query
             // is added again rather than skipped here.
-            AppSearchHelper.getSharedState().update(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
+            AppSearchHelper.getSharedState().update(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
         }
     }
 
@@ -259,7 +259,7 @@ public final class OldPagePresenter extends SearchController {
             }
             SearchTrackUtil.trackSearchWordClick(i, areaType, darkWordForInput2, msg, getDarkWordForInput(z), extra, null, null, null, 448);
             LazyHolder historyLazy = HistoryStore.instanceLazy;
-            AppSearchHelper.getSharedState().update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null, 261888));
+            AppSearchHelper.getSharedState().update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
             SearchWordData data3 = localMatchViewModel.searchWord;
             if (data3 != null) {
                 data3.setClickSearch(true);

@@ -88,10 +88,8 @@ public final class SearchPresenter extends SearchController {
                 sourceData = historySourceData.copy(historySourceData.wordType, wordSource, linkInfo);
             }
         }
-        // The trailing 65280 is passed through to the HistoryBean constructor unchanged alongside
-        // the explicit arguments.
         historyUtil.update(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
-                false, (String) null, (String) null, (String) null, (String) null, false, queryFrom, sourceData, 65280));
+                false, (String) null, (String) null, null, null, false, queryFrom, sourceData));
     }
 
     @Override
