@@ -141,7 +141,7 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "11").apply {
                     // Null entries in showList still send an event, with a null entity and null
                     // tracking URLs.
-                    fAppEntity = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -156,7 +156,7 @@ object HotSearchController {
             // 4. Insert (安装插入) 逻辑
             installed.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "12").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -171,7 +171,7 @@ object HotSearchController {
             // 5. Lost 逻辑
             lost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "13").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -186,7 +186,7 @@ object HotSearchController {
             // 6. industryLost 逻辑
             industryLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "37").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -201,7 +201,7 @@ object HotSearchController {
             // 7. unInstalled 逻辑
             unInstalled.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "26").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -216,7 +216,7 @@ object HotSearchController {
             // 8. feedBackLost 逻辑
             feedBackLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "51").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -317,7 +317,7 @@ object HotSearchController {
             temp.forEach {
                 if (it.appInfo.isGame()) {
                     val trackEvent = AppTrackingEvent("1", "33").apply {
-                        fAppEntity = it.toAppEntity(null)
+                        trackingAppInfo = it.toAppEntity(null)
                         urlParams = it.toAppUrlParams(
                             errCode = "30002",
                             scene = "3",
@@ -333,7 +333,7 @@ object HotSearchController {
 
             gameLost.forEach {
                 val trackEvent = AppTrackingEvent("1", "33").apply {
-                    fAppEntity = it.toAppEntity(null)
+                    trackingAppInfo = it.toAppEntity(null)
                     urlParams = it.toAppUrlParams(
                         errCode = "30002",
                         scene = "3",
@@ -375,7 +375,7 @@ object HotSearchController {
             // the list.
             showList.forEachIndexed { index, item ->
                 val trackEvent = AppTrackingEvent("10", "33").apply {
-                    fAppEntity = item.toWordEntity(null)
+                    trackingAppInfo = item.toWordEntity(null)
                     val timeStamp = System.currentTimeMillis()
                     val impTrackUrls = item.item.commonTrackUrl?.impTrackUrl?.let { listOf(it) }
                     urlParams = item.toWordUrlParams(
@@ -395,7 +395,7 @@ object HotSearchController {
             // Lost words are reported with reason 1002 and without an index.
             lost.forEach { itemTem ->
                 val eventTem = AppTrackingEvent("10", "34").apply {
-                    fAppEntity = itemTem.toWordEntity(null)
+                    trackingAppInfo = itemTem.toWordEntity(null)
                     val impTrackUrls = itemTem.item.commonTrackUrl?.impTrackUrl?.let { listOf(it) }
                     urlParams = itemTem.toWordUrlParams(
                         errCode = "30002",

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.squareup.moshi.JsonClass
 
 /**
@@ -62,4 +63,17 @@ data class HotSearchAppInfoClient(
      */
     override var item = HotSearchWord()
 
+    /**
+     * The report parameters of this app's tracking event (HotSearchController's not-shown apps):
+     * error code, scene (the event type), reason code and message, the app's tracking URLs.
+     */
+    fun toAppUrlParams(errCode: String?, scene: String?, reasonCode: String?, reasonMsg: String?): UrlParams =
+        UrlParams(
+            time = System.currentTimeMillis(),
+            code = errCode,
+            eventType = scene,
+            resultCode = reasonCode,
+            resultReason = reasonMsg,
+            urls = appInfo.trackingURL?.commons
+        )
 }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.squareup.moshi.JsonClass
 import unnamed.AdWrapper
 
@@ -58,4 +59,25 @@ data class HotSearchWordClient(
     override fun algoTraceId(): String? {
         return this.algoTraceId
     }
+
+    /**
+     * The report parameters of this word's tracking event (HotSearchController's shown and lost
+     * words): error code, reason code and message, the word's position in the shown list (index),
+     * the word's tracking URLs.
+     */
+    fun toWordUrlParams(
+        index: Int? = null,
+        errCode: String?,
+        reasonCode: String?,
+        reasonMsg: String?,
+        timeStamp: Long = System.currentTimeMillis(),
+        trackingUrls: List<String>?
+    ): UrlParams = UrlParams(
+        time = timeStamp,
+        code = errCode,
+        resultCode = reasonCode,
+        resultReason = reasonMsg,
+        extElementPosition = index,
+        urls = trackingUrls
+    )
 }
