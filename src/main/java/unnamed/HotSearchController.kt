@@ -141,7 +141,7 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "11").apply {
                     // Null entries in showList still send an event, with a null entity and null
                     // tracking URLs.
-                    trackingAppInfo = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item?.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -156,7 +156,7 @@ object HotSearchController {
             // 4. Insert (安装插入) 逻辑
             installed.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "12").apply {
-                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -171,7 +171,7 @@ object HotSearchController {
             // 5. Lost 逻辑
             lost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "13").apply {
-                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -186,7 +186,7 @@ object HotSearchController {
             // 6. industryLost 逻辑
             industryLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "37").apply {
-                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -201,7 +201,7 @@ object HotSearchController {
             // 7. unInstalled 逻辑
             unInstalled.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "26").apply {
-                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",
@@ -216,7 +216,7 @@ object HotSearchController {
             // 8. feedBackLost 逻辑
             feedBackLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "51").apply {
-                    trackingAppInfo = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
                         time = System.currentTimeMillis(),
                         eventType = "1",

@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.squareup.moshi.JsonClass
 
 /**
@@ -76,4 +77,22 @@ data class HotSearchAppInfoClient(
             resultReason = reasonMsg,
             urls = appInfo.trackingURL?.commons
         )
+
+    /**
+     * The app as the tracking events report it (HotSearchController's shown, lost and filtered
+     * apps); linkType is the ad link type of the hot list the app came in, null when none.
+     */
+    fun toAppEntity(linkType: Int?): TrackingAppInfo = TrackingAppInfo(
+        id = appInfo.id.orEmpty(),
+        pName = appInfo.pName.orEmpty(),
+        verCode = appInfo.verCode,
+        adRecommend = appInfo.adRecommend,
+        reqId = reqId,
+        adAppReport = appInfo.adAppReport,
+        promotionPurpose = appInfo.promotionPurpose,
+        linkType = linkType,
+        title = appInfo.name,
+        userType = userType,
+        tpId = tpId
+    )
 }

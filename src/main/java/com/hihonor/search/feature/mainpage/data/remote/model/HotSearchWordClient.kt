@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.squareup.moshi.JsonClass
 import unnamed.AdWrapper
 
@@ -79,5 +80,19 @@ data class HotSearchWordClient(
         resultReason = reasonMsg,
         extElementPosition = index,
         urls = trackingUrls
+    )
+
+    /**
+     * The word as the tracking events report it (HotSearchController's shown and lost words): the
+     * word's id and title, the app it opens when it has one; linkType null keeps the word's own.
+     */
+    fun toWordEntity(linkType: Int?): TrackingAppInfo = TrackingAppInfo(
+        id = item.wordId ?: item.id?.toString().orEmpty(),
+        pName = item.packageName.orEmpty(),
+        reqId = reqId,
+        linkType = linkType ?: this.linkType,
+        title = item.name,
+        userType = userType,
+        tpId = tpId
     )
 }
