@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.squareup.moshi.JsonClass
 
 /**
@@ -62,4 +64,35 @@ data class HotSearchAppInfoClient(
      */
     override var item = HotSearchWord()
 
+    /**
+     * The report parameters of this app's tracking event (HotSearchController's not-shown apps):
+     * error code, scene (the event type), reason code and message, the app's tracking URLs.
+     */
+    fun toAppUrlParams(errCode: String?, scene: String?, reasonCode: String?, reasonMsg: String?): UrlParams =
+        UrlParams(
+            time = System.currentTimeMillis(),
+            code = errCode,
+            eventType = scene,
+            resultCode = reasonCode,
+            resultReason = reasonMsg,
+            urls = appInfo.trackingURL?.commons
+        )
+
+    /**
+     * The app as the tracking events report it (HotSearchController's shown, lost and filtered
+     * apps); linkType is the ad link type of the hot list the app came in, null when none.
+     */
+    fun toAppEntity(linkType: Int?): TrackingAppInfo = TrackingAppInfo(
+        id = appInfo.id.orEmpty(),
+        pName = appInfo.pName.orEmpty(),
+        verCode = appInfo.verCode,
+        adRecommend = appInfo.adRecommend,
+        reqId = reqId,
+        adAppReport = appInfo.adAppReport,
+        promotionPurpose = appInfo.promotionPurpose,
+        linkType = linkType,
+        title = appInfo.name,
+        userType = userType,
+        tpId = tpId
+    )
 }
