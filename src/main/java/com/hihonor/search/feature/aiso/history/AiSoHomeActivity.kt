@@ -60,7 +60,7 @@ import unnamed.ViewPostTask
 import unnamed.LayoutRunnable
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
-import unnamed.NetworkStateMonitor
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.ActivityLauncher
 import unnamed.TernaryCallbackDispatcher
 import unnamed.ScreenUtils
@@ -265,7 +265,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // In freeform mode, a window at least 600dp wide is centred on the suggested
                 // width. For example, 1200px wide with a suggested width of 1000 gives 100px per
                 // side. Narrower windows use the default start dimension.
-                netTipPadding = if (ScreenUtils.px2dp(this, windowWidth) >= 600) {
+                netTipPadding = if (ScreenUtils.pxToDp(this, windowWidth.toFloat()) >= 600) {
                     (windowWidth - mSuggestWidth) / 2
                 } else {
                     resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
@@ -437,7 +437,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (isAgentMode) {
                 v.aiBackgroundAnimation.apply {
                     visibility = View.GONE
-                    c()
+                    cancelAnimation()
                 }
                 backgroundImage.visibility = View.GONE
                 v.root.setBackgroundResource(R.drawable.aiso_agent_bg)
@@ -446,7 +446,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // The agent icon is mirrored in right-to-left layouts.
                     scaleX = if (isRTL()) -1.0f else 1.0f
                 }
-                homeAnimView.setDecoVisible(false)
+                homeAnimView.decoVisible = false
                 v.aiRecommendWordLayout.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
                 v.aiRecommendWordView.apply {
                     setItemBackgroundResId(R.drawable.bg_ai_recommend_word_agent_item)
@@ -463,7 +463,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                         (state as? WallpaperState)?.bitmap?.let { bitmap -> v.blurBackground.setImageBitmap(bitmap) }
                     }
                 }
-                homeAnimView.a()
+                homeAnimView.startShimmer()
                 val searchTextColor = getColor(R.color.magic_text_primary_inverse)
                 val hintTextColor = getColor(R.color.magic_text_hint_inverse)
 
@@ -494,7 +494,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
         updateLayoutPadding()
-        NetworkStateMonitor.addObserver(this, statusObserver.value)
+        @Suppress("UNCHECKED_CAST")
+        NetworkStateManager.observeNetworkChange(statusObserver.value as Observer<Boolean?>, this)
         homeViewModel.resultLiveData.observe(this, resultObserver.value)
         homeViewModel.errorLiveData.observe(this, errorObserver.value)
         // A fresh launch reports page exposure once and schedules the keyboard. entered stays
@@ -577,7 +578,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
      */
     override fun onDestroy() {
         window.decorView.setOnApplyWindowInsetsListener(null)
-        NetworkStateMonitor.removeObserver(statusObserver.value)
+        @Suppress("UNCHECKED_CAST")
+        NetworkStateManager.removeNetworkObserver(statusObserver.value as Observer<Boolean?>)
         HostHolder.instance.removeModeCallback(this)
 
         super.onDestroy()
