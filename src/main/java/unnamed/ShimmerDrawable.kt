@@ -105,4 +105,16 @@ class ShimmerDrawable : Drawable() {
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+    companion object {
+        /**
+         * One frame of the layout's rotation animator (ViewHeightUpdateListener's kind 9, moved here so
+         * that ShimmerFrameLayout does not need the many-kind listener).
+         */
+        @JvmStatic
+        fun onShimmerUpdate(drawable: ShimmerDrawable, valueAnimator: ValueAnimator) {
+            drawable.fraction = valueAnimator.animatedValue as Float
+            drawable.invalidateSelf()
+        }
+    }
 }

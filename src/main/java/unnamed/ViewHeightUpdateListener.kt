@@ -76,11 +76,7 @@ class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.A
                 // A translation moves only the drawing and causes no relayout.
                 view.translationY = (valueAnimator.animatedValue as Int).toFloat()
             }
-            9 -> {
-                val drawable = target as ShimmerDrawable
-                drawable.fraction = valueAnimator.animatedValue as Float
-                drawable.invalidateSelf()
-            }
+            9 -> ShimmerDrawable.onShimmerUpdate(target as ShimmerDrawable, valueAnimator)
             10 -> {
                 val layout = target as ShimmerFgLinearLayout
                 val floatValue = valueAnimator.animatedValue as Float

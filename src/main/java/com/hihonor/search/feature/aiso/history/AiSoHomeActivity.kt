@@ -405,7 +405,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
             agentViewModel.setActive(false)
         } else {
-            StatusBarUtils.setDarkMode(this)
+            StatusBarUtils.setLightSystemUi(this)
             setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)

@@ -14,7 +14,6 @@ import com.hihonor.search.widget.exposure.IProvideExposureData
 
 import unnamed.AttrIds
 import unnamed.ShimmerDrawable
-import unnamed.ViewHeightUpdateListener
 import unnamed.ViewUtils
 
 /**
@@ -126,7 +125,7 @@ class ShimmerFrameLayout(
                     duration = animationDuration.toLong()
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
-                    addUpdateListener(ViewHeightUpdateListener(this@with, 9))
+                    addUpdateListener { ShimmerDrawable.onShimmerUpdate(this@with, it) }
                 }
                 this.animator = animator
                 animator
