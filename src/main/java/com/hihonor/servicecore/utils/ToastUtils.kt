@@ -2,6 +2,7 @@ package com.hihonor.servicecore.utils
 
 import android.content.Context
 import android.widget.Toast
+import unnamed.AppContextHolder2
 
 object ToastUtils {
     private const val TAG = "ToastUtils"
@@ -33,4 +34,7 @@ object ToastUtils {
             Logger.e(TAG, e)
         }
     }
+
+    /** A short toast of the string resource, on the application context; the caller shows it. */
+    fun makeText(resId: Int): Toast = Toast.makeText(AppContextHolder2.getAppContext(), resId, Toast.LENGTH_SHORT)
 }

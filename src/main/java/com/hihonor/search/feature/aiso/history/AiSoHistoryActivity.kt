@@ -31,6 +31,8 @@ import unnamed.DialogManager
 import unnamed.ChildModeCallback
 import unnamed.HostHolder
 import unnamed.StatisticManager
+import unnamed.CacheUtils
+import com.hihonor.servicecore.utils.ToastUtils
 import unnamed.isHistoryNewDetailId
 
 // AiSoHistoryActivity - AI搜索历史
@@ -62,7 +64,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         if (resultCode == Activity.RESULT_OK && requestCode == 1010101) {
             val pageId = SafeIntent(data).getStringExtra("page_id")
             LogUtils.i(TAG, "exposure in onActivityResult pageId=$pageId")
-            StatisticManager.exposureEvent(
+            CacheUtils.reportSpInfo(
                 pageId.orEmpty(),
                 pageId.isHistoryNewDetailId(),
                 "H35",
@@ -129,7 +131,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
 
         // 避免Activity重建导致重复发送曝光事件
         if (savedInstanceState == null) {
-            StatisticManager.exposureEvent(
+            CacheUtils.reportSpInfo(
                 spId,
                 spId.isHistoryNewDetailId(),
                 "H35",
