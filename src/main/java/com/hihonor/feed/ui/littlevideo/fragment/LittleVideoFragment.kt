@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.RealClickListener
+import unnamed.DebouncedClickHandler
 
 public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittleVideoListBinding>() {
 
@@ -147,7 +147,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
      * already present, and does nothing for an empty list or a null tabIndex.
      */
     private fun tryLoadNextData() {
-        if (!isVisibleToUser() || !NetworkStateManager.isNetworkAvailable()) {
+        if (!isVisibleToUser || !NetworkStateManager.isNetworkAvailable()) {
             return
         }
         viewModel.data.value?.takeIf { it.isNotEmpty() }?.let {
@@ -158,7 +158,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
     }
 
     override fun lazyLoad(isFirst: Boolean) {
-        LogUtils.d("first_load_log:%s", isViewCreate())
+        LogUtils.d("first_load_log:%s", isViewCreate)
         initValue()
         initData()
         with(mBinding) {
@@ -174,12 +174,12 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             }
             if (tabTitle != null) {
                 val topTab = TopTab(
-                    index = tabIndex,
-                    name = tabTitle,
-                    id = categoryId,
+                    topTabPos = tabIndex,
+                    topTabName = tabTitle,
+                    topTabId = categoryId,
                     cpId = cpId,
-                    categoryVersionId = categoryVersion,
-                    originalPublisherId = categoryType,
+                    topTabVersion = categoryVersion,
+                    topTabType = categoryType,
                     bizStrategiesDigest = bizStrategiesDigest
                 )
                 adapter.seTopTab(topTab)
@@ -259,20 +259,20 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
         // activity share. The last fragment to call initValue decides the scene code.
         sceneCode = arguments?.getString("sceneCode",
             "honorBoard") ?: "honorBoard"
-        viewModel.setSceneCode(sceneCode)
+        viewModel.sceneCode = sceneCode
     }
 
     private fun initData() {
         // The list is kept in the activity-scoped view model, so a recreated fragment reuses it.
         // In that case it reposts a copy to data and marks local data, with no network request.
         if (viewModel.videoList.value.isNullOrEmpty()) {
-            viewModel.setOnLoadStart(onLoadStart)
+            viewModel.onLoadStart = onLoadStart
             viewModel.loadData(
                 CategoryInfo(
                     categoryId,
                     categoryVersion,
-                    tabIndex = tabIndex,
-                    bizStrategiesBody = bizStrategiesDigest
+                    categoryType = tabIndex,
+                    bizStrategiesDigest = bizStrategiesDigest
                 )
             )
         } else {
@@ -297,14 +297,14 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                     CategoryInfo(
                         categoryId,
                         categoryVersion,
-                        tabIndex = null,
-                        bizStrategiesBody = bizStrategiesDigest
+                        categoryType = null,
+                        bizStrategiesDigest = bizStrategiesDigest
                     ),
                     true
                 )
             }
         }
-        val listener = object : RealClickListener() {
+        val listener = object : DebouncedClickHandler() {
             override fun onRealClick(
                 view: View,
                 offset: Int,
@@ -331,8 +331,8 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                             CategoryInfo(
                                 categoryId,
                                 categoryVersion,
-                                tabIndex = null,
-                                bizStrategiesBody = bizStrategiesDigest
+                                categoryType = null,
+                                bizStrategiesDigest = bizStrategiesDigest
                             ),
                             true
                         )
@@ -341,18 +341,18 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             }
         }
         mBinding.noticeView.setClickListener(listener)
-        adapter.setOnLoadMoreListener {
+        adapter.onLoadMoreListener = {
             // After a failed load-more, this resets the loading state first so the footer leaves
             // the failure state before the retry.
             if (viewModel.uiState.value is BaseViewModel.UIState.LoadMoreFailure) {
-                viewModel.loading(isFirst = false)
+                viewModel.loading(isRefresh = false)
             }
             Logger.d("uiState:%s", "start load more")
             viewModel.loadVideoList(CategoryInfo(
                 categoryId,
                 categoryVersion,
-                tabIndex = null,
-                bizStrategiesBody = bizStrategiesDigest), false)
+                categoryType = null,
+                bizStrategiesDigest = bizStrategiesDigest), false)
         }
         adapter.setPreloadListener(object : PreloadListener {
             override fun onPreload() {
@@ -362,8 +362,8 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
                     viewModel.loadVideoList(CategoryInfo(
                         categoryId,
                         categoryVersion,
-                        tabIndex = null,
-                        bizStrategiesBody = bizStrategiesDigest), false)
+                        categoryType = null,
+                        bizStrategiesDigest = bizStrategiesDigest), false)
                 }
             }
         })
@@ -371,13 +371,13 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
     }
 
     private fun tryLoadData() {
-        if (!isVisibleToUser()) {
+        if (!isVisibleToUser) {
             return
         }
         val category = CategoryInfo(
             categoryId, categoryVersion,
-            tabIndex = tabIndex,
-            bizStrategiesBody = bizStrategiesDigest
+            categoryType = tabIndex,
+            bizStrategiesDigest = bizStrategiesDigest
         )
         // When online, a failed first load is retried. Otherwise it loads again only if the view
         // model holds data but the adapter shows none, such as after the view was recreated.
@@ -494,7 +494,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             if (!it.isNullOrEmpty()) {
                 Logger.d("list_log:%s", "设置数据")
                 // 先清理用户行为缓存
-                UserActionCacheManager.clearData(infoId = categoryId)
+                UserActionCacheManager.clearData(categoryId = categoryId)
                 adapter.setNewData(it, true)
             }
         }
@@ -515,19 +515,19 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             return
         }
         val topTab = TopTab(
-            id = categoryId,
+            topTabId = categoryId,
             categoryDrawId = categoryDrawId,
             strategyId = bizStrategy?.strategyId,
             strategyValue = bizStrategy?.strategyValue,
             expId = experiment?.expId,
             policyId = experiment?.policyId,
             extInfo = experiment?.extInfo,
-            categoryVersionId = categoryVersion,
-            categoryDrawVersionId = categoryDrawVersion,
+            topTabVersion = categoryVersion,
+            topTabDrawVersion = categoryDrawVersion,
             bizStrategiesDigest = bizStrategiesDigest
         )
         SyncUserAction.apply {
-            setInfoStream(videoItem)
+            infoStream = videoItem
         }
         LittleVideoCardUtils.onLittleVideoCardClick(
             requireActivity(),
@@ -537,11 +537,11 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
             categoryDrawVersion,
             videoItem.toInfosJson(),
             position,
-            sourceTpPair = TpMap.SMALL_VIDEO_LIST_TP_PAIR,
+            tpMap = TpMap.SMALL_VIDEO_LIST_TP_PAIR,
             callPosition = mCallPosition,
-            extraCpId = extraCpId,
+            cpId = extraCpId,
             sceneCode = sceneCode,
-            jumpActivityAction = { startActivityForResult(it, REQUEST_CODE_LIST_VIEW) })
+            startActivity = { startActivityForResult(it, REQUEST_CODE_LIST_VIEW) })
     }
 
     override fun onResume() {
@@ -554,15 +554,14 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
 
     override fun setMenuVisibility(mParentBasePattern: HnBlurBasePattern) {
         super.setMenuVisibility(mParentBasePattern)
-        if (isDataBindingInitialised()) {
+        if (isDataBindingInitialised) {
             // 给子布局绑定父容器
             HnPatternHelper.bindRecyclerView(mBinding.recycler, mParentBasePattern)
         }
     }
 
-    override fun getLayoutId(): Int {
-        return com.hihonor.feed.R.layout.fragment_little_video_list
-    }
+    override val layoutId: Int
+        get() = com.hihonor.feed.R.layout.fragment_little_video_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -596,7 +595,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
         // 移除网络状态监听
         NetworkStateManager.removeNetworkObserver(mNetworkObserver)
         // page销毁 清理用户行为缓存
-        UserActionCacheManager.clearData(infoId = categoryId)
+        UserActionCacheManager.clearData(categoryId = categoryId)
     }
 
     override fun onFragmentShowing(isVisibleToParentUser: Boolean, isOpen: Boolean) {

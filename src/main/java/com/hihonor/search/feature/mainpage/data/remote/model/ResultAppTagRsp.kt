@@ -9,6 +9,10 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import kotlin.math.roundToInt
 import unnamed.AppContextHolder2
+import unnamed.LocaleUtils
+import unnamed.ScreenUtils
+import unnamed.UrlUtils
+import unnamed.toSimple
 
 /**
  * Moshi codegen produces ResultAppTagRspJsonAdapter, and every property has a default so any key
@@ -45,29 +49,29 @@ fun TagAppInfo.toGameTrackAppInfo(
     dataFrom: String = "0",
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
-    appId = "12$pkgName",
-    pkgName = pkgName.orEmpty(),
-    versionCode = verCode,
-    isAdv = false,
+    id = "12$pkgName",
+    pName = pkgName.orEmpty(),
+    verCode = verCode,
+    adRecommend = false,
     reqId = this.reqId,
-    searchPos = this.categoryInfo?.firstCategoryId(),
+    appCategory = this.categoryInfo?.firstCategoryId(),
     dataFrom = dataFrom,
     introPic = this.introPic,
-    isHonor = isHonor
+    isHonorMarket = isHonor
 )
 
 fun TagGameInfo.toGameTrackAppInfo(
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
-    appId = "16$packageName",
-    pkgName = packageName.orEmpty(),
-    versionCode = versionCode,
-    isAdv = false,
+    id = "16$packageName",
+    pName = packageName.orEmpty(),
+    verCode = versionCode,
+    adRecommend = false,
     reqId = this.reqId,
-    searchPos = "-2".toIntOrNull(),
+    appCategory = "-2".toIntOrNull(),
     dataFrom = "0",
     introPic = this.introPic,
-    isHonor = isHonor
+    isHonorMarket = isHonor
 )
 
 fun TagAppInfo.toTrackAppInfo(
@@ -76,18 +80,18 @@ fun TagAppInfo.toTrackAppInfo(
     isHonor: Boolean? = null
 ): TrackingAppInfo = TrackingAppInfo(
     reqId = reqId,
-    appId = "12${this.verCode}${this.pkgName}",
-    pkgName = pkgName.orEmpty(),
-    versionCode = verCode,
-    isAdv = this.adRecommend,
+    id = "12${this.verCode}${this.pkgName}",
+    pName = pkgName.orEmpty(),
+    verCode = verCode,
+    adRecommend = this.adRecommend,
     trackingURL = this.trackingURL?.toSimple(),
     adAppReport = this.adAppReport,
     promotionPurpose = this.promotionPurpose,
     linkType = this.linkType,
-    searchPos = this.categoryInfo.firstCategoryId(),
+    appCategory = this.categoryInfo.firstCategoryId(),
     dataFrom = dataFrom,
     introPic = this.introPic,
-    isHonor = isHonor,
+    isHonorMarket = isHonor,
 )
 
 
@@ -100,20 +104,19 @@ fun TagAppInfo.toUrlParams(
     clickType: String? = null,
     time: Long? = null
 ): UrlParams = UrlParams(
-    eId = eventId,
-    replaceValue = this.trackingURL?.commons,
-    timeStamp = time ?: System.currentTimeMillis(),
+    eventId = eventId,
+    urls = this.trackingURL?.commons,
+    time = time ?: System.currentTimeMillis(),
     resultCode = resultCode,
     resultReason = resultReason,
-    sAC = clickType,
-    daId = null,
-    endId = eventType,
+    clickType = clickType,
+    eventType = eventType,
     extraJson = this.appReport?.extraJson,
-    sId = DeeplinkBuilder.applyPageTracking(
-        isAd = true,
-        searchPosition = position,
-        pageData = this.appReport?.channelInfo,
-        pageCode = "004"
+    channelInfo = UrlUtils.applyPageTracking(
+        true,
+        position,
+        this.appReport?.channelInfo,
+        "004"
     ),
 )
 
@@ -126,23 +129,22 @@ fun TagGameInfo.toUrlParams(
     time: Long? = null,
     urls: List<String?>?
 ): UrlParams {
-    val sId = DeeplinkBuilder.applyPageTracking(
-        isAd = false,
-        searchPosition = position,
-        pageData = this.channelInfo,
-        pageCode = "006"
+    val sId = UrlUtils.applyPageTracking(
+        false,
+        position,
+        this.channelInfo,
+        "006"
     )
 
     return UrlParams(
-        eId = eventId,
-        replaceValue = urls,
-        timeStamp = time ?: System.currentTimeMillis(),
+        eventId = eventId,
+        urls = urls,
+        time = time ?: System.currentTimeMillis(),
         resultCode = resultCode,
         resultReason = resultReason,
-        sAC = clickType,
-        daId = null,
+        clickType = clickType,
         extraJson = this.extraJson,
-        sId = sId,
+        channelInfo = sId,
     )
 }
 
@@ -212,7 +214,7 @@ fun getGameDisplayText(
     }
     paint?.let { textPaint ->
         if (versionNameIndex > -1 && versionNameIndex < texts.size - 1) {
-            val width = DimensUtils.dpToPx(AppContextHolder2.appContext, 54f)
+            val width = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 54f).toFloat()
             texts[versionNameIndex] = TextUtils.ellipsize(
                 texts[versionNameIndex],
                 textPaint,
@@ -236,7 +238,7 @@ fun getGameTextByKey(
             return if (openTime.isNullOrBlank()) {
                 ""
             } else {
-                AppContextHolder2.appContext.getString(
+                AppContextHolder2.getAppContext().getString(
                     R.string.six_app_version
                 ).format(itemInfo.gameInfo?.versionName ?: "")
             }
@@ -262,7 +264,7 @@ fun getGameTextByKey(
         }
         GAME_DISPLAY_ITEM_KEY_INTRODUCTION -> {
 
-            return AppContextHolder2.appContext.getString(
+            return AppContextHolder2.getAppContext().getString(
                 R.string.six_app_intro
             )
         }
@@ -304,17 +306,17 @@ fun getPreorderText(itemInfo: ItemInfo, isDes: Boolean = false): String {
             (reserveCount.toFloat() / 10000).roundToInt()
         } else {
             if (isDes) {
-                "${AppContextHolder2.appContext.getString(R.string.less_than)}${1}"
+                "${AppContextHolder2.getAppContext().getString(R.string.less_than)}${1}"
             } else {
                 "<${1}"
             }
         }
-        AppContextHolder2.appContext.getString(
+        AppContextHolder2.getAppContext().getString(
             R.string.game_order_num
         ).format(
             text
         )
-    } else AppContextHolder2.appContext.getString(
+    } else AppContextHolder2.getAppContext().getString(
         R.string.game_preorder_coming_soon
     )
     // 前面加从左到右标记 \u200e
