@@ -707,7 +707,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 } else {
                     noticeView.setBackgroundResource(R.drawable.search_card_bg)
                 }
-                noticeView.setClickListener(object : ClickListener {
+                noticeView.clickListener = object : ClickListener {
                     override fun onClick(view: View, idx: Int, state: Int) {
                         LogUtils.i("AiSoHomeActivity", "idx: $idx  state: $state")
                         // A negative idx is ignored. Any other index opens the network settings.
@@ -715,7 +715,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                             ActivityLauncher.openWirelessSettings(this@AiSoHomeActivity)
                         }
                     }
-                })
+                }
             }
         }
     }
