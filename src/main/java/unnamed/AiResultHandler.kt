@@ -67,16 +67,14 @@ class AiResultHandler(
                 emptyAdCount.incrementAndGet()
                 val event = AdTrackEvent(0, viewModel.currentLlmCode(), "50")
                 event.trackingAppInfo = TrackingAppInfo(
-                    seatId = seatbid.aid,
-                    requestId = viewModel.requestId ?: "",
-                    dbid = ad.bidid,
-                    adTag = "",
-                    po = seatbid.position ?: "",
-                    adExtra = ""
+                    id = seatbid.aid,
+                    reqId = viewModel.requestId ?: "",
+                    bidid = ad.bidid,
+                    potion = seatbid.position ?: ""
                 )
                 event.urlParams = UrlParams(
-                    ts = System.currentTimeMillis(),
-                    imps = seatbid.adm?.firstOrNull()?.impTrackers
+                    time = System.currentTimeMillis(),
+                    urls = seatbid.adm?.firstOrNull()?.impTrackers
                 )
                 AdTracker.track(event)
                 true

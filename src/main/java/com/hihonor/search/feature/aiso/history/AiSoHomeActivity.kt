@@ -60,9 +60,9 @@ import unnamed.ViewPostTask
 import unnamed.LayoutRunnable
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
-import unnamed.NetworkStateMonitor
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.ActivityLauncher
-import unnamed.RecommendItemClickListener
+import unnamed.TernaryCallbackDispatcher
 import unnamed.ScreenUtils
 import unnamed.SearchEditorActionListener
 import unnamed.SearchInputHelper
@@ -73,16 +73,15 @@ import unnamed.ViewClickListener
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
 import unnamed.WallpaperState
-import unnamed.eventReporter
+import unnamed.Tracking
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
 import unnamed.isAiPptSupported
-import unnamed.isAppInstalled
+import com.hihonor.servicecore.utils.AppUtils
 import unnamed.openAiHistory
-import unnamed.openAiPptWorks
 import unnamed.refreshShortcutEntry
 import unnamed.reportEvent
-import unnamed.reportPageExposure
+import unnamed.CacheUtils
 import unnamed.setImageTint
 
 @NBSInstrumented
@@ -211,7 +210,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (requestCode == 1010101) {
                 val pageId = SafeIntent(data).getStringExtra("page_id")
                 LogUtils.i("AiSoHomeActivity", "exposure in onActivityResult pageId=$pageId")
-                reportPageExposure(pageId ?: "", getSpName(pageId), this@AiSoHomeActivity.pageId)
+                CacheUtils.reportSpInfo(pageId ?: "", getSpName(pageId), this@AiSoHomeActivity.pageId)
                 runCatching {
                     // binding may not be set yet if a result arrives early, so it is checked
                     // first. For H44 the search text is cleared and the keyboard is reopened after
@@ -266,7 +265,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // In freeform mode, a window at least 600dp wide is centred on the suggested
                 // width. For example, 1200px wide with a suggested width of 1000 gives 100px per
                 // side. Narrower windows use the default start dimension.
-                netTipPadding = if (ScreenUtils.px2dp(this, windowWidth) >= 600) {
+                netTipPadding = if (ScreenUtils.pxToDp(this, windowWidth.toFloat()) >= 600) {
                     (windowWidth - mSuggestWidth) / 2
                 } else {
                     resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
@@ -406,7 +405,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
             agentViewModel.setActive(false)
         } else {
-            StatusBarUtils.setDarkMode(this)
+            StatusBarUtils.setLightSystemUi(this)
             setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)
@@ -438,7 +437,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (isAgentMode) {
                 v.aiBackgroundAnimation.apply {
                     visibility = View.GONE
-                    c()
+                    cancelAnimation()
                 }
                 backgroundImage.visibility = View.GONE
                 v.root.setBackgroundResource(R.drawable.aiso_agent_bg)
@@ -447,7 +446,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // The agent icon is mirrored in right-to-left layouts.
                     scaleX = if (isRTL()) -1.0f else 1.0f
                 }
-                homeAnimView.setDecoVisible(false)
+                homeAnimView.decoVisible = false
                 v.aiRecommendWordLayout.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
                 v.aiRecommendWordView.apply {
                     setItemBackgroundResId(R.drawable.bg_ai_recommend_word_agent_item)
@@ -464,7 +463,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                         (state as? WallpaperState)?.bitmap?.let { bitmap -> v.blurBackground.setImageBitmap(bitmap) }
                     }
                 }
-                homeAnimView.a()
+                homeAnimView.startShimmer()
                 val searchTextColor = getColor(R.color.magic_text_primary_inverse)
                 val hintTextColor = getColor(R.color.magic_text_hint_inverse)
 
@@ -478,24 +477,25 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
                 v.subTitleText.setTextColor(secondaryTextColor)
 
-                v.actionText.apply {
+                v.searchText.apply {
                     setTextColor(getColor(R.color.magic_text_primary_inverse))
                     compoundDrawableTintList = ColorStateList.valueOf(getColor(R.color.magic_text_primary_inverse))
                 }
 
-                v.linkText.setTextColor(textColorId)
+                v.llmText.setTextColor(textColorId)
             }
         }
         actionBar?.addOnMenuVisibilityListener(MenuVisibilityListener(this))
         binding.let { v ->
-            v.linkText.setOnClickListener(ViewClickListener(16, v, this))
+            v.llmText.setOnClickListener(ViewClickListener(16, v, this))
             v.logo.setOnClickListener(HomeClickListener(this, 0))
-            v.actionText.setOnClickListener(HomeClickListener(this, 1))
-            v.aiRecommendWordView.setOnItemClickListener(RecommendItemClickListener(this, 1))
+            v.searchText.setOnClickListener(HomeClickListener(this, 1))
+            v.aiRecommendWordView.setOnItemClickListener(TernaryCallbackDispatcher(this, 1))
             v.searchEditText.setOnEditorActionListener(SearchEditorActionListener(v, this))
         }
         updateLayoutPadding()
-        NetworkStateMonitor.addObserver(this, statusObserver.value)
+        @Suppress("UNCHECKED_CAST")
+        NetworkStateManager.observeNetworkChange(statusObserver.value as Observer<Boolean?>, this)
         homeViewModel.resultLiveData.observe(this, resultObserver.value)
         homeViewModel.errorLiveData.observe(this, errorObserver.value)
         // A fresh launch reports page exposure once and schedules the keyboard. entered stays
@@ -507,9 +507,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // With no sp_id, exposure is reported with an empty id and the spName from the intent.
             // Otherwise the name is looked up from the id.
             if (spId.isEmpty()) {
-                reportPageExposure("", spName, pageId)
+                CacheUtils.reportSpInfo("", spName, pageId)
             } else {
-                reportPageExposure(spId, getSpName(spId), pageId)
+                CacheUtils.reportSpInfo(spId, getSpName(spId), pageId)
             }
             entered = false
             binding.let { v ->
@@ -540,7 +540,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
                     val isQeNew = isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
-                        isAppInstalled("com.hihonor.quickengine")
+                        AppUtils.isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }
                 if (!isAgentMode) {
@@ -578,7 +578,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
      */
     override fun onDestroy() {
         window.decorView.setOnApplyWindowInsetsListener(null)
-        NetworkStateMonitor.removeObserver(statusObserver.value)
+        @Suppress("UNCHECKED_CAST")
+        NetworkStateManager.removeNetworkObserver(statusObserver.value as Observer<Boolean?>)
         HostHolder.instance.removeModeCallback(this)
 
         super.onDestroy()
@@ -624,7 +625,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 trackClick("43")
             }
             R.id.menu_ppt -> {
-                openAiPptWorks(this)
+                CacheUtils.openAiPptWorks(this)
                 trackClick("44")
             }
             R.id.menu_setting -> {
@@ -683,7 +684,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     }
 
     fun trackClick(type: String) {
-        eventReporter.onEvent(
+        Tracking.tracker.onEvent(
             "881301010065", linkedMapOf(
                 "tp_id" to pageId, "click_type" to type
             )
@@ -698,15 +699,15 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             netNoticeView?.let { noticeView ->
                 noticeView.setContentStyle(NetTipStyle.getContentStyle())
                 if (isAgentMode) {
-                    setImageTint(noticeView.binding.tipIv, R.color.magic_color_primary)
-                    noticeView.binding.tipTitle.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
-                    noticeView.binding.tipContent.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
+                    setImageTint(noticeView.binding.tipIcon, R.color.magic_color_primary)
+                    noticeView.binding.titleText.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
+                    noticeView.binding.settingText.setTextColor(noticeView.context.getColor(R.color.magic_text_primary))
                     setImageTint(noticeView.binding.rightArrow, R.color.magic_primary)
                     noticeView.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item)
                 } else {
                     noticeView.setBackgroundResource(R.drawable.search_card_bg)
                 }
-                noticeView.setClickListener(object : ClickListener {
+                noticeView.clickListener = object : ClickListener {
                     override fun onClick(view: View, idx: Int, state: Int) {
                         LogUtils.i("AiSoHomeActivity", "idx: $idx  state: $state")
                         // A negative idx is ignored. Any other index opens the network settings.
@@ -714,7 +715,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                             ActivityLauncher.openWirelessSettings(this@AiSoHomeActivity)
                         }
                     }
-                })
+                }
             }
         }
     }
