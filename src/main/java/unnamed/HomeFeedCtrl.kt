@@ -19,11 +19,14 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     val styleCodes = arrayOf(102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 115, 116)
     var extraTag = ""
     private val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
-    private var interestCheck =
+    var interestCheckEnabled =
         if (AreaControl.isDr1()) true else AppConfig.prefs.getValue(true, "key_welcome_page_interest_check")
 
     // 首页请求生成的列表ID
     var feedSeq = ""
+
+    // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...)
+    var refreshSource = ""
 
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()
@@ -248,7 +251,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
 
     fun isInterestOpen() = AiLog.getBoolean(
         "key_feeds_switch", "interest",
-        if (interestCheck) {
+        if (interestCheckEnabled) {
             CommonHelper.feedStyleConfig?.compStyle?.interestOpen == true
         } else {
             false
@@ -289,5 +292,11 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     fun getCachedFeeds(): MutableList<HomeFeed> {
         // This returns the live list, so callers see and can change the ads that insertAd records.
         return cachedFeeds
+    }
+
+    /** Drops the cached and pending feeds when the home page goes away. */
+    fun releaseFeeds() {
+        cachedFeeds.clear()
+        pendingFeeds.clear()
     }
 }

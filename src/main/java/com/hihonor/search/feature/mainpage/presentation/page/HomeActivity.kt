@@ -1808,7 +1808,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (!feedRefreshed.value) {
                             val root = fragment.binding?.recyclerView
                             root?.post(DispatchRunnable5(root, 15))
-                            if (HomeFeedCtrl.canRefresh()) {
+                            if (HomeFeedCtrl.isEnabled()) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     HomeFeedCtrl.refreshSource = "refresh_trigger_hot_launch"

@@ -158,7 +158,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 checkExposure(TAG)
             }
             recyclerView.itemAnimator = null
-            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
+            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.getActivatePageType())
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
             recyclerView.onOverScrollEnd = {
                 homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
@@ -499,10 +499,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             }
             // Returns early when the span count already matches, so the decoration and exposure
             // state are not reset for nothing.
-            if (layoutManager != null && layoutManager.spanCount == HomeFeedCtrl.spanCount()) {
+            if (layoutManager != null && layoutManager.spanCount == HomeFeedCtrl.getActivatePageType()) {
                 return // 如果和上次行数一样，则不需要刷新
             }
-            layoutManager?.setSpanCount(HomeFeedCtrl.spanCount())
+            layoutManager?.setSpanCount(HomeFeedCtrl.getActivatePageType())
             // The spacing decoration is swapped for a new one so the spacing is worked out again
             // for the new span count. It assumes the decoration at index 0 is the spacing one.
             if (recyclerView.itemDecorationCount > 0) {
@@ -532,7 +532,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     fun refreshFeedAndHotSearch(refreshSource: String) {
         LogUtils.i(TAG, "refreshFeed&HotSearch")
-        val canFeedFresh = HomeFeedCtrl.canRefresh()
+        val canFeedFresh = HomeFeedCtrl.isEnabled()
         val canTopHotFresh = TopHotCtrl.canRefresh()
 
         val canHotSearchChartsRefresh =
