@@ -1762,7 +1762,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     cache.extra = null
                     HotWordStore.reset()
                 }
-                if ((!MainPageConfigManager.isChartsEnabled() || !MainPageConfigManager.isChartsReady()) && activityFloor != null) {
+                if ((!MainPageConfigManager.isBannerCompModuleSupported() || !MainPageConfigManager.isBannerRequestAd()) && activityFloor != null) {
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {

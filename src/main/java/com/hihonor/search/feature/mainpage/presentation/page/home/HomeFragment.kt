@@ -126,7 +126,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LogUtils.i(TAG, "init ${pageData == null}")
         if (floorManager == null) {
             if (pageData == null) {
-                MainPageConfigManager.ensureLoaded()
+                MainPageConfigManager.refreshConfig()
             }
             floorManager = HomeCardManager(context as HomeActivity, this)
         }
@@ -397,7 +397,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * skipFetch so onPageInit and the next fetchFuncs call skip the duplicate load.
      */
     fun onCreateFloors(activity: HomeActivity) {
-        MainPageConfigManager.ensureLoaded()
+        MainPageConfigManager.refreshConfig()
         floorManager = HomeCardManager(activity, this)
 
         val loader = AsyncLayoutLoader()
@@ -536,7 +536,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         val canTopHotFresh = TopHotCtrl.canRefresh()
 
         val canHotSearchChartsRefresh =
-            MainPageConfigManager.isChartsEnabled() && MainPageConfigManager.isChartsReady()
+            MainPageConfigManager.isBannerCompModuleSupported() && MainPageConfigManager.isBannerRequestAd()
         val canHotSeeMoreFresh =
             (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
                 MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
