@@ -28,7 +28,7 @@ import unnamed.DismissListener
 import unnamed.InterestCallback
 import unnamed.LinkClickListener
 import unnamed.MultiWindowActivity
-import unnamed.createTypefaceSpan
+import unnamed.AppLog
 
 @NBSInstrumented
 class AgreementDialog : BaseDialog() {
@@ -58,7 +58,7 @@ class AgreementDialog : BaseDialog() {
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
         spanStr.setSpan(
-            requireActivity().createTypefaceSpan(),
+            AppLog.createTypefaceSpan(requireActivity()),
             totalString.indexOf(partString),
             totalString.indexOf(partString) + partString.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
