@@ -67,7 +67,7 @@ import unnamed.ReportEnableJob
 import unnamed.SettingStore
 import unnamed.ShowAgreementDialog
 import unnamed.StatusBarUtils
-import unnamed.createTypefaceSpan
+import unnamed.AppLog
 import unnamed.ViewPostRunnable
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
@@ -530,7 +530,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         // "Terms", both spans cover 5 until 10. The link or colour span and the typeface span
         // always share the same range.
         spannable.setSpan(span, fullText.indexOf(key, 0, false), fullText.indexOf(key, 0, false) + key.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val typefaceSpan: TypefaceSpan = createTypefaceSpan()
+        val typefaceSpan: TypefaceSpan = AppLog.createTypefaceSpan(this)
         spannable.setSpan(typefaceSpan, fullText.indexOf(key, 0, false), fullText.indexOf(key, 0, false) + key.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
     }
 
