@@ -66,6 +66,14 @@ abstract class BindingListAdapter<T : Any>(
         return vh
     }
 
+    // The item listeners' bodies (FocusDispatcher kind 0, LongClickHandler case 0): focus and click
+    // change nothing, and a long click is not consumed.
+    fun itemFocusChange(holder: DataBindingViewHolder<*>, hasFocus: Boolean) {}
+
+    fun itemClick(holder: DataBindingViewHolder<*>) {}
+
+    fun itemLongClick(holder: DataBindingViewHolder<*>): Boolean = false
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder,position)
         val ci = holder as DataBindingViewHolder<*>

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item binding, whose root view becomes the holder's itemView.
  */
-public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
-    public final ItemViewBinding binding;
+public final class DataBindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
+    public final T binding;
 
-    public DataBindingViewHolder(ItemViewBinding binding) {
+    public DataBindingViewHolder(T binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
