@@ -30,7 +30,7 @@ abstract class BindingListAdapter<T : Any>(
         val d: ViewBinding = when ((this as PresetPermissionAdapter).viewType) {
             0 -> {
                 if (viewType ==  R.layout.prpr_adapter_preset_permission_head) {
-                    PrprAdapterPresetPermissionHeadBinding.inflate(
+                    PresetPermissionHeadBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
                     )
@@ -92,9 +92,9 @@ abstract class BindingListAdapter<T : Any>(
                         binding.content.text = content
                     }
 
-                    is PrprAdapterPresetPermissionHeadBinding -> {
-                        binding.title.text = title
-                        binding.content.text = content
+                    is PresetPermissionHeadBinding -> {
+                        binding.permissionSubtitleTitle.text = title
+                        binding.permissionSubtitle.text = content
                     }
                 }
             }
@@ -102,7 +102,7 @@ abstract class BindingListAdapter<T : Any>(
             else -> {
                 item as String
                 val binding = ci.binding as PrivacyChangeDialogItemBinding
-                binding.content.text = item
+                binding.changeNoticeContent.text = item
             }
         }
 
