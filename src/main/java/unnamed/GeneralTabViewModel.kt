@@ -41,8 +41,8 @@ class GeneralTabViewModel : ViewModel() {
     val loading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
 
-    private val trackerLazy: Lazy<AiProcessor> = lazy {
-        AiProcessor()
+    private val trackerLazy: Lazy<CrossLocalAiProcessor> = lazy {
+        CrossLocalAiProcessor(this)
     }
 
     init {
@@ -226,7 +226,7 @@ class GeneralTabViewModel : ViewModel() {
         )
         this.isUseOldData = isUseOldData
         // Both switches are true only when the config value is exactly "1".
-        AiLog.uxImproveSwitch = AppConfig.isUxImprove() == "1"
+        AiLog.uxImproveSwitch = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE) == "1"
         AiLog.appIconSizeSwitch = AppConfig.INSTANCE.swAppIconSize == "1"
         LogUtils.i(
             TAG,
@@ -239,7 +239,7 @@ class GeneralTabViewModel : ViewModel() {
 
     fun getCurrentReqNo() = stateFlow.value.query.reqNo
 
-    fun getTracker(): AiProcessor {
+    fun getTracker(): CrossLocalAiProcessor {
         return trackerLazy.value
     }
 

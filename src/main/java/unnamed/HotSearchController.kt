@@ -141,91 +141,91 @@ object HotSearchController {
                 val trackEvent = AdExposureEvent("1", "11").apply {
                     // Null entries in showList still send an event, with a null entity and null
                     // tracking URLs.
-                    fAppEntity = item?.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item?.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10014",
-                        trackingUrl = item?.appInfo?.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10014",
+                        urls = item?.appInfo?.trackingURL?.commons
                     )
                     insertPosition = 2
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 4. Insert (安装插入) 逻辑
             installed.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "12").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10009",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10009",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 5. Lost 逻辑
             lost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "13").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 6. industryLost 逻辑
             industryLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "37").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 7. unInstalled 逻辑
             unInstalled.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "26").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "1003",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "1003",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // 8. feedBackLost 逻辑
             feedBackLost.forEach { item ->
                 val trackEvent = AdExposureEvent("1", "51").apply {
-                    fAppEntity = item.toAdEntity(adLinkType = hotSearchApp.adLinkType)
+                    trackingAppInfo = item.toAppEntity(linkType = hotSearchApp.adLinkType)
                     urlParams = UrlParams(
-                        timeStamp = System.currentTimeMillis(),
-                        resultType = "1",
-                        errCode = "10004",
-                        insertOnTime = position,
-                        trackingUrl = item.appInfo.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10004",
+                        extElementPosition = position,
+                        urls = item.appInfo.trackingURL?.commons
                     )
                 }
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
             // Events are dispatched one at a time and sent together by the flush; an exception
             // thrown earlier skips the flush and is only logged.
@@ -317,7 +317,7 @@ object HotSearchController {
             temp.forEach {
                 if (it.appInfo.isGame()) {
                     val trackEvent = AppTrackingEvent("1", "33").apply {
-                        fAppEntity = it.toAppEntity(null)
+                        trackingAppInfo = it.toAppEntity(null)
                         urlParams = it.toAppUrlParams(
                             errCode = "30002",
                             scene = "3",
@@ -327,13 +327,13 @@ object HotSearchController {
                         insertPosition = 2
                     }
 
-                    TrackEventDispatcher.dispatch(trackEvent)
+                    AdTrackerHub.submit(trackEvent)
                 }
             }
 
             gameLost.forEach {
                 val trackEvent = AppTrackingEvent("1", "33").apply {
-                    fAppEntity = it.toAppEntity(null)
+                    trackingAppInfo = it.toAppEntity(null)
                     urlParams = it.toAppUrlParams(
                         errCode = "30002",
                         scene = "3",
@@ -343,7 +343,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             TrackingController.flushPending()
@@ -375,7 +375,7 @@ object HotSearchController {
             // the list.
             showList.forEachIndexed { index, item ->
                 val trackEvent = AppTrackingEvent("10", "33").apply {
-                    fAppEntity = item.toWordEntity(null)
+                    trackingAppInfo = item.toWordEntity(null)
                     val timeStamp = System.currentTimeMillis()
                     val impTrackUrls = item.item.commonTrackUrl?.impTrackUrl?.let { listOf(it) }
                     urlParams = item.toWordUrlParams(
@@ -389,13 +389,13 @@ object HotSearchController {
                     insertPosition = 2
                 }
 
-                TrackEventDispatcher.dispatch(trackEvent)
+                AdTrackerHub.submit(trackEvent)
             }
 
             // Lost words are reported with reason 1002 and without an index.
             lost.forEach { itemTem ->
                 val eventTem = AppTrackingEvent("10", "34").apply {
-                    fAppEntity = itemTem.toWordEntity(null)
+                    trackingAppInfo = itemTem.toWordEntity(null)
                     val impTrackUrls = itemTem.item.commonTrackUrl?.impTrackUrl?.let { listOf(it) }
                     urlParams = itemTem.toWordUrlParams(
                         errCode = "30002",
@@ -406,7 +406,7 @@ object HotSearchController {
                     eventType = 1
                 }
 
-                TrackEventDispatcher.dispatch(eventTem)
+                AdTrackerHub.submit(eventTem)
             }
 
             TrackingController.flushPending()

@@ -153,10 +153,10 @@ class ReportUseCaseImpl : ReportUseCase {
     override fun reportVideoOver(
         playTime: Int,
         duration: Int,
-        json: InfoIdJson,
+        json: InfoIdJson?,
         headerMap: Map<String, String>,
         item: LittleVideoData,
-        sceneCode: String
+        sceneCode: String?
     ) {
 
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
@@ -223,9 +223,9 @@ class ReportUseCaseImpl : ReportUseCase {
      * without request headers.
      */
     override fun reportVideoPlay(
-        json: InfoIdJson,
+        json: InfoIdJson?,
         item: LittleVideoData,
-        sceneCode: String
+        sceneCode: String?
     ) {
         // Only the first outflow video or info class "102" is reported as a plain video event; the rest as draw events
         if (item.isFirstOutFlowVideo || item.infoClass == "102") {
@@ -279,7 +279,7 @@ class ReportUseCaseImpl : ReportUseCase {
         }
     }
 
-    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String) {
+    override fun reportGetALike(videoData: LittleVideoData, actionType: String, sceneCode: String?) {
         CoroutineScope(Dispatchers.IO).launch {
             val body = LikeRequestBody(
                 infoId = videoData.infoIdJson,
