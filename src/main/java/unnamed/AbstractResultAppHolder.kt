@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class AbstractResultAppHolder(
     binding: ViewBinding,
     val activity: Activity
-) : BindingViewHolder(binding), CoroutineScope {
+) : BindingViewHolder<ViewBinding>(binding), CoroutineScope {
 
     companion object {
         @JvmStatic

@@ -53,7 +53,7 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         updateLayoutManager(it)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val holder = super.onCreateViewHolder(parent, viewType)
         val bind = holder.binding as ActivateAdFloorBinding
         bind.rvAd.setOverScrollListener(null)
@@ -116,7 +116,7 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         }
     }
 
-    override fun onBindFloorViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindFloorViewHolder(holder: BindingViewHolder<*>, position: Int) {
         LogUtils.i("ActivateAdFloorAdapter", "onBindViewHolder $position")
         val bind = holder.binding as ActivateAdFloorBinding?
         lastBinding = bind
@@ -175,7 +175,7 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
     }
 
     override fun onBindFloorViewHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int,
         payloads: MutableList<Any>
     ) {

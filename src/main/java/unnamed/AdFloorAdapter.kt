@@ -23,25 +23,25 @@ abstract class AdFloorAdapter(@JvmField val fastCreate: Boolean) : CardContent()
 
     abstract fun getFloorItemType(position: Int): Int
 
-    abstract fun onBindFloorViewHolder(holder: BindingViewHolder, position: Int)
+    abstract fun onBindFloorViewHolder(holder: BindingViewHolder<*>, position: Int)
 
-    open fun onBindFloorViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    open fun onBindFloorViewHolder(holder: BindingViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         onBindFloorViewHolder(holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
         BindingViewHolder(createBinding(parent))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindFloorViewHolder(holder as BindingViewHolder, position)
+        onBindFloorViewHolder(holder as BindingViewHolder<*>, position)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         if (payloads.isEmpty()) {
-            onBindFloorViewHolder(holder as BindingViewHolder, position)
+            onBindFloorViewHolder(holder as BindingViewHolder<*>, position)
         } else {
-            onBindFloorViewHolder(holder as BindingViewHolder, position, payloads as MutableList<Any>)
+            onBindFloorViewHolder(holder as BindingViewHolder<*>, position, payloads as MutableList<Any>)
         }
     }
 

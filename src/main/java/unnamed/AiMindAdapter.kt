@@ -151,7 +151,7 @@ class AiMindAdapter(
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int,
         payloads: MutableList<Any>
     ) = Unit
@@ -169,7 +169,7 @@ class AiMindAdapter(
         } else result
     }
 
-    override fun convert(holder: BindingViewHolder, position: Int) {
+    override fun convert(holder: BindingViewHolder<*>, position: Int) {
         val viewModel = this.viewModel
         LogUtils.i("AiMindAdpt", "convert $generateStarted")
         if (!generateStarted) itemBinding = holder.binding as ItemAiMindBinding

@@ -68,7 +68,7 @@ class AiServiceFloorAdapter(
         return binding
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int, payloads: List<Any>) {
         // 不处理局部刷新
     }
 
@@ -91,7 +91,7 @@ class AiServiceFloorAdapter(
      * The position parameter is the row index, which is always 0 here; card and id lookups use
      * this.position, the floor index.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         val ctx = context
         val isPadScreen = ctx.isPadScreen()
         LogUtils.i(TAG, "convert ${isBound()}")

@@ -27,19 +27,19 @@ abstract class BaseHotAdapter(@JvmField val fastCreate: Boolean) : CardContent()
 
     abstract fun getCurrentHotList(): Any?
 
-    open fun onBindViewHolderWithPayloads(holder: BindingViewHolder, position: Int, payloads: List<Any>) {
+    open fun onBindViewHolderWithPayloads(holder: BindingViewHolder<*>, position: Int, payloads: List<Any>) {
     }
 
-    open fun onHolderAttached(holder: BindingViewHolder) {
+    open fun onHolderAttached(holder: BindingViewHolder<*>) {
     }
 
-    open fun onHolderDetached(holder: BindingViewHolder) {
+    open fun onHolderDetached(holder: BindingViewHolder<*>) {
     }
 
     open fun refreshOnResume() {
     }
 
-    abstract fun onBindViewHolder(holder: BindingViewHolder, position: Int)
+    abstract fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int)
 
     /** The floor module created the presenter. */
     override fun onCreate() {
@@ -50,19 +50,19 @@ abstract class BaseHotAdapter(@JvmField val fastCreate: Boolean) : CardContent()
         refreshOnResume()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
         BindingViewHolder(createBindingHolder(parent))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as BindingViewHolder, position)
+        onBindViewHolder(holder as BindingViewHolder<*>, position)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder as BindingViewHolder, position)
+            onBindViewHolder(holder as BindingViewHolder<*>, position)
         } else {
-            onBindViewHolderWithPayloads(holder as BindingViewHolder, position, payloads as List<Any>)
+            onBindViewHolderWithPayloads(holder as BindingViewHolder<*>, position, payloads as List<Any>)
         }
     }
 

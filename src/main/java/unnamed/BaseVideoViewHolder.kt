@@ -22,7 +22,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseVideoViewHolder(binding: ViewBinding) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<ViewBinding>(binding) {
 
     val logTag by lazy {
         this.javaClass.simpleName

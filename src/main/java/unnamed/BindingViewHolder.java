@@ -7,14 +7,18 @@ import androidx.viewbinding.ViewBinding;
  * Holds a row view together with its binding, so adapters reach child views without repeated
  * lookups.
  */
-public final class BindingViewHolder extends RecyclerView.ViewHolder {
+public class BindingViewHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE = 0;
 
-    public final ViewBinding binding;
+    public final VB binding;
 
-    public BindingViewHolder(ViewBinding itemViewBinding) {
+    public BindingViewHolder(VB itemViewBinding) {
         super(itemViewBinding.getRoot());
         this.binding = itemViewBinding;
+    }
+
+    public VB binding() {
+        return binding;
     }
 }

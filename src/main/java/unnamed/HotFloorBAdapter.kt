@@ -101,7 +101,7 @@ class HotFloorBAdapter(
      */
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): BindingViewHolder {
+    ): BindingViewHolder<*> {
         LogUtils.i(TAG, "onCreateViewHolder viewType=$viewType T6_ HOT_FLOOR_B")
         val holder = super.onCreateViewHolder(parent, viewType)
 
@@ -171,7 +171,7 @@ class HotFloorBAdapter(
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder, position: Int, payloads: List<Any>
+        holder: BindingViewHolder<*>, position: Int, payloads: List<Any>
     ) {
         payloads.firstOrNull().toString()
     }
@@ -179,7 +179,7 @@ class HotFloorBAdapter(
     /**
      * 当ViewHolder被添加到RecyclerView时调用
      */
-    override fun onHolderAttached(holder: BindingViewHolder) {
+    override fun onHolderAttached(holder: BindingViewHolder<*>) {
         if (DeviceUtil2.isFoldScreenFlag()) {
             // After a fold or unfold the column count may change, so the layout manager is rebuilt
             // only when its span count differs from the current one.
@@ -191,7 +191,7 @@ class HotFloorBAdapter(
         }
     }
 
-    override fun onHolderDetached(holder: BindingViewHolder) {
+    override fun onHolderDetached(holder: BindingViewHolder<*>) {
     }
 
     /**
@@ -293,7 +293,7 @@ class HotFloorBAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         LogUtils.i(TAG, "onBindViewHolder $position")
         // The binding is captured here, so binding is null until the first bind and again after
         // onDestroy; every other use goes through binding?.
@@ -474,11 +474,11 @@ class HotFloorBAdapter(
      * 当ViewHolder被添加到RecyclerView时调用（内部使用）
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        onHolderAttached(holder as BindingViewHolder)
+        onHolderAttached(holder as BindingViewHolder<*>)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        onHolderDetached(holder as BindingViewHolder)
+        onHolderDetached(holder as BindingViewHolder<*>)
     }
 
     override fun refreshOnResume() {

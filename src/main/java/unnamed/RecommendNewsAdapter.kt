@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 internal class RecommendNewsAdapter(
     context: Context,
     private val itemCount: Int
-) : ListAdapter<RecommendNews, BindingViewHolder>(ItemDiffCallback(9)) {
+) : ListAdapter<RecommendNews, BindingViewHolder<*>>(ItemDiffCallback(9)) {
     /**
      * Both sizes are lazy, so the dimension is resolved on first bind and then reused.
      */
@@ -28,12 +28,12 @@ internal class RecommendNewsAdapter(
         context.dimenPx(R.dimen.magic_dimens_element_extra_large)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val resultView = ItemRecommendNewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(resultView)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
         // isSplitAllowed() picks both the larger extend size here and the larger image height
         // below.

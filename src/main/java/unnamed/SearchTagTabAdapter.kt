@@ -28,7 +28,7 @@ class SearchTagTabAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bindingHolder = holder as BindingViewHolder
+        val bindingHolder = holder as BindingViewHolder<*>
         val binding = bindingHolder.binding as ItemSearchLocalTagItemBinding
         val item = getItem(position)
 
@@ -57,7 +57,7 @@ class SearchTagTabAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val bindingHolder = holder as BindingViewHolder
+        val bindingHolder = holder as BindingViewHolder<*>
         payloads.toString()
         // With no payloads the call falls back to a full bind.
         if (payloads.isEmpty()) {
@@ -101,7 +101,7 @@ class SearchTagTabAdapter(
      * Shared by the full bind and the "SelectTab" payload so the selected and unselected looks
      * stay the same in both.
      */
-    fun applyState(holder: BindingViewHolder, position: Int) {
+    fun applyState(holder: BindingViewHolder<*>, position: Int) {
         val binding = holder.binding as ItemSearchLocalTagItemBinding
         if (getItem(position).isSelected()) {
             binding.tagName.setTextColor(

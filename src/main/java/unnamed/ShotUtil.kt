@@ -201,7 +201,7 @@ suspend fun captureShot(
                         adapter.onBindViewHolder(this, index)
                     }
                 }
-                if (viewHolder is BindingViewHolder) {
+                if (viewHolder is BindingViewHolder<*>) {
                     viewHolder.itemView.layoutDirection =
                         if (isRTL()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
                     val color =

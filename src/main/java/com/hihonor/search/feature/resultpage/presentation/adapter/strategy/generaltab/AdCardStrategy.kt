@@ -35,7 +35,7 @@ import unnamed.findSafeOwner
  * and span count from the last bind are kept so a configuration change can re-lay them out without
  * a new bind.
  */
-class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposureByUser,
+class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExposureByUser,
     ExposureHelperReceiver {
     var spanCount = 0
     val adItems: MutableList<Any> = mutableListOf()
@@ -45,8 +45,8 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposur
         exposureHolder.helper = helper
     }
 
-    var holder: BindingViewHolder? = null
-    override fun onBindViewHolder(holder: BindingViewHolder, item: GoogleAdCard, position: Int) {
+    var holder: BindingViewHolder<*>? = null
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, item: GoogleAdCard, position: Int) {
         // Icons per row by device mode; split screen and desktop mode are checked first, so they
         // win over the foldable and pad cases and stay at 5.
         val spanGoodsCount = when {
@@ -113,7 +113,7 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposur
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         item: GoogleAdCard,
         position: Int,
         payloads: MutableList<Any>

@@ -26,13 +26,13 @@ import unnamed.findLifecycleOwner
  * Binds the associate word floor or, for the try engine floor type, the try searching floor with a
  * fixed title.
  */
-class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder>() {
+class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>() {
     var associateList: QueryAssociateList? = null
     var title: String? = null
     var pageId: String? = null
     var compId: String? = null
 
-    override fun onBindViewHolder(holder: BindingViewHolder, item: TabAssociateWord, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, item: TabAssociateWord, position: Int) {
         // Cleared on every bind so the exposure below reports the first word of this item, not one
         // left from an earlier bind.
         associateList = null
@@ -138,7 +138,7 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder>() {
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         item: TabAssociateWord,
         position: Int,
         payloads: MutableList<Any>

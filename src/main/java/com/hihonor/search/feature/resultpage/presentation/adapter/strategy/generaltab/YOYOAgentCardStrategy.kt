@@ -41,9 +41,9 @@ import unnamed.loadImage
  */
 class YOYOAgentCardStrategy(
     val fragment: GeneralTabFragment,
-) : Strategy<YoyoAgentCardData, BindingViewHolder>() {
+) : Strategy<YoyoAgentCardData, BindingViewHolder<*>>() {
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         data: YoyoAgentCardData,
         position: Int,
     ) {
@@ -258,7 +258,7 @@ class YOYOAgentCardStrategy(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BindingViewHolder =
+    ): BindingViewHolder<*> =
         BindingViewHolder(
             YoyoAgentCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         )
@@ -269,7 +269,7 @@ class YOYOAgentCardStrategy(
         chipsLayout: View,
         chipsRecyclerView: RecyclerView,
         requestId: String,
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
     ) {
         // With no chips the row is hidden and the area gets a 12dp top margin; otherwise the
         // margin is cleared.
