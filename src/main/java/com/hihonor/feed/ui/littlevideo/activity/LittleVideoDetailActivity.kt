@@ -181,7 +181,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
     }
 
     private fun bindExposure() {
-        exposureManager.setRecycleExposure(mBinding.recyclerView, 0, null, false, false, null)
+        exposureManager.setRecycleExposure(mBinding.recyclerView, 0, isBatch = false, isInstant = false, listener = null)
     }
 
     /**
@@ -240,13 +240,13 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 moreBtn.setOnClickListener(this@LittleVideoDetailActivity)
             }
         }
-        adapter.setOnLoadMoreListener {
+        adapter.onLoadMoreListener = {
             Logger.d(TAG, "preload_log:%s", "onLoadMore")
             if (viewModel.categoryDrawId.isNotEmpty()) {
                 viewModel.loadVideoList(viewModel.categoryDrawId, false)
             }
         }
-        adapter.operationListener = object : OperationListener {
+        adapter.setOperationListener(object : OperationListener {
             override fun onPause() {
                 DurationManager.stop()
                 isManuallyPause = true
@@ -256,7 +256,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 DurationManager.start()
                 isManuallyPause = false
             }
-        }
+        })
 
         layoutManager.setListPagerListener(object : IListPagerListener {
             override fun onDragging() {
@@ -353,7 +353,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             override fun onVideoComplete(item: LittleVideoData) {
                 Logger.d(TAG, "onVideoComplete")
                 val itemView = viewModel.adapter.currentPlayView
-                itemView?.getController()?.seek(0)
+                itemView?.controller?.seek(0)
             }
 
             override fun onHideCover(item: LittleVideoData, position: Int) {
@@ -416,7 +416,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 if (noticeState == 2 && viewId == 0) {
                     AndroidUtil.networkSettingDialog(this@LittleVideoDetailActivity)
                 } else if (noticeState == 4) {
-                    viewModel.setEmptyData(true)
+                    viewModel.isEmptyData = true
                     viewModel.noticeState.postValue(1)
                     viewModel.loadVideoList(viewModel.categoryDrawId, true)
                 } else if (noticeState == 5 && viewId == 0) {
@@ -437,7 +437,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 val list = ArrayList<LittleVideoData>()
                 val model = viewModel.infosJson?.toVideoData(
                     viewModel.categoryId(),
-                    viewModel.reportCallPosition,
+                    viewModel.getReportCallPosition(),
                     viewModel.fromResource,
                     true,
                     0,
@@ -839,7 +839,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             DurationManager.stop()
             // The timer is stopped, read and cleared in this order, so each report carries only
             // the time since the last report and a second call reports 0.
-            val time = DurationManager.timeCount
+            val time = DurationManager.getTimeCount()
             DurationManager.clear()
             Logger.d(TAG, "playDuration:%s", time)
             val reportRequestId = TrackEventManager.getRequestId()
@@ -916,7 +916,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             val list = ArrayList<LittleVideoData>()
             val model = viewModel.infosJson?.toVideoData(
                 viewModel.categoryId(),
-                viewModel.reportCallPosition,
+                viewModel.getReportCallPosition(),
                 viewModel.fromResource,
                 true,
                 0,

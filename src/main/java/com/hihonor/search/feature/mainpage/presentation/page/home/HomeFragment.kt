@@ -58,7 +58,7 @@ import unnamed.HomeFeedsViewModel
 import unnamed.HomeFragmentBinding
 import unnamed.HomeScrollListener
 import unnamed.HomeUiState
-import unnamed.HomeViewModel
+import unnamed.HomeViewModel2
 import unnamed.HotSearchController
 import unnamed.HotSearchFloor
 import unnamed.InvalidClickHelper
@@ -78,7 +78,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val exposureStateViewModel: ExposureStateViewModel by activityViewModels()
     private val feedsViewModelLazy = activityViewModels<HomeFeedsViewModel>()
 
-    private val homeViewModelLazy = activityViewModels<HomeViewModel>()
+    private val homeViewModelLazy = activityViewModels<HomeViewModel2>()
 
     private val darkWordViewModelLazy = activityViewModels<DarkWordViewModel>()
 
@@ -126,7 +126,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LogUtils.i(TAG, "init ${pageData == null}")
         if (floorManager == null) {
             if (pageData == null) {
-                MainPageConfigManager.ensureLoaded()
+                MainPageConfigManager.refreshConfig()
             }
             floorManager = HomeCardManager(context as HomeActivity, this)
         }
@@ -134,7 +134,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         binding?.run {
             val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>() // 初始不填充
             recyclerView.adapter = AdapterList(*adapters)
-            recyclerView.setGlideRequests(true)
+            recyclerView.glideRequests = true
             recyclerView.setHasFixedSize(true)
 
             val recycler: RecyclerView? = binding?.recyclerView
@@ -150,7 +150,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             // reuse.
             recyclerView.recycledViewPool.setMaxRecycledViews(50010000, 0)
             recyclerView.itemAnimator = null
-            recyclerView.setOnScrollTop {
+            recyclerView.onScrollTop = {
                 scrollToTop()
             }
 
@@ -158,16 +158,16 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 checkExposure(TAG)
             }
             recyclerView.itemAnimator = null
-            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
+            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.getActivatePageType())
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
-            recyclerView.setOnOverScrollEnd {
+            recyclerView.onOverScrollEnd = {
                 homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
             }
             recyclerView.addItemDecoration(StaggeredSpacingDecoration())
             swipeRefreshLayout.recyclerView = recyclerView
             swipeRefreshLayout.setIsShowText(false)
             swipeRefreshLayout.setCallback(SwipeRefreshCallback(this, this@HomeFragment))
-            recyclerView.setOnRealTimeScroll {
+            recyclerView.onRealTimeScroll = {
                 checkExposure(TAG)
             }
         }
@@ -175,11 +175,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         // Skipped when onCreateFloors has already loaded the functions.
         if (!skipFetch) {
             LogUtils.i(TAG, "initFuncUsable, init data.")
-            feedsViewModel.initFunctions()
+            feedsViewModel.loadFuncConfig()
         }
 
         LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java).observe(this, Observer {
-            feedsViewModel.initFunctions()
+            feedsViewModel.loadFuncConfig()
         })
 
         homeViewModel.refreshTrigger.observe(viewLifecycleOwner) {
@@ -210,7 +210,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             resetRecyclerLayout()
         }
 
-        feedsViewModel.functions.observe(viewLifecycleOwner) {
+        feedsViewModel.funcConfigs.observe(viewLifecycleOwner) {
             changeHotSearchVisibility()
             fetchHomeData()
         }
@@ -288,7 +288,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             skipFetch = false
             return
         }
-        val funcCodes: List<String>? = viewModel.functions.value?.map { it.code }
+        val funcCodes: List<String?>? = viewModel.funcConfigs.value?.map { it.code }
         LogUtils.i(TAG, "fetchFuncs, codes $funcCodes")
         floorManager?.run {
             floors.mapNotNull { item ->
@@ -324,7 +324,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     private fun fetchHomeData() {
         if (!hotSearchIndicator.inflated) { // 热搜没展示
-            val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+            val funcCodes: List<String?>? = feedsViewModel.funcConfigs.value?.map { it.code }
             if (!funcCodes.isNullOrEmpty() && funcCodes.contains("1003")) {
                 val controller = hotSearchIndicator
                 val onIndicatorClick = { scrollToTop() }
@@ -349,7 +349,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     private val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
 
-    private val homeViewModel: HomeViewModel get() = homeViewModelLazy.value
+    private val homeViewModel: HomeViewModel2 get() = homeViewModelLazy.value
 
     private val hotSearchIndicator: HotSearchController get() = hotSearchIndicatorLazy.value
 
@@ -397,13 +397,13 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * skipFetch so onPageInit and the next fetchFuncs call skip the duplicate load.
      */
     fun onCreateFloors(activity: HomeActivity) {
-        MainPageConfigManager.ensureLoaded()
+        MainPageConfigManager.refreshConfig()
         floorManager = HomeCardManager(activity, this)
 
         val loader = AsyncLayoutLoader()
         loader.inflate(HomeFloorLayoutFactory(R.layout.fragment_home), 1, TAG)
         val viewModel = ViewModelProvider(activity).get(HomeFeedsViewModel::class.java)
-        viewModel.initFunctions()
+        viewModel.loadFuncConfig()
         fetchFuncs(viewModel)
         skipFetch = true
     }
@@ -436,7 +436,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
         darkWordViewModelLazy.value.loadDarkWordsFor(activity as HomeActivity, WelcomePageState.shown)
         resetFeedsAdapter()
-        feedsViewModel.initFunctions()
+        feedsViewModel.loadFuncConfig()
         adapterList()?.let { adapterList ->
             floorManager?.let { floorManager ->
                 // 国家未变时保留 1002 楼层
@@ -499,10 +499,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             }
             // Returns early when the span count already matches, so the decoration and exposure
             // state are not reset for nothing.
-            if (layoutManager != null && layoutManager.spanCount == HomeFeedCtrl.spanCount()) {
+            if (layoutManager != null && layoutManager.spanCount == HomeFeedCtrl.getActivatePageType()) {
                 return // 如果和上次行数一样，则不需要刷新
             }
-            layoutManager?.setSpanCount(HomeFeedCtrl.spanCount())
+            layoutManager?.setSpanCount(HomeFeedCtrl.getActivatePageType())
             // The spacing decoration is swapped for a new one so the spacing is worked out again
             // for the new span count. It assumes the decoration at index 0 is the spacing one.
             if (recyclerView.itemDecorationCount > 0) {
@@ -532,11 +532,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     fun refreshFeedAndHotSearch(refreshSource: String) {
         LogUtils.i(TAG, "refreshFeed&HotSearch")
-        val canFeedFresh = HomeFeedCtrl.canRefresh()
+        val canFeedFresh = HomeFeedCtrl.isEnabled()
         val canTopHotFresh = TopHotCtrl.canRefresh()
 
         val canHotSearchChartsRefresh =
-            MainPageConfigManager.isChartsEnabled() && MainPageConfigManager.isChartsReady()
+            MainPageConfigManager.isBannerCompModuleSupported() && MainPageConfigManager.isBannerRequestAd()
         val canHotSeeMoreFresh =
             (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
                 MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
@@ -587,7 +587,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     }
 
     fun changeHotSearchVisibility() {
-        val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+        val funcCodes: List<String?>? = feedsViewModel.funcConfigs.value?.map { it.code }
         val homeTitleTabAdd = CloudPageStyles.isTitleTabAdded()
         val hotSearchShortChanged: Boolean = TopHotCtrl.canRefresh()
         val containHotSearch = funcCodes?.contains("1003") ?: false
