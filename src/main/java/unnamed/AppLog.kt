@@ -122,6 +122,10 @@ abstract class AppLog {
             context = app
         }
 
+        /** Stand-in: the AMS branch id; the only value the tree carries is branchId=0 (RecommendPrivacyActivity's AMS URL). */
+        @JvmStatic
+        fun getBranchId(): Int = 0
+
         @JvmField
         val startCode = byteArrayOf(0, 0, 0, 1)
 

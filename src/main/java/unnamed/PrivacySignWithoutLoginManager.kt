@@ -189,8 +189,8 @@ class PrivacySignWithoutLoginManager {
                 //去签署
                 2 -> {
 
-                    val queryAmsSignList = signVersionInfo.signInfo
-                    val queryAmsVerList = signVersionInfo.verInfo
+                    val queryAmsSignList = signVersionInfo.signInfo as List<AMSSignInfoResponseBean>?
+                    val queryAmsVerList = signVersionInfo.verInfo as List<AMSVersionInfoBean>?
 
                     val noticeList = arrayListOf<ChgNoticeInfoList>()
                     LogUtils.i(
@@ -249,7 +249,7 @@ class PrivacySignWithoutLoginManager {
                     // 从服务端查询变更通知后展示变更弹窗
                     val argsRequest = AMSQueryWithoutLoginRequest(
                         obtainVersion = true,
-                        agrType = signVersionInfo.signArgsInfo,
+                        agrType = signVersionInfo.argIn,
                     )
                     val result = api.queryChangeNotice(argsRequest)
                     val resultData = result?.data
