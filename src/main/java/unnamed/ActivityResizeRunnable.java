@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Carries one resize event so it can be posted and delivered to the callback later.
  */
 public final class ActivityResizeRunnable implements Runnable {
-    final RemoteCallbackStub outer;
+    final CustomTabsCallback outer;
     final int height;
     final int width;
     final Bundle extras;
 
-    public ActivityResizeRunnable(RemoteCallbackStub outer, int height, int width, Bundle extras) {
+    public ActivityResizeRunnable(CustomTabsCallback outer, int height, int width, Bundle extras) {
         this.outer = outer;
         this.height = height;
         this.width = width;
@@ -21,6 +22,6 @@ public final class ActivityResizeRunnable implements Runnable {
     @Override
     public void run() {
         // Arguments go through as height, width, extras, in that order.
-        this.outer.callback.onActivityResized(this.height, this.width, this.extras);
+        this.outer.onActivityResized(this.height, this.width, this.extras);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Forwards a named extra callback with its Bundle to the stub's callback when run.
@@ -8,9 +9,9 @@ import android.os.Bundle;
 public final class ExtraCallbackRunnable implements Runnable {
     final String callbackName;
     final Bundle args;
-    final RemoteCallbackStub stub;
+    final CustomTabsCallback stub;
 
-    public ExtraCallbackRunnable(RemoteCallbackStub stub, String callbackName, Bundle args) {
+    public ExtraCallbackRunnable(CustomTabsCallback stub, String callbackName, Bundle args) {
         this.stub = stub;
         this.callbackName = callbackName;
         this.args = args;
@@ -18,6 +19,6 @@ public final class ExtraCallbackRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.stub.callback.extraCallback(this.callbackName, this.args);
+        this.stub.extraCallback(this.callbackName, this.args);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Carries one layout report so it can be posted and delivered to the remote callback later, with
  * the values captured at construction.
  */
 public final class LayoutRunnable implements Runnable {
-    final RemoteCallbackStub callbackStub;
+    final CustomTabsCallback callbackStub;
     final int left;
     final int top;
     final int right;
@@ -15,7 +16,7 @@ public final class LayoutRunnable implements Runnable {
     final int state;
     final Bundle extras;
 
-    public LayoutRunnable(RemoteCallbackStub callbackStub, int left, int top, int right, int bottom, int state, Bundle extras) {
+    public LayoutRunnable(CustomTabsCallback callbackStub, int left, int top, int right, int bottom, int state, Bundle extras) {
         this.callbackStub = callbackStub;
         this.left = left;
         this.top = top;
@@ -27,6 +28,6 @@ public final class LayoutRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.callbackStub.callback.onActivityLayout(this.left, this.top, this.right, this.bottom, this.state, this.extras);
+        this.callbackStub.onActivityLayout(this.left, this.top, this.right, this.bottom, this.state, this.extras);
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Delivers one navigation event with its extras to the callback held by the stub when run.
  */
 public final class NavigationEventRunnable implements Runnable {
-    final RemoteCallbackStub callbackStub;
+    final CustomTabsCallback callbackStub;
     final Bundle extras;
     final int navigationEvent;
 
-    public NavigationEventRunnable(RemoteCallbackStub callbackStub, int i, Bundle bundle) {
+    public NavigationEventRunnable(CustomTabsCallback callbackStub, int i, Bundle bundle) {
         this.callbackStub = callbackStub;
         this.navigationEvent = i;
         this.extras = bundle;
@@ -18,6 +19,6 @@ public final class NavigationEventRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.callbackStub.callback.onNavigationEvent(this.navigationEvent, this.extras);
+        this.callbackStub.onNavigationEvent(this.navigationEvent, this.extras);
     }
 }

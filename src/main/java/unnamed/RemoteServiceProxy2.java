@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Client side of a binder interface. Each call writes the descriptor, sends one transaction code
@@ -18,7 +19,7 @@ public final class RemoteServiceProxy2 implements CustomTabsServiceInterface {
         return this.remote;
     }
 
-    public final int callWithExtras(RemoteTabsCallback callback, String str, Bundle bundle) throws RemoteException {
+    public final int callWithExtras(ICustomTabsCallback callback, String str, Bundle bundle) throws RemoteException {
         // Both parcels are recycled in finally, even when transact or readException throws.
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
@@ -28,7 +29,7 @@ public final class RemoteServiceProxy2 implements CustomTabsServiceInterface {
             obtain.writeInterfaceToken(CustomTabsServiceInterface.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
             obtain.writeString(str);
-            TextBindingAdapter.writeParcelable(obtain, bundle);
+            obtain.writeTypedObject(bundle, 0);
             // Transaction codes must match the remote's method codes. A flags value of 0 makes
             // this a blocking two-way call.
             this.remote.transact(8, obtain, obtain2, 0);
@@ -42,13 +43,13 @@ public final class RemoteServiceProxy2 implements CustomTabsServiceInterface {
         }
     }
 
-    public final boolean checkUri(RemoteTabsCallback callback, Uri uri) throws RemoteException {
+    public final boolean checkUri(ICustomTabsCallback callback, Uri uri) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(CustomTabsServiceInterface.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            TextBindingAdapter.writeParcelable(obtain, uri);
+            obtain.writeTypedObject(uri, 0);
             this.remote.transact(7, obtain, obtain2, 0);
             obtain2.readException();
             // Any nonzero reply value counts as true.
@@ -59,14 +60,14 @@ public final class RemoteServiceProxy2 implements CustomTabsServiceInterface {
         }
     }
 
-    public final boolean checkUriWithExtras(RemoteTabsCallback callback, Uri uri, Bundle bundle) throws RemoteException {
+    public final boolean checkUriWithExtras(ICustomTabsCallback callback, Uri uri, Bundle bundle) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(CustomTabsServiceInterface.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            TextBindingAdapter.writeParcelable(obtain, uri);
-            TextBindingAdapter.writeParcelable(obtain, bundle);
+            obtain.writeTypedObject(uri, 0);
+            obtain.writeTypedObject(bundle, 0);
             this.remote.transact(11, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt() != 0;
@@ -92,7 +93,7 @@ public final class RemoteServiceProxy2 implements CustomTabsServiceInterface {
         }
     }
 
-    public final boolean setCallback(RemoteCallbackStub callback) throws RemoteException {
+    public final boolean setCallback(ICustomTabsCallback callback) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
