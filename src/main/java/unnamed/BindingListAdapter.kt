@@ -30,7 +30,7 @@ abstract class BindingListAdapter<T : Any>(
         val d: ViewBinding = when ((this as PresetPermissionAdapter).viewType) {
             0 -> {
                 if (viewType ==  R.layout.prpr_adapter_preset_permission_head) {
-                    PrprAdapterPresetPermissionHeadBinding.inflate(
+                    PresetPermissionHeadBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
                     )
@@ -66,6 +66,14 @@ abstract class BindingListAdapter<T : Any>(
         return vh
     }
 
+    // The item listeners' bodies (FocusDispatcher kind 0, LongClickHandler case 0): focus and click
+    // change nothing, and a long click is not consumed.
+    fun itemFocusChange(holder: DataBindingViewHolder<*>, hasFocus: Boolean) {}
+
+    fun itemClick(holder: DataBindingViewHolder<*>) {}
+
+    fun itemLongClick(holder: DataBindingViewHolder<*>): Boolean = false
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder,position)
         val ci = holder as DataBindingViewHolder<*>
@@ -84,9 +92,9 @@ abstract class BindingListAdapter<T : Any>(
                         binding.content.text = content
                     }
 
-                    is PrprAdapterPresetPermissionHeadBinding -> {
-                        binding.title.text = title
-                        binding.content.text = content
+                    is PresetPermissionHeadBinding -> {
+                        binding.permissionSubtitleTitle.text = title
+                        binding.permissionSubtitle.text = content
                     }
                 }
             }
@@ -94,7 +102,7 @@ abstract class BindingListAdapter<T : Any>(
             else -> {
                 item as String
                 val binding = ci.binding as PrivacyChangeDialogItemBinding
-                binding.content.text = item
+                binding.changeNoticeContent.text = item
             }
         }
 
