@@ -532,7 +532,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     // then a new one; the result is kept in homeFragment.
                     fragment = supportFragmentManager.findFragmentByTag("HomeFragment")
                         ?: homeFragment
-                        ?: HomeFragment().also { it.setHost(this) }
+                        ?: HomeFragment().also { it.onCreateFloors(this) }
                     homeFragment = fragment as? HomeFragment
                 }
             }
@@ -699,7 +699,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             width = metrics.widthPixels
             LogUtils.i("HomeAct", "initCol_Phone")
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (ActivityLauncher.needExtraPadding()) {
+            if (ActivityLauncher.hasDisplaySafeInsets()) {
                 padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         } else {
@@ -1362,7 +1362,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         CornerUtils.refresh()
         if (!isRecreated) {
             val fragment = HomeFragment()
-            fragment.setHost(this)
+            fragment.onCreateFloors(this)
             homeFragment = fragment
         }
         val delegate = ActivityTracker(this)
@@ -1762,7 +1762,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     cache.extra = null
                     HotWordStore.reset()
                 }
-                if ((!MainPageConfigManager.isChartsEnabled() || !MainPageConfigManager.isChartsReady()) && activityFloor != null) {
+                if ((!MainPageConfigManager.isBannerCompModuleSupported() || !MainPageConfigManager.isBannerRequestAd()) && activityFloor != null) {
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
@@ -1808,7 +1808,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         if (!feedRefreshed.value) {
                             val root = fragment.binding?.recyclerView
                             root?.post(DispatchRunnable5(root, 15))
-                            if (HomeFeedCtrl.canRefresh()) {
+                            if (HomeFeedCtrl.isEnabled()) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     HomeFeedCtrl.refreshSource = "refresh_trigger_hot_launch"
