@@ -50,7 +50,7 @@ class ResultListAdapter(
     private var query: Query? = null
 
     companion object {
-        private val ITEM_CALLBACK = DiffItemCallback(3)
+        private val ITEM_CALLBACK = DiffItemCallback<ItemInfo>(3)
     }
 
     /**
