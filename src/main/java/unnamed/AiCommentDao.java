@@ -173,9 +173,21 @@ public final class AiCommentDao {
         }
     }
 
-    /** Deletes the given rows; answers how many there were (the job's result). */
+    /** How many of the given rows there are (taken before the job deletes their conversations). */
     public int countByIds(List ids) {
-        return executeUpdate("DELETE FROM search_history WHERE id IN (" + placeholders(ids.size()) + ")", ids);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM search_history WHERE id IN (" + placeholders(ids.size()) + ")", ids.size());
+        int index = 1;
+        for (Object id : ids) {
+            query.bindLong(index++, ((Number) id).longValue());
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     /** Deletes every row of the given conversations (str_1). */
