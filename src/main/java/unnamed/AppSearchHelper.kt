@@ -42,14 +42,6 @@ object AppSearchHelper {
         )
     }
 
-    /** The app's search history (SearchHistoryUtil over KeyValueStore), made on first use. */
-    @JvmStatic
-    fun getSharedState(): SearchHistoryUtil = SearchHistoryUtil.historyLazy.value
-
-    /** Whether searches are saved to the history (the "searchHistory" setting, on by default). */
-    @JvmStatic
-    fun isHistoryLocalSwitchOn(): Boolean = SharePrefUtil.getBooleanPref("searchHistory", true)
-
     /** Hides the soft keyboard of the activity behind context; reason is only logged. */
     @JvmStatic
     fun closeKeyboard(context: Context?, reason: Any?) {
