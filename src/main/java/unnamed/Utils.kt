@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LifecycleOwner
@@ -25,14 +24,7 @@ object Utils {
     fun getString(id: Int, vararg args: Any?): String =
         AppContextHolder2.getAppContext().getString(id, *args)
 
-    /** The lifecycle owner behind context (an activity or fragment context), or null. */
+    /** The lifecycle owner behind context; LifecycleUtils holds the lookup. */
     @JvmStatic
-    fun findLifecycleOwner(context: Context?): LifecycleOwner? {
-        var current = context
-        while (current != null) {
-            if (current is LifecycleOwner) return current
-            current = (current as? ContextWrapper)?.baseContext
-        }
-        return null
-    }
+    fun findLifecycleOwner(context: Context?): LifecycleOwner? = LifecycleUtils.findLifecycleOwner(context)
 }
