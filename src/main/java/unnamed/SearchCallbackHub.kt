@@ -26,12 +26,14 @@ import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
 import com.hihonor.search.feature.aiso.data.model.UserProfileUriData
 import com.hihonor.search.network.annotation.Module
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.searchservice.common.util.HashUtil
 import com.hihonor.uikit.hwrecyclerview.card.touchhelper.HnItemTouchUIUtil
 import com.networkbench.R
 import com.squareup.moshi.Types
 
 import io.noties.markwon.MarkwonVisitor
 
+import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -136,40 +138,40 @@ class SearchCallbackHub :
         }
 
         @JvmStatic
-        fun sendFinishCmd(errorCode: Int?, fromNode: String?, fromNodeName: String?, cmd: Cmd, callback: ReportCallback?) {
+        fun sendFinishCmd(errorCode: Int?, fromNode: String?, fromNodeName: String?, cmd: Cmd, callback: Session3?) {
             // A null callback or a missing channel or session name means no finish command is sent
             // at all; the missing channel is only logged.
             if (callback != null) {
-                val session = callback as MagicLinkSession
+                val session = callback as SessionImpl
                 val channel = session.channel
                 val sessionName = if (channel == null) {
-                    MagicLinkLog.w("SessionImpl", "getPeerSessionName: channel is null")
+                    LogUtils.w("SessionImpl", "getPeerSessionName: channel is null")
                     null
                 } else {
-                    channel.getSessionName()
+                    channel.getPeerSessionName()
                 }
                 if (sessionName != null) {
                     val peerDeviceId = session.getPeerDeviceId()
                     val filePath = cmd.filePath
-                    val fileType = CosPathUtils.getFileType(cmd.filePath ?: "")
+                    val fileMd5 = HashUtil.getMd5WithByte(File(cmd.filePath ?: ""))
                     // This sets cosPath on the shared temp secret key object itself, so the change
-                    // stays visible to later readers of tempSecretKey.
-                    val secretKey = CrossDeviceCosManager.tempSecretKey?.apply { cosPath = fromNode }
+                    // stays visible to later readers of tempKey.
+                    val secretKey = CosTransferHelper.tempKey?.apply { cosPath = fromNode }
                     val finishCmd = cmd.copy(
                         type = "finish",
                         filePath = filePath,
-                        errorCode = errorCode,
-                        encryptKey = fromNodeName,
-                        fileType = fileType,
-                        tempSecretKey = secretKey,
+                        statusCode = errorCode,
+                        aesKey = fromNodeName,
+                        md5 = fileMd5,
+                        qCloudCredentials = secretKey,
                     )
-                    CrossDeviceLog.i(
+                    LogUtils.i(
                         "HonorMagicLink",
-                        "sendFinishCmd $finishCmd,peerUDID:${AnonymizeUtils.mask(peerDeviceId)}",
+                        "sendFinishCmd $finishCmd,peerUDID:${CoroutineLauncher.anonymize(peerDeviceId)}",
                     )
                     // The peer device id is masked in the log line above but passed unmasked to
                     // the send task.
-                    HonorMagicLink.submit(SendCmdTask(finishCmd, peerDeviceId, sessionName, callback, 1))
+                    HonorMagicLink.submit(MultiActionCallback(finishCmd, peerDeviceId, sessionName, callback, 1))
                 }
             }
         }
@@ -244,30 +246,6 @@ class SearchCallbackHub :
                 else -> true
             }
         }
-    }
-
-    /** Runs every collected action; the first failure is rethrown with later ones suppressed. */
-    suspend fun runAllSuspending(tasks: List<*>, executor: SuspendExecutor) {
-        // CollectActionsTask fills actions first; they are then run one by one in list order on
-        // the calling coroutine.
-        val actions = ArrayList<suspend () -> Unit>()
-        executor.execute(CollectActionsTask(tasks, actions, null))
-        var error: Throwable? = null
-        for (action in actions) {
-            try {
-                action()
-            } catch (e: Throwable) {
-                // Every action runs even after one fails. The first error is kept and later ones
-                // are attached to it as suppressed, so none are lost.
-                val first = error
-                if (first == null) {
-                    error = e
-                } else {
-                    first.addSuppressed(e)
-                }
-            }
-        }
-        error?.let { throw it }
     }
 
     fun buildUserProfileMap(list: List<UserProfileUriData>): LinkedHashMap<String, String> {

@@ -72,6 +72,12 @@ import retrofit2.Invocation
  *   errorCode/encryptKey/fileType fields), removeTriggeredBySearchTask, removeWaitRecoveryTask,
  *   removeWaitWifiTask and removeAllTasks (DownloadSpType, PackageNameFilter), checkWithTimeout
  *   (TimedCheckBlock), getConfigStore (AppConfigStore).
+ * - runAllSuspending (moved in session 5): a decompiled copy of AndroidX DataStore's
+ *   DataMigrationInitializer.runMigrations (collect the migrations' clean-ups, run each, rethrow the
+ *   first failure with the later ones suppressed); its executor type is an obfuscated ads-SDK class
+ *   (ads_mobile_sdk.ae3) and CollectActionsTask names nothing. Its only callers, ListEmitter and
+ *   SuspendedInvokeContinuation, are further copies of the same library code that call it in
+ *   another (static, three- and four-argument) form, so none reaches this member.
  * - Four supertypes that no file holds or names elsewhere (RenderItemFilter, TransformStep, LifecycleHook,
  *   MemoryTrimmer), moved with the members that override only them and that no file calls: isHandled
  *   and onItemStateChanged (RenderItem), transform (TransformValue, TransformContext).
@@ -95,6 +101,30 @@ abstract class SearchCallbackHubLibraryCopies :
          */
         @JvmStatic
         fun fromValue(value: Int): EntryKind = EntryKind.registry.get(value, null) as EntryKind
+    }
+
+    /** Runs every collected action; the first failure is rethrown with later ones suppressed. */
+    suspend fun runAllSuspending(tasks: List<*>, executor: SuspendExecutor) {
+        // CollectActionsTask fills actions first; they are then run one by one in list order on
+        // the calling coroutine.
+        val actions = ArrayList<suspend () -> Unit>()
+        executor.execute(CollectActionsTask(tasks, actions, null))
+        var error: Throwable? = null
+        for (action in actions) {
+            try {
+                action()
+            } catch (e: Throwable) {
+                // Every action runs even after one fails. The first error is kept and later ones
+                // are attached to it as suppressed, so none are lost.
+                val first = error
+                if (first == null) {
+                    error = e
+                } else {
+                    first.addSuppressed(e)
+                }
+            }
+        }
+        error?.let { throw it }
     }
 
     suspend fun processCmd(
