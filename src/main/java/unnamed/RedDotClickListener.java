@@ -58,7 +58,7 @@ public final class RedDotClickListener implements View.OnClickListener {
 
                 // Sent on every scope click, even when no guide config item exists.
                 LiveEventBus.INSTANCE.get("GuideConfigSettingChange", String.class).post("GuideConfigSettingChange");
-                CornerMarkState.updateShowState(2, "searchScope");
+                CornerMarkState.setRedDotState(2, "searchScope");
                 NBSActionInstrumentation.onClickEventExit();
                 break;
             }
@@ -83,7 +83,7 @@ public final class RedDotClickListener implements View.OnClickListener {
                 int visibility;
                 // The settings dot stays visible while any corner-mark item is visible. Otherwise
                 // it is hidden with GONE (8).
-                if (CornerMarkState.anyItemVisible()) {
+                if (CornerMarkState.needShowSettingRedDot()) {
                     visibility = 0;
                 } else {
                     visibility = 8;

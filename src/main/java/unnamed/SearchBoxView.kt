@@ -227,7 +227,7 @@ class SearchBoxView(
     }
 
     fun getBeginShowGuide(): Boolean {
-        return CornerMarkState.beginShowGuide
+        return CornerMarkState.pendingCornerMark
     }
 
     fun setSearchPagePresenter(presenter: SearchController?) {
@@ -879,10 +879,10 @@ class SearchBoxView(
                     // resize the soft keyboard.
                     morePopup?.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     popupView.findViewById<LinearLayout>(R.id.text_search_scope).setOnClickListener(
-                        PopupItemClickListener(this, scopeDotView, 0)
+                        RedDotClickListener(this, scopeDotView, 0)
                     )
                     popupView.findViewById<LinearLayout>(R.id.text_setting).setOnClickListener(
-                        PopupItemClickListener(this, settingDotView, 1)
+                        RedDotClickListener(this, settingDotView, 1)
                     )
                     morePopup?.setOnDismissListener { onPopupDismiss() }
                 }
@@ -977,7 +977,7 @@ class SearchBoxView(
                     val tracking = Tracking.tracker
                     tracking.onEvent("881301113", linkedMapOf<String, String>().apply { put("tp_id", "H00") })
                 }
-                val item = GuideConfigStore.getConfigItem("cfgPoints")
+                val item = GuideConfigStore.INSTANCE.getConfigItem("cfgPoints")
                 if (item != null) {
                     AnalyticsHolder.reportGuide("H00", item.styleCode ?: "", "cfgPoints", "0")
                 }
