@@ -699,10 +699,10 @@ class SearchBoxView(
             searchButton.setLayoutParams(layoutParams)
             if (isAiSearch) {
                 searchButton.setText(context.resources.getString(R.string.aiso_result_page_tag))
-                searchViewLayout?.setShowGradientBorder(isShowSoft)
+                searchViewLayout?.showGradientBorder = isShowSoft
             } else {
                 searchButton.setText(context.resources.getString(R.string.feature_search_text))
-                searchViewLayout?.setShowGradientBorder(false)
+                searchViewLayout?.showGradientBorder = false
             }
         } else {
             searchButton.setBackgroundDrawable(searchButton.mSolidDrawable)
@@ -803,9 +803,9 @@ class SearchBoxView(
     }
 
     override fun onClick(view: View) {
-        // All clicks on the delete, more, scan, search and pause views pass through fastTrack with
-        // 800 first; a click it rejects returns before lastClickTime is updated.
-        if (fastTrack(800, view)) {
+        // All clicks on the delete, more, scan, search and pause views pass through the 800 ms
+        // click throttle first; a click it rejects returns before lastClickTime is updated.
+        if (ClickThrottle.allowClick(view, false)) {
             LogUtils.i("CustomSrhV", "isFastClick")
             return
         }

@@ -2,6 +2,8 @@
 package com.hihonor.uikit.hwedittext.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -16,6 +18,30 @@ public class HwEditText extends AppCompatEditText {
 
     public HwEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private int uCustomHintTextColor;
+
+    /** The hint colour the widget keeps for its custom hint; it is also the hint text colour. */
+    public int getUCustomHintTextColor() {
+        return uCustomHintTextColor;
+    }
+
+    public void setUCustomHintTextColor(int color) {
+        uCustomHintTextColor = color;
+        setHintTextColor(color);
+    }
+
+    /** Tints the text cursor (the platform cursor drawable, API 29 and later). */
+    public void setTextCursorColor(int color) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            Drawable cursor = getTextCursorDrawable();
+            if (cursor != null) {
+                cursor = cursor.mutate();
+                cursor.setTint(color);
+                setTextCursorDrawable(cursor);
+            }
+        }
     }
 
     public String getHonorWidgetName() {
