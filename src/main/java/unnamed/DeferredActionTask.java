@@ -76,7 +76,7 @@ public final class DeferredActionTask implements Function0 {
                 String floorId = (String) obj4;
                 String floorPosition = (String) obj3;
                 String action = (String) obj2;
-                SearchCacheHolder this$0 = (SearchCacheHolder) obj;
+                LocalTagStore this$0 = (LocalTagStore) obj;
                 Intrinsics.checkNotNullParameter(floorId, "$floorId");
                 Intrinsics.checkNotNullParameter(floorPosition, "$floorPosition");
                 Intrinsics.checkNotNullParameter(action, "$action");
@@ -89,7 +89,7 @@ public final class DeferredActionTask implements Function0 {
                 logUtils.i("SearchKitMgr", u.toString());
                 // Failures of the floor call are logged, not thrown; with no client it is skipped.
                 try {
-                    SearchClient2 searchClient2 = this$0.searchClient;
+                    DelegatingSearchService searchClient2 = this$0.searchClient;
                     if (searchClient2 != null) {
                         searchClient2.delegate.floorOperation(floorId, floorPosition, action);
                     }

@@ -1,16 +1,10 @@
 package unnamed
 
-import android.util.Pair
-import android.content.res.Configuration
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ScrollView
 import androidx.activity.result.ActivityResult
-import com.hihonor.adsdk.base.dialog.CustomRelativeLayout
-import com.hihonor.adsdk.base.dialog.DateFlowTipActivity
-import com.hihonor.adsdk.base.dp.entity.AdTrack
-import com.hihonor.adsdk.base.player.HnWebPlayerView
-import com.hihonor.adsdk.base.widget.web.WebVideoActivity
+import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hihonor.android.support.ui.fragment.HotAskFragment
@@ -20,7 +14,6 @@ import com.hihonor.brain.searchkit.client.search.OnSearchCallBack
 import com.hihonor.brain.searchkit.factory.SearchServiceClient
 import com.hihonor.feed.ui.mixvideo.manager.MixVideoListViewManager
 import com.hihonor.feed.widget.HwSwipeRefreshLayout
-import com.hihonor.hianalytics.threads.Function1
 import com.hihonor.intelligent.player.honorTts.HonorTtsPlayer
 import com.hihonor.intelligent.voicekit.PersonTtsSpeechWrapper
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -31,15 +24,9 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
-import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
-import com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper
 import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView
-import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.internal.connection.RealCall
 import org.brivirel.card.api.EngineStatusListener
 
 /**
@@ -49,25 +36,14 @@ import org.brivirel.card.api.EngineStatusListener
 class DispatchingListener(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : CustomRelativeLayout.a,
-    com.hihonor.adsdk.base.f.a.b,
-    com.hihonor.adsdk.base.bean.c,
-    ResultConsumer,
-    DateFlowTipActivity.b,
-    HnWebPlayerView.a,
-    OnItemClickListener,
+) : OnItemClickListener,
     OnSearchCallBack,
     HwSwipeRefreshLayout.PullDownExitListener,
-    Function1,
     HonorTtsPlayer.CallBack,
     EngineStatusListener,
-    ActivityResultHandler,
+    ActivityResultCallback<Any?>,
     HwScrollbarView.OnFastScrollListener,
-    KeyBoardListenerHelper.OnKeyBoardChangeListener,
     HwRecyclerView.OnItemClickListener {
-    override fun hnadsa() {
-        com.hihonor.adsdk.base.widget.download.d.d.a(target as com.hihonor.adsdk.base.widget.download.d.d)
-    }
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -77,48 +53,24 @@ class DispatchingListener(
         // Kind 6 routes to HotAskFragment; every other kind falls through to SearchFragment, so a
         // wrong kind fails at the cast.
         when (kind) {
-            6 -> HotAskFragment.a(target as HotAskFragment, adapter, view, position)
-            else -> SearchFragment.a(target as SearchFragment, adapter, view, position)
+            6 -> (target as HotAskFragment).openProblemDetail(adapter, view, position)
+            else -> (target as SearchFragment).let { it.startSearch(it.histAdapter.getItem(position)) }
         }
     }
 
-    override fun hnadsa(
-        track: Any?,
-        flag: Boolean,
-    ) {
-        com.hihonor.adsdk.base.g.k.a.a(
-            target as com.hihonor.adsdk.base.g.k.a,
-            track as AdTrack,
-            flag,
-        )
-    }
 
     override fun onItemClick(
         view: View,
         position: Int,
         id: Long,
     ): Boolean =
-        AlphaIndexerOverlayAdapter.a(
+        AlphaIndexerOverlayAdapter.dispatchItemClick(
             target as AlphaIndexerOverlayAdapter,
             view,
             position,
             id,
         )
 
-    override fun hnadsa(
-        success: Boolean,
-        code: Int,
-        subCode: Int,
-        message: String,
-    ) {
-        com.hihonor.adsdk.base.f.a.a(
-            target as com.hihonor.adsdk.base.f.a,
-            success,
-            code,
-            subCode,
-            message,
-        )
-    }
 
     /**
      * Kind 20 handles the auth dialog, kind 21 the general tab, and any other kind the AI search
@@ -152,14 +104,14 @@ class DispatchingListener(
                     // event below is skipped.
                     if (currentActivity is HomeActivity) {
                         currentActivity.javaClass
-                        val spId = CoroutineLauncher.getPageId("H56")
+                        val spId = CoroutineLauncher.getPageName("H56")
                         val subTpId = dialog.subTpId
                         currentActivity.pageId = spId
-                        currentActivity.subTpId = subTpId
+                        currentActivity.exposureSubTpId = subTpId
                         return
                     }
                     val track = Tracking.tracker
-                    val args = MapFactory.buildMap("sp_id", "H56", "sp_name", "")
+                    val args = MapFactory.linkedMapOf("sp_id", "H56", "sp_name", "")
                     // sub_tp_id is only sent when non-empty, while tp_id is always sent.
                     if (dialog.subTpId.length > 0) {
                         args.put("sub_tp_id", dialog.subTpId)
@@ -171,12 +123,11 @@ class DispatchingListener(
             21 -> {
                 val fragment = target as GeneralTabFragment
                 val result = value as ActivityResult
-                GeneralTabFragment.bindingProperties.javaClass
                 if (result.resultCode == -1) {
-                    val aiSo = fragment.getAiSoProvider()
+                    val aiSo = fragment.aiSoProvider
                     val context = fragment.requireContext()
                     val cloudAccount = q.q.q.q.a.b(context, result.data)
-                    CrossAiSwitchManager.javaClass
+                    CrossAiSwitchManager.INSTANCE.javaClass
                     val crossAiSwitchStatus = CrossAiSwitchManager.queryCrossAiSwitchStatus(cloudAccount.account)
                     val yoYoAiSwitchStatus = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true
                     val queryAuthorizedApplicationSwitch = ExternalSwitchManager.queryAuthorizedApplicationSwitch()
@@ -188,15 +139,15 @@ class DispatchingListener(
                     val viewModel = aiSo.viewModel
                     // The current state is cast to ContentCombineData and may be null, so its user id is
                     // only set when a result exists.
-                    val value = viewModel.stateStore.state.value as ContentCombineData?
+                    val value = viewModel.repository.stateFlow.value as ContentCombineData?
                     if (value != null) {
                         value.localAiInfo?.userId = cloudAccount.account
                     }
-                    val bindingProperties = aiSo.bindingProperties
+                    val bindingProperties = aiSo.pageData
                     if (bindingProperties != null) {
                         val query = bindingProperties.query
                         val reqNo = query.reqNo
-                        val result = viewModel.stateStore.state.value as ContentCombineData?
+                        val result = viewModel.repository.stateFlow.value as ContentCombineData?
                         val filterIsInstance =
                             result?.items?.filterIsInstance<LocalAiAuthItem>()
                                 ?.firstOrNull() as? LocalAiAuthItem
@@ -214,13 +165,13 @@ class DispatchingListener(
                     // callback returns normally.
                     try {
                         val cloudAccount = q.q.q.q.a.b(activity, result.data)
-                        CrossAiSwitchManager.javaClass
+                        CrossAiSwitchManager.INSTANCE.javaClass
                         val crossAiSwitchStatus = CrossAiSwitchManager.queryCrossAiSwitchStatus(cloudAccount.account)
                         cloudAccount.account
                     } catch (th: Exception) {
                         LogUtils.e(
                             "YOYOAiSearchSettingActivity",
-                            Strings.concat("loginActivityResultLauncher Failed to parse sign-in result: ", th.message),
+                            StringFormatter.concat("loginActivityResultLauncher Failed to parse sign-in result: ", th.message),
                         )
                     }
                 }
@@ -228,35 +179,7 @@ class DispatchingListener(
         }
     }
 
-    /**
-     * Kinds 11 to 13 pick specific analytics tasks; every other kind expects a Pair target.
-     */
-    override fun apply(): Any? =
-        when (kind) {
-            11 -> com.hihonor.hianalytics.hnha.c3.a(target as com.hihonor.hianalytics.hnha.c3)
-            12 -> com.hihonor.hianalytics.hnha.d0.k(target as com.hihonor.hianalytics.hnha.d0)
-            13 -> com.hihonor.hianalytics.hnha.s0.h(target as com.hihonor.hianalytics.threads.a)
-            else -> com.hihonor.hianalytics.hnha.v2.L(target as Pair<*, *>)
-        }
 
-    fun enqueueEventStream(
-        request: Request,
-        store: AppContextStore,
-    ): SseCallbackHandler {
-        val client = target as OkHttpClient
-        // Accept is only added when the caller set none, so an explicit Accept header is kept.
-        val req = if (request.header("Accept") == null) request.newBuilder().addHeader("Accept", "text/event-stream").build() else request
-        val handler = SseCallbackHandler(req, store)
-        val builder = client.newBuilder()
-        val call =
-            (if (builder !is OkHttpClient.Builder) builder.build() else NBSOkHttp3Instrumentation.builderInit(builder))
-                .newCall(handler.request)
-        // The call is stored on the handler before enqueue, so the handler can reach it as soon as
-        // callbacks start.
-        handler.call = call as RealCall
-        call.enqueue(handler)
-        return handler
-    }
 
     /**
      * Position is in milliseconds; for example 65400 gives sec 65 when matched against startSecs.
@@ -265,7 +188,7 @@ class DispatchingListener(
         val holder = target as AiVideoHolder
         val player = holder.playerView.player
         // Nothing is highlighted while the player is missing or paused.
-        if (player == null || !(player as PlayerImpl).isPlaying()) {
+        if (player == null || !player.isPlaying) {
             return
         }
         holder.seekTo(position, false)
@@ -299,7 +222,7 @@ class DispatchingListener(
                     var newIndex = 0
                     for (item in tItems) {
                         val index = newIndex++
-                        if (index < 0) Cast.throwIndexOverflow()
+                        if (index < 0) throw ArithmeticException("Index overflow has happened.")
                         val timelineItem = item as TimelineItem
                         if (timelineItem.selected) {
                             timelineItem.selected = false
@@ -321,16 +244,7 @@ class DispatchingListener(
         }
     }
 
-    override fun disConnect() {
-        (target as WebVideoActivity).finish()
-    }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        com.hihonor.adsdk.base.dialog.installnotify.b.a(
-            target as com.hihonor.adsdk.base.dialog.installnotify.b,
-            newConfig,
-        )
-    }
 
     override fun onEnd() {
         (target as PersonTtsSpeechWrapper).onEnd()
@@ -342,7 +256,7 @@ class DispatchingListener(
     }
 
     override fun onExit() {
-        MixVideoListViewManager.c(target as MixVideoListViewManager)
+        (target as MixVideoListViewManager).exitPullDown()
     }
 
     override fun onFastScrollChanged(
@@ -354,14 +268,8 @@ class DispatchingListener(
         ScrollProgressListener(target as View, kind).onFastScrollChanged(position, offset, progress)
     }
 
-    override fun onKeyBoardChange(
-        visible: Boolean,
-        height: Int,
-    ) {
-        HwBottomSheet.a(height, target as HwBottomSheet, visible)
-    }
 
     override fun onSuccess(result: String?) {
-        SearchServiceClient.b(target as SetSwitchCallback, result)
+        SearchServiceClient.onSwitchResult(target as SetSwitchCallback, result)
     }
 }

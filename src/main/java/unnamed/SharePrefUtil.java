@@ -135,7 +135,7 @@ public abstract class SharePrefUtil {
     }
 
     static {
-        Lazy lazyValue = SearchCacheHolder.cacheValue;
+        Lazy lazyValue = LocalTagStore.lazyFlag5;
         storageMode = (SearchCallbackHub.isAiSearchSwitchOn() || FeatureFlags2.isFeatureC()) ? "appService" : "systemManager";
     }
 }

@@ -424,7 +424,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             )
         }
 
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
 
         /**
          * A null pageId is sent as an empty sp_id, while a null pageName is passed through as

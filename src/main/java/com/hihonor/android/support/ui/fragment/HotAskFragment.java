@@ -79,7 +79,7 @@ public class HotAskFragment extends UpdatableFragment<ProblemKnowBean> {
 
     }
 
-    private void openProblemDetail(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void openProblemDetail(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Guards against a click on a position past the current data, for example while the list
         // is being replaced.
         if (position < adapter.getData().size()) {

@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
     private RecyclerView histListRecView;
 
-    private BaseQuickAdapter<String, BaseViewHolder> histAdapter;
+    public BaseQuickAdapter<String, BaseViewHolder> histAdapter;
 
     public SearchFragment() {
     }
@@ -137,7 +137,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
      * Empty queries are still recorded and submitted; only the spoken description is skipped for
      * them. Returns the listener's result, or true when no listener is set.
      */
-    private boolean startSearch(String q) {
+    public boolean startSearch(String q) {
         if(!TextUtils.isEmpty(q)) {
             searchView.setContentDescription(getString(R.string.support_accessibility_search_box_broadcast_words, q));
         }

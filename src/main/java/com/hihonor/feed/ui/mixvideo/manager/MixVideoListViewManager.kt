@@ -585,7 +585,7 @@ class MixVideoListViewManager {
         viewBinding?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
-    private fun exitPullDown() {
+    fun exitPullDown() {
         Logger.i(TAG, "onExit()")
         pullDownExitListener?.onExit()
     }

@@ -85,6 +85,8 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     var isShowTitle: Boolean = true
 
+    var crossSwitchStatus: Boolean = false
+
     var tpId: String = ""
 
     var subTpId: String = ""

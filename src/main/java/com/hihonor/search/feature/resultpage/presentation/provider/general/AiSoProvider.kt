@@ -19,7 +19,7 @@ import unnamed.AiSoStartupTask
 import unnamed.AnalyticsHolder
 import unnamed.AppSettingsHolder
 import unnamed.AuthConfig
-import unnamed.AuthViewModel
+import unnamed.GeneralTabViewModel
 import unnamed.CfgKvStore
 import unnamed.ContentCombineData
 import unnamed.CoroutineLauncher
@@ -36,10 +36,10 @@ import unnamed.LocalAiRequest
  */
 class AiSoProvider(
     private val fragment: Fragment,
-    private val viewModel: AuthViewModel,
+    val viewModel: GeneralTabViewModel,
 ) : DefaultLifecycleObserver {
 
-    private var pageData: ContentCombineData? = null
+    var pageData: ContentCombineData? = null
     private var dialogSuppressed: Boolean = false
 
     fun bindPageData(data: ContentCombineData) {
@@ -151,7 +151,7 @@ class AiSoProvider(
         }
 
         @JvmStatic
-        fun triggerLocalAi(vm: AuthViewModel, query: Query, reqNo: Long, tid: AuthConfig?, context: Context) {
+        fun triggerLocalAi(vm: GeneralTabViewModel, query: Query, reqNo: Long, tid: AuthConfig?, context: Context) {
             // The request is sent only when a tid is given, and the local AI check below still
             // runs without one.
             tid?.let {
