@@ -476,7 +476,7 @@ class ObserverDispatcher(
             if (this == "GuideConfigSettingChange") {
                 // Reapplies the current visibility so the more-view refreshes for the new guide
                 // setting.
-                setMoreView(mMoreView.visibility)
+                setMoreView(moreView.visibility)
             }
         }
     }

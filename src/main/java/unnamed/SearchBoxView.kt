@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.core.view.children
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord
@@ -123,10 +124,10 @@ class SearchBoxView(
         StringFormatter.getViewModel(context, SearchSettingsViewModel::class.java)
             .settingsChange.observe(context, settingObserver)
         LiveEventBus.get("GuideConfigSettingChange", String::class.java)
-            .observe(context, GuideConfigObserver(this, 21))
-        val themeId = DeviceHelperDelegate.instance.getThemeResId(getContext())
-        inflatedView = ViewInflater(R.layout.search_view_accessory)
-            .inflate(ContextThemeWrapper(getContext(), themeId), this@SearchBoxView)
+            .observe(context, ObserverDispatcher(this, 21) as Observer<String>)
+        val themeId = DeviceHelperDelegate.instance.getThemeStyleIdentifier(getContext(), null, null)
+        inflatedView = SearchViewFactory(R.layout.search_view_accessory, 20)
+            .inflate(ContextThemeWrapper(getContext(), themeId), this@SearchBoxView, true)
         searchBoxShader = GradientBorderView(getContext()).apply {
             val horizontalMargins = getContext().resources.getDimensionPixelSize(R.dimen.ui_6_dip)
             layoutParams = LayoutParams(
@@ -156,7 +157,7 @@ class SearchBoxView(
             updateScanIcon()
         }
         // With the feature on, the box gets ui_12_dip margins on all four sides.
-        if (UiConfig.isFeatureEnabled()) {
+        if (MainPageConfigManager.isFeatureEnabled()) {
             searchViewLayout?.let { box ->
                 val layoutParams = box.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -177,7 +178,7 @@ class SearchBoxView(
         fun onEditTextTouch(searchBox: SearchBoxView, event: MotionEvent) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    searchBox.presenter?.onUserAction("touch edittext")
+                    searchBox.presenter?.onHookEvent("touch edittext")
                     searchBox.lastClickTime = SystemClock.elapsedRealtime()
                     searchBox.setInputBg(true)
                 }
@@ -705,7 +706,7 @@ class SearchBoxView(
                 searchViewLayout?.showGradientBorder = false
             }
         } else {
-            searchButton.setBackgroundDrawable(searchButton.mSolidDrawable)
+            searchButton.setBackgroundDrawable(searchButton.gradientDrawable)
             searchButton.setTextSize(0, searchButton.resources.getDimension(R.dimen.magic_text_size_body3))
 
             val layoutParams = searchButton.layoutParams as LinearLayout.LayoutParams
@@ -811,7 +812,7 @@ class SearchBoxView(
         }
         when (view.getId()) {
             R.id.sv_search_del -> {
-                presenter?.onUserAction("click search del")
+                presenter?.onHookEvent("click search del")
                 presenter?.onPageEvent(-1L, "onClickDelete")
                 // Clearing the text triggers onTextChanged, unless skipNextTextChange is set,
                 // before the focus and keyboard are requested.
@@ -872,7 +873,7 @@ class SearchBoxView(
                     }
                     morePopup = DeviceHelperDelegate.instance.newPopupWindow(
                             popupView, popupLayout,
-                            true, PopUtil2.getIMEPaddingType(), isDarkMode(), -2, -2
+                            true, BlurUtil2.isViewBlurSupported(), isDarkMode(), -2, -2
                     )
                     morePopup?.isOutsideTouchable = true
                     // The popup never takes the input method, so opening it does not hide or
@@ -1015,7 +1016,7 @@ class SearchBoxView(
     }
 
     fun updateScanIcon() {
-        val res = ScanIconProvider.getIconRes()
+        val res = ScanIconProvider.scanIconResId()
         var scanVisibility = GONE
         // The scan icon shows only while the query is empty and an icon resource exists; it is
         // tinted again because a new image loses the earlier tint.

@@ -10,7 +10,7 @@ class GradientButtonView(
     attrs: AttributeSet?
 ) : AppCompatButton(context, attrs, 0) {
 
-    private val gradientDrawable = GradientButtonDrawable()
+    val gradientDrawable = GradientButtonDrawable()
     /**
      * Pressed state goes to the background drawable; it is redrawn only when the state actually
      * changes.
