@@ -10,9 +10,9 @@ public abstract class BaseListItem implements DiffItemCallback2 {
 
     public final String title;
     public final int id;
-    public final AppLog extra;
+    public final LayoutType extra;
 
-    public BaseListItem(String title, int id, AppLog extra) {
+    public BaseListItem(String title, int id, LayoutType extra) {
         this.title = title;
         this.id = id;
         this.extra = extra;
@@ -24,7 +24,7 @@ public abstract class BaseListItem implements DiffItemCallback2 {
         return null;
     }
 
-    public AppLog getExtra() {
+    public LayoutType getExtra() {
         return extra;
     }
 

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GeneralBannerItem extends BaseListItem implements ExposureAware {
     public final Query query;
     public final int order;
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public boolean exposureStatus;
     public final List data;
 
-    public GeneralBannerItem(Query query, int order, AppLog appLog, boolean exposureStatus, List data) {
+    public GeneralBannerItem(Query query, int order, LayoutType appLog, boolean exposureStatus, List data) {
         super("banner", order, appLog);
         this.query = query;
         this.order = order;
@@ -26,7 +26,7 @@ public final class GeneralBannerItem extends BaseListItem implements ExposureAwa
     }
 
     @Override
-    public final AppLog getExtra() {
+    public final LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -61,7 +61,7 @@ public final class GeneralBannerItem extends BaseListItem implements ExposureAwa
         boolean exposureStatus = this.exposureStatus;
         Query query = this.query;
         Intrinsics.checkNotNullParameter(query, "query");
-        AppLog appLog = this.floorType;
+        LayoutType appLog = this.floorType;
         Intrinsics.checkNotNullParameter(appLog, "floorType");
         List list = this.data;
         Intrinsics.checkNotNullParameter(list, "data");

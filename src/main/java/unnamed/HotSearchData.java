@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HotSearchData extends BaseListItem {
     public boolean expanded;
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public final Query query;
     public final int order;
     public final List data;
 
-    public HotSearchData(int i, Query query, AppLog appLog, List list) {
+    public HotSearchData(int i, Query query, LayoutType appLog, List list) {
         super("recommendList", i, appLog);
         this.query = query;
         this.order = i;
@@ -55,7 +55,7 @@ public final class HotSearchData extends BaseListItem {
     }
 
     @Override
-    public final AppLog getExtra() {
+    public final LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -70,7 +70,7 @@ public final class HotSearchData extends BaseListItem {
     public final BaseListItem withPosition(int i) {
         Query query = this.query;
         Intrinsics.checkNotNullParameter(query, "query");
-        AppLog appLog = this.floorType;
+        LayoutType appLog = this.floorType;
         Intrinsics.checkNotNullParameter(appLog, "floorType");
         List list = this.data;
         Intrinsics.checkNotNullParameter(list, "data");

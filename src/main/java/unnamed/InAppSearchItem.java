@@ -13,7 +13,7 @@ public final class InAppSearchItem extends BaseListItem {
     public final ViewInfo viewInfo;
 
     public InAppSearchItem(Query query, int i, ViewInfo viewInfo) {
-        super("thirdAppSearch", i, LayoutProxy.inAppSearch);
+        super("thirdAppSearch", i, FloorConstants.IN_APP_SEARCH);
         this.query = query;
         this.order = i;
         this.viewInfo = viewInfo;

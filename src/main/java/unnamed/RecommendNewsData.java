@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecommendNewsData extends BaseListItem {
     public final List data;
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public boolean initialized;
     public final int order;
     public boolean pending;
     public final Query query;
 
-    public RecommendNewsData(int order, Query query, AppLog floorType, List data) {
+    public RecommendNewsData(int order, Query query, LayoutType floorType, List data) {
         super("recommendNews", order, floorType);
         this.query = query;
         this.order = order;
@@ -26,7 +26,7 @@ public final class RecommendNewsData extends BaseListItem {
         this.initialized = true;
     }
 
-    public AppLog getExtra() {
+    public LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -58,7 +58,7 @@ public final class RecommendNewsData extends BaseListItem {
         Intrinsics.checkNotNullParameter(query, "query");
         List data = this.data;
         Intrinsics.checkNotNullParameter(data, "data");
-        AppLog floorType = this.floorType;
+        LayoutType floorType = this.floorType;
         Intrinsics.checkNotNullParameter(floorType, "floorType");
         return new RecommendNewsData(position, query, floorType, data);
     }

@@ -12,10 +12,10 @@ public final class TabAssociateWord
 extends BaseListItem {
     public final Query query;
     public final int order;
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public final List associateList;
 
-    public TabAssociateWord(int n, Query query, AppLog appLog, List list) {
+    public TabAssociateWord(int n, Query query, LayoutType appLog, List list) {
         Intrinsics.checkNotNullParameter((Object)query, "query");
         // The key "sugWord" and the position go to the base item; query must be non-null
         // beforehand.
@@ -27,7 +27,7 @@ extends BaseListItem {
     }
 
     @Override
-    public final AppLog getExtra() {
+    public final LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -53,7 +53,7 @@ extends BaseListItem {
     @Override
     public final BaseListItem withPosition(int n) {
         Query query = this.query;
-        AppLog appLog = this.floorType;
+        LayoutType appLog = this.floorType;
         List list = this.associateList;
         Intrinsics.checkNotNullParameter((Object)query, "query");
         Intrinsics.checkNotNullParameter((Object)appLog, "floorType");

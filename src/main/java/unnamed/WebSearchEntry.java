@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WebSearchEntry extends BaseListItem {
 
-    public WebSearchEntry(Query query, int order, AppLog floorType, boolean exposureStatus) {
+    public WebSearchEntry(Query query, int order, LayoutType floorType, boolean exposureStatus) {
         super("webSearchEntry", order, floorType);
         Intrinsics.checkNotNull(query, "query");
         this.query = query;
@@ -22,11 +22,11 @@ public final class WebSearchEntry extends BaseListItem {
 
     public final int order;
 
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public boolean exposureStatus;
 
     @Override
-    public final AppLog getExtra() {
+    public final LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -50,7 +50,7 @@ public final class WebSearchEntry extends BaseListItem {
         boolean exposureStatus = this.exposureStatus;
         Query query = this.query;
         Intrinsics.checkNotNull(query, "query");
-        AppLog floorType = this.floorType;
+        LayoutType floorType = this.floorType;
         Intrinsics.checkNotNull(floorType, "floorType");
         return new WebSearchEntry(query, order, floorType, exposureStatus);
     }

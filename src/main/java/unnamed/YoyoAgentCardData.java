@@ -19,7 +19,7 @@ public final class YoyoAgentCardData extends BaseListItem {
      */
     public final int order;
 
-    public final AppLog floorType;
+    public final LayoutType floorType;
     /**
      * yoyo数据
      */
@@ -37,7 +37,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     public boolean exposed;
 
 
-    public YoyoAgentCardData(Query query, int order, AppLog floorType,
+    public YoyoAgentCardData(Query query, int order, LayoutType floorType,
                              YoyoAgentCard data,
                              String reqId) {
         super("yoyoAgentCard", order, floorType);
@@ -53,7 +53,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     }
 
     @Override
-    public AppLog getExtra() {
+    public LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -83,7 +83,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     public BaseListItem withPosition(int tempOrder) {
         Query query = this.query;
         Intrinsics.checkNotNullParameter(query, "query");
-        AppLog floorType = this.floorType;
+        LayoutType floorType = this.floorType;
         Intrinsics.checkNotNullParameter(floorType, "floorType");
         YoyoAgentCard data = this.data;
         Intrinsics.checkNotNullParameter(data, "data");

@@ -8,7 +8,7 @@ import unnamed.FloorConstants
 
 data class GoogleAdCard(
     val query: Query,
-    override val order: Int,
+    val order: Int,
     val data: List<GoogleAdData>,
     val adUnitCount: Int,
     @Json(ignore = true)

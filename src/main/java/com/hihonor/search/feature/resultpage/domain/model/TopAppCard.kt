@@ -8,7 +8,7 @@ import unnamed.FloorConstants
 
 data class TopAppCard(
     val query: Query,
-    override val order: Int,
+    val order: Int,
     var apps: List<TopCardVos>,
     val appRecoStyle: String?,
     val reqId: String?,
@@ -36,7 +36,7 @@ data class TopAppCard(
     /**
      * The id follows order, so withPosition also changes the id.
      */
-    override val id = order
+    override fun getId() = order
 
     override fun toString(): String {
         return "TopCardModel{query=$query, data=${apps.size}, appRecoStyle=$appRecoStyle}"

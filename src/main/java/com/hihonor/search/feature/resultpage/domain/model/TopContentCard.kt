@@ -8,7 +8,7 @@ import unnamed.FloorConstants
 
 data class TopContentCard(
     val query: Query,
-    override val order: Int,
+    val order: Int,
     val data: List<TopCardVos>,
     @Json(ignore = true)
     var exposureStatus: Boolean = false
@@ -34,7 +34,7 @@ data class TopContentCard(
         return copy(order = position)
     }
 
-    override val id = order
+    override fun getId() = order
 
     override fun toString(): String {
         return "TopCardModel{query=$query, data=${data.size}}"
