@@ -3,7 +3,7 @@ package com.hihonor.search.base.adapter.multitype.core
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class Strategy<T, VH : RecyclerView.ViewHolder> {
+abstract class Strategy<T, VH : RecyclerView.ViewHolder> {
 
     companion object {
         fun getBoundAdapter(holder: RecyclerView.ViewHolder):
@@ -15,7 +15,7 @@ internal abstract class Strategy<T, VH : RecyclerView.ViewHolder> {
         }
     }
 
-    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     /**
      * Default does nothing, so a strategy that ignores payloads must handle its full bind in
@@ -23,10 +23,10 @@ internal abstract class Strategy<T, VH : RecyclerView.ViewHolder> {
      */
     open fun onBindViewHolderWithPayloads(
         holder: VH,
-        item: T?,
+        item: T,
         position: Int,
         payloads: MutableList<Any>,
     ) {}
 
-    abstract fun onBindViewHolder(holder: VH, item: T?, position: Int)
+    abstract fun onBindViewHolder(holder: VH, item: T, position: Int)
 }

@@ -18,7 +18,7 @@ import unnamed.TagContentViewHolder
 class TabContentStrategy(
     private val fragment: Fragment,
     private val viewPool: CacheViewModel
-) : Strategy<TabContent, TagContentViewHolder>() {
+) : Strategy<TabContent, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TagContentViewHolder(parent, viewPool)

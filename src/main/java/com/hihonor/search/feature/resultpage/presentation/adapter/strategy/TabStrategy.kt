@@ -29,7 +29,7 @@ import unnamed.launchAsyncWithDefaults
 
 class TabStrategy constructor(
     private val childViewPool: CacheViewModel,
-) : Strategy<Tab, LocalTagViewHolder>() {
+) : Strategy<Tab, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The binding is inflated by reflection through its static inflate method. Layout params
         // come from the parent's parent, and the view is not attached here.

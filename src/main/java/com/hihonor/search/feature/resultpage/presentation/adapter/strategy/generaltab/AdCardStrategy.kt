@@ -21,7 +21,7 @@ import unnamed.BindingViewHolder
 import unnamed.BlurUtil2
 import unnamed.BuilderUtils
 import unnamed.DeviceUtil2
-import unnamed.ExposureHelperReceiver
+import unnamed.ExposureHelperSetter
 import unnamed.ExposureHolder
 import unnamed.GeneralTabViewModel
 import unnamed.ResultAdIconAdapter
@@ -36,7 +36,7 @@ import unnamed.findSafeOwner
  * a new bind.
  */
 class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExposureByUser,
-    ExposureHelperReceiver {
+    ExposureHelperSetter {
     var spanCount = 0
     val adItems: MutableList<Any> = mutableListOf()
     var lastRequestTime: Long = 0L

@@ -15,7 +15,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
 import unnamed.BindingViewHolder;
-import unnamed.ExposureHelperHolder;
+import unnamed.ExposureHolder;
 import unnamed.ExposureHelperReceiver;
 import unnamed.LocalAppAdapter;
 import unnamed.LocateAppData;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocateAppStrategy extends Strategy<LocateAppData, BindingViewHolder> implements ICheckExposureByUser,
         ExposureHelperReceiver {
 
-    public final ExposureHelperHolder exposureHolder = new ExposureHelperHolder();
+    public final ExposureHolder exposureHolder = new ExposureHolder();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o, int i) {

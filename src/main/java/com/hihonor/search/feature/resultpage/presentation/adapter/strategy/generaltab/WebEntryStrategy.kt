@@ -13,7 +13,7 @@ import com.hihonor.search.widget.exposure.findExposureView
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.BlurUtil2
-import unnamed.ExposureAware
+import unnamed.ExposureHelperSetter
 import unnamed.ExposureHolder
 import unnamed.GeneralTabWebSearchHolder
 import unnamed.ResultAdapter
@@ -25,10 +25,10 @@ import unnamed.WebSearchEntry
  */
 class WebEntryStrategy :
     Strategy<WebSearchEntry, GeneralTabWebSearchHolder>(),
-    ExposureAware {
+    ExposureHelperSetter {
     private val exposureHelper = ExposureHolder()
 
-    override fun bindExposureHelper(helper: RecyclerViewExposureHelper) {
+    override fun setExposureHelper(helper: RecyclerViewExposureHelper?) {
         exposureHelper.helper = helper
     }
 

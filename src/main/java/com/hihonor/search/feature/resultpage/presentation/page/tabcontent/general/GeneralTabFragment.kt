@@ -45,7 +45,7 @@ import unnamed.AgreementDialogEvent
 import unnamed.AppScope
 import unnamed.CardDiffCallback
 import unnamed.ContextProvider
-import unnamed.ExposureAware
+import unnamed.ExposureHelperSetter
 import unnamed.FloatWindowHelper
 import unnamed.FragmentBindingDelegate
 import unnamed.FragmentGeneralTabBinding
@@ -200,10 +200,10 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         helper.updateEffectiveExposureTime(layoutViewModel.effectiveExposureTime.value ?: 0)
         // 需要曝光的卡片策略绑定曝光助手
         val generalAdapter = listView.adapter as GeneralTabAdapter
-        // Only strategies implementing ExposureAware receive the shared helper. Other card types
+        // Only strategies implementing ExposureHelperSetter receive the shared helper. Other card types
         // report no exposure through it.
         for (strategy in generalAdapter.strategies) {
-            if (strategy is ExposureAware) {
+            if (strategy is ExposureHelperSetter) {
                 strategy.setExposureHelper(exposureHelper)
             }
         }
