@@ -25,7 +25,7 @@ import kotlin.math.min
 
 object ResultPageController: ComponentDataSource{
     private var resultPageCfg: ResultPageCfg = ActivePageConfigs.loadResultPageStyle()
-    private var newResultPageCfg: NewResultPageCfg = ActivePageConfigs.loadNewResultPageStyle()
+    var newResultPageCfg: NewResultPageCfg = ActivePageConfigs.loadNewResultPageStyle()
     var islandMarker: Boolean = false
     var isConfigLoaded: Boolean = false
     var defaultKeyword: String = ""

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.List;
@@ -13,13 +14,12 @@ extends BaseListItem {
     public final Query query;
     public final int order;
     public final LayoutType floorType;
-    public final List associateList;
+    public final List<QueryAssociateList> associateList;
 
-    public TabAssociateWord(int n, Query query, LayoutType appLog, List list) {
-        Intrinsics.checkNotNullParameter((Object)query, "query");
-        // The key "sugWord" and the position go to the base item; query must be non-null
-        // beforehand.
+    public TabAssociateWord(int n, Query query, LayoutType appLog, List<QueryAssociateList> list) {
+        // The key "sugWord" and the position go to the base item; query must be non-null.
         super("sugWord", n, appLog);
+        Intrinsics.checkNotNullParameter((Object)query, "query");
         this.query = query;
         this.order = n;
         this.floorType = appLog;

@@ -99,9 +99,9 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>()
                 // Each word is tagged with the request id, query and query type of the request
                 // that produced it, for its own tracking.
                 associateItems.forEach {
-                    it.bRequestId = item.query.bReqTrack.requestId
-                    it.bQuery = item.query.bReqTrack.query
-                    it.bQueryType = item.query.bReqTrack.queryType
+                    it.bRequestId = item.query.bReqTrack.bRequestId
+                    it.bQuery = item.query.bReqTrack.bQuery
+                    it.bQueryType = item.query.bReqTrack.bQueryType
                 }
                 val divider = viewBinding.divider
                 val titleText = viewBinding.titleText
