@@ -14,6 +14,7 @@ public final class AdTrackerHub {
 	public static final GameTracker dispatcher;
 	public static final AtomicBoolean initialized;
 	public static final CacheRefreshTimer cache;
+	public static final AdTaskScheduler scheduler = new AdTaskScheduler();
 
 	static {
 		// Three fixed threads with an unbounded queue, so tasks are never rejected for capacity.
