@@ -50,6 +50,14 @@ object DeviceUtil2 {
     val isFlag10Set: Boolean
         get() = flag10.value as Boolean
 
+    // The tracker's mode_type (LayoutCallback kind 3) from [deviceMode]: 1 the primary mode (empty build
+    // version), 2 the secondary (the MagicUI / MagicOS build); both false for any other build.
+    val isPrimaryMode: Boolean
+        get() = deviceMode == 1
+
+    val isSecondaryMode: Boolean
+        get() = deviceMode == 2
+
     @get:JvmName("configMapValue")
     val configMap: Map<*, *>
         get() = configMapLazy.value as Map<*, *>

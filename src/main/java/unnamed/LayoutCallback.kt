@@ -8,22 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.obs.cos.data.model.DownloadInfo
 import com.hihonor.obs.crossdevice.data.Cmd
-import com.hihonor.obs.crossdevice.data.CmdState
 import com.hihonor.obs.crossdevice.data.CmdWithSession
-import com.hihonor.obs.crossdevice.data.UploadSuccess
 import com.hihonor.search.HnSearchApplication
-import com.hihonor.search.R
 import com.hihonor.search.appinstaller.tasksp.TaskSpEntity
 import com.hihonor.search.common.contract.setting.SwitchesManager
 import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity
-import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
-import com.hihonor.search.feature.mainpage.data.remote.model.NegativeFeedBack
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.WebAiSoNoticeFragment
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.topcard.TopCardAdapter
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyDefaultActivity
@@ -31,8 +24,6 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -43,54 +34,14 @@ import org.json.JSONObject
 class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
-        // Any type outside 0 to 28 falls to the else branch, so an unknown type is treated as the
-        // HomeFeedsViewModel case.
+        // Any type without a branch here falls to the else branch, so an unknown type is treated as
+        // the HomeFeedsViewModel case. (Kinds no file creates are in LayoutCallbackLibraryCopies.)
         return when (type) {
             0 -> {
                 // Predicate matching a download by taskId against the captured target, usable with
                 // removeIf or find.
                 target as DownloadInfo
                 (arg as DownloadInfo).taskId == target.taskId
-            }
-
-            1 -> {
-                target as DownloadTaskRunner
-                arg as CmdState
-
-                target.onProgressUpdate?.invoke(
-                    target.downloadInfo.taskId,
-                    DownloadState.COMMAND_RECEIVE
-                )
-
-                Logger.info("DownloadTask", "sessionId:${arg.sessionId}")
-
-                // Marked cancelled before branching, so both success and failure paths see the
-                // task as no longer running here.
-                target.isCancelled = true
-                if (arg is UploadSuccess) {
-                    val credentials = arg.cmd.qCloudCredentials
-                    // A copy carrying the received credentials is downloaded; the runner's own
-                    // downloadInfo is left unchanged. A null credentials object yields null
-                    // cosPath and secretKey.
-                    val item = target.downloadInfo.copy(
-                        cosPath = credentials?.cosPath,
-                        secretKey = credentials?.serialize(),
-                        aesKey = arg.cmd.aesKey,
-                        md5 = arg.cmd.md5
-                    )
-
-                    Logger.info("DownloadTask", "taskId:${arg.sessionId} scope.isActive: ${target.scope.isActive}")
-                    // The launch happens even if the scope is inactive; the preceding log records
-                    // isActive so a silently skipped download can be traced.
-                    target.scope.launch { startDownload(item, target) }
-
-                    Logger.info("DownloadTask", "taskId:${arg.sessionId} cmd success")
-                } else {
-                    target.scope.launch { handleCmdFailure(target, arg) }
-
-                }
-                // Explicit Unit so this branch's value is not the if expression's result.
-                Unit
             }
 
             2 -> {
@@ -197,36 +148,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            8 -> {
-                target as HotelCardAdapter
-                arg as Int
-                val itemCount = target.getDataCount(target.items)
-                // Integer division; the else path adds one page for a partial last page, e.g. 10
-                // items with pageSize 4 give 2 full pages plus 1, so 3 pages. A pageSize of 0
-                // throws ArithmeticException.
-                val totalPage = itemCount / target.pageSize
-                val pageData = arrayListOf<Int>()
-                val pageSize = target.pageSize
-                if (itemCount % pageSize == 0) {
-                    CidResolver.fillPageIndexes(
-                        pageData,
-                        itemCount,
-                        totalPage,
-                        pageSize
-                    )
-                } else {
-                    CidResolver.fillPageIndexes(
-                        pageData,
-                        itemCount,
-                        totalPage + 1,
-                        pageSize
-                    )
-                }
-
-                // True when the given position is one of the computed page indexes.
-                pageData.contains(arg)
-            }
-
             9 -> {
                 target as BooleanHolder
                 arg as String
@@ -277,20 +198,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            11 -> {
-                target as HomeAnimator
-                arg as Boolean
-                target.controller().play(
-                    target.startView(),
-                    target.endView(),
-                    target.targetView(),
-                    target.duration,
-                    false,
-                    false
-                )
-                Unit
-            }
-
             12 -> {
                 target as HomeAnimActivity
                 (arg as Throwable?)?.let {
@@ -311,59 +218,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                         target.activity.searchBar?.getMEditText()?.setText(it)
                     }
                 }
-            }
-
-            14 -> {
-                target as RecommendController
-                arg as Configuration
-
-                // The result of isPadLandscape is discarded here.
-                if (!DeviceUtil2.splitScreenEnabled && !DeviceUtil2.isDesktopMode()
-                    && !DeviceUtil2.isFoldingScreenFull() && !DeviceUtil2.isPadPortrait()
-                ) {
-                    DeviceUtil2.isPadLandscape()
-                }
-
-                // A columnCount of 0 means not yet laid out; without a template nothing is
-                // refreshed.
-                if (target.columnCount != 0 && target.templateHolder.template != null) {
-                    // Visible ad count per layout: 5 in split-screen or desktop, 6 on an unfolded
-                    // or portrait pad, 8 on a landscape pad, otherwise 5.
-                    val adSize = if (DeviceUtil2.splitScreenEnabled || DeviceUtil2.isDesktopMode()) {
-                        5
-                    } else if (DeviceUtil2.isFoldingScreenFull() || DeviceUtil2.isPadPortrait()) {
-                        6
-                    } else if (DeviceUtil2.isPadLandscape()) {
-                        8
-                    } else {
-                        5
-                    }
-
-                    // Too few cached ads triggers a fetch; otherwise the cache is reused.
-                    if (target.adItems.size < adSize) {
-                        target.lifecycleOwner.lifecycleScope.launch {
-                            refreshAdItems(target)
-                        }
-                    } else {
-                        (target.binding?.adList?.adapter as? ResultAdIconAdapter)?.copyAndLoadAds(
-                            target.adItems
-                        )
-                    }
-
-                    (target.binding?.adList?.adapter as? ResultAdIconAdapter)?.visibleCount = adSize
-                    // Posted so it runs after the pending layout pass with the new count.
-                    target.binding?.adList?.post(
-                        DeferredActionRunnable(
-                            target,
-                            adSize,
-                            8
-                        )
-                    )
-                    // Stored last so the next configuration change compares against the count just
-                    // applied.
-                    target.columnCount = adSize
-                }
-                Unit
             }
 
             15 -> {
@@ -408,28 +262,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 ) ?: false
             }
 
-            18 -> {
-                target as PreviewAdapter
-                arg as Configuration
-                val itemCount: Int = target.items.size
-                // Refreshes at most the last three items, e.g. 5 items give start 2 and range 3,
-                // and 2 items give start 0 and range 2.
-                val start = if (itemCount > 3) itemCount - 3 else 0
-                val range = if (start + 3 > itemCount) itemCount else 3
-                // An empty list makes no notify call.
-                if (range > 0) {
-                    target.notifyItemRangeChanged(start, range)
-                }
-                Unit
-            }
-
-            19 -> {
-                target as NegFeedbackManager2
-                arg as NegativeFeedBack
-                target.onFeedbackSelected(arg)
-                target.popupWindow?.dismiss()
-            }
-
             20 -> {
                 target as AssociateWordsItemAdapter
 
@@ -449,21 +281,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 }
             }
 
-            21 -> {
-                target as ResultWebFragment
-                arg as ResultState
-                if (!HostHolder.getInstance().isDisabled()) {
-                    if (arg.loaded) {
-                        // Tab type 22 marks a web tab; the value is left untouched until the state
-                        // is loaded.
-                        target.hasWebTab = arg.tabTypes.any { (it as Number).toInt() == 22 }
-                    }
-                } else {
-                    target.hasWebTab = false
-                }
-                Unit
-            }
-
             22 -> {
                 target as WebAiSoNoticeFragment
                 arg as View
@@ -478,39 +295,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     )
                     intent.setClass(target.requireActivity(), PrivacyDefaultActivity::class.java)
                     ActivityLauncher.startActivity(intent, target.requireActivity(), null)
-                }
-                Unit
-            }
-
-            23 -> {
-                target as ResultFeedsFragment
-                arg as FeedLoadStates
-                // The loading view stays visible only while the list is empty and either load is
-                // in the empty state.
-                if (arg.refresh == EmptyState && target.getFeedsAdapter().itemCount == 0) {
-                    target.binding.loadingView.alpha = 1F
-                } else if (arg.append == EmptyState && target.getFeedsAdapter().itemCount == 0) {
-                    target.binding.loadingView.alpha = 1F
-                } else {
-                    target.binding.loadingView.alpha = 0F
-                    LogUtils.i(
-                        "ResultFeedsFragment",
-                        "adapter load end ,hasInvokeVideoPlay=${target.isPendingFlag},itemCount=${target.getFeedsAdapter().itemCount}"
-                    )
-                    if (target.getFeedsAdapter().itemCount > 0) {
-                        AutoPlayController.playError = false
-                        // The pending flag makes auto-play start once per fragment, after the
-                        // first non-empty load.
-                        if (!target.isPendingFlag) {
-                            LogUtils.i("ResultFeedsFragment", "init - autoPlay")
-                            target.isPendingFlag = true
-                            target.startAutoPlayJob(
-                                1000L,
-                                true,
-                                false
-                            )
-                        }
-                    }
                 }
                 Unit
             }
@@ -536,129 +320,6 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     return Unit
                 }
                 target.notifyItemChanged(0)
-            }
-
-            25 -> {
-                target as AppRecoViewHolder
-                arg as Boolean
-                val isRefresh = arg
-                val adapter = target.binding().recyclerView.adapter as TopAppRecoAdapter
-                val loadData = kotlin.runCatching {
-                    val data = adapter.pageLoader
-                    // Not a refresh means showing the same page again: the cursor rewinds to the
-                    // current page start and changeIndex steps back, floored at 0, because it is
-                    // incremented again below.
-                    if (!isRefresh) {
-                        data.sourceData.let {
-                            it.nextIndex = it.pageStartIndex
-                            it.changeIndex = kotlin.math.max(0, it.changeIndex - 1)
-                        }
-                    }
-                    val pageData = ArrayList<CardVos>()
-                    var pageStart = 0
-                    // The cursor advances past every examined app, including skipped ones, so they
-                    // are not retried later.
-                    while (pageData.size < data.pageSize && data.sourceData.nextIndex < data.apps.size) {
-                        val item = data.apps[data.sourceData.nextIndex++]
-                        item.changeIdx = data.sourceData.changeIndex
-                        item.sourcePkgName = data.sourcePkgName
-                        item.recTemplate = data.cardStyle
-                        if (item.isAd()) {
-                            if (item.isGame() || item.appCard?.promotionPurpose == 2 || item.appCard?.promotionPurpose == 0) {
-                                val isInstall = item.pkgName().isPackageInstalled()
-                                // Ads with purpose 2 need the app absent and purpose 0 need it
-                                // installed; a mismatch is reported and skipped.
-                                if (item.appCard?.promotionPurpose == 2 && !isInstall) {
-                                    TopCardTracker.reportAppRecommendCard(
-                                        data.moduleName, "26",
-                                        item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                                    )
-                                    continue
-                                }
-                                if (item.appCard?.promotionPurpose == 0 && isInstall) {
-                                    TopCardTracker.reportAppRecommendCard(
-                                        data.moduleName, "12",
-                                        item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                                    )
-                                    continue
-                                }
-                            }
-                        }
-                        if (pageData.isEmpty()) {
-                            // The cursor is already past the item, so minus one is its index.
-                            pageStart = data.sourceData.nextIndex - 1
-                        }
-                        pageData.add(item)
-                    }
-
-                    // Fewer than two usable apps keeps the old page and page start and reports the
-                    // leftovers instead.
-                    if (pageData.size >= 2) {
-                        data.sourceData.pageStartIndex = pageStart
-                        adapter.submitList(pageData)
-                        if (isRefresh) {
-                            TopCardTracker.reportCardExposure(
-                                "0",
-                                data.sourceData.changeIndex, data
-                            )
-                        }
-                    } else {
-                        pageData.forEach {
-                            TopCardTracker.reportAppRecommendCard(
-                                data.moduleName,
-                                if (it.appCard?.isGame() == true) "41" else "39",
-                                it, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                            )
-                        }
-                    }
-
-                    // Another page needs this page full enough and at least two apps left, e.g. 10
-                    // apps with the cursor at 8 still qualifies.
-                    val hasNext = pageData.size >= 2 && data.apps.size - data.sourceData.nextIndex >= 2
-                    if (!isRefresh && hasNext) {
-                        TopCardTracker.reportCardExposure(
-                            "1",
-                            data.sourceData.changeIndex, data
-                        )
-                    } else if (!hasNext) {
-                        TopCardTracker.reportCardExposure(
-                            "7",
-                            data.sourceData.changeIndex, data
-                        )
-                    }
-                    // Incremented after the exposure reports, so they use the index of the page
-                    // just shown.
-                    data.sourceData.changeIndex += 1
-                    if (!hasNext) {
-                        // With no next page, the rest are reported as not shown.
-                        for (i in data.sourceData.nextIndex until data.apps.size) {
-                            val item = data.apps.getOrNull(i) ?: continue
-                            TopCardTracker.reportAppRecommendCard(
-                                data.moduleName,
-                                if (item.appCard?.isGame() == true) "41" else "39",
-                                item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                            )
-                        }
-                    }
-                    pageData.size >= 2 && data.apps.size - data.sourceData.nextIndex >= 2
-                }.onFailure {
-                    LogUtils.e("TopAppRecoAdapter", "loadData", it)
-                }.getOrNull() ?: false
-
-                target.binding().changeButton.visibility = if (loadData) View.VISIBLE else View.GONE
-            }
-
-            26 -> {
-                target as RecommendedServiceCardViewHolder
-                arg as EffectParams
-                arg.transformations = arrayOf(
-                    ImageTransformDefault(0),
-                    RoundedCornerTransformation(
-                        target.rootView().resources.getDimensionPixelSize(
-                            R.dimen.magic_corner_radius_xsmal
-                        )
-                    )
-                )
             }
 
             27 -> {

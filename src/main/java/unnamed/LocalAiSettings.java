@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.hihonor.search.feature.aiso.logic.config.LocalAiConfigController$special$$inlined$fromJson$1;
+import com.hihonor.search.feature.aiso.logic.config.LocalAiConfigTypeToken;
+import com.hihonor.servicecore.utils.MoshiUtils;
 import com.hihonor.search.feature.mainpage.data.remote.model.LocalAiCfg;
 import com.hihonor.search.feature.mainpage.data.remote.model.LocalAiScenario;
 import com.hihonor.search.utils.LogUtils;
@@ -15,22 +16,22 @@ public abstract class LocalAiSettings {
     static {
         // Runs once at class load; a missing key yields an empty string, which fails to parse and
         // leaves config null.
-        String json = (String) AppConfig.storage.getStringForever("", "key_local_ai_config");
-        Moshi moshi = MoshiUtils.moshi;
+        String json = AppConfig.instance.getString("", "key_local_ai_config");
+        Moshi moshi = MoshiUtils.INSTANCE.getMoshiBuild();
         Object parsed;
         try {
-            JsonAdapter adapter = MoshiUtils.moshi.adapter(new LocalAiConfigController$special$$inlined$fromJson$1().getType());
+            JsonAdapter adapter = moshi.adapter(new LocalAiConfigTypeToken().getType());
             parsed = adapter.fromJson(json);
         } catch (Throwable e) {
             // Parse exceptions are wrapped rather than thrown, so a bad stored value can never
             // abort class initialisation.
             parsed = ResultKt.createFailure(e);
         }
-        Throwable error = ResultHelper.exceptionOrNull(parsed);
+        Throwable error = ResultValue.exceptionOrNull(parsed);
         // Any parse failure logs and falls back to null; every getter then uses its scenario
         // default.
         if (error != null) {
-            LogUtils.INSTANCE.e("MoshiUtils", TextUtil.concat("fromJson exception: ", error.getMessage()));
+            LogUtils.INSTANCE.e("MoshiUtils", StringFormatter.concat("fromJson exception: ", error.getMessage()));
             parsed = null;
         }
         config = (LocalAiCfg) parsed;
