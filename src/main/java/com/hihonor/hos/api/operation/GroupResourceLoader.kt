@@ -14,7 +14,6 @@ import unnamed.GenericResponseCallback
 import unnamed.GroupLoadRequest
 import unnamed.HosGlobalClient
 import kotlin.Lazy
-import unnamed.LazyValueHolder
 
 /**
  * Loads grouped booth resources over HOS IPC; built only through Builder, which must have a
@@ -41,9 +40,9 @@ class GroupResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = HosGlobalClient.sharedManager
             // A disconnected network short-circuits to error 768 instead of sending the request.
-            if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
+            if (NetworkUtils.isNetworkAvailable(HosGlobalClient.getSharedClient().getContext())) {
                 val map = HashMap<String, Any?>()
                 // Fixed SDK version sent with every request; ResourceLoader sends the same value.
                 map["sdkVersionCode"] = "90016300"
@@ -64,7 +63,7 @@ class GroupResourceLoader private constructor(builder: Builder) {
                 if (extraData != null) {
                     map["extra"] = BundleUtils2.toMap(extraData)
                 }
-                val params = toJson(map)
+                val params = map.toJson()
                 HosLog.d("GroupResourceLoader->loadResource->param:%s", params)
                 val request = HosRequest.Builder().setMethod("remoteResourceData").setParams(params).build()
                 // Same method name as ResourceLoader; the second argument, 2 here and 0 there, is

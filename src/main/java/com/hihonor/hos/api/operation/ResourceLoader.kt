@@ -14,7 +14,6 @@ import unnamed.BundleUtils2
 import unnamed.GenericResponseCallback
 import unnamed.HosGlobalClient
 import kotlin.Lazy
-import unnamed.LazyValueHolder
 
 /**
  * Loads booth resources over HOS IPC for one list of booths; the listener must be set on Builder
@@ -36,9 +35,9 @@ class ResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = HosGlobalClient.sharedManager
             // Offline gives error 768 with no retry.
-            if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
+            if (NetworkUtils.isNetworkAvailable(HosGlobalClient.getSharedClient().getContext())) {
                 val map = HashMap<String, Any?>()
                 map["sdkVersionCode"] = "90016300"
                 map["cityCode"] = resourceReqParam.cityCode
@@ -56,7 +55,7 @@ class ResourceLoader private constructor(builder: Builder) {
                 if (extraData != null) {
                     map["extra"] = BundleUtils2.toMap(extraData)
                 }
-                val params = toJson(map)
+                val params = map.toJson()
                 HosLog.d("ResourceLoader->loadResource->param:%s", params)
                 val request = HosRequest.Builder().setMethod("remoteResourceData").setParams(params).build()
                 // Shares the remoteResourceData method with GroupResourceLoader; the 0 passed

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.hihonor.hos.api.operation.GroupResourceLoader
+
+/**
+ * One group-resource load of [GroupResourceLoader] (written from its callers): carries the loader's
+ * builder, whose booths and listener [GenericResponseCallback] kind 2 reads when the answer comes.
+ */
+class GroupLoadRequest(@JvmField val builder: GroupResourceLoader.Builder)
