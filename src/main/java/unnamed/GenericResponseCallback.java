@@ -45,7 +45,7 @@ public final class GenericResponseCallback extends HosResponseCallback {
                   + ",message:" + (response == null ? null : response.getMessage())
                   + ",data is "
                   + (response == null || response.getData() == null ? "empty" : "not empty"));
-        final BoothLoadRequest request = (BoothLoadRequest) target;
+        final ResourceLoaderBuilderHolder request = (ResourceLoaderBuilderHolder) target;
         ResourceLoader.Builder builder = request.builder;
           if (response != null && Boolean.TRUE.equals(response.isSuccess())) {
             HosLog.info("ResourceLoader->analysisDataToCallback result is success");

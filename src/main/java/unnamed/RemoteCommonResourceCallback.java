@@ -8,7 +8,7 @@ public final class RemoteCommonResourceCallback extends HosResponseCallback {
     @Override
     public final void onResponse(HosResponse hosResponse) {
         // The log line tolerates a null response by logging nulls.
-        com.hihonor.hos.utils.c.a("HosGlobal->loadSceneBizResource->LoadRemoteCommonResourceCallBack->code:%s,message:%s,data:%s",
+        com.hihonor.hos.utils.HosLog.d("HosGlobal->loadSceneBizResource->LoadRemoteCommonResourceCallBack->code:%s,message:%s,data:%s",
                 hosResponse != null ? Integer.valueOf(hosResponse.getCode()) : null,
                 hosResponse != null ? hosResponse.getMessage() : null,
                 hosResponse != null ? hosResponse.getData() : null);

@@ -12,8 +12,7 @@ import unnamed.BuilderHolder
 import unnamed.BundleUtils2
 import unnamed.HosGlobalClient
 import kotlin.Lazy
-import unnamed.LazyValueHolder
-import unnamed.SceneBizResponseCallback
+import unnamed.RemoteCommonResourceCallback
 
 /**
  * Loads scene business resources over HOS IPC and reports through
@@ -42,9 +41,9 @@ class GroupSceneBizResourceLoader private constructor(builder: Builder) {
                 builder.getGroupSceneBizResourceLoadedListener().onCommonResFailed(260, "")
                 return
             }
-            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = HosGlobalClient.sharedManager
             // No network gives error 768, the same code the resource loaders use.
-            if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
+            if (NetworkUtils.isNetworkAvailable(HosGlobalClient.getSharedClient().getContext())) {
                 HosLog.i("GroupSceneBizResourceLoader->doLoadRemoteResource start")
                 val map = HashMap<String, Any?>()
                 map["apiVersion"] = param.apiVersion
@@ -59,12 +58,12 @@ class GroupSceneBizResourceLoader private constructor(builder: Builder) {
                 if (extraData != null) {
                     map["extra"] = BundleUtils2.toMap(extraData)
                 }
-                val params = toJson(map)
+                val params = map.toJson()
                 HosLog.d("GroupSceneBizResourceLoader->loadSceneBizResource->param:%s", params)
                 val request = HosRequest.Builder().setMethod("remoteSceneBizRes").setParams(params).build()
                 // Exactly one outcome: an enqueued request, or one synchronous onCommonResFailed
                 // with an empty message.
-                HosCallClient.getInstance().newCall(request).enqueue(SceneBizResponseCallback(resourceLoaderInf))
+                HosCallClient.getInstance().newCall(request).enqueue(RemoteCommonResourceCallback(resourceLoaderInf))
                 return
             }
             HosLog.e("GroupSceneBizResourceLoader->loadSceneBizResource:  has not network")

@@ -9,10 +9,10 @@ import com.hihonor.hos.utils.NetworkUtils
 import com.hihonor.hos.utils.toJson
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest
-import unnamed.BoothLoadRequest
 import unnamed.BundleUtils2
 import unnamed.GenericResponseCallback
 import unnamed.HosGlobalClient
+import unnamed.ResourceLoaderBuilderHolder
 import kotlin.Lazy
 
 /**
@@ -21,7 +21,7 @@ import kotlin.Lazy
  */
 class ResourceLoader private constructor(builder: Builder) {
 
-    private val resourceLoaderInf = BoothLoadRequest(builder)
+    private val resourceLoaderInf = ResourceLoaderBuilderHolder(builder)
 
     fun loadResource(resourceReqParam: ResourceReqParam) {
         val checkInit = HosGlobal.checkInit()
