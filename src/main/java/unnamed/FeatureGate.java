@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.hihonor.search.privacy.SwitchesManager;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,14 +30,13 @@ public final class FeatureGate {
      * Reads true when no value has been stored.
      */
     public static boolean isRecommendPersonalised(){
-        return NetworkUtils2.getBoolean("recommend_personalise",
-                "checked_state", true);
+        return SwitchesManager.SingletonHolder.holder.isRecommendLike();
     }
 
     public static void setRecommendPersonalised(boolean checked){
-        Logger5.savePrivacyValue("recommend_personalise",checked);
+        SwitchesManager.SingletonHolder.holder.saveRecommendLike(checked);
     }
     public static void setIntelligentRecommendation(int i_r){
-        Logger5.savePrivacyValue("Intelligent_recommendation",i_r);
+        SpUtils.INSTANCE.put(AppContextHolder2.getAppContext(), "setting_save_file", "Intelligent_recommendation", i_r);
     }
 }
