@@ -12,7 +12,7 @@ public final class ActivityHandler implements DownloadManager {
     public final FileDownloadManager helper = new FileDownloadManager();
 
     @Override
-    public final Object fetch(String str, Continuation continuation) {
+    public final Object call(String str, Continuation continuation) {
         return this.helper.queryDownloadInfo(str, continuation);
     }
 

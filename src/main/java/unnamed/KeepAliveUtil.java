@@ -33,7 +33,7 @@ public abstract class KeepAliveUtil {
             // caller never sees an exception.
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
             LogUtils.INSTANCE.e("AiSoBgKeeper", "keep alive cancel", error);
         }

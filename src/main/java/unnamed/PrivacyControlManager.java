@@ -135,7 +135,7 @@ public final class PrivacyControlManager {
         ServiceLocator2.getFeatureGate().getClass();
         FeatureGate.setRecommendPersonalised(z);
         if (z) {
-            StatusReporter.report(AppContextHolder2.getApplication());
+            HonorAdSdk.init(AppContextHolder2.getApplication());
         }
         if (z) {
             // Enabling the switch sets the connection mode to 1 when feature D is on and to 3
@@ -276,7 +276,7 @@ public final class PrivacyControlManager {
         LogUtils.INSTANCE.i("PrivacyControlManager", "setBlankClick: onBlankClick=" + z);
         // Setting blank click dismisses the privacy change dialog.
         if (this.blankClick) {
-            DialogManager.dismissDialog$default("PrivacyChangeDialog", null, 2);
+            DialogManager.dismissDialog("PrivacyChangeDialog", null);
         }
     }
 }

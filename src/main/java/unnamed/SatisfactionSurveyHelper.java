@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SatisfactionSurveyConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.SurveyModuleConfig;
-import com.hihonor.search.feature.resultpage.common.SatisfactionSurveyHelper$special$$inlined$fromJson$1;
+import com.hihonor.search.feature.resultpage.common.SatisfactionSurveyConfigTypeToken;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.squareup.moshi.JsonAdapter;
@@ -62,7 +62,7 @@ public abstract class SatisfactionSurveyHelper {
                 inSampleSize = (int) Math.ceil((double) height / 1080);
             }
         }
-        LogUtils.INSTANCE.i("SatisfactionSurveyHelper", CommonUtils.concat("calculateInSampleSize, inSampleSize: ", inSampleSize));
+        LogUtils.INSTANCE.i("SatisfactionSurveyHelper", StringFormatter.concatInt("calculateInSampleSize, inSampleSize: ", inSampleSize));
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(str, options);
@@ -124,8 +124,8 @@ public abstract class SatisfactionSurveyHelper {
         String likeWord = surveyModuleConfig.getLikeWord();
         String dislikeWord = surveyModuleConfig.getDislikeWord();
         logUtils.i("SatisfactionSurveyHelper",
-                StringJoinHelper.appendAll(StringUtils3.builderOf("hasWords, wordWithResult: ", wordWithResult2, ", wordWithoutResult: ", wordWithoutResult2,
-                ", likeWord: "), likeWord, ", dislikeWord: ", dislikeWord));
+                "hasWords, wordWithResult: " + wordWithResult2 + ", wordWithoutResult: " + wordWithoutResult2
+                + ", likeWord: " + likeWord + ", dislikeWord: " + dislikeWord);
         String likeWord2 = surveyModuleConfig.getLikeWord();
         if (likeWord2 == null || StringsKt.isBlank(likeWord2)) {
             return false;
@@ -189,7 +189,7 @@ public abstract class SatisfactionSurveyHelper {
             default:
                 break;
         }
-        logUtils.i("SatisfactionSurveyHelper", CommonUtils.concat("isShowSatisfactionSurvey, tabConfig is null tabType: ", i));
+        logUtils.i("SatisfactionSurveyHelper", StringFormatter.concatInt("isShowSatisfactionSurvey, tabConfig is null tabType: ", i));
         return false;
     }
 
@@ -199,7 +199,7 @@ public abstract class SatisfactionSurveyHelper {
         String json = (String) AppConfig.INSTANCE.get("", "key_satisfaction_survey_config");
         Object result;
         try {
-            JsonAdapter jsonAdapter = MoshiProvider.moshi.adapter(new SatisfactionSurveyHelper$special$$inlined$fromJson$1().getType());
+            JsonAdapter jsonAdapter = MoshiProvider.moshi.adapter(new SatisfactionSurveyConfigTypeToken().getType());
             Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
             result = jsonAdapter.fromJson(json);
         } catch (Throwable th) {
@@ -214,6 +214,6 @@ public abstract class SatisfactionSurveyHelper {
             result = null;
         }
         surveyConfig = (SatisfactionSurveyConfig) result;
-        moshiHolder$delegate = LazyFactory.create(new SwitchedSupplier(13));
+        moshiHolder$delegate = jobScheduler;
     }
 }
