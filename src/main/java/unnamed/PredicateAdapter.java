@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper$2;
-
 import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
@@ -54,66 +52,53 @@ public final class PredicateAdapter implements Predicate {
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 8:
-                DialogManager dialogManager = DialogManager.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 9:
-                CrossAiSwitchManager crossAiSwitchManager = CrossAiSwitchManager.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 10:
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 11:
-                HotExchangeController hotExchangeController = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 12:
-                HotExchangeController hotExchangeController2 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 13:
-                HotExchangeController hotExchangeController3 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 14:
-                HotExchangeController hotExchangeController4 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 15:
-                HotExchangeController hotExchangeController5 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 16:
-                HotExchangeController hotExchangeController6 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 17:
-                HotExchangeController hotExchangeController7 = HotExchangeController.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 18:
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 19:
-                GeneralDataProcessor generalDataProcessor = GeneralDataProcessor.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 20:
-                GeneralDataProcessor generalDataProcessor2 = GeneralDataProcessor.INSTANCE;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 21:
-                int i2 = BannerViewHolder.initMarker;
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
             case 22:
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
                 return booleanValue2;
-            // Any classId outside 0 to 22 is delegated to RecyclerViewExposureHelper$2.matches
-            // with the same object and function.
+            // Any classId outside 0 to 22 tests the same way: the function's Boolean answer.
             default:
-                return RecyclerViewExposureHelper$2.matches(obj, function1);
+                return ((Boolean) function1.invoke(obj)).booleanValue();
         }
     }
 }
