@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Mirrors activity lifecycle into ActivityStack: created activities are added until destroyed,
@@ -33,13 +34,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         Intrinsics.checkNotNullParameter(activity, "activity");
         CopyOnWriteArrayList activities = ActivityStack.activities;
         LogUtils.INSTANCE.i("LocalActivityManager", "removeActivity %s", activity);
-        CollectionCasts.asMutable(ActivityStack.activities).remove(activity);
+        TypeIntrinsics.asMutableCollection(ActivityStack.activities).remove(activity);
         // The local startedActivities list is never added to here, so it is expected to stay
         // empty.
         Iterator iterator = startedActivities.iterator();
         // Any registered entry fails here; none is expected.
         if (iterator.hasNext()) {
-            CastHelper.check(iterator.next());
+            Intrinsics.checkNotNull(iterator.next());
             throw null;
         }
     }
@@ -83,7 +84,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         startedCount--;
         CopyOnWriteArrayList activities = ActivityStack.activities;
         LogUtils.INSTANCE.i("LocalActivityManager", "removeStoppedActivity %s", activity);
-        CollectionCasts.asMutable(ActivityStack.foregroundActivities).remove(activity);
+        TypeIntrinsics.asMutableCollection(ActivityStack.foregroundActivities).remove(activity);
         // Any stop clears the cached entry, so it must be recomputed after the next start.
         if (ActivityStack.activityRef != null) {
             ActivityStack.activityRef = null;

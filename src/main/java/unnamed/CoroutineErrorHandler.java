@@ -69,7 +69,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
             case 13:
                 // Logged as a plain message, not an error; String.valueOf turns a null message
                 // into "null".
-                Logger5.logMessage("MagicLinkService", String.valueOf(th.getMessage()));
+                LogUtils.INSTANCE.i("MagicLinkService", String.valueOf(th.getMessage()));
                 return;
             case 14:
                 LogUtils.INSTANCE.e("FileDownloader", "CoroutineExceptionHandler", th);

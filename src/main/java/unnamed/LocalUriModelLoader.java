@@ -49,7 +49,7 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
         if (!startsWithPms && !StringsKt.startsWith(modelString, "base64", false) && !StringsKt.startsWith(modelString, "apkFilepath", false)) {
             String customErrorUri = modelString;
 
-            String lastSegment = StringsKt.substringAfterLast(modelString, "/");
+            String lastSegment = StringsKt.substringAfterLast(modelString, "/", modelString);
             // A last path segment of exactly "true" sets the fetcher flag.
             boolean isFrom = Intrinsics.areEqual(lastSegment, "true");
 
@@ -89,7 +89,7 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
                     // The package name is sliced by fixed offset from after the prefix up to the
                     // first "/" at or after index 6. This throws if that slash comes before the
                     // start offset.
-                    packageName = modelString.substring(14, StringsKt.indexOf(modelString, "/", 6));
+                    packageName = modelString.substring(14, StringsKt.indexOf(modelString, "/", 6, false));
                     Intrinsics.checkNotNullExpressionValue(packageName, "substring(...)");
 
 
@@ -97,13 +97,13 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
 
                     String fallbackPackageName;
                     // The base64 form uses offset 9 for its prefix.
-                    fallbackPackageName = modelString.substring(9, StringsKt.indexOf(modelString, "/", 6));
+                    fallbackPackageName = modelString.substring(9, StringsKt.indexOf(modelString, "/", 6, false));
                     Intrinsics.checkNotNullExpressionValue(fallbackPackageName, "substring(...)");
 
                     packageName = fallbackPackageName;
                 }
             }
-            String lastSegment2 = StringsKt.substringAfterLast(modelString, "/");
+            String lastSegment2 = StringsKt.substringAfterLast(modelString, "/", modelString);
             boolean isFrom2 = Intrinsics.areEqual(lastSegment2, "true");
 
             ObjectKey fetcherKey2 = new ObjectKey(modelString);

@@ -38,7 +38,7 @@ public final class ThemeQueryLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         ThemeHelper themeHelper = ThemeHelper.instance;
         // When signed, refreshes the icon name and watches for theme changes.
-        if (ToStringHelper.isSigned()) {
+        if (PrivacyControlManager.isPrivacySigned()) {
             ThemeHelper.updateIconName();
             ThemeHelper.registerThemeObserver();
         } else {
