@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.android.app.GtaPkgNameConstant;
+import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +20,7 @@ public abstract class MagicCompactInitializer {
                 DeviceBrandInfo.setVendor(context.getResources().getString(context.getResources().getIdentifier("VENDOR", "string", "androidhwext")));
                 DeviceBrandInfo.setBrand(context.getResources().getString(context.getResources().getIdentifier("BRAND", "string", "androidhwext")));
             } catch (Throwable e) {
-                AppLog.logger.w("MagicCompactUtil", e);
+                LogUtils.INSTANCE.w("MagicCompactUtil", e);
             }
         } else {
             DeviceBrandInfo.setVendor(GtaPkgNameConstant.GTA_PRODUCT_VENDOR_LOWER);
@@ -34,7 +35,7 @@ public abstract class MagicCompactInitializer {
             }
             DeviceBrandInfo.setBrand(gtaProductBrandLower);
         }
-        AppLog.logger.d("MagicCompactUtil", StringFormat.concat("init ", DeviceBrandInfo.getVendor(), " ", DeviceBrandInfo.getBrand()));
+        LogUtils.INSTANCE.d("MagicCompactUtil", StringFormat.concat("init ", DeviceBrandInfo.getVendor(), " ", DeviceBrandInfo.getBrand()));
         // These fallbacks run on both paths, so an empty vendor or brand never remains after init.
         if (DeviceBrandInfo.getVendor().length() == 0) {
             DeviceBrandInfo.setVendor(DeviceBrandInfo.getFallbackVendor());
