@@ -183,7 +183,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                         language = localeList.get(0).toString();
                     }
                     Context context = AppContextHolder2.getAppContext();
-                    String themeIconNameResourceIdentifier = AiLog.getString(context, "app_sp_file", "KEY_THEME_ICON_NAME", "");
+                    String themeIconNameResourceIdentifier = SpUtils.INSTANCE.getString(context, "app_sp_file", "KEY_THEME_ICON_NAME", "");
                     String hwtSuffix = ThemeHelper.getHwtSuffix();
                     int prefsValueIncrement = BaseDiffCallback.getInt("theme_system_boot_count");
                     String str = "";

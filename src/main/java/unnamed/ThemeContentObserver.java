@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
@@ -41,7 +43,7 @@ public final class ThemeContentObserver extends ContentObserver {
                 super.onChange(z, uri);
                 LogUtils.INSTANCE.i("HnThemeHlp", "theme content chg " + z + " uri: " + uri);
                 AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
-                DispatcherProvider defaultSpec = CommonConstants.defaultSpec;
+                CoroutineDispatcher defaultSpec = CommonConstants.defaultSpec;
                 // The work runs on the IO dispatcher in the application-wide scope, so it is not
                 // tied to any screen.
                 CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new LaunchBlock(2, null), 2);

@@ -12,6 +12,11 @@ import com.hihonor.search.utils.LogUtils;
 import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Tracks the icon theme and records its display name in preferences.
@@ -20,7 +25,7 @@ public final class ThemeHelper {
     public static final ThemeHelper instance = new ThemeHelper();
     public static final ThemeContentObserver themeObserver = new ThemeContentObserver(new Handler(Looper.getMainLooper()), 1);
     public static final String iconThemeName = getHwtSuffix();
-    public static final Lazy themeCache = StringFormatter.createLazy(12);
+    public static final Lazy themeCache = LazyKt.lazy(() -> new EventDispatchObserver(3));
 
     /**
      * Returns the digits after "hwt:" in the configuration text, or an empty string when there are
@@ -28,15 +33,15 @@ public final class ThemeHelper {
      */
     public static String getHwtSuffix() {
         Configuration configuration = AppContextHolder2.getAppContext().getResources().getConfiguration();
-        TextRegex regex = new TextRegex("hwt:(\\d+)");
+        Regex regex = new Regex("hwt:(\\d+)");
         String configText = configuration.toString();
         Intrinsics.checkNotNullExpressionValue(configText, "toString(...)");
-        RegexMatch match = TextRegex.findFirst(regex, configText);
+        MatchResult match = regex.find(configText, 0);
         if (match != null) {
-            MatchGroup matchGroup = match.groups.get(1);
+            MatchGroup matchGroup = match.getGroups().get(1);
             String str = null;
             if (matchGroup != null) {
-                str = matchGroup.value;
+                str = matchGroup.getValue();
             }
             if (str != null) {
                 return str;
@@ -74,7 +79,6 @@ public final class ThemeHelper {
      */
     public static void updateIconName() {
         long currentTimeMillis = System.currentTimeMillis();
-        ((LocalRepository) ServiceLocator.getRepository()).getClass();
         String displayName = "";
         Cursor cursor = null;
         // stays false when there is no resolver or no cursor; the name is then not logged
@@ -108,16 +112,16 @@ public final class ThemeHelper {
             }
         } catch (Throwable th) {
             // The cursor is closed on every path, including rethrown errors.
-            FileUtils.closeSafely((Closeable) cursor, null, null, 3);
+            CloseableKt.closeFinally((Closeable) cursor, null);
             throw th;
         }
-        FileUtils.closeSafely((Closeable) cursor, null, null, 3);
+        CloseableKt.closeFinally((Closeable) cursor, null);
         if (queried) {
             LogUtils logUtils2 = LogUtils.INSTANCE;
             logUtils2.i("LocalRepo", StringFormat.concat("display_name ", displayName));
         }
         Intrinsics.checkNotNullParameter(displayName, "value");
-        AiLog.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
+        SpUtils.INSTANCE.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
         long currentTimeMillis2 = System.currentTimeMillis();
         LogUtils logUtils3 = LogUtils.INSTANCE;
         logUtils3.e("HnThemeHlp", StringFormat.concat("updateIconName end ", currentTimeMillis2 - currentTimeMillis));
