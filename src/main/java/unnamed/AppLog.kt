@@ -789,6 +789,10 @@ abstract class AppLog {
             return true
         }
 
+        /** A plain log line (the brain-service clients, the image loaders): LogUtils at info level. */
+        @JvmStatic
+        fun log(tag: String, msg: String) = LogUtils.i(tag, msg)
+
         @JvmStatic
         fun getCacheFilePath(context: Context, key: String): String {
             // The file name is the Base64 form of the key's UTF-8 bytes under the app cache
