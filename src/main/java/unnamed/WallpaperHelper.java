@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
@@ -56,7 +59,7 @@ public final class WallpaperHelper {
         filter.setPriority(1000);
         filter.addAction("android.intent.action.WALLPAPER_CHANGED");
         // Only senders holding the named permission can deliver this broadcast to the receiver.
-        Logger5.registerReceiverCompat(context, receiver, filter, "com.hihonor.gallery.wallpaper.permission", null);
+        ReceiverCompat.registerReceiverCompat(context, receiver, filter, "com.hihonor.gallery.wallpaper.permission", null, 2);
         Context context2 = AppContextHolder2.getAppContext();
         ContentResolver resolver = context2.getContentResolver();
         Uri uri = Settings.System.getUriFor("global_current_uimode");
@@ -101,7 +104,7 @@ public final class WallpaperHelper {
             Context context = AppContextHolder2.getAppContext();
             landscapeFold = false;
             // A closed fold device in landscape counts like a fold or pad screen
-            if (FoldScreenHolder.INSTANCE.manager.isTahitiAndCloseState()) {
+            if (DeviceHelperDelegate.instance.isTahitiAndCloseState()) {
                 Resources resources = context.getResources();
                 if (resources != null) {
                     Configuration configuration = resources.getConfiguration();
@@ -111,15 +114,20 @@ public final class WallpaperHelper {
             }
         }
         boolean landscape = DeviceUtil2.isLandscape(AppContextHolder2.getAppContext());
-        boolean folded = DeviceUtil2.isFoldableDevice() ? FoldScreenHolder.INSTANCE.manager.isJudgeFolded() : false;
+        boolean folded = DeviceUtil2.isFoldableDevice() ? DeviceHelperDelegate.instance.isJudgeFolded() : false;
         StringBuilder sb = new StringBuilder();
         sb.append(includeIme ? "ime_wallpaper_cache_" : "wallpaper_cache_");
         sb.append(wallpaperId);
         sb.append("_true_");
         sb.append(folded);
         sb.append("_");
-        StringBuilderUtils.appendParts(sb, mode, "_", landscapeFold, "_");
-        return StringUtils3.finishKey(sb, landscape, "_4");
+        sb.append(mode);
+        sb.append("_");
+        sb.append(landscapeFold);
+        sb.append("_");
+        sb.append(landscape);
+        sb.append("_4");
+        return sb.toString();
     }
 
     /**
@@ -151,15 +159,15 @@ public final class WallpaperHelper {
             if (bitmap != null) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                cropped = Bitmap.createScaledBitmap(bitmap, MathUtils.roundToInt(width * 0.03), MathUtils.roundToInt(height * 0.03), false);
+                cropped = Bitmap.createScaledBitmap(bitmap, MathKt.roundToInt(width * 0.03), MathKt.roundToInt(height * 0.03), false);
                 Intrinsics.checkNotNullExpressionValue(cropped, "createScaledBitmap(this, width, height, filter)");
             }
             bitmap = cropped;
         }
-        int w = MathUtils.roundToInt(ScreenUtils.getWindowWidth(AppContextHolder2.getAppContext()) * 0.03);
-        int h = MathUtils.roundToInt(ScreenUtils.getWindowHeight(AppContextHolder2.getAppContext()) * 0.03);
+        int w = MathKt.roundToInt(ScreenUtils.INSTANCE.getWindowWidth(AppContextHolder2.getAppContext()) * 0.03);
+        int h = MathKt.roundToInt(ScreenUtils.INSTANCE.getWindowHeight(AppContextHolder2.getAppContext()) * 0.03);
         LogUtils logUtils = LogUtils.INSTANCE;
-        String str = "getMultiCropBitmap " + w + " " + h + " " + (bitmap != null ? Integer.valueOf(bitmap.getWidth()) : null) + " " + (bitmap != null ? Integer.valueOf(bitmap.getHeight()) : null) + "  " + ScreenUtils.getScreenWidth() + "  " + ScreenUtils.getScreenHeight();
+        String str = "getMultiCropBitmap " + w + " " + h + " " + (bitmap != null ? Integer.valueOf(bitmap.getWidth()) : null) + " " + (bitmap != null ? Integer.valueOf(bitmap.getHeight()) : null) + "  " + ScreenUtils.INSTANCE.getScreenWidth() + "  " + ScreenUtils.INSTANCE.getScreenHeight();
         logUtils.i("WallPaperMgr", str);
         Bitmap.Config config;
         Bitmap result;
@@ -234,7 +242,7 @@ public final class WallpaperHelper {
             if (value == null || value.length() == 0) {
                 return ViewUtils2.isDarkMode();
             }
-            Integer uiMode = NumberParser.parseIntOrNull(value);
+            Integer uiMode = StringsKt.toIntOrNull(value);
             // Night mode bits of the stored ui mode
             boolean z = uiMode != null && (uiMode.intValue() & 48) == 32;
             LogUtils.INSTANCE.i("UiUtils", "isBackGroundDarkMode:" + z);
@@ -267,7 +275,7 @@ public final class WallpaperHelper {
                 LogUtils.INSTANCE.i("WallPaperMgr", "return immediately");
                 return current;
             }
-            if (Intrinsics.areEqual(current.cacheKey, getCacheKey(INSTANCE, 0, false, 3))) {
+            if (Intrinsics.areEqual(current.id, getCacheKey(INSTANCE, 0, false, 3))) {
                 LogUtils.INSTANCE.i("WallPaperMgr", "return immediately");
                 return current;
             }
@@ -291,12 +299,12 @@ public final class WallpaperHelper {
                 boolean darkMode = isDarkMode();
                 WallpaperState it = currentWallpaper;
                 String str = "";
-                if (it != null && it.cacheKey != null) {
-                    str = it.cacheKey;
+                if (it != null && it.id != null) {
+                    str = it.id;
                 }
                 boolean it2 = false;
                 if (it != null) {
-                    it2 = it.digitalHuman;
+                    it2 = it.isAvatar;
                 }
                 reportWallpaperEvent(new WallpaperExposureBean(darkMode, str, "REQUEST", "0", "1", "1", "0", "", it2));
                 return currentWallpaper;
