@@ -18,7 +18,7 @@ public final class RecallListAdapter implements OperationResource.IRecallList {
     }
 
     @Override
-    public final List getRecallList() {
+    public final List<OperationResource.IRecallInfo> getRecallList() {
         List list;
         ArrayList arrayList = new ArrayList();
         Iterable iterable = this.models;

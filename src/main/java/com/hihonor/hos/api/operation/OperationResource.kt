@@ -11,7 +11,6 @@ import com.hihonor.hos.api.operation.model.PermissionModel
 import com.hihonor.hos.api.operation.model.TrackListModel
 import com.hihonor.hos.api.operation.model.TrackUrlsModel
 import com.hihonor.hos.api.operation.views.model.ExposureData
-import unnamed.ExposurePage
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -266,7 +265,7 @@ abstract class OperationResource : Parcelable {
     abstract fun getBaseInfo(): IBaseInfo?
 
 
-    abstract fun recallListAppPkgName(): String
+    abstract fun recallListAppPkgName(): String?
 
 
     /**
@@ -344,9 +343,9 @@ abstract class OperationResource : Parcelable {
     abstract fun triggerClick(bundle: Bundle)
 
     /**
-     * The return value is an ExposurePage describing the interception, not a Boolean.
+     * The return value is a pair of codes describing the interception, not a Boolean.
      */
-    abstract fun isNeedInterceptClickEvent(): ExposurePage
+    abstract fun isNeedInterceptClickEvent(): Pair<Int, Int>
 
     abstract fun toJsonString(): String
 

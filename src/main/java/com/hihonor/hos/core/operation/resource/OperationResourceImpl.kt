@@ -12,12 +12,13 @@ import com.hihonor.hos.api.operation.views.model.ExposureData
 import com.hihonor.hos.utils.CardFilter
 import com.hihonor.hos.utils.HosLog
 import com.hihonor.hos.utils.toJson
-import com.hihonor.hos.utils.toJsonModel
+import com.hihonor.hos.utils.fromJson
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -28,7 +29,7 @@ import unnamed.AppInstallAbilityChecker
 import unnamed.AppPermissionChecker
 import unnamed.BannerInfoAdapter
 import unnamed.BaseInfoAdapter
-import unnamed.BundleUtils
+import unnamed.BundleUtils2
 import unnamed.BusinessInfoAdapter
 import unnamed.CardInfoWrapper
 import unnamed.HosGlobalClient
@@ -50,18 +51,18 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
      * below must tolerate a null model.
      */
     private val resourceModelLazy = lazy {
-        resourceJson?.toJsonModel<ResourceModel>()
+        resourceJson?.fromJson<ResourceModel>()
     }
 
     override fun installAppDirectly(
-        callback: IDownOrRecallCallback?,
+        callback: IDownOrRecallCallback,
         params: String?
     ) {
         OperationResourceHelper.installApp(callback, resourceJson, params)
     }
 
     override fun openAppDownOrRecallPage(
-        callback: IDownOrRecallCallback?,
+        callback: IDownOrRecallCallback,
         params: String?
     ) {
         OperationResourceHelper.openDownOrRecallPage(callback, resourceJson, params)
@@ -70,14 +71,14 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
     /**
      * Same as the two-argument form with no extra params.
      */
-    override fun installAppDirectly(callback: IDownOrRecallCallback?) {
+    override fun installAppDirectly(callback: IDownOrRecallCallback) {
         OperationResourceHelper.installApp(callback, resourceJson, null)
     }
 
     /**
      * Same as the two-argument form with no extra params.
      */
-    override fun openAppDownOrRecallPage(callback: IDownOrRecallCallback?) {
+    override fun openAppDownOrRecallPage(callback: IDownOrRecallCallback) {
         OperationResourceHelper.openDownOrRecallPage(callback, resourceJson, null)
     }
 
@@ -92,7 +93,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         HosLog.info("OperationResource->PreInstallAppHelper getFakePreApps: $fakePreApps")
         val realPreApps = PreInstallAppHelper.realPreApps
         HosLog.info("OperationResource->PreInstallAppHelper getRealPreApps: $realPreApps")
-        val context = HosGlobalClient.get().getContext()
+        val context = HosGlobalClient.getSharedClient().getContext()
         val isSupportDownOrRecall = OperationResourceHelper.isAbilitySupported("support_down_or_recall_app")
         var result = 10000
         // Entries are examined in list order. Recall entries with no package, already installed,
@@ -128,7 +129,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                     if (fakePreApps.contains(appPackName)) {
                         HosLog.info("OperationResUtil->AppInstallAbility->TYPE_RECALL isFakePreApps result:400003")
                     } else {
-                        if (CardFilter.isRecallable(context, appPackName)) {
+                        if (CardFilter.isRecallApp(context, appPackName)) {
                             HosLog.info("OperationResUtil->AppInstallAbility->TYPE_RECALL result:200")
                             return 200
                         }
@@ -184,7 +185,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                     // The market download path needs the market app itself installed; 400009 is
                     // returned when it is absent.
                     result = if (CardFilter.isAppInstalledWithVersion(
-                            HosGlobalClient.get().getContext(),
+                            HosGlobalClient.getSharedClient().getContext(),
                             "com.hihonor.appmarket",
                             null
                         )
@@ -267,7 +268,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                 permissionResult.value = -1
                 MainScope().launch(
                     Dispatchers.IO,
-                    block = AppPermissionChecker(joinedPermissions, permissionResult, startTime, latch, null)
+                    block = AppPermissionChecker(joinedPermissions, permissionResult, startTime, latch, null) as suspend CoroutineScope.() -> Unit
                 )
                 latch.await(200L, TimeUnit.MILLISECONDS)
                 permissionResult.value
@@ -283,7 +284,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun checkWeChatPullAbility(): Int {
-        val context = HosGlobalClient.get().getContext()
+        val context = HosGlobalClient.getSharedClient().getContext()
         val result: Int
         if (context == null) {
             HosLog.warn("OperationResUtil->getWCPAbility->context is null")
@@ -305,7 +306,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                 result = if (isSupport) {
                     // 判断微信是否已安装
                     val canOpenWeChat = CardFilter.isAppInstalledWithVersion(
-                        HosGlobalClient.get().getContext(),
+                        HosGlobalClient.getSharedClient().getContext(),
                         "com.tencent.mm",
                         null
                     )
@@ -344,28 +345,28 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
 
     override fun getAppInfo(): OperationResource.IAppInfo {
         // The adapter is always non-null, even when the model or its app info is missing.
-        return AppInfoAdapter(getResourceModel()?.getAppInfo())
+        return AppInfoAdapter(getResourceModel()?.appInfo)
     }
 
     override fun getBannerInfo(): OperationResource.IBannerInfo {
-        val bannerUid = getResourceModel()?.getBaseInfo()?.getBannerUid()
-        val bannerInfoModel = getResourceModel()?.getBannerInfo()
+        val bannerUid = getResourceModel()?.baseInfo?.bannerUid
+        val bannerInfoModel = getResourceModel()?.bannerInfo
         return BannerInfoAdapter(bannerUid, bannerInfoModel)
     }
 
     override fun getBaseInfo(): OperationResource.IBaseInfo {
         return BaseInfoAdapter(
-            getResourceModel()?.getSpaceCode(),
-            getResourceModel()?.getBaseInfo()
+            getResourceModel()?.spaceCode,
+            getResourceModel()?.baseInfo
         )
     }
 
     override fun getBusinessInfo(): OperationResource.IBusinessInfo {
-        return BusinessInfoAdapter(getResourceModel()?.getBusinessInfo())
+        return BusinessInfoAdapter(getResourceModel()?.businessInfo)
     }
 
     override fun getCardInfo(): OperationResource.ICardInfo {
-        return CardInfoWrapper(getResourceModel()?.getCardInfo())
+        return CardInfoWrapper(getResourceModel()?.cardInfo)
     }
 
     override fun getDownloadAppInfo(): OperationResource.IDownloadAppInfo? {
@@ -376,7 +377,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
     }
 
     override fun getIconInfo(): OperationResource.IIconInfo {
-        return IconInfoAdapter(getResourceModel()?.getIconInfo())
+        return IconInfoAdapter(getResourceModel()?.iconInfo)
     }
 
     override fun getInstallAppH5(): String? {
@@ -410,12 +411,12 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
     }
 
     override fun getLaunchInfo(): OperationResource.ILaunchInfo {
-        return LaunchInfoAdapter(getResourceModel()?.getLaunchInfo())
+        return LaunchInfoAdapter(getResourceModel()?.launchInfo)
     }
 
     override fun getLinkInfo(): String {
         // An empty string when there is no model or no link info.
-        return getResourceModel()?.getLinkInfo()?.toJson() ?: ""
+        return getResourceModel()?.linkInfo?.toJson() ?: ""
     }
 
     override fun getLinkInfoForAGInfo(): OperationResource.ILinkInfoForAGInfo? {
@@ -427,7 +428,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
     }
 
     override fun getMonitorInfo(): OperationResource.IMonitorInfo {
-        return MonitorInfoAdapter(getResourceModel()?.getMonitorInfo())
+        return MonitorInfoAdapter(getResourceModel()?.monitorInfo)
     }
 
     override fun getRecallAppInfo(): OperationResource.IRecallAppInfo? {
@@ -440,7 +441,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
     override fun getRecallList(): OperationResource.IRecallList {
         // Built fresh on every call. The loops above cast the result to RecallListAdapter to reach
         // the entry list.
-        return RecallListAdapter(getResourceModel()?.getRecallInfo()?.getRecallList())
+        return RecallListAdapter(getResourceModel()?.recallInfo?.recallList)
     }
 
     override fun isDownloadAppInstalled(): Boolean {
@@ -457,14 +458,14 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
             agSdkAppInfo?.getAppPackName()
         }
         return CardFilter.isAppInstalledWithVersion(
-            HosGlobalClient.get().getContext(),
+            HosGlobalClient.getSharedClient().getContext(),
             packName,
             null
         )
     }
 
     override fun isDownloadRecommend(): Boolean {
-        val promoteTarget = getResourceModel()?.getBusinessInfo()?.getPromoteTarget()
+        val promoteTarget = getResourceModel()?.businessInfo?.promoteTarget
         HosLog.warn("isDownloadRecommend->promoteTarget:%s", promoteTarget)
         // A promote target of 1 or 2 counts as a download recommendation. Null or any other value
         // does not.
@@ -486,7 +487,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         HosLog.info("OperationResource->PreInstallAppHelper getFakePreApps: $fakePreApps")
         val realPreApps = PreInstallAppHelper.realPreApps
         HosLog.info("OperationResource->PreInstallAppHelper getRealPreApps: $realPreApps")
-        val context = HosGlobalClient.get().getContext()
+        val context = HosGlobalClient.getSharedClient().getContext()
         val isSupportDownOrRecall = OperationResourceHelper.isAbilitySupported("support_down_or_recall_app")
         // Stays -1 only for an empty list. When every entry is skipped, it ends as the last index
         // and is paired with the last skip reason.
@@ -522,7 +523,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                             "OperationResUtil->AppInstallAbility->TYPE_RECALL isFakePreApps result:400003, idx:$index"
                         )
                     } else {
-                        if (CardFilter.isRecallable(context, appPackName)) {
+                        if (CardFilter.isRecallApp(context, appPackName)) {
                             HosLog.info("OperationResUtil->AppInstallAbility->TYPE_RECALL result:200, idx:$index")
                             return Pair(200, index)
                         }
@@ -577,7 +578,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                     }
                     var marketResult = 200
                     if (!CardFilter.isAppInstalledWithVersion(
-                            HosGlobalClient.get().getContext(),
+                            HosGlobalClient.getSharedClient().getContext(),
                             "com.hihonor.appmarket",
                             null
                         )
@@ -631,7 +632,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
      *
      * @param callback
      */
-    override fun openAppPermission(callback: IDownOrRecallCallback?) {
+    override fun openAppPermission(callback: IDownOrRecallCallback) {
         HosLog.info("OperationResource->openAppPermission start")
         // Uses the same entry selection as checkAppPermission, so the codes returned here match
         // that check.
@@ -653,7 +654,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     // If the context is null, nothing is started, yet 200 is still reported.
-                    HosGlobalClient.get().getContext()?.startActivity(intent)
+                    HosGlobalClient.getSharedClient().getContext()?.startActivity(intent)
                     // 直接打开应用权限页面
                     callback?.onResult(200, "IS_OK", null)
                 } catch (e: Exception) {
@@ -691,7 +692,7 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         }
     }
 
-    override fun openWeChatService(callback: IDownOrRecallCallback?) {
+    override fun openWeChatService(callback: IDownOrRecallCallback) {
         HosLog.info("OperationResUtil->openWeChatService start")
         // The whole resource JSON is the parameter. The reply is routed through the callback with
         // tag 3.
@@ -713,13 +714,13 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         }
     }
 
-    override fun recordClickEvent(params: Bundle?) {
+    override fun recordClickEvent(params: Bundle) {
         HosLog.info("OperationResource->recordClickEvent start")
         // Read before the null check so that a caller-supplied eventTime is kept. The current time
         // is added only when the key is absent.
         val eventTime = params?.get("eventTime")
         if (params != null) {
-            val map = BundleUtils.bundleToMap(params)
+            val map = BundleUtils2.toMap(params)
             // The full resource JSON travels with every click so that the tracker can identify the
             // card. This is an empty string when resourceJson is null.
             map["resource"] = toJsonString()
@@ -754,14 +755,14 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         HosCallClient.getInstance().newCall(request).enqueue(null)
     }
 
-    override suspend fun recordExposureEvent(data: ExposureData?): Int {
+    override suspend fun recordExposureEvent(data: ExposureData): Int {
         HosLog.info("OperationResource->recordExposureEvent start")
         HosLog.warn("recordExposureEvent->event:%s", data)
         // 超时500ms未完成时返回289
         val result = try {
             // If the recording coroutine has not finished within 500 ms, it is cancelled and 289
             // is returned instead.
-            withTimeout(500L, RecordExposureCoroutine(this, data, null))
+            withTimeout(500L) { RecordExposureCoroutine(this@OperationResourceImpl, data) }
         } catch (e: TimeoutCancellationException) {
             289
         }
@@ -769,12 +770,12 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
         return result
     }
 
-    override fun recordSpecialEvent(params: Bundle?) {
+    override fun recordSpecialEvent(params: Bundle) {
         HosLog.info("OperationResource->recordSpecialEvent start")
         // Same handling as recordClickEvent: the caller's eventTime wins over the current time.
         val eventTime = params?.get("eventTime")
         if (params != null) {
-            val map = BundleUtils.bundleToMap(params)
+            val map = BundleUtils2.toMap(params)
             map["resource"] = toJsonString()
             if (eventTime == null) {
                 map["eventTime"] = System.currentTimeMillis()
