@@ -244,7 +244,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 }
                 // A new MainScope on each removal, not tied to any lifecycle.
                 MainScope().launchSafely {
-                    checkExposureDelayed(target)
+                    target.DelayedExposureCheck()
                 }
                 Unit
             }
