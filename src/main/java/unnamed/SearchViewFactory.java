@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesView;
@@ -36,7 +37,7 @@ import com.hihonor.search.widget.exposure.view.NoTouchHwRecyclerView;
 import com.hihonor.search.widget.exposure.view.TouchHwRecyclerView;
 import com.hihonor.search.widget.gradient.GradientBorderRelativeLayout;
 import com.hihonor.search.widget.gradient.GradientButtonView;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -111,7 +112,7 @@ public final class SearchViewFactory extends RequestCallback {
      * Sponsored-ads floor: a title row above a vertical container that holds the ad recycler.
      */
     private static ExposureLinearLayout createActivateAdFloor(Context context) {
-        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context, null, 0, 6, null);
+        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context);
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The container is skipped, and its children are
         // still reported on their own.
         exposureLinearLayout.setImportantForAccessibility(2);
@@ -145,7 +146,7 @@ public final class SearchViewFactory extends RequestCallback {
         // upper-cased text.
         hwTextView.setAllCaps(true);
         hwTextView.setContentDescription(context.getResources().getString(R.string.sponsored));
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
         // In ConstraintLayout params, 0 is PARENT_ID. Every "= 0" constraint in this file means
         // the parent edge.
         layoutParams.startToStart = 0;
@@ -155,10 +156,10 @@ public final class SearchViewFactory extends RequestCallback {
         layoutParams.setMarginEnd(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip));
         constraintLayout.addView(hwTextView, layoutParams);
         exposureLinearLayout.addView(constraintLayout, new LinearLayout.LayoutParams(-1, -2));
-        ExposureLinearLayout exposureLinearLayout2 = new ExposureLinearLayout(context, null, 0, 6, null);
+        ExposureLinearLayout exposureLinearLayout2 = new ExposureLinearLayout(context);
         exposureLinearLayout2.setId(R.id.ly_ad);
         exposureLinearLayout2.setOrientation(1);
-        NoTouchHwRecyclerView noTouchHwRecyclerView = new NoTouchHwRecyclerView(context, null, 0, 6, null);
+        NoTouchHwRecyclerView noTouchHwRecyclerView = new NoTouchHwRecyclerView(context);
         noTouchHwRecyclerView.setId(R.id.rv_ad);
         exposureLinearLayout2.addView(noTouchHwRecyclerView, new ViewGroup.LayoutParams(-1, -2));
         exposureLinearLayout.addView(exposureLinearLayout2, new LinearLayout.LayoutParams(-1, -2));
@@ -207,7 +208,7 @@ public final class SearchViewFactory extends RequestCallback {
         homeLayout.addView(linearLayout, layoutParams3);
         SearchViewContainer searchViewContainer = new SearchViewContainer(context, null);
         searchViewContainer.setId(R.id.rl_search_view);
-        View searchBlurView = new SearchBlurView(context);
+        View searchBlurView = new CornerRadiusView(context, null);
         searchBlurView.setId(R.id.search_blur_view);
         searchBlurView.setAlpha(1.0f);
         searchBlurView.setBackgroundResource(R.drawable.search_blur_bg);
@@ -290,7 +291,7 @@ public final class SearchViewFactory extends RequestCallback {
     private static IconAdView createIconAdView(Context context) {
         IconAdView iconAdView = new IconAdView(context);
         iconAdView.setId(R.id.ad_view);
-        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context);
         exposureConstraintLayout.setId(R.id.ad_call_to_action);
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setId(R.id.app_frame);
@@ -314,7 +315,7 @@ public final class SearchViewFactory extends RequestCallback {
         // bottom corner.
         layoutParams2.gravity = 8388693;
         frameLayout.addView(adChoicesView, layoutParams2);
-        LayoutParamsCompat layoutParams3 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams3.startToStart = 0;
         layoutParams3.topToTop = 0;
         // Start and end both tied to the parent centers the wrap-content icon frame horizontally.
@@ -333,7 +334,7 @@ public final class SearchViewFactory extends RequestCallback {
         // fixed height.
         hwTextView.setEllipsize(TextUtils.TruncateAt.END);
         hwTextView.setMaxLines(1);
-        LayoutParamsCompat layoutParams5 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-1, -2);
         // Width MATCH_PARENT with the top tied below app_frame. endToStart is set to the parent
         // here, while endToEnd also ties to the parent.
         layoutParams5.topToBottom = R.id.app_frame;
@@ -352,7 +353,7 @@ public final class SearchViewFactory extends RequestCallback {
      * app recycler stacked vertically.
      */
     private static ExposureConstraintLayout createAppSugTitleInside(Context context) {
-        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context);
         exposureConstraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         exposureConstraintLayout.setImportantForAccessibility(2);
         HwCardView hwCardView = new HwCardView(context);
@@ -361,7 +362,7 @@ public final class SearchViewFactory extends RequestCallback {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setId(R.id.ll_sug_root);
         linearLayout.setOrientation(1);
-        ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(context);
         exposureConstraintLayout2.setId(R.id.ecTitle);
         exposureConstraintLayout2.setPaddingRelative(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip), context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip), context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_card_start), 0);
         exposureConstraintLayout2.setImportantForAccessibility(2);
@@ -375,7 +376,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setAllCaps(true);
         // Width 0 is MATCH_CONSTRAINT. The title spans from the parent's start to btnExpandFold's
         // start, so a long title cannot overlap the expand button.
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_s);
         layoutParams.bottomToBottom = 0;
         layoutParams.startToStart = 0;
@@ -393,23 +394,23 @@ public final class SearchViewFactory extends RequestCallback {
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
         layoutParams3.gravity = 17;
         linearLayout2.addView(hwImageView, layoutParams3);
-        LayoutParamsCompat layoutParams4 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
         // Top and bottom tied to itemName center the button vertically on the title.
         layoutParams4.bottomToBottom = R.id.itemName;
         layoutParams4.endToEnd = 0;
         layoutParams4.topToTop = R.id.itemName;
         exposureConstraintLayout2.addView(linearLayout2, layoutParams4);
         linearLayout.addView(exposureConstraintLayout2);
-        InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(context, null, 0, 6, null);
+        InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(context);
         invalidClickHwRecycleView.setId(R.id.rvApp);
         // These are ConstraintLayout params on a child of a LinearLayout. The LinearLayout only
         // reads width, height and margins, so bottomToBottom has no effect here.
-        LayoutParamsCompat layoutParams6 = new LayoutParamsCompat(-1, 0);
+        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-1, 0);
         layoutParams6.bottomToBottom = 0;
         linearLayout.addView(invalidClickHwRecycleView, layoutParams6);
         hwCardView.addView(linearLayout);
         // The card fills the width and starts 12dip below the top of the outer layout.
-        LayoutParamsCompat layoutParams7 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams7.topToTop = 0;
         layoutParams7.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip), 0, 0);
         exposureConstraintLayout.addView(hwCardView, layoutParams7);
@@ -421,10 +422,10 @@ public final class SearchViewFactory extends RequestCallback {
      * it.
      */
     private static ExposureConstraintLayout createAppSug(Context context) {
-        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context);
         exposureConstraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         exposureConstraintLayout.setImportantForAccessibility(2);
-        ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(context);
         exposureConstraintLayout2.setId(R.id.ecTitle);
         exposureConstraintLayout2.setMinHeight(context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip));
         exposureConstraintLayout2.setPaddingRelative(context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0, context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0);
@@ -437,7 +438,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextColor(context.getColor(R.color.magic_text_secondary_inverse));
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setAllCaps(true);
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         // The bottom margin lifts the title text away from the row's bottom edge.
         layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_s);
         layoutParams.bottomToBottom = 0;
@@ -454,12 +455,12 @@ public final class SearchViewFactory extends RequestCallback {
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
         layoutParams3.gravity = 17;
         linearLayout.addView(hwImageView, layoutParams3);
-        LayoutParamsCompat layoutParams4 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams4.bottomToBottom = R.id.itemName;
         layoutParams4.endToEnd = 0;
         layoutParams4.topToTop = R.id.itemName;
         exposureConstraintLayout2.addView(linearLayout, layoutParams4);
-        LayoutParamsCompat layoutParams6 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-1, -2);
         // bottomToTop names flowLayout, which is not created in this method. If no view with that
         // id is in this layout, ConstraintLayout drops the constraint and the title row stays tied
         // only to the top.
@@ -470,14 +471,14 @@ public final class SearchViewFactory extends RequestCallback {
         HwCardView hwCardView = new HwCardView(context);
         hwCardView.setId(R.id.itemView);
         hwCardView.setRadius(context.getResources().getDimension(R.dimen.magic_corner_radius_large));
-        InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(context, null, 0, 6, null);
+        InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(context);
         invalidClickHwRecycleView.setId(R.id.rvApp);
         // Height 0 inside a card (a FrameLayout) is read as a literal 0. Only the recycler's own
         // measuring decides what is shown.
-        LayoutParamsCompat layoutParams8 = new LayoutParamsCompat(-1, 0);
+        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(-1, 0);
         layoutParams8.bottomToBottom = 0;
         hwCardView.addView(invalidClickHwRecycleView, layoutParams8);
-        LayoutParamsCompat layoutParams9 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams9 = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams9.topToBottom = R.id.ecTitle;
         exposureConstraintLayout.addView(hwCardView, layoutParams9);
         return exposureConstraintLayout;
@@ -488,7 +489,7 @@ public final class SearchViewFactory extends RequestCallback {
      * the hot count and a divider.
      */
     private static ExposureConstraintLayout createHotSearchWordItem(Context context) {
-        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context);
         exposureConstraintLayout.setId(R.id.rl_word);
         exposureConstraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip)));
         exposureConstraintLayout.setBackgroundResource(R.drawable.bg_hot_search_item_selector);
@@ -505,7 +506,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setPadding(0, 0, 0, 0);
-        frameLayout.addView(hwTextView, new LayoutParamsCompat(-2, -2));
+        frameLayout.addView(hwTextView, new ConstraintLayout.LayoutParams(-2, -2));
         HwImageView hwImageView = new HwImageView(context);
         hwImageView.setId(R.id.tv_icon);
         hwImageView.setAdjustViewBounds(true);
@@ -514,8 +515,8 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Both children are stacked in the same frame, so the number or the icon occupies the rank
         // slot.
-        frameLayout.addView(hwImageView, new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_20_dip)));
-        LayoutParamsCompat layoutParams7 = new LayoutParamsCompat(-2, -2);
+        frameLayout.addView(hwImageView, new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_20_dip)));
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams7.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams7.bottomToBottom = 0;
         layoutParams7.startToStart = 0;
@@ -529,7 +530,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView2.setTextAlignment(5);
         hwTextView2.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
         hwTextView2.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
-        LayoutParamsCompat layoutParams9 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams9 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams9.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         // Because of constrainedWidth, the wrap-content word still respects its constraints. A
         // long word ellipsizes before it reaches iv_icon.
@@ -547,7 +548,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView2.setId(R.id.iv_icon);
         hwImageView2.setAdjustViewBounds(true);
         hwImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        LayoutParamsCompat layoutParams11 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip), context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
+        ConstraintLayout.LayoutParams layoutParams11 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip), context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
         layoutParams11.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small));
         layoutParams11.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         layoutParams11.bottomToBottom = R.id.tv_hot_search_content;
@@ -559,9 +560,9 @@ public final class SearchViewFactory extends RequestCallback {
         exposureConstraintLayout.addView(hwImageView2, layoutParams11);
         // Builds the view of type 3 (the hot-count label) with this factory, then gives it the id
         // layout_hot_num so the word row can constrain against it.
-        View hotNumView = RequestCallback.buildView(new SearchViewFactory(R.layout.include_hot_num, 3), context, null, 6);
+        View hotNumView = new SearchViewFactory(R.layout.include_hot_num, 3).inflate(context, null, false);
         hotNumView.setId(R.id.layout_hot_num);
-        LayoutParamsCompat layoutParams13 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams13 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams13.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams13.bottomToBottom = 0;
         layoutParams13.endToEnd = 0;
@@ -570,7 +571,7 @@ public final class SearchViewFactory extends RequestCallback {
         Space space = new Space(context);
         space.setId(R.id.v_space);
         // A zero-size spacer tied to the parent's end, with a 12dip end margin.
-        LayoutParamsCompat layoutParams15 = new LayoutParamsCompat(0, 0);
+        ConstraintLayout.LayoutParams layoutParams15 = new ConstraintLayout.LayoutParams(0, 0);
         layoutParams15.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams15.endToEnd = 0;
         exposureConstraintLayout.addView(space, layoutParams15);
@@ -579,7 +580,7 @@ public final class SearchViewFactory extends RequestCallback {
         view.setBackgroundColor(context.getColor(R.color.magic_color_divider_horizontal_translucent));
         // Width 0 with start at the word and end at the parent: the divider starts under the word,
         // not under the rank.
-        LayoutParamsCompat layoutParams16 = new LayoutParamsCompat(0, context.getResources().getDimensionPixelSize(R.dimen.divider_height));
+        ConstraintLayout.LayoutParams layoutParams16 = new ConstraintLayout.LayoutParams(0, context.getResources().getDimensionPixelSize(R.dimen.divider_height));
         layoutParams16.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams16.bottomToBottom = 0;
         layoutParams16.endToEnd = 0;
@@ -593,7 +594,7 @@ public final class SearchViewFactory extends RequestCallback {
      * the app list.
      */
     private static ExposureLinearLayout createHotAppFloor(Context context) {
-        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context, null, 0, 6, null);
+        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context);
         exposureLinearLayout.setImportantForAccessibility(2);
         exposureLinearLayout.setOrientation(1);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
@@ -615,7 +616,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setAllCaps(true);
         hwTextView.setImportantForAccessibility(0);
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams.startToStart = 0;
         layoutParams.bottomToBottom = 0;
         // This refers to sv_red_dot_scope, but the red dot created below uses
@@ -633,7 +634,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView.setImportantForAccessibility(0);
         // Width 0 is MATCH_CONSTRAINT, tied only at the end. The dot's width comes from its
         // constraints, not from its image.
-        LayoutParamsCompat layoutParams3 = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams3.endToStart = R.id.lbl_more;
         layoutParams3.topToTop = R.id.lbl_more;
         layoutParams3.bottomToBottom = R.id.lbl_more;
@@ -648,7 +649,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView2.setTextDirection(5);
         hwTextView2.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView2.setImportantForAccessibility(0);
-        LayoutParamsCompat layoutParams5 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams5.endToStart = R.id.iv_more;
         // "More" lines up its bottom with the title's bottom, so both texts share a baseline row.
         layoutParams5.bottomToBottom = R.id.lbl_hotsearch;
@@ -663,7 +664,7 @@ public final class SearchViewFactory extends RequestCallback {
             CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, drawable);
         }
         hwImageView2.setImportantForAccessibility(0);
-        LayoutParamsCompat layoutParams7 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
         layoutParams7.endToEnd = 0;
         layoutParams7.topToTop = R.id.lbl_more;
         layoutParams7.bottomToBottom = R.id.lbl_more;
@@ -675,12 +676,12 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView3.setContentDescription(context.getString(R.string.hot_more_change));
         hwImageView3.setImageResource(R.drawable.ic_change_more);
         hwImageView3.setPaddingRelative(context.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
-        LayoutParamsCompat layoutParams9 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip), context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip));
+        ConstraintLayout.LayoutParams layoutParams9 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip), context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip));
         layoutParams9.endToEnd = 0;
         layoutParams9.bottomToBottom = 0;
         constraintLayout.addView(hwImageView3, layoutParams9);
         exposureLinearLayout.addView(constraintLayout, new LinearLayout.LayoutParams(-1, -2));
-        NoTouchHwRecyclerView noTouchHwRecyclerView = new NoTouchHwRecyclerView(context, null, 0, 6, null);
+        NoTouchHwRecyclerView noTouchHwRecyclerView = new NoTouchHwRecyclerView(context);
         noTouchHwRecyclerView.setId(R.id.rv_hotsearch);
         exposureLinearLayout.addView(noTouchHwRecyclerView, new ViewGroup.LayoutParams(-1, -2));
         return exposureLinearLayout;
@@ -709,7 +710,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextDirection(5);
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setAllCaps(true);
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams.startToStart = 0;
         layoutParams.bottomToBottom = 0;
         layoutParams.endToEnd = 0;
@@ -727,7 +728,7 @@ public final class SearchViewFactory extends RequestCallback {
         // 16 is CENTER_VERTICAL.
         hwTextView2.setGravity(16);
         hwTextView2.setImportantForAccessibility(0);
-        LayoutParamsCompat layoutParams3 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams3.topToTop = R.id.lbl_hotsearch;
         layoutParams3.bottomToBottom = R.id.lbl_hotsearch;
         layoutParams3.endToStart = R.id.iv_more_rank;
@@ -738,7 +739,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView.setVisibility(8);
         hwImageView.setImageResource(R.drawable.ic_arrow_right);
         hwImageView.setImportantForAccessibility(0);
-        LayoutParamsCompat layoutParams5 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
         layoutParams5.topToTop = R.id.lbl_hotsearch;
         layoutParams5.bottomToBottom = R.id.lbl_hotsearch;
         layoutParams5.endToEnd = 0;
@@ -748,9 +749,9 @@ public final class SearchViewFactory extends RequestCallback {
         LinearLayout.LayoutParams layoutParams7 = new CustomLinearLayoutParams(-1, -2);
         layoutParams7.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         linearLayoutCompat.addView(constraintLayout, layoutParams7);
-        ExposureOptimizeHorizontal exposureOptimizeHorizontal = new ExposureOptimizeHorizontal(context, null, 0, 6, null);
+        ExposureOptimizeHorizontal exposureOptimizeHorizontal = new ExposureOptimizeHorizontal(context);
         exposureOptimizeHorizontal.setId(R.id.ly_hotsearch);
-        TouchHwRecyclerView touchHwRecyclerView = new TouchHwRecyclerView(context, null, 0, 6, null);
+        TouchHwRecyclerView touchHwRecyclerView = new TouchHwRecyclerView(context);
         touchHwRecyclerView.setId(R.id.rv_hotsearch);
         exposureOptimizeHorizontal.addView(touchHwRecyclerView, new ViewGroup.LayoutParams(-1, -2));
         linearLayoutCompat.addView(exposureOptimizeHorizontal, new ViewGroup.LayoutParams(-1, -2));
@@ -762,7 +763,7 @@ public final class SearchViewFactory extends RequestCallback {
      * and "change" bars stacked at the bottom.
      */
     private static ExposureLinearLayout createHotSearchContent(Context context) {
-        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context, null, 0, 6, null);
+        ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context);
         exposureLinearLayout.setId(R.id.ly_content);
         exposureLinearLayout.setOrientation(1);
         exposureLinearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -772,7 +773,7 @@ public final class SearchViewFactory extends RequestCallback {
         constraintLayout.setPaddingRelative(0, context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip), 0, context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         HwImageView hwImageView = new HwImageView(context);
         hwImageView.setId(R.id.iv_title_icon);
-        LayoutParamsCompat layoutParams8 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
+        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
         layoutParams8.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams8.startToStart = 0;
         layoutParams8.topToTop = 0;
@@ -787,7 +788,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextDirection(5);
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams10 = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams10 = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams10.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         layoutParams10.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams10.bottomToBottom = 0;
@@ -801,7 +802,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView2.setVisibility(8);
         hwImageView2.setPaddingRelative(0, context.getResources().getDimensionPixelSize(R.dimen.ui_0_dip), 0, context.getResources().getDimensionPixelSize(R.dimen.ui_0_dip));
         hwImageView2.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams12 = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams12 = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams12.endToStart = R.id.tv_top_more;
         layoutParams12.topToTop = R.id.tv_top_more;
         layoutParams12.bottomToBottom = R.id.tv_top_more;
@@ -815,7 +816,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView2.setTextDirection(5);
         hwTextView2.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView2.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams14 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams14 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams14.bottomToBottom = 0;
         layoutParams14.endToStart = R.id.iv_top_more;
         layoutParams14.topToTop = 0;
@@ -828,7 +829,7 @@ public final class SearchViewFactory extends RequestCallback {
             CommonUtils.tintDrawable(com.hihonor.feed.R.color.magic_text_primary_inverse, null, drawable);
         }
         hwImageView3.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams16 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
+        ConstraintLayout.LayoutParams layoutParams16 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
         layoutParams16.endToEnd = 0;
         layoutParams16.topToTop = R.id.tv_top_more;
         layoutParams16.bottomToBottom = R.id.tv_top_more;
@@ -839,7 +840,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView4.setContentDescription(context.getString(R.string.hot_more_change));
         hwImageView4.setImageResource(R.drawable.ic_change_more);
         hwImageView4.setPaddingRelative(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_2_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
-        LayoutParamsCompat layoutParams18 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_20_dip));
+        ConstraintLayout.LayoutParams layoutParams18 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_20_dip));
         layoutParams18.endToEnd = 0;
         layoutParams18.topToTop = 0;
         layoutParams18.bottomToBottom = 0;
@@ -847,11 +848,11 @@ public final class SearchViewFactory extends RequestCallback {
         // Focusable lets the title row take focus as one unit. Its children are each hidden from
         // accessibility.
         constraintLayout.setFocusable(true);
-        LayoutParamsCompat layoutParams20 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams20 = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams20.startToStart = 0;
         layoutParams20.topToTop = 0;
         exposureLinearLayout.addView(constraintLayout, layoutParams20);
-        HomeChildRecyclerView homeChildRecyclerView = new HomeChildRecyclerView(context, null, 0, 6, null);
+        HomeChildRecyclerView homeChildRecyclerView = new HomeChildRecyclerView(context);
         homeChildRecyclerView.setId(R.id.rv_hot);
         // Height 0 with weight 1 lets the recycler fill the space between the title and the bottom
         // bar.
@@ -866,9 +867,9 @@ public final class SearchViewFactory extends RequestCallback {
         constraintLayout3.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip), 0, context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
         // Builds the view of type 4 (see-more label). The text is set again here, so the label is
         // set even if binding code has not run.
-        View seeMoreView = RequestCallback.buildView(new SearchViewFactory(R.layout.include_see_more, 4), context, null, 6);
+        View seeMoreView = new SearchViewFactory(R.layout.include_see_more, 4).inflate(context, null, false);
         ((TextView) seeMoreView.findViewById(R.id.tv_see_more)).setText(R.string.see_more);
-        LayoutParamsCompat layoutParams23 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams23 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams23.startToStart = 0;
         layoutParams23.endToEnd = 0;
         layoutParams23.topToTop = 0;
@@ -879,7 +880,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwImageView5.setImageResource(R.drawable.ic_red_dot6);
         hwImageView5.setVisibility(8);
         hwImageView5.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams25 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams25 = new ConstraintLayout.LayoutParams(-2, -2);
         // The red dot is tied to the see-more text's end and top, so it follows the text when the
         // text's width changes.
         layoutParams25.startToEnd = R.id.tv_see_more;
@@ -887,7 +888,7 @@ public final class SearchViewFactory extends RequestCallback {
         layoutParams25.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
         layoutParams25.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_2_dip);
         constraintLayout3.addView(hwImageView5, layoutParams25);
-        LayoutParamsCompat layoutParams27 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams27 = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams27.constrainedWidth = true;
         // Both bottom bars are tied to the same parent edges, so they overlap. Code elsewhere is
         // expected to show only one of them.
@@ -915,7 +916,7 @@ public final class SearchViewFactory extends RequestCallback {
         ViewGroup.MarginLayoutParams layoutParams29 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams29.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         linearLayout.addView(hwTextView3, layoutParams29);
-        LayoutParamsCompat layoutParams30 = new LayoutParamsCompat(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams30 = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams30.constrainedWidth = true;
         layoutParams30.endToEnd = 0;
         layoutParams30.startToStart = 0;
@@ -930,7 +931,7 @@ public final class SearchViewFactory extends RequestCallback {
      * divider.
      */
     private static ExposureConstraintLayout createHotAppItem(Context context) {
-        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context, null, 0, 6, null);
+        ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(context);
         exposureConstraintLayout.setId(R.id.rl_app);
         exposureConstraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.ui_72_dip)));
         exposureConstraintLayout.setBackgroundResource(R.drawable.bg_hot_search_item_selector);
@@ -942,7 +943,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         hwTextView.setContentDescription("");
         hwTextView.setImportantForAccessibility(2);
-        LayoutParamsCompat layoutParams = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams.bottomToBottom = 0;
         layoutParams.startToStart = 0;
@@ -951,7 +952,7 @@ public final class SearchViewFactory extends RequestCallback {
         HwImageView hwImageView = new HwImageView(context);
         hwImageView.setId(R.id.iv_app_icon);
         hwImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LayoutParamsCompat layoutParams3 = new LayoutParamsCompat(context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip));
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip), context.getResources().getDimensionPixelSize(R.dimen.ui_48_dip));
         layoutParams3.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         layoutParams3.bottomToBottom = 0;
         layoutParams3.startToEnd = R.id.tv_num;
@@ -965,7 +966,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView2.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
         hwTextView2.setTextDirection(5);
         hwTextView2.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_subtitle3));
-        LayoutParamsCompat layoutParams5 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams5.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         layoutParams5.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         // Name and description form a vertical chain. Style 2 is packed, so the two lines stay
@@ -990,7 +991,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView3.setTextColor(context.getColor(R.color.magic_text_secondary_inverse));
         hwTextView3.setTextDirection(5);
         hwTextView3.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body3));
-        hotSty3DescriptionLayout.addView(hwTextView3, new LayoutParamsCompat(-2, -2));
+        hotSty3DescriptionLayout.addView(hwTextView3, new ConstraintLayout.LayoutParams(-2, -2));
         HwTextView hwTextView4 = new HwTextView(context);
         hwTextView4.setId(R.id.tv_des_divider);
         hwTextView4.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_regular), 0));
@@ -1000,7 +1001,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView4.setText("|");
         hwTextView4.setPaddingRelative(context.getResources().getDimensionPixelSize(R.dimen.ui_3_dip), 0, context.getResources().getDimensionPixelSize(R.dimen.ui_3_dip), 0);
         hwTextView4.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body3));
-        hotSty3DescriptionLayout.addView(hwTextView4, new LayoutParamsCompat(-2, -2));
+        hotSty3DescriptionLayout.addView(hwTextView4, new ConstraintLayout.LayoutParams(-2, -2));
         HwTextView hwTextView5 = new HwTextView(context);
         hwTextView5.setId(R.id.tv_app_desc_suffix);
         hwTextView5.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_regular), 0));
@@ -1009,9 +1010,9 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView5.setTextColor(context.getColor(R.color.magic_text_secondary_inverse));
         hwTextView5.setTextDirection(5);
         hwTextView5.setTextSize(0, context.getResources().getDimension(R.dimen.magic_text_size_body3));
-        hotSty3DescriptionLayout.addView(hwTextView5, new LayoutParamsCompat(-2, -2));
+        hotSty3DescriptionLayout.addView(hwTextView5, new ConstraintLayout.LayoutParams(-2, -2));
         // Width 0 lets the description take the exact gap between the icon and the hot count.
-        LayoutParamsCompat layoutParams7 = new LayoutParamsCompat(0, -2);
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams7.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         layoutParams7.topMargin = context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_xsmall);
         layoutParams7.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
@@ -1020,9 +1021,9 @@ public final class SearchViewFactory extends RequestCallback {
         layoutParams7.startToEnd = R.id.iv_app_icon;
         layoutParams7.topToBottom = R.id.tv_app_name;
         exposureConstraintLayout.addView(hotSty3DescriptionLayout, layoutParams7);
-        View hotNumView = RequestCallback.buildView(new SearchViewFactory(R.layout.include_hot_num, 3), context, null, 6);
+        View hotNumView = new SearchViewFactory(R.layout.include_hot_num, 3).inflate(context, null, false);
         hotNumView.setId(R.id.layout_hot_num);
-        LayoutParamsCompat layoutParams9 = new LayoutParamsCompat(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams9 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams9.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams9.bottomToBottom = 0;
         layoutParams9.endToEnd = 0;
@@ -1031,7 +1032,7 @@ public final class SearchViewFactory extends RequestCallback {
         View view = new View(context);
         view.setId(R.id.v_divider);
         view.setBackgroundColor(context.getColor(R.color.magic_color_divider_horizontal_translucent));
-        LayoutParamsCompat layoutParams11 = new LayoutParamsCompat(0, context.getResources().getDimensionPixelSize(R.dimen.divider_height));
+        ConstraintLayout.LayoutParams layoutParams11 = new ConstraintLayout.LayoutParams(0, context.getResources().getDimensionPixelSize(R.dimen.divider_height));
         layoutParams11.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip));
         layoutParams11.bottomToBottom = 0;
         layoutParams11.endToEnd = 0;
@@ -1078,7 +1079,7 @@ public final class SearchViewFactory extends RequestCallback {
                 pictureTextAdRootView.setId(R.id.app_card_ad_view);
                 pictureTextAdRootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 pictureTextAdRootView.setClickable(true);
-                ExposureRelativeLayout exposureRelativeLayout = new ExposureRelativeLayout(ctx, null, 0, 6, null);
+                ExposureRelativeLayout exposureRelativeLayout = new ExposureRelativeLayout(ctx);
                 FrameLayout frameLayout = new FrameLayout(ctx);
                 frameLayout.setId(R.id.app_frame);
                 View view = new View(ctx);
@@ -1152,7 +1153,7 @@ public final class SearchViewFactory extends RequestCallback {
                 iconAdView.setId(R.id.app_card_ad_google_view);
                 iconAdView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 iconAdView.setClickable(true);
-                ExposureRelativeLayout exposureRelativeLayout2 = new ExposureRelativeLayout(ctx, null, 0, 6, null);
+                ExposureRelativeLayout exposureRelativeLayout2 = new ExposureRelativeLayout(ctx);
                 exposureRelativeLayout2.setId(R.id.exposure_layout);
                 FrameLayout frameLayout2 = new FrameLayout(ctx);
                 frameLayout2.setId(R.id.app_frame);
@@ -1203,7 +1204,7 @@ public final class SearchViewFactory extends RequestCallback {
             case 15:
                 // View type 15: a plain app cell, the same as type 13 but without an ad root or a
                 // download icon.
-                ExposureRelativeLayout exposureRelativeLayout3 = new ExposureRelativeLayout(ctx, null, 0, 6, null);
+                ExposureRelativeLayout exposureRelativeLayout3 = new ExposureRelativeLayout(ctx);
                 exposureRelativeLayout3.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 exposureRelativeLayout3.setClickable(true);
                 FrameLayout frameLayout3 = new FrameLayout(ctx);
@@ -1257,8 +1258,8 @@ public final class SearchViewFactory extends RequestCallback {
             case 16:
                 // View type 16: a history row with a weighted history list, a clear icon and a
                 // hidden edit bar.
-                ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(ctx, null, 0, 6, null);
-                exposureConstraintLayout.setLayoutParams(new LayoutParamsCompat(-1, -2));
+                ExposureConstraintLayout exposureConstraintLayout = new ExposureConstraintLayout(ctx);
+                exposureConstraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
                 exposureConstraintLayout.setImportantForAccessibility(2);
                 LinearLayout linearLayout = new LinearLayout(ctx);
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -1269,7 +1270,7 @@ public final class SearchViewFactory extends RequestCallback {
                 LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, -2);
                 layoutParams19.weight = 1.0f;
                 linearLayout2.setLayoutParams(layoutParams19);
-                InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(ctx, null, 0, 6, null);
+                InvalidClickHwRecycleView invalidClickHwRecycleView = new InvalidClickHwRecycleView(ctx);
                 invalidClickHwRecycleView.setId(R.id.rvHistory);
                 invalidClickHwRecycleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                 linearLayout2.addView(invalidClickHwRecycleView);
@@ -1305,13 +1306,13 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView4.setMaxLines(2);
                 hwTextView4.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView4.setAllCaps(true);
-                linearLayout3.addView(hwTextView4, new LayoutParamsCompat(-2, -2));
+                linearLayout3.addView(hwTextView4, new ConstraintLayout.LayoutParams(-2, -2));
                 View view5 = new View(ctx);
                 view5.setId(R.id.v_divider);
                 linearLayout3.setGravity(17);
                 view5.setBackground(ViewFinder.getDrawable(ctx, R.color.magic_color_divider_horizontal_translucent));
                 // A 1dip by 10dip vertical divider between "clear" and "done".
-                LayoutParamsCompat layoutParams21 = new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
+                ConstraintLayout.LayoutParams layoutParams21 = new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
                 layoutParams21.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams21.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams21.bottomToBottom = 0;
@@ -1325,8 +1326,8 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView5.setMaxLines(2);
                 hwTextView5.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView5.setAllCaps(true);
-                linearLayout3.addView(hwTextView5, new LayoutParamsCompat(-2, -2));
-                LayoutParamsCompat layoutParams22 = new LayoutParamsCompat(-2, -2);
+                linearLayout3.addView(hwTextView5, new ConstraintLayout.LayoutParams(-2, -2));
+                ConstraintLayout.LayoutParams layoutParams22 = new ConstraintLayout.LayoutParams(-2, -2);
                 // Setting gravity 17 here centers every child of the row. This overrides the
                 // vertical-only gravity 16 set above.
                 linearLayout.setGravity(17);
@@ -1340,10 +1341,10 @@ public final class SearchViewFactory extends RequestCallback {
             case 17:
                 // View type 17: search history. The title row carries clear and expand buttons, a
                 // hidden edit bar that takes 60% of the width, and the list below.
-                ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(ctx, null, 0, 6, null);
-                exposureConstraintLayout2.setLayoutParams(new LayoutParamsCompat(-1, -2));
+                ExposureConstraintLayout exposureConstraintLayout2 = new ExposureConstraintLayout(ctx);
+                exposureConstraintLayout2.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
                 exposureConstraintLayout2.setImportantForAccessibility(2);
-                ExposureConstraintLayout exposureConstraintLayout3 = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout exposureConstraintLayout3 = new ExposureConstraintLayout(ctx);
                 exposureConstraintLayout3.setId(R.id.ecTitle);
                 exposureConstraintLayout3.setMinHeight(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_36_dip));
                 exposureConstraintLayout3.setPaddingRelative(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0, ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0);
@@ -1358,7 +1359,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView6.setMaxLines(2);
                 hwTextView6.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView6.setAllCaps(true);
-                LayoutParamsCompat layoutParams24 = new LayoutParamsCompat(0, -2);
+                ConstraintLayout.LayoutParams layoutParams24 = new ConstraintLayout.LayoutParams(0, -2);
                 layoutParams24.endToStart = R.id.editBtn;
                 layoutParams24.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_16_dip));
                 layoutParams24.topToTop = 0;
@@ -1386,12 +1387,12 @@ public final class SearchViewFactory extends RequestCallback {
                         CommonUtils.tintDrawable(R.color.magic_appbar_icon_dark, null, drawable3);
                     }
                 }
-                linearLayout4.addView(hwImageView7, new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip)));
+                linearLayout4.addView(hwImageView7, new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip)));
                 HwImageView hwImageView8 = new HwImageView(ctx);
                 hwImageView8.setId(R.id.btnExpandFold);
                 int dimensionPixelSize6 = ctx.getResources().getDimensionPixelSize(R.dimen.padding_s);
                 hwImageView8.setPadding(dimensionPixelSize6, dimensionPixelSize6, dimensionPixelSize6, dimensionPixelSize6);
-                LayoutParamsCompat layoutParams26 = new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
+                ConstraintLayout.LayoutParams layoutParams26 = new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
                 linearLayout4.setGravity(17);
                 layoutParams26.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
                 // Constraint fields on a child of a LinearLayout have no effect. Only the 24dip
@@ -1399,7 +1400,7 @@ public final class SearchViewFactory extends RequestCallback {
                 layoutParams26.startToEnd = R.id.btnClear;
                 layoutParams26.endToEnd = R.id.btnView;
                 linearLayout4.addView(hwImageView8, layoutParams26);
-                LayoutParamsCompat layoutParams28 = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams28 = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams28.bottomToBottom = 0;
                 layoutParams28.endToEnd = 0;
                 layoutParams28.topToTop = 0;
@@ -1427,7 +1428,7 @@ public final class SearchViewFactory extends RequestCallback {
                 view6.setId(R.id.v_divider);
                 linearLayout5.setGravity(17);
                 view6.setBackground(ViewFinder.getDrawable(ctx, R.color.magic_color_divider_horizontal_translucent));
-                LayoutParamsCompat layoutParams31 = new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
+                ConstraintLayout.LayoutParams layoutParams31 = new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
                 layoutParams31.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams31.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams31.bottomToBottom = 0;
@@ -1443,8 +1444,8 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView8.setMaxLines(2);
                 hwTextView8.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView8.setAllCaps(true);
-                linearLayout5.addView(hwTextView8, new LayoutParamsCompat(-2, -2));
-                LayoutParamsCompat layoutParams32 = new LayoutParamsCompat(0, -2);
+                linearLayout5.addView(hwTextView8, new ConstraintLayout.LayoutParams(-2, -2));
+                ConstraintLayout.LayoutParams layoutParams32 = new ConstraintLayout.LayoutParams(0, -2);
                 // With width 0, the edit bar takes 60% of the parent's width, placed from the
                 // title's end to the parent's end.
                 layoutParams32.matchConstraintPercentWidth = 0.6f;
@@ -1453,15 +1454,15 @@ public final class SearchViewFactory extends RequestCallback {
                 layoutParams32.topToTop = 0;
                 layoutParams32.startToEnd = R.id.itemName;
                 exposureConstraintLayout3.addView(linearLayout5, layoutParams32);
-                LayoutParamsCompat layoutParams34 = new LayoutParamsCompat(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams34 = new ConstraintLayout.LayoutParams(-1, -2);
                 layoutParams34.setMargins(0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_12_dip), 0, 0);
                 layoutParams34.bottomToTop = R.id.rvHistory;
                 layoutParams34.startToStart = 0;
                 layoutParams34.topToTop = 0;
                 exposureConstraintLayout2.addView(exposureConstraintLayout3, layoutParams34);
-                InvalidClickHwRecycleView invalidClickHwRecycleView2 = new InvalidClickHwRecycleView(ctx, null, 0, 6, null);
+                InvalidClickHwRecycleView invalidClickHwRecycleView2 = new InvalidClickHwRecycleView(ctx);
                 invalidClickHwRecycleView2.setId(R.id.rvHistory);
-                LayoutParamsCompat layoutParams36 = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams36 = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams36.startToStart = 0;
                 layoutParams36.topToBottom = R.id.ecTitle;
                 // The negative top margin pulls the list 4dip up into the title row, closing the
@@ -1472,10 +1473,10 @@ public final class SearchViewFactory extends RequestCallback {
             case 18:
                 // View type 18: search history without an expand button. The clear icon sits
                 // directly at the row's end.
-                ExposureConstraintLayout exposureConstraintLayout4 = new ExposureConstraintLayout(ctx, null, 0, 6, null);
-                exposureConstraintLayout4.setLayoutParams(new LayoutParamsCompat(-1, -2));
+                ExposureConstraintLayout exposureConstraintLayout4 = new ExposureConstraintLayout(ctx);
+                exposureConstraintLayout4.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
                 exposureConstraintLayout4.setImportantForAccessibility(2);
-                ExposureConstraintLayout exposureConstraintLayout5 = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout exposureConstraintLayout5 = new ExposureConstraintLayout(ctx);
                 exposureConstraintLayout5.setId(R.id.ecTitle);
                 exposureConstraintLayout5.setMinHeight(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_36_dip));
                 exposureConstraintLayout5.setPaddingRelative(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0, ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0);
@@ -1490,7 +1491,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView9.setMaxLines(2);
                 hwTextView9.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView9.setAllCaps(true);
-                LayoutParamsCompat layoutParams38 = new LayoutParamsCompat(0, -2);
+                ConstraintLayout.LayoutParams layoutParams38 = new ConstraintLayout.LayoutParams(0, -2);
                 // The title's end is tied to editBtn even while editBtn is gone. ConstraintLayout
                 // treats a gone view as a point at its position, so the title can reach up to it.
                 layoutParams38.endToStart = R.id.editBtn;
@@ -1516,7 +1517,7 @@ public final class SearchViewFactory extends RequestCallback {
                         CommonUtils.tintDrawable(R.color.magic_appbar_icon_dark, null, drawable5);
                     }
                 }
-                LayoutParamsCompat layoutParams40 = new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
+                ConstraintLayout.LayoutParams layoutParams40 = new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
                 layoutParams40.endToEnd = 0;
                 layoutParams40.bottomToBottom = 0;
                 layoutParams40.topToTop = 0;
@@ -1543,7 +1544,7 @@ public final class SearchViewFactory extends RequestCallback {
                 View view7 = new View(ctx);
                 view7.setId(R.id.v_divider);
                 view7.setBackground(ViewFinder.getDrawable(ctx, R.color.magic_color_divider_horizontal_translucent));
-                LayoutParamsCompat layoutParams43 = new LayoutParamsCompat(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
+                ConstraintLayout.LayoutParams layoutParams43 = new ConstraintLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_1_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_10_dip));
                 layoutParams43.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams43.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                 layoutParams43.bottomToBottom = 0;
@@ -1559,23 +1560,23 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView11.setMaxLines(2);
                 hwTextView11.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView11.setAllCaps(true);
-                linearLayout6.addView(hwTextView11, new LayoutParamsCompat(-2, -2));
-                LayoutParamsCompat layoutParams44 = new LayoutParamsCompat(0, -2);
+                linearLayout6.addView(hwTextView11, new ConstraintLayout.LayoutParams(-2, -2));
+                ConstraintLayout.LayoutParams layoutParams44 = new ConstraintLayout.LayoutParams(0, -2);
                 layoutParams44.matchConstraintPercentWidth = 0.6f;
                 layoutParams44.endToEnd = 0;
                 layoutParams44.bottomToBottom = 0;
                 layoutParams44.topToTop = 0;
                 layoutParams44.startToEnd = R.id.itemName;
                 exposureConstraintLayout5.addView(linearLayout6, layoutParams44);
-                LayoutParamsCompat layoutParams46 = new LayoutParamsCompat(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams46 = new ConstraintLayout.LayoutParams(-1, -2);
                 layoutParams46.setMargins(0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_12_dip), 0, 0);
                 layoutParams46.bottomToTop = R.id.rvHistory;
                 layoutParams46.startToStart = 0;
                 layoutParams46.topToTop = 0;
                 exposureConstraintLayout4.addView(exposureConstraintLayout5, layoutParams46);
-                InvalidClickHwRecycleView invalidClickHwRecycleView3 = new InvalidClickHwRecycleView(ctx, null, 0, 6, null);
+                InvalidClickHwRecycleView invalidClickHwRecycleView3 = new InvalidClickHwRecycleView(ctx);
                 invalidClickHwRecycleView3.setId(R.id.rvHistory);
-                LayoutParamsCompat layoutParams48 = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams48 = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams48.startToStart = 0;
                 layoutParams48.topToBottom = R.id.ecTitle;
                 layoutParams48.setMargins(0, -ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip), 0, 0);
@@ -1602,7 +1603,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView12.setTextSize(0, ctx.getResources().getDimension(R.dimen.magic_text_size_body2));
                 // Height 0 with top and bottom tied to the parent fills the height. Bias 0 with
                 // the packed chain keeps the icon right after the text instead of at the far end.
-                LayoutParamsCompat layoutParams50 = new LayoutParamsCompat(-2, 0);
+                ConstraintLayout.LayoutParams layoutParams50 = new ConstraintLayout.LayoutParams(-2, 0);
                 layoutParams50.constrainedWidth = true;
                 layoutParams50.bottomToBottom = 0;
                 layoutParams50.endToStart = R.id.ic_icon;
@@ -1614,7 +1615,7 @@ public final class SearchViewFactory extends RequestCallback {
                 HwImageView hwImageView10 = new HwImageView(ctx);
                 hwImageView10.setId(R.id.ic_icon);
                 hwImageView10.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                LayoutParamsCompat layoutParams52 = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams52 = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams52.bottomToBottom = R.id.et_search_input_text;
                 layoutParams52.endToEnd = 0;
                 layoutParams52.startToEnd = R.id.et_search_input_text;
@@ -1681,7 +1682,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwImageView13.setId(R.id.sv_red_dot);
                 hwImageView13.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_red_dot4));
                 hwImageView13.setVisibility(8);
-                LayoutParamsCompat layoutParams56 = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams56 = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams56.topToTop = R.id.sv_search_more;
                 layoutParams56.startToStart = R.id.sv_search_more;
                 layoutParams56.topMargin = ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip);
