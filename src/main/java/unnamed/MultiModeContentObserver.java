@@ -2,16 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.database.ContentObserver;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.hihonor.feed.R;
-import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
@@ -37,16 +33,13 @@ public final class MultiModeContentObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        // Only modes 1, 3 and 6 react to the URI form; other modes defer to the superclass, which
+        // Only modes 3 and 6 react to the URI form; other modes defer to the superclass, which
         // forwards to onChange(boolean).
         switch (this.mode) {
-            case 1:
-                ((ContentChangeTarget) this.target).onContentChanged();
-                return;
             case 3:
                 super.onChange(selfChange, uri);
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("CollectLockManager", ConcatHelper.concat("lock status changed called with: selfChange = ", selfChange));
+                logUtils.i("CollectLockManager", "lock status changed called with: selfChange = " + selfChange);
                 boolean lockEnabled = CollectLockManager.lockEnabled;
                 boolean isCollectLocked = CollectLockManager.isCollectLocked();
                 // A new lock with no stored lock and an unexpired authorisation is ignored, so
@@ -64,7 +57,7 @@ public final class MultiModeContentObserver extends ContentObserver {
                         // update; others are skipped.
                         HomeActivity homeActivity = context instanceof HomeActivity ? (HomeActivity) context : null;
                         if (homeActivity != null) {
-                            SearchPagePresenter presenter = homeActivity.searchPagePresenter;
+                            SearchController presenter = homeActivity.getSearchPagePresenter();
                             if (presenter != null) {
                                 presenter.onInputStateChanged("lockStatusChanged", locked);
                             }
@@ -148,26 +141,13 @@ public final class MultiModeContentObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         boolean childMode = false;
         switch (this.mode) {
-            case 0:
-                dm1 adapter = (dm1) this.target;
-                // Requery only happens while auto requery is on and the cursor is open; otherwise
-                // the change is dropped.
-                if (adapter.b) {
-                    Cursor cursor = adapter.c;
-                    if (!(cursor == null || cursor.isClosed())) {
-                        adapter.a = adapter.c.requery();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 1:
             default:
                 super.onChange(selfChange);
                 return;
             case 2:
                 super.onChange(selfChange);
-                LogUtils.INSTANCE.i("SearchCommonMgr", ConcatHelper.concat("userMode onChange() called with: selfChange = ", selfChange));
+                LogUtils.INSTANCE.i("SearchCommonMgr", "userMode onChange() called with: selfChange = " + selfChange);
                 UserModeManager userModeManager = (UserModeManager) this.target;
                 userModeManager.getClass();
                 // Mode value 1 means child mode; any other value clears it.
@@ -178,36 +158,11 @@ public final class MultiModeContentObserver extends ContentObserver {
                 // Always runs after the flag is stored, so change checks see the new mode.
                 userModeManager.checkUserModeChange(0);
                 return;
-            case 4:
-                super.onChange(selfChange);
-                LogUtils logUtils2 = LogUtils.INSTANCE;
-                logUtils2.i("HomeAnimatorV78", BuilderHelper.concat("onChange() called with: selfChange = ", selfChange, " T1_"));
-                String settingsValue = Settings.Global.getString(AppContextHolder2.getAppContext().getContentResolver(), "searchEndEvent");
-                HomeAnimator homeAnimator = (HomeAnimator) this.target;
-                homeAnimator.getClass();
-                String settingsStartId = HomeAnimator.splitPart(1, settingsValue);
-                String event = HomeAnimator.splitPart(0, settingsValue);
-                String currentStartId = homeAnimator.startId;
-                HomeAnimActivity homeAnimActivity = homeAnimator.activity;
-                int hashCode = homeAnimActivity.hashCode();
-                StringBuilder builder = BuilderHelper.start("onChange: mStartID: ", currentStartId, ", settingsValue : ", settingsValue, " settingsStartID: ");
-                BuilderHelper.append(builder, settingsStartId, " evt: ", event, " this: ");
-                logUtils2.i("HomeAnimatorV78", BuilderHelper.finish(builder, hashCode, " T1_"));
-                // Finishes the activity only if this animator started a session, the setting names
-                // the same start id, and the event is "searchEnd".
-                if (homeAnimator.startId.length() > 0 && TextUtils.equals(homeAnimator.startId, settingsStartId) && Intrinsics.areEqual(event, "searchEnd")) {
-                    logUtils2.i("HomeAnimatorV78", "onChange: startActivity twice too quickly ! receive end event T1_");
-                    // Cleared before finishing so a later start is not blocked.
-                    homeAnimator.starting.set(false);
-                    homeAnimActivity.finish();
-                    return;
-                }
-                return;
             case 5:
                 super.onChange(selfChange);
                 LogUtils logUtils3 = LogUtils.INSTANCE;
-                HomePageBackground background = (HomePageBackground) this.target;
-                logUtils3.i("HomePageBg", FlagText.describe("setSystemBlurListener selfChange", selfChange, " windowBlurSupported", background.blurSupported));
+                HomePageBackgroundController background = (HomePageBackgroundController) this.target;
+                logUtils3.i("HomePageBg", "setSystemBlurListener selfChange" + selfChange + " windowBlurSupported" + background.blurSupported);
                 // Ignores self-caused changes and acts only once, since blur support is turned off
                 // here and not turned back on.
                 if (background.blurSupported && !selfChange) {
@@ -240,12 +195,6 @@ public final class MultiModeContentObserver extends ContentObserver {
             default:
                 return super.deliverSelfNotifications();
         }
-    }
-
-    public MultiModeContentObserver(dm1 adapter) {
-        super(new Handler());
-        this.mode = 0;
-        this.target = adapter;
     }
 
     public MultiModeContentObserver() {
