@@ -17,17 +17,6 @@ import kotlin.jvm.internal.FunctionReference;
 public final class ConfigTask extends FunctionReference implements Function0 {
     public final int type;
 
-    /**
-     * Only types 0 and 1 are meaningful here: 1 binds topicsSignalEnabled, and every other value
-     * binds attributionReportingEnabled, both returning a boolean.
-     */
-    public ConfigTask(ads_mobile_sdk.ap0 reader, int type) {
-        super(0, reader, ads_mobile_sdk.ap0.class,
-                type != 1 ? "attributionReportingEnabled" : "topicsSignalEnabled",
-                type != 1 ? "attributionReportingEnabled()Z" : "topicsSignalEnabled()Z", 0);
-        this.type = type;
-    }
-
     public ConfigTask(Object receiver, int type) {
         // Owner, name and signature are derived from type, so the receiver must be an instance of
         // the class ownerClass returns for that type or the casts in deleteConfig fail.
@@ -41,8 +30,6 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 3:
             case 4:
                 return Repository.class;
-            case 5:
-                return RoomTransactionRunner.class;
             case 6:
                 return ThemeHelper.class;
             case 8:
@@ -50,7 +37,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 11:
                 return AppConfigSwitch.class;
             case 14:
-                return PrefsStore.class;
+                return AppPreferences.class;
             case 28:
                 return ConfigPrefs.class;
             case 7:
@@ -150,16 +137,6 @@ public final class ConfigTask extends FunctionReference implements Function0 {
         int type = this.type;
         Object receiver = this.receiver;
         switch (type) {
-            case 0: {
-                    // Reads a boolean flag from the reader with false as the default when the key
-                    // is absent.
-                    Boolean enabled = (Boolean) ((ads_mobile_sdk.ap0) receiver).a("gads:attribution_reporting:enabled", Boolean.FALSE, ads_mobile_sdk.ap0.l);
-                    return enabled;
-                 }
-            case 1: {
-                    Boolean enabled = (Boolean) ((ads_mobile_sdk.ap0) receiver).a("gads:topics_signal:enabled", Boolean.FALSE, ads_mobile_sdk.ap0.l);
-                    return enabled;
-                 }
             // Type 2 and unknown types run deleteConfig, where type 2 sets the refresh flag and
             // unlisted values reach its default branch.
             default:
@@ -185,7 +162,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                     Context context = AppContextHolder2.getAppContext();
                     String themeIconNameResourceIdentifier = SpUtils.INSTANCE.getString(context, "app_sp_file", "KEY_THEME_ICON_NAME", "");
                     String hwtSuffix = ThemeHelper.getHwtSuffix();
-                    int prefsValueIncrement = BaseDiffCallback.getInt("theme_system_boot_count");
+                    int prefsValueIncrement = SpUtils.INSTANCE.getInt("theme_system_boot_count");
                     String str = "";
                     // Colour, radius and dark mode are appended only when theme icons are
                     // supported, e.g. "zh_CN_name_sfx_3_true_5_r" versus "zh_CN_name_sfx_3"
@@ -252,9 +229,6 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 4:
                 ((Repository) receiver).refreshFlag.update(Boolean.FALSE);
                 return;
-            case 5:
-                ((RoomTransactionRunner) receiver).source.invalidate();
-                return;
             case 7:
                 ((MMKV) ((AppConfig) receiver).store).remove("key_wps_ai_ppt");
                 return;
@@ -283,7 +257,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                 ((MMKV) appConfig3.store).remove("key_ai_ppt");
                 return;
             case 14:
-                ((MMKV) ((PrefsStore) receiver).store).remove("key_brand_ad_position_cache");
+                ((MMKV) ((AppPreferences) receiver).store).remove("key_brand_ad_position_cache");
                 return;
             case 15:
                 ((MMKV) ((AppConfig) receiver).store).remove("key_switch_dark_jump_h5");

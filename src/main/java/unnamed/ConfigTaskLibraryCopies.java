@@ -1,0 +1,56 @@
+package unnamed;
+
+// Kept out of the build by hand (build-excludes.txt). Parts of ConfigTask moved here unchanged:
+// no file creates a ConfigTask over ads_mobile_sdk.ap0 (kinds 0 and 1, the next-gen ads SDK's
+// attribution / topics flags: a copy of that SDK, not served), and kind 5 is created only by
+// RoomTransactionRunner (a copy of room-paging's LimitOffsetPagingSource that nothing creates), whose
+// source field no file holds.
+abstract class ConfigTaskLibraryCopies {
+    Object receiver;
+
+    /**
+     * Only types 0 and 1 are meaningful here: 1 binds topicsSignalEnabled, and every other value
+     * binds attributionReportingEnabled, both returning a boolean.
+     */
+    public ConfigTask(ads_mobile_sdk.ap0 reader, int type) {
+        super(0, reader, ads_mobile_sdk.ap0.class,
+                type != 1 ? "attributionReportingEnabled" : "topicsSignalEnabled",
+                type != 1 ? "attributionReportingEnabled()Z" : "topicsSignalEnabled()Z", 0);
+        this.type = type;
+    }
+
+    // From ConfigTask.invoke():
+    Object invokeCopies(int type) {
+        switch (type) {
+            case 0: {
+                    // Reads a boolean flag from the reader with false as the default when the key
+                    // is absent.
+                    Boolean enabled = (Boolean) ((ads_mobile_sdk.ap0) receiver).a("gads:attribution_reporting:enabled", Boolean.FALSE, ads_mobile_sdk.ap0.l);
+                    return enabled;
+                 }
+            case 1: {
+                    Boolean enabled = (Boolean) ((ads_mobile_sdk.ap0) receiver).a("gads:topics_signal:enabled", Boolean.FALSE, ads_mobile_sdk.ap0.l);
+                    return enabled;
+                 }
+        }
+        return null;
+    }
+
+    // From ConfigTask.ownerClass(int):
+    static Class<?> ownerClassCopies(int type) {
+        switch (type) {
+            case 5:
+                return RoomTransactionRunner.class;
+        }
+        return null;
+    }
+
+    // From ConfigTask.deleteConfig():
+    void deleteConfigCopies(int type) {
+        switch (type) {
+            case 5:
+                ((RoomTransactionRunner) receiver).source.invalidate();
+                return;
+        }
+    }
+}
