@@ -45,7 +45,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
             case 12:
                 return InputMethodActivityDelegate.class;
             case 13:
-                return PrefsStore.class;
+                return AppPreferences.class;
             case 27:
                 return ConfigPrefs.class;
             case 3:
@@ -149,7 +149,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
         switch (i2) {
             case 13:
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                MmkvStore this_saveBrandAdPosition = (PrefsStore) obj;
+                MmkvStore this_saveBrandAdPosition = (AppPreferences) obj;
                 this_saveBrandAdPosition.getClass();
                 this_saveBrandAdPosition.putValue("key_brand_ad_position_cache", p0);
                 return;

@@ -18,7 +18,7 @@ public final class ConfigCacheCleaner implements ConfigResetListener {
         ConfigPrefs.removePref("key_switch_config_blur");
         ConfigPrefs.removePref("key_switch_config_closetransy");
         ConfigPrefs.removePref("key_switch_http_dns");
-        ((MMKV) PrefsStore.store.kv).remove("key_brand_ad_position_cache");
+        ((MMKV) AppPreferences.instance.store).remove("key_brand_ad_position_cache");
         KvStore kvStore = AppConfig.store;
         ((MMKV) kvStore.kv).remove("key_app_tab_online_position");
         ((MMKV) kvStore.kv).remove("key_switch_effective_exposure_time");

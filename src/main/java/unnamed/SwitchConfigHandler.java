@@ -128,12 +128,12 @@ public final class SwitchConfigHandler implements Function1 {
                 ConfigController.applyIfValid(new ContextFunction(appConfig11, 8), new ContextConsumer(appConfig11, 7), new SwitchValueSupplier(searchSwitchConfigRsp12, 27), new SwitchValueSupplier(searchSwitchConfigRsp12, 28));
                 return unit;
             // applyIfNotEmpty takes a single selector instead of two. This is the only case that
-            // targets PrefsStore, with ConfigTask 14 and CallbackAdapter2 13.
+            // targets AppPreferences, with ConfigTask 14 and CallbackAdapter2 13.
             case 12:
                 SearchSwitchConfigRsp searchSwitchConfigRsp13 = (SearchSwitchConfigRsp) obj;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp13, "switchRsp");
                 ConfigController configController13 = ConfigController.INSTANCE;
-                ConfigController.applyIfNotEmpty(new ConfigTask(PrefsStore.INSTANCE, 14), new CallbackAdapter2(PrefsStore.INSTANCE, 13), new RspSelectorA(searchSwitchConfigRsp13, 9));
+                ConfigController.applyIfNotEmpty(new ConfigTask(AppPreferences.instance, 14), new CallbackAdapter2(AppPreferences.instance, 13), new RspSelectorA(searchSwitchConfigRsp13, 9));
                 return unit;
             // ConfigTask sits one index above CallbackAdapter2 (20 and 19). Cases 12, 14, 15 and
             // 17 to 26 keep the same step.
