@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.graphics.drawable.Drawable;
 
@@ -9,10 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.hihonor.search.HnSearchApplication;
 import com.hihonor.search.R;
 import com.hihonor.search.business.notification.PushLinkInfo;
-import com.hihonor.search.feature.aiso.AisoResultFragment;
 import com.hihonor.search.feature.aiso.data.model.AisoLLM;
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
-import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -21,10 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 import kotlin.Unit;
 
 /**
@@ -56,13 +51,6 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 Throwable throwable3 = (Throwable) obj;
                 Logger.info("HonorMagicLink", "channel collect invokeOnCompletion");
                 return Unit.INSTANCE;
-            case 3:
-                // Formats one byte as two lowercase hex digits, for example 10 becomes "0a".
-                Object[] formatArgs = new Object[1];
-                byte byteValue = ((Byte) obj).byteValue();
-                Set prefixes = FileUtils2.imagePathPrefix;
-                formatArgs[0] = Byte.valueOf(byteValue);
-                return FormatUtils.format(formatArgs, 1, "%02x", "format(...)");
             case 4:
                 String eventId = (String) obj;
                 int appValue = HnSearchApplication.DEFAULT_VALUE;
@@ -92,7 +80,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 if (list != null) {
                     Iterable iterable = (Iterable) list;
                     // Capacity falls back to 10 when the size cannot be known.
-                    arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (PushLinkInfo pushLinkInfo : (Iterable<PushLinkInfo>) iterable) {
                         arrayList.add(new LinkInfo(pushLinkInfo.getLinkType(), pushLinkInfo.getLink(), pushLinkInfo.getAppName(), pushLinkInfo.getPkgName(), pushLinkInfo.getMinVersionCode(), pushLinkInfo.getMinAndroidApiLevel(), pushLinkInfo.getMinPlatformVersion(), pushLinkInfo.getType(), pushLinkInfo.getAppId(), pushLinkInfo.getPath(), pushLinkInfo.getKey(), pushLinkInfo.getPriorityLevel()));
                     }
@@ -134,7 +122,9 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 String resultCode = (String) obj;
                 Tracker2 tracker = Tracking.tracker;
                 // Every failure report carries the same fixed fields, and only fail_result varies.
-                LinkedHashMap map = MapUtils.linkedMapOf("error_type", "0", "grs_scene", "2");
+                LinkedHashMap map = new LinkedHashMap();
+                map.put("error_type", "0");
+                map.put("grs_scene", "2");
                 map.put("fail_result", resultCode);
                 tracker.report("881301176", map);
                 return Unit.INSTANCE;
@@ -146,7 +136,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 if (ActivityStack.getTopActivity() instanceof EditTextProvider) {
                     LogUtils.INSTANCE.i("LifeEventActivity", "homeReceiver callback closeKeyboard");
                     MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
-                    ImeEvents.post(ActivityStack.getTopActivity(), new ImeCloseParam("backHome"));
+                    AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("backHome"));
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -165,11 +155,6 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 String llmCode = llm.getLlmCode();
                 // A missing code becomes an empty string so callers never see null.
                 return llmCode == null ? "" : llmCode;
-            case 11:
-                boolean hasFocus = ((Boolean) obj).booleanValue();
-                SearchCallbackHandler voiceHandler = AisoResultFragment.CONFIG;
-                LiveEventBus.INSTANCE.get("hn_search_voice_focus", TtsFocusRequest.class).post(new TtsFocusRequest(hasFocus));
-                return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Each key gets a new empty, insertion-ordered set.
@@ -179,10 +164,6 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(llm2, "it");
                 String llmCode2 = llm2.getLlmCode();
                 return llmCode2 == null ? "" : llmCode2;
-            case 14:
-                boolean privacyStatus = ((Boolean) obj).booleanValue();
-                PrefsHolder.INSTANCE.put("key_local_ai_search_privacy_status", privacyStatus);
-                return Unit.INSTANCE;
             case 15:
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
@@ -203,60 +184,12 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load3.fallback(R.drawable.weather_bg);
                 load3.useTransition = false;
                 return Unit.INSTANCE;
-            case 17:
-                EffectParams load4 = (EffectParams) obj;
-                Intrinsics.checkNotNullParameter(load4, "$this$load");
-                load4.imageSize = ImageSize.DEFAULT;
-                load4.loadStyle = DefaultLoadStyle.DEFAULT;
-                load4.placeholder(R.drawable.bg_app_sug);
-                load4.fallback(R.drawable.bg_app_sug);
-                load4.useTransition = false;
-                return Unit.INSTANCE;
             case 18:
                 Drawable drawable = (Drawable) obj;
                 return Boolean.FALSE;
-            case 19:
-                RegexMatch match = (RegexMatch) obj;
-                Lazy lazyValue = MarkdownDefaults.citationPattern;
-                Intrinsics.checkNotNullParameter(match, "matchResult");
-                // Splits group 1 on "^^" and wraps each piece, so "a^^b" becomes "[[a]][[b]]".
-                return CollectionsKt.joinToString((Iterable) StringsKt.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
-            case 20:
-                RegexMatch match2 = (RegexMatch) obj;
-                Lazy lazyValue2 = MarkdownDefaults.citationPattern;
-                Intrinsics.checkNotNullParameter(match2, "matchResult");
-                String value = ((MatcherRegexMatch) match2).matcher.group();
-                Intrinsics.checkNotNullExpressionValue(value, "group(...)");
-                // Rewrites every inner citation in the whole match using case 22.
-                return ((ErrorCodeMatcher) MarkdownDefaults.citationRegex.getValue()).replace(value, new SearchCallbackHandler(22));
-            case 21:
-                String text = (String) obj;
-                Lazy lazyValue3 = MarkdownDefaults.citationPattern;
-                Intrinsics.checkNotNullParameter(text, "it");
-                return "[[" + text + "]]";
-            case 22:
-                RegexMatch singleMatch = (RegexMatch) obj;
-                Lazy lazyValue4 = MarkdownDefaults.citationPattern;
-                Intrinsics.checkNotNullParameter(singleMatch, "singleMatch");
-                return TextConcat.concat("[[", (String) ((MatchGroupValues) ((MatcherRegexMatch) singleMatch).groupValues()).get(1), "]]");
             case 23:
                 boolean dismissed = ((Boolean) obj).booleanValue();
                 LogUtils.INSTANCE.i("fileItem", StringFormatter.concat("dismiss ", dismissed));
-                return Unit.INSTANCE;
-            case 24:
-                int crossAuthTimes = ((Integer) obj).intValue();
-                AppStateItem[] appStateItemArr = AbstractLocalAiProcessor.properties;
-                SettingStore.INSTANCE.put("key_cross_auth_show_times", crossAuthTimes);
-                return Unit.INSTANCE;
-            case 25:
-                int authorizedAppTimes = ((Integer) obj).intValue();
-                AppStateItem[] appStateItemArr2 = AbstractLocalAiProcessor.properties;
-                SettingStore.INSTANCE.put("key_authorized_app_auth_show_times", authorizedAppTimes);
-                return Unit.INSTANCE;
-            case 26:
-                int loginAuthTimes = ((Integer) obj).intValue();
-                AppStateItem[] appStateItemArr3 = AbstractLocalAiProcessor.properties;
-                SettingStore.INSTANCE.put("key_login_auth_show_times", loginAuthTimes);
                 return Unit.INSTANCE;
             case 27:
                 Map.Entry entry = (Map.Entry) obj;
