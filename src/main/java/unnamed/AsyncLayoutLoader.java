@@ -15,8 +15,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Inflates several copies of one layout off the main thread and hands them out one at a time; a
@@ -30,7 +30,7 @@ public final class AsyncLayoutLoader {
     public static AsyncLayoutLoader getEntryByCode(int resId) {
         return (AsyncLayoutLoader) viewCache.get(resId, null);
     }
-    public static ReportingJob prefetchJob;
+    public static Job prefetchJob;
     public InflateQueue inflateQueue;
     public int resId;
     public String tag;
@@ -44,7 +44,7 @@ public final class AsyncLayoutLoader {
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        prefetchJob = CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new ShutdownExecutorCoroutine(2, null), 2);
+        prefetchJob = CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, Dispatchers.getMain(), null, ShutdownExecutorCoroutine.block(), 2);
     }
 
     /**
@@ -61,9 +61,9 @@ public final class AsyncLayoutLoader {
         ExecutorHolder executorHolder = new ExecutorHolder();
         for (int i2 = 0; i2 < i; i2++) {
             // Reuses a pooled binding when one is free and only allocates when the pool is empty.
-            ViewBinding view = (ViewBinding) ExecutorHolder.SHARED_CACHE.acquire();
+            InflateRequest view = ExecutorHolder.SHARED_CACHE.acquire();
             if (view == null) {
-                view = new ViewBinding();
+                view = new InflateRequest();
             }
             view.listener = requestCallback;
             view.container = null;

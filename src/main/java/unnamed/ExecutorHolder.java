@@ -1,31 +1,22 @@
 package unnamed;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
+import androidx.core.util.Pools;
+
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
+/**
+ * The layout pre-inflater's worker side (AsyncLayoutLoader, InflateTask, ShutdownExecutorCoroutine),
+ * written from those callers: a two-thread pool that AsyncLayoutLoader replaces once it has been shut
+ * down, a pool of reusable inflate requests, and the task this submission runs.
+ */
 public final class ExecutorHolder {
-    public static final Object lock = new Object();
-    public static ExecutorService sharedExecutor;
-    public final TaskSource taskSource;
-    public Executor executor;
+    public static final Pools.SynchronizedPool<InflateRequest> SHARED_CACHE = new Pools.SynchronizedPool<>(10);
 
-    public ExecutorHolder(TaskSource taskSource) {
-        this.taskSource = taskSource;
-    }
+    public static ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<>(), Executors.defaultThreadFactory(), new LoggingRejectedHandler(0));
 
-    public final TaskConfig getTask() {
-        // Each holder caches the executor after first use; all holders share one pool of two
-        // threads.
-        if (this.executor == null) {
-            // The lock guards creation of the shared pool so that only one pool is ever created.
-            synchronized (lock) {
-                if (sharedExecutor == null) {
-                    sharedExecutor = Executors.newFixedThreadPool(2);
-                }
-            }
-            this.executor = sharedExecutor;
-        }
-        return new TaskConfig(null, this.executor, this.taskSource, 14);
-    }
+    public InflateTask task;
 }

@@ -51,10 +51,10 @@ public final class InflateTask implements Runnable {
         StateHolder2 controller = inflateRequest.controller;
         if (controller != null) {
             View view = inflateRequest.view;
-            ViewCache cache = controller.state.cache;
+            InflateQueue cache = controller.state.inflateQueue;
             if (cache != null) {
-                ((AtomicInteger) cache.counter).addAndGet(1);
-                ((ArrayBlockingQueue) cache.queue).add(view);
+                ((AtomicInteger) cache.pending).addAndGet(1);
+                ((ArrayBlockingQueue) cache.pollQueue).add(view);
             }
         }
         ExecutorHolder executor = this.executor;
@@ -67,7 +67,7 @@ public final class InflateTask implements Runnable {
         obj.container = null;
         obj.listener = null;
         obj.view = null;
-        ExecutorHolder.SHARED_CACHE.recycle(obj);
+        ExecutorHolder.SHARED_CACHE.release(obj);
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
 }

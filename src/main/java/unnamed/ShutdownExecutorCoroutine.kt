@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class ShutdownExecutorCoroutine {
@@ -11,5 +12,11 @@ internal class ShutdownExecutorCoroutine {
         delay(15000L)
         ExecutorHolder.EXECUTOR.shutdown()
         LogUtils.i("AsyncLayoutLoader", "close")
+    }
+
+    companion object {
+        /** The shutdown as the coroutine block AsyncLayoutLoader.restartPrefetch launches. */
+        @JvmStatic
+        fun block(): suspend CoroutineScope.() -> Unit = { ShutdownExecutorCoroutine().run() }
     }
 }
