@@ -19,7 +19,7 @@ public final class RemoteCommonResourceCallback extends HosResponseCallback {
         } else {
             Boolean isSuccess = hosResponse.isSuccess();
             // isSuccess must not be null; a null value throws here before any listener is called.
-            RuntimeHelpers.throwIfNullNamed(isSuccess, "response.isSuccess");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(isSuccess, "response.isSuccess");
             if (isSuccess) {
                 GroupSceneBizResourceLoadedListener groupSceneBizResourceLoadedListener = commonResourceLoadedListener.builder.getGroupSceneBizResourceLoadedListener();
                 String data = hosResponse.getData();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -40,7 +42,7 @@ import kotlin.Lazy;
 public final class WallpaperHelper {
     public static final WallpaperHelper INSTANCE = new WallpaperHelper();
     public static final AtomicInteger requestCount = new AtomicInteger(0);
-    public static final Lazy wallpaperLiveData$delegate = CommonUtils.createLazy(28);
+    public static final Lazy wallpaperLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData());
     /**
      * Written by resetWallpaper and read without the lock by getWallpaper, so readers may see the
      * previous state for a moment.
@@ -48,7 +50,7 @@ public final class WallpaperHelper {
     public static WallpaperState currentWallpaper;
     public static final Object lock = new Object();
     public static final BitmapCache cache = new BitmapCache(2);
-    public static final AppSearchHelper loader = new AppSearchHelper();
+    public static final AppSearchHelper loader = AppSearchHelper.INSTANCE;
 
     static {
         Context context = AppContextHolder2.getAppContext();
