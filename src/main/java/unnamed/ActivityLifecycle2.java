@@ -79,6 +79,10 @@ public interface ActivityLifecycle2 {
     default void onLowMemory() {
     }
 
+    /** A page the activity started for a result has returned. */
+    default void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
     default void saveInstanceState(Bundle outState) {
     }
 

@@ -94,6 +94,7 @@ class DldPresenter(
         // that example it becomes {1,3}.
         currentTasks.clear()
         currentTasks.addAll(selectedTaskIds)
+        state.selectionChanges.value = currentTasks.toSet()
 
         // Read after pruning so the select-all state matches the current list.
         val isAllChecked = state.areAllFilesSelected()

@@ -70,6 +70,15 @@ public abstract class LifeEventActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Iterator<ActivityLifecycle2> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /**
      * Bypasses the listeners, unlike finish(); overridable, whereas finishDirectly is final.
      */

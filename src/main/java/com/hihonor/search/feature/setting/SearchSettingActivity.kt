@@ -38,7 +38,6 @@ import unnamed.SettingItemBean
 import unnamed.SettingStore
 import unnamed.SettingSwitchEvent
 import unnamed.SharePrefUtil
-import unnamed.ToStringHelper
 import unnamed.ToastUtils2
 import unnamed.Tracking
 
@@ -217,7 +216,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
         if (!NetworkStateManager.instance.isAllowed(false)) {
             return
         }
-        if (!ToStringHelper.shouldRequest()) {
+        if (!PrivacyControlManager.isPrivacySigned()) {
             return
         }
         CoroutineLauncher.launch(

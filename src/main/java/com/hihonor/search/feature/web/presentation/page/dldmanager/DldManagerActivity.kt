@@ -16,7 +16,9 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.ActivityLifecycle2
 import unnamed.BaseFullScreenActivity
+import unnamed.BlurCallbackDispatcher
 import unnamed.DldListAdapter
 import unnamed.DldManagerBinding
 import unnamed.DldManagerView
@@ -67,9 +69,8 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         }
         binding.pattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
         HnPatternHelper.bindRecyclerView(binding.dldListView, binding.pattern)
-        binding.pattern.setBlurCallBack { rectF, canvas, paint ->
-            LogUtils.i("DldManagerActivity", "mBlurView setBlurCallBack")
-        }
+        binding.pattern.setBlurCallBack(BlurCallbackDispatcher(binding))
+        LogUtils.i("DldManagerActivity", "mBlurView setBlurCallBack")
         viewModel.itemsWrapper.observeWith(this) {
             adapter.bind(binding.dldListView, it)
         }
@@ -83,6 +84,7 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
         // so the toolbar stays in step whichever side changed.
         adapter.itemSelectionCallback = { presenter.handleItemCheckChanged() }
         adapter.statsActionRecorder = { startRequest }
+        adapter.editModeCallback = { presenter.handleModeChanged(it) }
         binding.bottomToolBar.setBottomNavListener(DldManagerBottomNavListener(this))
         launchWith {
             viewModel.totalSizeFlow.collectLatest {
@@ -91,9 +93,11 @@ class DldManagerActivity : BaseFullScreenActivity(), DldManagerView {
                 binding.bottomToolBar.setSecondItem(it.isNotEmpty(), tx)
             }
         }
-        addCallback { _, _, _ ->
-            presenter.fetchNewData()
-        }
+        addCallback(object : ActivityLifecycle2 {
+            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                presenter.fetchNewData()
+            }
+        })
         // After a configuration change the view model keeps its items, so a reload is only needed
         // when the list is empty or ends in the empty placeholder; a fresh start always loads.
         if (savedInstanceState != null) {
