@@ -8,13 +8,13 @@ import com.hihonor.search.feature.web.domain.model.FileDldDoneApk
 import com.hihonor.search.filedld.entity.Success
 import com.hihonor.search.utils.LogUtils
 import unnamed.ApkIconLoadCoroutine
-import unnamed.AwarenessInstallChecker
+import unnamed.FileDldRows
 import unnamed.BindingViewHolder2
-import unnamed.CheckboxSelectHelper
-import unnamed.CoroutineJob
+import unnamed.CheckBoxBinder
+import kotlinx.coroutines.Job
 import unnamed.DldListAdapter
 import unnamed.FileItemBinding
-import unnamed.formatFileSize
+import unnamed.AppLog
 import unnamed.joinPath
 import unnamed.launchCoroutine
 
@@ -22,15 +22,13 @@ import unnamed.launchCoroutine
  * Binds a finished APK download row, with an icon loaded in a coroutine and a download button
  * already in the success state.
  */
-class FileDldDoneApkStrategy :
+internal class FileDldDoneApkStrategy :
     Strategy<FileDldDoneApk, BindingViewHolder2<*>>() {
-
-    private val selectHelper = CheckboxSelectHelper()
 
     @Suppress("DEPRECATION")
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldDoneApk?,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
@@ -44,7 +42,7 @@ class FileDldDoneApkStrategy :
         val binding = (viewHolder.binding as FileItemBinding).apply {
             //region cancel last job
             val jobTagId = ivLogo.id
-            (ivLogo.getTag(jobTagId) as? CoroutineJob)?.cancel(null)
+            (ivLogo.getTag(jobTagId) as? Job)?.cancel(null)
             //endregion
             ivLogo.setTag(
                 jobTagId,
@@ -55,20 +53,20 @@ class FileDldDoneApkStrategy :
                     )
                 )
             )
-            AwarenessInstallChecker.initBinding(this, viewHolder.itemView.context)
+            FileDldRows.initBinding(this, viewHolder.itemView.context)
             tvFileName.text = item.fileName
-            tvFileSize.text = root.context.formatFileSize(item.fileSize, false)
+            tvFileSize.text = AppLog.formatSize(root.context, item.fileSize, false)
             val url = item.url
             this.btnDownload.apply {
-                setDldUrl(url)
+                dldUrl = url
                 // The button is put into the success state with the full path to the file, so it
                 // acts on the downloaded APK rather than starting a download.
-                setDldState(Success(item.taskId, joinPath(item.filePath, item.fileName), true))
+                dldState = Success(item.taskId, joinPath(item.filePath, item.fileName), true)
                 // The button is hidden only while everything is selected; with no bound adapter or
                 // view model it stays visible.
-                setHidden((getBoundAdapter(viewHolder) as DldListAdapter?)?.viewModel?.isAllSelected == true)
+                hidden = (getBoundAdapter(viewHolder) as DldListAdapter?)?.viewModel?.isAllSelected == true
             }
-            selectHelper.bindCheckbox(checkbox, viewHolder, item)
+            CheckBoxBinder.bindCheckBox(checkbox, viewHolder, item)
         }
     }
 
@@ -76,19 +74,19 @@ class FileDldDoneApkStrategy :
      * Payload updates refresh only the checkbox and button, leaving the icon and text alone.
      */
     override fun onBindViewHolderWithPayloads(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldDoneApk?,
         position: Int,
         payloads: MutableList<Any>
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldDoneApk
         val binding = (viewHolder.binding as FileItemBinding).apply {
-            selectHelper.updateCheckbox(checkbox, btnDownload, viewHolder, payloads, item)
+            CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {
         return BindingViewHolder2(
             FileItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
 import unnamed.BindingViewHolder2
-import unnamed.FileEmptyBinding
+import unnamed.ItemDldManagerEmptyBinding
 
 /**
  * The empty placeholder row has no data to bind; the layout is static.
  */
-class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<*>>() {
+internal class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldEmpty?,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
@@ -23,9 +23,9 @@ class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<*>>() {
         item as FileDldEmpty
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {
         return BindingViewHolder2(
-            FileEmptyBinding.inflate(
+            ItemDldManagerEmptyBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

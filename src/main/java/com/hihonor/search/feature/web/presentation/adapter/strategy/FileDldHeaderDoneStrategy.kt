@@ -7,32 +7,32 @@ import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldHeaderDone
 import unnamed.BindingViewHolder2
-import unnamed.FileHeaderBinding
+import unnamed.ItemDldManagerHeaderBinding
 
 /**
  * Header for the finished section; the title is a fixed string with no count.
  */
-class FileDldHeaderDoneStrategy :
+internal class FileDldHeaderDoneStrategy :
     Strategy<FileDldHeaderDone, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldHeaderDone?,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldHeaderDone
-        val binding = (viewHolder.binding as FileHeaderBinding).apply {
+        val binding = (viewHolder.binding as ItemDldManagerHeaderBinding).apply {
             // Set on every bind because a recycled header holder may have shown the other header's
             // title.
-            tvTitle.text = viewHolder.itemView.context.getString(R.string.dld_manager_history)
+            tvHeader.text = viewHolder.itemView.context.getString(R.string.dld_manager_history)
         }
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {
         return BindingViewHolder2(
-            FileHeaderBinding.inflate(
+            ItemDldManagerHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -7,32 +7,32 @@ import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldHeaderIng
 import unnamed.BindingViewHolder2
-import unnamed.FileHeaderBinding
+import unnamed.ItemDldManagerHeaderBinding
 
 /**
  * Header for the in-progress section; the title includes how many items are downloading.
  */
-class FileDldHeaderIngStrategy :
+internal class FileDldHeaderIngStrategy :
     Strategy<FileDldHeaderIng, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldHeaderIng?,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldHeaderIng
-        val binding = (viewHolder.binding as FileHeaderBinding).apply {
+        val binding = (viewHolder.binding as ItemDldManagerHeaderBinding).apply {
             // item.count fills the format argument of the string, so the title changes with every
             // new count.
-            tvTitle.text =
+            tvHeader.text =
                 viewHolder.itemView.context.getString(R.string.dld_manager_downloading, item.count)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {
         return BindingViewHolder2(
-            FileHeaderBinding.inflate(
+            ItemDldManagerHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -6,27 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldIng
-import unnamed.AwarenessInstallChecker
-import unnamed.CheckboxSelectHelper
+import unnamed.FileDldRows
+import unnamed.CheckBoxBinder
 import unnamed.DldListAdapter
 import unnamed.DownloadViewHolder
 import unnamed.DrawableUtils
 import unnamed.FileItemBinding
-import unnamed.formatFileSize
+import unnamed.AppLog
 import unnamed.loadImage
 
 /**
  * Binds an in-progress download row; the holder records the task id so progress updates can find
  * it.
  */
-class FileDldIngStrategy :
+internal class FileDldIngStrategy :
     Strategy<FileDldIng, DownloadViewHolder>() {
 
-    private val selectHelper = CheckboxSelectHelper()
-
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: DownloadViewHolder,
+        item: FileDldIng?,
         position: Int
     ) {
         holder as DownloadViewHolder
@@ -38,7 +36,7 @@ class FileDldIngStrategy :
         // Cancels the previous item's job so it cannot write into this reused row.
         holder.job?.cancel()
         val binding = (holder.binding as FileItemBinding).apply {
-            AwarenessInstallChecker.initBinding(this, context)
+            FileDldRows.initBinding(this, context)
             ivLogo.loadImage(item.logo)
             ivLogo.let {
                 // A corner radius of 0 sets square corners on the logo.
@@ -49,34 +47,34 @@ class FileDldIngStrategy :
             // formatting flag.
             tvFileSize.text = context.getString(
                 R.string.dld_manager_dld_progress,
-                context.formatFileSize(item.downloadSize, false),
-                context.formatFileSize(item.fileSize, true)
+                AppLog.formatSize(context, item.downloadSize, false),
+                AppLog.formatSize(context, item.fileSize, true)
             )
             val url = item.url
             this.btnDownload.apply {
-                setDldUrl(url)
+                dldUrl = url
                 // The button is hidden while everything is selected, and visible when no adapter
                 // or view model is bound.
-                setHidden((getBoundAdapter(holder) as DldListAdapter?)?.viewModel?.isAllSelected == true)
+                hidden = (getBoundAdapter(holder) as DldListAdapter?)?.viewModel?.isAllSelected == true
             }
-            selectHelper.bindCheckbox(checkbox, holder, item)
+            CheckBoxBinder.bindCheckBox(checkbox, holder, item)
         }
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: DownloadViewHolder,
+        item: FileDldIng?,
         position: Int,
         payloads: MutableList<Any>
     ) {
         val viewHolder = holder as DownloadViewHolder
         item as FileDldIng
         val binding = (viewHolder.binding as FileItemBinding).apply {
-            selectHelper.updateCheckbox(checkbox, btnDownload, viewHolder, payloads, item)
+            CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {
         return DownloadViewHolder(
             FileItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -8,26 +8,24 @@ import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldWebImg
 import com.hihonor.search.utils.LogUtils
-import unnamed.AwarenessInstallChecker
+import unnamed.FileDldRows
 import unnamed.BindingViewHolder2
-import unnamed.BitmapUtils
-import unnamed.CheckboxSelectHelper
+import unnamed.CheckBoxBinder
 import unnamed.DrawableUtils
 import unnamed.FileItemBinding
-import unnamed.drawableToBitmap
-import unnamed.formatFileSize
+import androidx.core.graphics.drawable.toBitmap
+import unnamed.cropTransparentEdges
+import unnamed.AppLog
 
 /**
  * Binds a saved web image row with a fixed icon and no download button.
  */
-class FileDldWebImgStrategy :
+internal class FileDldWebImgStrategy :
     Strategy<FileDldWebImg, BindingViewHolder2<*>>() {
 
-    private val selectHelper = CheckboxSelectHelper()
-
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldWebImg?,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
@@ -48,41 +46,41 @@ class FileDldWebImgStrategy :
                 ContextCompat.getDrawable(root.context, R.mipmap.ic_web_img)
             }
             val bitmap = mipmap?.let {
-                drawableToBitmap(it)
+                it.toBitmap()
             }
             // Transparent edges are cropped so the icon fills the logo view; if the drawable is
             // missing, the bitmap is null and the logo is cleared.
-            val transparentBitmap = bitmap?.let { BitmapUtils.cropTransparentEdges(it) }
+            val transparentBitmap = bitmap?.let { it.cropTransparentEdges() }
             ivLogo.setImageBitmap(transparentBitmap)
             ivLogo.let {
                 DrawableUtils.applyCorners(it, 0f)
             }
-            AwarenessInstallChecker.initBinding(this, viewHolder.itemView.context)
+            FileDldRows.initBinding(this, viewHolder.itemView.context)
             tvFileName.text = item.fileName
-            tvFileSize.text = root.context.formatFileSize(item.fileSize, false)
+            tvFileSize.text = AppLog.formatSize(root.context, item.fileSize, false)
             this.btnDownload.apply {
                 // Always hidden here, because the image is already saved and there is nothing to
                 // download.
-                setHidden(true)
+                hidden = true
             }
-            selectHelper.bindCheckbox(checkbox, viewHolder, item)
+            CheckBoxBinder.bindCheckBox(checkbox, viewHolder, item)
         }
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: RecyclerView.ViewHolder,
-        item: Any,
+        holder: BindingViewHolder2<*>,
+        item: FileDldWebImg?,
         position: Int,
         payloads: MutableList<Any>
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldWebImg
         val binding = (viewHolder.binding as FileItemBinding).apply {
-            selectHelper.updateCheckbox(checkbox, btnDownload, viewHolder, payloads, item)
+            CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {
         return BindingViewHolder2(
             FileItemBinding.inflate(
                 LayoutInflater.from(parent.context),
