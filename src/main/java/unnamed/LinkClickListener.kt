@@ -1,21 +1,32 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
 
 /**
- * A link in a privacy dialog's text: opens the page activityName for the area side (DR1 ...),
- * through the privacy page jump.
+ * A link in a privacy dialog's text (or a settings page's): opens the page activityName for the area
+ * side (DR1 ...), through the privacy page jump.
  */
 class LinkClickListener(
     private val activityName: String,
-    private val dialog: DialogFragment,
+    private val dialog: DialogFragment?,
     private val side: String?,
 ) : (View) -> Unit {
+    /**
+     * A link of a settings page: kind 0 opens the personal ad (expansion) page, any other kind the
+     * privacy statement.
+     */
+    constructor(activity: Activity, kind: Int) : this(if (kind == 0) "ExpansionActivity" else "PrivacyActivity", null, null) {
+        host = activity
+    }
+
+    private var host: Activity? = null
+
     override fun invoke(view: View) {
-        val context = dialog.activity ?: view.context
+        val context = dialog?.activity ?: host ?: view.context
         PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName(
             activityName, false, context, Intent().putExtra("key_intent_country", side), null, null
         )

@@ -28,7 +28,6 @@ import unnamed.ExposurePage
 import unnamed.FeatureFlags2
 import unnamed.FeatureGate
 import unnamed.LinkClickListener
-import unnamed.PersonalizeManager
 import unnamed.ReferralBinding
 import unnamed.SearchTrackUtil
 import unnamed.SettingStore
@@ -85,11 +84,10 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
     override fun onResume() {
         super.onResume()
         val binding = binding
-        PersonalizeManager.getInstance()
         // Re-reads the personalization state on every resume, so the switch reflects a change made
         // on another page. This assumes onAfterCreate has already assigned binding, since the
         // lateinit property throws otherwise.
-        binding.personalizedSwitch.setChecked(FeatureGate.isPersonalizedEnabled())
+        binding.personalizedSwitch.setChecked(FeatureGate.isRecommendPersonalised())
     }
 
     override fun onAfterCreate(context: Context) {
@@ -123,14 +121,13 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
             contentStr,
             listOf(
                 ExposurePage(
-                    start = linkSpanStart,
-                    end = linkSpanStart + linkSpanUrlKey.length
+                    linkSpanStart,
+                    linkSpanStart + linkSpanUrlKey.length
                 )
             )
         )
         binding.likeHintText.setLinkClickableSpan(linkTextSpans)
-        PersonalizeManager.getInstance()
-        binding.personalizedSwitch.setChecked(FeatureGate.isPersonalizedEnabled())
+        binding.personalizedSwitch.setChecked(FeatureGate.isRecommendPersonalised())
         binding.personalizedSwitch.setOnCheckedChangeListener(SettingSwitchListener(0))
         binding.relativeSearchCl.visibility = if (isDemo) View.GONE else View.VISIBLE
         binding.likeHintText.visibility = if (isDemo) View.GONE else View.VISIBLE
@@ -169,7 +166,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
         // device is not in demo mode, the feature is supported, and the region is not Dr1. The
         // container and its hint share this flag.
         val showLocalAiso = configLocalAiSearch != "0" && SearchTrackUtil.trackDisabled && !isDemo &&
-            FeatureFlags2.isLocalAiSearchSupported() && !AreaControl.isDr1()
+            FeatureFlags2.isFeatureC() && !AreaControl.isDr1()
         binding.aisoLocalCl.visibility = if (showLocalAiso) {
             View.VISIBLE
         } else {
