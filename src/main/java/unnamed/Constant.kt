@@ -10,4 +10,11 @@ object Constant {
      */
     @JvmStatic
     fun isAiEngineSupported(): Boolean = !SearchEngineManager.getWebAiEngines().isNullOrEmpty()
+
+    /**
+     * AI search (AiSo) is on when the remote config's AI search switch is (AppConfig logs it as the
+     * "aiso sw"): the search box and the search engine page's default-AI-search switch follow it.
+     */
+    @JvmStatic
+    fun isAisoSupported(): Boolean = AppConfig.INSTANCE.isSwitchAiSearchRemote()
 }

@@ -14,13 +14,15 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AppConfig
+import unnamed.Constant
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ExposurePage
 import unnamed.FeatureFlags2
-import unnamed.PrivacyLinkClickListener
+import unnamed.LinkClickListener
 import unnamed.SearchEngineAdapter
-import unnamed.SearchPresetAdapter
+import unnamed.SearchEngineAdapter2
 import unnamed.SearchTrackUtil
 import unnamed.SettingSearchEngineBinding
 import unnamed.SettingSwitchListener
@@ -71,8 +73,8 @@ class SearchEngineActivity : BaseFullScreenActivity() {
                 .onFailure { LogUtils.e(it) }.getOrNull()
         if(!searchPresetList.isNullOrEmpty()){
             binding.searchEngineList.adapter =
-                SearchPresetAdapter(
-                    searchPresetList,
+                SearchEngineAdapter2(
+                    searchPresetList.filterIsInstanceTo(ArrayList<SearchEngine>()),
                 )
             binding.subheaderTitle.text = if (FeatureFlags2.isFeatureD()) {
                 baseContext.getString(R.string.search_service_statement)
@@ -109,8 +111,8 @@ class SearchEngineActivity : BaseFullScreenActivity() {
                 contentStr,
                 listOf(
                     ExposurePage(
-                        start = linkSpanStart,
-                        end = linkSpanStart + linkSpanUrlKey.length
+                        linkSpanStart,
+                        linkSpanStart + linkSpanUrlKey.length
                     )
                 )
             )
@@ -124,7 +126,7 @@ class SearchEngineActivity : BaseFullScreenActivity() {
         // preference (default false) and uses listener 3. Otherwise it reads
         // "key_web_ai_engine_switch" from AppConfig and appears only under the same conditions as
         // the AI engine list.
-        if (AppConfig.shared.isOverSas()) {
+        if (Constant.isAisoSupported()) {
             binding.switchBinding.switchButton.isChecked =
                 SharePrefUtil.getBooleanPref(
                     "default_jump_aiso_switch",
@@ -139,7 +141,7 @@ class SearchEngineActivity : BaseFullScreenActivity() {
         } else {
             if (SearchTrackUtil.trackDisabled && !engineList.isNullOrEmpty()) {
                 binding.switchBinding.switchButton.isChecked =
-                    AppConfig.shared.getConfig(
+                    AppConfig.instance.getConfig(
                         false,
                         "key_web_ai_engine_switch"
                     )
@@ -171,7 +173,7 @@ class SearchEngineActivity : BaseFullScreenActivity() {
         }
     }
 
-    private val linkClickListener = PrivacyLinkClickListener(this, 0)
+    private val linkClickListener = LinkClickListener(this, 1)
 
     companion object {
         @JvmField
