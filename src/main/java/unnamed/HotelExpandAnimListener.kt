@@ -20,7 +20,7 @@ class HotelExpandAnimListener(
         LogUtils.i(TAG, "aniEnd $expanded")
         target.layoutParams.height =
             if (expanded) ViewGroup.LayoutParams.WRAP_CONTENT else collapsedHeight
-        holder.hotelContent.refresh()
+        holder.updateExpandText()
         target.requestLayout()
         // Exposure is recomputed once the final height is laid out.
         holder.exposureHelper?.onScroll()

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.hihonor.android.support.global.CoreManager
-import com.hihonor.android.support.ui.YoYoActivity
+import com.hihonor.android.support.ui.WebViewActivity
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.lang.ref.WeakReference
@@ -22,8 +22,8 @@ class CustomClickableSpan(activity: Activity) : ClickableSpan() {
         // instrumentation enter and exit calls.
         if ((null != activityReference) && (null != activityReference?.get())) {
             val intent = Intent(activityReference?.get(),
-                    YoYoActivity::class.java)
-            // CLEAR_TOP reuses an existing YoYoActivity in the task instead of stacking another
+                    WebViewActivity::class.java)
+            // CLEAR_TOP reuses an existing web page in the task instead of stacking another
             // copy on top of it.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("url", CoreManager.questionConfig.customerServiceJumpUrl)
