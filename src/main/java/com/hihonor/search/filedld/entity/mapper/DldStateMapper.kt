@@ -10,7 +10,7 @@ import com.hihonor.search.filedld.entity.Start
 import com.hihonor.search.filedld.entity.Stop
 import com.hihonor.search.filedld.entity.Success
 import com.hihonor.search.filedld.entity.Waiting
-import unnamed.DownloadInfo
+import unnamed.DownloadInfo2 as DownloadInfo
 import unnamed.joinPath
 
 /**
