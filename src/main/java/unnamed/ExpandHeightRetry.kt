@@ -16,29 +16,29 @@ class ExpandHeightRetry
         val maxRetries = 3 // 最多重试 3 次 (总耗时约 150ms)
 
         // 立即进行一次测量
-        var maxH = holder.measureHeight(true)
+        var maxH = holder.computeListHeight(true)
         // A null measurement keeps the previous max height, and the loop may run again.
-        if (maxH != null) holder.setMaxHeight(maxH)
+        if (maxH != null) holder.expandedHeight = maxH
         LogUtils.i(
             "HotelVh",
-            "clickExpand_" + retryCount + " expand minH:" + holder.getMinHeight() + ", maxH:" + holder.getMaxHeight() + ", cost:" + (SystemClock.elapsedRealtime() - startTime)
+            "clickExpand_" + retryCount + " expand minH:" + holder.collapsedHeight + ", maxH:" + holder.expandedHeight + ", cost:" + (SystemClock.elapsedRealtime() - startTime)
         )
 
         // 判定条件：maxH <= minH 并且重试次数没超限，就继续等。
-        while ((holder.getMaxHeight() <= holder.getMinHeight()) && retryCount < maxRetries) {
+        while ((holder.expandedHeight <= holder.collapsedHeight) && retryCount < maxRetries) {
             delay(50)
             retryCount++
 
-            maxH = holder.measureHeight(true)
-            if (maxH != null) holder.setMaxHeight(maxH)
+            maxH = holder.computeListHeight(true)
+            if (maxH != null) holder.expandedHeight = maxH
             LogUtils.i(
                 "HotelVh",
-                "clickExpand_" + retryCount + " expand minH:" + holder.getMinHeight() + ", maxH:" + holder.getMaxHeight() + ", cost:" + (SystemClock.elapsedRealtime() - startTime)
+                "clickExpand_" + retryCount + " expand minH:" + holder.collapsedHeight + ", maxH:" + holder.expandedHeight + ", cost:" + (SystemClock.elapsedRealtime() - startTime)
             )
             // 如果这次测出来 maxH > minH 了，循环条件不满足，会自动跳出
         }
 
         // 展开列表
-        holder.expandView(holder.getListView(), holder.getMinHeight(), holder.getMaxHeight(), true)
+        holder.animateExpand(holder.listLayout, holder.collapsedHeight, holder.expandedHeight, true)
     }
 }
