@@ -98,6 +98,10 @@ class BottomToolBar @JvmOverloads constructor(
         @JvmStatic
         fun BottomToolBar.getTitleActiveColor() = mTitleActiveColor
 
+        /** The title colour of an item that is not active (ToolBarNavigationItemView starts from it). */
+        @JvmStatic
+        fun BottomToolBar.getDefaultTitleColor() = mTitleDefaultColor
+
         @JvmStatic
         fun BottomToolBar.updateItemStyle(itemView: BottomNavigationItemView) {
             // Calls a private method of the item view by reflection with false and true; any
