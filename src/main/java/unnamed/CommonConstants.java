@@ -1,12 +1,12 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Shared coroutine dispatcher and policy singletons.
+ * Shared coroutine dispatcher: the default (CPU) dispatcher, which its callers read as defaultSpec.
  */
 public abstract class CommonConstants {
 
-    public static final CoroutineDispatcher dispatcher = CoroutineDispatcher.c;
-    public static final Policy policy = Policy.INSTANCE;
+    public static final CoroutineDispatcher defaultSpec = Dispatchers.getDefault();
 }
