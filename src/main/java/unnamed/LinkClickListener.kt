@@ -14,7 +14,7 @@ class LinkClickListener(
     private val activityName: String,
     private val dialog: DialogFragment?,
     private val side: String?,
-) : (View) -> Unit {
+) : (View) -> Unit, View.OnClickListener {
     /**
      * A link of a settings page: kind 0 opens the personal ad (expansion) page, any other kind the
      * privacy statement.
@@ -24,6 +24,9 @@ class LinkClickListener(
     }
 
     private var host: Activity? = null
+
+    /** Link spans (SpanClickListener) and rows call it as a click listener. */
+    override fun onClick(view: View) = invoke(view)
 
     override fun invoke(view: View) {
         val context = dialog?.activity ?: host ?: view.context
