@@ -15,11 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Pushes each download state of taskId into its row and its view-model item.
  */
-public final class DownloadStateCollector implements Emitter {
+public final class DownloadStateCollector implements FlowCollector<DldState> {
    public final DownloadViewHolder holder;
    public final DldListAdapter owner;
    public final String taskId;
@@ -31,8 +34,8 @@ public final class DownloadStateCollector implements Emitter {
    }
 
    @Override
-   public Object emit(final Object value, final SuspendCallback continuation) {
-      DldState state = (DldState)value;
+   public Object emit(final DldState value, final Continuation<? super Unit> continuation) {
+      DldState state = value;
       LogUtils logUtils = LogUtils.INSTANCE;
       Objects.toString(state);
       DownloadViewHolder holder = this.holder;
@@ -83,6 +86,6 @@ public final class DownloadStateCollector implements Emitter {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,11 @@ import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.web.domain.model.FileDldIng
 import unnamed.FileDldRows
+import unnamed.ActivityHandler
 import unnamed.CheckBoxBinder
+import unnamed.DownloadStateCollector
+import unnamed.launchCoroutine
+import unnamed.loadStateFlow
 import unnamed.DldListAdapter
 import unnamed.DownloadViewHolder
 import unnamed.DrawableUtils
@@ -35,6 +39,12 @@ internal class FileDldIngStrategy :
         holder.taskId = item.taskId
         // Cancels the previous item's job so it cannot write into this reused row.
         holder.job?.cancel()
+        // The row follows its task's download states (DownloadStateCollector) until it is bound to
+        // another task.
+        holder.job = context.launchCoroutine {
+            ActivityHandler.INSTANCE.helper.loadStateFlow(item.taskId)
+                .collect(DownloadStateCollector(holder, getBoundAdapter(holder) as DldListAdapter?, item.taskId))
+        }
         val binding = (holder.binding as FileItemBinding).apply {
             FileDldRows.initBinding(this, context)
             ivLogo.loadImage(item.logo)
