@@ -17,7 +17,7 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AboutClickListener
-import unnamed.ActivityAction
+import unnamed.LambdaAdapter
 import unnamed.ActivityHelper
 import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
@@ -120,7 +120,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
      */
     override fun onDestroy() {
         if (childModeEnabled) {
-            HostHolder.instance.unregisterCallback(this)
+            HostHolder.instance.removeModeCallback(this)
         }
         super.onDestroy()
         // Cancels the last shown toast so the copied-email message does not outlive the page.
@@ -159,7 +159,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
             textFilingHint, textIcp
         )
         val spannableString = SpannableString(filingText)
-        val clickableSpan = ClickableLinkSpan(this, ActivityAction(this, 7))
+        val clickableSpan = ClickableLinkSpan(this, LambdaAdapter(this, 7))
         // The span covers the first occurrence of textIcp. If the formatted hint does not contain
         // it, indexOf returns -1 and setSpan throws.
         spannableString.setSpan(
@@ -232,7 +232,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
 
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.recordState("about pause")
+        Tracking.tracker.trackPause("about pause")
     }
 
     /**
@@ -268,7 +268,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         // Registers for child-mode changes only when child mode is enabled; onDestroy unregisters
         // under the same condition.
         if (childModeEnabled) {
-            HostHolder.instance.registerCallback(this)
+            HostHolder.instance.addModeCallback(this)
         }
     }
 }
