@@ -58,6 +58,8 @@ public abstract class SearchController {
     /** Dark words (and the index to show) waiting for the search box; its resetDarkWord drops them. */
     public List pendingDarkWords;
     public Integer pendingDarkWordIndex;
+    /** Cleared when the home page stops (HomeActivity.onStop). */
+    public boolean isActive = true;
 
     public SearchController(
             HomeActivity activity,
@@ -477,6 +479,23 @@ public abstract class SearchController {
     public abstract void onStop();
 
     public void onDestroyHook() {}
+
+    /** The home page's window gained or lost focus; no presenter needs it yet. */
+    public void onWindowFocus() {}
+
+    /** The search box's image-search button (click type 8); no presenter offers image search. */
+    public void onImageSearch() {}
+
+    /** Whether the page this presenter drives is the new result page (SearchPresenter), where a hot search
+     * aggregated page opened from a result goes back to. */
+    public boolean isFromNewResult() {
+        return this instanceof SearchPresenter;
+    }
+
+    /** A fresh search word for a new presenter (empty query, no source yet). */
+    public SearchWordData createSearchWord() {
+        return new SearchWordData();
+    }
 
     public abstract void onDarkWordClicked(String btnName, String wordType, String source);
 

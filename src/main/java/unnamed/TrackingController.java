@@ -269,6 +269,14 @@ public final class TrackingController {
 		CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new WaitRequestExecutor(2, null), 3);
 	}
 
+	/**
+	 * Sends the waiting top-card exposures on the app coroutine scope (the body is
+	 * TrackingController$runTrackingTask$2): entries of this process only when forceFlag is TRUE.
+	 */
+	public static void runTrackingTask(Boolean forceFlag) {
+		CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new TrackingController$runTrackingTask$2(forceFlag, null), 3);
+	}
+
 	public static void logTracking(String str, TrackingBean trackingBean, long startTime) {
 		// Logging is skipped entirely when disabled, so the string concatenation below costs
 		// nothing in that case.

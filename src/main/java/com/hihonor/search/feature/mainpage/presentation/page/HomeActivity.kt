@@ -82,9 +82,8 @@ import unnamed.AppContextHolder2
 import unnamed.AppInstallerFactory
 import unnamed.UserSettingValue
 import unnamed.AppCoroutineScope
-import unnamed.AppStateReporter
-import unnamed.AppStateSyncTask
-import unnamed.AppStateUpdateTask
+import unnamed.TrackingController
+import unnamed.ExposureWaitContinuation
 import unnamed.AppSuggestProvider
 import unnamed.BackSearchFlag
 import unnamed.ActivityTracker
@@ -110,13 +109,11 @@ import unnamed.DarkWordTask
 import unnamed.ItemDecorationFinder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
-import unnamed.EmptyValue
 import unnamed.VibratorAnimCallback
 import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.HomeFeedItemHolder
 import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
-import unnamed.FeedFloorAdapter
 import unnamed.HomeFeedsAdapter
 import unnamed.HomeFeedsViewModel
 import unnamed.HiFeedClientHelper
@@ -125,7 +122,7 @@ import unnamed.HomeFeedItemHolder2
 import unnamed.FloorCache
 import unnamed.HeadSetReceiverManager
 import unnamed.MainPageConfigManager
-import unnamed.HomeCreateInitTask
+import unnamed.CacheResetCoroutine
 import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
 import unnamed.ViewHolderFactory
@@ -138,12 +135,11 @@ import unnamed.HonorAdSdk
 import unnamed.HotLaunchResetTask
 import unnamed.HotFloorBAdapter
 import unnamed.HotSearchFloorController
-import unnamed.HotWordAdapter
-import unnamed.HotWordCache
+import unnamed.HotFloorAdapter
 import unnamed.HotWordConfig
 import unnamed.HotSearchFloor
-import unnamed.HotWordStore
-import unnamed.HotWordViewModel
+import unnamed.HotSearchController
+import unnamed.HotSearchViewModel
 import unnamed.MediaCacheManager
 import unnamed.ImagePreloader
 import unnamed.AppSearchHelper
@@ -204,7 +200,7 @@ import unnamed.StatusBarUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.ReceiverCompat
 import unnamed.SystemUtils
-import unnamed.TaskUtils
+import unnamed.ImageLoader3
 import unnamed.Tracking
 import unnamed.TtsSpeaker
 import unnamed.DispatchRunnable5
@@ -473,11 +469,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val value = false
         foreground.value = value
         val scope = AppCoroutineScope.instance
-        CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
+        TrackingController.runTrackingTask(value)
         if (NetworkStateManager.isGranted(false)) {
-            CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
+            CoroutineLauncher.launch(scope, null, null, ExposureWaitContinuation(2, null), 3)
         }
-        AppStateReporter.onBackground()
+        TrackingController.flushPending()
         if (!SplashAdManager.instance.isShowing() && PrivacyControlManager.isPrivacySigned()) {
             LogUtils.i("HomePageCtrl", "adStopLocation")
             if (!HonorAdSdk.isInitialized()) {
@@ -937,7 +933,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val presenter = searchPagePresenter
         // The query is restored only while a search is running. It can optionally be skipped while
         // the web result is shown.
-        if (presenter != null && presenter.isResultShowing() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
+        if (presenter != null && presenter.isResultShowing() && (!skipWhenWebShowing || !isResultWebShowing())) {
             val activity = presenter.activity
             val query = activity.searchBar?.getQuery()?.toString()
             if (fillIfEmpty) {
@@ -949,6 +945,17 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     activity.searchBar?.setText(presenter.searchWordData?.searchText ?: "")
                 }
             }
+        }
+    }
+
+    // The result page's web result is showing when a web child of the result fragment (the tags
+    // hideResultWebView uses) has its web view visible.
+    private fun isResultWebShowing(): Boolean {
+        val tag = if (showPosition == 2) "ResultFragment" else "NewResultFragment"
+        val children = supportFragmentManager.findFragmentByTag(tag)?.childFragmentManager?.fragments ?: return false
+        return children.any {
+            it.isVisible && ((it is ResultWebFragment && it.webView?.visibility == View.VISIBLE) ||
+                (it is WebTabFragment && it.webContainer?.visibility == View.VISIBLE))
         }
     }
 
@@ -1142,8 +1149,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             searchPagePresenter?.onPresenterReady()
             if (isChildMode) {
                 searchBar?.let {
-                    it.updateMode("userMode", true)
-                    it.refreshView()
+                    it.updateSearchBox("userMode")
+                    it.updateScanIcon()
                 }
                 homeDataViewModel.clearSearchDarkWord()
             } else if (mode == 0) {
@@ -1154,7 +1161,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
     }
 
-    fun onSearchResultChanged(data: SearchResultChange, index: Int) {
+    fun showSearchResult(data: SearchResultChange, index: Int) {
         // A result arriving away from the match page switches to the match page, unless the search
         // came from a click.
         if (showPosition != 1) {
@@ -1341,7 +1348,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onCreate start T3_ T6_ HOME_ON_CREATE")
         Tracking.tracker.start()
         if (AppContextHolder2.isColdLaunch) {
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeCreateInitTask(2, null), 2)
+            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, CacheResetCoroutine(2, null), 2)
         }
         val store = AppConfig.instance
         // A missing remote value defaults to "0", which means the old result page.
@@ -1393,7 +1400,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(searchCallback)
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
         parseDeepLink(SafeIntent(intent).also { intent = it })
-        // The search word is built from the deep link extras parsed just above.
+        // The presenter starts with a fresh search word.
         searchPagePresenter?.let { it.searchWordData = it.createSearchWord() }
         super.onCreate(bundle)
         addComponent(layoutDelegate)
@@ -1622,8 +1629,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             LogUtils.i("HomeAct", "onNewIntent: filter $currentFrom pos:$showPosition T3_")
             pullDownAnimator?.let {
                 LogUtils.i("ANIM_STMT_T3_", "noPullDownAnimation: ")
-                it.skipAnim()
-                it.finishAnim()
+                it.animEndFallBack()
+                it.transitionAnimEndFallBack()
             }
         }
         val prePos = showPosition
@@ -1746,27 +1753,25 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         }
                     }
                     feedAdapter.distinctFeedLiveData.removeObserver(feedAdapter.feedLiveDataObserver)
-                    FeedFloorAdapter.isShowing = false
+                    HomeFeedsAdapter.hasLoggedFirstExposure = false
                 }
                 val activityFloor = fragment.floorManager?.findFloor("1007") as? ActiveAdFloor
                 val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
                 val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotSearchFloorController
                 val keepHotWord = HotWordConfig.isKeep()
-                val empty = EmptyValue.instance
+                val empty = emptyList<Any>()
                 if (!keepHotWord && hotWordFloor != null) {
-                    val viewModel = hotWordFloor.getAdapter() as HotWordViewModel
-                    viewModel.hotWords.value = empty
-                    viewModel.tabs.value = empty
-                    val cache = viewModel.cache() as HotWordCache
-                    cache.data = null
-                    cache.extra = null
-                    HotWordStore.reset()
+                    val viewModel = hotWordFloor.getAdapter() as HotSearchViewModel
+                    viewModel.state.value = empty
+                    viewModel.results.value = empty
+                    viewModel.hasCache = false
+                    HotSearchController.itemList.clear()
                 }
                 if ((!MainPageConfigManager.isBannerCompModuleSupported() || !MainPageConfigManager.isBannerRequestAd()) && activityFloor != null) {
                     (activityFloor.getAdapter() as AdLoadViewModel).state.value = empty
                 }
                 if (hotWordFloor != null) {
-                    (hotWordFloor.presenter as HotWordAdapter?)?.hide(!hotLaunchFull)
+                    (hotWordFloor.presenter as HotFloorAdapter?)?.setHidden(!hotLaunchFull)
                 }
                 if (hotListFloor != null) {
                     val adapter = hotListFloor.presenter as HotFloorBAdapter?
@@ -1837,10 +1842,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (children != null) {
                     for (child in children) {
                         if (child is ResultWebFragment) {
-                            val webContainer = child.webContainer
+                            val webContainer = child.webView
                             LogUtils.i("ResultWebFragment", "hideWebView, state :${webContainer?.visibility}")
-                            child.webContainer?.visibility = View.GONE
-                            child.showAnimator?.cancel()
+                            child.webView?.visibility = View.GONE
+                            child.animator?.cancel()
                             continue
                         }
                         if (child is WebTabFragment) {
@@ -1855,7 +1860,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             val adapter = child.getAdapter()
                             if (adapter != null) {
                                 val strategy = (adapter.strategies as Iterable<*>)
-                                    .firstOrNull { (it as Strategy) is WebpageStrategy } as Strategy?
+                                    .firstOrNull { (it as Strategy<*, *>) is WebpageStrategy } as Strategy<*, *>?
                                 if (strategy != null) {
                                     val holder = (strategy as WebpageStrategy).holder
                                     if (holder != null) {

@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The cross-device (magic link) session manager's state, written from HomeActivity's release: the
+ * session clients by session name, each session's listener jobs and open sessions, the scope the
+ * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
+ * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].
+ * The device's magic link service is not present here, so nothing registers a session; the
+ * command members other callers name (sendCommand, launchCommand, removeListenersBySession ...)
+ * are not written yet.
+ */
+class MagicLinkSessionManager {
+
+    /** The session clients registered with this manager. */
+    @JvmField
+    val registry = Registry()
+
+    class Registry {
+        /** Session clients by session name. */
+        @JvmField
+        val clients = ConcurrentHashMap<String, Any>()
+    }
+
+    companion object {
+        @JvmField
+        val instance = MagicLinkSessionManager()
+
+        /** Each session's listener (timeout) jobs, by session id. */
+        @JvmField
+        val sessionListeners = ConcurrentHashMap<String, Any>()
+
+        /** Open sessions by session id. */
+        @JvmField
+        val sessions = ConcurrentHashMap<String, Any>()
+
+        @JvmField
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** Set once the session server is created, cleared when it is removed. */
+        @JvmField
+        val initialized = AtomicBoolean(false)
+    }
+}
