@@ -49,8 +49,8 @@ public final class UserSettingValue {
     public final int hashCode() {
         // typeName must not be null, because hashCode dereferences it while equals tolerates null.
         int result = typeName.hashCode() * 31;
-        int hash = ToStringHelper.hashBoolean(type, result, 31);
-        int sortHash = MapFactory.hashInt(sortLocation, hash, 31);
+        int hash = ImageLoader3.combineHash(result, type);
+        int sortHash = ImageLoader3.combineHash(hash, sortLocation);
         List list = this.list;
         // A null list adds 0, which keeps the hash consistent with equals, where two null lists
         // match.
@@ -59,7 +59,7 @@ public final class UserSettingValue {
 
     @Override
     public final String toString() {
-        return StringFormat.appendClosing(new StringBuilder("UserSettingValue(typeName=").append(typeName).append(", type=").append(type)
-                .append(", sortLocation=").append(sortLocation).append(", list="), list, ")");
+        return new StringBuilder("UserSettingValue(typeName=").append(typeName).append(", type=").append(type)
+                .append(", sortLocation=").append(sortLocation).append(", list=").append(list).append(")").toString();
     }
 }

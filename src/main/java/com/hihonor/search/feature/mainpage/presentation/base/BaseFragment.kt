@@ -34,7 +34,7 @@ import unnamed.EditTextProvider
 import unnamed.FeedPredicate
 import unnamed.ImeCloseParam
 import unnamed.InvalidClickHelper
-import unnamed.ReceiverUtils
+import unnamed.ReceiverCompat
 import unnamed.ResultDispatchCallback
 import unnamed.ResultsFragment
 import unnamed.RvAccessibilityDelegate
@@ -217,7 +217,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         try {
             // Registered in onResume and removed in onPause, so status bar clicks reach this
             // fragment only while it is in the foreground.
-            ReceiverUtils.registerReceiver(context, statusBarReceiver, filter, statusBarClickPermission, null)
+            ReceiverCompat.registerReceiverCompat(context, statusBarReceiver, filter, statusBarClickPermission, null, 2)
         } catch (e: Throwable) {
             LogUtils.e(logTag, e)
         }

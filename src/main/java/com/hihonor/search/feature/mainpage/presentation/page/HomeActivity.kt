@@ -112,7 +112,6 @@ import unnamed.EditTextProvider
 import unnamed.VibratorAnimCallback
 import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.HomeFeedItemHolder
-import unnamed.FeedConfig
 import unnamed.HomeFeedsFloor
 import unnamed.HomeFeedsAdapter
 import unnamed.HomeFeedsViewModel
@@ -1320,7 +1319,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
                 showFragment(null, 0, "webDetail home")
             }
-            if (!FeedConfig.instance.isExposureEnabled()) {
+            if (!HomeFeedCtrl.isEnabled()) {
                 privacyLifecycle.exposureFlags["feedsExposure"] = false
             }
         }
@@ -1808,7 +1807,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         // A floor already refreshed by a callback passed to runHotLaunch is not
                         // refreshed again. The BooleanHolder flags carry that result back.
                         if (!activityRefreshed.value && activityFloor != null) {
-                            activityFloor.refresh("")
+                            activityFloor.createTrigger("")
                         }
                         if (!feedRefreshed.value) {
                             val root = fragment.binding?.recyclerView
@@ -1972,7 +1971,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         compactAnimEnd.value = value
         val manager = DarkWordManagers.instance
         val shown = WelcomePageState.shown
-        TaskUtils.runWith(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
+        ImageLoader3.runTask(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, AnimEndTask(2, null), 2)
     }
 
