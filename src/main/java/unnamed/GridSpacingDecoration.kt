@@ -28,7 +28,7 @@ class GridSpacingDecoration(val spanSpacing: Int) :
         }
         // In RTL the last span is the leftmost on screen. Each gap is split in halves, e.g.
         // spacing 16 gives 8 on each side of it.
-        if (view.context.isRtl()) {
+        if (isRtl(view.context)) {
             if (layoutParams.spanIndex != spanCount - 1) { // 第一列，需要一个左间距
                 outRect.right = 0
                 outRect.left = spanSpacing / 2
