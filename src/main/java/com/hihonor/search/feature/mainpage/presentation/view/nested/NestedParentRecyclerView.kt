@@ -133,7 +133,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
                     "adjust times=$adjustTimes pos=$firstVisiblePosition top=$lastVisibleViewTopOffset"
                 )
                 val activity = ActivityUtils.findActivity(context)
-                if (activity is MultiWindowActivity && !activity.multiFreeform) {
+                if (activity is MultiWindowActivity && !activity.isFreeform) {
                     scrollToPosition(firstVisiblePosition)
                     // The offset is applied again on a later main-thread pass, after
                     // scrollToPosition has laid out.
