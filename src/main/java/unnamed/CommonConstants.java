@@ -4,12 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Shared coroutine dispatcher and policy singletons.
+ * Shared coroutine dispatcher: the default (CPU) dispatcher, which its callers read as defaultSpec.
  */
 public abstract class CommonConstants {
 
-    public static final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-
-    /** The same default dispatcher under the name its callers read it by. */
-    public static final CoroutineDispatcher defaultSpec = dispatcher;
+    public static final CoroutineDispatcher defaultSpec = Dispatchers.getDefault();
 }

@@ -227,7 +227,7 @@ class SearchBoxView(
     }
 
     fun getBeginShowGuide(): Boolean {
-        return CornerMarkState.beginShowGuide
+        return CornerMarkState.pendingCornerMark
     }
 
     fun setSearchPagePresenter(presenter: SearchController?) {
@@ -699,10 +699,10 @@ class SearchBoxView(
             searchButton.setLayoutParams(layoutParams)
             if (isAiSearch) {
                 searchButton.setText(context.resources.getString(R.string.aiso_result_page_tag))
-                searchViewLayout?.setShowGradientBorder(isShowSoft)
+                searchViewLayout?.showGradientBorder = isShowSoft
             } else {
                 searchButton.setText(context.resources.getString(R.string.feature_search_text))
-                searchViewLayout?.setShowGradientBorder(false)
+                searchViewLayout?.showGradientBorder = false
             }
         } else {
             searchButton.setBackgroundDrawable(searchButton.mSolidDrawable)
@@ -803,9 +803,9 @@ class SearchBoxView(
     }
 
     override fun onClick(view: View) {
-        // All clicks on the delete, more, scan, search and pause views pass through fastTrack with
-        // 800 first; a click it rejects returns before lastClickTime is updated.
-        if (fastTrack(800, view)) {
+        // All clicks on the delete, more, scan, search and pause views pass through the 800 ms
+        // click throttle first; a click it rejects returns before lastClickTime is updated.
+        if (ClickThrottle.allowClick(view, false)) {
             LogUtils.i("CustomSrhV", "isFastClick")
             return
         }
@@ -879,10 +879,10 @@ class SearchBoxView(
                     // resize the soft keyboard.
                     morePopup?.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     popupView.findViewById<LinearLayout>(R.id.text_search_scope).setOnClickListener(
-                        PopupItemClickListener(this, scopeDotView, 0)
+                        RedDotClickListener(this, scopeDotView, 0)
                     )
                     popupView.findViewById<LinearLayout>(R.id.text_setting).setOnClickListener(
-                        PopupItemClickListener(this, settingDotView, 1)
+                        RedDotClickListener(this, settingDotView, 1)
                     )
                     morePopup?.setOnDismissListener { onPopupDismiss() }
                 }
@@ -977,7 +977,7 @@ class SearchBoxView(
                     val tracking = Tracking.tracker
                     tracking.onEvent("881301113", linkedMapOf<String, String>().apply { put("tp_id", "H00") })
                 }
-                val item = GuideConfigStore.getConfigItem("cfgPoints")
+                val item = GuideConfigStore.INSTANCE.getConfigItem("cfgPoints")
                 if (item != null) {
                     AnalyticsHolder.reportGuide("H00", item.styleCode ?: "", "cfgPoints", "0")
                 }
