@@ -41,7 +41,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 Throwable throwable = (Throwable) obj;
                 // Completion callback: the throwable is ignored and the session context is
                 // released whether the job finished or failed.
-                AiLog.release(MagicLinkSessionManager.scope.context);
+                kotlinx.coroutines.JobKt.cancelChildren(MagicLinkSessionManager.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
                 return Unit.INSTANCE;
             case 1:
                 Throwable throwable2 = (Throwable) obj;
