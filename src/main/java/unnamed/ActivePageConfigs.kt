@@ -18,6 +18,9 @@ object ActivePageConfigs {
     var associatePageStyle: AssociatePageCfg? = null
     var resultPageStyle: ResultPageCfg? = null
 
+    /** Whether the home page's hot list carries its tab row (a tab style in the hot list's style). */
+    fun isTitleTabAdded(): Boolean = MainPageConfigManager.resolveHotList()?.compStyle?.tabStyle != null
+
     fun loadAssociatePageStyle(): AssociatePageCfg {
         return runCatching {
             val savedCfg: String = AppConfig.instance.getValue("", "key_associate_page_style")

@@ -81,7 +81,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected open var lastQuery: String = ""
     protected open var requestId: String = ""
 
-    private val removePkgNames = arrayListOf<String>()
+    val removePkgNames = arrayListOf<String>()
 
     private val seenKeys = LinkedHashSet<String>()
 

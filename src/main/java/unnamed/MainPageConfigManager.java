@@ -487,6 +487,14 @@ public final class MainPageConfigManager implements ComponentDataSource {
         return true;
     }
 
+    /**
+     * Whether the home page may recommend (refresh its feeds and hot lists): the privacy agreement is
+     * signed and the "suggestion" switch, on unless the user turned it off, is on.
+     */
+    public static boolean canRecommend() {
+        return PrivacyControlManager.isPrivacySigned() && SharePrefUtil.getBooleanPref("suggestion", true);
+    }
+
     public static boolean isServiceAgreed() {
         boolean agreed = PrivacyControlManager.isPrivacySigned();
         LogUtils.INSTANCE.i("HomePageCtrl", "serviceAgree:" + agreed);

@@ -21,7 +21,7 @@ class PopupFlagHolder(
 ) : FloorModule(activityX, fragmentX, "1006"), ActivityLifecycle2, SearchPanelCallbacks {
     private var refreshScreen = true
     private var preloadVideo = true
-    private var swipeRefresh = false
+    var swipeRefresh = false
     private var userModeObserver: Observer<StateEvent>? = null
 
     init {

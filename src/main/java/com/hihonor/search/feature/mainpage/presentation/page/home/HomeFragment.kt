@@ -35,7 +35,6 @@ import unnamed.AreaChangeListener
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
 import unnamed.AppPreferences
-import unnamed.CloudPageStyles
 import unnamed.WelcomePageState
 import unnamed.DarkWordViewModel
 import unnamed.ExposureAdapter
@@ -43,7 +42,7 @@ import unnamed.ExposureEventHandler
 import unnamed.ExposureScrollListener
 import unnamed.ExposureStateViewModel
 import unnamed.HomeFeedsAdapter
-import unnamed.Flags
+import unnamed.PopupFlagHolder
 import unnamed.FloorDecorAdapter
 import unnamed.FragmentLifecycleHost
 import unnamed.GoogleAdManager
@@ -51,7 +50,7 @@ import unnamed.HomeFragmentLazyFactory
 import unnamed.AppContextHolder2
 import unnamed.GuideController
 import unnamed.HomeCardManager
-import unnamed.HomeDataStore
+import unnamed.BannerLoader
 import unnamed.HomeFeedCtrl
 import unnamed.HomeFeedsFloor
 import unnamed.HomeFeedsViewModel
@@ -60,6 +59,7 @@ import unnamed.HomeScrollListener
 import unnamed.HomeUiState
 import unnamed.HomeViewModel2
 import unnamed.HotSearchController
+import unnamed.HotSearchIndicator
 import unnamed.HotSearchFloor
 import unnamed.InvalidClickHelper
 import unnamed.HomeFloorLayoutFactory
@@ -67,10 +67,9 @@ import unnamed.LockViewModel
 import unnamed.MainPageConfigManager
 import unnamed.PageAnimListener
 import unnamed.PageTransition
-import unnamed.SlideBubble
+import unnamed.HnBubbleHelper
 import unnamed.StaggeredSpacingDecoration
 import unnamed.SwipeRefreshCallback
-import unnamed.TopHotCtrl
 
 @NBSInstrumented
 class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaChangeListener, PageAnimListener {
@@ -104,7 +103,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     private val homeUiStateLazy = lazy { HomeUiState() }
 
-    private val hotSearchIndicatorLazy = lazy { HotSearchController(this) }
+    private val hotSearchIndicatorLazy = lazy { HotSearchIndicator(this) }
 
     /**
      * The listener is registered at construction. It is removed in both onDestroyView and
@@ -158,7 +157,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 checkExposure(TAG)
             }
             recyclerView.itemAnimator = null
-            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.getActivatePageType())
+            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.getActivatePageType(), StaggeredGridLayoutManager.VERTICAL)
             recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
             recyclerView.onOverScrollEnd = {
                 homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
@@ -202,11 +201,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             checkExposureWithChangeHeight(it)
         }
 
-        feedsViewModel.floorsChanged.observe(viewLifecycleOwner) {
+        feedsViewModel.homeEventLiveData.observe(viewLifecycleOwner) {
             fetchFuncs(feedsViewModel)
         }
 
-        feedsViewModel.spanChanged.observe(viewLifecycleOwner) {
+        feedsViewModel.homeSignalLiveData.observe(viewLifecycleOwner) {
             resetRecyclerLayout()
         }
 
@@ -239,11 +238,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         contentRecyclerView?.stopScroll()
         homeUiState.finishRefresh(binding?.swipeRefreshLayout, homeUiState.expectedResult, true)
         floorManager?.findFloor("1003")?.run {
-            adapter()?.let {
+            presenter?.let {
                 (it as? HomeFeedsAdapter)?.onPageHidden()
             }
         }
-        SlideBubble.popup?.dismiss()
+        HnBubbleHelper.mainBubble?.dismiss()
     }
 
     override fun onResume(fragment: HomeFragmentAnimWrapper) {
@@ -295,8 +294,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 var job: Job? = null
                 // A floor loads only when its code is in the current function list; an empty or
                 // null list loads nothing. The mapped jobs are collected but not kept.
-                if (!funcCodes.isNullOrEmpty() && funcCodes.contains(item.code)) {
-                    job = item.load()
+                if (!funcCodes.isNullOrEmpty() && funcCodes.contains(item.moduleName)) {
+                    job = item.createTriggerSource()
                 }
                 job
             }.toList()
@@ -329,7 +328,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 val controller = hotSearchIndicator
                 val onIndicatorClick = { scrollToTop() }
                 if (!controller.inflated) {
-                    controller.binding?.hotSearchStub?.inflate()
+                    controller.binding?.hotSearchIndicatorStub?.inflate()
                     controller.inflated = true
                     controller.indicatorView?.setOnClickListener {
                         controller.reset()
@@ -351,7 +350,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     private val homeViewModel: HomeViewModel2 get() = homeViewModelLazy.value
 
-    private val hotSearchIndicator: HotSearchController get() = hotSearchIndicatorLazy.value
+    private val hotSearchIndicator: HotSearchIndicator get() = hotSearchIndicatorLazy.value
 
     private val homeUiState: HomeUiState get() = homeUiStateLazy.value
 
@@ -369,7 +368,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             (!visibilityHidden && System.currentTimeMillis() - lastResumeTime >= 200)) {
             val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
             val hotSearch = hotFloor?.presenter as ExposureAdapter?
-            val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter
+            val hotSeeMoreSearch = floorManager?.findFloor("1005")?.presenter as? ExposureAdapter
             val feedsAdapter = floorManager?.findFloor("1003")?.presenter as? HomeFeedsAdapter
 
             // The parameter reads inverted: true means the page is becoming visible, so true calls
@@ -414,7 +413,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     override fun onAreaChanged(cotyOld: String?, cotyNew: String?, cntyOld: String?, cntyNew: String?) {
         LogUtils.i(TAG, "area change")
-        HomeDataStore.setItems(emptyList())
+        BannerLoader.saveCache(emptyList())
 
         // The manager re-reads every cloud switch (ab tag, main config, hot see-more refresh, sug, app feedback, ads,
         // exp, invalid-click keyboard) and the home page style (its app suggestion area included) for the new area.
@@ -431,7 +430,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
         floorManager?.run {
             floors.forEach {
-                it.reset()
+                it.refreshContent()
             }
         }
         darkWordViewModelLazy.value.loadDarkWordsFor(activity as HomeActivity, WelcomePageState.shown)
@@ -475,7 +474,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             val homeFeedsFloor = floorManager?.findFloor("1003") as? HomeFeedsFloor
             if (homeFeedsFloor != null) {
                 adapterList()?.removeAdapter(homeFeedsFloor.presenter)
-                floorManager?.removeAdapter(homeFeedsFloor.presenter)
+                floorManager?.detachAdapter(homeFeedsFloor.presenter)
                 homeFeedsFloor.initPresenter()
                 val lastAdapter = adapterList()?.adapters?.lastOrNull()
                 if (lastAdapter is FloorDecorAdapter) {
@@ -522,7 +521,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         exposureHelper?.onScroll(scene)
         val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
         (hotFloor?.presenter as ExposureAdapter?)?.onHeightChanged()
-        floorManager?.findFloor("1005")?.presenter?.onHeightChanged()
+        (floorManager?.findFloor("1005")?.presenter as? ExposureAdapter)?.onHeightChanged()
     }
 
 
@@ -533,12 +532,12 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     fun refreshFeedAndHotSearch(refreshSource: String) {
         LogUtils.i(TAG, "refreshFeed&HotSearch")
         val canFeedFresh = HomeFeedCtrl.isEnabled()
-        val canTopHotFresh = TopHotCtrl.canRefresh()
+        val canTopHotFresh = HotSearchController.isHotListEnabled()
 
         val canHotSearchChartsRefresh =
             MainPageConfigManager.isBannerCompModuleSupported() && MainPageConfigManager.isBannerRequestAd()
         val canHotSeeMoreFresh =
-            (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
+            (BannerLoader.isEnabled && "refresh_trigger_swipe" == refreshSource &&
                 MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
 
         val canAppRecommendFresh =
@@ -547,16 +546,16 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         if (canAppRecommendFresh) {
             HomeFeedCtrl.refreshSource = refreshSource
             if (canHotSeeMoreFresh) {
-                (floorManager?.findFloor("1006") as? Flags)?.let {
-                    it.forceRefresh = true
-                    it.load()?.invokeOnCompletion {
+                (floorManager?.findFloor("1006") as? PopupFlagHolder)?.let {
+                    it.swipeRefresh = true
+                    it.createTriggerSource()?.invokeOnCompletion {
                         changeHotSearchVisibility()
                     }
                 }
             }
             if (canHotSearchChartsRefresh) {
                 (floorManager?.findFloor("1007") as? ActiveAdFloor)?.let { itRefreshFloor ->
-                    itRefreshFloor.refresh(refreshSource).invokeOnCompletion {
+                    itRefreshFloor.createTrigger(refreshSource)?.invokeOnCompletion {
                         checkExposure(refreshSource)
                     }
                 }
@@ -566,7 +565,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                     // Scrolls to the top before the feed reloads so new items show from the start.
                     contentRecyclerView?.smoothScrollToPosition(0)
                     hotSearchIndicator.reset()
-                    (it.viewModel() as HomeFeedsViewModel).refresh()
+                    (it.adapter as HomeFeedsViewModel).refresh()
                 }
                 LogUtils.i(TAG, "feeds refresh")
             }
@@ -588,8 +587,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     fun changeHotSearchVisibility() {
         val funcCodes: List<String?>? = feedsViewModel.funcConfigs.value?.map { it.code }
-        val homeTitleTabAdd = CloudPageStyles.isTitleTabAdded()
-        val hotSearchShortChanged: Boolean = TopHotCtrl.canRefresh()
+        val homeTitleTabAdd = ActivePageConfigs.isTitleTabAdded()
+        val hotSearchShortChanged: Boolean = HotSearchController.isHotListEnabled()
         val containHotSearch = funcCodes?.contains("1003") ?: false
         val containHotSearchHistory =
             funcCodes?.contains("1006") ?: false
@@ -632,7 +631,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         // A null state means a fresh start rather than a restore, so the feeds adapter's recreated
         // flag is cleared.
         if (null == savedInstanceState) {
-            FeedsAdapter.isRecreated = false
+            (activity as? HomeActivity)?.isRecreated = false
         }
         (activity as? FragmentLifecycleHost)?.registerFragment(this)
         NBSFragmentSession.fragmentOnCreateViewEnd(this)
@@ -647,7 +646,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         if (!hidden) {
             (activity as HomeActivity).pageStack.clear()
             // Showing the page again clears the page stack and the locked items.
-            lockViewModelLazy.value.lockedItems.clear()
+            lockViewModelLazy.value.removePkgNames.clear()
         }
     }
 
@@ -692,7 +691,6 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         AppCoroutineScope.scope.launch {
             HomeFeedCtrl.releaseFeeds()
         }
-        HomeDataStore.setCallback(null)
         AreaControl.listeners.remove(this)
         floorManager?.run {
             findFloor("1002")?.let {
