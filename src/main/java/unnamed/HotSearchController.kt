@@ -148,7 +148,7 @@ object HotSearchController {
                         code = "10014",
                         urls = item?.appInfo?.trackingURL?.commons
                     )
-                    insertPosition = 2
+                    reportType = 2
                 }
                 AdTrackerHub.submit(trackEvent)
             }
@@ -324,7 +324,7 @@ object HotSearchController {
                             reasonCode = "1010",
                             reasonMsg = "User did not scroll to the area"
                         )
-                        insertPosition = 2
+                        reportType = 2
                     }
 
                     AdTrackerHub.submit(trackEvent)
@@ -340,7 +340,7 @@ object HotSearchController {
                         reasonCode = "1010",
                         reasonMsg = "User did not scroll to the area"
                     )
-                    eventType = 1
+                    reportType = 1
                 }
 
                 AdTrackerHub.submit(trackEvent)
@@ -365,7 +365,7 @@ object HotSearchController {
             val timeBegin = System.currentTimeMillis()
 
             // 1. 处理字符串拼接
-            val noShowBeforePkgName = lost.joinToString(separator = ",") { it.item.articleTitle.orEmpty() }
+            val noShowBeforePkgName = lost.joinToString(separator = ",") { it.item.name.orEmpty() }
 
             if (noShowBeforePkgName.isNotEmpty()) {
                 reportHotSearchEvent(eventName, "10", "42", adLinkType, noShowBeforePkgName, reqId, lost.size.toString(), dataFrom = "0")
@@ -386,7 +386,7 @@ object HotSearchController {
                         timeStamp = timeStamp,
                         trackingUrls = impTrackUrls
                     )
-                    insertPosition = 2
+                    reportType = 2
                 }
 
                 AdTrackerHub.submit(trackEvent)
@@ -403,7 +403,7 @@ object HotSearchController {
                         reasonMsg = "return ads exceeds the number of ad slots",
                         trackingUrls = impTrackUrls
                     )
-                    eventType = 1
+                    reportType = 1
                 }
 
                 AdTrackerHub.submit(eventTem)
@@ -871,55 +871,5 @@ object HotSearchController {
             return false
         }
         return isSeeMoreVisible(parentHotSearch)
-    }
-
-    suspend fun getHomeHotSearchData(tpId: String?, reqId: String?): Any? {
-        // With no network this throws, while getHotExChangeData returns null instead, so callers
-        // have to handle both outcomes.
-        if (!NetworkStateManager.isAvailable(true)) {
-            LogUtils.w("HotSearchViewModel", "no net req hot")
-            throw Throwable("no net req hot")
-        }
-        LogUtils.i("HomePageCtrl", "getHomeHotSearchData")
-        val repository = ServiceLocator.hotSearchRepository()
-        val recommendSwitch = AppEnv.isRecommendEnabled()
-        val deviceType = DeviceUtil2.getDeviceType()
-        val terminalInfo = generateTerminalInfo()
-        val installedApps = ServiceLocator.packageProvider().getInstalledPackages()
-        val compId = MainPageConfigManager.INSTANCE.getCompId()
-        // A missing ext JSON is sent as an empty string.
-        val extJson = MainPageConfigManager.currentComp.extJson ?: ""
-        val cloudComp = HomeHotSearchReq.CloudCompReq(compId, extJson, "v2")
-        val expParam = ConfigController.getExpParams()
-        val req = HomeHotSearchReq(
-            recommendSwitch = recommendSwitch,
-            deviceType = deviceType,
-            terminalInfo = terminalInfo,
-            installedApps = installedApps,
-            needHotApp = true,
-            needHotWord = true,
-            pageType = "1",
-            cloudComp = cloudComp,
-            expParam = expParam
-        )
-        val template = repository.getHomeHotSearch(req, tpId, reqId)
-        // Checks the result before the data is used, which lets an error response be handled
-        // before returning.
-        template.checkResult(null) { }
-        return template.data
-    }
-
-    suspend fun getHotExChangeData(list: List<String>, tpId: String?, reqId: String?): Any? {
-        if (!NetworkStateManager.isAvailable(true)) {
-            LogUtils.w("HotSearchViewModel", "no net req hot")
-            return null
-        }
-        LogUtils.i("Hot_ctl", "getHotExChangeData isOem")
-        val repository = ServiceLocator.hotSearchRepository()
-        val expParam = ConfigController.getExpParams()
-        val terminalInfo = generateTerminalInfo()
-        val installedApps = ServiceLocator.packageProvider().getInstalledPackages()
-        val req = AggHotSearchReq(expParam, list, terminalInfo, installedApps)
-        return repository.getAggHotSearch(req, tpId, reqId).data
     }
 }

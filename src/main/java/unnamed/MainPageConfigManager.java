@@ -631,6 +631,19 @@ public final class MainPageConfigManager implements ComponentDataSource {
     }
 
     // The app suggestion style code is always forced to "suggestion_1001"
+    /**
+     * Whether the app suggestions sit above the hot list on the home page: the app suggestion's sort
+     * index is the lower one. Without both indexes the floors keep HomeCardManager's order, app
+     * suggestions (1002) first.
+     */
+    public static boolean isAppOnTop() {
+        ActivePageCfg.AppSuggest appSuggest = getAppSuggest();
+        ActivePageCfg.HotList hotList = resolveHotList();
+        Integer appIdx = appSuggest != null ? appSuggest.getSortIdx() : null;
+        Integer hotIdx = hotList != null ? hotList.getSortIdx() : null;
+        return appIdx == null || hotIdx == null || appIdx <= hotIdx;
+    }
+
     public static ActivePageCfg.AppSuggest getAppSuggest() {
         ActivePageCfg.ActivationPageStyle pageStyle = pageConfig.getPageStyle();
         if (pageStyle != null) {

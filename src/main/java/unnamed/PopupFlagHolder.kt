@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -142,7 +143,7 @@ class PopupFlagHolder(
         (obtainViewModel() as PendingCollector).started = false
     }
 
-    override fun createTriggerSource(): TriggerSource? {
+    override fun createTriggerSource(): Job? {
         // After a reset both preloadVideo and refreshScreen are true. loadBannerSource(true) runs
         // first, then its result is replaced by loadBannerSource(false).
         var source = if (preloadVideo) {
