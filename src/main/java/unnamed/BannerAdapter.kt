@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -17,11 +19,12 @@ class BannerAdapter(
     private val fragment: MatchFragment,
 ) : BannerAdapter2(false) {
 
-    private val viewModel = obtainViewModel(activity, LockViewModel::class.java)
+    private val viewModel = ViewModelProvider(activity)[LockViewModel::class.java]
 
     private val pageObserver = BannerAdObserver(this, 0)
 
-    private val packageRemovedObserver = BannerAdObserver(this, 1)
+    @Suppress("UNCHECKED_CAST")
+    private val packageRemovedObserver = BannerAdObserver(this, 1) as Observer<String>
 
     override fun getHeaderData(): Any? = null
 

@@ -22,7 +22,7 @@ data class HomeHotSearchReq(
     val isPersonalizedClosed: Boolean,
     val cityName: String = LocationHelper.cityName,
     val cityCode: String = LocationHelper.cityCode,
-    val isRecommend: Boolean = !AwarenessInstallChecker.getInstance().isRecommendClosed,
+    val isRecommend: Boolean = !AwarenessInstallChecker.getOaidInfo().limitTracking,
     val deviceMode: Int = 0,
     val tInfo: TerminalInfo? = null,
     val oaidSwitchList: List<SettingCpBean>? = null,

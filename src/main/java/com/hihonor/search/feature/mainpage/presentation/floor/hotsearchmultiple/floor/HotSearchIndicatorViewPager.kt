@@ -602,6 +602,10 @@ class HotSearchIndicatorViewPager(
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The pager that holds the hot-search pages (HotSearchScrollListener reads its adapter). */
+        @JvmStatic
+        fun getPagerViewPager(view: HotSearchIndicatorViewPager): ViewPager2 = view.mViewPager
     }
 
     private var autoSlideDelay: Long = 0
