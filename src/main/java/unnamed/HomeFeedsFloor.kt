@@ -47,7 +47,7 @@ class HomeFeedsFloor(
             "appRecommend",
             UserSettingValue::class.java
         ).observeForever(recommendObserver)
-        (adapter as HomeFeedsViewModel).feeds.observe(activity, pageStateObserver)
+        (adapter as HomeFeedsViewModel).state.observe(activity, pageStateObserver)
         (adapter as HomeFeedsViewModel).errorState.observe(activity, floorDataObserver)
         fragment.addFloorCallback(FragmentCallback(this, 5))
     }
@@ -63,7 +63,7 @@ class HomeFeedsFloor(
             activity.removeLifecycleCallback(this)
             activity.removePanelCallback(this)
         }
-        (adapter as HomeFeedsViewModel).feeds.removeObserver(pageStateObserver)
+        (adapter as HomeFeedsViewModel).state.removeObserver(pageStateObserver)
         (adapter as HomeFeedsViewModel).errorState.removeObserver(floorDataObserver)
     }
 

@@ -14,22 +14,21 @@ import kotlinx.coroutines.launch
  * tracks paging and ad cards to decide whether more data may load.
  */
 class HomeFeedsViewModel : BaseViewModel3() {
-    private var lastError: PageState? = null
+    private var lastError: AbstractToggleable? = null
 
-    private val funcConfigLazy = lazy { FuncConfigRepository() }
-    private val mutableLoadState = MutableLiveData<PageLoadState2>()
-    val loadState: MutableLiveData<PageLoadState2> = mutableLoadState
+    private val mutableLoadState = MutableLiveData<AbstractToggleable>()
+    val loadState: MutableLiveData<AbstractToggleable> = mutableLoadState
 
     /**
      * Starts with a single default function entry, so observers have one item before any
      * configuration is read.
      */
     private val mutableFuncConfigs = MutableLiveData<MutableList<Function>>(
-        arrayListOf(Function(code = "1002", type = 0)),
+        arrayListOf(Function(code = "1002")),
     )
     val funcConfigs: MutableLiveData<MutableList<Function>> = mutableFuncConfigs
 
-    private var refreshCallback: ((AinsModelItem) -> Unit)? = ainsModelItem@ {
+    private var refreshCallback: ((Any?) -> Unit)? = ainsModelItem@ {
     }
 
     private var feedCount = 0
@@ -41,32 +40,32 @@ class HomeFeedsViewModel : BaseViewModel3() {
         // Nothing is read or fetched until the service agreement is accepted.
         if(!MainPageConfigManager.isServiceAgreed()) return
 
-        val funcConfigList = funcConfigLazy.value.getFuncConfigs()
+        val funcConfigList = FunctionListBuilder.buildFunctionList()
 
         LogUtils.i("HomeFeedsVM", "FuncConfig:$funcConfigList")
         mutableFuncConfigs.value = funcConfigList
         //异步更新功能配置
         viewModelScope.launch(Dispatchers.IO) {
-            FuncConfigRepository.loadFuncConfigs()
+            MainPageConfigManager.refreshConfig()
         }
     }
 
     override fun createRepository(): SuspendFunctionRunner {
-        return HomeFeedCtrl.instance
+        return HomeFeedCtrl
     }
 
-    private val mutableErrorState = MutableLiveData<PageState?>()
+    private val mutableErrorState = MutableLiveData<AbstractToggleable?>()
 
     /**
      * 页面状态加载
      */
-    val errorState: MutableLiveData<PageState?> = mutableErrorState
+    val errorState: MutableLiveData<AbstractToggleable?> = mutableErrorState
 
-    private val mutableExposure = MutableLiveData<Exposure?>()
+    private val mutableExposure = MutableLiveData<Any?>()
     /**
      * 卡片曝光状态
      */
-    val exposure: MutableLiveData<Exposure?> = mutableExposure
+    val exposure: MutableLiveData<Any?> = mutableExposure
 
     val homeEventLiveData = MutableLiveData<Any?>()
 
@@ -96,7 +95,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
         // The loading state is shown only when a page other than the first loads without preload.
         if (pageIndex != 1 && !preLoadState) {
             showError(
-                PageLoadingState(),
+                LoadingState(),
             )
         }
         return refreshCallback?.let { super.launchTask(pageIndex, preLoadState, it) }
@@ -110,7 +109,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
             LogUtils.d("HomeFeedsVM", "广告流，不进行加载更多请求")
         } else {
             loadMoreJob = viewModelScope.launch {
-                loadMoreData()
+                launchTask(pageIndex + 1)?.join()
             }
         }
     }
@@ -125,7 +124,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
      * Cancels both jobs and clears the feed, so no late result can repopulate the emptied list.
      */
     fun resetState() {
-        mutableFeeds.value = emptyList()
+        mutableState.value = emptyList<HomeFeed>()
         pendingLoadJob?.cancel()
         pendingLoadJob = null
         loadMoreJob?.cancel()
@@ -140,7 +139,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
     }
 
     fun showError(
-        errorState: PageState,
+        errorState: AbstractToggleable,
     ) {
         LogUtils.d("HomeFeedsVM", "home page show error state:${errorState}")
         // postValue sets the error state even when this is called off the main thread.
@@ -151,7 +150,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
 
     override fun onMessage(message: String?) {
         // The error is only stored here; it is shown when the next list arrives.
-        lastError = PageErrorState(Throwable(message))
+        lastError = FeedLoadError(Throwable(message))
     }
 
     override fun handleList(list: MutableList<Any?>) {
