@@ -11,7 +11,7 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 /**
  * View binding for banner_widget_item_view: the root layout and its required widget container.
  */
-public final class BannerWidgetItemBinding implements us9 {
+public final class BannerWidgetItemBinding implements androidx.viewbinding.ViewBinding {
     public final WidgetContainer widgetContainer;
 
     public final ExposureConstraintLayout rootView;

@@ -21,7 +21,7 @@ public abstract class FloorViewHolder extends HotWordViewHolder {
     public final HwImageView moreBtn;
     public final RelativeLayout moreExpendArea;
 
-    public FloorViewHolder(ViewBinding viewBinding) {
+    public FloorViewHolder(FloorMoreBinding viewBinding) {
         super(viewBinding);
         // itemColumn is only checked, not kept; a binding without it fails here.
         Intrinsics.checkNotNullExpressionValue(viewBinding.itemColumn, "itemColumn");

@@ -34,7 +34,7 @@ class HotSearchFloor(
     private var entered = false
 
     /** The home page's entry-animation event that starts the first load; the loader removes it. */
-    val pageAnimEvent: MutableLiveData<Any?>? = activity2.showHomeLiveData
+    val pageAnimEvent: MutableLiveData<Boolean>? = activity2.compactAnimEnd
     val pageAnimObserver = LiveDataObserver2(this, 0)
     @Suppress("UNCHECKED_CAST")
     private val settingObserver = LiveDataObserver2(this, 1) as Observer<UserSettingValue>
