@@ -156,9 +156,9 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
                     "881301101",
                     client,
                     ExposureStatusHelper,
-                    exposureType = 2,
-                    floorType = 257,
-                    config = AppConfig.getValue(),
+                    type = 2,
+                    effectiveType = 257,
+                    areaPercent = AppConfig.instance.swFloorExposurePixel,
                 )?.apply {
                     put("floor_id", "39")
                     put("tp_id", "H00")

@@ -112,11 +112,11 @@ object BannerTracker {
         view.findExposureView().exposureData()?.bindExposureData(
             "881301101",
             data = bannerInfo,
-            exposureStatusHelper = FloorExposureStatusHelper,
-            exposeAction = { bookBanner() },
-            exposureMode = 2,
-            exposureFlags = 257,
-            exposureNumPixel = AppConfig.getSwitchGFloorExposurePixel()
+            status = ExposureStatusHelper,
+            ext = { bookBanner() },
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", eb.getTpId())
             put("floor_id", "22")
@@ -133,7 +133,7 @@ object BannerTracker {
      */
     fun exposeConstraintLayout(view: ExposureConstraintLayout, bannerInfo: BannerInfo, position: Int, eb: ComponentDataSource) {
         view.findExposureView().exposureData()?.bindExposureData(eventId = "881301010042",
-            data = bannerInfo, exposureStatusHelper = ExposureStatusHelper)?.apply {
+            data = bannerInfo, status = ExposureStatusHelper)?.apply {
             put("tp_id", eb.getTpId())
             put("sub_tp_id", eb.getSubTpId())
             put("banner_type", bannerInfo.bannerType.toString())

@@ -64,9 +64,9 @@ abstract class HistoryFloorHolder(
                 "881301101",
                 floorData,
                 BaseAnalyticFragment.exposurePage,
-                exposureType = 3,
-                exposureFlag = 257,
-                pageTraceId = ExposureContext.currentPageId()
+                type = 3,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 this["tp_id"] = "H00"
                 this["floor_id"] = "1"

@@ -15,9 +15,9 @@ object HotSearchExposureTracker {
             search,
             ExposureStatusHelper,
             ExposureMapUpdater(6),
-            exposureType = 2,
-            areaType = 257,
-            pageScene = ExposureSettings.instance.currentScene()
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel
         )
         // Nothing is recorded when the view has no exposure data attached.
         materialExposure?.apply {

@@ -338,9 +338,9 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                 "881301101",
                 HotSearchEmptyClient(),
                 ExposureCallbacks.hotSearch,
-                position = 2,
-                floorType = 257,
-                pageId = PageTracker.instance.currentPageId()
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 put("tp_id", "H00")
                 put("floor_id", "19")

@@ -104,13 +104,13 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
         }
         imageView?.apply {
             val size = photoResultList.size
-            findExposureView()?.let { exposureData(it) }?.bindExposureData(
+            findExposureView()?.exposureData()?.bindExposureData(
                 "881301170",
                 photoItemData,
                 ExposureStatusHelper,
-                contentType = 2,
-                exposeMode = 257,
-                exposureConfig = AppConfig.config.getExposureConfig()
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 put("tp_id", tpId)
                 subTpId?.let { put("sub_tp_id", it) }
