@@ -10,7 +10,7 @@ object BannerAdFetcher: SuspendFunctionRunner() {
         return MainPageConfigManager.isBannerRequestAd() && AreaControl.isDr1()
     }
 
-    override suspend fun run(vararg args: Any?): List<BannerInfo> {
+    override suspend fun run(args: Array<Any?>): List<BannerInfo> {
         try {
             // Ad slots are what remains of 6 after the count passed in args[0]; a missing or
             // non-Int first argument counts as 0, so up to 6 ads are kept. If args[0] exceeds 6

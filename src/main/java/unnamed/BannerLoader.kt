@@ -3,8 +3,10 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.launch
 
-object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
+object BannerLoader : SuspendFunctionRunner() {
     private const val TAG = "ABannerCrl"
 
     private val cachedBanners: List<BannerInfo> by lazy {
@@ -28,30 +30,29 @@ object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
         data.take(if (DeviceUtil2.isSplitAllowed()) 3 else 1).parallelStream()
             .forEach {
                 // Without an app context the image is skipped rather than failing the stream.
-                ImageLoader2.getInstance().preload(
-                    AppContextHolder2.getAppContext() ?: return@forEach,
-                    it.imageUrl,
-                )
+                Glide.with(AppContextHolder2.getAppContext() ?: return@forEach)
+                    .load(it.contentCard?.picUrl)
+                    .preload()
             }
     }
 
     /**
      * Enabled only when the module is supported and privacy is not agreed.
      */
-    override val isEnabled: Boolean
-        get() = MainPageConfigManager.isBannerCompModuleSupported() && !PrivacyCtrl.privacyAgree
+    override fun isEnabled(): Boolean =
+        MainPageConfigManager.isBannerCompModuleSupported() && !PrivacyControlManager.isPrivacySigned()
 
     fun reportUnExposedAd(block: () -> Unit) {
         LogUtils.i(TAG, "reportUnExposedAd: " + getCachedBanners().size)
-        launchInScope(appScope()) {
+        AppCoroutineScope.scope.launch {
             block()
         }
     }
 
     fun saveCache(data: List<BannerInfo>) {
         LogUtils.i(TAG, "saveCache_:" + data.size)
-        AppPreferences.prefs.putValue(
-            "key_activate_banner_info", toJson(data)
+        AppPreferences.instance.putValue(
+            "key_activate_banner_info", MoshiHolder.toJson(data)
         )
     }
 
@@ -59,14 +60,14 @@ object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
      * A true first argument returns the cached list without touching the network; otherwise a
      * cache shorter than six items is topped up from the network and the merged list is saved.
      */
-    override suspend fun run(args: Array<out Any>): List<BannerInfo> {
+    override suspend fun run(args: Array<Any?>): List<BannerInfo> {
         // Any failure reading or parsing the stored JSON falls back to an empty list rather than
         // failing the load.
         val storedList = try {
-            val jsonContent = AppPreferences.prefs.getValue("", "key_activate_banner_info")
+            val jsonContent = AppPreferences.instance.getValue("", "key_activate_banner_info")
             // A blank stored value is treated as no cache; a null parse result becomes an empty
             // list.
-            if (jsonContent.isBlank()) emptyList() else (MoshiHolder.fromJson(
+            if (jsonContent.isBlank()) emptyList() else (MoshiHolder.fromJson<List<BannerInfo>>(
                 jsonContent, Types.newParameterizedType(
                     MutableList::class.java, BannerInfo::class.java
                 )
@@ -82,7 +83,7 @@ object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
         if (hasCacheAndInBackground) {
             LogUtils.i(TAG, "banner_loadData:${hasCacheAndInBackground}")
 
-            runInScope(appScope()) {
+            AppCoroutineScope.scope.launch {
                 preloadImages(cacheList)
             }
             return cacheList
@@ -93,7 +94,7 @@ object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
             LogUtils.i(TAG, "banner_loadData:${hasCacheAndInBackground}")
             // The cached count is passed so the fetch can account for what is already held, e.g. 2
             // cached items.
-            val netList = BannerAdFetcher.execute(cacheList.size) as List<BannerInfo>
+            val netList = BannerAdFetcher.runWithCopy(cacheList.size) as List<BannerInfo>
             reportUnExposedAd {
                 preloadImages(netList)
             }
@@ -104,7 +105,7 @@ object BannerLoader : SuspendFunctionRunner<List<BannerInfo>>() {
                 mergedList.addAll(netList)
             }
             mergedList.size
-            runInScope(appScope()) {
+            AppCoroutineScope.scope.launch {
                 saveCache(mergedList)
             }
             return mergedList

@@ -25,7 +25,7 @@ object BannerTracker {
             val cardType = cardInfo.cardParam?.cardType
             params["banner_card_type"] = cardType.orEmpty()
             if (cardInfo.cardParam?.cardType == "2") {
-                val className = cardInfo.cardParam.widgetParam?.showClassName ?: ""
+                val className = cardInfo.cardParam?.widgetParam?.showClassName ?: ""
                 params["class_name"] = className
             }
         }

@@ -34,7 +34,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         return switchOpen
     }
 
-    override suspend fun run(args: Array<out Any?>): Any? {
+    override suspend fun run(args: Array<Any?>): Any? {
         // Expected args: index 0 page index (default 1), index 1 enabled flag (default false),
         // index 2 result callback.
         val resultCallback = args.getOrNull(2) as? ((Any?) -> Unit)

@@ -28,13 +28,13 @@ object HotSearchExposureTracker {
             put("algo_id", search.algoId() ?: "")
             put("algo_trace_id", search.algoTraceId() ?: "")
             // Page, component and style fields are added only for the H00 source.
-            if (search.getTpId() == "H00") {
+            if (search.tpId == "H00") {
                 put("page_id", MainPageConfigManager.currentPageId())
                 put("comp_id", MainPageConfigManager.getHotListCompId())
                 put("ux_style", search.hotAbStyle ?: "")
             }
-            put("hot_position", search.getHotPosition().toString())
-            put("tp_id", search.getTpId() ?: "")
+            put("hot_position", search.hotPosition.toString())
+            put("tp_id", search.tpId ?: "")
             when (search) {
                 is HotSearchAppClient -> {
                     // Link type is reported only for app-client items, and only when present.
@@ -47,8 +47,8 @@ object HotSearchExposureTracker {
     }
 
     fun IHotSearch.reportSwitchEvent(vararg switchType: String) {
-        val data = mutableMapOf<String, String>()
-        data["tp_id"] = getTpId() ?: ""
+        val data = linkedMapOf<String, String>()
+        data["tp_id"] = tpId ?: ""
         data["search_code"] = this.searchCode().toString()
         data["search_name"] = this.searchName().toString()
         // Only the first switch type is used; calling with no arguments throws.
@@ -56,11 +56,12 @@ object HotSearchExposureTracker {
         data["package_name"] = this.pkName() ?: ""
         data["req_id"] = this.reqId() ?: ""
         val tracker = Tracking.tracker
-        ReportMapUtils.putRequestAndRoundIds(data, "request_id", tracker.requestId, tracker, "round_id")
+        data["request_id"] = tracker.requestId
+        data["round_id"] = tracker.roundId
         data["algo_id"] = this.algoId() ?: ""
         data["algo_trace_id"] = this.algoTraceId() ?: ""
-        data["hot_position"] = this.getHotPosition().toString()
-        if (getTpId() == "H00") {
+        data["hot_position"] = this.hotPosition.toString()
+        if (tpId == "H00") {
             data["ux_style"] = this.hotAbStyle ?: ""
             data["page_id"] = MainPageConfigManager.currentPageId()
             data["comp_id"] = MainPageConfigManager.getHotListCompId()

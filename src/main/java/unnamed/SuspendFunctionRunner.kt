@@ -3,7 +3,8 @@ package unnamed
 abstract class SuspendFunctionRunner {
     open fun isEnabled(): Boolean = true
 
-    abstract suspend fun run(data: Array<Any?>): List<Any?>
+    /** Each runner gives its own result (a list or collection of its items, or null for none). */
+    abstract suspend fun run(data: Array<Any?>): Any?
 
     suspend fun runWithCopy(vararg data: Any?): List<Any?> {
         if (!isEnabled()) {
@@ -11,6 +12,8 @@ abstract class SuspendFunctionRunner {
         }
         // run gets a copy, so changes it makes to the array do not reach the caller's array.
         val array: Array<Any?> = arrayOf(*data)
-        return run(array)
+        val result = run(array)
+        @Suppress("UNCHECKED_CAST")
+        return (result as? List<Any?>) ?: (result as? Collection<Any?>)?.toList() ?: emptyList()
     }
 }

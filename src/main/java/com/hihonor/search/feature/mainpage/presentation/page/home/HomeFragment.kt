@@ -537,7 +537,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         val canHotSearchChartsRefresh =
             MainPageConfigManager.isBannerCompModuleSupported() && MainPageConfigManager.isBannerRequestAd()
         val canHotSeeMoreFresh =
-            (BannerLoader.isEnabled && "refresh_trigger_swipe" == refreshSource &&
+            (BannerLoader.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
                 MainPageConfigManager.isServiceAgreed() && AreaControl.isDr1())
 
         val canAppRecommendFresh =
