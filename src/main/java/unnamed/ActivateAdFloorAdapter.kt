@@ -1,7 +1,10 @@
 package unnamed
 
 import android.view.ViewGroup
+import android.view.LayoutInflater
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.R
@@ -33,14 +36,17 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
      */
     private var lastBinding: ActivateAdFloorBinding? = null
     private var hotSearchEmptyClient: HotSearchEmptyClient? = null
-    private val viewModel: AdLoadViewModel = activity.getViewModel(AdLoadViewModel::class.java)
+    private val viewModel: AdLoadViewModel = ViewModelProvider(activity)[AdLoadViewModel::class.java]
     override fun createBinding(parent: ViewGroup): ViewBinding {
-        val creator: ViewCreator = FloorViewCreator(1)
-        return ActivateAdFloorBinding.bind(creator.createView(parent.context, parent, false))
+        return ActivateAdFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
     /**
      * Ad list updates are cached even when no view is bound yet, so the next bind can apply them.
      */
+    /** The ad list the view model's load posts (its state LiveData). */
+    @Suppress("UNCHECKED_CAST")
+    private val cardsLiveData = viewModel.state as LiveData<MutableList<GoogleAdData>?>
+
     private val cardsObserver = Observer<MutableList<GoogleAdData>?> {
         updateAdapterData(it)
     }
@@ -82,14 +88,14 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         LogUtils.i("ActivateAdFloorAdapter", "updateRvAdapterData 6001")
         if (adapter == null) {
             val rvAdapter =
-                AdAdapter(activity, fragment, fragment)
+                ActivateAdAdapter(activity, fragment, fragment)
             if (updateData != null) {
                 rvAdapter.setData(updateData)
             }
             rv.adapter = rvAdapter
         } else {
-            if (adapter is AdAdapter && updateData != null) {
-                adapter.updateData(updateData)
+            if (adapter is ActivateAdAdapter && updateData != null) {
+                adapter.setData(updateData)
             }
         }
 
@@ -127,15 +133,15 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
             LogUtils.i("ActivateAdFloorAdapter", "updateRvAdapterData 6001")
             if (adapter == null) {
                 val rvAdapter =
-                    AdAdapter(activity, fragment, fragment)
+                    ActivateAdAdapter(activity, fragment, fragment)
                 adData?.let {
                     rvAdapter.setData(it)
                 }
                 setAdapter(rvAdapter)
             } else {
-                if (adapter is AdAdapter) {
+                if (adapter is ActivateAdAdapter) {
                     adData?.let {
-                        adapter.updateData(it)
+                        adapter.setData(it)
                     }
                 }
             }
@@ -162,8 +168,8 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
                 )?.apply {
                     put("floor_id", "39")
                     put("tp_id", "H00")
-                    put("ux_style", MainPageConfigManager.getAdCard()?.styleCode ?: "")
-                    put("comp_id", MainPageConfigManager.getAdCard()?.compId ?: "")
+                    put("ux_style", MainPageConfigManager.INSTANCE.getAdCard()?.styleCode ?: "")
+                    put("comp_id", MainPageConfigManager.INSTANCE.getAdCard()?.compId ?: "")
                     put("page_id", MainPageConfigManager.currentPageId())
                 }
             } else {
@@ -186,13 +192,13 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
     init {
         // Observers are tied to the activity's lifecycle and are also removed explicitly in
         // onDestroy.
-        viewModel.cardsLiveData.observe(activity, cardsObserver)
+        cardsLiveData.observe(activity, cardsObserver)
         viewModel.status.observe(activity, onPageChangeObserver)
     }
 
     override fun onDestroy() {
         LogUtils.i("ActivateAdFloorAdapter", "onDestroy")
-        viewModel.cardsLiveData.removeObserver(cardsObserver)
+        cardsLiveData.removeObserver(cardsObserver)
         viewModel.status.removeObserver(onPageChangeObserver)
         (lastBinding?.rvAd?.adapter as? Destroyable)?.onDestroy()
         lastBinding = null

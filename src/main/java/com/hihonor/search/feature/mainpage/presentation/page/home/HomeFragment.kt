@@ -341,7 +341,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     companion object {
         const val INITIAL_POSITION = 0
-        private const val TAG = "HomeFrg"
+        const val TAG = "HomeFrg"
     }
 
     private fun adapterList(): AdapterList? = adapterListLazy.value
