@@ -5,6 +5,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.hihonor.search.feature.aiso.data.db.AiDatabase
+import com.hihonor.servicecore.utils.encrypt.EncryptionUtils
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -103,7 +104,7 @@ object AiSearchStore {
         // A missing database or DAO gives null, the same result as a missing key.
         val upCache = getDatabase()?.getPowerDao() ?: return null
         val string = upCache.queryByKey(key) ?: return null
-        return@runCatching toAliasValue("ALIAS_AI_USERP", string)
+        return@runCatching EncryptionUtils.decrypt("ALIAS_AI_USERP", string)
     }.getOrNull()
 
     /**根据id 查询历史**/
