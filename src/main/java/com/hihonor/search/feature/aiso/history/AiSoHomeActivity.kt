@@ -55,9 +55,9 @@ import unnamed.AppConfig
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
-import unnamed.InsetsListener
+import unnamed.WindowInsetsListenerWrapper
 import unnamed.ViewPostTask
-import unnamed.LayoutRunnable
+import unnamed.DeferredActionRunnable2
 import unnamed.MenuVisibilityListener
 import unnamed.NetTipStyle
 import com.hihonor.search.base.listener.NetworkStateManager
@@ -69,13 +69,13 @@ import unnamed.SearchInputHelper
 import unnamed.InvalidClickHelper
 import unnamed.FixedWidthSpan
 import unnamed.StatusBarUtils
-import unnamed.ViewClickListener
+import unnamed.FeedClickListener
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
 import unnamed.WallpaperState
 import unnamed.Tracking
 import unnamed.findLifecycleOwner
-import unnamed.getSpName
+import unnamed.CoroutineLauncher
 import unnamed.isAiPptSupported
 import com.hihonor.servicecore.utils.AppUtils
 import unnamed.openAiHistory
@@ -98,9 +98,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (queryText.isBlank()) return
             // The height comes from the system display metrics, not from this window.
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            // The LayoutRunnable is posted to headerLayout, so it runs on a later UI loop pass,
+            // The DeferredActionRunnable2 is posted to headerLayout, so it runs on a later UI loop pass,
             // after this method has returned.
-            activity.binding.title.post(LayoutRunnable(activity, screenHeight, 6))
+            activity.binding.title.post(DeferredActionRunnable2(activity, screenHeight, 6))
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 putExtra("from", "H30")
                 val llmInfo = activity.agentModeArgs?.llmCode
@@ -210,7 +210,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (requestCode == 1010101) {
                 val pageId = SafeIntent(data).getStringExtra("page_id")
                 LogUtils.i("AiSoHomeActivity", "exposure in onActivityResult pageId=$pageId")
-                CacheUtils.reportSpInfo(pageId ?: "", getSpName(pageId), this@AiSoHomeActivity.pageId)
+                CacheUtils.reportSpInfo(pageId ?: "", CoroutineLauncher.getPageName(pageId), this@AiSoHomeActivity.pageId)
                 runCatching {
                     // binding may not be set yet if a result arrives early, so it is checked
                     // first. For H44 the search text is cleared and the keyboard is reopened after
@@ -387,7 +387,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         pageId = if (isAgentMode) "H43" else "H37"
 
         val rootView = window.decorView
-        rootView.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
+        rootView.setOnApplyWindowInsetsListener(WindowInsetsListenerWrapper(this, 1))
         requestedOrientation = if (DeviceUtil2.isTablet() || DeviceUtil2.isFoldExpanded()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
@@ -487,7 +487,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         }
         actionBar?.addOnMenuVisibilityListener(MenuVisibilityListener(this))
         binding.let { v ->
-            v.llmText.setOnClickListener(ViewClickListener(16, v, this))
+            v.llmText.setOnClickListener(FeedClickListener(16, v, this))
             v.logo.setOnClickListener(HomeClickListener(this, 0))
             v.searchText.setOnClickListener(HomeClickListener(this, 1))
             v.aiRecommendWordView.setOnItemClickListener(TernaryCallbackDispatcher(this, 1))
@@ -509,7 +509,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             if (spId.isEmpty()) {
                 CacheUtils.reportSpInfo("", spName, pageId)
             } else {
-                CacheUtils.reportSpInfo(spId, getSpName(spId), pageId)
+                CacheUtils.reportSpInfo(spId, CoroutineLauncher.getPageName(spId), pageId)
             }
             entered = false
             binding.let { v ->
