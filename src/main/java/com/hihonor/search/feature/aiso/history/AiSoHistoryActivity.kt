@@ -33,7 +33,7 @@ import unnamed.HostHolder
 import unnamed.StatisticManager
 import unnamed.CacheUtils
 import com.hihonor.servicecore.utils.ToastUtils
-import unnamed.isHistoryNewDetailId
+import unnamed.CoroutineLauncher
 
 // AiSoHistoryActivity - AI搜索历史
 @NBSInstrumented
@@ -66,7 +66,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             LogUtils.i(TAG, "exposure in onActivityResult pageId=$pageId")
             CacheUtils.reportSpInfo(
                 pageId.orEmpty(),
-                pageId.isHistoryNewDetailId(),
+                CoroutineLauncher.getPageName(pageId),
                 "H35",
             )
         }
@@ -133,7 +133,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         if (savedInstanceState == null) {
             CacheUtils.reportSpInfo(
                 spId,
-                spId.isHistoryNewDetailId(),
+                CoroutineLauncher.getPageName(spId),
                 "H35",
             )
         } else {
