@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 
-public final class FullSpanLookup extends GridSpanSizeLookup3 {
+public final class FullSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final InvalidClickRecycleView recyclerView;
     public final int spanCount;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 class GridSpanSizeLookup(
     private val host: BaseHotSearchViewHolder,
     private val spanConfig: HotSearchAdapter2
-) : GridSpanSizeLookup3() {
+) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         // Only a switch position in a two-span grid may span 2, and only when two items fit per
         // row; otherwise 1. The layout manager must be a GridLayoutManager.

@@ -13,7 +13,7 @@ class GridSpanSizeLookup2(
 
     private val recyclerView: LoadMoreRecyclerView,
 ) :
-    GridSpanSizeLookup3() {
+    GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         var count = 0
         val adapters = adapterSet.adapters()

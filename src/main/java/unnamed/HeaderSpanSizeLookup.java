@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 
-public final class HeaderSpanSizeLookup extends GridSpanSizeLookup3 {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final InvalidClickRecycleView recyclerView;
     public final int spanCount;
 
@@ -13,7 +15,7 @@ public final class HeaderSpanSizeLookup extends GridSpanSizeLookup3 {
         this.spanCount = i;
     }
 
-    @Override // unnamed.GridSpanSizeLookup3
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
         RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
         // View type 3 spans the whole row; everything else takes one span, as does any item when

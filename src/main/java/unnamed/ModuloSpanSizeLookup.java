@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModuloSpanSizeLookup extends GridSpanSizeLookup3 {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class ModuloSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public ModuloSpanSizeLookup() {
     }
 
