@@ -102,6 +102,8 @@ public final class ClickSource {
         sb.append(", subTpId=");
         sb.append(this.subTpId);
         sb.append(", reqId=");
-        return StringUtils4.appendAndBuild(sb, this.reqId, ")");
+        sb.append(this.reqId);
+        sb.append(")");
+        return sb.toString();
     }
 }

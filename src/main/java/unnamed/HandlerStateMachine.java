@@ -58,6 +58,6 @@ public abstract class HandlerStateMachine {
         } catch (NullPointerException | ArrayIndexOutOfBoundsException unused) {
             log("toString failed");
         }
-        return TextJoin.concat("name=", strValueOf, " state=", string);
+        return "name=" + strValueOf + " state=" + string;
     }
 }

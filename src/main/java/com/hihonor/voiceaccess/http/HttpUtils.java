@@ -2,6 +2,7 @@ package com.hihonor.voiceaccess.http;
 
 import android.text.TextUtils;
 
+import com.hihonor.intelligent.http.NetworkMeterEventListener;
 import com.hihonor.secure.android.common.ssl.SecureSSLSocketFactory;
 import com.hihonor.secure.android.common.ssl.SecureX509TrustManager;
 import com.hihonor.voiceaccess.access.VoiceAccessByteRequest;

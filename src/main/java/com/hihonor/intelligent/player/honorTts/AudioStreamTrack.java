@@ -8,7 +8,6 @@ import com.hihonor.intelligent.util.LogUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.CommonUtils;
 
 /**
  * 播放管理类
@@ -60,8 +59,8 @@ class AudioStreamTrack {
         int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
         int bufferSizeInBytes = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
 
-        LogUtil.debug(TAG, CommonUtils.appendAll("createAudioTrack rate=", sampleRateInHz,
-                " ,buffsize=", bufferSizeInBytes, " ,streamType=").append(streamType).toString());
+        LogUtil.debug(TAG, new StringBuilder("createAudioTrack rate=").append(sampleRateInHz)
+                .append(" ,buffsize=").append(bufferSizeInBytes).append(" ,streamType=").append(streamType).toString());
 
         // create audioTrack
         AudioTrack audioTrack = new AudioTrack(streamType, sampleRateInHz, channelConfig,

@@ -77,7 +77,7 @@ import unnamed.RestoreRunnable
 import unnamed.ScreenUtils
 import unnamed.SearchActionReference
 import unnamed.StatusBarUtils
-import unnamed.TrackUtils
+import unnamed.CoroutineLauncher
 import unnamed.TtsSpeaker
 import unnamed.ViewUtils
 import unnamed.WindowInsetsListenerWrapper
@@ -374,7 +374,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             LogUtils.i(TAG, "exposure in onActivityResult pageId=$spId")
             CacheUtils.reportSpInfo(
                 spId?:"",
-                TrackUtils.mapPageSource(spId),
+                CoroutineLauncher.getPageName(spId),
                 this.pageId,
             )
         }
@@ -543,7 +543,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             val spId = this.spId
             CacheUtils.reportSpInfo(
                 spId,
-                TrackUtils.mapPageSource(spId),
+                CoroutineLauncher.getPageName(spId),
                 this.pageId,
             )
         } else {
