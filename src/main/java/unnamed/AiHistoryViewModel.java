@@ -27,7 +27,7 @@ public final class AiHistoryViewModel extends ViewModel {
         AiSearchStore aiSearchStore = AiSearchStore.INSTANCE;
         Object queryResult;
         try {
-            AiDatabase aiDatabase = AiSearchStore.getAiDatabase();
+            AiDatabase aiDatabase = AiSearchStore.getDatabase();
             if (aiDatabase != null) {
                 AiHistoryDao historyDao = aiDatabase.historyDao();
                 queryResult = historyDao != null ? historyDao.queryAll() : null;

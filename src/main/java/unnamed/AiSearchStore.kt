@@ -18,8 +18,10 @@ import kotlin.coroutines.CoroutineContext
  *存储采用room进行存储
  * */
 object AiSearchStore {
-    private val upCacheLock = Any()
-    private val historyLock = Any()
+    @JvmField
+    val upCacheLock = Any()
+    @JvmField
+    val historyLock = Any()
     /**
      * Errors thrown in coroutines on this context are reported through statImpl when it is set.
      */
@@ -97,7 +99,8 @@ object AiSearchStore {
             db.deleteHistoryChatTableIfNeed()
         }
     }
-    private fun getDatabase(): AiDatabase? = databaseLazy.value
+    @JvmStatic
+    fun getDatabase(): AiDatabase? = databaseLazy.value
 
     /**获取缓存***/
     suspend fun getUpCacheValue(key: String?): Serializable? = runCatching {

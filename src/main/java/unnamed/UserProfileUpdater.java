@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.servicecore.utils.encrypt.EncryptionUtils;
@@ -57,7 +58,7 @@ public final class UserProfileUpdater extends SuspendLambda implements Function2
             Iterator it = aliases.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                Result.add(new UserProfileCache((String) entry.getKey(), EncryptionUtils.encrypt("ALIAS_AI_USERP", (String) entry.getValue()), currentTimeMillis));
+                Result.add(new UserProfileCache((String) entry.getKey(), EncryptionUtils.INSTANCE.encrypt("ALIAS_AI_USERP", (String) entry.getValue()), currentTimeMillis));
             }
             // When clearFirst is set, old rows are removed before the insert; without it the new
             // rows are added to the existing ones.
