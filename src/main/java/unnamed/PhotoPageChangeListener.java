@@ -49,7 +49,7 @@ public final class PhotoPageChangeListener implements HwViewPager.OnPageChangeLi
             }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
-        this.activity.getBinding().indicator.setCurrentItemSelect(position);
+        this.activity.getBinding().indicatorView.setCurrentItemSelect(position);
         AisoPhotoBigActivity activity = this.activity;
         // The item is looked up from the pager's current item, not from the mapped position.
         // getOrNull gives null when the index is out of range, which passes a null purl to

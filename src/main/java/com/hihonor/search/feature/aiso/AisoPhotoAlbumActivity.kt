@@ -53,7 +53,7 @@ class AisoPhotoAlbumActivity : BaseFullScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils.setStatusBarColor(
+        StatusBarUtils.setSystemBarColors(
             this,
             ColorResolver.getColor(this, R.color.magic_color_bg_cardview)
         )

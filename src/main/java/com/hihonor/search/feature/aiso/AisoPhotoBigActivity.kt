@@ -18,6 +18,7 @@ import unnamed.AisoBigPhotoBinding
 import unnamed.AppContextHolder2
 import unnamed.BaseFullScreenActivity
 import unnamed.ClickDispatcher
+import unnamed.CoroutineLauncher
 import unnamed.DeviceUtil2
 import unnamed.DispatchRunnable
 import unnamed.FeedClickListener
@@ -25,7 +26,6 @@ import unnamed.IntentUtils
 import unnamed.MultiModePagerAdapter
 import unnamed.PhotoPageChangeListener
 import unnamed.SearchTrackUtil
-import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.Tracking
 
@@ -55,7 +55,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
 
-        StatusBarUtils.setStatusBarColor(this, android.graphics.Color.BLACK)
+        StatusBarUtils.setSystemBarColors(this, android.graphics.Color.BLACK)
         StatusBarUtils.setLightSystemUi(this)
 
         updateOrientation()
@@ -91,7 +91,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
             // On wide screens the button bar spans two columns plus 24dp; for example a 300px
             // column and 72px spacing give 672px.
             if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
-                val halfWidthColumn = HwColumnSystem(AppContextHolder2.appContext)
+                val halfWidthColumn = HwColumnSystem(AppContextHolder2.getAppContext())
                     .getColumnWidth(2).toInt()
                 val screenStartSpacing = resources.getDimensionPixelSize(R.dimen.ui_24_dip)
 
@@ -113,7 +113,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
                 // The indicator shows at most 9 dots; 12 images show 9 and 5 images show 5.
                 val maxDisplayGraphSize = 9
                 val imageSize = photoAlbum.size
-                indicatorView.setCount(if (imageSize < maxDisplayGraphSize) imageSize else maxDisplayGraphSize)
+                indicatorView.setItemCount(if (imageSize < maxDisplayGraphSize) imageSize else maxDisplayGraphSize)
 
                 val adapter = MultiModePagerAdapter(photoAlbum)
                 viewPager.adapter = adapter
@@ -159,7 +159,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         if (url.isNullOrEmpty()) {
             with(binding) {
                 webButton.visibility = View.GONE
-                val columnSystem = HwColumnSystem(AppContextHolder2.appContext)
+                val columnSystem = HwColumnSystem(AppContextHolder2.getAppContext())
                 val singleColumnWidth =
                     columnSystem.getColumnWidth(2).toInt()
                 val saveLp = saveButton.layoutParams
@@ -203,7 +203,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1010101) {
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
-            val name = SpUtils.findNameBySpId(pageId)
+            val name = CoroutineLauncher.getPageName(pageId)
             val tracker = Tracking.tracker
             val map = LinkedHashMap<String, String>()
             map["sp_id"] = pageId ?: ""
@@ -218,16 +218,18 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
      * The web_req_id is sent only when this screen was opened with sp_id "H36"; the spId parameter
      * is reported as the sub sp id.
      */
-    fun reportEvent(action: String, pageId: String?, spId: String?) {
+    fun reportEvent(action: String?, pageId: String?, spId: String?) {
+        // Positional (a Java method): the spId argument is sent as click_type, pageId as
+        // is_success and action as error_msg, as the callers' values ("38", "18") show.
         SearchTrackUtil.trackBigPhotoClick(
-            position = binding.viewPager.currentItem,
-            total = photoList.size,
-            reqId = reqId,
-            webReqId = if (this.spId == "H36") webReqId else null,
-            llmCode = llmCode,
-            subSpId = spId,
-            pageId = pageId,
-            action = action
+            binding.viewPager.currentItem,
+            photoList.size,
+            reqId,
+            if (this.spId == "H36") webReqId else null,
+            llmCode,
+            spId,
+            pageId,
+            action
         )
     }
 
