@@ -26,7 +26,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.hihonor.search.R
@@ -39,7 +39,7 @@ import kotlin.math.min
 import unnamed.AiImageSlot
 import unnamed.AppDispatchers
 import unnamed.AttrIds
-import unnamed.BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 import unnamed.BlankLineSpan
 import unnamed.BlockSpan
 import unnamed.CharSequenceUtils
@@ -69,7 +69,7 @@ import unnamed.ViewFinder
  * StreamTextView
  * 流式文字+富文本+视频+图片 展示
  */
-class StreamTextView : BaseTextView {
+class StreamTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(
         ContextThemeWrapper(
@@ -281,7 +281,7 @@ class StreamTextView : BaseTextView {
             } else if (spannableSnapshot.isNotEmpty() && spannableSnapshot.length < fullText.length) {
                 // snapshot有内容且全文更长，说明有新增，重启动画
                 animationJob?.cancel(null)
-                animationJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.let { scope ->
+                animationJob = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
                     CommonHelpers.launch(
                         scope,
                         AppDispatchers.dispatcher,
