@@ -14,11 +14,25 @@ fun SQLiteConnection.createHistoryTableIfNeed() {
     execSQL(CREATE_HISTORY_TABLE)
 }
 
+/** The columns of the current chat history table, read from its CREATE statement. */
+private val HISTORY_COLUMNS: Set<String> =
+    Regex("`(\\w+)` (?:INTEGER|TEXT)").findAll(CREATE_HISTORY_TABLE).map { it.groupValues[1] }.toSet()
+
 /**
- * Drops the chat history table of the 14-15-17 branch, whose shape is not the current one, and
- * creates it anew, so the migrated database has the table Room validates.
+ * When the stored chat history table lacks a column of the current shape (a database that took the
+ * 14-15-17 branch), drops it and creates the current one, so the migrated database has the table
+ * Room validates; a table that already has every column keeps its rows.
  */
 fun SQLiteConnection.deleteHistoryChatTableIfNeed() {
+    val present = HashSet<String>()
+    prepare("PRAGMA table_info(`search_history`)").use { statement ->
+        while (statement.step()) {
+            present.add(statement.getText(1))
+        }
+    }
+    if (present.containsAll(HISTORY_COLUMNS)) {
+        return
+    }
     execSQL("DROP TABLE IF EXISTS `search_history`")
     createHistoryTableIfNeed()
 }
