@@ -46,7 +46,7 @@ import unnamed.AiSoQueryWord
 import unnamed.AisoAnswerBinding
 import unnamed.AisoExposureListener
 import unnamed.AisoResultViewModel
-import unnamed.AnswerActivityLazyInit
+import unnamed.ActivityFactory
 import unnamed.AnswerActivityObserver
 import unnamed.AnswerStateCollector
 import unnamed.AppContextHolder2
@@ -60,7 +60,7 @@ import unnamed.CounterHolder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FloatHolder
-import unnamed.FloorAdapterManager
+import unnamed.AdapterList
 import unnamed.DeviceHelperDelegate
 import unnamed.HintFormatter
 import unnamed.HostHolder
@@ -117,26 +117,26 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     private var isVisibleToUser = true
 
     /**
-     * The integer passed to AnswerActivityLazyInit selects which value it builds; the getters
+     * The integer passed to ActivityFactory selects which value it builds; the getters
      * below cast by that index, so an index and its cast must change together.
      */
-    private val columnLazy = lazy(AnswerActivityLazyInit(this, 0))
+    private val columnLazy = lazy(ActivityFactory(this, 0))
     private val viewModel by viewModels<AisoResultViewModel>()
-    private val bindingLazy = lazy(AnswerActivityLazyInit(this, 1))
-    private val adapterLazy = lazy(AnswerActivityLazyInit(this, 2))
-    private val auxiliaryLazy = lazy(AnswerActivityLazyInit(this, 3))
+    private val bindingLazy = lazy(ActivityFactory(this, 1))
+    private val adapterLazy = lazy(ActivityFactory(this, 2))
+    private val auxiliaryLazy = lazy(ActivityFactory(this, 3))
     /**
      * Registered before super.onCreate and removed after super.onDestroy so that it sees the whole
      * lifecycle, including the base class's own callbacks.
      */
     private val lifecycleCallback = InputMethodActivityDelegate(this)
-    private val observerLazy = lazy(AnswerActivityLazyInit(this, 4))
+    private val observerLazy = lazy(ActivityFactory(this, 4))
 
     private val binding: AisoAnswerBinding
         get() = bindingLazy.value as AisoAnswerBinding
 
-    private val resultAdapter: FloorAdapterManager?
-        get() = adapterLazy.value as FloorAdapterManager?
+    private val resultAdapter: AdapterList?
+        get() = adapterLazy.value as AdapterList?
 
     @Suppress("UNCHECKED_CAST")
     private val networkObserver: Observer<Int>
@@ -451,7 +451,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         }
         resultRecyclerView?.apply {
             layoutManager = SearchLinearLayoutManager()
-            adapter = FloorAdapterManager()
+            adapter = AdapterList()
             // Item animations are turned off, which avoids animating floors while they update.
             itemAnimator = null
         }
