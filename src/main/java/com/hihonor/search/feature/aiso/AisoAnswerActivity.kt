@@ -70,9 +70,9 @@ import unnamed.LiveDataBinder
 import unnamed.NetworkMonitor
 import unnamed.ObserverAdapter
 import unnamed.PillClickEvent
-import unnamed.PillClickObserver
+import unnamed.AisoAnswerObserver
 import unnamed.QueryRecorder
-import unnamed.RecyclerTouchListener
+import unnamed.TouchHandler
 import unnamed.RestoreRunnable
 import unnamed.ScreenUtils
 import unnamed.SearchActionReference
@@ -475,7 +475,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             binding.navigationView.visibility = View.VISIBLE
             val startX = FloatHolder()
             val startY = FloatHolder()
-            binding.recyclerView.setOnTouchListener(RecyclerTouchListener(0, startY, startX, this))
+            binding.recyclerView.setOnTouchListener(TouchHandler(0, startY, startX, this))
             with(binding.searchViewInput) {
                 setInputViewBackground(R.drawable.bg_search)
                 setOnSearch(SearchActionReference(this@AisoAnswerActivity, 2))
@@ -536,7 +536,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             resultRecyclerView?.post(RestoreRunnable(7, this, savedInstanceState))
             updateColumnPadding(false)
         }
-        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, PillClickObserver(this, 0))
+        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0))
         // Exposure is reported once per launch. A restore skips it to avoid counting the page
         // twice.
         if (savedInstanceState == null) {
