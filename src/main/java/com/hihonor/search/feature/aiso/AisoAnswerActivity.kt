@@ -73,7 +73,7 @@ import unnamed.PillClickEvent
 import unnamed.AisoAnswerObserver
 import unnamed.QueryRecorder
 import unnamed.TouchHandler
-import unnamed.RestoreRunnable
+import unnamed.DispatchRunnable4
 import unnamed.ScreenUtils
 import unnamed.SearchActionReference
 import unnamed.StatusBarUtils
@@ -533,7 +533,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             viewModel.lastEventTimestamp = historyId
             resultRecyclerView?.visibility = View.INVISIBLE
             // Restoring is posted so it runs after layout. The list stays invisible until then.
-            resultRecyclerView?.post(RestoreRunnable(7, this, savedInstanceState))
+            resultRecyclerView?.post(DispatchRunnable4(7, this, savedInstanceState))
             updateColumnPadding(false)
         }
         LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0))
