@@ -5,6 +5,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.hihonor.search.feature.aiso.data.db.AiDatabase
+import com.hihonor.servicecore.utils.encrypt.EncryptionUtils
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +18,10 @@ import kotlin.coroutines.CoroutineContext
  *存储采用room进行存储
  * */
 object AiSearchStore {
-    private val upCacheLock = Any()
-    private val historyLock = Any()
+    @JvmField
+    val upCacheLock = Any()
+    @JvmField
+    val historyLock = Any()
     /**
      * Errors thrown in coroutines on this context are reported through statImpl when it is set.
      */
@@ -96,14 +99,15 @@ object AiSearchStore {
             db.deleteHistoryChatTableIfNeed()
         }
     }
-    private fun getDatabase(): AiDatabase? = databaseLazy.value
+    @JvmStatic
+    fun getDatabase(): AiDatabase? = databaseLazy.value
 
     /**获取缓存***/
     suspend fun getUpCacheValue(key: String?): Serializable? = runCatching {
         // A missing database or DAO gives null, the same result as a missing key.
         val upCache = getDatabase()?.getPowerDao() ?: return null
         val string = upCache.queryByKey(key) ?: return null
-        return@runCatching toAliasValue("ALIAS_AI_USERP", string)
+        return@runCatching EncryptionUtils.decrypt("ALIAS_AI_USERP", string)
     }.getOrNull()
 
     /**根据id 查询历史**/
