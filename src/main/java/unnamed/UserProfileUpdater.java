@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.encrypt.EncryptionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +58,7 @@ public final class UserProfileUpdater extends SuspendLambda implements Function2
             Iterator it = aliases.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                Result.add(new UserProfileCache((String) entry.getKey(), CryptoUtils.encrypt("ALIAS_AI_USERP", (String) entry.getValue()), currentTimeMillis));
+                Result.add(new UserProfileCache((String) entry.getKey(), EncryptionUtils.INSTANCE.encrypt("ALIAS_AI_USERP", (String) entry.getValue()), currentTimeMillis));
             }
             // When clearFirst is set, old rows are removed before the insert; without it the new
             // rows are added to the existing ones.
