@@ -61,8 +61,8 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 boolean allowed = true;
                 if (!HostHolder.instance.isChildUserMode()) {
                     if (!Intrinsics.areEqual(eventId, "881301137") && !SharePrefUtil.getBooleanPref("improvementplan", true)) {
-                        ServiceLocator2.getInstance().getClass();
-                        if (!ConsentState.isGranted() && (!AreaControl.isDr1() || !SettingStore.INSTANCE.isPersonalAdEnabled())) {
+                        ServiceLocator2.getFeatureGate().getClass();
+                        if (!FeatureGate.isRecommendPersonalised() && (!AreaControl.isDr1() || !SettingStore.INSTANCE.isPersonalAdEnabled())) {
                             allowed = false;
                         }
                     }
