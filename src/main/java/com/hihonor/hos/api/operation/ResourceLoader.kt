@@ -9,12 +9,11 @@ import com.hihonor.hos.utils.NetworkUtils
 import com.hihonor.hos.utils.toJson
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest
-import unnamed.BoothLoadRequest
 import unnamed.BundleUtils2
 import unnamed.GenericResponseCallback
 import unnamed.HosGlobalClient
+import unnamed.ResourceLoaderBuilderHolder
 import kotlin.Lazy
-import unnamed.LazyValueHolder
 
 /**
  * Loads booth resources over HOS IPC for one list of booths; the listener must be set on Builder
@@ -22,7 +21,7 @@ import unnamed.LazyValueHolder
  */
 class ResourceLoader private constructor(builder: Builder) {
 
-    private val resourceLoaderInf = BoothLoadRequest(builder)
+    private val resourceLoaderInf = ResourceLoaderBuilderHolder(builder)
 
     fun loadResource(resourceReqParam: ResourceReqParam) {
         val checkInit = HosGlobal.checkInit()
@@ -36,9 +35,9 @@ class ResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = HosGlobalClient.sharedManager
             // Offline gives error 768 with no retry.
-            if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
+            if (NetworkUtils.isNetworkAvailable(HosGlobalClient.getSharedClient().getContext())) {
                 val map = HashMap<String, Any?>()
                 map["sdkVersionCode"] = "90016300"
                 map["cityCode"] = resourceReqParam.cityCode
@@ -56,7 +55,7 @@ class ResourceLoader private constructor(builder: Builder) {
                 if (extraData != null) {
                     map["extra"] = BundleUtils2.toMap(extraData)
                 }
-                val params = toJson(map)
+                val params = map.toJson()
                 HosLog.d("ResourceLoader->loadResource->param:%s", params)
                 val request = HosRequest.Builder().setMethod("remoteResourceData").setParams(params).build()
                 // Shares the remoteResourceData method with GroupResourceLoader; the 0 passed
