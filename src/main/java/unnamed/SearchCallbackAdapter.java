@@ -23,11 +23,11 @@ public final class SearchCallbackAdapter implements OnRecommendCallBack, OnSearc
     public void onSearchAiAppResult(List list) {
         // Recommendation results and search success strings go to different helpers but reach the
         // same callback.
-        RecomendClient.a(this.callback, list);
+        RecomendClient.handleRecommendResult(this.callback, list);
     }
 
     @Override // com.hihonor.brain.searchkit.client.search.OnSearchCallBack
     public void onSuccess(String str) {
-        SearchServiceClient.a(this.callback, str);
+        SearchServiceClient.onSearchResult(this.callback, str);
     }
 }
