@@ -13,7 +13,7 @@ import android.widget.Space
 import androidx.core.view.children
 
 import com.hihonor.adsdk.clone.CloneAdRootView
-import com.hihonor.brain.searchkit.client.BrainSearchClient
+import com.hihonor.oldbrain.searchkit.client.BrainSearchClient
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.DocumentItemData
 import com.hihonor.search.feature.mainpage.data.local.model.HnCollectItemData

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.hihonor.brain.searchkit.client.BrainSearchClient;
+import com.hihonor.oldbrain.searchkit.client.BrainSearchClient;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.searchservice.common.model.SwitchType;
 
