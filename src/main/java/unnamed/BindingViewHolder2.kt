@@ -53,7 +53,7 @@ open class BindingViewHolder2<VB : ViewBinding>(val binding: VB) :
         onViewAttached()
     }
 
-    fun onDetached() {
+    open fun onDetached() {
         lifecycleOwner?.lifecycle?.removeObserver(this)
         lifecycleOwner = null
     }

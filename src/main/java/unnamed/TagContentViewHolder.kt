@@ -10,15 +10,15 @@ import com.hihonor.search.utils.LogUtils
  * yet.
  */
 class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
-    BindingViewHolder<LayoutTagContentAdapterBinding>(
+    BindingViewHolder2<TagContentBinding>(
         // The binding's static inflate method is looked up and called by reflection
-        LayoutTagContentAdapterBinding::class.java.getMethod(
+        TagContentBinding::class.java.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
             Boolean::class.javaPrimitiveType
         ).invoke(null, LayoutInflater.from(parent.context), parent.parent, false)
-                as LayoutTagContentAdapterBinding
+                as TagContentBinding
     ) {
     val viewModel = vm
     /**
@@ -29,7 +29,7 @@ class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
     }
 
     override fun bind() {
-        binding.viewPager.apply {
+        binding.pager.apply {
             val paddingPx = ScreenUtils.dpToPx(context, 20f)
             val marginTransformer = MarginPageTransformer(paddingPx)
             setPageTransformer(marginTransformer)
@@ -43,7 +43,7 @@ class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
         runCatching {
             // Clearing the adapter first releases the pages; a failure is logged so super.unbind
             // still runs.
-            binding.viewPager.adapter = null
+            binding.pager.adapter = null
         }.onFailure {
             LogUtils.e(it)
         }
@@ -52,7 +52,7 @@ class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
 
     override fun onDetached() {
         super.onDetached()
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     companion object {
