@@ -22,14 +22,14 @@ public final class AnalyticsReporter extends BaseStatReporter
      * is preferred so the database does not hold the caller's context.
      */
     public AnalyticsReporter(final Context context) {
-        if (StatDatabase.a == null) {
+        if (StatDatabase.instance == null) {
             synchronized (StatDatabase.class) {
-                if (StatDatabase.a == null) {
-                    StatDatabase.a = (StatDatabase)DatabaseFactory.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), "hm_report_stat.db", StatDatabase.class).build();
+                if (StatDatabase.instance == null) {
+                    StatDatabase.instance = (StatDatabase)DatabaseFactory.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), "hm_report_stat.db", StatDatabase.class).build();
                 }
             }
         }
-        this.statStore = StatDatabase.a.c();
+        this.statStore = StatDatabase.instance.statDao();
         // Reuses an analytics instance already registered under this tag. Otherwise it builds one
         // with the collect URL from resources.
         if ((this.analytics = HiAnalyticsManager.getInstanceByTag("NetworkKit")) == null) {

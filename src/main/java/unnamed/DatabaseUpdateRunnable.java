@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.hihonor.hm.common.report.db.StatDao;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
+import com.hihonor.hm.common.report.db.StatDao;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +30,7 @@ public final class DatabaseUpdateRunnable implements Runnable {
         BaseStatReporter baseStatReporter = statCollector.owner;
         String eventName = statCollector.eventName;
         ArrayList arrayList = statCollector.statInfos;
-        PopLayerArgs statStore = baseStatReporter.statStore;
+        StatDao statStore = baseStatReporter.statStore;
         try {
             // Events are keyed by day in the yyyy-MM-dd format, with an English locale so the
             // digits do not depend on the device locale.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.hm.common.report.db.StatDao;
 import com.hihonor.hm.common.report.db.StatDatabase;
 import com.hihonor.hm.common.report.db.entity.StatInfo;
 
@@ -14,9 +15,9 @@ import androidx.room.EntityInsertionAdapter;
  */
 public final class StatInfoInsertAdapter extends EntityInsertionAdapter {
     public final int mode;
-    public final PopLayerArgs owner;
+    public final StatDao owner;
 
-    public StatInfoInsertAdapter(PopLayerArgs popLayerArgs, StatDatabase statDatabase, int mode) {
+    public StatInfoInsertAdapter(StatDao popLayerArgs, StatDatabase statDatabase, int mode) {
         super(statDatabase);
         this.mode = mode;
         this.owner = popLayerArgs;

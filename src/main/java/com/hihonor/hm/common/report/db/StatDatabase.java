@@ -1,6 +1,5 @@
 package com.hihonor.hm.common.report.db;
 
-import unnamed.PopLayerArgs;
 import androidx.room.RoomDatabase;
 
 public abstract class StatDatabase extends RoomDatabase {
@@ -12,5 +11,5 @@ public abstract class StatDatabase extends RoomDatabase {
     /**
      * Each call returns the same DAO instance once it has been created.
      */
-    public abstract PopLayerArgs statDao();
+    public abstract StatDao statDao();
 }

@@ -6,12 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CallbackDispatcher;
-import unnamed.DateFormatter;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
 import androidx.room.InvalidationTracker;
-import unnamed.PopLayerArgs;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
@@ -20,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatDatabase_Impl extends StatDatabase {
-    public volatile PopLayerArgs _statDao;
+    public volatile StatDao _statDao;
 
     // Accessors for the schema callback, which lives in a separate class.
     public static List callbacks(StatDatabase_Impl impl) {
@@ -79,12 +76,12 @@ public final class StatDatabase_Impl extends StatDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO needs no type converters.
-        _typeConvertersMap.put(PopLayerArgs.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(StatDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public final PopLayerArgs statDao() {
+    public final StatDao statDao() {
         // Double-checked locking. The first check skips the lock once the DAO exists. The second
         // check, inside the lock, stops two threads that both saw null from building two DAOs.
         if (_statDao != null) {
@@ -92,12 +89,10 @@ public final class StatDatabase_Impl extends StatDatabase {
         } else {
             synchronized(this) {
                 if(_statDao == null) {
-                    PopLayerArgs dao = new PopLayerArgs();
-                    dao.dateFormatter = new DateFormatter(24);
+                    StatDao dao = new StatDao();
                     dao.database = this;
                     dao.insertAdapter = new StatInfoInsertAdapter(dao, this, 0);
                     dao.updateAdapter = new StatInfoInsertAdapter(dao, this, 1);
-                    dao.callbackDispatcher = new CallbackDispatcher(dao, this, 0);
                     // Assigned only after every field is set, so a thread reading the volatile
                     // field never gets a half-built DAO.
                     _statDao = dao;
