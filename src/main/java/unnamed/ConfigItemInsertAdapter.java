@@ -4,6 +4,7 @@ import com.hihonor.hm.remoteconfigcore.db.ConfigItem;
 import com.hihonor.hm.remoteconfigcore.db.RemoteConfigCoreDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room-style insertion adapter for ConfigItem rows in the RemoteConfigs table; the variant picks

@@ -1,11 +1,10 @@
 package com.hihonor.hm.remoteconfigcore.db;
 
 import unnamed.AppDatabaseMigration;
-import unnamed.VoiceControlImpl2;
 import androidx.room.RoomDatabase;
 
 public abstract class RemoteConfigCoreDatabase extends RoomDatabase {
-    public abstract VoiceControlImpl2 configDao();
+    public abstract ConfigDao configDao();
     
     /**
      * Each migration steps the schema by exactly one version; the identity-hash check in the open

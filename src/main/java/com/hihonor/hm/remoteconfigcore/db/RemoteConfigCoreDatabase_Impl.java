@@ -8,9 +8,8 @@ import java.util.Set;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import unnamed.ConfigItemAdapter;
-import unnamed.ConfigSqlQuery;
-import unnamed.ConfigSqlStatement;
+import unnamed.ConfigItemInsertAdapter;
+import unnamed.DeleteQueryStatement;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,13 +17,12 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import unnamed.ExposureMapUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.VoiceControlImpl2;
 
 /**
  * Generated implementation: schema version 3 with a single table, RemoteConfigs.
  */
 public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabase {
-    public volatile VoiceControlImpl2 _configDao;
+    public volatile ConfigDao _configDao;
 
     // Accessors used by the schema callback to reach the protected Room state.
     public static List callbacksForDropCheck(RemoteConfigCoreDatabase_Impl impl) {
@@ -86,7 +84,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
     }
 
     @Override
-    public VoiceControlImpl2 configDao() {
+    public ConfigDao configDao() {
         // Double-checked lazy init: the volatile field lets the fast path skip the lock once the
         // DAO is published.
         if (_configDao != null) {
@@ -94,12 +92,11 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
         }
         synchronized (this) {
             if(_configDao == null) {
-                VoiceControlImpl2 dao = new VoiceControlImpl2();
+                ConfigDao dao = new ConfigDao();
                 dao.database = this;
-                dao.insertAdapter = new ConfigItemAdapter(this, 0);
-                dao.deleteAdapter = new ConfigItemAdapter(this, 1);
-                dao.sqlStatement = new ConfigSqlStatement(dao, this, 1);
-                dao.sqlQuery = new ConfigSqlQuery(dao, this, 2);
+                dao.insertAdapter = new ConfigItemInsertAdapter(this, 0);
+                dao.replaceAdapter = new ConfigItemInsertAdapter(this, 1);
+                dao.clearStatement = new DeleteQueryStatement(dao, this, 2);
                 // Assign only after every adapter is set, so other threads never see a half-built
                 // DAO through the unlocked read.
                 _configDao = dao;
@@ -140,7 +137,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(VoiceControlImpl2.class, Collections.emptyList());
+        _typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 }

@@ -16,7 +16,7 @@ import unnamed.DatabaseSchemaCallback;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.ToStringHelper;
+import unnamed.ExposureMapUtils;
 import unnamed.UrlParamsDao;
 
 /**
@@ -94,7 +94,7 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
             super.endTransaction();
             // This runs after the transaction has ended, since SQLite cannot VACUUM inside a
             // transaction; VACUUM runs only when the checkpoint call returns false.
-            if (!ToStringHelper.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!ExposureMapUtils.runPragma(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
         }
