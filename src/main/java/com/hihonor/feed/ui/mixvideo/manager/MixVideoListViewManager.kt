@@ -109,10 +109,10 @@ class MixVideoListViewManager {
 
     private var pullDownExitListener: HwSwipeRefreshLayout.PullDownExitListener? = null
 
-    var onLoadStart: ((Boolean) -> Unit)? = null
+    var onLoadStart: ((Int) -> Unit)? = null
         set(value) {
             if (value != null && value != field) {
-                viewModel?.setOnLoadStart(value)
+                viewModel?.onLoadStart = value
                 field = value
             }
         }

@@ -168,9 +168,9 @@ interface HnPlayer {
      * Surface setters and clear methods attach or detach the video output; clear takes nullable
      * views so callers can pass a view they may not hold.
      */
-    fun setVideoSurfaceView(surfaceView: SurfaceView)
+    fun setVideoSurfaceView(surfaceView: SurfaceView?)
 
-    fun setVideoTextureView(textureView: TextureView)
+    fun setVideoTextureView(textureView: TextureView?)
 
     fun setVideoSurface(surface: Surface?)
 
@@ -324,7 +324,7 @@ interface HnPlayer {
     /**
      * 错误信息
      */
-    fun getPlayerError(): HnPlayerError
+    fun getPlayerError(): HnPlayerError?
 
     /**
      * 播放器状态监听器

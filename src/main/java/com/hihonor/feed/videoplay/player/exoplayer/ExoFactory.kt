@@ -6,7 +6,7 @@ import com.hihonor.feed.videoplay.player.core.HnMediaItem
 import com.hihonor.feed.videoplay.player.core.HnPlayer
 import com.hihonor.feed.videoplay.player.exoplayer.preload.ExoLoader
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.ExoPlayerInstance
+import androidx.media3.exoplayer.ExoPlayer
 
 @Keep
 class ExoFactory : HnPlayer.Factory {
@@ -14,14 +14,14 @@ class ExoFactory : HnPlayer.Factory {
      * Each call builds a new wrapper, which adds its own listener to the player.
      */
     override fun createPlayer(media: HnMediaItem): HnPlayer {
-        val player: ExoPlayerInstance =
+        val player: ExoPlayer =
             ExoLoader.getInstance(serviceCoreGlobalContext).create(media)
 
         return ExoPlayerMedia(player)
     }
 
     override fun getPlayer(media: HnMediaItem): HnPlayer {
-        val player: ExoPlayerInstance =
+        val player: ExoPlayer =
             ExoLoader.getInstance(serviceCoreGlobalContext).get(media)
         return ExoPlayerMedia(player)
     }

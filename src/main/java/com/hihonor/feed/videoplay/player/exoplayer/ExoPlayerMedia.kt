@@ -21,29 +21,19 @@ import com.hihonor.feed.videoplay.utils.VideoLog
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
-import androidx.media3.common.util.Assertions
 import androidx.media3.common.BasePlayer
-import androidx.media3.common.text.CueGroup
-import unnamed.ExoPlayerInstance
-import unnamed.ImmutableArrayList
-import unnamed.Logger
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
-import unnamed.PlaybackError
-import unnamed.PlaybackException
-import unnamed.PlaybackParameters
-import unnamed.PlayerApi
-import unnamed.PlayerEventsWrapper
-import unnamed.PlayerHost
-import unnamed.PlayerListener2
-import androidx.media3.exoplayer.PlayerMessage
-import unnamed.PlayerState
-import unnamed.SurSize
-import unnamed.TracksInfo
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.util.Size
 import androidx.media3.common.VideoSize
-import unnamed.onFrameRenderedCallback
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener
 
-class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallback {
-    private val player: ExoPlayerInstance
+class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
+    private val player: ExoPlayer
     /**
      * Duplicate adds are ignored. Iteration in handleListener runs over a snapshot, so a listener
      * may add or remove listeners while being notified.
@@ -56,48 +46,26 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
 
         // 创建一个 PlayerListener 实例并将其添加到 player.listenerSet 中
         val playerListener: PlayerListener = PlayerListener({ i -> this.handleListener(i) })
-        val host: PlayerHost = this.player as PlayerHost
-        host.listenerSet.add(playerListener)
+        this.player.addListener(playerListener)
 
-        // Registers this wrapper as the video renderer's frame callback. It sets surfaceOwner and
-        // sends a message of type 7 with this as payload. release() and the frame callback later
-        // send the same type with a null payload to detach it.
-        host.verifyApplicationThread()
-        host.surfaceOwner = this
-        val message: PlayerMessage =
-            host.createMessage(host.videoRendererIndex)
-        // The message is checked as unsent before each setter, because a message that has already
-        // been sent must not be altered.
-        Assertions.checkState(!message.isSent)
-        message.messageType = 7
-        Assertions.checkState(!message.isSent)
-        message.payload = this
-        message.send()
+        // Registers this wrapper as the video renderer's frame callback. release() and the frame
+        // callback later clear it again.
+        this.player.setVideoFrameMetadataListener(this)
     }
 
     override fun clearVideoSurfaceView(surfaceView: SurfaceView?) {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val holder: SurfaceHolder? = surfaceView?.holder
-        host.verifyApplicationThread()
         // Clears only when this view's holder is the one attached. A null or different view leaves
         // the current output alone.
-        if (holder != null && holder === host.surfaceHolder) {
-            host.clearVideoSurface()
-        }
+        player.clearVideoSurfaceView(surfaceView)
     }
 
     override fun clearVideoTextureView(textureView: TextureView?) {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
         // Clears only when this exact view is attached; any other view is ignored.
-        if (textureView != null && textureView === host.textureView) {
-            host.clearVideoSurface()
-        }
+        player.clearVideoTextureView(textureView)
     }
 
     override fun getBufferedPosition(): Long {
-        return (player as PlayerHost).bufferedPosition
+        return player.bufferedPosition
     }
 
     override fun getCurrentMediaItem(): HnMediaItem {
@@ -113,25 +81,23 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun getCurrentPosition(): Long {
-        return (player as PlayerHost).currentPosition
+        return player.currentPosition
     }
 
     override fun getDuration(): Long {
-        return (player as PlayerHost).duration
+        return player.duration
     }
 
     override fun getPlayWhenReady(): Boolean {
-        return (player as PlayerHost).playWhenReady
+        return player.playWhenReady
     }
 
     override fun getPlaybackSpeed(): Float {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        return host.playbackInfo.playbackParameters.speed
+        return player.playbackParameters.speed
     }
 
     override fun getPlaybackState(): Int {
-        return (player as PlayerHost).playbackState
+        return player.playbackState
     }
 
     /**
@@ -141,9 +107,7 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
      */
     override fun getPlayerError(): HnPlayerError? {
         var hnPlayerError: HnPlayerError? = null
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val error: PlaybackError? = host.playbackInfo.playbackError
+        val error: PlaybackException? = player.playerError
         if (error != null) {
             val errorCode: Int = error.errorCode
 
@@ -244,9 +208,7 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun getSurfaceSize(): HnSize {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val surSize: SurSize = host.surfaceSize
+        val surSize: Size = player.surfaceSize
         return HnSize(surSize.width, surSize.height)
     }
 
@@ -258,9 +220,7 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun getVideoSize(): HnSize {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val videoSize: VideoSize = host.videoSize
+        val videoSize: VideoSize = player.videoSize
         return HnSize(
             videoSize.width, videoSize.height,
             videoSize.unappliedRotationDegrees
@@ -268,16 +228,11 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun getVolume(): Float {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        return host.volume
+        return player.volume
     }
 
     override fun isCommandAvailable(commend: Int): Boolean {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        // commend indexes the flags array directly.
-        return host.availableCommands.flags.array.get(commend)
+        return player.isCommandAvailable(commend)
     }
 
     override fun isCurrentMediaItemLive(): Boolean {
@@ -291,26 +246,21 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
 
     override fun isMute(): Boolean {
         val isMute: Boolean
-        val host: PlayerHost = player as PlayerHost
         // With command 23 available the stream volume manager decides. Otherwise any volume at or
         // below zero counts as muted.
         if (isCommandAvailable(23)) {
-            host.verifyApplicationThread()
-            isMute = host.streamVolumeManager.muted
+            isMute = player.isDeviceMuted
         } else {
-            host.verifyApplicationThread()
-            isMute = host.volume <= 0f
+            isMute = player.volume <= 0f
         }
         return isMute
     }
 
     override fun isPlaying(): Boolean {
-        val host: PlayerHost = player as PlayerHost
         // True only when the state is 3, playWhenReady is set and the suppression reason is 0; any
         // other combination reports not playing.
-        if (host.playbackState == 3 && host.playWhenReady) {
-            host.verifyApplicationThread()
-            if (host.playbackInfo.playbackSuppressionReason == 0) {
+        if (player.playbackState == 3 && player.playWhenReady) {
+            if (player.playbackSuppressionReason == 0) {
                 return true
             }
         }
@@ -322,53 +272,42 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun pause() {
-        (player as PlayerHost).playWhenReady = false
+        player.playWhenReady = false
     }
 
     override fun play() {
         // From playback state 1 the player is prepared first, so callers need not call prepare()
         // before play() from that state.
-        if ((player as PlayerHost).playbackState == 1) {
-            (player as PlayerHost).prepare()
+        if (player.playbackState == 1) {
+            player.prepare()
         }
-        (player as PlayerHost).playWhenReady = true
+        player.playWhenReady = true
     }
 
     override fun prepare() {
-        (player as PlayerHost).prepare()
+        player.prepare()
     }
 
     override fun release() {
-        (player as PlayerHost).setVideoSurface(null)
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        // Detaches only while this wrapper still owns the surface callback. A later wrapper around
+        player.setVideoSurface(null)
+        // Detaches only while this wrapper still owns the frame callback. A later wrapper around
         // the same player keeps its registration.
-        if (host.surfaceOwner === this) {
-            val message: PlayerMessage = host.createMessage(host.videoRendererIndex)
-            Assertions.checkState(!message.isSent)
-            message.messageType = 7
-            Assertions.checkState(!message.isSent)
-            message.payload = null
-            message.send()
-        }
-        (player as PlayerHost).release()
+        player.clearVideoFrameMetadataListener(this)
+        player.release()
         // Cleared last; after this handleListener notifies nobody.
         listeners.clear()
     }
 
     override fun removeListener(listener: HnPlayer.Listener) {
         listeners.remove(listener)
-        // Listeners that also implement PlayerListener2 are removed from the player's own listener
+        // Listeners that also implement Player.Listener are removed from the player's own listener
         // set as well; others are only dropped from this wrapper.
-        val playerListener: PlayerListener2 = listener as? PlayerListener2 ?: return
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        host.listenerSet.remove(playerListener)
+        val playerListener: Player.Listener = listener as? Player.Listener ?: return
+        player.removeListener(playerListener)
     }
 
     override fun seekTo(position: Long) {
-        (player as BasePlayer).seekTo((player as PlayerHost).currentMediaItemIndex, position)
+        (player as BasePlayer).seekTo(player.currentMediaItemIndex, position)
     }
 
     override fun seekTo(mediaItemIndex: Int, position: Long) {
@@ -376,15 +315,13 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     override fun setLooping(loop: Boolean) {
-        (player as PlayerHost).setRepeatMode(if (loop) 2 else 0)
+        player.setRepeatMode(if (loop) 2 else 0)
     }
 
     override fun setMediaSource(source: HnMediaItem) {
         // Replaces the whole playlist with this single source.
         val mediaSource = ExoLoader.getInstance(serviceCoreGlobalContext).getMediaSource(source.videoUrl)
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        host.setMediaSources(
+        player.setMediaSources(
             Collections.singletonList(
                 mediaSource
             )
@@ -394,111 +331,51 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     /**
      * Order is preserved, and an empty list yields an empty playlist.
      */
-    override fun setMediaSources(sources: MutableList<HnMediaItem>) {
+    override fun setMediaSources(sources: List<HnMediaItem>) {
         val result: MutableList<MediaSource> = ArrayList<MediaSource>()
         for (source in sources) {
             val mediaSource: MediaSource = ExoLoader.getInstance(serviceCoreGlobalContext)
                 .getMediaSource(source.videoUrl)
             result.add(mediaSource)
         }
-        (player as PlayerHost).setMediaSources(result)
+        player.setMediaSources(result)
     }
 
     override fun setMute(mute: Boolean) {
-        (player as PlayerHost).setVolume(if (mute) 0f else 1f)
+        player.setVolume(if (mute) 0f else 1f)
     }
 
     override fun setPlaybackSpeed(playbackSpeed: Float) {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val current: PlaybackParameters = host.playbackInfo.playbackParameters
+        val current: PlaybackParameters = player.playbackParameters
         // Only the speed changes; the current pitch is carried over.
         val parameters = PlaybackParameters(playbackSpeed, current.pitch)
-        host.verifyApplicationThread()
-        // Equal parameters make this a no-op. Otherwise pendingOperationAcks is raised once for
-        // the single message posted to the internal handler, before updatePlaybackInfo publishes
-        // the new state.
-        if (host.playbackInfo.playbackParameters != parameters) {
-            val newState: PlayerState = host.playbackInfo.copyWithPlaybackParameters(parameters)
-            host.pendingOperationAcks++
-            host.internalPlayer.handler.obtainMessage(4, parameters).sendToTarget()
-            host.updatePlaybackInfo(newState, 0, 1, false, false, 5, -9223372036854775807L, -1)
-        }
+        // Equal parameters make this a no-op in the player.
+        player.playbackParameters = parameters
     }
 
     override fun setVideoSurface(surface: Surface?) {
-        (player as PlayerHost).setVideoSurface(surface)
+        player.setVideoSurface(surface)
     }
 
     override fun setVideoSurfaceView(surfaceView: SurfaceView?) {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        val holder: SurfaceHolder? = surfaceView?.holder
-        host.verifyApplicationThread()
-        if (holder == null) {
-            host.clearVideoSurface()
-        } else {
-            // Old holder or texture callbacks are removed first, so the previous view stops
-            // reporting to componentListener.
-            host.removeSurfaceCallbacks()
-            host.surfaceHolderSurfaceIsVideoOutput = true
-            host.surfaceHolder = holder
-            holder.addCallback(host.componentListener)
-            val surface: Surface? = holder.surface
-            // With no valid surface yet, output is null and size 0x0 is reported until the holder
-            // callback supplies one.
-            if (surface != null && surface.isValid) {
-                host.setVideoOutputInternal(surface)
-                val surfaceFrame: Rect = holder.surfaceFrame
-                host.maybeNotifySurfaceSizeChanged(surfaceFrame.width(), surfaceFrame.height())
-            } else {
-                host.setVideoOutputInternal(null)
-                host.maybeNotifySurfaceSizeChanged(0, 0)
-            }
-        }
+        // A null view clears the output; otherwise the view's holder becomes the output and its
+        // size is reported once the holder supplies a valid surface.
+        player.setVideoSurfaceView(surfaceView)
     }
 
     override fun setVideoTextureView(textureView: TextureView?) {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        if (textureView == null) {
-            host.clearVideoSurface()
-        } else {
-            host.removeSurfaceCallbacks()
-            host.textureView = textureView
-            // An existing listener is overwritten, not chained; only a warning is logged.
-            if (textureView.surfaceTextureListener != null) {
-                Logger.w("ExoPlayerImpl", "Replacing existing SurfaceTextureListener.")
-            }
-            textureView.surfaceTextureListener = host.componentListener
-            val surfaceTexture: SurfaceTexture? =
-                if (textureView.isAvailable) textureView.surfaceTexture else null
-            if (surfaceTexture == null) {
-                host.setVideoOutputInternal(null)
-                host.maybeNotifySurfaceSizeChanged(0, 0)
-            } else {
-                // The new Surface is stored as ownedSurface, and its size comes from the view's
-                // current width and height.
-                val surface = Surface(surfaceTexture)
-                host.setVideoOutputInternal(surface)
-                host.ownedSurface = surface
-                host.maybeNotifySurfaceSizeChanged(textureView.width, textureView.height)
-            }
-        }
+        // A null view clears the output; an existing SurfaceTextureListener of the view is
+        // replaced, and the surface size comes from the view's current width and height.
+        player.setVideoTextureView(textureView)
     }
 
     override fun setVolume(volume: Float) {
-        (player as PlayerHost).setVolume(volume)
+        player.setVolume(volume)
     }
 
     override fun stop() {
-        val host: PlayerHost = player as PlayerHost
-        host.verifyApplicationThread()
-        host.verifyApplicationThread()
         // Audio focus is updated before playback is stopped.
-        host.audioFocusManager.updateAudioFocus(1, host.playWhenReady)
-        host.stopInternal(null)
-        CueGroup(ImmutableArrayList.EMPTY, host.playbackInfo.positionUs)
+        player.stop()
     }
 
     override fun onVideoFrameAboutToBeRendered(
@@ -508,20 +385,11 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
         mediaFormat: MediaFormat?
     ) {
         // The frame callback can arrive off the main thread. Posting to the main looper lets
-        // verifyApplicationThread and createMessage run where the player expects them.
+        // the player be called where it expects it.
         HANDLER.post {
             // past this presentation time the frame callback is detached again
             if (presentationTime > 1000L) {
-                val host: PlayerHost = player as PlayerHost
-                host.verifyApplicationThread()
-                if (host.surfaceOwner === this) {
-                    val message: PlayerMessage = host.createMessage(host.videoRendererIndex)
-                    Assertions.checkState(!message.isSent)
-                    message.messageType = 7
-                    Assertions.checkState(!message.isSent)
-                    message.payload = null
-                    message.send()
-                }
+                player.clearVideoFrameMetadataListener(this)
             }
             // Event 200 is dispatched for every rendered frame, including frames before the detach
             // threshold, so listeners get per-frame traffic until then.
@@ -543,17 +411,17 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
     }
 
     // forwards player callbacks as HnPlayer event codes
-    class PlayerListener(val block: (Int) -> Unit) : PlayerListener2 {
+    class PlayerListener(val block: (Int) -> Unit) : Player.Listener {
         /**
          * Only logs the event keys, comma-joined, e.g. "4,7"; nothing is forwarded from here.
          */
-        override fun onEvents(player: PlayerApi, events: PlayerEventsWrapper) {
+        override fun onEvents(player: Player, events: Player.Events) {
             val sb: StringBuilder = StringBuilder()
-            for (i in 0..<events.events.array.size()) {
+            for (i in 0..<events.size()) {
                 if (i == 0) {
-                    sb.append(events.events.keyAt(i).toString())
+                    sb.append(events.get(i).toString())
                 } else {
-                    sb.append(",").append(events.events.keyAt(i))
+                    sb.append(",").append(events.get(i))
                 }
             }
             VideoLog.d("ExoPlayer onEvents: $sb")
@@ -583,7 +451,7 @@ class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallb
             block(5)
         }
 
-        override fun onTracksChanged(tracks: TracksInfo) {
+        override fun onTracksChanged(tracks: Tracks) {
             block(2)
         }
 

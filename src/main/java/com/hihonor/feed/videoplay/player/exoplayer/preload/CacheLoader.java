@@ -5,7 +5,7 @@ import com.hihonor.feed.videoplay.player.core.HnMediaItem;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CachedPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /**
@@ -13,27 +13,27 @@ import androidx.media3.exoplayer.source.MediaSource;
  * not fit and a disk cache behind them.
  */
 public interface CacheLoader {
-    CachedPlayer add(HnMediaItem item);
+    ExoPlayer add(HnMediaItem item);
 
     @Deprecated
-    default CachedPlayer add(String url) {
+    default ExoPlayer add(String url) {
         return this.add(url, true);
     }
 
     @Deprecated
-    default CachedPlayer add(String url, boolean looping) {
+    default ExoPlayer add(String url, boolean looping) {
         // The String overloads fill in defaults and all end in the four-argument form; looping
         // defaults to true and headers to an empty map.
         return this.add(url, looping, new HashMap());
     }
 
     @Deprecated
-    default CachedPlayer add(String url, boolean looping, Map<String, String> header) {
+    default ExoPlayer add(String url, boolean looping, Map<String, String> header) {
         return this.add(url, looping, header, null);
     }
 
     @Deprecated
-    CachedPlayer add(String url, boolean looping, Map<String, String> header, String mimeType);
+    ExoPlayer add(String url, boolean looping, Map<String, String> header, String mimeType);
 
     void clearBuffer();
 
@@ -50,35 +50,35 @@ public interface CacheLoader {
         this.clearDiskCache();
     }
 
-    CachedPlayer create(HnMediaItem item);
+    ExoPlayer create(HnMediaItem item);
 
     @Deprecated
-    default CachedPlayer createExoPlayer(String url) {
+    default ExoPlayer createExoPlayer(String url) {
         return this.createExoPlayer(url, true);
     }
 
     @Deprecated
-    default CachedPlayer createExoPlayer(String url, boolean looping) {
+    default ExoPlayer createExoPlayer(String url, boolean looping) {
         // The convenience forms always pass cache = true; only the full overload can turn caching
         // off.
         return this.createExoPlayer(true, url, looping, (String) null);
     }
 
     @Deprecated
-    default CachedPlayer createExoPlayer(String url, boolean looping, Map<String, String> header) {
+    default ExoPlayer createExoPlayer(String url, boolean looping, Map<String, String> header) {
         return this.createExoPlayer(true, url, looping, header, (String) null);
     }
 
     @Deprecated
-    default CachedPlayer createExoPlayer(String url, boolean looping, String mimeType) {
+    default ExoPlayer createExoPlayer(String url, boolean looping, String mimeType) {
         return this.createExoPlayer(true, url, looping, mimeType);
     }
 
     @Deprecated
-    CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType);
+    ExoPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType);
 
     @Deprecated
-    default CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, String mimeType) {
+    default ExoPlayer createExoPlayer(boolean cache, String url, boolean looping, String mimeType) {
         return this.createExoPlayer(cache, url, looping, new HashMap(), mimeType);
     }
 
@@ -90,15 +90,15 @@ public interface CacheLoader {
 
     MediaSource getMediaSource(String url);
 
-    CachedPlayer get(HnMediaItem item);
+    ExoPlayer get(HnMediaItem item);
 
     @Deprecated
-    default CachedPlayer get(String url) {
+    default ExoPlayer get(String url) {
         return this.get(url, true);
     }
 
     @Deprecated
-    default CachedPlayer get(String url, boolean looping) {
+    default ExoPlayer get(String url, boolean looping) {
         return this.get(url, looping, new HashMap());
     }
 
@@ -106,7 +106,7 @@ public interface CacheLoader {
      * Overloads of get forward to this method, which implementations may map to get(HnMediaItem).
      */
     @Deprecated
-    CachedPlayer get(String url, boolean looping, Map<String, String> header);
+    ExoPlayer get(String url, boolean looping, Map<String, String> header);
 
     boolean isDiskCache(String url);
 

@@ -23,31 +23,24 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Allocator;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
-import unnamed.CachedPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.DeviceInfo;
-import unnamed.ExoPlayerBuilder;
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.exoplayer.source.MediaSource;
-import unnamed.MediaSourceFactoryBuilder;
-import unnamed.PlaybackException;
-import unnamed.PlaybackParameters;
-import unnamed.PlayerBase;
-import unnamed.PlayerEventsWrapper;
-import unnamed.PlayerHost;
-import unnamed.PlayerListener2;
-import androidx.media3.common.Player;
-import unnamed.PositionInfo;
-import unnamed.RendererFactory;
-import unnamed.ServiceFactory;
-import unnamed.StateChecks;
-import unnamed.Timeline2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
-import unnamed.TracksInfo;
+import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 
 public class ExoLoader implements CacheLoader {
@@ -65,7 +58,7 @@ public class ExoLoader implements CacheLoader {
     private final LinkedList<String> buffer = new LinkedList();
     private final LruCache<String, PlayerLoader> mLruCache;
     private final Context mAppContext;
-    private final RendererFactory mRendererFactory;
+    private final DefaultRenderersFactory mRendererFactory;
     private DiskCacheDataSource diskCache;
     private LoaderDataSource mRepository;
     private boolean isPreload = true;
@@ -80,13 +73,10 @@ public class ExoLoader implements CacheLoader {
 
     // Done once the player failed, or has buffered data and is no longer active.
     private static boolean isPreloadDone(Player player) {
-        PlayerHost host = (PlayerHost) player;
-        host.verifyAccess();
-        if (host.playbackInfo.playerError != null) {
+        if (player.getPlayerError() != null) {
             return true;
-        } else if (host.getDuration() > 0L && ((PlayerBase)player).getBufferedPercentage() > 0) {
-            host.verifyAccess();
-            return !host.playbackInfo.isPlaying;
+        } else if (player.getDuration() > 0L && player.getBufferedPercentage() > 0) {
+            return !player.isLoading();
         } else {
             return false;
         }
@@ -115,7 +105,7 @@ public class ExoLoader implements CacheLoader {
 
     }
 
-    private CachedPlayer getPreloadedPlayer(String key) {
+    private ExoPlayer getPreloadedPlayer(String key) {
         if (!TextUtils.isEmpty(key)) {
             PlayerLoader loader = this.mLruCache.get(key);
             if (loader != null) {
@@ -154,8 +144,8 @@ public class ExoLoader implements CacheLoader {
         }
 
         this.mAppContext = context.getApplicationContext();
-        RendererFactory rendererFactory = new RendererFactory(this.mAppContext);
-        rendererFactory.enableDecoderFallback = true;
+        DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this.mAppContext);
+        rendererFactory.setEnableDecoderFallback(true);
         this.mRendererFactory = rendererFactory;
         this.diskCache = new DiskCacheRepository(this.mAppContext, cacheSize, cacheFolder);
         this.mRepository = LoaderRepository.newInstance(this.mAppContext, defaultHeader);
@@ -184,25 +174,25 @@ public class ExoLoader implements CacheLoader {
     }
 
     private void onPreloadDone(Player player) {
-        MediaItem item = ((PlayerBase) player).getCurrentMediaItem();
+        MediaItem item = player.getCurrentMediaItem();
         if (item != null) {
-            // Uses the URI from the item's b field when present, else falls back to item.a,
-            // matching the URL key used in add().
+            // Uses the URI from the item's local configuration when present, else falls back to
+            // its media id, matching the URL key used in add().
             String key = "";
-            if (item.b != null) {
-                key = item.b.uri.toString();
+            if (item.localConfiguration != null) {
+                key = item.localConfiguration.uri.toString();
             }
 
-            this.removePreloadPlayer(true, TextUtils.isEmpty(key) ? item.a : key);
+            this.removePreloadPlayer(true, TextUtils.isEmpty(key) ? item.mediaId : key);
         }
 
     }
 
     @Override
-    public CachedPlayer add(HnMediaItem media) {
+    public ExoPlayer add(HnMediaItem media) {
         String url = media.getVideoUrl();
         // A URL already preloading returns the same player rather than a second one.
-        CachedPlayer exoPlayer = this.getPreloadedPlayer(url);
+        ExoPlayer exoPlayer = this.getPreloadedPlayer(url);
         if (exoPlayer != null) {
             return exoPlayer;
         } else {
@@ -232,11 +222,11 @@ public class ExoLoader implements CacheLoader {
     }
 
     @Override
-    public CachedPlayer add(String url, boolean looping, Map<String, String> header, String mimeType) {
+    public ExoPlayer add(String url, boolean looping, Map<String, String> header, String mimeType) {
         return this.add(this.getMedia(true, url, looping, header));
     }
 
-    private CachedPlayer removePreloadPlayer(boolean stop, String url) {
+    private ExoPlayer removePreloadPlayer(boolean stop, String url) {
         // With stop false the player is removed but kept alive so it can be handed to a caller.
         PlayerLoader loader = !TextUtils.isEmpty(url) ? (PlayerLoader)this.mLruCache.remove(url) : null;
         if (loader != null) {
@@ -251,24 +241,15 @@ public class ExoLoader implements CacheLoader {
     }
 
     @Override
-    public CachedPlayer create(HnMediaItem media) {
+    public ExoPlayer create(HnMediaItem media) {
         Context context = this.mAppContext;
-        RendererFactory providerFactory = this.mRendererFactory;
-        MediaSourceFactoryBuilder sourceFactoryBuilder = new MediaSourceFactoryBuilder(providerFactory, 1);
-        ServiceFactory factoryBuilder = new ServiceFactory(context, 0);
-        ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(context, sourceFactoryBuilder, factoryBuilder, 0);
-        // Each builder field is set only before build; the flag is set by hand before constructing
-        // the player so the builder is not reused.
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.audioAttributes = AudioAttributes.DEFAULT;
+        DefaultRenderersFactory providerFactory = this.mRendererFactory;
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, providerFactory);
         // Preload players must not take audio focus from whatever is playing.
-        playerBuilder.handleAudioFocus = false;
+        playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, false);
         LoadControl loadControl = this.getLoadControl(media);
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.loadControlSupplier = new MediaSourceFactoryBuilder(loadControl, 0);
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
-        PlayerHost exoPlayer = new PlayerHost(playerBuilder);
+        playerBuilder.setLoadControl(loadControl);
+        ExoPlayer exoPlayer = playerBuilder.build();
         String videoUrl = media.getVideoUrl();
         MediaSource mediaSource = null;
 
@@ -280,12 +261,11 @@ public class ExoLoader implements CacheLoader {
         }
 
         ExoLoader.CacheEventListener callback = new ExoLoader.CacheEventListener();
-        exoPlayer.listeners.add(callback);
+        exoPlayer.addListener(callback);
 
         if (mediaSource != null) {
             // 2 repeats the single item, 0 plays it once.
             int mode = media.isLooping() ? 2 : 0;
-            exoPlayer.verifyAccess();
             exoPlayer.setMediaSources(Collections.singletonList(mediaSource));
             exoPlayer.prepare();
             exoPlayer.setRepeatMode(mode);
@@ -298,25 +278,25 @@ public class ExoLoader implements CacheLoader {
     }
 
     @Override
-    public CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType) {
+    public ExoPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType) {
         return this.create(this.getMedia(cache, url, looping, header));
     }
 
     @Override
-    public CachedPlayer get(HnMediaItem media) {
+    public ExoPlayer get(HnMediaItem media) {
         String url = media.getVideoUrl();
         // A preloaded player leaves the pool unreleased and now belongs to the caller; otherwise a
         // fresh one is built.
-        CachedPlayer exoPlayer = this.removePreloadPlayer(false, url);
+        ExoPlayer exoPlayer = this.removePreloadPlayer(false, url);
         if (exoPlayer == null) {
             return this.create(media);
         }
-        ((PlayerHost) exoPlayer).setRepeatMode(media.isLooping() ? 2 : 0);
+        exoPlayer.setRepeatMode(media.isLooping() ? 2 : 0);
         return exoPlayer;
     }
 
     @Override
-    public CachedPlayer get(String url, boolean looping, Map<String, String> header) {
+    public ExoPlayer get(String url, boolean looping, Map<String, String> header) {
         return this.get(this.getMedia(true, url, looping, header));
     }
 
@@ -391,27 +371,24 @@ public class ExoLoader implements CacheLoader {
         int maxBuffer = media.getMaxBuffer();
         int bufferForPlaybackMs = media.getPlaybackBuffer();
         int bufferForPlaybackAfterRebufferMs = media.getPlaybackRebuffer();
-        // Fails early when the item's buffer times break the order 0 <= playback buffers <= min <=
-        // max.
-        LoadControl.assertGreaterOrEqual(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-        LoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        LoadControl.assertGreaterOrEqual(minBuffer, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-        LoadControl.assertGreaterOrEqual(minBuffer, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        LoadControl.assertGreaterOrEqual(maxBuffer, minBuffer, "maxBufferMs", "minBufferMs");
-        LoadControl.assertGreaterOrEqual(sBackBufferDurationMs, 0, "backBufferDurationMs", "0");
-        Allocator allocator = new Allocator(0, 0);
+        // The builder fails early when the item's buffer times break the order 0 <= playback
+        // buffers <= min <= max.
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         // A target buffer size of -1 is passed on as is; the back buffer is 0 ms, so played data
         // is not kept.
-        return new LoadControl(allocator, minBuffer, maxBuffer, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, sTargetBufferSize, false, sBackBufferDurationMs, false);
+        return new DefaultLoadControl.Builder().setAllocator(allocator)
+                .setBufferDurationsMs(minBuffer, maxBuffer, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
+                .setTargetBufferBytes(sTargetBufferSize).setPrioritizeTimeOverSizeThresholds(false)
+                .setBackBuffer(sBackBufferDurationMs, false).build();
     }
 
     public static class PlayerLoader {
         private static final long NANO = 1000000L;
-        private final CachedPlayer player;
+        private final ExoPlayer player;
         private final HnMediaItem item;
         private final long startTime;
 
-        public PlayerLoader(CachedPlayer player, HnMediaItem item) {
+        public PlayerLoader(ExoPlayer player, HnMediaItem item) {
             this.player = player;
             this.item = item;
             this.startTime = System.nanoTime();
@@ -427,7 +404,7 @@ public class ExoLoader implements CacheLoader {
             // Release is posted to the main looper, which may differ from the calling thread.
             ExoLoader.sMainHandler.post(() -> {
                 if (this.player != null) {
-                    ((PlayerHost)this.player).release();
+                    this.player.release();
                 }
 
             });
@@ -438,7 +415,7 @@ public class ExoLoader implements CacheLoader {
         }
     }
 
-    public class CacheEventListener implements PlayerListener2 {
+    public class CacheEventListener implements Player.Listener {
         private CacheEventListener() {
         }
 
@@ -470,10 +447,10 @@ public class ExoLoader implements CacheLoader {
         public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
         @Override
-        public void onEvents(Player player, PlayerEventsWrapper events) {
+        public void onEvents(Player player, Player.Events events) {
             // Flag 3 with a finished preload, or flag 10 on its own, ends the preload and releases
             // the player.
-            if (events.flags.values.get(3) && ExoLoader.isPreloadDone(player) || events.flags.values.get(10)) {
+            if (events.contains(3) && ExoLoader.isPreloadDone(player) || events.contains(10)) {
                 ExoLoader.this.onPreloadDone(player);
             }
 
@@ -534,7 +511,6 @@ public class ExoLoader implements CacheLoader {
 
         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
 
-        @Override
         @Deprecated
         public void onSeekProcessed() {}
 
@@ -547,12 +523,12 @@ public class ExoLoader implements CacheLoader {
         public void onSurfaceSizeChanged(int width, int height) {}
 
         @Override
-        public void onTimelineChanged(Timeline2 timeline, int reason) {}
+        public void onTimelineChanged(Timeline timeline, int reason) {}
 
         public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
         @Override
-        public void onTracksChanged(TracksInfo tracks) {}
+        public void onTracksChanged(Tracks tracks) {}
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {}

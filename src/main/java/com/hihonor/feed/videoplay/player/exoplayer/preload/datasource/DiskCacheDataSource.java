@@ -1,6 +1,6 @@
 package com.hihonor.feed.videoplay.player.exoplayer.preload.datasource;
 
-import unnamed.EventCallback;
+import androidx.media3.datasource.cache.Cache;
 
 /**
  * Keyed by playback URL; implementations map each URL to a cache key before any lookup.
@@ -10,7 +10,7 @@ public interface DiskCacheDataSource {
     void clearCache();
 
     // 获取播放缓存
-    EventCallback getCache();
+    Cache getCache();
 
     // 获取播放URL对应的缓存关键字
     String getCacheKey(String str);

@@ -8,18 +8,17 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.TreeSet;
 
-import unnamed.CacheSpan;
-import unnamed.CommonUtils;
+import androidx.media3.datasource.cache.CacheSpan;
 import androidx.media3.datasource.DataSpec;
-import unnamed.DatabaseProvider;
-import unnamed.EventCallback;
-import unnamed.FileCache;
-import unnamed.LeastRecentlyUsedEvictor2;
-import unnamed.LocalDatabaseProvider;
-import unnamed.StringUtils3;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import java.util.NavigableSet;
 
 public final class DiskCacheRepository implements DiskCacheDataSource {
-    private EventCallback mCache;
+    private Cache mCache;
     private final File mCacheDir;
     private final long mMaxBytes;
     private final DatabaseProvider databaseProvider;
@@ -30,15 +29,15 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
         String absolutePath = file != null ? file.getAbsolutePath() : applicationContext.getCacheDir().getAbsolutePath();
         // Cache files live in an "exo" subfolder of the given directory, or of the app cache
         // directory when the file is null.
-        this.mCacheDir = new File(StringUtils3.concat(CommonUtils.newBuilderFrom(absolutePath), File.separator, "exo"));
-        this.databaseProvider = new LocalDatabaseProvider(context, 0);
+        this.mCacheDir = new File(absolutePath + File.separator + "exo");
+        this.databaseProvider = new StandaloneDatabaseProvider(context);
         this.mMaxBytes = maxBytes;
         initCache();
     }
 
     private void initCache() {
         // The evictor drops least recently used entries once the total passes mMaxBytes.
-        this.mCache = new FileCache(this.mCacheDir, new LeastRecentlyUsedEvictor2(this.mMaxBytes), this.databaseProvider);
+        this.mCache = new SimpleCache(this.mCacheDir, new LeastRecentlyUsedCacheEvictor(this.mMaxBytes), this.databaseProvider);
     }
 
     @Override
@@ -47,13 +46,13 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
         // half-deleted cache; the old instance must be released before its directory is deleted.
         synchronized (this.cacheLock) {
             releaseCache();
-            FileCache.delete(this.mCacheDir, this.databaseProvider);
+            SimpleCache.delete(this.mCacheDir, this.databaseProvider);
             initCache();
         }
     }
 
     @Override
-    public EventCallback getCache() {
+    public Cache getCache() {
         return this.mCache;
     }
 
@@ -68,7 +67,7 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
 
     public long getCachedLength(String str) {
         // Position 0 with length -1 asks for the cached bytes from the start with no upper bound.
-        return ((FileCache) this.mCache).getCachedBytes(0, -1, getCacheKey(str));
+        return this.mCache.getCachedBytes(getCacheKey(str), 0, -1);
     }
 
     @Override
@@ -79,11 +78,11 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
                 String cacheKey = getCacheKey(str);
                 if (!TextUtils.isEmpty(cacheKey) && this.mCache != null) {
                     // An empty span set means nothing was ever written for this key.
-                    TreeSet<CacheSpan> cachedSpans = ((FileCache) this.mCache).getCachedSpans(cacheKey);
+                    NavigableSet<CacheSpan> cachedSpans = this.mCache.getCachedSpans(cacheKey);
                     if (cachedSpans.isEmpty()) {
                         return false;
                     }
-                    long cachedBytes = ((FileCache) this.mCache).getCachedBytes(0, -1, cacheKey);
+                    long cachedBytes = this.mCache.getCachedBytes(cacheKey, 0, -1);
                     Iterator<CacheSpan> iterator = cachedSpans.iterator();
                     long spanBytes = 0;
                     // 只统计磁盘上仍存在的缓存片段
@@ -91,11 +90,11 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
                         CacheSpan next = iterator.next();
                         File file = next.file;
                         if (file != null && file.exists()) {
-                            EventCallback eventCallback = this.mCache;
+                            Cache eventCallback = this.mCache;
                             long position = next.position;
                             // Only spans whose file is still on disk are counted, so files deleted
                             // outside the cache index make the result false.
-                            spanBytes += ((FileCache) eventCallback).getCachedBytes(position, next.length, cacheKey);
+                            spanBytes += eventCallback.getCachedBytes(cacheKey, position, next.length);
                         }
                     }
                     // Cached only when the on-disk spans cover at least the indexed bytes and are
@@ -116,18 +115,16 @@ public final class DiskCacheRepository implements DiskCacheDataSource {
     public void releaseCache() {
         File cacheDir = this.mCacheDir;
         boolean contains;
-        // The set of locked directories is read under the FileCache class lock, and release is
+        // The set of locked directories is read under the SimpleCache class lock, and release is
         // called only while this directory is still locked, so a second release is skipped.
-        synchronized (FileCache.class) {
-            contains = FileCache.lockedCacheDirs.contains(cacheDir.getAbsoluteFile());
-        }
+        contains = SimpleCache.isCacheFolderLocked(cacheDir);
         if (contains) {
-            ((FileCache) this.mCache).release();
+            this.mCache.release();
         }
     }
 
     @Override
     public void removeCache(String str) {
-        ((FileCache) this.mCache).removeResource(getCacheKey(str));
+        this.mCache.removeResource(getCacheKey(str));
     }
 }

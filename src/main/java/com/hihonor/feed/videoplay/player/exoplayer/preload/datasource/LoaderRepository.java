@@ -29,21 +29,16 @@ import okhttp3.OkHttpClient;
 
 import org.chromium.net.CronetEngine;
 
-import unnamed.AppLog;
-import unnamed.ArrayUtil;
-import unnamed.BandwidthMeterBuilder;
-import unnamed.CacheDataSourceFactory;
-import unnamed.DataSource6;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.DataSpec;
-import unnamed.EventCallback;
-import unnamed.LottieValueCallback;
-import unnamed.MediaItemBuilder;
-import unnamed.OkHttpDataSourceFactory2;
-import unnamed.PreloadDataSourceFactory;
-import unnamed.PreloadMediaSourceFactory;
-import unnamed.PreloadSource;
-import unnamed.ResourceDataSource;
-import unnamed.ServiceException;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.datasource.RawResourceDataSource;
 
 @NBSInstrumented
 public class LoaderRepository implements LoaderDataSource {
@@ -54,7 +49,7 @@ public class LoaderRepository implements LoaderDataSource {
     private static final String TAG = "ExoSourceRepository";
     public static final int TYPE_RTMP = 14;
     public static final String USER_AGENT = "User-Agent";
-    private static CacheDataSourceFactory cacheDataSourceFactory;
+    private static CacheDataSource.Factory cacheDataSourceFactory;
     private static DataSource.Factory httpDataSourceFactory;
     private final Context mAppContext;
     private final Map<String, String> mMapHeadData;
@@ -70,13 +65,13 @@ public class LoaderRepository implements LoaderDataSource {
         this.mMapHeadData = map;
     }
 
-    public static DataSource6 provideResourceDataSource(ResourceDataSource resourceDataSource) {
+    public static DataSource provideResourceDataSource(RawResourceDataSource resourceDataSource) {
         return _lambda$getDataSource$0(resourceDataSource);
     }
 
     private DataSource.Factory createHttpDataSourceFactory(Context context, Map<String, String> map, String str) {
         if (TextUtils.isEmpty(str)) {
-            str = ArrayUtil.getUserAgent(context, NAME);
+            str = Util.getUserAgent(context, NAME);
         }
         // Cronet is used only when enabled and an engine can be built; otherwise OkHttp is used.
         if (ALLOW_CRONET_FOR_NETWORKING) {
@@ -95,18 +90,18 @@ public class LoaderRepository implements LoaderDataSource {
         OkHttpClient.Builder timeoutBuilder = builder.readTimeout(readTimeout, unit).connectTimeout(sHttpConnectTimeout, unit);
         OkHttpClient client = !(timeoutBuilder instanceof OkHttpClient.Builder) ? timeoutBuilder.build()
                 : NBSOkHttp3Instrumentation.builderInit(timeoutBuilder);
-        OkHttpDataSourceFactory2 okHttpDataSourceFactory = new OkHttpDataSourceFactory2(client);
+        OkHttpDataSource.Factory okHttpDataSourceFactory = new OkHttpDataSource.Factory(client);
         okHttpDataSourceFactory.setUserAgent(str);
-        okHttpDataSourceFactory.setTransferListener(new BandwidthMeterBuilder(this.mAppContext).build());
+        okHttpDataSourceFactory.setTransferListener(new DefaultBandwidthMeter.Builder(this.mAppContext).build());
         // Instance headers are merged into the caller's map, so the passed map changes and later
         // isEmpty checks on it see these entries.
         if (!this.mMapHeadData.isEmpty()) {
             map.putAll(this.mMapHeadData);
         }
         okHttpDataSourceFactory.setDefaultRequestProperties(map);
-        LottieValueCallback lottieValueCallback = new LottieValueCallback(context, okHttpDataSourceFactory);
-        lottieValueCallback.setBandwidthMeter(new BandwidthMeterBuilder(context).build());
-        return lottieValueCallback;
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, okHttpDataSourceFactory);
+        dataSourceFactory.setTransferListener(new DefaultBandwidthMeter.Builder(context).build());
+        return dataSourceFactory;
     }
 
     private int inferContentType(String str, String overrideExtension) {
@@ -115,31 +110,31 @@ public class LoaderRepository implements LoaderDataSource {
 
     private int inferContentType(Uri uri, String overrideExtension) {
         String scheme = uri.getScheme();
-        if (scheme != null && AppLog.equalsIgnoreCase("rtmp", scheme)) {
+        if (scheme != null && "rtmp".equalsIgnoreCase(scheme)) {
             return TYPE_RTMP;
         }
         if (TextUtils.isEmpty(overrideExtension)) {
-            return ArrayUtil.inferContentType(uri);
+            return Util.inferContentType(uri);
         }
-        return ArrayUtil.inferContentTypeForExtension(overrideExtension);
+        return Util.inferContentTypeForExtension(overrideExtension);
     }
 
-    private DataSource.Factory getCacheDataSourceFactory(EventCallback eventCallback, boolean useCache, Map<String, String> map, String str) {
+    private DataSource.Factory getCacheDataSourceFactory(Cache eventCallback, boolean useCache, Map<String, String> map, String str) {
         DataSource.Factory defaultHttpDataSourceFactory = getDefaultHttpDataSourceFactory(this.mAppContext, map, str);
         // The shared cache factory is used only for header-free requests; requests with headers go
         // straight to the network.
         if (useCache && eventCallback != null && map.isEmpty()) {
-            CacheDataSourceFactory currentFactory = cacheDataSourceFactory;
+            CacheDataSource.Factory currentFactory = cacheDataSourceFactory;
             if (currentFactory == null) {
-                CacheDataSourceFactory factory = new CacheDataSourceFactory();
-                factory.cache = eventCallback;
-                factory.flags = 2;
-                factory.upstreamDataSourceFactory = defaultHttpDataSourceFactory;
+                CacheDataSource.Factory factory = new CacheDataSource.Factory();
+                factory.setCache(eventCallback);
+                factory.setFlags(2);
+                factory.setUpstreamDataSourceFactory(defaultHttpDataSourceFactory);
                 cacheDataSourceFactory = factory;
-            } else if (currentFactory.cache != eventCallback) {
+            } else if (currentFactory.getCache() != eventCallback) {
                 // The single static factory is pointed at the newest cache, so every caller shares
                 // whichever cache was passed last.
-                currentFactory.cache = eventCallback;
+                currentFactory.setCache(eventCallback);
             }
             defaultHttpDataSourceFactory = cacheDataSourceFactory;
         }
@@ -158,7 +153,7 @@ public class LoaderRepository implements LoaderDataSource {
         return httpDataSourceFactory;
     }
 
-    private static /* synthetic */ DataSource6 _lambda$getDataSource$0(ResourceDataSource resourceDataSource) {
+    private static /* synthetic */ DataSource _lambda$getDataSource$0(RawResourceDataSource resourceDataSource) {
         return resourceDataSource;
     }
 
@@ -176,11 +171,11 @@ public class LoaderRepository implements LoaderDataSource {
     }
 
     @Override // com.hihonor.feed.videoplay.player.exoplayer.preload.datasource.LoaderDataSource
-    public PreloadSource getDataSource(EventCallback eventCallback, String str, Map<String, String> map, boolean useCache, String overrideExtension) {
+    public MediaSource getDataSource(Cache eventCallback, String str, Map<String, String> map, boolean useCache, String overrideExtension) {
         Object mediaSource;
-        PreloadSource preloadSource;
+        MediaSource preloadSource;
         Uri parse = Uri.parse(str);
-        MediaItemBuilder builder = new MediaItemBuilder(0);
+        MediaItem.Builder builder = new MediaItem.Builder();
         builder.setUri(parse);
         builder.setMediaId(str);
         MediaItem item = builder.build();
@@ -195,12 +190,12 @@ public class LoaderRepository implements LoaderDataSource {
         // open failure is ignored.
         if (ANDROID_RESOURCE.equals(parse.getScheme())) {
             DataSpec dataSpec = new DataSpec(parse);
-            ResourceDataSource resourceDataSource = new ResourceDataSource(this.mAppContext);
+            RawResourceDataSource resourceDataSource = new RawResourceDataSource(this.mAppContext);
             try {
                 resourceDataSource.open(dataSpec);
-            } catch (ServiceException unused) {
+            } catch (RawResourceDataSource.RawResourceDataSourceException unused) {
             }
-            return new PreloadMediaSourceFactory(new PreloadDataSourceFactory(resourceDataSource, 1)).createMediaSource(item);
+            return new ProgressiveMediaSource.Factory(() -> provideResourceDataSource(resourceDataSource)).createMediaSource(item);
         }
         DataSource.Factory factory = null;
         // Type 14 is RTMP from inferContentType; types 0, 1 and 2 get the plain HTTP factory with
@@ -252,9 +247,9 @@ public class LoaderRepository implements LoaderDataSource {
         // Anything left without a specific source falls back to the preload factory over the
         // chosen data source.
         if (mediaSource == null) {
-            preloadSource = new PreloadMediaSourceFactory(factory).createMediaSource(item);
+            preloadSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(item);
         } else {
-            preloadSource = (PreloadSource) mediaSource;
+            preloadSource = (MediaSource) mediaSource;
         }
         return preloadSource;
     }
