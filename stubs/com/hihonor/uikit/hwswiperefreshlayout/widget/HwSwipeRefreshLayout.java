@@ -72,6 +72,14 @@ public class HwSwipeRefreshLayout extends FrameLayout {
         return refreshing;
     }
 
+    /** Starts a refresh as a long enough pull would: the callback is asked to refresh. */
+    public void startRefresh() {
+        if (canRefresh()) {
+            refreshing = true;
+            callback.onRefreshStart();
+        }
+    }
+
     /** Ends the refresh the callback started; the flag says whether it brought new content. */
     public void notifyRefreshStatusEnd(boolean hasNewContent) {
         refreshing = false;

@@ -108,7 +108,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 // from.
                 complaintViewModel.postReport(report,element)
                 val categoryId: String? = dislikeAndReportData?.categoryId
-                AdContextListManager.feedBack(categoryId, dislikeAndReportData?.uniqueId, toFeedBack(element))
+                AdContextListManager.feedBack(categoryId, dislikeAndReportData?.uniqueId, element.toFeedBack())
                 val extraParams = TrackEventManager.exposureData(report, "5", complaintType = element)
 
                 TrackEventManager.trackEvent(
@@ -467,7 +467,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                         }
                         val categoryId: String? = dislikeAndReportData?.categoryId
                         AdContextListManager.feedBack(
-                            categoryId, dislikeAndReportData?.uniqueId, toFeedBack(element))
+                            categoryId, dislikeAndReportData?.uniqueId, element.toFeedBack())
                         val toast: String =
                             getResources().getString(R.string.feedback_toast);
                         ToastUtils.showMessage(this@FeedbackHwBottomSheetActivity, toast)

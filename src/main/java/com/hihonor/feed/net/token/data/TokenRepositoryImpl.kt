@@ -10,7 +10,6 @@ import com.hihonor.feed.net.utils.CertChainUtil
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.encrypt.HuksUtils
-import unnamed.StringUtils2
 
 class TokenRepositoryImpl : ITokenRepository {
     companion object {
@@ -33,7 +32,7 @@ class TokenRepositoryImpl : ITokenRepository {
     }
 
     private val tokenRetrofitService: TokenRetrofitService =
-        RetrofitClientManager.retrofit.create(TokenRetrofitService::class.java)
+        RetrofitClientManager.getRetrofit().create(TokenRetrofitService::class.java)
 
     /**
      * Builds a fresh certificate chain on each call and returns null when the response has no
@@ -42,7 +41,7 @@ class TokenRepositoryImpl : ITokenRepository {
     override suspend fun getRemoteDeviceToken(): DeviceTokenBean? {
         var response: DeviceTokenBean?
         try {
-            val certChainAlias = CertChainUtil.getCertChainAlias()
+            val certChainAlias = CertChainUtil.certChainAlias
             Logger.d("getRemoteDeviceToken generateCertChain")
             val cerChain = HuksUtils.generateCertChain(certChainAlias)
             Logger.d(TAG, "DeviceToken cerChain is %s", cerChain)
@@ -56,7 +55,7 @@ class TokenRepositoryImpl : ITokenRepository {
             }
             // Old type is sent only when no certificate chain could be generated and the device
             // reports a low version; any produced chain counts as the new type.
-            val machineType = if (StringUtils2.isBlank(cerChain) && DeviceUtils.isLowMagicVersion) {
+            val machineType = if (cerChain.isNullOrBlank() && DeviceUtils.isLowMagicVersion) {
                 OLD_MACHINE_TYPE
             } else {
                 NEW_MACHINE_TYPE

@@ -724,7 +724,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             deleteVideoNum -= 1
             if (!needQuestionnaireCount
                 && viewModel.uniqueBodyJsonId == viewModel.infosJson?.body?.uniqueId &&
-                it.infoIdJson?.id == viewModel.infosJson?.body?.infoId?.id) {
+                adapter.currentItem?.infoIdJson?.id == viewModel.infosJson?.body?.infoId?.id) {
                 deleteVideoNum = 0
                 isDeleteFirstVideo = true
                 firstDeleteInfoId = viewModel.infosJson?.body?.infoId

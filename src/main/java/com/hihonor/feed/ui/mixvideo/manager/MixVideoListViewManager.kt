@@ -73,7 +73,7 @@ import com.hihonor.servicecore.utils.startActivityForResultSafely
 import com.hihonor.servicecore.utils.startActivitySafely
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.Date
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job
 import unnamed.DebouncedClickHandler
 
 @NBSInstrumented
@@ -91,7 +91,7 @@ class MixVideoListViewManager {
     private var isFirstShow = true
     private var isPullDownRefreshing = false
     internal var viewBinding: ViewMixVideoListBinding? = null
-    var pictureAdShowTimer: CoroutineJob? = null
+    var pictureAdShowTimer: Job? = null
 
     internal var isResume = false
     internal var isBackgroundRefresh = false
@@ -143,7 +143,7 @@ class MixVideoListViewManager {
         } else {
             this.viewModel = viewModel
         }
-        mixedVideoPointsManager.setSceneCode(this.viewModel?.getSceneCode())
+        mixedVideoPointsManager.sceneCode = this.viewModel?.getSceneCode()
     }
 
     /**
@@ -916,8 +916,8 @@ class MixVideoListViewManager {
         // intent == null means the list is embedded in a page rather than opened as the detail
         // activity.
         viewModel?.setAdapter(MixVideoAdapter(lifecycleOwner, intent == null))
-        viewModel?.getAdapter()?.setNeedAutoPlayVideoView(isActivitySource())
-        viewModel?.getAdapter()?.setAction(object : NoDoubleClickAction() {
+        viewModel?.getAdapter()?.isNeedAutoPlayVideoView = isActivitySource()
+        viewModel?.getAdapter()?.action = object : NoDoubleClickAction() {
             override fun startFeedWebViewActivity(intent: Intent, clazz: Class<*>) {
                 if (context != null) {
                     // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK. Inside
@@ -931,7 +931,7 @@ class MixVideoListViewManager {
                     }
                 }
             }
-        })
+        }
 
         viewModel?.setLayoutManager(VideoListLayoutManager(context, RecyclerView.VERTICAL, false))
         viewModel?.getLayoutManager()?.setScrollVerticallyEnabled(true)
@@ -977,7 +977,7 @@ class MixVideoListViewManager {
     }
 
     fun getCountVideoPlayedNotAd(): Int {
-        return viewModel?.getAdapter()?.getCountVideoPlayedNumNotAd() ?: 0
+        return viewModel?.getAdapter()?.countVideoPlayedNumNotAd ?: 0
     }
 
     /**
@@ -1277,6 +1277,7 @@ class MixVideoListViewManager {
             is BaseViewModel.UIState.LoadMoreFailure -> {
                 viewModel?.getAdapter()?.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.LOAD_MORE_FAILURE)
             }
+            else -> {}
         }
     }
 
@@ -1300,6 +1301,7 @@ class MixVideoListViewManager {
                 viewModel?.cacheSmallVideoPreStrategySources(data.data, false)
                 viewModel?.getAdapter()?.addData(data.data, true)
             }
+            else -> {}
         }
     }
 
@@ -1591,7 +1593,7 @@ class MixVideoListViewManager {
             if (isActivitySource()) {
                 // The 50 ms delay gives the scroll time to lay out before play runs. In the detail
                 // activity, the delay is run through the view model.
-                delayRun(it, 50L, delayPlay)
+                it.delayRun(50L, delayPlay)
             } else {
                 delay(50L, delayPlay)
             }
@@ -1601,7 +1603,7 @@ class MixVideoListViewManager {
             if (adapter.currentPosition > 0) {
                 adapter.hideCoverG(adapter.currentPosition - 1)
                 if (isActivitySource()) {
-                    delayRun(it, 50L, showCover)
+                    it.delayRun(50L, showCover)
                 } else {
                     delay(50L, showCover)
                 }
@@ -1609,7 +1611,7 @@ class MixVideoListViewManager {
             it.cacheSmallVideoPreStrategySources(adapter.getCurrentList(), true)
             viewBinding?.recyclerView?.scrollToPosition(adapter.currentPosition)
             if (isActivitySource()) {
-                delayRun(it, 50L, delayPlay)
+                it.delayRun(50L, delayPlay)
             } else {
                 delay(50L, delayPlay)
             }

@@ -1,9 +1,9 @@
 package com.hihonor.feed.videoplay.utils.event
 
 import android.content.Context
-import unnamed.DatabaseProvider2
+import androidx.media3.database.StandaloneDatabaseProvider
 
 /**
- * Adds no behaviour to DatabaseProvider2, only a distinct type.
+ * Adds no behaviour to StandaloneDatabaseProvider, only a distinct type.
  */
-class PlayerCacheDatabaseProvider(context: Context) : DatabaseProvider2(context)
+class PlayerCacheDatabaseProvider(context: Context) : StandaloneDatabaseProvider(context)
