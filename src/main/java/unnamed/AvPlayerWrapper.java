@@ -13,9 +13,46 @@ import java.lang.reflect.Field;
 
 public final class AvPlayerWrapper {
     public static String TAG = "e";
-    public Context context;
-    public VideoPlayerWrapper player;
-    public SurfaceHolder surfaceHolder;
+    public Context mContext;
+    public VideoPlayerWrapper mPlayer;
+    public SurfaceHolder mSurfaceHolder;
+    /** Engine callbacks the media adapter registers; the engine's listener reports through them. */
+    public InfoListener infoListener;
+    public PlaybackStateListener playbackStateListener;
+    public ErrorListener errorListener;
+    public VideoSizeListener videoSizeListener;
+
+    public interface InfoListener {
+        void onInfo(int info, int extra);
+    }
+
+    public interface PlaybackStateListener {
+        void onPlaybackStateChanged(int state);
+    }
+
+    public interface ErrorListener {
+        void onError(int errorCode, String extra);
+    }
+
+    public interface VideoSizeListener {
+        void onVideoSizeChanged(int width, int height);
+    }
+
+    public final void setInfoListener(InfoListener listener) {
+        this.infoListener = listener;
+    }
+
+    public final void setOnPlaybackStateChangedListener(PlaybackStateListener listener) {
+        this.playbackStateListener = listener;
+    }
+
+    public final void setErrorListener(ErrorListener listener) {
+        this.errorListener = listener;
+    }
+
+    public final void setOnVideoSizeChanged(VideoSizeListener listener) {
+        this.videoSizeListener = listener;
+    }
 
     public static boolean hasNetworkCache(String url, String cacheKey) {
         return AVFoundationPlayer.hasNetworkCache(url, cacheKey);
@@ -45,7 +82,7 @@ public final class AvPlayerWrapper {
 
     public final void prepare() {
         Log.i(TAG, "prepare");
-        VideoPlayerWrapper videoPlayerWrapper = this.player;
+        VideoPlayerWrapper videoPlayerWrapper = this.mPlayer;
         if (videoPlayerWrapper == null) {
             Log.e(TAG, "prepare: no mPlayer");
         } else {
@@ -56,9 +93,9 @@ public final class AvPlayerWrapper {
     /**
      * With no player this reports state 1 rather than throwing.
      */
-    public final int getState() {
+    public final int getPlayerState() {
         Log.i(TAG, "getState");
-        VideoPlayerWrapper videoPlayerWrapper = this.player;
+        VideoPlayerWrapper videoPlayerWrapper = this.mPlayer;
         if (videoPlayerWrapper == null) {
             Log.e(TAG, "getState: no mPlayer");
             return 1;
@@ -73,29 +110,29 @@ public final class AvPlayerWrapper {
     public final void setDataSource(MediaSourceInfo mediaSourceInfo, Context context) {
         Uri uri;
         Log.i(TAG, "setDataSource");
-        if (this.player == null) {
+        if (this.mPlayer == null) {
             Log.e(TAG, "setDataSource: no mPlayer");
             return;
         }
         // Both stream URL and cache key must be non-empty, or the stream branch is skipped
         // entirely.
-        if (!TextUtils.isEmpty(mediaSourceInfo.mStreamUrl) && !TextUtils.isEmpty(mediaSourceInfo.mCacheKey)) {
-            this.player.setStreamSource(mediaSourceInfo.mStreamUrl, mediaSourceInfo.mCacheKey, mediaSourceInfo.mSpeed);
+        if (!TextUtils.isEmpty(mediaSourceInfo.url) && !TextUtils.isEmpty(mediaSourceInfo.cachePath)) {
+            this.mPlayer.setDataSourceStream(mediaSourceInfo.url, mediaSourceInfo.cachePath, mediaSourceInfo.preCacheCapacity);
             return;
         }
-        String mPath = mediaSourceInfo.mPath;
+        String mPath = mediaSourceInfo.path;
         if (mPath != null && !mPath.isEmpty()) {
             File file = new File(mPath);
             // A path that is missing or unreadable falls through to the Uri instead of failing
             // here.
             if (file.exists() && file.canRead()) {
-                this.player.setPathSource(mPath);
+                this.mPlayer.setDataSourcePath(mPath);
                 return;
             }
         } else {
             Log.i(TAG, "setDataSource path is empty");
         }
-        Uri mUri = mediaSourceInfo.mUri;
+        Uri mUri = mediaSourceInfo.uri;
         if (mUri != null) {
             uri = mUri;
         } else {
@@ -106,13 +143,13 @@ public final class AvPlayerWrapper {
         if (uri == null || context == null) {
             Log.e(TAG, "setDataSource: invalid source!");
         } else {
-            this.player.setUriSource(context, uri);
+            this.mPlayer.setDataSourceUri(context, uri);
         }
     }
 
     public final void seekTo(long positionMs) {
         Log.i(TAG, "seekTo: positionMs: " + positionMs + " seekMode: 3");
-        if (this.player == null) {
+        if (this.mPlayer == null) {
             Log.e(TAG, "seekTo: no mPlayer");
             return;
         }
@@ -124,12 +161,12 @@ public final class AvPlayerWrapper {
             Log.w(TAG, "seekTo offset " + positionMs + " is too small, cap to -2147483648");
             positionMs = -2147483648L;
         }
-        this.player.seekTo(positionMs);
+        this.mPlayer.seekTo(positionMs);
     }
 
     public final void setLooping(boolean looping) {
         Log.i(TAG, "setLooping: " + looping);
-        VideoPlayerWrapper videoPlayerWrapper = this.player;
+        VideoPlayerWrapper videoPlayerWrapper = this.mPlayer;
         if (videoPlayerWrapper == null) {
             Log.e(TAG, "setLooping: no mPlayer");
         } else {

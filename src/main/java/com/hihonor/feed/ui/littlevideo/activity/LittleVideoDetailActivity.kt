@@ -724,7 +724,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             deleteVideoNum -= 1
             if (!needQuestionnaireCount
                 && viewModel.uniqueBodyJsonId == viewModel.infosJson?.body?.uniqueId &&
-                adapter.currentItem?.infoIdJson?.id == viewModel.infosJson?.body?.infoId?.id) {
+                adapter.currentItem?.infoIdJson?.json == viewModel.infosJson?.body?.infoId?.json) {
                 deleteVideoNum = 0
                 isDeleteFirstVideo = true
                 firstDeleteInfoId = viewModel.infosJson?.body?.infoId

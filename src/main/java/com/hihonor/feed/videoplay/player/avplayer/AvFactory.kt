@@ -57,7 +57,7 @@ class AvFactory(private val context: Context) : HnPlayer.Factory {
     /**
      * The engine counts as available only when the check returns exactly 1.
      */
-    fun isAvailability(): Boolean= AvPlayerWrapper.checkAvailable(context) == 1
+    fun isAvailability(): Boolean= AvPlayerWrapper.getNetworkCapabilityVersion(context) == 1
 
     override fun isPreload(url: String?): Boolean {
         Logger.d("AvFactory", "url : $url isPreload:${AvLoader.getInstance().isDiskCache(url)}")

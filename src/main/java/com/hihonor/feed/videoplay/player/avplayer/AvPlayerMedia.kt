@@ -74,8 +74,7 @@ class AvPlayerMedia(//通过包装实现接口功能
     }
 
     override fun clearVideoTextureView(textureView: TextureView?) {}
-    override val bufferedPosition: Long//缓冲视频时长
-        get() {
+    override fun getBufferedPosition(): Long {//缓冲视频时长
             Log.i(AvPlayerWrapper.TAG, "getDownloadProgress")
             val mediaPlayer = player.mPlayer
             val bufferedPercentage = if (mediaPlayer == null) {
@@ -89,8 +88,8 @@ class AvPlayerMedia(//通过包装实现接口功能
             // result is 0.
             return (bufferedPercentage * getDuration()).toLong()
         }
-    override val currentMediaItem: HnMediaItem
-        get() = if (mediaItem == null) {
+    override fun getCurrentMediaItem(): HnMediaItem =
+        if (mediaItem == null) {
             Builder().setVideoUrl("").build()
         } else mediaItem as HnMediaItem
 
@@ -155,8 +154,8 @@ class AvPlayerMedia(//通过包装实现接口功能
         }
     }
 
-    override val playerError: HnPlayerError?
-        get() = if (errorCode == 0) {
+    override fun getPlayerError(): HnPlayerError? =
+        if (errorCode == 0) {
             null
         } else HnPlayerError(
             1,
@@ -362,7 +361,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         val mediaSourceInfo = MediaSourceInfo()
         mediaSourceInfo.url = source.videoUrl
         mediaItem = source
-        player.setMediaSource(mediaSourceInfo, context)
+        player.setDataSource(mediaSourceInfo, context)
     }
 
     override fun setMediaSources(sources: List<HnMediaItem>) {
@@ -370,7 +369,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         // Only the first item is used; an empty list throws.
         mediaSourceInfo.uri = sources[0].uri
         mediaItem = sources[0]
-        player.setMediaSource(mediaSourceInfo, context)
+        player.setDataSource(mediaSourceInfo, context)
     }
 
     override fun setPlaybackSpeed(speed: Float) {
@@ -404,7 +403,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         } else if (surfaceView == null) {
             Log.e(AvPlayerWrapper.TAG, "setAndroidSurfaceViewWithRet: no surfaceView")
         } else {
-            mediaPlayer.setSurfaceView(surfaceView)
+            mediaPlayer.setSurfaceViewWithResult(surfaceView)
         }
     }
 
@@ -473,7 +472,7 @@ class AvPlayerMedia(//通过包装实现接口功能
                     if (AvVersionUtil.getVersionCode(engineContext) < 900100019) {
                         mediaPlayer.setSurface(surface)
                     } else {
-                        ret = mediaPlayer.setSurfaceWithRet(surface)
+                        ret = mediaPlayer.setSurfaceWithResult(surface)
                     }
                 } else {
                     Log.e(AvPlayerWrapper.TAG, "setAndroidSurfaceWithRet: no mPlayer")

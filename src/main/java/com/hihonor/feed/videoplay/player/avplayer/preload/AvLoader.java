@@ -49,13 +49,13 @@ public class AvLoader {
         }
         AvPlayerWrapper avPlayerWrapper = this.mLruCache.get(str);
         if (avPlayerWrapper != null) {
-            avPlayerWrapper.setMuted(z);
+            avPlayerWrapper.setLooping(z);
             return avPlayerWrapper;
         } else if (this.mLruCache.size() >= this.mLruCache.maxSize()) {
             return null;
         } else {
             AvPlayerWrapper creatAvPlayer = creatAvPlayer(str);
-            creatAvPlayer.setMuted(z);
+            creatAvPlayer.setLooping(z);
             this.mLruCache.put(str, creatAvPlayer);
             // The player is prepared again here after creatAvPlayer already prepared it.
             creatAvPlayer.prepare();
@@ -71,12 +71,12 @@ public class AvLoader {
         Context context = this.mAppContext;
         AvPlayerWrapper avPlayerWrapper = new AvPlayerWrapper();
         // The tag is static and grows with each player's hash code appended.
-        AvPlayerWrapper.tag = AvPlayerWrapper.tag + avPlayerWrapper.hashCode();
-        Log.i(AvPlayerWrapper.tag, "AVPlayer()");
-        avPlayerWrapper.context = context;
-        avPlayerWrapper.player = AvVersionUtil.create(context);
-        Log.i(AvPlayerWrapper.tag, "createPlayer success");
-        avPlayerWrapper.player.initialize();
+        AvPlayerWrapper.TAG = AvPlayerWrapper.TAG + avPlayerWrapper.hashCode();
+        Log.i(AvPlayerWrapper.TAG, "AVPlayer()");
+        avPlayerWrapper.mContext = context;
+        avPlayerWrapper.mPlayer = AvVersionUtil.create(context);
+        Log.i(AvPlayerWrapper.TAG, "createPlayer success");
+        avPlayerWrapper.mPlayer.player.initialize();
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
         String path = this.cacheDir.getPath();
@@ -85,14 +85,14 @@ public class AvLoader {
         mediaSourceInfo.cachePath = path;
         // Pre-cache limit of 5242880 bytes, which is 5 MiB.
         mediaSourceInfo.preCacheCapacity = 5242880.0f;
-        avPlayerWrapper.init(mediaSourceInfo, this.mAppContext);
-        Log.i(AvPlayerWrapper.tag, "setPreCacheCapacity");
-        if (avPlayerWrapper.player == null) {
-            Log.e(AvPlayerWrapper.tag, "setPreCacheCapacity: no mPlayer");
+        avPlayerWrapper.setDataSource(mediaSourceInfo, this.mAppContext);
+        Log.i(AvPlayerWrapper.TAG, "setPreCacheCapacity");
+        if (avPlayerWrapper.mPlayer == null) {
+            Log.e(AvPlayerWrapper.TAG, "setPreCacheCapacity: no mPlayer");
         }
-        avPlayerWrapper.player.configure();
-        Log.i(AvPlayerWrapper.tag, "setErrorListener");
-        Log.i(AvPlayerWrapper.tag, "setOnPlaybackStateChangedListener: ");
+        avPlayerWrapper.mPlayer.player.configure();
+        Log.i(AvPlayerWrapper.TAG, "setErrorListener");
+        Log.i(AvPlayerWrapper.TAG, "setOnPlaybackStateChangedListener: ");
         avPlayerWrapper.prepare();
         return avPlayerWrapper;
     }
@@ -128,7 +128,7 @@ public class AvLoader {
     }
 
     public boolean isDiskCache(String str) {
-        return AvPlayerWrapper.isCached(this.cacheDir.getPath(), str);
+        return AvPlayerWrapper.hasNetworkCache(str, this.cacheDir.getPath());
     }
 
     /**
