@@ -19,7 +19,7 @@ import com.hihonor.servicecore.utils.DeviceUtils;
 import com.hihonor.servicecore.utils.LanguageUtilsKt;
 import com.hihonor.servicecore.utils.Logger;
 
-import unnamed.ScrollParentHelper;
+import androidx.core.view.NestedScrollingParentHelper;
 
 /**
  * 横向拉动刷新效果的View
@@ -50,7 +50,7 @@ public class DZStickyNavLayouts extends LinearLayout {
      */
     public static int maxWidth;
 
-    private final ScrollParentHelper mParentHelper;
+    private final NestedScrollingParentHelper mParentHelper;
     private final View mHeaderView;
     private final AnimatorView mFooterView;
     private RecyclerView mChildView;
@@ -65,7 +65,7 @@ public class DZStickyNavLayouts extends LinearLayout {
         mHeaderView = new View(context);
         mFooterView = new AnimatorView(context);
         maxWidth = dp2Px(context, 120);
-        mParentHelper = new ScrollParentHelper();
+        mParentHelper = new NestedScrollingParentHelper(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DZStickyNavLayouts extends LinearLayout {
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes) {
-        mParentHelper.onScrollAccepted(axes, 0);
+        mParentHelper.onNestedScrollAccepted(child, target, axes);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DZStickyNavLayouts extends LinearLayout {
 
     @Override
     public void onStopNestedScroll(View child) {
-        mParentHelper.onScrollStopped(0);
+        mParentHelper.onStopNestedScroll(child);
         if (LanguageUtilsKt.isRTL()) {
             if (-maxWidth != getScrollX()) {
                 // Any offset from rest starts the snap-back; the constructor sets isRunAnim.

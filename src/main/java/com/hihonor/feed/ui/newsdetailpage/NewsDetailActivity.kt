@@ -87,7 +87,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         H5FullScreenBusiness(this)
     }
 
-    private val fixedAdvertiseBusiness by lazy {
+    internal val fixedAdvertiseBusiness by lazy {
         FixedAdvertiseBusiness(mBinding, {
             mViewModel.exposureManager.onVisibilityExposure(true)
         }, mViewModel)
@@ -99,7 +99,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private var showLoadingJob: Job? = null
     private var webViewFoldState: String = ""
 
-    private var webViewState: WebViewState = NoneState
+    internal var webViewState: WebViewState = NoneState
     private var webStateJob: Job? = null
 
     val mViewModel: NewsDetailViewModel by viewModels()

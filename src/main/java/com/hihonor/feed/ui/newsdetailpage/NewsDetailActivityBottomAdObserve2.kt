@@ -17,7 +17,7 @@ internal class NewsDetailActivityBottomAdObserve2(private val activity: NewsDeta
      * Builds the observer with tag 0; the tag must match the branch in NewsDetailObserver that
      * routes to onBottomAdStateChanged.
      */
-    override fun invoke(): Observer<NewsDetailViewModel.BottomADState> = NewsDetailObserver(activity, 0)
+    override fun invoke(): Observer<NewsDetailViewModel.BottomADState> = NewsDetailObserver(activity, 0) as Observer<NewsDetailViewModel.BottomADState>
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ internal class NewsDetailActivityNetworkObserve2(private val activity: NewsDetai
     /**
      * Tag 1 routes NewsDetailObserver to onNetworkChanged.
      */
-    override fun invoke(): Observer<Boolean> = NewsDetailObserver(activity, 1)
+    override fun invoke(): Observer<Boolean> = NewsDetailObserver(activity, 1) as Observer<Boolean>
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ internal class NewsDetailActivityOutDataStateObserve2(private val activity: News
     /**
      * Tag 2 routes NewsDetailObserver to onOutDataStateChanged.
      */
-    override fun invoke(): Observer<NewsDetailViewModel.OutDataState> = NewsDetailObserver(activity, 2)
+    override fun invoke(): Observer<NewsDetailViewModel.OutDataState> = NewsDetailObserver(activity, 2) as Observer<NewsDetailViewModel.OutDataState>
 
     companion object {
         @JvmStatic

@@ -14,5 +14,5 @@ class NewsDetailActivitySpecialViewModels1(private val owner: ComponentActivity)
      * Supplies the activity's default factory lazily, so it is read only when the view model is
      * first requested.
      */
-    override fun invoke(): ViewModelProvider.Factory = this.owner.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = this.owner.defaultViewModelProviderFactory
 }

@@ -18,7 +18,7 @@ internal class NewsDetailActivityTopTabObserve2(private val activity: NewsDetail
     /**
      * Tag 3 routes NewsDetailObserver to onTopTabChanged.
      */
-    override fun invoke(): Observer<TopTab?> = NewsDetailObserver(activity, 3)
+    override fun invoke(): Observer<TopTab?> = NewsDetailObserver(activity, 3) as Observer<TopTab?>
 
     companion object {
         @JvmStatic

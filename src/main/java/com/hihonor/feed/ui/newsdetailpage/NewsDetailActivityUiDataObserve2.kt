@@ -17,7 +17,7 @@ internal class NewsDetailActivityUiDataObserve2(private val activity: NewsDetail
     /**
      * Tag 4 routes NewsDetailObserver to onUiDataChanged.
      */
-    override fun invoke(): Observer<BaseViewModel.UIData?> = NewsDetailObserver(activity, 4)
+    override fun invoke(): Observer<BaseViewModel.UIData?> = NewsDetailObserver(activity, 4) as Observer<BaseViewModel.UIData?>
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ internal class NewsDetailActivityUiDataObserve2(private val activity: NewsDetail
                 // twice.
                 if (isWebviewShow || activity.webViewState is SuccessState) {
                     activity.isDataUpdateReady = false
-                    activity.updateData(uiData.data, 0)
+                    activity.updateData(uiData.data.toMutableList(), 0)
                 } else if (activity.webViewState !is InitState) {
                     // Marks the refresh as pending for a page still loading or in error; in
                     // InitState it is dropped without being marked.

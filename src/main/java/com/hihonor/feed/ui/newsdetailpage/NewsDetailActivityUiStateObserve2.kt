@@ -17,7 +17,7 @@ internal class NewsDetailActivityUiStateObserve2(private val activity: NewsDetai
     /**
      * Tag 5 routes NewsDetailObserver to onUiStateChanged.
      */
-    override fun invoke(): Observer<BaseViewModel.UIState?> = NewsDetailObserver(activity, 5)
+    override fun invoke(): Observer<BaseViewModel.UIState?> = NewsDetailObserver(activity, 5) as Observer<BaseViewModel.UIState?>
 
     companion object {
         @JvmStatic

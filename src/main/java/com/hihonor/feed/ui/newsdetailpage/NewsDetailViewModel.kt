@@ -55,7 +55,7 @@ import java.util.UUID
 class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     NestWebNewsDetailViewModel(savedStateHandle) {
 
-    private val repository: DetailRepository by lazy(DetailRepositoryProvider)
+    internal val repository: DetailRepository by lazy(DetailRepositoryProvider)
 
     private val adUseCase: AdUseCase by lazy(AdUseCaseProvider)
 
@@ -67,7 +67,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
 
     private var banRelated: Int? = null
 
-    private var cpId: String? = null
+    internal var cpId: String? = null
 
     private var disLikeReasons: List<DislikeReasonsJson>? = null
 
@@ -79,15 +79,15 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
 
     private var infoId: InfoIdJson? = null
 
-    private val isFromOutSide: Boolean by lazy {
+    internal val isFromOutSide: Boolean by lazy {
         savedStateHandle["isFromDp"] ?: false
     }
 
-    private val mExtInfo: String by lazy {
+    internal val mExtInfo: String by lazy {
         savedStateHandle["extInfo"] ?: ""
     }
 
-    private val mHonorInfoId: String by lazy {
+    internal val mHonorInfoId: String by lazy {
         savedStateHandle["honorInfoId"] ?: ""
     }
 
@@ -111,15 +111,15 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         return@lazy savedStateHandle["boyd_json"]
     }
 
-    private val expId: String? by lazy {
+    internal val expId: String? by lazy {
         savedStateHandle["expId"]
     }
 
-    private val policyId: String? by lazy {
+    internal val policyId: String? by lazy {
         savedStateHandle["policyId"]
     }
 
-    private val extInfo: String? by lazy {
+    internal val extInfo: String? by lazy {
         savedStateHandle["expExtInfo"]
     }
 
@@ -138,14 +138,14 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
         savedStateHandle["extra_cpId"] ?: ""
     }
 
-    private val _bodyJsonStateFlow: MutableStateFlow<BodyJson?> =
+    internal val _bodyJsonStateFlow: MutableStateFlow<BodyJson?> =
         MutableStateFlow(bodyJson)
 
     private val _urlStateFlow: MutableStateFlow<UrlEntry?> = MutableStateFlow(null)
     private val _bottomADState: MutableLiveData<BottomADState> =
         MutableLiveData(BottomADState.BottomADLoading)
 
-    private val _outDataState: MutableLiveData<OutDataState> =
+    internal val _outDataState: MutableLiveData<OutDataState> =
         MutableLiveData(OutDataState.OutDataLoading)
 
     val urlStateFlow: StateFlow<UrlEntry?> = _urlStateFlow.asStateFlow()
@@ -153,7 +153,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     val bottomADState: LiveData<BottomADState> = _bottomADState.asLiveData()
     val outDataState: LiveData<OutDataState> = _outDataState.asLiveData()
 
-    private var reportFrom: String = ""
+    internal var reportFrom: String = ""
 
     private var title: String = ""
 
@@ -286,7 +286,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
     }
 
     // Removed or unavailable content: show the empty state, and report it when the content is gone
-    private fun dealRemovalErrorCode(errorCode: String?, honorInfoId: String?) {
+    internal fun dealRemovalErrorCode(errorCode: String?, honorInfoId: String?) {
         // Codes not listed here change nothing, and the state stays as the caller posted it.
         when (errorCode) {
             "300004", "300006" -> _outDataState.postValue(OutDataState.OutDataNone)
@@ -305,7 +305,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
      * Every field is reset from the response, so a null body or null fields clear the earlier
      * values instead of keeping them.
      */
-    private fun outSideHandleRequest(data: InfosJson?) {
+    internal fun outSideHandleRequest(data: InfosJson?) {
         _urlStateFlow.value =
             UrlEntry(buildUrl(data?.body?.content?.contentUrl))
         _bodyJsonStateFlow.value = data?.body
@@ -333,7 +333,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
      * reportFrom are set only here, so on the outside path banRelated stays null and reportFrom
      * stays empty.
      */
-    private fun innerHandleData() {
+    internal fun innerHandleData() {
         infoId = _bodyJsonStateFlow.value?.infoId
 
         cpId = _bodyJsonStateFlow.value?.cpId

@@ -76,7 +76,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
     var coverImageUrl: String? = null
     private val noticeState: MutableLiveData<Int> = MutableLiveData(0)
     var channel: String? = null
-    private val mixVideoListUseCase: MixVideoListUseCase by lazy { MixVideoListUseCase() }
+    internal val mixVideoListUseCase: MixVideoListUseCase by lazy { MixVideoListUseCase() }
     private val commonUseCase: CommonUseCase by lazy { CommonUseCase() }
     private var bitmap: Bitmap? = null
     private var refreshTimes = FIRST_REFRESH

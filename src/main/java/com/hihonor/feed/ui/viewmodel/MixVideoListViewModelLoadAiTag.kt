@@ -7,7 +7,7 @@ internal class MixVideoListViewModelLoadAiTag(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override final fun invoke() {
-        val adapter = viewModel.adapter
+        val adapter = viewModel.getAdapter()
         if (adapter != null) {
             // The "ai_tag" payload rebinds only item 0. Nothing happens before the adapter exists.
             adapter.notifyItemChanged(0, "ai_tag")

@@ -14,20 +14,20 @@ internal class MixVideoListViewModelLoadVideoListAction(
 
     override final fun invoke() {
         // Notice state, empty flag and load-more flags are reset before playback starts on item 0.
-        viewModel.noticeState.postValue(0)
+        viewModel.getNoticeState().postValue(0)
         viewModel.setEmptyData(false)
-        val adapter = viewModel.adapter
+        val adapter = viewModel.getAdapter()
         if (adapter != null) {
-            adapter.setMHasMoreData(true)
+            adapter.mHasMoreData = true
         }
-        val adapter2 = viewModel.adapter
+        val adapter2 = viewModel.getAdapter()
         if (adapter2 != null) {
             adapter2.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.NONE)
         }
-        val layoutManager = viewModel.layoutManager
+        val layoutManager = viewModel.getLayoutManager()
         // This is null when position 0 is not laid out yet.
         val play = layoutManager?.findViewByPosition(0)
         // The cast allows a null item, so play() may get no data for an empty result.
-        viewModel.adapter?.play(play, result.getOrNull(0) as LittleVideoData?, 0)
+        viewModel.getAdapter()?.play(play, result.getOrNull(0) as LittleVideoData?, 0)
     }
 }

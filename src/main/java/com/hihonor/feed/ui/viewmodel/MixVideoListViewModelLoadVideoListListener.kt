@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable
 
 import com.hihonor.feed.data.bean.LittleVideoData
 
-import unnamed.fy8
-import unnamed.op1
-import unnamed.hc3
-import unnamed.sf7
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class MixVideoListViewModelLoadVideoListListener(
     private val viewModel: MixVideoListViewModel,
     private val result: List<LittleVideoData>,
     private val isRefresh: Boolean
-) : sf7<Drawable> {
+) : RequestListener<Drawable> {
 
     /**
      * Both failure and success call normal(), so the list still shows when the image fails.
      */
-    override fun onLoadFailed(e: hc3?, model: Any?, target: fy8<Drawable?>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // !isRefresh is true when a page is appended and false when the list is refreshed.
         viewModel.normal(this.result, !this.isRefresh)
         // Both callbacks return false and do nothing else with the result.
@@ -28,8 +28,8 @@ class MixVideoListViewModelLoadVideoListListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: fy8<Drawable?>?,
-        dataSource: op1,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         viewModel.normal(this.result, !this.isRefresh)

@@ -7,8 +7,7 @@ import com.hihonor.feed.databinding.ActivityLittleVideoDetailBinding
 import com.hihonor.feed.extension.delayRun
 import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.launch
-import unnamed.EventBusUtils
-import unnamed.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Callback run after the current video is deleted; it removes the item at the current position
@@ -27,17 +26,7 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
             val infoIdJson = currentItem?.infoIdJson
             if (infoIdJson != null) {
                 // Get or create the "feedback_delete" channel, then post the deleted item's id on it
-                val bus = EventBusUtils.bus
-                // Locking the bus keeps get-or-create atomic, so two callers never register two
-                // channels under the same name.
-                val channel = synchronized(bus) {
-                    var found = bus.channels["feedback_delete"]
-                    if (found == null) {
-                        found = EventChannel(bus, "feedback_delete")
-                        bus.channels["feedback_delete"] = found
-                    }
-                    found
-                }
+                val channel = LiveEventBus.get<Any>("feedback_delete")
                 channel.post(infoIdJson)
             }
         }
@@ -58,42 +47,36 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
         // Preloads when fewer than 5 items remain from the current position, e.g. size 7 and
         // position 3 leaves 4, which triggers a load.
         if (this.activity.adapter.getCurrentList().size - this.activity.adapter.currentPosition < 5) {
-            this.activity.viewModel.loadVideoList(this.activity.viewModel.getCategoryDrawId(), false)
+            this.activity.viewModel.loadVideoList(this.activity.viewModel.categoryDrawId, false)
         }
     }
 
     companion object {
         fun handleDeletedList(activity: LittleVideoDetailActivity, list: List<LittleVideoData?>) {
             if (activity.adapter.getCurrentList().isEmpty()) {
-                activity.viewModel.setEmptyData(true)
-                activity.adapter.setMHasMoreData(false)
+                activity.viewModel.isEmptyData = true
+                activity.adapter.mHasMoreData = false
                 activity.adapter.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.NONE)
-                activity.viewModel.getNoticeState().postValue(1)
+                activity.viewModel.noticeState.postValue(1)
             } else if (activity.adapter.currentPosition != activity.adapter.getCurrentList().size) {
                 activity.lifecycleScope.launch {
                     if (activity.adapter.currentPosition > 0) {
                         // The previous item's cover is hidden now and shown again 50 ms later.
                         activity.adapter.hideCoverG(activity.adapter.currentPosition - 1)
-                        delayRun(
-                            activity,
-                            50
-                        ) {
+                        activity.delayRun(50) {
                             activity.adapter.showCover(
                                 activity.adapter.currentPosition - 1
                             )
                         }
                     }
                 }
-                activity.viewModel.cacheSmallVideoPreStrategySources(list, true)
+                activity.viewModel.cacheSmallVideoPreStrategySources(list.filterNotNull(), true)
                 (activity.mBinding as ActivityLittleVideoDetailBinding).recyclerView.scrollToPosition(
                     activity.adapter.currentPosition
                 )
                 // The 50 ms delay gives the RecyclerView time to lay out the scrolled position
                 // before findViewByPosition is queried.
-                delayRun(
-                    activity,
-                    50
-                ) {
+                activity.delayRun(50) {
                     val currentItem = activity.adapter.currentItem
                     if (currentItem != null) {
                         activity.hideAdMoreBtn(currentItem)
@@ -109,19 +92,16 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
                     }
                 }
             } else {
-                activity.viewModel.cacheSmallVideoPreStrategySources(list, true)
+                activity.viewModel.cacheSmallVideoPreStrategySources(list.filterNotNull(), true)
                 val littleVideoDetailActivity = activity
                 // Steps back to the new last item, e.g. size 3 and position 3 becomes 2;
                 // layoutManager is kept in step.
-                littleVideoDetailActivity.adapter.setCurrentPosition(littleVideoDetailActivity.adapter.currentPosition - 1)
+                littleVideoDetailActivity.adapter.currentPosition = littleVideoDetailActivity.adapter.currentPosition - 1
                 activity.layoutManager.setCurPos(activity.adapter.currentPosition)
                 (activity.mBinding as ActivityLittleVideoDetailBinding).recyclerView.scrollToPosition(
                     activity.adapter.currentPosition
                 )
-                delayRun(
-                    activity,
-                    50
-                ) {
+                activity.delayRun(50) {
                     val currentItem = activity.adapter.currentItem
                     if (currentItem != null) {
                         activity.hideAdMoreBtn(currentItem)

@@ -14,7 +14,7 @@ internal class RefreshDataAction(
             // current item is lost.
             manager.mixedVideoPointsManager.reportVideoOver(
                 manager.fromResource,
-                manager.viewModel?.adapter?.currentItem,
+                manager.viewModel?.getAdapter()?.currentItem,
                 it
             )
         }
@@ -24,7 +24,7 @@ internal class RefreshDataAction(
 
         // The true flag is passed identically to the cache call below; uiData must be RefreshData
         // or the cast throws.
-        manager.viewModel?.adapter?.setNewData(
+        manager.viewModel?.getAdapter()?.setNewData(
             (uiData as MixVideoListViewModel.RefreshData).data,
             true
         ) {
@@ -41,7 +41,7 @@ internal class RefreshDataAction(
                 "MixVideoListViewManager",
                 "refresh isNeedAutoPlayVideoView:$isNeedAutoPlayVideoView"
             )
-            manager.viewModel?.adapter?.setNeedAutoPlayVideoView(isNeedAutoPlayVideoView)
+            manager.viewModel?.getAdapter()?.isNeedAutoPlayVideoView = isNeedAutoPlayVideoView
 
             // A refresh that finishes while not resumed is marked as a background refresh.
             manager.isBackgroundRefresh = !manager.isResume

@@ -7,8 +7,8 @@ internal class SetNewDataFinishAction(private val manager: MixVideoListViewManag
     override fun invoke() {
         Logger.d("MixVideoListViewManager", "setNewData finish")
         // Adapter and layout manager are both reset to the first item before playback is posted.
-        manager.viewModel?.adapter?.currentPosition = 0
-        manager.viewModel?.layoutManager?.setCurPos(0)
+        manager.viewModel?.getAdapter()?.currentPosition = 0
+        manager.viewModel?.getLayoutManager()?.setCurPos(0)
         // Posted so playback starts after the list has laid out the new data.
         manager.viewBinding?.recyclerView?.safePost(PlayVideoAction(manager))
     }

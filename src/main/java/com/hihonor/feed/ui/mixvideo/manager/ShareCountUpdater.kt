@@ -22,7 +22,7 @@ internal class ShareCountUpdater(
                 data.shareCount
             )
             UserActionCacheManager.putCache(
-                manager.viewModel?.fromCategoryId,
+                manager.viewModel?.getFromCategoryId(),
                 cache
             )
         }
