@@ -72,6 +72,11 @@ public class HwSwipeRefreshLayout extends FrameLayout {
         return refreshing;
     }
 
+    /** Returns the layout to rest after a pull (the stand-in draws no pull offset): a refresh in progress ends. */
+    public void startBackAnim() {
+        refreshing = false;
+    }
+
     /** Starts a refresh as a long enough pull would: the callback is asked to refresh. */
     public void startRefresh() {
         if (canRefresh()) {

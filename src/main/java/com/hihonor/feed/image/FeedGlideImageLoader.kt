@@ -21,7 +21,7 @@ import com.hihonor.servicecore.utils.Logger
 import java.io.File
 import java.net.URL
 
-import unnamed.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
@@ -295,11 +295,9 @@ object FeedGlideImageLoader {
         if (options.isCrossFade) {
             // 300 ms cross-fade; true enables cross-fade so a transparent placeholder does not
             // show through.
-            val crossFadeFactory = DrawableCrossFadeFactory(300, true)
+            val crossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
             bf.transition(
-                DrawableTransitionOptions().apply {
-                    transitionFactory = crossFadeFactory
-                }
+                DrawableTransitionOptions.with(crossFadeFactory)
             )
         }
 
@@ -320,7 +318,7 @@ object FeedGlideImageLoader {
                 ImageView.ScaleType.CENTER,
                 ImageView.ScaleType.CENTER_CROP,
                 -> {
-                    CenterCropTransform()
+                    CenterCrop()
                 }
 
                 ImageView.ScaleType.CENTER_INSIDE -> {

@@ -7,7 +7,7 @@ import com.hihonor.search.R
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 
-import unnamed.ImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 
 private const val IMAGE_LOAD_TAG = "LoadImage"
 
@@ -29,6 +29,8 @@ fun HwImageView.loadFeedImage(load: Any?, block: (FeedImageOptions.() -> Unit)? 
     FeedGlideImageLoader.loadImage(options)
 }
 
+// The extension above has the same JVM signature, so this form gets its own JVM name.
+@JvmName("loadFeedImageInto")
 fun loadFeedImage(imageView: HwImageView, load: Any?, options: (FeedImageOptions.() -> Unit)? = null) {
     imageView.loadFeedImage(load, options)
 }
@@ -41,5 +43,5 @@ fun HwImageView.releaseFeedDrawable() {
     setTag(R.id.glide_custom_view_target_tag, null)
     // Uses the global context so the release still works when the view's Activity is gone.
     val requestManager = Glide.with(serviceCoreGlobalContext)
-    requestManager.clear(ImageViewTarget(this))
+    requestManager.clear(DrawableImageViewTarget(this))
 }

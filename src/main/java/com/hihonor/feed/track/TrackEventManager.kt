@@ -48,7 +48,7 @@ object TrackEventManager : BaseTrackEventManager() {
     // 待上报的曝光数据缓存
     private val exposureItemListCache = mutableListOf<LogShowJson>()
 
-    private var mRequestId: String = ""
+    internal var mRequestId: String = ""
 
     private const val REQUEST_ID__EXTRA_1 = "_1"
 

@@ -223,11 +223,11 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
         relatedRecyclerView: RecyclerView,
         bottomADRecyclerView: RecyclerView
     ) {
-        exposureManager.categoryId = "related_category"
-        exposureManager.callPosition = "2012"
+        exposureManager.setCategoryId("related_category")
+        exposureManager.setCallPosition("2012")
         exposureManager.setRecycleExposure(relatedRecyclerView)
-        bottomExposureManager.categoryId = "related_category"
-        bottomExposureManager.callPosition = "2012"
+        bottomExposureManager.setCategoryId("related_category")
+        bottomExposureManager.setCallPosition("2012")
         bottomExposureManager.setRecycleExposure(bottomADRecyclerView)
     }
 

@@ -123,12 +123,11 @@ class DetailViewModel : ViewModel() {
             val relatedListSpaceInfo =
                 AdUtil.getRelatedListSpaceInfo(mClientName, infoStreamDetailRecommend)
             commonUseCase.getRelatedListData(
-                request = request,
-                infosJsonResult = { getRelatedSubject(it as RelatedRequest) },
+                requestData = request,
+                request = { getRelatedSubject(it as RelatedRequest) },
                 spaceInfoList = relatedListSpaceInfo,
                 cpId = cpId,
-                extraCpId = extraCpId,
-                operation = infoStreamDetailRecommend
+                extraCpId = extraCpId
             ).onSuccess {
                 // The use case runs on the IO dispatcher, so the result is switched to Main before
                 // setting LiveData with value, which must be called on the main thread.
@@ -198,8 +197,8 @@ class DetailViewModel : ViewModel() {
             response?.infos?.let { infoList ->
                 infoList.map { infoItem ->
                     InfoStream(
-                        body = infoItem.body,
-                        _infoClass = infoItem.infoClass
+                        bodyJson = infoItem.body,
+                        infoClass = infoItem.infoClass
                     )
                 }
             } ?: emptyList()
@@ -286,21 +285,21 @@ class DetailViewModel : ViewModel() {
         val click = LogClickJson(
             infoId = infoId,
             cpId = cpId,
-            channel = channel,
-            cpRequestId = infoStream.cpRequestId,
+            categoryId = channel,
+            cpRequestId = infoStream.getCpRequestId(),
             callPosition = "301",
             clickAction = ClickActionJson(
-                infoData = infoIdJson, clickTime = System.currentTimeMillis()
+                fromInfoId = infoIdJson, eventTime = System.currentTimeMillis()
             ),
-            personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(
+            offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(
                 mClientName, mSceneCode
             ),
-            clickExtraInfo = infoStream.logInfo()
+            logInfo = infoStream.logInfo()
         )
         // The request id map is looked up from the current TrackEventManager request id at the
         // time of the click.
-        val requestIdMap = TrackEventManager.getRequestIdMap(TrackEventManager.requestId)
-        reportUseCase.reportClick(log = click, requestIdMap = requestIdMap)
+        val requestIdMap = TrackEventManager.getRequestIdMap(TrackEventManager.mRequestId)
+        reportUseCase.reportClick(report = click, modelData = requestIdMap.toMutableMap())
     }
 
     fun reportClick(requestId: String, data: ClickItemTrackData) {
@@ -332,7 +331,7 @@ class DetailViewModel : ViewModel() {
             // The request runs on the IO dispatcher; its success or failure is only logged and
             // never changes any LiveData.
             viewModelScope.launch(Dispatchers.IO) {
-                repository.postFeedBackEmptyData(InfoDataRequest(infoId = honorInfoId)).onSuccess {
+                repository.postFeedBackEmptyData(InfoDataRequest(honorInfoId = honorInfoId)).onSuccess {
                     Logger.i("reportEmptyData success")
                 }.onFailure {
                     Logger.i("reportEmptyData onFailure:" + it.message)
