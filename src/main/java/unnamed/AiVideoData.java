@@ -25,7 +25,7 @@ public final class AiVideoData {
     public final String webUrl;
     public final String webReqId;
 
-    public AiVideoData(int i, String videoUrl, String coverUrl, String webUrl, TimeTitle timeTile, long j, PlayStatus playStatus, String vid, boolean z, double d, String tpId, String subTpId, boolean z2, String componentId, String llmCode, String reqId, String webReqId, String thenAskId, String thenAskIdx, String str) {
+    public AiVideoData(int i, String videoUrl, String coverUrl, String webUrl, TimeTile timeTile, long j, PlayStatus playStatus, String vid, boolean z, double d, String tpId, String subTpId, boolean z2, String componentId, String llmCode, String reqId, String webReqId, String thenAskId, String thenAskIdx, String str) {
         // These six ids must be non-null. The URLs, vid, subTpId, componentId and query may be
         // null.
         Intrinsics.checkNotNullParameter(tpId, "tpId");
@@ -153,7 +153,7 @@ public final class AiVideoData {
         String videoUrl = this.videoUrl;
         String coverUrl = this.coverUrl;
         String webUrl = this.webUrl;
-        TimeTitle timeTitle = this.timeTitle;
+        TimeTile timeTitle = this.timeTitle;
         long duration = this.duration;
         PlayStatus playStatus = this.playStatus;
         String vid = this.vid;
@@ -215,7 +215,7 @@ public final class AiVideoData {
         return StringUtils3.appendAndBuild(sb, query, ")");
     }
 
-    public final TimeTitle timeTitle;
+    public final TimeTile timeTitle;
     public final PlayStatus playStatus;
     public final boolean autoplay;
     public final double aspectRatio;
