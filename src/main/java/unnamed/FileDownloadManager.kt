@@ -12,27 +12,29 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
 
-class FileDownloadManager : DownloadManager2, CoroutineScope {
+class FileDownloadManager : CoroutineScope {
 
-    private val lock = AppSearchHelper()
+    internal val lock = DownloadServiceHolder.getInstance()
 
     private var initialized = false
     private var collectorJob: Job? = null
-    private val stateFlows = ConcurrentHashMap<String, MutableStateFlow<DldState>>()
-    private val taskEvents = ChannelFactory.create<DownloadInfo2>(0, null, 7)
-    private val stateEvents = ConcurrentHashMap<Long, Channel<DldState>>()
+    internal val stateFlows = ConcurrentHashMap<String, MutableStateFlow<DldState>>()
+    internal val taskEvents = Channel<DownloadInfo2>()
+    internal val stateEvents = ConcurrentHashMap<Long, Channel<DldState>>()
 
     private val deleteCollectors = ConcurrentHashMap<Long, Channel<String>>()
 
-    private val stateMapper = DldStateMapper()
+    internal val stateMapper = DldStateMapper()
 
     // When set, a new collector is only launched if the previous one is no longer active
     private var singleCollector = true
@@ -49,7 +51,7 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
     private val downloadCallback = DownloadCallback2(this)
 
     override val coroutineContext: CoroutineContext =
-        DefaultCoroutineContext.create().plus(ExceptionHandler(29)).plus(Dispatchers.IO)
+        SupervisorJob().plus(CoroutineErrorHandler(29)).plus(Dispatchers.IO)
 
     suspend fun queryAll(): List<DldInfo> {
         initialize()
@@ -58,7 +60,7 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
         }
     }
 
-    override suspend fun queryDownloadInfo(taskId: String): DldInfo? {
+    suspend fun queryDownloadInfo(taskId: String): DldInfo? {
         initialize()
         val info = withContext(Dispatchers.IO) {
             DownloadServiceHolder.getInstance().tasks.firstOrNull { it.taskID == taskId }?.downLoadInfo
@@ -116,9 +118,9 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
         // same millisecond share one channel, and the first to finish removes the entry for both.
         val key = System.currentTimeMillis()
         val channel = stateEvents[key]
-            ?: ChannelFactory.create<DldState>(0, null, 7).also { stateEvents[key] = it }
+            ?: Channel<DldState>().also { stateEvents[key] = it }
         try {
-            channel.toFlow().collect(collector)
+            channel.receiveAsFlow().collect(collector)
         } finally {
             LogUtils.i("FileDownloader", "collectState remove")
             // Removing the entry in finally keeps a cancelled or failed collector from receiving
@@ -130,9 +132,9 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
     suspend fun collectDeletedTasks(collector: FlowCollector<String>) {
         val key = System.currentTimeMillis()
         val channel = deleteCollectors[key]
-            ?: ChannelFactory.create<String>(0, null, 7).also { deleteCollectors[key] = it }
+            ?: Channel<String>().also { deleteCollectors[key] = it }
         try {
-            channel.toFlow().collect(collector)
+            channel.receiveAsFlow().collect(collector)
         } finally {
             LogUtils.i("FileDownloader", "onTaskDeleted remove")
             deleteCollectors.remove(key)
@@ -165,7 +167,7 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
                     // The loop breaks right after removing the task, so the list is not iterated
                     // again after it changes.
                     task.destroy(true)
-                    taskManager.tasks.remove(task)
+                    taskManager.tasks.remove(task as DownloadTask)
                     break
                 }
             }
@@ -175,7 +177,7 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
     fun getAllDownloadInfos(): ArrayList<DownloadInfo2> {
         // The cast works only when map returns an ArrayList, which is what the standard library
         // returns today.
-        return lock.run { DownloadServiceHolder.getInstance().tasks.map { it.downLoadInfo } as ArrayList }
+        return lock.run { DownloadServiceHolder.getInstance().tasks.map { it.downLoadInfo } as ArrayList<DownloadInfo2> }
     }
 
     /**
@@ -189,14 +191,14 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
         }
 
         collectorJob = launch {
-            taskEvents.toFlow().collect { info ->
-                dispatchState(info.taskID, info.url, stateMapper.map(info))
+            taskEvents.receiveAsFlow().collect { info ->
+                dispatchState(info.taskID, info.url, stateMapper.toProgress(info))
             }
         }
     }
 
 
-    private fun dispatchState(
+    internal fun dispatchState(
         taskId: String,
         url: String,
         state: DldState
@@ -225,7 +227,7 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
             else -> null
         }
         statusCode?.let {
-            Tracking.reportEvent(
+            Tracking.tracker.reportEvent(
                 "881301010022",
                 mapOf(
                     "download_status" to it,
