@@ -7,5 +7,5 @@ public interface DownloadManager {
     /**
      * The untyped Object return leaves callers to cast the result.
      */
-    Object call(String str, Continuation continuation);
+    Object fetch(String str, Continuation continuation);
 }

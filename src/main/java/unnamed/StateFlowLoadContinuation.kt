@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
         val init = initialize()
         LogUtils.i("FileDownloader", "getStateFlow $dldId init=$init")
         // A pooled flow is returned as is, so every caller of one id shares the same state.
-        statePool[dldId]?.let {
+        stateFlows[dldId]?.let {
             return it
         }
         LogUtils.i("FileDownloader", "getStateFlow $dldId create StateFlow")
         // Only the first request for an id queries the stored download info.
         val state = stateMapper.toDldState(dldId, queryDownloadInfo(dldId))
         return MutableStateFlow(state).also {
-            statePool[dldId] = it
+            stateFlows[dldId] = it
         }
     }

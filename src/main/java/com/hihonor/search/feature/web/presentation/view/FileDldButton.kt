@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.CoroutineErrorHandler
-import unnamed.FileDldClickListener
-import unnamed.FileDldHelper
+import unnamed.ActivityHandler
+import unnamed.ClickHandler9
 
 @NBSInstrumented
 class FileDldButton @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class FileDldButton @JvmOverloads constructor(
     attrs: AttributeSet
 ) : HwProgressButton(context, attrs), CoroutineScope {
 
-    val dldHelper = FileDldHelper
+    val dldHelper = ActivityHandler.INSTANCE
 
     var dldUrl: String = ""
     var dldState: DldState = None("")
@@ -72,7 +72,7 @@ class FileDldButton @JvmOverloads constructor(
                 }
                 is Success -> {
                     // A successful APK download offers install; any other file offers open.
-                    val textId = if (value.isApk()) {
+                    val textId = if (value.isApk) {
                         R.string.app_install
                     } else {
                         R.string.top_card_open
@@ -109,7 +109,7 @@ class FileDldButton @JvmOverloads constructor(
         // The button starts invisible until a state arrives.
         isVisible = false
         setOnClickListener(
-            FileDldClickListener(this)
+            ClickHandler9(this, 3)
         )
     }
 
@@ -118,7 +118,7 @@ class FileDldButton @JvmOverloads constructor(
      * thread so it can touch the view.
      */
     override val coroutineContext: CoroutineContext =
-        SupervisorJob() + CoroutineErrorHandler() + Dispatchers.Main
+        SupervisorJob() + CoroutineErrorHandler(14) + Dispatchers.Main
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
