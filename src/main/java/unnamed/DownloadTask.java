@@ -367,14 +367,14 @@ public final class DownloadTask implements Runnable {
     }
 
     private void getTempPath(String cacheDir) {
-        String tempDir = StringFormat.appendPath(cacheDir, "/temp");
+        String tempDir = StringFormat.joinPath(cacheDir, "/temp");
         File file = new File(tempDir);
         if (!file.exists() && !file.mkdirs()) {
             Log.e(TAG, "Failed to create temp directory: " + tempDir);
         }
 
         try {
-            File tempFile = new File(tempDir, this.mUserId + "_" + this.mInfo.taskId + ".tmp");
+            File tempFile = new File(tempDir, this.mUserId + "_" + this.mInfo.taskID + ".tmp");
             this.mTempPath = tempFile.getCanonicalPath();
         } catch (IOException e) {
             Log.e(TAG, "Failed to get temp path", e);
@@ -427,7 +427,7 @@ public final class DownloadTask implements Runnable {
     private void deleteDownloadInfo() {
         DbHelper dbHelper = DbHelperHolder.instance;
         String userId = this.mUserId;
-        String taskId = this.mInfo.taskId;
+        String taskId = this.mInfo.taskID;
         // Database writes are serialised on the DbHelper class lock, shared with saveDownloadInfo.
         synchronized (DbHelper.class) {
             try {
@@ -490,7 +490,7 @@ public final class DownloadTask implements Runnable {
     }
 
     public String getTaskID() {
-        return this.mInfo.taskId;
+        return this.mInfo.taskID;
     }
 
     public boolean isDownLoading() {
