@@ -17,10 +17,10 @@ public final class DelayedTaskRunnable implements Runnable {
         // Action 0 saves the info; every other value deletes it.
         switch (i) {
             case 0:
-                DownloadTask.runSaveInfo(downloadTask);
+                DownloadTask.runSaveDownloadInfo(downloadTask);
                 return;
             default:
-                DownloadTask.runDeleteInfo(downloadTask);
+                DownloadTask.runDeleteDownloadInfo(downloadTask);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -28,6 +29,8 @@ public final class DownloadServiceHolder {
     public String userId = "users";
     public TaskListener listener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Saves and deletes the tasks' records one at a time (DownloadTask). */
+    public final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
     /** The id of the download keep-alive job, given at initialization. */
     public int jobId;
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -60,7 +61,7 @@ public final class DownloadTask implements Runnable {
         // Must run after mInfo and mUserId are set, because the temp file name is built from both.
         getTempPath(cacheDir);
         if (scheduleInit) {
-            ((ExecutorService) SharedInstanceHolder2.instance.executor).submit(new DelayedTaskRunnable(this, 0));
+            DownloadServiceHolder.getInstance().dbExecutor.submit(new DelayedTaskRunnable(this, 0));
         }
     }
 
@@ -77,7 +78,7 @@ public final class DownloadTask implements Runnable {
         if (resume) {
             // Asks only for the bytes after downloadSize, so the seek further down must use that
             // same value.
-            hashMap.put("Range", StringUtils3.concat("bytes=", this.mInfo.downloadSize, "-"));
+            hashMap.put("Range", StringUtils3.concatLongString("bytes=", this.mInfo.downloadSize, "-"));
         }
         return hashMap;
     }
@@ -102,7 +103,7 @@ public final class DownloadTask implements Runnable {
         if (!this.mInfo.useWifiOnly) {
             return true;
         }
-        return NetworkType.TYPE_WIFI.equals(DatabaseFactory.getNetworkType(AppLog.context));
+        return NetworkStateManager.isWifiType(NetworkStateManager.getNetworkType());
     }
 
     private void checkAndCreateTempDirectory() {
@@ -288,7 +289,7 @@ public final class DownloadTask implements Runnable {
             if (targetPath.contains(".")) {
                 targetPath = targetPath.substring(0, targetPath.lastIndexOf(".")) + "(" + timestamp + ")" + targetPath.substring(targetPath.lastIndexOf("."));
             } else {
-                targetPath = BuilderUtils.concat(targetPath, "(", timestamp, ")");
+                targetPath = targetPath + "(" + timestamp + ")";
             }
             file = new File(targetPath);
         }
@@ -468,7 +469,7 @@ public final class DownloadTask implements Runnable {
     public void destroy(boolean deleteFile) {
         this.isDestroy = true;
         pause();
-        ((ExecutorService) SharedInstanceHolder2.instance.executor).submit(new DelayedTaskRunnable(this, 1));
+        DownloadServiceHolder.getInstance().dbExecutor.submit(new DelayedTaskRunnable(this, 1));
         File file = new File(this.mTempPath);
         if (file.exists()) {
             boolean deleted = file.delete();
