@@ -38,6 +38,7 @@ public final class SettingsAboutBinding implements ViewBinding {
     public final View instructionManual;
     public final View personalInfoSharedCatalog;
     public final View childrenPrivacyPolicy;
+    public final TextView tvFilingHint;
 
     private SettingsAboutBinding(HnBlurBasePattern root) {
         this.root = root;
@@ -60,6 +61,7 @@ public final class SettingsAboutBinding implements ViewBinding {
         this.instructionManual = find(root, R.id.instructionManual);
         this.personalInfoSharedCatalog = find(root, R.id.personalInfoSharedCatalog);
         this.childrenPrivacyPolicy = find(root, R.id.childrenPrivacyPolicy);
+        this.tvFilingHint = find(root, R.id.tvFilingHint);
     }
 
     @SuppressWarnings("unchecked")

@@ -169,11 +169,11 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
         // Dispatches the text binding with task type 4; AreaControl decides when it runs.
-        AreaControl.dispatch(BindingTask(4, dataBinding, spannableString))
+        AreaControl.dispatchByRegion(BindingTask(4, dataBinding, spannableString))
 
         val areaTask = LazyValueFactory(dataBinding, 4)
         // The extra area task runs only for area code "DR5".
-        if (AreaControl.areaCode == "DR5") {
+        if (AreaControl.regionCode == "DR5") {
             areaTask.invoke()
         }
 
