@@ -14,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.OkHttpClient;
+
 /**
  * The file download engine that FileDownloadManager drives: one shared list of DownloadTasks, their
  * settings (DownloadConfig) and the listener that reports their states. Written from its callers
@@ -46,6 +48,9 @@ public final class DownloadServiceHolder {
             DownloadConfig downloadConfig = (DownloadConfig) this.config;
             if (downloadConfig.client == null) {
                 downloadConfig.client = Executors.newFixedThreadPool(maxTasks);
+            }
+            if (NetworkManager.networkClient == null) {
+                NetworkManager.networkClient = new NetworkManager(new OkHttpClient());
             }
             this.jobId = jobId;
             this.listener = listener;

@@ -1,6 +1,6 @@
 package com.hihonor.hm.filedownload.db;
 
-import unnamed.InflaterHost;
+import unnamed.DownloadInfoDao;
 import androidx.room.RoomDatabase;
 
 public abstract class DownloadDatabase  extends RoomDatabase {
@@ -8,5 +8,5 @@ public abstract class DownloadDatabase  extends RoomDatabase {
       /**
        * Each call returns the same DAO instance once it has been created.
        */
-      public abstract InflaterHost downloadDao();
+      public abstract DownloadInfoDao downloadDao();
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.InflaterHost;
+import unnamed.DownloadInfoDao;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadDatabase_Impl extends DownloadDatabase {
-    public volatile InflaterHost _downloadDao;
+    public volatile DownloadInfoDao _downloadDao;
 
     // Accessors for the schema callback, which lives in a separate class.
     public static List callbacks(DownloadDatabase_Impl impl) {
@@ -75,12 +75,12 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO declares no required type converters.
-        _typeConvertersMap.put(InflaterHost.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DownloadInfoDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public final InflaterHost downloadDao() {
+    public final DownloadInfoDao downloadDao() {
         // Once the DAO exists, the volatile read skips the lock entirely.
         if (_downloadDao != null) {
             return _downloadDao;
@@ -89,7 +89,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
                 // Checked again under the lock, so two threads that both saw null still create
                 // only one DAO.
                 if(_downloadDao == null) {
-                    _downloadDao = new InflaterHost(this, 0);
+                    _downloadDao = new DownloadInfoDao(this, 0);
                 }
                 return _downloadDao;
             }
