@@ -7,6 +7,42 @@ public final class SettingBannerBean {
     public final String title;
     public final String titleDesc;
     public final Integer itemId;
+    /** OTHER_TYPE_SMALL_ITEM (a page of five small pictures with a line each) or OTHER_TYPE_BIG_ITEM (one big picture). */
+    public final Integer type;
+    public final String text1;
+    public final String text2;
+    public final String text3;
+    public final String text4;
+    public final String text5;
+    public final Integer smallImgRes1;
+    public final Integer smallImgRes2;
+    public final Integer smallImgRes3;
+    public final Integer smallImgRes4;
+    public final Integer smallImgRes5;
+
+    /**
+     * A banner page of the AI search settings (YOYOAiSearchSettingActivity): its kind, title and
+     * description (titleDesc), up to five lines and small pictures, and the big picture.
+     */
+    public SettingBannerBean(Integer type, String title, String describe, String text1, String text2, String text3,
+            String text4, String text5, Integer smallImgRes1, Integer smallImgRes2, Integer smallImgRes3,
+            Integer smallImgRes4, Integer smallImgRes5, Integer bigImgRes) {
+        this.type = type;
+        this.bigImgRes = bigImgRes;
+        this.title = title;
+        this.titleDesc = describe;
+        this.itemId = null;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.smallImgRes1 = smallImgRes1;
+        this.smallImgRes2 = smallImgRes2;
+        this.smallImgRes3 = smallImgRes3;
+        this.smallImgRes4 = smallImgRes4;
+        this.smallImgRes5 = smallImgRes5;
+    }
 
     /**
      * itemId is always null from this constructor, yet still takes part in equals, hashCode and
@@ -17,6 +53,17 @@ public final class SettingBannerBean {
         this.title = str;
         this.titleDesc = str2;
         this.itemId = null;
+        this.type = null;
+        this.text1 = null;
+        this.text2 = null;
+        this.text3 = null;
+        this.text4 = null;
+        this.text5 = null;
+        this.smallImgRes1 = null;
+        this.smallImgRes2 = null;
+        this.smallImgRes3 = null;
+        this.smallImgRes4 = null;
+        this.smallImgRes5 = null;
     }
 
     @Override

@@ -65,35 +65,37 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             it.add(
                 SettingBannerBean(
                     OTHER_TYPE_SMALL_ITEM,
-                    title = getString(R.string.setting_banner_page_title_1),
-                    describe = getString(R.string.setting_banner_page1_describe_yoyo),
-                    text1 = getString(R.string.setting_banner_page1_text1_yoyo),
-                    text2 = getString(R.string.setting_banner_page1_text2_yoyo),
-                    text3 = getString(R.string.setting_banner_page1_text3_yoyo),
-                    text4 = getString(R.string.setting_banner_page1_text4_yoyo),
-                    text5 = getString(R.string.setting_banner_page1_text5_yoyo),
-                    smallImgRes1 = R.mipmap.jovi_task,
-                    smallImgRes2 = R.mipmap.jovi_multi_step,
-                    smallImgRes3 = R.mipmap.jovi_task_select,
-                    smallImgRes4 = R.mipmap.jovi_implemented,
-                    smallImgRes5 = R.mipmap.jovi_export
+                    /* title = */ getString(R.string.setting_banner_page_title_1),
+                    /* describe = */ getString(R.string.setting_banner_page1_describe_yoyo),
+                    /* text1 = */ getString(R.string.setting_banner_page1_text1_yoyo),
+                    /* text2 = */ getString(R.string.setting_banner_page1_text2_yoyo),
+                    /* text3 = */ getString(R.string.setting_banner_page1_text3_yoyo),
+                    /* text4 = */ getString(R.string.setting_banner_page1_text4_yoyo),
+                    /* text5 = */ getString(R.string.setting_banner_page1_text5_yoyo),
+                    /* smallImgRes1 = */ R.mipmap.jovi_task,
+                    /* smallImgRes2 = */ R.mipmap.jovi_multi_step,
+                    /* smallImgRes3 = */ R.mipmap.jovi_task_select,
+                    /* smallImgRes4 = */ R.mipmap.jovi_implemented,
+                    /* smallImgRes5 = */ R.mipmap.jovi_export,
+                    /* bigImgRes = */ null
                 )
             )
             it.add(
                 SettingBannerBean(
                     OTHER_TYPE_SMALL_ITEM,
-                    title = getString(R.string.setting_banner_page_title_2),
-                    describe = getString(R.string.setting_banner_page2_describe_yoyo),
-                    text1 = getString(R.string.setting_banner_page2_text1_yoyo),
-                    text2 = getString(R.string.setting_banner_page2_text2_yoyo),
-                    text3 = getString(R.string.setting_banner_page2_text3_yoyo),
-                    text4 = getString(R.string.setting_banner_page2_text4_yoyo),
-                    text5 = getString(R.string.setting_banner_page2_text5_yoyo),
-                    smallImgRes1 = R.mipmap.yoyo_ai_a,
-                    smallImgRes2 = R.mipmap.yoyo_ai_b,
-                    smallImgRes3 = R.mipmap.yoyo_ai_c,
-                    smallImgRes4 = R.mipmap.yoyo_ai_d,
-                    smallImgRes5 = R.mipmap.yoyo_ai_e
+                    /* title = */ getString(R.string.setting_banner_page_title_2),
+                    /* describe = */ getString(R.string.setting_banner_page2_describe_yoyo),
+                    /* text1 = */ getString(R.string.setting_banner_page2_text1_yoyo),
+                    /* text2 = */ getString(R.string.setting_banner_page2_text2_yoyo),
+                    /* text3 = */ getString(R.string.setting_banner_page2_text3_yoyo),
+                    /* text4 = */ getString(R.string.setting_banner_page2_text4_yoyo),
+                    /* text5 = */ getString(R.string.setting_banner_page2_text5_yoyo),
+                    /* smallImgRes1 = */ R.mipmap.yoyo_ai_a,
+                    /* smallImgRes2 = */ R.mipmap.yoyo_ai_b,
+                    /* smallImgRes3 = */ R.mipmap.yoyo_ai_c,
+                    /* smallImgRes4 = */ R.mipmap.yoyo_ai_d,
+                    /* smallImgRes5 = */ R.mipmap.yoyo_ai_e,
+                    /* bigImgRes = */ null
                 )
             )
         }
@@ -101,12 +103,13 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
 
     private val crossDeviceItem: SettingBannerBean by lazy {
         SettingBannerBean(
-            type = OTHER_TYPE_BIG_ITEM,
-            title = getString(R.string.setting_banner_page_title_3_yoyo),
-            describe = getString(R.string.setting_banner_page3_describe_yoyo),
-            text1 = getString(R.string.setting_banner_page3_text1_yoyo),
-            text2 = getString(R.string.setting_banner_page3_text2_yoyo),
-            bigImgRes = R.mipmap.yoyo_across_devices_img
+            /* type = */ OTHER_TYPE_BIG_ITEM,
+            /* title = */ getString(R.string.setting_banner_page_title_3_yoyo),
+            /* describe = */ getString(R.string.setting_banner_page3_describe_yoyo),
+            /* text1 = */ getString(R.string.setting_banner_page3_text1_yoyo),
+            /* text2 = */ getString(R.string.setting_banner_page3_text2_yoyo),
+            null, null, null, null, null, null, null, null,
+            /* bigImgRes = */ R.mipmap.yoyo_across_devices_img
         )
     }
 
