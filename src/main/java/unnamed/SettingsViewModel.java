@@ -26,13 +26,13 @@ import androidx.viewbinding.ViewBinding;
 public final class SettingsViewModel implements ViewBinding {
 
     @NonNull
-    public final HnListCardLayout aisoLocalCard;
+    public final HnListCardLayout aisoLocalCl;
 
     @NonNull
-    public final HnListCardLayout aisoPersonalizedCard;
+    public final HnListCardLayout aisoPersonalizedCl;
 
     @NonNull
-    public final HnListCardLayout crossDevicesCard;
+    public final HnListCardLayout crossDevicesCl;
 
     @NonNull
     public final HnBlurBasePattern blurPattern;
@@ -44,40 +44,40 @@ public final class SettingsViewModel implements ViewBinding {
     public final HnBlurBasePattern root;
 
     @NonNull
-    public final WrapContentHeightViewPager viewPager;
+    public final WrapContentHeightViewPager pagerView;
 
     @NonNull
     public final HwDotsPageIndicator indicator;
 
     @NonNull
-    public final HwTextView localAiHint;
+    public final HwTextView settingLocalAiSearchHint;
 
     @NonNull
-    public final HwTextView crossDeviceHint;
+    public final HwTextView settingCrossDeviceSearchHint;
 
     @NonNull
-    public final HwTextView personalizedHint;
+    public final HwTextView settingAiPersonalizedHint;
 
     @NonNull
-    public final HwSwitch personalizedSwitch;
+    public final HwSwitch aiPersonalizedSwitch;
 
     @NonNull
-    public final HwTextView personalizedTitle;
+    public final HwTextView aiPersonalizedSwitchEntry;
 
     @NonNull
-    public final HwSwitch crossDeviceSwitch;
+    public final HwSwitch aisoCrossDeviceSwitch;
 
     @NonNull
-    public final HwTextView crossDeviceTitle;
+    public final HwTextView crossDeviceSwitchEntry;
 
     @NonNull
-    public final HwSwitch localAiSwitch;
+    public final HwSwitch yoyoSwitch;
 
     @NonNull
     public final HwToolbar toolbar;
 
     @NonNull
-    public final HwTextView userAgreement;
+    public final HwTextView agreementText;
 
     @NonNull
     public final HwScrollView scrollView;
@@ -87,23 +87,23 @@ public final class SettingsViewModel implements ViewBinding {
      */
     public SettingsViewModel(@NonNull HnBlurBasePattern rootView, @NonNull HnListCardLayout aisoLocalCard, @NonNull HnListCardLayout aisoPersonalizedCard, @NonNull HnListCardLayout crossDevicesCard, @NonNull HwScrollView scrollView, @NonNull HnBlurBasePattern blurPattern, @NonNull WrapContentHeightViewPager viewPager, @NonNull HwDotsPageIndicator indicator, @NonNull HwTextView personalizedHint, @NonNull HwTextView crossDeviceHint, @NonNull HwTextView localAiHint, @NonNull HwSwitch personalizedSwitch, @NonNull HwTextView personalizedTitle, @NonNull HwSwitch crossDeviceSwitch, @NonNull HwTextView crossDeviceTitle, @NonNull HwSwitch localAiSwitch, @NonNull HwToolbar toolbar, @NonNull HwTextView userAgreement) {
         this.root = rootView;
-        this.aisoLocalCard = aisoLocalCard;
-        this.aisoPersonalizedCard = aisoPersonalizedCard;
-        this.crossDevicesCard = crossDevicesCard;
+        this.aisoLocalCl = aisoLocalCard;
+        this.aisoPersonalizedCl = aisoPersonalizedCard;
+        this.crossDevicesCl = crossDevicesCard;
         this.scrollView = scrollView;
         this.blurPattern = blurPattern;
-        this.viewPager = viewPager;
+        this.pagerView = viewPager;
         this.indicator = indicator;
-        this.localAiHint = localAiHint;
-        this.crossDeviceHint = crossDeviceHint;
-        this.personalizedHint = personalizedHint;
-        this.personalizedSwitch = personalizedSwitch;
-        this.personalizedTitle = personalizedTitle;
-        this.crossDeviceSwitch = crossDeviceSwitch;
-        this.crossDeviceTitle = crossDeviceTitle;
-        this.localAiSwitch = localAiSwitch;
+        this.settingLocalAiSearchHint = localAiHint;
+        this.settingCrossDeviceSearchHint = crossDeviceHint;
+        this.settingAiPersonalizedHint = personalizedHint;
+        this.aiPersonalizedSwitch = personalizedSwitch;
+        this.aiPersonalizedSwitchEntry = personalizedTitle;
+        this.aisoCrossDeviceSwitch = crossDeviceSwitch;
+        this.crossDeviceSwitchEntry = crossDeviceTitle;
+        this.yoyoSwitch = localAiSwitch;
         this.toolbar = toolbar;
-        this.userAgreement = userAgreement;
+        this.agreementText = userAgreement;
     }
 
     @Override

@@ -213,7 +213,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             yoyoSwitch.setOnCheckedChangeListener { _, isChecked ->
                 dataSource.saveSetting(isChecked)
                 reportSwitchEvent(getString(R.string.aiso_yoyo_ai_search), isChecked.toString())
-                viewBinding.crossDeviceSwitchRow.isEnabled = isChecked
+                viewBinding.aisoCrossDeviceSwitch.isEnabled = isChecked
                 viewBinding.crossDeviceSwitchEntry.isEnabled = isChecked
             }
 
@@ -238,7 +238,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // Applies the same enable rule as the listener to the initial state, because setting
             // isChecked earlier fired no listener.
             val isChecked = yoyoSwitch.isChecked
-            viewBinding.crossDeviceSwitchRow.isEnabled = isChecked
+            viewBinding.aisoCrossDeviceSwitch.isEnabled = isChecked
             viewBinding.crossDeviceSwitchEntry.isEnabled = isChecked
 
             settingCrossDeviceSearchHint.text = getString(R.string.yoyo_ai_extension_description)
