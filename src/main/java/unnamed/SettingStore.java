@@ -34,6 +34,14 @@ public final class SettingStore extends MmkvStore {
         return ((Boolean) getValue(DeviceUtil2.isDemoMode(), "key_aiso_personalized_switch_operated")).booleanValue();
     }
 
+    public final void setAisoPersonalized(boolean enable) {
+        putValue("key_switch_aiso_personalized", enable);
+    }
+
+    public final void setAisoPersonalizedSwitchOperated(boolean operated) {
+        putValue("key_aiso_personalized_switch_operated", operated);
+    }
+
     public final boolean isAisoLocalSearch() {
         return ((Boolean) getValue(DeviceUtil2.isDemoMode(), "key_switch_aiso_local_search")).booleanValue();
     }

@@ -7,12 +7,13 @@ import android.view.View;
 
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for two settings links. $r8$classId 0 opens the user agreement page, and any other
  * value opens the privacy page.
  */
-public final class SettingsLinkClickListener implements SingleArgCallback {
+public final class SettingsLinkClickListener implements Function1<Object, Object> {
     public final int $r8$classId;
     public final YOYOAiSearchSettingActivity this$0;
 

@@ -177,7 +177,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             settingLocalAiSearchHint.visibility = View.VISIBLE
 
             // A null switch status is treated as off.
-            val state = YoYoAiSwitchManager.getYoYoAiSwitchStatus() == true
+            val state = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true
             // The checked state is set before the listener below is attached, so restoring it
             // neither saves the setting nor sends a switch event.
             yoyoSwitch.isChecked = state
@@ -221,7 +221,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // search is also supported.
             var isShowCrossDevice = false
             if (AppLog.isSupportedDevice()) {
-                if (CrossAiSwitchManager.isCrossSupported()) {
+                if (CrossAiSwitchManager.isSupportCross()) {
                     isShowCrossDevice = true
                 }
             }
@@ -247,7 +247,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // initial layout. It defaults to false when the key is absent.
             lifecycleScope.launch {
                 aisoCrossDeviceSwitch.isChecked =
-                    SettingStore.getValue(false, "key_yoyo_cross_device_switch") as Boolean
+                    SettingStore.INSTANCE.getValue(false, "key_yoyo_cross_device_switch") as Boolean
             }
 
 
@@ -261,11 +261,11 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 settingAiPersonalizedHint.visibility = View.VISIBLE
                 settingAiPersonalizedHint.text = aiPersonalizedText
                 val isAisoPersonalized =
-                    SettingStore.isAisoPersonalized()
+                    SettingStore.INSTANCE.isAisoPersonalized()
                 val isAisoPersonalizedSwitchOperated =
-                    SettingStore.isAisoPersonalizedSwitchOperated()
+                    SettingStore.INSTANCE.isAisoPersonalizedSwitchOperated()
                 // The default for this flag follows demo mode.
-                val yoYoAiSoSwitchOperate = SettingStore.getValue(
+                val yoYoAiSoSwitchOperate = SettingStore.INSTANCE.getValue(
                     DeviceUtil2.isDemoMode(),
                     "key_yoyo_aiso_switch_operated"
                 ) as Boolean
@@ -290,8 +290,8 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 // Any user toggle records both the new value and the fact that the switch was
                 // operated.
                 aiPersonalizedSwitch.setOnCheckedChangeListener { _, personalized ->
-                    SettingStore.setAisoPersonalized(personalized)
-                    SettingStore.setAisoPersonalizedSwitchOperated(true)
+                    SettingStore.INSTANCE.setAisoPersonalized(personalized)
+                    SettingStore.INSTANCE.setAisoPersonalizedSwitchOperated(true)
                 }
             } else {
                 LogUtils.i(TAG, "aiPersonalizedSwitch: not support")
@@ -379,9 +379,9 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 var fromTag = ""
                 try {
                     val launcherTags = HomeAnimActivity.launcherTags
-                    fromTag = AppSearchHelper.getFromExtra(intent)
+                    fromTag = AppSearchHelper.getFromExtra(intent).orEmpty()
                     if (fromTag.isBlank()) {
-                        val className = ActivityLauncher.getClassName(this@YOYOAiSearchSettingActivity)
+                        val className = this@YOYOAiSearchSettingActivity.javaClass.name
                         fromTag = className.substring(className.lastIndexOf(".") + 1)
                     }
                     LogUtils.i(TAG, "fromTag is : $fromTag")
@@ -472,7 +472,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 // isChecked change fires the switch listener, which saves the value and sends a
                 // switch event.
                 resumeJob = lifecycleScope.launch(Dispatchers.IO) {
-                    val value = SettingStore.getValue(
+                    val value = SettingStore.INSTANCE.getValue(
                         DeviceUtil2.isDemoMode(),
                         "key_yoyo_ai_search_switch_operated"
                     ) as Boolean
