@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 fun joinPath(dir: String, name: String): String =
     if (name.isEmpty() || dir.isEmpty() || dir.endsWith("/")) dir + name else "$dir/$name"
 
+@JvmName("joinPathTo")
 fun String.joinPath(name: String): String = joinPath(this, name)
 
 val appContext: Context
