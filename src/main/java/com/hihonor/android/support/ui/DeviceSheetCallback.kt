@@ -3,9 +3,8 @@ package com.hihonor.android.support.ui
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.SheetCallback
 
-class DeviceSheetCallback(private val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>) : SheetCallback() {
+class DeviceSheetCallback(private val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
@@ -14,7 +13,7 @@ class DeviceSheetCallback(private val bottomSheetBehavior: BottomSheetBehavior<F
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 }
