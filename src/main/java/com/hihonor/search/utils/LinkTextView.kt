@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import com.hihonor.search.R
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppLog
-import unnamed.ClickableMovementMethod
+import unnamed.LinkClickMovement
 import unnamed.ExposurePage
 import unnamed.SpanClickListener
 
@@ -60,7 +60,7 @@ class LinkTextView constructor(
         }
         setText(spannableString)
         // Set after the text so the spans just added take clicks.
-        movementMethod = ClickableMovementMethod()
+        movementMethod = LinkClickMovement()
     }
 
     /**
