@@ -7,5 +7,5 @@ public interface DownloadManager {
     /**
      * The untyped Object return leaves callers to cast the result.
      */
-    Object fetch(String str, Continuation continuation);
+    Object call(String str, Continuation continuation);
 }
