@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -60,7 +61,7 @@ public final class DownloadTask implements Runnable {
         // Must run after mInfo and mUserId are set, because the temp file name is built from both.
         getTempPath(cacheDir);
         if (scheduleInit) {
-            ((ExecutorService) SharedInstanceHolder2.instance.executor).submit(new DelayedTaskRunnable(this, 0));
+            DownloadServiceHolder.getInstance().dbExecutor.submit(new DelayedTaskRunnable(this, 0));
         }
     }
 
@@ -77,7 +78,7 @@ public final class DownloadTask implements Runnable {
         if (resume) {
             // Asks only for the bytes after downloadSize, so the seek further down must use that
             // same value.
-            hashMap.put("Range", StringUtils3.concat("bytes=", this.mInfo.downloadSize, "-"));
+            hashMap.put("Range", StringUtils3.concatLongString("bytes=", this.mInfo.downloadSize, "-"));
         }
         return hashMap;
     }
@@ -102,7 +103,7 @@ public final class DownloadTask implements Runnable {
         if (!this.mInfo.useWifiOnly) {
             return true;
         }
-        return NetworkType.TYPE_WIFI.equals(DatabaseFactory.getNetworkType(AppLog.context));
+        return NetworkStateManager.isWifiType(NetworkStateManager.getNetworkType());
     }
 
     private void checkAndCreateTempDirectory() {
@@ -288,7 +289,7 @@ public final class DownloadTask implements Runnable {
             if (targetPath.contains(".")) {
                 targetPath = targetPath.substring(0, targetPath.lastIndexOf(".")) + "(" + timestamp + ")" + targetPath.substring(targetPath.lastIndexOf("."));
             } else {
-                targetPath = BuilderUtils.concat(targetPath, "(", timestamp, ")");
+                targetPath = targetPath + "(" + timestamp + ")";
             }
             file = new File(targetPath);
         }
@@ -367,14 +368,14 @@ public final class DownloadTask implements Runnable {
     }
 
     private void getTempPath(String cacheDir) {
-        String tempDir = StringFormat.appendPath(cacheDir, "/temp");
+        String tempDir = StringFormat.joinPath(cacheDir, "/temp");
         File file = new File(tempDir);
         if (!file.exists() && !file.mkdirs()) {
             Log.e(TAG, "Failed to create temp directory: " + tempDir);
         }
 
         try {
-            File tempFile = new File(tempDir, this.mUserId + "_" + this.mInfo.taskId + ".tmp");
+            File tempFile = new File(tempDir, this.mUserId + "_" + this.mInfo.taskID + ".tmp");
             this.mTempPath = tempFile.getCanonicalPath();
         } catch (IOException e) {
             Log.e(TAG, "Failed to get temp path", e);
@@ -427,11 +428,11 @@ public final class DownloadTask implements Runnable {
     private void deleteDownloadInfo() {
         DbHelper dbHelper = DbHelperHolder.instance;
         String userId = this.mUserId;
-        String taskId = this.mInfo.taskId;
+        String taskId = this.mInfo.taskID;
         // Database writes are serialised on the DbHelper class lock, shared with saveDownloadInfo.
         synchronized (DbHelper.class) {
             try {
-                dbHelper.database.dao().delete(userId, taskId);
+                dbHelper.database.downloadDao().deleteByUserAndTaskId(userId, taskId);
             } catch (Exception e) {
                 Log.e("DbHelper", "deleteDownLoadInfo error", e);
             }
@@ -449,7 +450,7 @@ public final class DownloadTask implements Runnable {
         DbHelper dbHelper = DbHelperHolder.instance;
         synchronized (DbHelper.class) {
             try {
-                dbHelper.database.dao().save(info);
+                dbHelper.database.downloadDao().insert2(info);
             } catch (Exception e) {
                 Log.e("DbHelper", "saveDownLoadInfo error", e);
             }
@@ -468,7 +469,7 @@ public final class DownloadTask implements Runnable {
     public void destroy(boolean deleteFile) {
         this.isDestroy = true;
         pause();
-        ((ExecutorService) SharedInstanceHolder2.instance.executor).submit(new DelayedTaskRunnable(this, 1));
+        DownloadServiceHolder.getInstance().dbExecutor.submit(new DelayedTaskRunnable(this, 1));
         File file = new File(this.mTempPath);
         if (file.exists()) {
             boolean deleted = file.delete();
@@ -490,7 +491,7 @@ public final class DownloadTask implements Runnable {
     }
 
     public String getTaskID() {
-        return this.mInfo.taskId;
+        return this.mInfo.taskID;
     }
 
     public boolean isDownLoading() {
