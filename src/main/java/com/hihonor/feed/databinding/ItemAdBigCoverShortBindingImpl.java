@@ -24,7 +24,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Rebinds ad views from MediaAdData. Dirty bits: 1 = included six-elements binding changed, 2 =
@@ -144,8 +144,8 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, pictureTextExpressAd);
             this.clInfo.setVisibility(infoVisibility);
             this.clSixElementsInclude.getRoot().setVisibility(sixElementsVisibility);
-            TextBindingAdapter.setText(this.tvAuthor, brand);
-            TextBindingAdapter.setText(this.tvTitleLayout, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, brand);
+            TextViewBindingAdapter.setText(this.tvTitleLayout, title);
         }
         // Runs every pass so the include's own pending bindings flush even when this item's data
         // did not change.

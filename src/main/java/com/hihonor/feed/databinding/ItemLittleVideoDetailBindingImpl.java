@@ -14,7 +14,7 @@ import com.hihonor.feed.ui.viewbinding.UiStateViewBindingKt;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBinding {
 
@@ -202,7 +202,7 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
         // With a null item, the states stay 0 and the strings stay null, and these values are
         // still pushed to the views.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.aiTag, itemAiTag);
+            TextViewBindingAdapter.setText(this.aiTag, itemAiTag);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             UiStateViewBindingKt.setCoverState(this.coverImage, itemCoverState);

@@ -28,7 +28,7 @@ import unnamed.AppSearchQueryUtils
 import unnamed.BaseActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ClickableLinkSpan
-import unnamed.CoroutineService
+import unnamed.CoroutineLauncher
 import unnamed.CrossAiSwitchManager
 import unnamed.DeviceUtil2
 import unnamed.MultiModePagerAdapter
@@ -130,7 +130,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
             val pageId = SafeIntent(it.data).getStringExtra("page_id")
-            reportSpExposure(pageId, CoroutineService.getSpName(pageId))
+            reportSpExposure(pageId, CoroutineLauncher.getPageName(pageId))
         }
     }
     private val exposureTracker by lazy {
@@ -147,7 +147,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 TAG,
                 "exposure in onActivityResult pageId=$pageId"
             )
-            reportSpExposure(pageId, CoroutineService.getSpName(pageId))
+            reportSpExposure(pageId, CoroutineLauncher.getPageName(pageId))
         }
     }
 
