@@ -16,11 +16,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -40,10 +46,10 @@ public final class HonorAdSdk {
     public static boolean enabledFlag;
     public static volatile boolean isReady;
     public static final HonorAdSdk INSTANCE = new HonorAdSdk();
-    public static final Lazy key13$delegate = MapFactory.createLazy(0);
-    public static final Lazy key1$delegate = MapFactory.createLazy(1);
-    public static final Lazy key2$delegate = MapFactory.createLazy(2);
-    public static final Lazy adCodeMap$delegate = MapFactory.createLazy(3);
+    public static final Lazy key13$delegate = LazyKt.lazy(HashMap::new);
+    public static final Lazy key1$delegate = LazyKt.lazy(HashMap::new);
+    public static final Lazy key2$delegate = LazyKt.lazy(HashMap::new);
+    public static final Lazy adCodeMap$delegate = LazyKt.lazy(HashMap::new);
     /**
      * Only init fills these, and only from a version with at least three dot-separated parts.
      * Otherwise they stay empty.
@@ -70,7 +76,7 @@ public final class HonorAdSdk {
      * a UUID is generated), and 16 means adContext (""). Bits 32 and 64 cover datasourceType and
      * pageNum, which are "" when set and null otherwise. moduleName and slotId have no default.
      */
-    public static Object fetchPictureTextAd$default(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, wi1 frame, int mask) {
+    public static Object fetchPictureTextAd$default(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, Continuation frame, int mask) {
         if ((mask & 2) != 0) {
             timeoutMillis = 850;
         }
@@ -206,8 +212,8 @@ public final class HonorAdSdk {
         }
         // Reset to 0 before the init task is launched, which also clears an earlier state 2.
         initState = 0;
-        CoroutineContext coroutineContext = new ContextElement(8);
-        cga.D(ad3.a, coroutineContext.plus(qw1.b), null, new InitAdSdkTask(context, null), 2);
+        CoroutineContext coroutineContext = new CoroutineErrorHandler(8);
+        BuildersKt.launch(GlobalScope.INSTANCE, coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new InitAdSdkTask(context, null));
     }
 
     public static boolean isInitialized() {
@@ -226,7 +232,7 @@ public final class HonorAdSdk {
             linkedMapOf.put("is_keyword_empty", keywordEmpty ? "1" : "0");
             linkedMapOf.put("b_request_id", bRequestId);
             linkedMapOf.put("b_query", bQuery);
-            TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.defaultQueryType, tracker, "b_round_id");
+            TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.queryType, tracker, "b_round_id");
             tracker.track("881301010007", linkedMapOf);
             return;
         }
@@ -237,13 +243,13 @@ public final class HonorAdSdk {
             linkedMapOf2.put("b_request_id", bRequestId);
             linkedMapOf2.put("b_query", bQuery);
             if (bQueryType == null || bQueryType.length() == 0) {
-                bQueryType = tracker2.defaultQueryType;
+                bQueryType = tracker2.queryType;
             }
             TrackParams.putQueryFields(linkedMapOf2, "b_query_type", bQueryType, tracker2, "b_round_id");
             tracker2.track("881301010007", linkedMapOf2);
             return;
         }
-        Tracking.tracker.track("881301010007", kp5.M0(new Pair("module_name", moduleName), new Pair("interface_name", "hnAdFetch"), new Pair("req_id", reqId)));
+        Tracking.tracker.track("881301010007", MapsKt.mapOf(new Pair("module_name", moduleName), new Pair("interface_name", "hnAdFetch"), new Pair("req_id", reqId)));
     }
 
     /**
@@ -337,7 +343,7 @@ public final class HonorAdSdk {
         if (Intrinsics.areEqual(moduleName, "4") || Intrinsics.areEqual(moduleName, "11")) {
             linkedMapOf.put("b_request_id", bRequestId);
             linkedMapOf.put("b_query", bQuery);
-            TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.defaultQueryType, tracker, "b_round_id");
+            TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.queryType, tracker, "b_round_id");
         }
         linkedMapOf.put("ad_unit_id", adUnitId);
         linkedMapOf.put("ad_id_list", adIdList);
@@ -378,7 +384,7 @@ public final class HonorAdSdk {
      * Reports the fetch under the remapped module name but passes the raw moduleName to the
      * callback. A null requestId gets a fresh UUID.
      */
-    public final Object fetchPictureTextAds(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, String datasourceType, String pageNum, wi1 frame) {
+    public final Object fetchPictureTextAds(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, String datasourceType, String pageNum, Continuation frame) {
         Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
@@ -386,7 +392,7 @@ public final class HonorAdSdk {
         }
         String reqId;
         if (requestId == null) {
-            reqId = StringUtils3.newUuidString("toString(...)");
+            reqId = StringUtils3.randomUuid("toString(...)");
         } else {
             reqId = requestId;
         }
@@ -412,7 +418,7 @@ public final class HonorAdSdk {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
             return null;
         }
-        String newUuidString = StringUtils3.newUuidString("toString(...)");
+        String newUuidString = StringUtils3.randomUuid("toString(...)");
         // An empty list or any null or empty keyword ends the call with one fetch report
         // (keywordEmpty true), no ad load and a null result.
         if (allBlank(keywords)) {

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Load listener for picture-text ads that reports each outcome and then resumes the waiting
@@ -27,7 +28,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
 
     public String sessionKey;
 
-    public final ResumableContinuation continuation;
+    public final CancellableContinuationImpl continuation;
 
     public final String module;
 
@@ -36,7 +37,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
     public final String extraInfo;
 
     // Set bits of defaultMask make the matching arguments fall back to "".
-    public PictureTextAdCallback(ResumableContinuationImpl continuation, String module, long requestTime, String extraInfo, String query, String bRequestId, String datasourceType, String pageNum, int defaultMask) {
+    public PictureTextAdCallback(CancellableContinuationImpl continuation, String module, long requestTime, String extraInfo, String query, String bRequestId, String datasourceType, String pageNum, int defaultMask) {
         if ((defaultMask & 8) != 0) {
             extraInfo = "";
         }
@@ -77,16 +78,17 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         this.extraInfo = extraInfo;
         // Overwrites the empty placeholder set just above, so sessionKey ends up holding whatever
         // AdReport derives for this module.
-        this.sessionKey = AdReport.sessionKeyOf(module);
+        this.sessionKey = HonorAdSdk.resolveSlotId(module);
     }
 
     @Override
     public void onAdLoaded(List adViewList) {
         Intrinsics.checkNotNullParameter(adViewList, "adViewList");
         String module = this.module;
-        // The list returned by this logging call is the one later passed to the continuation, so
-        // each wrapper added below lands in the result.
-        ArrayList createListLogged = StringFormatter.createListLogged(LogUtils.INSTANCE, "CustomAdLoadListener", "module:" + module + "  fetchAds suc size=" + adViewList.size(), new Object[0]);
+        LogUtils.INSTANCE.i("CustomAdLoadListener", "module:" + module + "  fetchAds suc size=" + adViewList.size());
+        // This list is the one later passed to the continuation, so each wrapper added below lands
+        // in the result.
+        ArrayList createListLogged = new ArrayList();
         ArrayList arrayList = new ArrayList();
         for (PictureTextExpressAd pictureTextExpressAd : (List<PictureTextExpressAd>) adViewList) {
             LogUtils.INSTANCE.i("CustomAdLoadListener", "moduleName: " + this.module + " package:" + pictureTextExpressAd.getAppPackage() + " " + pictureTextExpressAd.getPromotionPurpose() + " name:" + pictureTextExpressAd.getBrand() + " hasVideo:" + pictureTextExpressAd.hasVideo());
@@ -97,22 +99,22 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
             pictureTextExpressAdWrapper.pictureTextExpressAd = pictureTextExpressAd;
             String extraInfo = this.extraInfo;
             Intrinsics.checkNotNullParameter(extraInfo, "<set-?>");
-            pictureTextExpressAdWrapper.extraInfo = extraInfo;
+            pictureTextExpressAdWrapper.mediaRequestId = extraInfo;
             String sessionKey = this.sessionKey;
             Intrinsics.checkNotNullParameter(sessionKey, "<set-?>");
-            pictureTextExpressAdWrapper.sessionKey = sessionKey;
+            pictureTextExpressAdWrapper.adUnitId = sessionKey;
             createListLogged.add(pictureTextExpressAdWrapper);
         }
         boolean isNotEmpty = !adViewList.isEmpty();
-        String pageIdOf = AdReport.pageIdOf(module);
+        String pageIdOf = HonorAdSdk.toReportModuleName(module);
         long requestTime = this.requestTime;
         String extraInfo = this.extraInfo;
         // The report's request id comes from the first ad, and "-1" is used when the list is
         // empty; the ad count likewise becomes "0".
         String requestId = isNotEmpty ? ((PictureTextExpressAd) adViewList.get(0)).getRequestId() : "-1";
         Intrinsics.checkNotNull(requestId);
-        AdReport.report(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, CollectionsKt.joinToString(arrayList, ",", null, null, 0, null, null, 62), this.datasourceType, this.pageNum, 12);
-        ResumableContinuation continuation = this.continuation;
+        HonorAdSdk.reportFetchResult(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null), this.datasourceType, this.pageNum, 12);
+        CancellableContinuationImpl continuation = this.continuation;
         // Only an active continuation is resumed, so a late callback after cancellation only
         // reports and does not resume.
         if (continuation.isActive()) {
@@ -121,7 +123,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         // Module "4" clears the shared fetching flag on both success and failure, so another fetch
         // for it can start.
         if (Intrinsics.areEqual(module, "4")) {
-            AdReport.fetchingFlag = false;
+            HonorAdSdk.enabledFlag = false;
         }
     }
 
@@ -133,13 +135,13 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         LogUtils.INSTANCE.i("CustomAdLoadListener", "module:" + module + " fetchAds fail code=" + code + " errorMsg=" + errorMsg);
         // The failure report carries the code, plus the code, the message and a fixed version
         // string joined by commas.
-        AdReport.report(AdReport.pageIdOf(module), this.requestTime, code, code + ',' + errorMsg + ",1.0.26.301", this.extraInfo, null, null, this.adPosition, this.query, this.requestId, this.sessionKey, null, this.datasourceType, this.pageNum, 2144);
-        ResumableContinuation continuation = this.continuation;
+        HonorAdSdk.reportFetchResult(HonorAdSdk.toReportModuleName(module), this.requestTime, code, code + ',' + errorMsg + ",1.0.26.301", this.extraInfo, null, null, this.adPosition, this.query, this.requestId, this.sessionKey, null, this.datasourceType, this.pageNum, 2144);
+        CancellableContinuationImpl continuation = this.continuation;
         if (continuation.isActive()) {
             continuation.resumeWith(null);
         }
         if (Intrinsics.areEqual(module, "4")) {
-            AdReport.fetchingFlag = false;
+            HonorAdSdk.enabledFlag = false;
         }
     }
 }

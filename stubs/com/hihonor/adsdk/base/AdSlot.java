@@ -70,6 +70,11 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setDataType(int dataType) {
+            slot.dataType = dataType;
+            return this;
+        }
+
         public Builder setPreCacheVideo(boolean preCacheVideo) {
             slot.preCacheVideo = preCacheVideo;
             return this;
