@@ -11,6 +11,7 @@ import android.util.Pair;
 import com.hihonor.hos_sdk_base.ipc.constants.IPCConstants;
 import com.hihonor.hos_sdk_base.ipc.model.CallResult;
 import com.hihonor.hos_sdk_base.ipc.model.RequestCommand;
+import com.hihonor.hos.utils.ZipUtil;
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 import com.hihonor.hosmananger.aidl.ISDKServiceInterface;
 
@@ -61,7 +62,7 @@ public final class AidlClientManager {
 
     public final void bindService() {
         Log.i(TAG, "bindService");
-        Context context = SdkContextProvider.getInstance().context;
+        Context context = HosContextHolder.getInstance().context;
         if (context == null) {
             Log.i(TAG, "context is null return!");
             return;
@@ -100,7 +101,7 @@ public final class AidlClientManager {
     }
 
     public final void callRemote(RequestCommand requestCommand, Boolean bool) {
-        Context context = SdkContextProvider.getInstance().context;
+        Context context = HosContextHolder.getInstance().context;
         if (context == null) {
             Log.i(TAG, "context is null return!");
             return;
@@ -141,7 +142,7 @@ public final class AidlClientManager {
                 if (params3 != null) {
                     try {
                         String params4 = requestCommand.getParams();
-                        requestCommand.setParams(Preconditions.compress(params4));
+                        requestCommand.setParams(ZipUtil.INSTANCE.compress(params4));
                     } catch (Exception e) {
                         StringUtils3.logError("ZipUtil.compress error", e, TAG);
                     }
@@ -249,7 +250,7 @@ public final class AidlClientManager {
     }
 
     public final void unbindService() {
-        Context context = SdkContextProvider.getInstance().context;
+        Context context = HosContextHolder.getInstance().context;
         Log.i(TAG, "unbindService");
         if (context == null) {
             Log.i(TAG, "context is null");
