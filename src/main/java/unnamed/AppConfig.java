@@ -73,6 +73,33 @@ public final class AppConfig extends MmkvStore {
         return (String) config.getValue("", "key_switch_high_end_ux_opt");
     }
 
+    /**
+     * The home page switches MainPageConfigManager reads on start and on each config refresh (font
+     * A/B tag, main config, suggestion, ads and experiment switches): "1" = on. No file writes their
+     * keys yet, so they read "0".
+     */
+    public static String getAbTag(AppConfig config) {
+        config.getClass();
+        return (String) config.getValue("0", "key_sw_ab_tag");
+    }
+
+    public static String getMainConfigSwitch(AppConfig config) {
+        config.getClass();
+        return (String) config.getValue("0", "key_sw_main_config");
+    }
+
+    public final String getSugSwitch() {
+        return (String) getValue("0", "key_sw_sug");
+    }
+
+    public final String getAdsSwitch() {
+        return (String) getValue("0", "key_sw_ads");
+    }
+
+    public final String getExpSwitch() {
+        return (String) getValue("0", "key_sw_exp");
+    }
+
     public final String getSwVcAd() {
         return (String) getValue("0", "key_sw_vc_ad");
     }

@@ -155,9 +155,9 @@ public final class MainPageConfigManager implements ComponentDataSource {
         AppConfig appConfig5 = AppConfig.INSTANCE;
         String invalidClickSwitch = (String) appConfig5.getConfig(
                 "0", "key_sw_invalid_click_close_keyboard");
-        // Throws if the config value is null, before InvalidClickHelper.tag is updated.
+        // Throws if the config value is null, before InvalidClickHelper.closeKeyboardSwitch is updated.
         Intrinsics.checkNotNullParameter(invalidClickSwitch, "switch");
-        InvalidClickHelper.tag = invalidClickSwitch;
+        InvalidClickHelper.closeKeyboardSwitch = invalidClickSwitch;
 
         appFeedBackSwitch = (String) appConfig5.getConfig(
                 "0", "key_sw_sug_app_feed_back");
@@ -236,7 +236,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
         // All three must hold: Google services are available, ads are not restricted for the area,
         // and adsSwitch is exactly "1". Only then does the ad card's adSource decide the result.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContextHolder2.getAppContext()) == ConnectionResult.SUCCESS
-                && !AreaControl.isAdRestricted()
+                && !AreaControl.isDr1()
                 && Intrinsics.areEqual(adsSwitch, "1")) {
             AdCard adCard = getAdCard();
             if (adCard != null) {
@@ -735,8 +735,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
             // In display mode 1 the range of floating positions doubles. For example, 6 items give
             // a range of 12.
-            int listSize = ContentCtrlStub.getItemCount();
-            if (ContentCtrlStub.getDisplayMode() == 1) {
+            int listSize = AppSuggestProvider.INSTANCE.getDisplayCount();
+            if (AppSuggestProvider.INSTANCE.getExpandState() == 1) {
                 listSize *= 2;
             }
 
@@ -791,18 +791,18 @@ public final class MainPageConfigManager implements ComponentDataSource {
                         logUtils.i("AdPosFloatUtil", "randomValue: " + randomValue +
                                 ",  mostClickP: " + mostClickP);
                         floatPosList = randomValue < mostClickP
-                                ? AIAssistantFactory.getMostClickedPositions(floatCount, listSize)
-                                : AIAssistantFactory.getRandomPositions(floatCount, listSize);
+                                ? CacheUtils.getSugPositions(floatCount, listSize)
+                                : CacheUtils.randomPositions(floatCount, listSize);
                     } else {
                         floatPosList = new ArrayList();
                     }
                 } else if (floatingStrategy.equals("MostClicked")) {
-                    floatPosList = AIAssistantFactory.getMostClickedPositions(floatCount, listSize);
+                    floatPosList = CacheUtils.getSugPositions(floatCount, listSize);
                 } else {
                     floatPosList = new ArrayList();
                 }
             } else if (floatingStrategy.equals("Random")) {
-                floatPosList = AIAssistantFactory.getRandomPositions(floatCount, listSize);
+                floatPosList = CacheUtils.randomPositions(floatCount, listSize);
             } else {
                 floatPosList = new ArrayList();
             }
@@ -831,7 +831,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                             !StringsKt.isBlank(fixPosition)) {
                         String cleaned = StringsKt.replace(fixPosition, " ", "", false);
                         char[] delims = {','};
-                        List parts = StringsKt.split(cleaned, delims);
+                        List parts = StringsKt.split(cleaned, delims, false, 0);
                         for (Object part : parts) {
                             int value = Integer.parseInt((String) part);
                             // Google list: at most 8 positions are kept, and zero or negative
@@ -871,7 +871,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                         !StringsKt.isBlank(fixPosition4)) {
                     String cleaned = StringsKt.replace(fixPosition4, " ", "", false);
                     char[] delims = {','};
-                    List parts = StringsKt.split(cleaned, delims);
+                    List parts = StringsKt.split(cleaned, delims, false, 0);
                     int index = 0;
                     for (Object part : parts) {
                         int value = Integer.parseInt((String) part);
@@ -969,7 +969,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                 AppLog.addIfNotNull(algoId2, algoIds);
                 // Algo ids are joined with commas, page id first and then module id. For example,
                 // ids "a1" and "b2" give "a1,b2", and a missing id is simply left out.
-                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", "", "", -1, "...", null);
                 break;
             }
             case "2": {
@@ -983,7 +983,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                         ? feed.getAbAlgoId()
                         : null;
                 AppLog.addIfNotNull(algoId2, algoIds);
-                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", "", "", -1, "...", null);
                 break;
             }
             case "3": {
@@ -997,7 +997,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                         ? appSuggest.getAbAlgoId()
                         : null;
                 AppLog.addIfNotNull(algoId2, algoIds);
-                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", "", "", -1, "...", null);
                 break;
             }
             case "4": {
@@ -1041,7 +1041,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
                     }
                 }
                 AppLog.addIfNotNull(algoId3, algoIds);
-                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", "", "", -1, "...", null);
                 break;
             }
         }
@@ -1058,7 +1058,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
         Moshi moshi = MoshiHolder.moshi;
         // Only mediaLmt, keywords and, when present, ext are set after the AdContext is
         // constructed.
-        AdContext ctx = new AdContext(null, null, null, 7, null);
+        AdContext ctx = new AdContext();
         ctx.setMediaLmt(mediaLmt);
         ctx.setKeywords(keywords);
         // ext is attached only when at least one algo id was gathered, so a blank id string never
