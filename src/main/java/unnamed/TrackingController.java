@@ -87,7 +87,7 @@ public final class TrackingController {
 			}
 			// This also reads beans.size(), so a bean whose beans list is null lands in the outer
 			// catch and is replaced by an empty one.
-			LogUtils.INSTANCE.i("TrackingController", "init allWaitRequest size: " + waitRequest.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+			LogUtils.INSTANCE.i("TrackingController", "init allWaitRequest size: " + waitRequest.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "init", th);
 			waitRequest = new SpTrackingBean(null, 1, null);
@@ -113,7 +113,7 @@ public final class TrackingController {
 					waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
 				}
 			}
-			LogUtils.INSTANCE.i("TrackingController", "allWaitExposureTopAppCard size: " + waitExposureTopAppCard.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+			LogUtils.INSTANCE.i("TrackingController", "allWaitExposureTopAppCard size: " + waitExposureTopAppCard.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "allWaitExposureTopAppCard", th);
 			waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
@@ -139,7 +139,7 @@ public final class TrackingController {
 					waitExposure = new SpTrackingBean(null, 1, null);
 				}
 			}
-			LogUtils.INSTANCE.i("TrackingController", "init allWaitExposure size: " + waitExposure.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+			LogUtils.INSTANCE.i("TrackingController", "init allWaitExposure size: " + waitExposure.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "init", th);
 			waitExposure = new SpTrackingBean(null, 1, null);
@@ -155,9 +155,9 @@ public final class TrackingController {
 		}
 		TrackingURLSimple urlSimple = appInfo.trackingUrls;
 		List urls = urlSimple != null ? urlSimple.urls : null;
-		TrackingBean trackingBean = new TrackingBean(Integer.valueOf(index), urls, "2", "99", null, appInfo.appId, appInfo.packageName, appInfo.requestId, 0, appInfo.adAppReport, null, null, appInfo.uxStyle, appInfo.promotionPurpose, null, appInfo.linkType, appInfo.dataFrom, appInfo.appCategory, null, null, null, null, null, 8146192, null);
+		TrackingBean trackingBean = new TrackingBean(Integer.valueOf(index), urls, "2", "99", null, appInfo.appId, appInfo.packageName, appInfo.requestId, 0, appInfo.getAdAppReport(), null, null, appInfo.uxStyle, appInfo.getPromotionPurpose(), null, appInfo.getLinkType(), appInfo.getDataFrom(), appInfo.getAppCategory(), null, null, null, null, null, 8146192, null);
 		long currentTimeMillis = System.currentTimeMillis();
-		String moduleName = trackingBean.moduleName;
+		String moduleName = trackingBean.getModuleName();
 		String sizeText;
 		// Module names "0" and "26" go to the top-app-card list, which has no size cap. Every
 		// other module goes to the general list, which is capped at 300.
@@ -166,15 +166,15 @@ public final class TrackingController {
 			// The list is changed and then written to preferences under its own monitor, so a
 			// concurrent add or remove cannot save a half-updated list.
 			synchronized (waitExposure) {
-				waitExposure.beans.add(trackingBean);
-				int size = waitExposure.beans.size();
+				waitExposure.getBeans().add(trackingBean);
+				int size = waitExposure.getBeans().size();
 				// keep only the newest 300 entries
 				if (size > 300) {
 					int overflow = size - 300;
 					int removed = 1;
 					if (1 <= overflow) {
 						while (true) {
-							MutableListUtils.removeFirst(allWaitExposure.beans);
+							MutableListUtils.removeFirst(allWaitExposure.getBeans());
 							if (removed == overflow) {
 								break;
 							}
@@ -185,7 +185,7 @@ public final class TrackingController {
 				SpTrackingBean current = allWaitExposure;
 				// The size is read inside the lock, so the logged count matches the JSON that was
 				// just saved.
-				sizeText = "hot" + current.beans.size();
+				sizeText = "hot" + current.getBeans().size();
 				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$45$$inlined$toJson$1().getType());
 				String json = adapter.toJson(current);
 				// A null JSON result is stored as an empty string, which the static initializer
@@ -196,7 +196,7 @@ public final class TrackingController {
 		} else {
 			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
 			synchronized (topAppCard) {
-				topAppCard.beans.add(trackingBean);
+				topAppCard.getBeans().add(trackingBean);
 				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1().getType());
 				String json = adapter.toJson(topAppCard);
 				String value = json == null ? "" : json;
@@ -204,7 +204,7 @@ public final class TrackingController {
 			}
 			// This size is read after the monitor is released, so a concurrent add or remove may
 			// already have changed it.
-			sizeText = StringFormatter.concatInt("top", topAppCard.beans.size());
+			sizeText = StringFormatter.concatInt("top", topAppCard.getBeans().size());
 		}
 		logTracking("addWaitExposure " + sizeText, trackingBean, currentTimeMillis);
 	}
@@ -217,15 +217,15 @@ public final class TrackingController {
 		SpTrackingBean waitRequest = allWaitRequest;
 		int size;
 		synchronized (waitRequest) {
-			waitRequest.beans.add(trackingBean);
-			int count = waitRequest.beans.size();
+			waitRequest.getBeans().add(trackingBean);
+			int count = waitRequest.getBeans().size();
 			// keep only the newest 100 entries
 			if (count > 100) {
 				int overflow = count - 100;
 				int removed = 1;
 				if (1 <= overflow) {
 					while (true) {
-						MutableListUtils.removeFirst(allWaitRequest.beans);
+						MutableListUtils.removeFirst(allWaitRequest.getBeans());
 						if (removed == overflow) {
 							break;
 						}
@@ -234,7 +234,7 @@ public final class TrackingController {
 				}
 			}
 			SpTrackingBean current = allWaitRequest;
-			size = current.beans.size();
+			size = current.getBeans().size();
 			JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1().getType());
 			String json = adapter.toJson(current);
 			String value = json == null ? "" : json;
@@ -283,7 +283,7 @@ public final class TrackingController {
 		if (FlagUtils.isLogDisabled()) {
 			return;
 		}
-		LogUtils.INSTANCE.longLog("TrackingController", str + ": name=" + trackingBean.moduleName + " btype=" + mapBusinessType(trackingBean.businessType) + " id=" + trackingBean.appId + " index=" + trackingBean.urlIndex + " click=" + trackingBean.clickType + ", " + (System.currentTimeMillis() - startTime) + "ms, " + trackingBean.packageName + " " + trackingBean.url);
+		LogUtils.INSTANCE.longLog("TrackingController", str + ": name=" + trackingBean.getModuleName() + " btype=" + mapBusinessType(trackingBean.businessType) + " id=" + trackingBean.getAppId() + " index=" + trackingBean.getUrlIndex() + " click=" + trackingBean.getClickType() + ", " + (System.currentTimeMillis() - startTime) + "ms, " + trackingBean.packageName + " " + trackingBean.getUrl());
 	}
 
 	/**
@@ -406,23 +406,23 @@ public final class TrackingController {
 	 */
 	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, ResultCallback callback) {
 		StringBuilder logBuilder = StringBuilderUtils.create("onFailure btype=", mapBusinessType(trackingBean.businessType), " id=");
-		String appId = trackingBean.appId;
+		String appId = trackingBean.getAppId();
 		StringBuilder logBuilder1 = logBuilder.append(appId).append(" index=");
-		int index = trackingBean.urlIndex;
+		int index = trackingBean.getUrlIndex();
 		LogUtils.INSTANCE.e("TrackingController", logBuilder1.append(index).toString(), error);
 		if (callback != null) {
 			callback.invoke(-1);
 		}
-		String moduleName = trackingBean.moduleName;
+		String moduleName = trackingBean.getModuleName();
 		String packageName = trackingBean.packageName;
-		String requestId = trackingBean.requestId;
+		String requestId = trackingBean.getRequestId();
 		// A null requestId is reported as an empty string, because reportEvent puts it straight
 		// into the map.
 		String reqId = requestId == null ? "" : requestId;
 		String businessType = trackingBean.businessType;
 		String mappedType = mapBusinessType(businessType);
 		String message = error.getMessage();
-		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.url, ", msg=", message), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 		List urls = trackingBean.trackingUrls;
 		String failUrl;
 		if (urls != null) {
@@ -435,16 +435,16 @@ public final class TrackingController {
 		// Module "10" takes precedence. It reports business type "39", and the code depends on
 		// btype: "40" gives "YY10000", "2" gives "DJ10000", and anything else gives "10013". It
 		// returns early, so the btype "1" branch below never also fires.
-		if (Objects.equals(trackingBean.moduleName, "10") && failUrl != null) {
+		if (Objects.equals(trackingBean.getModuleName(), "10") && failUrl != null) {
 			String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
 			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
-			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.requestId, trackingBean.adAppReport, null, null, trackingBean.riskDevice,
-					trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
-					null, trackingBean.tpId, null, null, null, 2013247900, null);
-			reportBeans(trackingBean.moduleName, "39", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(),
+					trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
+					null, trackingBean.getTpId(), null, null, null, 2013247900, null);
+			reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
 					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
-					trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+					trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 			return;
 		}
 		// Outside module "10", only business type "1" gets a follow-up report, sent as btype "33"
@@ -452,12 +452,12 @@ public final class TrackingController {
 		if (Objects.equals(businessType, "1") && failUrl != null) {
 			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
-			TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null, null, trackingBean.appCategory,
-					null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null, null, null,
+			TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null, null, trackingBean.getAppCategory(),
+					null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null,
 					null, null, null, 2147466239, null);
-			reportBeans(trackingBean.moduleName, "33", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+			reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
 					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
-					trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+					trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 		}
 	}
 
@@ -470,16 +470,16 @@ public final class TrackingController {
 		mapBusinessType(trackingBean.businessType);
 		String packageName = trackingBean.packageName;
 		try {
-			String moduleName = trackingBean.moduleName;
+			String moduleName = trackingBean.getModuleName();
 			String businessType = trackingBean.businessType;
-			String requestId = trackingBean.requestId;
-			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			String requestId = trackingBean.getRequestId();
+			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			List urls = trackingBean.trackingUrls;
-			String failUrl = urls != null ? (String) ListUtils.getOrNull(trackingBean.urlIndex, urls) : null;
+			String failUrl = urls != null ? (String) ListUtils.getOrNull(trackingBean.getUrlIndex(), urls) : null;
 			// Module "10" judges success by the JSON body rather than the HTTP status. Only HTTP
 			// 200 with "code": 0 counts as success. Any other status, a missing body, or
 			// unparsable JSON leaves resultCode at -1.
-			if (Objects.equals(trackingBean.moduleName, "10")) {
+			if (Objects.equals(trackingBean.getModuleName(), "10")) {
 				int resultCode = -1;
 				if (response.code() == 200) {
 					ResponseBody body = response.body();
@@ -496,13 +496,13 @@ public final class TrackingController {
 					String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
 					ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 					long currentTimeMillis = System.currentTimeMillis();
-					String appId = trackingBean.appId;
-					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.requestId, trackingBean.adAppReport, null, null, trackingBean.riskDevice, trackingBean.appCategory,
-							null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
-							null, trackingBean.tpId, trackingBean.isHonorMarket, null, null, 1744812444, null);
-					reportBeans(trackingBean.moduleName, "39", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+					String appId = trackingBean.getAppId();
+					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(),
+							null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
+							null, trackingBean.getTpId(), trackingBean.isHonorMarket(), null, null, 1744812444, null);
+					reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
 							new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
-							trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+							trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 				}
 				if (callback != null) {
 					// The callback receives the parsed code. It is 0 on success, so callers can
@@ -517,11 +517,11 @@ public final class TrackingController {
 				ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 				long currentTimeMillis = System.currentTimeMillis();
 				TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null,
-						null, trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null,
+						null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null,
 						null, null, null, null, null, null, null, null, 2147466239, null);
-				reportBeans(trackingBean.moduleName, "33", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+				reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
 						new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
-						trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+						trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 			}
 		} finally {
 			AssetUtils.closeSafely(response, null, "response close fail", 1);
@@ -558,11 +558,11 @@ public final class TrackingController {
 	 */
 	public static String replaceUrlPlaceholders(String url, TrackingParams params) {
 		try {
-			Number width = params.width;
+			Number width = params.getWidth();
 			if (width != null) {
 				url = StringExtensions.replace(url, "__WIDTH__", String.valueOf(width.intValue()), false);
 			}
-			Number height = params.height;
+			Number height = params.getHeight();
 			if (height != null) {
 				url = StringExtensions.replace(url, "__HEIGHT__", String.valueOf(height.intValue()), false);
 			}
@@ -570,19 +570,19 @@ public final class TrackingController {
 			if (!StringExtensions.isBlank(oaid)) {
 				url = StringExtensions.replace(url, "__OAID__", oaid, false);
 			}
-			Number downX = params.downX;
+			Number downX = params.getDownX();
 			if (downX != null) {
 				url = StringExtensions.replace(url, "__DOWN_X__", String.valueOf(downX.floatValue()), false);
 			}
-			Number downY = params.downY;
+			Number downY = params.getDownY();
 			if (downY != null) {
 				url = StringExtensions.replace(url, "__DOWN_Y__", String.valueOf(downY.floatValue()), false);
 			}
-			Number upX = params.upX;
+			Number upX = params.getUpX();
 			if (upX != null) {
 				url = StringExtensions.replace(url, "__UP_X__", String.valueOf(upX.floatValue()), false);
 			}
-			Number upY = params.upY;
+			Number upY = params.getUpY();
 			if (upY != null) {
 				url = StringExtensions.replace(url, "__UP_Y__", String.valueOf(upY.floatValue()), false);
 			}
@@ -591,11 +591,11 @@ public final class TrackingController {
 				long timeValue = time.longValue();
 				url = StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(url, "__CLICK_TIME__", String.valueOf(timeValue), false), "__TIME__", String.valueOf(timeValue), false), "__SHOW_TIME__", String.valueOf(timeValue), false);
 			}
-			String action = params.action;
+			String action = params.getAction();
 			if (action != null) {
 				url = StringExtensions.replace(url, "__ACTION__", action, false);
 			}
-			String code = params.code;
+			String code = params.getCode();
 			if (code != null) {
 				// The raw code fills __CODE__, while __FAIL_CODE__ gets the URL-encoded form of
 				// the same value.
@@ -603,20 +603,20 @@ public final class TrackingController {
 				String encodedCode = URLEncoder.encode(code, "utf-8");
 				url = StringExtensions.replace(withCode, "__FAIL_CODE__", encodedCode, false);
 			}
-			String msg = params.msg;
+			String msg = params.getMsg();
 			if (msg != null) {
 				url = StringExtensions.replace(url, "__MSG__", msg, false);
 			}
-			String ext = params.ext;
+			String ext = params.getExt();
 			if (ext != null) {
 				String encodedExt = URLEncoder.encode(ext, "utf-8");
 				url = StringExtensions.replace(url, "__EXT__", encodedExt, false);
 			}
 			TrackingAppInfo appInfo = params.appInfo;
 			if (appInfo != null) {
-				AdAppReport report = appInfo.adAppReport;
+				AdAppReport report = appInfo.getAdAppReport();
 				if (report != null) {
-					String channelInfo = report.channelInfo;
+					String channelInfo = report.getChannelInfo();
 					if (channelInfo != null) {
 						String encodedChannel = URLEncoder.encode(channelInfo, "utf-8");
 						url = StringExtensions.replace(url, "__CHANNEL_INFO__", encodedChannel, false);
@@ -625,9 +625,9 @@ public final class TrackingController {
 			}
 			TrackingAppInfo appInfo1 = params.appInfo;
 			if (appInfo1 != null) {
-				AdAppReport report = appInfo1.adAppReport;
+				AdAppReport report = appInfo1.getAdAppReport();
 				if (report != null) {
-					String extraJson = report.extraJson;
+					String extraJson = report.getExtraJson();
 					if (extraJson != null) {
 						String encodedExtra = URLEncoder.encode(extraJson, "utf-8");
 						url = StringExtensions.replace(url, "__EXTRA_JSON__", encodedExtra, false);
@@ -638,13 +638,13 @@ public final class TrackingController {
 			String result = StringExtensions.replace(url, "__FAIL_REASON__", "", false);
 			TrackingAppInfo appInfo2 = params.appInfo;
 			if (appInfo2 != null) {
-				String riskDevice = appInfo2.riskDevice;
+				String riskDevice = appInfo2.getRiskDevice();
 				if (riskDevice != null) {
 					String encodedRisk = URLEncoder.encode(riskDevice, "utf-8");
 					result = StringExtensions.replace(result, "__RISK_DEVICE__", encodedRisk, false);
 				}
 			}
-			String clickType = params.clickType;
+			String clickType = params.getClickType();
 			if (clickType != null) {
 				String encodedClick = URLEncoder.encode(clickType, "utf-8");
 				result = StringExtensions.replace(result, "__CLICK_TYPE__", encodedClick, false);
@@ -669,7 +669,7 @@ public final class TrackingController {
 				// trackingParams must not be null, because placeholder replacement reads it for
 				// every URL.
 				TrackingAppInfo appInfo = trackingParams.appInfo;
-				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.dataFrom : null, appInfo != null ? appInfo.appCategory : null, null, null, appInfo != null ? appInfo.introPic : null, appInfo != null ? appInfo.tpId : null, appInfo != null ? appInfo.isHonorMarket : null, 805891, null);
+				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.getDataFrom() : null, appInfo != null ? appInfo.getAppCategory() : null, null, null, appInfo != null ? appInfo.getIntroPic() : null, appInfo != null ? appInfo.getTpId() : null, appInfo != null ? appInfo.isHonorMarket() : null, 805891, null);
 				index++;
 				if (!NetworkStateManager.instance.isConnected(false)) {
 					addWaitRequest(trackingBean, currentTimeMillis);
@@ -692,27 +692,27 @@ public final class TrackingController {
 			map.put("click_type", feedbackType);
 		}
 		map.put("req_id", reqId);
-		String str = adAppReport != null ? adAppReport.adId : null;
+		String str = adAppReport != null ? adAppReport.getAdId() : null;
 		if (str == null) {
 			str = "";
 		}
 		map.put("ad_id", str);
-		String str2 = adAppReport != null ? adAppReport.adUnitId : null;
+		String str2 = adAppReport != null ? adAppReport.getAdUnitId() : null;
 		if (str2 == null) {
 			str2 = "";
 		}
 		map.put("ad_unit_id", str2);
-		String str3 = adAppReport != null ? adAppReport.adRequestId : null;
+		String str3 = adAppReport != null ? adAppReport.getAdRequestId() : null;
 		if (str3 == null) {
 			str3 = "";
 		}
 		map.put("ad_request_id", str3);
-		String str4 = adAppReport != null ? adAppReport.adType : null;
+		String str4 = adAppReport != null ? adAppReport.getAdType() : null;
 		if (str4 == null) {
 			str4 = "";
 		}
 		map.put("ad_type", str4);
-		String str5 = adAppReport != null ? adAppReport.mediaRequestId : null;
+		String str5 = adAppReport != null ? adAppReport.getMediaRequestId() : null;
 		if (str5 == null) {
 			str5 = "";
 		}
@@ -756,22 +756,22 @@ public final class TrackingController {
 	 */
 	public static void removeWaitExposure(TrackingBean trackingBean) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String moduleName = trackingBean.moduleName;
+		String moduleName = trackingBean.getModuleName();
 		boolean removed = true;
 		TrackingBean found = null;
 		if (Objects.equals(moduleName, "0") || Objects.equals(moduleName, "26")) {
 			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
 			synchronized (topAppCard) {
-				for (Object item : topAppCard.beans) {
+				for (Object item : topAppCard.getBeans()) {
 					TrackingBean candidate = (TrackingBean) item;
-					if (Objects.equals(trackingBean.requestId, candidate.requestId) && Objects.equals(trackingBean.appId, candidate.appId)) {
+					if (Objects.equals(trackingBean.getRequestId(), candidate.getRequestId()) && Objects.equals(trackingBean.getAppId(), candidate.getAppId())) {
 						found = candidate;
 						break;
 					}
 				}
 				if (found != null) {
 					SpTrackingBean current = allWaitExposureTopAppCard;
-					current.beans.remove(found);
+					current.getBeans().remove(found);
 					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1().getType());
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
@@ -783,16 +783,16 @@ public final class TrackingController {
 		} else {
 			SpTrackingBean waitExposure = allWaitExposure;
 			synchronized (waitExposure) {
-				for (Object item : waitExposure.beans) {
+				for (Object item : waitExposure.getBeans()) {
 					TrackingBean candidate = (TrackingBean) item;
-					if (Objects.equals(trackingBean.requestId, candidate.requestId) && Objects.equals(trackingBean.appId, candidate.appId)) {
+					if (Objects.equals(trackingBean.getRequestId(), candidate.getRequestId()) && Objects.equals(trackingBean.getAppId(), candidate.getAppId())) {
 						found = candidate;
 						break;
 					}
 				}
 				if (found != null) {
 					SpTrackingBean current = allWaitExposure;
-					current.beans.remove(found);
+					current.getBeans().remove(found);
 					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1().getType());
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
@@ -854,17 +854,17 @@ public final class TrackingController {
 						if (info == null || (requestId = info.requestId) == null) {
 							requestId = "";
 						}
-						AdAppReport report = info != null ? info.adAppReport : null;
+						AdAppReport report = info != null ? info.getAdAppReport() : null;
 						String uxStyle = info != null ? info.uxStyle : null;
-						Integer promotionPurpose = info != null ? info.promotionPurpose : null;
-						Integer linkType = info != null ? info.linkType : null;
-						String dataFrom = info != null ? info.dataFrom : null;
-						Integer appCategory = info != null ? info.appCategory : null;
-						Integer changeIndex = info != null ? info.changeIndex : null;
-						String secPackageName = info != null ? info.secPackageName : null;
-						String introPic = info != null ? info.introPic : null;
-						String tpId = info != null ? info.tpId : null;
-						Boolean isHonorMarket = info != null ? info.isHonorMarket : null;
+						Integer promotionPurpose = info != null ? info.getPromotionPurpose() : null;
+						Integer linkType = info != null ? info.getLinkType() : null;
+						String dataFrom = info != null ? info.getDataFrom() : null;
+						Integer appCategory = info != null ? info.getAppCategory() : null;
+						Integer changeIndex = info != null ? info.getChangeIndex() : null;
+						String secPackageName = info != null ? info.getSecPackageName() : null;
+						String introPic = info != null ? info.getIntroPic() : null;
+						String tpId = info != null ? info.getTpId() : null;
+						Boolean isHonorMarket = info != null ? info.isHonorMarket() : null;
 						TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, packageName, requestId, index, report, null,
 								null, uxStyle, promotionPurpose, null, linkType, dataFrom, appCategory, secPackageName, changeIndex, introPic, tpId, isHonorMarket, 19459, null);
 						index++;
@@ -886,19 +886,19 @@ public final class TrackingController {
 	 */
 	public static final void reportFromBean(TrackingBean trackingBean) {
 		removeWaitExposure(trackingBean);
-		String moduleName = trackingBean.moduleName;
+		String moduleName = trackingBean.getModuleName();
 		List urls = trackingBean.trackingUrls;
-		String appId = trackingBean.appId;
+		String appId = trackingBean.getAppId();
 		String packageName = trackingBean.packageName;
-		String requestId = trackingBean.requestId;
-		AdAppReport report = trackingBean.adAppReport;
+		String requestId = trackingBean.getRequestId();
+		AdAppReport report = trackingBean.getAdAppReport();
 		long currentTimeMillis = System.currentTimeMillis();
-		TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, trackingBean.adAppReport, null, null, trackingBean.riskDevice,
-				trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
+		TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(),
+				trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, 2147465663, null);
 		reportBeans(moduleName, "34", urls, appId, packageName, requestId, report,
 				new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10014", info, null, null, null, null, 62203, null),
-				trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+				trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 	}
 
 	/**
@@ -906,21 +906,21 @@ public final class TrackingController {
 	 * valid one is enqueued asynchronously, and TrackingCallback handles the result.
 	 */
 	public static void requestUrl(TrackingBean trackingBean, long startTime) {
-		String url = trackingBean.url;
+		String url = trackingBean.getUrl();
 		Request request;
 		try {
 			request = new Request.Builder().url(url).get().build();
 		} catch (Throwable th) {
-			String moduleName = trackingBean.moduleName;
+			String moduleName = trackingBean.getModuleName();
 			String packageName = trackingBean.packageName;
-			String requestId = trackingBean.requestId;
+			String requestId = trackingBean.getRequestId();
 			String reqId = requestId == null ? "" : requestId;
 			String businessType = trackingBean.businessType;
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
 			StringBuilder builder = StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=");
 			StringBuilderAppender.appendAll(builder, trackingBean.packageName, ", url=", url, ", msg=");
-			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
 		if (request != null) {
@@ -936,16 +936,16 @@ public final class TrackingController {
 	public static void requestUrlSync(TrackingBean trackingBean, long startTime) {
 		Request request;
 		try {
-			request = new Request.Builder().url(trackingBean.url).get().build();
+			request = new Request.Builder().url(trackingBean.getUrl()).get().build();
 		} catch (Throwable th) {
-			String moduleName = trackingBean.moduleName;
+			String moduleName = trackingBean.getModuleName();
 			String packageName = trackingBean.packageName;
-			String requestId = trackingBean.requestId;
+			String requestId = trackingBean.getRequestId();
 			String reqId = requestId == null ? "" : requestId;
 			String businessType = trackingBean.businessType;
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
-			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.url, ", msg=", message), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
 		if (request == null) {
