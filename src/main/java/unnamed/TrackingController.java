@@ -70,7 +70,7 @@ public final class TrackingController {
 			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
 			// An empty string means nothing was saved yet, so parsing is skipped.
 			if (json.length() == 0) {
-				waitRequest = new SpTrackingBean(null, 1, null);
+				waitRequest = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
@@ -82,7 +82,7 @@ public final class TrackingController {
 				}
 				waitRequest = (SpTrackingBean) result;
 				if (waitRequest == null) {
-					waitRequest = new SpTrackingBean(null, 1, null);
+					waitRequest = new SpTrackingBean(new java.util.LinkedList());
 				}
 			}
 			// This also reads beans.size(), so a bean whose beans list is null lands in the outer
@@ -90,7 +90,7 @@ public final class TrackingController {
 			LogUtils.INSTANCE.i("TrackingController", "init allWaitRequest size: " + waitRequest.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "init", th);
-			waitRequest = new SpTrackingBean(null, 1, null);
+			waitRequest = new SpTrackingBean(new java.util.LinkedList());
 		}
 		allWaitRequest = waitRequest;
 		SpTrackingBean waitExposureTopAppCard;
@@ -98,7 +98,7 @@ public final class TrackingController {
 			long startTime = System.currentTimeMillis();
 			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
 			if (json.length() == 0) {
-				waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+				waitExposureTopAppCard = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
@@ -110,13 +110,13 @@ public final class TrackingController {
 				}
 				waitExposureTopAppCard = (SpTrackingBean) result;
 				if (waitExposureTopAppCard == null) {
-					waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+					waitExposureTopAppCard = new SpTrackingBean(new java.util.LinkedList());
 				}
 			}
 			LogUtils.INSTANCE.i("TrackingController", "allWaitExposureTopAppCard size: " + waitExposureTopAppCard.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "allWaitExposureTopAppCard", th);
-			waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+			waitExposureTopAppCard = new SpTrackingBean(new java.util.LinkedList());
 		}
 		allWaitExposureTopAppCard = waitExposureTopAppCard;
 		SpTrackingBean waitExposure;
@@ -124,7 +124,7 @@ public final class TrackingController {
 			long startTime = System.currentTimeMillis();
 			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
 			if (json.length() == 0) {
-				waitExposure = new SpTrackingBean(null, 1, null);
+				waitExposure = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
@@ -136,13 +136,13 @@ public final class TrackingController {
 				}
 				waitExposure = (SpTrackingBean) result;
 				if (waitExposure == null) {
-					waitExposure = new SpTrackingBean(null, 1, null);
+					waitExposure = new SpTrackingBean(new java.util.LinkedList());
 				}
 			}
 			LogUtils.INSTANCE.i("TrackingController", "init allWaitExposure size: " + waitExposure.getBeans().size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (Throwable th) {
 			LogUtils.INSTANCE.e("TrackingController", "init", th);
-			waitExposure = new SpTrackingBean(null, 1, null);
+			waitExposure = new SpTrackingBean(new java.util.LinkedList());
 		}
 		allWaitExposure = waitExposure;
 	}
@@ -150,12 +150,12 @@ public final class TrackingController {
 	public static void addWaitExposure(int index, TrackingAppInfo appInfo) {
 		// Objects.equals("2", "10") is always false, so the method only goes on when
 		// trackingEnabled is exactly Boolean.TRUE; a null or FALSE value returns here.
-		if (!Objects.equals(appInfo.trackingEnabled, Boolean.TRUE) && !Objects.equals("2", "10")) {
+		if (!Objects.equals(appInfo.getAdRecommend(), Boolean.TRUE) && !Objects.equals("2", "10")) {
 			return;
 		}
-		TrackingURLSimple urlSimple = appInfo.trackingUrls;
-		List urls = urlSimple != null ? urlSimple.urls : null;
-		TrackingBean trackingBean = new TrackingBean(Integer.valueOf(index), urls, "2", "99", null, appInfo.appId, appInfo.packageName, appInfo.requestId, 0, appInfo.getAdAppReport(), null, null, appInfo.uxStyle, appInfo.getPromotionPurpose(), null, appInfo.getLinkType(), appInfo.getDataFrom(), appInfo.getAppCategory(), null, null, null, null, null, 8146192, null);
+		TrackingURLSimple urlSimple = appInfo.getTrackingURL();
+		List urls = urlSimple != null ? urlSimple.getCommons() : null;
+		TrackingBean trackingBean = new TrackingBean(Integer.valueOf(index), urls, "2", "99", "", appInfo.getId(), appInfo.getPName(), appInfo.getReqId(), 0, appInfo.getAdAppReport(), null, null, appInfo.getHotAbStyle(), appInfo.getPromotionPurpose(), null, appInfo.getLinkType(), appInfo.getDataFrom(), appInfo.getAppCategory(), null, null, null, null, null);
 		long currentTimeMillis = System.currentTimeMillis();
 		String moduleName = trackingBean.getModuleName();
 		String sizeText;
@@ -283,7 +283,7 @@ public final class TrackingController {
 		if (FlagUtils.isLogDisabled()) {
 			return;
 		}
-		LogUtils.INSTANCE.longLog("TrackingController", str + ": name=" + trackingBean.getModuleName() + " btype=" + mapBusinessType(trackingBean.businessType) + " id=" + trackingBean.getAppId() + " index=" + trackingBean.getUrlIndex() + " click=" + trackingBean.getClickType() + ", " + (System.currentTimeMillis() - startTime) + "ms, " + trackingBean.packageName + " " + trackingBean.getUrl());
+		LogUtils.INSTANCE.longLog("TrackingController", str + ": name=" + trackingBean.getModuleName() + " btype=" + mapBusinessType(trackingBean.getType()) + " id=" + trackingBean.getAppId() + " index=" + trackingBean.getUrlIndex() + " click=" + trackingBean.getClickType() + ", " + (System.currentTimeMillis() - startTime) + "ms, " + trackingBean.getPkName() + " " + trackingBean.getUrl());
 	}
 
 	/**
@@ -405,7 +405,7 @@ public final class TrackingController {
 	 * and then may send one follow-up failure URL for the URL index that failed.
 	 */
 	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, ResultCallback callback) {
-		StringBuilder logBuilder = StringBuilderUtils.create("onFailure btype=", mapBusinessType(trackingBean.businessType), " id=");
+		StringBuilder logBuilder = StringBuilderUtils.create("onFailure btype=", mapBusinessType(trackingBean.getType()), " id=");
 		String appId = trackingBean.getAppId();
 		StringBuilder logBuilder1 = logBuilder.append(appId).append(" index=");
 		int index = trackingBean.getUrlIndex();
@@ -414,16 +414,16 @@ public final class TrackingController {
 			callback.invoke(-1);
 		}
 		String moduleName = trackingBean.getModuleName();
-		String packageName = trackingBean.packageName;
+		String packageName = trackingBean.getPkName();
 		String requestId = trackingBean.getRequestId();
 		// A null requestId is reported as an empty string, because reportEvent puts it straight
 		// into the map.
 		String reqId = requestId == null ? "" : requestId;
-		String businessType = trackingBean.businessType;
+		String businessType = trackingBean.getType();
 		String mappedType = mapBusinessType(businessType);
 		String message = error.getMessage();
-		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
-		List urls = trackingBean.trackingUrls;
+		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.getPkName()).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+		List urls = trackingBean.getCommons();
 		String failUrl;
 		if (urls != null) {
 			// getOrNull gives null when the index is outside the list, which skips both follow-up
@@ -439,12 +439,10 @@ public final class TrackingController {
 			String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
 			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
-			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(),
-					trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
-					null, trackingBean.getTpId(), null, null, null, 2013247900, null);
-			reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
-					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
-					trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
+			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.getPkName(), null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, trackingBean.getTpId(), null, null, null, null);
+			reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
+					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.getPosition()),
+					trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 			return;
 		}
 		// Outside module "10", only business type "1" gets a follow-up report, sent as btype "33"
@@ -452,12 +450,10 @@ public final class TrackingController {
 		if (Objects.equals(businessType, "1") && failUrl != null) {
 			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
-			TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null, null, trackingBean.getAppCategory(),
-					null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null,
-					null, null, null, 2147466239, null);
-			reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
-					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
-					trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
+			TrackingAppInfo info = new TrackingAppInfo("", "", null, null, null, null, null, null, null, null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+			reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
+					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.getPosition()),
+					trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 		}
 	}
 
@@ -467,14 +463,14 @@ public final class TrackingController {
 	 */
 	public static void onResponse(Response response, TrackingBean trackingBean, ResultCallback callback) throws IOException {
 		response.code();
-		mapBusinessType(trackingBean.businessType);
-		String packageName = trackingBean.packageName;
+		mapBusinessType(trackingBean.getType());
+		String packageName = trackingBean.getPkName();
 		try {
 			String moduleName = trackingBean.getModuleName();
-			String businessType = trackingBean.businessType;
+			String businessType = trackingBean.getType();
 			String requestId = trackingBean.getRequestId();
-			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
-			List urls = trackingBean.trackingUrls;
+			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+			List urls = trackingBean.getCommons();
 			String failUrl = urls != null ? (String) ListUtils.getOrNull(trackingBean.getUrlIndex(), urls) : null;
 			// Module "10" judges success by the JSON body rather than the HTTP status. Only HTTP
 			// 200 with "code": 0 counts as success. Any other status, a missing body, or
@@ -497,12 +493,10 @@ public final class TrackingController {
 					ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 					long currentTimeMillis = System.currentTimeMillis();
 					String appId = trackingBean.getAppId();
-					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(),
-							null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
-							null, trackingBean.getTpId(), trackingBean.isHonorMarket(), null, null, 1744812444, null);
-					reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
-							new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
-							trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
+					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.getPkName(), null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, trackingBean.getTpId(), trackingBean.isHonorMarket(), null, null, null);
+					reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
+							new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.getPosition()),
+							trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 				}
 				if (callback != null) {
 					// The callback receives the parsed code. It is 0 on success, so callers can
@@ -516,12 +510,10 @@ public final class TrackingController {
 			if (Objects.equals(businessType, "1") && response.code() != 200 && failUrl != null) {
 				ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
 				long currentTimeMillis = System.currentTimeMillis();
-				TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null,
-						null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null,
-						null, null, null, null, null, null, null, null, 2147466239, null);
-				reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.packageName, trackingBean.getRequestId(), trackingBean.getAdAppReport(),
-						new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
-						trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
+				TrackingAppInfo info = new TrackingAppInfo("", "", null, null, null, null, null, null, null, null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+				reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
+						new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.getPosition()),
+						trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 			}
 		} finally {
 			AssetUtils.closeSafely(response, null, "response close fail", 1);
@@ -586,7 +578,7 @@ public final class TrackingController {
 			if (upY != null) {
 				url = StringExtensions.replace(url, "__UP_Y__", String.valueOf(upY.floatValue()), false);
 			}
-			Number time = params.timestamp;
+			Number time = params.getTime();
 			if (time != null) {
 				long timeValue = time.longValue();
 				url = StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(url, "__CLICK_TIME__", String.valueOf(timeValue), false), "__TIME__", String.valueOf(timeValue), false), "__SHOW_TIME__", String.valueOf(timeValue), false);
@@ -612,7 +604,7 @@ public final class TrackingController {
 				String encodedExt = URLEncoder.encode(ext, "utf-8");
 				url = StringExtensions.replace(url, "__EXT__", encodedExt, false);
 			}
-			TrackingAppInfo appInfo = params.appInfo;
+			TrackingAppInfo appInfo = params.getAppInfoClient();
 			if (appInfo != null) {
 				AdAppReport report = appInfo.getAdAppReport();
 				if (report != null) {
@@ -623,7 +615,7 @@ public final class TrackingController {
 					}
 				}
 			}
-			TrackingAppInfo appInfo1 = params.appInfo;
+			TrackingAppInfo appInfo1 = params.getAppInfoClient();
 			if (appInfo1 != null) {
 				AdAppReport report = appInfo1.getAdAppReport();
 				if (report != null) {
@@ -636,7 +628,7 @@ public final class TrackingController {
 			}
 			// __FAIL_REASON__ is always removed, even when there is no other data.
 			String result = StringExtensions.replace(url, "__FAIL_REASON__", "", false);
-			TrackingAppInfo appInfo2 = params.appInfo;
+			TrackingAppInfo appInfo2 = params.getAppInfoClient();
 			if (appInfo2 != null) {
 				String riskDevice = appInfo2.getRiskDevice();
 				if (riskDevice != null) {
@@ -668,8 +660,8 @@ public final class TrackingController {
 				String url = replaceUrlPlaceholders(rawUrl, trackingParams);
 				// trackingParams must not be null, because placeholder replacement reads it for
 				// every URL.
-				TrackingAppInfo appInfo = trackingParams.appInfo;
-				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.getDataFrom() : null, appInfo != null ? appInfo.getAppCategory() : null, null, null, appInfo != null ? appInfo.getIntroPic() : null, appInfo != null ? appInfo.getTpId() : null, appInfo != null ? appInfo.isHonorMarket() : null, 805891, null);
+				TrackingAppInfo appInfo = trackingParams.getAppInfoClient();
+				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.getDataFrom() : null, appInfo != null ? appInfo.getAppCategory() : null, null, null, appInfo != null ? appInfo.getIntroPic() : null, appInfo != null ? appInfo.getTpId() : null, appInfo != null ? appInfo.isHonorMarket() : null);
 				index++;
 				if (!NetworkStateManager.instance.isConnected(false)) {
 					addWaitRequest(trackingBean, currentTimeMillis);
@@ -822,40 +814,40 @@ public final class TrackingController {
 	public static void reportUrlList(String moduleName, String btype, TrackingParams params) {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (!Objects.equals(moduleName, "10")) {
-			TrackingAppInfo appInfo = params.appInfo;
+			TrackingAppInfo appInfo = params.getAppInfoClient();
 			if (appInfo == null) {
 				return;
 			}
-			if (!Objects.equals(appInfo.trackingEnabled, Boolean.TRUE)) {
+			if (!Objects.equals(appInfo.getAdRecommend(), Boolean.TRUE)) {
 				return;
 			}
 		}
-		TrackingAppInfo appInfo = params.appInfo;
+		TrackingAppInfo appInfo = params.getAppInfoClient();
 		if (appInfo != null) {
-			TrackingURLSimple urlSimple = appInfo.trackingUrls;
+			TrackingURLSimple urlSimple = appInfo.getTrackingURL();
 			if (urlSimple != null) {
-				List urls = urlSimple.urls;
+				List urls = urlSimple.getCommons();
 				if (urls != null) {
 					int index = 0;
 					for (String rawUrl : (List<String>) urls) {
 						String url = replaceUrlPlaceholders(rawUrl, params);
-						TrackingAppInfo info = params.appInfo;
+						TrackingAppInfo info = params.getAppInfoClient();
 						String appId;
 						// Missing ids become empty strings, so the bean and the analytics map
 						// never carry null for them.
-						if (info == null || (appId = info.appId) == null) {
+						if (info == null || (appId = info.getId()) == null) {
 							appId = "";
 						}
 						String packageName;
-						if (info == null || (packageName = info.packageName) == null) {
+						if (info == null || (packageName = info.getPName()) == null) {
 							packageName = "";
 						}
 						String requestId;
-						if (info == null || (requestId = info.requestId) == null) {
+						if (info == null || (requestId = info.getReqId()) == null) {
 							requestId = "";
 						}
 						AdAppReport report = info != null ? info.getAdAppReport() : null;
-						String uxStyle = info != null ? info.uxStyle : null;
+						String uxStyle = info != null ? info.getHotAbStyle() : null;
 						Integer promotionPurpose = info != null ? info.getPromotionPurpose() : null;
 						Integer linkType = info != null ? info.getLinkType() : null;
 						String dataFrom = info != null ? info.getDataFrom() : null;
@@ -865,8 +857,7 @@ public final class TrackingController {
 						String introPic = info != null ? info.getIntroPic() : null;
 						String tpId = info != null ? info.getTpId() : null;
 						Boolean isHonorMarket = info != null ? info.isHonorMarket() : null;
-						TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, packageName, requestId, index, report, null,
-								null, uxStyle, promotionPurpose, null, linkType, dataFrom, appCategory, secPackageName, changeIndex, introPic, tpId, isHonorMarket, 19459, null);
+						TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, packageName, requestId, index, report, null, null, uxStyle, promotionPurpose, null, linkType, dataFrom, appCategory, secPackageName, changeIndex, introPic, tpId, isHonorMarket);
 						index++;
 						if (!NetworkStateManager.instance.isConnected(false)) {
 							addWaitRequest(trackingBean, currentTimeMillis);
@@ -887,18 +878,16 @@ public final class TrackingController {
 	public static final void reportFromBean(TrackingBean trackingBean) {
 		removeWaitExposure(trackingBean);
 		String moduleName = trackingBean.getModuleName();
-		List urls = trackingBean.trackingUrls;
+		List urls = trackingBean.getCommons();
 		String appId = trackingBean.getAppId();
-		String packageName = trackingBean.packageName;
+		String packageName = trackingBean.getPkName();
 		String requestId = trackingBean.getRequestId();
 		AdAppReport report = trackingBean.getAdAppReport();
 		long currentTimeMillis = System.currentTimeMillis();
-		TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(),
-				trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, 2147465663, null);
+		TrackingAppInfo info = new TrackingAppInfo("", "", null, null, null, null, trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 		reportBeans(moduleName, "34", urls, appId, packageName, requestId, report,
-				new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10014", info, null, null, null, null, 62203, null),
-				trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
+				new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10014", info, null, null, null, null),
+				trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 	}
 
 	/**
@@ -912,15 +901,15 @@ public final class TrackingController {
 			request = new Request.Builder().url(url).get().build();
 		} catch (Throwable th) {
 			String moduleName = trackingBean.getModuleName();
-			String packageName = trackingBean.packageName;
+			String packageName = trackingBean.getPkName();
 			String requestId = trackingBean.getRequestId();
 			String reqId = requestId == null ? "" : requestId;
-			String businessType = trackingBean.businessType;
+			String businessType = trackingBean.getType();
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
 			StringBuilder builder = StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=");
-			StringBuilderAppender.appendAll(builder, trackingBean.packageName, ", url=", url, ", msg=");
-			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+			StringBuilderAppender.appendAll(builder, trackingBean.getPkName(), ", url=", url, ", msg=");
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
 		if (request != null) {
@@ -939,13 +928,13 @@ public final class TrackingController {
 			request = new Request.Builder().url(trackingBean.getUrl()).get().build();
 		} catch (Throwable th) {
 			String moduleName = trackingBean.getModuleName();
-			String packageName = trackingBean.packageName;
+			String packageName = trackingBean.getPkName();
 			String requestId = trackingBean.getRequestId();
 			String reqId = requestId == null ? "" : requestId;
-			String businessType = trackingBean.businessType;
+			String businessType = trackingBean.getType();
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
-			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.uxStyle, trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.getPkName()).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
 		if (request == null) {
