@@ -1,19 +1,15 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitExposure$lambda$45$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$2;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$3;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingURLSimple;
 import com.hihonor.search.utils.LogUtils;
@@ -67,14 +63,14 @@ public final class TrackingController {
 		// the final static field is never null.
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
+			String json = SpUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
 			// An empty string means nothing was saved yet, so parsing is skipped.
 			if (json.length() == 0) {
 				waitRequest = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
-					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$1().getType());
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 					result = adapter.fromJson(json);
 				} catch (Throwable th) {
 					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
@@ -96,13 +92,13 @@ public final class TrackingController {
 		SpTrackingBean waitExposureTopAppCard;
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
+			String json = SpUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
 			if (json.length() == 0) {
 				waitExposureTopAppCard = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
-					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$2().getType());
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 					result = adapter.fromJson(json);
 				} catch (Throwable th) {
 					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
@@ -122,13 +118,13 @@ public final class TrackingController {
 		SpTrackingBean waitExposure;
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
+			String json = SpUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
 			if (json.length() == 0) {
 				waitExposure = new SpTrackingBean(new java.util.LinkedList());
 			} else {
 				Object result;
 				try {
-					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$3().getType());
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 					result = adapter.fromJson(json);
 				} catch (Throwable th) {
 					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
@@ -174,7 +170,7 @@ public final class TrackingController {
 					int removed = 1;
 					if (1 <= overflow) {
 						while (true) {
-							MutableListUtils.removeFirst(allWaitExposure.getBeans());
+							CollectionsKt.removeFirst(allWaitExposure.getBeans());
 							if (removed == overflow) {
 								break;
 							}
@@ -186,21 +182,21 @@ public final class TrackingController {
 				// The size is read inside the lock, so the logged count matches the JSON that was
 				// just saved.
 				sizeText = "hot" + current.getBeans().size();
-				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$45$$inlined$toJson$1().getType());
+				JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 				String json = adapter.toJson(current);
 				// A null JSON result is stored as an empty string, which the static initializer
 				// treats as "start with an empty list".
 				String value = json == null ? "" : json;
-				PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+				SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
 			}
 		} else {
 			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
 			synchronized (topAppCard) {
 				topAppCard.getBeans().add(trackingBean);
-				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1().getType());
+				JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 				String json = adapter.toJson(topAppCard);
 				String value = json == null ? "" : json;
-				PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+				SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
 			}
 			// This size is read after the monitor is released, so a concurrent add or remove may
 			// already have changed it.
@@ -225,7 +221,7 @@ public final class TrackingController {
 				int removed = 1;
 				if (1 <= overflow) {
 					while (true) {
-						MutableListUtils.removeFirst(allWaitRequest.getBeans());
+						CollectionsKt.removeFirst(allWaitRequest.getBeans());
 						if (removed == overflow) {
 							break;
 						}
@@ -235,10 +231,10 @@ public final class TrackingController {
 			}
 			SpTrackingBean current = allWaitRequest;
 			size = current.getBeans().size();
-			JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1().getType());
+			JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 			String json = adapter.toJson(current);
 			String value = json == null ? "" : json;
-			PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", value);
+			SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", value);
 		}
 		// The size was captured inside the lock, so the log shows the count that was actually
 		// persisted.
@@ -405,7 +401,7 @@ public final class TrackingController {
 	 * and then may send one follow-up failure URL for the URL index that failed.
 	 */
 	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, ResultCallback callback) {
-		StringBuilder logBuilder = StringBuilderUtils.create("onFailure btype=", mapBusinessType(trackingBean.getType()), " id=");
+		StringBuilder logBuilder = new StringBuilder("onFailure btype=").append(mapBusinessType(trackingBean.getType())).append(" id=");
 		String appId = trackingBean.getAppId();
 		StringBuilder logBuilder1 = logBuilder.append(appId).append(" index=");
 		int index = trackingBean.getUrlIndex();
@@ -422,7 +418,7 @@ public final class TrackingController {
 		String businessType = trackingBean.getType();
 		String mappedType = mapBusinessType(businessType);
 		String message = error.getMessage();
-		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.getPkName()).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+		reportEvent(moduleName, businessType, packageName, reqId, "-1", new StringBuilder("request fail btype=").append(mappedType).append(", pkg=").append(trackingBean.getPkName()).append(", url=").append(trackingBean.getUrl()).append(", msg=").append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 		List urls = trackingBean.getCommons();
 		String failUrl;
 		if (urls != null) {
@@ -437,7 +433,7 @@ public final class TrackingController {
 		// returns early, so the btype "1" branch below never also fires.
 		if (Objects.equals(trackingBean.getModuleName(), "10") && failUrl != null) {
 			String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
-			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+			ArrayList list = CollectionsKt.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
 			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.getPkName(), null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, trackingBean.getTpId(), null, null, null, null);
 			reportBeans(trackingBean.getModuleName(), "39", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
@@ -448,7 +444,7 @@ public final class TrackingController {
 		// Outside module "10", only business type "1" gets a follow-up report, sent as btype "33"
 		// with code "10013".
 		if (Objects.equals(businessType, "1") && failUrl != null) {
-			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+			ArrayList list = CollectionsKt.arrayListOf(new String[]{failUrl});
 			long currentTimeMillis = System.currentTimeMillis();
 			TrackingAppInfo info = new TrackingAppInfo("", "", null, null, null, null, null, null, null, null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 			reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
@@ -490,7 +486,7 @@ public final class TrackingController {
 				}
 				if (resultCode != 0 && failUrl != null) {
 					String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
-					ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+					ArrayList list = CollectionsKt.arrayListOf(new String[]{failUrl});
 					long currentTimeMillis = System.currentTimeMillis();
 					String appId = trackingBean.getAppId();
 					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.getPkName(), null, null, null, trackingBean.getRequestId(), trackingBean.getAdAppReport(), null, null, trackingBean.getRiskDevice(), trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, trackingBean.getTpId(), trackingBean.isHonorMarket(), null, null, null);
@@ -508,7 +504,7 @@ public final class TrackingController {
 			// For other modules, business type "1" sends a follow-up failure report only when the
 			// HTTP status is not 200. The body is never read.
 			if (Objects.equals(businessType, "1") && response.code() != 200 && failUrl != null) {
-				ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+				ArrayList list = CollectionsKt.arrayListOf(new String[]{failUrl});
 				long currentTimeMillis = System.currentTimeMillis();
 				TrackingAppInfo info = new TrackingAppInfo("", "", null, null, null, null, null, null, null, null, trackingBean.getAppCategory(), null, null, null, trackingBean.getDataFrom(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 				reportBeans(trackingBean.getModuleName(), "33", list, trackingBean.getAppId(), trackingBean.getPkName(), trackingBean.getRequestId(), trackingBean.getAdAppReport(),
@@ -516,7 +512,7 @@ public final class TrackingController {
 						trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType());
 			}
 		} finally {
-			AssetUtils.closeSafely(response, null, "response close fail", 1);
+			FileUtils3.closeSafely(response, null, "response close fail", 1);
 		}
 	}
 
@@ -526,7 +522,7 @@ public final class TrackingController {
 	 * is resolved asynchronously.
 	 */
 	public static void queryAppStatus(String pkName, ResultCallback callback) {
-		if (StringExtensions.isBlank(pkName)) {
+		if (StringsKt.isBlank(pkName)) {
 			callback.invoke(Boolean.FALSE);
 			return;
 		}
@@ -552,57 +548,57 @@ public final class TrackingController {
 		try {
 			Number width = params.getWidth();
 			if (width != null) {
-				url = StringExtensions.replace(url, "__WIDTH__", String.valueOf(width.intValue()), false);
+				url = StringsKt.replace(url, "__WIDTH__", String.valueOf(width.intValue()), false);
 			}
 			Number height = params.getHeight();
 			if (height != null) {
-				url = StringExtensions.replace(url, "__HEIGHT__", String.valueOf(height.intValue()), false);
+				url = StringsKt.replace(url, "__HEIGHT__", String.valueOf(height.intValue()), false);
 			}
 			String oaid = ConnectionChecker.instance.getOaid();
-			if (!StringExtensions.isBlank(oaid)) {
-				url = StringExtensions.replace(url, "__OAID__", oaid, false);
+			if (!StringsKt.isBlank(oaid)) {
+				url = StringsKt.replace(url, "__OAID__", oaid, false);
 			}
 			Number downX = params.getDownX();
 			if (downX != null) {
-				url = StringExtensions.replace(url, "__DOWN_X__", String.valueOf(downX.floatValue()), false);
+				url = StringsKt.replace(url, "__DOWN_X__", String.valueOf(downX.floatValue()), false);
 			}
 			Number downY = params.getDownY();
 			if (downY != null) {
-				url = StringExtensions.replace(url, "__DOWN_Y__", String.valueOf(downY.floatValue()), false);
+				url = StringsKt.replace(url, "__DOWN_Y__", String.valueOf(downY.floatValue()), false);
 			}
 			Number upX = params.getUpX();
 			if (upX != null) {
-				url = StringExtensions.replace(url, "__UP_X__", String.valueOf(upX.floatValue()), false);
+				url = StringsKt.replace(url, "__UP_X__", String.valueOf(upX.floatValue()), false);
 			}
 			Number upY = params.getUpY();
 			if (upY != null) {
-				url = StringExtensions.replace(url, "__UP_Y__", String.valueOf(upY.floatValue()), false);
+				url = StringsKt.replace(url, "__UP_Y__", String.valueOf(upY.floatValue()), false);
 			}
 			Number time = params.getTime();
 			if (time != null) {
 				long timeValue = time.longValue();
-				url = StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(url, "__CLICK_TIME__", String.valueOf(timeValue), false), "__TIME__", String.valueOf(timeValue), false), "__SHOW_TIME__", String.valueOf(timeValue), false);
+				url = StringsKt.replace(StringsKt.replace(StringsKt.replace(url, "__CLICK_TIME__", String.valueOf(timeValue), false), "__TIME__", String.valueOf(timeValue), false), "__SHOW_TIME__", String.valueOf(timeValue), false);
 			}
 			String action = params.getAction();
 			if (action != null) {
-				url = StringExtensions.replace(url, "__ACTION__", action, false);
+				url = StringsKt.replace(url, "__ACTION__", action, false);
 			}
 			String code = params.getCode();
 			if (code != null) {
 				// The raw code fills __CODE__, while __FAIL_CODE__ gets the URL-encoded form of
 				// the same value.
-				String withCode = StringExtensions.replace(url, "__CODE__", code, false);
+				String withCode = StringsKt.replace(url, "__CODE__", code, false);
 				String encodedCode = URLEncoder.encode(code, "utf-8");
-				url = StringExtensions.replace(withCode, "__FAIL_CODE__", encodedCode, false);
+				url = StringsKt.replace(withCode, "__FAIL_CODE__", encodedCode, false);
 			}
 			String msg = params.getMsg();
 			if (msg != null) {
-				url = StringExtensions.replace(url, "__MSG__", msg, false);
+				url = StringsKt.replace(url, "__MSG__", msg, false);
 			}
 			String ext = params.getExt();
 			if (ext != null) {
 				String encodedExt = URLEncoder.encode(ext, "utf-8");
-				url = StringExtensions.replace(url, "__EXT__", encodedExt, false);
+				url = StringsKt.replace(url, "__EXT__", encodedExt, false);
 			}
 			TrackingAppInfo appInfo = params.getAppInfoClient();
 			if (appInfo != null) {
@@ -611,7 +607,7 @@ public final class TrackingController {
 					String channelInfo = report.getChannelInfo();
 					if (channelInfo != null) {
 						String encodedChannel = URLEncoder.encode(channelInfo, "utf-8");
-						url = StringExtensions.replace(url, "__CHANNEL_INFO__", encodedChannel, false);
+						url = StringsKt.replace(url, "__CHANNEL_INFO__", encodedChannel, false);
 					}
 				}
 			}
@@ -622,24 +618,24 @@ public final class TrackingController {
 					String extraJson = report.getExtraJson();
 					if (extraJson != null) {
 						String encodedExtra = URLEncoder.encode(extraJson, "utf-8");
-						url = StringExtensions.replace(url, "__EXTRA_JSON__", encodedExtra, false);
+						url = StringsKt.replace(url, "__EXTRA_JSON__", encodedExtra, false);
 					}
 				}
 			}
 			// __FAIL_REASON__ is always removed, even when there is no other data.
-			String result = StringExtensions.replace(url, "__FAIL_REASON__", "", false);
+			String result = StringsKt.replace(url, "__FAIL_REASON__", "", false);
 			TrackingAppInfo appInfo2 = params.getAppInfoClient();
 			if (appInfo2 != null) {
 				String riskDevice = appInfo2.getRiskDevice();
 				if (riskDevice != null) {
 					String encodedRisk = URLEncoder.encode(riskDevice, "utf-8");
-					result = StringExtensions.replace(result, "__RISK_DEVICE__", encodedRisk, false);
+					result = StringsKt.replace(result, "__RISK_DEVICE__", encodedRisk, false);
 				}
 			}
 			String clickType = params.getClickType();
 			if (clickType != null) {
 				String encodedClick = URLEncoder.encode(clickType, "utf-8");
-				result = StringExtensions.replace(result, "__CLICK_TYPE__", encodedClick, false);
+				result = StringsKt.replace(result, "__CLICK_TYPE__", encodedClick, false);
 			}
 			return result;
 		} catch (Throwable thrown) {
@@ -673,8 +669,8 @@ public final class TrackingController {
 	}
 
 	public static void reportEvent(String moduleName, String btype, String pkg, String reqId, String responseCode, String responseMsg, AdAppReport adAppReport, String feedbackType, String uxStyle, Integer promotionPurpose, Integer linkType, int index, String dataFrom, Integer appCategory, Integer changeIndex, String secPackageName, String introPic, String tpId, Boolean isHonorMarket) {
-		AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
-		LinkedHashMap map = MapBuilder.linkedMapOf("module_name", moduleName);
+		Tracker2 analyticsReporter = AnalyticsHolder.tracker;
+		LinkedHashMap map = MapFactory.linkedMapOf("module_name", moduleName);
 		map.put("business_type", mapBusinessType(btype));
 		map.put("package_name_list", pkg);
 		map.put("url_index", String.valueOf(index));
@@ -764,10 +760,10 @@ public final class TrackingController {
 				if (found != null) {
 					SpTrackingBean current = allWaitExposureTopAppCard;
 					current.getBeans().remove(found);
-					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1().getType());
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
-					PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+					SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
 				} else {
 					removed = false;
 				}
@@ -785,10 +781,10 @@ public final class TrackingController {
 				if (found != null) {
 					SpTrackingBean current = allWaitExposure;
 					current.getBeans().remove(found);
-					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1().getType());
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
-					PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+					SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
 				} else {
 					removed = false;
 				}
@@ -804,7 +800,7 @@ public final class TrackingController {
 	 * "a?pos=4".
 	 */
 	public static String replacePosition(int position, String str) {
-		return StringExtensions.replace(str, "pos=0", "pos=" + position, false);
+		return StringsKt.replace(str, "pos=0", "pos=" + position, false);
 	}
 
 	/**
@@ -907,8 +903,8 @@ public final class TrackingController {
 			String businessType = trackingBean.getType();
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
-			StringBuilder builder = StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=");
-			StringBuilderAppender.appendAll(builder, trackingBean.getPkName(), ", url=", url, ", msg=");
+			StringBuilder builder = new StringBuilder("request build fail btype=").append(mappedType).append(", pkg=");
+			builder.append(trackingBean.getPkName()).append(", url=").append(url).append(", msg=");
 			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
@@ -934,7 +930,7 @@ public final class TrackingController {
 			String businessType = trackingBean.getType();
 			String mappedType = mapBusinessType(businessType);
 			String message = th.getMessage();
-			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.getPkName()).append(", url="), trackingBean.getUrl(), ", msg=", message), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", new StringBuilder("request build fail btype=").append(mappedType).append(", pkg=").append(trackingBean.getPkName()).append(", url=").append(trackingBean.getUrl()).append(", msg=").append(message).toString(), trackingBean.getAdAppReport(), trackingBean.getClickType(), trackingBean.getHotAbStyle(), trackingBean.getPromotionPurpose(), trackingBean.getLinkType(), trackingBean.getUrlIndex(), trackingBean.getDataFrom(), trackingBean.getAppCategory(), trackingBean.getChangeIndex(), trackingBean.getSecPackageName(), trackingBean.getIntroPic(), trackingBean.getTpId(), trackingBean.isHonorMarket());
 			request = null;
 		}
 		if (request == null) {
