@@ -1374,9 +1374,9 @@ public final class SearchViewFactory extends RequestCallback {
                 int dimensionPixelSize5 = ctx.getResources().getDimensionPixelSize(R.dimen.padding_s);
                 hwImageView7.setPadding(dimensionPixelSize5, dimensionPixelSize5, dimensionPixelSize5, dimensionPixelSize5);
                 hwImageView7.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_delete));
-                // The clear icon's tint depends on the OS version check. Either way it is tinted
+                // The clear icon's tint depends on the feature flag (as the other clear icons). Either way it is tinted
                 // only if its drawable loaded.
-                if (FeatureFlags2.isOsVersionMatched()) {
+                if (FeatureFlags2.isFeatureD()) {
                     Drawable drawable2 = hwImageView7.getDrawable();
                     if (drawable2 != null) {
                         CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, drawable2);
@@ -1506,7 +1506,7 @@ public final class SearchViewFactory extends RequestCallback {
                 int dimensionPixelSize7 = ctx.getResources().getDimensionPixelSize(R.dimen.padding_s);
                 hwImageView9.setPadding(dimensionPixelSize7, dimensionPixelSize7, dimensionPixelSize7, dimensionPixelSize7);
                 hwImageView9.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_delete));
-                if (FeatureFlags2.isOsVersionMatched()) {
+                if (FeatureFlags2.isFeatureD()) {
                     Drawable drawable4 = hwImageView9.getDrawable();
                     if (drawable4 != null) {
                         CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, drawable4);
