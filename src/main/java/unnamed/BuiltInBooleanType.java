@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument that returns the built-in boolean type from the receiver.
  */
-public final class BuiltInBooleanType extends x55 implements Function1 {
+public final class BuiltInBooleanType extends Lambda implements Function1 {
 
     public static final BuiltInBooleanType INSTANCE = new BuiltInBooleanType(1);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the activity's default view-model creation extras; every kind value yields the same
  * result, so kind only distinguishes instances.
  */
-public final class ComponentActivityExtrasSupplier extends x55 implements Function0 {
+public final class ComponentActivityExtrasSupplier extends Lambda implements Function0 {
 
     /**
      * Selects a switch branch; any value outside 0 to 8 falls to the default branch, which behaves

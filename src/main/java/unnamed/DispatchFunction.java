@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class DispatchFunction extends x55 implements Function1 {
+public final class DispatchFunction extends Lambda implements Function1 {
 	public DispatchFunction(final Object captured, final int kind) {
 		super(1);
 		this.kind = kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument function that maps every EllipsizedItem to the literal "...", whatever the item
  * holds.
  */
-public final class EllipsisProvider extends x55 implements Function1 {
+public final class EllipsisProvider extends Lambda implements Function1 {
     public static final EllipsisProvider instance = new EllipsisProvider(1);
 
     @Override

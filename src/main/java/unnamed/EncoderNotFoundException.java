@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EncoderNotFoundException extends ComponentMissingException {
+import com.bumptech.glide.Registry;
+
+public final class EncoderNotFoundException extends Registry.MissingComponentException {
     public EncoderNotFoundException(int resourceEncoder, Class clazz) {
         // Kind 3 gives the source-encoder message; every other value gives the result-encoder
         // message.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
@@ -18,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
  * go through functionsByName, and any other value collects the g members for a name.
  */
-public final class FieldMemberProvider extends x55 implements Function1 {
+public final class FieldMemberProvider extends Lambda implements Function1 {
     // Selects which lookup this function performs.
     public final int kind;
     public final h85 scope;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that always returns the same item given at construction.
  */
-public final class InstanceSupplier extends x55 implements Function0 {
+public final class InstanceSupplier extends Lambda implements Function0 {
 
     public final SuppliedItem value;
 

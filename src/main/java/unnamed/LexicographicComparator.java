@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -8,7 +10,7 @@ import java.util.Iterator;
  * Orders iterables element by element using the wrapped comparator, so the first unequal pair
  * decides the result.
  */
-public final class LexicographicComparator extends hl6 implements Serializable {
+public final class LexicographicComparator extends Ordering implements Serializable {
     private static final long serialVersionUID = 0;
     public final Comparator comparator;
 

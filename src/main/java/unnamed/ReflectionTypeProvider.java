@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-public final class ReflectionTypeProvider extends x55 implements Function0 {
+public final class ReflectionTypeProvider extends Lambda implements Function0 {
 
     public final int index;
     public final ReflectedType owner;

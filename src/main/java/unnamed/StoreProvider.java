@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import kotlin.collections.CollectionsKt;
  * Function object whose result depends on kind. Kinds 0 to 4 return the ViewModelStore of the
  * owner that ownerProducer supplies.
  */
-public final class StoreProvider extends x55 implements Function0 {
+public final class StoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final Function0 ownerProducer;
 

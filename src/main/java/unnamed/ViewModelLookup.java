@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy lookup used for activity-scoped view models. invoke() returns the factory or the store
  * depending on the index.
  */
-public final class ViewModelLookup extends x55 implements Function0 {
+public final class ViewModelLookup extends Lambda implements Function0 {
 
     public final int index;
     public final Fragment fragment;

@@ -1,5 +1,7 @@
 package com.hihonor.hos.utils;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.BaseBundle;
@@ -20,7 +22,6 @@ import unnamed.b75;
 import unnamed.cga;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.x55;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
@@ -29,7 +30,7 @@ public final class CallerSignConfig {
     public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
 
     // Loads the key/value pairs of the bundled frequency control whitelist asset
-    public static final class FrequencyWhitelistLoader extends x55 implements Function0 {
+    public static final class FrequencyWhitelistLoader extends Lambda implements Function0 {
         public static final FrequencyWhitelistLoader instance = new FrequencyWhitelistLoader();
 
         public FrequencyWhitelistLoader() {

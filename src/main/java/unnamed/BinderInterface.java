@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type that AbstractBinderStub2 implements; written from it: no file calls a member of its own.
+ */
+public interface BinderInterface {
+}

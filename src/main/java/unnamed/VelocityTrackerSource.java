@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type that VelocityTrackerHolder implements; written from it: no file calls a member of its own.
+ */
+public interface VelocityTrackerSource {
+}
