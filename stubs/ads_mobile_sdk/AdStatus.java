@@ -1,0 +1,7 @@
+package ads_mobile_sdk;
+
+/** Stand-in for a class of the Google next-gen mobile ads SDK, which no registry serves and whose ad services are not rebuilt ({@code ads_mobile_sdk.AdStatus}): the SDK's initialisation status; here it never becomes ready. */
+public enum AdStatus {
+    NOT_READY,
+    READY
+}

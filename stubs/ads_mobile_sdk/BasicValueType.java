@@ -1,0 +1,6 @@
+package ads_mobile_sdk;
+
+/** Stand-in for a class of the Google next-gen mobile ads SDK, which no registry serves and whose ad services are not rebuilt ({@code ads_mobile_sdk.BasicValueType}): the value types that {@code EmptyStringConstants} names. */
+public enum BasicValueType {
+    STRING
+}

@@ -1,0 +1,14 @@
+package ads_mobile_sdk;
+
+/** Stand-in for a class of the Google next-gen mobile ads SDK, which no registry serves and whose ad services are not rebuilt ({@code ads_mobile_sdk.nh1}): a map field's entry description (key type, value type, default value). */
+public final class nh1 {
+    public final vg3 keyType;
+    public final vg3 valueType;
+    public final Object defaultValue;
+
+    public nh1(vg3 keyType, vg3 valueType, Object defaultValue) {
+        this.keyType = keyType;
+        this.valueType = valueType;
+        this.defaultValue = defaultValue;
+    }
+}
