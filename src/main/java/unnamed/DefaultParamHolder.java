@@ -6,7 +6,7 @@ public abstract class DefaultParamHolder {
 
     static {
         // Key and value types are both STRING, with an empty default.
-        ValueType stringType = ads_mobile_sdk.vg3.STRING;
+        ads_mobile_sdk.vg3 stringType = ads_mobile_sdk.vg3.STRING;
         STRING_PARAM = new ads_mobile_sdk.nh1(stringType, stringType, "");
     }
 }

@@ -7,7 +7,7 @@ public abstract class DefaultValues {
     public static final ads_mobile_sdk.nh1 defaultValue;
 
     static {
-        ValueType stringType = ads_mobile_sdk.vg3.STRING;
+        ads_mobile_sdk.vg3 stringType = ads_mobile_sdk.vg3.STRING;
         defaultValue = new ads_mobile_sdk.nh1(stringType, stringType, "");
     }
 }

@@ -7,7 +7,7 @@ public abstract class StringTypes {
     public static final ads_mobile_sdk.nh1 STRING_DEFAULT;
 
     static {
-        ValueType valueType = ads_mobile_sdk.vg3.STRING;
+        ads_mobile_sdk.vg3 valueType = ads_mobile_sdk.vg3.STRING;
         STRING_DEFAULT = new ads_mobile_sdk.nh1(valueType, valueType, "");
     }
 }
