@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.IInterface;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -9,7 +11,7 @@ import android.os.RemoteException;
 /**
  * Binder stub that decodes a single callback transaction.
  */
-public abstract class AgentCallbackStub2 extends Binder implements AgentCallback {
+public abstract class AgentCallbackStub2 extends Binder implements IInterface {
     @Override
     public final IBinder asBinder() {
         return this;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.os.IInterface;
+
 /**
- * Type that AbstractBinderStub2 implements; written from it: no file calls a member of its own.
+ * Type that AbstractBinderStub2 implements; written from it: a remote service binder interface (IInterface); no method of its own is called.
  */
-public interface BinderInterface {
+public interface BinderInterface extends IInterface {
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.IInterface;
+
 import android.os.IBinder;
 
-public final class BinderWrapper2 implements RemoteBinderInterface {
+public final class BinderWrapper2 implements IInterface {
     /**
      * Returned as is by asBinder, and null until assigned.
      */

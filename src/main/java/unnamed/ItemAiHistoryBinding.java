@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-public final class ItemAiHistoryBinding implements HasRootView {
+public final class ItemAiHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final HwImageView ivHistory;

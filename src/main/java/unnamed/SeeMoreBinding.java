@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class SeeMoreBinding implements ViewBindingBase {
+public final class SeeMoreBinding implements ViewBinding {
 
     public final HwTextView textView;
 

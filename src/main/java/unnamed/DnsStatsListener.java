@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The interface the ad SDK's DnsEventReporter implements; written from it: the methods it overrides.
+ */
+public interface DnsStatsListener {
+    void onEvent(DnsEventType eventType, Map<String, Object> map);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * The interface ByteDigestUpdater implements; written from it: the methods it overrides.
+ */
+public interface KeyDigestUpdater {
+    void update(byte[] key, Object value, MessageDigest messageDigest);
+}
