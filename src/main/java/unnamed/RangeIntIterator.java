@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
+
 import java.util.NoSuchElementException;
 
-public final class RangeIntIterator extends IntValueIterator {
+public final class RangeIntIterator extends IntIterator {
     public final int step;
     public final int end;
     public boolean hasMore;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base that TabFallBackTitle extends; written from it (it overrides only Object's methods).
+ */
+public abstract class TabTitle {
+}
