@@ -3,26 +3,27 @@ package unnamed;
 import java.util.List;
 
 public final class DnsResultBuilder {
-    public long timestamp;
-    public String label;
-    public long timeout;
-    public int count;
-    public boolean enabled;
-    public List items;
-    public final String name;
+    public long modifyTime;
+    public String dnsServerIp;
+    public long ttl;
+    public int dnsType;
+    public int analysisType;
+    public boolean fromCache;
+    public List ips;
+    public final String host;
 
-    public DnsResultBuilder(String name) {
-        this.name = name;
-        this.count = 0;
-        this.timeout = 60;
+    public DnsResultBuilder(String host) {
+        this.host = host;
+        this.dnsType = 0;
+        this.ttl = 60;
     }
 
     public final DnsResult build() {
         return new DnsResult(this);
     }
 
-    public final void setTimeout(long timeout) {
+    public final void setTtl(long ttl) {
         // Values below 60 are raised to 60, so 10 becomes 60; larger values pass unchanged.
-        this.timeout = Math.max(60, timeout);
+        this.ttl = Math.max(60, ttl);
     }
 }

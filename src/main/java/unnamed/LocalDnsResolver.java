@@ -39,10 +39,10 @@ public final class LocalDnsResolver implements LookupSource {
                 // Type 1 marks the result as coming from local DNS; the server is recorded as
                 // loopback and queryTime is the lookup moment.
                 DnsResultBuilder dnsResultBuilder = new DnsResultBuilder(str);
-                dnsResultBuilder.type = 1;
+                dnsResultBuilder.analysisType = 1;
                 dnsResultBuilder.ips = arrayList;
-                dnsResultBuilder.serverIp = "127.0.0.1";
-                dnsResultBuilder.queryTime = System.currentTimeMillis();
+                dnsResultBuilder.dnsServerIp = "127.0.0.1";
+                dnsResultBuilder.modifyTime = System.currentTimeMillis();
                 HttpDnsLog.debug("LocalDns", "[getLocalDns]: host " + str + " look up from local dns success.");
                 return new DnsResult(dnsResultBuilder);
             }
