@@ -9,4 +9,16 @@ public class b0 extends f0.a {
     public static Object x(Object p0, Object p1, Object p2, Object p3, Object p4) {
         return null;
     }
+
+    public static Object s(Object p0) {
+        return null;
+    }
+
+    public static Object l(Object p0) {
+        return null;
+    }
+
+    public static Object m(Object p0) {
+        return null;
+    }
 }

@@ -9,4 +9,16 @@ public class d0 {
     public static Object h(Object p0, Object p1, Object p2) {
         return null;
     }
+
+    public static Object d(Object p0, Object p1) {
+        return null;
+    }
+
+    public static Object g(Object p0, Object p1) {
+        return null;
+    }
+
+    public static Object j(Object p0, Object p1) {
+        return null;
+    }
 }

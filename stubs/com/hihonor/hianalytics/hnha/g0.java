@@ -25,4 +25,12 @@ public class g0 extends f0.a {
     public static Object e(Object p0, Object p1, Object p2, Object p3, Object p4) {
         return null;
     }
+
+    public static Object i(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12) {
+        return null;
+    }
+
+    public static Object j(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12) {
+        return null;
+    }
 }
