@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -9,7 +11,7 @@ import android.content.res.Configuration;
  */
 public abstract class ConfigurationContexts {
     public static Context createConfigurationContext(
-            final ThemedContextWrapper context, final Configuration configuration) {
+            final ContextThemeWrapper context, final Configuration configuration) {
         // Only delegates to the wrapper; nothing else is set up or kept.
         return context.createConfigurationContext(configuration);
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/** Opens the file channel that FileChannelUploadProvider uploads from (on first use); written from that call. */
+public interface ChannelFactory {
+    FileChannel openChannel() throws IOException;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/** The dialog that KeyEventDispatcher hands key events to; written from that call. */
+public interface DialogDelegate {
+    boolean handleKeyEvent(KeyEvent event);
+}

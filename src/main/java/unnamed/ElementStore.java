@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** The elements IterableWrapper reads (its size and an iterator over them); written from those calls. */
+public interface ElementStore {
+    int size();
+
+    Iterator iterator();
+}

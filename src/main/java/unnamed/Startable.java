@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What DelayedTask starts (index 0) or stops (any other index); written from those calls. */
+public interface Startable {
+    void start();
+
+    void stop();
+}
