@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** The owner whose callback ConfigSuspendLambda runs when invoked; written from that call. */
+public final class Mapper {
+    public Function0 callback;
+}
