@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -57,7 +57,7 @@ public final class ByteBufferImageReader implements ImageTypeParser, DataReader2
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType(final ImageTypeReader imageTypeReader) throws IOException {
+    public final ImageHeaderParser.ImageType getImageType(final ImageTypeReader imageTypeReader) throws IOException {
         final ByteBuffer byteBuffer = this.byteBuffer;
         try {
             // FileBuffers.rewind runs in the finally block, whether getType returns or throws.

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class CacheAwareDataSourceFactory implements DataSource$Factory {
+public final class CacheAwareDataSourceFactory implements DataSource.Factory {
     public qe9 transferListener;
     public final Context appContext;
-    public final DataSource$Factory upstreamFactory;
+    public final DataSource.Factory upstreamFactory;
 
-    public CacheAwareDataSourceFactory(Context context, DataSource$Factory upstreamFactory) {
+    public CacheAwareDataSourceFactory(Context context, DataSource.Factory upstreamFactory) {
         // Keeps the application context so the factory does not hold a shorter-lived context.
         this.appContext = context.getApplicationContext();
         this.upstreamFactory = upstreamFactory;

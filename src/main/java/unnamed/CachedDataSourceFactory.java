@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class CachedDataSourceFactory implements DataSource$Factory {
+public final class CachedDataSourceFactory implements DataSource.Factory {
     public ResultCallback9 cache;
-    public DataSource$Factory upstreamFactory;
+    public DataSource.Factory upstreamFactory;
     public int flags;
     public final SearchCallbackHub cacheKeyFactory = new SearchCallbackHub();
 
@@ -12,7 +12,7 @@ public final class CachedDataSourceFactory implements DataSource$Factory {
     public final DataSource7 createDataSource() {
         DataSource7 upstream;
         CacheSink sink = null;
-        DataSource$Factory factory = this.upstreamFactory;
+        DataSource.Factory factory = this.upstreamFactory;
         // A null upstreamFactory leaves both upstream and sink null.
         if (factory == null) {
             upstream = null;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class DataSourceSupplier implements Supplier2 {
     public final int flag;
     public final Object argument;
-    public final DataSource$Factory dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
 
-    public DataSourceSupplier(Object argument, DataSource$Factory dataSourceFactory, int flag) {
+    public DataSourceSupplier(Object argument, DataSource.Factory dataSourceFactory, int flag) {
         this.flag = flag;
         this.argument = argument;
         this.dataSourceFactory = dataSourceFactory;
@@ -16,7 +16,7 @@ public final class DataSourceSupplier implements Supplier2 {
     @Override
     public Object get() {
         int currentFlag = this.flag;
-        DataSource$Factory factory = this.dataSourceFactory;
+        DataSource.Factory factory = this.dataSourceFactory;
         Object delegate = this.argument;
         // Flags 0 to 2 treat argument as a Class to instantiate with the factory; any other flag
         // expects a SourceHolder whose value is a RouteResolver.

@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.media3.datasource.DataSource$Factory;
+import androidx.media3.datasource.DataSource;
 
 /**
  * Builds HTTP data sources from the current field values, so any change affects only sources
  * created later.
  */
-public final class DefaultDataSourceFactory implements DataSource$Factory {
+public final class DefaultDataSourceFactory implements DataSource.Factory {
 
   public final PropertyStore requestProperties = new PropertyStore(0);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Every call builds a new source from the current userAgent, timeouts, requestProperties and
  * content-type predicate.
  */
-public final class DefaultHttpDataSourceFactory implements DataSource$Factory {
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
     public PlaybackInfo transferListener;
     public Predicate2 contentTypePredicate;
     public String userAgent;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Layout;
 
-import androidx.media3.datasource.DataSource$Factory;
+import androidx.media3.datasource.DataSource;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public final class DispatchAdapter implements
     BundleMapper,
-    DataSource$Factory,
+    DataSource.Factory,
     ListenerEvent,
     EventCallback,
     PlayerEventSource,

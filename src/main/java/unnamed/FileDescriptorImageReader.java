@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -46,10 +46,10 @@ public final class FileDescriptorImageReader implements HeaderReader, ResultRead
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType(ImageTypeReader reader) throws IOException {
+    public final ImageHeaderParser.ImageType getImageType(ImageTypeReader reader) throws IOException {
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = this.parcelFileDescriptorRewinder;
         BufferedImageStream stream = null;
-        ImageHeaderParser$ImageType imageHeaderType;
+        ImageHeaderParser.ImageType imageHeaderType;
 
         // Same release and rewind contract as read, but only the header type is parsed.
         try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
@@ -8,5 +8,5 @@ public interface ImageTypeParser {
     /**
      * Classifies an image from the reader's bytes and may throw IOException while reading.
      */
-    ImageHeaderParser$ImageType getImageType(ImageTypeReader imageTypeReader) throws IOException;
+    ImageHeaderParser.ImageType getImageType(ImageTypeReader imageTypeReader) throws IOException;
 }

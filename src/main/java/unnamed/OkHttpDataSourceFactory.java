@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-public final class OkHttpDataSourceFactory implements DataSource$Factory {
+public final class OkHttpDataSourceFactory implements DataSource.Factory {
     public String userAgent;
     public TransferObserver transferListener;
     public final Call.Factory callFactory;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.datasource.DataSource$Factory;
+import androidx.media3.datasource.DataSource;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Builds OkHttp-backed data sources; every source shares the same call factory and request
  * property map, so later property changes reach all of them.
  */
-public final class OkHttpDataSourceFactory2 implements DataSource$Factory {
+public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     public final Call.Factory callFactory;
     public final RequestPropertyMap datasourceFactory;
     public TransferListener2 listener;
@@ -34,7 +34,7 @@ public final class OkHttpDataSourceFactory2 implements DataSource$Factory {
         this.userAgent = str;
     }
 
-    @Override // androidx.media3.datasource.DataSource$Factory
+    @Override // androidx.media3.datasource.DataSource.Factory
     public final DataSource6 createDataSource() {
         // The user agent and listener are read at creation time, so setters affect only sources
         // created afterwards.

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class ProgressiveMediaSource extends MediaSourceBase {
     public final SearchCallbackHub loadErrorHandlingPolicy;
-    public final DataSource$Factory dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final int continueLoadingCheckIntervalBytes;
     public final ResourceLoader2 drmSessionManager;
     public final DisplayCallback extractorsFactory;
@@ -29,7 +29,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     public boolean isPlaceholder;
     public long pendingPositionUs;
 
-    public ProgressiveMediaSource(MediaItem mediaItem, DataSource$Factory dataSourceFactory, DisplayCallback extractorsFactory, ResourceLoader2 drmSessionManager, SearchCallbackHub loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
+    public ProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory, DisplayCallback extractorsFactory, ResourceLoader2 drmSessionManager, SearchCallbackHub loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
         MediaItemLocalConfiguration mediaItemLocalConfiguration = mediaItem.localConfiguration;
         // Throws NullPointerException when the media item has no local configuration.
         mediaItemLocalConfiguration.getClass();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.hihonor.framework.common.Logger;
 import com.hihonor.framework.network.grs.GrsApiManager;
 import com.hihonor.framework.network.grs.GrsBaseInfo;
@@ -109,8 +109,8 @@ public final class SourceHolder implements GrsResponseListener {
         if (((Map) appName).containsKey(i)) {
             return (Supplier2) ((Map) appName).get(i);
         }
-        final DataSource$Factory dataSourceFactory =
-                (DataSource$Factory) cachedUrl;
+        final DataSource.Factory dataSourceFactory =
+                (DataSource.Factory) cachedUrl;
         // Throws NullPointerException when no data source factory is set, before anything is
         // cached, even for type 3, which does not use it.
         dataSourceFactory.getClass();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class StreamGifDecoder implements ResourceDecoder2 {
     public final boolean handles(Object source, OptionValues optionValues) throws IOException {
         InputStream stream = (InputStream) source;
         // Not used when animation is disabled, even if the header says GIF.
-        return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.arrayPool, stream, this.parsers) == ImageHeaderParser$ImageType.GIF;
+        return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.arrayPool, stream, this.parsers) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
