@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type that HandlerBinding names (as a field and parameter); written from its use: no member of it is called.
+ */
+public interface HandlerListener {
+}
