@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.IInterface;
-
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -11,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Binder stub that decodes a single callback transaction.
  */
-public abstract class AgentCallbackStub2 extends Binder implements IInterface {
+public abstract class AgentCallbackStub2 extends Binder implements AgentCallback {
     @Override
     public final IBinder asBinder() {
         return this;
