@@ -44,7 +44,7 @@ class AnimatorUpdateHandler private constructor(
         val progress = animation.animatedValue as? Float ?: return
         // Callbacks fire once, on the first frame past 0.4, and only when flag is set.
         if (progress > 0.4f && flag && !notified.value) {
-            controller.panel.callbacks.forEach { callback -> callback.notifyEnterFinished() }
+            controller.activity.callbacks.forEach { callback -> callback.onEnd() }
             notified.value = true
         }
     }

@@ -144,7 +144,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             6 -> {
                 val h = target as HomeAnimatorBase
-                h.animator.playTransition(h.searchHomeView, h.wallpaperView, null, PageTransition.RESTORE)
+                h.animator.startEnterAnim(h.searchHomeView, h.wallpaperView, null, PageTransition.RESTORE)
             }
             7 -> {
                 val h = target as DefaultHistoryViewHolder
@@ -224,8 +224,8 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 if (homeActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     when (val ca = homeActivity.getMHomeAnim()) {
                         is HomeAnimatorBase -> {
-                            val isEnterRunning = ca.animator.isEnterRunning()
-                            val isExitRunning = ca.animator.isExitRunning()
+                            val isEnterRunning = ca.animator.isEntering()
+                            val isExitRunning = ca.animator.isExiting()
                             val onDestroyed = ca.activity.isFinishing || ca.activity.isDestroyed
                             val isHomeVisible = ca.isHomeVisible()
                             LogUtils.i("HomeAnimatorBase",

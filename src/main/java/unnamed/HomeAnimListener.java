@@ -7,19 +7,19 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Iterator;
 
 public final class HomeAnimListener implements Animator.AnimatorListener {
-    public final HomeAnimator owner;
+    public final HomeAnimController owner;
     // 0: enter animation, 1: finish animation, 2: finish animation that also reports its start.
     public final int mode;
 
     /**
      * Without a mode the listener uses mode 2.
      */
-    public HomeAnimListener(HomeAnimator owner) {
+    public HomeAnimListener(HomeAnimController owner) {
         this.mode = 2;
         this.owner = owner;
     }
 
-    public HomeAnimListener(HomeAnimator owner, int i) {
+    public HomeAnimListener(HomeAnimController owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -153,7 +153,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
         this.blurExecutor = launcherAnimator;
         getAnimator().blurExecutor = this.blurExecutor;
         HomePageBackgroundController homePageBg = getHomePageBg();
-        homePageBg.blurExecutor = this.blurExecutor;
+        homePageBg.blurBackground = this.blurExecutor;
         // When this returns true, no enter or restore animation is started here.
         if (isRestoreActivity()) {
             return;
@@ -194,7 +194,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
                 if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     HomeAnimController animator = getAnimator();
                     Set<String> set = HomeAnimActivity.launcherTags;
-                    animator.finishInBackground(AppSearchHelper.getFromExtra(activity.getIntent()));
+                    animator.finishDirectly(AppSearchHelper.getFromExtra(activity.getIntent()));
                 } else if (getWallpaperView().getAlpha() == 0.0f) {
                     getAnimator().cancelAnimations();
                 } else {

@@ -38,7 +38,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
         }
         // While an enter or exit animation runs, a second finish is swallowed rather than started
         // on top of it.
-        boolean needAnimate = !getAnimator().isEnterAnimRunning() && !getAnimator().isExitAnimRunning();
+        boolean needAnimate = !getAnimator().isEntering() && !getAnimator().isExiting();
         if (!needAnimate) {
             return true;
         }
@@ -64,21 +64,21 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
             String source = AppSearchHelper.getFromExtra(homeActivity.getIntent());
             LogUtils.INSTANCE.i("HomeAnim", StringFormat.concat("startFinishAnimaV6 ", source, " T1_"));
             // Cancels any running animation first so its alpha updates cannot fight the fade-out.
-            animator2.cancelAnimation();
+            animator2.cancelAnimations();
             // fade the home view and the wallpaper out together
             ObjectAnimator searchAlphaAnimator = ObjectAnimator.ofFloat(searchHomeView, "alpha", new float[]{searchHomeView.getAlpha(), 0.0f});
             searchAlphaAnimator.setDuration(240L);
             ObjectAnimator wallpaperAlphaAnimator = ObjectAnimator.ofFloat(wallpaperView, "alpha", new float[]{wallpaperView.getAlpha(), 0.0f});
             wallpaperAlphaAnimator.setDuration(300L);
-            (animator2.finishAnimatorSet = new AnimatorSet()).addListener(new HomeAnimSetListener(animator2, 1));
+            (animator2.finishAnimatorSet = new AnimatorSet()).addListener(new HomeAnimListener(animator2, 1));
             AnimatorSet finishSet = animator2.finishAnimatorSet;
             if (finishSet != null) {
                 finishSet.playTogether(searchAlphaAnimator, wallpaperAlphaAnimator);
             }
             // Listeners hear about the exit before the set starts, so they can react in the same
             // frame.
-            for (HomeAnimListener listener : (CopyOnWriteArrayList<HomeAnimListener>) animator2.host.animListeners) {
-                listener.onExitAnimStart();
+            for (SearchPanelCallbacks listener : animator2.activity.callbacks) {
+                listener.onDismiss();
             }
             AnimatorSet startSet = animator2.finishAnimatorSet;
             if (startSet != null) {
@@ -107,7 +107,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
      * settled.
      */
     public final boolean isFinishAnimationSettled() {
-        return getAnimator().isEnterAnimRunning() || !(((int) (getSearchHomeView().getAlpha() * 10000.0f)) != 10000 || ((int) (getSearchHomeView().getTranslationY() * 10000.0f)) != 0);
+        return getAnimator().isEntering() || !(((int) (getSearchHomeView().getAlpha() * 10000.0f)) != 10000 || ((int) (getSearchHomeView().getTranslationY() * 10000.0f)) != 0);
     }
 
     @Override // unnamed.BaseHomeAnimator
@@ -115,7 +115,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
         Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         // Replays the enter animation in RESTORE mode, then clears the source so onResume does not
         // replay it again.
-        getAnimator().restoreEnterAnim(getSearchHomeView(), getWallpaperView(), this.fromSource, PageTransition.RESTORE);
+        getAnimator().startEnterAnim(getSearchHomeView(), getWallpaperView(), this.fromSource, PageTransition.RESTORE);
         this.fromSource = "";
     }
 

@@ -23,13 +23,13 @@ public final class PriorityHwuiRunnable implements Runnable {
       // A TID of -1 means not yet looked up, or the last lookup found nothing.
       if (controller.hwuiThreadTid == -1) {
         // 首次查找
-        controller.hwuiThreadTid = ThreadUtils2.getHwuiThreadTid();
+        controller.hwuiThreadTid = ThreadUtils.getHwuiThreadTid();
       } else {
         // 校验 TID 是否仍然是 hwuiTask0
-        String currentName = ThreadUtils2.getThreadNameById(controller.hwuiThreadTid);
+        String currentName = ThreadUtils.getThreadNameById(controller.hwuiThreadTid);
         if (!"hwuiTask0".equals(currentName)) {
           // TID 已失效，重新查找
-          controller.hwuiThreadTid = ThreadUtils2.getHwuiThreadTid();
+          controller.hwuiThreadTid = ThreadUtils.getHwuiThreadTid();
         }
       }
 

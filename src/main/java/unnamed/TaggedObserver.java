@@ -407,7 +407,7 @@ public final class TaggedObserver implements Observer {
                         if (StringsKt.isBlank(fromTag)) {
                             fromTag = AppSearchHelper.getFromExtra(activity.getIntent());
                         }
-                        animController.startAnim(container, homeLayout, targetView, fromTag, true, false);
+                        animController.transitionTo(container, homeLayout, targetView, fromTag, true, false);
                         // The pull-down animation runs only when the activity is the HomeActivity.
                         HomeActivity homeHost = (HomeActivity) (activity instanceof HomeActivity ? activity : null);
                         if (homeHost != null) {

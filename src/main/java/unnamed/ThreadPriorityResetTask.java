@@ -26,16 +26,16 @@ public final class ThreadPriorityResetTask implements Runnable {
     public void run() {
         NBSRunnableInstrumentation.preRunMethod(this);
         HomeAnimController anim = controller;
-        int hwuiTid = anim.hwuiTid;
+        int hwuiTid = anim.hwuiThreadTid;
         if (hwuiTid != -1) {
-            int originalPriority = anim.hwuiPriority;
+            int originalPriority = anim.originalPriority;
             if (originalPriority >= -20 && originalPriority <= 19) {
                 // setThreadPriority can throw if the thread no longer exists or permission is
                 // denied. Any throwable is swallowed so the task still finishes.
                 try {
                     Process.setThreadPriority(hwuiTid, originalPriority);
                     LogUtils.INSTANCE.i("HomeAnim",
-                        "hwuiTask priority reset from 100 -> " + (anim.hwuiPriority + 120));
+                        "hwuiTask priority reset from 100 -> " + (anim.originalPriority + 120));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

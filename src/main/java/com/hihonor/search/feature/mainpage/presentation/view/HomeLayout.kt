@@ -82,7 +82,7 @@ class HomeLayout(
                     } T1_"
                 )
                 val isIdleScene =
-                    !activity.getMHomeAnim().animator.isEnterRunning() && !activity.getMHomeAnim().animator.isExitRunning()
+                    !activity.getMHomeAnim().animator.isEntering() && !activity.getMHomeAnim().animator.isExiting()
                 // Action 0 is ACTION_DOWN; only a single-finger down whose first pointer id is 0
                 // schedules the timestamp.
                 if (ev != null && ev.action == 0 && ev.pointerCount == 1 && ev.actionIndex == 0) {
