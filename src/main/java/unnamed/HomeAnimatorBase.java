@@ -40,7 +40,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
     public boolean skipAnimation;
     public ReportingJob pendingJob;
     public LauncherAnimator blurExecutor;
-    public UnaryCallback onEndCallback;
+    public kotlin.jvm.functions.Function1 onEndCallback;
 
     public HomeAnimatorBase(HomeAnimActivity activity, boolean fromLauncher) {
         super(activity);
@@ -87,7 +87,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
     public final void onResume() {
         // prepareAnimation runs before fromTag is cleared, so it still sees the tag taken from the
         // intent.
-        this.pendingTag = "";
+        this.sourceTag = "";
         prepareAnimation();
         this.fromTag = "";
         this.skipAnimation = false;

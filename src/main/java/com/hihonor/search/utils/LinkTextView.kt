@@ -74,7 +74,7 @@ class LinkTextView constructor(
             val start = (np.first as Number).toInt()
             val end = (np.second as Number).toInt()
             spannable.setSpan(
-                AppLog.createLinkSpan(context),
+                AppLog.createTypefaceSpan(context),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

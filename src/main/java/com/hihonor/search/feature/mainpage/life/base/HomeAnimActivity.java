@@ -23,6 +23,7 @@ import unnamed.DeviceFeatures;
 import unnamed.HomeGestureAnimator;
 import unnamed.BaseHomeAnimator;
 import unnamed.SearchPanelCallbacks;
+import unnamed.LauncherAnimator;
 import unnamed.ActivityLifecycle2;
 import unnamed.HomeStarterExtension;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,6 +41,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
             "launcher", "launcher_search_icon"});
     public Job launchJob;
     public BaseHomeAnimator mHomeAnim;
+    public LauncherAnimator blurExecutor;
     /**
      * Starts true only for a quick launch; onPause and onResume act only while this is true.
      */
@@ -237,6 +239,11 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
             throw null;
         }
         return mHomeAnim;
+    }
+
+    /** The window blur shared with the home animator and the page background (set by HomeAnimatorBase). */
+    public final void registerBlurExecutor(LauncherAnimator executor) {
+        blurExecutor = executor;
     }
 
     public final void addCallback(SearchPanelCallbacks callback) {

@@ -104,8 +104,6 @@ import unnamed.CompactAnimListener
 import unnamed.ConfigurationEmitter
 import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
-import unnamed.DarkWordManagers
-import unnamed.DarkWordTask
 import unnamed.ItemDecorationFinder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
@@ -1944,7 +1942,6 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         lifecycleState = "onStop"
         AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
-        DarkWordManagers.instance.stopRotation()
         hasLocalActivities = ActivityStack.activities.isNotEmpty()
         searchPagePresenter?.isActive = false
         LogUtils.i("SearchPerf", "HomeAct onStop: ")
@@ -1969,9 +1966,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val value = true
         animEnd.value = value
         compactAnimEnd.value = value
-        val manager = DarkWordManagers.instance
         val shown = WelcomePageState.shown
-        ImageLoader3.runTask(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
+        homeDataViewModel.loadDarkWordsFor(this, shown)
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, AnimEndTask(2, null), 2)
     }
 
