@@ -104,7 +104,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     public final void onUserLeaveHint() {
         // Runs only when no source tag arrived with the intent and the launcher flag is set; the
         // flag is cleared afterwards so the override happens once.
-        if (this.sourceTag.length() == 0 && ActivityLauncher.overrideTransition) {
+        if (this.sourceTag.length() == 0 && ActivityLauncher.launchedWithTransition) {
             LogUtils.INSTANCE.i("HomeAnimator", "WindowManager_transition override in onStart");
             try {
                 DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
@@ -114,7 +114,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
             } catch (Throwable th) {
                 LogUtils.INSTANCE.e("HomeAnimator", th);
             }
-            ActivityLauncher.overrideTransition = false;
+            ActivityLauncher.launchedWithTransition = false;
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     }
 
     @Override 
-    public final void saveInstanceState(Bundle bundle) {
+    public void saveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     }
 
     @Override 
-    public final boolean preventsViewRelocation(Intent intent) {
+    public final boolean shouldOverrideIntent(Intent intent) {
         return false;
     }
 

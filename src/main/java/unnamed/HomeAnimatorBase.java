@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
 
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout;
@@ -33,12 +34,12 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
     public boolean hasPendingExit;
     public float slideOffset;
     public int slideRange;
-    public CoroutineJob configJob;
-    public CoroutineJob restoreJob;
+    public Job configJob;
+    public Job restoreJob;
     public String fromTag;
     public String startId;
     public boolean skipAnimation;
-    public ReportingJob pendingJob;
+    public Job pendingJob;
     public LauncherAnimator blurExecutor;
     public kotlin.jvm.functions.Function1 onEndCallback;
 
@@ -98,11 +99,11 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
         super.handleNewIntent(intent);
         // Pending configuration and restore jobs are cancelled first, so neither can run after the
         // new intent's animation has started.
-        CoroutineJob coroutineJob = this.configJob;
+        Job coroutineJob = this.configJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
-        CoroutineJob coroutineJob2 = this.restoreJob;
+        Job coroutineJob2 = this.restoreJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
@@ -179,10 +180,10 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
         getAnimator().foldScreen = false;
         LogUtils.INSTANCE.i("HomeAnimatorBase", "finish " + getAnimator().isEntering() + " " + getWallpaperView().getAlpha() + " T1_");
         if (!getAnimator().isEntering()) {
-            ReportingJob job = this.pendingJob;
+            Job job = this.pendingJob;
             if (job == null || !job.isActive()) {
                 boolean animated = false;
-                CoroutineJob coroutineJob = this.configJob;
+                Job coroutineJob = this.configJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
@@ -284,7 +285,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
         // or within 300 ms of the enter start.
         if (getAnimator().isEntering() || !isHomeVisible() || getAnimator().isExiting() || System.currentTimeMillis() - getAnimator().enterStartTime < 300) {
             getAnimator().cancelAnimations();
-            this.activity.quickFinish();
+            this.activity.realFinish();
         }
     }
 
@@ -309,7 +310,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
         // A window attaching during an exit animation finishes the activity at once.
         if (f) {
             LogUtils.INSTANCE.i("HomeAnimatorBase", "finish() quickly exit T1_");
-            this.activity.quickFinish();
+            this.activity.realFinish();
         }
     }
 
@@ -339,7 +340,7 @@ public abstract class HomeAnimatorBase extends BaseHomeAnimator {
             sb.append(getAnimator().foldScreen);
             LogUtils.INSTANCE.i("HomeAnimatorBase", sb.toString());
             float alpha = getWallpaperView().getAlpha();
-            CoroutineJob coroutineJob = this.configJob;
+            Job coroutineJob = this.configJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

@@ -156,7 +156,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
     @Override // unnamed.BaseHomeAnimator
     public void onResume() {
         sourceTag = "";
-        getHomePageBg().refresh();
+        getHomePageBg().refreshBlurBackground();
         // Animates in when an entry source is pending or the views are not settled; posting defers
         // the work until after layout.
         if (this.fromSource.length() > 0 || !isFinishAnimationSettled()) {
@@ -177,7 +177,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
         Intent intent = activity.getIntent();
         tags = HomeAnimActivity.launcherTags;
         this.fromSource = AppSearchHelper.getFromExtra(intent);
-        if (resetOnEnter) {
+        if (animEnabled) {
             resetViews();
         }
         // Starts the 300 ms window in which finish() ignores back presses.
@@ -191,7 +191,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
         super.handleNewIntent(intent);
         tags = HomeAnimActivity.launcherTags;
         this.fromSource = AppSearchHelper.getFromExtra(intent);
-        if (resetOnEnter) {
+        if (animEnabled) {
             resetViews();
         }
         // Disables the system transition so only this class's own animation is visible.
