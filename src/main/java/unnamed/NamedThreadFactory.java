@@ -6,6 +6,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final int mode;
     public final String threadName;
 
+    /** A factory whose threads keep the creating thread's priority (the default mode). */
+    public NamedThreadFactory(String threadName) {
+        this(threadName, 2);
+    }
+
     public NamedThreadFactory(String threadName, int mode) {
         this.mode = mode;
         this.threadName = threadName;
@@ -23,11 +28,8 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setPriority(10);
                 return thread;
             case 1:
-                // The value is read but unused; the read may still trigger class initialization.
-                int arrayValue = ArrayUtil.value;
                 return new Thread(runnable, threadName);
             default:
-                int searchValue = BinarySearch.value;
                 return new Thread(runnable, threadName);
         }
     }
