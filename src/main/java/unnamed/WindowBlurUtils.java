@@ -15,7 +15,7 @@ public abstract class WindowBlurUtils {
     /**
      * request checksums of an installed package.
      */
-    public static void requestChecksums(PackageManager manager, String packageName, ArrayList trustedInstallers, ChecksumsListener listener)
+    public static void requestChecksums(PackageManager manager, String packageName, ArrayList trustedInstallers, PackageManager.OnChecksumsReadyListener listener)
             throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // Split APKs are left out of the request.
         manager.requestChecksums(packageName, false, 8, trustedInstallers, listener);
