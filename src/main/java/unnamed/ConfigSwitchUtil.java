@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
@@ -11,12 +12,12 @@ import java.util.Set;
  * Reads the close-transy switch from a device flag and a stored preference.
  */
 public abstract class ConfigSwitchUtil {
-    public static final Set<String> keys = ArgUtils.asSet(new String[]{"PTK", "VCA"});
+    public static final Set<String> keys = ArraysKt.toSet(new String[]{"PTK", "VCA"});
 
     // The device flag gives the default; a stored preference overrides it.
     public static boolean isCloseTransyEnabled() {
-        String sdk30 = (String) DeviceUtil2.sdk30Flag.getValue();
-        // Defaults to true only when the device flag is "PTK" or "VCA".
+        String sdk30 = (String) DeviceUtil2.lazy28.getValue();
+        // Defaults to true only when the device's product (ro.build.product) is "PTK" or "VCA".
         boolean closeTransyValue = CollectionsKt.contains(keys, sdk30);
         Context context = AppContextHolder2.getAppContext();
         try {

@@ -19,7 +19,7 @@ public final class ConsentThreadFactory implements ThreadFactory {
         ThreadBoundExecutor threadBoundExecutor = this.owner;
         AtomicInteger atomicInteger = threadBoundExecutor.pendingCount;
         // getAndIncrement numbers threads from the counter's current value, e.g. #0, #1, #2.
-        Thread thread = new Thread(runnable, CommonUtils.concat("Google consent worker #", atomicInteger.getAndIncrement()));
+        Thread thread = new Thread(runnable, CommonUtils.concatInt("Google consent worker #", atomicInteger.getAndIncrement()));
         // Only a weak reference is kept, so this does not hold the thread alive; each new thread
         // replaces the previous one.
         threadBoundExecutor.ownerThread = new WeakReference<>(thread);

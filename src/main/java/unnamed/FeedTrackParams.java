@@ -22,7 +22,7 @@ public abstract class FeedTrackParams {
         // b_request_id and web_req_id both take getBRequestId, while req_id uses getRequestId.
         linkedHashMap.put("b_request_id", track.getBRequestId());
         // b_round_id comes from the global Tracking round, not from the track.
-        linkedHashMap.put("b_round_id", Tracking.INSTANCE.getRoundId());
+        linkedHashMap.put("b_round_id", Tracking.tracker.getRoundId());
         linkedHashMap.put("b_query", track.getBQuery());
         linkedHashMap.put("b_query_type", track.getBQueryType());
         linkedHashMap.put("web_req_id", track.getBRequestId());

@@ -26,7 +26,7 @@ public final class PrivacyChangeDialogTitleBinding implements ViewBinding {
     public static PrivacyChangeDialogTitleBinding bind(View view) {
         // Throws with the resource name when cn_title is absent, so a layout change fails at bind
         // time and not later on use.
-        HwTextView hwTextView = (HwTextView) ViewFinder.findById(R.id.cn_title, view);
+        HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(R.id.cn_title, view);
         if (hwTextView != null) {
             return new PrivacyChangeDialogTitleBinding((HwColumnLinearLayout) view, hwTextView);
         }
