@@ -58,7 +58,7 @@ public final class AiHistoryItem {
         // Follows the usual 31-multiplier scheme over the same fields used by equals, in
         // declaration order, so equal items hash equally.
         int result = HashUtils.hashCombine(this.query, Long.hashCode(this.id) * 31, 31);
-        result = StringUtils3.combineLong(this.startTime, result, 31);
+        result = StringUtils3.hashWithLong(this.startTime, result, 31);
         String answer = this.answer;
         // A null nullable field contributes 0 before the multiply.
         result = (result + (answer == null ? 0 : answer.hashCode())) * 31;
@@ -78,7 +78,7 @@ public final class AiHistoryItem {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendAndBuild(new StringBuilder("AiHistoryItem(id=").append(this.id).append(", query=").append(this.query)
+        return StringUtils3.appendPairAndBuild(new StringBuilder("AiHistoryItem(id=").append(this.id).append(", query=").append(this.query)
                 .append(", startTime=").append(this.startTime).append(", answer=").append(this.answer).append(", picRiskPassResult=").append(this.picRiskPassResult)
                 .append(", reqId=").append(this.reqId).append(", llmInfo=").append(this.llmInfo).append(", str1=").append(this.str1)
                 .append(", baiDuVideoStr=").append(this.baiDuVideoStr).append(", historyExt="), this.historyExt, ")");

@@ -67,7 +67,7 @@ public final class ParentCommonConfig {
         // Hash folds fields in declaration order with multiplier 31, matching the field order that
         // equals compares.
         int nofillUrlsHash = nofillUrls.hashCode();
-        int hashCode = ImageLoader3.combineHash(StringUtils3.combineHash(refreshIntervalSeconds, nofillUrlsHash * 31, 31), gwsQueryId);
+        int hashCode = ImageLoader3.combineHash(StringUtils3.hashWithLong(refreshIntervalSeconds, nofillUrlsHash * 31, 31), gwsQueryId);
         return responseInfoExtras.hashCode() + hashCode;
     }
 
