@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks a refresh result as a guess search and hands it on to syncRefresh.
+ * Marks a refresh result as a guess search and hands it on to finishRefresh.
  */
 public final class RefreshSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshSyncCoroutine(RefreshResult state,
@@ -51,11 +51,11 @@ public final class RefreshSyncCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         RefreshResult refreshResult = state;
 
-        // This is set before syncRefresh so that the sync sees the flag.
+        // This is set before finishRefresh so that the sync sees the flag.
         refreshResult.guessSearch = true;
 
         // false is passed as the third argument.
-        syncer.syncRefresh(refreshLayout, refreshResult, false);
+        syncer.finishRefresh(refreshLayout, refreshResult, false);
         return Unit.INSTANCE;
     }
 

@@ -12,5 +12,5 @@ suspend fun HomeUiState.swipeRefreshDelay(
     refreshResult: RefreshResult,
 ) {
     delay(3000L)
-    refreshSuccess(swipeRefreshLayout, refreshResult, true)
+    finishRefresh(swipeRefreshLayout, refreshResult, true)
 }
