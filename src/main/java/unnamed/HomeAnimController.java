@@ -12,7 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 /**
  * The home page's enter and finish animator sets, shared by the home animators (BaseHomeAnimator.getAnimator()).
  * The animators build the finish set themselves and store it in finishAnimatorSet; this class starts the enter
- * set, finishes without animation, and tells the activity's panel callbacks: onDetach when an enter starts,
+ * set and the delayed finish, and tells the activity's panel callbacks: onDetach when an enter starts,
  * onAttach when it ends (HomeAnimListener mode 0), onDismiss when a finish starts, onRelease before the
  * activity finishes. While an enter runs, the hwuiTask0 render thread runs at top priority
  * (PriorityHwuiRunnable) and gets its priority back at the end (ThreadPriorityResetTask).
@@ -144,13 +144,15 @@ public final class HomeAnimController {
         finishAnimatorSet.start();
     }
 
-    /** Finishes with no animation, as when the page is not started: the callbacks hear the release first. */
+    /**
+     * A finish with no animation, as when the page is not started: the running sets stop and the callbacks hear
+     * the release. The activity itself finishes through the animator's finish() returning false.
+     */
     public final void finishDirectly(String fromTag) {
         LogUtils.INSTANCE.i(TAG, "finishDirectly " + fromTag + " T1_");
         cancelAnimations();
         for (SearchPanelCallbacks callback : activity.callbacks) {
             callback.onRelease();
         }
-        activity.finish();
     }
 }
