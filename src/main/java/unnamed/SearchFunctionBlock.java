@@ -264,7 +264,7 @@ public final class SearchFunctionBlock implements Function1 {
                     BannerLoader bannerLoader = BannerLoader.INSTANCE;
                     BannerApplicationCard applicationCard2 = allPreload.getApplicationCard();
                     if (applicationCard2 != null) {
-                        PreLoadCompanion preLoadCompanion3 = PreLoadable.Companion;
+                        PreLoadable.Companion preLoadCompanion3 = PreLoadable.Companion;
                         BannerApplicationCard instance = applicationCard2;
 
                         String picUrl = instance.getPicUrl();
@@ -274,7 +274,7 @@ public final class SearchFunctionBlock implements Function1 {
                         }
 
                         preLoadCompanion3.getClass();
-                        PreLoadCompanion.preload(instance, picUrl);
+                        PreLoadable.preload(instance, picUrl);
 
                         PreLoadable<String, Drawable> preLoadable3 = instance.getIconPreLoad();
                         String appIconUrl = instance.getAppIconUrl();
@@ -282,12 +282,12 @@ public final class SearchFunctionBlock implements Function1 {
                             appIconUrl = "";
                         }
 
-                        PreLoadCompanion.preload(preLoadable3, appIconUrl);
+                        PreLoadable.preload(preLoadable3, appIconUrl);
                     }
 
                     BannerContentCard contentCard = allPreload.getContentCard();
                     if (contentCard != null) {
-                        PreLoadCompanion preLoadCompanion = PreLoadable.Companion;
+                        PreLoadable.Companion preLoadCompanion = PreLoadable.Companion;
                         BannerContentCard bannerApplicationCard4 = contentCard;
 
                         String picUrl = bannerApplicationCard4.getPicUrl();
@@ -296,7 +296,7 @@ public final class SearchFunctionBlock implements Function1 {
                         }
 
                         preLoadCompanion.getClass();
-                        PreLoadCompanion.preload(bannerApplicationCard4, picUrl);
+                        PreLoadable.preload(bannerApplicationCard4, picUrl);
 
                         PreLoadable<String, Drawable> preLoadable2 = bannerApplicationCard4.getIconPreLoad();
                         String appIconUrl = bannerApplicationCard4.getAppIconUrl();
@@ -304,7 +304,7 @@ public final class SearchFunctionBlock implements Function1 {
                             appIconUrl = "";
                         }
 
-                        PreLoadCompanion.preload(preLoadable2, appIconUrl);
+                        PreLoadable.preload(preLoadable2, appIconUrl);
                     }
 
                     BannerAdCard adCard = allPreload.getAdCard();
@@ -313,7 +313,7 @@ public final class SearchFunctionBlock implements Function1 {
                         if (adWrapper != null) {
                             BaseExpressAd pictureTextAd = adWrapper.pictureTextExpressAd;
                             if (pictureTextAd != null) {
-                                PreLoadCompanion preLoadCompanion2 = PreLoadable.Companion;
+                                PreLoadable.Companion preLoadCompanion2 = PreLoadable.Companion;
                                 BaseExpressAd argument = pictureTextAd;
 
                                 // Takes the first ad image; an empty image list throws
@@ -327,7 +327,7 @@ public final class SearchFunctionBlock implements Function1 {
                                 preLoadCompanion2.getClass();
                                 // The ad card itself is the preload target for the picture, and
                                 // its icon preloader gets the ad logo.
-                                PreLoadCompanion.preload(adCard, (String) logo);
+                                PreLoadable.preload(adCard, (String) logo);
 
                                 PreLoadable<String, Drawable> preLoadable1 = adCard.getIconPreLoad();
 
@@ -336,7 +336,7 @@ public final class SearchFunctionBlock implements Function1 {
                                     appIconUrl = "";
                                 }
 
-                                PreLoadCompanion.preload(preLoadable1, appIconUrl);
+                                PreLoadable.preload(preLoadable1, appIconUrl);
                             }
                         }
                     }

@@ -1,6 +1,10 @@
 package com.hihonor.search.base.preload
 
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.squareup.moshi.Json
+import unnamed.AppContextHolder2
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 
@@ -46,5 +50,27 @@ open class PreLoadable<K, V> {
         }
     }
 
-    companion object
+    companion object {
+        private val loads = ArrayList<FutureTarget<Drawable>>()
+
+        /**
+         * Starts a Glide load of the picture at [url] as [item]'s preload, for its view to take with getPreLoad.
+         */
+        @JvmStatic
+        fun preload(item: PreLoadable<String, Drawable>, url: String) {
+            item.startPreLoad(url) {
+                Glide.with(AppContextHolder2.getAppContext()).load(url).submit().also {
+                    synchronized(loads) { loads.add(it) }
+                }
+            }
+        }
+
+        /** Clears the picture loads started so far (HomeActivity, when it is destroyed). */
+        @JvmStatic
+        fun release() {
+            val started = synchronized(loads) { ArrayList(loads).also { loads.clear() } }
+            val manager = Glide.with(AppContextHolder2.getAppContext())
+            started.forEach { manager.clear(it) }
+        }
+    }
 }

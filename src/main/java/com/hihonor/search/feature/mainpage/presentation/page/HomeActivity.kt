@@ -36,6 +36,7 @@ import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
+import com.hihonor.search.base.preload.PreLoadable
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
@@ -138,7 +139,6 @@ import unnamed.HotSearchFloor
 import unnamed.HotSearchController
 import unnamed.HotSearchViewModel
 import unnamed.MediaCacheManager
-import unnamed.ImagePreloader
 import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
 import unnamed.ImeStateHelper
@@ -1433,7 +1433,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onDestroy: T3_")
         // Static device flags are reset, so the next instance detects the screen type again.
         super.onDestroy()
-        ImagePreloader.release()
+        PreLoadable.release()
         DeviceUtil2.isInit = false
         DeviceUtil2.foldChecked = false
         DeviceUtil2.screenType = -1
