@@ -8,7 +8,7 @@ public final class RemoteCommonResourceCallback extends HosResponseCallback {
     @Override
     public final void onResponse(HosResponse hosResponse) {
         // The log line tolerates a null response by logging nulls.
-        com.hihonor.hos.utils.c.a("HosGlobal->loadSceneBizResource->LoadRemoteCommonResourceCallBack->code:%s,message:%s,data:%s",
+        com.hihonor.hos.utils.HosLog.d("HosGlobal->loadSceneBizResource->LoadRemoteCommonResourceCallBack->code:%s,message:%s,data:%s",
                 hosResponse != null ? Integer.valueOf(hosResponse.getCode()) : null,
                 hosResponse != null ? hosResponse.getMessage() : null,
                 hosResponse != null ? hosResponse.getData() : null);
@@ -19,7 +19,7 @@ public final class RemoteCommonResourceCallback extends HosResponseCallback {
         } else {
             Boolean isSuccess = hosResponse.isSuccess();
             // isSuccess must not be null; a null value throws here before any listener is called.
-            RuntimeHelpers.throwIfNullNamed(isSuccess, "response.isSuccess");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(isSuccess, "response.isSuccess");
             if (isSuccess) {
                 GroupSceneBizResourceLoadedListener groupSceneBizResourceLoadedListener = commonResourceLoadedListener.builder.getGroupSceneBizResourceLoadedListener();
                 String data = hosResponse.getData();

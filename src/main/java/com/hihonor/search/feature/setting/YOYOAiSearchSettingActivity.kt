@@ -65,35 +65,37 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             it.add(
                 SettingBannerBean(
                     OTHER_TYPE_SMALL_ITEM,
-                    title = getString(R.string.setting_banner_page_title_1),
-                    describe = getString(R.string.setting_banner_page1_describe_yoyo),
-                    text1 = getString(R.string.setting_banner_page1_text1_yoyo),
-                    text2 = getString(R.string.setting_banner_page1_text2_yoyo),
-                    text3 = getString(R.string.setting_banner_page1_text3_yoyo),
-                    text4 = getString(R.string.setting_banner_page1_text4_yoyo),
-                    text5 = getString(R.string.setting_banner_page1_text5_yoyo),
-                    smallImgRes1 = R.mipmap.jovi_task,
-                    smallImgRes2 = R.mipmap.jovi_multi_step,
-                    smallImgRes3 = R.mipmap.jovi_task_select,
-                    smallImgRes4 = R.mipmap.jovi_implemented,
-                    smallImgRes5 = R.mipmap.jovi_export
+                    /* title = */ getString(R.string.setting_banner_page_title_1),
+                    /* describe = */ getString(R.string.setting_banner_page1_describe_yoyo),
+                    /* text1 = */ getString(R.string.setting_banner_page1_text1_yoyo),
+                    /* text2 = */ getString(R.string.setting_banner_page1_text2_yoyo),
+                    /* text3 = */ getString(R.string.setting_banner_page1_text3_yoyo),
+                    /* text4 = */ getString(R.string.setting_banner_page1_text4_yoyo),
+                    /* text5 = */ getString(R.string.setting_banner_page1_text5_yoyo),
+                    /* smallImgRes1 = */ R.mipmap.jovi_task,
+                    /* smallImgRes2 = */ R.mipmap.jovi_multi_step,
+                    /* smallImgRes3 = */ R.mipmap.jovi_task_select,
+                    /* smallImgRes4 = */ R.mipmap.jovi_implemented,
+                    /* smallImgRes5 = */ R.mipmap.jovi_export,
+                    /* bigImgRes = */ null
                 )
             )
             it.add(
                 SettingBannerBean(
                     OTHER_TYPE_SMALL_ITEM,
-                    title = getString(R.string.setting_banner_page_title_2),
-                    describe = getString(R.string.setting_banner_page2_describe_yoyo),
-                    text1 = getString(R.string.setting_banner_page2_text1_yoyo),
-                    text2 = getString(R.string.setting_banner_page2_text2_yoyo),
-                    text3 = getString(R.string.setting_banner_page2_text3_yoyo),
-                    text4 = getString(R.string.setting_banner_page2_text4_yoyo),
-                    text5 = getString(R.string.setting_banner_page2_text5_yoyo),
-                    smallImgRes1 = R.mipmap.yoyo_ai_a,
-                    smallImgRes2 = R.mipmap.yoyo_ai_b,
-                    smallImgRes3 = R.mipmap.yoyo_ai_c,
-                    smallImgRes4 = R.mipmap.yoyo_ai_d,
-                    smallImgRes5 = R.mipmap.yoyo_ai_e
+                    /* title = */ getString(R.string.setting_banner_page_title_2),
+                    /* describe = */ getString(R.string.setting_banner_page2_describe_yoyo),
+                    /* text1 = */ getString(R.string.setting_banner_page2_text1_yoyo),
+                    /* text2 = */ getString(R.string.setting_banner_page2_text2_yoyo),
+                    /* text3 = */ getString(R.string.setting_banner_page2_text3_yoyo),
+                    /* text4 = */ getString(R.string.setting_banner_page2_text4_yoyo),
+                    /* text5 = */ getString(R.string.setting_banner_page2_text5_yoyo),
+                    /* smallImgRes1 = */ R.mipmap.yoyo_ai_a,
+                    /* smallImgRes2 = */ R.mipmap.yoyo_ai_b,
+                    /* smallImgRes3 = */ R.mipmap.yoyo_ai_c,
+                    /* smallImgRes4 = */ R.mipmap.yoyo_ai_d,
+                    /* smallImgRes5 = */ R.mipmap.yoyo_ai_e,
+                    /* bigImgRes = */ null
                 )
             )
         }
@@ -101,12 +103,13 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
 
     private val crossDeviceItem: SettingBannerBean by lazy {
         SettingBannerBean(
-            type = OTHER_TYPE_BIG_ITEM,
-            title = getString(R.string.setting_banner_page_title_3_yoyo),
-            describe = getString(R.string.setting_banner_page3_describe_yoyo),
-            text1 = getString(R.string.setting_banner_page3_text1_yoyo),
-            text2 = getString(R.string.setting_banner_page3_text2_yoyo),
-            bigImgRes = R.mipmap.yoyo_across_devices_img
+            /* type = */ OTHER_TYPE_BIG_ITEM,
+            /* title = */ getString(R.string.setting_banner_page_title_3_yoyo),
+            /* describe = */ getString(R.string.setting_banner_page3_describe_yoyo),
+            /* text1 = */ getString(R.string.setting_banner_page3_text1_yoyo),
+            /* text2 = */ getString(R.string.setting_banner_page3_text2_yoyo),
+            null, null, null, null, null, null, null, null,
+            /* bigImgRes = */ R.mipmap.yoyo_across_devices_img
         )
     }
 
@@ -174,7 +177,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             settingLocalAiSearchHint.visibility = View.VISIBLE
 
             // A null switch status is treated as off.
-            val state = YoYoAiSwitchManager.getYoYoAiSwitchStatus() == true
+            val state = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true
             // The checked state is set before the listener below is attached, so restoring it
             // neither saves the setting nor sends a switch event.
             yoyoSwitch.isChecked = state
@@ -210,7 +213,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             yoyoSwitch.setOnCheckedChangeListener { _, isChecked ->
                 dataSource.saveSetting(isChecked)
                 reportSwitchEvent(getString(R.string.aiso_yoyo_ai_search), isChecked.toString())
-                viewBinding.crossDeviceSwitchRow.isEnabled = isChecked
+                viewBinding.aisoCrossDeviceSwitch.isEnabled = isChecked
                 viewBinding.crossDeviceSwitchEntry.isEnabled = isChecked
             }
 
@@ -218,7 +221,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // search is also supported.
             var isShowCrossDevice = false
             if (AppLog.isSupportedDevice()) {
-                if (CrossAiSwitchManager.isCrossSupported()) {
+                if (CrossAiSwitchManager.isSupportCross()) {
                     isShowCrossDevice = true
                 }
             }
@@ -235,7 +238,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // Applies the same enable rule as the listener to the initial state, because setting
             // isChecked earlier fired no listener.
             val isChecked = yoyoSwitch.isChecked
-            viewBinding.crossDeviceSwitchRow.isEnabled = isChecked
+            viewBinding.aisoCrossDeviceSwitch.isEnabled = isChecked
             viewBinding.crossDeviceSwitchEntry.isEnabled = isChecked
 
             settingCrossDeviceSearchHint.text = getString(R.string.yoyo_ai_extension_description)
@@ -244,7 +247,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // initial layout. It defaults to false when the key is absent.
             lifecycleScope.launch {
                 aisoCrossDeviceSwitch.isChecked =
-                    SettingStore.getValue(false, "key_yoyo_cross_device_switch") as Boolean
+                    SettingStore.INSTANCE.getValue(false, "key_yoyo_cross_device_switch") as Boolean
             }
 
 
@@ -258,11 +261,11 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 settingAiPersonalizedHint.visibility = View.VISIBLE
                 settingAiPersonalizedHint.text = aiPersonalizedText
                 val isAisoPersonalized =
-                    SettingStore.isAisoPersonalized()
+                    SettingStore.INSTANCE.isAisoPersonalized()
                 val isAisoPersonalizedSwitchOperated =
-                    SettingStore.isAisoPersonalizedSwitchOperated()
+                    SettingStore.INSTANCE.isAisoPersonalizedSwitchOperated()
                 // The default for this flag follows demo mode.
-                val yoYoAiSoSwitchOperate = SettingStore.getValue(
+                val yoYoAiSoSwitchOperate = SettingStore.INSTANCE.getValue(
                     DeviceUtil2.isDemoMode(),
                     "key_yoyo_aiso_switch_operated"
                 ) as Boolean
@@ -287,8 +290,8 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 // Any user toggle records both the new value and the fact that the switch was
                 // operated.
                 aiPersonalizedSwitch.setOnCheckedChangeListener { _, personalized ->
-                    SettingStore.setAisoPersonalized(personalized)
-                    SettingStore.setAisoPersonalizedSwitchOperated(true)
+                    SettingStore.INSTANCE.setAisoPersonalized(personalized)
+                    SettingStore.INSTANCE.setAisoPersonalizedSwitchOperated(true)
                 }
             } else {
                 LogUtils.i(TAG, "aiPersonalizedSwitch: not support")
@@ -376,9 +379,9 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 var fromTag = ""
                 try {
                     val launcherTags = HomeAnimActivity.launcherTags
-                    fromTag = AppSearchHelper.getFromExtra(intent)
+                    fromTag = AppSearchHelper.getFromExtra(intent).orEmpty()
                     if (fromTag.isBlank()) {
-                        val className = ActivityLauncher.getClassName(this@YOYOAiSearchSettingActivity)
+                        val className = this@YOYOAiSearchSettingActivity.javaClass.name
                         fromTag = className.substring(className.lastIndexOf(".") + 1)
                     }
                     LogUtils.i(TAG, "fromTag is : $fromTag")
@@ -424,7 +427,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             )
         }
 
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
 
         /**
          * A null pageId is sent as an empty sp_id, while a null pageName is passed through as
@@ -469,7 +472,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 // isChecked change fires the switch listener, which saves the value and sends a
                 // switch event.
                 resumeJob = lifecycleScope.launch(Dispatchers.IO) {
-                    val value = SettingStore.getValue(
+                    val value = SettingStore.INSTANCE.getValue(
                         DeviceUtil2.isDemoMode(),
                         "key_yoyo_ai_search_switch_operated"
                     ) as Boolean
