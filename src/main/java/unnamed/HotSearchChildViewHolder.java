@@ -64,6 +64,6 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         Intrinsics.checkNotNullExpressionValue(hwTextView, "tvHotSearchContent");
         // A null word list is passed through as is; the current adapter position picks the entry.
-        CoroutineLauncher.applyHotSearchHighlight(context3, hwTextView, this.wordList, getPosition());
+        HotSearchController.applyHotSearchHighlight(context3, hwTextView, this.wordList, getPosition());
     }
 }

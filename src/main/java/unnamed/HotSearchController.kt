@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import android.view.ViewGroup
+import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.AggHotSearchReq
@@ -871,5 +874,66 @@ object HotSearchController {
             return false
         }
         return isSeeMoreVisible(parentHotSearch)
+    }
+
+    @JvmStatic
+    fun applyHotSearchHighlight(context: Context, view: HwTextView, record: HotSearchWordsClient?, apiType: Int) {
+        val isFolded: Boolean = DeviceUtil2.isFolded()
+        if (isFolded) {
+            val params: ViewGroup.LayoutParams = view.layoutParams
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            view.layoutParams = params
+        }
+        view.tag = null
+        // The tag is cleared before this check, so non-zero apiType views still lose any
+        // previous tag.
+        if (apiType != 0) {
+            return
+        }
+        val highlightFirstText =
+            MainPageConfigManager.resolveHotList()?.compStyle?.dynamicStyle?.highlightFirstText
+        // Highlighting needs the config flag set to true, a record, and positionInCard above
+        // 1.
+        if (highlightFirstText != true || record == null || record.positionInCard <= 1) {
+            return
+        }
+        // Style "3" is always highlighted, style "2" only when no item's iconUrl passes the
+        // isBlank check, and any other style never.
+        when (record.displayStyle) {
+            "3" -> {}
+            "2" -> {
+                if (record.hotSearchItems.any {
+                        val iconUrl = it?.item?.iconUrl
+                        iconUrl != null && !iconUrl.isBlank()
+                    }) {
+                    return
+                }
+            }
+            else -> return
+        }
+        val shape = DrawableUtils.createDrawable(
+            cornerRadii = floatArrayOf(view.resources.getDimension(R.dimen.ui_6_dip))
+        )
+        shape.gradientType = GradientDrawable.LINEAR_GRADIENT
+        shape.orientation = GradientDrawable.Orientation.LEFT_RIGHT
+        shape.colors = intArrayOf(
+            ContextCompat.getColor(view.context, R.color.hot_search_first_start_color),
+            ContextCompat.getColor(view.context, R.color.hot_search_first_end_color),
+        )
+        view.background = shape
+        val density = context.resources.displayMetrics.density
+        // Padding is 4 dp horizontally and 2 dp vertically; at density 3.0 that is 12 px and 6
+        // px.
+        val leftRightPadding = (4 * density).toInt()
+        val topBottomPadding = (2 * density).toInt()
+        view.setPaddingRelative(
+            leftRightPadding,
+            topBottomPadding,
+            leftRightPadding,
+            topBottomPadding,
+        )
+        if (isFolded) {
+            view.post(ViewPostTask(view, 1))
+        }
     }
 }

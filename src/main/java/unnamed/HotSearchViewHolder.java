@@ -74,6 +74,6 @@ public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         Intrinsics.checkNotNullExpressionValue(hwTextView, "tvAppName");
         // Uses the current adapter position; this can be stale while a layout change is pending.
-        CoroutineLauncher.applyHotSearchHighlight(context2, hwTextView, this.hotSearchWords, getPosition());
+        HotSearchController.applyHotSearchHighlight(context2, hwTextView, this.hotSearchWords, getPosition());
     }
 }
