@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -16,10 +17,12 @@ private const val TAG = "ActiveAdFloor"
 class ActiveAdFloor(
     private val activity: HomeActivity,
     private val fragment: HomeFragment
-) : FloorModule(activity, fragment, "1007"), LifecycleListener,
-    SearchPanelCallbacks, HomeAnimListener {
+) : FloorModule(activity, fragment, "1007"), ActivityLifecycle2 {
 
     private var loadJob: Job? = null
+
+    /** The home page's entry animation end (HomeActivity.compactAnimEnd) starts the first load. */
+    private val homeAnimEndObserver = Observer<Boolean> { onHomePageAnimEnd(it) }
 
     /**
      * 是否是第一次加载
@@ -74,8 +77,8 @@ class ActiveAdFloor(
      * owner.
      */
     init {
-        activity.addLifecycleListener(this)
-        activity.addAnimListener(this)
+        activity.addComponent(this)
+        activity.compactAnimEnd.observe(activity, homeAnimEndObserver)
         LiveEventBus.get("networkRecoveryEvent", Boolean::class.java)
             .observeForever(networkRecoveryObserver)
         LiveEventBus.get("appRecommend", ListData::class.java)
@@ -83,7 +86,7 @@ class ActiveAdFloor(
         fragment.setOnTabChangedListener { }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent?) {
         (adapter as AdLoadViewModel).isExposed = false
         LogUtils.i(TAG, "onNewIntent")
     }
@@ -92,9 +95,9 @@ class ActiveAdFloor(
      * The first load is started here after the home animation, and createTriggerSource skips it
      * once any load has already run.
      */
-    override fun onHomePageAnimEnd(event: HomeAnimEvent) {
+    fun onHomePageAnimEnd(event: Boolean?) {
         LogUtils.i(TAG, "homePageAnimEndObserver")
-        activity.launch {
+        activity.lifecycleScope.launch {
             createTriggerSource()
         }
     }
@@ -133,10 +136,10 @@ class ActiveAdFloor(
         // Resetting the flag lets the next animation end start a fresh first load.
         isFirstLoad = true
         if (activity is LifeEventActivity2) {
-            activity.removeAnimListener(this)
+            activity.compactAnimEnd.removeObserver(homeAnimEndObserver)
         }
         if (activity is LifeEventActivity2) {
-            activity.removeLifecycleListener(this)
+            activity.removeComponent(this)
         }
     }
 

@@ -21,16 +21,19 @@ class HomeFeedsFloor(
     val activity: HomeActivity,
     val fragment: HomeFragment
 ) : FloorModule(activity, fragment, "1003"),
-    ActivityLifecycle, SearchPanelCallbacks, FloorCallbacks {
+    ActivityLifecycle2, SearchPanelCallbacks {
 
     /**
      * Observers are lazy so the same instances are passed to observe and later to removeObserver;
      * a new instance would never be removed.
      */
-    val pageStateObserver: Observer<Any?> by lazy(ModelFactory(this, 0))
-    val floorDataObserver: Observer<Any?> by lazy(ModelFactory(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val pageStateObserver: Observer<Any?> by lazy(ModelFactory(this, 0) as () -> Observer<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    val floorDataObserver: Observer<Any?> by lazy(ModelFactory(this, 1) as () -> Observer<Any?>)
 
-    val recommendObserver: Observer<Any?> by lazy(ModelFactory(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val recommendObserver: Observer<UserSettingValue> by lazy(ModelFactory(this, 2) as () -> Observer<UserSettingValue>)
 
     var isFirstLoad = true
 
@@ -41,15 +44,15 @@ class HomeFeedsFloor(
      * view-model observers are undone in onDestroy.
      */
     init {
-        activity.addLifecycleCallback(this)
-        activity.addPanelCallback(this)
+        activity.addComponent(this)
+        activity.addCallback(this as SearchPanelCallbacks)
         LiveEventBus.get(
             "appRecommend",
             UserSettingValue::class.java
         ).observeForever(recommendObserver)
-        (adapter as HomeFeedsViewModel).state.observe(activity, pageStateObserver)
-        (adapter as HomeFeedsViewModel).errorState.observe(activity, floorDataObserver)
-        fragment.addFloorCallback(FragmentCallback(this, 5))
+        (adapter as HomeFeedsViewModel).errorState.observe(activity, pageStateObserver)
+        (adapter as HomeFeedsViewModel).feedsAdLiveData.observe(activity, floorDataObserver)
+        fragment.addAnimCallback(FragmentCallback(this, 5))
     }
 
     /**
@@ -60,25 +63,25 @@ class HomeFeedsFloor(
         // Callbacks were added unconditionally in init but are only removed when the activity is a
         // LifeEventActivity.
         if (activity is LifeEventActivity) {
-            activity.removeLifecycleCallback(this)
-            activity.removePanelCallback(this)
+            activity.removeComponent(this)
+            activity.removeCallback(this as SearchPanelCallbacks)
         }
-        (adapter as HomeFeedsViewModel).state.removeObserver(pageStateObserver)
-        (adapter as HomeFeedsViewModel).errorState.removeObserver(floorDataObserver)
+        (adapter as HomeFeedsViewModel).errorState.removeObserver(pageStateObserver)
+        (adapter as HomeFeedsViewModel).feedsAdLiveData.removeObserver(floorDataObserver)
     }
 
     override fun handleNewIntent(intent: Intent?) {
 
     }
 
-    override fun onEnter() {
+    fun onEnter() {
     }
 
     override fun onEnterBackground() {
 
     }
 
-    override fun onExit() {
+    fun onExit() {
     }
 
     override fun shouldOverrideIntent(intent: Intent?): Boolean {
@@ -165,10 +168,10 @@ class HomeFeedsFloor(
         super.initPresenter()
     }
 
-    override fun onPageShown() {
+    fun onPageShown() {
     }
 
-    override fun onDetachedWindow() {
+    fun onDetachedWindow() {
     }
 
     override fun finish(): Boolean {
@@ -179,7 +182,7 @@ class HomeFeedsFloor(
         return false
     }
 
-    override fun onDirectionChanged(dir: Int) {
+    fun onDirectionChanged(dir: Int) {
     }
 
     override fun onRelease() {
@@ -191,7 +194,7 @@ class HomeFeedsFloor(
     override fun onAttach(panel: PageTransition?) {
     }
 
-    override fun onSelect() {
+    fun onSelect() {
     }
 
     override fun onDismiss() {
@@ -219,7 +222,7 @@ class HomeFeedsFloor(
     override fun onLowMemory() {
     }
 
-    override fun onExpand() {
+    fun onExpand() {
     }
 
     override fun onUserLeaveHint() {
@@ -234,7 +237,7 @@ class HomeFeedsFloor(
     ) {
     }
 
-    override fun onDismiss2() {
+    fun onDismiss2() {
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.data.remote.model.FeedsAdInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import kotlinx.coroutines.Job
 import androidx.lifecycle.MutableLiveData
@@ -66,6 +67,9 @@ class HomeFeedsViewModel : BaseViewModel3() {
      * 卡片曝光状态
      */
     val exposure: MutableLiveData<Any?> = mutableExposure
+
+    /** The feed's ad cards and their positions, posted once they are fetched (PostFeedsAdCoroutine). */
+    val feedsAdLiveData = MutableLiveData<FeedsAdInfo>()
 
     val homeEventLiveData = MutableLiveData<Any?>()
 

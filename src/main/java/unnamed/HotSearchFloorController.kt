@@ -16,18 +16,18 @@ class HotSearchFloorController(
     private val mHostActivity: HomeActivity,
     private val bFragment: HomeFragment
 ) : FloorModule(mHostActivity, bFragment, "1005"),
-    ActivityHandler, FragmentHandler, LifecycleListener {
+    ActivityLifecycle2, SearchPanelCallbacks {
     private var animOnLifeJob: Job? = null
-    private val homePageAnimLiveData: MutableLiveData<Any?>? = mHostActivity.showHomeLiveData
+    private val homePageAnimLiveData: MutableLiveData<Boolean>? = mHostActivity.compactAnimEnd
     private val onHomePageAnimEndObserver: PackageRemovedObserver = PackageRemovedObserver(this, 4)
 
     /**
      * Registers for activity callbacks on construction; onDestroy removes them again.
      */
     init {
-        mHostActivity.addCallback(this)
-        mHostActivity.addEventCallback(this)
-        bFragment.addFloorListener(FragmentEventLambda(this, 7))
+        mHostActivity.addComponent(this)
+        mHostActivity.addCallback(this as SearchPanelCallbacks)
+        bFragment.addAnimCallback(FragmentCallback(this, 7))
     }
 
     override fun onAttach(transition: PageTransition?) {
@@ -50,16 +50,16 @@ class HotSearchFloorController(
     override fun onEnterBackground() {
     }
 
-    override fun onEnter() {
+    fun onEnter() {
     }
 
-    override fun onExit() {
+    fun onExit() {
     }
 
     override fun onRelaunch() {
     }
 
-    override fun onFloorShow() {
+    fun onFloorShow() {
     }
 
     override fun finish(): Boolean {
@@ -81,10 +81,10 @@ class HotSearchFloorController(
         ViewModelProvider(mHostActivity)[HotSearchFloorViewModel::class.java]
 
 
-    override fun onFloorReset() {
+    fun onFloorReset() {
     }
 
-    override fun onFloorHide() {
+    fun onFloorHide() {
 
     }
 
@@ -92,7 +92,7 @@ class HotSearchFloorController(
 
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     override fun restoreInstanceState(bundle: Bundle?) {
@@ -109,7 +109,7 @@ class HotSearchFloorController(
     override fun onDismiss() {
     }
 
-    override fun onSelect() {
+    fun onSelect() {
     }
 
     /**
@@ -148,13 +148,13 @@ class HotSearchFloorController(
         val activity = mHostActivity
         val HomeActivity =
             if (activity is LifeEventActivity2) activity else null
-        HomeActivity?.removeEventCallback(this)
+        HomeActivity?.removeCallback(this as SearchPanelCallbacks)
         if (activity is LifeEventActivity2) {
-            activity.removeCallback(this)
+            activity.removeComponent(this)
         }
     }
 
-    override fun onRestart() {
+    fun onRestart() {
     }
 
 
@@ -176,7 +176,7 @@ class HotSearchFloorController(
     }
 
 
-    override fun createTriggerSource(): CoroutineJob? {
+    override fun createTriggerSource(): Job? {
         return null
     }
 

@@ -35,8 +35,8 @@ class PopupFlagHolder(
             userModeObserver = observer
             LiveEventBus.get("UserModeEvent", StateEvent::class.java).observe(owner, observer)
         }
-        activityX.registerLifeEventView(this)
-        activityX.registerLifecycle(this)
+        activityX.addComponent(this)
+        activityX.addCallback(this as SearchPanelCallbacks)
     }
 
 
@@ -87,8 +87,8 @@ class PopupFlagHolder(
     override fun onDestroy() {
         // Lifecycle unregistering runs only when the activity is a LifeEventActivity2.
         if (activityX is LifeEventActivity2) {
-            activityX.setLifeEventViewCallback(this)
-            activityX.unregisterLifecycle(this)
+            activityX.removeComponent(this)
+            activityX.removeCallback(this as SearchPanelCallbacks)
         }
         userModeObserver?.let {
             LiveEventBus.get("UserModeEvent", StateEvent::class.java)
@@ -111,24 +111,24 @@ class PopupFlagHolder(
     override fun onAttachedWindow() {
     }
 
-    override fun onDetachedWindow() {
+    fun onDetachedWindow() {
     }
 
-    override fun onPostResume() {}
+    fun onPostResume() {}
 
-    override fun onRestart() {}
+    fun onRestart() {}
 
-    override fun onContentChanged() {}
+    fun onContentChanged() {}
 
-    override fun onEnterAnimationComplete() {}
+    fun onEnterAnimationComplete() {}
 
-    override fun onUserInteraction() {}
+    fun onUserInteraction() {}
 
 
-    override fun onTrimMemory(level: Int) {
+    fun onTrimMemory(level: Int) {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent?) {
         LogUtils.i("ABannerFloor", "onNewIntent_")
         // A new intent makes the next trigger reload the banner.
         refreshScreen = true
@@ -140,7 +140,7 @@ class PopupFlagHolder(
     }
 
     override fun onDetach(transition: PageTransition?) {
-        (obtainViewModel() as PendingCollector).started = false
+        (adapter as PendingCollector).initialLoaded = false
     }
 
     override fun createTriggerSource(): Job? {
@@ -148,13 +148,13 @@ class PopupFlagHolder(
         // first, then its result is replaced by loadBannerSource(false).
         var source = if (preloadVideo) {
             preloadVideo = false
-            (obtainViewModel() as PendingCollector).loadBannerSource(true)
+            (adapter as PendingCollector).launchTask(true)
         } else {
             null
         }
         if (refreshScreen || swipeRefresh) {
             LogUtils.i("ABannerFloor", "banner ad  refresh :onNewIntent:$refreshScreen swipeRefresh:$swipeRefresh")
-            source = (obtainViewModel() as PendingCollector).loadBannerSource(false)
+            source = (adapter as PendingCollector).launchTask(false)
         }
         // Both flags are cleared on every call, so later calls return null until something sets
         // them again.
@@ -166,7 +166,7 @@ class PopupFlagHolder(
     override fun shouldOverrideIntent(intent: Intent?) = false
     override fun createPresenter(): CardContent {
         // The banner style is read each time a presenter is created.
-        val advertisedStyle = BannerLoader.getBannerStyleId()
+        val advertisedStyle = BannerLoader.bannerStyleId
         return HomeViewModel(activityX, fragmentX, advertisedStyle)
     }
 
