@@ -14,7 +14,7 @@ class ExposureRefreshTask(
         delay(300)
 
         host.exposureChecker.checkExposure()
-        SharedInstances2.instance.helpersOf(host.activity).forEach { helper ->
+        SharedInstances2.instance.getHelpers(host.activity).forEach { helper ->
             helper.onScroll()
         }
     }

@@ -28,6 +28,9 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...)
     var refreshSource = ""
 
+    /** The feed's tracking address; HomeFeedsFloor clears it when the floor is set up again, ActivePageLoader reads it. */
+    var trackingUrl = ""
+
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()
         LogUtils.i(TAG, "isSwitchOpen: $switchOpen")

@@ -39,7 +39,7 @@ class HomeFeedsAdapter(
     private val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
 
     /** 视频播放器管理 */
-    private val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
+    val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
 
     private val loadingObserver = HomeFeedsObserver(this, 0)
 
@@ -77,8 +77,8 @@ class HomeFeedsAdapter(
 
     var homeWidth = 0
 
+    /** Set while the home page is stopped (HomeFeedsFloor.onStop), cleared on its pause. */
     var isPaused = false
-        private set
 
     /**
      * Observers are bound to homeActivity's lifecycle and are matched by the removals in

@@ -99,20 +99,20 @@ class HomeFeedsFloor(
     override fun onPause() {
         val feedsAdapter = presenter as HomeFeedsAdapter
         // isStopped is cleared here and set only in onStop, so it marks a stop, not a pause.
-        feedsAdapter.isStopped = false
+        feedsAdapter.isPaused = false
         val videoPresenter = feedsAdapter.videoPresenter
         LogUtils.i("HfVideoPresenter", "onVideoPause")
-        if (videoPresenter.currentItem != null) {
-            val view = videoPresenter.findPlayerView()
+        if (videoPresenter.currentVideoHolder != null) {
+            val view = videoPresenter.playerView
             if (view != null) {
                 (view.videoSurfaceView as? GLSurfaceView)?.onPause()
                 val player = view.player
                 if (player != null) {
                     view.keepScreenOn = false
                     player.playWhenReady = false
-                    videoPresenter.currentItem?.onVideoPaused()
+                    videoPresenter.currentVideoHolder?.onVideoPaused()
                 }
-                videoPresenter.findPlayerView()?.visibility = View.GONE
+                videoPresenter.playerView?.visibility = View.GONE
             }
         }
         feedsAdapter.feedsHelper.pause()
@@ -120,7 +120,7 @@ class HomeFeedsFloor(
 
     override fun onResume() {
         val feedsAdapter = presenter as HomeFeedsAdapter
-        feedsAdapter.videoPresenter.onVideoResume()
+        feedsAdapter.videoPresenter.onResume()
     }
 
     /**
@@ -128,10 +128,10 @@ class HomeFeedsFloor(
      */
     override fun onStop() {
         val feedsAdapter = presenter as HomeFeedsAdapter
-        feedsAdapter.isStopped = true
+        feedsAdapter.isPaused = true
         val videoPresenter = feedsAdapter.videoPresenter
-        videoPresenter.logInfo("onVideoStop")
-        videoPresenter.stopVideo()
+        LogUtils.i("HfVideoPresenter", "onVideoStop")
+        videoPresenter.stopCurrentVideo("onVideoStop", false)
     }
 
     override fun provideAdapter(): BaseViewModel3 {
@@ -151,7 +151,7 @@ class HomeFeedsFloor(
         //在首页第一次进入floor进行更新
         return if (isFirstLoad) {
             isFirstLoad = false
-            (adapter as HomeFeedsViewModel).startLoad(1)
+            (adapter as HomeFeedsViewModel).launchTask(1)
         } else {
             null
         }

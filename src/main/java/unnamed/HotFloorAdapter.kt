@@ -63,7 +63,7 @@ class HotFloorAdapter(
     var refreshJob: Job? = null
     override fun onScrollJudge() {
         if (!isAttached) return
-        for (helper in ExposureHelperManager.getHelpers(activity)) {
+        for (helper in SharedInstances2.instance.getHelpers(activity)) {
             helper.onScrollJudgeAttached()
         }
         val adapter = binding?.rvHotsearch?.adapter
@@ -157,12 +157,12 @@ class HotFloorAdapter(
         val binding = holder.binding as ItemHotSearchFloorBinding
         binding.rvHotsearch.addOnScrollListener(scrollListener)
         binding.rvHotsearch.setOverScrollListener(overScrollListener)
-        val iterator = ExposureHelperManager.getHelpers(activity).iterator()
+        val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onAttached()
         }
         exposureHelper?.let {
-            ExposureHelperManager.bindHelper(activity, it)
+            SharedInstances2.instance.bindHelper(activity, it)
         }
     }
 
@@ -171,17 +171,17 @@ class HotFloorAdapter(
         val binding = holder.binding as ItemHotSearchFloorBinding
         binding.rvHotsearch.removeOnScrollListener(scrollListener)
         binding.rvHotsearch.setOverScrollListener(null)
-        val iterator = ExposureHelperManager.getHelpers(activity).iterator()
+        val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onInvisible()
         }
         exposureHelper?.let {
-            ExposureHelperManager.unbindHelper(activity, it)
+            SharedInstances2.instance.unbindHelper(activity, it)
         }
     }
 
     override fun updateEffectiveArea(time: Int, percent: Int) {
-        for (helper in ExposureHelperManager.getHelpers(activity)) {
+        for (helper in SharedInstances2.instance.getHelpers(activity)) {
             // Only helpers whose tag matches "Hote_Area" receive the exposure area and time
             // thresholds. The spelling must match the tag the helpers were registered with.
             if (helper.pTag.matchesTag("Hote_Area", false)) {
@@ -192,7 +192,7 @@ class HotFloorAdapter(
     }
 
     override fun updateCoverRect(rect: Rect) {
-        for (helper in ExposureHelperManager.getHelpers(activity)) {
+        for (helper in SharedInstances2.instance.getHelpers(activity)) {
             if (helper.pTag.matchesTag("Hote_Area", false)) {
                 helper.updateCoverRect(rect, isAttached)
             }
@@ -378,7 +378,7 @@ class HotFloorAdapter(
 
     override fun onShow() {
         if (!isAttached) return
-        val iterator = ExposureHelperManager.getHelpers(activity).iterator()
+        val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onVisible()
         }
@@ -386,7 +386,7 @@ class HotFloorAdapter(
 
     override fun onHide() {
         if (!isAttached) return
-        val iterator = ExposureHelperManager.getHelpers(activity).iterator()
+        val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onInvisible()
         }

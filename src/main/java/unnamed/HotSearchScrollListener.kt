@@ -29,7 +29,7 @@ class HotSearchScrollListener(
         val checkExposure = your.checkExposure
         checkExposure?.checkExposure()
         // Same HomeActivity requirement as the drag handling above.
-        val computeAll = ExposureHelperManager.getHelpers(context as HomeActivity)
+        val computeAll = SharedInstances2.instance.getHelpers(context as HomeActivity)
         computeAll.forEach {
             it.onScrollJudgeAttached()
         }

@@ -108,6 +108,7 @@ class PopupFlagHolder(
     override fun onPause() {}
     override fun onResume() {}
     override fun onDismiss() {}
+    override fun onRelease() {}
     override fun onAttachedWindow() {
     }
 
