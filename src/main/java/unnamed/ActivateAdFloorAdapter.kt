@@ -67,11 +67,8 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         val context = lastBinding?.rvAd?.context
         bind.rvAd.layoutManager =
             GridLayoutManager(context, viewModel.status.value as Int)
-        bind.rvAd.setCardBackground(
-            roundCornerType = RoundCornerLayout.RoundCornerType.CORNER_ALL,
-            radius = R.dimen.magic_corner_radius_large,
-            useMaterial = BlurUtil2.viewBlurEnabled
-        )
+        // The whole card is rounded (corner type 11, as the other full cards); BlurUtil2 follows the blur state itself.
+        BlurUtil2.setCardBackground(bind.rvAd, 11, R.dimen.magic_corner_radius_large, true)
         return holder
     }
 

@@ -31,7 +31,7 @@ class HotSearchScrollListener(
         // Same HomeActivity requirement as the drag handling above.
         val computeAll = SharedInstances2.instance.getHelpers(context as HomeActivity)
         computeAll.forEach {
-            it.onScrollJudgeAttached()
+            it.onScroll()
         }
     }
 }

@@ -38,6 +38,13 @@ public class HwRecyclerView extends RecyclerView {
         return extensible;
     }
 
+    private HwOnOverScrollListener overScrollListener;
+
+    /** The listener of the uikit's over-scroll stretch: only kept here (no stretch is drawn on this host). */
+    public void setOverScrollListener(HwOnOverScrollListener listener) {
+        this.overScrollListener = listener;
+    }
+
     private boolean physicalFling = true;
     private boolean scrollTopEnable = true;
 
