@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -13,21 +15,37 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HotSearchFloorController(
-    private val mHostActivity: HomeActivity,
-    private val bFragment: HomeFragment
-) : FloorModule(mHostActivity, bFragment, "1005"),
+    @JvmField val homeActivity: HomeActivity,
+    @JvmField val fragment: HomeFragment
+) : FloorModule(homeActivity, fragment, "1005"),
     ActivityLifecycle2, SearchPanelCallbacks {
     private var animOnLifeJob: Job? = null
-    private val homePageAnimLiveData: MutableLiveData<Boolean>? = mHostActivity.compactAnimEnd
-    private val onHomePageAnimEndObserver: PackageRemovedObserver = PackageRemovedObserver(this, 4)
+    /** The home page's entry animation end (HomeActivity.compactAnimEnd). */
+    @JvmField
+    val liveData: MutableLiveData<Boolean>? = homeActivity.compactAnimEnd
+
+    /**
+     * The animation ended before the wait started in onAttach ran out: the delayed start is not
+     * needed any more, the list loads now.
+     */
+    @JvmField
+    val observer: Observer<Boolean> = object : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            if (value) {
+                animOnLifeJob?.cancel(null)
+                liveData?.removeObserver(this)
+                loadHotList()
+            }
+        }
+    }
 
     /**
      * Registers for activity callbacks on construction; onDestroy removes them again.
      */
     init {
-        mHostActivity.addComponent(this)
-        mHostActivity.addCallback(this as SearchPanelCallbacks)
-        bFragment.addAnimCallback(FragmentCallback(this, 7))
+        homeActivity.addComponent(this)
+        homeActivity.addCallback(this as SearchPanelCallbacks)
+        fragment.addAnimCallback(FragmentCallback(this, 7))
     }
 
     override fun onAttach(transition: PageTransition?) {
@@ -38,12 +56,12 @@ class HotSearchFloorController(
         }
         // Starts a job built with a 1100 ms value alongside the observer below.
         animOnLifeJob =
-            CoroutineDispatchers.createScope().launch(block = ObserverDetachCoroutine(1100L, this, null))
+            homeActivity.lifecycleScope.launch { detachObserverAfterDelay(1100L, this@HotSearchFloorController) }
 
 
         // Observes with the activity as owner, so the observer stops with the activity's
         // lifecycle.
-        homePageAnimLiveData?.observe(mHostActivity, onHomePageAnimEndObserver)
+        liveData?.observe(homeActivity, observer)
     }
 
 
@@ -78,7 +96,7 @@ class HotSearchFloorController(
     }
 
     override fun provideAdapter() =
-        ViewModelProvider(mHostActivity)[HotSearchFloorViewModel::class.java]
+        ViewModelProvider(homeActivity)[HotSearchViewModel::class.java]
 
 
     fun onFloorReset() {
@@ -120,8 +138,8 @@ class HotSearchFloorController(
         if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet()) {
             // The binding and list are absent until the view exists, so the layout swap is skipped
             // then.
-            if (presenter.binding != null && presenter.binding!!.hotSearchList != null) {
-                presenter.binding!!.hotSearchList!!.layoutManager = presenter.createLayoutManager()
+            if (presenter.binding != null && presenter.binding!!.recyclerView != null) {
+                presenter.binding!!.recyclerView.layoutManager = presenter.createLayoutManager()
             }
             // The refresh is requested even when the layout could not be replaced.
             presenter.viewModel.launchTask(HotSearchReq(screenRotate = true))
@@ -145,7 +163,7 @@ class HotSearchFloorController(
      * LifeEventActivity2.
      */
     override fun onDestroy() {
-        val activity = mHostActivity
+        val activity = homeActivity
         val HomeActivity =
             if (activity is LifeEventActivity2) activity else null
         HomeActivity?.removeCallback(this as SearchPanelCallbacks)
@@ -169,7 +187,7 @@ class HotSearchFloorController(
     }
 
     override fun createPresenter(): CardContent {
-        return HotFloorBAdapter(mHostActivity, bFragment)
+        return HotFloorBAdapter(homeActivity, fragment)
     }
 
     override fun onStop() {
@@ -179,6 +197,9 @@ class HotSearchFloorController(
     override fun createTriggerSource(): Job? {
         return null
     }
+
+    /** Requests the hot list of this floor (the entry animation ended, or its wait ran out). */
+    fun loadHotList(): Job = (presenter as HotFloorBAdapter).viewModel.launchTask(HotSearchReq(trigger = true))
 
     override fun onAttachedWindow() {
     }

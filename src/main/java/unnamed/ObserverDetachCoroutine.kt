@@ -8,11 +8,8 @@ internal suspend fun detachObserverAfterDelay(
     delayMs: Long,
     controller: HotSearchFloorController
 ) {
-    // The observer stays attached for delayMs before removal, and only then does the follow-up
-    // coroutine start.
+    // The observer stays attached for delayMs before removal; then the floor loads its list.
     delay(delayMs)
     controller.liveData?.removeObserver(controller.observer)
-    controller.homeActivity.lifecycleScope.launch(
-        block = ObserverRemovalCoroutine(controller)
-    )
+    controller.homeActivity.lifecycleScope.launch { controller.loadHotList() }
 }
