@@ -26,13 +26,17 @@ public abstract class AdView extends BaseBindingAdapter {
         super(backSearchEnabled);
     }
 
-    public abstract void setRefreshing(boolean isRefresh);
+    /** The home list's pull-to-refresh started (true) or ended; the hot search floor does nothing. */
+    public void setRefreshing(boolean isRefresh) {
+    }
 
     public abstract RecyclerView getRecyclerView();
 
-    public abstract void releaseResources();
+    public void releaseResources() {
+    }
 
-    public abstract void onResumed();
+    public void onResumed() {
+    }
 
     public void onPause() {
     }

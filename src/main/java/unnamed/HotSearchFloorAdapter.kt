@@ -9,10 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.R
+import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchEmptyClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
@@ -37,7 +39,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
      */
     private val observer = ObserverDispatcher(this, 5)
     private var hotSearchList = mutableListOf<IHotSearch>()
-    private val viewModel = activity.getViewModel<HotSearchViewModel>()
+    private val viewModel = ViewModelProvider(activity)[HotSearchViewModel::class.java]
     private val coverRect by lazy { activity.getViewModel<HomeViewModel>().configState }
     private val homeFragment = fragment
     private val hostActivity = activity
@@ -76,7 +78,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         // onViewAttached and onViewDetached.
         if (!isAttached) return
         sharedInstances.getHelpers(hostActivity).forEach {
-            it.onScrollJudgeAttached()
+            it.onScroll()
         }
         binding?.vpHotsearch?.onScrollJudge()
     }
@@ -102,13 +104,10 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         lastDataVersion = 0L
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         val binding = viewHolder.binding as ItemHotSearchFloorMultipleBinding
-        setRoundedCorner(
+        DrawableUtils.applyCornerRadius(
             binding.vpHotsearch,
             binding.vpHotsearch.context.resources.getDimension(R.dimen.magic_corner_radius_large),
-            null,
-            11,
-            null,
-            10
+            11
         )
         return viewHolder
     }
@@ -126,7 +125,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             vpHotsearch.registerPageChangeCallback()
             hostActivity.let {
                 sharedInstances.getHelpers(it).forEach {
-                    it.onAttached()
+                    it.onAttachedToWindow(null)
                 }
                 vpHotsearch.isDisplayed = true
                 vpHotsearch.scheduleAutoSlide()
@@ -156,7 +155,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
     override fun onScrolled(exposureTime: Int, exposureAreaPercent: Int) {
         sharedInstances.getHelpers(hostActivity).forEach {
             // Only helpers tagged for the hot area receive the per-floor exposure thresholds.
-            if (it.pTag.contains("Hote_Area")) {
+            if (it.TAG.contains("Hote_Area")) {
                 it.updateEffectiveAreaPercent(exposureAreaPercent)
                 it.updateEffectiveExposureTime(exposureTime)
             }
@@ -165,7 +164,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
 
     override fun updateCoverRect(rect: Rect) {
         sharedInstances.getHelpers(hostActivity).forEach { helper ->
-            if (helper.pTag.contains("Hote_Area")) {
+            if (helper.TAG.contains("Hote_Area")) {
                 helper.updateCoverRect(rect, isAttached)
             }
         }
@@ -280,7 +279,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
 
     fun onMoreRankClick(view: View, isFirst: Boolean) {
         // Taps within 300 ms of the previous one are ignored, so one press cannot report twice.
-        if (isFastClick(300, view)) {
+        if (DoubleClickUtils.isDoubleClick(view, intervalTime = 300)) {
             LogUtils.w("Hot_FloorApt", "more rank click isFastClick")
             return
         }
@@ -332,7 +331,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         val itemBinding = holder.binding as ItemHotSearchFloorMultipleBinding
         this.binding = itemBinding
         with(itemBinding) {
-            applyCardStyle(vpHotsearch.cardView, false, 11, R.dimen.magic_corner_radius_large, 2)
+            BlurUtil2.setCardBackgroundWithDefaults(vpHotsearch.cardView, false, 11, R.dimen.magic_corner_radius_large, 2)
 
             lyHotsearch.findExposureView().exposureData()?.bindExposureData(
                 "881301101",
@@ -353,7 +352,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             // 首次绑定时创建adapter，之后只更新数据
             if (adapter == null) {
                 vpHotsearch.setOrientation((floorData as ActivePageCfg.HotList?)?.styleCode ?: "parent_list_1002")
-                val adapter = HotSearchAdapter(
+                val adapter = HotSearchAdapter2(
                     hostActivity,
                     homeFragment,
                     (floorData as ActivePageCfg.HotList?)?.styleCode ?: "parent_list_1002"
@@ -384,7 +383,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                 getRecyclerView()?.let {
                     bindCoverRect(it, coverRect.value)
                 }
-            } else if (adapter is HotSearchAdapter) {
+            } else if (adapter is HotSearchAdapter2) {
                 updateViewPagerHeight(adapter)
                 // The stored card height is refreshed because updateViewPagerHeight may have
                 // changed expandedHeight for the new list.
@@ -462,7 +461,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                         isExpanded = !isExpanded
                         setStringPref("KEY_APP_HOT_IS_EXPAND", if (isExpanded) "1" else "0")
                         updateExpandState()
-                        (vpHotsearch.viewPager.adapter as? HotSearchAdapter)?.let { updateViewPagerHeight(it) }
+                        (vpHotsearch.viewPager.adapter as? HotSearchAdapter2)?.let { updateViewPagerHeight(it) }
                     }
                 } else {
                     // Non-expandable floors show the more-rank entry in the title only for compact
@@ -514,7 +513,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         }
     }
 
-    private fun updateViewPagerHeight(adapter: HotSearchAdapter) {
+    private fun updateViewPagerHeight(adapter: HotSearchAdapter2) {
         val indicatorHeightPx =
             if (HotSearchController.isListStyle((floorData as ActivePageCfg.HotList?)?.styleCode)) {
                 0

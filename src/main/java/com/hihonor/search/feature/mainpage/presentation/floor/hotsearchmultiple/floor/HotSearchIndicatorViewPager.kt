@@ -69,7 +69,7 @@ class HotSearchIndicatorViewPager(
         ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
     }
     private var indicatorView: HotSearchIndicatorView? = null
-    private var indicatorContainer: ViewGroup? = null
+    var indicatorContainer: ViewGroup? = null
     var currentIndex = INITIAL_INDEX
     var checkExposure: ICheckExposureByUser? = null
 
@@ -78,7 +78,7 @@ class HotSearchIndicatorViewPager(
     private val headerLocation = intArrayOf(0, 0)
     private var anchorView: ViewGroup? = null
     private var homeFragment: HomeFragment? = null
-    private var cardHeight: Int = 0
+    var cardHeight: Int = 0
     private val hotSearchVM: HomeViewModel2 =
         ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
     private var isAttached = true
@@ -101,7 +101,7 @@ class HotSearchIndicatorViewPager(
     }
 
     //是否在显示状态
-    private var isDisplayed: Boolean = true
+    var isDisplayed: Boolean = true
 
     // 为 false 时跳过类型为 "1" 的曝光上报
     private var canReportExposure = false
