@@ -284,11 +284,12 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             return
         }
         val viewPager2 = binding?.vpHotsearch
-        reportMoreRankClick(
-            fragment = homeFragment,
-            pageCardIndex = viewPager2?.currentSearchCode ?: "",
-            isJumpSuccess = isFirst,
-            reqId = hotSearchList.firstOrNull()?.reqId()
+        // The aggregated hot search page opens on the shown tab's code (AdView.openAggregatedHotSearch).
+        openAggregatedHotSearch(
+            homeFragment,
+            viewPager2?.currentSearchCode ?: "",
+            isFirst,
+            hotSearchList.firstOrNull()?.reqId()
         )
     }
 
@@ -303,7 +304,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                 if (isExpanded) R.drawable.ic_suggest_up
                 else R.drawable.ic_suggest_down
             )
-            if (FeatureUtils2.isFeatureD()) {
+            if (FeatureFlags2.isFeatureD()) {
                 drawable?.let {
                     CommonUtils.tintDrawable(
                         R.color.magic_text_secondary_inverse,
@@ -336,7 +337,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             lyHotsearch.findExposureView().exposureData()?.bindExposureData(
                 "881301101",
                 HotSearchEmptyClient(),
-                ExposureCallbacks.hotSearch,
+                ExposureStatusHelper,
                 type = 2,
                 effectiveType = 257,
                 areaPercent = AppConfig.instance.swFloorExposurePixel
