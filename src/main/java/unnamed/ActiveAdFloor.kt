@@ -45,7 +45,7 @@ class ActiveAdFloor(
                 if(provideAdapter().checkReload(LoadViewModel.AD_LOAD)){
                     loadJob ?: let {
                         LogUtils.i(TAG, "networkRecoveryObserver loadJob")
-                        loadJob = provideAdapter().loadData(false)
+                        loadJob = provideAdapter().launchTask(false)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class ActiveAdFloor(
                 // loads never overlap.
                 if ((loadJob?.isCompleted == true || loadJob == null) && provideAdapter().checkReload(LoadViewModel.AD_LOAD)) {
                     LogUtils.i(TAG, "appRecommendObserver loadData")
-                    loadJob = provideAdapter().loadData(false)
+                    loadJob = provideAdapter().launchTask(false)
                 }
             }
         }
@@ -113,7 +113,7 @@ class ActiveAdFloor(
                     DeviceUtil2.isFoldExpanded() -> 8
                     else -> 5
                 }
-                spanCountData.value = spanCount
+                status.value = spanCount
                 if (!listDataList.value.isNullOrEmpty()) {
                     // Data is refreshed only when the list is non-empty and shorter than the new
                     // column count.
@@ -164,7 +164,7 @@ class ActiveAdFloor(
         // Cleared before the load so later triggers and observers do not repeat the first load.
         isFirstLoad = false
         LogUtils.i(TAG, "customRefresh loadData")
-        return (adapter as AdLoadViewModel).loadData(false).apply {
+        return (adapter as AdLoadViewModel).launchTask(false).apply {
             // The message is sent when the load completes, whether it succeeded, failed or was
             // cancelled.
             invokeOnCompletion {
