@@ -21,16 +21,19 @@ class HomeFeedsFloor(
     val activity: HomeActivity,
     val fragment: HomeFragment
 ) : FloorModule(activity, fragment, "1003"),
-    ActivityLifecycle, SearchPanelCallbacks, FloorCallbacks {
+    ActivityLifecycle2, SearchPanelCallbacks {
 
     /**
      * Observers are lazy so the same instances are passed to observe and later to removeObserver;
      * a new instance would never be removed.
      */
-    val pageStateObserver: Observer<Any?> by lazy(ModelFactory(this, 0))
-    val floorDataObserver: Observer<Any?> by lazy(ModelFactory(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val pageStateObserver: Observer<Any?> by lazy(ModelFactory(this, 0) as () -> Observer<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    val floorDataObserver: Observer<Any?> by lazy(ModelFactory(this, 1) as () -> Observer<Any?>)
 
-    val recommendObserver: Observer<Any?> by lazy(ModelFactory(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val recommendObserver: Observer<UserSettingValue> by lazy(ModelFactory(this, 2) as () -> Observer<UserSettingValue>)
 
     var isFirstLoad = true
 
@@ -41,15 +44,15 @@ class HomeFeedsFloor(
      * view-model observers are undone in onDestroy.
      */
     init {
-        activity.addLifecycleCallback(this)
-        activity.addPanelCallback(this)
+        activity.addComponent(this)
+        activity.addCallback(this as SearchPanelCallbacks)
         LiveEventBus.get(
             "appRecommend",
             UserSettingValue::class.java
         ).observeForever(recommendObserver)
-        (adapter as HomeFeedsViewModel).state.observe(activity, pageStateObserver)
-        (adapter as HomeFeedsViewModel).errorState.observe(activity, floorDataObserver)
-        fragment.addFloorCallback(FragmentCallback(this, 5))
+        (adapter as HomeFeedsViewModel).errorState.observe(activity, pageStateObserver)
+        (adapter as HomeFeedsViewModel).feedsAdLiveData.observe(activity, floorDataObserver)
+        fragment.addAnimCallback(FragmentCallback(this, 5))
     }
 
     /**
@@ -60,25 +63,25 @@ class HomeFeedsFloor(
         // Callbacks were added unconditionally in init but are only removed when the activity is a
         // LifeEventActivity.
         if (activity is LifeEventActivity) {
-            activity.removeLifecycleCallback(this)
-            activity.removePanelCallback(this)
+            activity.removeComponent(this)
+            activity.removeCallback(this as SearchPanelCallbacks)
         }
-        (adapter as HomeFeedsViewModel).state.removeObserver(pageStateObserver)
-        (adapter as HomeFeedsViewModel).errorState.removeObserver(floorDataObserver)
+        (adapter as HomeFeedsViewModel).errorState.removeObserver(pageStateObserver)
+        (adapter as HomeFeedsViewModel).feedsAdLiveData.removeObserver(floorDataObserver)
     }
 
     override fun handleNewIntent(intent: Intent?) {
 
     }
 
-    override fun onEnter() {
+    fun onEnter() {
     }
 
     override fun onEnterBackground() {
 
     }
 
-    override fun onExit() {
+    fun onExit() {
     }
 
     override fun shouldOverrideIntent(intent: Intent?): Boolean {
@@ -96,20 +99,20 @@ class HomeFeedsFloor(
     override fun onPause() {
         val feedsAdapter = presenter as HomeFeedsAdapter
         // isStopped is cleared here and set only in onStop, so it marks a stop, not a pause.
-        feedsAdapter.isStopped = false
+        feedsAdapter.isPaused = false
         val videoPresenter = feedsAdapter.videoPresenter
         LogUtils.i("HfVideoPresenter", "onVideoPause")
-        if (videoPresenter.currentItem != null) {
-            val view = videoPresenter.findPlayerView()
+        if (videoPresenter.currentVideoHolder != null) {
+            val view = videoPresenter.playerView
             if (view != null) {
                 (view.videoSurfaceView as? GLSurfaceView)?.onPause()
                 val player = view.player
                 if (player != null) {
                     view.keepScreenOn = false
                     player.playWhenReady = false
-                    videoPresenter.currentItem?.onVideoPaused()
+                    videoPresenter.currentVideoHolder?.onVideoPaused()
                 }
-                videoPresenter.findPlayerView()?.visibility = View.GONE
+                videoPresenter.playerView?.visibility = View.GONE
             }
         }
         feedsAdapter.feedsHelper.pause()
@@ -117,7 +120,7 @@ class HomeFeedsFloor(
 
     override fun onResume() {
         val feedsAdapter = presenter as HomeFeedsAdapter
-        feedsAdapter.videoPresenter.onVideoResume()
+        feedsAdapter.videoPresenter.onResume()
     }
 
     /**
@@ -125,10 +128,10 @@ class HomeFeedsFloor(
      */
     override fun onStop() {
         val feedsAdapter = presenter as HomeFeedsAdapter
-        feedsAdapter.isStopped = true
+        feedsAdapter.isPaused = true
         val videoPresenter = feedsAdapter.videoPresenter
-        videoPresenter.logInfo("onVideoStop")
-        videoPresenter.stopVideo()
+        LogUtils.i("HfVideoPresenter", "onVideoStop")
+        videoPresenter.stopCurrentVideo("onVideoStop", false)
     }
 
     override fun provideAdapter(): BaseViewModel3 {
@@ -148,7 +151,7 @@ class HomeFeedsFloor(
         //在首页第一次进入floor进行更新
         return if (isFirstLoad) {
             isFirstLoad = false
-            (adapter as HomeFeedsViewModel).startLoad(1)
+            (adapter as HomeFeedsViewModel).launchTask(1)
         } else {
             null
         }
@@ -165,10 +168,10 @@ class HomeFeedsFloor(
         super.initPresenter()
     }
 
-    override fun onPageShown() {
+    fun onPageShown() {
     }
 
-    override fun onDetachedWindow() {
+    fun onDetachedWindow() {
     }
 
     override fun finish(): Boolean {
@@ -179,7 +182,7 @@ class HomeFeedsFloor(
         return false
     }
 
-    override fun onDirectionChanged(dir: Int) {
+    fun onDirectionChanged(dir: Int) {
     }
 
     override fun onRelease() {
@@ -191,7 +194,7 @@ class HomeFeedsFloor(
     override fun onAttach(panel: PageTransition?) {
     }
 
-    override fun onSelect() {
+    fun onSelect() {
     }
 
     override fun onDismiss() {
@@ -219,7 +222,7 @@ class HomeFeedsFloor(
     override fun onLowMemory() {
     }
 
-    override fun onExpand() {
+    fun onExpand() {
     }
 
     override fun onUserLeaveHint() {
@@ -234,7 +237,7 @@ class HomeFeedsFloor(
     ) {
     }
 
-    override fun onDismiss2() {
+    fun onDismiss2() {
     }
 
 }
