@@ -36,6 +36,7 @@ import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
+import com.hihonor.search.base.preload.PreLoadable
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
@@ -104,8 +105,6 @@ import unnamed.CompactAnimListener
 import unnamed.ConfigurationEmitter
 import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
-import unnamed.DarkWordManagers
-import unnamed.DarkWordTask
 import unnamed.ItemDecorationFinder
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
@@ -140,7 +139,6 @@ import unnamed.HotSearchFloor
 import unnamed.HotSearchController
 import unnamed.HotSearchViewModel
 import unnamed.MediaCacheManager
-import unnamed.ImagePreloader
 import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
 import unnamed.ImeStateHelper
@@ -1435,7 +1433,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onDestroy: T3_")
         // Static device flags are reset, so the next instance detects the screen type again.
         super.onDestroy()
-        ImagePreloader.release()
+        PreLoadable.release()
         DeviceUtil2.isInit = false
         DeviceUtil2.foldChecked = false
         DeviceUtil2.screenType = -1
@@ -1944,7 +1942,6 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         lifecycleState = "onStop"
         AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
-        DarkWordManagers.instance.stopRotation()
         hasLocalActivities = ActivityStack.activities.isNotEmpty()
         searchPagePresenter?.isActive = false
         LogUtils.i("SearchPerf", "HomeAct onStop: ")
@@ -1969,9 +1966,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val value = true
         animEnd.value = value
         compactAnimEnd.value = value
-        val manager = DarkWordManagers.instance
         val shown = WelcomePageState.shown
-        ImageLoader3.runTask(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
+        homeDataViewModel.loadDarkWordsFor(this, shown)
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, AnimEndTask(2, null), 2)
     }
 
