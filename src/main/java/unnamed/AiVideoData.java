@@ -142,7 +142,7 @@ public final class AiVideoData {
      */
     @Override
     public final int hashCode() {
-        int iHashCombine = HashUtils.hashCombine(this.thenAskIdx, HashUtils.hashCombine(this.thenAskId, HashUtils.hashCombine(this.webReqId, HashUtils.hashCombine(this.reqId, HashUtils.hashCombine(this.llmCode, HashUtils.hashCombine(this.componentId, ExposureMapUtils.hashBoolean(this.isHistory, (HashUtils.hashCombine(this.tpId, ExposureMapUtils.hashBoolean(this.isH5, (Double.hashCode(this.aspectRatio) + ExposureMapUtils.hashBoolean(this.autoplay, HashUtils.hashCombine(this.vid, (this.playStatus.hashCode() + StringUtils3.hashLong(this.duration, (this.timeTitle.hashCode() + HashUtils.hashCombine(this.webUrl, HashUtils.hashCombine(this.coverUrl, HashUtils.hashCombine(this.videoUrl, Integer.hashCode(this.idx) * 31, 31), 31), 31)) * 31, 31)) * 31, 31), 31)) * 31, 31), 31) + (this.subTpId == null ? 0 : this.subTpId.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+        int iHashCombine = StringHelpers.hashCombine(this.thenAskIdx, StringHelpers.hashCombine(this.thenAskId, StringHelpers.hashCombine(this.webReqId, StringHelpers.hashCombine(this.reqId, StringHelpers.hashCombine(this.llmCode, StringHelpers.hashCombine(this.componentId, ExposureMapUtils.hashBoolean(this.isHistory, (StringHelpers.hashCombine(this.tpId, ExposureMapUtils.hashBoolean(this.isH5, (Double.hashCode(this.aspectRatio) + ExposureMapUtils.hashBoolean(this.autoplay, StringHelpers.hashCombine(this.vid, (this.playStatus.hashCode() + StringUtils3.hashWithLong(this.duration, (this.timeTitle.hashCode() + StringHelpers.hashCombine(this.webUrl, StringHelpers.hashCombine(this.coverUrl, StringHelpers.hashCombine(this.videoUrl, Integer.hashCode(this.idx) * 31, 31), 31), 31)) * 31, 31)) * 31, 31), 31)) * 31, 31), 31) + (this.subTpId == null ? 0 : this.subTpId.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
         String str = this.query;
         return iHashCombine + (str == null ? 0 : str.hashCode());
     }
@@ -212,7 +212,7 @@ public final class AiVideoData {
         sb.append(", thenAskIdx=");
         sb.append(thenAskIdx);
         sb.append(", query=");
-        return StringUtils3.appendAndBuild(sb, query, ")");
+        return StringUtils3.appendPairAndBuild(sb, query, ")");
     }
 
     public final TimeTile timeTitle;

@@ -95,13 +95,13 @@ public final class ChatTrackParams {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in declaration order, matching equals. A null
         // Boolean or apiVersion adds 0. The last term is added without a further multiply.
-        int iHashLong = StringUtils3.hashLong(this.personalizeAnalyzeStartTime, this.nonce.hashCode() * 31, 31);
+        int iHashLong = StringUtils3.hashWithLong(this.personalizeAnalyzeStartTime, this.nonce.hashCode() * 31, 31);
         int iHashCombine = StringHelpers.hashCombine(this.thenAskId, iHashLong, 31);
         int iHashCombine2 = StringHelpers.hashCombine(this.thenAskIdx, iHashCombine, 31);
         Boolean bool = this.supportThenAsk;
         int i = (iHashCombine2 + (bool == null ? 0 : bool.hashCode())) * 31;
         int iHashCombine3 = StringHelpers.hashCombine(this.searchId, i, 31);
-        int iHashBoolean = ToStringHelper.hashBoolean(this.yoyoAgent, iHashCombine3, 31);
+        int iHashBoolean = ExposureMapUtils.hashBoolean(this.yoyoAgent, iHashCombine3, 31);
         int iHashCombine4 = StringHelpers.hashCombine(this.thenAskType, iHashBoolean, 31);
         String str = this.apiVersion;
         return iHashCombine4 + (str != null ? str.hashCode() : 0);
@@ -136,6 +136,6 @@ public final class ChatTrackParams {
         sb.append(", isYoyoAgent=");
         sb.append(z);
         sb.append(", thenAskType=");
-        return StringUtils3.appendFour(sb, str5, ", apiVersion=", str6, ")");
+        return StringUtils3.appendFourAndBuild(sb, str5, ", apiVersion=", str6, ")");
     }
 }

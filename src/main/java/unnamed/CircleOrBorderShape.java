@@ -80,6 +80,6 @@ public final class CircleOrBorderShape implements ImageEffect {
         sb.append(", borderWidth=");
         sb.append(this.borderWidth);
         sb.append(", borderColor=");
-        return StringUtils3.appendTail(sb, this.borderColor, ")");
+        return StringUtils3.appendIntAndBuild(sb, this.borderColor, ")");
     }
 }

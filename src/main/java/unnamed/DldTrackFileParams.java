@@ -45,7 +45,7 @@ public final class DldTrackFileParams {
     public final int hashCode() {
         // Fields are folded in equals order with multiplier 31, so objects that are equal hash the
         // same.
-        int iHashLong = StringUtils3.hashLong(this.fileSize, StringHelpers.hashCombine(this.fileType, StringHelpers.hashCombine(this.webReqId, this.reqId.hashCode() * 31, 31), 31), 31);
+        int iHashLong = StringUtils3.hashWithLong(this.fileSize, StringHelpers.hashCombine(this.fileType, StringHelpers.hashCombine(this.webReqId, this.reqId.hashCode() * 31, 31), 31), 31);
         return this.deviceName.hashCode() + StringHelpers.hashCombine(this.deviceType, iHashLong, 31);
     }
 

@@ -33,4 +33,9 @@ public final class ExposureMapUtils {
     public static boolean checkpointWal(SupportSQLiteDatabase db, String pragma) {
         return runPragma(db, pragma);
     }
+
+    /** The data-class hash step for a boolean field (as TimeTileBean.hashCode calls it). */
+    public static int hashBoolean(boolean value, int result, int multiplier) {
+        return (result + Boolean.hashCode(value)) * multiplier;
+    }
 }

@@ -72,7 +72,7 @@ public final class FetchOnlineData extends FetchRequest {
     public final int hashCode() {
         // Combines the fields in order with multiplier 31: keyWord, bRequestId, refresh,
         // reconnectNet, preLoadLocalTag, and queryType last.
-        return this.queryType.hashCode() + ToStringHelper.hashBoolean(this.preLoadLocalTag, ToStringHelper.hashBoolean(this.reconnectNet, ToStringHelper.hashBoolean(this.refresh, StringHelpers.hashCombine(this.bRequestId, this.keyWord.hashCode() * 31, 31), 31), 31), 31);
+        return this.queryType.hashCode() + ExposureMapUtils.hashBoolean(this.preLoadLocalTag, ExposureMapUtils.hashBoolean(this.reconnectNet, ExposureMapUtils.hashBoolean(this.refresh, StringHelpers.hashCombine(this.bRequestId, this.keyWord.hashCode() * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -79,19 +79,19 @@ public final class SettingScopeBean {
         // Each field is added and then multiplied by 31; a null field adds 0. For example, a null
         // namePackage contributes 0 before itemType is mixed in.
         int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
-        int iHashCode2 = CommonUtils.hashString(this.itemType, iHashCode, 31);
+        int iHashCode2 = StringHelpers.hashCombine(this.itemType, iHashCode, 31);
         String str2 = this.description;
         int iHashCode3 = (iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         Boolean bool = this.itemSwitch;
         int iHashCode4 = (iHashCode3 + (bool != null ? bool.hashCode() : 0)) * 31;
-        int iHashCode5 = MapFactory.hashInt(this.grouping, iHashCode4, 31);
+        int iHashCode5 = MapFactory.hashCombine(this.grouping, iHashCode4, 31);
         return Boolean.hashCode(this.isGroup) + iHashCode5;
     }
 
     @Override
     public final String toString() {
         Boolean bool = this.itemSwitch;
-        return StringUtils3.appendTail(new StringBuilder("SettingScopeBean(namePackage=").append(namePackage).append(", itemType=").append(itemType)
+        return StringUtils3.appendBooleanAndBuild(new StringBuilder("SettingScopeBean(namePackage=").append(namePackage).append(", itemType=").append(itemType)
                 .append(", description=").append(description).append(", itemSwitch=").append(bool).append(", grouping=").append(grouping)
                 .append(", isGroup="), isGroup, ")");
     }

@@ -64,8 +64,8 @@ public final class TimeTileBean {
 
     @Override
     public final int hashCode() {
-        int hashLong = ExposureMapUtils.hashBoolean(this.selected, StringUtils3.hashLong(this.startTime, this.title.hashCode() * 31, 31), 31);
-        return Integer.hashCode(this.index) + MapFactory.hashInt(this.style, hashLong, 31);
+        int hashLong = ExposureMapUtils.hashBoolean(this.selected, StringUtils3.hashWithLong(this.startTime, this.title.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.index) + MapFactory.hashCombine(this.style, hashLong, 31);
     }
 
     @Override
