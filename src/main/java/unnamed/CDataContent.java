@@ -6,6 +6,6 @@ public final class CDataContent extends TextContent {
         // Wraps text in CDATA markers without escaping its content.
         StringBuilder sb = new StringBuilder();
         sb.append("<![CDATA[");
-        return StringUtils3.appendAndBuild(sb, this.text, "]]>");
+        return StringUtils3.appendPairAndBuild(sb, this.text, "]]>");
     }
 }

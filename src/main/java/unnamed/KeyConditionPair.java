@@ -20,6 +20,6 @@ public final class KeyConditionPair {
 
 	@Override
 	public final String toString() {
-		return StringUtils3.appendAndBuild(new StringBuilder("(key=").append(this.key).append(", condition="), this.condition, ")");
+		return StringUtils3.appendPairAndBuild(new StringBuilder("(key=").append(this.key).append(", condition="), this.condition, ")");
 	}
 }

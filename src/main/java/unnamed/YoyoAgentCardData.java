@@ -138,6 +138,6 @@ public final class YoyoAgentCardData extends BaseListItem {
         sbB.append(", data=");
         sbB.append(this.data);
         sbB.append(", reqId=");
-        return StringUtils3.appendAndBuild(sbB, this.reqId, ")");
+        return StringUtils3.appendPairAndBuild(sbB, this.reqId, ")");
     }
 }

@@ -121,7 +121,7 @@ public class TcpSession implements Parcelable {
             releaseFd(fd2);
             fdValue = fd2;
         }
-        return StringUtils3.appendAndBuild(sb.append(fdValue).append(", busName="), this.busName, "]");
+        return StringUtils3.appendPairAndBuild(sb.append(fdValue).append(", busName="), this.busName, "]");
     }
 
     /**

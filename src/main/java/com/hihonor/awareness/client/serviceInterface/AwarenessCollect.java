@@ -23,7 +23,7 @@ public class AwarenessCollect implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendAndBuild(new StringBuilder("AwarenessCollect{key='").append(this.key).append("', type='"), this.type, "'}");
+        return StringUtils3.appendPairAndBuild(new StringBuilder("AwarenessCollect{key='").append(this.key).append("', type='"), this.type, "'}");
     }
 
     @Override // android.os.Parcelable

@@ -31,7 +31,7 @@ public class FenceEvent implements Parcelable {
         builder.append(", extras=");
         builder.append(this.extras);
         builder.append(", content='");
-        return StringUtils3.appendAndBuild(builder, this.content, "'}");
+        return StringUtils3.appendPairAndBuild(builder, this.content, "'}");
     }
 
     @Override // android.os.Parcelable

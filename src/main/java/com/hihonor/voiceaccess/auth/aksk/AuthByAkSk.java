@@ -33,7 +33,7 @@ public class AuthByAkSk extends AbstractAuthService {
         Map<String, String> headerMap = commonAccessHeaders.toMap();
         // Signed text is trace id, access key and timestamp in that order; the trace id must match
         // the header sent.
-        String plainCode = StringUtils3.appendAndBuild(new StringBuilder().append(headerMap.get("x-trace-id")), authAk, timeStamp);
+        String plainCode = StringUtils3.appendPairAndBuild(new StringBuilder().append(headerMap.get("x-trace-id")), authAk, timeStamp);
         String signDataBySk = VoiceEncrypt.hmacSha256(plainCode, authSk);
         return postSync(getAccessUrl(
                 ""), PATH_AUTH_V1, POST_TIME_OUT, headerMap,
