@@ -213,8 +213,8 @@ public abstract class BitmapUtils {
             // An empty string signals failure rather than null.
             str = "";
         } finally {
-            FileUtils3.closeQuietly(byteArrayOutputStream, null, null, 3);
-            FileUtils3.closeQuietly(byteArrayInputStream, null, null, 3);
+            CoroutineLauncher.closeQuietly(byteArrayOutputStream);
+            CoroutineLauncher.closeQuietly(byteArrayInputStream);
         }
         return str;
     }

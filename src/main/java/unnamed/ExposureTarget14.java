@@ -34,7 +34,7 @@ public final class ExposureTarget14 {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.exposureStatus2) + ExposureMapUtils.combineHash(this.exposureStatus, MapFactory.combineHash(this.times, Integer.hashCode(this.type) * 31, 31), 31);
+        return Boolean.hashCode(this.exposureStatus2) + ExposureMapUtils.hashBoolean(this.exposureStatus, MapFactory.hashCombine(this.times, Integer.hashCode(this.type) * 31, 31), 31);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ExposureTarget14 {
         sb.append(", exposureStatus=");
         sb.append(z);
         sb.append(", exposureStatus2=");
-        return StringUtils3.appendBoolAndString(sb, z2, ")");
+        return StringUtils3.appendBooleanAndBuild(sb, z2, ")");
     }
 }
