@@ -57,14 +57,14 @@ public final class AiHistoryItem {
     public final int hashCode() {
         // Follows the usual 31-multiplier scheme over the same fields used by equals, in
         // declaration order, so equal items hash equally.
-        int result = HashUtils.hashCombine(this.query, Long.hashCode(this.id) * 31, 31);
+        int result = StringHelpers.hashCombine(this.query, Long.hashCode(this.id) * 31, 31);
         result = StringUtils3.hashWithLong(this.startTime, result, 31);
         String answer = this.answer;
         // A null nullable field contributes 0 before the multiply.
         result = (result + (answer == null ? 0 : answer.hashCode())) * 31;
         String picRiskPassResult = this.picRiskPassResult;
         result = (result + (picRiskPassResult == null ? 0 : picRiskPassResult.hashCode())) * 31;
-        result = HashUtils.hashCombine(this.reqId, result, 31);
+        result = StringHelpers.hashCombine(this.reqId, result, 31);
         String llmInfo = this.llmInfo;
         result = (result + (llmInfo == null ? 0 : llmInfo.hashCode())) * 31;
         String str1 = this.str1;

@@ -43,7 +43,7 @@ public final class AiSoQueryWord {
     public final int hashCode() {
         // The hash uses the same three fields as equals; queryWord must not be null here or it
         // throws.
-        return Integer.hashCode(this.sourceType) + HashUtils.hashCombine(this.clickArea, this.queryWord.hashCode() * 31, 31);
+        return Integer.hashCode(this.sourceType) + StringHelpers.hashCombine(this.clickArea, this.queryWord.hashCode() * 31, 31);
     }
 
     @Override

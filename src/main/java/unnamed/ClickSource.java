@@ -86,7 +86,7 @@ public final class ClickSource {
         // Folds pageType onto fromItem with multiplier 31 before tpId, subTpId and reqId are mixed
         // in.
         result = (result + hash * 31) * 31;
-        result = HashUtils.hashCombine(this.tpId, result, 31);
+        result = StringHelpers.hashCombine(this.tpId, result, 31);
         hash = (value = this.subTpId) == null ? 0 : value.hashCode();
         return (result + hash) * 31 + ((value = this.reqId) != null ? value.hashCode() : 0);
     }

@@ -55,7 +55,7 @@ public final class EnhancedServiceAppBean extends BaseCounter {
         Drawable drawable = this.icon;
         // Combines fields with multiplier 31 in the same order as equals. A null icon or title
         // contributes 0.
-        return this.packageName.hashCode() + HashUtils.hashCombine(this.switchKey, HashUtils.hashCombine(this.desc, ((((drawable == null ? 0 : drawable.hashCode()) * 31) + (this.title != null ? this.title.hashCode() : 0)) * 31), 31), 31);
+        return this.packageName.hashCode() + StringHelpers.hashCombine(this.switchKey, StringHelpers.hashCombine(this.desc, ((((drawable == null ? 0 : drawable.hashCode()) * 31) + (this.title != null ? this.title.hashCode() : 0)) * 31), 31), 31);
     }
 
     @Override

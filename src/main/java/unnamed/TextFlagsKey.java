@@ -34,6 +34,6 @@ public final class TextFlagsKey {
   @Override
   public final int hashCode() {
     // 1231 and 1237 are the Boolean.hashCode values for true and false.
-    return (HashUtils.hashCombine(this.key, 31, 31) + (this.primary ? 1231 : 1237)) * 31 + (this.secondary ? 1231 : 1237);
+    return (StringHelpers.hashCombine(this.key, 31, 31) + (this.primary ? 1231 : 1237)) * 31 + (this.secondary ? 1231 : 1237);
   }
 }

@@ -37,8 +37,8 @@ public final class ThenAskAnswerEndParams {
         // Combines the fields in the same order as equals, with multiplier 31. reqId is
         // dereferenced directly, so hashing needs a non-null reqId.
         int hashCode = this.reqId.hashCode() * 31;
-        int webReqIdHash = HashUtils.hashCombine(this.webReqId, hashCode, 31);
-        int thenAskIdHash = HashUtils.hashCombine(this.thenAskId, webReqIdHash, 31);
+        int webReqIdHash = StringHelpers.hashCombine(this.webReqId, hashCode, 31);
+        int thenAskIdHash = StringHelpers.hashCombine(this.thenAskId, webReqIdHash, 31);
         return Integer.hashCode(this.thenAskIdx) + thenAskIdHash;
     }
 
@@ -52,6 +52,6 @@ public final class ThenAskAnswerEndParams {
         sb.append(", thenAskId=");
         sb.append(this.thenAskId);
         sb.append(", thenAskIdx=");
-        return StringUtils3.appendIntAndString(sb, this.thenAskIdx, ")");
+        return StringUtils3.appendIntAndBuild(sb, this.thenAskIdx, ")");
     }
 }

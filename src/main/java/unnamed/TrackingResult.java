@@ -47,7 +47,7 @@ public final class TrackingResult {
         int resultHash = Integer.hashCode(this.code);
         int ret = resultHash * 31;
 
-        ret = HashUtils.hashCombine(this.message, ret, 31);
+        ret = StringHelpers.hashCombine(this.message, ret, 31);
 
         ret += this.content == null ? 0 : this.content.hashCode();
 

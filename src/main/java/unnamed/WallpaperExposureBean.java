@@ -57,9 +57,9 @@ public final class WallpaperExposureBean {
     public final int hashCode() {
         // Uses the data-class hash scheme: hash = hash * 31 + field, applied in declaration order
         // starting from darkMode. For example, two fields a and b give (a*31)+b.
-        int iHashCombine = HashUtils.hashCombine(this.requestScene, HashUtils.hashCombine(this.wallpaperId, Boolean.hashCode(this.darkMode) * 31, 31), 31);
+        int iHashCombine = StringHelpers.hashCombine(this.requestScene, StringHelpers.hashCombine(this.wallpaperId, Boolean.hashCode(this.darkMode) * 31, 31), 31);
         // digitalHuman is added last without a multiplier, which closes the chain.
-        return Boolean.hashCode(this.digitalHuman) + HashUtils.hashCombine(this.compareResult, HashUtils.hashCombine(this.isChange, HashUtils.hashCombine(this.isTimeout, HashUtils.hashCombine(this.rspFrom, HashUtils.hashCombine(this.requestResult, iHashCombine, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.digitalHuman) + StringHelpers.hashCombine(this.compareResult, StringHelpers.hashCombine(this.isChange, StringHelpers.hashCombine(this.isTimeout, StringHelpers.hashCombine(this.rspFrom, StringHelpers.hashCombine(this.requestResult, iHashCombine, 31), 31), 31), 31), 31);
     }
 
     @Override

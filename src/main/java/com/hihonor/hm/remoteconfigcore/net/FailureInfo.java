@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Objects;
 
-import unnamed.HashUtils;
+import unnamed.StringHelpers;
 
 /**
  * Kept from shrinking, so the field names stay intact for reflection-based serialization.
@@ -60,7 +60,7 @@ public class FailureInfo {
         result = 31 * result + serviceCode;
         // Folds message into the running hash; equal objects must still give equal hashes, so
         // change this together with equals.
-        result = HashUtils.hashCombine(message, 31 * result, 31);
+        result = StringHelpers.hashCombine(message, 31 * result, 31);
         // The exception hash is added, not multiplied by 31.
         result = result + (exception != null ? exception.hashCode() : 0);
         return result;
