@@ -22,7 +22,7 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
     public long startElapsedTime;
     public String trackStartId = "";
 
-    public static final String DEFAULT_TRACK_ID = StringUtils3.newUuidString("toString(...)");
+    public static final String DEFAULT_TRACK_ID = StringUtils3.randomUuid("toString(...)");
     /**
      * Captured when the class is initialised, so the "since start" durations count from first use
      * of this class. Elapsed realtime keeps running through deep sleep and ignores wall-clock
@@ -146,7 +146,7 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
         String string;
         // A fresh launch, or a restored bundle without the key, gets a new id.
         if (bundle == null || (string = bundle.getString("trackStartId")) == null) {
-            string = StringUtils3.newUuidString("toString(...)");
+            string = StringUtils3.randomUuid("toString(...)");
         }
         this.trackStartId = string;
         Set launcherTags = HomeAnimActivity.launcherTags;

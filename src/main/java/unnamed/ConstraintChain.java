@@ -119,7 +119,7 @@ public final class ConstraintChain {
         StringBuilder sb = new StringBuilder();
         int i = this.orientation;
         // Orientations 0, 1 and 2 are labelled; any other value prints Unknown.
-        String s = StringUtils3.appendIntAndString(sb.append(i == 0 ? "Horizontal" : i == 1 ? "Vertical" : i == 2 ? "Both" : "Unknown").append(" ["), this.chainId, "] <");
+        String s = StringUtils3.appendIntAndBuild(sb.append(i == 0 ? "Horizontal" : i == 1 ? "Vertical" : i == 2 ? "Both" : "Unknown").append(" ["), this.chainId, "] <");
         Iterator it = this.widgets.iterator();
         while (it.hasNext()) {
             LayoutWidget layoutWidget = (LayoutWidget) it.next();

@@ -25,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
         // A caller-supplied nonce is kept. Only a missing one is generated.
         String requestNonce = request.headers().get("x-request-nonce");
         if (requestNonce == null) {
-            requestNonce = StringUtils3.newUuidString("toString(...)");
+            requestNonce = StringUtils3.randomUuid("toString(...)");
         }
         Headers headers = request.headers();
         Headers.Builder newBuilder = headers.newBuilder();

@@ -88,7 +88,7 @@ public final class LocalAiAuthItem extends BaseListItem {
         // Standard 31-multiplier combine; null userId or flags contribute 0, matching the
         // null-tolerant equals.
         int iHashCode = this.query.hashCode();
-        int iI = MapFactory.combineHash(this.order, iHashCode * 31, 31);
+        int iI = MapFactory.hashCombine(this.order, iHashCode * 31, 31);
         String str = this.userId;
         int iHashCode2 = (iI + (str == null ? 0 : str.hashCode())) * 31;
         Boolean bool = this.isCrossSearch;

@@ -45,7 +45,7 @@ public final class TfBlurImageVertical implements ImageEffect {
     public final int hashCode() {
         // Combines context, then width, then height, matching the fields that equals compares, so
         // equal objects get equal hashes.
-        return Integer.hashCode(this.viewHeight) + MapFactory.combineHash(this.viewWidth, this.context.hashCode() * 31, 31);
+        return Integer.hashCode(this.viewHeight) + MapFactory.hashCombine(this.viewWidth, this.context.hashCode() * 31, 31);
     }
 
     @Override // java.lang.Object
