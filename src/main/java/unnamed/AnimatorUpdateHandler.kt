@@ -33,7 +33,7 @@ class AnimatorUpdateHandler private constructor(
                 // is at or below the threshold.
                 if (!notified.value && stage <= controller.threshold) {
                     notified.value = true
-                    AnalyticsHolder.instance.report("finish")
+                    Tracking.tracker.reportPause("finish")
                 }
             }
         }

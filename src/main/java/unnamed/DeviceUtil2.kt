@@ -411,6 +411,12 @@ object DeviceUtil2 {
 
     @JvmStatic fun isMonkeyMode(): Boolean = flag16.value as Boolean
 
+    /**
+     * The launcher plays its space-hierarchy animation (flag6, "use_space_hierarchy_anim", phone
+     * mode only): on a back press the home page then fades only itself out and finishes delayed.
+     */
+    @JvmStatic fun useDelayedFinish(): Boolean = flag6.value as Boolean
+
     @JvmStatic fun getFirstApiLevel(): String =
         DeviceHelperDelegate.instance.getPropertiesInt("ro.product.first_api_level", Build.VERSION.SDK_INT).toString()
 

@@ -51,7 +51,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
             tags = HomeAnimActivity.launcherTags;
             animator.finishDirectly(AppSearchHelper.getFromExtra(homeActivity.getIntent()));
             return false;
-        } else if (!DeviceUtil2.useDelayedFinish) {
+        } else if (!DeviceUtil2.useDelayedFinish()) {
             // A fully transparent wallpaper means the page is already hidden, so no fade is
             // played.
             if (getWallpaperView().getAlpha() == 0.0f) {
