@@ -28,8 +28,8 @@ public final class GestureDispatcher {
         HomeGestureAnimator gestureAnimator = null;
         if (activity instanceof HomeActivity) {
             HomeAnimActivity homeAnimActivity = (HomeActivity) activity;
-            if (homeAnimActivity.homeAnim != null) {
-                HomeAnimator homeAnim = homeAnimActivity.getHomeAnim();
+            if (homeAnimActivity.mHomeAnim != null) {
+                BaseHomeAnimator homeAnim = homeAnimActivity.getMHomeAnim();
                 if (homeAnim instanceof HomeGestureAnimator) {
                     gestureAnimator = (HomeGestureAnimator) homeAnim;
                 }
