@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.hihonor.search.utils.LogUtils;
@@ -94,8 +95,8 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                         ContentValues contentValues = new ContentValues();
                         // Columns 0 and 1 are read as blobs, deserialized into maps and stored
                         // again as JSON text.
-                        contentValues.put(downLoadCursor.getColumnName(0), ImageLoader.toJson(MapSerializer.deserialize(downLoadCursor.getBlob(0))));
-                        contentValues.put(downLoadCursor.getColumnName(1), ImageLoader.toJson(MapSerializer.deserialize(downLoadCursor.getBlob(1))));
+                        contentValues.put(downLoadCursor.getColumnName(0), MapSerializer.toJsonString(downLoadCursor.getBlob(0)));
+                        contentValues.put(downLoadCursor.getColumnName(1), MapSerializer.toJsonString(downLoadCursor.getBlob(1)));
                         contentValues.put(downLoadCursor.getColumnName(2), downLoadCursor.getString(2));
                         contentValues.put(downLoadCursor.getColumnName(3), downLoadCursor.getString(3));
                         contentValues.put(downLoadCursor.getColumnName(4), downLoadCursor.getString(4));
@@ -114,7 +115,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                         } else {
                             contentValues.put("completeTime", 0);
                         }
-                        supportSQLiteDatabase4.insert(contentValues);
+                        supportSQLiteDatabase4.insert("downloadinfo_temp", SQLiteDatabase.CONFLICT_NONE, contentValues);
                     }
                     supportSQLiteDatabase4.setTransactionSuccessful();
                 } catch (Exception e) {

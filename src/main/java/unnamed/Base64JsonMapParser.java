@@ -32,4 +32,12 @@ public final class Base64JsonMapParser {
         final Type type = new MapTypeToken().getType();
         return (Map) gson.fromJson(json, type);
     }
+
+    /** The inverse of decodeMap: the map as JSON text in Base64; a null map is stored as null. */
+    public final String encodeMap(Map map) {
+        if (map == null) {
+            return null;
+        }
+        return Base64.encodeToString(gson.toJson(map).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+    }
 }

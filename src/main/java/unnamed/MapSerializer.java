@@ -8,7 +8,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public abstract class MapSerializer {
-    public final static String TAG = qq1.class.getSimpleName();
+    public final static String TAG = MapSerializer.class.getSimpleName();
 
     public final static AppDatabaseMigration MIGRATION_1 = new AppDatabaseMigration(1, 2, 7);
     public final static AppDatabaseMigration MIGRATION_2 = new AppDatabaseMigration(2, 3, 8);
