@@ -6,7 +6,6 @@ import android.database.Cursor;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hihonor.framework.common.Logger;
-import com.hihonor.framework.network.grs.GrsApiManager;
 import com.hihonor.framework.network.grs.GrsBaseInfo;
 import com.hihonor.framework.network.grs.IQueryUrlsCallBack;
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.BusinessDatabase;
@@ -21,13 +20,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
  * and each method casts it to the type it needs, so the object stored in a field must match every
  * cast applied to it.
  */
-public final class BusinessRecordDao implements GrsResponseListener {
+public final class BusinessRecordDao {
     public Object database;
     public Object cacheHelper;
     public Object callback;
@@ -45,77 +45,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         cacheHelper = new InsertAdapter(this, database, 12);
         callback = new EntityAdapter(this, database, 4);
         // deleteById acquires and releases its pooled statement through this field.
-        context = new BusinessStatement(database, 0);
-        baseInfo = new BusinessStatement(database, 1);
+        context = new DbComponentFactory(database, 0);
+        baseInfo = new DbComponentFactory(database, 1);
         // deleteByKey acquires and releases its pooled statement through this field.
-        statementPool = new BusinessStatement(database, 2);
-    }
-
-    /**
-     * Tries three sources in order: the cached map, then the local configuration, then failure
-     * with -5. Each branch calls the callback exactly once, either success or fail.
-     */
-    @Override
-    public final void onFailure() {
-        Map map = (Map) this.cacheHelper;
-        // An empty cached map counts as missing and falls through to the local lookup, just like a
-        // null one.
-        if (map != null && !map.isEmpty()) {
-            ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(map);
-        } else {
-            // No cached urls: fall back to the local configuration
-            Logger.i(GrsApiManager.TAG, "onFailure access local config for return a domain.");
-            Context context = (Context) this.context;
-            // The proxy is looked up by the context's package name together with baseInfo. The
-            // same baseInfo is then passed again to queryLocalUrls.
-            LocalManagerProxy localManagerProxy = LocalManagerProxy.getInstance(context.getPackageName(), (GrsBaseInfo) this.baseInfo);
-            Map queryLocalUrls = localManagerProxy.proxyConfig.queryLocalUrls(context, (GrsBaseInfo) this.baseInfo, (GrsPolicy) this.statementPool, (String) this.database);
-            // -5 is reported only when both the cache and the local configuration yield nothing. A
-            // null and an empty local result are treated the same.
-            if (queryLocalUrls != null && !queryLocalUrls.isEmpty()) {
-                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(queryLocalUrls);
-            } else {
-                ((IQueryUrlsCallBack) this.callback).onCallBackFail(-5);
-            }
-        }
-    }
-
-    /**
-     * Prefers urls parsed from the fresh response, then the cached map. When the cache is null it
-     * uses the local configuration. When the cache exists but is empty it reports -5.
-     */
-    @Override
-    public final void onResponse(GrsResponse grsResponse) {
-        Logger.i(GrsApiManager.TAG, "AyncGrsCallBackImpl  response :" + grsResponse);
-        Logger.i(GrsApiManager.TAG, "onResponse url:" + grsResponse.url + "+response.getResult()" + grsResponse.result);
-        // The parsed map is used below without a null check, so this call is relied on to return a
-        // map, empty when nothing matches.
-        Map serviceNameUrls = GrsApiManager.getServiceNameUrls(grsResponse.result, (String) this.database);
-        // Fresh urls win over any cached map, even a non-empty one.
-        if (!serviceNameUrls.isEmpty()) {
-            ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(serviceNameUrls);
-            return;
-        } else {
-            // Unlike onFailure, a null cache and an empty cache take different paths below.
-            Map map = (Map) this.cacheHelper;
-            if (map != null && !map.isEmpty()) {
-                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(map);
-                return;
-            } else if (map == null) {
-                // No cached urls at all: answer from the local configuration
-                Logger.i(GrsApiManager.TAG, "onResponse access local config for return a domain.");
-                Context context = (Context) this.context;
-                LocalManagerProxy localManagerProxy = LocalManagerProxy.getInstance(context.getPackageName(), (GrsBaseInfo) this.baseInfo);
-                // The local result goes to onCallBackSuccess without the emptiness check onFailure
-                // applies, so the callback can receive a null or empty map here.
-                Map queryLocalUrls = localManagerProxy.proxyConfig.queryLocalUrls(context, (GrsBaseInfo) this.baseInfo, (GrsPolicy) this.statementPool, (String) this.database);
-                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(queryLocalUrls);
-                return;
-            } else {
-                ((IQueryUrlsCallBack) this.callback).onCallBackFail(-5);
-                return;
-            }
-        }
+        statementPool = new DbComponentFactory(database, 2);
     }
 
     /**
@@ -189,42 +122,18 @@ public final class BusinessRecordDao implements GrsResponseListener {
     }
 
     /**
-     * Registers a new ViewTransitionListener in the ConstraintLayout shared values, grouped under
-     * the transition's u value. The t value is passed to the listener.
-     */
-    public final void registerSharedListener(androidx.constraintlayout.motion.widget.e transition, boolean flag) {
-        int key = transition.u;
-        int value = transition.t;
-        final SharedValuesHolder sharedValues = ConstraintLayout.getSharedValues();
-        final ViewTransitionListener viewTransitionListener = new ViewTransitionListener(this, transition, key, flag, value);
-        final HashMap extras = sharedValues.extras;
-        // The int key is boxed to Integer, so lookup and insertion use Integer equality.
-        HashSet listeners = (HashSet) extras.get(key);
-        // The set for a key is created on first use. Later calls for the same key add to the
-        // existing set.
-        if (listeners == null) {
-            listeners = new HashSet();
-            extras.put(key, listeners);
-        }
-        // The set holds only a weak reference, so it does not keep the listener alive.
-        // WeakReference does not override equals, so every call adds a new entry even for the same
-        // transition and flag.
-        listeners.add(new WeakReference(viewTransitionListener));
-    }
-
-    /**
      * Returns one row with req_chance=1, or null when there is none.
      */
     public final BusinessRecord queryFirstUnhandled() {
-        // The first argument to obtainPooledQuery equals the number of ? placeholders, here 0.
+        // The second argument to acquire equals the number of ? placeholders, here 0.
         // With no ORDER BY, SQLite decides which row comes back when several match.
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM business_db0 where req_chance=1 limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_db0 where req_chance=1 limit 1", 0);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         // The read runs inside a transaction. It is marked successful after mapping, whether or
         // not a row was found.
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 // These positions are computed before moveToFirst, so they are taken even when the
                 // query matches no row.
@@ -422,14 +331,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
      */
     public final BusinessRecord queryByBid(final long bidKey) {
         // One placeholder, so the pooled query is requested with argument count 1.
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "select * from business_db0 where bid=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from business_db0 where bid=? limit 1", 1);
         // The value is bound before the transaction starts. The query holds the binding, not the
         // database.
         query.bindLong(1, bidKey);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
                 final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
@@ -612,14 +521,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
      * never true, so rows with a NULL pid are never returned.
      */
     public final BusinessRecord queryOtherPid(final int excludedPid) {
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and pid!=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_db0 where req_chance=2 and pid!=? limit 1", 1);
         // The int argument is widened to long for binding. Example: excludedPid 7 binds as 7L, and
         // only a row with pid 7 is excluded.
         query.bindLong(1, excludedPid);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
                 final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
@@ -804,13 +713,13 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModule(final String moduleKey) {
         // One placeholder, so the argument count is 1. With no ORDER BY, SQLite picks the row when
         // several match.
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1", 1);
         // The binding at position 1 fills the single module_name placeholder.
         query.bindString(1, moduleKey);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
                 final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
@@ -994,14 +903,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModuleAndDataFrom(final String moduleKey, final String dataFromKey) {
         // Two placeholders, so the argument count is 2. They are filled in order: module_name
         // first, then data_from.
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(2, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? limit 1", 2);
         query.bindString(1, moduleKey);
         // Swapping these two bindings still runs but matches module_name against dataFromKey.
         query.bindString(2, dataFromKey);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
                 final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
@@ -1185,7 +1094,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModuleDataFromNonce(final String moduleKey, final String dataFromKey, final String nonceKey) {
         // Three placeholders, so the argument count is 3. The bindings below must follow the
         // placeholder order: module, data source, then nonce.
-        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(3, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? and nonce=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? and nonce=? limit 1", 3);
         query.bindString(1, moduleKey);
         query.bindString(2, dataFromKey);
         // The nonce binds to position 3, the last placeholder in the statement.
@@ -1193,7 +1102,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
+            final Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
             try {
                 final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
                 final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
