@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwradiobutton.widget.HwRadioButton;
@@ -17,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the LLM dialog list item; every field is non-null because bind() throws if any
  * required child is absent.
  */
-public final class LlmDialogItemBinding implements BindingRoot {
+public final class LlmDialogItemBinding implements ViewBinding {
 
     @NonNull
     public final HwRadioButton checkBox;
@@ -80,7 +81,7 @@ public final class LlmDialogItemBinding implements BindingRoot {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;
