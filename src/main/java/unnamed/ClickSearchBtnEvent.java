@@ -57,7 +57,7 @@ public final class ClickSearchBtnEvent extends SearchUiEvent {
     public final int hashCode() {
         // Combines query then clickAreaType, then changeTab with null hashing to 0, then
         // isResearch, each step times 31, matching the fields equals compares.
-        int b = StringHelpers.combineHash(this.clickAreaType, this.query.hashCode() * 31, 31);
+        int b = StringHelpers.hashCombine(this.clickAreaType, this.query.hashCode() * 31, 31);
         Boolean bool = this.changeTab;
         return Boolean.hashCode(this.isResearch) + ((b + (bool == null ? 0 : bool.hashCode())) * 31);
     }

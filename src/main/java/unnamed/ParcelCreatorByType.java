@@ -23,6 +23,8 @@ import com.tencent.mmkv.ParcelableMMKV;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.brivirel.card.api.AppInfo;
 
 /**
@@ -42,7 +44,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
         // Any index other than 0 to 14 falls through to AppInfo.
         switch(this.argumentCount) {
             case 0: {
-                CommonUtils.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Query query = Query.CREATOR.createFromParcel(parcel);
                 TabModel tabModel = TabModel.CREATOR.createFromParcel(parcel);
                 // Length prefix for the tab list. Exactly count entries follow, and a negative
@@ -59,7 +61,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 return new ResultModel.Tab(query, tabModel, tabs, padding, selected);
             }
             case 1: {
-                CommonUtils.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Same field order as case 0, without the trailing selected flag.
                 Query query = Query.CREATOR.createFromParcel(parcel);
                 TabModel tabModel = TabModel.CREATOR.createFromParcel(parcel);
@@ -73,7 +75,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 return new ResultModel.TabContent(query, tabModel, tabs, padding);
             }
             case 2: {
-                CommonUtils.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long id = parcel.readLong();
                 int itemType = parcel.readInt();
                 boolean plusAble = parcel.readInt() != 0;
@@ -84,7 +86,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 return new TabModel(id, itemType, plusAble, position, secondPadding, reqTrack, result);
             }
             case 3:
-                CommonUtils.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the two strings are read before the
                 // flag.
                 return new StartRequest(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

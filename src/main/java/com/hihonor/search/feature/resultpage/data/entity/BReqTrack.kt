@@ -2,7 +2,6 @@ package com.hihonor.search.feature.resultpage.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ParcelableFactory
 
 /**
  * Holds the query, request id and query type as a parcelable value.
@@ -67,10 +66,15 @@ class BReqTrack(val bQuery: String, val bRequestId: String, val bQueryType: Stri
     }
 
     companion object {
+        // Its own creator (the three strings in writeToParcel's order, as the shared
+        // ParcelableFactory's kind 28 reads them), so Query and its many readers do not hang on
+        // that factory and the ~30 classes it names.
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<BReqTrack> = ParcelableFactory(
-            28
-        ) as Parcelable.Creator<BReqTrack>
+        val CREATOR: Parcelable.Creator<BReqTrack> = object : Parcelable.Creator<BReqTrack> {
+            override fun createFromParcel(parcel: Parcel): BReqTrack =
+                BReqTrack(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<BReqTrack?> = arrayOfNulls(size)
+        }
     }
 }
