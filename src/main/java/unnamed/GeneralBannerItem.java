@@ -107,7 +107,7 @@ public final class GeneralBannerItem extends BaseListItem implements ExposureAwa
      */
     @Override
     public final int hashCode() {
-        return this.data.hashCode() + ToStringHelper.combineBoolean(this.exposureStatus, (this.floorType.hashCode() + MapBuilder.combine(this.order, this.query.hashCode() * 31, 31)) * 31, 31);
+        return this.data.hashCode() + StringHelpers.hashCombine(this.exposureStatus, (this.floorType.hashCode() + StringHelpers.combineHashInt(this.order, this.query.hashCode() * 31, 31)) * 31, 31);
     }
 
     @Override

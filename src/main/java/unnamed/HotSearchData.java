@@ -63,7 +63,7 @@ public final class HotSearchData extends BaseListItem {
     public final int hashCode() {
         // Folds query, order, floorType and data in the same fields equals compares, keeping equal
         // objects hash-equal.
-        return this.data.hashCode() + ((this.floorType.hashCode() + MapFactory.combine(this.order, this.query.hashCode() * 31, 31)) * 31);
+        return this.data.hashCode() + ((this.floorType.hashCode() + StringHelpers.combineHashInt(this.order, this.query.hashCode() * 31, 31)) * 31);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class RecommendNewsData extends BaseListItem {
 
     public int hashCode() {
         // The fields are mixed with the multiplier 31 in the same order that equals compares them.
-        return this.floorType.hashCode() + MapFactory.mixHash(this.data, MapFactory.mixInt(this.order, this.query.hashCode() * 31, 31), 31);
+        return this.floorType.hashCode() + StringHelpers.hashCombine(this.data, StringHelpers.combineHashInt(this.order, this.query.hashCode() * 31, 31), 31);
     }
 
     public String toString() {

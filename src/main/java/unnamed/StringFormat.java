@@ -37,6 +37,11 @@ public final class StringFormat {
         return builder.append(value).toString();
     }
 
+    /** builder with value and then suffix appended, as a string (a data item's toString tail). */
+    public static String buildString(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     /** The parent path followed by the child part (which brings its own separator). */
     public static String joinPath(String parent, String child) {
         return parent + child;

@@ -85,7 +85,7 @@ extends BaseListItem {
     @Override
     public final int hashCode() {
         // Mixes the same four fields as equals; a null floorType or associateList throws here.
-        return ((this.floorType.hashCode() + MapFactory.combineHash(this.order, this.query.hashCode() * 31, 31)) * 31) + this.associateList.hashCode();
+        return ((this.floorType.hashCode() + StringHelpers.combineHashInt(this.order, this.query.hashCode() * 31, 31)) * 31) + this.associateList.hashCode();
     }
 
     @Override

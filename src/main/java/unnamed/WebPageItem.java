@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebPageItem extends BaseListItem implements Exposable {
+public final class WebPageItem extends BaseListItem implements ExposureAware {
    public final Query query;
    public boolean exposed;
 

@@ -89,7 +89,7 @@ public final class WebSearchEntry extends BaseListItem {
     public final int hashCode() {
         // Standard 31-multiplier hash over all four fields, in the same order equals checks them.
         int i = this.query.hashCode() * 31;
-        int f = MapFactory.hashStep(this.order, i, 31);
+        int f = StringHelpers.combineHashInt(this.order, i, 31);
         int i1 = (this.floorType.hashCode() + f) * 31;
         return Boolean.hashCode(this.exposureStatus) + i1;
     }

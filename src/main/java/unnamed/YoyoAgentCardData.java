@@ -120,7 +120,7 @@ public final class YoyoAgentCardData extends BaseListItem {
         int result = this.query.hashCode();
         // Combines order into the running hash in the same 31-multiplier scheme used for the other
         // fields.
-        result = BundleUtils3.mixHash(this.order, result * 31, 31);
+        result = StringHelpers.combineHashInt(this.order, result * 31, 31);
         result = (this.floorType.hashCode() + result) * 31;
         result = (this.data.hashCode() + result) * 31;
         result = this.reqId.hashCode() + result;
@@ -138,6 +138,6 @@ public final class YoyoAgentCardData extends BaseListItem {
         sbB.append(", data=");
         sbB.append(this.data);
         sbB.append(", reqId=");
-        return StringUtils3.appendAndBuild(sbB, this.reqId, ")");
+        return StringFormat.buildString(sbB, this.reqId, ")");
     }
 }
