@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,15 +56,15 @@ public final class InAppSearchTabBinding implements ViewBinding {
         {
             // This view is only checked for presence and is not stored in the binding.
             id = R.id.ll_third_app_root;
-            LinearLayout llThirdAppRoot = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout llThirdAppRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llThirdAppRoot != null) {
                 id = R.id.rvApp;
-                InvalidClickHwRecycleView appList = (InvalidClickHwRecycleView) ViewLookup.findChildView(id, rootView);
+                InvalidClickHwRecycleView appList = (InvalidClickHwRecycleView) ViewBindings.findChildViewById(rootView, id);
                 if (appList != null) {
                     // The title id comes from another library's R class, so the layout must use
                     // that shared id.
                     id = com.networkbench.R.id.title;
-                    HwTextView title = (HwTextView) ViewLookup.findChildView(id, rootView);
+                    HwTextView title = (HwTextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new InAppSearchTabBinding((ExposureConstraintLayout) rootView, appList, title);
                     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the item_third_app_content layout, whose root is an ExposureConstraintLayout.
  */
-public final class ThirdAppContentBinding implements BindingRoot {
+public final class ThirdAppContentBinding implements ViewBinding {
     public final HwImageView appIcon;
     public final HwTextView appName;
     public final ExposureConstraintLayout root;
