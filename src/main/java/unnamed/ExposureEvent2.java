@@ -21,7 +21,7 @@ public final class ExposureEvent2 extends TrackEvent {
                 if (urlParams != null) {
                     // In mode 1 the flag is set before the parent builds its parameters, so the
                     // parent sees it. With no parameters, the parent still runs.
-                    urlParams.generateRiskDevice = true;
+                    urlParams.setGenerateRiskDevice(true);
                 }
                 super.prepareParams();
                 return;
@@ -40,9 +40,9 @@ public final class ExposureEvent2 extends TrackEvent {
                 UrlParams params = this.urlParams;
                 // Mode 0 only rewrites financial platform URLs; other URLs come back unchanged.
                 // Without parameters, "__TIME__" is replaced by an empty string.
-                if (DeeplinkBuilder.isFinancialPlatformUrl(url)) {
+                if (UrlUtils.isFinancialPlatformUrl(url)) {
                     if (params != null) {
-                        exposureBlock = Long.valueOf(params.time).toString();
+                        exposureBlock = Long.valueOf(params.getTime()).toString();
                         if (exposureBlock == null) {
                             exposureBlock = "";
                         }

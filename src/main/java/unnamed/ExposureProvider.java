@@ -33,14 +33,14 @@ public final class ExposureProvider {
         // Hiding only counts if the view had been visible for at least 200 ms; e.g. shown at 1000,
         // hidden at 1150 is ignored.
         if (visible || System.currentTimeMillis() - exposureProvider.lastVisibleTime >= EXPOSURE_TIME) {
-            androidx.fragment.app.q_2 fragmentManager = host.c;
+            androidx.fragment.app.FragmentManager fragmentManager = host;
             if (visible) {
                 RecyclerViewExposureHelper recyclerViewExposureHelper = exposureProvider.exposureHelper;
                 if (recyclerViewExposureHelper != null) {
                     recyclerViewExposureHelper.onVisible();
                 }
                 try {
-                    for (Fragment fragment : (List<Fragment>) fragmentManager.f()) {
+                    for (Fragment fragment : fragmentManager.getFragments()) {
                         // Only resumed child fragments start exposure, while stopping applies to
                         // all of them.
                         if ((fragment instanceof IChildFragmentExposure) && fragment.isResumed()) {
@@ -58,7 +58,7 @@ public final class ExposureProvider {
                 recyclerViewExposureHelper2.onInvisible();
             }
             try {
-                for (Fragment fragment2 : (List<Fragment>) fragmentManager.f()) {
+                for (Fragment fragment2 : fragmentManager.getFragments()) {
                     if (fragment2 instanceof IChildFragmentExposure) {
                         ((IChildFragmentExposure) fragment2).stopExposure();
                     }
