@@ -25,14 +25,14 @@ public final class YoYoAiSwitchManager extends BaseSwitchManager {
         if (BaseSwitchManager.hasSettingsPermission()) {
             try {
                 Settings.Global.putString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", value);
-                ((MMKV) SettingStore.INSTANCE.mmkv).remove("key_switch_aiso_local_search");
+                ((MMKV) SettingStore.INSTANCE.store).remove("key_switch_aiso_local_search");
                 LogUtils.INSTANCE.i("YOYOAiSwitchManager", "changeYoYoAISwitch:".concat(value));
             } catch (Exception e) {
                 LogUtils.INSTANCE.i("YOYOAiSwitchManager", "changeYoYoAISwitch:Error/".concat(value));
             }
         } else {
             LogUtils.INSTANCE.i("YOYOAiSwitchManager", "changeYoYoAISwitch/onPermissionDenied:".concat(value));
-            SettingStore.INSTANCE.putBoolean("key_switch_aiso_local_search", enabled);
+            SettingStore.INSTANCE.putValue("key_switch_aiso_local_search", enabled);
         }
 
     }
@@ -78,7 +78,7 @@ public final class YoYoAiSwitchManager extends BaseSwitchManager {
             String value = Settings.Global.getString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch");
             if (value == null || value.length() == 0) {
                 Settings.Global.putString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", enabled ? "1" : "0");
-                ((MMKV) store.mmkv).remove("key_switch_aiso_local_search");
+                ((MMKV) store.store).remove("key_switch_aiso_local_search");
                 LogUtils.INSTANCE.i("YOYOAiSwitchManager", StringFormatter.concat("yoyoSwitchDataMigration:", enabled));
             }
         }
