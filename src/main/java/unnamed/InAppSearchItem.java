@@ -88,7 +88,7 @@ public final class InAppSearchItem extends BaseListItem {
     public final int hashCode() {
         int hashCode = this.query.hashCode() * 31;
         // Mixes order into the query hash using a multiplier of 31.
-        int combined = HashUtils.combine(this.order, hashCode, 31);
+        int combined = StringHelpers.combineHashInt(this.order, hashCode, 31);
         ViewInfo viewInfo = this.viewInfo;
         return combined + (viewInfo == null ? 0 : viewInfo.hashCode());
     }
