@@ -8,6 +8,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +67,7 @@ public abstract class LocaleUtils {
         if (language.equals("fil")) {
             language = "tl";
         }
-        int languageIndex = ArgUtils.indexOf(supportedLanguages, language);
+        int languageIndex = ArraysKt.indexOf(supportedLanguages, language);
         if (languageIndex < 0) {
             return "en-US";
         }
@@ -78,9 +79,9 @@ public abstract class LocaleUtils {
                 if (language.equals("en")) {
                     Intrinsics.checkNotNull(countryCode);
                     String[] enRegions = LocaleUtils.enRegions;
-                    if (ArgUtils.isAnyOf(countryCode, enRegions)) {
+                    if (ArraysKt.contains(enRegions, countryCode)) {
                         languageTag = "en-".concat(countryCode);
-                    } else if (ArgUtils.isAnyOf(deviceCountryCode, enRegions)) {
+                    } else if (ArraysKt.contains(enRegions, deviceCountryCode)) {
                         languageTag = "en-".concat(deviceCountryCode);
                     } else {
                         languageTag = StringUtils3.concat("en-", enRegions[0]);
@@ -106,9 +107,9 @@ public abstract class LocaleUtils {
                 if (language.equals("fr")) {
                     Intrinsics.checkNotNull(countryCode);
                     String[] regions = LocaleUtils.frRegions;
-                    if (ArgUtils.isAnyOf(countryCode, regions)) {
+                    if (ArraysKt.contains(regions, countryCode)) {
                         languageTag = "fr-".concat(countryCode);
-                    } else if (ArgUtils.isAnyOf(deviceCountryCode, regions)) {
+                    } else if (ArraysKt.contains(regions, deviceCountryCode)) {
                         languageTag = "fr-".concat(deviceCountryCode);
                     } else {
                         languageTag = StringUtils3.concat("fr-", regions[0]);
@@ -127,9 +128,9 @@ public abstract class LocaleUtils {
                     // least two items.
                     if (isQaagScript) {
                         languageTag = StringUtils3.concat("my-", regions[1]);
-                    } else if (ArgUtils.isAnyOf(countryCode, regions)) {
+                    } else if (ArraysKt.contains(regions, countryCode)) {
                         languageTag = "my-".concat(countryCode);
-                    } else if (ArgUtils.isAnyOf(deviceCountryCode, regions)) {
+                    } else if (ArraysKt.contains(regions, deviceCountryCode)) {
                         languageTag = "my-".concat(deviceCountryCode);
                     } else {
                         languageTag = StringUtils3.concat("my-", regions[0]);
@@ -140,9 +141,9 @@ public abstract class LocaleUtils {
                 if (language.equals("pt")) {
                     Intrinsics.checkNotNull(countryCode);
                     String[] regions = LocaleUtils.ptRegions;
-                    if (ArgUtils.isAnyOf(countryCode, regions)) {
+                    if (ArraysKt.contains(regions, countryCode)) {
                         languageTag = "pt-".concat(countryCode);
-                    } else if (ArgUtils.isAnyOf(deviceCountryCode, regions)) {
+                    } else if (ArraysKt.contains(regions, deviceCountryCode)) {
                         languageTag = "pt-".concat(deviceCountryCode);
                     } else {
                         languageTag = StringUtils3.concat("pt-", regions[0]);
@@ -165,9 +166,9 @@ public abstract class LocaleUtils {
                         Intrinsics.checkNotNullExpressionValue(filteredScript4, "toLowerCase(...)");
                         if (Intrinsics.areEqual(filteredScript4, "hant")) {
                             String[] regions = LocaleUtils.hantRegions;
-                            if (ArgUtils.isAnyOf(countryCode, regions)) {
+                            if (ArraysKt.contains(regions, countryCode)) {
                                 languageTag = "zh-".concat(countryCode);
-                            } else if (ArgUtils.isAnyOf(deviceCountryCode, regions)) {
+                            } else if (ArraysKt.contains(regions, deviceCountryCode)) {
                                 languageTag = "zh-".concat(deviceCountryCode);
                             } else {
                                 languageTag = StringUtils3.concat("zh-", regions[0]);
@@ -199,7 +200,7 @@ public abstract class LocaleUtils {
         if (!TextUtils.isEmpty(script)) {
             return language + "-" + script + "-" + countryCode;
         }
-        return StringUtils3.join(language, "-", countryCode);
+        return StringUtils3.concatThree(language, "-", countryCode);
     }
 
     public static Locale getDefaultLocale() {
