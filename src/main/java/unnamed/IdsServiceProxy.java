@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -8,15 +9,15 @@ import android.os.RemoteException;
  * Binder proxy for the IDS service. Mode 0 talks to the remote binder directly, any other mode
  * forwards to a wrapped proxy.
  */
-public final class IdsServiceProxy implements IdsServiceInterface {
+public final class IdsServiceProxy implements IInterface {
     /**
      * Selects the path for every call: 0 means binder is a raw IBinder to transact on, any other
-     * value means binder is another IdsServiceInterface that every call is forwarded to.
+     * value means binder is another IInterface that every call is forwarded to.
      */
     public final int mode;
     /**
      * Held as Object because its type depends on mode; each method casts it to IBinder or
-     * IdsServiceInterface to match.
+     * IInterface to match.
      */
     public final Object binder;
 
@@ -36,7 +37,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
             default: {
                 // The forwarding path casts the wrapped object to IdsServiceProxy, so in any mode
                 // other than 0 it must be an IdsServiceProxy, or a ClassCastException is thrown.
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).queryAccount(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).queryAccount(arg);
             }
             case 0: 
         }
@@ -73,7 +74,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (n) {
             default: {
-                return ((IdsServiceInterface)object).asBinder();
+                return ((IInterface)object).asBinder();
             }
             case 0: 
         }
@@ -87,7 +88,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).fetchConfig(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).fetchConfig(arg);
             }
             case 0: 
         }
@@ -117,7 +118,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).fetchLanguage(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).fetchLanguage(arg);
             }
             case 0: 
         }
@@ -147,7 +148,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).fetchResult(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).fetchResult(arg);
             }
             case 0: 
         }
@@ -177,7 +178,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).fetchToken(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).fetchToken(arg);
             }
             case 0: 
         }
@@ -207,7 +208,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).queryDeviceId(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).queryDeviceId(arg);
             }
             case 0: 
         }
@@ -237,7 +238,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).queryStatus(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).queryStatus(arg);
             }
             case 0: 
         }
@@ -267,7 +268,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                return ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).queryVersion(arg);
+                return ((IdsServiceProxy)((Object)((IInterface)object))).queryVersion(arg);
             }
             case 0: 
         }
@@ -298,7 +299,7 @@ public final class IdsServiceProxy implements IdsServiceInterface {
         Object object = this.binder;
         switch (this.mode) {
             default: {
-                ((IdsServiceProxy)((Object)((IdsServiceInterface)object))).release();
+                ((IdsServiceProxy)((Object)((IInterface)object))).release();
                 return;
             }
             case 0: 
