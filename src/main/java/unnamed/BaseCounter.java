@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base of the switch rows that the AI search auth dialog and the settings list show
+ * (EnhancedServiceAppBean, the dialog's permission rows): whether the row's switch is on, which
+ * the dialog's switch callback sets.
+ */
+public abstract class BaseCounter {
+    public boolean enabled;
+}
