@@ -319,7 +319,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!isState(HnStackViewLayoutManager.State.OPEN)) {
                         for (StackItem stackItem : mStackItems) {
                             if (stackItem.positionArray[0] > oldStackItem.positionArray[0]) {
-                                stackItem.shiftPositions(1);
+                                stackItem.movePosition(1);
                             }
                         }
                     }
@@ -329,7 +329,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!isState(HnStackViewLayoutManager.State.OPEN)) {
                         for (StackItem stackItem : mStackItems) {
                             if (stackItem.positionArray[0] > oldStackItem.positionArray[0]) {
-                                stackItem.shiftPositions(-1);
+                                stackItem.movePosition(-1);
                             }
                         }
                     }
@@ -362,7 +362,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         for (StackItem stackItem : mStackItems) { // 更新view索引值
                             // A big base item holds one view, so later items shift down by one.
                             if (stackItem.positionArray[0] > findBigBaseLayout.positionArray[0]) {
-                                stackItem.shiftPositions(-1);
+                                stackItem.movePosition(-1);
                             }
                         }
                     }
@@ -393,7 +393,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!isState(HnStackViewLayoutManager.State.OPEN)) {
                         for (StackItem stackItem : mStackItems) {
                             if (stackItem.positionArray[0] > findBigBaseLayout.positionArray[0]) {
-                                stackItem.shiftPositions(positionGap);
+                                stackItem.movePosition(positionGap);
                             }
                         }
                     }
@@ -544,7 +544,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!isState(HnStackViewLayoutManager.State.OPEN)) {
                     for (StackItem stackItem : mStackItems) {
                         if (stackItem.positionArray[0] > oldStackItem.positionArray[0]) {
-                            stackItem.shiftPositions(1);
+                            stackItem.movePosition(1);
                         }
                     }
                 }
@@ -554,7 +554,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!isState(HnStackViewLayoutManager.State.OPEN)) {
                     for (StackItem stackItem : mStackItems) {
                         if (stackItem.positionArray[0] > oldStackItem.positionArray[0]) {
-                            stackItem.shiftPositions(-1);
+                            stackItem.movePosition(-1);
                         }
                     }
                 }
@@ -611,7 +611,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!isState(HnStackViewLayoutManager.State.OPEN)) {
             for (StackItem stackItem : mStackItems) {
                 if (stackItem.positionArray[0] > targetStackItem.positionArray[0]) {
-                    stackItem.shiftPositions(gap);
+                    stackItem.movePosition(gap);
                 }
             }
         }
@@ -684,7 +684,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (StackItem stackItem : mStackItems) {
                 // view position shift.
                 if (stackItem.positionArray[0] > oldBaseStackItem.positionArray[0]) {
-                    stackItem.shiftPositions(gap);
+                    stackItem.movePosition(gap);
                 }
                 // Finds the existing item whose master card has the same id as the new combined
                 // item's master card. That item is later replaced by the combined item. This
@@ -726,7 +726,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 for (StackItem stackItem : mStackItems) {
                     // view position shift.
                     if (stackItem.positionArray[0] > baseMainOldStackItem.positionArray[0]) {
-                        stackItem.shiftPositions(1);
+                        stackItem.movePosition(1);
                     }
                 }
             }
@@ -824,7 +824,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (StackItem stackItem : mStackItems) {
                 // view位置往后做整体偏移。
                 if (stackItem.positionArray[0] > oldBaseStackItem.positionArray[0]) {
-                    stackItem.shiftPositions(gap);
+                    stackItem.movePosition(gap);
                 }
                 if (TextUtils.equals(stackItem.getMasterCardView().
                     getHnStackViewItemViewId(), matchId)) {
@@ -857,7 +857,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 for (StackItem stackItem : mStackItems) {
                     // view位置往后做整体偏移。
                     if (stackItem.positionArray[0] > baseMainOldStackItem.positionArray[0]) {
-                        stackItem.shiftPositions(-1);
+                        stackItem.movePosition(-1);
                     }
                 }
             }
@@ -902,7 +902,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (StackItem stackItem : mStackItems) {
                 // View position shift.
                 if (stackItem.positionArray[0] > baseMainOldStackItem.positionArray[0]) {
-                    stackItem.shiftPositions(1);
+                    stackItem.movePosition(1);
                 }
             }
         }
@@ -1836,7 +1836,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // released.
         if (newStackItems == null || newStackItems.size() < 1 || mStackItems == null || mHnMultiStackView == null) {
             if (mHnMultiStackView != null) {
-                mHnMultiStackView.mHnStackAnimator.finishAnimation(
+                mHnMultiStackView.mHnStackAnimator.postAnimatorListener(
                     LOCK_TYPE_BOTH, LOCK_TYPE_LAYER);
             }
             HnLogger.info(TAG, "updateStackViews: some condition error");
@@ -1844,7 +1844,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (!isState(HnStackViewLayoutManager.State.CLOSE)
                 && !isState(HnStackViewLayoutManager.State.OPEN)) {
-            mHnMultiStackView.mHnStackAnimator.finishAnimation(
+            mHnMultiStackView.mHnStackAnimator.postAnimatorListener(
                 LOCK_TYPE_BOTH, LOCK_TYPE_LAYER);
             HnLogger.error(TAG, "updateStackViews state error");
             return;
@@ -1857,7 +1857,7 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         isDoingBigFromLeftAnim = false;
         isDoingStretchAnim = false;
         mHnMultiStackView.mHnStackAnimator.setStateOpen(isState(HnStackViewLayoutManager.State.OPEN));
-        mHnMultiStackView.mHnStackAnimator.animateUpdateStackViews(newStackItems, isUp);
+        mHnMultiStackView.mHnStackAnimator.animateUpdateStackView(newStackItems, isUp);
     }
     /**
      * Update stackViews with no animation.
