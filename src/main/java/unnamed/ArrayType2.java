@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrayType2 {
-    public final ControllerConfig elementType;
+    public final ClassId elementType;
     public final int dimensions;
 
-    public ArrayType2(ControllerConfig fqName, int i) {
+    public ArrayType2(ClassId fqName, int i) {
         this.elementType = fqName;
         this.dimensions = i;
     }
@@ -20,7 +22,7 @@ public final class ArrayType2 {
             return false;
         }
         ArrayType2 arrayType2 = (ArrayType2) obj;
-        ControllerConfig controllerConfig = arrayType2.elementType;
+        ClassId controllerConfig = arrayType2.elementType;
         return Intrinsics.areEqual(this.elementType, controllerConfig) && this.dimensions == arrayType2.dimensions;
     }
 

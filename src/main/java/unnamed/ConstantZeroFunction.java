@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConstantZeroFunction extends LambdaBase3 implements UnaryFunction {
+public final class ConstantZeroFunction extends kotlin.jvm.internal.Lambda<Object> implements UnaryFunction {
     /**
      * One shared instance is enough, since the function holds no state.
      */
@@ -10,7 +12,7 @@ public final class ConstantZeroFunction extends LambdaBase3 implements UnaryFunc
 
     @Override
     public final Object invoke(Object controllerConfig) {
-        Intrinsics.checkNotNullParameter((ControllerConfig) controllerConfig, "it");
+        Intrinsics.checkNotNullParameter((ClassId) controllerConfig, "it");
         // The config is checked for null but then ignored; the result is always 0.
         return 0;
     }

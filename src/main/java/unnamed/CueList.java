@@ -11,7 +11,7 @@ public final class CueList implements IndexLookup {
     public static final CueList EMPTY = new CueList();
     public final List cues;
 
-    public CueList(BitmapCue bitmapCue) {
+    public CueList(com.google.android.exoplayer2.text.Cue bitmapCue) {
         this.cues = Collections.singletonList(bitmapCue);
     }
 

@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class DecodeFailedException extends Exception
 {
-	public final SourceHolder3 reason;
+	public final com.google.android.exoplayer2.Format reason;
 	
-    public DecodeFailedException(final UnsupportedFormatException ex, final SourceHolder3 reason) {
+    public DecodeFailedException(final UnsupportedFormatException ex, final com.google.android.exoplayer2.Format reason) {
         super(ex);
         this.reason = reason;
     }
     
-    public DecodeFailedException(final String s, final SourceHolder3 reason) {
+    public DecodeFailedException(final String s, final com.google.android.exoplayer2.Format reason) {
         super(s);
         this.reason = reason;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import java.util.Collection;
 
 public interface DescriptorResolver {
@@ -7,7 +9,7 @@ public interface DescriptorResolver {
     /**
      * Builds the class descriptor for the given id.
      */
-    ClassDescriptorNode createClass(ControllerConfig classId);
+    ClassDescriptorNode createClass(ClassId classId);
 
     Collection getAllContributedClasses(DescriptorPath originalDescriptor);
 

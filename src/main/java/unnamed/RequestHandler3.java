@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
- * Contract for building, dispatching and resetting requests driven by a ControllerConfig.
+ * Contract for building, dispatching and resetting requests driven by a ClassId.
  */
 public interface RequestHandler3 {
 
-    TransitionController createRequest(ControllerConfig config);
+    TransitionController createRequest(ClassId config);
 
     void handleResult(Object result);
 
-    void dispatch(ControllerConfig controllerConfig, SearchItem resultOutCall);
+    void dispatch(ClassId controllerConfig, SearchItem resultOutCall);
 
     void onEvent(ArrayType2 appbarType);
 

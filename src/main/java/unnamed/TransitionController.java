@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Contract for binding, starting, transitioning and cancelling SearchItem controllers.
  */
@@ -10,9 +12,9 @@ public interface TransitionController {
 
     RequestHandler3 getState(SearchItem searchItem);
 
-    TransitionController next(ControllerConfig controllerConfig, SearchItem searchItem);
+    TransitionController next(ClassId controllerConfig, SearchItem searchItem);
 
     void start(SearchItem searchItem, ArrayType2 arrayType2);
 
-    void transition(SearchItem searchItem, ControllerConfig controllerConfig, SearchItem searchItem2);
+    void transition(SearchItem searchItem, ClassId controllerConfig, SearchItem searchItem2);
 }

@@ -5,9 +5,9 @@ package unnamed;
  * differs.
  */
 public final class TypedBoxWrapper implements TypedItem {
-    public final SourceHolder3 delegate;
+    public final com.google.android.exoplayer2.Format delegate;
 
-    public TypedBoxWrapper(SourceHolder3 value) {
+    public TypedBoxWrapper(com.google.android.exoplayer2.Format value) {
         this.delegate = value;
     }
 
