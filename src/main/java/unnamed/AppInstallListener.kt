@@ -10,6 +10,6 @@ suspend fun listenAppInstall() {
     LogUtils.i("App", "Application Installation Listening")
     // Suspends until cancelled. Every package-added event value goes to the finder.
     createEventBusFlow<String>("android.intent.action.PACKAGE_ADDED").collect {
-        InstalledPackageFinder.getInstance().newCommerCorrect(it)
+        InstalledPackageFinder.findDownloadedPackage(it)
     }
 }
