@@ -209,8 +209,8 @@ public class HnMultiStackView extends RecyclerView {
                         .append(mHnStackAnimator.currentExecutor).toString());
         // This resets the adapter's animation lock to the idle values, -1 and 0, before the
         // pending work is flushed.
-        stackViewAdapter.animateLockPosition = -1;
-        stackViewAdapter.animateLockState = 0;
+        stackViewAdapter.animateLockType = -1;
+        stackViewAdapter.animateLockTimes = 0;
         // 移除未执行的回调并执行动画后处理
         if (mHnStackAnimator.currentExecutor != null && mHnStackAnimator.currentExecutor.isPending) {
             HnLogger.info(TAG, "clearAnimationLock: removeCallbacks and doAfterAnimator");
@@ -287,9 +287,9 @@ public class HnMultiStackView extends RecyclerView {
      * fold full screen also paints the base card once, unless the flag shows it is already done.
      */
     private void applyCardViewBackground(boolean first, boolean second, boolean third, int[] positionArray) {
-        HnStackViewUtils.applyCardViewBackground(first, second, third, getContainerViewAtIndex(positionArray[0]));
+        HnStackViewUtils.updateCardViewBackground(first, second, third, getContainerViewAtIndex(positionArray[0]));
         if (positionArray.length > 1) {
-            HnStackViewUtils.applyCardViewBackground(first, second, third, getContainerViewAtIndex(positionArray[1]));
+            HnStackViewUtils.updateCardViewBackground(first, second, third, getContainerViewAtIndex(positionArray[1]));
         } else {
             // This dereferences stackInfo, so it throws if the info was never set.
             if (cardViewBackgroundUpdated || !stackInfo.isFoldFullScreen()) {
@@ -302,7 +302,7 @@ public class HnMultiStackView extends RecyclerView {
                 HnLogger.error(TAG, "updateBackground: getBaseCardPositions() is null array");
                 return;
             }
-            HnStackViewUtils.applyCardViewBackground(first, second, third,
+            HnStackViewUtils.updateCardViewBackground(first, second, third,
                     getContainerViewAtIndex(stackViewAdapter.getBaseCardPositions()[0]));
             cardViewBackgroundUpdated = true;
         }
@@ -895,10 +895,10 @@ public class HnMultiStackView extends RecyclerView {
      * @param itemPosition           参数
      * @param isOpen                 参数
      * @param dragToCombineCardState 参数
-     * @see StackViewTouchHelper#deleteCombineItem(StackItemPosition, boolean, StackItem)
+     * @see StackViewTouchHelper#deleteCombineStackView(StackItemPosition, boolean, StackItem)
      */
     public void deleteStackViewCombineItem(StackItemPosition itemPosition, boolean isOpen, StackItem dragToCombineCardState) {
-        touchHelper.deleteCombineItem(itemPosition, isOpen, dragToCombineCardState);
+        touchHelper.deleteCombineStackView(itemPosition, isOpen, dragToCombineCardState);
     }
 
     /**
@@ -906,10 +906,10 @@ public class HnMultiStackView extends RecyclerView {
      * @param isOpen                 参数
      * @param topStackItem           顶层卡片
      * @param dragToCombineCardState 参数
-     * @see StackViewTouchHelper#deleteStackView(StackItemPosition, boolean, boolean, StackItem, StackItem)
+     * @see StackViewTouchHelper#deleteStackViewWithPair(StackItemPosition, boolean, boolean, StackItem, StackItem)
      */
     public void deleteStackView(StackItemPosition topStackPosition, boolean isOpen, StackItem topStackItem, StackItem dragToCombineCardState) {
-        touchHelper.deleteStackView(topStackPosition, isOpen, false, topStackItem, dragToCombineCardState);
+        touchHelper.deleteStackViewWithPair(topStackPosition, isOpen, false, topStackItem, dragToCombineCardState);
     }
 
     /**
@@ -996,7 +996,7 @@ public class HnMultiStackView extends RecyclerView {
         sleeveVerticalCallBack.setAdapter((HnStackViewAdapter) adapter);
         horizontalCallBack.setAdapter((HnStackViewAdapter) adapter);
         touchHelper.setAdapter((HnStackViewAdapter) adapter);
-        stackViewLayoutManager.setAdapter((HnStackViewAdapter) adapter);
+        stackViewLayoutManager.setStackAdapter((HnStackViewAdapter) adapter);
         mHnStackAnimator.setAdapter((HnStackViewAdapter) adapter);
         if (adapter != null) {
             ((HnStackViewAdapter) adapter).setHnStackView(this);
@@ -1021,7 +1021,7 @@ public class HnMultiStackView extends RecyclerView {
         super.setLayoutManager(layout);
         if (layout instanceof HnStackViewLayoutManager) {
             stackViewLayoutManager = (HnStackViewLayoutManager) layout;
-            stackViewLayoutManager.setAdapter(stackViewAdapter);
+            stackViewLayoutManager.setStackAdapter(stackViewAdapter);
         }
     }
 

@@ -120,6 +120,9 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
     public float mDx;
     public float mDy;
     public StackRecoverAnimator recoverAnimator;
+
+    /** Set by HnMultiStackView.setForbiddenMoveHorizontal: refuses horizontal swipes. */
+    public boolean forbiddenMoveHorizontal;
     public HnStackItemContainerView firstContainerView;
     public HnStackItemContainerView secondContainerView;
     public HnStackItemContainerView thirdContainerView;
@@ -290,9 +293,9 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
         }
         // 减少服务滑动的误判
         if (absDx > absDy * DIAGONAL_RATIO) {
-            // Horizontal swipes are refused while a card is touched during an upward move, and
-            // when no card was hit.
-            if (mTouchView == null || mAdapter.isInMoveUp) {
+            // Horizontal swipes are refused while a card is touched during an upward move, when
+            // no card was hit, and while the stack view forbids them.
+            if (mTouchView == null || mAdapter.isInMoveUp || forbiddenMoveHorizontal) {
                 return;
             }
             currentCallback = horizontalCallBack;
