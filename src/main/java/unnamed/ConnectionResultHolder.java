@@ -10,7 +10,7 @@ public final class ConnectionResultHolder {
     public final int code;
 
     public ConnectionResultHolder(ConnectionResult connectionResult, int i) {
-        CidResolver.requireNonNull(connectionResult);
+        java.util.Objects.requireNonNull(connectionResult);
         this.connectionResult = connectionResult;
         this.code = i;
     }

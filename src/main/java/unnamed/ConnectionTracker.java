@@ -29,7 +29,7 @@ public final class ConnectionTracker {
         }
         ConnectionTracker connectionTracker = instance;
         // Guards against instance being null after the double-checked creation.
-        CidResolver.requireNonNull(connectionTracker);
+        java.util.Objects.requireNonNull(connectionTracker);
         return connectionTracker;
     }
 

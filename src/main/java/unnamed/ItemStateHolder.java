@@ -9,7 +9,7 @@ public final class ItemStateHolder {
     public final void updateItem(int position, boolean checked) {
         SparseBooleanBuilder sparseBooleanBuilder = this.state;
         if (checked) {
-            sparseBooleanBuilder.addUnchecked(position);
+            sparseBooleanBuilder.add(position);
         } else {
             sparseBooleanBuilder.getClass();
         }

@@ -26,24 +26,24 @@ public final class SparseBooleanBuilder {
     }
 
     public final void add(int i) {
-        StateAssert.checkState(!this.built);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.built);
         this.flags.append(i, true);
     }
 
     public final void append(int i) {
-        StateCheck.checkState(!this.built);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.built);
         this.flags.append(i, true);
     }
 
     public final SparseBooleanKeys buildKeys() {
-        StateCheck.checkState(!this.built);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.built);
         // Marks the builder spent so later changes cannot reach the array handed out.
         this.built = true;
         return new SparseBooleanKeys(this.flags);
     }
 
     public final SparseBooleanArrayWrapper buildWrapper() {
-        StateAssert.checkState(!this.built);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.built);
         this.built = true;
         return new SparseBooleanArrayWrapper(this.flags);
     }
