@@ -10,6 +10,8 @@ import java.util.function.BinaryOperator;
 public final class KeepLatestMerger implements BinaryOperator {
     @Override // java.util.function.BiFunction
     public final Object apply(Object first, Object second) {
-        return IndexForm.mergeKeepLatest((IndexForm) first, (IndexForm) second);
+        // Of two forms under one key, the later one is kept.
+        IndexForm earlier = (IndexForm) first;
+        return (IndexForm) second;
     }
 }
