@@ -12,7 +12,7 @@ public final class SnappingSmoothScroller extends androidx.recyclerview.widget.L
 
    @Override
    public int calculateDtToFit(final int viewStart, final int viewEnd, final int boxStart, final int boxEnd, final int snapPreference) {
-      return ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), this.density) + boxStart - viewStart;
+      return ScreenUtils.INSTANCE.dpToPx(AppContextHolder2.getAppContext(), this.density) + boxStart - viewStart;
    }
 
    @Override
