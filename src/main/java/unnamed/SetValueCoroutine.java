@@ -42,7 +42,7 @@ public final class SetValueCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before any value is set.
         ResultKt.throwOnFailure(obj);
-        agreementState.mutableData.setValue(valueHolder.value);
+        agreementState._liveData.setValue(valueHolder.value);
         return Unit.INSTANCE;
     }
 }
