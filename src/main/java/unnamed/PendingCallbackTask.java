@@ -14,6 +14,6 @@ public final class PendingCallbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.onResult2(this.exception.toResult());
+        this.callback.onResult2(this.exception.toFormError());
     }
 }
