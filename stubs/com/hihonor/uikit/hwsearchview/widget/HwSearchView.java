@@ -34,6 +34,16 @@ public class HwSearchView extends SearchView {
         }
     }
 
+    /** Hook for subclasses that size a big title from the measure specs; runs before each measure. */
+    public void handleBigTitleMode(int widthMeasureSpec, int heightMeasureSpec) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        handleBigTitleMode(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int focusMode;
 
     public void setFocusMode(int focusMode) {
