@@ -265,6 +265,10 @@ public abstract class HnFusionView extends FrameLayout {
         }
     }
 
+    /** Adds a dot drawn from icon at the given centre and radius (the fusion view's subclass draws it). */
+    public abstract void createCustomDot(float centerX, float centerY, float radius,
+            android.graphics.drawable.Drawable icon, boolean isBlurry);
+
     public HnFusionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         if (Build.VERSION.SDK_INT < 33) {
