@@ -84,6 +84,6 @@ public final class ListenerRemovalCall extends ApiCallHandler {
         }
         // Listeners are dispatched outside the lock, so their callbacks can take the lock without
         // deadlocking.
-        task.listenerQueue.dispatchCompletion(task);
+        task.notifyIfComplete();
     }
 }

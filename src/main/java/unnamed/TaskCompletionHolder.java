@@ -18,7 +18,7 @@ public final class TaskCompletionHolder {
                 task2.exception = exception;
             }
             // Listeners are notified outside the lock, only by the call that completed the task.
-            task2.notifier.dispatch(task2);
+            task2.notifyIfComplete();
             return;
         }
         // A null exception is rejected rather than recorded.
