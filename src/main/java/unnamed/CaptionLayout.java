@@ -3,9 +3,11 @@ package unnamed;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 
+import com.google.android.exoplayer2.text.Cue;
+
 public final class CaptionLayout {
     public static final SortComparator2 SHARED_HELPER = new SortComparator2(5);
-    public final BitmapCue layout;
+    public final Cue layout;
     public final int spanIndex;
 
     public CaptionLayout(SpannableStringBuilder text, Layout.Alignment alignment, float line, int lineAnchor, float position, int positionAnchor, boolean colorSet, int color, int spanIndex) {
@@ -14,8 +16,12 @@ public final class CaptionLayout {
             // -16777216 is 0xFF000000: full alpha with zero red, green and blue.
             color = -16777216;
         }
-        // Integer.MIN_VALUE and -Float.MAX_VALUE fill the fields not taken from the arguments.
-        this.layout = new BitmapCue(text, alignment, null, null, line, 0, lineAnchor, position, positionAnchor, Integer.MIN_VALUE, -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, colorSet, color, Integer.MIN_VALUE, 0.0f);
+        // The fields not taken from the arguments stay unset; the line is a fraction (type 0).
+        Cue.Builder builder = new Cue.Builder().setText(text).setTextAlignment(alignment).setLine(line, 0).setLineAnchor(lineAnchor).setPosition(position).setPositionAnchor(positionAnchor);
+        if (colorSet) {
+            builder.setWindowColor(color);
+        }
+        this.layout = builder.build();
         this.spanIndex = spanIndex;
     }
 }
