@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -502,7 +504,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     }
 
     public static void reportEntranceEvent(String str) {
-        Tracking.tracker.onEvent("881301010019", MapUtils.mapOf(new ExposurePage("tp_id", "H00"), new ExposurePage("event_type", str), new ExposurePage("btn_type", "6")));
+        Tracking.tracker.onEvent("881301010019", MapUtils.mapOf(new Pair("tp_id", "H00"), new Pair("event_type", str), new Pair("btn_type", "6")));
     }
 
     /**

@@ -267,14 +267,14 @@ class AisoHeadClickListener(
                         adapter.ttsIndex = vm?.sessionFilterLive?.value ?: 0
                         adapter.ttsQueue = vm?.floorSubtitles?.value ?: emptyList()
                         adapter.ttsTextContent =
-                            vm?.floorAnswerTextsLive?.value ?: ExposurePage("", emptyList())
+                            vm?.floorAnswerTextsLive?.value ?: Pair("", emptyList())
 
                         // The LiveData holders are cleared after restoring, so the same state is
                         // not restored twice.
                         vm?.mutableResult?.setValue(PlaybackInfo())
                         vm?.mutableLoading?.setValue(emptyList())
                         vm?.mutableEmpty?.setValue(0)
-                        vm?.mutableRetry?.setValue(ExposurePage("", emptyList()))
+                        vm?.mutableRetry?.setValue(Pair("", emptyList()))
                     }
 
                     // A fresh start needs a ready engine that is neither speaking nor finished.
@@ -354,15 +354,15 @@ class AisoHeadClickListener(
                                     lastPrefixSpan = prefixSpan
                                     position = next
                                 }
-                                ExposurePage(builder.toString(), indexMap)
+                                Pair(builder.toString(), indexMap)
                             } catch (e: Throwable) {
                                 LogUtils.e(e)
                                 // If the walk fails, the plain text is spoken with whatever map
                                 // was built so far, so the two may not line up.
-                                ExposurePage(spanned.toString(), indexMap)
+                                Pair(spanned.toString(), indexMap)
                             }
                         } else {
-                            ExposurePage("", emptyList())
+                            Pair("", emptyList())
                         }
                         ContextScopes.lifecycleScopeOf(adapter.context)?.let {
                             it.launch(block = TtsPlayCoroutine(adapter, null))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.os.SystemClock;
@@ -73,7 +75,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
             timeoutMillis = requestTimeMs;
             codeValueHolder.value = code;
         }
-        ExposurePage tagType = null;
+        Pair tagType = null;
         // Only for this path the JSON body is read to report tagType and pageNum; a missing key
         // yields -1, which is stored as null.
         if (Intrinsics.areEqual(path, "honorsearch-app/v1/resultPage/getTagItemByType")) {
@@ -97,7 +99,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
                             if (pageNum == -1) {
                                 pageNum = null;
                             }
-                            tagType = new ExposurePage(tagType2, pageNum);
+                            tagType = new Pair(tagType2, pageNum);
                         } catch (Exception e) {
                             LogUtils.INSTANCE.e("ApiTrackInterceptor", "getTagType error", e);
                         }
@@ -107,7 +109,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
         }
         AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
         DispatcherBase dispatcher = CoroutineDispatchers.dispatcher;
-        ExposurePage finalTagType = tagType;
+        Pair finalTagType = tagType;
         long finalDelay = timeoutMillis;
         // Reporting runs in a coroutine so the network thread is not held up.
         CoroutineLauncher.launch(appCoroutineScope, MainDispatcherHolder.dispatcher, null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
@@ -116,20 +118,20 @@ public final class AppTaskFunction implements ValueProducer {
             case 18:
                 SettingsUploadManager settingsUploadManager = SettingsUploadManager.instance;
                 Tracker2 tracker2 = Tracking.tracker;
-                ExposurePage[] exposurePageArr = new ExposurePage[7];
+                Pair[] exposurePageArr = new Pair[7];
                 // A null request id is reported as an empty string.
                 if (str == null) {
                     str = "";
                 }
                 String str2 = str;
-                exposurePageArr[0] = new ExposurePage("req_id", str2);
+                exposurePageArr[0] = new Pair("req_id", str2);
                 String str3 = tracker2.webReqId;
-                exposurePageArr[1] = new ExposurePage("web_req_id", str3);
-                exposurePageArr[2] = new ExposurePage("ai_scene", "DEVICE_SETTING");
-                exposurePageArr[3] = new ExposurePage("action_status", "startActivitySuccess");
-                exposurePageArr[4] = new ExposurePage("action_msg", "");
-                exposurePageArr[5] = new ExposurePage("action_type", "setting_one_click_access");
-                exposurePageArr[6] = new ExposurePage("action_id", "1");
+                exposurePageArr[1] = new Pair("web_req_id", str3);
+                exposurePageArr[2] = new Pair("ai_scene", "DEVICE_SETTING");
+                exposurePageArr[3] = new Pair("action_status", "startActivitySuccess");
+                exposurePageArr[4] = new Pair("action_msg", "");
+                exposurePageArr[5] = new Pair("action_type", "setting_one_click_access");
+                exposurePageArr[6] = new Pair("action_id", "1");
                 // Reports one fixed settings event carrying both request ids and returns
                 // UnitValue.
                 tracker2.reportEvent("881301010072", MapUtils.mapOf(exposurePageArr));

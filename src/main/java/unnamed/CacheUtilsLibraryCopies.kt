@@ -160,7 +160,7 @@ object CacheUtilsLibraryCopies {
     @JvmStatic
     fun MemberScopeInterface.getContributedDescriptors(
         kindFilter: DescriptorKind = DescriptorKind.ALL,
-        nameFilter: ExposurePage? = ExposurePage.ALL
+        nameFilter: Pair<*, *>? = Pair<*, *>.ALL
     ): Collection<*> {
         return this.findContributedDescriptors(kindFilter, nameFilter)
     }

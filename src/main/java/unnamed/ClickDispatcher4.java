@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -258,16 +260,16 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // the list.
                         multiTypeHolder2.putValue("key_web_ai_engine_current_obj", json != null ? json : "");
                         Tracker2 webAiTracker = Tracking.tracker;
-                        ExposurePage[] webAiParams = new ExposurePage[5];
-                        webAiParams[0] = new ExposurePage("tp_id", "H33");
-                        webAiParams[1] = new ExposurePage("search_engine_type", "webAI");
+                        Pair[] webAiParams = new Pair[5];
+                        webAiParams[0] = new Pair("tp_id", "H33");
+                        webAiParams[1] = new Pair("search_engine_type", "webAI");
                         String name = webAiEngine.getName();
                         if (name == null) {
                             name = "";
                         }
-                        webAiParams[2] = new ExposurePage("search_engine_name", name);
+                        webAiParams[2] = new Pair("search_engine_name", name);
                         String code3 = webAiEngine.getCode();
-                        webAiParams[3] = new ExposurePage("search_engine_code", code3 != null ? code3 : "");
+                        webAiParams[3] = new Pair("search_engine_code", code3 != null ? code3 : "");
                         // is_default is sent as the Integer's text, or an empty string when
                         // absent.
                         Integer isDefault = webAiEngine.isDefault();
@@ -277,7 +279,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 defaultFlag = defaultText;
                             }
                         }
-                        webAiParams[4] = new ExposurePage("is_default", defaultFlag);
+                        webAiParams[4] = new Pair("is_default", defaultFlag);
                         // Web AI and plain web engine choices share this event id and differ by
                         // search_engine_type.
                         webAiTracker.report("881301010010", MapUtils.toMap(webAiParams));
@@ -319,7 +321,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 defaultFlag = defaultValueText;
                             }
                         }
-                        ExposurePage[] params = {new ExposurePage("tp_id", "H33"), new ExposurePage("search_engine_type", "web"), new ExposurePage("search_engine_name", engineName == null ? "" : engineName), new ExposurePage("search_engine_code", engineCode == null ? "" : engineCode), new ExposurePage("is_default", defaultFlag)};
+                        Pair[] params = {new Pair("tp_id", "H33"), new Pair("search_engine_type", "web"), new Pair("search_engine_name", engineName == null ? "" : engineName), new Pair("search_engine_code", engineCode == null ? "" : engineCode), new Pair("is_default", defaultFlag)};
                         tracker2.report("881301010010", MapUtils.toMap(params));
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.collections.CollectionsKt;
 import android.provider.Settings;
 
@@ -126,27 +128,27 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 String first = (String) (parts.size() > 0 ? parts.get(0) : "");
                 List parts2 = StringsKt.split(entry, new String[]{","}, false, 0);
                 String second = (String) (1 < parts2.size() ? parts2.get(1) : "");
-                pairs.add(new ExposurePage(first, second));
+                pairs.add(new Pair(first, second));
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : pairs) {
                 // Entries shorter than 7 characters cannot hold a 5-char id plus two flag
                 // characters, so they are skipped.
-                if (((String) ((ExposurePage) obj).first).length() >= 7) {
+                if (((String) ((Pair) obj).getFirst()).length() >= 7) {
                     arrayList2.add(obj);
                 }
             }
             ArrayList switches = new ArrayList(CollectionUtils.capacityOf(arrayList2, 10));
             arrayList = switches;
-            for (ExposurePage pair : (ArrayList<ExposurePage>) arrayList2) {
-                int length = ((String) pair.first).length();
-                String encoded = (String) pair.first;
+            for (Pair pair : (ArrayList<Pair>) arrayList2) {
+                int length = ((String) pair.getFirst()).length();
+                String encoded = (String) pair.getFirst();
                 // Take "...123451" with the last seven characters being "1234511": the id is
                 // "12345", status is 1 and uploaded is 1.
                 boolean uploaded = Intrinsics.areEqual(ReportInterceptorKt.subStringOrNull(encoded, length - 1), "1");
                 boolean status = Intrinsics.areEqual(encoded.substring(length - 2, length - 1), "1");
                 String id = encoded.substring(length - 7, length - 2);
-                Long operateTime = NumberParser.parseLongOrNull((String) pair.second);
+                Long operateTime = NumberParser.parseLongOrNull((String) pair.getSecond());
                 switches.add(new UserSwitch(operateTime != null ? operateTime.longValue() : 0L, id, status, uploaded));
             }
         } else {
@@ -213,8 +215,8 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
      * plugin-engine flag, MQTT version 1.0 or higher, the brain version field at "1.1.0" or later,
      * and the app switch on.
      */
-    public static ExposurePage getCrossSupportState() {
-        ExposurePage exposurePage;
+    public static Pair getCrossSupportState() {
+        Pair exposurePage;
         Boolean bool = Boolean.FALSE;
         if (((Boolean) PackageMetaData.getMetaData(bool, "com.hihonor.aipluginengine", "authorized_application_operate_switch")).booleanValue()) {
             String str = (String) PackageMetaData.getMetaData("", "com.hihonor.nearby", "magiclink.transcapability");
@@ -230,20 +232,20 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {
                     if (!((Boolean) AppConfig.instance.getValue(Boolean.TRUE, "key_switch_cross_ai_search")).booleanValue()) {
-                        exposurePage = new ExposurePage(bool, "Cross Cloud Switch Not open");
+                        exposurePage = new Pair(bool, "Cross Cloud Switch Not open");
                     } else {
-                        exposurePage = new ExposurePage(Boolean.TRUE, "");
+                        exposurePage = new Pair(Boolean.TRUE, "");
                     }
                 } else {
-                    exposurePage = new ExposurePage(bool, "isBrainSupport Not Support");
+                    exposurePage = new Pair(bool, "isBrainSupport Not Support");
                 }
             } else {
-                exposurePage = new ExposurePage(bool, "aiNearby Not Support");
+                exposurePage = new Pair(bool, "aiNearby Not Support");
             }
         } else {
-            exposurePage = new ExposurePage(bool, "aiPluginEngine Not Support");
+            exposurePage = new Pair(bool, "aiPluginEngine Not Support");
         }
-        boolean zBooleanValue = (Boolean) exposurePage.first;
+        boolean zBooleanValue = (Boolean) exposurePage.getFirst();
         if (zBooleanValue) {
             MmkvStore multiTypeHolder = SettingStore.INSTANCE;
             // A pending authorized-app request is applied once and then cleared, and only when
@@ -253,12 +255,12 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 ((MMKV) multiTypeHolder.mmkv).remove("key_cross_authorized_app_opened");
             }
         }
-        LogUtils.INSTANCE.i("CrossAiSwitchManager", "isSupportCross:" + zBooleanValue + ",message:" + exposurePage.second);
+        LogUtils.INSTANCE.i("CrossAiSwitchManager", "isSupportCross:" + zBooleanValue + ",message:" + exposurePage.getSecond());
         return exposurePage;
     }
 
     public static boolean isSupportCross() {
-        return (Boolean) getCrossSupportState().first;
+        return (Boolean) getCrossSupportState().getFirst();
     }
 
     /**

@@ -143,14 +143,14 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
         val lastPacketTime = SystemClock.elapsedRealtime()
         ServiceLocator.getSecondary().trackEvent(
             "881301136",
-            ExposurePage("interface_name", "aiLocalSearchCross"),
-            ExposurePage("interface_status", stage ?: "-1"),
-            ExposurePage("interface_msg", content ?: ""),
-            ExposurePage("req_id", qid),
-            ExposurePage("interface_time", (lastPacketTime - firstPacketTime).toString()),
-            ExposurePage("is_success", if (stage == "1") "0" else "1"),
-            ExposurePage("llm_code", ""),
-            ExposurePage("web_req_id", ServiceLocator.getSecondary().webReqId),
+            Pair("interface_name", "aiLocalSearchCross"),
+            Pair("interface_status", stage ?: "-1"),
+            Pair("interface_msg", content ?: ""),
+            Pair("req_id", qid),
+            Pair("interface_time", (lastPacketTime - firstPacketTime).toString()),
+            Pair("is_success", if (stage == "1") "0" else "1"),
+            Pair("llm_code", ""),
+            Pair("web_req_id", ServiceLocator.getSecondary().webReqId),
         )
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
@@ -54,22 +56,22 @@ public final class DarkWordViewModel extends ViewModel {
         Tracker tracker;
         // Missing string fields are sent as empty strings, except word_type, which defaults to
         // "0".
-        LinkedHashMap o0 = MapUtils.linkedMapOf(new ExposurePage[] {
-            new ExposurePage("tp_id", "H00"),
-            new ExposurePage("algo_id", searchDarkWord.getAlgoId() != null ? searchDarkWord.getAlgoId() : ""),
-            new ExposurePage("bid", searchDarkWord.getBusinessId() != null ? searchDarkWord.getBusinessId() : ""),
-            new ExposurePage("search_code", searchDarkWord.getSearchCode() != null ? searchDarkWord.getSearchCode() : ""),
-            new ExposurePage("search_name", searchDarkWord.getSearchName() != null ? searchDarkWord.getSearchName() : ""),
-            new ExposurePage("algo_trace_id", searchDarkWord.getAlgoTraceId() != null ? searchDarkWord.getAlgoTraceId() : ""),
-            new ExposurePage("display_word", searchDarkWord.getDisplayWord() != null ? searchDarkWord.getDisplayWord() : ""),
-            new ExposurePage("real_word", searchDarkWord.getRealWord() != null ? searchDarkWord.getRealWord() : ""),
-            new ExposurePage("word_source", searchDarkWord.getWordSource() != null ? searchDarkWord.getWordSource() : ""),
-            new ExposurePage("word_from", searchDarkWord.getWordFrom() != null ? searchDarkWord.getWordFrom() : ""),
-            new ExposurePage("word_type", searchDarkWord.getWordType() != null ? searchDarkWord.getWordType() : "0"),
-            new ExposurePage("event_type", "1"),
-            new ExposurePage("request_id", (tracker = Tracking.tracker).requestId),
-            new ExposurePage("round_id", tracker.getRoundId()),
-            new ExposurePage("session_id", HomeFeedsCloudCtrl.cachedText != null ? HomeFeedsCloudCtrl.cachedText : "")
+        LinkedHashMap o0 = MapUtils.linkedMapOf(new Pair[] {
+            new Pair("tp_id", "H00"),
+            new Pair("algo_id", searchDarkWord.getAlgoId() != null ? searchDarkWord.getAlgoId() : ""),
+            new Pair("bid", searchDarkWord.getBusinessId() != null ? searchDarkWord.getBusinessId() : ""),
+            new Pair("search_code", searchDarkWord.getSearchCode() != null ? searchDarkWord.getSearchCode() : ""),
+            new Pair("search_name", searchDarkWord.getSearchName() != null ? searchDarkWord.getSearchName() : ""),
+            new Pair("algo_trace_id", searchDarkWord.getAlgoTraceId() != null ? searchDarkWord.getAlgoTraceId() : ""),
+            new Pair("display_word", searchDarkWord.getDisplayWord() != null ? searchDarkWord.getDisplayWord() : ""),
+            new Pair("real_word", searchDarkWord.getRealWord() != null ? searchDarkWord.getRealWord() : ""),
+            new Pair("word_source", searchDarkWord.getWordSource() != null ? searchDarkWord.getWordSource() : ""),
+            new Pair("word_from", searchDarkWord.getWordFrom() != null ? searchDarkWord.getWordFrom() : ""),
+            new Pair("word_type", searchDarkWord.getWordType() != null ? searchDarkWord.getWordType() : "0"),
+            new Pair("event_type", "1"),
+            new Pair("request_id", (tracker = Tracking.tracker).requestId),
+            new Pair("round_id", tracker.getRoundId()),
+            new Pair("session_id", HomeFeedsCloudCtrl.cachedText != null ? HomeFeedsCloudCtrl.cachedText : "")
         });
         // Link query values are best-effort; any exception while reading them leaves the field
         // empty.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 internal class DelayedExposureCheck2(
     private val tag: String,
-    private val page: ExposurePage
+    private val page: Pair<*, *>
 ) {
     suspend fun invoke() {
         // The 300 ms wait lets layout settle before visibility is checked; each helper's onScroll

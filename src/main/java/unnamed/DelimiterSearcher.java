@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Finds the next delimiter at or after a start index. Type 0 looks for any char of a char[]
  * target. Any other type looks for any string of a List target. A hit is returned as an
- * ExposurePage of (index, matched length); no hit gives null.
+ * Pair of (index, matched length); no hit gives null.
  */
 public final class DelimiterSearcher extends Lambda implements Function2 {
     public final int type;
@@ -41,7 +43,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
         }
     }
 
-    public ExposurePage findMatch(int startIndex, CharSequence $this$$receiver) {
+    public Pair findMatch(int startIndex, CharSequence $this$$receiver) {
         switch (this.type) {
             case 0: {
                 Object this_$receiver = this.target;
@@ -50,7 +52,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 // A single-char match always has length 1.
                 int firstIndex = StringsKt.indexOfAny(startIndex, (CharSequence) $this$$receiver, this.ignoreCase, (char[]) this_$receiver);
                 if (firstIndex >= 0) {
-                    return new ExposurePage(firstIndex, 1);
+                    return new Pair(firstIndex, 1);
                 }
                 return null;
             }
@@ -58,14 +60,14 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 Object this_$receiver = this.target;
                 Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 List delimitersList = (List) (Collection) this_$receiver;
-                ExposurePage match = null;
+                Pair match = null;
                 // A single delimiter matched case-sensitively takes a direct indexOf instead of
                 // the per-position scan below.
                 if (!this.ignoreCase && delimitersList.size() == 1) {
                     String myCharSequence = (String) CollectionsKt.single(delimitersList);
                     int index = StringsKt.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false, 4);
                     if (index >= 0) {
-                        match = new ExposurePage(index, myCharSequence);
+                        match = new Pair(index, myCharSequence);
                     }
                 } else {
                     // A negative start is clamped, so -3 scans from 0.
@@ -100,7 +102,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                 }
                                 String myCharSequence2 = (String) obj;
                                 if (myCharSequence2 != null) {
-                                    match = new ExposurePage(startIndex, myCharSequence2);
+                                    match = new Pair(startIndex, myCharSequence2);
                                     break;
                                 }
                                 // Equality is checked before stepping, so the scan ends exactly on
@@ -132,7 +134,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                 }
                                 String myCharSequence3 = (String) obj2;
                                 if (myCharSequence3 != null) {
-                                    match = new ExposurePage(startIndex, myCharSequence3);
+                                    match = new Pair(startIndex, myCharSequence3);
                                     break;
                                 }
                                 if (startIndex == last2) {
@@ -143,12 +145,12 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                         }
                     }
                 }
-                ExposurePage it3 = match;
+                Pair it3 = match;
                 if (it3 == null) {
                     return null;
                 }
                 // The matched string is replaced by its length, so "\r\n" found at 5 gives (5, 2).
-                return new ExposurePage(it3.first, Integer.valueOf(((String) it3.second).length()));
+                return new Pair(it3.getFirst(), Integer.valueOf(((String) it3.getSecond()).length()));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.animation.Animator;
 
 import androidx.lifecycle.LiveData;
@@ -93,14 +95,14 @@ public final class DetailPanelDelegate implements Function0 {
                 LinkedHashMap floorTitles;
                 String reqId;
                 LinkedHashMap params = MapUtils.linkedMapOf(
-                        new ExposurePage("event_type", "0"),
-                        new ExposurePage("ai_module", "4"),
-                        new ExposurePage("click_type", clicked ? "1" : "2"),
-                        new ExposurePage("tp_id", aisoReferencesFloor.getTpId()),
-                        new ExposurePage("req_id", (aisoResultViewModel == null || (floorTitles = aisoResultViewModel.floorTitles) == null
+                        new Pair("event_type", "0"),
+                        new Pair("ai_module", "4"),
+                        new Pair("click_type", clicked ? "1" : "2"),
+                        new Pair("tp_id", aisoReferencesFloor.getTpId()),
+                        new Pair("req_id", (aisoResultViewModel == null || (floorTitles = aisoResultViewModel.floorTitles) == null
                                 || (reqId = (String) floorTitles.get(aisoReferencesFloor.partIndex)) == null) ? "" : reqId),
-                        new ExposurePage("web_req_id", aisoReferencesFloor.getWebReqId()),
-                        new ExposurePage("llm_code", aisoResultViewModel != null ? aisoResultViewModel.getLlmCode() : ""));
+                        new Pair("web_req_id", aisoReferencesFloor.getWebReqId()),
+                        new Pair("llm_code", aisoResultViewModel != null ? aisoResultViewModel.getLlmCode() : ""));
                 // sub_tp_id is added unless agent mode is explicitly true; null counts as not
                 // agent mode.
                 if (!Intrinsics.areEqual(aisoReferencesFloor.isAgentMode, Boolean.TRUE)) {

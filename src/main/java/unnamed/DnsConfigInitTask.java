@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -50,8 +52,8 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
         // The app version differs from the cached one: report it and migrate old data
         if (i2 != currVersion) {
             Tracking tracking = Tracking.tracker;
-            tracking.track("881301010045", MapUtils.mapOf(new ExposurePage("cur_version", String.valueOf(currVersion)),
-                    new ExposurePage("cache_version", String.valueOf(i2))));
+            tracking.track("881301010045", MapUtils.mapOf(new Pair("cur_version", String.valueOf(currVersion)),
+                    new Pair("cache_version", String.valueOf(i2))));
             // A cached version of 0 means none was stored, so only real upgrades from a version
             // below 90127304 migrate the user switch list.
             if (i2 != 0 && i2 < 90127304) {

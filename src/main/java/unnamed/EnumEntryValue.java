@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +12,7 @@ public final class EnumEntryValue extends AbstractWrapper {
     public final SearchItem entryName;
 
     public EnumEntryValue(ControllerConfig enumClassId, SearchItem entryName) {
-        super(new ExposurePage(enumClassId, entryName));
+        super(new Pair(enumClassId, entryName));
         this.enumClassId = enumClassId;
         this.entryName = entryName;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -82,13 +84,13 @@ public final class ExpandOrFoldAction implements Function0 {
             reqId = "";
         }
         final LinkedHashMap params = MapUtils.mapOf(
-            new ExposurePage("event_type", "0"),
-            new ExposurePage("ai_module", "2"),
-            new ExposurePage("click_type", (expandedMindMap ? "1" : "2")),
-            new ExposurePage("tp_id", owner2.getTpId()),
-            new ExposurePage("req_id", reqId),
-            new ExposurePage("web_req_id", owner2.getWebRequestId()),
-            new ExposurePage("llm_code",
+            new Pair("event_type", "0"),
+            new Pair("ai_module", "2"),
+            new Pair("click_type", (expandedMindMap ? "1" : "2")),
+            new Pair("tp_id", owner2.getTpId()),
+            new Pair("req_id", reqId),
+            new Pair("web_req_id", owner2.getWebRequestId()),
+            new Pair("llm_code",
                 (aisoResultViewModel == null ? "" : aisoResultViewModel.getLlmCode()))
         );
 

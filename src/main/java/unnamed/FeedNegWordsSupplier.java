@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 
 import com.hihonor.search.R;
@@ -34,9 +36,9 @@ public final class FeedNegWordsSupplier implements Function0 {
             case 1: {
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Context context = manager.context;
-                // Each ExposurePage pairs a shown reason with a description; similar content
+                // Each Pair pairs a shown reason with a description; similar content
                 // reuses the default description and illegal content reuses the poor-quality text.
-                return MapUtils.mapOf(new ExposurePage(manager.getDefaultDesc(), manager.getDefaultDesc()), new ExposurePage(context.getString(R.string.feeds_neg_words_poor_quality), context.getString(R.string.feeds_neg_words_poor_quality)), new ExposurePage(context.getString(R.string.feeds_neg_words_similar_content), manager.getDefaultDesc()), new ExposurePage(context.getString(R.string.feeds_neg_words_illegal_content), context.getString(R.string.feeds_neg_words_poor_quality)));
+                return MapUtils.mapOf(new Pair(manager.getDefaultDesc(), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_poor_quality), context.getString(R.string.feeds_neg_words_poor_quality)), new Pair(context.getString(R.string.feeds_neg_words_similar_content), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_illegal_content), context.getString(R.string.feeds_neg_words_poor_quality)));
             }
             default:
                 Intrinsics.checkNotNullParameter(manager, "this$0");

@@ -79,7 +79,7 @@ class FilteringFlowCollector(private val mode: Int, private val upstream: FlowCo
             }
 
             6 -> {
-                if (value is ExposurePage) {
+                if (value is Pair<*, *>) {
                     upstream.emit(value)
                 }
             }

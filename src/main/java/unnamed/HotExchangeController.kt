@@ -161,7 +161,7 @@ object HotExchangeController {
     /**
      * 获取换一换的热推词和应用
      */
-    suspend fun getExchangeData(from: Int?, uhCode: String, adapter: ExposurePage?) {
+    suspend fun getExchangeData(from: Int?, uhCode: String, adapter: Pair<*, *>?) {
         LogUtils.i(
             "HotExchangeController",
             "getExchangeData: type = $from,searchCode = $uhCode"

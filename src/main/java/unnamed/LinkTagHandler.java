@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.text.Editable;
 import android.text.Html;
 
@@ -51,13 +53,13 @@ public final class LinkTagHandler implements Html.TagHandler {
                 if (opening) {
                     // On opening, start and end both equal the current output length; the end is
                     // moved on closing.
-                    tagLocalMap.put(tag, new ExposurePage(Integer.valueOf(output.length()), Integer.valueOf(output.length())));
+                    tagLocalMap.put(tag, new Pair(Integer.valueOf(output.length()), Integer.valueOf(output.length())));
                     logUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("open:", tagLocalMap.get(tag)));
                 } else {
                     // A closing tag with no recorded opening leaves the map unchanged.
-                    ExposurePage exposurePage = (ExposurePage) tagLocalMap.getOrDefault(tag, null);
+                    Pair exposurePage = (Pair) tagLocalMap.getOrDefault(tag, null);
                     if (exposurePage != null) {
-                        tagLocalMap.put(tag, new ExposurePage(exposurePage.start, Integer.valueOf(output.length())));
+                        tagLocalMap.put(tag, new Pair(exposurePage.start, Integer.valueOf(output.length())));
                     }
                     logUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("close:", tagLocalMap.get(tag)));
                 }
@@ -71,12 +73,12 @@ public final class LinkTagHandler implements Html.TagHandler {
                 for (Map.Entry entry : (Set<Map.Entry>) tagLocalMap.entrySet()) {
                     MultiActionCallback callback = new MultiActionCallback(entry, enhancedMessage, authDialog, topAct, 3);
                     ClickableLinkSpan clickSpan = new ClickableLinkSpan(topAct, callback);
-                    int intValue = ((Number) ((ExposurePage) entry.getValue()).start).intValue();
-                    int intValue2 = ((Number) ((ExposurePage) entry.getValue()).end).intValue();
+                    int intValue = ((Number) ((Pair) entry.getValue()).start).intValue();
+                    int intValue2 = ((Number) ((Pair) entry.getValue()).end).intValue();
                     // Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
                     // join the link.
                     output.setSpan(clickSpan, intValue, intValue2, 34);
-                    ExposurePage exposurePage2 = (ExposurePage) entry.getValue();
+                    Pair exposurePage2 = (Pair) entry.getValue();
                     output.setSpan(AppLog.linkColorSpan(topAct), ((Number) exposurePage2.start).intValue(), ((Number) exposurePage2.end).intValue(), 34);
                     LogUtils.INSTANCE.i("YOYOAISearchAuthDialog", String.valueOf(entry));
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -75,24 +77,24 @@ public final class LocalAiApi {
     public static final void reportInterfaceEvent(String resCode, String commError, long startTime, String llmReqId) {
         long endTime = SystemClock.elapsedRealtime();
         SearchSession session = ServiceLocator.getSession();
-        ExposurePage[] pairArr = new ExposurePage[8];
-        pairArr[0] = new ExposurePage("interface_name", "aiLocalSearch");
+        Pair[] pairArr = new Pair[8];
+        pairArr[0] = new Pair("interface_name", "aiLocalSearch");
         // A null result code is reported as "-1".
         String status = resCode == null ? "-1" : resCode;
-        pairArr[1] = new ExposurePage("interface_status", status);
+        pairArr[1] = new Pair("interface_status", status);
         if (commError == null) {
             commError = "";
         }
-        pairArr[2] = new ExposurePage("interface_msg", commError);
-        pairArr[3] = new ExposurePage("req_id", llmReqId);
+        pairArr[2] = new Pair("interface_msg", commError);
+        pairArr[3] = new Pair("req_id", llmReqId);
         // Both times come from elapsedRealtime, so the difference stays valid across wall-clock
         // changes. For example, a start of 1000 and an end of 1450 reports "450".
-        pairArr[4] = new ExposurePage("interface_time", String.valueOf(endTime - startTime));
+        pairArr[4] = new Pair("interface_time", String.valueOf(endTime - startTime));
         // An inverted flag: a result code of "1" is reported as "0", and any other code, including
         // null, as "1".
-        pairArr[5] = new ExposurePage("is_success", Intrinsics.areEqual(resCode, "1") ? "0" : "1");
-        pairArr[6] = new ExposurePage("llm_code", "");
-        pairArr[7] = new ExposurePage("web_req_id", ServiceLocator.getSession().webRequestId);
+        pairArr[5] = new Pair("is_success", Intrinsics.areEqual(resCode, "1") ? "0" : "1");
+        pairArr[6] = new Pair("llm_code", "");
+        pairArr[7] = new Pair("web_req_id", ServiceLocator.getSession().webRequestId);
         DefaultCoroutineContext.reportEvent(session, "881301136", pairArr);
     }
 

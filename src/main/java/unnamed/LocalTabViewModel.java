@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -173,17 +175,17 @@ public final class LocalTabViewModel extends ViewModel {
     public static void reportNoShow(final Query query, final int reason) {
         LogUtils.INSTANCE.i("LocalTabViewModel", "noshow:" + reason + " " + String.valueOf(query != null ? Long.valueOf(query.reqNo) : null) + " ");
         Tracker tracker = Tracking.tracker;
-        ExposurePage[] pairs = new ExposurePage[5];
-        pairs[0] = new ExposurePage("error_type", "22");
-        pairs[1] = new ExposurePage("local_route", "v3");
-        pairs[2] = new ExposurePage("error_msg", String.valueOf(reason));
-        pairs[3] = new ExposurePage("req_id", "");
+        Pair[] pairs = new Pair[5];
+        pairs[0] = new Pair("error_type", "22");
+        pairs[1] = new Pair("local_route", "v3");
+        pairs[2] = new Pair("error_msg", String.valueOf(reason));
+        pairs[3] = new Pair("req_id", "");
         TrackSearchWord trackSearchWord;
         String webReqId;
         if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.ext2) == null) {
             webReqId = tracker.requestId;
         }
-        pairs[4] = new ExposurePage("web_req_id", webReqId);
+        pairs[4] = new Pair("web_req_id", webReqId);
         tracker.report("881301176", MapUtils.mapOfPairs(pairs));
     }
 

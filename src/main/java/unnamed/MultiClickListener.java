@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
@@ -519,9 +521,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 CardReporter.reportChange(data4, "12", ++secRecAppTabViewHolder.exposurePosition, ResultPageController.appTabPage, "0");
                 List list = (List) secRecAppTabViewHolder.tagAppsProvider.invoke();
                 int i18 = secRecAppTabViewHolder.exposurePosition;
-                int intValue = ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue();
+                int intValue = ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue();
                 int startIndex;
-                ExposurePage exposurePage;
+                Pair exposurePage;
                 // The next page starts at span count × page index; for example, with a span of 4
                 // and page 2 it starts at card 8. When that index is past the end, or the old list
                 // is empty, the page is empty and there is no next page.
@@ -573,15 +575,15 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A next page counts as available only when at least two cards remain after
                     // this page; for example, 6 kept cards with a span of 4 leaves 2, so hasNext
                     // is true.
-                    boolean hasNext = kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue() >= 2;
+                    boolean hasNext = kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue() >= 2;
                     LogUtils.INSTANCE.i("SecRecAppTabVH",
-                            LogStrings.concat("nextSize ", kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue()));
-                    exposurePage = new ExposurePage(CollectionsKt.take(kept, intValue), Boolean.valueOf(hasNext));
+                            LogStrings.concat("nextSize ", kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue()));
+                    exposurePage = new Pair(CollectionsKt.take(kept, intValue), Boolean.valueOf(hasNext));
                 } else {
-                    exposurePage = new ExposurePage(emptyList, Boolean.FALSE);
+                    exposurePage = new Pair(emptyList, Boolean.FALSE);
                 }
-                List list2 = (List) exposurePage.first;
-                boolean hasMore = (Boolean) exposurePage.second;
+                List list2 = (List) exposurePage.getFirst();
+                boolean hasMore = (Boolean) exposurePage.getSecond();
                 ViewBinding binding18 = secRecAppTabViewHolder.binding;
                 // Fewer than two cards cannot fill a page: they are reported as filtered, the
                 // change button is hidden, and the adapter keeps its old cards.
@@ -594,8 +596,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     // A short page or the lack of a next page hides the change button; any cards
                     // beyond one span in the stored list are reported as filtered.
-                    if (list2.size() < ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue() || !hasMore) {
-                        int intValue2 = ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue();
+                    if (list2.size() < ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue() || !hasMore) {
+                        int intValue2 = ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue();
                         AppRecommendCardRsp secCardData3 = data4.getSecCardData();
                         List<CardVos> cardVos2 = secCardData3 != null ? secCardData3.getCardVos() : null;
                         if (!hasMore && oldCardData.size() > intValue2 && cardVos2 != null) {
@@ -619,7 +621,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ((ItemSecondRecommendCardBinding) binding18).appRecyclerView.setItemAnimator(null);
                         // Only the first span-count positions are refreshed, even when the new
                         // list is shorter.
-                        adapter.notifyItemRangeChanged(0, ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue());
+                        adapter.notifyItemRangeChanged(0, ((Number) SecRecAppTabViewHolder.getSpanConfig().getSecond()).intValue());
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -637,9 +639,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 CardReporter.reportChange(secRecGameTabCardData, "16", ++secRecGameTabViewHolder.exposurePosition, ResultPageController.gameTabPage, "0");
                 List list3 = (List) secRecGameTabViewHolder.tagAppsProvider.invoke();
                 int i20 = secRecGameTabViewHolder.exposurePosition;
-                int intValue3 = ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue();
+                int intValue3 = ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue();
                 int startIndex2;
-                ExposurePage exposurePage2;
+                Pair exposurePage2;
                 // The start index works as in case 18; for example, a span of 4 and page 3 starts
                 // at card 12.
                 if (!oldCardData2.isEmpty() && (startIndex2 = intValue3 * i20) < oldCardData2.size()) {
@@ -679,16 +681,16 @@ public final class MultiClickListener implements View.OnClickListener {
                         secCardData.setCardVos(kept);
                     }
                     // The same two-card threshold as case 18 decides whether another page exists.
-                    boolean hasNext = kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue() >= 2;
+                    boolean hasNext = kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue() >= 2;
                     LogUtils.INSTANCE.i("SecRecGameTabVH",
                             LogStrings.concatPairs("data size ", kept.size(), " nextSize ",
-                                    kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue()));
-                    exposurePage2 = new ExposurePage(CollectionsKt.take(kept, intValue3), Boolean.valueOf(hasNext));
+                                    kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue()));
+                    exposurePage2 = new Pair(CollectionsKt.take(kept, intValue3), Boolean.valueOf(hasNext));
                 } else {
-                    exposurePage2 = new ExposurePage(emptyList, Boolean.FALSE);
+                    exposurePage2 = new Pair(emptyList, Boolean.FALSE);
                 }
-                List list4 = (List) exposurePage2.first;
-                boolean hasMore2 = (Boolean) exposurePage2.second;
+                List list4 = (List) exposurePage2.getFirst();
+                boolean hasMore2 = (Boolean) exposurePage2.getSecond();
                 ViewBinding binding19 = secRecGameTabViewHolder.binding;
                 // Fewer than two cards hide the change button and leave the adapter unchanged, as
                 // in case 18.
@@ -699,8 +701,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     ((ItemSecondRecommendCardBinding) binding19).changeContentImage.setVisibility(8);
                     CardReporter.reportChange(secRecGameTabCardData, "16", secRecGameTabViewHolder.exposurePosition, ResultPageController.gameTabPage, "7");
                 } else {
-                    if (list4.size() < ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue() || !hasMore2) {
-                        int intValue4 = ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue();
+                    if (list4.size() < ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue() || !hasMore2) {
+                        int intValue4 = ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue();
                         AppRecommendCardRsp secCardData2 = secRecGameTabCardData.getSecCardData();
                         List<CardVos> cardVos4 = secCardData2 != null ? secCardData2.getCardVos() : null;
                         if (!hasMore2 && oldCardData2.size() > intValue4 && cardVos4 != null) {
@@ -722,7 +724,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             ((TopAppCardIconStyleAdapter) adapter2).cardList = list4;
                         }
                         ((ItemSecondRecommendCardBinding) binding19).appRecyclerView.setItemAnimator(null);
-                        adapter2.notifyItemRangeChanged(0, ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue());
+                        adapter2.notifyItemRangeChanged(0, ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue());
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();

@@ -73,8 +73,8 @@ class OnlineSearchWork(
         Tracking.tracker.trackEvent(
             "881301133",
             MapUtils.mapOf(
-                ExposurePage("search_type", "1"),
-                ExposurePage("search_time", costTime)
+                Pair("search_type", "1"),
+                Pair("search_time", costTime)
             )
         )
         SearchTrackUtils.reportSearchTime("2", costTime)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.hihonor.search.R;
 
 import java.util.LinkedHashMap;
@@ -39,9 +41,9 @@ public final class PlayDoneListener {
         String string = this.host.context.getString(R.string.operate_failed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils2.showToast(0, string);
-        ExposurePage[] pairs = new ExposurePage[5];
-        pairs[0] = new ExposurePage("error_type", "AI_voice_failed");
-        pairs[1] = new ExposurePage("error_msg", errorMsg);
+        Pair[] pairs = new Pair[5];
+        pairs[0] = new Pair("error_type", "AI_voice_failed");
+        pairs[1] = new Pair("error_msg", errorMsg);
         AiResponse aiResponse = this.host.aiResponse;
         LinkedHashMap requestIds;
         String requestId;
@@ -51,12 +53,12 @@ public final class PlayDoneListener {
                 || (requestId = (String) requestIds.get(this.host.currentQuery)) == null) {
             requestId = "";
         }
-        pairs[2] = new ExposurePage("req_id", requestId);
+        pairs[2] = new Pair("req_id", requestId);
         String webRequestId = this.host.getWebRequestId();
-        pairs[3] = new ExposurePage("web_req_id", webRequestId);
+        pairs[3] = new Pair("web_req_id", webRequestId);
         // llm_code also falls back to empty when there is no response.
         String llmCode = aiResponse != null ? aiResponse.getLlmCode() : "";
-        pairs[4] = new ExposurePage("llm_code", llmCode);
+        pairs[4] = new Pair("llm_code", llmCode);
         LinkedHashMap linkedHashMap = MapUtils.linkedMapOf(pairs);
         InfoFlowConfig.reportEvent(ServiceLocator.getSecondary(), "881301176", linkedHashMap);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -473,7 +475,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                 }
                 if (enumEntryValue != null) {
                     Name retentionArgument = AnnotationParamNames.RETENTION_ARGUMENT;
-                    map = Preconditions.mapOf(new ExposurePage(retentionArgument, enumEntryValue));
+                    map = Preconditions.mapOf(new Pair(retentionArgument, enumEntryValue));
                 }
                 // Never returns null; when no value is resolved the result is the shared empty
                 // map.
@@ -490,7 +492,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                 }
                 if (targets != null) {
                     Name targetName = AnnotationParamNames.TARGET_ARGUMENT;
-                    map = Preconditions.mapOf(new ExposurePage(targetName, targets));
+                    map = Preconditions.mapOf(new Pair(targetName, targets));
                 }
                 return map != null ? map : empty;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 
 /**
@@ -9,5 +11,5 @@ public interface RequestFactory extends MutableItemCollection {
     RequestFactory withArguments(KotlinType findViewById,
                                  ArrayList arrayList,
                                  KotlinType launchConfig,
-                                 ExposurePage contextRef);
+                                 Pair contextRef);
 }

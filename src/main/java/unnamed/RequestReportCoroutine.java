@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +23,7 @@ public final class RequestReportCoroutine extends SuspendLambda implements Funct
     public final String $requestRegion;
     public final String $responseCode;
     public final String $responseMsg;
-    public final ExposurePage $tagAndPage;
+    public final Pair $tagAndPage;
     public final ValueHolder2 $this_reportFetchDataRequest;
     public final long $startTime;
 
@@ -65,17 +67,17 @@ public final class RequestReportCoroutine extends SuspendLambda implements Funct
         // Code and message are put as given, with no empty-string fallback.
         linkedHashMap.put("response_code", this.$responseCode);
         linkedHashMap.put("response_msg", this.$responseMsg);
-        ExposurePage exposurePage = this.$tagAndPage;
+        Pair exposurePage = this.$tagAndPage;
         // tag_type and page_num are added only when a tag/page pair exists. A null half becomes
         // "".
         if (exposurePage != null) {
-            Integer num = (Integer) exposurePage.first;
+            Integer num = (Integer) exposurePage.getFirst();
             String str6;
             if (num == null || (str6 = num.toString()) == null) {
                 str6 = "";
             }
             linkedHashMap.put("tag_type", str6);
-            Integer num2 = (Integer) exposurePage.second;
+            Integer num2 = (Integer) exposurePage.getSecond();
             if (num2 != null) {
                 String str7 = num2.toString();
                 if (str7 != null) {
@@ -92,7 +94,7 @@ public final class RequestReportCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public RequestReportCoroutine(String str, ValueHolder2 valueHolder2, long j, String str2, String str3, String str4, String str5, String str6, ExposurePage exposurePage, Continuation continuation) {
+    public RequestReportCoroutine(String str, ValueHolder2 valueHolder2, long j, String str2, String str3, String str4, String str5, String str6, Pair exposurePage, Continuation continuation) {
         super(2, continuation);
         this.$requestInterface = str;
         this.$this_reportFetchDataRequest = valueHolder2;

@@ -45,8 +45,8 @@ class SearchFlowHandler(private val caseIndex: Int) {
 
     fun pairOf(receiver: OnlineSearchModel,
         localData: RefreshLocalDataBean
-    ): ExposurePage {
-        return ExposurePage(receiver, localData)
+    ): Pair<*, *> {
+        return Pair(receiver, localData)
     }
 
     fun mergeResearch(receiver: ResearchData,

@@ -108,7 +108,7 @@ class SearchStateCollector(
             }
             3 -> {
                 val downstream = this@SearchStateCollector.classTag as FlowCollector<Any?>
-                val exposurePage = value as ExposurePage
+                val exposurePage = value as Pair<*, *>
                 // True when the response carries no online model; it is only logged.
                 val z = exposurePage.onlineModel == null
                 val fetchData = this@SearchStateCollector.moduleId as FetchOnlineData

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignatureBuilder {
     public final String name;
     public final ArrayList parameters;
-    public ExposurePage returnType;
+    public Pair returnType;
 
     public SignatureBuilder(MetaSource metaSource, String name) {
         this.name = name;
         this.parameters = new ArrayList();
-        this.returnType = new ExposurePage("V", null);
+        this.returnType = new Pair("V", null);
     }
 
     /**
@@ -43,7 +45,7 @@ public final class SignatureBuilder {
             }
             annotations = new Annotations2(linkedHashMap);
         }
-        arrayList.add(new ExposurePage(type, annotations));
+        arrayList.add(new Pair(type, annotations));
     }
 
     /**
@@ -53,7 +55,7 @@ public final class SignatureBuilder {
         Intrinsics.checkNotNullParameter(type2, "type");
         String desc = type2.getDescriptor();
         Intrinsics.checkNotNullExpressionValue(desc, "getDesc(...)");
-        this.returnType = new ExposurePage(desc, null);
+        this.returnType = new Pair(desc, null);
     }
 
     /**
@@ -70,6 +72,6 @@ public final class SignatureBuilder {
             IndexedHotSearch indexedValue = (IndexedHotSearch) it.next();
             linkedHashMap.put(indexedValue.key, (DisplayState) indexedValue.value);
         }
-        this.returnType = new ExposurePage(type, new Annotations2(linkedHashMap));
+        this.returnType = new Pair(type, new Annotations2(linkedHashMap));
     }
 }

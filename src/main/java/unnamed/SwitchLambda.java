@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -160,7 +162,7 @@ public final class SwitchLambda implements Function0 {
                             // set when a newer wallpaper was requested, which skips applying this result
                             boolean restartRequested = false;
                             boolean isAvatarWallpaper = WallpaperHelper.isAvatarWallpaper();
-                            ExposurePage exposurePage;
+                            Pair exposurePage;
                             // For an avatar wallpaper on preload or change, the disk cache is
                             // bypassed and the wallpaper is always rebuilt.
                             if (WallpaperHelper.isAvatarWallpaper() && (wallpaperSource == WallpaperSource.PRELOAD || wallpaperSource == WallpaperSource.WALLPAPER_CHANGE)) {
@@ -182,14 +184,14 @@ public final class SwitchLambda implements Function0 {
                                 }
 
                                 Bitmap bitmap3 = BitmapDiskCache.getBitmap(name);
-                                exposurePage = new ExposurePage(bitmap, bitmap3);
+                                exposurePage = new Pair(bitmap, bitmap3);
                             }
 
                             if (bitmap == null) {
                                 Context instance = AppContextHolder2.getAppContext();
                                 String key2 = key;
                                 exposurePage = AppSearchHelper.createWallpaper(instance, key2, isDarkMode, wallpaperSource);
-                                if (exposurePage == null || exposurePage.first == null) {
+                                if (exposurePage == null || exposurePage.getFirst() == null) {
                                     WallpaperHelper.reportWallpaperEvent(new WallpaperExposureBean(isDarkMode, key2, wallpaperSource.name(), "1", "1", "0", "0", "", isAvatarWallpaper));
                                 } else {
 
@@ -203,7 +205,7 @@ public final class SwitchLambda implements Function0 {
                                         WallpaperHelper.reportWallpaperEvent(new WallpaperExposureBean(isDarkMode, key2, wallpaperSource.name(), "1", "1", "0", "1", "", isAvatarWallpaper));
                                         restartRequested = true;
                                     } else {
-                                        Bitmap bitmap4 = (Bitmap) exposurePage.first;
+                                        Bitmap bitmap4 = (Bitmap) exposurePage.getFirst();
                                         if (bitmap4 != null) {
 
                                             BitmapDiskCache saveCache = WallpaperHelper.cache;
@@ -211,7 +213,7 @@ public final class SwitchLambda implements Function0 {
                                             BitmapSaveOrTrackTask bitmapSaveOrTrackTask = new BitmapSaveOrTrackTask(bitmap4, key2, saveCache, wallPaperId);
                                             ImageLoader3.runAsync(AppContextHolder2.getAppContext(), bitmapSaveOrTrackTask);
                                         }
-                                        Bitmap bitmap5 = (Bitmap) exposurePage.second;
+                                        Bitmap bitmap5 = (Bitmap) exposurePage.getSecond();
                                         if (bitmap5 != null) {
 
                                             BitmapDiskCache secondCache = WallpaperHelper.cache;
@@ -227,7 +229,7 @@ public final class SwitchLambda implements Function0 {
                             // On the success path the marker is cleared only after the wallpaper
                             // has been applied.
                             if (exposurePage != null && !restartRequested) {
-                                WallpaperHelper.resetWallpaper((Bitmap) exposurePage.first, (Bitmap) exposurePage.second, wallpaperSource, key, false, isAvatarWallpaper);
+                                WallpaperHelper.resetWallpaper((Bitmap) exposurePage.getFirst(), (Bitmap) exposurePage.getSecond(), wallpaperSource, key, false, isAvatarWallpaper);
                             }
                         }
                         WallpaperHelper.requestCount.set(0);

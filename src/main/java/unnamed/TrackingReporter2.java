@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.hihonor.obs.crossdevice.data.Cmd;
 
 import java.io.File;
@@ -87,7 +89,7 @@ public final class TrackingReporter2 {
         if ((i & 8) != 0) {
             dldTrackFileParams = null;
         }
-        LinkedHashMap map = MapUtils.linkedMapOf(new ExposurePage("tp_id", "H53"), new ExposurePage("event_type", "0"), new ExposurePage("click_type", str));
+        LinkedHashMap map = MapUtils.linkedMapOf(new Pair("tp_id", "H53"), new Pair("event_type", "0"), new Pair("click_type", str));
         if (num2 != null) {
             map.put("selected_count", num2.toString());
         }
@@ -119,18 +121,18 @@ public final class TrackingReporter2 {
 
     public static void reportDownloadTrack(DownloadTrackParams downTrackParams) {
         Intrinsics.checkNotNullParameter(downTrackParams, "downTrackParams");
-        ExposurePage[] exposurePageArr = new ExposurePage[10];
+        Pair[] exposurePageArr = new Pair[10];
         boolean z = downTrackParams.useH53TpId;
-        exposurePageArr[0] = new ExposurePage("tp_id", z ? "H53" : "H02");
-        exposurePageArr[1] = new ExposurePage("click_type", downTrackParams.useClickType15 ? "15" : "0");
-        exposurePageArr[2] = new ExposurePage("session_id", downTrackParams.sessionId);
-        exposurePageArr[3] = new ExposurePage("download_status", downTrackParams.downloadStatus);
-        exposurePageArr[4] = new ExposurePage("file_type", downTrackParams.fileType);
-        exposurePageArr[5] = new ExposurePage("req_id", downTrackParams.reqId);
-        exposurePageArr[6] = new ExposurePage("web_req_id", downTrackParams.webReqId);
-        exposurePageArr[7] = new ExposurePage("file_size", String.valueOf(downTrackParams.fileSize));
-        exposurePageArr[8] = new ExposurePage("device_type", downTrackParams.deviceType);
-        exposurePageArr[9] = new ExposurePage("device_name", downTrackParams.deviceName);
+        exposurePageArr[0] = new Pair("tp_id", z ? "H53" : "H02");
+        exposurePageArr[1] = new Pair("click_type", downTrackParams.useClickType15 ? "15" : "0");
+        exposurePageArr[2] = new Pair("session_id", downTrackParams.sessionId);
+        exposurePageArr[3] = new Pair("download_status", downTrackParams.downloadStatus);
+        exposurePageArr[4] = new Pair("file_type", downTrackParams.fileType);
+        exposurePageArr[5] = new Pair("req_id", downTrackParams.reqId);
+        exposurePageArr[6] = new Pair("web_req_id", downTrackParams.webReqId);
+        exposurePageArr[7] = new Pair("file_size", String.valueOf(downTrackParams.fileSize));
+        exposurePageArr[8] = new Pair("device_type", downTrackParams.deviceType);
+        exposurePageArr[9] = new Pair("device_name", downTrackParams.deviceName);
         LinkedHashMap map = MapUtils.linkedMapOf(exposurePageArr);
         // sub_tp_id is sent only for H02 reports with a non-null subTpId.
         if (!z) {
@@ -160,13 +162,13 @@ public final class TrackingReporter2 {
         if (!file.exists()) {
             return;
         }
-        ExposurePage[] exposurePageArr = new ExposurePage[6];
-        exposurePageArr[0] = new ExposurePage("session_id", sessionId);
-        exposurePageArr[1] = new ExposurePage("upload_status", uploadStatus);
-        exposurePageArr[2] = new ExposurePage("file_type", FileTypeUtils.fromPath(path).name());
-        exposurePageArr[3] = new ExposurePage("file_size", String.valueOf(file.length()));
-        exposurePageArr[4] = new ExposurePage("device_type", (String) DeviceInfo.deviceType.getValue());
-        exposurePageArr[5] = new ExposurePage("device_name", (String) DeviceInfo.deviceName.getValue());
+        Pair[] exposurePageArr = new Pair[6];
+        exposurePageArr[0] = new Pair("session_id", sessionId);
+        exposurePageArr[1] = new Pair("upload_status", uploadStatus);
+        exposurePageArr[2] = new Pair("file_type", FileTypeUtils.fromPath(path).name());
+        exposurePageArr[3] = new Pair("file_size", String.valueOf(file.length()));
+        exposurePageArr[4] = new Pair("device_type", (String) DeviceInfo.deviceType.getValue());
+        exposurePageArr[5] = new Pair("device_name", (String) DeviceInfo.deviceName.getValue());
         LinkedHashMap map = MapUtils.linkedMapOf(exposurePageArr);
         if (duration != null) {
             map.put("duration", duration);

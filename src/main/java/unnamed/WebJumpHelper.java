@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,15 +16,15 @@ public abstract class WebJumpHelper {
      * Yields (true, url) only when loadType is "1" and the url query matches the pattern;
      * otherwise (false, "").
      */
-    public static ExposurePage matchWebUrl(Uri data) {
+    public static Pair matchWebUrl(Uri data) {
         if (!Intrinsics.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
-            return new ExposurePage(Boolean.FALSE, "");
+            return new Pair(Boolean.FALSE, "");
         }
         String str = SearchUrlUtils.getQueryParam(data, "url");
         if (str == null) {
-            return new ExposurePage(Boolean.FALSE, "");
+            return new Pair(Boolean.FALSE, "");
         }
-        return new ExposurePage(Boolean.valueOf(((ErrorCodeMatcher) urlPatternLazy.getValue()).pattern.matcher(str).find()), str);
+        return new Pair(Boolean.valueOf(((ErrorCodeMatcher) urlPatternLazy.getValue()).pattern.matcher(str).find()), str);
     }
 
     /**
@@ -47,8 +49,8 @@ public abstract class WebJumpHelper {
         if (data == null) {
             return false;
         }
-        final ExposurePage webJumpInfo = matchWebUrl(data);
-        if (!(Boolean) webJumpInfo.first) {
+        final Pair webJumpInfo = matchWebUrl(data);
+        if (!(Boolean) webJumpInfo.getFirst()) {
             return false;
         }
         // When this flag is set the jump is dropped and the intent is stripped, so normal startup
@@ -65,7 +67,7 @@ public abstract class WebJumpHelper {
             // The web page opens only when this flag is on; otherwise the privacy dialog is shown,
             // and that also counts as handled.
             if (AnimFeatureFlags.enabled) {
-                SearchUrlUtils.openWebDetail(privacyLife.activity, new AdRequest((String) webJumpInfo.second, "H00", "main_page", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217720));
+                SearchUrlUtils.openWebDetail(privacyLife.activity, new AdRequest((String) webJumpInfo.getSecond(), "H00", "main_page", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217720));
                 intent.putExtra("jumpWebTag", true);
                 stripLoadTypeExtra(intent);
             } else {

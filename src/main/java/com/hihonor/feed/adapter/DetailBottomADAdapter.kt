@@ -26,7 +26,6 @@ import com.hihonor.feed.ui.channel.viewholder.NormalViewHolder
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 /**
  * 详情页底部广告adapter
@@ -34,7 +33,7 @@ import unnamed.ExposurePage
  */
 @NBSInstrumented
 class DetailBottomADAdapter(
-    private val pair: ExposurePage,
+    private val pair: Pair<String, String>,
     private val fromResource: FromResource,
     private val mClickCallback: RelatedAdapter.ClickCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -19,7 +19,6 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 class LittleVideoCardAdapter(
@@ -29,7 +28,7 @@ class LittleVideoCardAdapter(
     val categoryDrawId:String,
     val categoryVersion:Long?,
     val categoryDrawVersion:Long?,
-    val pair: ExposurePage?=null,
+    val pair: Pair<String, String>?=null,
     val needQuestionnaireCount: Boolean? = false
 ) : RecyclerView.Adapter<LittleVideoCardAdapter.ViewHolder>() {
     companion object{
@@ -39,9 +38,9 @@ class LittleVideoCardAdapter(
 
     val list= mutableListOf<InfosJson>()
 
-    private fun getPair(pair: ExposurePage?): ExposurePage {
+    private fun getPair(pair: Pair<String, String>?): Pair<String, String> {
         // With no page given at construction, exposure is attributed to the main page pair.
-        return pair?:TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
+        return pair?:TpMap.MAIN_PAGE_TP_PAIR
     }
     inner class ViewHolder(var binding: ItemLittleVideoCardBinding):RecyclerView.ViewHolder(binding.root){
         init {

@@ -27,7 +27,6 @@ import com.hihonor.feed.ui.channel.viewholder.NormalViewHolder
 import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
-import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -36,7 +35,7 @@ import androidx.databinding.DataBindingUtil
  */
 class RelatedAdapter(
     private val relatedTitleText: String,
-    private val pair: ExposurePage,
+    private val pair: Pair<String, String>,
     private val fromResource: FromResource,
     private val mClickCallback: ClickCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

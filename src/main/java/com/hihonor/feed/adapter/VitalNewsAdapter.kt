@@ -13,7 +13,6 @@ import com.hihonor.feed.ui.channel.viewholder.VitalNewsViewHolder
 import com.hihonor.feed.utils.dip_12
 import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -25,7 +24,7 @@ class VitalNewsAdapter : RecyclerView.Adapter<VitalNewsViewHolder>() {
     private val list = mutableListOf<InfoStream>()
     private var mClickCallback: ClickCallback? = null
     private var vitalNews: InfoStream? = null
-    private var pair: ExposurePage? = null
+    private var pair: Pair<String, String>? = null
     private var topTab: TopTab? = null
     private var isWebNews: Boolean = false
     private var parentPos: String? = null
@@ -41,7 +40,7 @@ class VitalNewsAdapter : RecyclerView.Adapter<VitalNewsViewHolder>() {
     }
 
     fun init(
-        vitalNews: InfoStream, pair: ExposurePage?,
+        vitalNews: InfoStream, pair: Pair<String, String>?,
         topTab: TopTab?, mClickCallback: ClickCallback?, isWebNews: Boolean, parentPos: Int
     ) {
         this.mClickCallback = mClickCallback

@@ -3,14 +3,13 @@ package com.hihonor.feed.track
 import com.hihonor.feed.client.HiFeedManager
 import com.hihonor.feed.data.bean.InfoStream
 
-import unnamed.ExposurePage
 
 /**
  * The last three fields take their defaults from HiFeedManager when the object is built, so later
  * changes there do not reach an existing instance.
  */
 data class ClickItemTrackData(
-    val pair: ExposurePage,
+    val pair: Pair<String, String>,
     val infoStream: InfoStream,
     val resourcePosition: String? = null,
     val topTab: TopTab? = null,

@@ -1,6 +1,5 @@
 package com.hihonor.feed.track
 
-import unnamed.ExposurePage
 import com.hihonor.feed.client.HiFeedManager
 import com.hihonor.feed.const_.TpMap
 import com.hihonor.feed.data.bean.InfoStream
@@ -44,7 +43,7 @@ object DataReportManager {
             // Click reports always use the main page pair and call position "2011"; a missing
             // categoryId becomes an empty string.
             val clickItemTrackData = ClickItemTrackData(
-                pair = TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) },
+                pair = TpMap.MAIN_PAGE_TP_PAIR,
                 infoStream = infoStream,
                 categoryId = param.categoryId() ?: "",
                 callPosition = "2011",

@@ -1,10 +1,9 @@
 package com.hihonor.feed.track
 
 import com.hihonor.feed.data.bean.InfoStream
-import unnamed.ExposurePage
 
 data class ExposureItemTrackData(
-    val pair: ExposurePage?,
+    val pair: Pair<String, String>?,
     val infoStream: InfoStream,
     val resourcePosition: String? = null,
     val topTab: TopTab?,

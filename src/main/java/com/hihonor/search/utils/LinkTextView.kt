@@ -13,7 +13,6 @@ import com.hihonor.search.R
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppLog
 import unnamed.LinkClickMovement
-import unnamed.ExposurePage
 import unnamed.SpanClickListener
 
 class LinkTextView constructor(
@@ -64,10 +63,10 @@ class LinkTextView constructor(
     }
 
     /**
-     * Each ExposurePage gives start and end as Numbers; the range gets a link span, blue colour
+     * Each Pair gives start and end as Numbers; the range gets a link span, blue colour
      * and normal style.
      */
-    fun applyLinkSpans(text: String?, spans: List<ExposurePage>) {
+    fun applyLinkSpans(text: String?, spans: List<Pair<*, *>>) {
         if (TextUtils.isEmpty(text)) return
         val spannable = SpannableStringBuilder(text)
         for (np in spans) {

@@ -14,7 +14,6 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwresources.R
 import unnamed.AttrIds2
 import unnamed.ColorResolver
-import unnamed.ExposurePage
 import unnamed.UiConfigProvider
 import unnamed.VirtualView
 
@@ -308,7 +307,7 @@ class TagsView(
      * The lists are cleared before the new data is added, so the old and new tags never mix.
      * requestLayout runs onMeasure again, and that rebuilds the layout lists.
      */
-    fun setData(data: List<ExposurePage>) {
+    fun setData(data: List<Pair<*, *>>) {
         tagTexts.clear()
         displayTexts.clear()
         tagColorKeys.clear()

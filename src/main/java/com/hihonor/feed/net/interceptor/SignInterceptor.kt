@@ -9,7 +9,6 @@ import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.ExposurePage
 
 /**
  * 签名拦截器
@@ -40,7 +39,7 @@ internal class SignInterceptor : Interceptor {
             generateSignInfo(originRequest, signFieldList)
         }
         // Only the signature goes into the header; the joined field-name string in
-        // ExposurePage.first is not sent.
+        // Pair.first is not sent.
         val newHeaders =
             originRequest.headers.newBuilder().addAll(Headers.headersOf("sign", exposurePage.second as String)).build()
         Logger.d(TAG, "ServiceCenter interface, auto add headers:%s", newHeaders)
@@ -86,7 +85,7 @@ internal class SignInterceptor : Interceptor {
     private fun generateSignInfo(
         originRequest: Request,
         signFields: List<String>
-    ): ExposurePage {
+    ): Pair<*, *> {
         // With all three fields present this yields names
         // "x-app-pkg|x-origin-udid|x-request-nonce" and values "a|b|c"; a missing header
         // contributes "" so "a||c".
@@ -122,7 +121,7 @@ internal class SignInterceptor : Interceptor {
         val end = System.currentTimeMillis()
         Logger.d(TAG, "signData cost signResult [sum]:" + (end - start) + "ms")
         Logger.d(TAG, "sign data is %s", signResult)
-        return ExposurePage(pkgDatas.toString(), signResult)
+        return Pair(pkgDatas.toString(), signResult)
     }
 
     /**
@@ -156,7 +155,7 @@ internal class SignInterceptor : Interceptor {
     private fun signWithSignKey(
         originRequest: Request,
         signFields: List<String>
-    ): ExposurePage {
+    ): Pair<*, *> {
         val pkgDatas = StringBuilder() //待签名字段名
         val data = StringBuilder()    //待签名字段名对应的字段值
         signFields.forEachIndexed { index, signField ->
@@ -185,7 +184,7 @@ internal class SignInterceptor : Interceptor {
         val end = System.currentTimeMillis()
         Logger.d(TAG, "signWithSignKey cost signResult [sum]:" + (end - start) + "ms")
         Logger.d(TAG, "signWithSignKey data is %s", signResult)
-        return ExposurePage(pkgDatas.toString(), signResult)
+        return Pair(pkgDatas.toString(), signResult)
     }
 
     companion object {

@@ -28,7 +28,6 @@ import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NumberUtils
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
-import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -94,8 +93,8 @@ open class BaseChannelCategoryAdapter(
     /**
      * 返回对应的曝光表
      */
-    open fun getPair(): ExposurePage {
-        return TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
+    open fun getPair(): Pair<String, String> {
+        return TpMap.MAIN_PAGE_TP_PAIR
     }
 
     /**

@@ -26,7 +26,6 @@ import com.hihonor.feed.ui.newsdetailpage.DetailParams
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.startActivitySafely
-import unnamed.ExposurePage
 
 /**
  * 频道管理器
@@ -52,7 +51,7 @@ object ChannelManager {
      * @param position item 位置
      * @param topTab 频道
      * @param callPosition 调用外
-     * @param pair [ExposurePage]
+     * @param pair [Pair]
      * @param categoryId 对于 topTab.topTabId
      * @param fromResource [FromResource]
      * @param parentPosition 大卡下的子Item位置
@@ -66,7 +65,7 @@ object ChannelManager {
         position: Int,
         topTab: TopTab,
         callPosition: String,
-        pair: ExposurePage?= null,
+        pair: Pair<String, String>?= null,
         categoryId: String? = null,
         fromResource: FromResource? = null,
         parentPosition: String? = null,
@@ -89,8 +88,8 @@ object ChannelManager {
      * A null page pair falls back to the main-page pair, so the from_page_id and from_page_name
      * extras always have a source.
      */
-    private fun getPair(pair: ExposurePage?): ExposurePage {
-        return pair ?: TpMap.MAIN_PAGE_TP_PAIR.let { ExposurePage(it.first, it.second) }
+    private fun getPair(pair: Pair<String, String>?): Pair<String, String> {
+        return pair ?: TpMap.MAIN_PAGE_TP_PAIR
     }
 
     /**
@@ -201,7 +200,7 @@ object ChannelManager {
      * @param callPosition String
      * @param extraCpId String?
      * @param channel String 频道页
-     * @param np [ExposurePage] tp 埋点对
+     * @param np [Pair] tp 埋点对
      * @param sessionStartMode String
      * @param parentPosition String?
      * @param sceneCode String
@@ -221,7 +220,7 @@ object ChannelManager {
         callPosition: String = "2011",
         extraCpId: String? = null,
         channel: String = "",
-        np: ExposurePage? = null,
+        np: Pair<String, String>? = null,
         sessionStartMode: String = "",
         parentPosition: String? = null,
         sceneCode: String = "honorBoard",

@@ -7,7 +7,6 @@ import com.hihonor.feed.net.model.BizStrategyiesJson
 import com.hihonor.feed.net.model.ExperimentJson
 import com.hihonor.feed.net.model.InfoIdJson
 
-import unnamed.ExposurePage
 
 /**
  * 详情页参数
@@ -28,7 +27,7 @@ data class DetailParams(
     val fromInfoId: InfoIdJson? = null,
     val reportFrom: String,
     val isVitalNews: Boolean = false,
-    var pair: ExposurePage,
+    var pair: Pair<String, String>,
     val viewType: String? = null,
     val extraCpId: String? = null,
     val channel: String = "",

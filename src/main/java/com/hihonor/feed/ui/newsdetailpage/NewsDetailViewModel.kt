@@ -1,6 +1,5 @@
 package com.hihonor.feed.ui.newsdetailpage
 
-import unnamed.ExposurePage
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -541,7 +540,7 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
             itemPosition = itemEntry.position,
             extraCpId = extraCpId,
             channel = channel,
-            np = ExposurePage("S04", "text_detail"),
+            np = Pair("S04", "text_detail"),
             sessionStartMode = sessionStartMode,
             sceneCode = sceneCode,
             callback = { intent -> intent?.let(itemEntry.action) },

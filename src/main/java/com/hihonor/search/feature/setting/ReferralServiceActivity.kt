@@ -24,7 +24,6 @@ import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.CheckedListenerFactory
 import unnamed.DeviceUtil2
-import unnamed.ExposurePage
 import unnamed.FeatureFlags2
 import unnamed.FeatureGate
 import unnamed.LinkClickListener
@@ -115,12 +114,12 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
             linkSpanStart + linkSpanUrlKey.length
         )
         linkTextSpans.add(span1)
-        // Marks the same link range as ExposurePage data, separate from the click span passed to
+        // Marks the same link range as Pair data, separate from the click span passed to
         // setLinkClickableSpan.
         binding.likeHintText.applyLinkSpans(
             contentStr,
             listOf(
-                ExposurePage(
+                Pair(
                     linkSpanStart,
                     linkSpanStart + linkSpanUrlKey.length
                 )

@@ -18,7 +18,6 @@ import unnamed.Constant
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
-import unnamed.ExposurePage
 import unnamed.FeatureFlags2
 import unnamed.LinkClickListener
 import unnamed.SearchEngineAdapter
@@ -110,7 +109,7 @@ class SearchEngineActivity : BaseFullScreenActivity() {
             binding.aiSearchEnginePrivacy.applyLinkSpans(
                 contentStr,
                 listOf(
-                    ExposurePage(
+                    Pair(
                         linkSpanStart,
                         linkSpanStart + linkSpanUrlKey.length
                     )

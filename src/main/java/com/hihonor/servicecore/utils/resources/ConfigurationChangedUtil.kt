@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import com.hihonor.servicecore.utils.Logger
-import unnamed.ExposurePage
 
 /**
  * 配置变更工具类
@@ -44,7 +43,7 @@ object ConfigurationChangedUtil {
         context: Context,
         @ConfigChangedFromSource sourceForm: String,
         newConfig: Configuration
-    ): ExposurePage {
+    ): Pair<*, *> {
         checkNotNull(configurationChangedMap[sourceForm]) { "ConfigurationChangedUtil configurationChanged is null" }
         val changeTheme =
             configurationChangedMap[sourceForm]?.checkIconColorCornerAndThemeChanged(
@@ -63,7 +62,7 @@ object ConfigurationChangedUtil {
             TAG,
             "$sourceForm checkIconColorCornerAndThemeChanged differ $differ changedLevel $changeTheme"
         )
-        return ExposurePage(differ, changeTheme)
+        return Pair(differ, changeTheme)
     }
 
     /**

@@ -18,7 +18,6 @@ import com.hihonor.feed.ui.viewbinding.updateDownLoadView
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 class AdBigCoverViewHolder(
@@ -48,7 +47,7 @@ class AdBigCoverViewHolder(
 
     private fun exposure(
         position: Int,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         data: InfoStream,
         content: TopTab?,
         fromResource: FromResource?
@@ -69,7 +68,7 @@ class AdBigCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         data: InfoStream,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         content: TopTab?,
         fromResource: FromResource?,
         isChannelPage: Boolean

@@ -20,7 +20,6 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 class AdLittleCoverViewHolder(
@@ -46,7 +45,7 @@ class AdLittleCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         topTab: TopTab?,
         fromResource: FromResource?,
         isChannelPage: Boolean
@@ -157,7 +156,7 @@ class AdLittleCoverViewHolder(
     }
 
     private fun exposure(
-        position: Int, exposurePage: ExposurePage?, stream: InfoStream,
+        position: Int, exposurePage: Pair<String, String>?, stream: InfoStream,
         topTab: TopTab?,
         fromResource: FromResource?
     ) {

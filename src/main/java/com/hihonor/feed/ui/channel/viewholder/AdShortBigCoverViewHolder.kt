@@ -25,7 +25,6 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
 import com.jeremyliao.liveeventbus.core.Observable
-import unnamed.ExposurePage
 
 internal class AdShortBigCoverViewHolder(
     dataBinding: ItemAdBigCoverShortBinding,
@@ -64,7 +63,7 @@ internal class AdShortBigCoverViewHolder(
 
     private fun exposure(
         position: Int,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         infoStream: InfoStream?,
         topTab: TopTab?,
         fromResource: FromResource?
@@ -86,7 +85,7 @@ internal class AdShortBigCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         data: FeedVideoDetailListData,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         topTab: TopTab?,
         fromResource: FromResource?,
         isChannelPage: Boolean

@@ -29,7 +29,6 @@ import com.hihonor.servicecore.utils.DensityUtils
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.ExposurePage
 
 /**
  * 短视频列表广告Holder
@@ -216,7 +215,7 @@ class AdShortVideoListViewHolder(
     override fun bindViewHolder(
         cardListSize: Int,
         data: FeedVideoDetailListData,
-        na: ExposurePage?,
+        na: Pair<String, String>?,
         ta: TopTab?,
         fr: FromResource?,
         isOpenAdId: Boolean,
@@ -335,7 +334,7 @@ class AdShortVideoListViewHolder(
     private fun exposure(
         data: InfoStream,
         cardListSize: Int,
-        na: ExposurePage?,
+        na: Pair<String, String>?,
         ta: TopTab?,
         fr: FromResource?
     ) {

@@ -21,7 +21,6 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hwresources.R
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 /**
  * Three cover ui holder
@@ -39,7 +38,7 @@ class AdThreeCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        np: ExposurePage?,
+        np: Pair<String, String>?,
         tab: TopTab?,
         resource: FromResource?,
         isChannelFragment: Boolean
@@ -151,7 +150,7 @@ class AdThreeCoverViewHolder(
 
     private fun exposure(
         position: Int,
-        np: ExposurePage?,
+        np: Pair<String, String>?,
         stream: InfoStream?,
         tab: TopTab?,
         resource: FromResource?

@@ -25,7 +25,6 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 import com.jeremyliao.liveeventbus.LiveEventBus
-import unnamed.ExposurePage
 
 class AdVideoViewHolder(
     dataBinding: ItemAdVideoBinding,
@@ -88,7 +87,7 @@ class AdVideoViewHolder(
     }
 
     private fun exposure(
-        position: Int, np: ExposurePage?, stream: InfoStream, tab: TopTab?, resource: FromResource?
+        position: Int, np: Pair<String, String>?, stream: InfoStream, tab: TopTab?, resource: FromResource?
     ) {
         binding.clItem.exposureBindData = (
             ExposureItemTrackData(
@@ -189,7 +188,7 @@ class AdVideoViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        np: ExposurePage?,
+        np: Pair<String, String>?,
         tab: TopTab?,
         resource: FromResource?,
         isPlay: Boolean

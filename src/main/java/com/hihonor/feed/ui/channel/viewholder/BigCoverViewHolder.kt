@@ -12,7 +12,6 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 open class BigCoverViewHolder(
@@ -64,7 +63,7 @@ open class BigCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        ranges: ExposurePage?,
+        ranges: Pair<String, String>?,
         tab: TopTab?,
         fromResource: FromResource?,
         isPreload: Boolean
@@ -134,7 +133,7 @@ open class BigCoverViewHolder(
 
     private fun exposure(
         position: Int,
-        ranges: ExposurePage?,
+        ranges: Pair<String, String>?,
         item: InfoStream,
         tab: TopTab?,
         fromResource: FromResource?

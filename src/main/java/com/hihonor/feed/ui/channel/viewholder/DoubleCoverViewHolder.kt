@@ -11,7 +11,6 @@ import com.hihonor.feed.track.TopTab
 import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 class DoubleCoverViewHolder(
@@ -24,7 +23,7 @@ class DoubleCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        ranges: ExposurePage?,
+        ranges: Pair<String, String>?,
         tab: TopTab?,
         fromResource: FromResource?,
         isPreLoad: Boolean

@@ -17,7 +17,6 @@ import com.hihonor.feed.widget.VideoCardLinearLayoutManager
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.LogUtils
 import com.hihonor.servicecore.utils.Logger
-import unnamed.ExposurePage
 
 /**
  * 小视频卡片
@@ -63,7 +62,7 @@ class LittleVideoViewHolder(
     @SuppressLint("NotifyDataSetChanged")
     override fun bindViewHolder(
         position: Int, item: InfoStream,
-        exposurePage: ExposurePage?, topTab: TopTab?, resource: FromResource?,
+        exposurePage: Pair<String, String>?, topTab: TopTab?, resource: FromResource?,
         isSingle: Boolean
     ) {
         setModelStyleFromSceneCode(binding.title, sceneCode = sceneCode, divider = binding.divider)

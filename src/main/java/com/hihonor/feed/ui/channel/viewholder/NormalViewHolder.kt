@@ -30,7 +30,6 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import unnamed.ExposurePage
 
 @NBSInstrumented
 open class NormalViewHolder<V : ViewDataBinding>(
@@ -59,7 +58,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
     open fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        exposurePage: ExposurePage? = null,
+        exposurePage: Pair<String, String>? = null,
         topTab: TopTab? = null,
         fromResource: FromResource? = null,
         isChannelPage: Boolean = false
@@ -70,7 +69,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
     open fun bindViewHolder(
         position: Int,
         data: FeedVideoDetailListData,
-        exposurePage: ExposurePage? = null,
+        exposurePage: Pair<String, String>? = null,
         topTab: TopTab? = null,
         fromResource: FromResource? = null,
         isFromDetailFeeds: Boolean = false
@@ -84,7 +83,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
     open fun bindViewHolder(
         position: Int,
         data: FeedVideoDetailListData,
-        exposurePage: ExposurePage? = null,
+        exposurePage: Pair<String, String>? = null,
         topTab: TopTab? = null,
         fromResource: FromResource? = null,
         isChannel: Boolean = false,

@@ -13,7 +13,6 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.feed.utils.NumberFormatUtils
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ExposurePage
 
 @NBSInstrumented
 open class RightCoverViewHolder(
@@ -51,7 +50,7 @@ open class RightCoverViewHolder(
 
     private fun exposure(
         position: Int,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         infoStream: InfoStream,
         tab: TopTab?,
         resource: FromResource?
@@ -130,7 +129,7 @@ open class RightCoverViewHolder(
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
-        exposurePage: ExposurePage?,
+        exposurePage: Pair<String, String>?,
         tab: TopTab?,
         resource: FromResource?,
         isFoldPhone: Boolean

@@ -37,7 +37,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.MainScope
-import unnamed.ExposurePage
 import android.view.ViewGroup
 
 /**
@@ -104,7 +103,7 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
     fun bindViewHolder(
         item: FeedVideoDetailListData,
         tab: TopTab? = null,
-        pair: ExposurePage,
+        pair: Pair<String, String>,
         resource: FromResource? = null,
         noPlayed: () -> Int?
     ) {
@@ -224,7 +223,7 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
         data: FeedVideoDetailListData,
         i: Int,
         tab: TopTab?,
-        np: ExposurePage?,
+        np: Pair<String, String>?,
         resource: FromResource? = null
     ) {
         // Exposure data is set only when infostream is not null; otherwise the item's previous

@@ -13,7 +13,6 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwresources.R
-import unnamed.ExposurePage
 
 /**
  * Feed item with three cover images side by side; sceneCode chooses the text and divider style
@@ -26,7 +25,7 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
 
     private fun exposure(
         headerCount: Int,
-        page: ExposurePage?,
+        page: Pair<String, String>?,
         infoStream: InfoStream,
         topTab: TopTab?,
         fromResource: FromResource?,
@@ -100,7 +99,7 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
     override fun bindViewHolder(
         headerCount: Int,
         item: InfoStream,
-        page: ExposurePage?,
+        page: Pair<String, String>?,
         fromTab: TopTab?,
         resource: FromResource?,
         isChannelPage: Boolean

@@ -6,7 +6,6 @@ import com.hihonor.feed.track.ExposureItemTrackData
 import com.hihonor.feed.track.FromResource
 import com.hihonor.feed.track.TopTab
 import com.hihonor.feed.ui.base.NoDoubleClickAction
-import unnamed.ExposurePage
 
 /**
  * Holder for the vital-news row; resourcePos goes to the base class and is read back as
@@ -15,7 +14,7 @@ import unnamed.ExposurePage
 class VitalNewsViewHolder(dataBinding: ItemVitalNewsBinding, clickAction: NoDoubleClickAction?, resourcePos: String?) : NormalViewHolder<ItemVitalNewsBinding>(dataBinding, clickAction, resourcePos) {
     private fun exposure(
         headerCount: Int,
-        page: ExposurePage?,
+        page: Pair<String, String>?,
         infoStream: InfoStream,
         topTab: TopTab?,
         fromResource: FromResource?,
@@ -39,7 +38,7 @@ class VitalNewsViewHolder(dataBinding: ItemVitalNewsBinding, clickAction: NoDoub
     override fun bindViewHolder(
         headerCount: Int,
         item: InfoStream,
-        page: ExposurePage?,
+        page: Pair<String, String>?,
         fromTab: TopTab?,
         resource: FromResource?,
         isChannelPage: Boolean

@@ -22,7 +22,6 @@ import com.hihonor.feed.utils.NetworkStateManager
 import com.hihonor.feed.widget.WrapContentLinearLayoutManager
 import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.launch
-import unnamed.ExposurePage
 
 /**
  * 短视频详情列表页: the short-video screen that the channel list, the router and HiFeedClient open.
@@ -72,7 +71,7 @@ class FeedVideoDetailListActivity :
             playTimeManager,
             isDetailFirstData = mFirstEnterFirstData != null,
             videoTrackEventManager = videoTrackEventManager,
-            pair = TpMap.SHORT_VIDEO_LIST_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
+            pair = TpMap.SHORT_VIDEO_LIST_DETAIL_TP_PAIR,
             isChannelPage = false
         )
     }

@@ -50,7 +50,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FeedNoticeTopViewBinding
-import unnamed.ExposurePage
 
 @NBSInstrumented
 class FeedVideoDetailListAdapter(
@@ -60,7 +59,7 @@ class FeedVideoDetailListAdapter(
     topTab: TopTab? = null,
     isDetailFirstData: Boolean = false,
     private val videoTrackEventManager: VideoTrackEventManager,
-    private val pair: ExposurePage,
+    private val pair: Pair<String, String>,
     isChannelPage: Boolean,
 ) : BaseAdapter<FeedVideoDetailListData>(lifecycleOwner, object : DiffUtil.ItemCallback<FeedVideoDetailListData>() {
     override fun areItemsTheSame(

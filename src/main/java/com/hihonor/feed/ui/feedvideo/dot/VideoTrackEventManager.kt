@@ -23,7 +23,6 @@ import com.hihonor.servicecore.utils.MoshiUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.ExposurePage
 
 class VideoTrackEventManager {
     private var mCategoryId: String? = null
@@ -152,7 +151,7 @@ class VideoTrackEventManager {
      * 埋点点击上报
      */
     fun logClick(currentPlayData: FeedVideoDetailListData, index: Int, tab: TopTab?,
-                 callPosition: String, pair: ExposurePage, resource: FromResource?, userPause: Boolean) {
+                 callPosition: String, pair: Pair<String, String>, resource: FromResource?, userPause: Boolean) {
         var catId: String? = null
         val infostream = currentPlayData.infostream
         // For info class "999" the category comes from the infostream ad data, otherwise from the

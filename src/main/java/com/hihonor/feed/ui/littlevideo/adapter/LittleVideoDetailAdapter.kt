@@ -1,6 +1,5 @@
 package com.hihonor.feed.ui.littlevideo.adapter
 
-import unnamed.ExposurePage
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -171,7 +170,7 @@ class LittleVideoDetailAdapter(
                 item.adData?.source = clientName
                 itemBinding.clItem.exposureBindData = (
                         ExposureItemTrackData(
-                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
+                                TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
                                 item.toInfoStream(), null, null,
                                 item.fromResource,
                                 item.reportCategoryId,
@@ -302,7 +301,7 @@ class LittleVideoDetailAdapter(
         infoStream?.let {
             binding.contentView.exposureBindData = (
                     ExposureItemTrackData(
-                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR.let { ExposurePage(it.first, it.second) },
+                            TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
                             infoStream, null, null,
                             infoDataListBean.fromResource,
                             infoDataListBean.reportCategoryId,

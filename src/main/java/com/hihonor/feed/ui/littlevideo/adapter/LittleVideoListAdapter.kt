@@ -20,7 +20,6 @@ import com.hihonor.search.R
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
-import unnamed.ExposurePage
 import unnamed.FeedNoticeTopViewBinding
 
 /**
@@ -165,8 +164,8 @@ class LittleVideoListAdapter constructor(
 
     // The page pair is worked out on each read, so it follows isChannelFragment at the time of
     // exposure.
-    private val pair: ExposurePage
-        get() = (if (isChannelFragment) TpMap.MAIN_PAGE_TP_PAIR else TpMap.SMALL_VIDEO_LIST_TP_PAIR).let { ExposurePage(it.first, it.second) }
+    private val pair: Pair<String, String>
+        get() = (if (isChannelFragment) TpMap.MAIN_PAGE_TP_PAIR else TpMap.SMALL_VIDEO_LIST_TP_PAIR)
 
 
     fun setPreloadListener(preloadListener: PreloadListener) {

@@ -25,7 +25,6 @@ import com.hihonor.feed.extension.show
 import com.hihonor.feed.extension.toInfoStream
 import com.hihonor.feed.net.model.toDomainModel
 import com.hihonor.feed.track.ExposureItemTrackData
-import unnamed.ExposurePage
 import com.hihonor.feed.ui.littlevideo.adapter.PagerAdapter
 import com.hihonor.feed.ui.littlevideo.listener.LittleVideoListener
 import com.hihonor.feed.ui.littlevideo.listener.LoadingListener
@@ -271,7 +270,7 @@ class MixVideoAdapter(
                     item.adData?.source = clientName
                     binding.clItem.exposureBindData = (
                         ExposureItemTrackData(
-                            pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR).let { ExposurePage(it.first, it.second) },
+                            pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR),
                             infoStream = item.toInfoStream(),
                             resourcePosition = position.toString(),
                             topTab = null,
@@ -531,7 +530,7 @@ class MixVideoAdapter(
         data.infoJson?.toDomainModel()?.let { infoStream ->
             binding.contentView.exposureBindData = (
                 ExposureItemTrackData(
-                    pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR).let { ExposurePage(it.first, it.second) },
+                    pair = (if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR),
                     infoStream = infoStream,
                     resourcePosition = pos.toString(),
                     topTab = null,

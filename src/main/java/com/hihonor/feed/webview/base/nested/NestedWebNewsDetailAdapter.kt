@@ -36,7 +36,6 @@ import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 
-import unnamed.ExposurePage
 
 /**
  * Reuses the base channel adapter's view holders, adding a scene-dependent title row and item
@@ -52,9 +51,9 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     }
 
     /**
-     * An unknown sceneCode gets an ExposurePage with empty strings instead of null.
+     * An unknown sceneCode gets a Pair with empty strings instead of null.
      */
-    override fun getPair(): ExposurePage = COMMON_PAGER_TP_PAIR[sceneCode]?.let { ExposurePage(it.first, it.second) } ?: ExposurePage("", "")
+    override fun getPair(): Pair<String, String> = COMMON_PAGER_TP_PAIR[sceneCode] ?: Pair("", "")
 
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder,
         position: Int,

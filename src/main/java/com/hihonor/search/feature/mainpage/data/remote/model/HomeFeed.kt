@@ -9,7 +9,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ImgCover
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import unnamed.ExposurePage
 import unnamed.PictureTextExpressAdWrapper
 
 @JsonClass(generateAdapter = true)
@@ -256,16 +255,16 @@ data class HomeFeed(
         return businessId
     }
 
-    override fun labelData(): List<ExposurePage> {
+    override fun labelData(): List<Pair<*, *>> {
         return when (cardType) {
             // Special-subject labels are built from this feed's own label list. Entries with a
             // blank or missing name or color are dropped, so the result may be empty but is never
             // null.
             7 -> {
-                mutableListOf<ExposurePage>().apply {
+                mutableListOf<Pair<*, *>>().apply {
                     label?.forEach {
                         if (!it.name.isNullOrBlank() && !it.color.isNullOrBlank()) {
-                            add(ExposurePage(it.name, it.color))
+                            add(Pair(it.name, it.color))
                         }
                     }
                 }

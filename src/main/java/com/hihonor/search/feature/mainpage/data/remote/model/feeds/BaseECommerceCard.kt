@@ -1,6 +1,5 @@
 package com.hihonor.search.feature.mainpage.data.remote.model.feeds
 
-import unnamed.ExposurePage
 
 /**
  * E-commerce cards expose their data through getters, so subclasses can map their own fields onto
@@ -13,12 +12,12 @@ abstract class BaseECommerceCard {
     abstract val price: Price?
     abstract val labelList: List<LabelList>?
 
-    fun labelData(): List<ExposurePage> {
+    fun labelData(): List<Pair<*, *>> {
         // Labels missing a name or a color are dropped. The result is never null, and it is empty
         // when no list is present.
         return labelList?.filterNot {
             it.name.isNullOrBlank() || it.color.isNullOrBlank()
-        }?.map { ExposurePage(it.name, it.color) } ?: mutableListOf()
+        }?.map { Pair(it.name, it.color) } ?: mutableListOf()
     }
 
     /**

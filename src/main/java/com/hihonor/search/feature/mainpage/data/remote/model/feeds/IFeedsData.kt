@@ -3,7 +3,6 @@ package com.hihonor.search.feature.mainpage.data.remote.model.feeds
 import com.hihonor.search.feature.mainpage.data.remote.model.BackupInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.PicCard
-import unnamed.ExposurePage
 
 internal interface IFeedsData {
 
@@ -49,7 +48,7 @@ internal interface IFeedsData {
     /**
      * 标签列表
      */
-    fun labelData(): List<ExposurePage> {
+    fun labelData(): List<Pair<*, *>> {
         // Only card types 4 and 5 read labels from adsCard; any other type, or a null adsCard,
         // yields an empty list.
         return when (feedCardType()) {
@@ -62,7 +61,7 @@ internal interface IFeedsData {
                 adsCard?.labelData() ?: emptyList()
             }
 
-            else -> emptyList<ExposurePage>()
+            else -> emptyList<Pair<*, *>>()
         }
 
     }
