@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.search.R;
@@ -28,9 +29,9 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedSwipeRefreshNoticeBinding inflate(LayoutInflater inflater) {
-        // The mapper is only read, which triggers DataBindingUtil's static setup before binding; the local
+        // DataBindingUtil is only read, which triggers its static setup before binding; the local
         // itself is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing a null binder object makes data binding use its default component.
         return FeedSwipeRefreshNoticeBinding.inflate(inflater, null);
     }
@@ -44,7 +45,7 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
      * With attachToRoot true the inflated view is added to root straight away.
      */
     public static FeedSwipeRefreshNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FeedSwipeRefreshNoticeBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,7 +55,7 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedSwipeRefreshNoticeBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FeedSwipeRefreshNoticeBinding.bind(view, null);
     }
 }

@@ -53,7 +53,7 @@ class UiStateRefreshViewBinding private constructor() {
                     if (!state.hasLocalData) {
                         // The plural form and the count both come from state.size, e.g. 5 selects
                         // the "other" form with 5 inserted.
-                        noticeView.showRefreshTip(showErrorView = false, tip = serviceCoreGlobalContext.resources.getQuantityString(
+                        noticeView.showRefreshTip(isBad = false, content = serviceCoreGlobalContext.resources.getQuantityString(
                             R.plurals.net_request_refresh_success,
                             state.size, state.size
                         ))
@@ -65,8 +65,8 @@ class UiStateRefreshViewBinding private constructor() {
                     // only appears over existing content.
                     if (state.hasData) {
                         noticeView.showRefreshTip(
-                            showErrorView = true,
-                            tip = serviceCoreGlobalContext.getString(R.string.net_request_refresh_fail)
+                            isBad = true,
+                            content = serviceCoreGlobalContext.getString(R.string.net_request_refresh_fail)
                         )
                     }
                 }
