@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.search.R;
@@ -39,12 +40,12 @@ public abstract class FeedDeepWidgetNoticeBinding extends ViewDataBinding {
 
     public static FeedDeepWidgetNoticeBinding bind(View view) {
         // Reading sMapper forces DataBindingUtil to load first; the value itself is not used.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FeedDeepWidgetNoticeBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, z, null);
     }
 
@@ -62,7 +63,7 @@ public abstract class FeedDeepWidgetNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedDeepWidgetNoticeBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.NoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the video detail list layout; the fields are the views and the included toolbar
@@ -85,13 +85,13 @@ public abstract class ActivityFeedVideoDetailListBinding extends ViewDataBinding
     public static ActivityFeedVideoDetailListBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityFeedVideoDetailListBinding inflate(LayoutInflater inflater) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -118,7 +118,7 @@ public abstract class ActivityFeedVideoDetailListBinding extends ViewDataBinding
      */
     public static ActivityFeedVideoDetailListBinding bind(View view) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -15,7 +15,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.dorbebex.feed.noticeview.NoticeView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the web view layout; it has no variables, so it only gives access to views.
@@ -58,13 +58,13 @@ public abstract class ActivityFeedWebViewBinding extends ViewDataBinding {
     public static ActivityFeedWebViewBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityFeedWebViewBinding inflate(LayoutInflater inflater) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class ActivityFeedWebViewBinding extends ViewDataBinding {
      */
     public static ActivityFeedWebViewBinding bind(View view) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -13,7 +13,7 @@ import com.hihonor.feed.widget.HwSwipeRefreshLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the little video detail layout, holding its views, the included bar binding and the
@@ -56,13 +56,13 @@ public abstract class ActivityLittleVideoDetailBinding extends ViewDataBinding {
     public static ActivityLittleVideoDetailBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityLittleVideoDetailBinding inflate(LayoutInflater inflater) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -88,7 +88,7 @@ public abstract class ActivityLittleVideoDetailBinding extends ViewDataBinding {
      */
     public static ActivityLittleVideoDetailBinding bind(View view) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

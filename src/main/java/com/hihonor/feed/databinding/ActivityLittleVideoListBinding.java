@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,7 +15,7 @@ import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBottomContainer;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for activity_little_video_list: holds the views with ids, the included custom action bar
@@ -49,7 +49,7 @@ public abstract class ActivityLittleVideoListBinding extends ViewDataBinding {
 
     public static ActivityLittleVideoListBinding inflate(LayoutInflater inflater) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class ActivityLittleVideoListBinding extends ViewDataBinding {
     public static ActivityLittleVideoListBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class ActivityLittleVideoListBinding extends ViewDataBinding {
 
     public static ActivityLittleVideoListBinding bind(View view) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.ui.mixvideo.view.MixVideoListView;
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for activity_mix_video_detail: the content frame, the mix video list and the included
@@ -38,7 +38,7 @@ public abstract class ActivityMixVideoDetailBinding extends ViewDataBinding {
      */
     public static ActivityMixVideoDetailBinding inflate(LayoutInflater inflater) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class ActivityMixVideoDetailBinding extends ViewDataBinding {
     public static ActivityMixVideoDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class ActivityMixVideoDetailBinding extends ViewDataBinding {
 
     public static ActivityMixVideoDetailBinding bind(View view) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

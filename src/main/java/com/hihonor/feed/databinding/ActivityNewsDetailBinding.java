@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -22,7 +22,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.dorbebex.feed.noticeview.NoticeView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View-only binding for activity_news_detail: there is no view model variable, so it exposes only
@@ -94,7 +94,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
      */
     public static ActivityNewsDetailBinding inflate(LayoutInflater inflater) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -106,7 +106,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
 
     public static ActivityNewsDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -119,7 +119,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
 
     public static ActivityNewsDetailBinding bind(View view) {
         // initialises the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

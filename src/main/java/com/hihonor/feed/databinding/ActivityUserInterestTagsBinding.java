@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.common.uikit.hwbutton.widget.HwButton;
@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBottomContainer;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The view fields are final and are filled once by the constructor. The concrete subclass decides
@@ -70,14 +70,14 @@ public abstract class ActivityUserInterestTagsBinding extends ViewDataBinding {
     public static ActivityUserInterestTagsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null for binderMapper selects the default component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityUserInterestTagsBinding inflate(LayoutInflater inflater) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root is neither attached nor given layout params from a
         // container. The caller must add it to a parent.
         return inflate(inflater, null);
@@ -104,7 +104,7 @@ public abstract class ActivityUserInterestTagsBinding extends ViewDataBinding {
      */
     public static ActivityUserInterestTagsBinding bind(View view) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.widget.FeedVerticalTextView;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The layout has no variables, so this class offers no setter, only view references.
@@ -36,14 +36,14 @@ public abstract class AnimatorHotBinding extends ViewDataBinding {
     public static AnimatorHotBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null for binderMapper selects the default component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static AnimatorHotBinding inflate(LayoutInflater inflater) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // No parent is given, so the caller must attach the returned root itself.
         return inflate(inflater, null);
     }
@@ -68,7 +68,7 @@ public abstract class AnimatorHotBinding extends ViewDataBinding {
      */
     public static AnimatorHotBinding bind(View view) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The layout declares no variables. Only the two views are exposed.
@@ -35,14 +35,14 @@ public abstract class FeedNewsFullScreenLayoutBinding extends ViewDataBinding {
     public static FeedNewsFullScreenLayoutBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null for binderMapper selects the default component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FeedNewsFullScreenLayoutBinding inflate(LayoutInflater inflater) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // No parent and no attachment, so the caller must add the root and supply layout params.
         return inflate(inflater, null);
     }
@@ -67,7 +67,7 @@ public abstract class FeedNewsFullScreenLayoutBinding extends ViewDataBinding {
      */
     public static FeedNewsFullScreenLayoutBinding bind(View view) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Besides two views, this exposes a nested binding for the toolbar rather than a plain view.
@@ -41,14 +41,14 @@ public abstract class FeedVideoFullScreenLayoutBinding extends ViewDataBinding {
     public static FeedVideoFullScreenLayoutBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null for binderMapper selects the default component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FeedVideoFullScreenLayoutBinding inflate(LayoutInflater inflater) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root is not attached and gets no container layout params.
         return inflate(inflater, null);
     }
@@ -73,7 +73,7 @@ public abstract class FeedVideoFullScreenLayoutBinding extends ViewDataBinding {
      */
     public static FeedVideoFullScreenLayoutBinding bind(View view) {
         // touches the binder mapper so it is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.ui.littlevideo.viewmodel.LittleVideoListViewModel;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_little_video_list. It exposes the five views and holds the view model that
@@ -82,7 +82,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
      */
     public static FragmentLittleVideoListBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Any mapper lookup needed before delegation happens above through sMapper.
         return inflate(inflater, null);
     }
@@ -98,7 +98,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
     public static FragmentLittleVideoListBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -110,7 +110,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
      */
     public static FragmentLittleVideoListBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

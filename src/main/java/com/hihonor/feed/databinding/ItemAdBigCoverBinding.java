@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.MediaAdData;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_ad_big_cover. It holds ad data and a channel-page flag, plus the included
@@ -118,7 +118,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // This passes a null component to the deprecated overload.
         return inflate(inflater, null);
     }
@@ -134,7 +134,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
     public static ItemAdBigCoverBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -146,7 +146,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

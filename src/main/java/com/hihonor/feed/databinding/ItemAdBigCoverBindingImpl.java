@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -222,8 +222,8 @@ public class ItemAdBigCoverBindingImpl extends ItemAdBigCoverBinding {
             // The include's root has no own view field, so its visibility is set through
             // getRoot().
             this.clSixElementsInclude.getRoot().setVisibility(sixElementsVisibility);
-            TextBindingAdapter.setText(this.tvAuthor, dataBrand);
-            TextBindingAdapter.setText(this.tvTitle, dataTitle);
+            TextViewBindingAdapter.setText(this.tvAuthor, dataBrand);
+            TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
         // This always runs, even when only the include changed.
         executeBindingsOn(clSixElementsInclude);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.base.widget.base.AdFlagCloseView;
@@ -20,7 +20,7 @@ import com.hihonor.feed.exposure.view.AdExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding class for item_ad_big_cover_short. Each public final field is a view or nested
@@ -82,7 +82,7 @@ public abstract class ItemAdBigCoverShortBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverShortBinding bind(View view) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -98,7 +98,7 @@ public abstract class ItemAdBigCoverShortBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverShortBinding inflate(LayoutInflater layoutInflater) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -129,7 +129,7 @@ public abstract class ItemAdBigCoverShortBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverShortBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -24,7 +24,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Rebinds ad views from MediaAdData. Dirty bits: 1 = included six-elements binding changed, 2 =
@@ -40,7 +40,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include placed in slot 8.
-        layoutIncludes.addIncludes(2, new int[]{8}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        layoutIncludes.setIncludes(2, new String[]{"item_six_elements"}, new int[]{8}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views without a binding expression are found by id and placed in slots 9 to 13.
@@ -144,8 +144,8 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, pictureTextExpressAd);
             this.clInfo.setVisibility(infoVisibility);
             this.clSixElementsInclude.getRoot().setVisibility(sixElementsVisibility);
-            TextBindingAdapter.setText(this.tvAuthor, brand);
-            TextBindingAdapter.setText(this.tvTitleLayout, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, brand);
+            TextViewBindingAdapter.setText(this.tvTitleLayout, title);
         }
         // Runs every pass so the include's own pending bindings flush even when this item's data
         // did not change.

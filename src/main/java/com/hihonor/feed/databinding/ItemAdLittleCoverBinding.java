@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.base.widget.base.AdFlagCloseView;
@@ -19,7 +19,7 @@ import com.hihonor.feed.exposure.view.AdExposureConstraintLayout;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding class for item_ad_little_cover. Fields are views or the nested binding found when
@@ -82,7 +82,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding bind(View view) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -97,7 +97,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding inflate(LayoutInflater layoutInflater) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -127,7 +127,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -23,7 +23,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Rebinds ad views from MediaAdData. Dirty bits: 1 = include changed, 2 = data set, 8 =
@@ -39,7 +39,7 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
         ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include in slot 7.
-        layoutIncludes.addIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        layoutIncludes.setIncludes(2, new String[]{"item_six_elements"}, new int[]{7}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views without expressions are found by id into slots 8 to 14.
@@ -114,8 +114,8 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
             AdViewBindingKt.updateDownLoadView(this.adDownload, pictureTextExpressAd, false);
             this.adFlagView.setVisibility(adFlagVisibility);
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, pictureTextExpressAd);
-            TextBindingAdapter.setText(this.tvAuthor, brand);
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, brand);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         // Runs every pass so the include flushes its own pending bindings.
         ViewDataBinding.executeBindingsOn(this.clSixElementsInclude);

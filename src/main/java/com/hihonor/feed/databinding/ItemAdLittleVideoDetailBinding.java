@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.base.widget.base.AdFlagCloseView;
@@ -19,7 +19,7 @@ import com.hihonor.feed.widget.AdPlayerContainer;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holder for the views of item_ad_little_video_detail, one final field per view with an id, plus
@@ -89,14 +89,14 @@ public abstract class ItemAdLittleVideoDetailBinding extends ViewDataBinding {
 
     public static ItemAdLittleVideoDetailBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure its holder class is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     public static ItemAdLittleVideoDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same mapper read as in the single-argument inflate, so the holder class is initialized
         // before inflation.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -121,7 +121,7 @@ public abstract class ItemAdLittleVideoDetailBinding extends ViewDataBinding {
      * since bind checks the layout id.
      */
     public static ItemAdLittleVideoDetailBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

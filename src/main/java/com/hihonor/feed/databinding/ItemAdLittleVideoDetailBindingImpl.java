@@ -22,7 +22,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding for the little-video detail ad item, with a single variable, data.
@@ -182,8 +182,8 @@ public class ItemAdLittleVideoDetailBindingImpl extends ItemAdLittleVideoDetailB
             AdViewBindingKt.updatePictureTextAdRootView(this.adRootView, pictureTextExpressAd);
             // A null brand or title is passed through, which clears the text left over from a
             // reused view.
-            TextBindingAdapter.setText(this.tvAuthor, brand);
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, brand);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

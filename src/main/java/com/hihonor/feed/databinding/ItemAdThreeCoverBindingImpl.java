@@ -24,7 +24,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding for the three-cover ad item, with an included six-elements layout.
@@ -207,8 +207,8 @@ public class ItemAdThreeCoverBindingImpl extends ItemAdThreeCoverBinding {
             AdViewBindingKt.updateDownLoadView(this.adDownload, data, false);
             this.adFlagView.setVisibility(flagVisibility);
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, data);
-            TextBindingAdapter.setText(this.tvAuthor, brand);
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, brand);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         // Runs after this binding's own views are updated, so the include is flushed on every
         // pass, even when only bit 1 was set.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.base.widget.base.AdFlagCloseView;
@@ -23,7 +23,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_ad_video layout; one final field per bound view, plus the nullable data
@@ -96,7 +96,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component means the default data binding component is used.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -112,7 +112,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -125,7 +125,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
 
     public static ItemAdVideoBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

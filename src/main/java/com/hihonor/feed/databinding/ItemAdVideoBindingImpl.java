@@ -27,7 +27,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for item_ad_video. Dirty bits: 1 = included six-elements binding changed, 2 =
@@ -163,8 +163,8 @@ public class ItemAdVideoBindingImpl extends ItemAdVideoBinding {
             AdViewBindingKt.updateDownLoadView(this.adDownload, expressAd, false);
             this.adFlagView.setVisibility(i);
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, expressAd);
-            TextBindingAdapter.setText(this.tvAuthor, str2);
-            TextBindingAdapter.setText(this.tvTitle, str);
+            TextViewBindingAdapter.setText(this.tvAuthor, str2);
+            TextViewBindingAdapter.setText(this.tvTitle, str);
         }
         // Runs on every pass, even when no flags were set, so the include stays current.
         ViewDataBinding.executeBindingsOn(this.clSixElementsInclude);

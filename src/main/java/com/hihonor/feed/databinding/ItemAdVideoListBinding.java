@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.base.widget.base.AdFlagCloseView;
@@ -23,7 +23,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_ad_video_list layout. Same as the video item, but it has a groupLoading
@@ -93,7 +93,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default data binding component is used.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -108,7 +108,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoListBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -122,7 +122,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
 
     public static ItemAdVideoListBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

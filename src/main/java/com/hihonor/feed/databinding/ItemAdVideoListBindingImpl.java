@@ -27,7 +27,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete list binding. Dirty bits: 1 = include changed, 2 = data changed, 4 = invalidate all; 8
@@ -155,8 +155,8 @@ public class ItemAdVideoListBindingImpl extends ItemAdVideoListBinding {
             AdViewBindingKt.updateDownLoadView(this.adDownload, expressAd, false);
             this.adFlagView.setVisibility(i);
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, expressAd);
-            TextBindingAdapter.setText(this.tvAuthor, str2);
-            TextBindingAdapter.setText(this.tvTitleLayout, str);
+            TextViewBindingAdapter.setText(this.tvAuthor, str2);
+            TextViewBindingAdapter.setText(this.tvTitleLayout, str);
         }
         // The include is always bound, whatever the dirty bits say.
         ViewDataBinding.executeBindingsOn(this.clSixElementsInclude);

@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemBigCoverBindingImpl extends ItemBigCoverBinding {
 
@@ -109,8 +109,8 @@ public class ItemBigCoverBindingImpl extends ItemBigCoverBinding {
             if (authorIsNull) {
                 authorName = null;
             }
-            TextBindingAdapter.setText(this.tvAuthor, authorName);
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, authorName);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

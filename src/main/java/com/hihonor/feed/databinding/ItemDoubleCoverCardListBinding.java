@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -16,7 +16,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_double_cover_card_list, which shows two cards side by side, each with its own
@@ -89,13 +89,13 @@ public abstract class ItemDoubleCoverCardListBinding extends ViewDataBinding {
      */
     public static ItemDoubleCoverCardListBinding bind(View view) {
         // Reading the mapper makes sure its holder class is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemDoubleCoverCardListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the mapper makes sure its holder class is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -125,7 +125,7 @@ public abstract class ItemDoubleCoverCardListBinding extends ViewDataBinding {
 
     public static ItemDoubleCoverCardListBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure its holder class is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDoubleCoverCardListBindingImpl extends ItemDoubleCoverCardListBinding {
 
@@ -112,12 +112,12 @@ public class ItemDoubleCoverCardListBindingImpl extends ItemDoubleCoverCardListB
             leftTitle = null;
         }
         if (leftDirty != 0) {
-            TextBindingAdapter.setText(this.tvAuthorLeft, leftAuthorName);
-            TextBindingAdapter.setText(this.tvTitleLeft, leftTitle);
+            TextViewBindingAdapter.setText(this.tvAuthorLeft, leftAuthorName);
+            TextViewBindingAdapter.setText(this.tvTitleLeft, leftTitle);
         }
         if (rightDirty != 0) {
-            TextBindingAdapter.setText(this.tvAuthorRight, rightAuthorName);
-            TextBindingAdapter.setText(this.tvTitleRight, rightTitle);
+            TextViewBindingAdapter.setText(this.tvAuthorRight, rightAuthorName);
+            TextViewBindingAdapter.setText(this.tvTitleRight, rightTitle);
         }
     }
 

@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the video detail list item layout; bit 1 marks a data field change (all fields), bit 2 an
@@ -113,11 +113,11 @@ public class ItemFeedVideoDetailListBindingImpl extends ItemFeedVideoDetailListB
             title = null;
         }
         if (dataDirty != 0) {
-            TextBindingAdapter.setText(this.aiTag, aiTagText);
+            TextViewBindingAdapter.setText(this.aiTag, aiTagText);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.tvAuthor, authorName);
-            TextBindingAdapter.setText(this.tvTitleLayout, title);
+            TextViewBindingAdapter.setText(this.tvAuthor, authorName);
+            TextViewBindingAdapter.setText(this.tvTitleLayout, title);
         }
     }
 

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the interest tag item layout, exposing the toggle button.
@@ -29,12 +29,12 @@ public abstract class ItemInterestTagsBinding extends ViewDataBinding {
      */
     public static ItemInterestTagsBinding bind(View view) {
         // Loads the binder mapper; the default component is null
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemInterestTagsBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -50,7 +50,7 @@ public abstract class ItemInterestTagsBinding extends ViewDataBinding {
     }
 
     public static ItemInterestTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the interest tags header layout, which has no id-mapped views and no variables.
@@ -24,12 +24,12 @@ public abstract class ItemInterestTagsHeaderBinding extends ViewDataBinding {
      */
     public static ItemInterestTagsHeaderBinding bind(View view) {
         // Loads the binder mapper; the default component is null
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemInterestTagsHeaderBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class ItemInterestTagsHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemInterestTagsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -15,7 +15,7 @@ import com.hihonor.feed.net.model.InfosJson;
 import com.hihonor.feed.ui.base.NoDoubleClickAction;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the little video card layout; the protected fields hold the layout variables,
@@ -60,12 +60,12 @@ public abstract class ItemLittleVideoCardBinding extends ViewDataBinding {
      */
     public static ItemLittleVideoCardBinding bind(View view) {
         // Loads the binder mapper; the default component is null
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemLittleVideoCardBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -81,7 +81,7 @@ public abstract class ItemLittleVideoCardBinding extends ViewDataBinding {
     }
 
     public static ItemLittleVideoCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

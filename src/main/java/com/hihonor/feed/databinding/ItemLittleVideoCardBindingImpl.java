@@ -14,7 +14,7 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an InfosJson item to the little-video card. Clicks are routed to the NoDoubleClickAction
@@ -228,7 +228,7 @@ public class ItemLittleVideoCardBindingImpl extends ItemLittleVideoCardBinding i
             this.contentView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            TextBindingAdapter.setText(this.contents, itemBodyTitle);
+            TextViewBindingAdapter.setText(this.contents, itemBodyTitle);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.widget.DZStickyNavLayouts;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for item_little_video_card_list. The layout declares no variables, and each field
@@ -45,7 +45,7 @@ public abstract class ItemLittleVideoCardListBinding extends ViewDataBinding {
     public static ItemLittleVideoCardListBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -63,7 +63,7 @@ public abstract class ItemLittleVideoCardListBinding extends ViewDataBinding {
 
     public static ItemLittleVideoCardListBinding inflate(LayoutInflater inflater) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class ItemLittleVideoCardListBinding extends ViewDataBinding {
 
     public static ItemLittleVideoCardListBinding bind(View view) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -17,7 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for item_little_video_detail. mItem holds the LittleVideoData last passed to
@@ -66,7 +66,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
     public static ItemLittleVideoDetailBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null as the component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -80,7 +80,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
 
     public static ItemLittleVideoDetailBinding inflate(LayoutInflater inflater) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates without a parent view, so the result is not attached.
         return inflate(inflater, null);
     }
@@ -94,7 +94,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
 
     public static ItemLittleVideoDetailBinding bind(View view) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

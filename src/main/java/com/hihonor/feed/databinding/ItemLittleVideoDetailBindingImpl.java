@@ -14,7 +14,7 @@ import com.hihonor.feed.ui.viewbinding.UiStateViewBindingKt;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBinding {
 
@@ -24,7 +24,7 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
         // 9 binding slots. The play-error include sits at slot 6 inside the view at slot 1
         // (itemLayout).
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(1, new int[]{6}, new String[]{"layout_little_video_play_error"}
+        sIncludes.setIncludes(1, new String[]{"layout_little_video_play_error"}, new int[]{6}
                 , new int[]{R.layout.layout_little_video_play_error});
     }
 
@@ -202,7 +202,7 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
         // With a null item, the states stay 0 and the strings stay null, and these values are
         // still pushed to the views.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.aiTag, itemAiTag);
+            TextViewBindingAdapter.setText(this.aiTag, itemAiTag);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             UiStateViewBindingKt.setCoverState(this.coverImage, itemCoverState);

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_load_more_footer_layout. It exposes the background container, the loading
@@ -39,7 +39,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
@@ -49,7 +49,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -68,7 +68,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_mix_video, one video card. It holds the cover, player, seek bar, title, author,
@@ -104,7 +104,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
@@ -113,7 +113,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -132,7 +132,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

@@ -27,7 +27,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means the item was replaced, 2 means the error-status layout changed, and 4, 8,
@@ -283,12 +283,12 @@ public class ItemMixVideoBindingImpl extends ItemMixVideoBinding {
             shareCount = null;
         }
         if ((j & 273) != 0) {
-            TextBindingAdapter.setText(this.aiTag, aiTag);
+            TextViewBindingAdapter.setText(this.aiTag, aiTag);
         }
         // Author, cover URL, bitmap and title update only when the item is replaced or everything
         // is invalidated.
         if ((j & 257) != 0) {
-            TextBindingAdapter.setText(this.author, authorText);
+            TextViewBindingAdapter.setText(this.author, authorText);
             UiStateViewBindingKt.setVideoCover(this.coverImage, coverUrl, bitmap);
             UiStateViewBindingKt.setVideoDetailTitle(this.titleView, title);
         }

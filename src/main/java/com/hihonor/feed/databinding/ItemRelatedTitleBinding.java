@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_related_title. It exposes only the title text view.
@@ -29,7 +29,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
@@ -39,7 +39,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -58,7 +58,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

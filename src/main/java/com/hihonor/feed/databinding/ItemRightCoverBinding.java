@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -17,7 +17,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_right_cover layout: one final field per view with an id, plus the bound
@@ -78,7 +78,7 @@ public abstract class ItemRightCoverBinding extends ViewDataBinding {
     public static ItemRightCoverBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // This local is read but never used; the call below does the inflation.
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         // A null component means the inflate runs without a DataBindingComponent.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -92,7 +92,7 @@ public abstract class ItemRightCoverBinding extends ViewDataBinding {
     }
 
     public static ItemRightCoverBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         // Passing no parent means the root is never attached and layout params from a parent are
         // not applied.
         return inflate(inflater, null);
@@ -106,7 +106,7 @@ public abstract class ItemRightCoverBinding extends ViewDataBinding {
     }
 
     public static ItemRightCoverBinding bind(View view) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding that shows data.title in tvTitle and data.author.name in tvAuthor; other views
@@ -155,8 +155,8 @@ public class ItemRightCoverBindingImpl extends ItemRightCoverBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvAuthor, dataAuthorName);
-            TextBindingAdapter.setText(this.tvTitle, dataTitle);
+            TextViewBindingAdapter.setText(this.tvAuthor, dataAuthorName);
+            TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.MediaAdData;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_six_elements layout; it holds a MediaAdData and an isChannelPage flag as
@@ -79,7 +79,7 @@ public abstract class ItemSixElementsBinding extends ViewDataBinding {
     public static ItemSixElementsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // This local is read but never used.
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class ItemSixElementsBinding extends ViewDataBinding {
     }
 
     public static ItemSixElementsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class ItemSixElementsBinding extends ViewDataBinding {
     }
 
     public static ItemSixElementsBinding bind(View view) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

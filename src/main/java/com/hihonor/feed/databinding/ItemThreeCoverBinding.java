@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -16,7 +16,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_three_cover layout: three cover frames and images, a cancel button, title
@@ -87,7 +87,7 @@ public abstract class ItemThreeCoverBinding extends ViewDataBinding {
     public static ItemThreeCoverBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // This local is read but never used.
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -100,7 +100,7 @@ public abstract class ItemThreeCoverBinding extends ViewDataBinding {
     }
 
     public static ItemThreeCoverBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -112,7 +112,7 @@ public abstract class ItemThreeCoverBinding extends ViewDataBinding {
     }
 
     public static ItemThreeCoverBinding bind(View view) {
-        DataBinderMapperImpl binderMapper = DataBindingUtil.binderMapper;
+        DataBindingComponent binderMapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

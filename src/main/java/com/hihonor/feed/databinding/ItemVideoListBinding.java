@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -18,7 +18,7 @@ import com.hihonor.feed.exposure.view.ExposureConstraintLayout;
 import com.hihonor.feed.ui.littlevideo.adapter.LittleVideoListAdapter;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 视频列表 item 布局绑定类
@@ -101,14 +101,14 @@ public abstract class ItemVideoListBinding extends ViewDataBinding {
     public static ItemVideoListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ItemVideoListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -133,7 +133,7 @@ public abstract class ItemVideoListBinding extends ViewDataBinding {
      * Binds an already inflated view; the view must come from item_video_list.
      */
     public static ItemVideoListBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -18,7 +18,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
     OnClickListener.Listener {
@@ -168,7 +168,7 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.contents, itemTitle);
+            TextViewBindingAdapter.setText(this.contents, itemTitle);
         }
     }
 

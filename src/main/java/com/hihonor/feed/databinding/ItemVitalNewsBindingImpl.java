@@ -14,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
 
@@ -116,7 +116,7 @@ public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvTitle, dataTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
     }
 

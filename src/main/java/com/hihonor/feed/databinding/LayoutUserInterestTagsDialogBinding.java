@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.adsdk.common.uikit.hwbutton.widget.HwButton;
@@ -17,7 +17,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.ui.interest.widget.InterestTagsView;
 import com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Layout with no variables: it only exposes the bottom sheet, its containers, the tag view and the
@@ -69,7 +69,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
     public static LayoutUserInterestTagsDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
      */
     @NonNull
     public static LayoutUserInterestTagsDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -103,7 +103,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
      * The view passed must be the root of layout_user_interest_tags_dialog.
      */
     public static LayoutUserInterestTagsDialogBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for view_custom_action_bar. The root LinearLayout is exposed as customActionBar instead
@@ -45,7 +45,7 @@ public abstract class ViewCustomActionBarBinding extends ViewDataBinding {
      */
     public static ViewCustomActionBarBinding bind(View view) {
         // Reading the shared mapper makes sure its holder is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class ViewCustomActionBarBinding extends ViewDataBinding {
      * Inflates with no parent, so the root's layout params are not resolved against a parent.
      */
     public static ViewCustomActionBarBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewCustomActionBarBinding extends ViewDataBinding {
      * If attachToParent is true, the root is added to viewGroup as it inflates.
      */
     public static ViewCustomActionBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
@@ -15,7 +15,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for view_mix_video_list. It carries a MixVideoListViewModel whose UI state drives the
@@ -51,7 +51,7 @@ public abstract class ViewMixVideoListBinding extends ViewDataBinding {
      */
     public static ViewMixVideoListBinding bind(View view) {
         // Reading the shared mapper makes sure its holder is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class ViewMixVideoListBinding extends ViewDataBinding {
      * Inflates unattached, so the caller adds the root and sets the view model.
      */
     public static ViewMixVideoListBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ViewMixVideoListBinding extends ViewDataBinding {
      * With attachToParent true, the root is added to viewGroup during inflation.
      */
     public static ViewMixVideoListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

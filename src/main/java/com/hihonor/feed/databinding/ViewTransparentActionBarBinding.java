@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for view_transparent_action_bar. The root LinearLayout is exposed as
@@ -43,7 +43,7 @@ public abstract class ViewTransparentActionBarBinding extends ViewDataBinding {
      */
     public static ViewTransparentActionBarBinding bind(View view) {
         // Reading the shared mapper makes sure its holder is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class ViewTransparentActionBarBinding extends ViewDataBinding {
      * Inflates unattached and without a parent, so the caller adds the root.
      */
     public static ViewTransparentActionBarBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class ViewTransparentActionBarBinding extends ViewDataBinding {
      * With attachToParent true, the root is added to viewGroup during inflation.
      */
     public static ViewTransparentActionBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
