@@ -351,7 +351,7 @@ class RelatedAdapter(
     }
 
     interface ClickCallback {
-        fun itemClickCallback(view: View?, info: InfoStream, position: Int)
+        fun itemClickCallback(view: View, info: InfoStream, position: Int)
         fun onAdItemDisLikeClick(position: Int)
         fun startFeedWebViewActivity(
             intent: Intent,

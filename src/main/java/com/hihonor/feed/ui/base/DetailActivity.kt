@@ -208,10 +208,10 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
             FromResource(mBodyJson?.cpId, mBodyJson?.infoId, mBodyJson?.title),
             "related_category",
             "2012",
-            isDownload = view is HnDownloadButton
+            isClickFromButton = view is HnDownloadButton
         )
-        TrackEventManager.clickToDetailItem(data) {
-            viewModel.reportClick(it, data)
+        TrackEventManager.clickToDetailItem(data) { requestId, _ ->
+            viewModel.reportClick(requestId.orEmpty(), data)
         }
     }
 
@@ -261,20 +261,20 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
             FromResource(mBodyJson?.cpId, mBodyJson?.infoId, mBodyJson?.title),
             "related_category",
             "2012",
-            isDownload = isDownload
+            isClickFromButton = isDownload
         )
-        TrackEventManager.clickToDetailItem(data) {
-            viewModel.reportClick(it, data)
+        TrackEventManager.clickToDetailItem(data) { requestId, _ ->
+            viewModel.reportClick(requestId.orEmpty(), data)
         }
 
         // The opened page records this page's infoId as its source and "related" as its from-page
         // name. Strategy and experiment values are passed on from this page's intent.
         val detailParams = DetailParams(
-            stream = stream,
+            data = stream,
             callPosition = "2012",
             categoryId = "related_category",
             fromInfoId = mBodyJson?.infoId,
-            fromPageName = "related",
+            reportFrom = "related",
             pair = pair,
             sessionStartMode = sessionStartMode,
             bizStrategy = bizStrategy,
@@ -399,23 +399,23 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
                     ""
                 }
                 val dislikeReason = DislikeAndReport(
-                    channelId = mCategoryId.toString(),
+                    categoryId = mCategoryId.toString(),
                     uniqueId = stream.uniqueId(),
                     reportFrom = "related",
                     infoId = stream.infoId(),
                     cpId = stream.cpId(),
-                    reportList = stream.dislikeReasons(),
+                    dislikeReasons = stream.dislikeReasons(),
                     infoClass = stream.infoClass,
                     sessionStartMode = sessionStartMode,
                     title = stream.bodyJson?.title,
-                    reportPrefix1 = infoIdText,
-                    reportPrefix2 = mBodyJson?.title,
-                    reportPosition = position,
+                    fromResourceId = infoIdText,
+                    fromResourceTitle = mBodyJson?.title,
+                    position = position,
                     repoInfo = stream.bodyJson?.repoInfo,
-                    reportPrefix3 = stream.bodyJson?.cpId,
+                    fromCpId = stream.bodyJson?.cpId,
                     tpId = TpMap.TEXT_DETAIL_TP_PAIR.first,
                     tpName = TpMap.TEXT_DETAIL_TP_PAIR.second,
-                    onChanged = { if (it) removeRelatedItem(position) }
+                    actionCallback = { if (it) removeRelatedItem(position) }
                 )
                 ChannelManager.showPopUpWindow(this, view, dislikeReason, position)
                 TrackEventManager.trackEvent(
@@ -569,8 +569,8 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
         initRecycleExposure(getRelatedRecyclerView(), getBottomADRecyclerView())
         if (isFromDpJump) {
             val request = NewsDetailRequest(
-                infoId = mHonorInfoId,
-                channelId = mChannel,
+                honorInfoId = mHonorInfoId,
+                channel = mChannel,
                 extInfo = mExtInfo
             )
             viewModel.requestOutSideDeepLinkData(request)
@@ -601,8 +601,8 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
                 mIsVitalNews,
                 sessionStartMode = sessionStartMode,
                 title = mBodyJson?.title,
-                reportPrefix1 = mBodyJson?.infoId.toString(),
-                reportPrefix2 = mBodyJson?.title,
+                fromResourceId = mBodyJson?.infoId.toString(),
+                fromResourceTitle = mBodyJson?.title,
                 repoInfo = bodyJson?.repoInfo,
                 tpId = TpMap.TEXT_DETAIL_TP_PAIR.first,
                 tpName = TpMap.TEXT_DETAIL_TP_PAIR.second
