@@ -269,7 +269,7 @@ class RelatedAdapter(
             // openTahitiOrPad refreshed and rebound.
             list.forEachIndexed { index, value ->
                 if (value.coverMode() == 3) {
-                    value.openTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
+                    value.isOpenTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
                     // index + 1 because of the header row.
                     notifyItemChanged(index + 1)
                 }
@@ -331,13 +331,13 @@ class RelatedAdapter(
         // style.
         if (position == 1) {
             (holder as? RightCoverViewHolder)?.apply {
-                setFirstItem(true)
+                isFirstItem = true
             }
         }
         // The last data row sits at adapter position list.size because of the header; for example
         // with 5 items it is position 5.
         if (position == list.size) {
-            holder.setLastItem(true)
+            holder.isLastItem = true
         }
     }
 
