@@ -137,7 +137,7 @@ public class FeedVerticalTextView extends View {
     private void init() {
         mPaint = new Paint();
         mPaint.setTextSize(mTextSize);
-        Object lock = ColorHolder.LOCK;
+        Object lock = ColorHolder.lock;
         mPaint.setColor(ColorResolver.getColor(getContext(), R.color.magic_color_tertiary));
         mPaint.setAntiAlias(true);
         mPaint.setDither(true);
