@@ -25,7 +25,7 @@ public final class AiVideoData {
     public final String webUrl;
     public final String webReqId;
 
-    public AiVideoData(int i, String videoUrl, String coverUrl, String webUrl, TimeTitle timeTile, long j, PlayStatus playStatus, String vid, boolean z, double d, String tpId, String subTpId, boolean z2, String componentId, String llmCode, String reqId, String webReqId, String thenAskId, String thenAskIdx, String str) {
+    public AiVideoData(int i, String videoUrl, String coverUrl, String webUrl, TimeTile timeTile, long j, PlayStatus playStatus, String vid, boolean z, double d, String tpId, String subTpId, boolean z2, String componentId, String llmCode, String reqId, String webReqId, String thenAskId, String thenAskIdx, String str) {
         // These six ids must be non-null. The URLs, vid, subTpId, componentId and query may be
         // null.
         Intrinsics.checkNotNullParameter(tpId, "tpId");
@@ -142,7 +142,7 @@ public final class AiVideoData {
      */
     @Override
     public final int hashCode() {
-        int iHashCombine = HashUtils.hashCombine(this.thenAskIdx, HashUtils.hashCombine(this.thenAskId, HashUtils.hashCombine(this.webReqId, HashUtils.hashCombine(this.reqId, HashUtils.hashCombine(this.llmCode, HashUtils.hashCombine(this.componentId, ExposureMapUtils.hashBoolean(this.isHistory, (HashUtils.hashCombine(this.tpId, ExposureMapUtils.hashBoolean(this.isH5, (Double.hashCode(this.aspectRatio) + ExposureMapUtils.hashBoolean(this.autoplay, HashUtils.hashCombine(this.vid, (this.playStatus.hashCode() + StringUtils3.hashLong(this.duration, (this.timeTitle.hashCode() + HashUtils.hashCombine(this.webUrl, HashUtils.hashCombine(this.coverUrl, HashUtils.hashCombine(this.videoUrl, Integer.hashCode(this.idx) * 31, 31), 31), 31)) * 31, 31)) * 31, 31), 31)) * 31, 31), 31) + (this.subTpId == null ? 0 : this.subTpId.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+        int iHashCombine = StringHelpers.hashCombine(this.thenAskIdx, StringHelpers.hashCombine(this.thenAskId, StringHelpers.hashCombine(this.webReqId, StringHelpers.hashCombine(this.reqId, StringHelpers.hashCombine(this.llmCode, StringHelpers.hashCombine(this.componentId, ExposureMapUtils.hashBoolean(this.isHistory, (StringHelpers.hashCombine(this.tpId, ExposureMapUtils.hashBoolean(this.isH5, (Double.hashCode(this.aspectRatio) + ExposureMapUtils.hashBoolean(this.autoplay, StringHelpers.hashCombine(this.vid, (this.playStatus.hashCode() + StringUtils3.hashWithLong(this.duration, (this.timeTitle.hashCode() + StringHelpers.hashCombine(this.webUrl, StringHelpers.hashCombine(this.coverUrl, StringHelpers.hashCombine(this.videoUrl, Integer.hashCode(this.idx) * 31, 31), 31), 31)) * 31, 31)) * 31, 31), 31)) * 31, 31), 31) + (this.subTpId == null ? 0 : this.subTpId.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
         String str = this.query;
         return iHashCombine + (str == null ? 0 : str.hashCode());
     }
@@ -153,7 +153,7 @@ public final class AiVideoData {
         String videoUrl = this.videoUrl;
         String coverUrl = this.coverUrl;
         String webUrl = this.webUrl;
-        TimeTitle timeTitle = this.timeTitle;
+        TimeTile timeTitle = this.timeTitle;
         long duration = this.duration;
         PlayStatus playStatus = this.playStatus;
         String vid = this.vid;
@@ -212,10 +212,10 @@ public final class AiVideoData {
         sb.append(", thenAskIdx=");
         sb.append(thenAskIdx);
         sb.append(", query=");
-        return StringUtils3.appendAndBuild(sb, query, ")");
+        return StringUtils3.appendPairAndBuild(sb, query, ")");
     }
 
-    public final TimeTitle timeTitle;
+    public final TimeTile timeTitle;
     public final PlayStatus playStatus;
     public final boolean autoplay;
     public final double aspectRatio;

@@ -33,7 +33,7 @@ class AnimatorUpdateHandler private constructor(
                 // is at or below the threshold.
                 if (!notified.value && stage <= controller.threshold) {
                     notified.value = true
-                    AnalyticsHolder.instance.report("finish")
+                    Tracking.tracker.reportPause("finish")
                 }
             }
         }
@@ -44,7 +44,7 @@ class AnimatorUpdateHandler private constructor(
         val progress = animation.animatedValue as? Float ?: return
         // Callbacks fire once, on the first frame past 0.4, and only when flag is set.
         if (progress > 0.4f && flag && !notified.value) {
-            controller.panel.callbacks.forEach { callback -> callback.notifyEnterFinished() }
+            controller.activity.callbacks.forEach { callback -> callback.onEnd() }
             notified.value = true
         }
     }

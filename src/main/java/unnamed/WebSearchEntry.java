@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WebSearchEntry extends BaseListItem {
 
-    public WebSearchEntry(Query query, int order, AppLog floorType, boolean exposureStatus) {
+    public WebSearchEntry(Query query, int order, LayoutType floorType, boolean exposureStatus) {
         super("webSearchEntry", order, floorType);
         Intrinsics.checkNotNull(query, "query");
         this.query = query;
@@ -22,11 +22,11 @@ public final class WebSearchEntry extends BaseListItem {
 
     public final int order;
 
-    public final AppLog floorType;
+    public final LayoutType floorType;
     public boolean exposureStatus;
 
     @Override
-    public final AppLog getExtra() {
+    public final LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -50,7 +50,7 @@ public final class WebSearchEntry extends BaseListItem {
         boolean exposureStatus = this.exposureStatus;
         Query query = this.query;
         Intrinsics.checkNotNull(query, "query");
-        AppLog floorType = this.floorType;
+        LayoutType floorType = this.floorType;
         Intrinsics.checkNotNull(floorType, "floorType");
         return new WebSearchEntry(query, order, floorType, exposureStatus);
     }
@@ -89,7 +89,7 @@ public final class WebSearchEntry extends BaseListItem {
     public final int hashCode() {
         // Standard 31-multiplier hash over all four fields, in the same order equals checks them.
         int i = this.query.hashCode() * 31;
-        int f = MapFactory.hashStep(this.order, i, 31);
+        int f = StringHelpers.combineHashInt(this.order, i, 31);
         int i1 = (this.floorType.hashCode() + f) * 31;
         return Boolean.hashCode(this.exposureStatus) + i1;
     }

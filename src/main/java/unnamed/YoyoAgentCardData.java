@@ -19,7 +19,7 @@ public final class YoyoAgentCardData extends BaseListItem {
      */
     public final int order;
 
-    public final AppLog floorType;
+    public final LayoutType floorType;
     /**
      * yoyo数据
      */
@@ -37,7 +37,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     public boolean exposed;
 
 
-    public YoyoAgentCardData(Query query, int order, AppLog floorType,
+    public YoyoAgentCardData(Query query, int order, LayoutType floorType,
                              YoyoAgentCard data,
                              String reqId) {
         super("yoyoAgentCard", order, floorType);
@@ -53,7 +53,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     }
 
     @Override
-    public AppLog getExtra() {
+    public LayoutType getExtra() {
         return this.floorType;
     }
 
@@ -83,7 +83,7 @@ public final class YoyoAgentCardData extends BaseListItem {
     public BaseListItem withPosition(int tempOrder) {
         Query query = this.query;
         Intrinsics.checkNotNullParameter(query, "query");
-        AppLog floorType = this.floorType;
+        LayoutType floorType = this.floorType;
         Intrinsics.checkNotNullParameter(floorType, "floorType");
         YoyoAgentCard data = this.data;
         Intrinsics.checkNotNullParameter(data, "data");
@@ -120,7 +120,7 @@ public final class YoyoAgentCardData extends BaseListItem {
         int result = this.query.hashCode();
         // Combines order into the running hash in the same 31-multiplier scheme used for the other
         // fields.
-        result = BundleUtils3.mixHash(this.order, result * 31, 31);
+        result = StringHelpers.combineHashInt(this.order, result * 31, 31);
         result = (this.floorType.hashCode() + result) * 31;
         result = (this.data.hashCode() + result) * 31;
         result = this.reqId.hashCode() + result;
@@ -138,6 +138,6 @@ public final class YoyoAgentCardData extends BaseListItem {
         sbB.append(", data=");
         sbB.append(this.data);
         sbB.append(", reqId=");
-        return StringUtils3.appendAndBuild(sbB, this.reqId, ")");
+        return StringFormat.buildString(sbB, this.reqId, ")");
     }
 }
