@@ -8,7 +8,7 @@ package com.hihonor.feed.data.bean
 fun AdInfoEntity.toAdData(): MediaAdData = MediaAdData(
     itemName = this.itemName,
     null,
-    requestId = this.adId ?: "",
+    adId = this.adId ?: "",
     areaCode = this.areaCode ?: "",
     categoryId = this.categoryId,
     categoryName = this.categoryName,
@@ -16,9 +16,9 @@ fun AdInfoEntity.toAdData(): MediaAdData = MediaAdData(
     adRequestId = this.adRequestId,
     refreshTimes = this.refreshTimes,
     this.configPosition,
-    paramsRequestId = this.requestId ?: "",
+    requestId = this.requestId ?: "",
     obtainTime = this.obtainTime,
     realPosition = this.realPosition,
     bindState = this.bindState,
-    amsConfigSource = "1"
+    source = "1"
 )

@@ -7,12 +7,12 @@ fun MediaAdData.toAdInfoEntity(): AdInfoEntity {
     // Falls back to the package name when the process name cannot be resolved, so process is never
     // null.
     val process: String = ProcessUtils.getCurrentProcessName(serviceCoreGlobalContext) ?: serviceCoreGlobalContext.packageName
-    // exposeStatus is hard-coded to "1". Calling this method means the ad counts as reported. The
+    // reportState is hard-coded to "1". Calling this method means the ad counts as reported. The
     // source and exposeState fields are not carried over.
     return AdInfoEntity(
         itemName = this.itemName,
         areaCode = this.areaCode,
-        adIdKey = this.adId,
+        adId = this.adId,
         adRequestId = this.adRequestId,
         categoryId = this.categoryId,
         categoryName = this.categoryName,
@@ -23,7 +23,7 @@ fun MediaAdData.toAdInfoEntity(): AdInfoEntity {
         realPosition = this.realPosition,
         obtainTime = this.obtainTime,
         adUnitId = this.adUnitId,
-        exposeStatus = "1",//调用此方法就可以理解为广告上报过
-        process = process
+        reportState = "1",//调用此方法就可以理解为广告上报过
+        progressName = process
     )
 }
