@@ -25,7 +25,7 @@ public final class ExposureStateListener2 implements IExposureStateChangeListene
                 // Known package: the installed flag is filled asynchronously by the handler before
                 // the report is sent.
                 if (pkg != null && !StringsKt.isBlank(pkg)) {
-                    ConcurrentHashMap statusCache = TrackingController.statusCache;
+                    ConcurrentHashMap statusCache = TrackingController.appStatusCache;
                     TrackingController.queryAppStatus(pkg,
                             new InstalledFlagHandler(1, eventId, reportMap));
                 } else {

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records whether something is installed as "1" or "0" in the map; the type selects whether the
  * event is also reported.
  */
-public final class InstallStateReporter implements Callback3 {
+public final class InstallStateReporter implements Function1 {
     public final int type;
     public final LinkedHashMap map;
 

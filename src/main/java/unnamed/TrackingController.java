@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
@@ -400,7 +401,7 @@ public final class TrackingController {
 	 * This handles a transport failure. It logs, gives the callback -1, reports the failure event,
 	 * and then may send one follow-up failure URL for the URL index that failed.
 	 */
-	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, ResultCallback callback) {
+	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, Function1 callback) {
 		StringBuilder logBuilder = new StringBuilder("onFailure btype=").append(mapBusinessType(trackingBean.getType())).append(" id=");
 		String appId = trackingBean.getAppId();
 		StringBuilder logBuilder1 = logBuilder.append(appId).append(" index=");
@@ -457,7 +458,7 @@ public final class TrackingController {
 	 * This handles a completed HTTP call. It always reports the status code and message first, and
 	 * the finally block closes the response on every path, including early returns and exceptions.
 	 */
-	public static void onResponse(Response response, TrackingBean trackingBean, ResultCallback callback) throws IOException {
+	public static void onResponse(Response response, TrackingBean trackingBean, Function1 callback) throws IOException {
 		response.code();
 		mapBusinessType(trackingBean.getType());
 		String packageName = trackingBean.getPkName();
@@ -521,7 +522,7 @@ public final class TrackingController {
 	 * appStatusVersion. A blank package name answers false at once, and a stale or missing entry
 	 * is resolved asynchronously.
 	 */
-	public static void queryAppStatus(String pkName, ResultCallback callback) {
+	public static void queryAppStatus(String pkName, Function1 callback) {
 		if (StringsKt.isBlank(pkName)) {
 			callback.invoke(Boolean.FALSE);
 			return;
@@ -554,7 +555,7 @@ public final class TrackingController {
 			if (height != null) {
 				url = StringsKt.replace(url, "__HEIGHT__", String.valueOf(height.intValue()), false);
 			}
-			String oaid = ConnectionChecker.instance.getOaid();
+			String oaid = AwarenessInstallChecker.getOaidInfo().id;
 			if (!StringsKt.isBlank(oaid)) {
 				url = StringsKt.replace(url, "__OAID__", oaid, false);
 			}
@@ -909,7 +910,7 @@ public final class TrackingController {
 			request = null;
 		}
 		if (request != null) {
-			((OkHttpClient) ServiceLocator.INSTANCE.okHttpClient.getValue()).newCall(request).enqueue(new TrackingCallback(trackingBean, null, false));
+			OkHttpClientHolder.getClient().newCall(request).enqueue(new TrackingCallback(trackingBean, null));
 			logTracking("requestUrlByTrackingBean", trackingBean, startTime);
 		}
 	}
@@ -938,7 +939,7 @@ public final class TrackingController {
 		}
 		try {
 			logTracking("requestUrlByTrackingBean", trackingBean, startTime);
-			onResponse(((OkHttpClient) ServiceLocator.INSTANCE.okHttpClient.getValue()).newCall(request).execute(), trackingBean, null);
+			onResponse(OkHttpClientHolder.getClient().newCall(request).execute(), trackingBean, null);
 		} catch (Throwable th) {
 			onRequestFailure(th, trackingBean, null);
 		}

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback given a boolean market flag; the mode decides whether the event is always sent or only
  * when the flag is true.
  */
-public final class TrackingFlagSetter implements Callback3 {
+public final class TrackingFlagSetter implements Function1 {
     public final int mode;
     public final TrackEvent appData;
 
@@ -17,7 +18,7 @@ public final class TrackingFlagSetter implements Callback3 {
         this.appData = appData;
     }
 
-    @Override // unnamed.Callback3
+    @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         TrackEvent trackEvent = this.appData;
@@ -30,106 +31,106 @@ public final class TrackingFlagSetter implements Callback3 {
                 // The flag is written before sending so the sent event carries it; a missing app
                 // info still lets the event go out.
                 if (trackingAppInfo != null) {
-                    trackingAppInfo.isHonorMarket = isHonorMarket;
+                    trackingAppInfo.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 // Modes 1, 4, 8 and default send only when the flag is true and never write it
                 // into the event.
                 if (isHonorMarket) {
-                    TrackEventSenderHolder.send(trackEvent);
+                    TrackReporter.report(trackEvent);
                 }
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo2 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo2 != null) {
-                    trackingAppInfo2.isHonorMarket = isHonorMarket;
+                    trackingAppInfo2.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo3 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo3 != null) {
-                    trackingAppInfo3.isHonorMarket = isHonorMarket;
+                    trackingAppInfo3.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 if (isHonorMarket) {
-                    TrackEventSenderHolder.send(trackEvent);
+                    TrackReporter.report(trackEvent);
                 }
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo4 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo4 != null) {
-                    trackingAppInfo4.isHonorMarket = isHonorMarket;
+                    trackingAppInfo4.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 6:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo5 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo5 != null) {
-                    trackingAppInfo5.isHonorMarket = isHonorMarket;
+                    trackingAppInfo5.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 7:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo6 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo6 != null) {
-                    trackingAppInfo6.isHonorMarket = isHonorMarket;
+                    trackingAppInfo6.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 8:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 if (isHonorMarket) {
-                    TrackEventSenderHolder.send(trackEvent);
+                    TrackReporter.report(trackEvent);
                 }
                 break;
             case 9:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo7 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo7 != null) {
-                    trackingAppInfo7.isHonorMarket = isHonorMarket;
+                    trackingAppInfo7.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 10:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo8 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo8 != null) {
-                    trackingAppInfo8.isHonorMarket = isHonorMarket;
+                    trackingAppInfo8.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 11:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo9 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo9 != null) {
-                    trackingAppInfo9.isHonorMarket = isHonorMarket;
+                    trackingAppInfo9.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             case 12:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 TrackingAppInfo trackingAppInfo10 = trackEvent.trackingAppInfo;
                 if (trackingAppInfo10 != null) {
-                    trackingAppInfo10.isHonorMarket = isHonorMarket;
+                    trackingAppInfo10.setHonorMarket(isHonorMarket);
                 }
-                TrackEventSenderHolder.send(trackEvent);
+                TrackReporter.report(trackEvent);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(trackEvent, "$it");
                 if (isHonorMarket) {
-                    TrackEventSenderHolder.send(trackEvent);
+                    TrackReporter.report(trackEvent);
                 }
                 break;
         }
