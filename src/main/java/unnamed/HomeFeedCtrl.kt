@@ -7,6 +7,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.base.listener.NetworkStateManager
+import com.hihonor.feed.advertisement.AdTrackerHelper
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
@@ -20,7 +23,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     var extraTag = ""
     private val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
     var interestCheckEnabled =
-        if (AreaControl.isDr1()) true else AppConfig.prefs.getValue(true, "key_welcome_page_interest_check")
+        if (AreaControl.isDr1()) true else AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
 
     // 首页请求生成的列表ID
     var feedSeq = ""
@@ -40,15 +43,15 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         val resultCallback = args.getOrNull(2) as? ((Any?) -> Unit)
         val results = mutableListOf<Any>()
         // 1. 初始化状态容器
-        val result = ValueHolder<Any>().apply {
+        val result = Ref.ObjectRef<AbstractToggleable>().apply {
             // The result starts as a network error, so any early return or load that never writes
             // a value reports that error.
-            value = FeedLoadError(cause = Throwable(PageConstant.getContext().getString(R.string.common_network_disconnected)))
+            element = FeedLoadError(Throwable(AppContextHolder2.getContext().getString(R.string.common_network_disconnected)))
         }
 
         // 2. Check network connectivity
-        if (!PermissionType.instance.isNetworkConnected(false)) {
-            resultCallback?.invoke(result.value)
+        if (!NetworkStateManager.instance.isConnected(false)) {
+            resultCallback?.invoke(result.element)
             // On every early return the callback gets the error while the returned list is empty.
             return results
         }
@@ -63,17 +66,17 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
 
         // 4. 火山sdk初始化
         if (AreaControl.isDr1() && FeatureFlags2.isFeatureD() &&
-            CommonHelper.getActivationFeedStyleCode() == "activate_page_feeds_1002" &&
-            CommonHelper.feedStyleConfig?.compStyle?.infoFlowDatasource == "huoshan"
+            MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002" &&
+            MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource == "huoshan"
         ) {
-            HiFeedClientHelper.initSdk(PageConstant.getApplication())
+            HiFeedClientHelper.initSdk(AppContextHolder2.getApplication())
         }
 
         // 5. support pure rom
         if (!DeviceUtil2.isSupportedApp(FeatureType.PURE_ROM)) {
             LogUtils.i(TAG, "not isPureRom,return")
-            result.value = FeedLoadError(Throwable("data is empty"))
-            resultCallback?.invoke(result.value)
+            result.element = FeedLoadError(Throwable("data is empty"))
+            resultCallback?.invoke(result.element)
             return results
         }
 
@@ -86,18 +89,17 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         }
 
         // 6. 在IO线程加载数据，结果写入 result
-        withContext(
-            Dispatchers.IO,
-            HomeFeedLoadCoroutine(pageIndex, feedTag, result, enabled, currentFeedSeq)
-        )
-
-        if (result.value is Page) {
-            reportTracking(currentFeedSeq, feedTag, (result.value as Page).items)
-            results.addAll((result.value as Page).items)
+        withContext(Dispatchers.IO) {
+            HomeFeedLoadCoroutine(pageIndex, feedTag, result, enabled, currentFeedSeq).run(this)
         }
 
-        (result.value as AbstractToggleable).enabled = enabled
-        resultCallback?.invoke(result.value)
+        if (result.element is Page) {
+            reportTracking(currentFeedSeq, feedTag, (result.element as Page).items as List<HomeFeed>)
+            results.addAll((result.element as Page).items as List<Any>)
+        }
+
+        (result.element as AbstractToggleable).enabled = enabled
+        resultCallback?.invoke(result.element)
         return results
     }
 
@@ -119,7 +121,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
                 insertAd(pos, size + 1, feeds, adFeeds)
             } else {
                 adFeeds.getOrNull(pos)?.let {
-                    val feedCfg = CommonHelper.feedStyleConfig
+                    val feedCfg = MainPageConfigManager.getActivationFeed()
                     when (feedCfg?.compStyle?.adReplaceType ?: "insert") {
                         "overwrite" -> feeds[size - 1] = it
                         else -> feeds.add(size - 1, it)
@@ -159,15 +161,15 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             // Installed apps are queued to wait for exposure, while uninstalled apps report an
             // event right away; flushPending then sends everything queued.
             installedApp.forEach { appInfo ->
-                VideoTracking.addWaitExposure(curPid, appInfo.toTrackAppInfo(listId))
+                TrackingController.addWaitExposure(curPid, appInfo.toTrackAppInfo(listId))
             }
 
             uninstalledApp.forEach { appInfo ->
                 val trackAppInfo = appInfo.toTrackAppInfo(listId)
-                VideoTracking.reportEvent(
-                    eventId = "2",
-                    mediaType = "31",
-                    params = TrackingParams(
+                TrackingController.reportUrlList(
+                    "2",
+                    "31",
+                    TrackingParams(
                         time = feedSeq,
                         action = "1",
                         code = "10009",
@@ -176,7 +178,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
                 )
             }
 
-            VideoTracking.flushPending()
+            TrackingController.flushPending()
 
             LogUtils.i(TAG, "recordTrackingUrl ${System.currentTimeMillis() - start}ms")
         } catch (e: Throwable) {
@@ -190,7 +192,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         adFeeds: List<HomeFeed>
     ): FeedsAdInfo? {
         return try {
-            val adPositions = AdConfigHolder.getAdPositions(refreshCount)
+            val adPositions = HomeFeedAdCtrl.getAdPositions(refreshCount)
             if (adFeeds.isEmpty()) return null
             if (adPositions.isEmpty()) return null
 
@@ -199,7 +201,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             if (feedSize == 0) {
                 adFeeds.forEach {
                     it.adWrapper?.let { adWrapper ->
-                        AdTracker.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
@@ -216,10 +218,10 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             // adPositions is never empty here because of the earlier return, so the error code is
             // always "8".
             val adError = if (adPositions.isEmpty()) "7" else "8"
-            AdTracker.reportAdConfigError(
+            AdTrackerHelper.reportAdConfigError(
                 "2",
                 adError,
-                listParams, CommonHelper.cloudCompReqId
+                listParams, MainPageConfigManager.cloudCompReqId
             )
             val adResultList = mutableListOf<HomeFeed>()
             // Ads beyond the number of valid positions are reported unused, in list order.
@@ -228,13 +230,13 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
                     adResultList.add(feed)
                 } else {
                     feed.adWrapper?.let { adWrapper ->
-                        AdTracker.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
             // The result carries all configured positions, not only the valid ones, so callers
-            // must match them against adResult's size.
-            FeedsAdInfo(adPositions, adResult = adResultList)
+            // must match them against feedsData's size.
+            FeedsAdInfo(adPositions, feedsData = adResultList)
         } catch (e: Throwable) {
             LogUtils.e(TAG, "filterFeedsAd failed: ", e)
             null // 返回 null 表示过滤失败
@@ -249,17 +251,17 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         }
     }
 
-    fun isInterestOpen() = AiLog.getBoolean(
-        "key_feeds_switch", "interest",
+    fun isInterestOpen() = SharePrefUtil.getBooleanPref(
+        "key_feeds_switch",
         if (interestCheckEnabled) {
-            CommonHelper.feedStyleConfig?.compStyle?.interestOpen == true
+            MainPageConfigManager.getActivationFeed()?.compStyle?.interestOpen == true
         } else {
             false
         }
     )
 
     fun isFeedsEnabled(): Boolean {
-        return CommonHelper.isFeedsAvailable()
+        return MainPageConfigManager.isFeedsAvailable()
                 && isInterestOpen()
                 && !HostHolder.isBlocked()
     }
@@ -268,7 +270,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         return when {
             // The rules are checked in order, so a non-1001 style code returns 1 even on desktop,
             // fold or tablet.
-            CommonHelper.getActivationFeedStyleCode() != "activate_page_feeds_1001" -> 1
+            MainPageConfigManager.getActivationFeedStyleCode() != "activate_page_feeds_1001" -> 1
 
             DeviceUtil2.isDesktopMode || DeviceUtil2.splitScreenEnabled() -> 2
 

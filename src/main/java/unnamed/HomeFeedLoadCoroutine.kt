@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class HomeFeedLoadCoroutine(
     private val feedType: Int,
     private val requestId: String,
-    private val resultHolder: Ref.ObjectRef<FeedLoadResult>,
+    private val resultHolder: Ref.ObjectRef<AbstractToggleable>,
     private val isRefresh: Boolean,
     private val startTime: Long
 ) {
