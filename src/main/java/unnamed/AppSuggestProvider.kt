@@ -48,7 +48,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
      * request, and args[3] is an optional request id; a new UUID is used when it is absent.
      */
     override suspend fun run(args: Array<Any?>): Collection<SuggestData> {
-        val nounce = ArgUtils.getArg(3, args) as? String ?: UUID.randomUUID().toString()
+        val nounce = args.getOrNull(3) as? String ?: UUID.randomUUID().toString()
         val cacheUsed = args[0] as? Boolean ?: false
         val launchedStack = mutableListOf<SuggestData>()
 
@@ -63,7 +63,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                     val jsonArray = JSONArray(cachedJson)
                     for (i in 0 until jsonArray.length()) {
                         val item = jsonArray.get(i) as JSONObject
-                        val suggest = SuggestData().apply {
+                        val suggest = SuggestData(type = 0L).apply {
                             suggestText2 = item.getString("suggest_text_2")
                             if (item.has("reqId")) {
                                 reqId = item.getString("reqId")
@@ -154,7 +154,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
             if (launchedStack.size >= preCacheSize) {
                 LogUtils.i("Brain", "use app sug cache data refresh UI")
                 for (item in launchedStack) {
-                    item.first = false
+                    item.isFirst = false
                 }
                 CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, CacheRefreshBlock(launchedStack, null), 2)
                 // Returns at most getListLimit entries although up to cacheLimit were kept.
@@ -165,7 +165,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return try {
             val requestStart = SystemClock.elapsedRealtime()
             // Blocks for at most 850 ms; the same limit marks a timeout in parseAppSugJson.
-            val raw = ThreadUtils2.runWithTimeoutLogged("AppSug", 850L, TimeoutBlock(ServiceLocator2.getSuggestService())) as String?
+            val raw = ThreadUtils.runWithTimeoutLogged("AppSug", 850L, TimeoutBlock(ServiceLocator2.getSuggestService())) as String?
             val suggestions = parseAppSugJson(requestStart, nounce, raw)
             val debugInfo = suggestions.map { it.suggestText2 }
             LogUtils.i("Brain", "brainDataSize ${suggestions.size}, $debugInfo")
@@ -250,7 +250,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         // Fallback packages skip the blacklist and hidden checks and only need to be launchable.
         fallbackPackages.forEach { pkgName ->
             if (historyList.none { it.suggestText2 == pkgName }) {
-                val data = SuggestData(suggestText2 = pkgName, reqId = nounce)
+                val data = SuggestData(type = 0L, suggestText2 = pkgName, reqId = nounce)
                 val launchable = PackageUtils.isLaunchable(data.suggestText2)
                 if (!launchable) {
                     LogUtils.i("Brain", "not can launch:${data.suggestText2}")
@@ -274,7 +274,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
             if (!PackageUtils.isLaunchable(pkgName)) {
                 return@forEach
             }
-            fallbackApps.add(SuggestData(suggestText2 = pkgName))
+            fallbackApps.add(SuggestData(type = 0L, suggestText2 = pkgName))
         }
         return fallbackApps
     }
@@ -285,7 +285,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     fun parseAppSugJson(requestStart: Long, nounce: String, appSugNewData: String?): MutableList<SuggestData> {
         val dataStack = mutableListOf<SuggestData>()
         // Null or empty input returns an empty list before any tracking report is sent.
-        if (appSugNewData == null || StringUtils2.isEmpty(appSugNewData)) {
+        if (appSugNewData == null || TextUtils.isEmpty(appSugNewData)) {
             LogUtils.i("Brain", "appSugNewData is null")
             return dataStack
         }
@@ -307,7 +307,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                 if ((PackageUtils.SEARCH_PACKAGE == pkgName) || (canNotLaunch) || (inBlackList)) {
                     LogUtils.i("Brain", "no add data, inBlackList=$inBlackList, canNotLaunch=$canNotLaunch, name: $pkgName")
                 } else {
-                    val suggest = SuggestData().apply {
+                    val suggest = SuggestData(type = 0L).apply {
                         suggestText2 = pkgName
                         appType = record.getInt("type")
                         reqId = nounce
@@ -336,7 +336,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         LogUtils.i("Brain", "AppRecommend from Brain size:${dataStack.size}")
         Tracking.tracker.report(
             "881301133",
-            MapUtils.mapOf(
+            mapOf(
                 "search_type" to "2",
                 "search_time" to requestTime,
                 "data_size" to dataStack.size.toString(),
@@ -363,7 +363,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                 if (it.appType == 1 || it.type == 4L) {
                     false
                 } else if (it.type == 1L) {
-                    if (it.adWrapper?.pictureTextExpressAd?.promotionPurpose == 0) false else true
+                    if (it.adWrapper?.expressAd?.promotionPurpose == 0) false else true
                 } else {
                     true
                 }
