@@ -34,7 +34,7 @@ class HomeFeedLoadCoroutine(
         }
 
         // 1. 走数据过滤逻辑
-        val items2 = feedsResult.items
+        val items2 = feedsResult.items as List<HomeFeed>
         val filteredItems = ArrayList<HomeFeed>()
         for (item in items2) {
             if (keepFeed(item)) {
@@ -42,12 +42,11 @@ class HomeFeedLoadCoroutine(
             }
         }
 
-        val list = StringUtils2.logAndCreateList(
-            LogUtils,
+        LogUtils.i(
             "HomeFeedCtrl",
-            "feedSize: ${feedsResult.items.size}, filteredSize: ${feedsResult.items.size - filteredItems.size}, curType: ${MainPageConfigManager.getActivatePageFeedsIndex()}",
-            arrayOf<Any>()
+            "feedSize: ${feedsResult.items.size}, filteredSize: ${feedsResult.items.size - filteredItems.size}, curType: ${MainPageConfigManager.getActivatePageFeedsIndex()}"
         )
+        val list = ArrayList<HomeFeed>()
         val filterFeedsAd = HomeFeedCtrl.filterFeedsAd(filteredItems.size, feedType, feedsFetch)
         val piece = filterFeedsAd?.feedsData ?: emptyList()
 
