@@ -31,6 +31,6 @@ public final class ConfigPrefs {
      * Argument order is value first, key second.
      */
     public static void savePref(Object obj, String str) {
-        NetworkUtils2.put(AppContextHolder2.getAppContext(), "config_sp_file", str, obj);
+        SpUtils.put(AppContextHolder2.getAppContext(), "config_sp_file", str, obj);
     }
 }

@@ -94,7 +94,7 @@ public abstract class HashUtils {
             t.append(str);
             NullPointerException nullPointerException = new NullPointerException(t.toString());
             // Trims Intrinsics frames so the trace starts at the caller.
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
+            sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
@@ -235,7 +235,7 @@ public abstract class HashUtils {
         linkedHashMap.put(str, str2);
         // The tracker value is read when this method is called; later changes are not reflected in
         // the map.
-        linkedHashMap.put(str3, tracker2.getValue());
+        linkedHashMap.put(str3, tracker2.getRoundId());
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class HashUtils {
     public static void requireNonNullWithMessage(int i, String str) {
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(StringFormat.concat(str, " must not be null"));
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
+            sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
@@ -262,5 +262,17 @@ public abstract class HashUtils {
 
     public static ECFieldElement squareAddTwo(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2, ECFieldElement eCFieldElement3) {
         return eCFieldElement.square().add(eCFieldElement2).add(eCFieldElement3);
+    }
+
+    /** Drops the frames up to the last one of classNameToDrop (what kotlin's Intrinsics does; its own is not public). */
+    private static void sanitizeStackTrace(String classNameToDrop, Throwable throwable) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
     }
 }

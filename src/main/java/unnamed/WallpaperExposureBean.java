@@ -91,6 +91,6 @@ public final class WallpaperExposureBean {
         sb.append(str7);
         sb.append(", digitalHuman=");
         // Output has the form WallpaperExposureBean(darkMode=..., ..., digitalHuman=...).
-        return StringUtils3.p(sb, z2, ")");
+        return StringBuilderHelper.appendAndBuild(sb, z2, ')');
     }
 }
