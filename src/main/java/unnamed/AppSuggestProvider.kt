@@ -29,7 +29,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
      */
     val cacheLimit = getListLimit() + 2
     val cachedSuggestions = mutableListOf<SuggestData>()
-    var switchEnabled = DeviceUtil2.isSwitchEnabled()
+    var switchEnabled = DeviceUtil2.isFoldScreenFlag()
     val fallbackPackages = arrayListOf(
         "com.android.settings",
         "com.hihonor.contacts",
