@@ -29,7 +29,10 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     var feedSeq = ""
 
     // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...)
-    var refreshSource = ""
+    var trackingUrl = ""
+
+    // Loads in a row whose feeds were all filtered out (HomeFeedLoadCoroutine turns the second into an error).
+    var feedAllFilteredCount = 0
 
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()

@@ -101,14 +101,14 @@ class HomeFeedLoadCoroutine(
         try {
             for (appInfo in orCreateList) {
                 val trackingAppInfo = appInfo.toTrackAppInfo(this.requestId)
-                TrackingController.reportEvent(
+                TrackingController.reportUrlList(
                     "2",
                     "35",
                     TrackingParams(
-                        timestamp = currentTimeMillis,
-                        eventType = "1",
-                        sceneId = "10004",
-                        appInfo = trackingAppInfo
+                        time = currentTimeMillis,
+                        action = "1",
+                        code = "10004",
+                        appInfoClient = trackingAppInfo
                     )
                 )
             }

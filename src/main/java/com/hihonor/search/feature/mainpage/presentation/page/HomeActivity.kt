@@ -1815,7 +1815,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             if (HomeFeedCtrl.isEnabled()) {
                                 val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
-                                    HomeFeedCtrl.refreshSource = "refresh_trigger_hot_launch"
+                                    HomeFeedCtrl.trackingUrl = "refresh_trigger_hot_launch"
                                     (feedFloor.getAdapter() as HomeFeedsViewModel).refresh()
                                 }
                             }

@@ -544,7 +544,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             MainPageConfigManager.canRecommend() &&
                     (canFeedFresh || canTopHotFresh || canHotSeeMoreFresh || canHotSearchChartsRefresh)
         if (canAppRecommendFresh) {
-            HomeFeedCtrl.refreshSource = refreshSource
+            HomeFeedCtrl.trackingUrl = refreshSource
             if (canHotSeeMoreFresh) {
                 (floorManager?.findFloor("1006") as? PopupFlagHolder)?.let {
                     it.swipeRefresh = true
