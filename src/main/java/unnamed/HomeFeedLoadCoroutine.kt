@@ -22,7 +22,7 @@ class HomeFeedLoadCoroutine(
     suspend fun run(scope: CoroutineScope): Any {
         // The active-page request starts in parallel with the feeds load, and it is awaited even
         // when the feeds load fails.
-        val contentApi = scope.async(block = ActivePageLoader(feedType, requestId, isRefresh))
+        val contentApi = scope.async { ActivePageLoader(feedType, requestId, isRefresh).load() }
 
         val feedsResult = HomeFeedsCloudCtrl.loadFeedsData(feedType, requestId, true)
         val feedsFetch = contentApi.await()

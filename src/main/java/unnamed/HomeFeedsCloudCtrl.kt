@@ -164,17 +164,17 @@ import com.hihonor.search.utils.LogUtils
             return response
         }
 
-        suspend fun loadFeedsData(params: Array<out Any?>): FeedLoadError {
+        suspend fun loadFeedsData(vararg params: Any?): AbstractToggleable {
             // Starts as a network disconnected error, so that error is returned unless a handler
             // replaces it.
-            var lastError = FeedLoadError(Throwable(AppContextHolder2.appContext.getString(R.string.common_network_disconnected)))
+            var lastError = FeedLoadError(Throwable(AppContextHolder2.getAppContext().getString(R.string.common_network_disconnected)))
             val topFeeds = mutableListOf<Any>()
             // Missing arguments fall back to page 1, an empty keyword and no automatic retry.
-            val pos = ArgUtils.getArgOrNull<Int>(0, params) ?: 1
-            val keyword = ArgUtils.getArgOrNull<String>(1, params) ?: ""
-            val isAutomaticRetry = ArgUtils.getArgOrNull<Boolean>(2, params) ?: false
+            val pos = params.getOrNull(0) as? Int ?: 1
+            val keyword = params.getOrNull(1) as? String ?: ""
+            val isAutomaticRetry = params.getOrNull(2) as? Boolean ?: false
             try {
-                val awarenessText = if (FeatureFlags2.isFeatureC) {
+                val awarenessText = if (FeatureFlags2.isFeatureC()) {
                     val awarenessStatus = AwarenessInstallChecker.getState()
                     // The awareness text is shown only when the gate is on, the flag is unset and
                     // the text is not empty.
