@@ -160,7 +160,7 @@ class HomeFeedLoadCoroutine(
             if (this.isRefresh && currentTimeMillis2 - this.startTime > 3000L) {
                 val value = this.resultHolder.element
                 val page = value as? Page // 转换
-                val pageItems = page?.items?.also {
+                val pageItems = (page?.items as List<HomeFeed>?)?.also {
                     HomeFeedCtrl.reportTracking(this.startTime, this.requestId, it)
                 }
 
@@ -176,7 +176,7 @@ class HomeFeedLoadCoroutine(
                 hashMapOf.put("response_msg", "")
                 hashMapOf.put("req_id", this.requestId)
                 hashMapOf.put("response_code", "")
-                AnalyticsReporter.instance.onAnalyticsEvent("881301010006", hashMapOf)
+                Tracking.tracker.report("881301010006", hashMapOf)
                 return list
             }
         }
