@@ -93,8 +93,7 @@ public abstract class HashUtils {
             StringBuilder t = StringUtils3.builderWithStrings("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
             t.append(str);
             NullPointerException nullPointerException = new NullPointerException(t.toString());
-            // Trims Intrinsics frames so the trace starts at the caller.
-            sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
+            // Thrown from here, so the trace starts at the caller with no Intrinsics frames to trim.
             throw nullPointerException;
         }
     }
@@ -244,7 +243,6 @@ public abstract class HashUtils {
     public static void requireNonNullWithMessage(int i, String str) {
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(StringFormat.concat(str, " must not be null"));
-            sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
@@ -262,17 +260,5 @@ public abstract class HashUtils {
 
     public static ECFieldElement squareAddTwo(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2, ECFieldElement eCFieldElement3) {
         return eCFieldElement.square().add(eCFieldElement2).add(eCFieldElement3);
-    }
-
-    /** Drops the frames up to the last one of classNameToDrop (what kotlin's Intrinsics does; its own is not public). */
-    private static void sanitizeStackTrace(String classNameToDrop, Throwable throwable) {
-        StackTraceElement[] stackTrace = throwable.getStackTrace();
-        int last = -1;
-        for (int i = 0; i < stackTrace.length; i++) {
-            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
-                last = i;
-            }
-        }
-        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
     }
 }

@@ -34,6 +34,9 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     // Loads in a row whose feeds were all filtered out (HomeFeedLoadCoroutine turns the second into an error).
     var feedAllFilteredCount = 0
 
+    /** The feed's tracking address; HomeFeedsFloor clears it when the floor is set up again, ActivePageLoader reads it. */
+    var trackingUrl = ""
+
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()
         LogUtils.i(TAG, "isSwitchOpen: $switchOpen")
