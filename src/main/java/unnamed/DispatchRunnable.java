@@ -226,36 +226,36 @@ public final class DispatchRunnable implements Runnable {
                 {
                     // Default case: rebuild the manager's task list from stored download records,
                     // then report completion.
-                    DownloadManager manager = (DownloadManager) this.target;
+                    DownloadServiceHolder manager = (DownloadServiceHolder) this.target;
                     DownloadRestoreCallback callback = (DownloadRestoreCallback) argument;
                     // Running tasks are paused before the list is cleared, so no task keeps
                     // running without an entry in the list.
-                    for (DownloadTask task : (CopyOnWriteArrayList<DownloadTask>) manager.tasks) {
+                    for (DownloadTask task : manager.tasks) {
                         task.pause();
                     }
-                    ((CopyOnWriteArrayList) manager.tasks).clear();
+                    manager.tasks.clear();
                     List list;
                     // "users" loads every stored download, otherwise only those of the given user
-                    if ("users".equals((String) manager.userId)) {
-                        DbHelper dbHelper = DbHolder.dbHelper;
+                    if ("users".equals(manager.userId)) {
+                        DbHelper dbHelper = DbHelperHolder.instance;
                         // The class lock serialises database access with other code that locks
                         // DbHelper.class.
                         synchronized (DbHelper.class) {
                             try {
                                 // A failed query is logged and treated as empty, so restoring
                                 // never throws and just leaves no tasks.
-                                list = dbHelper.database.downloadInfoDao().queryAll();
+                                list = dbHelper.database.downloadDao().queryAll();
                             } catch (Exception e) {
                                 Log.e("DbHelper", "getAllDownLoadInfo error", e);
                                 list = new ArrayList<>();
                             }
                         }
                     } else {
-                        DbHelper dbHelper = DbHolder.dbHelper;
-                        String userId = (String) manager.userId;
+                        DbHelper dbHelper = DbHelperHolder.instance;
+                        String userId = manager.userId;
                         synchronized (DbHelper.class) {
                             try {
-                                list = dbHelper.database.downloadInfoDao().queryByUser(userId);
+                                list = dbHelper.database.downloadDao().queryByUser(userId);
                             } catch (Exception e) {
                                 Log.e("DbHelper", "getUserDownLoadInfo error", e);
                                 list = new ArrayList<>();
@@ -265,16 +265,16 @@ public final class DispatchRunnable implements Runnable {
                     // New tasks are made with autostart false, so restored downloads stay paused
                     // until started elsewhere.
                     if (!list.isEmpty()) {
-                        for (DownloadInfo info : (List<DownloadInfo>) list) {
-                            DownloadTask task = new DownloadTask(((DownloadConfig) manager.config).client, info, (String) manager.userId, false,
-                                    (DownloadListener) manager.listener, TaskExecutors.instance);
-                            ((CopyOnWriteArrayList) manager.tasks).add(task);
+                        for (DownloadInfo2 info : (List<DownloadInfo2>) list) {
+                            DownloadTask task = new DownloadTask(((DownloadConfig) manager.config).client, info, manager.userId, false,
+                                    manager.listener, AppContextHolder2.getAppContext().getCacheDir().getPath());
+                            manager.tasks.add(task);
                         }
                     }
                     // A null callback is allowed and simply skips notification; otherwise it is
                     // posted to the main handler with code 25.
                     if (callback != null) {
-                        ((Handler) manager.mainHandler).post(new CallbackRunnable(callback, 25));
+                        manager.mainHandler.post(new CallbackRunnable(callback, 25));
                     }
                     return;
                 }
