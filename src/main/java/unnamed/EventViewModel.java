@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.hihonor.search.feature.aiso.data.model.PowerByResp;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 
 import java.util.UUID;
@@ -13,9 +14,9 @@ import java.util.UUID;
 public final class EventViewModel extends ViewModel {
     public final TaggedObserver eventObserver;
 
-    public final MutableLiveData mutableData;
+    public final MutableLiveData<PowerByResp> mutableData;
     public final MutableLiveData mutableFlag;
-    public final MutableLiveData data;
+    public final MutableLiveData<PowerByResp> data;
     public final MutableLiveData flag;
     public String sessionId;
 

@@ -67,7 +67,7 @@ class AiSoLLmDialog(
     internal fun trackEvent(eventType: String, llmCode: String, newLlmCode: String? = null, clickType: String? = null) {
         // Optional keys are left out instead of sent empty: req_id and web_req_id only when set,
         // sub_tp_id only for H02, click_type and new_llm_code only when passed.
-        ServiceLocator.utils()
+        ServiceLocator.getSecondary()
             .track(
                 "881301162", LinkedHashMap<String, String>().apply {
                     put("tp_id", tpId)
@@ -135,7 +135,7 @@ class AiSoLLmDialog(
                         onItemClick = { position, modelCode ->
                             selectedLlmCode = modelCode
                             //用户点击模型名上报
-                            trackEvent(EventType.CLICK, modelCode, clickType = ClickType.MODEL_NAME, newLlmCode = selectedLlmCode)
+                            trackEvent("0", modelCode, clickType = "19", newLlmCode = selectedLlmCode)
                             // 调用外部回调
                             initialSelection?.invoke(modelCode)
                             dismiss()
@@ -181,7 +181,7 @@ class AiSoLLmDialog(
         // 创建 Dialog
         val dialog = AlertDialog.Builder(
             context,
-            DeviceHelperDelegate.helper.dialogThemeIdentifier
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         ).setCustomTitle(titleView)
             .setView(view)
             .setNegativeButton(resources.getString(R.string.cancel), null).create()
@@ -234,7 +234,7 @@ class AiSoLLmDialog(
             // model code, before closing.
             negativeButton?.setOnClickListener {
                 //点击取消上报   取消不带model参数 --》注意 传空字符串""
-                trackEvent(EventType.CLICK, "", clickType = ClickType.CANCEL)
+                trackEvent("0", "", clickType = "18")
                 currentDialog.dismiss()
             }
             if (tpId == "H02" || tpId == "H44"  ) {
