@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * Consumes each back press while enabled and closes all activities through ActivityStack.
  */
-public final class BackCallback extends BackPressedHandler {
+public final class BackCallback extends OnBackPressedCallback {
 
 
     public BackCallback(boolean enabled) {
@@ -12,6 +14,7 @@ public final class BackCallback extends BackPressedHandler {
 
     @Override
     public void handleOnBackPressed() {
-        ActivityStack.finishAllActivities(false, false, false, 7);
+        // All three arguments at their defaults (the decompiled default mask 7).
+        ActivityStack.finishAllActivities(true, false, false);
     }
 }

@@ -102,7 +102,7 @@ public final class BlankLineSpan extends ReplacementSpan implements LineHeightSp
     @Override
     public final int hashCode() {
         // Must combine the same seven fields that equals compares, so equal spans hash alike.
-        return Boolean.hashCode(this.firstLine) + MapFactory.hashCombine(this.marginLeft, ToStringHelper.hashCombineBoolean(this.inList, MapFactory.hashCombine(this.height, MapFactory.hashCombine(this.width, MapFactory.hashCombine(this.end, Integer.hashCode(this.start) * 31, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.firstLine) + MapFactory.hashCombine(this.marginLeft, (Boolean.hashCode(this.inList) + MapFactory.hashCombine(this.height, MapFactory.hashCombine(this.width, MapFactory.hashCombine(this.end, Integer.hashCode(this.start) * 31, 31), 31), 31)) * 31, 31);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class BlankLineSpan extends ReplacementSpan implements LineHeightSp
         int width = this.width;
         int height = this.height;
         StringBuilder builder = CommonUtils.newBuilderWithParts("BlankLineSpan(start=", start, ", end=", end, ", width=");
-        BuilderAppender.appendIntPair(builder, width, ", height=", height, ", isInList=");
-        return StringUtils2.appendBoolean(builder.append(this.inList).append(", marginLeft=").append(this.marginLeft).append(", isFirstLine="), this.firstLine, ")");
+        builder.append(width).append(", height=").append(height).append(", isInList=");
+        return StringUtils3.appendBooleanAndBuild(builder.append(this.inList).append(", marginLeft=").append(this.marginLeft).append(", isFirstLine="), this.firstLine, ")");
     }
 }
