@@ -93,8 +93,6 @@ public abstract class HashUtils {
             StringBuilder t = StringUtils3.builderWithStrings("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
             t.append(str);
             NullPointerException nullPointerException = new NullPointerException(t.toString());
-            // Trims Intrinsics frames so the trace starts at the caller.
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
@@ -235,7 +233,7 @@ public abstract class HashUtils {
         linkedHashMap.put(str, str2);
         // The tracker value is read when this method is called; later changes are not reflected in
         // the map.
-        linkedHashMap.put(str3, tracker2.getValue());
+        linkedHashMap.put(str3, tracker2.getRoundId());
     }
 
     /**
@@ -244,7 +242,6 @@ public abstract class HashUtils {
     public static void requireNonNullWithMessage(int i, String str) {
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(StringFormat.concat(str, " must not be null"));
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
