@@ -40,7 +40,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
     private val observer = ObserverDispatcher(this, 5)
     private var hotSearchList = mutableListOf<IHotSearch>()
     private val viewModel = ViewModelProvider(activity)[HotSearchViewModel::class.java]
-    private val coverRect by lazy { activity.getViewModel<HomeViewModel>().configState }
+    private val coverRect by lazy { ViewModelProvider(activity)[HomeViewModel2::class.java].hotWordsState }
     private val homeFragment = fragment
     private val hostActivity = activity
     private val parentContainer = group
@@ -70,7 +70,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
     }
 
     init {
-        viewModel.hotSearchLiveData.observe(activity, observer)
+        viewModel.results.observe(activity, observer)
     }
 
     override fun onScrollJudge() {
@@ -81,6 +81,15 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
             it.onScroll()
         }
         binding?.vpHotsearch?.onScrollJudge()
+    }
+
+    /** The activity the floor's observers are registered on (ObserverDispatcher kind 5). */
+    val host: HomeActivity get() = hostActivity
+
+    /** The hot list posted by the view model's results replaces the floor's list and rebinds it. */
+    fun updateTextSwitch(list: List<*>) {
+        hotSearchList = list.filterIsInstance<IHotSearch>().toMutableList()
+        notifyDataSetChanged()
     }
 
     override fun getFloorCode(): Int = refreshCode
@@ -250,7 +259,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                             override fun onAnimationEnd(animation: Animator) {
                                 // An empty cover rect means no layout has happened yet, so no
                                 // update is sent.
-                                coverRect.value.takeIf { it.width() > 0 && it.height() > 0 }
+                                (coverRect.value as Rect?)?.takeIf { it.width() > 0 && it.height() > 0 }
                                     ?.let { updateCoverRect(it) }
                             }
 
@@ -371,7 +380,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                     duration = 200
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            coverRect.value.takeIf { it.width() > 0 && it.height() > 0 }
+                            (coverRect.value as Rect?)?.takeIf { it.width() > 0 && it.height() > 0 }
                                 ?.let { updateCoverRect(it) }
                         }
 
@@ -382,7 +391,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                     start()
                 }
                 getRecyclerView()?.let {
-                    bindCoverRect(it, coverRect.value)
+                    initExposure(it, coverRect.value as Rect?)
                 }
             } else if (adapter is HotSearchAdapter2) {
                 updateViewPagerHeight(adapter)
@@ -543,7 +552,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         LogUtils.i("Hot_FloorMultipleApt", "onDestroy")
         // The observer is registered on the activity in init, so it must be removed here or it
         // would outlive this floor.
-        viewModel.hotSearchLiveData.removeObserver(observer)
+        viewModel.results.removeObserver(observer)
         binding?.vpHotsearch?.onDestroy()
         binding = null
         runCatching {
