@@ -86,8 +86,8 @@ class HotFloorBAdapter(
      * 创建ViewBinding容纳容器
      */
     override fun createBindingHolder(viewGroup: ViewGroup): ViewBinding {
-        val viewFactory: ViewFactory = LayoutViewFactory(9)
-        val layoutId = viewFactory.create(viewGroup.context, viewGroup, false)
+        val viewFactory: RequestCallback = SearchViewFactory(9)
+        val layoutId = viewFactory.inflate(viewGroup.context, viewGroup, false)
         val titleXml = layoutId.findViewById<TextView>(R.id.lbl_hotsearch)
         titleXml.text = activity.resources.getString(R.string.hot_app)
 

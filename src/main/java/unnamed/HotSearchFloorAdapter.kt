@@ -578,7 +578,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         sharedInstances.getHelpers(hostActivity).forEach {
             it.onVisible()
         }
-        binding?.vpHotsearch?.onVisible()
+        binding?.vpHotsearch?.onResume()
     }
 
     override fun onInvisible() {
@@ -586,6 +586,6 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         sharedInstances.getHelpers(hostActivity).forEach {
             it.onInvisible()
         }
-        binding?.vpHotsearch?.onInvisible()
+        binding?.vpHotsearch?.onPause()
     }
 }

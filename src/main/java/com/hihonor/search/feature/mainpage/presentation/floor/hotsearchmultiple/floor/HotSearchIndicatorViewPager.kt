@@ -610,6 +610,42 @@ class HotSearchIndicatorViewPager(
 
     private var autoSlideDelay: Long = 0
 
+    private var pagerVisible = false
+
+    /**
+     * Called by the floor on every scroll: the external indicator follows the anchor, and auto
+     * slide runs only while the pager is visible (started or stopped when that changes).
+     */
+    fun onScrollJudge() {
+        updateCardVisibility()
+        val visible = isViewPagerVisible()
+        if (visible != pagerVisible) {
+            pagerVisible = visible
+            if (visible) scheduleAutoSlide() else cancelAutoSlide()
+        }
+    }
+
+    /** The floor's settings for a new data version; the indicator and local tags are rebuilt. */
+    fun setTabAndIndicator(
+        indicatorContainer: ViewGroup?,
+        fragment: HomeFragment,
+        autoSlideDuration: Long,
+        hotSearchData: List<IHotSearch>,
+        styleCode: String,
+        cardHeight: Int,
+        anchorView: ViewGroup?,
+    ) {
+        this.indicatorContainer = indicatorContainer
+        homeFragment = fragment
+        autoSlideDelay = autoSlideDuration
+        this.styleCode = styleCode
+        this.cardHeight = cardHeight
+        this.anchorView = anchorView
+        setHotSearchData(hotSearchData)
+        updateIndicatorView()
+        updateLocalHotSearchTags()
+    }
+
     fun setHotSearchData(hotSearchData: List<IHotSearch>) {
         // This only stores the list. Indicators, tags and auto slide keep their old state until
         // their update methods are called.
