@@ -16,7 +16,7 @@ private const val TAG = "ActiveAdFloor"
 
 class ActiveAdFloor(
     private val activity: HomeActivity,
-    private val fragment: HomeFragment
+    @JvmField val fragment: HomeFragment
 ) : FloorModule(activity, fragment, "1007"), ActivityLifecycle2 {
 
     private var loadJob: Job? = null

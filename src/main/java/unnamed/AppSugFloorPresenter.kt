@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
  */
 class AppSugFloorPresenter(
     private val activity: HomeActivity,
-    private val fragment: HomeFragment
+    @JvmField val fragment: HomeFragment
 ) : FloorModule(activity, fragment, "1002") {
     /** When the last settings-triggered refresh began (elapsed realtime). */
     @JvmField

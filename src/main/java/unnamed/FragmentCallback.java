@@ -137,7 +137,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 HotSearchFloor hotSearchFloor = (HotSearchFloor) this.target;
                 hotSearchFloor.isFirstLoad = true;
                 hotSearchFloor.isAreaChanged = true;
-                hotSearchFloor.fragment.P(this);
+                hotSearchFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
                 liveEventBus.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) hotSearchFloor.networkRecoveryObserver.getValue());
                 liveEventBus.get("appRecommend", UserSettingValue.class).removeObserver((Observer) hotSearchFloor.appRecommendObserver.getValue());
@@ -157,7 +157,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 Intrinsics.checkNotNullParameter(fm, "fm");
                 Intrinsics.checkNotNullParameter(f, "f");
                 HotSearchFloorController hotSearchFloorController = (HotSearchFloorController) this.target;
-                hotSearchFloorController.fragment.P(this);
+                hotSearchFloorController.fragment.unregisterAnimListener(this);
                 LiveData liveData2 = hotSearchFloorController.liveData;
                 if (liveData2 != null) {
                     liveData2.removeObserver(hotSearchFloorController.observer);
@@ -175,7 +175,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
                 ImageLoader3.runTask(AppContextHolder2.getAppContext(), new SwitchLambda(diskCacheStore, 26));
                 AppSuggestProvider.diskCache = null;
-                appSugFloorPresenter.fragment.P(this);
+                appSugFloorPresenter.fragment.unregisterAnimListener(this);
                 LiveEventBus liveEventBus2 = LiveEventBus.INSTANCE;
                 liveEventBus2.get("appRecommend", UserSettingValue.class).removeObserver((Observer) appSugFloorPresenter.appRecommendObserver.getValue());
                 liveEventBus2.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) appSugFloorPresenter.networkRecoveryObserver.getValue());
@@ -185,7 +185,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 Intrinsics.checkNotNullParameter(f, "f");
                 HomeFeedsFloor homeFeedsFloor = (HomeFeedsFloor) this.target;
                 homeFeedsFloor.isFirstLoad = true;
-                homeFeedsFloor.fragment.P(this);
+                homeFeedsFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver((Observer) homeFeedsFloor.recommendObserver.getValue());
                 CoroutineJob coroutineJob2 = homeFeedsFloor.feedsJob;
                 if (coroutineJob2 != null) {
@@ -198,7 +198,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 Intrinsics.checkNotNullParameter(f, "f");
                 SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
                 searchHistoryFloorController.firstLoad = true;
-                searchHistoryFloorController.fragment.P(this);
+                searchHistoryFloorController.fragment.unregisterAnimListener(this);
                 LiveEventBus liveEventBus3 = LiveEventBus.INSTANCE;
                 liveEventBus3.get("appRecommend", UserSettingValue.class).removeObserver((Observer) searchHistoryFloorController.appRecommendObserver.getValue());
                 liveEventBus3.get("guessSearchEventChange", String.class).removeObserver((Observer) searchHistoryFloorController.guessSearchObserver.getValue());
@@ -208,7 +208,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 Intrinsics.checkNotNullParameter(f, "f");
                 ActiveAdFloor activeAdFloor = (ActiveAdFloor) this.target;
                 activeAdFloor.isFirstLoad = true;
-                activeAdFloor.fragment.P(this);
+                activeAdFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus liveEventBus4 = LiveEventBus.INSTANCE;
                 liveEventBus4.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) activeAdFloor.networkRecoveryObserver.getValue());
                 liveEventBus4.get("appRecommend", UserSettingValue.class).removeObserver((Observer) activeAdFloor.appRecommendObserver.getValue());

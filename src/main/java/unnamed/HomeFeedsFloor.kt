@@ -19,7 +19,7 @@ import com.hihonor.search.utils.LogUtils
  */
 class HomeFeedsFloor(
     val activity: HomeActivity,
-    val fragment: HomeFragment
+    @JvmField val fragment: HomeFragment
 ) : FloorModule(activity, fragment, "1003"),
     ActivityLifecycle2, SearchPanelCallbacks {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
  */
 class SearchHistoryFloorController(
     @JvmField val hostActivity: HomeActivity,
-    private val fragment: HomeFragment
+    @JvmField val fragment: HomeFragment
 ) : FloorModule(hostActivity, fragment, "1001") {
     @Suppress("UNCHECKED_CAST")
     private val settingObserver = ProviderFactory3(this, 0).invoke() as Observer<UserSettingValue>
