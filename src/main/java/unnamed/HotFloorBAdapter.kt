@@ -52,7 +52,7 @@ class HotFloorBAdapter(
         }
     }
 
-    val hotListObserver = Observer<HotSearchViewModel.Result> {
+    val hotListObserver = Observer<Any> {
         reloadHotList(this)
     }
 
@@ -66,7 +66,7 @@ class HotFloorBAdapter(
      */
     init {
         viewModel.apply {
-            result.observe(activity, hotListObserver)
+            state.observe(activity, hotListObserver)
         }
         with(LiveEventBus) {
             get("seeMoreRedDot", String::class.java)
@@ -448,7 +448,7 @@ class HotFloorBAdapter(
     override fun onDestroy() {
         LogUtils.i(TAG, "onDestroy")
         viewModel.apply {
-            result.removeObserver(hotListObserver)
+            state.removeObserver(hotListObserver)
         }
 
         with(LiveEventBus) {
