@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 
 /**
  * The corner-mark (red dot) guides of the search box's "more" menu: the "cfgPoints" dot on the
@@ -30,6 +31,13 @@ object CornerMarkState {
     @JvmStatic
     fun shouldShowCornerMark(): Boolean =
         pendingCornerMark && (needShowRedDot("cfgPoints") || needShowRedDot("searchScope") || needShowSettingRedDot())
+
+    /**
+     * Whether a hot list item may carry the see-more corner mark: the "seeMoreRedDot" guide is a
+     * pending corner mark (the callers also require the item's code to be among the exposed ones).
+     */
+    @JvmStatic
+    fun isCornerMark(hotSearch: IHotSearch?): Boolean = hotSearch != null && needShowRedDot("seeMoreRedDot")
 
     /** Moves the area's item to [state] and stores the settings page guide. */
     @JvmStatic

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.R
+import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg.HotList
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
@@ -143,7 +144,7 @@ class HotFloorBAdapter(
         }
 
         itemBinding.headerView.setOnClickListener {
-            ViewUtil.debounce(it) {
+            if (!DoubleClickUtils.isDoubleClick(it)) {
                 // The position is read at click time because the holder may have moved since it
                 // was created.
                 val position = holder.bindingAdapterPosition
@@ -320,7 +321,7 @@ class HotFloorBAdapter(
                         LogUtils.i(TAG, "card type word")
                         val code = (hotList as HotList?)?.styleCode
                             ?: MainPageConfigManager.resolveHotListStyleCode()
-                        HotSearchWordAdapter(activity, code)
+                        HotSearchAdapter4(activity, code)
                     }
 
                     1012 -> {
@@ -344,7 +345,7 @@ class HotFloorBAdapter(
                 // mismatch leaves the adapter created but empty, with no error.
                 when (get) {
                     is HotSearchFragment -> (hotSearch as? HotSearchAppClient)?.let { get.setData(it) }
-                    is HotSearchWordAdapter -> (hotSearch as? HotSearchWordsClient)?.let {
+                    is HotSearchAdapter4 -> (hotSearch as? HotSearchWordsClient)?.let {
                         get.setData(
                             it
                         )
@@ -382,8 +383,8 @@ class HotFloorBAdapter(
                         )
                     }
 
-                    is HotSearchWordAdapter -> (hotSearch as? HotSearchWordsClient)?.let {
-                        updateRvAdapterData.replaceData(
+                    is HotSearchAdapter4 -> (hotSearch as? HotSearchWordsClient)?.let {
+                        updateRvAdapterData.updateData(
                             it
                         )
                     }

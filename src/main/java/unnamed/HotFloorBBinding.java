@@ -29,6 +29,8 @@ public final class HotFloorBBinding implements ViewBinding {
 
   public final NoTouchHwRecyclerView recyclerView;
 
+  public final HwImageView bottomDivider;
+
   public HotFloorBBinding(
       ExposureLinearLayout rootView,
       ConstraintLayout lyTitle,
@@ -36,7 +38,8 @@ public final class HotFloorBBinding implements ViewBinding {
       HwTextView lblMore,
       HwImageView ivMore,
       HwImageView ivChange,
-      NoTouchHwRecyclerView rvHotsearch) {
+      NoTouchHwRecyclerView rvHotsearch,
+      HwImageView hotSearchRedDotScope) {
     this.root = rootView;
     this.headerView = lyTitle;
     this.titleView = lblHotsearch;
@@ -44,6 +47,7 @@ public final class HotFloorBBinding implements ViewBinding {
     this.arrowView = ivMore;
     this.moreView = ivChange;
     this.recyclerView = rvHotsearch;
+    this.bottomDivider = hotSearchRedDotScope;
   }
 
   @Override
@@ -93,8 +97,13 @@ public final class HotFloorBBinding implements ViewBinding {
       if (rvHotsearch == null) {
         break missingId;
       }
+      id = R.id.hot_search_red_dot_scope;
+      HwImageView hotSearchRedDotScope = (HwImageView) ViewFinder.findChildViewById(id, rootView);
+      if (hotSearchRedDotScope == null) {
+        break missingId;
+      }
       return new HotFloorBBinding((ExposureLinearLayout) rootView, lyTitle, lblHotsearch, lblMore, ivMore, ivChange,
-          rvHotsearch);
+          rvHotsearch, hotSearchRedDotScope);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
