@@ -378,7 +378,7 @@ class HotFloorBAdapter(
             } else {
                 when (updateRvAdapterData) {
                     is HotSearchFragment -> (hotSearch as? HotSearchAppClient)?.let {
-                        updateRvAdapterData.replaceData(
+                        updateRvAdapterData.updateData(
                             it, null
                         )
                     }
