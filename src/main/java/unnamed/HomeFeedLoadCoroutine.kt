@@ -15,14 +15,14 @@ import kotlinx.coroutines.withContext
 class HomeFeedLoadCoroutine(
     private val feedType: Int,
     private val requestId: String,
-    private val resultHolder: Ref.ObjectRef<FeedLoadResult>,
+    private val resultHolder: Ref.ObjectRef<AbstractToggleable>,
     private val isRefresh: Boolean,
     private val startTime: Long
 ) {
     suspend fun run(scope: CoroutineScope): Any {
         // The active-page request starts in parallel with the feeds load, and it is awaited even
         // when the feeds load fails.
-        val contentApi = scope.async(block = ActivePageLoader(feedType, requestId, isRefresh))
+        val contentApi = scope.async { ActivePageLoader(feedType, requestId, isRefresh).load() }
 
         val feedsResult = HomeFeedsCloudCtrl.loadFeedsData(feedType, requestId, true)
         val feedsFetch = contentApi.await()
@@ -34,7 +34,7 @@ class HomeFeedLoadCoroutine(
         }
 
         // 1. 走数据过滤逻辑
-        val items2 = feedsResult.items
+        val items2 = feedsResult.items as List<HomeFeed>
         val filteredItems = ArrayList<HomeFeed>()
         for (item in items2) {
             if (keepFeed(item)) {
@@ -42,12 +42,11 @@ class HomeFeedLoadCoroutine(
             }
         }
 
-        val list = StringUtils2.logAndCreateList(
-            LogUtils,
+        LogUtils.i(
             "HomeFeedCtrl",
-            "feedSize: ${feedsResult.items.size}, filteredSize: ${feedsResult.items.size - filteredItems.size}, curType: ${MainPageConfigManager.getActivatePageFeedsIndex()}",
-            arrayOf<Any>()
+            "feedSize: ${feedsResult.items.size}, filteredSize: ${feedsResult.items.size - filteredItems.size}, curType: ${MainPageConfigManager.getActivatePageFeedsIndex()}"
         )
+        val list = ArrayList<HomeFeed>()
         val filterFeedsAd = HomeFeedCtrl.filterFeedsAd(filteredItems.size, feedType, feedsFetch)
         val piece = filterFeedsAd?.feedsData ?: emptyList()
 
@@ -102,14 +101,14 @@ class HomeFeedLoadCoroutine(
         try {
             for (appInfo in orCreateList) {
                 val trackingAppInfo = appInfo.toTrackAppInfo(this.requestId)
-                TrackingController.reportEvent(
+                TrackingController.reportUrlList(
                     "2",
                     "35",
                     TrackingParams(
-                        timestamp = currentTimeMillis,
-                        eventType = "1",
-                        sceneId = "10004",
-                        appInfo = trackingAppInfo
+                        time = currentTimeMillis,
+                        action = "1",
+                        code = "10004",
+                        appInfoClient = trackingAppInfo
                     )
                 )
             }
@@ -161,7 +160,7 @@ class HomeFeedLoadCoroutine(
             if (this.isRefresh && currentTimeMillis2 - this.startTime > 3000L) {
                 val value = this.resultHolder.element
                 val page = value as? Page // 转换
-                val pageItems = page?.items?.also {
+                val pageItems = (page?.items as List<HomeFeed>?)?.also {
                     HomeFeedCtrl.reportTracking(this.startTime, this.requestId, it)
                 }
 
@@ -177,7 +176,7 @@ class HomeFeedLoadCoroutine(
                 hashMapOf.put("response_msg", "")
                 hashMapOf.put("req_id", this.requestId)
                 hashMapOf.put("response_code", "")
-                AnalyticsReporter.instance.onAnalyticsEvent("881301010006", hashMapOf)
+                Tracking.tracker.report("881301010006", hashMapOf)
                 return list
             }
         }
