@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.R
+import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg.HotList
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
@@ -52,7 +53,7 @@ class HotFloorBAdapter(
         }
     }
 
-    val hotListObserver = Observer<HotSearchViewModel.Result> {
+    val hotListObserver = Observer<Any> {
         reloadHotList(this)
     }
 
@@ -66,7 +67,7 @@ class HotFloorBAdapter(
      */
     init {
         viewModel.apply {
-            result.observe(activity, hotListObserver)
+            state.observe(activity, hotListObserver)
         }
         with(LiveEventBus) {
             get("seeMoreRedDot", String::class.java)
@@ -86,8 +87,8 @@ class HotFloorBAdapter(
      * 创建ViewBinding容纳容器
      */
     override fun createBindingHolder(viewGroup: ViewGroup): ViewBinding {
-        val viewFactory: ViewFactory = LayoutViewFactory(9)
-        val layoutId = viewFactory.create(viewGroup.context, viewGroup, false)
+        val viewFactory: RequestCallback = SearchViewFactory(9)
+        val layoutId = viewFactory.inflate(viewGroup.context, viewGroup, false)
         val titleXml = layoutId.findViewById<TextView>(R.id.lbl_hotsearch)
         titleXml.text = activity.resources.getString(R.string.hot_app)
 
@@ -143,7 +144,7 @@ class HotFloorBAdapter(
         }
 
         itemBinding.headerView.setOnClickListener {
-            ViewUtil.debounce(it) {
+            if (!DoubleClickUtils.isDoubleClick(it)) {
                 // The position is read at click time because the holder may have moved since it
                 // was created.
                 val position = holder.bindingAdapterPosition
@@ -320,7 +321,7 @@ class HotFloorBAdapter(
                         LogUtils.i(TAG, "card type word")
                         val code = (hotList as HotList?)?.styleCode
                             ?: MainPageConfigManager.resolveHotListStyleCode()
-                        HotSearchWordAdapter(activity, code)
+                        HotSearchAdapter4(activity, code)
                     }
 
                     1012 -> {
@@ -344,7 +345,7 @@ class HotFloorBAdapter(
                 // mismatch leaves the adapter created but empty, with no error.
                 when (get) {
                     is HotSearchFragment -> (hotSearch as? HotSearchAppClient)?.let { get.setData(it) }
-                    is HotSearchWordAdapter -> (hotSearch as? HotSearchWordsClient)?.let {
+                    is HotSearchAdapter4 -> (hotSearch as? HotSearchWordsClient)?.let {
                         get.setData(
                             it
                         )
@@ -377,13 +378,13 @@ class HotFloorBAdapter(
             } else {
                 when (updateRvAdapterData) {
                     is HotSearchFragment -> (hotSearch as? HotSearchAppClient)?.let {
-                        updateRvAdapterData.replaceData(
+                        updateRvAdapterData.updateData(
                             it, null
                         )
                     }
 
-                    is HotSearchWordAdapter -> (hotSearch as? HotSearchWordsClient)?.let {
-                        updateRvAdapterData.replaceData(
+                    is HotSearchAdapter4 -> (hotSearch as? HotSearchWordsClient)?.let {
+                        updateRvAdapterData.updateData(
                             it
                         )
                     }
@@ -448,7 +449,7 @@ class HotFloorBAdapter(
     override fun onDestroy() {
         LogUtils.i(TAG, "onDestroy")
         viewModel.apply {
-            result.removeObserver(hotListObserver)
+            state.removeObserver(hotListObserver)
         }
 
         with(LiveEventBus) {
