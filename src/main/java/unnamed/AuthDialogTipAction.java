@@ -68,7 +68,7 @@ public final class AuthDialogTipAction implements Function2 {
                         HnBubblePop hnBubblePop2 = yOYOAISearchAuthDialog.bubblePop;
                         if (hnBubblePop2 != null) {
                             Context context = view.getContext();
-                            Object obj3 = ColorHolder.INSTANCE;
+                            Object obj3 = ColorHolder.lock;
                             hnBubblePop2.setBubbleColor(ColorResolver.getColor(context, R.color.magic_color_tooltips_bg));
                         }
                         HnBubblePop hnBubblePop3 = yOYOAISearchAuthDialog.bubblePop;

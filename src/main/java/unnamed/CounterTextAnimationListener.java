@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.view.animation.Animation;
 
 import com.hihonor.uikit.hwedittext.R;
@@ -32,7 +33,7 @@ public final class CounterTextAnimationListener implements Animation.AnimationLi
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
         // errorState must be set before the animation starts to take effect here.
-        HwCounterTextLayout.d(this.layout).setTextColor(ColorHolder.getColor(this.layout.getContext(), R.color.hwedittext_color_error));
+        HwCounterTextLayout.d(this.layout).setTextColor(ContextCompat.getColor(this.layout.getContext(), R.color.hwedittext_color_error));
         HwCounterTextLayout.a(this.layout, this.errorState);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 
 /**
@@ -34,13 +35,13 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     val isLocationPermGranted = run {
         val context = AppContextHolder2.getAppContext()
         val permission = "android.permission.ACCESS_FINE_LOCATION"
-        context != null && permission.isNotEmpty() && ColorHolder.checkPermission(context, permission) == 0
+        context != null && permission.isNotEmpty() && ContextCompat.checkSelfPermission(context, permission) == 0
     }
     // Fine permission wins, reported as "2"; coarse is checked only when fine is not granted.
     sets["is_location"] = if (isLocationPermGranted) "2" else {
         val context = AppContextHolder2.getAppContext()
         val permission = "android.permission.ACCESS_COARSE_LOCATION"
-        if (context != null && permission.isNotEmpty() && ColorHolder.checkPermission(context, permission) == 0) "1" else "0"
+        if (context != null && permission.isNotEmpty() && ContextCompat.checkSelfPermission(context, permission) == 0) "1" else "0"
     }
     sets["can_notify"] = if (NotificationStatus.isNotificationEnabled(NotificationHelper(activity).notificationManager)) "1" else "0"
     sets["his_records"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) {

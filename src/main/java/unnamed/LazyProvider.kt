@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -54,7 +55,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
             // Any exception while checking the permission counts as not granted; 0 is the granted
             // result.
             val checkPermission = runCatching {
-                ColorHolder.checkPermission(
+                ContextCompat.checkSelfPermission(
                     AppContextHolder2.getAppContext(),
                     "hihonor.android.permission.HW_SIGNATURE_OR_SYSTEM"
                 ) == 0

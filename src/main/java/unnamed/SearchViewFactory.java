@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -1664,7 +1665,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwImageView11.setPadding(dimensionPixelSize8, dimensionPixelSize8, dimensionPixelSize8, dimensionPixelSize8);
                 hwImageView11.setVisibility(8);
                 hwImageView11.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_honorlens_scan));
-                hwImageView11.setImageTintList(ColorHolder.getColorStateList(R.color.magic_primary_dark, ctx));
+                hwImageView11.setImageTintList(ContextCompat.getColorStateList(ctx, R.color.magic_primary_dark));
                 linearLayout7.addView(hwImageView11, new LinearLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)));
                 ConstraintLayout constraintLayout2 = new ConstraintLayout(ctx);
                 constraintLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1674,7 +1675,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwImageView12.setPadding(ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
                 hwImageView12.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.icsvg_public_toolbar_more12));
                 hwImageView12.setVisibility(8);
-                hwImageView12.setImageTintList(ColorHolder.getColorStateList(R.color.magic_primary_dark, ctx));
+                hwImageView12.setImageTintList(ContextCompat.getColorStateList(ctx, R.color.magic_primary_dark));
                 // These LinearLayout params go into a ConstraintLayout, which converts them and
                 // keeps only width and height. The button lands at the top start.
                 constraintLayout2.addView(hwImageView12, new LinearLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)));
@@ -1699,7 +1700,7 @@ public final class SearchViewFactory extends RequestCallback {
                 int dimensionPixelSize9 = ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip);
                 hwImageView14.setPadding(dimensionPixelSize9, dimensionPixelSize9, dimensionPixelSize9, dimensionPixelSize9);
                 hwImageView14.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.icsvg_public_toolbar_cancel));
-                hwImageView14.setImageTintList(ColorHolder.getColorStateList(R.color.magic_primary_dark, ctx));
+                hwImageView14.setImageTintList(ContextCompat.getColorStateList(ctx, R.color.magic_primary_dark));
                 linearLayout7.addView(hwImageView14, new LinearLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip), ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)));
                 GradientButtonView gradientButtonView = new GradientButtonView(ctx, null);
                 gradientButtonView.setId(R.id.tv_search);
@@ -1720,7 +1721,7 @@ public final class SearchViewFactory extends RequestCallback {
                 hwImageView15.setFocusable(true);
                 hwImageView15.setVisibility(8);
                 hwImageView15.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_ai_pause));
-                hwImageView15.setImageTintList(ColorHolder.getColorStateList(R.color.magic_primary_dark, ctx));
+                hwImageView15.setImageTintList(ContextCompat.getColorStateList(ctx, R.color.magic_primary_dark));
                 ViewGroup.MarginLayoutParams layoutParams59 = new LinearLayout.LayoutParams(ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip), ctx.getResources().getDimensionPixelSize(R.dimen.ui_24_dip));
                 layoutParams59.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.margin_l));
                 layoutParams59.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.margin_s));
