@@ -7,33 +7,36 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that answers whether the package named by key is installed, caching the answer
  * per key in the shared app status cache.
  */
-public final class CachedBooleanCheck extends SuspendLambdaBase implements Function2 {
+public final class CachedBooleanCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
-    public CachedBooleanCheck(String key, CoroutineContinuation continuation) {
+    public CachedBooleanCheck(String key, Continuation continuation) {
         super(2, continuation);
         this.key = key;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CachedBooleanCheck(this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CachedBooleanCheck) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation))
+        return ((CachedBooleanCheck) create((CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ConcurrentHashMap cache = TrackingController.appStatusCache;
         String key = this.key;

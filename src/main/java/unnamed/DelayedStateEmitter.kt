@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -14,9 +15,8 @@ class DelayedStateEmitter(
     suspend operator fun invoke() {
         // After 1000 ms the check is cancelled and stateSink receives null, so null means no
         // answer in time.
-        val result = withTimeoutOrNull(1000) {
-            CachedBooleanCheck(query).check()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val result = withTimeoutOrNull(1000, CachedBooleanCheck(query, null) as suspend CoroutineScope.() -> Boolean)
         withContext(Dispatchers.Main) {
             stateSink(result)
         }

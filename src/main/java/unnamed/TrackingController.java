@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
@@ -533,7 +535,7 @@ public final class TrackingController {
 			return;
 		}
 		try {
-			CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new DelayedStateEmitter(callback, pkName, null), 3);
+			CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, (Function2<Object, Continuation, Object>) (scope, continuation) -> new DelayedStateEmitter(callback, pkName).invoke(continuation), 3);
 		} catch (Throwable th) {
 			callback.invoke(Boolean.FALSE);
 			LogUtils.INSTANCE.e("TrackingController", "updateAppStatus ex", th);
