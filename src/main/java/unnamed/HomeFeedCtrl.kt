@@ -28,14 +28,12 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     // 首页请求生成的列表ID
     var feedSeq = ""
 
-    // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...)
+    // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...);
+    // HomeFeedsFloor clears it when the floor is set up again.
     var trackingUrl = ""
 
     // Loads in a row whose feeds were all filtered out (HomeFeedLoadCoroutine turns the second into an error).
     var feedAllFilteredCount = 0
-
-    /** The feed's tracking address; HomeFeedsFloor clears it when the floor is set up again, ActivePageLoader reads it. */
-    var trackingUrl = ""
 
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()
