@@ -267,7 +267,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     fun isFeedsEnabled(): Boolean {
         return MainPageConfigManager.isFeedsAvailable()
                 && isInterestOpen()
-                && !HostHolder.isBlocked()
+                && !HostHolder.instance.isChildUserMode()
     }
 
     fun getActivatePageType(): Int {
