@@ -8,7 +8,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.base.listener.NetworkStateManager
-import com.hihonor.feed.advertisement.AdTrackerHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -205,7 +204,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             if (feedSize == 0) {
                 adFeeds.forEach {
                     it.adWrapper?.let { adWrapper ->
-                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper2.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
@@ -222,7 +221,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             // adPositions is never empty here because of the earlier return, so the error code is
             // always "8".
             val adError = if (adPositions.isEmpty()) "7" else "8"
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "2",
                 adError,
                 listParams, MainPageConfigManager.cloudCompReqId
@@ -234,7 +233,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
                     adResultList.add(feed)
                 } else {
                     feed.adWrapper?.let { adWrapper ->
-                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper2.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
