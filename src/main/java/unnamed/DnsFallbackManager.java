@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.hihonor.search.network.dns.DnsController$getBgpIp$$inlined$fromJson$1;
 import com.hihonor.search.network.dns.data.BgpIpConfig;
 import com.hihonor.search.network.dns.data.FallbackIpInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -56,14 +55,14 @@ public abstract class DnsFallbackManager {
         Moshi moshi = MoshiHolder.moshi;
         Object result;
         try {
-            JsonAdapter adapter = MoshiHolder.moshi.adapter(new DnsController$getBgpIp$$inlined$fromJson$1().getType());
+            JsonAdapter adapter = MoshiHolder.moshi.adapter(BgpIpConfig.class);
             Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
             // Parse errors are turned into a failure value instead of being thrown.
             result = adapter.fromJson(str);
         } catch (Throwable throwable) {
             result = ResultKt.createFailure(throwable);
         }
-        Throwable error = Results.exceptionOrNull(result);
+        Throwable error = ResultValue.exceptionOrNull(result);
         List fallbackIpList = null;
         // On failure the error is logged and null is returned, leaving the cache untouched.
         if (error != null) {
