@@ -44,10 +44,10 @@ public final class StoreProvider extends Lambda implements Function0 {
                 return this.getViewModelStore();
             }
             case 5: {
-                // Kind 5 unwraps the value to h() when it is an e3, and otherwise returns it
-                // unchanged.
-                g06 scope = (g06) ownerProducer.invoke();
-                return scope instanceof e3 ? ((e3) scope).h() : scope;
+                // Kind 5 unwraps a DelegatingScope to its root scope, and otherwise returns the
+                // scope unchanged.
+                MemberScopeInterface scope = (MemberScopeInterface) ownerProducer.invoke();
+                return scope instanceof DelegatingScope ? ((DelegatingScope) scope).getRootScope() : scope;
             }
             default: {
                 // Any other kind treats the producer's result as an Iterable and passes it to
