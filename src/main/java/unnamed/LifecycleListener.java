@@ -6,26 +6,35 @@ import android.os.Bundle;
 
 /**
  * Activity lifecycle callbacks; boolean methods report whether the event was consumed.
- * Callbacks for entering, selecting, exiting and dismissing.
+ * Callbacks for entering, selecting, exiting and dismissing. The events that ActivityLifecycle2 does
+ * not also declare do nothing unless a listener overrides them.
  */
 public interface LifecycleListener {
-    void onRestart();
+    default void onRestart() {
+    }
 
-    void onNewIntent(Intent intent);
+    default void onNewIntent(Intent intent) {
+    }
 
-    void onCreate(Bundle bundle);
+    default void onCreate(Bundle bundle) {
+    }
 
-    boolean handleIntent(Intent intent);
+    default boolean handleIntent(Intent intent) {
+        return false;
+    }
 
     boolean finish();
 
-    void onPostResume();
+    default void onPostResume() {
+    }
 
-    void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration configuration);
+    default void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration configuration) {
+    }
 
     void onUserLeaveHint();
 
-    void onSaveInstanceState(Bundle bundle);
+    default void onSaveInstanceState(Bundle bundle) {
+    }
 
     boolean onBackPressed();
 
@@ -43,17 +52,24 @@ public interface LifecycleListener {
 
     void onWindowFocusChanged(boolean hasFocus);
 
-    void onRestoreInstanceState(Bundle bundle);
+    default void onRestoreInstanceState(Bundle bundle) {
+    }
 
-    void onAttachedToWindow();
+    default void onAttachedToWindow() {
+    }
 
-    void onDetachedFromWindow();
+    default void onDetachedFromWindow() {
+    }
 
-    void onEnter();
+    default void onEnter() {
+    }
 
-    void onSelect();
+    default void onSelect() {
+    }
 
-    void onExit();
+    default void onExit() {
+    }
 
-    void onDismiss2();
+    default void onDismiss2() {
+    }
 }
