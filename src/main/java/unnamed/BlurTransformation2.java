@@ -8,11 +8,15 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.hihonor.search.utils.LogUtils;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Glide transformation that draws a sharp centre-cropped image over a blurred, cropped copy of
@@ -29,7 +33,7 @@ public final class BlurTransformation2 extends BitmapTransformation {
         this.context = mContext;
         this.defaultWidth = i;
         this.defaultHeight = i2;
-        Charset CHARSET = BaseTransformer.CHARSET;
+        Charset CHARSET = Key.CHARSET;
         Intrinsics.checkNotNullExpressionValue(CHARSET, "CHARSET");
         // Fixed id bytes feed the disk cache key, so all instances share one cache identity.
         byte[] bytes = "com.example.blurimage".getBytes(CHARSET);
@@ -90,12 +94,12 @@ public final class BlurTransformation2 extends BitmapTransformation {
         // Shrinks so the shorter side is about 50 px before blurring, but never below 5 percent;
         // e.g. 1000x500 gives scale 0.05 and 50x25.
         float max = Float.max(Float.min(50.0f / toTransform.getWidth(), 50.0f / toTransform.getHeight()), 0.05f);
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(toTransform, MathHelper.roundToInt(toTransform.getWidth() * max), MathHelper.roundToInt(toTransform.getHeight() * max), false);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(toTransform, MathKt.roundToInt(toTransform.getWidth() * max), MathKt.roundToInt(toTransform.getHeight() * max), false);
         Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(this, width, height, filter)");
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap copy = createScaledBitmap.copy(config, false);
         Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
-        Bitmap mutable = CidResolver.toMutable(copy);
+        Bitmap mutable = copy.isMutable() ? copy : copy.copy(config, true);
         Bitmap output = Bitmap.createBitmap(mutable);
         Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
         Context context = this.context;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +28,7 @@ public final class TfBlurImageVertical implements ImageEffect {
     }
 
     @Override // unnamed.ImageEffect
-    public final ResourceTransformer createResult(EffectParams params, ArrayList list) {
+    public final Transformation<Bitmap> createResult(EffectParams params, ArrayList list) {
         return new BlurTransformation2(this.context, this.viewWidth, this.viewHeight);
     }
 
@@ -55,6 +58,6 @@ public final class TfBlurImageVertical implements ImageEffect {
         sb.append(", viewWidth=");
         sb.append(this.viewWidth);
         sb.append(", viewHeight=");
-        return StringUtils3.appendInt(sb, this.viewHeight, ")");
+        return StringUtils3.appendIntAndBuild(sb, this.viewHeight, ")");
     }
 }
