@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import androidx.viewbinding.ViewBinding;
