@@ -20,7 +20,7 @@ import com.hihonor.search.widget.VerticalProgressBar;
 import com.hihonor.search.widget.exposure.view.ExposureLinerLayoutAlpha;
 import com.hihonor.search.widget.exposure.view.ExposureMotionLayout;
 import com.hihonor.search.widget.gradient.GradientBorderRelativeLayout;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import androidx.viewbinding.ViewBinding;

@@ -27,7 +27,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
-import com.hihonor.search.widget.roundimage.RoundedImageView
+import com.hihonor.feed.widget.roundimage.RoundedImageView
 import com.hihonor.servicecore.utils.DensityUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import kotlinx.coroutines.CoroutineExceptionHandler

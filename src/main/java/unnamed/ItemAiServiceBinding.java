@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import androidx.viewbinding.ViewBinding;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hihonor.adsdk.common.uikit.phone.hwtextview.widget.HwTextView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -10,7 +10,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.MessageItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.search.widget.roundimage.RoundedImageView;
+import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.smartsearch.dev.response.HighlightItem;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 

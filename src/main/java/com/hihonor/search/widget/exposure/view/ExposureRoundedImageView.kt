@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.IProvideExposureData
-import com.hihonor.search.widget.roundimage.RoundedImageView
+import com.hihonor.feed.widget.roundimage.RoundedImageView
 
 /**
  * Rounded image that carries its own exposure data, so single images can be tracked like layouts.
