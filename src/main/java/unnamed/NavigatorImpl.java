@@ -19,6 +19,8 @@ public final class NavigatorImpl {
     public int maxLines;
     public int shadowDy;
     public int ellipsizeMode;
+    /** Leading margin of indented blocks (code, quotes, list items) in pixels. */
+    public int blockMargin;
 
     public NavigatorImpl() {
     }
@@ -40,5 +42,6 @@ public final class NavigatorImpl {
         this.scaleFactors = other.scaleFactors;
         this.maxLines = other.maxLines;
         this.ellipsizeMode = other.ellipsizeMode;
+        this.blockMargin = other.blockMargin;
     }
 }
