@@ -3,7 +3,8 @@ package unnamed;
 import android.os.IInterface;
 
 /**
- * Type that ServiceBinder implements; written from it: a remote service binder interface (IInterface); no method of its own is called.
+ * The NLU plug-in service ("com.hihonor.voicekit.nlu.service.INLUService") as NluServiceManager
+ * holds it: the binder found in this process, or a RemoteBinderHolder that transacts on it.
  */
 public interface IServiceInterface extends IInterface {
 }
