@@ -32,7 +32,7 @@ public final class VoiceControlProxy implements RemoteVoiceControlInterface {
                 // Code 26 sends session text; a false return does nothing beyond reading the
                 // fallback field.
                 if (!this.remote.transact(26, data, reply, 0)) {
-                    int fallback = BinderStub3.transactFallback;
+                    int fallback = BinderStub3.transactionBase;
                 }
                 // Rethrows an exception the remote wrote into the reply.
                 reply.readException();
@@ -60,7 +60,7 @@ public final class VoiceControlProxy implements RemoteVoiceControlInterface {
                 }
                 // Code 27 stops the session and carries no text.
                 if (!this.remote.transact(27, data, reply, 0)) {
-                    int fallback = BinderStub3.transactFallback;
+                    int fallback = BinderStub3.transactionBase;
                 }
                 reply.readException();
             } finally {

@@ -75,7 +75,7 @@ public class VoiceControlImpl implements VoiceControlInterface {
                     reply.readException();
                     IBinder binder = reply.readStrongBinder();
                     // Value unused; only the stub class is touched.
-                    int unusedControlCode = BinderStub3.code;
+                    int unusedControlCode = BinderStub3.transactionBase;
                     // A null binder leaves remoteControl null. The wrapper is still created and
                     // stored, so voiceControlInVoiceEngine becomes non-null and the AI-engine path
                     // is not used for this instance.
