@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import java.util.Map;
 
 /**
- * A binder interface; applyConfig does not declare RemoteException, but the other calls do.
+ * A binder interface; every call may throw RemoteException.
  */
 public interface DetectorEngine extends IInterface {
-    void applyConfig(Map map, ResultListenerStub resultListenerStub);
+    void applyConfig(Map map, ResultListenerStub resultListenerStub) throws RemoteException;
 
     void destroyEngine() throws RemoteException;
 

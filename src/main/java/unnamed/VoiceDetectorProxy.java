@@ -36,7 +36,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
     }
 
     @Override
-    public void feedSamples(String detectorId, float[] samples, DetectorCallback callback) {
+    public void feedSamples(String detectorId, float[] samples, DetectorListenerStub callback) {
         // Null id or samples fail fast here, before any remote call; the callback may be null and
         // is passed through as is.
         if (detectorId == null || samples == null) {
@@ -89,7 +89,7 @@ public final class VoiceDetectorProxy implements DetectorEngine {
     }
 
     @Override
-    public void runWithOptions(Bundle options, DetectorCallback callback) {
+    public void runWithOptions(Bundle options, DetectorListenerStub callback) {
         // Unlike the other calls, options and callback are not null-checked and go straight to the
         // remote engine.
         try {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AiEngineContext;
 import unnamed.Logger;
-import unnamed.DetectorCallback;
+import unnamed.DetectorListenerStub;
 import unnamed.DetectorListener;
 import unnamed.InitCallback;
 import unnamed.MultiFacadeHandler;
@@ -232,7 +232,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
                 // The listener is stored on the service and also wrapped for the remote call, so
                 // results reach the callback given here.
                 voiceAddService.detectorListener = this.detectorCallback;
-                DetectorCallback callback = new DetectorCallback(voiceAddService.detectorListener);
+                DetectorListenerStub callback = new DetectorListenerStub(voiceAddService.detectorListener);
                 voiceAddService.voiceAddWrapper.getAddResult(config, callback);
             }
         } catch (RemoteException e) {
