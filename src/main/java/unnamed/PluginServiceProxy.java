@@ -24,7 +24,7 @@ public final class PluginServiceProxy implements PluginService {
             obtain.writeString(str);
             if (!this.remote.transact(1, obtain, obtain2, 0)) {
                 // The value read here is not used
-                int fallbackCode = PluginServiceStub.fallbackCode;
+                int fallbackCode = PluginServiceStub.INITIAL_VALUE;
             }
             // Rethrows any exception the remote side wrote before the binder is read.
             obtain2.readException();
