@@ -5,7 +5,7 @@ import android.os.Binder;
 /**
  * Binder base for the remote service interface.
  */
-public abstract class ServiceStubBase extends Binder implements RemoteServiceApi {
+public abstract class ServiceStubBase extends Binder implements SpeechRecognizer2 {
     public static final int TRANSACTION_defTestPathVersionNew;
 
     static {

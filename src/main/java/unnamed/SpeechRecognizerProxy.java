@@ -33,7 +33,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizer");
                     // A false result from transact is not acted on; the reply is still read.
                     if (!((IBinder) target).transact(6, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     // Turns an exception written by the remote side back into a local throw.
                     reply.readException();
@@ -87,7 +87,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     // Code 1 is init; each method uses its own fixed code, and the remote side
                     // must use the same numbers.
                     if (!((IBinder) target).transact(1, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
@@ -129,7 +129,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                         map.forEach(new StringPairWriter(data, 2));
                     }
                     if (!((IBinder) target).transact(2, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
@@ -165,7 +165,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                 try {
                     data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizer");
                     if (!((IBinder) target).transact(3, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
@@ -210,7 +210,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                         map.forEach(new StringPairWriter(data, 1));
                     }
                     if (!((IBinder) target).transact(8, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
@@ -245,7 +245,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.writeInt(offset);
                     data.writeInt(length);
                     if (!((IBinder) target).transact(4, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
@@ -293,7 +293,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                 try {
                     data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizer");
                     if (!((IBinder) target).transact(5, data, reply, 0)) {
-                        int defaultTransaction = ServiceStubBase.TRANSACTION_DEFAULT;
+                        int defaultTransaction = ServiceStubBase.TRANSACTION_defTestPathVersionNew;
                     }
                     reply.readException();
                     return;
