@@ -27,7 +27,6 @@ import com.hihonor.feed.ui.channel.viewholder.NormalViewHolder
 import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
-import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -36,7 +35,7 @@ import androidx.databinding.DataBindingUtil
  */
 class RelatedAdapter(
     private val relatedTitleText: String,
-    private val pair: ExposurePage,
+    private val pair: Pair<String, String>,
     private val fromResource: FromResource,
     private val mClickCallback: ClickCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -270,7 +269,7 @@ class RelatedAdapter(
             // openTahitiOrPad refreshed and rebound.
             list.forEachIndexed { index, value ->
                 if (value.coverMode() == 3) {
-                    value.openTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
+                    value.isOpenTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
                     // index + 1 because of the header row.
                     notifyItemChanged(index + 1)
                 }
@@ -332,13 +331,13 @@ class RelatedAdapter(
         // style.
         if (position == 1) {
             (holder as? RightCoverViewHolder)?.apply {
-                setFirstItem(true)
+                isFirstItem = true
             }
         }
         // The last data row sits at adapter position list.size because of the header; for example
         // with 5 items it is position 5.
         if (position == list.size) {
-            holder.setLastItem(true)
+            holder.isLastItem = true
         }
     }
 
@@ -352,7 +351,7 @@ class RelatedAdapter(
     }
 
     interface ClickCallback {
-        fun itemClickCallback(view: View?, info: InfoStream, position: Int)
+        fun itemClickCallback(view: View, info: InfoStream, position: Int)
         fun onAdItemDisLikeClick(position: Int)
         fun startFeedWebViewActivity(
             intent: Intent,

@@ -40,7 +40,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include placed in slot 8.
-        layoutIncludes.addIncludes(2, new int[]{8}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        layoutIncludes.setIncludes(2, new String[]{"item_six_elements"}, new int[]{8}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views without a binding expression are found by id and placed in slots 9 to 13.
