@@ -8,7 +8,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.base.listener.NetworkStateManager
-import com.hihonor.feed.advertisement.AdTrackerHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,14 +27,12 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     // 首页请求生成的列表ID
     var feedSeq = ""
 
-    // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...)
+    // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...);
+    // HomeFeedsFloor clears it when the floor is set up again.
     var trackingUrl = ""
 
     // Loads in a row whose feeds were all filtered out (HomeFeedLoadCoroutine turns the second into an error).
     var feedAllFilteredCount = 0
-
-    /** The feed's tracking address; HomeFeedsFloor clears it when the floor is set up again, ActivePageLoader reads it. */
-    var trackingUrl = ""
 
     override fun isEnabled(): Boolean {
         val switchOpen = isFeedsEnabled()
@@ -207,7 +204,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             if (feedSize == 0) {
                 adFeeds.forEach {
                     it.adWrapper?.let { adWrapper ->
-                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper2.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
@@ -224,7 +221,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             // adPositions is never empty here because of the earlier return, so the error code is
             // always "8".
             val adError = if (adPositions.isEmpty()) "7" else "8"
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "2",
                 adError,
                 listParams, MainPageConfigManager.cloudCompReqId
@@ -236,7 +233,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
                     adResultList.add(feed)
                 } else {
                     feed.adWrapper?.let { adWrapper ->
-                        AdTrackerHelper.reportUnusedAd(adWrapper, 1015, "2", null)
+                        AdTrackerHelper2.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
                 }
             }
@@ -269,7 +266,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     fun isFeedsEnabled(): Boolean {
         return MainPageConfigManager.isFeedsAvailable()
                 && isInterestOpen()
-                && !HostHolder.isBlocked()
+                && !HostHolder.instance.isChildUserMode()
     }
 
     fun getActivatePageType(): Int {
