@@ -39,7 +39,7 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
         ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include in slot 7.
-        layoutIncludes.addIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        layoutIncludes.setIncludes(2, new String[]{"item_six_elements"}, new int[]{7}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views without expressions are found by id into slots 8 to 14.

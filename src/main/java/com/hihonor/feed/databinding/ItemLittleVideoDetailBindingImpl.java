@@ -24,7 +24,7 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
         // 9 binding slots. The play-error include sits at slot 6 inside the view at slot 1
         // (itemLayout).
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(1, new int[]{6}, new String[]{"layout_little_video_play_error"}
+        sIncludes.setIncludes(1, new String[]{"layout_little_video_play_error"}, new int[]{6}
                 , new int[]{R.layout.layout_little_video_play_error});
     }
 
