@@ -37,6 +37,7 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
 import com.hihonor.search.base.preload.PreLoadable
+import com.hihonor.search.common.ui.HomeWrapperView
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
@@ -996,7 +997,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
-                wallpaperView?.alphaTargets?.add(HomeActivityRef(this))
+                (wallpaperView as? HomeWrapperView)?.alphaTargets?.add(HomeActivityRef(this))
             }
         }
         val view = aiBgView
@@ -1854,12 +1855,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             continue
                         }
                         if (child is GeneralTabFragment) {
-                            val adapter = child.getAdapter()
+                            val adapter = child.getGeneralAdapter()
                             if (adapter != null) {
                                 val strategy = (adapter.strategies as Iterable<*>)
                                     .firstOrNull { (it as Strategy<*, *>) is WebpageStrategy } as Strategy<*, *>?
                                 if (strategy != null) {
-                                    val holder = (strategy as WebpageStrategy).holder
+                                    val holder = (strategy as WebpageStrategy).viewHolder
                                     if (holder != null) {
                                         LogUtils.i(
                                             "WebpageStrategy",
