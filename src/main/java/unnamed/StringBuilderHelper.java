@@ -7,8 +7,8 @@ public final class StringBuilderHelper {
     private StringBuilderHelper() {
     }
 
-    /** builder with value and the closing character appended, as a string. */
+    /** builder with value and the closing character appended, as a string (LogBuilder holds the step). */
     public static String appendAndBuild(StringBuilder builder, Object value, char end) {
-        return builder.append(value).append(end).toString();
+        return LogBuilder.appendAndBuild(builder, value, end);
     }
 }

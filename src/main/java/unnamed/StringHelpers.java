@@ -29,9 +29,9 @@ public final class StringHelpers {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
-    /** The same step for an int field. */
+    /** The same step for an int field (MapFactory.hashCombine holds it). */
     public static int combineHashInt(int value, int result, int multiplier) {
-        return (result + Integer.hashCode(value)) * multiplier;
+        return MapFactory.hashCombine(value, result, multiplier);
     }
 
     /** to - from, scaled by t, plus base: lerp(a, b, t) = scaleDifference(b, a, t, a). */
