@@ -5,14 +5,13 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
 
+import androidx.core.text.BidiFormatter;
+
 import com.hihonor.search.R;
-import com.hihonor.search.feature.setting.SearchEngineActivity;
 import com.hihonor.search.feature.setting.SearchSettingActivity;
 import com.hihonor.search.feature.setting.SettingsAboutActivity;
 import com.hihonor.search.feature.setting.YOYOAiOptionsActivity;
-import com.hihonor.search.feature.web.domain.model.FileDldDoneApk;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 
 import java.util.ArrayList;
 
@@ -44,24 +43,13 @@ public final class LazyValueFactory implements Function0 {
         String nullValue = null;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                TopAppCardFoldViewHolder viewHolder = (TopAppCardFoldViewHolder) target;
-                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                RecyclerViewExposureHelper exposureHelper = viewHolder.exposureHelper;
-                return new CardExposureListener(viewHolder, exposureHelper);
-            }
-            case 1: {
-                final GeneralTabViewModel viewModel = (GeneralTabViewModel) target;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                return new CrossLocalAiProcessor(viewModel);
-            }
-            case 2: {
-                Activity activity = (SearchEngineActivity) target;
-                int i = SearchEngineActivity.initialFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                SettingSearchEngineBinding inflate = SettingSearchEngineBinding.inflate(activity.getLayoutInflater());
-                return inflate;
-            }
+            case 0:
+            case 1:
+            case 2:
+            case 7:
+            case 9:
+                // Uncalled kinds, moved to LazyValueFactoryLibraryCopies (see there).
+                throw new UnsupportedOperationException("LazyValueFactory kind " + kind + " is not in the build");
             case 3: {
                 final SearchSettingActivity activity2 = (SearchSettingActivity) target;
                 boolean flag = SearchSettingActivity.initialFlag;
@@ -121,7 +109,7 @@ public final class LazyValueFactory implements Function0 {
             case 6: {
                 Intrinsics.checkNotNullParameter((LazyViewModel) target, "this$0");
                 AppItemInfo info = new AppItemInfo();
-                BidiFormatter2 formatter = BidiFormatter2.getDefaultInstance();
+                BidiFormatter formatter = BidiFormatter.getInstance();
                 Intrinsics.checkNotNullExpressionValue(formatter, "getInstance(...)");
                 String packageName = PackageUtils.SEARCH_PACKAGE;
                 info.name = PackageUtils.getAppLabel(packageName);
@@ -139,7 +127,7 @@ public final class LazyValueFactory implements Function0 {
                     versionName = StringUtils3.concatThree(versionNameValue, "_", commitInfo != null ? commitInfo.toString() : null);
                 }
                 // The version is wrapped for bidi so it shows correctly inside right-to-left text.
-                args[0] = versionName != null ? formatter.unicodeWrap(versionName, formatter.textDirectionHeuristic).toString() : nullValue;
+                args[0] = versionName != null ? formatter.unicodeWrap(versionName) : nullValue;
                 info.packageName = CommonUtils.formatCopy(args, 1, versionText, "format(...)");
                 info.icon = PackageUtils.getAppIcon(packageName);
                 String copyrightText = AppContextHolder2.getApplication().getString(R.string.copyright_label);
@@ -148,9 +136,6 @@ public final class LazyValueFactory implements Function0 {
                 info.label = CommonUtils.formatCopy(years, 2, copyrightText, "format(...)");
                 return info;
             }
-            case 7:
-                // Loads the package archive info of a finished APK download.
-                return FileDldDoneApk.loadPackageArchiveInfo((FileDldDoneApk) target);
             case 8: {
                 HttpClientHolder holder = (HttpClientHolder) target;
                 HttpClientHolder instance = HttpClientHolder.INSTANCE;
@@ -158,13 +143,6 @@ public final class LazyValueFactory implements Function0 {
                 // Retrofit uses the holder's base URL and client, with Moshi for conversion.
                 Retrofit build = new Retrofit.Builder().baseUrl(holder.getBaseUrl()).addConverterFactory(MoshiConverterFactory.create(MoshiHolder.moshi)).client(holder.client).build();
                 return build;
-            }
-            case 9: {
-                JwtTokenManager manager = (JwtTokenManager) target;
-                JwtTokenManager instance = JwtTokenManager.instance;
-                Intrinsics.checkNotNullParameter(manager, "this$0");
-                // Converts the token provider map into a list.
-                return MapUtils.toList(manager.tokenProviders);
             }
             case 10: {
                 BaseHiAnalyticsTracker tracker = (BaseHiAnalyticsTracker) target;

@@ -103,6 +103,10 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
 
     lateinit var baseViewModel: LazyViewModel
 
+    /** Child mode is followed on this page while the device user is in child mode (as AgreementActivity does). */
+    private val childModeEnabled: Boolean
+        get() = HostHolder.instance.isChildUserMode()
+
     /**
      * Closes the page only when the child-mode toggle turns on and child mode is enabled here;
      * turning it off leaves the page open.
