@@ -29,7 +29,7 @@ import androidx.core.net.toUri
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -75,7 +75,7 @@ import unnamed.LogDeviceDialog
 
 @NBSInstrumented
 class FeedbackActivity : BaseActivity() {
-    private val binding by lazy { ActivitySupportFeedbackBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivitySupportFeedbackBinding.inflate(layoutInflater) }
     private val deviceBinding by lazy { DialogLogDeciceBinding.inflate(layoutInflater) }
     private val mDeviceDialog by lazy {
         LogDeviceDialog(this).apply { setContentView(deviceBinding.root) }
@@ -99,10 +99,10 @@ class FeedbackActivity : BaseActivity() {
     private var over100FileNum = 0
     private var myClickableSpan: CustomClickableSpan? = null
     private val mUploadDeviceAdapter: LogUploadDeviceAdapter by lazy {
-        LogUploadDeviceAdapter(UploadDeviceListener(this))
+        LogUploadDeviceAdapter(ChangeMoreTextAction(this))
     }
     private val mDialogDeviceAdapter: LogUploadDeviceAdapter by lazy {
-        LogUploadDeviceAdapter(DialogDeviceListener(this))
+        LogUploadDeviceAdapter(DialogButtonStatusAction(this))
     }
 
     // Device list is only offered when the host app code matches the smart space package
@@ -123,12 +123,12 @@ class FeedbackActivity : BaseActivity() {
     private var isContactFocused: Boolean = false
     private var isSelectError: Boolean = true
     private val mClickListener: NoDoubleClickListener = object : NoDoubleClickListener() {
-        override fun onNoDoubleClick(view: View?) {
+        override fun onNoDoubleClick(view: View) {
             if (view is TextView) {
                 // Only the close icon and OK button use this listener; a TextView click is treated
                 // as confirmation and copies the dialog selection back to the inline list, while
                 // the close icon just dismisses.
-                mUploadDeviceAdapter.setSelectPosition(mDialogDeviceAdapter.getSelectPosition())
+                mUploadDeviceAdapter.selectPosition = mDialogDeviceAdapter.selectPosition
                 mUploadDeviceAdapter.notifyDataSetChanged()
                 changeMoreText()
             }
@@ -440,20 +440,20 @@ class FeedbackActivity : BaseActivity() {
                 "${frequencyOfOccurrenceLl.problemProbabilityName.text.toString()}," +
                         binding.frequencyOfOccurrenceLl.problemProbabilityCheck.hint
             deviceInfoLl.deviceMore.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View?) {
-                    mDialogDeviceAdapter.setSelectPosition(mUploadDeviceAdapter.getSelectPosition())
+                override fun onNoDoubleClick(view: View) {
+                    mDialogDeviceAdapter.selectPosition = mUploadDeviceAdapter.selectPosition
                     // Data is loaded into the dialog adapter only on the first open; later opens
                     // just refresh the selection.
-                    if (mDialogDeviceAdapter.getData().isNotEmpty()) {
+                    if (mDialogDeviceAdapter.data.isNotEmpty()) {
                         mDialogDeviceAdapter.notifyDataSetChanged()
                     } else {
-                        mDialogDeviceAdapter.setNewInstance(devices)
+                        mDialogDeviceAdapter.setNewInstance(devices.toMutableList())
                     }
                     setDialogButtonStatus()
                     mDeviceDialog.show()
                 }
             })
-            describeLl.feedbackDetails.addTextChangedListener(DetailsTextWatcher(binding, this@FeedbackActivity))
+            describeLl.feedbackDetails.addTextChangedListener(FeedbackTextWatcher(binding, this@FeedbackActivity))
             describeLl.feedbackDetails.setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -539,7 +539,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun initDeviceDialog() {
         val recyclerView = deviceBinding.dialogRvDevices
-        recyclerView.layoutManager = GridLayoutManager(spanCount)
+        recyclerView.layoutManager = GridLayoutManager(this@FeedbackActivity, spanCount)
         recyclerView.addItemDecoration(
             GridLayoutItemDecoration(
                 dp2px(this, 12f),
@@ -555,10 +555,10 @@ class FeedbackActivity : BaseActivity() {
             val height = dp2px(this, 550f)
             view.layoutParams.height = height
             BottomSheetBehavior.from(view).apply {
-                B(height)
-                A(false)
-                K = false
-                addBottomSheetCallback(BottomSheetStateCallback(this))
+                peekHeight = height
+                isHideable = false
+                skipCollapsed = false
+                addBottomSheetCallback(DeviceSheetCallback(this))
             }
         }
         deviceBinding.dialogIvClose.setOnClickListener(mClickListener)
@@ -578,7 +578,7 @@ class FeedbackActivity : BaseActivity() {
                 while (this.itemDecorationCount > 0) {
                     removeItemDecorationAt(0)
                 }
-                layoutManager = GridLayoutManager(spanCount)
+                layoutManager = GridLayoutManager(this@FeedbackActivity, spanCount)
                 addItemDecoration(
                     GridLayoutItemDecoration(
                         dp2px(this@FeedbackActivity, 12f),
@@ -596,7 +596,7 @@ class FeedbackActivity : BaseActivity() {
             while (this.itemDecorationCount > 0) {
                 removeItemDecorationAt(0)
             }
-            layoutManager = GridLayoutManager(spanCount)
+            layoutManager = GridLayoutManager(this@FeedbackActivity, spanCount)
             isNestedScrollingEnabled = false
             addItemDecoration(
                 GridLayoutItemDecoration(
@@ -631,7 +631,7 @@ class FeedbackActivity : BaseActivity() {
                 }
             }
             Log.d(TAG, "device size = ${deviceList.size}")
-            mUploadDeviceAdapter.setNewData(deviceList)
+            mUploadDeviceAdapter.setNewInstance(deviceList.toMutableList())
             binding.deviceInfoLl.feedbackDeviceInfo.visibility = View.VISIBLE
         } else {
             binding.deviceInfoLl.feedbackDeviceInfo.visibility = View.GONE
@@ -644,11 +644,11 @@ class FeedbackActivity : BaseActivity() {
     ): View {
         val view = layoutInflater.inflate(R.layout.support_dialog_select, null)
         val recyclerView = view.findViewById<RecyclerView>(R.id.dialog_select_list)
-        recyclerView.layoutManager = LinearLayoutManager()
-        val decoration = t(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.color.magic_support_color_divider_horizontal)
         if (drawable != null) {
-            decoration.W0 = drawable
+            decoration.setDrawable(drawable)
         }
         recyclerView.addItemDecoration(decoration)
         reloadSelection(itemList, dialogType)
@@ -1076,9 +1076,9 @@ class FeedbackActivity : BaseActivity() {
                 fileAdapter.clearAll()
                 fileAdapter.updateDataSet(fileList, 1)
             }
-            mUploadDeviceAdapter.setSelectPosition(selectPos)
+            mUploadDeviceAdapter.selectPosition = selectPos
             mUploadDeviceAdapter.notifyDataSetChanged()
-            mDialogDeviceAdapter.setSelectPosition(dialogSelectPos)
+            mDialogDeviceAdapter.selectPosition = dialogSelectPos
             mDialogDeviceAdapter.notifyDataSetChanged()
             val selectDevice = if (selectPos == -1) {
                 null
@@ -1244,7 +1244,7 @@ class FeedbackActivity : BaseActivity() {
         binding.describeLl.feedbackDetails.setEnabled(editable)
         binding.deviceInfoLl.deviceMore.setEnabled(editable)
         binding.contactInfoLl.contactInputEt.setEnabled(editable)
-        fileAdapter.editable = if (editable) 1 else 0
+        fileAdapter.setEditable(if (editable) 1 else 0)
         binding.feedbackUploadingProgress.visibility = if (editable) View.GONE else View.VISIBLE
     }
 
@@ -1389,7 +1389,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     internal fun setDialogButtonStatus() {
-        if (mDialogDeviceAdapter.getSelectPosition() == -1) {
+        if (mDialogDeviceAdapter.selectPosition == -1) {
             deviceBinding.dialogOk.isEnabled = false
             deviceBinding.dialogOk.background = getDrawable(R.drawable.common_gray_button_bg)
         } else {
@@ -1403,7 +1403,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun getSelectDevice(): Device? {
-        val selectPosition = mUploadDeviceAdapter.getSelectPosition()
+        val selectPosition = mUploadDeviceAdapter.selectPosition
         // The selected position indexes the full devices list, not the truncated sublist shown
         // inline, so positions picked in the dialog beyond the inline cap still resolve to the
         // right device.
@@ -1427,8 +1427,8 @@ class FeedbackActivity : BaseActivity() {
         outState.putBoolean("isClickLog", isFirstCloseLog)
         outState.putBoolean("isSelectError", isSelectError)
         outState.putParcelableArrayList("imgList", getFileList())
-        outState.putInt("devicePos", mUploadDeviceAdapter.getSelectPosition())
-        outState.putInt("deviceDialogPos", mDialogDeviceAdapter.getSelectPosition())
+        outState.putInt("devicePos", mUploadDeviceAdapter.selectPosition)
+        outState.putInt("deviceDialogPos", mDialogDeviceAdapter.selectPosition)
         outState.putInt("isUploading", uploadFlag)
         // Requires LogUploadTask to be Parcelable; a null task is stored as null.
         outState.putParcelable("uploadTask", uploadTask)
