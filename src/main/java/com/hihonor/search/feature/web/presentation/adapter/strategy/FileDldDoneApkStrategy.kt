@@ -28,7 +28,7 @@ internal class FileDldDoneApkStrategy :
     @Suppress("DEPRECATION")
     override fun onBindViewHolder(
         holder: BindingViewHolder2<*>,
-        item: FileDldDoneApk?,
+        item: FileDldDoneApk,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
@@ -75,7 +75,7 @@ internal class FileDldDoneApkStrategy :
      */
     override fun onBindViewHolderWithPayloads(
         holder: BindingViewHolder2<*>,
-        item: FileDldDoneApk?,
+        item: FileDldDoneApk,
         position: Int,
         payloads: MutableList<Any>
     ) {

@@ -15,7 +15,7 @@ internal class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<
 
     override fun onBindViewHolder(
         holder: BindingViewHolder2<*>,
-        item: FileDldEmpty?,
+        item: FileDldEmpty,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>

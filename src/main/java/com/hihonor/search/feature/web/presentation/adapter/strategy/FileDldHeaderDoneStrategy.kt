@@ -17,7 +17,7 @@ internal class FileDldHeaderDoneStrategy :
 
     override fun onBindViewHolder(
         holder: BindingViewHolder2<*>,
-        item: FileDldHeaderDone?,
+        item: FileDldHeaderDone,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>

@@ -17,7 +17,7 @@ internal class FileDldHeaderIngStrategy :
 
     override fun onBindViewHolder(
         holder: BindingViewHolder2<*>,
-        item: FileDldHeaderIng?,
+        item: FileDldHeaderIng,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>

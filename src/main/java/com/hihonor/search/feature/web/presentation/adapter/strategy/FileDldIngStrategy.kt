@@ -28,7 +28,7 @@ internal class FileDldIngStrategy :
 
     override fun onBindViewHolder(
         holder: DownloadViewHolder,
-        item: FileDldIng?,
+        item: FileDldIng,
         position: Int
     ) {
         holder as DownloadViewHolder
@@ -73,7 +73,7 @@ internal class FileDldIngStrategy :
 
     override fun onBindViewHolderWithPayloads(
         holder: DownloadViewHolder,
-        item: FileDldIng?,
+        item: FileDldIng,
         position: Int,
         payloads: MutableList<Any>
     ) {

@@ -25,7 +25,7 @@ internal class FileDldWebImgStrategy :
 
     override fun onBindViewHolder(
         holder: BindingViewHolder2<*>,
-        item: FileDldWebImg?,
+        item: FileDldWebImg,
         position: Int
     ) {
         val viewHolder = holder as BindingViewHolder2<*>
@@ -69,7 +69,7 @@ internal class FileDldWebImgStrategy :
 
     override fun onBindViewHolderWithPayloads(
         holder: BindingViewHolder2<*>,
-        item: FileDldWebImg?,
+        item: FileDldWebImg,
         position: Int,
         payloads: MutableList<Any>
     ) {
