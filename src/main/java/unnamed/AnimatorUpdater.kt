@@ -3,7 +3,6 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
-import com.hihonor.feed.widget.feedback.AutoNextLineLinearLayout
 
 /**
  * 类型说明：
@@ -24,8 +23,9 @@ class AnimatorUpdater(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             // Kind 0 leaves the value to updateAlpha, so only this branch does no Int cast here.
-            0 -> AutoNextLineLinearLayout.updateAlpha(view, animation)
-            1 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
+            0 -> (animation.animatedValue as? Float)?.let { view.alpha = it }
+            // Kinds 1 and 4: moved to AnimatorUpdaterLibraryCopies (no caller creates them).
+            1, 4 -> throw UnsupportedOperationException("AnimatorUpdater kind $kind is not in the build")
             2 -> {
                 val value = animation.animatedValue as Int
                 // Margin kinds need the view's layout params to be MarginLayoutParams, or the cast
@@ -40,7 +40,6 @@ class AnimatorUpdater(
                 params.bottomMargin = value
                 view.layoutParams = params
             }
-            4 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
             5 -> {
                 val value = animation.animatedValue as Int
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
