@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -381,7 +382,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 YoyoOptionsAdapter yoyoOptionsAdapter = (YoyoOptionsAdapter) firstValue;
                 YoyoOptionsBean yoyoOptionsBean = (YoyoOptionsBean) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                Callback3 optionCallback = yoyoOptionsAdapter.cardDecoration;
+                Function1 optionCallback = yoyoOptionsAdapter.cardDecoration;
                 if (optionCallback != null) {
                     optionCallback.invoke(yoyoOptionsBean);
                 }

@@ -745,10 +745,10 @@ class ResultDispatchCallback(
             }
 
             20 -> {
-                val moreFuncParser = owner as MoreFuncParser
+                val moreFuncParser = owner as YoyoOptionsAdapter
                 val activity = extra as YOYOAiOptionsActivity
-                val item = p1 as MoreFuncItem
-                val model = item.mode
+                val item = p1 as YoyoOptionsBean
+                val model = item.itemId
                 val context = moreFuncParser.context
                 when (model) {
                     0 -> openAiSearch(context, "H10", false)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
 
   public final List<YoyoOptionsBean> options;
 
-  public CardDecoration cardDecoration;
+  public Function1 cardDecoration;
 
   public YoyoOptionsAdapter(YOYOAiOptionsActivity context, ArrayList<YoyoOptionsBean> options) {
     super();
@@ -64,8 +65,8 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
         YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);
         if (option != null) {
             SettingItemRenewBinding settingItemRenewBinding = (SettingItemRenewBinding) binding;
-            settingItemRenewBinding.titleText.setText(option.title);
-            settingItemRenewBinding.root.setOnClickListener(new ClickHandler5(13, this, option));
+            settingItemRenewBinding.title.setText(option.title);
+            settingItemRenewBinding.rootView.setOnClickListener(new ClickHandler5(13, this, option));
         }
         return;
     }
@@ -74,12 +75,12 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
         // the middle keep whatever visibility they were bound with before.
         if (position == 0) {
             SettingSetViewBinding settingSetViewBinding = (SettingSetViewBinding) binding;
-            settingSetViewBinding.topView.setVisibility(View.VISIBLE);
-            settingSetViewBinding.bottomView.setVisibility(View.GONE);
+            settingSetViewBinding.viewTop.setVisibility(View.VISIBLE);
+            settingSetViewBinding.viewBottom.setVisibility(View.GONE);
         } else if (position == this.options.size() - 1) {
             SettingSetViewBinding settingSetViewBinding2 = (SettingSetViewBinding) binding;
-            settingSetViewBinding2.topView.setVisibility(View.GONE);
-            settingSetViewBinding2.bottomView.setVisibility(View.VISIBLE);
+            settingSetViewBinding2.viewTop.setVisibility(View.GONE);
+            settingSetViewBinding2.viewBottom.setVisibility(View.VISIBLE);
         }
     }
   }
@@ -94,7 +95,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
       Integer viewType;
       YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);
       // Missing options or a null viewType fall back to 0, the setting row.
-      return (option == null || (viewType = option.viewType) == null) ? 0 : viewType;
+      return (option == null || (viewType = option.itemId) == null) ? 0 : viewType;
     }
 
 @Override
