@@ -68,7 +68,7 @@ public abstract class BaseFullScreenActivity extends MultiWindowActivity {
     public final void updateFullscreenFlags() {
         // Tablets and unfolded foldables never toggle fullscreen; other devices are fullscreen in
         // landscape and not in portrait, and other orientations leave flags unchanged.
-        if (!DeviceUtils2.isPadOrTablet() && !DeviceUtils2.isFoldingScreenFull()) {
+        if (!DeviceUtil2.isPadOrTablet() && !DeviceUtil2.isFoldingScreenFull()) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

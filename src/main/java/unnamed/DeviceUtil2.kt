@@ -364,6 +364,10 @@ object DeviceUtil2 {
     @JvmField var multiWindowMode: Boolean = false
     @JvmField var splitScreenMode: Boolean = false
     @JvmField var freeformMode: Boolean = false
+    /** The window state MultiWindowActivity last saw in any page (also as the YOYO agent), and its split type. */
+    @JvmField var currentSplitScreen: Boolean = false
+    @JvmField var currentFreeform: Boolean = false
+    @JvmField var splitScreenType: Int = -1
 
     @JvmStatic val isSplitScreenEnabled: Boolean get() = splitScreenEnabled || splitScreenMode
     @JvmStatic val isSplitScreen: Boolean get() = isSplitScreenEnabled

@@ -47,10 +47,9 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "Configuration");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "Configuration");
-        int multiSplitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);
+        int multiSplitScreenType = DeviceUtil2.setMultiSplitScreenType(this, this.isSplitScreen);
         this.splitScreenType = multiSplitScreenType;
         boolean z = this.isSplitScreen;
         // The current-window fields are always updated; the shared fields below are skipped when
@@ -59,10 +58,10 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         boolean z2 = this.isFreeform;
         DeviceUtil2.currentFreeform = z2;
         if (!this.isYoyoAgent) {
-            DeviceUtil2.splitScreen = z;
-            DeviceUtil2.freeform = z2;
+            DeviceUtil2.splitScreenMode = z;
+            DeviceUtil2.freeformMode = z2;
             DeviceUtil2.splitScreenType = multiSplitScreenType;
-            ScreenUtils.setScreenFlag(z2);
+            ScreenUtils.INSTANCE.setScreenFlag(z2);
         }
         super.onConfigurationChanged(configuration);
     }
@@ -73,10 +72,9 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         deviceHelperDelegate.changeHwcTheme(this);
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "onCreate");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "onCreate");
-        this.splitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);
+        this.splitScreenType = DeviceUtil2.setMultiSplitScreenType(this, this.isSplitScreen);
         DeviceUtil2.currentSplitScreen = this.isSplitScreen;
         DeviceUtil2.currentFreeform = this.isFreeform;
         // The agent flag is read from saved state when restoring, otherwise from the launch
@@ -100,10 +98,10 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         // Checked again after the flag is loaded so an agent instance never overwrites the shared
         // window state.
         if (!this.isYoyoAgent) {
-            DeviceUtil2.splitScreen = this.isSplitScreen;
-            boolean z2 = DeviceUtil2.freeform = this.isFreeform;
+            DeviceUtil2.splitScreenMode = this.isSplitScreen;
+            boolean z2 = DeviceUtil2.freeformMode = this.isFreeform;
             DeviceUtil2.splitScreenType = this.splitScreenType;
-            ScreenUtils.setScreenFlag(z2);
+            ScreenUtils.INSTANCE.setScreenFlag(z2);
         }
         // Registered here and removed in onDestroy, both using the same lazily created callback.
         addCallback((ActivityLifecycle2) helper.getValue());
@@ -120,20 +118,19 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "onMultiWindowModeChanged");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "onMultiWindowModeChanged");
-        int multiSplitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);
+        int multiSplitScreenType = DeviceUtil2.setMultiSplitScreenType(this, this.isSplitScreen);
         this.splitScreenType = multiSplitScreenType;
         boolean z2 = this.isSplitScreen;
         DeviceUtil2.currentSplitScreen = z2;
         boolean z3 = this.isFreeform;
         DeviceUtil2.currentFreeform = z3;
         if (!this.isYoyoAgent) {
-            DeviceUtil2.splitScreen = z2;
-            DeviceUtil2.freeform = z3;
+            DeviceUtil2.splitScreenMode = z2;
+            DeviceUtil2.freeformMode = z3;
             DeviceUtil2.splitScreenType = multiSplitScreenType;
-            ScreenUtils.setScreenFlag(z3);
+            ScreenUtils.INSTANCE.setScreenFlag(z3);
         }
         super.onMultiWindowModeChanged(z, configuration);
     }
