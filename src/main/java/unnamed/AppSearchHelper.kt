@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.hihonor.search.utils.LogUtils
+import okhttp3.MediaType
 
 /**
  * Small helpers shared by the start path and the home page: the launch source of an intent,
@@ -70,4 +71,9 @@ object AppSearchHelper {
             LogUtils.e(TAG, e)
         }
     }
+
+    /** Whether a body of this type is text that can be logged: a "text" type or a "json" subtype (MockLogInterceptor). */
+    @JvmStatic
+    fun isTextualMediaType(mediaType: MediaType?): Boolean =
+        mediaType != null && (mediaType.type == "text" || mediaType.subtype == "json")
 }

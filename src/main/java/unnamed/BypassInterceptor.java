@@ -13,8 +13,7 @@ public final class BypassInterceptor extends MockLogInterceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Server-sent event requests skip the parent interceptor and go straight down the chain.
-        return CrossDeviceReporter.isSseRequest(request) ? chain.proceed(request) : super.intercept(chain);
+        return SearchCallbackHub.isSseRequest(request) ? chain.proceed(request) : super.intercept(chain);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.hihonor.servicecore.utils.LogUtils;
 import com.hihonor.servicecore.utils.config.BuildConfigEx;
 
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -47,7 +49,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                 }
-                Charset charset = Charsets3.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
                 MediaType bodyType = requestBody != null ? requestBody.contentType() : null;
                 if (bodyType != null) {
                     Charset declared = bodyType.charset(charset);
@@ -57,7 +59,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 }
                 bodyText = buffer.readString(charset);
             } catch (Throwable th) {
-                LogUtils.Companion.e(th);
+                LogUtils.INSTANCE.e(th);
                 // A failed read is logged and leaves an empty body, which then fails JSON parsing.
                 bodyText = "";
             }
@@ -69,19 +71,19 @@ public abstract class MockLogInterceptor implements Interceptor {
                 // Example: "a+b%2" becomes "a%2Bb%252", which decodes back to "a+b%2".
                 decoded = URLDecoder.decode(bodyText, "utf-8");
             } catch (Throwable th) {
-                LogUtils.Companion.e(th);
+                LogUtils.INSTANCE.e(th);
                 decoded = bodyText;
             }
             // This second decode has no escaping step. Here '+' becomes a space, and an incomplete
             // '%' escape throws IllegalArgumentException to the caller.
-            String requestBodyText = URLDecoder.decode(decoded, Charsets3.UTF_8.name());
+            String requestBodyText = URLDecoder.decode(decoded, StandardCharsets.UTF_8.name());
             jSONObject.put("requestbody", new JSONObject(requestBodyText));
         }
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        LogUtils.Companion.d("HttpMockLogInterceptor intercept");
+        LogUtils.INSTANCE.d("HttpMockLogInterceptor intercept");
         Request request = chain.request();
         String str = request.headers().get("x-request-nonce");
         String str3 = "";
@@ -90,7 +92,7 @@ public abstract class MockLogInterceptor implements Interceptor {
         }
         // Only requests with a non-blank x-request-nonce header are logged; the nonce goes to
         // LogWriter.write with the entry. All other requests pass straight through.
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return chain.proceed(request);
         }
         JSONObject jSONObject = new JSONObject();
@@ -107,7 +109,7 @@ public abstract class MockLogInterceptor implements Interceptor {
             } else {
                 str2 = request.url().url().toString();
             }
-            jSONObject.put("url", URLDecoder.decode(str2, Charsets3.UTF_8.name()));
+            jSONObject.put("url", URLDecoder.decode(str2, StandardCharsets.UTF_8.name()));
             Headers headers = request.headers();
             int size = headers.size();
             JSONObject jSONObject2 = new JSONObject();
@@ -130,7 +132,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 logRequestBody(contentType, request, jSONObject);
             }
         } catch (Throwable th) {
-            LogUtils.Companion.e(th);
+            LogUtils.INSTANCE.e(th);
         }
         Response proceed = chain.proceed(request);
         Response build = proceed.newBuilder().build();
@@ -155,7 +157,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                             str3 = string;
                         }
                     }
-                    LogUtils.Companion.d("HttpMockLogInterceptor logHeaders is responsebody  write");
+                    LogUtils.INSTANCE.d("HttpMockLogInterceptor logHeaders is responsebody  write");
                     // A response that is not a JSON object throws here, so nothing is written for
                     // this exchange.
                     jSONObject.put("responsebody", new JSONObject(str3));
@@ -165,7 +167,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 }
             }
         } catch (Throwable th2) {
-            LogUtils.Companion.e(th2);
+            LogUtils.INSTANCE.e(th2);
         }
         return proceed;
     }
