@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -22,13 +21,6 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
         this.extra = extra;
     }
 
-    public ToggleChangeListener(NegativeWord target, NegativeWordHolder extra, int position) {
-        this.kind = 1;
-        this.target = target;
-        this.extra = extra;
-        this.position = position;
-    }
-
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
@@ -36,7 +28,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 SwitchItemAdapter adapter = (SwitchItemAdapter) this.target;
                 ExpansionItem item = (ExpansionItem) this.extra;
                 ((ExpansionItem) adapter.items.get(this.position)).checked = isChecked;
-                Integer type = item.type;
+                Integer type = item.typeCode;
                 // Type 7 reports as "9" (cross switch), type 8 as "3" (personalised); any other
                 // type, or null, only records the checked state.
                 if (type == null || type.intValue() != 7) {
@@ -51,19 +43,9 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 }
                 return;
             }
-            default: {
-                NegativeWord word = (NegativeWord) this.target;
-                NegativeWordHolder holder = (NegativeWordHolder) this.extra;
-                // The word's state is set before the callback runs, so the callback sees the new
-                // value.
-                word.setCheck(isChecked);
-                // The callback is optional; a null callback just skips notification.
-                TriFunction callback = holder.onCheckedChange;
-                if (callback != null) {
-                    callback.invoke(isChecked, word, this.position);
-                }
-                return;
-            }
+            default:
+                // Kind 1 (negative-word check boxes) is in ToggleChangeListenerLibraryCopies.
+                throw new UnsupportedOperationException("ToggleChangeListener kind " + kind + " is not in the build");
         }
     }
 }
