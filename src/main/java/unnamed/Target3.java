@@ -1,11 +1,13 @@
 package unnamed;
 
-public class Target3 extends BaseOptions {
-    public static Target3 sInstance;
+import com.bumptech.glide.request.RequestOptions;
 
-    public static Target3 of(Source3 source3) {
-        return (Target3) new Target3().setSource(source3);
-    }
+/**
+ * Glide request options (the app's copy of RequestOptions; FileListAdapter applies its rounded
+ * corners through it).
+ */
+public class Target3 extends RequestOptions {
+    public static Target3 sInstance;
 
     @Override
     public final boolean equals(Object obj) {

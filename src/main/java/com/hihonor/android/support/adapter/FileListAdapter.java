@@ -23,9 +23,9 @@ import java.util.List;
 
 import unnamed.ClickDispatcher3;
 import unnamed.ClickDispatcher4;
-import unnamed.CollUtil;
+import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.Target3;
 import unnamed.VLog;
 
@@ -95,8 +95,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     RequestBuilder builder = Glide.with(context).load(uri);
-                    RoundedCornersTransformation transformation = new RoundedCornersTransformation(8);
-                    builder.apply((Target3) new Target3().transform(transformation, true)).into(holder.img);
+                    RoundedCorners transformation = new RoundedCorners(8);
+                    builder.apply((Target3) new Target3().transform(transformation)).into(holder.img);
                     // The listener captures the bound position, so a rebind is needed after any
                     // removal; remove() does this through notifyDataSetChanged().
                     holder.delete_markView.setOnClickListener(new ClickDispatcher4(this, position, 2));
@@ -252,7 +252,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
                 index = mDatas.size() - 1;
             } else {
                 // the last entry is the empty "add" item unless the list is full
-                index = CollUtil.getFromEnd(mDatas, 1) != null ? mDatas.size() : mDatas.size() - 1;
+                index = CollectionsKt.lastOrNull(mDatas) != null ? mDatas.size() : mDatas.size() - 1;
             }
             if (index < MAX_PIC_COUNT) {
                 // Free slots are capped by how many files were offered. For example, index 1 and 5

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtilKt")
+
 package com.hihonor.android.support.utils
 
 import android.app.Activity

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Target3.of, moved unchanged out of Target3 (now Glide's RequestOptions): no file calls it, and it
+ * reads Source3 and a setSource option that no class holds. Kept out of the build.
+ */
+public abstract class Target3LibraryCopies {
+    public static Target3 of(Source3 source3) {
+        return (Target3) new Target3().setSource(source3);
+    }
+}
