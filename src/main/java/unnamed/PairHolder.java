@@ -4,6 +4,6 @@ package unnamed;
  * Mutable holder for two values; either may be null.
  */
 public final class PairHolder {
-    public FirstEntry first;
-    public SecondEntry second;
+    public Object first;
+    public Object second;
 }

@@ -126,20 +126,18 @@ public final class SettingsScopeAdapter2
         boolean useLocalTTStatus =
                 PrivacyControlManager.useLocalTTStatus(
                         ServiceLocator2.getPrivacyControlManager(),
-                        settingCpBean.cpCode, null, 6);
+                        settingCpBean.getCpCode(), null, 6);
         boolean realSwitchStatus = false;
         if (useLocalTTStatus) {
             AppConfig companion = AppConfig.instance;
             // The returned manager is discarded; the flag key below is read through a static call.
             ServiceLocator2.getPrivacyControlManager();
-            realSwitchStatus = companion
-                    .getBoolean(PrivacyControlManager
-                            .isTikTokAllowed());
+            realSwitchStatus = PrivacyControlManager.isTikTokAllowed();
             LogUtils companion2 = LogUtils.INSTANCE;
             companion2.i("SettingsScopeAdapter", StringFormatter.format(
                     "realSwitchStatus TiktokSwitchStatus:", realSwitchStatus));
         } else {
-            Integer num = settingCpBean.switchStatus;
+            Integer num = settingCpBean.getSwitchStatus();
             if (num != null && num == 1) {
                 realSwitchStatus = true;
             }
@@ -152,11 +150,12 @@ public final class SettingsScopeAdapter2
      * "switch_status", tagged with tp_id H19.
      */
     public static void reportSwitchClick(int i, String str, String str2) {
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         LinkedHashMap params = MapFactory.of(
                 "tp_id", "H19",
                 "cp_name", str2);
-        MapHelper.putStringAndInt(params, "cp_code", str, i, "switch_status");
+        params.put("cp_code", str);
+        params.put("switch_status", String.valueOf(i));
         tracker.track("881301158", params);
     }
 
@@ -184,14 +183,14 @@ public final class SettingsScopeAdapter2
             // The listener is removed before setChecked so that showing the stored state does not
             // fire a change event and report a click.
             switchWidget.setOnCheckedChangeListener(null);
-            String s = item.label;
+            String s = item.getLabel();
             switchBinding.textSearchScope.setText(s);
             boolean realSwitchStatus = isSwitchOn(item);
             HwSwitch switchWidget2 = switchBinding.switchWidget;
             switchWidget2.setChecked(realSwitchStatus);
             switchWidget2.setOnCheckedChangeListener(new SwitchCheckedListener(3, item, this));
         } else if (viewBinding instanceof SettingTextItemBinding) {
-            String cpCode = item.cpCode;
+            String cpCode = item.getCpCode();
             // Only the "thirdParties" and "interestSearch" codes get text; a text row with any
             // other cpCode keeps whatever text it had before.
             if (Intrinsics.areEqual(cpCode, "thirdParties")) {
@@ -211,9 +210,9 @@ public final class SettingsScopeAdapter2
                 String formatCopy = CommonUtils.formatCopy(new Object[]{string}, 1, string2, "format(...)");
                 // If the hint text does not occur in the formatted string, start is -1 and end is
                 // its length minus one; nothing here checks for that.
-                Integer start = StringsKt.indexOf(formatCopy, string, 0, false, 6);
+                Integer start = StringsKt.indexOf(formatCopy, string, 0, false);
                 // Example: hint "here" found at index 10 gives the span 10 to 14 (end exclusive).
-                Integer end = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer end = StringsKt.indexOf(formatCopy, string, 0, false) + string.length();
 
                 // link entry: click listener, span start, span end
                 link[0] = this.switchListener;
@@ -227,12 +226,12 @@ public final class SettingsScopeAdapter2
 
                 // The same range is worked out again to build the span list passed to
                 // applyLinkSpans.
-                Integer start2 = StringsKt.indexOf(formatCopy, string, 0, false, 6);
-                Integer end2 = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer start2 = StringsKt.indexOf(formatCopy, string, 0, false);
+                Integer end2 = StringsKt.indexOf(formatCopy, string, 0, false) + string.length();
 
-                ValuePair spanRange = new ValuePair(start2, end2);
+                kotlin.Pair spanRange = new kotlin.Pair(start2, end2);
 
-                List list = CollectionHelper.singletonList(spanRange);
+                List list = java.util.Collections.singletonList(spanRange);
 
                 controlLocalSettingsHint.applyLinkSpans(formatCopy, list);
 
@@ -271,7 +270,7 @@ public final class SettingsScopeAdapter2
 
         SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
         if (settingCpBean != null) {
-            Integer type = settingCpBean.type;
+            Integer type = settingCpBean.getType();
             if (type != null) {
                 return type;
             }
@@ -292,7 +291,7 @@ public final class SettingsScopeAdapter2
     public final int getItemViewType(int position) {
 
         SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
-        Integer type = settingCpBean != null ? settingCpBean.type : null;
+        Integer type = settingCpBean != null ? settingCpBean.getType() : null;
 
         if (type == null || type != 0) {
             return (type == null || type != 1) ? ((type == null || type != 2) ? -1 : 2) : 1;

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ValuePair {
-    public final FirstValue right;
-    public final ActivityResultContractBase left;
+    public final Object right;
+    public final Object left;
 
     /**
      * The constructor argument named left is stored in right, and contract in left.
      */
-    public ValuePair(ActivityResultContractBase contract, FirstValue left) {
+    public ValuePair(Object contract, Object left) {
         this.right = left;
         this.left = contract;
     }
