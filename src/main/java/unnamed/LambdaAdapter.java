@@ -10,16 +10,11 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.hihonor.search.feature.mainpage.presentation.page.result.WebAiSoPrivacyDialog;
-import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegFeedbackFragment;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.ExpansionActivity;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyDefaultActivity;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import com.hihonor.search.feature.setting.SettingsAboutActivity;
-import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
-import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper$2;
 
 import java.util.LinkedHashMap;
 
@@ -54,51 +49,13 @@ public final class LambdaAdapter implements Function1 {
             // Any checked exception, such as a JSONException from reading the asset, is rethrown
             // unchanged through rethrow.
             switch (type) {
-                case 0: {
-                    Fragment fragment = (WebAiSoPrivacyDialog) target;
-                    // Clicks are dropped when ClickDebouncer does not allow them, keyed by name
-                    // with an 800 ms interval.
-                    if (ClickDebouncer.isAllowed(800, "PrivacyDefaultActivity")) {
-                        Intent intent = new Intent();
-                        intent.putExtra("intent_personal_url",
-                                new JSONObject(AssetUtils.readText("hihonor/search_address.json"))
-                                        .getString("web_aiso_privacy_url"));
-                        intent.setClass(fragment.requireActivity(), PrivacyDefaultActivity.class);
-                        ActivityStarter starter = ActivityStarter.INSTANCE;
-                        FragmentActivity activity = fragment.requireActivity();
-                        ActivityStarter.startDefault(starter, intent, activity, 0, 0, 0, false, false, null, null, null, 956);
-                    }
-                    return unit;
-                }
-                case 1: {
-                    NegFeedbackFragment fragment = (NegFeedbackFragment) target;
-                    PopupWindow popupWindow = fragment.popupWindow;
-                    if (popupWindow != null) {
-                        popupWindow.dismiss();
-                    }
-                    return unit;
-                }
-                case 2: {
-                    GuidePrivacyViewModel viewModel = (GuidePrivacyViewModel) target;
-                    // Unboxing assumes arg is a non-null Boolean.
-                    boolean dismissed = (Boolean) arg;
-                    LogUtils utils = LogUtils.INSTANCE;
-                    if (dismissed) {
-                        LiveEventBus.INSTANCE.get("GuideConfigChangeEvent", String.class)
-                                .post("GuideConfigEventPrivacyDismiss");
-                        viewModel.markDone("isCheckEnd");
-                        viewModel.reportEvent("isCheckEnd", "H00");
-                    }
-                    return unit;
-                }
-                case 3: {
-                    AgreementEntryController controller = (AgreementEntryController) target;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("tp_id", "H41");
-                    PageRouter.getInstance().navigate("SettingTripartiteAgreementActivity", false,
-                            controller.hostActivity, null, bundle);
-                    return unit;
-                }
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 6:
+                    // Kinds no file creates, moved to LambdaAdapterLibraryCopies (see there).
+                    throw new UnsupportedOperationException("LambdaAdapter type " + type + " is not in the build");
                 case 4: {
                     ChinaLicenseViewModel controller = (ChinaLicenseViewModel) target;
                     ViewStateData flags = (ViewStateData) arg;
@@ -130,37 +87,29 @@ public final class LambdaAdapter implements Function1 {
                     dialog.authLauncher.launch(intent);
                     return unit;
                 }
-                case 6: {
-                    HorizontalPadding padding = (HorizontalPadding) target;
-                    View view = (View) arg;
-                    // Left and right insets come from padding; top and bottom come from the view's
-                    // own padding.
-                    return new RectF(padding.left, view.getPaddingTop(), (float) view.getWidth() - padding.right,
-                            (float) view.getHeight() - view.getPaddingBottom());
-                }
                 case 7: {
                     SettingsAboutActivity activity = (SettingsAboutActivity) target;
                     Intent intent = new Intent();
                     intent.putExtra("intent_personal_url",
-                            new JSONObject(AssetUtils.readText("hihonor/search_address.json"))
+                            new JSONObject(AppLog.readAssetFile(activity, "hihonor/search_address.json"))
                                     .getString("privacy_filing_icp"));
                     intent.setClass(activity, PrivacyDefaultActivity.class);
-                    ActivityStarter.startDefault(ActivityStarter.INSTANCE, intent, activity, 0, 0, 0, false, false,
+                    ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false,
                             null, null, null, 956);
                     return unit;
                 }
                 case 8: {
-                    EventReporter reporter = (EventReporter) target;
+                    Tracker2 reporter = (Tracker2) target;
                     String failResult = (String) arg;
-                    LinkedHashMap map = MapUtils.linkedMapOf("error_type", "0", "grs_scene", "4");
+                    LinkedHashMap map = new LinkedHashMap();
+                    map.put("error_type", "0");
+                    map.put("grs_scene", "4");
                     map.put("fail_result", failResult);
                     reporter.report("881301176", map);
                     return unit;
                 }
-                // Every type above 8 falls through here.
                 default:
-                    return RecyclerViewExposureHelper$2.invoke((RecyclerViewExposureHelper) target,
-                            (ViewTreeObserver.OnGlobalLayoutListener) arg);
+                    throw new UnsupportedOperationException("LambdaAdapter type " + type + " is not in the build");
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
