@@ -39,7 +39,7 @@ public final class AiHistoryViewModel extends ViewModel {
         }
         Throwable failure = ResultValue.exceptionOrNull(queryResult);
         if (failure != null) {
-            LogUtils.INSTANCE.i("AiDb", MapFactory.concat("queryAll fail: ", failure));
+            LogUtils.INSTANCE.i("AiDb", StringFormat.concat("queryAll fail: ", failure));
         }
         // A failure result is treated like no data.
         List list = (List) (queryResult instanceof ResultFailure ? null : queryResult);

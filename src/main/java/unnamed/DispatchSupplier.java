@@ -246,7 +246,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 default: {
                     Lazy holder = ClickRecordController.lazyInstance;
-                    String json = AiLog.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
+                    String json = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
                     try {

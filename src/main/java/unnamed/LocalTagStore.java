@@ -35,7 +35,7 @@ public final class LocalTagStore {
             if (searchClient3 != null) {
                 searchClient3.setSwitch(SwitchType.DATA_ACCESS, z);
             }
-            AiLog.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "notify_search_status", Boolean.TRUE);
+            SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "notify_search_status", Boolean.TRUE);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SearchKitMgr", StringUtils3.concat("notifySearchKitStatus --> ", th.getMessage()));
         }

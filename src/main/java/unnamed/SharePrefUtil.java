@@ -42,7 +42,7 @@ public abstract class SharePrefUtil {
         try {
             z = ctx.getSharedPreferences(sharedPrefName, 0).getBoolean(setType, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getBoolean error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
             z = defaultValue;
         }
         // Returns false whenever the stored or default value is false.
@@ -59,7 +59,7 @@ public abstract class SharePrefUtil {
      * @param setType set type
      */
     public static void putValue(Object value, String setType) {
-        AiLog.putValue(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
+        SpUtils.put(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putString(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putString error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putString error:", th));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class SharePrefUtil {
         try {
             return context.getSharedPreferences(fileName, 0).getLong(key, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             return defaultValue;
         }
     }
@@ -97,7 +97,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putLong(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putLong error:", th));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class SharePrefUtil {
      */
     public static String getStringPref(String setType) {
         // Missing keys read as an empty string.
-        return AiLog.getString(AppContextHolder2.getAppContext(), "setting_save_file", setType, "");
+        return SpUtils.getString(AppContextHolder2.getAppContext(), "setting_save_file", setType, "");
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class SharePrefUtil {
             // 0 means never recorded, and is also returned after a read failure.
             j = ctx.getSharedPreferences(sharedPrefName, 0).getLong("recommend_oaid_dialog_time", 0L);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             j = 0;
         }
         if (j != 0) {
