@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the icon ad item; the root view is the IconAdView itself.
  */
-public final class ActivateIconAdBinding implements us9 {
+public final class ActivateIconAdBinding implements ViewBinding {
 
     public final IconAdView adView;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView;
 /**
  * fragment_new_result布局的视图绑定
  */
-public final class FragmentNewResultBinding implements us9 {
+public final class FragmentNewResultBinding implements ViewBinding {
     /**
      * 布局中的根View{@link RelativeLayout}
      */

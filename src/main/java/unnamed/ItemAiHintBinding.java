@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ItemAiHintBinding implements us9 {
+public final class ItemAiHintBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

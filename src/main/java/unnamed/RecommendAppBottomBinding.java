@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * View binding for the recommended-app bottom item; bind() throws unless all five children exist.
  */
-public final class RecommendAppBottomBinding implements BindingRoot {
+public final class RecommendAppBottomBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout btnContainer;
@@ -82,7 +83,7 @@ public final class RecommendAppBottomBinding implements BindingRoot {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the setting item layout. The root LinearLayout also serves as the container.
  */
-public final class SettingItemBinding implements us9 {
+public final class SettingItemBinding implements ViewBinding {
     public final HwEventBadge badge;
     public final LinearLayout container;
     public final LinearLayout rootLayout;
