@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Gives each holder its own coroutine context so work started for one row can be cancelled when
  * that row is recycled.
  */
-public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, ScopeOwner {
-    public final ScopeContext scopeContext;
+public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, CoroutineScope {
+    public final CoroutineContext scopeContext;
 
     public BaseCoroutineViewHolder(View view) {
         super(view);
         // The error handler is added before the main dispatcher, so both elements end up in the
         // context that is stored.
-        ScopeContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
+        CoroutineContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
         TaskDispatcher dispatcher = DispatcherProvider.instance;
         this.scopeContext = plus.plus(MainDispatcherHolder.main);
     }
@@ -30,8 +32,8 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         return null;
     }
 
-    @Override // unnamed.ScopeOwner
-    public final ScopeContext getCoroutineContext() {
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 

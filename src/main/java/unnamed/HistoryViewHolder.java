@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -7,11 +9,11 @@ import android.view.ViewGroup;
 import java.text.SimpleDateFormat;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryViewHolder extends HotWordViewHolder implements ScopeOwner {
+public final class HistoryViewHolder extends HotWordViewHolder implements CoroutineScope {
     public static final int STABILITY = 0;
     public final Activity activity;
     public final AiHistoryViewModel aiHistoryVM;
-    public final ScopeContext coroutineContext;
+    public final CoroutineContext coroutineContext;
     public final SimpleDateFormat dateFormat;
 
     public HistoryViewHolder(Activity context, ViewGroup parent, AiHistoryViewModel aiHistoryVM) {
@@ -28,13 +30,13 @@ public final class HistoryViewHolder extends HotWordViewHolder implements ScopeO
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         // A fresh job plus HandlerElement, then the main dispatcher, so coroutines in this scope
         // run on the main thread.
-        ScopeContext jobContext = CacheUtils.newEmptyHolder().plus(new HandlerElement(12));
+        CoroutineContext jobContext = CacheUtils.newEmptyHolder().plus(new HandlerElement(12));
         SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         this.coroutineContext = jobContext.plus(MainDispatcherHolder.mainDispatcher);
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }
