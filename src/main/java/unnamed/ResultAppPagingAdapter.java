@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
@@ -23,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
  */
-public final class ResultAppPagingAdapter extends a86 implements Destroyable {
+public final class ResultAppPagingAdapter extends PagingDataAdapter implements Destroyable {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
     public final Activity activity;
     public final HomeViewModel2 viewModel;
