@@ -69,9 +69,35 @@ public abstract class BannerAdapter2 extends CardContent {
         return items.size();
     }
 
+    /**
+     * The item at position, or null outside the list.
+     */
+    public FeedItem getItemAt(int position) {
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((RoundedImageBinder) holder).onBindExtra(items.get(position));
+        onBindHolder((RoundedImageBinder) holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        onBindViewHolderWithPayloads((RoundedImageBinder) holder, position, payloads);
+    }
+
+    /**
+     * Binds the item at position through the holder's onBindExtra.
+     */
+    public void onBindHolder(RoundedImageBinder holder, int position) {
+        holder.onBindExtra(items.get(position));
+    }
+
+    /**
+     * A partial bind; by default a full bind whatever the payloads.
+     */
+    public void onBindViewHolderWithPayloads(RoundedImageBinder holder, int position, List<Object> payloads) {
+        onBindHolder(holder, position);
     }
 
     @Override
@@ -82,7 +108,14 @@ public abstract class BannerAdapter2 extends CardContent {
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        handleViewDetached((RoundedImageBinder) holder);
+    }
+
+    /**
+     * Tells the holder it left the window (onUnbind).
+     */
+    public void handleViewDetached(RoundedImageBinder holder) {
         super.onViewDetachedFromWindow(holder);
-        ((RoundedImageBinder) holder).onUnbind(this);
+        holder.onUnbind(this);
     }
 }

@@ -239,20 +239,20 @@ abstract class BaseFeedItemHolder(
             }
         // "14" marks a click on the card view, "0" any other click.
         val name = if (isCardClick) "14" else "0"
-        tracker.reportEvent(status, name, this.feed?.position ?: 0, feed, null)
+        tracker.onExposureBound(status, name, this.feed?.position ?: 0, feed, null)
     }
 
     /**
      * Final so every event from subclasses reaches tracker unchanged.
      */
-    final override fun reportEvent(
+    final override fun onExposureBound(
         entrance: Int,
         name: String,
         position: Int,
         feed: HomeFeed,
         extra: Any?,
     ) {
-        tracker.reportEvent(entrance, name, position, feed, extra)
+        tracker.onExposureBound(entrance, name, position, feed, extra)
     }
 
     open fun bindCover(
@@ -384,11 +384,11 @@ abstract class BaseFeedItemHolder(
     /**
      * Final for the same reason as reportEvent.
      */
-    final override fun reportView(
+    final override fun onExposureItemChanged(
         entranceId: Int,
         feed: HomeFeed,
         text: String,
     ) {
-        tracker.reportView(entranceId, feed, text)
+        tracker.onExposureItemChanged(entranceId, feed, text)
     }
 }

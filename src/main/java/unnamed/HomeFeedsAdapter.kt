@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
@@ -23,7 +23,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 class HomeFeedsAdapter(
     val homeActivity: HomeActivity,
     val homeFragment: HomeFragment
-) : BannerAdapter<HomeFeed?>(false), FeedAdapterCallback {
+) : BannerAdapter2(false), FeedAdapterCallback {
 
     private val exposureTracker = ExposureTracker()
 
@@ -41,20 +41,19 @@ class HomeFeedsAdapter(
     /** 视频播放器管理 */
     val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
 
-    private val loadingObserver = HomeFeedsObserver(this, 0)
+    private val loadingObserver = HomeFeedsObserver2(this, 0)
 
     /** feed数据变化 */
-    val feedLiveDataObserver = HomeFeedsObserver(this, 1)
+    val feedLiveDataObserver = HomeFeedsObserver2(this, 1)
 
-    private val adRequestObserver = HomeFeedsObserver(this, 2)
+    private val adRequestObserver = HomeFeedsObserver2(this, 2)
 
-    private val refreshObserver = HomeFeedsObserver(this, 3)
+    private val refreshObserver = HomeFeedsObserver2(this, 3)
 
-    private val dataStatusObserver = HomeFeedsObserver(this, 4)
+    private val dataStatusObserver = HomeFeedsObserver2(this, 4)
 
-    val distinctFeedLiveData: LiveData<*> = Transformations.distinctUntilChanged(
-        (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
-    )
+    val distinctFeedLiveData: LiveData<*> = (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
+        .distinctUntilChanged()
 
     private val homeStateViewModel: HomeViewModel2 = StringFormatter.getViewModel(
         homeActivity, HomeViewModel2::class.java
@@ -97,7 +96,7 @@ class HomeFeedsAdapter(
         (homeFeedPresenter.pageEventTarget.value)?.dispatch(PageEvent.RESUME)
     }
 
-    override fun handleViewDetached(holder: BaseViewHolder) {
+    override fun handleViewDetached(holder: RoundedImageBinder) {
         super.handleViewDetached(holder)
         this.homeFeedPresenter.onViewDetachedFromWindow(holder)
         if (holder is HomeFeedItemHolder) {
@@ -105,7 +104,7 @@ class HomeFeedsAdapter(
 
             // Only the ad video layout is paused and reset on detach; marking the feed as fully
             // slid out records that it left the screen.
-            if (feedItemHolder.binding is ItemHomeFeedAdVideoBinding) {
+            if (feedItemHolder.binding is AdVideoViewHolder2) {
 
                 val homeFeed = feedItemHolder.feed
                 homeFeed?.isFullySlideOut = true
@@ -114,11 +113,11 @@ class HomeFeedsAdapter(
         }
     }
 
-    override fun getActivationFeed(): Any? {
+    fun getActivationFeed(): Any? {
         return MainPageConfigManager.getActivationFeed()
     }
 
-    override fun onBindHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindHolder(holder: RoundedImageBinder, position: Int) {
         val binding = holder.binding
         // Recycled views may have been hidden, so visibility is reset before binding.
         if (binding.root.visibility != View.VISIBLE) {
@@ -141,8 +140,7 @@ class HomeFeedsAdapter(
                 holder.feedPresenter = this.homeFeedPresenter
                 holder.videoPresenter = this.videoPresenter
             }
-            val outsideView = findExposureViewById(
-                holder.itemView,
+            val outsideView = holder.itemView.findExposureViewById(
                 com.hihonor.search.R.id.layout_exposure_outside
             )
             // The parent feed is always the item at position 0, whatever position is being bound;
@@ -163,8 +161,7 @@ class HomeFeedsAdapter(
                 extraData["tp_id"] = "H00"
                 extraData["floor_id"] = "12"
             }
-            val insideView = findExposureViewById(
-                holder.itemView,
+            val insideView = holder.itemView.findExposureViewById(
                 com.hihonor.search.R.id.layout_exposure_inside
             )
             insideView?.exposureData()?.let {
@@ -197,7 +194,7 @@ class HomeFeedsAdapter(
         super.onBindHolder(holder, position)
     }
 
-    override fun getItemViewType(ni: HomeFeedCellItem?): Int {
+    override fun getItemType(ni: FeedItem?): Int {
         val homeFeed = ni as HomeFeed?
         var viewType = -1
 
@@ -205,7 +202,7 @@ class HomeFeedsAdapter(
             if (homeFeed.isTitle)
                 viewType = 101
             else if (MainPageConfigManager.getActivatePageFeedsIndex() == 2) {
-                viewType = if (homeFeed.isVideoAd)
+                viewType = if (homeFeed.isVideoAd())
                     116
                 else {
                     if (homeFeed.feedsShowStyle == 2)
@@ -246,11 +243,11 @@ class HomeFeedsAdapter(
         return viewType
     }
 
-    override fun onCreateHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<*> {
-        val holder: BindingViewHolder<*>
+    ): RoundedImageBinder {
+        val holder: RoundedImageBinder
         val layoutInflater = LayoutInflater.from(parent.context)
         // Every view type from getItemViewType must have a branch here. Unlisted types, including
         // 104 and -1, get the plain image card.
@@ -261,7 +258,7 @@ class HomeFeedsAdapter(
             )
 
             107 -> holder = HomeFeedItemHolder2(
-                ItemResultFeedEcImgBinding.inflate(layoutInflater, parent, false),
+                ItemResultFeedEcImageBinding.inflate(layoutInflater, parent, false),
                 this
             )
 
@@ -278,17 +275,17 @@ class HomeFeedsAdapter(
             )
 
             109 -> holder = HomeFeedItemHolder2(
-                ItemResultFeedPureImgBinding.inflate(layoutInflater, parent, false),
+                PureImageFeedBinding.inflate(layoutInflater, parent, false),
                 this
             )
 
             110 -> holder = HomeFeedItemHolder2(
-                ItemHomeFeedAdBinding.inflate(layoutInflater, parent, false),
+                AdCardBinding.inflate(layoutInflater, parent, false),
                 this
             )
 
             111 -> holder = HomeFeedItemHolder(
-                ItemHomeFeedSingleLefttextRightimgBinding.inflate(layoutInflater, parent, false),
+                CoverViewHolder.inflate(layoutInflater, parent, false),
                 this
             )
 
@@ -306,12 +303,12 @@ class HomeFeedsAdapter(
             )
 
             116 -> holder = HomeFeedItemHolder(
-                ItemHomeFeedAdVideoBinding.inflate(layoutInflater, parent, false),
+                AdVideoViewHolder2.inflate(layoutInflater, parent, false),
                 this
             )
 
             113 -> holder = HomeFeedItemHolder(
-                ItemHomeFeedFullImgBinding.inflate(layoutInflater, parent, false),
+                ThreeCoverViewHolder2.inflate(layoutInflater, parent, false),
                 this
             )
 
@@ -322,7 +319,7 @@ class HomeFeedsAdapter(
             )
 
             else -> holder = HomeFeedItemHolder2(
-                ItemResultFeedImgBinding.inflate(layoutInflater, parent, false),
+                ImageCardBinding.inflate(layoutInflater, parent, false),
                 this
             )
         }
@@ -331,7 +328,7 @@ class HomeFeedsAdapter(
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder<*>,
+        holder: RoundedImageBinder,
         position: Int,
         payloads: MutableList<Any?>
     ) {
@@ -357,9 +354,9 @@ class HomeFeedsAdapter(
             val binding = holder.binding
             var coverView: HwImageView? = null
             var coverTranslucentView: FrameLayout? = null
-            if (binding is ItemResultFeedImgBinding) {
+            if (binding is ImageCardBinding) {
                 coverView = binding.ivCover
-            } else if (binding is ItemResultFeedEcImgBinding) {
+            } else if (binding is ItemResultFeedEcImageBinding) {
                 coverView = binding.ivCover
             } else if (binding is ItemResultFeedVideoContentBinding) {
                 coverView = binding.ivCover
@@ -367,11 +364,11 @@ class HomeFeedsAdapter(
             } else if (binding is ItemResultFeedVideoEcBinding) {
                 coverView = binding.ivCover
                 coverTranslucentView = binding.coverContainer
-            } else if (binding is ItemHomeFeedAdBinding) {
+            } else if (binding is AdCardBinding) {
                 coverView = binding.ivCover
-            } else if (binding is ItemResultFeedPureImgBinding) {
-                coverView = binding.ivCover
-            } else if (binding is ItemHomeFeedSingleLefttextRightimgBinding) {
+            } else if (binding is PureImageFeedBinding) {
+                coverView = binding.coverImage
+            } else if (binding is CoverViewHolder) {
                 coverView = binding.ivCover
             }
             val coverHeight = holder.getCoverHeight()
@@ -458,7 +455,7 @@ class HomeFeedsAdapter(
                 hasReportedSecondScreenExposure = true
             }
         }
-        if (this.dataList.size > 0) {
+        if (this.items.size > 0) {
             val currentTime = SystemClock.elapsedRealtime()
 
             // Throttles the load-more and ad-request checks below to at most one run per 50 ms of
@@ -545,17 +542,17 @@ class HomeFeedsAdapter(
         // title row remains, it is removed too through recursion, which stops because the list is
         // then empty. Below 10 items an empty-feed error is shown, which also stops further scroll
         // loading.
-        val index = this.dataList.indexOf(item)
-        this.dataList.remove(item)
+        val index = this.items.indexOf(item)
+        this.items.remove(item)
         this.notifyItemRemoved(index)
-        if (this.dataList.size == 1) {
-            val homeFeed = this.dataList.getOrNull(0) as HomeFeed?
+        if (this.items.size == 1) {
+            val homeFeed = this.items.getOrNull(0) as HomeFeed?
             if (homeFeed != null && homeFeed.isTitle) {
                 this.removeFeed(homeFeed)
             }
         }
 
-        if (this.dataList.size < 10) {
+        if (this.items.size < 10) {
             val feedLoadErrorView = this.homeFeedViewModel
             if (feedLoadErrorView != null) {
                 feedLoadErrorView.showError(FeedLoadError(EmptyFeedState()))
@@ -599,11 +596,11 @@ class HomeFeedsAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        this.handleViewDetached(holder as BaseViewHolder)
+        this.handleViewDetached(holder as RoundedImageBinder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val bindingViewHolder = holder as BaseViewHolder
+        val bindingViewHolder = holder as RoundedImageBinder
         super.onViewRecycled(bindingViewHolder)
         LogUtils.i(
             "HomeFeedsAdapter",
@@ -664,7 +661,7 @@ class HomeFeedsAdapter(
         // view so it never drives a recycled player.
         if (bindingViewHolder is HomeFeedItemHolder) {
             val feedItemHolder = bindingViewHolder as HomeFeedItemHolder
-            if (feedItemHolder.binding is ItemHomeFeedAdVideoBinding) {
+            if (feedItemHolder.binding is AdVideoViewHolder2) {
                 val presenter = this.adVideoPresenter
 
 
@@ -701,17 +698,17 @@ class HomeFeedsAdapter(
         }
     }
 
-    override fun onPageVisible() {
+    fun onPageVisible() {
         this.adVideoPresenter.scheduleAutoPlay(this.recyclerView, 100L)
     }
 
-    override fun onPageHidden() {
+    fun onPageHidden() {
         this.adVideoPresenter.pauseLastVideo()
         (this.homeFeedPresenter.pageEventTarget.value)
             ?.dispatch(PageEvent.PAUSE)
     }
 
-    override fun setData(list: MutableList<HomeFeed?>) {
+    override fun setData(list: MutableList<out FeedItem?>) {
         // Page index 1 marks a refresh. A refresh started by the button click replaces the whole
         // list and posts a follow-up to the RecyclerView. Other refreshes use the base setData,
         // and later pages are appended with a range insert starting at the old size.
@@ -724,8 +721,8 @@ class HomeFeedsAdapter(
         )
         if (isRefresh) {
             if (HomeFeedCtrl.trackingUrl == "refresh_trigger_click_btn") {
-                this.dataList.clear()
-                this.dataList.addAll(list)
+                this.items.clear()
+                this.items.addAll(list)
                 this.notifyDataSetChanged()
                 val recyclerView = this.recyclerView
                 if (recyclerView != null) {
@@ -735,8 +732,8 @@ class HomeFeedsAdapter(
                 super.setData(list)
             }
         } else {
-            val positionStart = this.dataList.size
-            this.dataList.addAll(list)
+            val positionStart = this.items.size
+            this.items.addAll(list)
             this.notifyItemRangeInserted(positionStart, list.size)
         }
     }

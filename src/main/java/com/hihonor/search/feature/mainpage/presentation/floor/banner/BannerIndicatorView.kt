@@ -44,8 +44,7 @@ class BannerIndicatorView(private val mContext: Context, attrs: AttributeSet?) :
             setBackgroundColor(this.context.getColor(R.color.magic_button_default_dark))
             DrawableUtils.setRoundCorner(
                 this,
-                radius = this.context.resources.getDimension(R.dimen.ui_3_dip),
-                borderWidth = Color.WHITE
+                radius = this.context.resources.getDimension(R.dimen.ui_3_dip)
             )
         }
     }
