@@ -72,10 +72,10 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 				if (recyclerView != null) {
 					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 					if (layoutManager != null) {
-						IndexRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
+						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
 						if (buildVisibleRange != null) {
-							int i = buildVisibleRange.first;
-							int i2 = buildVisibleRange.last;
+							int i = buildVisibleRange.getFirst();
+							int i2 = buildVisibleRange.getLast();
 							// The visible range is inclusive, so the loop ends after handling
 							// last.
 							if (i <= i2) {

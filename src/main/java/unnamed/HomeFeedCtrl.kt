@@ -76,7 +76,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         }
 
         // 5. support pure rom
-        if (!DeviceUtil2.isSupportedApp(FeatureType.PURE_ROM)) {
+        if (!DeviceUtil2.isSupportedApp(InstallChannel.PKG_AM)) {
             LogUtils.i(TAG, "not isPureRom,return")
             result.element = FeedLoadError(Throwable("data is empty"))
             resultCallback?.invoke(result.element)

@@ -291,7 +291,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             String videoDuration = feed3 != null && feed3.getContentCard() != null ? feed3.getContentCard().getVideoDuration() : null;
             // An empty formatted duration hides tvDuration. The text is still set, so an old
             // duration never stays on screen.
-            String duration = Intrinsics.formatDuration(videoDuration);
+            String duration = TimeFormatUtils.formatDuration(videoDuration);
             TextView tvDuration = binding.tvDuration;
             Intrinsics.checkNotNullExpressionValue(tvDuration, "tvDuration");
             BuildersKt.setViewVisible(tvDuration, duration.length() > 0);
@@ -373,7 +373,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
             // The text is set but tvDuration is hidden. Only the play view is shown for this
             // layout.
-            String duration = Intrinsics.formatDuration(String.valueOf(seek));
+            String duration = TimeFormatUtils.formatDuration(String.valueOf(seek));
             TextView tvDuration = binding.tvDuration;
             tvDuration.setText(duration);
             BuildersKt.setViewVisible(tvDuration, false);

@@ -70,7 +70,7 @@ class HomeFeedsAdapter(
         homeActivity, HomeFeedsViewModel::class.java
     ) as HomeFeedsViewModel?
 
-    private var currentLocation = ScreenUtils.getInitialLocation(homeActivity)
+    private var currentLocation = ScreenUtils.getWindowHeight(homeActivity)
 
     private var pendingExposureHolder: Any? = null
 
@@ -148,7 +148,7 @@ class HomeFeedsAdapter(
             val parentFeed = getItemAt(0) as HomeFeed?
             val data = outsideView?.exposureData()
             data?.let {
-                exposureTracker.register(
+                exposureTracker.fillTrackingParams(
                     it.bindExposureData("881301115", homeFeed,
                         ExposureStatusHelper, ExposureMapUpdater(2),
                         homeFeed, 2, 257,
@@ -165,7 +165,7 @@ class HomeFeedsAdapter(
                 com.hihonor.search.R.id.layout_exposure_inside
             )
             insideView?.exposureData()?.let {
-                exposureTracker.register(
+                exposureTracker.fillTrackingParams(
                     it.bindExposureData("881301010075", homeFeed,
                         DefaultHelper(),
                         ExposureMapUpdater(3), homeFeed, 3, 1),
@@ -373,7 +373,7 @@ class HomeFeedsAdapter(
             }
             val coverHeight = holder.getCoverHeight()
             if (coverView != null && coverView.visibility == View.VISIBLE) {
-                Preconditions.setViewHeight(coverHeight, coverView)
+                Preconditions.setHeight(coverHeight, coverView)
                 CoverImageHelper.updateCover(
                     coverView, holder.feed?.isFormal, coverHeight,
                     false
@@ -381,7 +381,7 @@ class HomeFeedsAdapter(
             }
 
             if (coverTranslucentView != null) {
-                Preconditions.setViewHeight(coverHeight, coverTranslucentView)
+                Preconditions.setHeight(coverHeight, coverTranslucentView)
             }
             this.onBindHolder(holder, position)
         }
@@ -410,7 +410,7 @@ class HomeFeedsAdapter(
                         .buildVisibleRange(layoutManager)
                     if (visibleRangeClamped != null) {
                         val start = visibleRangeClamped.start
-                        val end = visibleRangeClamped.end
+                        val end = visibleRangeClamped.last
 
                         for (i in start..end) {
                             val holder =
@@ -477,7 +477,7 @@ class HomeFeedsAdapter(
                         val visibleRangeClamped = AutoPlayController.buildVisibleRange(
                             staggeredLayoutManager
                         )
-                        val end = visibleRangeClamped?.end ?: 0
+                        val end = visibleRangeClamped?.last ?: 0
                         // Starts loading when fewer than 3 items remain after the last visible
                         // position. For example, with itemCount 20 and a visible end of 17, 20 -
                         // 17 - 1 = 2, which is below 3, so the next page is requested. A null
@@ -511,7 +511,7 @@ class HomeFeedsAdapter(
                             } else {
                                 val i = ++viewModel.pageIndex
                                 viewModel.pendingLoadJob =
-                                    viewModel.startLoad(i)
+                                    viewModel.launchTask(i)
                             }
                         }
                     }
@@ -665,7 +665,7 @@ class HomeFeedsAdapter(
                 val presenter = this.adVideoPresenter
 
 
-                AdVideoPresenter.getAdVideo(feedItemHolder)?.let { videoView ->
+                presenter.getAdVideo(feedItemHolder)?.let { videoView ->
                     LogUtils.i(
                         "HfAdVideoPresenter",
                         "releaseAdHolder, title:" + feedItemHolder.feed?.title()
@@ -674,7 +674,7 @@ class HomeFeedsAdapter(
                     feedItemHolder.feed?.pictureTextExpressAd?.release()
                     videoView.setVideoListener(null)
                     val adCard =
-                        AdVideoPresenter.getAdCard(feedItemHolder)
+                        presenter.getAdCard(feedItemHolder)
                     adCard?.container?.removeAllViews()
                     videoView.releasePlayer()
                     if (presenter.currentHolder === feedItemHolder) {
@@ -692,7 +692,7 @@ class HomeFeedsAdapter(
                 // the text "null" passed to the formatter.
                 val videoDuration = (l?.times(1000))
                 val adCard =
-                    AdVideoPresenter.getAdCard(feedItemHolder)
+                    presenter.getAdCard(feedItemHolder)
                 adCard?.durationText?.text = TimeFormatUtils.formatDuration(videoDuration.toString())
             }
         }

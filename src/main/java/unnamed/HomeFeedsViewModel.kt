@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * tracks paging and ad cards to decide whether more data may load.
  */
 class HomeFeedsViewModel : BaseViewModel3() {
-    private var lastError: AbstractToggleable? = null
+    var lastError: AbstractToggleable? = null
 
     private val mutableLoadState = MutableLiveData<AbstractToggleable>()
     val loadState: MutableLiveData<AbstractToggleable> = mutableLoadState
@@ -34,9 +34,9 @@ class HomeFeedsViewModel : BaseViewModel3() {
 
     private var feedCount = 0
     private var hasAdCard = false
-    private var pendingLoadJob: Job? = null
+    var pendingLoadJob: Job? = null
     private var loadMoreJob: Job? = null
-    private var pageIndex = 1
+    var pageIndex = 1
     fun loadFuncConfig() {
         // Nothing is read or fetched until the service agreement is accepted.
         if(!MainPageConfigManager.isServiceAgreed()) return

@@ -27,10 +27,10 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public PlayerCallback playerCallback;
     public final Lazy playerViewLazy;
     public final ArrayList videoHolders;
-    public final FeedItem tracker;
+    public final FeedAdapterCallback tracker;
     public final WeakReference contextRef;
 
-    public VideoPlaybackPresenter(ComponentActivity context, FeedItem tracker) {
+    public VideoPlaybackPresenter(ComponentActivity context, FeedAdapterCallback tracker) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
@@ -74,8 +74,8 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     }
 
     @Override
-    public final void trackEvent(int i, String str, int i2, HomeFeed apiService, Object obj) {
-        this.tracker.trackEvent(i, str, i2, apiService, obj);
+    public final void onExposureBound(int i, String str, int i2, HomeFeed apiService, Object obj) {
+        this.tracker.onExposureBound(i, str, i2, apiService, obj);
     }
 
     public final void scheduleAutoPlay(RecyclerView recyclerView, long delay, boolean playFirst, boolean forcePlay) {
@@ -142,7 +142,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     }
 
     @Override
-    public final void reportExposure(int i, HomeFeed apiService, String str) {
-        this.tracker.reportExposure(i, apiService, str);
+    public final void onExposureItemChanged(int i, HomeFeed apiService, String str) {
+        this.tracker.onExposureItemChanged(i, apiService, str);
     }
 }

@@ -12,6 +12,7 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.TimeFormatUtils
 
 @NBSInstrumented
 open class BigCoverViewHolder(
@@ -19,46 +20,6 @@ open class BigCoverViewHolder(
     clickAction: NoDoubleClickAction?,
     val sceneCode: String? = null
 ) : NormalViewHolder<ItemBigCoverBinding>(dataBinding, clickAction) {
-
-    @SuppressLint("NumberDetector")
-    private fun formatDuration(duration: String?): String? {
-        var formatDuration: String? = null
-        if (duration != null && duration.isNotEmpty()) {
-            try {
-                // Input is milliseconds and the remainder is truncated, so "90500" gives 90 s,
-                // which is 1 min 30 s and formats as "01:30".
-                val durationSecond = duration.toLong() / 1000
-                val hour = durationSecond / 3600
-                val minus = durationSecond % 3600
-                val minute = minus / 60
-                val seconds = minus % 60
-                val sb = StringBuilder()
-                // Hours are omitted when zero, so the result is "mm:ss" under an hour and
-                // "hh:mm:ss" from one hour up, e.g. 3725000 ms gives "01:02:05".
-                if (hour == 0L) {
-                    sb.append("")
-                } else if (hour in 1..9) {
-                    sb.append("0").append(hour).append(":")
-                } else {
-                    sb.append(hour).append(":")
-                }
-                if (minute in 0..9) {
-                    sb.append("0").append(minute).append(":")
-                } else {
-                    sb.append(minute).append(":")
-                }
-                if (seconds in 0..9) {
-                    sb.append("0").append(seconds)
-                } else {
-                    sb.append(seconds)
-                }
-                formatDuration = sb.toString()
-            } catch (throwable: Throwable) {
-                formatDuration = null
-            }
-        }
-        return formatDuration
-    }
 
     override fun bindViewHolder(
         position: Int,
@@ -105,7 +66,7 @@ open class BigCoverViewHolder(
             else View.GONE
             // The duration is set even when the view is hidden; a null or unparsable duration
             // clears it.
-            tvVideoDuration.text = formatDuration(item.videoDuration())
+            tvVideoDuration.text = TimeFormatUtils.formatDuration(item.videoDuration())
 
             // Clicking marks the item unselected and updates the title right away, so the change
             // shows before the next rebind.

@@ -93,7 +93,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     //核心组件
     @JvmField
     var floorManager: HomeCardManager? = null
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
 
     @JvmField
     var binding: HomeFragmentBinding? = null
