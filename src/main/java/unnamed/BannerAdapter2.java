@@ -82,8 +82,9 @@ public abstract class BannerAdapter2 extends CardContent {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        onBindViewHolderWithPayloads((RoundedImageBinder) holder, position, payloads);
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        onBindViewHolderWithPayloads((RoundedImageBinder) holder, position, (List<Object>) payloads);
     }
 
     /**
