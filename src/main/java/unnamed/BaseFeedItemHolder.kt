@@ -38,6 +38,10 @@ abstract class BaseFeedItemHolder(
     var imageView: HwImageView? = null
     var helper: HomeFeedAdapterHelper? = null
     lateinit var homeFeedPresenter: FeedClickListener2
+    /** The video presenter of the feed list, set by HomeFeedsAdapter on each bind. */
+    var videoPresenter: VideoPlaybackPresenter? = null
+    /** The card's width in the feed's columns, set by HomeFeedsAdapter; the cover heights follow it. */
+    var cardWidth: Int = 0
     var index: Int = 0
     private val background: GradientDrawable = CacheUtils.createCircleDrawable()
     /**
@@ -93,6 +97,9 @@ abstract class BaseFeedItemHolder(
     fun isAdCard(): Boolean = feed?.feedCardType() == 1007
 
     abstract fun getLayoutRes(): Int
+
+    /** Height of the card's cover for the current card width. */
+    abstract fun getCoverHeight(): Int
 
     fun bindCommonViews(
         iconView: HwImageView? = null,

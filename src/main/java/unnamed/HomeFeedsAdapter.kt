@@ -107,7 +107,7 @@ class HomeFeedsAdapter(
             if (feedItemHolder.binding is AdVideoViewHolder2) {
 
                 val homeFeed = feedItemHolder.feed
-                homeFeed?.isFullySlideOut = true
+                homeFeed?.fullySlideOut = true
                 this.adVideoPresenter.pauseAndReset(feedItemHolder)
             }
         }
@@ -133,11 +133,11 @@ class HomeFeedsAdapter(
                 // Item width splits homeWidth into pageType columns minus the gaps between them.
                 // For example, homeWidth 1000, gap 24 and pageType 2 give (1000 - 24 * 1) / 2 =
                 // 488. A pageType of 1 gives the full width with no gap.
-                holder.itemWidth = ((homeWidth -
+                holder.cardWidth = ((homeWidth -
                     holder.itemContext.resources
                         .getDimension(R.dimen.magic_dimens_element_horizontal_middle) * (pageType - 1)) /
                     pageType).toInt()
-                holder.feedPresenter = this.homeFeedPresenter
+                holder.homeFeedPresenter = this.homeFeedPresenter
                 holder.videoPresenter = this.videoPresenter
             }
             val outsideView = holder.itemView.findExposureViewById(
@@ -179,7 +179,7 @@ class HomeFeedsAdapter(
             var trackingUrl: String = homeFeed.requestId
             if (trackingUrl.isEmpty()) {
                 val adWrapper = homeFeed.adWrapper
-                trackingUrl = adWrapper?.requestId ?: ""
+                trackingUrl = adWrapper?.mediaRequestId ?: ""
             }
             val listener = FeedsExposureListener(
                 this,
@@ -347,7 +347,7 @@ class HomeFeedsAdapter(
             // Same column-width formula as in onBindHolder. It must stay identical, or a
             // width-change partial bind would size items differently from a full bind.
             val pageType = HomeFeedCtrl.getActivatePageType()
-            holder.itemWidth = ((homeWidth -
+            holder.cardWidth = ((homeWidth -
                 holder.itemContext.resources.getDimension(R.dimen.magic_dimens_element_horizontal_middle) *
                 (pageType - 1)) / pageType).toInt()
 

@@ -22,6 +22,8 @@ import kotlin.Lazy;
  */
 public final class VideoPlaybackPresenter implements FeedClickListener2, FeedItem {
     public HomeFeedItemHolder2 currentVideoHolder;
+    /** The feed list's click handler, set by HomeFeedsAdapter. */
+    public FeedClickHandler feedPresenter;
     public ExposureJobHandle autoPlayJob;
     public boolean autoPlayPending;
     public PlayerCallback playerCallback;
