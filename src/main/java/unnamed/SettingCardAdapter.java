@@ -498,7 +498,7 @@ public final class SettingCardAdapter
                         GuideConfigStore.INSTANCE.exposeGuideItem("aboutMenu", item5, 1);
                     }
                 }
-                settingItem.container.setOnClickListener(new SettingItemClickListener(24, this, viewHolder.binding, item));
+                settingItem.container.setOnClickListener(new MultiClickListener(24, this, viewHolder.binding, item));
             } else if (viewHolder.binding instanceof SettingOneSwitchBinding) {
                 SettingOneSwitchBinding oneSwitch = (SettingOneSwitchBinding) viewHolder.binding;
                 oneSwitch.textSearchScope.setText(item.label);
