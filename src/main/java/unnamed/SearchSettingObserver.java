@@ -77,33 +77,33 @@ public final class SearchSettingObserver implements Observer {
             default: {
                 String event = (String) obj;
                 if (Intrinsics.areEqual(event, "GuideConfigEventChange")) {
-                    GuideConfigManager manager = GuideConfigManager.INSTANCE;
-                    GuideConfig.GuideConfigItem item = manager.getItem("searchEngine");
+                    GuideConfigStore manager = GuideConfigStore.INSTANCE;
+                    GuideConfig.GuideConfigItem item = manager.getConfigItem("searchEngine");
                     SettingCardAdapter adapter = activity.getAdapter();
                     // A show state of 2 means the guide is skipped. A missing config item also
                     // skips it. Each key maps to a fixed adapter guide id.
                     if (item != null && item.getShowState() != 2) {
-                        adapter.updateGuide(13);
+                        adapter.refreshItem(13);
                     }
-                    GuideConfig.GuideConfigItem item1 = manager.getItem("searchScope");
+                    GuideConfig.GuideConfigItem item1 = manager.getConfigItem("searchScope");
                     if (item1 != null && item1.getShowState() != 2) {
-                        adapter.updateGuide(5);
+                        adapter.refreshItem(5);
                     }
-                    GuideConfig.GuideConfigItem item2 = manager.getItem("downloadManage");
+                    GuideConfig.GuideConfigItem item2 = manager.getConfigItem("downloadManage");
                     if (item2 != null && item2.getShowState() != 2) {
-                        adapter.updateGuide(14);
+                        adapter.refreshItem(14);
                     }
-                    GuideConfig.GuideConfigItem item3 = manager.getItem("smartRecommend");
+                    GuideConfig.GuideConfigItem item3 = manager.getConfigItem("smartRecommend");
                     if (item3 != null && item3.getShowState() != 2) {
-                        adapter.updateGuide(8);
+                        adapter.refreshItem(8);
                     }
-                    GuideConfig.GuideConfigItem item4 = manager.getItem("checkUpdate");
+                    GuideConfig.GuideConfigItem item4 = manager.getConfigItem("checkUpdate");
                     if (item4 != null && item4.getShowState() != 2) {
-                        adapter.updateGuide(9);
+                        adapter.refreshItem(9);
                     }
-                    GuideConfig.GuideConfigItem item5 = manager.getItem("aboutMenu");
+                    GuideConfig.GuideConfigItem item5 = manager.getConfigItem("aboutMenu");
                     if (item5 != null && item5.getShowState() != 2) {
-                        adapter.updateGuide(10);
+                        adapter.refreshItem(10);
                     }
                 }
                 return;
