@@ -34,7 +34,7 @@ import unnamed.DeviceUtil2
 import unnamed.MultiModePagerAdapter
 import unnamed.OTHER_TYPE_BIG_ITEM
 import unnamed.OTHER_TYPE_SMALL_ITEM
-import unnamed.PagerAccessibilityDelegate
+import unnamed.MultiModeAccessibilityDelegate
 import unnamed.ServiceConnectCallback
 import unnamed.SettingBannerBean
 import unnamed.SettingDataSourceImpl
@@ -254,7 +254,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // The personalized section needs AI support and the app config switch, and it stays
             // hidden in demo mode.
             if (AppLog.isAiSupported()
-                && AppConfig.instance.isEnabled()
+                && AppConfig.instance.isPersonalizedAiSearchCloud()
                 && !DeviceUtil2.isDemoMode()
             ) {
                 aisoPersonalizedCl.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 LogUtils.i(TAG, "aiPersonalizedSwitch: not support")
             }
 
-            pagerView.setAccessibilityDelegate(PagerAccessibilityDelegate())
+            pagerView.setAccessibilityDelegate(MultiModeAccessibilityDelegate(1))
             pagerView.setAdapter(MultiModePagerAdapter(this@YOYOAiSearchSettingActivity))
             indicator.apply {
                 // The dot indicator is shown only when there is more than one banner page. The two
