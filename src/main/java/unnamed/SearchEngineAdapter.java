@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -40,7 +41,7 @@ public final class SearchEngineAdapter extends HnAbsCardAdapter {
         super.onBindViewHolder(bindingViewHolder, i);
         // Rows whose index is past the list end bind a null name and never count as selected.
         SearchEngineItemBinding searchEngineItemBinding = (SearchEngineItemBinding) bindingViewHolder.binding;
-        TextView textView = searchEngineItemBinding.textView;
+        TextView textView = searchEngineItemBinding.textSearchEngine;
         SearchEngine searchEngine = (SearchEngine) ListUtils.getOrNull(i, dataList);
         textView.setText(searchEngine != null ? searchEngine.getName() : null);
         SearchEngine dataItem = (SearchEngine) ListUtils.getOrNull(i, dataList);
@@ -49,18 +50,18 @@ public final class SearchEngineAdapter extends HnAbsCardAdapter {
         // Rows match the selection by code, not by identity. Two null codes compare equal, so a
         // row without data matches when there is no selected engine.
         boolean isSelected = Intrinsics.areEqual(code, engine != null ? engine.getCode() : null);
-        searchEngineItemBinding.button.setChecked(isSelected);
+        searchEngineItemBinding.buttonSearchEngine.setChecked(isSelected);
         if (isSelected) {
             this.selectedPosition = i;
             // The checked row's button is made unclickable so that choosing it again does nothing.
-            searchEngineItemBinding.button.setClickable(false);
+            searchEngineItemBinding.buttonSearchEngine.setClickable(false);
         } else {
-            searchEngineItemBinding.button.setClickable(true);
+            searchEngineItemBinding.buttonSearchEngine.setClickable(true);
         }
-        searchEngineItemBinding.root.setOnClickListener(new HolderClickListener(bindingViewHolder, 0));
+        searchEngineItemBinding.rootView.setOnClickListener(new HolderClickListener(bindingViewHolder, 0));
         // Listeners are set again on every bind because rows are recycled; the position is
         // captured here.
-        searchEngineItemBinding.button.setOnClickListener(new ClickDispatcher4(this, i, 9));
+        searchEngineItemBinding.buttonSearchEngine.setOnClickListener(new ClickDispatcher4(this, i, 9));
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SearchEngineAdapter extends HnAbsCardAdapter {
         Intrinsics.checkNotNullExpressionValue(searchEngineItemBinding, "inflate(...)");
         BindingViewHolder3 bindingViewHolder = new BindingViewHolder3(searchEngineItemBinding);
         // The selection is read again whenever a holder is created, not on each bind.
-        this.selectedEngine = BaseDiffCallback.currentEngine();
+        this.selectedEngine = SearchEngineManager.INSTANCE.getWebAiCurrentEngine();
         return bindingViewHolder;
     }
 }

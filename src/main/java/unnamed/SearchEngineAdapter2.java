@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists search engines and checks the row whose code matches the stored selection.
  */
-public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHolder3<SearchEngineItemBinding>> {
+public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHolder3> {
 
     public final List<SearchEngine> engines;
     public int selectedPosition;
@@ -45,7 +46,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
     }
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder3<SearchEngineItemBinding> holder, int position) {
+    public final void onBindViewHolder(BindingViewHolder3 holder, int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
@@ -53,7 +54,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
         String orNull = engine != null ? engine.getName() : null;
 
         SearchEngineItemBinding binding = (SearchEngineItemBinding) holder.binding;
-        TextView textView = binding.textView;
+        TextView textView = binding.textSearchEngine;
         // Known engine names are replaced by localized strings.
         if (orNull != null) {
             // The hash test is only a shortcut; equals still confirms each match, because
@@ -78,27 +79,27 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
         // Rows are compared by engine code, not by object identity, so a selection loaded
         // separately still matches its row.
         boolean areEqual = Intrinsics.areEqual(code, searchEngine != null ? searchEngine.getCode() : null);
-        binding.button.setChecked(areEqual);
+        binding.buttonSearchEngine.setChecked(areEqual);
         if (areEqual) {
             // Updated only when the selected row is bound; binding other rows leaves the last
             // value in place.
             selectedPosition = position;
-            binding.button.setClickable(false);
+            binding.buttonSearchEngine.setClickable(false);
         } else {
-            binding.button.setClickable(true);
+            binding.buttonSearchEngine.setClickable(true);
         }
-        binding.root.setOnClickListener(new ButtonClickListener(holder, 1));
-        binding.button.setOnClickListener(new ClickDispatcher4(this, position, 10));
+        binding.rootView.setOnClickListener(new HolderClickListener(holder, 1));
+        binding.buttonSearchEngine.setOnClickListener(new ClickDispatcher4(this, position, 10));
     }
 
     @Override
-    public final BindingViewHolder3<SearchEngineItemBinding> onCreateViewHolder(ViewGroup parent, int i) {
+    public final BindingViewHolder3 onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         SearchEngineItemBinding inflate = SearchEngineItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        BindingViewHolder3<SearchEngineItemBinding> bindingViewHolder = new BindingViewHolder3<>(inflate);
+        BindingViewHolder3 bindingViewHolder = new BindingViewHolder3(inflate);
         // The selection is reloaded whenever a holder is created, before that holder is bound.
-        this.selectedEngine = BootCounter.getSearchEngine();
+        this.selectedEngine = SearchEngineManager.INSTANCE.getUserSearchEngine();
         return bindingViewHolder;
     }
 }

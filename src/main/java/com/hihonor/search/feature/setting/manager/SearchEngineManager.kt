@@ -53,6 +53,10 @@ object SearchEngineManager {
             .edit().putString(KEY_WEB_AI_SEARCH_TYPE, cfg?.searchType ?: "").apply()
     }
 
+    /** The current AI engine (kept by handleWebAiEngineCfg), or null when none was saved. */
+    fun getWebAiCurrentEngine(): SearchEngine? =
+        MoshiHolder.fromJson(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)
+
     /** The AI engines of the last cloud config, or null when none was saved. */
     fun getWebAiEngines(): List<SearchEngine>? =
         MoshiHolder.fromJson(read(KEY_WEB_AI_ENGINES), SearchEngineManagerGetWebAiEnginesFromJson1().type)
