@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -52,7 +53,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         switchMap.put("floor_id", switchMap2);
         String switchMap3 = String.valueOf(status);
         switchMap.put("switch_status", switchMap3);
-        Tracking.reporter.onEvent("881301110", switchMap);
+        Tracking.tracker.onEvent("881301110", switchMap);
     }
 
     /**
@@ -62,7 +63,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
     public final void toggleItem(int position, ViewBinding binding) {
         boolean switchCheck = false;
         if (binding instanceof SettingItemScopeBinding) {
-            if (((SettingItemScopeBinding) binding).switchView.isChecked()) {
+            if (((SettingItemScopeBinding) binding).switchWidget.isChecked()) {
                 switchCheck = true;
             }
         }
@@ -76,25 +77,25 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         }
         SettingScopeBean it = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (it != null) {
-            it.checked = switchCheck2;
+            it.itemSwitch = switchCheck2;
         }
         SettingScopeBean it2 = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         // A null bean or null type counts as not "ALL" and takes the single-scope branch.
-        boolean equals = Intrinsics.areEqual(it2 != null ? it2.type : null, "ALL");
+        boolean equals = Intrinsics.areEqual(it2 != null ? it2.itemType : null, "ALL");
         if (!equals) {
             ArrayList arrayList = this.items;
             // Reads the list directly, so an out-of-range position throws here even though the
             // lines above tolerate it.
-            String settingType = ((SettingScopeBean) arrayList.get(position)).type;
+            String settingType = ((SettingScopeBean) arrayList.get(position)).itemType;
             Intrinsics.checkNotNullParameter(settingType, "setType");
-            CoroutinesKt.launch(AppCoroutineScope.INSTANCE, IoDispatcher.INSTANCE, null, new SearchSettingSaver(settingType, switchCheck2, null), 2);
+            CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, IoDispatcher.INSTANCE, null, new SearchSettingSaver(settingType, switchCheck2, null), 2);
 
             // The "ALL" switch is on only when every scope switch is on
             boolean allChecked = true;
             for (Object element : arrayList) {
                 SettingScopeBean it3 = (SettingScopeBean) element;
-                if (it3.viewType == 2) {
-                    if (!Intrinsics.areEqual(it3.checked, Boolean.TRUE)) {
+                if (it3.grouping == 2) {
+                    if (!Intrinsics.areEqual(it3.itemSwitch, Boolean.TRUE)) {
                         allChecked = false;
                         break;
                     }
@@ -103,15 +104,15 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             // The master switch is assumed to be at index 1; it is refreshed only when its stored
             // state differs.
             SettingScopeBean it4 = (SettingScopeBean) ListUtils.getOrNull(1, arrayList);
-            if (it4 == null || !Intrinsics.areEqual(allChecked, it4.checked)) {
+            if (it4 == null || !Intrinsics.areEqual(allChecked, it4.itemSwitch)) {
                 SettingScopeBean it5 = (SettingScopeBean) ListUtils.getOrNull(1, arrayList);
                 if (it5 != null) {
-                    it5.checked = allChecked;
+                    it5.itemSwitch = allChecked;
                 }
                 notifyItemChanged(1, "ALL");
             }
             SettingScopeBean it6 = (SettingScopeBean) ListUtils.getOrNull(position, arrayList);
-            String selectedItem = it6 != null ? it6.type : null;
+            String selectedItem = it6 != null ? it6.itemType : null;
             // Types not listed below report -1, the same floor id the master switch uses.
             int number = -1;
             if (Intrinsics.areEqual(selectedItem, SharePrefUtil.storageMode)) {
@@ -143,18 +144,18 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         }
         // Master branch: the flags and the stored preferences are both set for every scope,
         // including ones with no row in the list.
-        SearchScopeFlags.notePadEnabled = switchCheck2;
-        SearchScopeFlags.mmsEnabled = switchCheck2;
-        SearchScopeFlags.contactEnabled = switchCheck2;
-        SearchScopeFlags.calendarEnabled = switchCheck2;
-        SearchScopeFlags.settingEnabled = switchCheck2;
-        SearchScopeFlags.fileEnabled = switchCheck2;
-        SearchScopeFlags.emailEnabled = switchCheck2;
-        SearchScopeFlags.storageEnabled = switchCheck2;
-        SearchScopeFlags.galleryEnabled = switchCheck2;
-        SearchScopeFlags.appRecommendEnabled = switchCheck2;
-        SearchScopeFlags.hnCollectEnabled = switchCheck2;
-        SearchScopeFlags.adCardEnabled = switchCheck2;
+        SearchSwitches.searchNotePad = switchCheck2;
+        SearchSwitches.searchMms = switchCheck2;
+        SearchSwitches.searchContact = switchCheck2;
+        SearchSwitches.searchCalendar = switchCheck2;
+        SearchSwitches.searchSetting = switchCheck2;
+        SearchSwitches.searchFile = switchCheck2;
+        SearchSwitches.searchEmail = switchCheck2;
+        SearchSwitches.searchExtra = switchCheck2;
+        SearchSwitches.searchGallery = switchCheck2;
+        SearchSwitches.searchAppRecommend = switchCheck2;
+        SearchSwitches.searchHnCollect = switchCheck2;
+        SearchSwitches.searchAdCard = switchCheck2;
         SharePrefUtil.putValue(switchCheck2, "searchNotePad");
         SharePrefUtil.putValue(switchCheck2, "searchMms");
         SharePrefUtil.putValue(switchCheck2, "searchContact");
@@ -177,8 +178,8 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             Object element = iterator.next();
             int position12 = index + 1;
             SettingScopeBean settingScopeBean = (SettingScopeBean) element;
-            if (settingScopeBean.viewType == 2) {
-                settingScopeBean.checked = switchCheck2;
+            if (settingScopeBean.grouping == 2) {
+                settingScopeBean.itemSwitch = switchCheck2;
                 notifyItemChanged(index, "Switch");
             }
             index = position12;
@@ -204,21 +205,21 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         if (binding instanceof SettingItemScopeBinding) {
             final SettingItemScopeBinding itemScopeBinding = (SettingItemScopeBinding) binding;
 
-            itemScopeBinding.title.setText(item.title);
+            itemScopeBinding.title.setText(item.description);
 
             Drawable drawable = null;
-            float radius = DrawableUtils.dpToPx(12, 0.0f);
-            String namePackage2 = item.packageName;
+            float radius = ScreenUtils.INSTANCE.dpToPx(this.context, 12);
+            String namePackage2 = item.namePackage;
             if (namePackage2 != null) {
                 if (Intrinsics.areEqual(namePackage2, "adCardSwitch")) {
                     Context c = this.context;
-                    drawable = ResourceDrawables.getDrawable(c, R.mipmap.icon_ad_card);
+                    drawable = ContextCompat.getDrawable(c, R.mipmap.icon_ad_card);
                 } else if (Intrinsics.areEqual(namePackage2, "appRecommendSwitch")) {
                     Context c = this.context;
-                    drawable = ResourceDrawables.getDrawable(c, R.mipmap.icon_app_recommend);
+                    drawable = ContextCompat.getDrawable(c, R.mipmap.icon_app_recommend);
                 } else if (Intrinsics.areEqual(namePackage2, "com.hihonor.searchservice.appservice")) {
                     Context c = this.context;
-                    drawable = ResourceDrawables.getDrawable(c, R.mipmap.icon_app_service);
+                    drawable = ContextCompat.getDrawable(c, R.mipmap.icon_app_service);
                 } else {
                     // Falls back to a bundled file manager icon when the installed app icon is
                     // missing and the package matches the active file manager package.
@@ -232,7 +233,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
                         if (Intrinsics.areEqual(namePackage2, n)) {
                             Context c = this.context;
-                            drawable = ResourceDrawables.getDrawable(c, R.mipmap.ic_filemanager);
+                            drawable = ContextCompat.getDrawable(c, R.mipmap.ic_filemanager);
                         }
                     }
                 }
@@ -262,20 +263,20 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             request.transformations = new RoundCornerTransform[]{new RoundCornerTransform(radius)};
             ImageUtils2.enqueue(request, null);
 
-            itemScopeBinding.switchView.setOnTouchListener(new SwallowTouchListener(4));
-            itemScopeBinding.switchView.setChecked(Intrinsics.areEqual(item.checked, Boolean.TRUE));
-            itemScopeBinding.switchView.setOnClickListener(new ClickDispatcher(this, position, holder, 24));
+            itemScopeBinding.switchWidget.setOnTouchListener(new SwallowTouchListener(4));
+            itemScopeBinding.switchWidget.setChecked(Intrinsics.areEqual(item.itemSwitch, Boolean.TRUE));
+            itemScopeBinding.switchWidget.setOnClickListener(new ClickDispatcher(this, position, holder, 24));
             return;
 
         } else if (binding instanceof ScopeCardTitleBinding) {
             final ScopeCardTitleBinding titleBinding = (ScopeCardTitleBinding) binding;
-            titleBinding.titleView.setText(item.title);
+            titleBinding.titleView.setText(item.description);
             return;
 
         } else if (binding instanceof SettingOneSwitchBinding) {
             final SettingOneSwitchBinding oneSwitchBinding = (SettingOneSwitchBinding) binding;
 
-            oneSwitchBinding.textSearchScope.setText(item.title);
+            oneSwitchBinding.textSearchScope.setText(item.description);
             oneSwitchBinding.switchWidget.setOnTouchListener(new SwallowTouchListener(5));
 
             // The master state is recomputed on every bind: it is off if any scope row is
@@ -286,14 +287,14 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             while (iterator.hasNext()) {
                 Object element2 = iterator.next();
                 SettingScopeBean cellView = (SettingScopeBean) element2;
-                if (cellView.viewType == 2) {
-                    if (Intrinsics.areEqual(cellView.checked, Boolean.FALSE)) switchView = false;
+                if (cellView.grouping == 2) {
+                    if (Intrinsics.areEqual(cellView.itemSwitch, Boolean.FALSE)) switchView = false;
                 }
             }
 
             // Writes the derived state back to the bean so the later payload bind and the toggle
             // compare against it.
-            item.checked = switchView;
+            item.itemSwitch = switchView;
             oneSwitchBinding.switchWidget.setChecked(switchView);
             oneSwitchBinding.switchWidget.setOnClickListener(new ClickDispatcher(this, position, binding, 25));
             return;
@@ -301,30 +302,30 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         } else if (binding instanceof SettingSetViewBinding) {
             SettingSetViewBinding setViewBinding = (SettingSetViewBinding) binding;
             // The "adCardHeightSide" spacer always shows a 20dp bottom gap, whatever its position.
-            if (Intrinsics.areEqual(item.title, "adCardHeightSide")) {
-                setViewBinding.topSpace.setVisibility(8);
-                setViewBinding.bottomSpace.setVisibility(0);
+            if (Intrinsics.areEqual(item.description, "adCardHeightSide")) {
+                setViewBinding.viewTop.setVisibility(8);
+                setViewBinding.viewBottom.setVisibility(0);
 
-                ViewGroup.LayoutParams scale = setViewBinding.bottomSpace.getLayoutParams();
+                ViewGroup.LayoutParams scale = setViewBinding.viewBottom.getLayoutParams();
                 Resources resources = this.context.getResources();
                 scale.height = resources.getDimensionPixelSize(R.dimen.ui_20_dip);
-                setViewBinding.bottomSpace.setLayoutParams(scale);
+                setViewBinding.viewBottom.setLayoutParams(scale);
                 return;
 
             } else if (position == 0) {
-                setViewBinding.topSpace.setVisibility(0);
-                setViewBinding.bottomSpace.setVisibility(8);
+                setViewBinding.viewTop.setVisibility(0);
+                setViewBinding.viewBottom.setVisibility(8);
                 return;
 
             } else if (position == this.items.size() - 1) {
-                setViewBinding.topSpace.setVisibility(8);
-                setViewBinding.bottomSpace.setVisibility(0);
+                setViewBinding.viewTop.setVisibility(8);
+                setViewBinding.viewBottom.setVisibility(0);
                 return;
             }
 
         } else if (binding instanceof ScopeCardDescriptionBinding) {
             ScopeCardDescriptionBinding descriptionBinding = (ScopeCardDescriptionBinding) binding;
-            descriptionBinding.description.setText(item.title);
+            descriptionBinding.textView.setText(item.description);
             return;
         }
     }
@@ -360,13 +361,13 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         Integer viewType = null;
         SettingScopeBean item = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (item != null) {
-            viewType = item.viewType;
+            viewType = item.grouping;
         }
 
         if (viewType == null || viewType.intValue() != 1) {
             if (viewType != null && viewType.intValue() == 2) {
                 SettingScopeBean userItem = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
-                if (userItem != null && userItem.secondGroup) {
+                if (userItem != null && userItem.isGroup) {
                     groupId = 2;
                 } else {
                     groupId = 1;
@@ -390,7 +391,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return ((SettingScopeBean) this.items.get(position)).viewType;
+        return ((SettingScopeBean) this.items.get(position)).grouping;
     }
 
     @Override
@@ -463,11 +464,11 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         } else if (((BindingViewHolder3) holder).binding instanceof SettingItemScopeBinding) {
             SettingScopeBean settingScopeBean = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
             if (settingScopeBean != null) {
-                Boolean bean = settingScopeBean.checked;
+                Boolean bean = settingScopeBean.itemSwitch;
                 boolean checked;
                 if (bean != null) {
                     checked = bean;
-                    ((SettingItemScopeBinding) ((BindingViewHolder3) holder).binding).switchView.setChecked(checked);
+                    ((SettingItemScopeBinding) ((BindingViewHolder3) holder).binding).switchWidget.setChecked(checked);
                 }
             }
         }
@@ -476,7 +477,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         if (binding instanceof SettingOneSwitchBinding) {
             SettingScopeBean bean2 = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
             if (bean2 != null) {
-                Boolean bean3 = bean2.checked;
+                Boolean bean3 = bean2.itemSwitch;
                 boolean checked;
                 if (bean3 != null) {
                     checked = bean3;
