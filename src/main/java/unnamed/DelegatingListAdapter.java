@@ -61,10 +61,10 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
-        // Only BaseViewHolder3 holders get attach and detach callbacks; other holder types pass
+        // Only BindingViewHolder2 holders get attach and detach callbacks; other holder types pass
         // through with just the superclass call.
-        if (holder instanceof BaseViewHolder3) {
-            ((BaseViewHolder3) holder).onAttached();
+        if (holder instanceof BindingViewHolder2) {
+            ((BindingViewHolder2) holder).onAttached();
         }
     }
 
@@ -72,8 +72,8 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
-        if (holder instanceof BaseViewHolder3) {
-            ((BaseViewHolder3) holder).onDetached();
+        if (holder instanceof BindingViewHolder2) {
+            ((BindingViewHolder2) holder).onDetached();
         }
     }
 }
