@@ -66,13 +66,13 @@ public final class SwitchLambda implements Function0 {
                 String str = "this$0";
                 Intrinsics.checkNotNullParameter(this$0, str);
                 String fileName = "fallback_ip.json";
-                String json = AppLog.readAssetFile(AppState2.getContext(), fileName);
+                String json = AppLog.readAssetFile(AppContextHolder2.getAppContext(), fileName);
                 HashMap<String, List<String>> map = new HashMap<>();
                 ParameterizedType type = Types.newParameterizedType(List.class, FallbackIp.class);
                 Intrinsics.checkNotNullExpressionValue(type, "newParameterizedType(...)");
                 // A missing or unparsable asset gives null and is treated as an empty list, which
                 // yields an empty map.
-                List list = (List) MoshiHolder2.fromJson(json, type);
+                List list = (List) MoshiHolder.fromJson(json, type);
 
 
                 List<FallbackIp> list2;
@@ -308,11 +308,17 @@ public final class SwitchLambda implements Function0 {
 
 
             case 12:
-                SearchResultData searchResultData = (SearchResultData) this.target;
-                String str20 = "$itemData";
-                Intrinsics.checkNotNullParameter(searchResultData, str20);
-                ImageLoader3.reportEvent("H02", "H54", "1", "", searchResultData.getReqId());
-                return Unit.INSTANCE;
+            case 15:
+            case 16:
+            case 17:
+            case 23:
+            case 24:
+            case 25:
+            case 28:
+            default:
+                // Kinds no file creates (23, 24 and any other went to the ad template branch), moved to
+                // SwitchLambdaLibraryCopies (see there).
+                throw new UnsupportedOperationException("SwitchLambda kind " + caseIndex + " is not in the build");
             case 13:
                 AiReferenceAdapter aiReferenceAdapter = (AiReferenceAdapter) this.target;
                 Intrinsics.checkNotNullParameter(aiReferenceAdapter, "this$0");
@@ -325,40 +331,6 @@ public final class SwitchLambda implements Function0 {
                     AisoAnswerActivity aisoAnswerActivity = null;
                     if (activity2 instanceof AisoAnswerActivity) {
                         aisoAnswerActivity = (AisoAnswerActivity) activity2;
-                    }
-                    value = aisoAnswerActivity;
-                    return (value != null ? ((AisoAnswerActivity) value).isHistoryMode : false) ? "H36" : "H44";
-                }
-                return "H02";
-
-
-            case 15:
-                LocalCardSheet localCardSheet = (LocalCardSheet) this.target;
-                String str21 = "this$0";
-                Intrinsics.checkNotNullParameter(localCardSheet, str21);
-                return new TaggedObserver(localCardSheet, 19);
-            case 16:
-                CrossFileDldButton crossFileDldButton = (CrossFileDldButton) this.target;
-                String str22 = "this$0";
-                Intrinsics.checkNotNullParameter(crossFileDldButton, str22);
-
-                ClickReportInfo clickInfo = crossFileDldButton.clickSource;
-                if (clickInfo != null) {
-                    String str23 = clickInfo.subTpId;
-                    ImageLoader3.reportEvent(clickInfo.tpId, str23, "1", "", clickInfo.reqId);
-                }
-                return Unit.INSTANCE;
-            case 17:
-                WeatherDayAdapter weatherDayAdapter = (WeatherDayAdapter) this.target;
-                String str24 = "this$0";
-                Intrinsics.checkNotNullParameter(weatherDayAdapter, str24);
-
-
-                if (weatherDayAdapter.context instanceof AisoAnswerActivity) {
-                    Context cgetAppContext = weatherDayAdapter.context;
-                    AisoAnswerActivity aisoAnswerActivity = null;
-                    if (cgetAppContext instanceof AisoAnswerActivity) {
-                        aisoAnswerActivity = (AisoAnswerActivity) cgetAppContext;
                     }
                     value = aisoAnswerActivity;
                     return (value != null ? ((AisoAnswerActivity) value).isHistoryMode : false) ? "H36" : "H44";
@@ -392,76 +364,6 @@ public final class SwitchLambda implements Function0 {
                 Object[] objArr = new Object[1];
                 objArr[0] = pillTextSpan.text;
                 return CommonUtils.formatCopy(objArr, 1, appContext, "format(...)");
-            case 23:
-            case 24:
-            default:
-                // Templates 19 to 22 map to 1 to 4; any other id, or no ad, gives null.
-                Object object = (BrandAdWrapper) this.target;
-                BaseExpressAd baseExpressAd = ((BrandAdWrapper) object).brandExpressAd;
-
-                Integer creativeTemplateId;
-                if (baseExpressAd != null) {
-                    creativeTemplateId = baseExpressAd.getCreativeTemplateId();
-                } else {
-                    creativeTemplateId = null;
-                }
-
-                if (creativeTemplateId != null && creativeTemplateId.intValue() == 19) {
-                    return 1;
-                }
-                if (creativeTemplateId != null && creativeTemplateId.intValue() == 20) {
-                    return 2;
-                }
-                if (creativeTemplateId != null && creativeTemplateId.intValue() == 21) {
-                    return 3;
-                }
-                if (creativeTemplateId != null && creativeTemplateId.intValue() == 22) {
-                    return 4;
-                }
-                return null;
-            case 25:
-                AbstractLocalAiProcessor abstractLocalAiProcessor = (AbstractLocalAiProcessor) this.target;
-                Intrinsics.checkNotNullParameter(abstractLocalAiProcessor, "this$0");
-
-                ox8 tablePlugin = (ox8) abstractLocalAiProcessor.cache.getValue();
-                Intrinsics.checkNotNullParameter(tablePlugin, "tablePlugin");
-                Context markdownContext = AppContextHolder2.getAppContext();
-                mq5 builder = new mq5(markdownContext);
-                builder.b(new kj1());
-                builder.b(new fh8());
-
-                builder.b(yy8.l(AppContextHolder2.getAppContext()));
-
-                wq5 defaultFactory = xq5.c();
-                builder.b(new zq5(defaultFactory));
-                builder.b(new au4());
-                builder.b(tablePlugin);
-
-
-                // Plugins are registered in order, so the table config and delegate 1 come after
-                // everything else.
-                builder.b(new MarkdownPluginDelegate(0));
-
-                yy8 tableConfig = new yy8();
-                int px = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 18.0f);
-                Resources system = Resources.getSystem();
-                av1 fontSet3 = new av1(system, px);
-
-                xha tableSettings = (xha) tableConfig.b;
-                // c() is called before each settings field is written, including e, f and g.
-                tableSettings.c();
-                tableSettings.e = fontSet3;
-
-
-                TypedDispatcher dispatcher21 = new TypedDispatcher(21);
-                tableSettings.c();
-                tableSettings.f = dispatcher21;
-                TypedDispatcher dispatcher22 = new TypedDispatcher(22);
-                tableSettings.c();
-                tableSettings.g = dispatcher22;
-                builder.b(tableConfig);
-                builder.b(new MarkdownPluginDelegate(1));
-                return builder.a();
             case 26:
                 DiskCacheStore snapshot = (DiskCacheStore) this.target;
                 // The target may be null here, in which case nothing is closed.
@@ -502,10 +404,6 @@ public final class SwitchLambda implements Function0 {
                 }
 
                 return Unit.INSTANCE;
-            case 28:
-                SearchHistoryUtil searchHistoryUtil = (SearchHistoryUtil) this.target;
-                Intrinsics.checkNotNullParameter(searchHistoryUtil, "this$0");
-                return new SearchHistoryCache();
         }
     }
 }
