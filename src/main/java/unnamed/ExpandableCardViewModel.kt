@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  * 可伸缩卡片的ViewModel，未初始化时请求会暂存，直到调用 [retryPending]
  */
 class ExpandableCardViewModel : BaseViewModel3() {
-    val mutableCount = MutableLiveData(AppSuggestProvider.instance.getDisplayCount())
+    val mutableCount = MutableLiveData(AppSuggestProvider.getDisplayCount())
     val count = mutableCount
 
     override fun isEnabled(): Boolean {
@@ -24,8 +25,8 @@ class ExpandableCardViewModel : BaseViewModel3() {
     var pendingRequest: SearchRequestParams? = null
 
     override suspend fun fetchSuspend(state: SearchRequestParams) {
-        (repository as SuggestionCombiner).getSuggestions()
-        if (AppSuggestProvider.instance.isAppSugEnabled()) {
+        repository as SuggestionCombiner
+        if (AppSuggestProvider.isAppSugEnabled()) {
             // A request is held back until retryPending, unless its first argument is true or the
             // model is already initialized. Only the latest pending state is kept.
             if (state.args?.getOrNull(0) as? Boolean == true || initialized) {
@@ -34,10 +35,10 @@ class ExpandableCardViewModel : BaseViewModel3() {
                 pendingRequest = state
             }
         } else {
-            // When app suggestions are disabled, the state is ignored and a fresh empty LiveData
-            // is fetched on the main thread.
+            // When app suggestions are disabled, the state is ignored and an empty list is
+            // published on the main thread.
             withContext(Dispatchers.Main) {
-                singleFetch((createLiveData<List<SuggestionData>>()))
+                super.fetchSuspend(SearchRequestParams(emptyList<SuggestData>(), null))
             }
         }
     }

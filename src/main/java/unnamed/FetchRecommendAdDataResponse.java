@@ -8,7 +8,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.RecommendAdListWrapp
 /**
  * Result of a recommended-ad fetch for one query.
  */
-public final class FetchRecommendAdDataResponse extends BaseResult2 {
+public final class FetchRecommendAdDataResponse extends UseCaseResponse {
 
     public final String queryId;
 

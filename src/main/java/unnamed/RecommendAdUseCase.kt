@@ -19,10 +19,10 @@ internal class RecommendAdUseCase : Processor() {
         sb.append("executeUseCase, thread: ")
         sb.append(Thread.currentThread().name)
         LogUtils.i("GetRecommendAdData", sb.toString())
-        val controller = MatchPageController.instance
-        val config = AnalyticsHolder.config
+        val controller = MatchPageController
+        val config = Tracking.tracker
         val wrapper =
-            controller.fetchRecommendAds(850L, request.keyword, config.requestScene, config.requestSource) as RecommendAdListWrapper?
+            controller.fetchRecommendAd(850L, request.keyword, config.requestId, config.queryType) as RecommendAdListWrapper?
         val rn = FetchRecommendAdDataResponse(request.requestType, request.keyword, wrapper)
         // error is set to 0 only when ads were returned; otherwise it keeps the response's
         // default.

@@ -10,12 +10,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.utils.LogUtils
-import unnamed.ContextJobs
-import unnamed.JobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import unnamed.AppInstallerFactory
+import unnamed.CoroutineErrorHandler
+import unnamed.DeviceUtil2
+import unnamed.InstallerType
 import unnamed.MainDispatcherHolder
-import unnamed.ReporterHolder
-import unnamed.ScopeErrorHandler
-import unnamed.ScopeUtils
+import unnamed.Tracking
 import unnamed.UniversalDownloadBinding
 import unnamed.findLifecycleOwner
 
@@ -28,11 +32,12 @@ class UniversalDownloadCardView @JvmOverloads constructor(
      * Main-dispatcher scope with its own job and error handler; detaching cancels its children,
      * and release cancels the whole scope.
      */
-    private val scope = ScopeUtils.createScope(
-        JobFactory.create().plus(ScopeErrorHandler(26)).plus(MainDispatcherHolder.dispatcher)
+    private val scope = CoroutineScope(
+        SupervisorJob().plus(CoroutineErrorHandler(26)).plus(MainDispatcherHolder.dispatcher)
     )
     private val appInstaller: AppInstaller by lazy {
-        AppInstaller()
+        if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
+        else AppInstallerFactory.get(InstallerType.PRIMARY)
     }
     private var cpId: String = ""
     private var accessCode: String = ""
@@ -53,7 +58,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
     }
 
     private fun reportClick(packageName: String?, moduleName: String?, itemType: String?) {
-        ReporterHolder.reporter
+        Tracking.tracker
             .report(
                 "881301010014", linkedMapOf(
                     "tp_id" to "H23",
@@ -75,7 +80,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
         owner?.let {
             binding.btnDownload.onDestroy(owner)
         }
-        ScopeUtils.cancelScope(scope)
+        scope.cancel()
         findLifecycleOwner(context)?.lifecycle?.removeObserver(this)
     }
 
@@ -91,7 +96,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 脱离窗口时取消作用域内的子任务
-        ContextJobs.cancelChildren(scope.jobContext)
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onPause(owner: LifecycleOwner) {
