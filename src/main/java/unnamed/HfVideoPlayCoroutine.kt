@@ -27,7 +27,8 @@ suspend fun hfVideoPlayCoroutine(
         val layoutManager = targetView.layoutManager ?: return
         val pair = AutoPlayController.buildVisibleRange(layoutManager) ?: return
         LogUtils.i("HfVideoPresenter", "onVideoPlay playFromStartIndex:$playFromStartIndex, range:$pair")
-        val videoHolders = presenter.videoHolders
+        @Suppress("UNCHECKED_CAST")
+        val videoHolders = presenter.videoHolders as ArrayList<HomeFeedItemHolder2>
         // The old list is copied before clearing so holders that drop out can still be released
         // when nothing is visible.
         val previousHolders = videoHolders.toMutableList()
@@ -47,11 +48,11 @@ suspend fun hfVideoPlayCoroutine(
                 ) {
                     // keep the holder that already shows the currently playing feed
                     if (foundHolder == null && holder.feed == presenter.currentVideoHolder?.feed && !playFromStartIndex) {
-                        LogUtils.i("HfVideoPresenter", "onVideoPlay hasPlayingVideo position:$firstVisibleIndex, title:${holder.cardTitle}")
+                        LogUtils.i("HfVideoPresenter", "onVideoPlay hasPlayingVideo position:$firstVisibleIndex, title:${holder.getCardTitle()}")
                         foundHolder = holder
                     }
                     videoHolders.add(holder)
-                    stringBuilder.append(firstVisibleIndex).append("_").append(holder.cardTitle).append(",")
+                    stringBuilder.append(firstVisibleIndex).append("_").append(holder.getCardTitle()).append(",")
                 }
                 // The end check runs before the increment, so pair.last itself is scanned and the
                 // loop never runs past it.
@@ -86,7 +87,7 @@ suspend fun hfVideoPlayCoroutine(
                     presenter.currentVideoHolder?.playVideo(targetView.context, true)
                 }
             } else {
-                presenter.reportPlayState("onVideoPlay rebind viewholder")
+                presenter.stopCurrentVideo("onVideoPlay rebind viewholder", false)
                 val currentVideoHolder = presenter.currentVideoHolder
                 playingHolder.playbackPosition = currentVideoHolder?.playbackPosition ?: 0L
                 presenter.currentVideoHolder = playingHolder
@@ -98,6 +99,6 @@ suspend fun hfVideoPlayCoroutine(
         presenter.playNewVideo(targetView.context, playFlag)
     } catch (e: Exception) {
         e.message
-        presenter.reportPlayState("onVideoPlayException")
+        presenter.stopCurrentVideo("onVideoPlayException", false)
     }
 }

@@ -31,8 +31,8 @@ class HomeFeedItemHolder2(
 ) : BaseFeedItemHolder(binding, tracker) {
 
     private var lifecycleHelper: VideoProgressController? = null
-    private val playerView: PlayerView = AutoPlayController.quaternaryViewLazy.value
-    private var playbackPosition: Long = 0L
+    val playerView: PlayerView = AutoPlayController.quaternaryViewLazy.value
+    var playbackPosition: Long = 0L
     private val coverGoneAnimation =
         AnimationUtils.loadAnimation(AppContextHolder2.getAppContext(), R.anim.animation_cover_gone)
     private val horizontalGap =
@@ -289,7 +289,7 @@ class HomeFeedItemHolder2(
      * Card types 4 and 5 take their title from adsCard. All other types, including null, take it
      * from contentCard. The result is "" when no title exists.
      */
-    private fun getCardTitle(): String = when (feed?.cardType) {
+    fun getCardTitle(): String = when (feed?.cardType) {
         3, 1, 2 -> feed?.contentCard?.title
         4, 5 -> feed?.adsCard?.title
         else -> feed?.contentCard?.title

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.R
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.data.remote.model.NegFeedbackSubmitReq
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeFeedBack
@@ -20,7 +21,7 @@ object NegFeedbackManager {
         // Each lazy set is read from preferences once, on first access. An empty or unparsable
         // string gives an empty set. Later reads use this in-memory set, which addFeedbackRecord
         // keeps in step with the stored JSON.
-        val jsonString = AppPreferences.holder.getValue("key_negative_feedback_record_home_page", "")
+        val jsonString = AppPreferences.instance.getValue("", "key_negative_feedback_record_home_page")
         MoshiHolder.fromJson<MutableSet<FeedNegFeedbackRecord>>(
             jsonString,
             Types.newParameterizedType(
@@ -33,7 +34,7 @@ object NegFeedbackManager {
     // 结果页信息流的负反馈记录
     val resultPageRecords = lazy {
         val jsonString =
-            AppPreferences.holder.getValue("key_negative_feedback_record_result_page", "")
+            AppPreferences.instance.getValue("", "key_negative_feedback_record_result_page")
         MoshiHolder.fromJson<MutableSet<FeedNegFeedbackRecord>>(
             jsonString,
             Types.newParameterizedType(
@@ -45,10 +46,9 @@ object NegFeedbackManager {
 
     /**
      * Only "activePageFeeds" and "resultPageFeeds" record anything; any other scene code is
-     * ignored. A null feedId is still stored as a record. Because the records live in a set, a
-     * duplicate record is not added twice.
+     * ignored. Because the records live in a set, a duplicate record is not added twice.
      */
-    fun addFeedbackRecord(sceneCode: String, feedId: String?) {
+    fun addFeedbackRecord(sceneCode: String, feedId: String) {
         when (sceneCode) {
             "activePageFeeds" -> {
                 // 1. 加锁保证集合操作是线程安全的
@@ -66,7 +66,7 @@ object NegFeedbackManager {
                     // The write happens inside the lock, so the stored JSON always matches the set
                     // the lock guards. A null serialisation is stored as an empty string, which
                     // loads back as an empty set.
-                    AppPreferences.holder.putValue(
+                    AppPreferences.instance.putValue(
                         "key_negative_feedback_record_home_page",
                         jsonString ?: ""
                     )
@@ -86,7 +86,7 @@ object NegFeedbackManager {
                             FeedNegFeedbackRecord::class.java
                         )
                     ).toJson(resultPageRecords.value)
-                    AppPreferences.holder.putValue(
+                    AppPreferences.instance.putValue(
                         "key_negative_feedback_record_result_page",
                         jsonString ?: ""
                     )
@@ -122,7 +122,7 @@ object NegFeedbackManager {
                     }
                 } else if (feedItem?.cardType == 1007 &&
                     feedItem?.adWrapper?.pictureTextExpressAd != null &&
-                    HomeFeedsCloudCtrl.isHuoshanFeedEnabled()
+                    HomeFeedsCloudCtrl.isHuoshanFeedEnabled
                 ) {
                     // 处理广告类型
                     val feedbacks = getCachedNegWords()
@@ -157,14 +157,14 @@ object NegFeedbackManager {
      * callback.
      */
     suspend fun submitNegFeedback(
-        feedId: String?,
+        feedId: String,
         reason: Int?,
         reasonId: String?,
         reasonDesc: String?,
         cmsFeedId: String?,
     ): Boolean? {
         // 未授权时不提交
-        if (!PermissionTypeData.isGranted(false)) {
+        if (!NetworkStateManager.isGranted(false)) {
             return false
         }
 
@@ -176,7 +176,7 @@ object NegFeedbackManager {
             cmsFeedId
         )
 
-        val response = ServiceLocator2.feedApi.submitNegFeedback(feedbacks)
+        val response = RemoteSearchRepo().submitNegFeedback(feedbacks)
         var submitResult: Boolean? = null
         response.handleTemplate(
             { _ -> submitResult = true },
@@ -193,7 +193,7 @@ object NegFeedbackManager {
      */
     fun getCachedNegWords(): List<NegativeFeedBack> {
         return cachedNegWords
-            ?: (appContext.readPref("config_sp_file", "key_negative_feedback_word", "")
+            ?: (SpUtils.getString(appContext, "config_sp_file", "key_negative_feedback_word", "")
                 ?.let {
                     MoshiHolder.fromJson<MutableList<NegativeFeedBack>>(
                         it,

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
@@ -18,7 +19,6 @@ import unnamed.AppInstallerFactory
 import unnamed.CoroutineErrorHandler
 import unnamed.DeviceUtil2
 import unnamed.InstallerType
-import unnamed.MainDispatcherHolder
 import unnamed.Tracking
 import unnamed.UniversalDownloadBinding
 import unnamed.findLifecycleOwner
@@ -33,7 +33,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
      * and release cancels the whole scope.
      */
     private val scope = CoroutineScope(
-        SupervisorJob().plus(CoroutineErrorHandler(26)).plus(MainDispatcherHolder.dispatcher)
+        SupervisorJob().plus(CoroutineErrorHandler(26)).plus(Dispatchers.Main)
     )
     private val appInstaller: AppInstaller by lazy {
         if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
