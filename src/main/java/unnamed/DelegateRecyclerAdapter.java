@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.utils.LogUtils;
@@ -9,25 +10,27 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Adapter that routes view holder creation and binding to the delegate dispatcher built from the
  * same list it keeps as items.
  */
-public abstract class DelegateRecyclerAdapter extends TagViewModel {
+public abstract class DelegateRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends PagingDataAdapter<T, VH> {
     public final StrategyDispatcher delegates;
     public final List items;
 
     public DelegateRecyclerAdapter(List list, DiffItemCallback diffItemCallback) {
-        super(diffItemCallback, MainDispatcherHolder.dispatcher, CommonConstants.defaultSpec);
+        super(diffItemCallback, Dispatchers.getMain(), CommonConstants.defaultSpec);
         this.delegates = new StrategyDispatcher(list);
         this.items = list;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @SuppressWarnings("unchecked")
+    public final VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return this.delegates.createViewHolder(viewGroup, i);
+        return (VH) this.delegates.createViewHolder(viewGroup, i);
     }
 
     /**
@@ -35,7 +38,7 @@ public abstract class DelegateRecyclerAdapter extends TagViewModel {
      * just the base behavior.
      */
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         super.onViewAttachedToWindow(viewHolder);
         if (viewHolder instanceof BindingViewHolder2) {
@@ -44,7 +47,7 @@ public abstract class DelegateRecyclerAdapter extends TagViewModel {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         super.onViewDetachedFromWindow(viewHolder);
         if (viewHolder instanceof BindingViewHolder2) {
@@ -57,10 +60,10 @@ public abstract class DelegateRecyclerAdapter extends TagViewModel {
      * it held before.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(VH viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Object c = this.differ.presenter.pages.getItem(i);
+        Object c = getItem(i);
         if (c == null) {
             LogUtils lantencyTimeRecord = LogUtils.INSTANCE;
             return;
@@ -72,12 +75,12 @@ public abstract class DelegateRecyclerAdapter extends TagViewModel {
      * An empty payload list means a full rebind, so it falls back to the two-argument overload.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(VH viewHolder, int i, List<Object> list) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         if (!list.isEmpty()) {
-            Object c = this.differ.presenter.pages.getItem(i);
+            Object c = getItem(i);
             if (c == null) {
                 LogUtils lantencyTimeRecord = LogUtils.INSTANCE;
                 list.toString();

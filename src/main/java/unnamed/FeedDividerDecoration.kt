@@ -5,29 +5,29 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed
 
 /**
  * Draws dividers between feed items, using only the first adapter of a ConcatAdapter when it is a
- * FeedPagedAdapter.
+ * ResultFeedPagingAdapter.
  */
-class FeedDividerDecoration(context: Context) : t(context) {
+class FeedDividerDecoration(context: Context) : DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
     init {
         // 初始化分割线Drawable
         ViewFinder.getDrawable(context, R.drawable.recyclerview_divider)?.let {
-            W0 = it
+            setDrawable(it)
         }
 
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = W0 ?: return
+        val divider = drawable ?: return
         parent.layoutManager ?: return
         val adapter = parent.adapter
-        val insertedAdapter = (adapter as? ConcatAdapter)?.adapters?.firstOrNull() as? FeedPagedAdapter
+        val insertedAdapter = (adapter as? ConcatAdapter)?.adapters?.firstOrNull() as? ResultFeedPagingAdapter
                 ?: return
         // Any error while drawing is swallowed, so that frame simply gets no dividers.
         try {
@@ -39,7 +39,7 @@ class FeedDividerDecoration(context: Context) : t(context) {
         canvas: Canvas,
         parent: RecyclerView,
         divider: Drawable,
-        adapter: FeedPagedAdapter
+        adapter: ResultFeedPagingAdapter
     ) {
         // Paired with restore at the end, so the padding clip does not affect later drawing.
         canvas.save()
@@ -74,8 +74,8 @@ class FeedDividerDecoration(context: Context) : t(context) {
             if (position >= totalAdapterItems) continue
 
             // 3. 获取实际数据并判断是否需要绘制
-            val currentItem = adapter.differ.presenter.pageStore.get(position) as ResultFeed?
-            val nextItem = adapter.differ.presenter.pageStore.get(position + 1) as ResultFeed?
+            val currentItem = adapter.peek(position) as ResultFeed?
+            val nextItem = adapter.peek(position + 1) as ResultFeed?
 
             // 如果是特殊卡片则不绘制分割线
             if (currentItem is ResultFeed.TopTextBottomImgSpecial ||

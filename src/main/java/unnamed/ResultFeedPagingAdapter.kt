@@ -14,12 +14,12 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.findExposureViewById
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
-internal class ResultFeedPagingAdapter(
-    private val negFeedback: ResultFeedsFragmentPresenter,
+class ResultFeedPagingAdapter(
+    private val negFeedback: NegativeFeedbackHelper,
     homeState: HomeViewModel2,
     themeVisibleFromParent: Int
 ) : DelegateRecyclerAdapter<ResultFeed, RecyclerView.ViewHolder>(
-    strategies = listOf(
+    listOf(
         LeftTextRightImgStrategy(),
         MultiColumnStrategy(homeState, themeVisibleFromParent),        MultiColumnStrategy(homeState, themeVisibleFromParent),
         MultiColumnStrategy(homeState, themeVisibleFromParent),
@@ -29,7 +29,7 @@ internal class ResultFeedPagingAdapter(
         TopTextBottomImgStrategy(homeState),
         TopTextBottomImgSpecialStrategy(homeState),
     ),
-    DiffItemCallback()
+    DiffItemCallback<ResultFeed>()
 ), Destroyable {
 
     override fun getItemViewType(position: Int): Int {
@@ -40,7 +40,7 @@ internal class ResultFeedPagingAdapter(
             }
 
             is ResultFeed.MultiColumn -> (data.source.feedCardType ?: 1).takeIf { it in 1..6 } ?: 1
-            else -> delegateManager.getItemViewType(data)
+            else -> delegates.getItemViewType(data)
         }
     }
 
@@ -84,7 +84,7 @@ internal class ResultFeedPagingAdapter(
                     // later inserts or moves.
                     exposureMap["position"] = position.toString()
                     exposureMap["event_type"] = "1"
-                    exposureMap.report(track)
+                    FeedTrackParams.fillTrackParams(exposureMap, track)
                 }
             }
         }

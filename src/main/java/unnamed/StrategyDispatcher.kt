@@ -40,6 +40,9 @@ class StrategyDispatcher(
         // IndexOutOfBoundsException.
         return -1
     }
+    /** The view type of an item is the index of its strategy (createViewHolder reads it back). */
+    fun getItemViewType(item: Any): Int = findStrategyIndex(item)
+
     fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         LogUtils.d("StrategyDispatcher", "bindViewHolder-$holder--")
         strategies[findStrategyIndex(item)].onBindViewHolder(holder, item, position)

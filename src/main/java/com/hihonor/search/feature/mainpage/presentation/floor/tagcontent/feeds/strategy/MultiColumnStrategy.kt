@@ -30,7 +30,7 @@ import unnamed.FeedClickListener
 import unnamed.FeedSingleUpTextDownImgBinding
 import unnamed.FeedSingleUpimgDowntextBinding
 import unnamed.HeightAdjuster
-import unnamed.HomeViewModel
+import unnamed.HomeViewModel2
 import unnamed.ImageCardBinding
 import unnamed.IntHolder
 import unnamed.ItemHomeFeedSingleTopicUptextBinding
@@ -58,7 +58,7 @@ import unnamed.setRoundCorner
  * 多列布局类型
  */
 class MultiColumnStrategy(
-    val homeState: HomeViewModel,
+    val homeState: HomeViewModel2,
     var spanCount: Int
 ) : Strategy<ResultFeed.MultiColumn, FeedCardClickHandler>() {
 
