@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import androidx.core.view.isVisible
 
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
 import com.hihonor.feed.client.HiFeedClient
@@ -40,10 +42,7 @@ abstract class BaseFeedItemHolder(
     lateinit var homeFeedPresenter: FeedClickListener2
     var index: Int = 0
     private val background: GradientDrawable = CacheUtils.createCircleDrawable()
-    /**
-     * Falls back to obtainContext() when DpToPxConverter3 returns null.
-     */
-    private val context: Context = DpToPxConverter3(obtainContext()) ?: obtainContext()
+    private val context: Context = itemContext
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -57,7 +56,7 @@ abstract class BaseFeedItemHolder(
             view: ViewGroup,
         ) {
             if (view.childCount > 0) {
-                view.childViews().forEach {
+                view.children.forEach {
                     when (it) {
                         is HwTextView -> it.alpha = alpha
                         is ViewGroup -> setChildrenAlpha(alpha, it)
@@ -108,13 +107,13 @@ abstract class BaseFeedItemHolder(
         height: Int = -1,
     ) {
         bindCover(coverImg, videoLayout, height)
-        titleTv.setVisible(!feed?.title().isNullOrBlank())
+        titleTv.isVisible = !feed?.title().isNullOrBlank()
         titleTv.text = feed?.title()
         refreshItemAlpha()
-        iconView?.setVisible(!feed?.iconUrl().isNullOrBlank())
+        iconView?.isVisible = !feed?.iconUrl().isNullOrBlank()
         iconView?.loadImage(feed?.iconUrl(), showPlaceholder = true, showError = true)
         iconView.applyRoundCorner(context.resources.getDimension(R.dimen.magic_corner_radius_large), color = -1)
-        cpLayout?.setVisible(!feed?.cpName().isNullOrEmpty())
+        cpLayout?.isVisible = !feed?.cpName().isNullOrEmpty()
         if (cpLayout != null) {
             val params = cpLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The source row sits flush under a title and 4dip lower when the title is blank.
@@ -143,12 +142,12 @@ abstract class BaseFeedItemHolder(
             }
             bindLongClick(feedbackLayout, itemView, huoshanSwitch)
         }
-        vLayout?.setVisible(feed?.isV() == 1)
+        vLayout?.isVisible = feed?.isV() == 1
         // An empty click listener and a long-click that returns true consume touches on the badge.
         // Taps there therefore neither open the item nor show feedback.
         vLayout?.setOnClickListener { }
         vLayout?.setOnLongClickListener { true }
-        tagsView?.setVisible(feed?.tagsIsEmpty() == false)
+        tagsView?.isVisible = feed?.tagsIsEmpty() == false
         // A null labelData leaves the tags view's previous data in place before the refresh.
         feed?.labelData()?.let { tagsView?.setData(it) }
         tagsView?.refreshTags()
@@ -159,7 +158,7 @@ abstract class BaseFeedItemHolder(
         isCardClick: Boolean,
     ) {
         // When allowClick returns true, the click is dropped as a repeat and nothing is reported.
-        if (allowClick(view, false)) {
+        if (ClickThrottle.allowClick(view, false)) {
             LogUtils.i("HomeFeedsItemHolder", "isDoubleClick")
             return
         }
@@ -239,20 +238,20 @@ abstract class BaseFeedItemHolder(
             }
         // "14" marks a click on the card view, "0" any other click.
         val name = if (isCardClick) "14" else "0"
-        tracker.reportEvent(status, name, this.feed?.position ?: 0, feed, null)
+        tracker.onExposureBound(status, name, this.feed?.position ?: 0, feed, null)
     }
 
     /**
      * Final so every event from subclasses reaches tracker unchanged.
      */
-    final override fun reportEvent(
+    final override fun onExposureBound(
         entrance: Int,
-        name: String,
+        name: String?,
         position: Int,
-        feed: HomeFeed,
+        feed: HomeFeed?,
         extra: Any?,
     ) {
-        tracker.reportEvent(entrance, name, position, feed, extra)
+        tracker.onExposureBound(entrance, name, position, feed, extra)
     }
 
     open fun bindCover(
@@ -281,13 +280,13 @@ abstract class BaseFeedItemHolder(
             MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002" &&
             MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource == "huoshan"
         ) {
-            huoshanSwitch.setVisible(true)
+            huoshanSwitch.isVisible = true
             huoshanSwitch.setOnClickListener {
                 NegFeedbackManager.showFeedbackWindow(this, anchorView, huoshanSwitch)
             }
             return
         }
-        huoshanSwitch?.setVisible(false)
+        huoshanSwitch?.isVisible = false
         view.setOnLongClickListener {
             NegFeedbackManager.showFeedbackWindow(this, anchorView, null)
             true
@@ -327,13 +326,13 @@ abstract class BaseFeedItemHolder(
         // A recycled holder may have shown an ad before, so ad-only views are hidden and the ad
         // view is released.
         if (!isAdCard()) {
-            logo?.setVisible(false)
-            img?.setVisible(false)
-            developerLayout?.setVisible(false)
+            logo?.isVisible = false
+            img?.isVisible = false
+            developerLayout?.isVisible = false
             titleTv?.setTextSize(12.0f)
             adView.release()
-            downloadBtn?.setVisible(false)
-            developerTv?.setVisible(false)
+            downloadBtn?.isVisible = false
+            developerTv?.isVisible = false
             return
         }
         val feed = feed ?: return
@@ -354,41 +353,41 @@ abstract class BaseFeedItemHolder(
         // with 10sp text. Otherwise the download button shows only when the activate-page feeds
         // index is 1.
         if (feed.promotionPurpose == 0) {
-            developerLayout?.setVisible(true)
-            logo?.setVisible(false)
-            img?.setVisible(true)
-            downloadBtn?.setVisible(true)
+            developerLayout?.isVisible = true
+            logo?.isVisible = false
+            img?.isVisible = true
+            downloadBtn?.isVisible = true
             versionTv?.run {
                 // A null appVersion is formatted as an empty string.
                 val version = String.format(resources.getString(R.string.six_app_version), feed.appVersion ?: "")
-                textWithDescription(versionTv, version)
+                textWithDescription(version)
             }
-            developerTv?.setVisible(true)
+            developerTv?.isVisible = true
             developerTv?.run {
-                textWithDescription(developerTv, feed.developerName)
+                textWithDescription(feed.developerName)
             }
             titleTv?.setTextSize(10.0f)
             img?.setTextSize(10.0f)
         } else {
             titleTv?.setTextSize(12.0f)
-            developerLayout?.setVisible(false)
-            downloadBtn?.setVisible(MainPageConfigManager.getActivatePageFeedsIndex() == 1)
-            logo?.setVisible(true)
-            img?.setVisible(feed.isVideoAd())
+            developerLayout?.isVisible = false
+            downloadBtn?.isVisible = MainPageConfigManager.getActivatePageFeedsIndex() == 1
+            logo?.isVisible = true
+            img?.isVisible = feed.isVideoAd()
             // Video ads use 12sp for img, others 10sp.
             img?.setTextSize(if (!feed.isVideoAd()) 10.0f else 12.0f)
-            developerTv?.setVisible(false)
+            developerTv?.isVisible = false
         }
     }
 
     /**
-     * Final for the same reason as reportEvent.
+     * Final for the same reason as onExposureBound.
      */
-    final override fun reportView(
+    final override fun onExposureItemChanged(
         entranceId: Int,
-        feed: HomeFeed,
-        text: String,
+        feed: HomeFeed?,
+        text: String?,
     ) {
-        tracker.reportView(entranceId, feed, text)
+        tracker.onExposureItemChanged(entranceId, feed, text)
     }
 }

@@ -298,12 +298,12 @@ public final class ExposureTracker implements FeedAdapterCallback {
      * the caller's lifecycle.
      */
     @Override
-    public final void onFeedExposed(int i, String str, int i2, HomeFeed homeFeed, Object obj) {
+    public final void onExposureBound(int i, String str, int i2, HomeFeed homeFeed, Object obj) {
         CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new FeedExposureReporter(homeFeed, str, i2, this, i, null), 3);
     }
 
     @Override
-    public final void onFeedClicked(int i, HomeFeed homeFeed, String str) {
+    public final void onExposureItemChanged(int i, HomeFeed homeFeed, String str) {
         CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new FeedClickReporter(homeFeed, str, this, i, null), 3);
     }
 }

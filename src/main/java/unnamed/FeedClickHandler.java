@@ -135,12 +135,12 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	}
 
 	@Override
-	public void trackExposure(int i, String str, int i2, HomeFeed feed, Object obj) {
-		this.tracker.trackExposure(i, str, i2, feed, obj);
+	public void onExposureBound(int i, String str, int i2, HomeFeed feed, Object obj) {
+		this.tracker.onExposureBound(i, str, i2, feed, obj);
 	}
 
 	@Override
-	public void trackClick(int i, HomeFeed feed, String str) {
-		this.tracker.trackClick(i, feed, str);
+	public void onExposureItemChanged(int i, HomeFeed feed, String str) {
+		this.tracker.onExposureItemChanged(i, feed, str);
 	}
 }

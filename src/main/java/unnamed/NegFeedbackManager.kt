@@ -178,7 +178,7 @@ object NegFeedbackManager {
 
         val response = RemoteSearchRepo().submitNegFeedback(feedbacks)
         var submitResult: Boolean? = null
-        response.handleTemplate(
+        response?.handleTemplate(
             { _ -> submitResult = true },
             { _ -> submitResult = false })
         // submitResult is read right after handleTemplate returns, so this relies on the callbacks

@@ -13,6 +13,20 @@ data class ResponseTemplate<T>(
     val code: String? = null,
     val success: Boolean? = null
 ) {
+    /**
+     * Hands the answer to one of two callbacks: a success (code "1", the code every request's
+     * tracking counts as success) with data gives the data to [onFeedUpdated]; anything else gives
+     * [onComplete] the message (or the code). Callers: HomeFeedsCloudCtrl's feed page load,
+     * NegFeedbackManager's submission.
+     */
+    fun handleTemplate(onFeedUpdated: (T) -> Unit, onComplete: (String) -> Unit) {
+        if (code == "1" && data != null) {
+            onFeedUpdated(data)
+        } else {
+            onComplete(cnMessage ?: code ?: "")
+        }
+    }
+
     companion object {
         /**
          * Copies the status fields from source and swaps the payload, so the result type is always
