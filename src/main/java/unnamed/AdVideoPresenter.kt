@@ -3,15 +3,17 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.adsdk.base.api.AdVideo
 import com.hihonor.adsdk.common.video.AdVideoSize
+import com.hihonor.adsdk.common.video.OnVideoPlayListener
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
 import com.hihonor.search.utils.LogUtils
 
-class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
-    val adapter: FeedsFragment2
+class AdVideoPresenter(homeFeedsAdapter: HomeFeedsAdapter) {
+    val adapter: HomeFeedsAdapter
 
     /**
      * Each video is added once; release walks this list to free every player.
@@ -28,10 +30,10 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
     fun addVideoAndPlay(holder: HomeFeedItemHolder, force: Boolean): AdVideo? {
         LogUtils.i("HfAdVideoPresenter", "addVideoAndPlay")
         // Only the single up-text, down-image ad layout holds a video.
-        if (holder.holderView !is ItemHomeFeedSingleUptextDownimgAdvBinding) return null
-        val views = holder.holderView as ItemHomeFeedSingleUptextDownimgAdvBinding
-        val homeFeed = holder.homeFeed
-        val textAd = homeFeed?.pictureTextExpressAd
+        if (holder.binding !is AdVideoViewHolder2) return null
+        val views = holder.binding as AdVideoViewHolder2
+        val homeFeed = holder.feed
+        val textAd = homeFeed?.adWrapper?.pictureTextExpressAd
         val adVideo = textAd?.getAdVideo()
         if (adVideo == null) return null
 
@@ -39,13 +41,13 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
             playingVideos.add(adVideo)
         }
 
-        val height = views.videoContainer.getHeight()
+        val height = views.flVideo.getHeight()
         // The width keeps a 16:9 ratio to the container height, e.g. 180 tall gives 320 wide.
         val width = ((height / 9f) * 16).toInt()
         val videoSize = AdVideoSize(width, height)
 
         val videoView: View = adVideo.getPureVideoView(videoSize)!!
-        views.rlAdApp.setAd(textAd)
+        views.adRootView.setAd(textAd)
 
         // The player view may still sit in another card's container; a view with a parent can't be
         // added again.
@@ -60,7 +62,7 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
         //静音
         adVideo.setMuted(homeFeed!!.isMute)
         val pageIndex: Int = homeFeed.pageIndex ?: 0
-        val style: ActivePageCfg.HomeFeedsStyle? = MainPageConfigManager.getActivationFeed()?.getCompStyle()
+        val style: ActivePageCfg.HomeFeedsStyle? = MainPageConfigManager.getActivationFeed()?.compStyle
         //控制视频是否自动播放
         if (shouldAutoPlay(pageIndex, style, force)) {
             // State 4 means already playing and is left alone; state 5 resumes; every other state
@@ -130,24 +132,24 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
         var hasPlayed = false
         // At most one fully visible ad video starts per pass; videos that are not fully visible
         // are paused.
-        for (position in visibleRange.start..visibleRange.end) {
+        for (position in visibleRange.first..visibleRange.last) {
             val holder = recyclerView.findViewHolderForLayoutPosition(position)
             if (holder is HomeFeedItemHolder) {
                 val itemHolder = holder
                 // Type 116 is the feed item type checked alongside the ad video layout.
-                if (itemHolder.getItemViewType() == 116 && itemHolder.holderView is ItemHomeFeedSingleUptextDownimgAdvBinding) {
+                if (itemHolder.getItemViewType() == 116 && itemHolder.binding is AdVideoViewHolder2) {
                     // The holder gets this adapter before its card and video are read.
-                    itemHolder.adapter = adapter
+                    itemHolder.helper = adapter
                     val adCard = this.getAdCard(itemHolder)
-                    val rootView = adCard?.rlAdApp
+                    val rootView = adCard?.adRootView
                     val visible: Boolean =
                         rootView != null && rootView.getLocalVisibleRect(Rect()) && rootView.getVisibility() == View.VISIBLE && AutoPlayController.visiblePercent(
                             rootView
                         ) >= 100
                     if (visible) {
-                        val pageIndex: Int = itemHolder.homeFeed?.pageIndex ?: 0
+                        val pageIndex: Int = itemHolder.feed?.pageIndex ?: 0
                         val style: ActivePageCfg.HomeFeedsStyle? =
-                            MainPageConfigManager.getActivationFeed()?.getCompStyle()
+                            MainPageConfigManager.getActivationFeed()?.compStyle
                         val autoplay: Boolean
                         if (pageIndex == 1) {
                             if (style == null) {
@@ -163,20 +165,20 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
                             autoplay = style.nonFirstAdVideoAutoplay ?: continue
                         }
                         if (autoplay && !hasPlayed) {
-                            itemHolder.homeFeed?.title()
+                            itemHolder.feed?.title()
                             val video = this.getAdVideo(itemHolder)
                             if (video != null) {
                                 // A video in state 8 stays stopped unless its item fully slid out
                                 // of view, so it won't restart in place.
                                 if (video.getPlayerState() == 8
-                                    && itemHolder.homeFeed?.fullySlideOut != true
+                                    && itemHolder.feed?.fullySlideOut != true
                                 ) {
                                     continue
                                 }
                             }
                             this.addVideoAndPlay(itemHolder, false)
                             // The slide-out flag is cleared once the video has been started again.
-                            itemHolder.homeFeed?.fullySlideOut = false
+                            itemHolder.feed?.fullySlideOut = false
                             hasPlayed = true
                         }
                     } else {
@@ -184,7 +186,7 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
                     }
                 }
             }
-            if (position == visibleRange.end) break
+            if (position == visibleRange.last) break
         }
     }
 
@@ -209,8 +211,8 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
                 val adCard = this.getAdCard(currentHolder)
                 if (adCard != null) {
                     adCard.flVideo?.removeAllViews()
-                    adCard.textView?.let { DispatchUtils.setVisible(it, false) }
-                    adCard.imageView?.let { DispatchUtils.setVisible(it, true) }
+                    adCard.tvDuration.let { it.isVisible = false }
+                    adCard.vPlay.let { it.isVisible = true }
                 }
             }
             LogUtils.i("HfAdVideoPresenter", "pause last video")
@@ -228,26 +230,47 @@ class AdVideoPresenter(homeFeedsAdapter: FeedsFragment2) {
                 val adCard = this.getAdCard(holder)
                 if (adCard != null) {
                     adCard.flVideo?.removeAllViews()
-                    adCard.textView?.let { DispatchUtils.setVisible(it, false) }
-                    adCard.imageView?.let { DispatchUtils.setVisible(it, true) }
+                    adCard.tvDuration.let { it.isVisible = false }
+                    adCard.vPlay.let { it.isVisible = true }
                 }
             }
             LogUtils.i("HfAdVideoPresenter", "pause last video")
         }
     }
 
-    fun getAdCard(holder: HomeFeedItemHolder?): ItemHomeFeedSingleUptextDownimgAdvBinding? {
-        if (holder != null && holder.holderView is ItemHomeFeedSingleUptextDownimgAdvBinding) {
-            return holder.holderView as ItemHomeFeedSingleUptextDownimgAdvBinding
+    fun getAdCard(holder: HomeFeedItemHolder?): AdVideoViewHolder2? {
+        if (holder != null && holder.binding is AdVideoViewHolder2) {
+            return holder.binding as AdVideoViewHolder2
         }
         return null
     }
 
     fun getAdVideo(holder: HomeFeedItemHolder?): AdVideo? {
         if (holder != null) {
-            val homeFeed = holder.homeFeed
-            return homeFeed?.pictureTextExpressAd?.adVideo
+            val homeFeed = holder.feed
+            return homeFeed?.adWrapper?.pictureTextExpressAd?.adVideo
         }
         return null
+    }
+}
+
+/**
+ * The home feed's ad video listener (AdVideoPresenter sets it on each video it plays): it logs the
+ * player's events under the presenter's tag; a finished or failed video gives its card back its
+ * cover (AdVideoPresenter.pauseAndReset).
+ */
+class AdVideoPlayListener(private val presenter: AdVideoPresenter) : OnVideoPlayListener() {
+    override fun onVideoStart() {
+        LogUtils.i("HfAdVideoPresenter", "onVideoStart")
+    }
+
+    override fun onVideoEnd() {
+        LogUtils.i("HfAdVideoPresenter", "onVideoEnd")
+        presenter.pauseAndReset(presenter.currentHolder)
+    }
+
+    override fun onVideoError(errorCode: Int, errorMessage: String?) {
+        LogUtils.i("HfAdVideoPresenter", "onVideoError $errorCode $errorMessage")
+        presenter.pauseAndReset(presenter.currentHolder)
     }
 }

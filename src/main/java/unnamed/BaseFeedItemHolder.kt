@@ -38,7 +38,7 @@ abstract class BaseFeedItemHolder(
     var feed: HomeFeed? = null
     var cardView: HwCardView? = null
     var imageView: HwImageView? = null
-    var helper: HomeFeedAdapterHelper? = null
+    var helper: HomeFeedsAdapter? = null
     lateinit var homeFeedPresenter: FeedClickListener2
     var index: Int = 0
     private val background: GradientDrawable = CacheUtils.createCircleDrawable()
@@ -196,7 +196,7 @@ abstract class BaseFeedItemHolder(
                             linkList,
                         )
                     } else if (feed.cardType != 1 || !this.feed.isAppFeed()) {
-                        ToastHelper.showToast(
+                        ToastUtils2.showToast(
                             0,
                             AppContextHolder2.getAppContext().resources.getString(
                                 R.string.open_failed,
@@ -224,7 +224,7 @@ abstract class BaseFeedItemHolder(
                             }
                             9
                         } else {
-                            ToastHelper.showToast(
+                            ToastUtils2.showToast(
                                 0,
                                 AppContextHolder2.getAppContext().resources.getString(
                                     R.string.open_failed,
