@@ -256,8 +256,8 @@ class AdVideoPresenter(homeFeedsAdapter: HomeFeedsAdapter) {
 
 /**
  * The home feed's ad video listener (AdVideoPresenter sets it on each video it plays): it logs the
- * player's events under the presenter's tag; a finished or failed video gives its card back its
- * cover (AdVideoPresenter.pauseAndReset).
+ * player's events under the presenter's tag; on a finished or failed video it has the presenter
+ * pause and reset the current card (pauseAndReset acts while the player still reports playing).
  */
 class AdVideoPlayListener(private val presenter: AdVideoPresenter) : OnVideoPlayListener() {
     override fun onVideoStart() {
