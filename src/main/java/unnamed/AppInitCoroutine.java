@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 
 import com.hihonor.search.HnSearchApplication;
@@ -61,7 +62,7 @@ public final class AppInitCoroutine extends SuspendLambda implements Function2<O
         // The media cache uses an "ExoCacheLoader" folder under the external cache dir.
         File file = new File(this.application.getApplicationContext().getExternalCacheDir(), "ExoCacheLoader");
         Context applicationContext = this.application.getApplicationContext();
-        ParcelCache parcelCache = new ParcelCache();
+        ArrayMap<String, String> parcelCache = new ArrayMap<>();
         // Double-checked locking makes the cache manager get built once even if several threads
         // race here.
         if (MediaCacheManager.instance == null) {

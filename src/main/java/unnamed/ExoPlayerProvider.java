@@ -1,14 +1,26 @@
 package unnamed;
 
-import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
 import java.io.File;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
+import java.util.Map;
 
 public interface ExoPlayerProvider {
     default void clearAllCache() {
@@ -21,37 +33,28 @@ public interface ExoPlayerProvider {
         CacheConfig fileStorage = manager.fileStorage;
 
         File cacheDir = fileStorage.cacheDir;
-        HashSet cacheFolders = SimpleCache.cacheFolders;
-
-        boolean inUse;
-        // The check for an open folder holds the SimpleCache class lock.
-        synchronized (SimpleCache.class) {
-            inUse = SimpleCache.cacheFolders.contains(cacheDir.getAbsoluteFile());
-        }
-
-        if (inUse) {
-            // An open cache is released before its directory is deleted.
+        // An open cache is released before its directory is deleted (SimpleCache.isCacheFolderLocked
+        // tells whether the folder is open).
+        if (SimpleCache.isCacheFolderLocked(cacheDir)) {
             fileStorage.simpleCache.release();
         }
 
         SimpleCache.delete(cacheDir, fileStorage.databaseProvider);
         long maxBytes = fileStorage.maxBytes;
-        LeastRecentlyUsedEvictor evictor = new LeastRecentlyUsedEvictor(maxBytes);
-        ParametersSnapshot databaseProvider = fileStorage.databaseProvider;
+        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxBytes);
         File newCacheDir = fileStorage.cacheDir;
         // A new cache is rebuilt on the same directory with an LRU evictor capped at maxBytes.
-        fileStorage.simpleCache = new SimpleCache(newCacheDir, evictor, databaseProvider);
+        fileStorage.simpleCache = new SimpleCache(newCacheDir, evictor, fileStorage.databaseProvider);
     }
 
     default ExoPlayer get(String url) {
-        new HashMap<>();
         MediaCacheManager manager = (MediaCacheManager) this;
-        CachedPlayerWrapper cachedPlayer = null;
+        ExoPlayer cachedPlayer = null;
         // With an empty or null url, no cached player is looked up and a new one is always
         // created.
         if (!TextUtils.isEmpty(url)) {
             // Removing the entry hands the player to the caller exclusively.
-            cachedPlayer = (CachedPlayerWrapper) manager.listener.remove(url);
+            cachedPlayer = manager.listener.remove(url);
         }
 
         // Runs after the lookup, so the player just taken out cannot be released by this call.
@@ -60,7 +63,7 @@ public interface ExoPlayerProvider {
         if (cachedPlayer == null) {
             player = manager.createExoPlayer(url, false);
         } else {
-            player = (ExoPlayer) cachedPlayer;
+            player = cachedPlayer;
             // A reused player is reset to no repeat.
             player.setRepeatMode(0);
         }
@@ -69,48 +72,34 @@ public interface ExoPlayerProvider {
     }
 
     default ExoPlayer createExoPlayer(String url, boolean repeat) {
-        HashMap headers = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
         MediaCacheManager manager = (MediaCacheManager) this;
-        DefaultAllocator downloadManager = manager.downloadManager;
-        MediaSourceFactoryBuilder mediaSourceFactory = new MediaSourceFactoryBuilder(downloadManager, 6);
-        Context context = manager.context;
-        ServiceFactory serviceFactory = new ServiceFactory(context, 9);
-        ExoPlayerBuilder builder = new ExoPlayerBuilder(context, mediaSourceFactory, serviceFactory, 1);
-        downloadManager.getClass();
-        AudioAttributes2 audioAttributes = AudioAttributes2.DEFAULT;
-        // The builder must not have been built yet.
-        ClickThrottle.checkState(!builder.built);
-        builder.audioAttributes = audioAttributes;
-        builder.handleAudioFocus = true;
-        // These checks mirror the load-control values below: playback 1000 ms, after rebuffer 2000
-        // ms, min 3000 ms, max 10000 ms, back buffer 3000 ms; each must be at least its partner
-        // value.
-        LoadControlBuilder.assertGreaterOrEqual(1000, 0, "bufferForPlaybackMs", "0");
-        LoadControlBuilder.assertGreaterOrEqual(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        LoadControlBuilder.assertGreaterOrEqual(3000, 1000, "minBufferMs", "bufferForPlaybackMs");
-        LoadControlBuilder.assertGreaterOrEqual(3000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        LoadControlBuilder.assertGreaterOrEqual(10000, 3000, "maxBufferMs", "minBufferMs");
-        LoadControlBuilder.assertGreaterOrEqual(3000, 0, "backBufferDurationMs", "0");
-        Allocator allocator = new Allocator(1, 0);
-        builder.setLoadControl(new LoadControlBuilder(allocator, 3000, 10000, 1000, 2000, -1, false, 3000, false));
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(manager.context, manager.downloadManager);
+        builder.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        // Load control: playback starts after 1000 ms (2000 ms after a rebuffer), buffers between
+        // 3000 and 10000 ms, keeps 3000 ms behind the position; no byte target.
+        builder.setLoadControl(new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                .setBufferDurationsMs(3000, 10000, 1000, 2000)
+                .setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(false)
+                .setBackBuffer(3000, false)
+                .build());
         ExoPlayer player = builder.build();
 
-        SourceProvider cacheResult;
+        MediaSource cacheResult;
         try {
-            cacheResult = manager.cacheStorage.getDataSource(manager.fileStorage.simpleCache, url, headers);
+            cacheResult = getDataSource(manager.fileStorage.simpleCache, url, headers);
         } catch (Throwable e) {
             Log.w("ExoLoader", "getDataSource fail: " + e.getMessage());
             cacheResult = null;
         }
 
-        player.listeners.add(new PlayerEventListener(manager));
+        player.addListener(new PlayerEventListener(manager));
         if (cacheResult != null) {
-            player.verifyApplicationThread();
-            List sources = Collections.singletonList(cacheResult);
-            player.verifyApplicationThread();
-            player.setMediaSources(sources);
+            player.setMediaSource(cacheResult);
             player.prepare();
-            byte repeatMode;
+            int repeatMode;
             if (repeat) {
                 // Repeat mode 2 repeats all items; 0 means no repeat.
                 repeatMode = 2;
@@ -124,5 +113,24 @@ public interface ExoPlayerProvider {
         }
 
         return player;
+    }
+
+    /**
+     * The media source of a video url: read through the disk cache (written as it plays) over
+     * HTTP with the manager's default headers and the given ones; the media id is the url, which
+     * releaseItem looks players up by.
+     */
+    default MediaSource getDataSource(SimpleCache cache, String url, Map<String, String> headers) {
+        MediaCacheManager manager = (MediaCacheManager) this;
+        Map<String, String> requestHeaders = new HashMap<>(manager.cacheStorage);
+        requestHeaders.putAll(headers);
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
+                .setDefaultRequestProperties(requestHeaders);
+        CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(manager.context, httpFactory))
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        MediaItem item = new MediaItem.Builder().setUri(Uri.parse(url)).setMediaId(url).build();
+        return new DefaultMediaSourceFactory(cacheFactory).createMediaSource(item);
     }
 }

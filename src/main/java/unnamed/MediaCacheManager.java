@@ -3,16 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.Map;
 
 public final class MediaCacheManager implements ExoPlayerProvider {
-    public final vx1 downloadManager;
+    public final DefaultRenderersFactory downloadManager;
     public final Context context;
 
     public static volatile MediaCacheManager instance;
@@ -23,71 +26,54 @@ public final class MediaCacheManager implements ExoPlayerProvider {
 
     public final CacheConfig fileStorage;
 
-    public final fe5 cacheStorage;
+    /** Request headers every video request sends (AppInitCoroutine hands in an empty map). */
+    public final Map<String, String> cacheStorage;
 
-    public MediaCacheManager(Context context, File file, ParcelCache parcelcache) {
+    public MediaCacheManager(Context context, File file, Map<String, String> parcelcache) {
         // Keeps the application context so no activity is held past its lifetime.
         this.context = context.getApplicationContext();
-        vx1 downloadManager = new vx1(this.context);
-        downloadManager.d = true;
-        // Sets download manager field c to 2; DownloadTask receives this manager's callbacks.
-        downloadManager.c = 2;
-        DownloadTask downloadTask = new DownloadTask(this);
-        downloadManager.e = downloadTask;
+        DefaultRenderersFactory downloadManager = new DefaultRenderersFactory(this.context);
+        downloadManager.setEnableDecoderFallback(true);
+        // Extension renderers are preferred (mode 2); decoders are listed by ReversibleListResolver.
+        downloadManager.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        downloadManager.setMediaCodecSelector(new ReversibleListResolver(this));
         this.downloadManager = downloadManager;
         CacheConfig fileCache = new CacheConfig(this.context, file);
         this.fileStorage = fileCache;
-        fe5 cacheStorage = new fe5(this.context, parcelcache);
-        this.cacheStorage = cacheStorage;
+        this.cacheStorage = parcelcache;
     }
 
 
     public final void releaseOverThreshold() {
-        PreloadTask listener;
-        LinkedHashMap<String, hu6> keyMap;
-        PreloadTask lock = this.listener;
-        synchronized (lock) {
-            listener = this.listener;
-            // The map is copied under the lock so players can be released without holding it.
-            keyMap = new LinkedHashMap<>(listener.a);
-        }
-        Iterator<hu6> iterator = keyMap.values().iterator();
+        // snapshot copies the map under the cache's lock so players can be released without
+        // holding it.
+        Map<String, ExoPlayer> keyMap = this.listener.snapshot();
+        Iterator<ExoPlayer> iterator = keyMap.values().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 return;
             }
-            hu6 entry = iterator.next();
-            if (entry != null) {
-                xj2 player = (xj2) entry;
-                // Only players whose r() value is at least 10000 are released.
-                if (player.r() >= 10000) {
+            ExoPlayer player = iterator.next();
+            if (player != null) {
+                // Only players with at least 10000 ms buffered are released.
+                if (player.getBufferedPosition() >= 10000) {
                     releaseItem(player);
                 }
             }
         }
     }
 
-    public final void releaseItem(hu6 player) {
-        PlayerImpl basePlayer = (PlayerImpl) player;
-        xj2 exoPlayer = (xj2) basePlayer;
-        m39 timeline = exoPlayer.A();
-        MediaItem mediaItem = null;
-        TimelineWindow timelineWindow = basePlayer.window;
-
-        MediaItem current = !timeline.q() ? timeline.n(exoPlayer.w(), timelineWindow, 0L).mediaItem : null;
+    public final void releaseItem(Player player) {
+        MediaItem mediaItem = player.getCurrentMediaItem();
         // An empty timeline or missing current item leaves the player alone.
-        if (current == null) return;
-        m39 timeline2 = exoPlayer.A();
-        if (!timeline2.q()) {
-            mediaItem = timeline2.n(exoPlayer.w(), timelineWindow, 0L).mediaItem;
-        }
+        if (mediaItem == null) return;
         String string = mediaItem.mediaId;
         // Without a media id nothing can be looked up, so nothing is released.
         if (TextUtils.isEmpty(string)) return;
-        hu6 cachedPlayer = (hu6) this.listener.d(string);
+        ExoPlayer cachedPlayer = this.listener.remove(string);
         // Only a player that is still tracked under this id is released.
         if (cachedPlayer != null) {
-            ((xj2) cachedPlayer).P();
+            cachedPlayer.release();
         }
     }
 

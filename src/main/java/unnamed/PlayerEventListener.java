@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class PlayerEventListener implements PlayerListener {
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+
+public final class PlayerEventListener implements Player.Listener {
     public final MediaCacheManager manager;
 
     public PlayerEventListener(MediaCacheManager manager) {
         this.manager = manager;
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onEvents(Player player, EventFlags flags) {
-        // The player is handed off on event 10, or on event 3 once at least 10000 is buffered.
-        if (flags.contains(10) || (flags.contains(3) && ((ExoPlayer) player).getBufferedPosition() >= 10000)) {
-            this.manager.handlePlayer(player);
+    @Override
+    public final void onEvents(Player player, Player.Events flags) {
+        // The player is handed off on a player error (event 10), or on a loading change (event 3)
+        // once at least 10000 ms are buffered: the manager takes it out of the preload pool and
+        // releases it.
+        if (flags.contains(Player.EVENT_PLAYER_ERROR) || (flags.contains(Player.EVENT_IS_LOADING_CHANGED) && ((ExoPlayer) player).getBufferedPosition() >= 10000)) {
+            this.manager.releaseItem(player);
         }
     }
 }

@@ -2,13 +2,17 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.collection.LruCache;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
 import java.util.LinkedList;
 
 /**
  * Cache limited to two entries; on eviction it releases the player and tops up the shared player
  * cache from the pending queue.
  */
-public final class PreloadTask extends BoundedCache {
+public final class PreloadTask extends LruCache<String, ExoPlayer> {
     public final MediaCacheManager pool;
 
     public PreloadTask(MediaCacheManager mediaCacheManager) {
@@ -18,28 +22,19 @@ public final class PreloadTask extends BoundedCache {
 
     // Releases an evicted player, then preloads the next pending key while both caches have room.
     @Override
-    public final void drainPending(boolean z, Object obj, Object obj2, Object obj3) {
-        String str = (String) obj;
-        CachedPlayerWrapper cachedPlayerWrapper = (CachedPlayerWrapper) obj2;
+    protected final void entryRemoved(boolean z, String str, ExoPlayer cachedPlayerWrapper, ExoPlayer obj3) {
         // z is true only for an eviction. The evicted player is released here so it does not keep
         // its resources after leaving the cache.
         if (z) {
-            ((ExoPlayer) cachedPlayerWrapper).release();
+            cachedPlayerWrapper.release();
         }
         MediaCacheManager mediaCacheManager = this.pool;
         if (mediaCacheManager.pendingTasks.isEmpty()) {
             return;
         }
-        int size;
-        // Size and max size are read under this cache's lock so each value is read consistently
-        // with writers.
-        synchronized (this) {
-            size = this.size;
-        }
-        int maxSize;
-        synchronized (this) {
-            maxSize = this.maxSize;
-        }
+        // size and maxSize are read under the cache's lock.
+        int size = size();
+        int maxSize = maxSize();
         // Nothing is preloaded while this cache is full.
         if (size >= maxSize) {
             return;
@@ -51,22 +46,16 @@ public final class PreloadTask extends BoundedCache {
         if (TextUtils.isEmpty(str2)) {
             return;
         }
-        BoundedCache cache = mediaCacheManager.listener;
-        if (((CachedPlayerWrapper) cache.get(str2)) != null) {
+        LruCache<String, ExoPlayer> cache = mediaCacheManager.listener;
+        if (cache.get(str2) != null) {
             return;
         }
         // After the poll, indexOf finds any later duplicate of the same key. When a player is
         // created, that duplicate is removed so the key is not preloaded twice.
         int iIndexOf = pendingTasks.indexOf(str2);
         boolean z2 = iIndexOf != -1;
-        int cacheSize;
-        synchronized (cache) {
-            cacheSize = cache.size;
-        }
-        int cacheMaxSize;
-        synchronized (cache) {
-            cacheMaxSize = cache.maxSize;
-        }
+        int cacheSize = cache.size();
+        int cacheMaxSize = cache.maxSize();
         // When the shared cache is full, the key is put back at the tail only if no duplicate is
         // still queued, so it keeps at most one entry in the queue.
         if (cacheSize < cacheMaxSize) {

@@ -113,8 +113,8 @@ public final class RecommendNewsPageParams implements PageParams {
             Attr attr = newsStreamExt.getAttr();
             if (attr != null) {
                 // The read count fills both of the first two slots. The three trailing string
-                // fields are empty, the flag is false and the constant is 512.
-                return new AttrJson(attr.getReadCount(), attr.getReadCount(), attr.getTag(), attr.getSource(), attr.getLabel(), attr.getTip(), "", "", "", false, 512, null);
+                // fields are empty and the flag is false.
+                return new AttrJson(attr.getReadCount(), attr.getReadCount(), attr.getTag(), attr.getSource(), attr.getLabel(), attr.getTip(), "", "", "", false);
             }
         }
         return null;

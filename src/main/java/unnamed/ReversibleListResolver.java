@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Returns the platform decoder list, reversed into a new list for types listed in the manager's
  * tracked ids.
  */
-public final class ReversibleListResolver implements CodecSelector {
+public final class ReversibleListResolver implements MediaCodecSelector {
     public final MediaCacheManager manager;
 
     public ReversibleListResolver(MediaCacheManager mediaResolver) {
@@ -16,9 +19,9 @@ public final class ReversibleListResolver implements CodecSelector {
     }
 
     @Override
-    public final List getDecoderInfos(String operationType, boolean z, boolean z2) throws CodecQueryException {
+    public final List getDecoderInfos(String operationType, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
         MediaCacheManager resolver = this.manager;
-        List decoderInfos = CodecUtil.getDecoderInfos(operationType, z, z2);
+        List decoderInfos = MediaCodecUtil.getDecoderInfos(operationType, z, z2);
 
         boolean isModified = resolver.trackedIds.contains(operationType);
         List result = decoderInfos;
