@@ -65,19 +65,19 @@ public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding 
     public static ItemResultFeedTopTextBottomImgBinding bind(View view) {
         String resourceName;
         int i = R.id.itemView;
-        ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) BindingUtils.findChildViewById(i, view);
+        ExposureFrameLayout exposureFrameLayout = (ExposureFrameLayout) ViewFinder.findChildViewById(i, view);
         if (exposureFrameLayout != null) {
             i = R.id.iv_blur_bg;
-            HwImageView hwImageView = (HwImageView) BindingUtils.findChildViewById(i, view);
+            HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(i, view);
             if (hwImageView != null) {
                 i = R.id.iv_feed_cover;
-                HwImageView hwImageView2 = (HwImageView) BindingUtils.findChildViewById(i, view);
+                HwImageView hwImageView2 = (HwImageView) ViewFinder.findChildViewById(i, view);
                 if (hwImageView2 != null) {
                     i = R.id.ll_cover;
-                    FrameLayout frameLayout = (FrameLayout) BindingUtils.findChildViewById(i, view);
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(i, view);
                     if (frameLayout != null) {
                         i = R.id.tv_feed_title;
-                        HwTextView hwTextView = (HwTextView) BindingUtils.findChildViewById(i, view);
+                        HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(i, view);
                         if (hwTextView != null) {
                             // The cast assumes the layout's root is an HwCardView; any other root
                             // throws ClassCastException.

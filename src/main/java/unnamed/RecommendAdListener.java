@@ -19,7 +19,7 @@ public final class RecommendAdListener extends AdListener {
         super.onAdClicked();
         LogUtils.INSTANCE.i("RecommendAdListener", "onAdClicked");
         // Reports event code "1" for a click, using the fixed category "4".
-        AdTrackerHelper2.reportAdEventDefault(AdReporterHolder.instance, "4", "1", this.item.getAdWrapper());
+        AdTrackerHelper2.reportAdEvent("4", "1", this.item.getAdWrapper(), null, null, null);
     }
 
     @Override // com.hihonor.adsdk.base.callback.AdListener
@@ -27,6 +27,6 @@ public final class RecommendAdListener extends AdListener {
         super.onAdImpression();
         LogUtils.INSTANCE.i("RecommendAdListener", "onAdImpression");
         // Reports event code "2" for an impression, using the same category "4" as clicks.
-        AdTrackerHelper2.reportAdEventDefault(AdReporterHolder.instance, "4", "2", this.item.getAdWrapper());
+        AdTrackerHelper2.reportAdEvent("4", "2", this.item.getAdWrapper(), null, null, null);
     }
 }
