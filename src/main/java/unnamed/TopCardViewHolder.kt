@@ -46,15 +46,15 @@ abstract class TopCardViewHolder(
                 return
             }
         // When no exposure view is found for this item, nothing is bound or reported.
-        val rootView = findExposureView(itemView)
+        val rootView = itemView.findExposureView()
         if (rootView != null) {
             rootView.exposureData()?.bindExposureData(
                 eventId = "881301101",
-                expoData = data,
-                urlsResolver = AnalyticsHolder.floorUrlsResolver,
-                exposureMode = 2,
-                exposureFlags = 257,
-                exposureSupplier = AppConfig.FLOOR_EXPOSURE_ID,
+                data = data,
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.also { param ->
                 param["tp_id"] = "H02"
                 param["floor_id"] = "14"
@@ -62,11 +62,11 @@ abstract class TopCardViewHolder(
                 // Fold status is sent only when more than one card is present, so a single card
                 // never reports it.
                 if (dataList.size > 1) {
-                    param["floor_status"] = if (data.isFold()) "0" else "1"
+                    param["floor_status"] = if (data.isFold) "0" else "1"
                 }
-                param["ux_style"] = TopCardTracker.resolveUxStyle(data.isNewResultPg())
-                param["page_id"] = TopCardTracker.resolvePageId(data.isNewResultPg())
-                param["comp_id"] = TopCardTracker.resolveCompId(data.isNewResultPg())
+                param["ux_style"] = TopCardTracker.resolveUxStyle(data.isNewResultPg)
+                param["page_id"] = TopCardTracker.resolvePageId(data.isNewResultPg)
+                param["comp_id"] = TopCardTracker.resolveCompId(data.isNewResultPg)
             }
 
         }
