@@ -84,9 +84,8 @@ abstract class BaseContentCardView(
     var cardHeight = 0f
     private var formalFlag: Int? = null
 
-    override fun isFindChildExposureView(): Boolean {
-        return findChild
-    }
+    override val isFindChildExposureView: Boolean
+        get() = findChild
     override fun setFindChildExposureView(findChild: Boolean) {
         this.findChild = findChild
     }
