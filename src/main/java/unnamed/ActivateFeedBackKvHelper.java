@@ -3,17 +3,18 @@ package unnamed;
 import kotlin.text.StringsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.BlockAppConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.FeedBackBlackListInfo;
-import com.hihonor.search.feature.mainpage.domain.sp.ActivateFeedBackKvHelper$getCloudBlackConfigMap$$inlined$fromJson$1;
-import com.hihonor.search.feature.mainpage.domain.sp.ActivateFeedBackKvHelper$getFeedBackBlackMap$$inlined$fromJson$1;
-import com.hihonor.search.feature.mainpage.domain.sp.ActivateFeedBackKvHelper$saveFeedBackBlackList$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivateFeedBackKvHelper extends MmkvStore {
@@ -35,28 +36,22 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
     public static Map buildPeriodMap(List<BlockAppConfig> list) {
         Map map = null;
         if (list != null) {
-            int capacity = StdlibHelpers.mapCapacity(IterableSizes.collectionSizeOrDefault(list, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
             map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (BlockAppConfig it : list) {
                 String blockAppPkg = it.getBlockAppPkg();
                 // A config with a null package name is stored under a null key, not the
                 // placeholder key. A non-null name passes through orDefault with that key as the
                 // fallback.
-                String key = blockAppPkg != null ? StdlibHelpers.orDefault(
-                    blockAppPkg,
-                    "black_empty_package_name_key"
-                ) : null;
+                String key = blockAppPkg != null ? (blockAppPkg.isEmpty() ? "black_empty_package_name_key" : blockAppPkg) : null;
                 String periodTime = it.getPeriodTime();
                 // A null period is stored as a null value, which later lookups treat as missing,
                 // so the default days apply.
-                map.put(key, periodTime != null ? StdlibHelpers.orDefault(
-                    periodTime,
-                    String.valueOf(defaultPeriodDays)
-                ) : null);
+                map.put(key, periodTime != null ? (periodTime.isEmpty() ? String.valueOf(defaultPeriodDays) : periodTime) : null);
             }
         }
         // A null list gives the shared empty map, not a new writable map.
-        return map == null ? EmptyMapObject.INSTANCE : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
     public ActivateFeedBackKvHelper(int i) {
@@ -80,12 +75,12 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             Object result;
             try {
                 JsonAdapter adapter = MoshiProvider.moshi.adapter(
-                    new ActivateFeedBackKvHelper$getFeedBackBlackMap$$inlined$fromJson$1().getType());
+                    Types.newParameterizedType(List.class, FeedBackBlackListInfo.class));
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            Throwable error = ResultValues.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
                 result = null;
@@ -98,7 +93,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             }
         }
         if (feedBackBlackList == null) {
-            feedBackBlackList = EmptyListObject.INSTANCE;
+            feedBackBlackList = CollectionsKt.emptyList();
         }
 
         Map cloudConfigMap = cachedCloudConfigMap;
@@ -112,12 +107,12 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             Object result;
             try {
                 JsonAdapter adapter = MoshiProvider.moshi.adapter(
-                    new ActivateFeedBackKvHelper$getCloudBlackConfigMap$$inlined$fromJson$1().getType());
+                    Types.newParameterizedType(List.class, BlockAppConfig.class));
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            Throwable error = ResultValues.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
                 result = null;
@@ -131,14 +126,14 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             }
         }
         if (periodMap == null) {
-            periodMap = EmptyMapObject.INSTANCE;
+            periodMap = MapsKt.emptyMap();
         }
 
         // 获取默认天数
         String defaultValue = (String) periodMap.get("black_empty_package_name_key");
         Integer parsedDefault;
         int defaultDays;
-        if (defaultValue != null && (parsedDefault = StringParsing.toIntOrNull(defaultValue)) != null) {
+        if (defaultValue != null && (parsedDefault = StringsKt.toIntOrNull(defaultValue)) != null) {
             defaultDays = parsedDefault;
         } else {
             defaultDays = defaultPeriodDays;
@@ -153,7 +148,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             String periodValue = (String) periodMap.get(info.getPackageName());
             Integer parsedPeriod;
             int period;
-            if (periodValue != null && (parsedPeriod = StringParsing.toIntOrNull(periodValue)) != null) {
+            if (periodValue != null && (parsedPeriod = StringsKt.toIntOrNull(periodValue)) != null) {
                 period = parsedPeriod;
             } else {
                 period = defaultDays;
@@ -163,13 +158,8 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             }
         }
 
-        // The list returned here is the target that the loop below fills with named records.
-        ArrayList namedList = LogOutline.logAndReturn(
-            LogUtils.INSTANCE,
-            "ActivateFeedBackKvHelper",
-            "filterBlacklist:" + ImageLoader3.listToString(validList),
-            new Object[0]
-        );
+                LogUtils.INSTANCE.i("ActivateFeedBackKvHelper", "filterBlacklist:" + ImageLoader3.listToString(validList));
+        ArrayList namedList = new ArrayList<>();
         for (Object item : validList) {
             String packageName = ((FeedBackBlackListInfo) item).getPackageName();
             if (packageName != null && !StringsKt.isBlank(packageName)) {
@@ -177,7 +167,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             }
         }
 
-        int capacity = StdlibHelpers.mapCapacity(IterableSizes.collectionSizeOrDefault(namedList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(namedList, 10));
         LinkedHashMap<String, Long> blackMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : namedList) {
             FeedBackBlackListInfo info = (FeedBackBlackListInfo) item;
@@ -253,12 +243,12 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             Object result;
             try {
                 JsonAdapter adapter = MoshiProvider.moshi.adapter(
-                    new ActivateFeedBackKvHelper$saveFeedBackBlackList$$inlined$fromJson$1().getType());
+                    Types.newParameterizedType(List.class, FeedBackBlackListInfo.class));
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            Throwable error = ResultValues.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
                 result = null;
@@ -267,7 +257,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
         }
 
         // 存在则删除
-        Iterable source = (Iterable) (feedBackBlackList == null ? EmptyListObject.INSTANCE : feedBackBlackList);
+        Iterable source = (Iterable) (feedBackBlackList == null ? CollectionsKt.emptyList() : feedBackBlackList);
         ArrayList deleteAfter = new ArrayList<>();
         for (Object item : source) {
             if (!Intrinsics.areEqual(((FeedBackBlackListInfo) item).getPackageName(), pkgName)) {
@@ -275,7 +265,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
             }
         }
         // 构造一个可变列表，将过滤后的元素复制到其中
-        ArrayList mutableList = CollectionConversions.toMutableList(deleteAfter);
+        ArrayList mutableList = new ArrayList<>(deleteAfter);
         // 在新列表中添加新元素
         mutableList.add(new FeedBackBlackListInfo(System.currentTimeMillis(), pkgName));
 
