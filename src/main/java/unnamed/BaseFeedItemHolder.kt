@@ -253,9 +253,9 @@ abstract class BaseFeedItemHolder(
      */
     final override fun onExposureBound(
         entrance: Int,
-        name: String?,
+        name: String,
         position: Int,
-        feed: HomeFeed?,
+        feed: HomeFeed,
         extra: Any?,
     ) {
         tracker.onExposureBound(entrance, name, position, feed, extra)
@@ -388,12 +388,12 @@ abstract class BaseFeedItemHolder(
     }
 
     /**
-     * Final for the same reason as onExposureBound.
+     * Final for the same reason as reportEvent.
      */
     final override fun onExposureItemChanged(
         entranceId: Int,
-        feed: HomeFeed?,
-        text: String?,
+        feed: HomeFeed,
+        text: String,
     ) {
         tracker.onExposureItemChanged(entranceId, feed, text)
     }
