@@ -1,26 +1,19 @@
 package unnamed;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
-import com.google.android.exoplayer2.upstream.DefaultDataSource;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 
 public interface ExoPlayerProvider {
     default void clearAllCache() {
@@ -89,7 +82,7 @@ public interface ExoPlayerProvider {
 
         MediaSource cacheResult;
         try {
-            cacheResult = getDataSource(manager.fileStorage.simpleCache, url, headers);
+            cacheResult = manager.cacheStorage.createMediaSource2(manager.fileStorage.simpleCache, url, headers);
         } catch (Throwable e) {
             Log.w("ExoLoader", "getDataSource fail: " + e.getMessage());
             cacheResult = null;
@@ -113,24 +106,5 @@ public interface ExoPlayerProvider {
         }
 
         return player;
-    }
-
-    /**
-     * The media source of a video url: read through the disk cache (written as it plays) over
-     * HTTP with the manager's default headers and the given ones; the media id is the url, which
-     * releaseItem looks players up by.
-     */
-    default MediaSource getDataSource(SimpleCache cache, String url, Map<String, String> headers) {
-        MediaCacheManager manager = (MediaCacheManager) this;
-        Map<String, String> requestHeaders = new HashMap<>(manager.cacheStorage);
-        requestHeaders.putAll(headers);
-        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
-                .setDefaultRequestProperties(requestHeaders);
-        CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory()
-                .setCache(cache)
-                .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(manager.context, httpFactory))
-                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-        MediaItem item = new MediaItem.Builder().setUri(Uri.parse(url)).setMediaId(url).build();
-        return new DefaultMediaSourceFactory(cacheFactory).createMediaSource(item);
     }
 }

@@ -408,8 +408,8 @@ class HomeFeedItemHolder2(
 
                     // These assignments set global network settings on every play call, and every
                     // later load is affected too.
-                    VideoNetworkConfig.connectTimeoutMs = 2000
-                    VideoNetworkConfig.readTimeoutMs = 2000
+                    MediaSourceFactory.connectTimeoutMs = 2000
+                    MediaSourceFactory.readTimeoutMs = 2000
                     setAudioAttributes(
                         AudioAttributes.DEFAULT,
                         false

@@ -26,8 +26,7 @@ public final class MediaCacheManager implements ExoPlayerProvider {
 
     public final CacheConfig fileStorage;
 
-    /** Request headers every video request sends (AppInitCoroutine hands in an empty map). */
-    public final Map<String, String> cacheStorage;
+    public final MediaSourceFactory cacheStorage;
 
     public MediaCacheManager(Context context, File file, Map<String, String> parcelcache) {
         // Keeps the application context so no activity is held past its lifetime.
@@ -40,7 +39,8 @@ public final class MediaCacheManager implements ExoPlayerProvider {
         this.downloadManager = downloadManager;
         CacheConfig fileCache = new CacheConfig(this.context, file);
         this.fileStorage = fileCache;
-        this.cacheStorage = parcelcache;
+        MediaSourceFactory cacheStorage = new MediaSourceFactory(this.context, parcelcache);
+        this.cacheStorage = cacheStorage;
     }
 
 

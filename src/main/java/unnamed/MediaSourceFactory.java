@@ -12,14 +12,20 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 /**
  * Builds ExoPlayer media sources, choosing the source type from the URI scheme and the content
@@ -29,28 +35,28 @@ public final class MediaSourceFactory {
     public final Context appContext;
     public final Map headers;
     /**
-     * Timeouts shared by every OkHttp client built here; changing them affects all instances.
+     * Timeouts shared by every HTTP data source built here; changing them affects all instances.
      */
     public static int readTimeoutMs = 8000;
     public static int connectTimeoutMs = 8000;
 
-    public final fy5 createMediaSource2(ed8 simpleCache, String uriString, HashMap additionalRequestHeaders) {
+    public final MediaSource createMediaSource2(Cache simpleCache, String uriString, HashMap additionalRequestHeaders) {
         Uri contentUri = Uri.parse(uriString);
-        kw5 mediaItemBuilder = new kw5(1);
-        mediaItemBuilder.e(contentUri);
-        MediaItem mediaItem = mediaItemBuilder.b();
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(contentUri);
+        MediaItem mediaItem = mediaItemBuilder.build();
         Uri schemeUri = Uri.parse(uriString);
         String uriScheme = schemeUri.getScheme();
         int contentType;
         // The rtmp scheme gets its own content type 14, which the inferred types do not use.
-        if (uriScheme != null && cw8.w("rtmp", uriScheme)) {
+        if (uriScheme != null && "rtmp".equalsIgnoreCase(uriScheme)) {
             contentType = 14;
         } else {
             if (!TextUtils.isEmpty(null)) {
-                so9.A(null);
-                throw null;
+                contentType = Util.inferContentTypeForExtension(null);
+            } else {
+                contentType = Util.inferContentType(schemeUri);
             }
-            contentType = so9.z(schemeUri);
         }
         Map headers = this.headers;
         // A User-Agent from the shared headers wins; otherwise the fixed library default is used.
@@ -62,31 +68,31 @@ public final class MediaSourceFactory {
         // Raw resources are opened straight away to check the URI; failures are only logged and
         // the source is still built.
         if ("android.resource".equals(contentUri.getScheme())) {
-            vp1 specResource = new vp1(contentUri);
-            w67 rawResourceDataSource = new w67(this.appContext);
+            DataSpec specResource = new DataSpec(contentUri);
+            RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(this.appContext);
 
             try {
-                rawResourceDataSource.l(specResource);
-            } catch (u67 e) {
+                rawResourceDataSource.open(specResource);
+            } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
             }
 
-            fda singleFactory = new fda(rawResourceDataSource, 1);
-            return new d07(singleFactory).b(mediaItem);
+            DataSource.Factory singleFactory = () -> rawResourceDataSource;
+            return new ProgressiveMediaSource.Factory(singleFactory).createMediaSource(mediaItem);
         } else {
             DataSource.Factory factory;
             // RTMP skips both the HTTP stack and the cache.
             if (14 == contentType) {
                 factory = (DataSource.Factory) (new RtmpDataSource.Factory());
             } else {
-                xu1 upstreamFactory = this.createDataSourceFactory(this.appContext, additionalRequestHeaders, userAgent);
+                DefaultDataSource.Factory upstreamFactory = this.createDataSourceFactory(this.appContext, additionalRequestHeaders, userAgent);
                 if (simpleCache != null) {
-                    tw0 cacheFactory = new tw0();
-                    cacheFactory.a = simpleCache;
+                    CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
+                    cacheFactory.setCache(simpleCache);
                     // The cache factory wraps the HTTP factory, so cache misses fall back to the
-                    // network.
-                    cacheFactory.d = 2;
-                    cacheFactory.c = upstreamFactory;
+                    // network; flag 2 ignores the cache on errors.
+                    cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                    cacheFactory.setUpstreamDataSourceFactory(upstreamFactory);
                     factory = (DataSource.Factory) cacheFactory;
                 } else {
                     factory = (DataSource.Factory) upstreamFactory;
@@ -98,49 +104,45 @@ public final class MediaSourceFactory {
                     // DASH and SmoothStreaming get a second, uncached factory for manifests, while
                     // chunks use the possibly cached one.
                     DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(factory), this.createDataSourceFactory(this.appContext, additionalRequestHeaders, userAgent));
-                    return (fy5) dashFactory.createMediaSource(mediaItem);
+                    return dashFactory.createMediaSource(mediaItem);
                 case 1:
                     SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(factory), this.createDataSourceFactory(this.appContext, additionalRequestHeaders, userAgent));
-                    return (fy5) ssFactory.createMediaSource(mediaItem);
+                    return ssFactory.createMediaSource(mediaItem);
                 case 2:
-                    return (fy5) (new HlsMediaSource.Factory(factory)).createMediaSource(mediaItem);
+                    return (new HlsMediaSource.Factory(factory)).createMediaSource(mediaItem);
                 case 3:
                     // RTSP ignores the data source factory and only takes the user agent.
-                    return (fy5) (new RtspMediaSource.Factory()).setUserAgent(userAgent).createMediaSource(mediaItem);
+                    return (new RtspMediaSource.Factory()).setUserAgent(userAgent).createMediaSource(mediaItem);
                 default:
                     // Any other type, RTMP included, goes to the progressive source built from the
                     // chosen factory.
-                    return new d07(factory).b(mediaItem);
+                    return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
             }
         }
     }
 
-    public final xu1 createDataSourceFactory(Context context, HashMap additionalRequestHeaders, String userAgent) {
+    public final DefaultDataSource.Factory createDataSourceFactory(Context context, HashMap additionalRequestHeaders, String userAgent) {
         String userAgent2 = !TextUtils.isEmpty(userAgent) ? userAgent :
-                so9.y(context, "ExoSourceRepository");
-        OkHttpClient.Builder builderOkHttpClient = new OkHttpClient.Builder()
-                .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
-                .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS);
-        OkHttpClient okHttpClient = builderOkHttpClient instanceof OkHttpClient.Builder
-                ? NBSOkHttp3Instrumentation.builderInit(builderOkHttpClient)
-                : builderOkHttpClient.build();
+                Util.getUserAgent(context, "ExoSourceRepository");
+        // The platform HTTP stack with the shared timeouts (ExoPlayer 2's OkHttp extension is not
+        // served here).
+        DefaultHttpDataSource.Factory okHttpDataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setReadTimeoutMs(readTimeoutMs)
+                .setConnectTimeoutMs(connectTimeoutMs);
 
-        li6 okHttpDataSourceFactory =
-                new li6(okHttpClient);
-
-        okHttpDataSourceFactory.c = userAgent2;
-        okHttpDataSourceFactory.d = new ou1(this.appContext).a();
+        okHttpDataSourceFactory.setUserAgent(userAgent2);
+        okHttpDataSourceFactory.setTransferListener(new DefaultBandwidthMeter.Builder(this.appContext).build());
         // Shared headers are merged into the caller's map, changing it, and they overwrite keys
         // with the same name.
         if (headers != null && !headers.isEmpty()) {
             additionalRequestHeaders.putAll(headers);
         }
 
-        okHttpDataSourceFactory.a.a(additionalRequestHeaders);
-        xu1 dataSourceFactory =
-                new xu1(context, okHttpDataSourceFactory);
+        okHttpDataSourceFactory.setDefaultRequestProperties(additionalRequestHeaders);
+        DefaultDataSource.Factory dataSourceFactory =
+                new DefaultDataSource.Factory(context, okHttpDataSourceFactory);
 
-        dataSourceFactory.c = new ou1(context).a();
+        dataSourceFactory.setTransferListener(new DefaultBandwidthMeter.Builder(context).build());
 
         return dataSourceFactory;
 
