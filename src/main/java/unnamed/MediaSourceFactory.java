@@ -125,7 +125,7 @@ public final class MediaSourceFactory {
         String userAgent2 = !TextUtils.isEmpty(userAgent) ? userAgent :
                 Util.getUserAgent(context, "ExoSourceRepository");
         // The platform HTTP stack with the shared timeouts (ExoPlayer 2's OkHttp extension is not
-        // served here).
+        // served by the registry this build uses).
         DefaultHttpDataSource.Factory okHttpDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setReadTimeoutMs(readTimeoutMs)
                 .setConnectTimeoutMs(connectTimeoutMs);
