@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Banner adapter whose holders all share this activity, fragment, exposure map and click listener.
@@ -22,9 +23,9 @@ public final class HomeFeedExposureAdapter extends BannerAdapter2 {
      */
     public Map exposureMap;
     public final boolean exposureEnabled;
-    public final Callback3 clickListener;
+    public final Function1 clickListener;
 
-    public HomeFeedExposureAdapter(HomeActivity context, HomeFragment checkExposure, Callback3 s) {
+    public HomeFeedExposureAdapter(HomeActivity context, HomeFragment checkExposure, Function1 s) {
         super(false);
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -52,7 +53,7 @@ public final class HomeFeedExposureAdapter extends BannerAdapter2 {
         DeviceUtil2.check();
         Map map = this.exposureMap;
         boolean z = this.exposureEnabled;
-        Callback3 s = this.clickListener;
+        Function1 s = this.clickListener;
         LayoutCallback callback = new LayoutCallback(this, 16);
         return new HistoryCardViewHolder(parent, activity, fragment, map, z, s, callback);
     }
