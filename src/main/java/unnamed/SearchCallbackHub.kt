@@ -286,9 +286,9 @@ class SearchCallbackHub :
                 snapshot.key = "searchUiAgentSnapshot"
                 snapshot.type = "UiAgentSlotsSnapshot"
                 snapshot.parameters = bundle
-                val request: AwarenessRequest = SampleFormatHolder
-                    .createSnapshotRequest(snapshot, QueryDagResultHandler(continuation, reqId, sessionId))
-                    .build(AppContextHolder2.getContext())
+                val request: AwarenessRequest = AwarenessRequestBuilder
+                    .forSnapshot(snapshot, QueryDagResultHandler(continuation, reqId, sessionId))
+                    .buildAwarenessRequest(AppContextHolder2.getContext())
                 LogUtils.i(
                     "UIAgentHelper",
                     "snapshotQuery request:" + AwarenessClient.getInstance(AppContextHolder2.getApplication()).dispatchRequest(request),
