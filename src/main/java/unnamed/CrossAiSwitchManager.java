@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 /**
  * Keeps a per-user cross AI switch list, newest first, in global settings or the local store.
  */
-public final class CrossAiSwitchManager extends BaseAiSwitchManager {
+public final class CrossAiSwitchManager extends BaseSwitchManager {
     public static final CrossAiSwitchManager INSTANCE = new CrossAiSwitchManager();
 
     /**
@@ -97,7 +97,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
      */
     public static ArrayList loadUserSwitches() {
         String string;
-        if (BaseAiSwitchManager.useGlobalSettings()) {
+        if (BaseSwitchManager.hasSettingsPermission()) {
             string = Settings.Global.getString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_cross_ai_hisory_switch");
             if (string == null) {
                 string = (String) SettingStore.INSTANCE.getValue("", "key_switch_cross_ai_search");
@@ -160,7 +160,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
             }
             for (UserSwitch userSwitch : (List<UserSwitch>) arrayList) {
                 String encryptedUserId = userSwitch.id;
-                BaseAiSwitchManager manager = INSTANCE;
+                BaseSwitchManager manager = INSTANCE;
                 Object decrypted;
                 try {
                     decrypted = CryptoUtils.decrypt(encryptedUserId, (String) manager.secretKey.getValue());
@@ -200,7 +200,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
         if (json == null) {
             json = "";
         }
-        if (BaseAiSwitchManager.useGlobalSettings()) {
+        if (BaseSwitchManager.hasSettingsPermission()) {
             Settings.Global.putString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_cross_ai_hisory_switch", json);
             // After writing to global settings, the local copy is removed so the two stores cannot
             // disagree.

@@ -55,7 +55,7 @@ class CrossSwitchUpload(
                     putLong("operateTime", target.operateTime)
                 }
                 // 返回码为 0 且响应 code 为 200 才视为上报成功
-                val result = ProviderCaller.call(
+                val result = ContentProviderCaller.call(
                     "CrossDeviceSearchSwitch",
                     "com.hihonor.brain.provider.UserProfileProvider",
                     null,

@@ -11,6 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class ExternalSwitchManager extends ContentProviderCaller {
@@ -36,7 +37,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
      * false.
      */
     public static boolean queryAuthorizedApplicationSwitch() {
-        ResultFailure failure;
+        Object failure;
         try {
             String str = Settings.Global.getString(
                     AppContextHolder2.getAppContext().getContentResolver(),
@@ -140,7 +141,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
                 obj = ResultKt.createFailure(th);
             }
             // Replaces a failed read with 0, so the Number cast below always succeeds.
-            if (obj instanceof ResultFailure) {
+            if (obj instanceof Result.Failure) {
                 obj = 0;
             }
             if (((Number) obj).intValue() == 0) {

@@ -55,7 +55,7 @@ public final class SwitchIntellInfoCoroutine extends SuspendLambda implements Fu
         LogUtils logUtils = LogUtils.INSTANCE;
         bundle.toString();
         ExternalSwitchManager externalSwitchManager = ExternalSwitchManager.instance;
-        ProviderCaller.call("operateIntellInfoMgrSwitch", "com.hihonor.provider.aipluginengine", "status:" + this.status, bundle);
+        ContentProviderCaller.call("operateIntellInfoMgrSwitch", "com.hihonor.provider.aipluginengine", "status:" + this.status, bundle);
         return Unit.INSTANCE;
     }
 }

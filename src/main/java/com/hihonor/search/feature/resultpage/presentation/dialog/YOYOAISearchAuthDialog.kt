@@ -32,7 +32,7 @@ import unnamed.LinkTagHandler
 import unnamed.LocaleUtils
 import unnamed.MoshiHolder
 import unnamed.PackageUtils
-import unnamed.ProviderCallUtils
+import unnamed.ContentProviderCaller
 import unnamed.ServiceLocator
 import unnamed.SpanStyles
 import unnamed.StartForResultContract
@@ -177,7 +177,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             val mgrMessage = runCatching {
                 val bundle = Bundle()
                 bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
-                ProviderCallUtils.call(
+                ContentProviderCaller.call(
                     "queryIntellInfoMgrMessage", "com.hihonor.provider.aipluginengine", null, bundle
                 )?.getString("stringSrc")
             }.getOrNull()
@@ -186,7 +186,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             val enhancedServiceInfo = runCatching {
                 val bundle = Bundle()
                 bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
-                val result = ProviderCallUtils.call(
+                val result = ContentProviderCaller.call(
                     "queryIntelliEnhancedMessage", "com.hihonor.provider.aipluginengine", null, bundle
                 )
                 if (result != null) {
@@ -239,7 +239,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                     val bundle = Bundle()
                     bundle.putStringArrayList("appList", ArrayList(packageList))
                     bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
-                    val result = ProviderCallUtils.call(
+                    val result = ContentProviderCaller.call(
                         "queryIntellInfoAppDesc", "com.hihonor.provider.aipluginengine", null, bundle
                     )
                     if (result != null) {
