@@ -11,9 +11,11 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public abstract class UrlUtils {
-    public static final Lazy FINANCIAL_HOSTS = StringFormatter.createLazy(0);
+    public static final Lazy FINANCIAL_HOSTS = LazyKt.lazy(new LazyProvider(0));
 
     /**
      * Returns url unchanged when disabled. Query mode falls back to the input url on any parse
@@ -49,13 +51,13 @@ public abstract class UrlUtils {
             }
             String encode = URLEncoder.encode(channelInfo, "utf-8");
             Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
-            replaced = StringUtils.replace(url, "__CHANNEL_INFO__", encode, false);
+            replaced = StringsKt.replace(url, "__CHANNEL_INFO__", encode, false);
             if (extraJson == null) {
                 extraJson = "";
             }
             String encode2 = URLEncoder.encode(extraJson, "utf-8");
             Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
-            return StringUtils.replace(replaced, "__EXTRA_JSON__", encode2, false);
+            return StringsKt.replace(replaced, "__EXTRA_JSON__", encode2, false);
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported by the JVM, so this is not expected to run.
             throw sneakyThrow(e);
@@ -90,14 +92,14 @@ public abstract class UrlUtils {
         }
         // Rewrites only the literal default segments "|pg=0|", "|ssd=0" and "|pos=0"; other values
         // are left as they are.
-        String replacedPage = StringUtils.replace(str, "|pg=0|", StringFormat.concat("|pg=", pagId, "|"), false);
-        String replacedSsd = StringUtils.replace(replacedPage, "|ssd=0", "|ssd=1", false);
+        String replacedPage = StringsKt.replace(str, "|pg=0|", StringFormat.concat("|pg=", pagId, "|"), false);
+        String replacedSsd = StringsKt.replace(replacedPage, "|ssd=0", "|ssd=1", false);
         if (num != null) {
             positionReplacement = CommonUtils.concatInt("|pos=", num.intValue() + 1);
         } else {
             positionReplacement = "|pos=0";
         }
-        return StringUtils.replace(replacedSsd, "|pos=0", positionReplacement, false);
+        return StringsKt.replace(replacedSsd, "|pos=0", positionReplacement, false);
     }
 
     /**
