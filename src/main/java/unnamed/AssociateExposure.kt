@@ -12,7 +12,7 @@ internal object AssociateExposure {
      */
     fun reportAssociateExposure(
         view: View,
-        list: QueryAssociateList,
+        list: QueryAssociateList?,
         floorPos: String?,
         pageId: String?,
         compId: String?,

@@ -12,10 +12,10 @@ public final class ResultAdapter extends DelegatingListAdapter {
     }
 
     /**
-     * Builds a comma-separated code string for all items in list order. A LocalDataItem
+     * Builds the comma-separated floor code string (floor_str) for all items in list order. A LocalDataItem
      * contributes one code per result.
      */
-    public final String toPkgNameString() {
+    public final String getFloorStr() {
         StringBuffer stringBuffer = new StringBuffer();
         Iterator it = differ.items.iterator();
         while (it.hasNext()) {

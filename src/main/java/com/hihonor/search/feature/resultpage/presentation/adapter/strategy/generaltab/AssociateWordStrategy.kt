@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList
 import com.hihonor.search.utils.LogUtils
-import unnamed.AssociateDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.AssociateExposure
 import unnamed.AssociateWordsItemAdapter
 import unnamed.BindingViewHolder
@@ -76,7 +77,7 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>()
                 val margin =
                     recyclerView.context.resources.getDimensionPixelSize(R.dimen.ui_32_dip)
                 recyclerView.addItemDecoration(
-                    AssociateDividerDecoration(
+                    DividerItemDecoration(
                         color,
                         height,
                         margin
@@ -129,8 +130,8 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>()
             wordsItemAdapter.updateWords(compId, pageId, associateItems)
             recyclerView.layoutManager = when {
                 // Two columns when the device allows split layout, otherwise one.
-                DeviceUtil2.isSplitAllowed() -> AssociateLayoutManager(2)
-                else -> AssociateLayoutManager(1)
+                DeviceUtil2.isSplitAllowed() -> AssociateLayoutManager(context, 2)
+                else -> AssociateLayoutManager(context, 1)
             }
             AssociateExposure.reportAssociateExposure(holder.itemView, associateList, holder.bindingAdapterPosition.toString(),
                 pageId, compId, "H29", (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.getFloorStr(), itemIsTryWord)
@@ -166,7 +167,7 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>()
     /**
      * A grid that never scrolls, so all words lay out at full height inside the parent list.
      */
-    inner class AssociateLayoutManager(spanCount: Int) : GridLayoutManager(spanCount) {
+    inner class AssociateLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
         override fun canScrollHorizontally() = false
         override fun canScrollVertically() = false
     }
