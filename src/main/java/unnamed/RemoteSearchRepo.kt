@@ -289,7 +289,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                 )
             )
 
-            return DefaultDispatcherHolder.sharedInstance.remote.queryHomeFeeds(
+            return DefaultHolder2.sharedInstance.configService.feedList(
                 homeFeedReq, reqId
             ).apply {
                 status = code ?: "-1"
@@ -376,7 +376,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                 )
             )
 
-            return DefaultDispatcherHolder.sharedInstance.remote.queryHomeHotSearch(
+            return DefaultHolder2.sharedInstance.configService.hotList(
                 homeHotSearchReq,
                 reqId
             ).apply {
@@ -465,23 +465,23 @@ class RemoteSearchRepo : SearchRemoteSource {
     ): ResponseTemplate<HotSearch> {
         return when (sceneCode) {
             "change" ->
-                DefaultDispatcherHolder.sharedInstance.remote
-                    .hotSearchChange(aggHotSearchReq, reqId)
+                DefaultHolder2.sharedInstance.configService
+                    .change(aggHotSearchReq, reqId)
 
             "seeMoreRefresh" ->
-                DefaultDispatcherHolder.sharedInstance.remote
-                    .hotSearchSeeMoreRefresh(aggHotSearchReq, reqId)
+                DefaultHolder2.sharedInstance.configService
+                    .seeMoreRefresh(aggHotSearchReq, reqId)
 
             "feedbackRefresh" ->
-                DefaultDispatcherHolder.sharedInstance.remote
-                    .hotSearchFeedbackRefresh(aggHotSearchReq, reqId)
+                DefaultHolder2.sharedInstance.configService
+                    .feedbackRefresh(aggHotSearchReq, reqId)
 
             "aggrPage" ->
-                DefaultDispatcherHolder.sharedInstance.remote
-                    .hotSearchAggrPage(aggHotSearchReq, reqId)
+                DefaultHolder2.sharedInstance.configService
+                    .aggrPage(aggHotSearchReq, reqId)
 
             "recommendAggrPage" ->
-                DefaultDispatcherHolder.sharedInstance.remote
+                DefaultHolder2.sharedInstance.configService
                     .recommendAggrPage(aggHotSearchReq, reqId)
 
             else ->
@@ -576,7 +576,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         var msg = ""
 
         return try {
-            DefaultDispatcherHolder.sharedInstance.remote.queryLowFreqConfig(body, reqId).apply {
+            DefaultHolder2.sharedInstance.configService.queryLowFreq(body, reqId).apply {
                 status = code ?: "-1"
                 msg = cnMessage ?: ""
             }.takeIf {
@@ -638,7 +638,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                 )
             )
 
-            DefaultDispatcherHolder.sharedInstance.appRecommend.fetchSecondRecommend(
+            DefaultHolder2.sharedInstance.cacheService.fetchSecondRecommend(
                 req, reqID
             ).apply {
                 status = code ?: "-1"
@@ -678,8 +678,8 @@ class RemoteSearchRepo : SearchRemoteSource {
         // Only Exception is caught and rethrown here. Other Throwables still pass through the
         // finally block, but their message is not recorded.
         try {
-            return DefaultDispatcherHolder.sharedInstance.resultPage
-                .fetchFeedsByTag(req, reqId)
+            return DefaultHolder2.sharedInstance.deviceService
+                .getFeedsByTag(req, reqId)
                 .apply {
                     restCode = code ?: "-1"
                     msg = cnMessage ?: ""
@@ -723,7 +723,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         var adSize = 0
         var searchEngineList: List<SearchEngine>? = null
         return try {
-            DefaultDispatcherHolder.sharedInstance.remote.getConfigData(body, traceId).apply {
+            DefaultHolder2.sharedInstance.configService.queryConfig(body, traceId).apply {
                 status = code ?: "-1"
                 cloudCompInfo = data?.cloudCompInfo
                 msg = cloudCompInfo.toCloudCompJson()
@@ -794,9 +794,9 @@ class RemoteSearchRepo : SearchRemoteSource {
                 // an empty string, not null.
                 val channelItem = ChannelFactory.currentSearchEngine()
                 queryBody.searchEngine = channelItem?.code ?: ""
-                DefaultDispatcherHolder.sharedInstance.remote.getSearchEngineDarkWords(queryBody, reqId)
+                DefaultHolder2.sharedInstance.configService.queryDarkWordV2(queryBody, reqId)
             } else {
-                DefaultDispatcherHolder.sharedInstance.remote.getDarkWords(queryBody, reqId)
+                DefaultHolder2.sharedInstance.configService.queryDarkWord(queryBody, reqId)
             }
             rsCode = result.code ?: "-1"
             msg = result.cnMessage ?: ""
@@ -872,8 +872,8 @@ class RemoteSearchRepo : SearchRemoteSource {
         var gameNum = 0
 
         return try {
-            DefaultDispatcherHolder.sharedInstance.resultPage
-                .fetchTagItems(
+            DefaultHolder2.sharedInstance.deviceService
+                .getTagItemByType(
                     ResultAppTagReq(
                         dataSourceType,
                         pageNum,
@@ -923,8 +923,8 @@ class RemoteSearchRepo : SearchRemoteSource {
         var resultCode = "-1"
         var reMsg = ""
         return try {
-            DefaultDispatcherHolder.sharedInstance.resultPage
-                .searchThirdApp(req, reqId)
+            DefaultHolder2.sharedInstance.deviceService
+                .doThirdAppRequest(req, reqId)
                 .apply {
                     resultCode = code ?: "-1"
                     reMsg = cnMessage ?: ""
@@ -1078,7 +1078,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         // Any failure is logged and turned into null. The finally block still tracks the call,
         // with status "-1" when no response arrived.
         return try {
-            DefaultDispatcherHolder.sharedInstance.negFeedback
+            DefaultHolder2.sharedInstance.accountService
                 .submitNegFeedback(queryFeedRecord, reqId)
                 .apply {
                     restCode = code ?: "-1"
