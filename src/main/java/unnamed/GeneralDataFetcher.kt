@@ -132,7 +132,7 @@ class GeneralDataFetcher(
                 "jump_tag" to (generalData?.jumpTagType ?: "0"),
                 "ad_size" to ad_size.toString(),
                 "ad_position" to ad_position.joinToString(","),
-                "is_recommend" to (!NetworkStateHolder.instance.isRecommendDisabled()).toString(),
+                "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                 "link_type" to linkType,
                 "ai_intent" to ai_intent,
                 "ai_main_intent" to ai_main_intent,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.os.SystemClock
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg
@@ -14,18 +15,18 @@ class OnlineSearchWork(
     private val pageIndex: Int,
     private val sourceFrom: String,
     private val requestId: String,
-    private val codeHolder: ValueHolder2<String>,
-    private val messageHolder: ValueHolder2<String>,
-    private val jumpTypeHolder: ValueHolder2<String>,
-    private val linkTypeHolder: ValueHolder2<String>,
-    private val startTime: Long,
-    private val engineIdHolder: ValueHolder2<String>,
-    private val engineNameHolder: ValueHolder2<String>,
-    private val engineCodeHolder: ValueHolder2<String>,
-    private val topCardCountHolder: IntHolder,
-    private val tagCountHolder: IntHolder,
-    private val adCountHolder: IntHolder,
-    private val adPositions: MutableList<String>
+    private val statusUpdater: (String) -> Unit,
+    private val msgUpdater: (String) -> Unit,
+    private val jumpTagUpdater: (String) -> Unit,
+    private val linkTypeUpdater: (String) -> Unit,
+    private val jobStartTime: Long,
+    private val detailMsgUpdater: (String) -> Unit,
+    private val engineNameUpdater: (String) -> Unit,
+    private val engineCodeUpdater: (String) -> Unit,
+    private val topCardSizeUpdater: (Int) -> Unit,
+    private val tagSizeUpdater: (Int) -> Unit,
+    private val adSizeUpdater: (Int) -> Unit,
+    private val aQueryUpdater: (String) -> Unit
 ) {
     suspend fun run(): SearchHeadRsp? {
         val isDefaultCp = AreaControl.isDr1()
@@ -53,23 +54,24 @@ class OnlineSearchWork(
         )
         val response: ResponseTemplate =
             SearchNetworkService.searchApiExt.fetchContent(request, requestId)
-        // A null response code is recorded as "-1", so the holder always has a value even without
+        // A null response code is recorded as "-1", so the caller always gets a value even without
         // a server code.
-        codeHolder.value = response.code ?: "-1"
-        messageHolder.value = response.cnMessage.orEmpty()
+        statusUpdater(response.code ?: "-1")
+        msgUpdater(response.cnMessage.orEmpty())
         val searchHeadRsp = response.data as SearchHeadRsp?
-        jumpTypeHolder.value = searchHeadRsp?.jumpTagType.toString()
-        linkTypeHolder.value =
+        jumpTagUpdater(searchHeadRsp?.jumpTagType.toString())
+        linkTypeUpdater(
             searchHeadRsp?.topCardsVo?.topCardVos
                 ?.firstOrNull { it.applicationCard?.adRecommend == true }
                 ?.applicationCard?.linkType?.toString().orEmpty()
+        )
         LogUtils.i(
             "RemoteRepo",
             "onlineSearch newTopCard topCardVos:${searchHeadRsp?.topCardsVo?.topCardVos?.size},tagVos:${searchHeadRsp?.tagsVo?.tagVos?.size}"
         )
-        // startTime must come from SystemClock.elapsedRealtime, or this difference is meaningless.
+        // jobStartTime must come from SystemClock.elapsedRealtime, or this difference is meaningless.
         val costTime =
-            (SystemClock.elapsedRealtime() - startTime).toString()
+            (SystemClock.elapsedRealtime() - jobStartTime).toString()
         Tracking.tracker.trackEvent(
             "881301133",
             MapUtils.mapOf(
@@ -79,6 +81,7 @@ class OnlineSearchWork(
         )
         SearchTrackUtils.reportSearchTime("2", costTime)
         if (searchHeadRsp != null) {
+            var adCount = 0
             // The index counts only app cards after filtering, so ad positions are 1-based among
             // app cards. With cards [app, tag, app(ad)], the recorded position is "2", not "3".
             searchHeadRsp.topCardsVo?.topCardVos
@@ -88,24 +91,24 @@ class OnlineSearchWork(
                         searchHeadRsp.topCardsVo?.supportAutoDownLoad
                     val adRecommend = topCardVos.applicationCard?.adRecommend == true
                     if (adRecommend) {
-                        // adCountHolder and adPositions are only ever added to here, so values
-                        // left over from an earlier run would pile up.
-                        adCountHolder.value += 1
-                        adPositions.add((index + 1).toString())
+                        // The ad count and positions are only ever added to here.
+                        adCount += 1
+                        adSizeUpdater(adCount)
+                        aQueryUpdater((index + 1).toString())
                     }
                 }
             // The count covers all top cards, not only the app cards counted above. Both counts
             // stay unchanged when the response has no data.
-            topCardCountHolder.value = searchHeadRsp.topCardsVo?.topCardVos?.size ?: 0
-            tagCountHolder.value = searchHeadRsp.tagsVo?.tagVos?.size ?: 0
+            topCardSizeUpdater(searchHeadRsp.topCardsVo?.topCardVos?.size ?: 0)
+            tagSizeUpdater(searchHeadRsp.tagsVo?.tagVos?.size ?: 0)
         }
-        val searchEngine = BaseDiffCallback.getSearchEngine()
-        engineIdHolder.value = searchEngine?.id?.toString().orEmpty()
-        engineNameHolder.value = searchEngine?.name.orEmpty()
-        engineCodeHolder.value = searchEngine?.code.orEmpty()
+        val searchEngine = SearchEngineManager.getCurrentSearchEngine()
+        detailMsgUpdater(searchEngine?.id?.toString().orEmpty())
+        engineNameUpdater(searchEngine?.name.orEmpty())
+        engineCodeUpdater(searchEngine?.code.orEmpty())
         LogUtils.i(
             "RemoteRepo",
-            "onlineSearch end, cost : ${SystemClock.elapsedRealtime() - startTime}"
+            "onlineSearch end, cost : ${SystemClock.elapsedRealtime() - jobStartTime}"
         )
         return searchHeadRsp
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.os.SystemClock
@@ -19,7 +20,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeHotSearchReq
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigQueryBody
+import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.NegFeedbackSubmitReq
+import com.hihonor.search.feature.mainpage.data.remote.model.NegFeedbackSubmitRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateReq
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagReq
@@ -34,6 +37,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.createAppShopTInfo
 import com.hihonor.search.feature.resultpage.data.entity.ThirdAppReq
+import com.hihonor.search.feature.resultpage.data.entity.ThirdAppRsp
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.withTimeout
@@ -238,7 +242,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "web_req_id" to tracker.webReqId,
                     "ad_size" to "0",
                     "ad_position" to appCardPackages.joinToString(","),
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "resp_str" to "quick:$quickCount|activity:$activityCount|appCard:$appCardCount" +
                             "|gameCard:$gameCardCount|tBanner:$topBannerCount|mBanner:$middleBannerCount",
                     "supportCloudCompVersion" to "v2"
@@ -249,8 +253,8 @@ class RemoteSearchRepo : SearchRemoteSource {
 
     suspend fun getAssociateListOversea(
         url: String,
-        body: LinkedHashMap<String, Any?>
-    ): List<String>? {
+        body: Map<String, Any?>
+    ): List<Any>? {
         return try {
             LogUtils.i(TAG, "getAssociateListOversea")
             // Same 2000 ms limit as the domestic associate query. Any failure, timeout included,
@@ -322,7 +326,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "interface_time" to (finishTime - now).toString(),
                     "ad_size" to adSize.toString(),
                     "ad_position" to "",
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "is_success" to if (status == "1") "0" else "1",
                     "datasource_type" to (homeFeedReq.datasourceType ?: ""),
                     "page_num" to pageNumDesc(homeFeedReq.pageNum),
@@ -440,7 +444,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "hot_search" to hotSearch,
                     "req_id" to reqId,
                     "interface_time" to (SystemClock.elapsedRealtime() - now).toString(),
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "game_size" to gameSize,
                     "is_success" to if (status == "1") "0" else "1",
                     "ad_position_source" to adpositionSource,
@@ -557,7 +561,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "search_codes" to searchCodes,
                     "ad_size" to adSize.toString(),
                     "ad_position" to adPosition,
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "game_size" to gameSize,
                     "ad_position_source" to adpositionSource,
                     "resp_str" to respStr
@@ -568,7 +572,7 @@ class RemoteSearchRepo : SearchRemoteSource {
     }
 
     //------------------搜索主页---热搜推荐 结束-----------------------------
-    suspend fun queryLowFreqConfig(body: LowFreqConfigQueryBody): ResponseTemplate<CloudCompInfo>? {
+    suspend fun queryLowFreqConfig(body: LowFreqConfigQueryBody): ResponseTemplate<LowFreqConfigRsp>? {
         // A fresh request id is made for each call, so retries are not linked in tracking.
         val reqId = UUID.randomUUID().toString()
         val now = SystemClock.elapsedRealtime()
@@ -645,7 +649,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                 returnMsg = cnMessage ?: ""
                 // The request id is stamped on the returned data so later use of the card can be
                 // tied back to this request.
-                data?.setReqNonce(reqID)
+                data?.reqNonce = reqID
             }
         } catch (e: Throwable) {
             returnMsg = e.message ?: ""
@@ -703,7 +707,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "interface_msg" to msg,
                     "req_id" to reqId,
                     "interface_time" to (SystemClock.elapsedRealtime() - now).toString(),
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "is_success" to if (restCode == "1") "0" else "1",
                     "supportCloudCompVersion" to "v2"
                 )
@@ -792,7 +796,7 @@ class RemoteSearchRepo : SearchRemoteSource {
             result = if (byDarkSearch) {
                 // The request body is changed in place. With no current engine the field becomes
                 // an empty string, not null.
-                val channelItem = ChannelFactory.currentSearchEngine()
+                val channelItem = SearchEngineManager.getCurrentSearchEngine()
                 queryBody.searchEngine = channelItem?.code ?: ""
                 DefaultHolder2.sharedInstance.configService.queryDarkWordV2(queryBody, reqId)
             } else {
@@ -918,7 +922,7 @@ class RemoteSearchRepo : SearchRemoteSource {
 
     //------------------拉取类信息（游戏）结束--------------------------------
     //------------------转第三方搜开始--------------------------------
-    suspend fun searchThirdApp(req: ThirdAppReq, reqId: String): ResponseTemplate<Any>? {
+    suspend fun searchThirdApp(req: ThirdAppReq, reqId: String): ResponseTemplate<ThirdAppRsp>? {
         val now = SystemClock.elapsedRealtime()
         var resultCode = "-1"
         var reMsg = ""
@@ -1047,7 +1051,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                     "ad_position" to aQueryList.joinToString(","),
                     "interface_time" to (SystemClock.elapsedRealtime() - now).toString(),
                     "web_req_id" to version,
-                    "is_recommend" to (!PersonalizedRecommend.isClosed()).toString(),
+                    "is_recommend" to FeatureGate.isRecommendPersonalised().toString(),
                     "b_request_id" to version,
                     "b_query" to queryWord,
                     "b_query_type" to if (!sceneCode.isNullOrEmpty()) sceneCode else tracker.queryType,
@@ -1067,7 +1071,7 @@ class RemoteSearchRepo : SearchRemoteSource {
      *
      * @param queryFeedRecord The event request parameters
      */
-    suspend fun submitNegFeedback(queryFeedRecord: NegFeedbackSubmitReq): ResponseTemplate<Any>? {
+    suspend fun submitNegFeedback(queryFeedRecord: NegFeedbackSubmitReq): ResponseTemplate<NegFeedbackSubmitRsp>? {
         val now = SystemClock.elapsedRealtime()
         // A fresh request id is made for each submission. It is used only for the request and its
         // tracking event.

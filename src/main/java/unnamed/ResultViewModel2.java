@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import kotlin.collections.ArraysKt;
 
 import kotlin.collections.CollectionsKt;
@@ -255,7 +256,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         + " : " + preserveTags + " : false", new Object[0]);
 
         ArrayList tags = new ArrayList();
-        SearchEngine engine = BaseDiffCallback.currentEngine();
+        SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
 
         // AISO tag
         if (AbAlgoUtils.isAisoEnabled()) {
@@ -580,7 +581,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         null, selected, null, 0.0f, null, null, false, false, true,
                         false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073675647, null));
             }
-            SearchEngine engine = BaseDiffCallback.currentEngine();
+            SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
             if (engineUrl != null && !StringUtils3.isBlank(engineUrl)) {
                 String webLabel = AppContextHolder2.getApplication().getString(R.string.web);

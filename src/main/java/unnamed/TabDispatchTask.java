@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 
@@ -58,7 +59,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                 // if trackEvent fires again.
                 if (!webpageStrategy2.hasLoaded) {
                     webpageStrategy2.hasLoaded = true;
-                    SearchEngine searchEngine = BaseDiffCallback.getCurrentSearchEngine();
+                    SearchEngine searchEngine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
                     Tracker2 tracker2 = Tracking.tracker;
                     LinkedHashMap linkedHashMap = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
                     String name = searchEngine != null ? searchEngine.getName() : null;

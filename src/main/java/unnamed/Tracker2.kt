@@ -96,6 +96,9 @@ class Tracker2 {
 
     fun getRoundId(): String = roundId
 
+    /** The same round id, in the call form the Kotlin reporters use (tracker.roundId()). */
+    fun roundId(): String = roundId
+
     /** Events sent only through channel B, without user and device identifiers (ConfigProvider 9). */
     @Suppress("UNCHECKED_CAST")
     @JvmField

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.net.Uri
@@ -269,7 +270,7 @@ class WebpageStrategy2(
                 SearchTrackUtil.trackSearchWordEvent(it, WEB_SUBTYPE)
             }
         }
-        val engine = BaseDiffCallback.getDefaultSearchEngine()
+        val engine = SearchEngineManager.getDefaultSearchEngine()
         val traceId = Tracking.tracker.getRequestId()
         Tracking.tracker.report(
             "881301010011",
@@ -334,7 +335,7 @@ class WebpageStrategy2(
         // When the webview has no real page yet, the fallback URL, if set, is reported instead of
         // about:blank.
         val safeSuccess = if (fallbackUrl.isNotEmpty() && success == "about:blank") fallbackUrl else success
-        val engine = BaseDiffCallback.getDefaultSearchEngine()
+        val engine = SearchEngineManager.getDefaultSearchEngine()
         Tracking.tracker.report(
             "881301178",
             MapFactory.createLinkedMap(
@@ -411,7 +412,7 @@ class WebpageStrategy2(
                     null
                 }
             val traceId = Tracking.tracker.getRequestId()
-            val engine = BaseDiffCallback.getDefaultSearchEngine()
+            val engine = SearchEngineManager.getDefaultSearchEngine()
             Tracking.tracker.report(
                 "881301010011",
                 MapFactory

@@ -35,6 +35,19 @@ object SearchEngineManager {
         write(KEY_USER_ENGINE, engine?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerSaveUserSearchEngineToJson1().type).toJson(it) })
     }
 
+    /** The web engines of the last cloud config, or null when none was saved. */
+    fun getLocalSearchEngineList(): List<SearchEngine>? =
+        MoshiHolder.fromJson(read(KEY_LOCAL_ENGINES), SearchEngineManagerGetLocalSearchEngineListFromJson1().type)
+
+    /** The engine the config marks as default (isDefault 1), else its first engine; null without a config. */
+    fun getDefaultSearchEngine(): SearchEngine? {
+        val engines = getLocalSearchEngineList().orEmpty()
+        return engines.firstOrNull { it.isDefault == 1 } ?: engines.firstOrNull()
+    }
+
+    /** The engine web searches use: the user's choice, else the config's default engine. */
+    fun getCurrentSearchEngine(): SearchEngine? = getUserSearchEngine() ?: getDefaultSearchEngine()
+
     fun saveLocalSearchEngineList(engines: List<SearchEngine>) {
         write(KEY_LOCAL_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerSaveLocalSearchEngineListToJson1().type).toJson(engines))
     }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.page.tabcontent
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.animation.ObjectAnimator
@@ -34,7 +35,6 @@ import unnamed.ActivityLauncher
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppContextHolder2
-import unnamed.CommonUtils
 import unnamed.CrossNetworkManager
 import unnamed.DeviceUtil2
 import unnamed.DrawableUtils
@@ -570,7 +570,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
-    open fun getSearchEngine(): SearchEngine? = CommonUtils.getCurrentSearchEngine()
+    open fun getSearchEngine(): SearchEngine? = SearchEngineManager.getCurrentSearchEngine()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

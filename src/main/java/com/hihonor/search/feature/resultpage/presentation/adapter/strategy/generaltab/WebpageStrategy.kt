@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.view.View
 import android.view.ViewGroup
 
@@ -19,7 +20,6 @@ import unnamed.PermissionType
 import unnamed.ResultAdapter
 import unnamed.ResultDispatchCallback
 import unnamed.ScrollStateCallback
-import unnamed.SearchEngineRepository
 import unnamed.StateChangeListener
 import unnamed.WebBlankChecker
 import unnamed.WebPageItem
@@ -142,7 +142,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             // If no engine is current, an empty name is put into the title format.
             val transform = String.format(
                 AppContextHolder2.getAppContext().getString(R.string.general_tab_web_content),
-                SearchEngineRepository.currentEngine()?.name ?: ""
+                SearchEngineManager.getCurrentSearchEngine()?.name ?: ""
             )
             titleView.text = transform
 
