@@ -52,8 +52,8 @@ class OnlineSearchWork(
             online = 1,
             exparam = ConfigController.getExpParams(),
         )
-        val response: ResponseTemplate =
-            SearchNetworkService.searchApiExt.fetchContent(request, requestId)
+        val response: ResponseTemplate<SearchHeadRsp> =
+            DefaultHolder2.sharedInstance.deviceService.getGoverncmentData(request, requestId)
         // A null response code is recorded as "-1", so the caller always gets a value even without
         // a server code.
         statusUpdater(response.code ?: "-1")
@@ -74,7 +74,7 @@ class OnlineSearchWork(
             (SystemClock.elapsedRealtime() - jobStartTime).toString()
         Tracking.tracker.trackEvent(
             "881301133",
-            MapUtils.mapOf(
+            mapOf(
                 Pair("search_type", "1"),
                 Pair("search_time", costTime)
             )
