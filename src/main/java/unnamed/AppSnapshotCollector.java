@@ -9,7 +9,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
-import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagRspKt;
+import com.hihonor.search.feature.mainpage.data.remote.model.CategoryInfoKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
@@ -165,7 +165,7 @@ public final class AppSnapshotCollector implements Emitter {
                         }
                         mapOf.put("order_status", str10);
                         TagAppInfo appInfo11 = itemInfo.getAppInfo();
-                        Integer categoryId = ResultAppTagRspKt.firstCategoryId(appInfo11 != null ? appInfo11.getCategoryInfo() : null);
+                        Integer categoryId = CategoryInfoKt.firstCategoryId(appInfo11 != null ? appInfo11.getCategoryInfo() : null);
                         mapOf.put("app_category", categoryId == null ? "" : categoryId.toString());
                         TagAppInfo appInfo12 = itemInfo.getAppInfo();
                         Integer productType = appInfo12 != null ? appInfo12.getProductType() : null;

@@ -4,7 +4,7 @@ import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.CategoryInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
-import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagRspKt;
+import com.hihonor.search.feature.mainpage.data.remote.model.CategoryInfoKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 
@@ -199,7 +199,7 @@ public abstract class CardAnalyticsReporter {
 
             if (categoryInfo != null) {
                 // Only the first category id is reported, as app_category.
-                Integer l = ResultAppTagRspKt.firstCategoryId(categoryInfo);
+                Integer l = CategoryInfoKt.firstCategoryId(categoryInfo);
                 if (l != null) {
                     String categoryIdString = l.toString();
 

@@ -18,7 +18,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamChannel;
-import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagRspKt;
+import com.hihonor.search.feature.mainpage.data.remote.model.CategoryInfoKt;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
@@ -233,7 +233,7 @@ public final class HomePageActionHandler implements Invokable {
                     String categoryId;
                     // An empty string is sent when the category list, its first id, or the string
                     // form is missing, so the key is always present.
-                    if (categoryInfo == null || (firstCategoryId = ResultAppTagRspKt.firstCategoryId(categoryInfo)) == null
+                    if (categoryInfo == null || (firstCategoryId = CategoryInfoKt.firstCategoryId(categoryInfo)) == null
                             || (categoryId = firstCategoryId.toString()) == null) {
                         categoryId = "";
                     }
@@ -274,7 +274,7 @@ public final class HomePageActionHandler implements Invokable {
                         List<CategoryInfo> categoryInfo = hotSearchWordClient.getAppInfo().getCategoryInfo();
                         Integer firstCategoryId;
                         String categoryId;
-                        if (categoryInfo == null || (firstCategoryId = ResultAppTagRspKt.firstCategoryId(categoryInfo)) == null
+                        if (categoryInfo == null || (firstCategoryId = CategoryInfoKt.firstCategoryId(categoryInfo)) == null
                                 || (categoryId = firstCategoryId.toString()) == null) {
                             categoryId = "";
                         }
@@ -421,7 +421,7 @@ public final class HomePageActionHandler implements Invokable {
                         List<CategoryInfo> categoryInfo = hotSearchWordClient.getAppInfo().getCategoryInfo();
                         Integer firstCategoryId;
                         String categoryId;
-                        if (categoryInfo == null || (firstCategoryId = ResultAppTagRspKt.firstCategoryId(categoryInfo)) == null
+                        if (categoryInfo == null || (firstCategoryId = CategoryInfoKt.firstCategoryId(categoryInfo)) == null
                                 || (categoryId = firstCategoryId.toString()) == null) {
                             categoryId = "";
                         }

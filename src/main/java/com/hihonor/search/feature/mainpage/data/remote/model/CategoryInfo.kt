@@ -12,5 +12,7 @@ data class CategoryInfo(
     val displayType: String? = null
 )
 
-/** The id of the first category, or null when there is none: the app cards' game check reads it. */
-fun List<CategoryInfo>?.firstCategoryId(): Int? = this?.firstOrNull()?.id
+// Moved here from ResultAppTagRsp.kt (the app cards' game checks and trackers read it).
+fun List<CategoryInfo>?.firstCategoryId(): Int? {
+    return this?.filter { it.displayType == "1" }?.getOrNull(0)?.id
+}
