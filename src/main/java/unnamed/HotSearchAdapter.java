@@ -50,7 +50,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LogUtils.INSTANCE.getClass();
-        return new HotSearchViewHolder(parent, this.activity);
+        return new HotSearchStyle3Holder(parent, this.activity);
     }
 
     public final void replaceData(HotSearchWordsClient client) {
@@ -80,13 +80,13 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        bindItem((HotSearchViewHolder) viewHolder, i);
+        bindItem((HotSearchStyle3Holder) viewHolder, i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List payloads) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        HotSearchViewHolder holder = (HotSearchViewHolder) viewHolder;
+        HotSearchStyle3Holder holder = (HotSearchStyle3Holder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only the first payload matters. A non-Integer or missing payload falls back to a full
@@ -152,7 +152,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
     /**
      * Full bind of one row. A position outside the item list leaves the holder unchanged.
      */
-    public final void bindItem(HotSearchViewHolder holder, int i) {
+    public final void bindItem(HotSearchStyle3Holder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         LogUtils.INSTANCE.getClass();
         ArrayList arrayList = this.items;

@@ -56,7 +56,7 @@ public final class IconLoadingAction implements Function1 {
                 return Boolean.FALSE;
             }
             case 2:
-                int i2 = HotSearchViewHolder.VIEW_TYPE;
+                int i2 = HotSearchStyle3Holder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(moduleName, "$moduleName");
                 // Unlike kind 0, kind 2 requires non-null app info.
                 Intrinsics.checkNotNullParameter(searchAppItem, "$appInfo");
@@ -65,7 +65,7 @@ public final class IconLoadingAction implements Function1 {
                 return unit;
             default: {
                 Exception exception = (Exception) obj;
-                int i3 = HotSearchViewHolder.VIEW_TYPE;
+                int i3 = HotSearchStyle3Holder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(moduleName, "$moduleName");
                 Intrinsics.checkNotNullParameter(searchAppItem, "$appInfo");
                 // Kind 3 requires both the app info and its item. A null item throws here.

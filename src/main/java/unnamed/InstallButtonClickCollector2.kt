@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 
 /** 收集安装按钮的点击事件 */
-internal class InstallButtonClickCollector(
+internal class InstallButtonClickCollector2(
     private val position: Int,
     private val viewType: Int,
     private val itemData: ExpAppShopItemData,

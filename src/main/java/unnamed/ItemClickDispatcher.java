@@ -1052,7 +1052,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     HotSearchStyle3Holder holder = (HotSearchStyle3Holder) target;
                     int viewType = HotSearchStyle3Holder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (holder.selectedWord == null) {
+                    if (holder.hotSearchWord == null) {
                         LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick data is null");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
@@ -1061,7 +1061,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
                             LogUtils logUtils = LogUtils.INSTANCE;
-                            HotSearchWordClient hotSearchWordClient = holder.selectedWord;
+                            HotSearchWordClient hotSearchWordClient = holder.hotSearchWord;
                             HotSearchWord item;
                             String name;
                             if (hotSearchWordClient != null && (item = hotSearchWordClient.getItem()) != null) {
@@ -1070,11 +1070,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 name = null;
                             }
                             logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
-                            HotSearchWordClient clicked = holder.selectedWord;
+                            HotSearchWordClient clicked = holder.hotSearchWord;
                             if (clicked != null) {
-                                HotSearchWordsClient words = holder.selectedWords;
+                                HotSearchWordsClient words = holder.hotSearchWords;
                                 String pkgName = words != null ? words.getPkgName() : null;
-                                HotSearchWordsClient downloadWords = holder.selectedWords;
+                                HotSearchWordsClient downloadWords = holder.hotSearchWords;
                                 Boolean supportDownload = downloadWords != null ? Boolean.valueOf(downloadWords.getSupportDownload()) : null;
                                 int jumpType;
                                 try {
@@ -1102,7 +1102,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData((realSearch2 = clicked.getItem().getRealSearch())
                                                         == null ? "" : realSearch2, 4, false, false, 0L, null, null,
                                                         false, false, null, null, 2044, null);
-                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.viewModel.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             } else {
                                                 jumpType = -1;
@@ -1114,12 +1114,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     jumpType = -1;
                                 }
                                 HotSearchWordReporter reporter = HotSearchWordReporter.INSTANCE;
-                                HotSearchWordsClient reportWords = holder.selectedWords;
+                                HotSearchWordsClient reportWords = holder.hotSearchWords;
                                 int layoutPosition = holder.getLayoutPosition() == -1 ? holder.getAbsoluteAdapterPosition()
                                         : holder.getLayoutPosition();
                                 String[] params = new String[2];
                                 params[0] = String.valueOf(jumpType);
-                                HotSearchWordsClient itemsClient = holder.selectedWords;
+                                HotSearchWordsClient itemsClient = holder.hotSearchWords;
                                 if (itemsClient != null) {
                                     List<IHotSearchInfo> hotSearchItems = itemsClient.getHotSearchItems();
                                     if (hotSearchItems != null) {
@@ -1128,13 +1128,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 }
                                 params[1] = String.valueOf(itemCount);
                                 reporter.reportClickEvent(clicked, reportWords, layoutPosition, params);
-                                reporter.reportClickUrls(clicked, holder.selectedWords, new String[]{String.valueOf(jumpType)});
+                                reporter.reportClickUrls(clicked, holder.hotSearchWords, new String[]{String.valueOf(jumpType)});
                             }
-                            HotSearchWordClient selected = holder.selectedWord;
+                            HotSearchWordClient selected = holder.hotSearchWord;
                             if (selected != null) {
                                 selected.setSelect(true);
                             }
-                            holder.setSelected(true);
+                            holder.updateSelection(true);
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     }

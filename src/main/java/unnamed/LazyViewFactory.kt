@@ -78,7 +78,7 @@ class LazyViewFactory(
             else resources.getDimensionPixelSize(R.dimen.ui_28_dip)
         }
         21 -> ViewModelProvider((target as HotSearchChildViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
-        22 -> ViewModelProvider((target as HotSearchViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
+        22 -> ViewModelProvider((target as HotSearchStyle3Holder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         23 -> ViewModelProvider((target as HotSearchAdapter2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         24 -> ViewModelProvider((target as HotFloorAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         // The target itself must be the FragmentActivity, not an object holding one.

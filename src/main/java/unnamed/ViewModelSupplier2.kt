@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.search.R
 
-class ViewModelSupplier(private val host: HomeAdapter, private val arity: Int) : Function0<Any> {
+class ViewModelSupplier2(private val host: HomeAdapter, private val arity: Int) : Function0<Any> {
     /**
      * Arity 0 gives the HomeViewModel2 scoped to the host's context, which must be a
      * ViewModelStoreOwner. Any other arity gives a pixel dimension.

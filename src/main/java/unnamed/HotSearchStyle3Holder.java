@@ -18,7 +18,7 @@ import kotlin.Lazy;
 /**
  * 热搜词ViewHolder
  */
-public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
+public final class HotSearchStyle3Holder extends RecyclerView.ViewHolder {
     /**
      * Holder for one hot-search word row.
      */
@@ -29,7 +29,7 @@ public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
     public final Lazy viewModel;
     public HotSearchWordsClient hotSearchWords;
 
-    public HotSearchViewHolder(ViewGroup viewGroup, Activity activity) {
+    public HotSearchStyle3Holder(ViewGroup viewGroup, Activity activity) {
         // The item view is inflated inside the super call because the constructor must pass it to
         // the base class.
         super(inflateItemView(viewGroup, activity));
