@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * 顶部应用卡片默认样式的预约 ViewHolder
  */
-class TopAppCardDefStylePreorderViewHolder(
+class TopAppCardPreorderViewHolder(
     extendPressExposureLayout: ExtendPressExposureLinearLayout,
     private val resultPageCallback: AppRecoViewModel,
     exposureDataMap: HashMap<Int, AppData2>,
@@ -413,5 +413,11 @@ class TopAppCardDefStylePreorderViewHolder(
         // appData.position.
         forceExposure(bindingAdapterPosition)
         hideSnapshot(appData.data, binding.rvImage)
+    }
+
+    companion object {
+        /** Loaded by the decompiled Java callers before they use the holder (ClickHandler5, BindingFactory, HotSearchMapper). */
+        const val DEFAULT_FLAG = 0
+        const val VIEW_TYPE = 0
     }
 }

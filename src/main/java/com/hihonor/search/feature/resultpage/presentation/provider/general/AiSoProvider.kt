@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog
 import com.hihonor.search.utils.LogUtils
 
 import unnamed.AgentSettings
