@@ -26,7 +26,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (index) {
         0 -> {
-            val content = FileUtils.readAssetContent("hihonor/search_address.json")
+            val content = FileUtils3.readAssetContent("hihonor/search_address.json")
             val jsonObject = JSONObject(content)
             // The asset value is a semicolon-separated list; "a;b" yields ["a", "b"], and an empty
             // value yields a list holding one empty string.

@@ -540,12 +540,12 @@ object MatchPageController : ComponentDataSource {
         // JSONException.
         return if (suggestType == "yandex_suggest" && searchAddress.isBlank()) {
             yandexSuggestCache = JSONObject(
-                ImageUtil.getAssetsJsonString("hihonor/search_address.json")
+                FileUtils3.readAssetContent("hihonor/search_address.json")
             ).getString(suggestType)
             yandexSuggestCache
         } else if (suggestType == "google_suggest" && searchAddress.isBlank()) {
             googleSuggestCache = JSONObject(
-                ImageUtil.getAssetsJsonString("hihonor/search_address.json")
+                FileUtils3.readAssetContent("hihonor/search_address.json")
             ).getString(suggestType)
             googleSuggestCache
         } else {
@@ -596,7 +596,7 @@ object MatchPageController : ComponentDataSource {
                 )
             }
 
-            ServiceLocator2.get().getAssociateListOversea(suggeatUrl, addressParam).run {
+            (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo).getAssociateListOversea(suggeatUrl, addressParam).run {
                 parseGoogleSuggest(this as List<*>?)
             }
         } catch (t: Throwable) {
@@ -835,7 +835,7 @@ object MatchPageController : ComponentDataSource {
             // The response is post-processed in place before being returned, so callers receive
             // filtered banners, capped lists and converted service data; any exception from the
             // request or processing yields null.
-            ServiceLocator2.get().queryAssociate(associateData, requestId).run {
+            (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo).queryAssociate(associateData, requestId).run {
                 rsp = this
                 processAssociateResponse(this, requestId, associateData.word)
             }
