@@ -12,10 +12,15 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;
-    public final DispatcherWrapper fetchEvents;
+    public final MutableSharedFlow<SearchWordData> fetchEvents;
     public ReportingJob fetchJob;
     public final AtomicBoolean fetching;
     public final LinkedHashMap pendingRequests;
@@ -29,8 +34,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData searchWordLiveData;
     public final MutableLiveData searchWordState;
     public final MutableLiveData errorMessageLiveData;
-    public final DispatcherWrapper refreshEvents;
-    public final FlowWrapper refreshFlow;
+    public final MutableSharedFlow<Object> refreshEvents;
+    public final SharedFlow<Object> refreshFlow;
     public int pageSize;
     public final MutableLiveData tabsLiveData;
     public final MutableLiveData tabsState;
@@ -51,8 +56,8 @@ public final class HomeViewModel2 extends ViewModel {
         MutableLiveData latestResults = new MutableLiveData();
         this.configLiveData = latestResults;
         this.configState = latestResults;
-        this.refreshEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
-        this.refreshFlow = new FlowWrapper(this.refreshEvents);
+        this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
         MutableLiveData tabsLiveData = new MutableLiveData();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;
@@ -69,7 +74,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.searchWordLiveData = new MutableLiveData();
         this.searchWordState = new MutableLiveData();
         this.errorMessageLiveData = new MutableLiveData();
-        this.fetchEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
+        this.fetchEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.fetching = new AtomicBoolean(false);
         this.pendingRequests = new LinkedHashMap();
     }
@@ -108,6 +113,6 @@ public final class HomeViewModel2 extends ViewModel {
 
     public final void requestSearchWord(SearchWordData searchWordData) {
         Intrinsics.checkNotNullParameter(searchWordData, "searchWordData");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData), 3);
     }
 }
