@@ -9,7 +9,7 @@ import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.LocationHelper
 import unnamed.PackageUtils
-import unnamed.PersonalizationUtils
+import unnamed.FeatureGate
 
 /**
  * Default arguments run on each construction, so personalization, city, connectivity, CPU, dpi and
@@ -20,7 +20,7 @@ import unnamed.PersonalizationUtils
 @SuppressLint("SensitiveWordsDetector")
 class SearchCardAndTagReqV3(
     val query: String = "",
-    val isPersonalizedClosed: Boolean = PersonalizationUtils.isPersonalizedClosed(),
+    val isPersonalizedClosed: Boolean = !FeatureGate.isRecommendPersonalised(),
     val oaidSwitchList: List<SettingCpBean>? = null,
     val cityName: String = LocationHelper.cityName,
     val cityCode: String = LocationHelper.cityCode,
