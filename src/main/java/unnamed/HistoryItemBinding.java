@@ -11,6 +11,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the search history item layout.
@@ -67,28 +68,28 @@ public final class HistoryItemBinding implements ViewBinding {
     public static HistoryItemBinding bind(View view) {
         // id always holds the view being looked up, so a failure reports the first missing ID.
         int id = R.id.app_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildView(R.id.app_frame, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.app_frame);
         if (frameLayout != null) {
             id = R.id.app_item_forground;
-            HwImageView imageView = (HwImageView) ViewHelpers.findChildView(R.id.app_item_forground, view);
+            HwImageView imageView = (HwImageView) ViewBindings.findChildViewById(view, R.id.app_item_forground);
             if (imageView != null) {
                 id = R.id.edit_delete;
-                FrameLayout frameLayout2 = (FrameLayout) ViewHelpers.findChildView(R.id.edit_delete, view);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.edit_delete);
                 if (frameLayout2 != null) {
                     id = R.id.img_delete;
                     // This view must exist, but it is not stored in the binding.
-                    if (ViewHelpers.findChildView(R.id.img_delete, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.img_delete) != null) {
                         id = R.id.img_history;
-                        HwImageView historyImage = (HwImageView) ViewHelpers.findChildView(R.id.img_history, view);
+                        HwImageView historyImage = (HwImageView) ViewBindings.findChildViewById(view, R.id.img_history);
                         if (historyImage != null) {
                             id = R.id.ll_history;
-                            LinearLayout historyLayout = (LinearLayout) ViewHelpers.findChildView(R.id.ll_history, view);
+                            LinearLayout historyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_history);
                             if (historyLayout != null) {
                                 id = R.id.ll_history_item;
-                                LinearLayout historyItemLayout = (LinearLayout) ViewHelpers.findChildView(R.id.ll_history_item, view);
+                                LinearLayout historyItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_history_item);
                                 if (historyItemLayout != null) {
                                     id = R.id.tv_history_item;
-                                    HwTextView historyText = (HwTextView) ViewHelpers.findChildView(R.id.tv_history_item, view);
+                                    HwTextView historyText = (HwTextView) ViewBindings.findChildViewById(view, R.id.tv_history_item);
                                     if (historyText != null) {
                                         // The root view of the layout must be an
                                         // ExposureLinearLayout, or this cast fails.
