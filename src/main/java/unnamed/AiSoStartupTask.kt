@@ -1,12 +1,13 @@
 package unnamed
 
 import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class AiSoStartupTask(private val provider: AiSoProvider) {
-    suspend fun invoke() {
+class AiSoStartupTask(private val provider: AiSoProvider) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // On foldable devices waits 100 ms before notifying with an empty IME statement event.
-        if (isFoldable()) {
+        if (DeviceUtil2.isFoldable()) {
             delay(100L)
         }
         preNotifyValue(provider.fragment.activity, ImeStatementEvent(""))

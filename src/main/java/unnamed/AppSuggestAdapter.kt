@@ -1,6 +1,7 @@
 package unnamed
 
 
+import androidx.lifecycle.Observer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -210,7 +211,7 @@ class AppSuggestAdapter(
         }
         suggestViewModel?.expandThreshold?.observe(
                 activity,
-                ObserverWrapper(3, FeedClickListenerHelper(2, recyclerView, this, mBinding))
+                FeedClickListenerHelper(2, recyclerView, this, mBinding).let { callback -> Observer<Any?> { callback(it) } }
             )
         // Height depends on the current list and expand state, so it is set before the adapter
         // receives data.
@@ -281,7 +282,7 @@ class AppSuggestAdapter(
         }
         suggestViewModel?.suggestList?.observe(
             activity,
-            ObserverWrapper(3, ResultDispatchCallback(6, this, mBinding))
+            ResultDispatchCallback(6, this, mBinding).let { callback -> Observer<Any?> { callback(it) } }
         )
         mBinding.expandArea.setOnClickListener(
             FeedClickListener(25, this, holder)

@@ -37,7 +37,7 @@ import unnamed.LocalAiRequest
  * fragment is destroyed.
  */
 class AiSoProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     val viewModel: GeneralTabViewModel,
 ) : DefaultLifecycleObserver {
 
@@ -107,7 +107,7 @@ class AiSoProvider(
     }
 
     fun startAiCheck() {
-        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, AiSoStartupTask(this, null), 3)
+        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, AiSoStartupTask(this), 3)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -153,11 +154,11 @@ class ResultGameTagFragment : BaseTagFragment() {
         feedbackViewModel.loadState.observe(viewLifecycleOwner, loadStateObserver)
         feedbackViewModel.clearReclickEvent.observe(
             viewLifecycleOwner,
-            ObserverWrapper(9, ResultGameTagCallback(this, 0))
+            ResultGameTagCallback(this, 0).let { callback -> Observer<Any?> { callback() } }
         )
         feedbackViewModel.reclickEvent.observe(
             viewLifecycleOwner,
-            ObserverWrapper(9, ResultGameTagCallback(this, 1))
+            ResultGameTagCallback(this, 1).let { callback -> Observer<Any?> { callback() } }
         )
         viewLifecycleOwner.lifecycleScope.launch {
             RecoveryCollector(this@ResultGameTagFragment).collect()
