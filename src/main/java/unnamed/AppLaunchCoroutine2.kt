@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Starts the app's launch activity, or tries to open an app that has no launcher entry.
  */
-private suspend fun AppInstallButton.launchApp(packageName: String, activity: Activity) {
+suspend fun AppInstallButton.launchApp(packageName: String, activity: Activity) {
     if (PackageUtils.isLaunchable(packageName)) {
         val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
         // NEW_TASK with CLEAR_TASK starts the target in a fresh task, clearing any existing task

@@ -33,7 +33,7 @@ abstract class BaseLocalAdapter(
     var exposureHelper: RecyclerViewExposureHelper? = null
 ) : Adapter<ViewHolder>(), ItemListener {
 
-    private val dataList = arrayListOf<SearchResultData>()
+    val dataList = arrayListOf<SearchResultData>()
     /**
      * One BaseItemView is kept per view type and shared by every holder of that type. Callbacks
      * and pageSource are reassigned on each bind so the shared instance acts for the latest

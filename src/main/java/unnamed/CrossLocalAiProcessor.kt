@@ -154,7 +154,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
         )
     }
 
-    private fun canUseLocalAi(supportCrossTerminal: Boolean?, userId: String?): Boolean {
+    fun canUseLocalAi(supportCrossTerminal: Boolean?, userId: String?): Boolean {
         // Every condition must hold: a non-empty user id, cross-terminal support, and the YoYo AI,
         // cross AI and authorized-application switches all on. A null for any of the nullable
         // checks counts as false.

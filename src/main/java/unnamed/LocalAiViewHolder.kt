@@ -34,7 +34,7 @@ open class LocalAiViewHolder(
     binding: GeneralTabLocalAisoBinding,
     private val viewModel: GeneralTabViewModel,
     private val exposureHelper: RecyclerViewExposureHelper?,
-    private val pageTag: String?
+    val pageTag: String?
 ) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding) {
     private var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null

@@ -21,7 +21,7 @@ class ResultListAdapter(
     private val provider: () -> RecyclerView.RecycledViewPool,
 ) : BaseListAdapter<ItemInfo>(ITEM_CALLBACK), Destroyable {
 
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
     /**
      * Every ResultTagHelper created for a plain row is kept here so onDestroy can drop its view
      * reference.
@@ -47,7 +47,7 @@ class ResultListAdapter(
         viewModel.loadingState.observe(activity, queryObserver)
     }
 
-    private var query: Query? = null
+    var query: Query? = null
 
     companion object {
         private val ITEM_CALLBACK = DiffItemCallback<ItemInfo>(3)

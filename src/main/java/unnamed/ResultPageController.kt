@@ -24,7 +24,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.math.min
 
 object ResultPageController: ComponentDataSource{
-    private var resultPageCfg: ResultPageCfg = ActivePageConfigs.loadResultPageStyle()
+    var resultPageCfg: ResultPageCfg = ActivePageConfigs.loadResultPageStyle()
     var newResultPageCfg: NewResultPageCfg = ActivePageConfigs.loadNewResultPageStyle()
     var islandMarker: Boolean = false
     var isConfigLoaded: Boolean = false

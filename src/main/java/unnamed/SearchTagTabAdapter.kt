@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SearchTagTabAdapter(
     private val context: Context,
-    private var tab: ResultModel.Tab,
+    var tab: ResultModel.Tab,
     private val defTab: TabModel,
     private val vm: ResultViewModel
 ) : CoroutineRecyclerAdapter(TabModelDiffCallback(10)) {

@@ -48,7 +48,7 @@ class WebpageStrategy2(
     private var hasLoaded = false
 
     private var isUrlBlank = false
-    private var scriptHandler: WebBlankChecker? = null
+    var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
     private var animator: ObjectAnimator? = null
 
@@ -81,7 +81,7 @@ class WebpageStrategy2(
         )
     }
 
-    private val tracker =
+    val tracker =
         WebViewTracker(
             tabId = "general",
             tpId = WEB_SUBTYPE,
@@ -299,7 +299,7 @@ class WebpageStrategy2(
 
     override fun getScope(): CoroutineScope = this
 
-    private fun reload(url: String) {
+    fun reload(url: String) {
         // Reloads within 300 ms of the last accepted one are dropped.
         if (System.currentTimeMillis() - lastReloadTime < 300L) {
             LogUtils.w(TAG, "reload break")
@@ -364,7 +364,7 @@ class WebpageStrategy2(
     override val isBlankUrl: Boolean
         get() = currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
 
-    private fun buildSearchUrl(): String {
+    fun buildSearchUrl(): String {
         val searchWord = query?.value ?: ""
         val engine = query?.queryFrom?.searchDarkWord?.searchEngineInfo
         val baseUrl =

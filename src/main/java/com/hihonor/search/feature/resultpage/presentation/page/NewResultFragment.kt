@@ -40,7 +40,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
     val resultViewModel by activityViewModels<ResultViewModel>()
     val generalTabViewModel by viewModels<GeneralTabViewModel>()
 
-    private val searchStateViewModel by activityViewModels<SearchStateViewModel>()
+    val searchStateViewModel by activityViewModels<SearchStateViewModel>()
     val aisoResultViewModel by activityViewModels<AisoResultViewModel>()
 
     val binding: FragmentNewResultBinding by FragmentViewBindingDelegate(FragmentNewResultBinding::class.java)
