@@ -49,7 +49,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
         holder.bind(item)
         // With no ResultAdapter behind the holder, tabName is null and is reported as an empty
         // floor_str.
-        val tabName = (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
         reportBannerExposure(holder.itemView, item, position, tabName)
     }
 
@@ -70,7 +70,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
                         holder.itemView,
                         item,
                         position,
-                        (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName,
+                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName,
                     )
                 }
 
@@ -83,7 +83,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
                         holder.itemView,
                         item,
                         position,
-                        (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName,
+                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName,
                     )
                 }
             }

@@ -61,7 +61,7 @@ class BestSearchAppStrategy :
          * Each call creates a new adapter and layout manager, so any rebind fully resets the grid.
          */
         private fun bindBestSearchApps(holder: BindingViewHolder2<*>, item: BestSearchResultItem) {
-            val tabName = (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName
+            val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
             // Entries that are not AppItem are dropped. If data is not a List, apps is null and
             // the grid keeps its old adapter, but background and exposure are still applied.
             val apps = (item.data as? List<*>)?.filterIsInstance<AppItem>()

@@ -43,7 +43,7 @@ class HotSearchInfoStrategy(private val fragment: GeneralTabFragment) :
         item: HotSearchData,
         position: Int,
     ) {
-        val tabName = (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
         // first() throws if item.data is empty, so every item must carry at least one entry.
         val info = item.data.first()
         val recyclerView = holder.recyclerView

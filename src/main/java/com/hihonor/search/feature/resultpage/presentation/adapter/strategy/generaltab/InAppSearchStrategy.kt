@@ -70,7 +70,7 @@ class InAppSearchStrategy :
             // change together.
             setItemViewCacheSize(spanCount)
         }
-        val tabName = (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
         holder.itemView.findExposureView().exposureData()?.bindExposureData(
             eventId = "881301101",
             item,
