@@ -19,6 +19,10 @@ import org.json.JSONObject
  * 应用推荐数据：解析、缓存并合并推荐应用列表
  */
 object AppSuggestProvider : SuspendFunctionRunner() {
+    /** The object itself, under the name its callers read it by (X.instance). */
+    @JvmField
+    val instance = this
+
 
     var diskCache: DiskCacheStore? = null
     val nameCache = ConcurrentHashMap<String, String>()

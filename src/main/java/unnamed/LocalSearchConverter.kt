@@ -30,6 +30,10 @@ import java.net.URLDecoder
  * item type and launch intent a suggestion becomes.
  */
 object LocalSearchConverter : BaseLocalSearchController() {
+    /** The object itself, under the name its callers read it by (X.instance). */
+    @JvmField
+    val instance = this
+
     private const val TAG = "MatchBrainKitCtl"
 
     fun buildAppItemData(

@@ -40,6 +40,10 @@ import java.io.File
 import java.util.Locale
 
 object LocalSearchConverter2 {
+    /** The object itself, under the name its callers read it by (X.instance). */
+    @JvmField
+    val instance = this
+
     /**
      * Maps the query word type to the search type label sent with the request: 0 input, 2 hint, 1
      * and 11 history, 3 associative, anything else other.
