@@ -12,13 +12,13 @@ suspend fun CityPolygonQuery() {
     // The snapshot is sent with an empty parameter bundle.
     val params = Bundle()
     val awarenessCityPolygonSnapshot = AwarenessSnapshot()
-    awarenessCityPolygonSnapshot.a = "VolcanoSearchCityPolygon"
-    awarenessCityPolygonSnapshot.b = "CityPolygonSnapshot"
-    awarenessCityPolygonSnapshot.c = params
+    awarenessCityPolygonSnapshot.key = "VolcanoSearchCityPolygon"
+    awarenessCityPolygonSnapshot.type = "CityPolygonSnapshot"
+    awarenessCityPolygonSnapshot.parameters = params
 
     val queryCityPolygonCallback = CityPolygonCallback()
     val uiStateSnapshotRequest: AwarenessRequest =
-        AnimationListener.forSnapshot(
+        AwarenessRequestBuilder.forSnapshot(
             awarenessCityPolygonSnapshot,
             queryCityPolygonCallback,
         )

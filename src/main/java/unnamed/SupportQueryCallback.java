@@ -3,16 +3,16 @@ package unnamed;
 import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a waiting coroutine with whether the support query answered "TRUE".
  */
 public final class SupportQueryCallback extends SnapshotCallback {
-    public final r01 continuation;
+    public final CancellableContinuation continuation;
     public final String sourceTag;
 
-    public SupportQueryCallback(CancellableContinuationImpl continuation, String sourceTag) {
+    public SupportQueryCallback(CancellableContinuation continuation, String sourceTag) {
         this.continuation = continuation;
         this.sourceTag = sourceTag;
     }
@@ -22,7 +22,7 @@ public final class SupportQueryCallback extends SnapshotCallback {
         Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
         String supportResult = snapshotResponse.d.getString("supportResult");
         LogUtils.INSTANCE.i("UIAgentHelper", "supportQuery receive result:" + snapshotResponse.c + "," + supportResult);
-        r01 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         // Skips resuming a cancelled or already finished continuation, but still reports below.
         if (continuation.isActive()) {
             continuation.resumeWith(Intrinsics.areEqual("TRUE", supportResult));

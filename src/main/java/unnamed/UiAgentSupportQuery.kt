@@ -22,13 +22,13 @@ class UiAgentSupportQuery(
                 putString("QueryMAIVersion", "queryByAISearch")
             }
             val awarenessSnapshot = AwarenessSnapshot().apply {
-                a = "searchUiAgentSnapshot"
-                b = "UiAgentSlotsSnapshot"
-                c = snapshotParams
+                key = "searchUiAgentSnapshot"
+                type = "UiAgentSlotsSnapshot"
+                parameters = snapshotParams
             }
 
             val callback = SupportQueryCallback(continuation, query)
-            val awarenessRequest = AnimationListener.forSnapshot(awarenessSnapshot, callback)
+            val awarenessRequest = AwarenessRequestBuilder.forSnapshot(awarenessSnapshot, callback)
                 .buildAwarenessRequest(AppContextHolder2.getApplication())
             val dispatchRequest = AwarenessClient.getInstance(AppContextHolder2.getApplication())
                 .dispatchRequest(awarenessRequest)
