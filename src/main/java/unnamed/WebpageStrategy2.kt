@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.net.Uri
@@ -47,7 +48,7 @@ class WebpageStrategy2(
     private var hasLoaded = false
 
     private var isUrlBlank = false
-    private var scriptHandler: WebBlankChecker? = null
+    var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
     private var animator: ObjectAnimator? = null
 
@@ -80,7 +81,7 @@ class WebpageStrategy2(
         )
     }
 
-    private val tracker =
+    val tracker =
         WebViewTracker(
             tabId = "general",
             tpId = WEB_SUBTYPE,
@@ -269,7 +270,7 @@ class WebpageStrategy2(
                 SearchTrackUtil.trackSearchWordEvent(it, WEB_SUBTYPE)
             }
         }
-        val engine = BaseDiffCallback.getDefaultSearchEngine()
+        val engine = SearchEngineManager.getDefaultSearchEngine()
         val traceId = Tracking.tracker.getRequestId()
         Tracking.tracker.report(
             "881301010011",
@@ -298,7 +299,7 @@ class WebpageStrategy2(
 
     override fun getScope(): CoroutineScope = this
 
-    private fun reload(url: String) {
+    fun reload(url: String) {
         // Reloads within 300 ms of the last accepted one are dropped.
         if (System.currentTimeMillis() - lastReloadTime < 300L) {
             LogUtils.w(TAG, "reload break")
@@ -334,7 +335,7 @@ class WebpageStrategy2(
         // When the webview has no real page yet, the fallback URL, if set, is reported instead of
         // about:blank.
         val safeSuccess = if (fallbackUrl.isNotEmpty() && success == "about:blank") fallbackUrl else success
-        val engine = BaseDiffCallback.getDefaultSearchEngine()
+        val engine = SearchEngineManager.getDefaultSearchEngine()
         Tracking.tracker.report(
             "881301178",
             MapFactory.createLinkedMap(
@@ -363,7 +364,7 @@ class WebpageStrategy2(
     override val isBlankUrl: Boolean
         get() = currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
 
-    private fun buildSearchUrl(): String {
+    fun buildSearchUrl(): String {
         val searchWord = query?.value ?: ""
         val engine = query?.queryFrom?.searchDarkWord?.searchEngineInfo
         val baseUrl =
@@ -411,7 +412,7 @@ class WebpageStrategy2(
                     null
                 }
             val traceId = Tracking.tracker.getRequestId()
-            val engine = BaseDiffCallback.getDefaultSearchEngine()
+            val engine = SearchEngineManager.getDefaultSearchEngine()
             Tracking.tracker.report(
                 "881301010011",
                 MapFactory
