@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * 可伸缩卡片的ViewModel，未初始化时请求会暂存，直到调用 [retryPending]
  */
 class ExpandableCardViewModel : BaseViewModel3() {
-    val mutableCount = MutableLiveData(AppSuggestProvider.getDisplayCount())
+    val mutableCount = MutableLiveData(AppSuggestProvider.instance.getDisplayCount())
     val count = mutableCount
 
     override fun isEnabled(): Boolean {
@@ -26,7 +26,7 @@ class ExpandableCardViewModel : BaseViewModel3() {
 
     override suspend fun fetchSuspend(state: SearchRequestParams) {
         repository as SuggestionCombiner
-        if (AppSuggestProvider.isAppSugEnabled()) {
+        if (AppSuggestProvider.instance.isAppSugEnabled()) {
             // A request is held back until retryPending, unless its first argument is true or the
             // model is already initialized. Only the latest pending state is kept.
             if (state.args?.getOrNull(0) as? Boolean == true || initialized) {
