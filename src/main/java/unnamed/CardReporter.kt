@@ -55,7 +55,7 @@ object CardReporter {
         position: Int,
         moduleName: String
     ): ExposureDatas? {
-        val itemVo = appData.vos
+        val itemVo = appData.cardVos
         val isAd = itemVo.isAd
         val reqId = appData.info.secCardData?.reqNonce ?: ""
         val exposureView = findExposureView(view)
@@ -265,7 +265,7 @@ object CardReporter {
         position: Int,
         moduleName: String
     ) {
-        val itemVo = appData.vos
+        val itemVo = appData.cardVos
         val isAd = itemVo.isAd
         val tracker = Tracking
         tracker.track(
@@ -523,7 +523,7 @@ object CardReporter {
         moduleName: String,
         block: ReportCallback,
     ) {
-        val itemVo = appData.vos
+        val itemVo = appData.cardVos
         val appCard = itemVo.appCard
         val reqId = appData.info.secCardData?.reqNonce.orEmpty()
         // Only ids 40001, 40002, 40004, 40005 and 40006 report anything. Any other eventId is
@@ -613,7 +613,7 @@ object CardReporter {
         moduleName: String,
         block: ReportCallback,
     ) {
-        val itemVo = appData.vos
+        val itemVo = appData.cardVos
         val gameCard = itemVo.gameCard
         val reqId = appData.info.secCardData?.reqNonce.orEmpty()
         when (eventId) {
@@ -731,3 +731,16 @@ object CardReporter {
         )
     }
 }
+
+/**
+ * One app of a recommendation card as its holders bind it: the card's item info, the app's card
+ * entry and its position in the card (TopAppCardIconStyleAdapter builds it for each bound app; the
+ * card holders, binders and reporters read info and cardVos). Written from its callers; it
+ * stands in this file while CardVos and ItemInfo are kept out (a file of its own would break the
+ * build until they compile).
+ */
+class AppCardData(
+    @JvmField val info: ItemInfo,
+    @JvmField val cardVos: CardVos,
+    @JvmField val index: Int,
+)

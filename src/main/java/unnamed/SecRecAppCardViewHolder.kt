@@ -71,7 +71,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                         pkgName = appInfo.pkgName(),
                         deeplink = appInfo.appCard?.deeplink,
                         landingPageUrl = appInfo.appCard?.landingPageUrl,
-                        trackingAppInfo = data.itemInfo.secCardData?.reqNonce?.let { nonce ->
+                        trackingAppInfo = data.info.secCardData?.reqNonce?.let { nonce ->
                             appInfo.appCard?.toTrackAppInfo(
                                 nonce,
                                 appInfo.changeIdx,
@@ -79,7 +79,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                                 appInfo.linkType
                             )
                         },
-                        reqNonce = data.itemInfo.secCardData?.reqNonce ?: "",
+                        reqNonce = data.info.secCardData?.reqNonce ?: "",
                         appLog = AppLog.buildAppLog(
                             index = appInfo.index,
                             pageType = PageTypeMapper.mapper(this@SecRecAppCardViewHolder.moduleName, appInfo.isNewResultPg)
