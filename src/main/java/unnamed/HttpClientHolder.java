@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the process-wide OkHttp client and lazily built Retrofit and config values.
@@ -26,13 +27,13 @@ public final class HttpClientHolder {
 
     public HttpClientHolder() {
         try {
-            final Lazy logLazy = LazyHelper.lazy(new DialogFactory(22));
-            final Lazy headerLazy = LazyHelper.lazy(new DialogFactory(23));
+            final Lazy logLazy = LazyKt.lazy(new DialogFactory(22));
+            final Lazy headerLazy = LazyKt.lazy(new DialogFactory(23));
 
             BaseUrlInterceptor baseUrlInterceptor = new BaseUrlInterceptor();
             // The interceptor is registered in the holder before its URL map is assigned.
             BaseUrlInterceptorHolder.setInstance(baseUrlInterceptor);
-            baseUrlInterceptor.urlMap = new ConcurrentHashMap<>();
+            baseUrlInterceptor.realUrls = new ConcurrentHashMap<>();
             // Interceptors run in the order added: base URL, tokens, headers, logging, tracking,
             // then the optional bypass and finally TrailingInterceptor.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -43,7 +44,7 @@ public final class HttpClientHolder {
                     .addInterceptor((Interceptor) logLazy.getValue())
                     .addInterceptor(new ApiTrackingInterceptor());
 
-            if (DeviceUtil2.bypassEnabled) {
+            if (DeviceUtil2.lazy20NotBlank) {
                 // If creating the bypass interceptor fails, the failure is ignored and the client
                 // is built without it.
                 try {
@@ -54,7 +55,7 @@ public final class HttpClientHolder {
 
             // TLS uses the secure socket factory and trust manager with strict hostname checks.
             // All four timeouts are 15 s.
-            builder.dns(new CustomDns())
+            builder.dns(new EnhancedDns())
                     .sslSocketFactory(
                             SecureSSLSocketFactory.getInstance(AppContextHolder2.getAppContext()),
                             new SecureX509TrustManager(AppContextHolder2.getAppContext()))
@@ -84,9 +85,9 @@ public final class HttpClientHolder {
             // per-host limit from 5 to 64.
             this.client.dispatcher().setMaxRequestsPerHost(this.client.dispatcher().getMaxRequests());
 
-            baseUrl = LazyHelper.lazy(new DialogFactory(24));
-            retrofit = LazyHelper.lazy(new LazyValueFactory(this, 8));
-            configCache = LazyHelper.lazy(new DialogFactory(25));
+            baseUrl = LazyKt.lazy(new DialogFactory(24));
+            retrofit = LazyKt.lazy(new LazyValueFactory(this, 8));
+            configCache = LazyKt.lazy(new DialogFactory(25));
             // Building Retrofit here makes setup errors surface in the constructor rather than on
             // the first createService.
             Retrofit r = (Retrofit) retrofit.getValue();

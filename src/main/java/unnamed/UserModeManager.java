@@ -39,7 +39,7 @@ public final class UserModeManager {
                     "childmode_status", 0);
             LogUtils.INSTANCE.i("SearchCommonMgr", "getUserMode, userMode : " + userMode + " cost: " + (System.currentTimeMillis() - startTime));
         } catch (Throwable err) {
-            LogUtils.INSTANCE.e("SearchCommonMgr", Texts.concat("getUserMode err:",
+            LogUtils.INSTANCE.e("SearchCommonMgr", StringFormat.concat("getUserMode err:",
                     err.getMessage()));
         }
         return userMode;
