@@ -35,7 +35,7 @@ public final class HttpClientHolder {
             BaseUrlInterceptorHolder.setInstance(baseUrlInterceptor);
             baseUrlInterceptor.realUrls = new ConcurrentHashMap<>();
             // Interceptors run in the order added: base URL, tokens, headers, logging, tracking,
-            // then the optional bypass and finally TrailingInterceptor.
+            // then the optional bypass and finally ResponseBodyInterceptor (progress of response bodies).
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .addInterceptor(baseUrlInterceptor)
                     .addInterceptor(new TokenRequestInterceptor())
@@ -64,7 +64,7 @@ public final class HttpClientHolder {
                     .writeTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .callTimeout(15, TimeUnit.SECONDS)
-                    .addInterceptor(new TrailingInterceptor());
+                    .addInterceptor(new ResponseBodyInterceptor());
 
             // Time the AI search calls
             if (!DeviceUtil2.lazy20NotBlank) {
