@@ -22,7 +22,8 @@ public final class ResponseBodyInterceptor implements Interceptor {
         ResponseBody body = response.body();
         // Responses without a body are passed through unchanged apart from the rebuild.
         if (body != null) {
-            newBuilder.body(new ProgressResponseBody(request.url().toString(), ProgressListeners.listener, body));
+            // No file registers a progress listener (ProgressListeners holds none), so none is passed.
+            newBuilder.body(new ProgressResponseBody(request.url().toString(), null, body));
         }
         return newBuilder.build();
     }
