@@ -20,6 +20,7 @@ import okio.Buffer;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ApiTrackingInterceptor implements Interceptor {
 
@@ -50,7 +51,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
     }
 
     public static void trackRequest(Request request, String code, String message, String requestTime) {
-        String path = CollectionsKt.joinToString((Iterable) request.url().pathSegments(), "/", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Callback3) null, 62);
+        String path = String.join("/", request.url().pathSegments());
         String region = request.header("x-region");
         String language = request.header("x-language");
         String nonce = request.header("x-request-nonce");
@@ -64,8 +65,8 @@ public final class ApiTrackingInterceptor implements Interceptor {
         } catch (Exception e) {
             LogUtils.INSTANCE.e("ApiTrackInterceptor", "requestTime.toLong is error", e);
         }
-        ValueHolder codeValueHolder = new ValueHolder();
-        codeValueHolder.value = "-1";
+        Ref.ObjectRef codeValueHolder = new Ref.ObjectRef();
+        codeValueHolder.element = "-1";
         // The AI search query gets 60000 ms, every other path 15000 ms.
         long timeoutMillis = Intrinsics.areEqual(path, "honoraisearch-app/v3/aiSearch/query") ? 60000L : 15000L;
         // Past the limit the code stays -1 and the reported delay is capped at the limit: 70000 ms
@@ -73,7 +74,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
         if (requestTimeMs > timeoutMillis) {
         } else {
             timeoutMillis = requestTimeMs;
-            codeValueHolder.value = code;
+            codeValueHolder.element = code;
         }
         Pair tagType = null;
         // Only for this path the JSON body is read to report tagType and pageNum; a missing key
@@ -108,11 +109,10 @@ public final class ApiTrackingInterceptor implements Interceptor {
             }
         }
         AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
-        DispatcherBase dispatcher = CoroutineDispatchers.dispatcher;
         Pair finalTagType = tagType;
         long finalDelay = timeoutMillis;
         // Reporting runs in a coroutine so the network thread is not held up.
-        CoroutineLauncher.launch(appCoroutineScope, MainDispatcherHolder.dispatcher, null,
+        CoroutineLauncher.launch(appCoroutineScope, MainDispatcherHolder.mainDispatcher, null,
                 new ApiTrackReporter(path, codeValueHolder, finalDelay, region, language, nonce, code, message, finalTagType, null), 2);
     }
 }
