@@ -333,6 +333,12 @@ object DeviceUtil2 {
     }
 
     // Call forms of the properties above (callers use both), static for the Java callers.
+    /**
+     * Whether the device runs in the OS's basic-services mode, in which the AI PPT entry and the
+     * recommended-CP dialog stay hidden. That mode is a setting of the maker's OS, which is absent
+     * here, so it is never on.
+     */
+    @JvmStatic fun isBasicMode(): Boolean = false
     @JvmStatic fun isAndroidROrAbove(): Boolean = isAndroidROrAbove
     @JvmStatic fun isDemoMode(): Boolean = isDemoMode
     @JvmStatic fun isFoldOrPad(): Boolean = isFoldOrPad

@@ -1,17 +1,20 @@
 package unnamed;
 
 /**
- * Callbacks for one download: messages, warnings, error codes, progress and final state.
+ * Callbacks for one download: success, start, failure codes, reset, state and progress. The cross
+ * device button (CrossFileDldButton), the stage reporter (TaskStateListener) and the download
+ * managers' listener lists (onDownloadSuccess on success, onDownloadReset when a task's file is
+ * deleted) use these names.
  */
 public interface DownloadListener2 {
-    void onMessage(String type, String message);
+    void onDownloadSuccess(String taskId, String filePath);
 
-    void onWarning(String message);
+    void onDownloadStart(String taskId);
 
-    void onErrorCode(int errorCode, String errorMsg);
-    void onResult(DownloadState result);
+    void onDownloadFail(int errorCode, String errorMsg);
+    void onDownloadStateChanged(DownloadState result);
 
-    void onInfo(String message);
+    void onDownloadReset(String taskId);
 
-    void onProgress(float progress, long speed, long remainTime);
+    void onDownloadProgress(float progress, long speed, long remainTime);
 }

@@ -62,7 +62,7 @@ public final class DownloadManagerCallback implements Function2 {
                     // unregisters during onSuccess does not disturb the loop.
                     Iterator it = CollectionsKt.toList(list).iterator();
                     while (it.hasNext()) {
-                        ((DownloadListener2) it.next()).onSuccess(taskId, str);
+                        ((DownloadListener2) it.next()).onDownloadSuccess(taskId, str);
                     }
                 }
                 // Success closes every session rather than only cancelling the current one as the

@@ -604,7 +604,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         List listeners = (List) manager.listenersByTask.get(taskId);
                         if (listeners != null) {
                             for (DownloadListener2 listener : (List<DownloadListener2>) listeners) {
-                                listener.onDeleted(taskId);
+                                listener.onDownloadReset(taskId);
                             }
                         }
                     } else {

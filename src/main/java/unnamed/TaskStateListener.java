@@ -21,7 +21,7 @@ public final class TaskStateListener implements DownloadListener2 {
     }
 
     @Override
-    public final void onDownloadError(int errorCode, String statusMsg) {
+    public final void onDownloadFail(int errorCode, String statusMsg) {
         String taskKey = this.taskKey;
         // Detaches first so later callbacks for this task no longer reach this listener.
         CrossDeviceHub.removeListener(taskKey, this);
@@ -49,16 +49,16 @@ public final class TaskStateListener implements DownloadListener2 {
     }
 
     @Override
-    public final void onDownloadPause(String taskId) {
+    public final void onDownloadStart(String taskId) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
     }
 
     @Override
-    public final void onDownloadProgress(String taskId) {
+    public final void onDownloadReset(String taskId) {
     }
 
     @Override
-    public final void onDownloadStart(String taskId, String filePath) {
+    public final void onDownloadSuccess(String taskId, String filePath) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         // Detaches by the callback's task id, not by the stored key.
@@ -74,11 +74,11 @@ public final class TaskStateListener implements DownloadListener2 {
     }
 
     @Override
-    public final void onSpeedUpdate(float speedMBs, long writtenBytes, long startOffset) {
+    public final void onDownloadProgress(float speedMBs, long writtenBytes, long startOffset) {
     }
 
     @Override
-    public final void onStateChanged(DownloadState state) {
+    public final void onDownloadStateChanged(DownloadState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Uses elapsed realtime, so stage times stay comparable across wall-clock changes.
         long now = SystemClock.elapsedRealtime();

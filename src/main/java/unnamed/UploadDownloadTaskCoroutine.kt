@@ -13,7 +13,7 @@ class UploadDownloadTaskCoroutine(
         try {
             val cmd = Cmd(task.info.taskId, "upload", task.info.filePath)
             CosLog.info("DownloadTask", "taskId:" + task.info.taskId)
-            task.stateCallback?.invoke(task.info.taskId, DownloadStep.COMMAND_SEND)
+            task.stateCallback?.invoke(task.info.taskId, DownloadState.COMMAND_SEND)
             val deviceId = task.info.deviceId
             val deviceType = task.info.deviceType
             val callback = DownloadCmdCallback(task, 1)

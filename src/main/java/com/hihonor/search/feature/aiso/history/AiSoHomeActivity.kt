@@ -76,10 +76,9 @@ import unnamed.WallpaperState
 import unnamed.Tracking
 import unnamed.findLifecycleOwner
 import unnamed.CoroutineLauncher
-import unnamed.isAiPptSupported
 import com.hihonor.servicecore.utils.AppUtils
 import unnamed.openAiHistory
-import unnamed.refreshShortcutEntry
+import unnamed.setLanguageChanged
 import unnamed.reportEvent
 import unnamed.CacheUtils
 import unnamed.setImageTint
@@ -539,7 +538,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 getItem(1)?.apply {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
-                    val isQeNew = isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
+                    val isQeNew = AppConfig.instance.isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
                         AppUtils.isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }
@@ -658,7 +657,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 val menuItem = binding.toolbar.menu.getItem(3)
                 menuItem?.setTitle(getString(R.string.setting_pin_shortcut))
                 LanguageReceiver.updateShortcut(this, true)
-                refreshShortcutEntry(this, false)
+                setLanguageChanged(this, false)
                 AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_ai_shortcut_added", true)
                 trackClick("74")
                 reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
