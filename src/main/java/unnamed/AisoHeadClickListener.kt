@@ -174,7 +174,7 @@ class AisoHeadClickListener(
                 NBSActionInstrumentation.onClickEventEnter(v)
                 // Clicks within 300 ms of the last one are dropped, so play and pause do not
                 // toggle twice.
-                if (RateLimiter.isFastClick(300, v)) {
+                if (ClickThrottle.isFastClick(300, v)) {
                     LogUtils.i("AiHeadAdpt", "isFastClick btnTts")
                     NBSActionInstrumentation.onClickEventExit()
                     return

@@ -138,7 +138,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             return;
         }
         // Taps within 300 ms of the last one are dropped before the tracking task starts.
-        if (Preconditions.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("OrderGameViewHolder", "onItemClick isFastClick");
             return;
         }

@@ -54,7 +54,7 @@ public final class AppInstallClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Clicks within 800 ms of the previous one on this button are only logged and do
                 // nothing else.
-                if (ClickGuard.isFastClick(800, appInstallButton)) {
+                if (ClickThrottle.isFastClick(800, appInstallButton)) {
                     LogUtils.INSTANCE.i("AppInstallButton", "fast click");
                 } else {
                     AppState appState = appInstallButton.appState;

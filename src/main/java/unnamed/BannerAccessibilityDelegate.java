@@ -24,7 +24,7 @@ public final class BannerAccessibilityDelegate extends View.AccessibilityDelegat
         // 1 is AccessibilityEvent.TYPE_VIEW_CLICKED; only clicks are tracked.
         if (eventType == 1) {
             // A click caught by the 300 fast-click check is only logged, never tracked.
-            if (MediaSessionRecord.isFastClick(300, host)) {
+            if (ClickThrottle.isFastClick(300, host)) {
                 LogUtils.INSTANCE.w("ABannerConVH_JSCARD", "itemClick isFastClick");
                 return;
             }

@@ -33,7 +33,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 // Clicks within 300 ms of the last one on this view are dropped, and exit is still
                 // recorded so enter and exit stay paired.
-                if (Preconditions.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("Hot_BaseVh", "bottom seeMore Click isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -54,7 +54,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(baseHotSearchViewHolder, "this$0");
                 Intrinsics.checkNotNull(view);
-                if (Preconditions.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("Hot_BaseVh", "bottom Change click isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -69,7 +69,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(baseHotSearchViewHolder, "this$0");
                 Intrinsics.checkNotNull(view);
-                if (Preconditions.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("Hot_BaseVh", "title Click isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -103,7 +103,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(baseHotSearchViewHolder, "this$0");
                 Intrinsics.checkNotNull(view);
-                if (Preconditions.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("Hot_BaseVh", "top Change click isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;

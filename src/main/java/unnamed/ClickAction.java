@@ -161,7 +161,7 @@ public final class ClickAction implements View.OnClickListener {
                 RecomServiceCard card = (RecomServiceCard) fifth;
                 NBSActionInstrumentation.onClickEventEnter(itemView);
                 // Taps within 300 ms of the last one are logged and ignored.
-                if (ViewClickUtils.isFastClick(300, itemView)) {
+                if (ClickThrottle.isFastClick(300, itemView)) {
                     LogUtils.INSTANCE.w("TopCardAdapter", "RecommendedService Item isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
@@ -179,7 +179,7 @@ public final class ClickAction implements View.OnClickListener {
                 List list = (List) fourth;
                 RecomServiceCard card = (RecomServiceCard) fifth;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                if (ViewClickUtils.isFastClick(300, button)) {
+                if (ClickThrottle.isFastClick(300, button)) {
                     LogUtils.INSTANCE.w("TopCardAdapter", "RecommendedService btnOpen isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
@@ -198,7 +198,7 @@ public final class ClickAction implements View.OnClickListener {
                 LocalAiAuthBinding binding = (LocalAiAuthBinding) fifth;
                 int itemType = AuthStrategyViewHolder.itemType;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                if (ViewClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("LocalAiAuthVH", "btnAuth isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                 } else {

@@ -19,7 +19,9 @@ import com.hihonor.android.support.bean.GroupItem;
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.feed.ui.feedback.FeedbackHwBottomSheetActivity;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import com.hihonor.search.feature.aiso.data.model.AiRecommendWord;
+import com.hihonor.search.feature.aiso.dialog.AiSaveImageDialog;
 import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
@@ -56,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 // Click listener shared by many views; "type" selects which handler runs.
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Each value from 0 to 24 fixes the runtime classes that owner
+     * Selects the branch in onClick. Each value from 0 to 24, and 26, fixes the runtime classes that owner
      * and payload are cast to. Any other value falls to the default branch.
      */
     public final int type;
@@ -88,6 +90,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.owner = obj;
         this.payload = obj2;
         this.position = i;
+    }
+
+    /** A branch that needs only its owner (type 26: the big photo's save button). */
+    public ClickDispatcher(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.position = 0;
+        this.payload = null;
     }
 
     /**
@@ -851,6 +861,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bindingItemAdapter.handleItemClick(this.position, bindingItemHolder.binding);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
+            case 26: {
+                // The big photo's save button: asks before the shown photo is saved to the gallery
+                // (AisoPhotoClickListener 0 cancels, 1 saves), one save dialog at a time, as the
+                // answer header's save button does.
+                AisoPhotoBigActivity photoActivity = (AisoPhotoBigActivity) this.owner;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                if (!DialogManager.isDialogShowing("AiSaveImageDialog")
+                        && !photoActivity.getSupportFragmentManager().isStateSaved()) {
+                    new AiSaveImageDialog(new AisoPhotoClickListener(photoActivity, 0),
+                            new AisoPhotoClickListener(photoActivity, 1))
+                            .show(photoActivity.getSupportFragmentManager(), "AiSaveImageDialog");
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
             default:
                 BindingItemAdapter bindingItemAdapter2 = (BindingItemAdapter) this.owner;
                 ItemBinding itemBinding = (ItemBinding) this.payload;

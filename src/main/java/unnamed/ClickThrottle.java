@@ -37,6 +37,24 @@ public final class ClickThrottle {
         }
     }
 
+    /**
+     * allowClick's check with the caller's interval, keyed by the view itself: true for a null view
+     * or a click within intervalMs of the last click that was let through on that view.
+     */
+    public static boolean isFastClick(long intervalMs, View view) {
+        if (view == null) {
+            return true;
+        }
+        int id = view.hashCode();
+        long now = System.nanoTime() / 1000000;
+        Long lastClickTime = clickTimes.get(id);
+        if (lastClickTime != null && now - lastClickTime <= intervalMs) {
+            return true;
+        }
+        clickTimes.put(id, now);
+        return false;
+    }
+
     // Returns true for a null view or a click within 800 ms of the previous one on the same key.
     public static boolean allowClick(View view, boolean useHashCode) {
         boolean fastClick;

@@ -61,7 +61,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Both outcomes of the fast-click check only close the instrumentation, so the
                 // result changes nothing here.
-                if (ClickChecker.isFastClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     NBSActionInstrumentation.onClickEventExit();

@@ -471,7 +471,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A fast click inside 800 ms is dropped, but fromItem is still reset so the next
                 // real click is not reported as coming from an item.
-                if (ClickUtils.isFastClick(800, button)) {
+                if (ClickThrottle.isFastClick(800, button)) {
                     LogUtils.INSTANCE.i("CrossFileDldButton", "fast click");
                     ClickSource fastSource = button.clickSource;
                     if (fastSource != null) {
@@ -814,7 +814,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 // Taps closer than 300 ms apart are dropped. The launch is wrapped so that a
                 // failure to start the activity is logged instead of crashing the click.
-                if (ClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("AdViewHolder", "adBadge isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -836,7 +836,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNull(view);
-                if (ClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("AppSugAdapter", "btnExpandFold isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -912,7 +912,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     return;
                 }
                 Intrinsics.checkNotNull(view);
-                if (ClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -937,7 +937,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNull(view);
-                if (ClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("ABannerAdpt", "itemClick isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -957,7 +957,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNull(view);
-                if (ClickUtils.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("ABannerConVH_JSCARD", "itemClick isFastClick.");
                     NBSActionInstrumentation.onClickEventExit();
                     return;

@@ -548,7 +548,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         // Clicks within 300 ms of the previous one are ignored. Any failure to resolve or start
         // the VIEW intent is only logged.
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("ResultAdViewHolder", "adBadge isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -575,7 +575,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -610,7 +610,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -761,7 +761,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -859,7 +859,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -891,7 +891,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -1056,7 +1056,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick data is null");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        if (ClickGuard.isFastClick(300, view)) {
+                        if (ClickThrottle.isFastClick(300, view)) {
                             LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
@@ -1153,7 +1153,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             recyclerView.getFirstVisibleViewIndex();
                         }
                     }
-                    if (!ClickGuard.isFastClick(300, view)) {
+                    if (!ClickThrottle.isFastClick(300, view)) {
                         // first hot search that carries a request id
                         Iterator iterator = ((Iterable) adapter.hotSearchList).iterator();
                         Object found;
@@ -1215,7 +1215,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     HotFloorAdapterB adapter = (HotFloorAdapterB) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickGuard.isFastClick(300, view)) {
+                    if (ClickThrottle.isFastClick(300, view)) {
                         LogUtils.INSTANCE.w("Hot_FloorAptB", "change Click isFastClick");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
@@ -1407,7 +1407,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     int viewType = WebEntryStrategy.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     // The 800 ms guard is longer than the 300 ms used for list items.
-                    if (ClickGuard.isFastClick(800, view)) {
+                    if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;
@@ -1439,7 +1439,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick data is null");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        if (ClickGuard.isFastClick(300, view)) {
+                        if (ClickThrottle.isFastClick(300, view)) {
                             LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
@@ -1615,7 +1615,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     WebSearchViewHolder holder = (WebSearchViewHolder) target;
                     int viewType = WebSearchViewHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickGuard.isFastClick(800, view)) {
+                    if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;

@@ -282,7 +282,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventEnter(view);
                     // Taps within 300 ms of the previous one on this view are ignored and not
                     // reported.
-                    if (ViewFinder.isFastClick(300, view)) {
+                    if (ClickThrottle.isFastClick(300, view)) {
                         LogUtils.INSTANCE.w("ABannerAppVH", "itemClick isFastClick");
                     } else {
                         // The report code stays "0" unless the app-market download page is opened,
@@ -335,7 +335,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i9 = BannerAdViewHolder.CLASS_INIT;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Fast taps within 300 ms are dropped before any report is sent.
-                if (ViewFinder.isFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("ABannerAdpt", "itemClick isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     break;

@@ -71,7 +71,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         int downloadFlags = baseFlags + (switchOn ? 8 : 0);
         TagNormalAppPresenter tagNormalAppPresenter = this.presenter;
         Activity context = this.activity;
-        if (ClickUtils.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("ResultTagNormalAppPresenter", "onItemClick isFastClick");
         } else {
             CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new ItemClickTask(data, tagNormalAppPresenter, position, downloadButton, context, downloadFlags, needReserve, view, null), 3);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData
@@ -17,9 +18,20 @@ import kotlinx.coroutines.launch
  * query, the page's tab list with the selected tab, and the event flows that the fragments and
  * holders emit to and collect.
  */
-class ResultViewModel : ViewModel() {
+class ResultViewModel : ViewModel(), LiveDataHolder {
 
     val tag = "ResultViewModel"
+
+    /**
+     * The selected tab's id, posted by selectTab (-1 by clear: the page is gone). The AI tab page
+     * (DeferredSearchFragment) and AiSoProvider2 observe it through LiveDataHolder.
+     */
+    private val selectedTabLiveData = MutableLiveData<Long>()
+
+    override fun getLiveData(): MutableLiveData<Long> = selectedTabLiveData
+
+    /** True while an AI tab is the current tab: the deferred AI search and the AI dialogs wait for it. */
+    override fun isReady(): Boolean = isAiTabShowing()
 
     /** The query of the page; a new search emits a new one. */
     val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
@@ -87,6 +99,7 @@ class ResultViewModel : ViewModel() {
             lastTab = selected
         }
         currentTabId = tabId
+        selectedTabLiveData.postValue(tabId)
     }
 
     /**
@@ -114,6 +127,7 @@ class ResultViewModel : ViewModel() {
         pageState.value = PageData(queryFlow.value, null, emptyList())
         lastTab = null
         currentTabId = -1L
+        selectedTabLiveData.postValue(-1L)
         loading.value = false
     }
 

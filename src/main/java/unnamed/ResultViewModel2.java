@@ -553,12 +553,12 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     }
 
     @Override
-    public final MutableLiveData getAiTagLiveData() {
+    public final MutableLiveData getLiveData() {
         return aiTagIdState;
     }
 
     @Override
-    public final boolean isAiTabSelected() {
+    public final boolean isReady() {
         return SearchHeadRspKt.isAiTab((Long) aiTagIdState.getValue());
     }
 

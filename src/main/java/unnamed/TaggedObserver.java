@@ -180,7 +180,7 @@ public final class TaggedObserver implements Observer {
                 // The activity is fetched and type-checked again before each call because the
                 // fragment may be detached or hosted by another activity; with no HomeActivity
                 // every call is skipped.
-                if (fragment.getCurrentAiTagViewModel().isActive()) {
+                if (fragment.getCurrentAiTagViewModel().isReady()) {
                     FragmentActivity activity = fragment.getActivity();
                     HomeActivity homeActivity = (HomeActivity) (activity instanceof HomeActivity ? activity : null);
                     if (homeActivity != null) {

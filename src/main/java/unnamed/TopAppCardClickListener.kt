@@ -31,7 +31,7 @@ class TopAppCardClickListener(
     override fun onClick(v: View?) {
         LogUtils.i("TopAppCardIconStylePreorderViewHolder","click $packageName")
         // Clicks within 300 ms of the last one on this item are dropped.
-        if (Preconditions.isFastClick(300, holder.itemView)) {
+        if (ClickThrottle.isFastClick(300, holder.itemView)) {
             LogUtils.w("TopAppCardIconStylePreorderViewHolder", "onItemClick isFastClick")
             return
         }

@@ -264,7 +264,7 @@ class TopAppCardDefStylePreorderViewHolder(
         preordering: Boolean
     ) {
         // Clicks within 300 ms of the previous one on this view are dropped.
-        if (CornerConfig.isFastClick(300, it)) {
+        if (ClickThrottle.isFastClick(300, it)) {
             LogUtils.w("TopAppCardDefStylePreorderViewHolder", "onItemClick isFastClick")
             return
         }

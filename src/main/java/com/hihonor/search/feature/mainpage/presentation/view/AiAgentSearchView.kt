@@ -27,9 +27,8 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 import unnamed.AppContextHolder2
 import unnamed.BlurUtil2
-import unnamed.ClickUtils
+import unnamed.ClickThrottle
 import unnamed.DeviceHelperDelegate
-import unnamed.DeviceTypeUtils
 import unnamed.DeviceUtil2
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
@@ -217,7 +216,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     override fun onClick(v: View) {
         // Clicks within 800 ms of the last one on the same view are dropped, which keeps a double
         // tap from firing the search twice.
-        if (ClickUtils.isFastClick(800, v)) {
+        if (ClickThrottle.isFastClick(800, v)) {
             LogUtils.i("AiAgentSearchView", "isFastClick")
             return
         }
@@ -252,7 +251,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         // Wide screens and tablets use column type 3, all other devices type 0.
-        val columnType = if (DeviceTypeUtils.isWideScreen() || DeviceTypeUtils.isPadOrTablet()) {
+        val columnType = if (DeviceUtil2.isWideScreen() || DeviceUtil2.isPadOrTablet()) {
             3
         } else {
             0
