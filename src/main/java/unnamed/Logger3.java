@@ -28,7 +28,7 @@ public abstract class Logger3 {
         debugEnabled = debugOn;
     }
 
-    public static void logDebug(String tag, String message) {
+    public static void debug(String tag, String message) {
         int end;
         if (debugEnabled) {
             String concatThree = StringUtils3.concatThree(tag, ": ", message);
@@ -49,19 +49,19 @@ public abstract class Logger3 {
         }
     }
 
-    public static void logError(String tag, String message) {
+    public static void error(String tag, String message) {
         if (errorEnabled) {
             Log.e("NLU_SDK", sanitize(tag + ": " + message));
         }
     }
 
-    public static void logInfo(String tag, String message) {
+    public static void info(String tag, String message) {
         if (infoEnabled) {
             Log.i("NLU_SDK", sanitize(tag + ": " + message));
         }
     }
 
-    public static void logWarn(String tag, String message) {
+    public static void warn(String tag, String message) {
         if (warnEnabled) {
             Log.w("NLU_SDK", sanitize(tag + ": " + message));
         }
@@ -85,7 +85,7 @@ public abstract class Logger3 {
         // a fixed suffix.
         int indexOf = text.indexOf("org.json.JSONException");
         if (indexOf != -1) {
-            return MapFactory.appendSubstring(text, 0, indexOf, new StringBuilder(), " from JSONException!");
+            return new StringBuilder().append(text, 0, indexOf).append(" from JSONException!").toString();
         }
         return text;
     }

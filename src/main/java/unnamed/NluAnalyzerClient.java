@@ -190,7 +190,7 @@ public final class NluAnalyzerClient {
                 // Transaction code 2 with flags 0 makes a blocking call; the boolean result is not
                 // used to stop reading the reply.
                 if (!proxy.remote.transact(2, data, reply, 0)) {
-                    int stubState = NluServiceStub.stubState;
+                    int stubState = NluServiceStub.TRANSACTION_ID;
                 }
                 // Raises any exception the remote side wrote into the reply before the response
                 // string is read.

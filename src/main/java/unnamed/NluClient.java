@@ -145,7 +145,7 @@ public final class NluClient {
         String TAG = NluServiceManager.TAG;
         Logger3.info(TAG, String.format(Locale.ENGLISH,
                 "try to connect service, and current connectStatus is %s, nluClient is %s.",
-                MapBuilder.statusOf(manager.connectionStatus),
+                ConnectStatusUtil.describe(manager.connectionStatus),
                 hashCode()));
 
         // The service name is set outside the lock and on every call.
@@ -164,7 +164,7 @@ public final class NluClient {
                 if (listener == null) {
                     return true;
                 }
-                listener.onServiceConnect(0, MapBuilder.statusOf(1));
+                listener.onServiceConnect(0, ConnectStatusUtil.describe(1));
                 return true;
             }
 

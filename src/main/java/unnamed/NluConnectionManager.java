@@ -93,7 +93,7 @@ public final class NluConnectionManager {
         if(status==0){
 throw null;
         }
-        NluAnalyzerServiceClient.a((NluAnalyzerServiceClient) nluClient.target,status-1,StringFormatter.statusName(status));
+        NluAnalyzerServiceClient.a((NluAnalyzerServiceClient) nluClient.target,status-1,ConnectStatusUtil.describe(status));
             }
         this.unlockWrite();
         }
@@ -158,12 +158,12 @@ throw null;
 
         public final void setConnectionStatus(int status) {
         NluLogger.info(TAG, String.format(Locale.ENGLISH,"begin to update connectionStatus to %s.",
-                        StringFormatter.statusName(status)));
+                        ConnectStatusUtil.describe(status)));
         // The write lock keeps a status change from overlapping a notifyClients pass.
         this.writeLock.lock();
         this.connectionStatus = status;
         this.unlockWrite();
         NluLogger.info(TAG,String.format(Locale.ENGLISH,"success to update connectionStatus to %s.",
-                        StringFormatter.statusName(status)));
+                        ConnectStatusUtil.describe(status)));
         }
 }

@@ -15,7 +15,6 @@ import com.hihonor.aipluginengine.pdk.pluginservice.IPluginService;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
@@ -114,7 +113,7 @@ public final class NluServiceManager {
                 //远程调用, code为数据处理的标识
                 if (!binderHolder.remote.transact(1, data, reply, 0)) {
                     // 远程未处理时仅读取桩类标记，结果不使用
-                    int marker = IServiceInterfaceStub.defaultImplMarker;
+                    int marker = ServiceBinder.INTERFACE_VERSION;
                 }
                 // Rethrows any exception the remote side wrote into the reply before the result
                 // string is read.
@@ -166,7 +165,7 @@ public final class NluServiceManager {
                 //远程调用, code为数据处理的标识
                 if (!binderHolder.remote.transact(16, data, reply, 0)) {
                     // 远程未处理时仅读取桩类标记，结果不使用
-                    int marker = NluServiceStub.defaultImplMarker;
+                    int marker = NluServiceStub.TRANSACTION_ID;
                 }
                 reply.readException();
                 result = reply.readString();
@@ -219,7 +218,7 @@ public final class NluServiceManager {
 
                 if (!binderHolder.remote.transact(3, data, reply, 0)) {
                     // 远程未处理时仅读取桩类标记，结果不使用
-                    int marker = IServiceInterfaceStub.defaultImplMarker;
+                    int marker = ServiceBinder.INTERFACE_VERSION;
                 }
                 reply.readException();
                 // Mirrors the request: a non-zero flag means a descriptor follows in the reply.
@@ -253,7 +252,7 @@ public final class NluServiceManager {
             Logger.error(TAG, "bind service failed, because remoteBinder is null.");
             return null;
         }
-        int marker = IServiceInterfaceStub.defaultImplMarker;
+        int marker = ServiceBinder.INTERFACE_VERSION;
         IInterface localInterface = foundService.queryLocalInterface("com.hihonor.voicekit.nlu.service.INLUService");
         IServiceInterface iService;
         // A binder from this process is used directly; otherwise it is wrapped so calls go through
@@ -286,7 +285,7 @@ public final class NluServiceManager {
     /**
      * Returns null when any step of the lookup fails; callers must handle null.
      */
-    public final AiPluginNluServiceInterface getAiPluginNluService(IBinder service) {
+    public final AiPluginNluServiceInterface getAiPluginNluService(IBinder service) throws RemoteException {
         IPluginService pluginService = IPluginService.Stub.asInterface(service);
         if (pluginService == null) {
             Logger.error(TAG, "onServiceConnected:Get PluginService Failed");
@@ -335,7 +334,7 @@ public final class NluServiceManager {
                 continue;
             }
             // 状态值从1开始，回调使用从0开始的序号
-            nluClient.callback.onServiceConnect(status - 1, MapFactory.statusName(status));
+            nluClient.callback.onServiceConnect(status - 1, ConnectStatusUtil.describe(status));
         }
         this.lock.unlock();
     }
@@ -378,23 +377,23 @@ public final class NluServiceManager {
             Logger.info(TAG, "trigger bind service result is " + bindResult);
             return bindResult;
         } catch (SecurityException exception) {
-            if (Logger.isLoggable) {
-                String message = StringUtil.concat(TAG, ": bindService err SecurityException");
+            if (Logger3.errorEnabled) {
+                String message = TAG + ": bindService err SecurityException";
                 Class<?> exceptionClass = exception.getClass();
                 if (JSONException.class.isAssignableFrom(exceptionClass)) {
-                    Log.e("NLU_SDK", Logger.formatMessage(message) + " from JSONException!");
+                    Log.e("NLU_SDK", Logger3.sanitize(message) + " from JSONException!");
                 } else if (!FileNotFoundException.class.isAssignableFrom(exceptionClass)
                         && !JarException.class.isAssignableFrom(exceptionClass)
                         && !MissingResourceException.class.isAssignableFrom(exceptionClass)
-                        && !NotOwnerException.class.isAssignableFrom(exceptionClass)
+                        && !"java.security.acl.NotOwnerException".equals(exceptionClass.getName())
                         && !ConcurrentModificationException.class.isAssignableFrom(exceptionClass)
                         && !BindException.class.isAssignableFrom(exceptionClass)
                         && !OutOfMemoryError.class.isAssignableFrom(exceptionClass)
                         && !StackOverflowError.class.isAssignableFrom(exceptionClass)) {
-                    Log.e("NLU_SDK", Logger.formatMessage(message), exception);
+                    Log.e("NLU_SDK", Logger3.sanitize(message), exception);
                 } else {
                     // 这些异常类型只记录类名，不输出堆栈
-                    Log.e("NLU_SDK", Logger.formatMessage(message) + String.valueOf(exceptionClass));
+                    Log.e("NLU_SDK", Logger3.sanitize(message) + String.valueOf(exceptionClass));
                 }
             }
             return false;
@@ -407,11 +406,11 @@ public final class NluServiceManager {
      */
     public final void setConnectionStatus(int status) {
         Logger.info(TAG, String.format(Locale.ENGLISH,
-                "begin to update connectionStatus to %s.", MapFactory.statusName(status)));
+                "begin to update connectionStatus to %s.", ConnectStatusUtil.describe(status)));
         this.lock.lock();
         this.connectionStatus = status;
         this.lock.unlock();
         Logger.info(TAG, String.format(Locale.ENGLISH,
-                "success to update connectionStatus to %s.", MapFactory.statusName(status)));
+                "success to update connectionStatus to %s.", ConnectStatusUtil.describe(status)));
     }
 }

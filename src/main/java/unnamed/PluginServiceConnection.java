@@ -17,7 +17,7 @@ public final class PluginServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        Logger3.logInfo(NluServiceManager.TAG, "enter onServiceConnected...");
+        Logger3.info(NluServiceManager.TAG, "enter onServiceConnected...");
         // The binder travels with the task, because it is needed only after the hop to the
         // executor.
         this.manager.executor.execute(new ServiceConnectedTask(this, service));
@@ -25,7 +25,7 @@ public final class PluginServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName name) {
-        Logger3.logInfo(NluServiceManager.TAG, "onServiceDisconnected...");
-        this.manager.executor.execute(new ServiceDisconnectedTask(this));
+        Logger3.info(NluServiceManager.TAG, "onServiceDisconnected...");
+        this.manager.executor.execute(new PluginServiceDisconnectedTask(this));
     }
 }
