@@ -25,7 +25,7 @@ public final class BoundServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        NluLogger.d(NluConnectionManager.TAG, "enter onServiceConnected...");
+        NluLogger.info(NluConnectionManager.TAG, "enter onServiceConnected...");
         // The connection callback arrives on the main thread; the connect work is handed to the
         // owner's executor so it runs there, in the order callbacks arrived.
         owner.executor.execute(new ConnectedTask(this, service));
@@ -33,7 +33,7 @@ public final class BoundServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        NluLogger.d(NluConnectionManager.TAG, "onServiceDisconnected...");
+        NluLogger.info(NluConnectionManager.TAG, "onServiceDisconnected...");
         // Disconnect goes through the same executor, so it cannot overtake a connect task queued
         // earlier.
         owner.executor.execute(new DisconnectedTask(this));

@@ -98,10 +98,10 @@ public final class NluAnalyzerClient {
         Locale locale = Locale.ENGLISH;
         NluLogger.info(managerTag, String.format(locale,
                 "try to disconnect service, and current connectStatus is %s, nluClient is %s.",
-                Boolean.valueOf(manager.connectStatus == STATUS_CONNECT_SUCCESS), Integer.valueOf(hashCode())));
+                Boolean.valueOf(manager.connectionStatus == STATUS_CONNECT_SUCCESS), Integer.valueOf(hashCode())));
         // All changes to the shared client list and connection state happen under the manager
         // lock.
-        manager.lock.lock();
+        manager.writeLock.lock();
         try {
             if (manager.clients.contains(this)) {
                 manager.clients.remove(this);
@@ -111,29 +111,29 @@ public final class NluAnalyzerClient {
             if (!manager.clients.isEmpty()) {
                 NluLogger.info(managerTag, String.format(locale,
                         "still have %s client, can not disconnect, connectedClientList are %s.",
-                        Integer.valueOf(manager.clients.size()), manager.getClientsDescription()));
+                        Integer.valueOf(manager.clients.size()), manager.describeClients()));
             } else {
                 NluLogger.info(managerTag, String.format(locale, "no client is using, now begin to disconnect service."));
                 // Unbinding only when status is connected avoids unbinding a connection that was
                 // never bound or is still pending.
-                if (manager.context != null && manager.connectStatus == STATUS_CONNECT_SUCCESS) {
+                if (manager.appContext != null && manager.connectionStatus == STATUS_CONNECT_SUCCESS) {
                     try {
-                        manager.context.unbindService(manager.connection);
+                        manager.appContext.unbindService(manager.connectionCallback);
                     } catch (NoSuchElementException | NullPointerException e) {
                         NluLogger.warn(NluConnectionManager.TAG, String.format(Locale.ENGLISH, "unlink death error."));
                     }
                 }
                 // Status and service are cleared even if unbind threw, so later calls see the
                 // service as not ready.
-                manager.setConnectStatus(2);
+                manager.setConnectionStatus(2);
                 manager.service = null;
-                Context appContext = manager.context;
+                Context appContext = manager.appContext;
                 NluLogger.info(NluConnectionManager.TAG, String.format(Locale.ENGLISH,
                         "unbind nluService success,caller pkg is %s.",
                         appContext != null ? appContext.getPackageName() : "UNKNOW_PKG"));
             }
         } finally {
-            manager.unlock();
+            manager.unlockWrite();
         }
         // Client flags are reset after the lock is released, whether or not this was the last
         // client.
@@ -163,7 +163,7 @@ public final class NluAnalyzerClient {
         requestMap.put("nlu-sdk-version", "1.1.8");
         try {
             NluConnectionManager manager = NluConnectionManager.INSTANCE;
-            Context appContext = manager.context;
+            Context appContext = manager.appContext;
             String pkgName = appContext != null ? appContext.getPackageName() : "UNKNOW_PKG";
             // Read without the lock, so the reference can already be null if another client
             // disconnected in between.
@@ -298,7 +298,7 @@ public final class NluAnalyzerClient {
      * True only when this client has called init and the shared connection is bound.
      */
     public final boolean isServiceReady() {
-        return this.initialized && NluConnectionManager.INSTANCE.connectStatus == STATUS_CONNECT_SUCCESS;
+        return this.initialized && NluConnectionManager.INSTANCE.connectionStatus == STATUS_CONNECT_SUCCESS;
     }
 
     /***
@@ -321,25 +321,25 @@ public final class NluAnalyzerClient {
         String managerTag = NluConnectionManager.TAG;
         NluLogger.info(managerTag, String.format(Locale.ENGLISH,
                 "try to connect service, and current connectStatus is %s, nluClient is %s.",
-                ConnectStatusUtil.describe(manager.connectStatus), hashCode()));
-        manager.lock.lock();
+                ConnectStatusUtil.describe(manager.connectionStatus), hashCode()));
+        manager.writeLock.lock();
         try {
             // Already bound: just register this client and tell its listener right away with code
             // 0.
-            if (manager.connectStatus == STATUS_CONNECT_SUCCESS) {
+            if (manager.connectionStatus == STATUS_CONNECT_SUCCESS) {
                 NluLogger.info(managerTag, "current process is already connected to server, only need add client instance.");
                 manager.addClient(this);
                 DispatchingListener listener = this.callback;
                 if (listener == null) {
                     return true;
                 }
-                NluAnalyzerServiceClient.dispatchConnectState((NluAnalyzerServiceClient) listener.client, 0,
+                ((NluAnalyzerServiceClient) listener.client).forwardServiceConnect(0,
                         ConnectStatusUtil.describe(1));
                 return true;
             }
             // A bind is already in progress: register the client; its listener is expected to hear
             // from that pending bind.
-            if (manager.connectStatus == 3) {
+            if (manager.connectionStatus == 3) {
                 NluLogger.info(managerTag, "current process is connecting to server, only need add client instance.");
                 manager.addClient(this);
                 return true;
@@ -348,26 +348,26 @@ public final class NluAnalyzerClient {
             // its lifetime.
             if (context instanceof Application) {
                 NluLogger.info(managerTag, "input context is application context.");
-                manager.context = context;
+                manager.appContext = context;
             } else {
                 NluLogger.info(managerTag, "input context is not application context, now using it's application context.");
-                manager.context = context.getApplicationContext();
+                manager.appContext = context.getApplicationContext();
             }
             // A fresh bind starts with this client as the only one registered.
             manager.clients.clear();
-            manager.setConnectStatus(3);
+            manager.setConnectionStatus(3);
             manager.addClient(this);
-            if (manager.triggerBindService()) {
+            if (manager.tryBind()) {
                 NluLogger.info(managerTag, "success to trigger bind service.");
                 return true;
             }
             NluLogger.error(managerTag, "failed to trigger bind service.");
             // On failure the status goes back to disconnected, although this client's initialized
             // flag stays true.
-            manager.setConnectStatus(2);
-            manager.resetState();
+            manager.setConnectionStatus(2);
+            manager.notifyClients();
         } finally {
-            manager.unlock();
+            manager.unlockWrite();
         }
         return false;
     }

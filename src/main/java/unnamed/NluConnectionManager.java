@@ -9,7 +9,6 @@ import com.hihonor.intelligent.voicesdk.adapter.nluanalyzer.NluAnalyzerServiceCl
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
@@ -93,7 +92,7 @@ public final class NluConnectionManager {
         if(status==0){
 throw null;
         }
-        NluAnalyzerServiceClient.a((NluAnalyzerServiceClient) nluClient.target,status-1,ConnectStatusUtil.describe(status));
+        ((NluAnalyzerServiceClient) nluClient.target).forwardServiceConnect(status-1,ConnectStatusUtil.describe(status));
             }
         this.unlockWrite();
         }
@@ -124,14 +123,14 @@ throw null;
                 return initialized;
             } catch (SecurityException e) {
                 if (NluLogger.errorEnabled) {
-                    String message=MessageFormatKt.format(TAG,": bindService err SecurityException");
+                    String message=TAG + ": bindService err SecurityException";
 
                     if(JSONException.class.isAssignableFrom(e.getClass())){
                        Log.e("CC_NLU_SDK", NluLogger.sanitizeMessage(message) + " from JSONException!");
                     } else if (!FileNotFoundException.class.isAssignableFrom(e.getClass())
                             && !JarException.class.isAssignableFrom(e.getClass())
                             && !MissingResourceException.class.isAssignableFrom(e.getClass())
-                            && !NotOwnerException.class.isAssignableFrom(e.getClass())
+                            && !"java.security.acl.NotOwnerException".equals(e.getClass().getName())
                             && !ConcurrentModificationException.class.isAssignableFrom(e.getClass())
                             && !BindException.class.isAssignableFrom(e.getClass())
                             && !OutOfMemoryError.class.isAssignableFrom(e.getClass())

@@ -48,7 +48,7 @@ public class NluAnalyzerServiceClient {
      * Throws a NullPointerException if a connect notification arrives before init has stored a
      * callback, or after destroy has cleared it.
      */
-    private void forwardServiceConnect(int i, String str) {
+    public void forwardServiceConnect(int i, String str) {
         nluServiceConnectCallback.onServiceConnect(i, str);
     }
 
