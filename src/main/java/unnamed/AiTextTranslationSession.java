@@ -29,7 +29,7 @@ public final class AiTextTranslationSession {
                     // Transaction code 2 is destroy. readException rethrows any exception from the
                     // remote side as a RemoteException, which is then logged.
                     if (!proxy.remote.transact(2, data, reply, 0)) {
-                        int flag = TextTranslationStub.flag;
+                        int flag = TextTranslationStub.TRANSACTION_BASE;
                     }
                     reply.readException();
                 } finally {

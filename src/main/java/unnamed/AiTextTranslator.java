@@ -41,7 +41,7 @@ public final class AiTextTranslator {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = remote.binder.transact(TRANSACTION_destroy, _data, _reply, 0);
                     if (!_status) {
-                        int state = TextTranslationStub.state;
+                        int state = TextTranslationStub.TRANSACTION_BASE;
                     }
                     // Rethrows any exception the remote side wrote into the reply.
                     _reply.readException();

@@ -10,7 +10,6 @@ import com.hihonor.intelligent.kit.utils.DeviceNlgUtils;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -108,7 +107,7 @@ public final class NlgServiceManager {
             }
             // The listener receives the status shifted down by one, so a stored 2 arrives as 1.
             DeviceNlgUtils.a((DeviceNlgUtils) binding.b_3, (EventListener) binding.c, status - 1,
-                    MapFactory.nameOf(status));
+                    ConnectStatusUtil.describe(status));
         }
 
         this.writeLock.unlock();
@@ -156,7 +155,7 @@ public final class NlgServiceManager {
                     if (!FileNotFoundException.class.isAssignableFrom(errorClass)
                             && !JarException.class.isAssignableFrom(errorClass)
                             && !MissingResourceException.class.isAssignableFrom(errorClass)
-                            && !NotOwnerException.class.isAssignableFrom(errorClass)
+                            && !"java.security.acl.NotOwnerException".equals(errorClass.getName())
                             && !ConcurrentModificationException.class.isAssignableFrom(errorClass)
                             && !BindException.class.isAssignableFrom(errorClass)
                             && !OutOfMemoryError.class.isAssignableFrom(errorClass)
@@ -185,12 +184,12 @@ public final class NlgServiceManager {
         Locale locale = Locale.ENGLISH;
         NlgLogger.logInfo("nd6",
                 String.format(locale, "begin to update connectionStatus to %s.",
-                        MapFactory.nameOf(status)));
+                        ConnectStatusUtil.describe(status)));
         this.writeLock.lock();
         this.connectionStatus = status;
         this.writeLock.unlock();
         NlgLogger.logInfo("nd6",
                 String.format(locale, "success to update connectionStatus to %s.",
-                        MapFactory.nameOf(status)));
+                        ConnectStatusUtil.describe(status)));
     }
 }

@@ -17,7 +17,7 @@ public abstract class TranslationStub extends Binder implements TranslationInter
         // proxy.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.hihonor.aipluginengine.voice.remote.translation.ITranslation");
         if (queryLocalInterface == null || !(queryLocalInterface instanceof TranslationInterface)) {
-            RemoteServiceProxy118n remoteServiceProxy118n = new RemoteServiceProxy118n();
+            TranslationProxy remoteServiceProxy118n = new TranslationProxy();
             remoteServiceProxy118n.remote = iBinder;
             return remoteServiceProxy118n;
         }
