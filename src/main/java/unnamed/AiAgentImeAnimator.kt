@@ -20,7 +20,7 @@ import com.hihonor.search.utils.LogUtils
  * Moves the search area with the soft keyboard through a window insets animation callback, and
  * puts it back at rest when that callback is released.
  */
-class AiAgentImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecycle2 {
+class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2 {
 
     lateinit var mSearchRoot: View
     lateinit var mContentView: ViewGroup

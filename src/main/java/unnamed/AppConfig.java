@@ -144,14 +144,6 @@ public final class AppConfig extends MmkvStore {
         return zBooleanValue;
     }
 
-    /**
-     * The AI PPT switch that the config saves under key_wps_ai_ppt (sw_wps_ai_ppt, saveWpsAiPptSwitch);
-     * the AI PPT works entries (AI home menu, YOYO options) show only while it is on.
-     */
-    public final boolean isAiPptSupported() {
-        return ((Boolean) getValue(Boolean.FALSE, "key_wps_ai_ppt")).booleanValue();
-    }
-
     public final boolean isPreInstalledRecall() {
         boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_pre_installed_recall")).booleanValue();
         // Unlike the other switch getters here, this one does not log its value.

@@ -28,7 +28,7 @@ import kotlin.math.ceil
 class HotSearchAdapter2(
     private val activity: FragmentActivity,
     private val fragment: HomeFragment,
-    private val abStyle: String?
+    val abStyle: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private var rowHeight = 0
     private var columnWidth: Int

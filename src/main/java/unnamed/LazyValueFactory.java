@@ -92,7 +92,7 @@ public final class LazyValueFactory implements Function0 {
                 }
                 if (AppLog.isAiFeatureEnabled()) {
                     AppConfig config = AppConfig.INSTANCE;
-                    if (config.isAiPptSupported() && !config.isAiPptRestricted() && PackageUtils.isPackageInstalled("com.hihonor.quickengine")) {
+                    if (config.isWpsAiPpt() && !config.isAiPptRestricted() && PackageUtils.isPackageInstalled("com.hihonor.quickengine")) {
                         String title = datas.getString(R.string.setting_ai_ppt_works);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         // The replacement ignores case when inserting a space into the title.

@@ -34,7 +34,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
     private val host = activity
     private val title: TextView
     var sheet: HwBottomSheet? = null
-    private val recyclerView: RecyclerView?
+    val recyclerView: RecyclerView?
     private var dragView: FrameLayout? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
     var initialized = false

@@ -39,7 +39,7 @@ import unnamed.CoroutineLauncher
 @NBSInstrumented
 class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
 
-    private val viewModel: AiHistoryViewModel by viewModels()
+    val viewModel: AiHistoryViewModel by viewModels()
     private var spId: String = ""
 
     private val binding: ActivityAisoHistoryBinding by lazy {

@@ -538,7 +538,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 getItem(1)?.apply {
                     // The PPT entry shows only when it is supported, enabled, not in basic mode,
                     // and the quick engine package is installed.
-                    val isQeNew = AppConfig.instance.isAiPptSupported() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
+                    val isQeNew = AppConfig.instance.isWpsAiPpt() && AppConfig.instance.isAiPpt() && !DeviceUtil2.isBasicMode() &&
                         AppUtils.isAppInstalled("com.hihonor.quickengine")
                     isVisible = isQeNew
                 }

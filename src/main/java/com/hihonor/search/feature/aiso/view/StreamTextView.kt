@@ -145,7 +145,7 @@ class StreamTextView : AppCompatTextView {
     fun getCurrentIdx(): Int = currentIdx
 
     // ====== 富文本状态管理 ======
-    private var currentIdx = 0 // 当前已显示字符下标
+    var currentIdx = 0 // 当前已显示字符下标
     private var segmentIndex = -1 // 当前segment下标
     private var lastSegmentIndex = 0 // 上一次segment下标
     private var fullText: CharSequence = "" // 当前全文

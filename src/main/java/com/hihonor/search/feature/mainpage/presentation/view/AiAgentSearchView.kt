@@ -45,10 +45,10 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     attributeSet
 ), View.OnClickListener, TextWatcher {
 
-    private var editText: HwEditText? = null
+    var editText: HwEditText? = null
     private lateinit var mDeleteView: HwImageView
     private lateinit var mSearch: AppCompatButton
-    private var searchViewLayout: GradientBorderRelativeLayout? = null
+    var searchViewLayout: GradientBorderRelativeLayout? = null
     private val inputMethodManager: InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     private var onSearchCallback: ((String, String) -> Unit)? = null
