@@ -441,7 +441,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             MultiWindowActivity multiWindowActivity = findActivity instanceof MultiWindowActivity ? (MultiWindowActivity) findActivity : null;
             // While the host activity is in multi-freeform mode, the detail page is not opened and
             // no click event is tracked.
-            if (multiWindowActivity == null || !multiWindowActivity.multiFreeform) {
+            if (multiWindowActivity == null || !multiWindowActivity.isFreeform) {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
                 AiTrackBean aiTrackBean = holder.trackBean;

@@ -438,18 +438,18 @@ public final class TaggedObserver implements Observer {
                 boolean blurRequested = controller.blurRequested;
                 logUtils.i("HomePageBg", "Observer: " + state + " " + blurRequested + " id+isMultiSplitScreenMode: " + tag);
                 HomeAnimActivity activity = controller.activity;
-                boolean multiSplitScreen = activity.multiSplitScreen;
+                boolean multiSplitScreen = activity.isSplitScreen;
                 // The key joins the wallpaper id with the split-screen flag as text, for example
                 // id 7 in split screen gives "7true", so the same wallpaper in a different mode is
                 // not treated as already applied.
                 String wallpaperKey = state.id + multiSplitScreen;
-                boolean freeformMode = activity.freeformMode;
+                boolean freeformMode = activity.isFreeform;
                 WallpaperSource wallpaperSource = state.source;
                 logUtils.i("HomePageBg", "source from: " + wallpaperSource + " " + multiSplitScreen + " " + freeformMode);
                 // A blur request is raised only while resumed and visible, not from an activity
                 // start, and outside split-screen and freeform modes.
                 if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && state.visible
-                        && wallpaperSource != WallpaperSource.ACTIVITY_START && !activity.multiSplitScreen && !activity.freeformMode) {
+                        && wallpaperSource != WallpaperSource.ACTIVITY_START && !activity.isSplitScreen && !activity.isFreeform) {
                     controller.blurRequested = true;
                 }
                 // With a blur requested and the view already tagged with this key the wallpaper is

@@ -186,10 +186,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         val screenDensity = Resources.getSystem().displayMetrics.density
         val displayColumnSystem = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", displayWidth, ScreenUtils.getWindowHeight(this), screenDensity)
         val columnPadding: Int = when {
-            multiFreeform -> {
+            isFreeform -> {
                 resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             }
-            multiSplitScreen -> {
+            isSplitScreen -> {
                 val displayColumnWidth = displayColumnSystem.suggestWidth
                 // In a split screen at least 600dp wide, the bar is centred on the suggested
                 // column width. For example, a window 1200px wide with a 900px column gives a
@@ -234,16 +234,16 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         var columnPadding = 0
         val foldingScreenFull = DeviceUtil2.isFoldingScreenFull()
         val screenDensity = Resources.getSystem().displayMetrics.density
-        if (DeviceUtil2.isPadOrTablet() || foldingScreenFull || multiFreeform || multiSplitScreen) {
+        if (DeviceUtil2.isPadOrTablet() || foldingScreenFull || isFreeform || isSplitScreen) {
             columnPadding = 0
             when {
-                multiFreeform -> {
+                isFreeform -> {
                     val width = ScreenUtils.getWindowWidth(this)
                     columnPadding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
                     LogUtils.i(TAG, "isMultiFreeformMode:$width")
 
                 }
-                multiSplitScreen -> {
+                isSplitScreen -> {
                     val width = ScreenUtils.getWindowWidth(this)
                     columnPadding = if (ScreenUtils.pxToDp(this, width.toFloat()) >= 600) {
                         val displayColumnSystem = HwColumnSystem(
@@ -387,7 +387,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         viewModel.suggestionState.value = newConfig
         // Padding is recomputed only on devices whose width can change: folding screens, tablets
         // and split screen.
-        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || multiSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || isSplitScreen) {
             if (isYoyoAgent && !isHistoryMode) {
                 updateNetTipPadding()
                 updateColumnPadding(true)

@@ -482,7 +482,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 }
         }
 
-        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || multiSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || isSplitScreen) {
             updateColumnPadding()
         }
     }
@@ -589,11 +589,11 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     private fun updateColumnPadding() {
         val isFoldingScreenFull = DeviceUtil2.isFoldingScreenFull()
         val padding: Int
-        if (multiFreeform) {
+        if (isFreeform) {
             val windowWidth = ScreenUtils.getWindowWidth(this)
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             LogUtils.i(TAG, "isMultiFreeformMode:$windowWidth")
-        } else if (multiSplitScreen) {
+        } else if (isSplitScreen) {
             val windowWidth = ScreenUtils.getWindowWidth(this)
             padding = if (ScreenUtils.pxToDp(this, windowWidth.toFloat()) >= 600) {
                 val columnSystem =
