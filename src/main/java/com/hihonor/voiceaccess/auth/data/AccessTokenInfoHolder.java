@@ -3,7 +3,7 @@ package com.hihonor.voiceaccess.auth.data;
 import android.text.TextUtils;
 
 import com.hihonor.voiceaccess.VoiceAccessService;
-import com.hihonor.voiceaccess.utils.tools.AccessConfigSpUtils;
+import com.hihonor.intellianalytics.utils.tools.AccessConfigSpUtils;
 import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Optional;

@@ -12,7 +12,7 @@ import com.hihonor.voiceaccess.utils.encrypt.CertChainStore;
 import com.hihonor.voiceaccess.utils.log.RunLog;
 import com.hihonor.voiceaccess.utils.report.AuthReportHelper;
 import com.hihonor.voiceaccess.utils.terminal.AppUtil;
-import com.hihonor.voiceaccess.utils.tools.AccessConfigSpUtils;
+import com.hihonor.intellianalytics.utils.tools.AccessConfigSpUtils;
 import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;
