@@ -23,9 +23,9 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.squareup.moshi.Types
-import unnamed.AiSoTagAdapter
+import unnamed.AiSoFeedbackAdapter
 import unnamed.AisoResultViewModel
-import unnamed.CfgKvStore
+import unnamed.AppConfig
 import unnamed.DeviceHelperDelegate
 import unnamed.FeedBackOptionCheck
 import unnamed.ImmersiveBlurUtil
@@ -75,7 +75,7 @@ class AiNegFeedBackDialog(
             val cachedList = aiNegativeFeedBackWords
             val negativeFeedBackList =
                 if (cachedList.isNullOrEmpty()) {
-                    val jsonString = CfgKvStore.instance.getConfig(
+                    val jsonString = AppConfig.instance.getValue(
                         "",
                         "key_ai_negative_feedback_word"
                     ) as String
@@ -111,7 +111,7 @@ class AiNegFeedBackDialog(
             val cachedList = localAiNegativeFeedBackWords
             val localAiNegativeFeedBackList =
                 if (cachedList.isNullOrEmpty()) {
-                    val jsonString = CfgKvStore.instance.getConfig(
+                    val jsonString = AppConfig.instance.getValue(
                         "",
                         "key_local_ai_negative_feedback_word"
                     ) as String
@@ -165,7 +165,7 @@ class AiNegFeedBackDialog(
             .inflate(R.layout.dialog_ai_feedback_content, null)
 
         reasonEt = view.findViewById(R.id.ai_feedback_reason_input)
-        ImmersiveBlurUtil.applyImeBlurOptions(reasonEt, false)
+        ImmersiveBlurUtil.setImeOptionsBlur(reasonEt, false)
         var hasFocus = false
         reasonEt.onFocusChangeListener = View.OnFocusChangeListener { _, b ->
             reasonEt.isCursorVisible = b
@@ -231,7 +231,7 @@ class AiNegFeedBackDialog(
         )
 
         context?.run {
-            flowLayout.setAdapter(AiSoTagAdapter(this, itemList))
+            flowLayout.setAdapter(AiSoFeedbackAdapter(this, itemList))
         }
 
         val alertDialog: AlertDialog =
@@ -397,7 +397,7 @@ class AiNegFeedBackDialog(
         }
 
         positiveButton?.setOnClickListener {
-            val item = flowLayout.getSelectedList()?.getOrNull(0) as? FeedBackOptionCheck
+            val item = flowLayout.getSelects().toList().getOrNull(0)
             trackFeedbackSubmit("1", item, reasonEt.text.toString())
             // isCloud is derived from feedbackScene being null, which is the same rule used to
             // choose the tag source.

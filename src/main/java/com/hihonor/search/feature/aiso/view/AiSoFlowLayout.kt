@@ -16,8 +16,6 @@ import unnamed.AiSoAdapter
 import unnamed.AiSoFeedbackAdapter
 import unnamed.FeedBackOptionCheck
 import unnamed.ListUtils
-import unnamed.OnTagClickListener
-import unnamed.OnTagSelectListener
 import unnamed.ViewUtils
 
 @NBSInstrumented
@@ -27,7 +25,7 @@ class AiSoFlowLayout : ViewGroup {
 
     private val tagSpacing: Int = resources.getDimensionPixelSize(R.dimen.ui_8_dip)
 
-    private var adapter: AiSoAdapter? = null
+    private var adapter: AiSoAdapter<*>? = null
 
     private var tagSelectListener: OnTagSelectListener? = null
 
@@ -40,9 +38,20 @@ class AiSoFlowLayout : ViewGroup {
 
     private val childRects: ArrayList<Rect> = ArrayList()
 
-    private fun getAdapter(): AiSoAdapter? = adapter
+    private fun getAdapter(): AiSoAdapter<*>? = adapter
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    /** A tag was clicked (no caller sets one here; setOnTagClickListener keeps none). */
+    interface OnTagClickListener
+
+    /**
+     * The selection changed by a click on the tag view at position: the selected options after the
+     * click, and whether that tag is now selected.
+     */
+    fun interface OnTagSelectListener {
+        fun onSelectionChanged(view: View?, selectedList: List<FeedBackOptionCheck>?, isSelect: Boolean, position: Int)
+    }
 
     override fun generateLayoutParams(attrs: AttributeSet): MarginLayoutParams {
         return MarginLayoutParams(context, attrs)
@@ -191,7 +200,7 @@ class AiSoFlowLayout : ViewGroup {
     /**
      * It is suggested to set adapter at ui thread
      */
-    fun <T> setAdapter(adapter: AiSoAdapter) {
+    fun <T> setAdapter(adapter: AiSoAdapter<T>) {
         LogUtils.i(TAG, "setAdapter start")
         // Rebuilds every tag view and the selection from the adapter items.
         removeAllViews()
@@ -202,7 +211,7 @@ class AiSoFlowLayout : ViewGroup {
         val item = currentAdapter.items
         for (i in 0 until item.size) {
             val bean = item[i]
-            LogUtils.d(TAG, "bean.text = ${bean.checkId}")
+            LogUtils.d(TAG, "bean.text = ${bean?.wordCode}")
             val tag =
                 LayoutInflater.from(currentAdapter.context).inflate(
                     R.layout.item_aiso_feedback_info, this, false
@@ -271,9 +280,9 @@ class AiSoFlowLayout : ViewGroup {
                 }
                 feedbackItem.isChecked = bean.checked
                 // The listener receives the live set, not a copy.
-                tagSelectListener?.onSelectionChanged(selects)
+                tagSelectListener?.onSelectionChanged(feedbackItem, selects.toList(), bean.checked, position)
             } else {
-                tagSelectListener?.onSelectionChanged(selects)
+                tagSelectListener?.onSelectionChanged(feedbackItem, selects.toList(), bean.checked, position)
             }
         }
     }
