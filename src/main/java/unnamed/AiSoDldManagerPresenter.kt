@@ -76,7 +76,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
                 val title = ""
                 binding.toolbar.setTitle(title)
                 actionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
-                binding.expandableLayer.visibility = View.VISIBLE
+                binding.bottomToolBar.visibility = View.VISIBLE
                 actionBar?.setHomeActionContentDescription(R.string.cancel)
                 refreshSelection()
             } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DownloadViewModel extends ViewModel {
 
-    public final MutableStateFlow taskList;
+    public final MutableStateFlow<List<Object>> taskList;
     public final FlowWrapper2 taskListState;
     /**
      * A LinkedHashSet keeps the ids in insertion order and drops duplicate ids.
@@ -25,7 +25,7 @@ public final class DownloadViewModel extends ViewModel {
 
     public DownloadViewModel() {
         // Starts with an empty list, so value reads before any load never return null.
-        MutableStateFlow flow = StateFlow2.MutableStateFlow(EmptyListValue.INSTANCE);
+        MutableStateFlow<List<Object>> flow = (MutableStateFlow<List<Object>>) StateFlow2.MutableStateFlow(EmptyListValue.INSTANCE);
         this.taskList = flow;
         this.taskListState = new FlowWrapper2(flow);
         this.excludedTaskIds = new LinkedHashSet<>();
