@@ -81,7 +81,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
         recyclerView?.adapter = bottomAdapter
         val dragView: FrameLayout = rootView.findViewById(R.id.drag_view)
         // Blur the drag view itself when only view blur is available
-        if (!BlurUtil2.windowBlurEnabled && DeviceHelperDelegate.getInstance().deviceHelperSafe.MAGIC_SDK_INT >= 36 && BlurUtil2.viewBlurEnabled) {
+        if (!BlurUtil2.windowBlurEnabled && DeviceHelperDelegate.getInstance().getMAGIC_SDK_INT() >= 36 && BlurUtil2.viewBlurEnabled) {
             sheet?.setLayerType(View.LAYER_TYPE_NONE, null)
             sheet?.dragOuterLayoutView?.background = null
             dragView.background = ColorDrawable(Color.TRANSPARENT)
