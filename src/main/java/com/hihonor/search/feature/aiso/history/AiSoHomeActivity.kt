@@ -79,7 +79,7 @@ import unnamed.CoroutineLauncher
 import com.hihonor.servicecore.utils.AppUtils
 import unnamed.openAiHistory
 import unnamed.setLanguageChanged
-import unnamed.reportEvent
+import unnamed.AnalyticsHolder
 import unnamed.CacheUtils
 import unnamed.setImageTint
 
@@ -660,7 +660,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 setLanguageChanged(this, false)
                 AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_ai_shortcut_added", true)
                 trackClick("74")
-                reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
+                AnalyticsHolder.reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
             }
             else -> { }
         }
