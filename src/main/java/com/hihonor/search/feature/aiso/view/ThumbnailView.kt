@@ -21,9 +21,9 @@ import unnamed.AccessibilityInfoDelegate
 import unnamed.AiImageSlot
 import unnamed.CellSpec
 import unnamed.ItemClickListener
-import unnamed.ThumbnailImageView
+import unnamed.ThumbnailView2
 import unnamed.ViewAccessibility
-import unnamed.isLargeScreen
+import unnamed.DeviceUtil2
 
 /**
  * ai智搜的缩图满版View, 支持含圆角的多种布局
@@ -348,7 +348,7 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
             rowCount = 3
             for (i in 0 until itemNum) {
                 val cellParams = createCellParams(itemNum, i)
-                val item = ThumbnailImageView(context)
+                val item = ThumbnailView2(context)
                 item.scaleType = ImageView.ScaleType.CENTER_CROP
                 // When the overlay covers the fifth image, that image is hidden from accessibility
                 // so only the overlay's description is read out.
@@ -369,7 +369,7 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
                 item.setOnClickListener {
                     itemClick?.onClick(itemPos, imageNum)
                 }
-                item.bind(list[i], cellParams.radii)
+                item.bind(list[i], ArrayList(cellParams.radii))
             }
             // Added after the images so it is drawn above the fifth image in the same cell,
             // createCellParams(5, 4).
@@ -543,7 +543,7 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
     fun adjustHeight() {
         // Fixed height in pixels that depends on screen size; the grid weights divide this height
         // between rows.
-        layoutParams.height = if (context.isLargeScreen()) {
+        layoutParams.height = if (DeviceUtil2.isLargeScreen()) {
             resources.getDimensionPixelSize(R.dimen.ui_240_dip)
         } else {
             resources.getDimensionPixelSize(R.dimen.ui_152_dip)
