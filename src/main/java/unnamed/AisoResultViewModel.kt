@@ -252,7 +252,7 @@ class AisoResultViewModel : AisoViewModel() {
             // searchStartTime as "no search running" and returns early.
             viewModel.searchStartTime = System.currentTimeMillis()
             viewModel.searchStartElapsed = SystemClock.elapsedRealtime()
-            StringUtils2.setValueAwait(viewModel.searchingState, false)
+            setValueAwait(viewModel.searchingState, false)
             ResultRenderFlag.renderEnabled = false
             viewModel.requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "start search: ${viewModel.requestId}")
@@ -399,8 +399,8 @@ class AisoResultViewModel : AisoViewModel() {
         // The previous stream is cancelled before state is reset so its late lines cannot write
         // into the new answer.
         searchJob?.cancel(null)
-        StringUtils2.setValueAwait(searchingState, false)
-        StringUtils2.setValueAwait(answerState, AnswerText())
+        setValueAwait(searchingState, false)
+        setValueAwait(answerState, AnswerText())
         rightState = AiSoQueryWord(7, null, null, 0)
         req.supportInfo.supportPersonalAd = SettingStore.isPersonalAdEnabled()
         sessionId?.let { id ->
@@ -538,7 +538,7 @@ class AisoResultViewModel : AisoViewModel() {
             // stage and stops.
             if (response?.code == "023000151") {
                 setSearchStage(10)
-                StringUtils2.setValueAwait(errorState, AiError("023000151"))
+                setValueAwait(errorState, AiError("023000151"))
             }
             // A failed or empty response leaves preProcess null, so no scene applies.
             preProcess = response?.data as PreProcessResp?
@@ -972,7 +972,7 @@ class AisoResultViewModel : AisoViewModel() {
     }
 
     suspend fun setSearchStage(stage: Int) {
-        StringUtils2.setValueAwait(searchStage, stage)
+        setValueAwait(searchStage, stage)
     }
 
     fun applyLlmCode(req: ChatReq) {
@@ -1121,7 +1121,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     fun updateNegFeedbackState(requestId: String?): AiNegFeedbackLikeState {
         // A new request id starts a fresh feedback state; the same id keeps the existing one.
-        if (StringUtils2.isEmpty(requestId) || negFeedbackState.requestId != requestId) {
+        if (requestId.isNullOrEmpty() || negFeedbackState.requestId != requestId) {
             negFeedbackState = AiNegFeedbackLikeState(requestId = requestId)
         }
         return negFeedbackState
@@ -1232,7 +1232,7 @@ class AisoResultViewModel : AisoViewModel() {
             LogUtils.e(throwable)
             SpannableString.valueOf(outline)
         }
-        StringUtils2.setValueAwait(richTextState, SpannedValue(spanned))
+        setValueAwait(richTextState, SpannedValue(spanned))
         // Follow-ups that keep their floors only update the rich text.
         if (keepFloors && isThenAskSupported()) {
             return
@@ -1257,7 +1257,7 @@ class AisoResultViewModel : AisoViewModel() {
                     floors.add(0, Function(code = "mind", pageId = requestId))
                 }
             }
-            StringUtils2.setValueAwait(floorsLiveData, floors)
+            setValueAwait(floorsLiveData, floors)
         }
     }
 

@@ -24,7 +24,7 @@ class SaveImageToGalleryCoroutine(
         val contentResolver = activity.contentResolver
         val uri = MediaStore.Images.Media.getContentUri("external_primary")
         val values = ContentValues()
-        if (!StringUtils2.isBlank(mime)) {
+        if (!mime.isBlank()) {
             values.put(MediaStore.Images.Media.MIME_TYPE, mime)
         }
         // The entry stays pending while bytes are written so other apps do not see a partial

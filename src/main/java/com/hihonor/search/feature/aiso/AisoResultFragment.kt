@@ -484,7 +484,7 @@ class AisoResultFragment :
             resultViewModel.floorsObservable.observe(
                 viewLifecycleOwner,
                 Observer { floors ->
-                    LUtils.i(TAG, "floorsObservable size:${floors.size}")
+                    LogUtils.i(TAG, "floorsObservable size:${floors.size}")
                     if (floors.isNotEmpty()) {
                         // Floors that map to null are dropped, so adapter positions can be fewer
                         // than floors and need not match floor indices.
@@ -509,7 +509,7 @@ class AisoResultFragment :
 
                                 FUNCTION_CODE_THINK -> {
                                     AiThinkAdapter(
-                                        LUtils.getString(ctx, R.string.aiso_think_thinking),
+                                        ctx.getString(R.string.aiso_think_thinking),
                                         old.filterIsInstance<AiThinkAdapter>().getOrNull(metaCardResult.aiFloorIndex),
                                         metaCardResult,
                                     )
@@ -546,7 +546,7 @@ class AisoResultFragment :
                                 }
                             }
                         } as? MutableList<RecyclerView.Adapter<*>> ?: mutableListOf()
-                        LUtils.i(TAG, "adapterList size:${adapterList.size}")
+                        LogUtils.i(TAG, "adapterList size:${adapterList.size}")
                         if (resultViewModel.isThenAskSupported()) {
                             // A valid lastFloorIndex is the scroll target; otherwise the target is
                             // the newest floor, but only when the list has grown.
@@ -558,7 +558,7 @@ class AisoResultFragment :
                                 }
                             }
                         }
-                        LUtils.i(TAG, "$VERSION_TAG pendingScrollPosition:$pendingScrollPosition")
+                        LogUtils.i(TAG, "$VERSION_TAG pendingScrollPosition:$pendingScrollPosition")
                         adapter1?.setAdapters(adapterList)
                         updateInputHint()
                         // The scroll position is reset to -1 before posting, so one update
@@ -566,7 +566,7 @@ class AisoResultFragment :
                         if (pendingScrollPosition != -1) {
                             pendingScrollPosition = -1
                             ttsSpeaker.reset()
-                            LUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
+                            LogUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
                             recyclerView?.postDelayed(scrollTarget, 300)
                         }
                         // A saved position is consumed once and applied after 100 ms, once the new
@@ -575,7 +575,7 @@ class AisoResultFragment :
                         if (position != null) {
                             resultViewModel.position = null
                             ttsSpeaker.reset()
-                            LUtils.i(TAG, "$VERSION_TAG start restore $position")
+                            LogUtils.i(TAG, "$VERSION_TAG start restore $position")
                             recyclerView?.postDelayed(
                                 {
                                     pendingScrollPosition = position.metaCardIndex

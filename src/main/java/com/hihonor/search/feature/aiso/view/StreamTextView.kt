@@ -59,7 +59,6 @@ import unnamed.RichMediaLayoutParams
 import unnamed.Segment
 import unnamed.SpanClickRunnable
 import unnamed.StreamFrameRunnable
-import unnamed.StringUtils2
 import unnamed.TagSpan
 import unnamed.ThemeType
 import unnamed.VideoItemHolder
@@ -254,7 +253,7 @@ class StreamTextView : AppCompatTextView {
      */
     fun hasNonBlankText(): Boolean {
         val s = super.getText() ?: return false
-        return !StringUtils2.isBlank(s)
+        return !s.isBlank()
     }
 
     /**
