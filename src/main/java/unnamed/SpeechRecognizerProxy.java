@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.IBinder;
+
+import com.hihonor.intelligent.util.LogUtil;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -49,7 +52,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "destroy");
+                LogUtil.info("SpeechRecognizerWrapper", "destroy");
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).destroy();
                     return;
@@ -58,7 +61,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
@@ -98,7 +101,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "init, params: " + map + "listener: " + listener);
+                LogUtil.info("SpeechRecognizerWrapper", "init, params: " + map + "listener: " + listener);
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).init(map, listener);
                     return;
@@ -107,7 +110,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
@@ -140,7 +143,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "startRecognize, params: " + map);
+                LogUtil.info("SpeechRecognizerWrapper", "startRecognize, params: " + map);
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).startRecognize(map);
                     return;
@@ -149,7 +152,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
@@ -176,7 +179,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "stopRecognize");
+                LogUtil.info("SpeechRecognizerWrapper", "stopRecognize");
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).stopRecognize();
                     return;
@@ -185,7 +188,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
@@ -219,12 +222,12 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "update lexicon");
+                LogUtil.info("SpeechRecognizerWrapper", "update lexicon");
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).updateLexicon(map);
                     return;
                 } catch (RemoteException e) {
-                    pq0.m(e);
+                    LogUtil.error("SpeechRecognizerWrapper", e);
                     return;
                 }
         }
@@ -256,7 +259,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "writeAudio");
+                LogUtil.info("SpeechRecognizerWrapper", "writeAudio");
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).writeAudio(audio, offset, length);
                     return;
@@ -265,7 +268,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
@@ -304,7 +307,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     data.recycle();
                 }
             default:
-                pq0.E("SpeechRecognizerWrapper", "cancelRecognize");
+                LogUtil.info("SpeechRecognizerWrapper", "cancelRecognize");
                 try {
                     ((SpeechRecognizerProxy) ((SpeechRecognizer2) target)).cancelRecognize();
                     return;
@@ -313,7 +316,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
                     if (!(e instanceof RemoteException)) {
                         throw e;
                     }
-                    pq0.m((RemoteException) e);
+                    LogUtil.error("SpeechRecognizerWrapper", (RemoteException) e);
                     return;
                 }
         }
