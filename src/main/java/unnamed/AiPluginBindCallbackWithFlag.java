@@ -29,7 +29,7 @@ public final class AiPluginBindCallbackWithFlag implements ServiceCallback2 {
         SearchData.logInfo(tag, message);
 
         try {
-            int stubCode = PersonTtsStub.code;
+            int stubCode = PersonTtsStub.CLINIT;
             PersonTts iInterface;
             if (service == null) {
                 iInterface = null;

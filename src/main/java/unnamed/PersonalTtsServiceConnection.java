@@ -33,7 +33,7 @@ public final class PersonalTtsServiceConnection implements VoiceEngineBindListen
         VoiceEnginePersonService voiceEnginePersonService = this.owner;
         DebugLog.i("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
         try {
-            int i = PersonTtsStub.transactionCode;
+            int i = PersonTtsStub.CLINIT;
             ITtsService ttsService;
             if (service == null) {
                 ttsService = null;

@@ -160,7 +160,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                     aether.callback = spcallback2;
                     spcontrol.audioSource = aether;
                     SpeechRecognizerController spcontrol2 = (SpeechRecognizerController) target;
-                    int vers = PersonTtsStub.TRANSACTION_BASE;
+                    int vers = PersonTtsStub.CLINIT;
                     byte aktidx = 0;
                     Object speech = null;
                     if (service == null)

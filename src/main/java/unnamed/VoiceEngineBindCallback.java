@@ -20,7 +20,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
         VoiceEnginePersonService voiceEnginePersonService = this.personService;
         LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
         try {
-            int i = PersonTtsStub.marker;
+            int i = PersonTtsStub.CLINIT;
             ITtsService ttsService = null;
             // A null binder leaves ttsService null. The setParams call below then throws
             // NullPointerException, which the handler catches and only logs.
