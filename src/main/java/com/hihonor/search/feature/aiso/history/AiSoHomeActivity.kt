@@ -660,7 +660,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 setLanguageChanged(this, false)
                 AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_ai_shortcut_added", true)
                 trackClick("74")
-                AnalyticsHolder.reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
+                AnalyticsHolder.reportGuide(pageId, "corner_mark", "add_to_desktop", "0")
             }
             else -> { }
         }
