@@ -41,7 +41,7 @@ public final class MenuVisibilityListener implements ActionBar.OnMenuVisibilityL
                 // and only while no shortcut exists.
                 if (!aiSoHomeActivity.resumed && !AppConfigSwitch.instance.isShortcutAdded()) {
                     aiSoHomeActivity.resumed = true;
-                    AnalyticsHolder.trackEvent(aiSoHomeActivity.pageId, "corner_mark", "add_to_desktop", "1", null, null, null, 112);
+                    AnalyticsHolder.reportGuideClickDefault(aiSoHomeActivity.pageId, "corner_mark", "add_to_desktop", "1", null, null, null, 112);
                 }
             }
         }
