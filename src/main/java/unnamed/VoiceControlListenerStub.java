@@ -32,34 +32,34 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     // Rejects parcels written for another interface descriptor before any argument
                     // is read.
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyInited();
+                    ((VoiceCallbackDispatcher) this).onInited();
                     // Every case writes an empty no-exception reply, so callers reading a reply
                     // see success once the callback returns.
                     parcel2.writeNoException();
                     return true;
                 case 2:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyStartRecord();
+                    ((VoiceCallbackDispatcher) this).startRecord();
                     parcel2.writeNoException();
                     return true;
                 case 3:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyStopRecord();
+                    ((VoiceCallbackDispatcher) this).stopRecord();
                     parcel2.writeNoException();
                     return true;
                 case 4:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifySpeechStart();
+                    ((VoiceCallbackDispatcher) this).onSpeechStart();
                     parcel2.writeNoException();
                     return true;
                 case 5:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyRmsChanged(parcel.readInt());
+                    ((VoiceCallbackDispatcher) this).onRmsChanged(parcel.readInt());
                     parcel2.writeNoException();
                     return true;
                 case 6:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifySpeechEnd();
+                    ((VoiceCallbackDispatcher) this).onSpeechEnd();
                     parcel2.writeNoException();
                     return true;
                 case 7:
@@ -71,7 +71,7 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     } else {
                         partialResult = null;
                     }
-                    ((VoiceCallbackDispatcher) this).notifyPartialResult(partialResult);
+                    ((VoiceCallbackDispatcher) this).onPartialResult(partialResult);
                     parcel2.writeNoException();
                     return true;
                 case 8:
@@ -81,7 +81,7 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     } else {
                         result = null;
                     }
-                    ((VoiceCallbackDispatcher) this).notifyResult(result);
+                    ((VoiceCallbackDispatcher) this).onResult(result);
                     parcel2.writeNoException();
                     return true;
                 case 9:
@@ -89,12 +89,12 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     if (parcel.readInt() != 0) {
                         uiResult = (VoiceKitMessage) VoiceKitMessage.CREATOR.createFromParcel(parcel);
                     }
-                    ((VoiceCallbackDispatcher) this).notifyUiResult(uiResult);
+                    ((VoiceCallbackDispatcher) this).onUiResult(uiResult);
                     parcel2.writeNoException();
                     return true;
                 case 10:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyBusinessAbort();
+                    ((VoiceCallbackDispatcher) this).onBusinessAbort();
                     parcel2.writeNoException();
                     return true;
                 case 11:
@@ -104,22 +104,22 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     return true;
                 case 12:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyReportUpload(parcel.createTypedArrayList(RecognizeReportEvent.CREATOR));
+                    ((VoiceCallbackDispatcher) this).onReportUpload(parcel.createTypedArrayList(RecognizeReportEvent.CREATOR));
                     parcel2.writeNoException();
                     return true;
                 case 13:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyDmInited();
+                    ((VoiceCallbackDispatcher) this).onDmInited();
                     parcel2.writeNoException();
                     return true;
                 case 14:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyNluResult(parcel.readString());
+                    ((VoiceCallbackDispatcher) this).onNluResult(parcel.readString());
                     parcel2.writeNoException();
                     return true;
                 case 15:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
-                    ((VoiceCallbackDispatcher) this).notifyServiceConnected();
+                    ((VoiceCallbackDispatcher) this).onServiceConnected();
                     parcel2.writeNoException();
                     return true;
                 default:
