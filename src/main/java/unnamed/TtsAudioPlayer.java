@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.media.AudioTrack;
 
 import com.hihonor.search.utils.LogUtils;
@@ -13,10 +15,10 @@ public final class TtsAudioPlayer {
     public int errorCount;
     public long elapsed;
     public final Function1 pauseCallback;
-    public PlayerHolder playbackJob;
+    public Job playbackJob;
     public int pausePosition;
     public boolean playing;
-    public PlayerHolder pendingJob;
+    public Job pendingJob;
 
     public TtsAudioPlayer(Function1 function1) {
         this.pauseCallback = function1;
@@ -25,7 +27,7 @@ public final class TtsAudioPlayer {
     public final boolean isInitialized() {
         LogUtils logUtils = LogUtils.INSTANCE;
         AudioTrack audioTrack2 = this.audioTrack;
-        logUtils.i("TtsAudioPlayer", StringFormat.format("getStatus ", audioTrack2 != null ? Integer.valueOf(audioTrack2.getState()) : null));
+        logUtils.i("TtsAudioPlayer", StringFormat.concat("getStatus ", audioTrack2 != null ? Integer.valueOf(audioTrack2.getState()) : null));
         AudioTrack audioTrack3 = this.audioTrack;
         // State 0 is AudioTrack.STATE_UNINITIALIZED, so any other state counts as initialized.
         return audioTrack3 != null && audioTrack3.getState() != 0;
@@ -45,7 +47,7 @@ public final class TtsAudioPlayer {
                 this.pausePosition = audioTrack.getPlaybackHeadPosition();
                 LogUtils logUtils = LogUtils.INSTANCE;
             } catch (Exception e) {
-                LogUtils.INSTANCE.e("TtsAudioPlayer", StringUtils3.concatStrings("An error occurred during pause: ", e.getMessage()));
+                LogUtils.INSTANCE.e("TtsAudioPlayer", StringUtils3.concat("An error occurred during pause: ", e.getMessage()));
             }
         }
         // Cleared even when no track exists or pausing threw.
