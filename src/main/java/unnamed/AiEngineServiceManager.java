@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
@@ -49,19 +51,19 @@ public final class AiEngineServiceManager {
     }
 
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        VoiceDialogUtils.log("PERSONAL_TTS_SDK service connected ");
+        LogUtil.info("AiEngineService", "PERSONAL_TTS_SDK service connected ");
         // Read once so a disconnect running at the same time cannot null it between the check and
         // the use.
         AiPluginBindListener aiPluginBindListener = this.listener;
         if (aiPluginBindListener == null) {
-            VoiceDialogUtils.logInfo("AiEngineService", "PERSONAL_TTS_SDK service connected, but callback has dead");
+            LogUtil.info("AiEngineService", "PERSONAL_TTS_SDK service connected, but callback has dead");
             // No one is waiting for the result, so the binding is dropped instead of leaked.
             disconnect();
             return;
         }
         try {
             IPluginService pluginService = IPluginService.Stub.asInterface(iBinder);
-            VoiceDialogUtils.logInfo("AiEngineService", "PERSONAL_TTS_SDK pluginService " + pluginService.getPluginName(this.pluginType));
+            LogUtil.info("AiEngineService", "PERSONAL_TTS_SDK pluginService " + pluginService.getPluginName(this.pluginType));
             // The plugin service hands out a per-type binder; a null one is reported as a bind
             // failure.
             IBinder splitBinder = pluginService.getSplitBinder(this.pluginType);
@@ -71,7 +73,7 @@ public final class AiEngineServiceManager {
                 aiPluginBindListener.onBindFailed("bind service is null");
             }
         } catch (RemoteException e) {
-            VoiceDialogUtils.logError("PERSONAL_TTS_SDK service connected error", e);
+            LogUtil.error("AiEngineService", "PERSONAL_TTS_SDK service connected error", e);
             aiPluginBindListener.onBindFailed("connected error");
         }
     }
@@ -88,9 +90,9 @@ public final class AiEngineServiceManager {
                     executorService.shutdown();
                     this.executor = null;
                 }
-                VoiceDialogUtils.logDebug("AiEngineService", "PERSONAL_TTS_SDK unbind service successfully");
+                LogUtil.debug("AiEngineService", "PERSONAL_TTS_SDK unbind service successfully");
             } catch (SecurityException | IllegalArgumentException e) {
-                VoiceDialogUtils.logError("PERSONAL_TTS_SDK unbind service error", e);
+                LogUtil.error("AiEngineService", "PERSONAL_TTS_SDK unbind service error", e);
             }
         }
         // Cleared and queued work removed even when nothing was bound, so no late callback reaches

@@ -48,29 +48,29 @@ public final class AsrServiceConnector {
                 try {
                     PluginService plugin = PluginServiceStub.asInterface(iBinder);
                     if (plugin == null) {
-                        Intrinsics.logError("onServiceConnected:Get PluginService Failed");
+                        EngineLog.logError("AsrServiceConnector", "onServiceConnected:Get PluginService Failed");
                         break failed;
                     }
-                    Intrinsics.logInfo("caller packageName is " + connector.context.getPackageName());
+                    EngineLog.logInfo("AsrServiceConnector", "caller packageName is " + connector.context.getPackageName());
                     IBinder remoteBinder = ((PluginServiceProxy) plugin).getPluginBinder("lsm_binder");
                     if (remoteBinder == null) {
-                        Intrinsics.logError("bind service failed, because remoteBinder is null.");
+                        EngineLog.logError("AsrServiceConnector", "bind service failed, because remoteBinder is null.");
                         break failed;
                     }
                     result = PersonTtsCallbackStub.asInterface(remoteBinder);
                 } catch (RemoteException e) {
-                    Intrinsics.logError("onServiceConnected:Get AsrService Failed");
+                    EngineLog.logError("AsrServiceConnector", "onServiceConnected:Get AsrService Failed");
                     break failed;
                 }
             } catch (Throwable e) {
-                Intrinsics.logError("bind service failed, because daService is null.");
+                EngineLog.logError("AsrServiceConnector", "bind service failed, because daService is null.");
                 throw e;
             }
             // The %s placeholder is never filled in.
-            Intrinsics.logInfo("bind asrService success, caller pkg is %s.");
+            EngineLog.logInfo("AsrServiceConnector", "bind asrService success, caller pkg is %s.");
             return result;
         }
-        Intrinsics.logError("bind service failed, because daService is null.");
+        EngineLog.logError("AsrServiceConnector", "bind service failed, because daService is null.");
         return result;
     }
 
