@@ -36,17 +36,17 @@ public final class AiEngineServiceManager {
 
     public final ServiceConnectionAdapter serviceConnection;
 
-    public final ActionCallback2 handlerHolder;
+    public final HandlerWrapper workHandler;
 
     public ExecutorService executor;
 
     public AiEngineServiceManager(Context context) {
         this.context = context.getApplicationContext();
         this.bindState = new AtomicInteger(0);
-        ThreadHolder2 threadHolder = ThreadHolder2.instance;
+        ThreadHolder2 threadHolder = ThreadHolder2.INSTANCE;
         // Work is posted to a handler on a shared background thread, so it stays off the caller's
         // thread.
-        this.handlerHolder = new ActionCallback2(new QueueWorkerHandler("AiEngineService", ThreadHolder2.instance.handlerThread.getLooper(), null));
+        this.workHandler = new HandlerWrapper(new QueueWorkerHandler("AiEngineService", ThreadHolder2.INSTANCE.thread.getLooper(), null));
         this.serviceConnection = new ServiceConnectionAdapter(this);
     }
 
@@ -98,6 +98,6 @@ public final class AiEngineServiceManager {
         // Cleared and queued work removed even when nothing was bound, so no late callback reaches
         // a stale listener.
         this.listener = null;
-        ((QueueWorkerHandler) this.handlerHolder.target).removeCallbacksAndMessages(null);
+        ((QueueWorkerHandler) this.workHandler.target).removeCallbacksAndMessages(null);
     }
 }

@@ -56,7 +56,7 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onBindFailed(String str) {
         TextBindingAdapter.logWarning("gr6", "PERSONAL_TTS_SDK service error, code:1001");
         ResultCallback13 resultCallback13 = this.ttsManager.initCallback;
         if (resultCallback13 != null) {
