@@ -30,7 +30,7 @@ public final class PersonTtsProxy2 implements PersonTts {
             // A false result from transact is ignored apart from touching the static field, so the
             // call still goes on to read the reply.
             if (!this.remote.transact(4, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             // Rethrows any exception the remote side wrote into the reply, so remote failures
             // reach the caller as exceptions.
@@ -55,11 +55,11 @@ public final class PersonTtsProxy2 implements PersonTts {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(map.size());
-                map.forEach(new MapEntryConsumer(parcel, 0));
+                map.forEach(new StringPairWriter(parcel, 0));
             }
             parcel.writeStrongBinder(result == null ? null : result);
             if (!this.remote.transact(1, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             reply.readException();
         } finally {
@@ -84,7 +84,7 @@ public final class PersonTtsProxy2 implements PersonTts {
             }
             parcel.writeStrongBinder(aiPluginSynthesisListenerAdapter != null ? aiPluginSynthesisListenerAdapter : null);
             if (!this.remote.transact(5, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             reply.readException();
         } finally {
@@ -107,7 +107,7 @@ public final class PersonTtsProxy2 implements PersonTts {
             }
             parcel.writeStrongBinder(aiPluginSynthesisListenerAdapter != null ? aiPluginSynthesisListenerAdapter : null);
             if (!this.remote.transact(6, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             reply.readException();
         } finally {
@@ -125,7 +125,7 @@ public final class PersonTtsProxy2 implements PersonTts {
             // A null string is written as null and costs no extra flag.
             parcel.writeString(s);
             if (!this.remote.transact(3, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             reply.readException();
         } finally {
@@ -145,7 +145,7 @@ public final class PersonTtsProxy2 implements PersonTts {
             parcel.writeString(ttsMode);
             parcel.writeStrongBinder(result);
             if (!this.remote.transact(2, parcel, reply, 0)) {
-                int clinit = PersonTtsBinder.CLINIT;
+                int clinit = PersonTtsStub.CLINIT;
             }
             reply.readException();
         } finally {
