@@ -20,7 +20,7 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         PersonalTtsManager personalTtsManager = this.ttsManager;
-        TextBindingAdapter.logInfo("gr6", "PERSONAL_TTS_SDK personal tts engine service connected");
+        EngineLog.logInfo("gr6", "PERSONAL_TTS_SDK personal tts engine service connected");
         try {
             PersonTts service;
             // A null binder leaves the service null. setParams below then throws a
@@ -39,26 +39,26 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
                     service = proxy;
                 }
             }
-            personalTtsManager.personalTtsService = service;
-            PersonalTtsResultStub resultStub = new PersonalTtsResultStub(personalTtsManager.initCallback);
-            personalTtsManager.initTransport = resultStub;
-            personalTtsManager.callbackHolder = new AiPluginPersonTtsWrapper(personalTtsManager.personalTtsService);
+            personalTtsManager.personTts = service;
+            PersonalTtsResultStub resultStub = new PersonalTtsResultStub(personalTtsManager.resultCallback);
+            personalTtsManager.resultStub = resultStub;
+            personalTtsManager.ttsWrapper = new AiPluginPersonTtsWrapper(personalTtsManager.personTts);
             // Transport and holder are assigned before setParams, so anything it triggers sees
             // them.
-            personalTtsManager.personalTtsService.setParams(personalTtsManager.pendingCallbacks, resultStub);
+            personalTtsManager.personTts.setParams(personalTtsManager.params, resultStub);
         } catch (IllegalStateException | NullPointerException e) {
             // Init failures are only logged. initCallback is not notified, unlike in onError and
             // on disconnect.
-            TextBindingAdapter.logError("gr6", "PERSONAL_TTS_SDK personal tts service init error");
+            EngineLog.logError("gr6", "PERSONAL_TTS_SDK personal tts service init error");
         } catch (RemoteException e) {
-            TextBindingAdapter.logError("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+            EngineLog.logError("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
         }
     }
 
     @Override
     public final void onBindFailed(String str) {
-        TextBindingAdapter.logWarning("gr6", "PERSONAL_TTS_SDK service error, code:1001");
-        ResultCallback13 resultCallback13 = this.ttsManager.initCallback;
+        EngineLog.logWarning("gr6", "PERSONAL_TTS_SDK service error, code:1001");
+        ResultCallback13 resultCallback13 = this.ttsManager.resultCallback;
         if (resultCallback13 != null) {
             resultCallback13.onError(1001, str);
         }
@@ -66,13 +66,13 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        TextBindingAdapter.logInfo("gr6", "PERSONAL_TTS_SDK personal tts service disconnected");
+        EngineLog.logInfo("gr6", "PERSONAL_TTS_SDK personal tts service disconnected");
         PersonalTtsManager personalTtsManager = this.ttsManager;
         // callbackHolder is not cleared here. Error code 1006 is reported after the fields are
         // nulled.
-        personalTtsManager.initTransport = null;
-        personalTtsManager.personalTtsService = null;
-        ResultCallback13 resultCallback13 = personalTtsManager.initCallback;
+        personalTtsManager.resultStub = null;
+        personalTtsManager.personTts = null;
+        ResultCallback13 resultCallback13 = personalTtsManager.resultCallback;
         if (resultCallback13 != null) {
             resultCallback13.onError(1006, "personal tts service disconnected");
         }

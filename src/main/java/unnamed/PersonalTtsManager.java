@@ -40,7 +40,7 @@ public final class PersonalTtsManager {
                 listener.onError(1006, "bind error");
             }
         } catch (RemoteException e2) {
-            TtsLog.error("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e2.getMessage());
+            EngineLog.logError("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e2.getMessage());
         }
     }
 }
