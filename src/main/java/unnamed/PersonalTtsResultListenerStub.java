@@ -13,9 +13,9 @@ public final class PersonalTtsResultListenerStub extends Binder implements IInte
     /**
      * Binder stub that forwards IResultListener calls to the listener.
      */
-    public final TtsResultListener listener;
+    public final ResultCallback13 listener;
 
-    public PersonalTtsResultListenerStub(TtsResultListener resultCallback) {
+    public PersonalTtsResultListenerStub(ResultCallback13 resultCallback) {
         attachInterface(this,  "com.hihonor.voicekit.personaltts.service.IResultListener");
         // getClass() on a null listener throws NullPointerException, so construction fails fast.
         resultCallback.getClass();
@@ -35,7 +35,7 @@ public final class PersonalTtsResultListenerStub extends Binder implements IInte
 
     public final boolean dispatchTransact(
             int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        TtsResultListener resultCallback = this.listener;
+        ResultCallback13 resultCallback = this.listener;
         // Code 1 calls onSuccess. Code 2 carries an int error code and a string message and calls
         // onError. INTERFACE_TRANSACTION returns the descriptor. Every other code goes to Binder.
         if (code != 1) {
