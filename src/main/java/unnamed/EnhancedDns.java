@@ -38,7 +38,7 @@ public final class EnhancedDns implements Dns {
         List extra = (List) ((Map) this.hostOverrides.getValue()).get(str);
         if (extra != null) {
             Iterable<String> iterable = extra;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String host : iterable) {
                 // Override entries are resolved here; an unresolvable entry throws
                 // UnknownHostException out of lookup.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
@@ -148,7 +149,7 @@ public final class MessageItemView extends LocalItemView {
                      // Title becomes "name<phone>". Phone offsets move by name length plus one for
                      // "<": with name "Ann", offset 0 becomes 4.
                      title = BuilderUtils.concat(recipientName, "<", recipientPhone, ">");
-                     Collection shifted = new ArrayList(CollectionHelpers.collectionSizeOrDefault(matched, 10));
+                     Collection shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(matched, 10));
                      Iterator matchedIterator = matched.iterator();
 
                      // move phone highlights behind "name<"
@@ -217,7 +218,7 @@ public final class MessageItemView extends LocalItemView {
                   // name, so the same text is not shown twice.
                   if (phoneMatched != null && !phoneMatched.isEmpty() && !Intrinsics.areEqual(title, recipientPhone)) {
                      String combined = BuilderUtils.concat(title, "<", recipientPhone, ">");
-                     Collection shifted = new ArrayList(CollectionHelpers.collectionSizeOrDefault(phoneMatched, 10));
+                     Collection shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(phoneMatched, 10));
                      Iterator matchedIterator = phoneMatched.iterator();
 
                      while(matchedIterator.hasNext()) {

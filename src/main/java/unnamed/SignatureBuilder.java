@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class SignatureBuilder {
         } else {
             ChunkedIterable indexed = new ChunkedIterable(new ArraySupplier(states, 7));
             // Map sized from the state count, never below 16, so small inputs skip rehashing.
-            int capacity = Preconditions.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexed, 10));
+            int capacity = Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator it = indexed.iterator();
             while (it.hasNext()) {
@@ -65,7 +66,7 @@ public final class SignatureBuilder {
     public final void setReturnType(String type, DisplayState... states) {
         Intrinsics.checkNotNullParameter(type, "type");
         ChunkedIterable indexed = new ChunkedIterable(new ArraySupplier(states, 7));
-        int capacity = Preconditions.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexed, 10));
+        int capacity = Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator it = indexed.iterator();
         while (it.hasNext()) {
