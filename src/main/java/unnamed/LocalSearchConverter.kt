@@ -30,6 +30,10 @@ import java.net.URLDecoder
  * item type and launch intent a suggestion becomes.
  */
 object LocalSearchConverter : BaseLocalSearchController() {
+    /** The object itself, under the name its callers read it by (X.instance). */
+    @JvmField
+    val instance = this
+
     private const val TAG = "MatchBrainKitCtl"
 
     fun buildAppItemData(
@@ -152,14 +156,14 @@ object LocalSearchConverter : BaseLocalSearchController() {
                         // Launcher results keep their screen and container, while recovery apps
                         // below pass null for both.
                         buildAppItemData(
-                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.getAppContext()),
                             suggestion.screen, suggestion.container,
                         )
                     }
 
                     "com.hihonor.android.recovery_apps" -> {
                         buildAppItemData(
-                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.getAppContext()),
                             null, null,
                         )
                     }
