@@ -22,7 +22,7 @@ public final class MultilingualTranslationConsumer implements Consumer {
         // throws.
         switch (mode) {
             case 0:
-                MultilingualTranslationOfflineImpl$1.invokeStartAfterInit(bundle, (AsrServiceConnector) obj);
+                MultilingualTranslationOfflineImpl.invokeStart(bundle, (AsrServiceConnector) obj);
                 break;
             default:
                 MultilingualTranslationOfflineImpl.invokeUpdate(bundle, (AsrServiceConnector) obj);
