@@ -78,6 +78,14 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
 
     }
 
+    /**
+     * The step write's lambda runs (ResultCallbackDispatcher kind 0): the whole buffer to the
+     * recognizer under this service's identification code.
+     */
+    public static void writeAudio(SpeechRecognizerOfflineImpl impl, byte[] bytes, SpeechRecognizerImpl recognizer) {
+        recognizer.writeAudioWithIdentification(bytes, 0, bytes.length, impl.serviceIdentificationCode);
+    }
+
     @Override
     public void write(Bundle params, byte[] bytes) {
         LOG.debug("SpeechRecognizerOfflineImpl don’t use this function");
