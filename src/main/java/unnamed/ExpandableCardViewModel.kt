@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class ExpandableCardViewModel : BaseViewModel3() {
     var pendingRequest: SearchRequestParams? = null
 
     override suspend fun fetchSuspend(state: SearchRequestParams) {
-        (repository as SuggestionCombiner).getSuggestions()
+        repository as SuggestionCombiner
         if (AppSuggestProvider.instance.isAppSugEnabled()) {
             // A request is held back until retryPending, unless its first argument is true or the
             // model is already initialized. Only the latest pending state is kept.
@@ -34,10 +35,10 @@ class ExpandableCardViewModel : BaseViewModel3() {
                 pendingRequest = state
             }
         } else {
-            // When app suggestions are disabled, the state is ignored and a fresh empty LiveData
-            // is fetched on the main thread.
+            // When app suggestions are disabled, the state is ignored and an empty list is
+            // published on the main thread.
             withContext(Dispatchers.Main) {
-                singleFetch((createLiveData<List<SuggestionData>>()))
+                super.fetchSuspend(SearchRequestParams(emptyList<SuggestData>(), null))
             }
         }
     }
