@@ -364,7 +364,7 @@ class AiResultHandler(
                 val recordJson = if (imageListData != null) toJsonString(imageListData) else null
                 // The history write is launched on AppScope rather than the current coroutine, so
                 // it still runs if this search's scope is cancelled.
-                AppScope.launch(HistoryStore.dispatcher) {
+                AppCoroutineScope.launch(HistoryStore.dispatcher) {
                     HistoryStore.updateImages(imagesJson, recordJson, historyId)
                 }
             }

@@ -136,7 +136,7 @@ class HotAppIconNormalViewHolder(
                     val infoClient = info
                     // AppScope is used here, not the lifecycle scope, so the report is not
                     // cancelled when the page goes away.
-                    AppScope.launch {
+                    AppCoroutineScope.launch {
                         reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
                     }
                     resolveOpen(0, "9", true)
@@ -144,7 +144,7 @@ class HotAppIconNormalViewHolder(
                 }
             } else {
                 val infoClient = info
-                AppScope.launch {
+                AppCoroutineScope.launch {
                     reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
                 }
                 resolveOpen(0, "9", true)

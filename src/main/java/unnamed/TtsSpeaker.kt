@@ -27,7 +27,7 @@ class TtsSpeaker {
     val allDone: AtomicBoolean = AtomicBoolean(false)
 
     init {
-        AppScope.launch {
+        AppCoroutineScope.launch {
             speechInit()
         }
     }
@@ -59,8 +59,8 @@ class TtsSpeaker {
     }
 
     fun isPlaying(): Boolean {
-        LogUtils.i(TAG, "audioPlayer isPlaying: ${audioPlayer?.isPlaying}")
-        return isReady() && audioPlayer?.isPlaying == true && speaking.get()
+        LogUtils.i(TAG, "audioPlayer isPlaying: ${audioPlayer?.playing}")
+        return isReady() && audioPlayer?.playing == true && speaking.get()
     }
 
     fun pause() {
@@ -68,7 +68,7 @@ class TtsSpeaker {
             LogUtils.i(TAG, "can't pause")
             return
         }
-        if (audioPlayer?.isPlaying == true) {
+        if (audioPlayer?.playing == true) {
             audioPlayer?.pause()
         }
     }
@@ -96,7 +96,7 @@ class TtsSpeaker {
                 }
             }
 
-            AppScope.launch {
+            AppCoroutineScope.launch {
                 synthesizeSpeech(text, this@TtsSpeaker, onAudioReady)
             }
         }
@@ -163,10 +163,10 @@ class TtsSpeaker {
                                 .setOnAudioFocusChangeListener(AudioFocusChangeHandler(player, 1))
                                 .build()
                         )
-                        player.isPlaying = true
+                        player.playing = true
                         player.audioTrack?.let {
                             playStateListener(true)
-                            it.setPlaybackHeadPosition(player.headPosition)
+                            it.setPlaybackHeadPosition(player.pausePosition)
                             it.play()
                         }
                     }

@@ -42,7 +42,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.launch
 import unnamed.AgreementDialogEvent
-import unnamed.AppScope
+import unnamed.AppCoroutineScope
 import unnamed.CardDiffCallback
 import unnamed.ContextProvider
 import unnamed.ExposureHelperSetter
@@ -231,7 +231,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         val owner = viewLifecycleOwner
         // Runs in the app-wide scope, not the view scope. The owner is captured here, so the wait
         // is tied to this view's lifecycle rather than the scope's.
-        AppScope.get().launch {
+        AppCoroutineScope.launch {
             StateChangeNotifier.awaitChange(owner, stateListener)
         }
         // Registers this fragment as a lifecycle observer so onPause, onResume and
