@@ -129,7 +129,7 @@ class AisoPoiAdapter(
                 put("item_count", size.toString())
                 put("item_pos", index.toString())
                 put("req_id", viewModel?.requestId ?: "")
-                put("web_req_id", SearchMaster.getInstance().webReqId)
+                put("web_req_id", Tracking.tracker.webReqId)
                 // sub_tp_id is added unless subTpFlag is true; a null flag also adds it.
                 if (subTpFlag != true) {
                     put("sub_tp_id", SUB_TP_ID_AI_POI)
@@ -240,7 +240,7 @@ class AisoPoiAdapter(
         }
         // The click event is reported on every non-repeat tap, whether navigation launched, the
         // name was empty, or the dialog failed to show.
-        reportEvent(SearchMaster.getInstance(), "881301010040", linkedMapOf(
+        Tracking.tracker.reportEvent("881301010040", linkedMapOf(
             "tp_id" to "H02",
             "address" to (poi.address ?: ""),
             "distance" to (poi.distance?.toString() ?: ""),
@@ -250,7 +250,7 @@ class AisoPoiAdapter(
             "item_count" to poiCount.toString(),
             "item_pos" to poiIndex.toString(),
             "req_id" to (viewModel?.requestId ?: ""),
-            "web_req_id" to SearchMaster.getInstance().webReqId
+            "web_req_id" to Tracking.tracker.webReqId
         ).apply {
             if (subTpFlag != true) {
                 put("sub_tp_id", SUB_TP_ID_AI_POI)
@@ -295,7 +295,7 @@ class AisoPoiAdapter(
             val params = linkedMapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to SUB_TP_ID_AI_POI,
-                "web_req_id" to SearchMaster.getInstance().webReqId,
+                "web_req_id" to Tracking.tracker.webReqId,
                 "event_type" to eventType,
                 "dialog_type" to "3",
             )
@@ -304,7 +304,7 @@ class AisoPoiAdapter(
             if (!clickType.isBlank()) {
                 params["click_type"] = clickType
             }
-            SearchMaster.getInstance().trackEvent("881301162", params)
+            Tracking.tracker.trackEvent("881301162", params)
         }
     }
 }
