@@ -23,7 +23,7 @@ public final class AiCapabilityEngine {
         ServiceConnector2 serviceConnection = new ServiceConnector2(context);
         this.connection = serviceConnection;
         this.interfaceName = "";
-        EngineLog.log("AiCapabilityEngineImpl", "create AiCapabilityEngineImpl interfaceName:" + this.interfaceName);
+        EngineLog.logInfo("AiCapabilityEngineImpl", "create AiCapabilityEngineImpl interfaceName:" + this.interfaceName);
         // Passes this engine to the connection handler before the constructor returns.
         MultiServiceConnection interfaceHandler = new MultiServiceConnection(this, 6);
         this.interfaceHandler = interfaceHandler;

@@ -243,24 +243,24 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                     return;
                 }
             case 6:
-                EngineLog.info("AiCapabilityEngineImpl", "voiceengine service connected name:" + GsonUtils.parseObjectToStr(componentName));
+                EngineLog.logInfo("AiCapabilityEngineImpl", "voiceengine service connected name:" + GsonUtils.parseObjectToStr(componentName));
                 AiCapabilityEngine aiCapabilityEngine = (AiCapabilityEngine) this.target;
                 // A null connection means the client already unbound, so a late connect is
                 // ignored.
                 if (aiCapabilityEngine.connection == null) {
-                    EngineLog.error("AiCapabilityEngineImpl", "onServiceConnected isDisconnected ");
+                    EngineLog.logError("AiCapabilityEngineImpl", "onServiceConnected isDisconnected ");
                     return;
                 }
                 try {
                     aiCapabilityEngine.serviceClient = CapabilityEngineStub.asInterface(iBinder);
-                    EngineLog.info("AiCapabilityEngineImpl", "voiceEngineService init AiCapabilityEngineImpl ");
+                    EngineLog.logInfo("AiCapabilityEngineImpl", "voiceEngineService init AiCapabilityEngineImpl ");
                     // interfaceName picks the one call made on connect: checkCapabilityStatus
                     // sends a request, updateCapabilityRes goes down the update path, and any
                     // other name reports error 1007.
                     if ("checkCapabilityStatus".equals(aiCapabilityEngine.interfaceName)) {
                         CapabilityResultCallback capabilityResultCallback = aiCapabilityEngine.resultData;
                         aiCapabilityEngine.capabilityCallback = new CapabilityStatusCallback(capabilityResultCallback);
-                        EngineLog.info("AiCapabilityEngineImpl", "send checkCapabilityStatus ");
+                        EngineLog.logInfo("AiCapabilityEngineImpl", "send checkCapabilityStatus ");
                         if (aiCapabilityEngine.serviceClient != null) {
                             CapabilityEngineProxy capabilityEngineProxy = (CapabilityEngineProxy) aiCapabilityEngine.serviceClient;
                             CheckCapabilityStatusRequest checkCapabilityStatusRequest = aiCapabilityEngine.capabilityRequest;
@@ -297,11 +297,11 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                                 obtain3.recycle();
                             }
                         }
-                        EngineLog.info("AiCapabilityEngineImpl", "voiceEngineService is null ");
+                        EngineLog.logInfo("AiCapabilityEngineImpl", "voiceEngineService is null ");
                         return;
                     }
                     if (!"updateCapabilityRes".equals(aiCapabilityEngine.interfaceName)) {
-                        EngineLog.error("AiCapabilityEngineImpl", "no method ");
+                        EngineLog.logError("AiCapabilityEngineImpl", "no method ");
                         CapabilityResultCallback capabilityResultCallback2 = aiCapabilityEngine.resultData;
                         if (capabilityResultCallback2 != null) {
                             capabilityResultCallback2.onError(1007, "service method no exist");
@@ -317,10 +317,10 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                     // the update path always ends in the init error log below
                     throw null;
                 } catch (IllegalStateException | NullPointerException e3) {
-                    EngineLog.error("AiCapabilityEngineImpl", "voiceengine service init error" + e3.getMessage());
+                    EngineLog.logError("AiCapabilityEngineImpl", "voiceengine service init error" + e3.getMessage());
                     return;
                 } catch (RemoteException e4) {
-                    EngineLog.error("AiCapabilityEngineImpl", "voiceengine service init RemoteException" + e4.getMessage());
+                    EngineLog.logError("AiCapabilityEngineImpl", "voiceengine service init RemoteException" + e4.getMessage());
                     return;
                 }
             case 7:
@@ -505,7 +505,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                 ((VoiceAISwitchClient) this.target).bound.set(false);
                 return;
             case 6:
-                EngineLog.info("AiCapabilityEngineImpl", "voice service disconnected");
+                EngineLog.logInfo("AiCapabilityEngineImpl", "voice service disconnected");
                 AiCapabilityEngine aiCapabilityEngine = (AiCapabilityEngine) this.target;
                 aiCapabilityEngine.capabilityCallback = null;
                 aiCapabilityEngine.serviceClient = null;

@@ -33,13 +33,13 @@ public final class ServiceConnector2 {
      */
     public final void bind(ServiceCallbackBinder callback) {
         if (callback == null) {
-            EngineLog.warn(TAG, "bind callback is null");
+            EngineLog.logWarning(TAG, "bind callback is null");
             return;
         }
         // Guards against a second bind while the state is 1; a failed or refused bind leaves it 0,
         // so a retry is allowed.
         if (bindState.get() == 1) {
-            EngineLog.warn(TAG, "bind service not repeat call");
+            EngineLog.logWarning(TAG, "bind service not repeat call");
             return;
         }
         // Stored before binding so the connection can report through it once the executor delivers
@@ -59,14 +59,14 @@ public final class ServiceConnector2 {
             boolean isBind = context.bindService(intent, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT,
                     executor, connection);
             if (isBind) {
-                EngineLog.info(TAG, "bind service succ");
+                EngineLog.logInfo(TAG, "bind service succ");
                 bindState.set(1);
             } else {
-                EngineLog.warn(TAG, "bind service fail");
+                EngineLog.logWarning(TAG, "bind service fail");
                 callback.notifyError("bind service fail");
             }
         } catch (SecurityException exception) {
-            EngineLog.error(TAG, "no permission to bind service");
+            EngineLog.logError(TAG, "no permission to bind service");
             callback.notifyError("no permission");
         }
     }
@@ -84,10 +84,10 @@ public final class ServiceConnector2 {
                     executor.shutdown();
                     executor = null;
                 }
-                EngineLog.info(TAG, "unbind service succ");
+                EngineLog.logInfo(TAG, "unbind service succ");
             } catch (SecurityException | IllegalArgumentException exception) {
                 if (EngineLog.logEnabled) {
-                    Log.w("BASE_SDK", EngineLog.formatMessage("ServiceConnector: unbind service error"), exception);
+                    Log.w("BASE_SDK", EngineLog.escapeLogMessage("ServiceConnector: unbind service error"), exception);
                 }
             }
         }

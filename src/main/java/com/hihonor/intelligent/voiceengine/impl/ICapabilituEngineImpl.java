@@ -54,9 +54,9 @@ public class ICapabilituEngineImpl {
         if (aiCapabilityEngineImpl == null) {
             Log.e(TAG, "send checkCapabilityStatus error aiCapabilityEngineImpl is null");
         }
-        EngineLog.info("AiCapabilityEngineImpl", "checkCapabilityStatus");
+        EngineLog.logInfo("AiCapabilityEngineImpl", "checkCapabilityStatus");
         if (listener == null) {
-            EngineLog.error("AiCapabilityEngineImpl", "listener null");
+            EngineLog.logError("AiCapabilityEngineImpl", "listener null");
             throw new NullPointerException("VoiceEngineListener shall not be null");
         }
         // The method name is set before dispatch so the shared service callback knows which call
@@ -66,7 +66,7 @@ public class ICapabilituEngineImpl {
         // With no service connection the listener gets error 1007 synchronously and nothing is
         // staged on the engine.
         if (voiceEngineService == null) {
-            EngineLog.error("AiCapabilityEngineImpl", "isDisconnected or voiceEngineService is null");
+            EngineLog.logError("AiCapabilityEngineImpl", "isDisconnected or voiceEngineService is null");
             listener.onError(1007, "checkCapabilityStatus call dead voiceengine");
         } else {
             // the pending call is stored on the engine and dispatched through the service connection
