@@ -69,7 +69,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
     }
 
     @Override
-    public final void onServiceName(String ttsReason) {
+    public final void onBindFailed(String ttsReason) {
         // Reports code 1001 with the reason passed in.
         LogHelper.warn("fr6", "PERSONAL_TTS_SDK service error, code:1001");
         ResultCallback11 callback = this.personService.callback;

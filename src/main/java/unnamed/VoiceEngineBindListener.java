@@ -3,8 +3,8 @@ package unnamed;
 import android.content.ServiceConnection;
 
 /**
- * Platform service-connection callbacks plus one more that receives a service name.
+ * Platform service-connection callbacks plus a failed bind with its reason (code 1001 to the waiter).
  */
 public interface VoiceEngineBindListener extends ServiceConnection {
-    void onServiceName(String name);
+    void onBindFailed(String reason);
 }
