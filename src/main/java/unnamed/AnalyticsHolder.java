@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,5 +76,66 @@ public abstract class AnalyticsHolder {
                     }));
         }
         return configs;
+    }
+
+    /**
+     * The guides' report (bubble, corner mark, guide dialog, red dot): the page's tp id, the guide's
+     * style code ("corner_mark" where only a mark shows), the guide area, the event type ("1" shown,
+     * "0" clicked) and, when given, the click type, where the guide was opened from and its picture
+     * count. The tree holds no event id or keys for it: it goes to the app's tracker under
+     * {@link #GUIDE_EVENT}, with the keys its callers' other reports use.
+     */
+    public static void reportGuideClick(String tpId, String styleCode, String area, String eventType,
+            String clickType, String fromSource, String picCount) {
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("tp_id", tpId);
+        params.put("style_code", styleCode);
+        params.put("area", area);
+        params.put("event_type", eventType);
+        if (clickType != null) {
+            params.put("click_type", clickType);
+        }
+        if (fromSource != null) {
+            params.put("from_source", fromSource);
+        }
+        if (picCount != null) {
+            params.put("pic_num", picCount);
+        }
+        Tracking.tracker.onEvent(GUIDE_EVENT, params);
+    }
+
+    public static final String GUIDE_EVENT = "guide";
+
+    public static void reportGuide(String tpId, String styleCode, String area, String eventType) {
+        reportGuideClick(tpId, styleCode, area, eventType, null, null, null);
+    }
+
+    public static void reportGuideExposure(String tpId, String styleCode, String area, String eventType) {
+        reportGuideClick(tpId, styleCode, area, eventType, null, null, null);
+    }
+
+    public static void reportEvent(String tpId, String styleCode, String area, String eventType) {
+        reportGuideClick(tpId, styleCode, area, eventType, null, null, null);
+    }
+
+    /** The same report from Java callers, with Kotlin's default-argument mask (unset ones are null). */
+    public static void reportGuideClickDefault(String tpId, String styleCode, String area, String eventType,
+            String clickType, String fromSource, String picCount, int mask) {
+        reportGuideClick(tpId, styleCode, area, eventType, clickType, fromSource, picCount);
+    }
+
+    public static void report(String tpId, String styleCode, String area, String eventType,
+            String clickType, String fromSource, String picCount, int mask) {
+        reportGuideClick(tpId, styleCode, area, eventType, clickType, fromSource, picCount);
+    }
+
+    public static void track(String tpId, String styleCode, String area, String eventType,
+            String clickType, String fromSource, String picCount, int mask) {
+        reportGuideClick(tpId, styleCode, area, eventType, clickType, fromSource, picCount);
+    }
+
+    public static void trackEvent(String tpId, String styleCode, String area, String eventType,
+            String clickType, String fromSource, String picCount, int mask) {
+        reportGuideClick(tpId, styleCode, area, eventType, clickType, fromSource, picCount);
     }
 }

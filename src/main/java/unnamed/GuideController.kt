@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.view.guide.GuideDialog
@@ -97,4 +98,18 @@ class GuideController(@JvmField val activity: HomeActivity, @JvmField val callba
             }
         }
     }
+}
+
+/**
+ * The "darkWord" guide (LayoutCallback kind 10, after the dialog guide): a bubble with its text under
+ * the search box, where the dark words show; it counts as exposed once shown.
+ */
+fun showDarkWordGuide(activity: HomeActivity, item: GuideConfig.GuideConfigItem) {
+    if (activity.isFinishing) return
+    val anchor = activity.searchBar ?: return
+    val pop = HnBubblePop(activity)
+    pop.setMessage(item.content ?: item.title ?: "")
+    pop.setAnchorView(anchor)
+    pop.show()
+    GuideConfigStore.INSTANCE.exposeGuideItem("darkWord", item, 1)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * tracks paging and ad cards to decide whether more data may load.
  */
 class HomeFeedsViewModel : BaseViewModel3() {
-    private var lastError: AbstractToggleable? = null
+    var lastError: AbstractToggleable? = null
 
     private val mutableLoadState = MutableLiveData<AbstractToggleable>()
     val loadState: MutableLiveData<AbstractToggleable> = mutableLoadState
