@@ -4,25 +4,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Gives each holder its own coroutine context so work started for one row can be cancelled when
  * that row is recycled.
  */
 public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, ScopeOwner {
-    public final ScopeContext scopeContext;
+    public final CoroutineContext scopeContext;
 
     public BaseCoroutineViewHolder(View view) {
         super(view);
         // The error handler is added before the main dispatcher, so both elements end up in the
         // context that is stored.
-        ScopeContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
-        TaskDispatcher dispatcher = DispatcherProvider.instance;
-        this.scopeContext = plus.plus(MainDispatcherHolder.main);
+        CoroutineContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        this.scopeContext = plus.plus(Dispatchers.getMain());
     }
 
     @Override // unnamed.Destroyable
     public void cancelScope() {
-        NetworkUtils2.cancelScope(this.scopeContext);
+        JobKt.cancel(this.scopeContext, null);
     }
 
     @Override
@@ -31,7 +35,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
     }
 
     @Override // unnamed.ScopeOwner
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 
@@ -43,7 +47,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
     public void onRecycle() {
         // The scope is cancelled before the nested adapter is detached, so running jobs stop
         // before the views they update are dropped.
-        NetworkUtils2.cancelScope(this.scopeContext);
+        JobKt.cancel(this.scopeContext, null);
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Detaching the adapter lets a nested list release its item views when this holder is

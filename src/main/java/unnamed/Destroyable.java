@@ -24,4 +24,8 @@ public interface Destroyable {
 
     default void onDestroy() {
     }
+
+    /** Cancels the work the implementer started in its own coroutine scope. */
+    default void cancelScope() {
+    }
 }

@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryViewHolder extends HotWordViewHolder implements ScopeOwner {
     public static final int STABILITY = 0;
     public final Activity activity;
     public final AiHistoryViewModel aiHistoryVM;
-    public final ScopeContext coroutineContext;
+    public final CoroutineContext coroutineContext;
     public final SimpleDateFormat dateFormat;
 
     public HistoryViewHolder(Activity context, ViewGroup parent, AiHistoryViewModel aiHistoryVM) {
@@ -26,15 +28,15 @@ public final class HistoryViewHolder extends HotWordViewHolder implements ScopeO
         this.aiHistoryVM = aiHistoryVM;
         // Timestamps print as year/month/day then 24-hour hour:minute, in the default locale.
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        // A fresh job plus HandlerElement, then the main dispatcher, so coroutines in this scope
+        // A fresh job plus the error handler, then the main dispatcher, so coroutines in this scope
         // run on the main thread.
-        ScopeContext jobContext = CacheUtils.newEmptyHolder().plus(new HandlerElement(12));
-        SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        this.coroutineContext = jobContext.plus(MainDispatcherHolder.mainDispatcher);
+        CoroutineContext jobContext = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(12));
+        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        this.coroutineContext = jobContext.plus(Dispatchers.getMain());
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }
