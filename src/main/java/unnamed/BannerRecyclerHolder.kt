@@ -21,7 +21,7 @@ class BannerRecyclerHolder(
 
     private var bannerBinding: BannerScrollViewBinding? = null
     private val container: ViewGroup = parent
-    private val animWrapper: HomeFragmentAnimWrapper = fragment
+    val animWrapper: HomeFragmentAnimWrapper = fragment
 
     /**
      * Lazy so the same listener instance is added and removed; onStop during destroy creates it if

@@ -5,8 +5,8 @@ import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
 class DeleteDownInfoTask(private val taskIds: String) {
 
     suspend fun run() {
-        // Despite the name, taskIds is converted into a list of device codes before the delete.
-        val deviceCodeList: List<String> = taskIds.toDeviceCodeList()
+        // The one task id (FeedClickListener hands in a single id) goes to the delete as a list.
+        val deviceCodeList: List<String> = listOf(taskIds)
         AiAiCrossDeviceDb.delDownInfoByTaskId(deviceCodeList)
     }
 }

@@ -6,6 +6,6 @@ class ExposureCheckCoroutine(private val host: ExposureAdapterObserver) {
     suspend fun run() {
         // Waits 100 ms so layout can settle before exposure is checked.
         delay(100L)
-        host.getExposureChecker()?.checkExposure()
+        host.presenter.checkExposure()
     }
 }

@@ -9,7 +9,7 @@ class ExposureLayoutListener2(val holder: ExposureAdapterObserver) :
         // Removed first so the check runs once, on the first layout pass after registration.
         holder.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // A null checker skips the check, but the listener has still been removed.
-        val exposureChecker: ICheckExposureByUser? = holder.exposureChecker
+        val exposureChecker: ICheckExposureByUser? = holder.presenter
         exposureChecker?.checkExposure()
     }
 }

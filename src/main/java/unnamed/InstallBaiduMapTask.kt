@@ -10,7 +10,7 @@ class InstallBaiduMapTask(private val presenter: AisoPoiAdapter) {
      * needs an activity to start from.
      */
     suspend fun install() {
-        val context = ActivityUtils.findActivity(presenter.context)
+        val context = ActivityUtils.findActivity((presenter as BaseCardAdapter).context)
         if (context != null) {
             val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
             val params = LinkedHashMap<String, String>()

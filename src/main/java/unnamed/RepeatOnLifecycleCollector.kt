@@ -9,12 +9,13 @@ class RepeatOnLifecycleCollector(
     val flow: Flow<Any>,
     val owner: LifecycleOwner,
     val minState: Lifecycle.State,
-    val collector: Callback3
+    val collector: (Any?) -> Any?
 ) {
     suspend fun run() {
         // Collection stops when the lifecycle drops below minState and starts again from the
         // beginning when it returns.
         val flowWithLifecycle = flow.flowWithLifecycle(owner.lifecycle, minState)
-        flowWithLifecycle.collect(SearchActionReference(collector, 1))
+        // Each value goes to the collector function (LiveDataBinder.collectOnLifecycle's).
+        flowWithLifecycle.collect { collector(it) }
     }
 }
