@@ -24,7 +24,7 @@ class BannerViewHolder3(
     private val interval: Long,
     private val autoSlideEnabled: Boolean,
     private val visibleAreaPercent: Int,
-    private val exposureHelper: () -> Unit
+    val exposureHelper: () -> Unit
 ) :
     DataCallback {
 
@@ -32,7 +32,7 @@ class BannerViewHolder3(
      * The parameter is kept under a plain ViewGroup type for adding and removing the banner root.
      */
     private val container: ViewGroup = container
-    private val fragment: HomeFragmentAnimWrapper = fragment
+    val fragment: HomeFragmentAnimWrapper = fragment
 
     private var binding: BannerListViewBinding? = null
     private var isSingleRow: Boolean = false

@@ -3,7 +3,7 @@ package unnamed
 import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 
-class PageChangeListener(private val carousel: TimerBannerCarousel) : ViewPager2.OnPageChangeCallback() {
+class PageChangeListener(private val carousel: BannerViewHolder3) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.flow
 
 class SafeFlowCollector2<T>(
     private val block: suspend FlowCollector<T>.() -> Unit,
@@ -11,15 +11,11 @@ class SafeFlowCollector2<T>(
 
     /**
      * The block runs to completion before upstream is collected, so its emissions always come
-     * first; the intercepted context is released even if the block throws.
+     * first.
      */
     override suspend fun collect(collector: FlowCollector<T>) {
-        val safeCollector = SafeFlowCollector(collector, coroutineContext)
-        try {
-            safeCollector.block()
-        } finally {
-            safeCollector.releaseIntercepted()
-        }
+        // kotlinx's flow builder runs the block through its checked (safe) collector.
+        flow(block).collect(collector)
         upstream.collect(collector)
     }
 }
