@@ -13,7 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import android.content.ComponentCallbacks
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import java.io.File
@@ -42,6 +44,29 @@ object ImageLoader3 {
 
     @JvmStatic
     fun runTask(context: Context?, task: () -> Any?) = runAsync(context, task)
+
+    /**
+     * Runs [task] in the background each time the app's locale changes (AppSuggestProvider clears
+     * its cache of app names, which are per language, with it).
+     */
+    @JvmStatic
+    fun registerCallback(context: Context?, task: () -> Any?) {
+        val app = context?.applicationContext ?: return
+        var locale = app.resources.configuration.locales[0]
+        app.registerComponentCallbacks(object : ComponentCallbacks {
+            override fun onConfigurationChanged(newConfig: Configuration) {
+                val now = newConfig.locales[0]
+                if (now != locale) {
+                    locale = now
+                    runAsync(app, task)
+                }
+            }
+
+            @Deprecated("Deprecated in Java")
+            override fun onLowMemory() {
+            }
+        })
+    }
 
     @JvmStatic
     fun submit(context: Context?, task: () -> Any?) = runAsync(context, task)

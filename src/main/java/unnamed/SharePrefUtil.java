@@ -58,6 +58,19 @@ public abstract class SharePrefUtil {
      * @param value value
      * @param setType set type
      */
+    /**
+     * get an int from the settings preferences; a failure (a value of another type too) is logged
+     * and gives the default.
+     */
+    public static int getIntPref(String setType, int defaultValue) {
+        try {
+            return AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", 0).getInt(setType, defaultValue);
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getInt error:", th));
+            return defaultValue;
+        }
+    }
+
     public static void putValue(Object value, String setType) {
         AiLog.putValue(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
     }
