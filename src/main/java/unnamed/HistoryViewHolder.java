@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryViewHolder extends HotWordViewHolder implements ScopeOwner {
+public final class HistoryViewHolder extends HotWordViewHolder implements CoroutineScope {
     public static final int STABILITY = 0;
     public final Activity activity;
     public final AiHistoryViewModel aiHistoryVM;
