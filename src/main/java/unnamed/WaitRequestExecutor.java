@@ -4,7 +4,6 @@ import com.hihonor.search.base.listener.NetworkStateManager;
 
 import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
-import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitRequest$lambda$43$$inlined$toJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 
@@ -38,20 +37,20 @@ public final class WaitRequestExecutor extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         long currentTimeMillis = System.currentTimeMillis();
-        ConcurrentHashMap requestMap = TrackingController.requestMap;
-        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        ConcurrentHashMap requestMap = TrackingController.appStatusCache;
+        SpTrackingBean spTrackingBean = new SpTrackingBean();
         SpTrackingBean allWaitRequest = TrackingController.allWaitRequest;
         // Work on a copy so the shared list is only locked briefly
         synchronized (allWaitRequest) {
-            spTrackingBean.beans.addAll((Collection) allWaitRequest.beans);
+            spTrackingBean.getBeans().addAll((Collection) allWaitRequest.getBeans());
         }
-        List list = spTrackingBean.beans;
+        List list = spTrackingBean.getBeans();
         for (TrackingBean bean : (List<TrackingBean>) list) {
             // Once the check fails, the remaining requests stay queued for a later run.
             if (!NetworkStateManager.checkPermission(false)) {
                 return Unit.INSTANCE;
             }
-            ConcurrentHashMap requestMap1 = TrackingController.requestMap;
+            ConcurrentHashMap requestMap1 = TrackingController.appStatusCache;
             long removeTimeMillis = System.currentTimeMillis();
             SpTrackingBean waitRequest = TrackingController.allWaitRequest;
             // Remove and persist under the same lock so the saved JSON always matches the
@@ -59,16 +58,15 @@ public final class WaitRequestExecutor extends SuspendLambda implements Function
             synchronized (waitRequest) {
                 // Only persist when this bean was still queued; another run may have taken it
                 // already.
-                if (waitRequest.beans.remove(bean)) {
-                    JsonAdapter adapter = MoshiHolder.moshi.adapter(
-                            new TrackingController$removeWaitRequest$lambda$43$$inlined$toJson$1().getType());
+                if (waitRequest.getBeans().remove(bean)) {
+                    JsonAdapter adapter = MoshiHolder.moshi.adapter(SpTrackingBean.class);
                     String json = adapter.toJson(waitRequest);
                     if (json == null) {
                         // A null result from the adapter is stored as an empty string so the saved
                         // key is always written.
                         json = "";
                     }
-                    AiLog.saveString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", json);
+                    SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", json);
                 }
             }
             // The removal is logged before the request is sent, using the time captured before the
