@@ -335,6 +335,13 @@ object DeviceUtil2 {
     // Call forms of the properties above (callers use both), static for the Java callers.
     @JvmStatic fun isAndroidROrAbove(): Boolean = isAndroidROrAbove
     @JvmStatic fun isDemoMode(): Boolean = isDemoMode
+
+    /**
+     * The store demo (retail) state under the name the reports and the ad slot count read: such a
+     * device sends no search performance reports and gets the smallest ad slot count.
+     */
+    @JvmStatic val isEnabledR: Boolean
+        get() = isDemoMode
     @JvmStatic fun isFoldOrPad(): Boolean = isFoldOrPad
     @JvmStatic fun isFoldScreenFlag(): Boolean = isFoldScreenFlag
     @JvmStatic fun isFoldable(): Boolean = isFoldable

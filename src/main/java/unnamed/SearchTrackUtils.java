@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +38,7 @@ public abstract class SearchTrackUtils {
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             time = formatted;
         } catch (Exception e) {
-            LogUtils.INSTANCE.e("OpsTrack", LogMessageBuilder.build("getCurrentDateString :", e));
+            LogUtils.INSTANCE.e("OpsTrack", StringFormatter.concat("getCurrentDateString :", e));
         }
         linkedHashMap.put("t", time);
         linkedHashMap.put("app_version", PackageUtils.VERSION_NAME);
@@ -47,27 +48,27 @@ public abstract class SearchTrackUtils {
     public static void reportInterfaceResult(long j, String url, boolean z) {
         Intrinsics.checkNotNullParameter(url, "url");
         // When this state is enabled nothing is reported.
-        if (DeviceState.isEnabledR()) {
+        if (DeviceUtil2.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
             return;
         }
-        LinkedHashMap params = MapBuilder.of("interface_name", url, "interfaceCount", "1");
+        LinkedHashMap params = MapFactory.of("interface_name", url, "interfaceCount", "1");
         // Success is encoded as "1" or "0" alongside a fixed count of "1", so summing both fields
         // gives a success rate.
         params.put("interfaceSuccessCount", String.valueOf(z ? 1 : 0));
-        params.put("networkType", String.valueOf(CommonUtils.getNetworkType()));
+        params.put("networkType", String.valueOf(NetworkStateManager.getNetworkType()));
         params.put("interface_time", String.valueOf(j));
         addCommonParams("881301010031", params);
     }
 
     public static void reportSearchTime(String str, String costTime) {
         Intrinsics.checkNotNullParameter(costTime, "costTime");
-        if (DeviceState.isEnabledR()) {
+        if (DeviceUtil2.isEnabledR()) {
             LogUtils logUtils = LogUtils.INSTANCE;
             return;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         // costTime is passed through unchanged as the searchTime value.
-        addCommonParams("881301010029", MapUtils.linkedMapOf(new ParamPair("searchType", str), new ParamPair("searchTime", costTime), new ParamPair("networkType", String.valueOf(CommonUtils.getNetworkType()))));
+        addCommonParams("881301010029", MapFactory.linkedMapOf("searchType", str, "searchTime", costTime, "networkType", String.valueOf(NetworkStateManager.getNetworkType())));
     }
 }

@@ -42,7 +42,7 @@ public abstract class SharePrefUtil {
         try {
             z = ctx.getSharedPreferences(sharedPrefName, 0).getBoolean(setType, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getBoolean error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getBoolean error:", th));
             z = defaultValue;
         }
         // Returns false whenever the stored or default value is false.
@@ -66,13 +66,13 @@ public abstract class SharePrefUtil {
         try {
             return AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", 0).getInt(setType, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getInt error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getInt error:", th));
             return defaultValue;
         }
     }
 
     public static void putValue(Object value, String setType) {
-        AiLog.putValue(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
+        SpUtils.put(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putString(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putString error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("putString error:", th));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class SharePrefUtil {
         try {
             return context.getSharedPreferences(fileName, 0).getLong(key, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getLong error:", th));
             return defaultValue;
         }
     }
@@ -110,7 +110,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putLong(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("putLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("putLong error:", th));
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class SharePrefUtil {
      */
     public static String getStringPref(String setType) {
         // Missing keys read as an empty string.
-        return AiLog.getString(AppContextHolder2.getAppContext(), "setting_save_file", setType, "");
+        return SpUtils.getString(AppContextHolder2.getAppContext(), "setting_save_file", setType, "");
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class SharePrefUtil {
             // 0 means never recorded, and is also returned after a read failure.
             j = ctx.getSharedPreferences(sharedPrefName, 0).getLong("recommend_oaid_dialog_time", 0L);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getLong error:", th));
             j = 0;
         }
         if (j != 0) {
