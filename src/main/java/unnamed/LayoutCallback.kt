@@ -253,9 +253,10 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 target as VideoPlaybackPresenter
                 arg as View
 
-                val playerCallback = target.playerCallback
+                // The long-press menu is the feed click handler's (HomeFeedsAdapter sets it).
+                val playerCallback = target.feedPresenter
                 val item = target.currentVideoHolder
-                (playerCallback as FeedbackMenuCallback?)?.showFeedbackMenu(
+                playerCallback?.showLongClickMenu(
                     item?.feed,
                     item?.itemView as ViewGroup?,
                     null
