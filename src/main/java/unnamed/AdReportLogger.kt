@@ -12,7 +12,7 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout
 
 /**
- * Every report built here with tp_id "H02" also gets the tracker's web_req_id. When trackDisabled
+ * Every report built here with tp_id "H02" also gets the tracker's web_req_id. When SearchTrackUtil.trackDisabled
  * is set, it also gets sub_tp_id "H29".
  */
 object AdReportLogger {
@@ -39,7 +39,7 @@ object AdReportLogger {
                 .apply {
                     if (tpId == "H02") {
                         this["web_req_id"] = tracker.webReqId
-                        if (trackDisabled) {
+                        if (SearchTrackUtil.trackDisabled) {
                             this["sub_tp_id"] = "H29"
                         }
                     }
@@ -71,7 +71,7 @@ object AdReportLogger {
                 .apply {
                     if (tpId == "H02") {
                         this["web_req_id"] = tracker.webReqId
-                        if (trackDisabled) {
+                        if (SearchTrackUtil.trackDisabled) {
                             this["sub_tp_id"] = "H29"
                         }
                     }
@@ -114,7 +114,7 @@ object AdReportLogger {
 
             if (tpId == "H02") {
                 map["web_req_id"] = tracker.webReqId
-                if (trackDisabled) {
+                if (SearchTrackUtil.trackDisabled) {
                     map["sub_tp_id"] = "H29"
                 }
             }
@@ -160,7 +160,7 @@ object AdReportLogger {
                 .apply {
                     if (tpId == "H02") {
                         this["web_req_id"] = tracker.webReqId
-                        if (trackDisabled) {
+                        if (SearchTrackUtil.trackDisabled) {
                             this["sub_tp_id"] = "H29"
                         }
                     }
@@ -193,7 +193,7 @@ object AdReportLogger {
                 .apply {
                     if (tpId == "H02") {
                         this["web_req_id"] = tracker.webReqId
-                        if (trackDisabled) {
+                        if (SearchTrackUtil.trackDisabled) {
                             this["sub_tp_id"] = "H29"
                         }
                     }
@@ -260,7 +260,7 @@ object AdReportLogger {
                 .apply {
                     if (tpId == "H02") {
                         this["web_req_id"] = tracker.webReqId
-                        if (trackDisabled) {
+                        if (SearchTrackUtil.trackDisabled) {
                             this["sub_tp_id"] = "H29"
                         }
                     }

@@ -27,39 +27,51 @@ import okhttp3.Response
 object SettingsUploadManager {
     private const val TAG = "SettingsManager"
 
-    private var handlerThread: HandlerThread? = null
+    @JvmField
+    var settingsThread: HandlerThread? = null
 
-    private var handler: SettingsHandler? = null
+    @JvmField
+    var handler: SettingsHandler? = null
+
+    /** The retry handler under the name SettingsUploadTask sets it by. */
+    var settingsHandler: SettingsHandler?
+        get() = handler
+        set(value) {
+            handler = value
+        }
 
     /**
-     * Guards against starting a second upload while one is running; every exit path of uploadToCos
+     * Guards against starting a second upload while one is running; every exit path of upload
      * clears it.
      */
-    private val uploading = AtomicBoolean(false)
+    @JvmField
+    val syncing = AtomicBoolean(false)
 
-    private val failCount = AtomicInteger(0)
+    @JvmField
+    val retryCount = AtomicInteger(0)
 
     /**
-     * Starts true and is never cleared here, so a successful report always records the ROM
-     * version.
+     * Whether a successful upload records the ROM version: SettingsUploadTask sets it for a full
+     * list and clears it for the last short retry, so that one is sent again after the next start.
      */
-    private val initialized = AtomicBoolean(true)
+    @JvmField
+    val forceUpload = AtomicBoolean(true)
 
-    private suspend fun uploadToCos(data: List<SettingItem>) {
+    suspend fun upload(data: List<SettingItem>) {
         // An empty URL ends the upload before any data is sent; the flag is cleared so a later
         // call can retry.
         val url = resRecognitionRepo.obtainUploadUrl("setting", "zip")
         if (url.isEmpty()) {
             LogUtils.e(TAG, "uploadToCos: url is empty.")
-            uploading.set(false)
-            reportUploadFail("uploadUrl is empty")
+            syncing.set(false)
+            report("uploadUrl is empty")
             return
         }
         // An empty list is dropped without a failure event, and nothing is recorded, so the next
         // call tries again.
         if (data.isEmpty()) {
             LogUtils.e(TAG, "uploadToCos: data is empty.")
-            uploading.set(false)
+            syncing.set(false)
             return
         }
         LogUtils.d(TAG, "uploadToCos start")
@@ -109,21 +121,21 @@ object SettingsUploadManager {
                         TAG,
                         "uploadToCos fail: ${response.code}|${response.message}|${response.body?.string()}",
                     )
-                    reportUploadFail("uploadToCos fail: ${response.code}|${response.message}")
+                    report("uploadToCos fail: ${response.code}|${response.message}")
                 }
             }.onFailure { e ->
                 errorMsg = e.message ?: ""
                 LogUtils.e(TAG, "uploadToCos fail: ", e)
-                reportUploadFail("uploadToCos fail: $errorMsg")
+                report("uploadToCos fail: $errorMsg")
             }
         }.onFailure { e ->
             errorMsg = e.message ?: ""
             LogUtils.e(TAG, "uploadToCos fail: ", e)
-            reportUploadFail("uploadToCos fail: $errorMsg")
+            report("uploadToCos fail: $errorMsg")
         }
         // Cleared before reporting so a new upload may start even while the result is being
         // reported.
-        uploading.set(false)
+        syncing.set(false)
         val time = (SystemClock.elapsedRealtime() - start)
         LogUtils.i(TAG, "uploadToCos cost $time")
         ServiceLocator.secondary.reportEvent(
@@ -145,10 +157,10 @@ object SettingsUploadManager {
             "zip", "settings",
             url.substringBefore('?'),
         )
-        LogUtils.d(TAG, "reportUploadResult: $isSuccess, ${initialized.get()}")
-        // Storing the ROM version is what makes uploadIfNeeded skip later calls until the version
+        LogUtils.d(TAG, "reportUploadResult: $isSuccess, ${forceUpload.get()}")
+        // Storing the ROM version is what makes performSync skip later calls until the version
         // changes.
-        if (isSuccess && initialized.get()) {
+        if (isSuccess && forceUpload.get()) {
             val romVersion = DeviceUtil2.romVersionLazy.value
             PrefsHolder.storage.putString("key_settings_upload_rom_version", romVersion)
         }
@@ -157,12 +169,12 @@ object SettingsUploadManager {
     /**
      * Clears pending messages of both types; nothing happens before a handler exists.
      */
-    fun removeHandlerMessages() {
+    fun reset() {
         handler?.removeMessages(1)
         handler?.removeMessages(2)
     }
 
-    private fun reportUploadFail(errorMsg: String) {
+    fun report(errorMsg: String) {
         Tracking.tracker.reportEvent(
             "881301176",
             mapOf(
@@ -185,8 +197,9 @@ object SettingsUploadManager {
         )
     }
 
-    fun uploadIfNeeded() {
-        if (uploading.get()) {
+    @JvmStatic
+    fun performSync() {
+        if (syncing.get()) {
             return
         }
         // The upload runs only when the stored version differs from the current ROM version.
@@ -195,8 +208,19 @@ object SettingsUploadManager {
             return
         }
         // The get-then-set is not atomic, so two calls racing here could both start a task.
-        uploading.set(true)
+        syncing.set(true)
         AppCoroutineScope.scope.launchSafely(SettingsUploadTask())
+    }
+
+    /**
+     * After too many retries (SettingsHandler): pending retries are dropped, the count starts again
+     * and a later sync may run.
+     */
+    @JvmStatic
+    fun resetState() {
+        reset()
+        retryCount.set(0)
+        syncing.set(false)
     }
 
     /**
