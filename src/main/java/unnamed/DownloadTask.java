@@ -432,7 +432,7 @@ public final class DownloadTask implements Runnable {
         // Database writes are serialised on the DbHelper class lock, shared with saveDownloadInfo.
         synchronized (DbHelper.class) {
             try {
-                dbHelper.database.downloadDao().deleteByUserAndTaskId(userId, taskId);
+                dbHelper.database.downloadDao().delete(userId, taskId);
             } catch (Exception e) {
                 Log.e("DbHelper", "deleteDownLoadInfo error", e);
             }
@@ -450,7 +450,7 @@ public final class DownloadTask implements Runnable {
         DbHelper dbHelper = DbHelperHolder.instance;
         synchronized (DbHelper.class) {
             try {
-                dbHelper.database.downloadDao().insert2(info);
+                dbHelper.database.downloadDao().save(info);
             } catch (Exception e) {
                 Log.e("DbHelper", "saveDownLoadInfo error", e);
             }

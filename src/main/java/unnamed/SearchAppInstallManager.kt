@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -125,6 +126,21 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
 
     fun putAppState(state: AppState, pkgName: String) {
         appStateCache.appStateMap[pkgName] = state
+    }
+
+    /**
+     * The market reports a change of a package's booking (pre-order) state (ButtonClickListener;
+     * booked is its status 1): the state of a package a page observes is read from the market again
+     * and handed to that page.
+     */
+    fun notifyInstallStatus(pkgName: String, booked: Boolean) {
+        LogUtils.i(TAG, "notifyInstallStatus $pkgName booked=$booked")
+        val stateFlow = appCallbacks[pkgName] ?: return
+        scope.launch {
+            val state = getAppState(pkgName)
+            putAppState(state, pkgName)
+            stateFlow.updateValue(state)
+        }
     }
 
     fun removeAppState(pkgName: String) {
