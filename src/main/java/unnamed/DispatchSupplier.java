@@ -182,7 +182,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 22: {
                     NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_home_page");
+                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_home_page");
                     Moshi moshi = MoshiHolder.moshi;
                     ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
                     Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
@@ -192,7 +192,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 23: {
                     NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_result_page");
+                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_result_page");
                     Moshi moshi = MoshiHolder.moshi;
                     ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
                     Set set = (Set) MoshiHolder.fromJson(json, (Type) type);

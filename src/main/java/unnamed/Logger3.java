@@ -85,7 +85,7 @@ public abstract class Logger3 {
         // a fixed suffix.
         int indexOf = text.indexOf("org.json.JSONException");
         if (indexOf != -1) {
-            return MapFactory.appendSubstring(text, 0, indexOf, new StringBuilder(), " from JSONException!");
+            return new StringBuilder().append(text, 0, indexOf).append(" from JSONException!").toString();
         }
         return text;
     }
