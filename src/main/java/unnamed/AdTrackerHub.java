@@ -30,6 +30,29 @@ public final class AdTrackerHub {
 		dispatcher.track(trackEvent);
 	}
 
+	/** The same send (submit) under the names most callers use. */
+	public static void track(TrackEvent trackEvent) {
+		submit(trackEvent);
+	}
+
+	public static void report(TrackEvent trackEvent) {
+		submit(trackEvent);
+	}
+
+	/** An app event sent with a callback that is told the request's result: the dispatch path. */
+	public static void track(AppTrackingEvent appTrackingEvent, Function2 callback) {
+		dispatch(appTrackingEvent, callback);
+	}
+
+	/** logEvent with its defaults for the arguments these callers leave out (mask bits). */
+	public static void report(String id, boolean flag) {
+		logEvent(id, flag, null, null, 12);
+	}
+
+	public static void report(String id, boolean flag, String dataFrom) {
+		logEvent(id, flag, dataFrom, null, 8);
+	}
+
 	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 suspendFunction2) {
 		appTrackingEvent.execute((p1, p2) -> resend(appTrackingEvent, suspendFunction2, p1, p2));
 	}

@@ -18,7 +18,7 @@ class TrackingReporter(
         suspend fun report() {
             // Each call builds a new event of type "24" for this package and passes it with the
             // collector to AdTrackerHub.
-            val wt = DigitalEvent(pkgName, "24")
+            val wt = AppTrackingEvent(pkgName, "24")
 
             val changeIdx = cardData.cardVos.changeIdx
             wt.trackingAppInfo = card?.toGameTrackAppInfo(
