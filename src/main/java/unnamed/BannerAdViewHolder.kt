@@ -47,7 +47,7 @@ class BannerAdViewHolder(
         // converted to pixels for the current screen density.
         val iconContainer = adDownloadButton.children.firstOrNull { it is FrameLayout }
         iconContainer?.let { container ->
-            val minWidth = ScreenUtils.dpToPx(AppContextHolder2.appContext, 56)
+            val minWidth = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 56)
             container.minimumWidth = minWidth
         }
 

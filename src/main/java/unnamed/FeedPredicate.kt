@@ -60,7 +60,7 @@ class FeedPredicate(
                 val hash = BitmapUtils.computeBitmapHash(bitmap)
                 // The hash is stored under id in "wallpaper_sp", so a later call with the same id
                 // writes over it.
-                NetworkUtils2.putSpString(AppContextHolder2.appContext, "wallpaper_sp", id, hash)
+                NetworkUtils2.putSpString(AppContextHolder2.getAppContext(), "wallpaper_sp", id, hash)
                 LogUtils.i("WallPaperCreator", "GetBitmap $id $hash")
             }
 

@@ -477,10 +477,10 @@ internal class HistoryCardViewHolder(
          */
         private val drawableCache = ConcurrentHashMap<String, WeakReference<Drawable>?>()
 
-        val minItemHeight = ScreenUtils.dpToPx(AppContextHolder2.appContext, 28f) +
-                ScreenUtils.dpToPx(AppContextHolder2.appContext, 8f) +
-                ScreenUtils.dpToPx(AppContextHolder2.appContext, 8f)
-        val placeholderSize = ScreenUtils.dpToPx(AppContextHolder2.appContext, 14f)
+        val minItemHeight = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 28f) +
+                ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8f) +
+                ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8f)
+        val placeholderSize = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 14f)
         /**
          * This value is shared by every holder and only grows, so one tall Tibetan item raises the
          * height passed to trySetRvHistoryHeight for all later binds.
@@ -489,8 +489,8 @@ internal class HistoryCardViewHolder(
 
         private val placeholderDrawable = BitmapDrawable(
             Bitmap.createBitmap(
-                ScreenUtils.dpToPx(AppContextHolder2.appContext, 14f),
-                ScreenUtils.dpToPx(AppContextHolder2.appContext, 14f),
+                ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 14f),
+                ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 14f),
                 Bitmap.Config.ARGB_8888
             )
         )

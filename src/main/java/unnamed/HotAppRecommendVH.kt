@@ -69,7 +69,7 @@ class HotAppRecommendVH(
                     }?.also {
                         lastPackageName = it.appInfo.pName ?: ""
                         binding.tvRecommendTip.textWithDescription(
-                            AppContextHolder2.appContext.getString(
+                            AppContextHolder2.getAppContext().getString(
                                 R.string.second_recommendation_similar,
                                 it.appInfo.name.toString()
                             )
@@ -96,7 +96,7 @@ class HotAppRecommendVH(
 
         with(binding.tvRecommendRefresh) {
             contentDescription =
-                AppContextHolder2.appContext.getString(R.string.second_recommendation_change)
+                AppContextHolder2.getAppContext().getString(R.string.second_recommendation_change)
             // The listener captures info and data from this bind; rebinding replaces it with one
             // for the new item.
             setOnClickListener { view ->
@@ -218,7 +218,7 @@ class HotAppRecommendVH(
         }?.also {
             lastPackageName = it.item.packageName ?: ""
             binding.tvRecommendTip.textWithDescription(
-                AppContextHolder2.appContext.getString(
+                AppContextHolder2.getAppContext().getString(
                     R.string.second_recommendation_similar,
                     it.item.appInfo?.appName.toString()
                 )

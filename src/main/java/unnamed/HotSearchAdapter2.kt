@@ -39,7 +39,7 @@ class HotSearchAdapter2(
     private var cardHolder: RecyclerHolder? = null
 
     init {
-        val col = HwColumnSystem(AppContextHolder2.appContext, "c4m12g8-c8m12g8-c8m12g8")
+        val col = HwColumnSystem(AppContextHolder2.getAppContext(), "c4m12g8-c8m12g8-c8m12g8")
         columnWidth = (col.getColumnWidth(3) + col.gutter).toInt()
     }
 
@@ -107,7 +107,7 @@ class HotSearchAdapter2(
         // width.
         this.dataHash = data.hashCode()
         val (w, h) = if (columnWidth == 0 || rowHeight == 0) {
-            val col = HwColumnSystem(AppContextHolder2.appContext, columnSpec)
+            val col = HwColumnSystem(AppContextHolder2.getAppContext(), columnSpec)
             // Width spans three columns plus one gutter, the same formula used in init, updateData
             // and measureSeeMoreHeight.
             val w = (col.getColumnWidth(3) + col.gutter).toInt()
@@ -136,7 +136,7 @@ class HotSearchAdapter2(
             return
         }
         try {
-            val col = HwColumnSystem(AppContextHolder2.appContext, columnSpec)
+            val col = HwColumnSystem(AppContextHolder2.getAppContext(), columnSpec)
             val w = (col.getColumnWidth(3) + col.gutter).toInt()
             val widthChanged = columnWidth != w
             // Nothing changed if the column width still matches and the list hashes the same, so
@@ -491,7 +491,7 @@ class HotSearchAdapter2(
      * marked as second-round recommendations plus a see-more footer when one is shown.
      */
     fun calcContentHeight(data: List<IHotSearch>): Int {
-        val itemHeight0 = AppContextHolder2.appContext.resources
+        val itemHeight0 = AppContextHolder2.getAppContext().resources
             .getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip)
         val height = measureSeeMoreHeight()
         return data.fold(0) { height2, d ->
@@ -525,15 +525,15 @@ class HotSearchAdapter2(
     }
 
     fun measureSeeMoreHeight(): Int {
-        val columnSystem = HwColumnSystem(AppContextHolder2.appContext, columnSpec)
+        val columnSystem = HwColumnSystem(AppContextHolder2.getAppContext(), columnSpec)
         // Text width is the card width less 12-dip padding on each side.
-        val w = ((columnSystem.getColumnWidth(3) + columnSystem.gutter).toInt() - AppContextHolder2.appContext.resources.getDimensionPixelSize(R.dimen.ui_12_dip) * 2)
-        val text = AppContextHolder2.appContext.getString(R.string.see_more)
+        val w = ((columnSystem.getColumnWidth(3) + columnSystem.gutter).toInt() - AppContextHolder2.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_12_dip) * 2)
+        val text = AppContextHolder2.getAppContext().getString(R.string.see_more)
         // Cached by width, font scale and text, so the layout is inflated and measured only once
         // for each combination.
-        val key = MeasureKey(w, AppContextHolder2.appContext.resources.displayMetrics.scaledDensity, text)
+        val key = MeasureKey(w, AppContextHolder2.getAppContext().resources.displayMetrics.scaledDensity, text)
         return measureCache.getOrPut(key) {
-            val inflate = SearchViewFactory(R.layout.include_see_more, 4).inflateView(AppContextHolder2.appContext)
+            val inflate = SearchViewFactory(R.layout.include_see_more, 4).inflateView(AppContextHolder2.getAppContext())
             // Width is capped at the card's text width and height is left open, giving the natural
             // wrapped height of the see-more text.
             inflate.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

@@ -37,7 +37,7 @@ class LocalRepository : DispatcherProvider {
                         // If the callback object has already been collected, no request is sent
                         // and the coroutine waits until it is resumed or cancelled.
                         ref2.get()?.let {
-                            BrainSearchClient.getInstance(AppContextHolder2.appContext).search(
+                            BrainSearchClient.getInstance(AppContextHolder2.getAppContext()).search(
                                 RequestParams<Parcelable>(SearchType.RECOMMEND).apply {
                                     put("keyword", "")
                                     put("limit", count)
@@ -46,7 +46,7 @@ class LocalRepository : DispatcherProvider {
                         }
                     } else {
                         ref2.get()?.let {
-                            AppRecommendClient.getInstance(AppContextHolder2.appContext).appReco(
+                            AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).appReco(
                                 OldRequestParams<Parcelable>().apply {
                                     put("keyword", "")
                                     put("limit", count)

@@ -152,14 +152,14 @@ object LocalSearchConverter : BaseLocalSearchController() {
                         // Launcher results keep their screen and container, while recovery apps
                         // below pass null for both.
                         buildAppItemData(
-                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.getAppContext()),
                             suggestion.screen, suggestion.container,
                         )
                     }
 
                     "com.hihonor.android.recovery_apps" -> {
                         buildAppItemData(
-                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.getAppContext()),
                             null, null,
                         )
                     }

@@ -23,7 +23,7 @@ class SearchServiceImpl : SearchServiceApi {
      * The client may be null, so every call goes through a safe call and falls back to false or
      * null.
      */
-    private val client: SearchServiceClient? = SearchServiceClient(AppContextHolder2.appContext)
+    private val client: SearchServiceClient? = SearchServiceClient(AppContextHolder2.getAppContext())
     private val abilityCode = 10002
     override fun applySynonyms(synonyms: AppSynonyms) {
     }

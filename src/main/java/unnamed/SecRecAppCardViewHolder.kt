@@ -139,7 +139,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
             // value.
             val cornerRadiusPx: Float = DrawableUtils.resolveCornerRadius(
                 NetworkUtils2.getIconCornerType("SEC_REC_CARD", true),
-                ScreenUtils.dp2px(AppContextHolder2.appContext, 8).toFloat()
+                ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
             )
             // The same rounded placeholder is used while loading and on error, so a failed icon
             // keeps the card's shape.

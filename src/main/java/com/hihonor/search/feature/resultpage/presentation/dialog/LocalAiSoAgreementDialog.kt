@@ -104,11 +104,11 @@ class LocalAiSoAgreementDialog : BaseDialog() {
         // right away.
         reportDialogEvent("1", "")
 
-        val title = AppContextHolder2.appContext.getString(R.string.local_ai_card_title)
+        val title = AppContextHolder2.getAppContext().getString(R.string.local_ai_card_title)
 
         val dialogView = if (AiCapability.isOverseasMode()) {
-            val boldStr = AppContextHolder2.appContext.getString(R.string.local_ai_dialog_content_bold_ovs)
-            val contentStr = AppContextHolder2.appContext.getString(
+            val boldStr = AppContextHolder2.getAppContext().getString(R.string.local_ai_dialog_content_bold_ovs)
+            val contentStr = AppContextHolder2.getAppContext().getString(
                 R.string.aiso_local_agreement_ovs,
                 boldStr
             )
@@ -134,7 +134,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 // application context.
                 val foregroundColorSpan = context?.let {
                     ForegroundColorSpan(
-                        AppContextHolder2.appContext.getColor(
+                        AppContextHolder2.getAppContext().getColor(
                             R.color.magic_black
                         )
                     )
@@ -153,18 +153,18 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 contentTv.movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
-            val subTitleStr = AppContextHolder2.appContext.getString(R.string.local_ai_search_dialog_sub_title)
-            val userAgreementStr = AppContextHolder2.appContext.getString(R.string.user_Agreement)
-            val privacyAgreementStr = AppContextHolder2.appContext.getString(R.string.privacy_statement)
+            val subTitleStr = AppContextHolder2.getAppContext().getString(R.string.local_ai_search_dialog_sub_title)
+            val userAgreementStr = AppContextHolder2.getAppContext().getString(R.string.user_Agreement)
+            val privacyAgreementStr = AppContextHolder2.getAppContext().getString(R.string.privacy_statement)
             //加粗
-            val boldStr = AppContextHolder2.appContext.getString(R.string.local_ai_dialog_content_bold)
-            val contentStr = AppContextHolder2.appContext.getString(
+            val boldStr = AppContextHolder2.getAppContext().getString(R.string.local_ai_dialog_content_bold)
+            val contentStr = AppContextHolder2.getAppContext().getString(
                 R.string.aiso_local_agreement,
                 boldStr
             )
             // The template takes three placeholders in order: body text, user agreement label,
             // privacy statement label.
-            val agreementStr = AppContextHolder2.appContext.getString(R.string.local_ai_dialog_last_agreement).format(
+            val agreementStr = AppContextHolder2.getAppContext().getString(R.string.local_ai_dialog_last_agreement).format(
                 contentStr,
                 userAgreementStr,
                 privacyAgreementStr
@@ -201,7 +201,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 )
                 val foregroundColorSpan = context?.let {
                     ForegroundColorSpan(
-                        AppContextHolder2.appContext.getColor(
+                        AppContextHolder2.getAppContext().getColor(
                             R.color.magic_black
                         )
                     )

@@ -44,13 +44,13 @@ class InAppSearchStrategy :
         spanCount = CacheUtils.getPerformanceLevel()
         floorData = item
         val binding = holder.binding as InAppSearchTabBinding
-        val color = AppContextHolder2.appContext.color(R.color.magic_text_primary_inverse)
+        val color = AppContextHolder2.getAppContext().color(R.color.magic_text_primary_inverse)
         // Drops the alpha byte to form a #RRGGBB string for the font tag. For example, 0xFF112233
         // becomes "#112233".
         val highlightColor = "#%06X".format(color and 0x00FFFFFF)
         binding.titleView.text =
             HtmlUtils.fromHtml(
-                AppContextHolder2.appContext.getString(R.string.in_third_app_search)
+                AppContextHolder2.getAppContext().getString(R.string.in_third_app_search)
                     .format("<font color='$highlightColor'>${item.viewInfo?.title ?: ""}</font>"),
                 63,
             )
