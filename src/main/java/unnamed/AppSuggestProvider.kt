@@ -381,6 +381,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     /**
      * Twice getInitialCount, which allows two rows of entries.
      */
+    @JvmStatic
     fun getListLimit(): Int {
         return when {
             DeviceUtil2.isPadOrTablet() -> 8 * 2
@@ -389,6 +390,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         }
     }
 
+    @JvmStatic
     fun getInitialCount(): Int {
         return when {
             DeviceUtil2.isPadOrTablet() -> 8
@@ -414,6 +416,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
      * Split screen and desktop mode always give 5; otherwise tablet portrait or an enabled switch
      * gives 6, and tablet landscape gives 8.
      */
+    @JvmStatic
     fun getDisplayCount(): Int {
         var expectedCount = 5
         if (!DeviceUtil2.splitScreenEnabled && !DeviceUtil2.isDesktopMode()) {
@@ -426,6 +429,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return expectedCount
     }
 
+    @JvmStatic
     fun getExpandState(): Int {
         // A missing config or an unknown style falls back to folded (0); a value the user saved
         // takes priority over it.
@@ -546,4 +550,20 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     }
 
     override fun isEnabled() = isAppSugEnabled()
+
+    /** The provider itself, and its counts and expand state as properties: the forms its Kotlin callers read. */
+    val instance: AppSuggestProvider
+        get() = this
+
+    val displayCount: Int
+        @JvmName("displayCountValue") get() = getDisplayCount()
+
+    val expandState: Int
+        @JvmName("expandStateValue") get() = getExpandState()
+
+    val initialCount: Int
+        @JvmName("initialCountValue") get() = getInitialCount()
+
+    val listLimit: Int
+        @JvmName("listLimitValue") get() = getListLimit()
 }

@@ -35,6 +35,10 @@ import org.json.JSONObject
 
 @Suppress("TooManyFunctions")
 object MatchPageController : ComponentDataSource {
+    /** The controller itself, under the name some Kotlin callers read it by. */
+    val instance: MatchPageController
+        get() = this
+
 
     private const val TAG = "MatchPageCtrl"
     private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)

@@ -9,4 +9,8 @@ object Tracking {
 
     @JvmStatic
     fun getTracker(): Tracker2 = tracker
+
+    /** The tracker under the name some Kotlin callers read it by. */
+    val instance: Tracker2
+        get() = tracker
 }
