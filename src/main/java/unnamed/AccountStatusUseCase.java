@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import cloud.melberio.ipc.remote.logging.AppLogger;
+import cloud.melberio.common.log.AppLogger;
 import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase$RequestValues;
 import com.hihonor.honorid.UseCase;
 

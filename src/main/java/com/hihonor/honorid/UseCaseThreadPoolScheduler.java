@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import cloud.melberio.ipc.common.log.AppLogger;
+import cloud.melberio.common.log.AppLogger;
 
 /**
  * UseCaseThreadPoolScheduler

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.hihonor.honorid.core.data.HonorAccount;
 
 import cloud.melberio.ipc.common.AppInfo;
-import cloud.melberio.ipc.common.log.AppLogger;
+import cloud.melberio.common.log.AppLogger;
 
 import unnamed.LoginHandler;
 

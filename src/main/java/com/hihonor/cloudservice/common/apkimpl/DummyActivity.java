@@ -23,7 +23,7 @@ import com.hihonor.search.utils.safe.SafeIntent;
 
 import cloud.melberio.sdk.common.AppPackageProvider;
 import cloud.melberio.sdk.common.DeviceIdProvider;
-import cloud.melberio.sdk.common.log.AppLogger;
+import cloud.melberio.common.log.AppLogger;
 import cloud.melberio.impl.CloudAccountImpl;
 import cloud.melberio.ipc.util.SdkUtil;
 
