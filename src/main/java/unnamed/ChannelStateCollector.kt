@@ -1,32 +1,35 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
 
 internal class ChannelStateCollector<T>(
     private val flow: Flow<T>,
-    private val channel: Emitter<T>,
+    private val channel: MutableSharedFlow<T>,
     private val state: Any?
 ) {
     /**
-     * Depending on [mode], collects [flow] into [channel], or resets / re-emits the cached value of [channel].
+     * Depending on [mode] (kotlinx's sharing command), collects [flow] into [channel], or resets /
+     * re-emits the cached value of [channel].
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun collectState(
-        mode: ChannelMode
+        mode: SharingCommand
     ) {
-        // Only COLLECT suspends; the WAIT modes return at once.
+        // Only START suspends; the stop commands return at once.
         when (mode) {
-            ChannelMode.COLLECT -> {
+            SharingCommand.START -> {
                 flow.collect(channel)
             }
-            ChannelMode.WAIT_STATE -> {
+            SharingCommand.STOP -> {
                 // nothing to do
             }
-            ChannelMode.WAIT_CURRENT_OR_NEXT_STATE -> {
-                // Before any value exists the cache is reset so collectors wait for the next
-                // emission; otherwise the current state is re-emitted to them.
-                if (state === UNINITIALIZED_VALUE) {
-                    channel.resetCache()
+            SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
+                // Without an initial state (null; kotlinx's own marker is internal) the cache is
+                // reset so collectors wait for the next emission; otherwise the state is re-emitted.
+                if (state == null) {
+                    channel.resetReplayCache()
                 } else {
                     channel.tryEmit(state as T)
                 }

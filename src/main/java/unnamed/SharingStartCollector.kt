@@ -27,7 +27,7 @@ private class SharingStartCollector(
                 // Any other strategy follows its commands on the subscriber count; collectLatest
                 // cancels work for a command once a newer one arrives, and repeated commands are
                 // dropped.
-                sharingStarted.command(collector.subscriptionCount).distinctUntilChanged().collectLatest(ChannelStateCollector(flow, collector, value))
+                sharingStarted.command(collector.subscriptionCount).distinctUntilChanged().collectLatest { ChannelStateCollector(flow, collector, value).collectState(it) }
             }
         }
     }
