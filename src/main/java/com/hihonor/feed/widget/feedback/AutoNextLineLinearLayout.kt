@@ -592,7 +592,7 @@ class AutoNextLineLinearLayout : ViewGroup {
         private const val INTERPOLATOR_CONTROL_Y2 = 1.0f
 
         @JvmStatic
-        private fun updateHeight(
+        fun updateHeight(
             params: ViewGroup.LayoutParams,
             view: View,
             animator: ValueAnimator
