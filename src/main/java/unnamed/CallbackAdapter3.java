@@ -5,13 +5,15 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CallbackAdapter3 implements LoginHandler, LoginStatusCallback {
     /**
      * Null after the no-argument constructor, so it must be set before any callback arrives.
      */
-    public ResultCallback callback;
+    public Function1 callback;
 
-    public CallbackAdapter3(ResultCallback resultCallback) {
+    public CallbackAdapter3(Function1 resultCallback) {
         callback = resultCallback;
     }
 
@@ -30,8 +32,8 @@ public final class CallbackAdapter3 implements LoginHandler, LoginStatusCallback
      * chosen; any other index must be in range or the array access throws. For example, two
      * accounts and index 1 yield the second one's client id, or "" if that is null.
      */
-    public void onAccountsLoaded(ClientIdProvider[] accounts, int index) {
-        ResultCallback resultCallback = callback;
+    public void onLogin(ClientIdProvider[] accounts, int index) {
+        Function1 resultCallback = callback;
         if (accounts == null) {
             LogUtils.INSTANCE.i("AccountUtil", "mAccounts == null");
             resultCallback.invoke("");

@@ -340,7 +340,7 @@ public class CloudAccountImpl {
             // A null context still answers false when a callback is present, so callers are not
             // left waiting.
             if (callback != null) {
-                ((CallbackAdapter3) callback).onResult.invoke(Boolean.valueOf(false));
+                ((CallbackAdapter3) callback).callback.invoke(Boolean.valueOf(false));
             }
             return;
         }
@@ -356,7 +356,7 @@ public class CloudAccountImpl {
             if (callback != null) {
                 boolean isLogin = setting.a();
                 setting.b();
-                ((CallbackAdapter3) callback).onResult.invoke(Boolean.valueOf(isLogin));
+                ((CallbackAdapter3) callback).callback.invoke(Boolean.valueOf(isLogin));
             }
         }
     }
