@@ -47,7 +47,7 @@ public final class AdTrackerHelper2 {
      */
     public static void reportAdEvent(String module, String businessType, AdInfo adInfo, String pageNum, String showType, String showStyle) {
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap map = MapFactory.createMap("business_type", businessType);
+        LinkedHashMap map = MapFactory.linkedMapOf("business_type", businessType);
         if (adInfo != null && adInfo.expressAd != null) {
             BaseExpressAd baseExpressAd = adInfo.expressAd;
             map.put("module_name", module);
@@ -99,7 +99,7 @@ public final class AdTrackerHelper2 {
      */
     public static void reportAdDataEmpty(String module, String detail) {
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap map = MapFactory.createMapOfTwo("module_name", module, "error_type", "6");
+        LinkedHashMap map = MapFactory.linkedMapOf("module_name", module, "error_type", "6");
         map.put("error_msg", "ad data empty");
         tracker2.report("881301176", map);
     }
@@ -176,7 +176,7 @@ public final class AdTrackerHelper2 {
             reason = defaultReason;
         }
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap map = MapFactory.createMap("module_name", module);
+        LinkedHashMap map = MapFactory.linkedMapOf("module_name", module);
         map.put("error_code", String.valueOf(code));
         map.put("error_msg", reason);
         // Ad identity fields are added only when an express ad is present. Otherwise the event
@@ -210,7 +210,7 @@ public final class AdTrackerHelper2 {
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Intrinsics.checkNotNullParameter(configReqId, "configReqId");
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap map = MapFactory.createMapOfTwo("module_name", module, "error_type", errorType);
+        LinkedHashMap map = MapFactory.linkedMapOf("module_name", module, "error_type", errorType);
         map.put("ad_position", adPosition);
         map.put("req_id", configReqId);
         tracker2.report("881301010013", map);
@@ -306,7 +306,7 @@ public final class AdTrackerHelper2 {
     public final void reportHolderError(int code, BrandAdWrapper wrapper, Boolean needLink) {
         BaseExpressAd baseExpressAd;
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap map = MapFactory.createMap("module_name", "11");
+        LinkedHashMap map = MapFactory.linkedMapOf("module_name", "11");
         map.put("error_code", String.valueOf(code));
         // The error message comes from the resolver instead of the code mapping used by
         // reportAdError.

@@ -29,7 +29,7 @@ public abstract class SetUtils extends CoroutineDispatchers {
         }
         LinkedHashSet linkedHashSet = new LinkedHashSet(CoreUtils.mapCapacity(numValueOf.intValue()));
         linkedHashSet.addAll(set);
-        CollectionUtils.addAllTo(iterable, linkedHashSet);
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 
