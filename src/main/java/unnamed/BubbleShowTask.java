@@ -85,9 +85,9 @@ public final class BubbleShowTask implements Runnable {
                     int left = rect.left;
                     // Example: with an anchor spanning 100 to 300 px and a 24dp offset of 72 px,
                     // the RTL point is 172 and the LTR point is 228.
-                    anchorX = ScreenUtils.dp2px(ContextHolder.getAppContext(), 24.0F) + left;
+                    anchorX = ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 24.0F) + left;
                 } else {
-                    anchorX = rect.right - ScreenUtils.dp2px(ContextHolder.getAppContext(), 24.0F);
+                    anchorX = rect.right - ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 24.0F);
                 }
                 HnBubblePop bubble = HnBubbleHelper.rightBubble;
                 if (bubble != null) {

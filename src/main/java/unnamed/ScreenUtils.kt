@@ -28,23 +28,30 @@ object ScreenUtils {
     /**
      * Rounds half up: density 2.75 and 10 dp give 27.5 + 0.5 = 28 px.
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         return ((context.getResources().getDisplayMetrics().density * dp) + 0.5f).toInt()
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
 
     fun dpIntToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
 
+    @JvmStatic
     fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
 
+    @JvmStatic
     fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
 
     /** The display size of context's resources (the window's display for an activity). */
+    @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    @JvmStatic
     fun getScreenHeight(): Int {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)
@@ -94,6 +101,7 @@ object ScreenUtils {
         return ScreenSizeInfo(x, y, i)
     }
 
+    @JvmStatic
     fun getScreenWidth(): Int {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)
@@ -114,6 +122,7 @@ object ScreenUtils {
      * Measures the current window of the given context rather than the full display, so
      * split-screen or multi-window gives a smaller value.
      */
+    @JvmStatic
     fun getWindowHeight(context: Context): Int {
         try {
             val systemService = context.getSystemService(Context.WINDOW_SERVICE)
@@ -130,6 +139,7 @@ object ScreenUtils {
         return screenSize.y
     }
 
+    @JvmStatic
     fun getWindowWidth(context: Context): Int {
         try {
             val systemService = context.getSystemService(Context.WINDOW_SERVICE)
@@ -181,6 +191,7 @@ object ScreenUtils {
     /**
      * Skips the work when the value is unchanged; null counts as a distinct value.
      */
+    @JvmStatic
     fun setScreenFlag(screenFlag: Boolean?) {
         if (ScreenUtils.screenFlag == screenFlag) {
             return
