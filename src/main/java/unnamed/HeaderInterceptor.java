@@ -62,7 +62,7 @@ public final class HeaderInterceptor implements Interceptor {
                 "x-timestamp", String.valueOf(System.currentTimeMillis()),
                 "x-request-nonce", requestNonce,
                 "x-device-type", (String) DeviceUtils2.breakpoint14.getValue(),
-                "x-origin-udid", DeviceUtils2.getUdid()));
+                "x-origin-udid", DeviceUtils2.INSTANCE.getGetUdid()));
         String requestUrl = request.url().toString();
         // Only device certification calls carry the sign challenge header.
         if (StringsKt.contains(requestUrl, "v3/apiGateWay/deviceCertification", false)) {

@@ -320,7 +320,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
             valueHolder.value = "";
             // Result "3" is reported when the auto-open switch is off; it defaults to false when
             // unset.
-            if (!((Boolean) AppConfig.store.get(Boolean.FALSE, "key_open_game_after_install")).booleanValue()) {
+            if (!((Boolean) AppConfig.INSTANCE.get(Boolean.FALSE, "key_open_game_after_install")).booleanValue()) {
                 valueHolder.value = "3";
                 AppStateCache.reportOpenResult("3", paramMap);
                 LogUtils.INSTANCE.i("AppDldState", "og_ switch is false");
