@@ -64,7 +64,7 @@ class HotSearchAdapter3(
     fun updateDisplayCount() {
         // Split-allowed layouts use two columns, so 6 fills three full rows where 5 would leave a
         // gap.
-        val count = if (DeviceUtils2.isSplitAllowed()) {
+        val count = if (DeviceUtil2.isSplitAllowed()) {
             6
         } else {
             5
@@ -184,7 +184,7 @@ class HotSearchAdapter3(
 
                 // In two-column layout the last row has no divider. With 6 items, positions 0 to 3
                 // get one and 4 and 5 do not. A single column hides only the final divider.
-                vDivider.isVisible = if (DeviceUtils2.isSplitAllowed() && !DeviceUtils2.isDesktopMode) {
+                vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtils2.isDesktopMode) {
                     if (displayCount % 2 == 0) {
                         (position + 1 <= (displayCount - 2))
                     } else {
@@ -197,7 +197,7 @@ class HotSearchAdapter3(
                 // The layout params are rebuilt on every bind because recycled rows may come from
                 // the other column.
                 val lp = ConstraintLayoutParams(holder.itemView.layoutParams)
-                if(DeviceUtils2.isSplitAllowed()){
+                if(DeviceUtil2.isSplitAllowed()){
                     // Even positions sit in the left column and odd ones in the right, and
                     // middleMargin is placed on the inner side only.
                     if(position % 2 == 0){

@@ -31,7 +31,7 @@ class ResultAppTagViewHolder(
         // Held through a SoftReference, so the presenter's reference to this holder can be cleared
         // under memory pressure.
         presenter.cachedTag = SoftReference(this)
-        if (DeviceUtils2.isSplitAllowed()) {
+        if (DeviceUtil2.isSplitAllowed()) {
             binding.adLayout.setExtendSize(splitExtendSize)
         } else {
             binding.adLayout.setExtendSize(extendSize)

@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.math.abs
 import unnamed.AnimatorCallback
 import unnamed.AppContextHolder2
+import unnamed.DeviceUtil2
 import unnamed.DeviceUtils2
 import unnamed.KeyboardSwitchState
 import unnamed.StatusBarUtils
@@ -77,7 +78,7 @@ class WebKeyBoardAnimationCallback(
         mIsAnimation = true
         KeyboardSwitchState.isKeyboardShowing(searchView, false)
         val isPen = DeviceUtils2.isPcInputTool
-        val isMultiFreeform = DeviceUtils2.splitScreenEnabled
+        val isMultiFreeform = DeviceUtil2.splitScreenEnabled
         // The view is left where it is with a pen input tool or in split screen; the insets are
         // returned unchanged.
         if (isMultiFreeform || isPen) {
@@ -135,7 +136,7 @@ class WebKeyBoardAnimationCallback(
         if (boundsHeight >= navHeight.toFloat()) {
             mKeyboardHeight = boundsHeight - navHeight.toFloat()
         }
-        if (DeviceUtils2.splitScreenEnabled) {
+        if (DeviceUtil2.splitScreenEnabled) {
             // In split screen the view is reset to its default place and the last translation is
             // 0, not -1. So in onApplyWindowInsets the mLastTranslateY >= 0 check passes only
             // then, or after a translation has run.
@@ -279,7 +280,7 @@ class WebKeyBoardAnimationCallback(
         // The inset is applied directly only after real progress frames were seen and no animation
         // is running. Mid-animation, onProgress owns the translation.
         if (mHasProgressSeen && !mIsAnimation) {
-            if (mHasFocus && !DeviceUtils2.splitScreenEnabled) {
+            if (mHasFocus && !DeviceUtil2.splitScreenEnabled) {
                 val tY = searchView.translationY
                 // mIsAnimation was already false in the enclosing check, so this return is never
                 // taken.
@@ -303,7 +304,7 @@ class WebKeyBoardAnimationCallback(
                     TAG,
                     "onApply2 height: $kH; kH:${KeyboardSwitchState.getKeyboardHeight(
                         searchView
-                    )}; visible: $mIsSoftShowing; mst:${DeviceUtils2.multiSplitState};  mfm:${DeviceUtils2.splitScreenEnabled}; " +
+                    )}; visible: $mIsSoftShowing; mst:${DeviceUtils2.multiSplitState};  mfm:${DeviceUtil2.splitScreenEnabled}; " +
                         " nH: ${getNavigationBarHeight()}; isAnim:$mIsAnimation;" +
                         " tY:${searchView.translationY}; hasFocus:$mHasFocus isPause:$mIsPause"
                 )
@@ -312,7 +313,7 @@ class WebKeyBoardAnimationCallback(
                 LogUtils.i(
                     TAG,
                     "onApply return by hasFocus:$mHasFocus;" +
-                        "tY:${tY};mtf:${DeviceUtils2.splitScreenEnabled}"
+                        "tY:${tY};mtf:${DeviceUtil2.splitScreenEnabled}"
                 )
                 return WindowInsetsCompat.CONSUMED
             }
