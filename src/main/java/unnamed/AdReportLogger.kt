@@ -100,7 +100,7 @@ object AdReportLogger {
                     exceptionHandler = ExposureMapUpdater(),
                     maxTriggerCount = 2,
                     timeThresholdMills = 256,
-                    displayRatio = AppConfig.swItemExposurePixel,
+                    displayRatio = AppConfig.instance.swItemExposurePixel,
                 )
             map["tp_id"] = tpId
             map["app_name"] = googleAdData.iconAd?.headline ?: ""

@@ -38,7 +38,7 @@ object DataLogger {
                 eventId = "881301167",
                 t = data,
                 listener = ItemExposureListener,
-                isDelayedReport = AppConfig.swItemExposurePixel,
+                isDelayedReport = AppConfig.instance.swItemExposurePixel,
                 track = if (data is ExpAppShopItemData) {
                     // Only game apps get a track event. A non-game app or a null appInfo leaves
                     // track null.

@@ -68,7 +68,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         sets["hot_search_switch"] = if (HotSearchController.isHotListEnabled()) "1" else "0"
         sets["dark_word_switch"] = if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) "1" else "0"
         sets["recommend_ad_switch"] = if (SharePrefUtil.getBooleanPref("searchAppRecommend", true)) "1" else "0"
-        sets["is_ai_ball"] = if (AppConfig.get("0", "key_switch_ai_entrance") as String == "1") {
+        sets["is_ai_ball"] = if (AppConfig.instance.get("0", "key_switch_ai_entrance") as String == "1") {
             if (SharePrefUtil.getBooleanPref("key_ai_entrance_switch", true)) "1" else "0"
         } else {
             ""
@@ -93,7 +93,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         sets["ai_search_def"] = if (!(AppConfig.isAiAvailable())) {
             "-1"
         } else {
-            val localKey = AppConfig.get("", "key_web_ai_user_switch") as String
+            val localKey = AppConfig.instance.get("", "key_web_ai_user_switch") as String
             // Falls back to the stored engine type only when the config value is empty.
             localKey.ifEmpty {
                 SharePrefUtil.getStringPref("key_web_ai_engine_search_type")

@@ -90,9 +90,9 @@ class LocalRepository : DispatcherProvider {
         val searchClient = SearchKitContainer.getSearchClient()
 
         val domainMax =
-            AppConfig.get(10, "key_switch_local_ai_domain_max_count")
+            AppConfig.instance.get(10, "key_switch_local_ai_domain_max_count")
         val resultMax =
-            AppConfig.get(10, "key_switch_local_ai_max_count")
+            AppConfig.instance.get(10, "key_switch_local_ai_max_count")
         LogUtils.i(
             TAG,
             "getAiLocalSearchData:time limit $timeLimit, domain max $domainMax,result max $resultMax"

@@ -22,7 +22,7 @@ class SatisfactionSurveyViewHolder(view: View): RecyclerView.ViewHolder(view) {
                     AnalyticsHolder.floorExposure,
                     exposureType = 2,
                     exposureFlags = 257,
-                    checkMaterialData = AppConfig.swFloorExposurePixel
+                    checkMaterialData = AppConfig.instance.swFloorExposurePixel
                 )?.apply {
                     // tp_id and floor_id are fixed for this floor. Only sub_tp_id and floor_str
                     // vary per call, and floor_str may be null.

@@ -107,7 +107,7 @@ class TagHomeHolder(
                 ToStringHelper.exposureSource,
                 floorType = 2,
                 exposureFlag = 257,
-                exposurePixel = AppConfig.swFloorExposurePixel
+                exposurePixel = AppConfig.instance.swFloorExposurePixel
             )
                 ?.apply {
                     put("tp_id", "H02")

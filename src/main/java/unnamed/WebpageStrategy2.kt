@@ -74,7 +74,7 @@ class WebpageStrategy2(
     private var visibleRect: Rect? = null
 
     private val isWebViewEnabled by lazy {
-        AppConfig.getValue(
+        AppConfig.instance.getValue(
             defaultVal = true,
             key = "general_tab_webview_enabled",
         )

@@ -32,7 +32,7 @@ class TabContentStrategy(
         pager.adapter = TabContentAdapter(
             fragment,
             item,
-            AppConfig.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtils2.isPadOrFold(),
+            AppConfig.instance.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtils2.isPadOrFold(),
             !DeviceUtils2.isPadOrFold()
         )
         // The selected tab id is stored in the shared view pool before the pager moves, and the

@@ -110,7 +110,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
                 eventType = AnalyticsHolder.eventType,
                 exposureType = 2,
                 exposureFlags = 257,
-                exposurePixel = AppConfig.swFloorExposurePixel,
+                exposurePixel = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"

@@ -105,7 +105,7 @@ class BestSearchAppStrategy :
                 eventType = AnalyticsHolder.eventType,
                 exposureType = 2,
                 exposureFlags = 257,
-                exposurePixel = AppConfig.swFloorExposurePixel,
+                exposurePixel = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"

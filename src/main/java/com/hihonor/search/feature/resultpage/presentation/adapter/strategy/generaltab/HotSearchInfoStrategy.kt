@@ -77,7 +77,7 @@ class HotSearchInfoStrategy(private val fragment: GeneralTabFragment) :
             eventType = AnalyticsHolder.eventType,
             exposureType = 2,
             exposureFlags = 257,
-            exposurePixel = AppConfig.swFloorExposurePixel,
+            exposurePixel = AppConfig.instance.swFloorExposurePixel,
         )?.apply {
             this["tp_id"] = "H02"
             this["sub_tp_id"] = "H29"

@@ -78,7 +78,7 @@ class InAppSearchStrategy :
             viewProvider = { holder.itemView },
             exposureType = 2,
             exposureFlags = 257,
-            exposurePixel = AppConfig.swFloorExposurePixel,
+            exposurePixel = AppConfig.instance.swFloorExposurePixel,
         )?.apply {
             this["tp_id"] = "H02"
             this["sub_tp_id"] = "H29"
