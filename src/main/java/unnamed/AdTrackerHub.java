@@ -15,6 +15,8 @@ public final class AdTrackerHub {
 	public static final AtomicBoolean initialized;
 	public static final CacheRefreshTimer cache;
 	public static final AdTaskScheduler scheduler = new AdTaskScheduler();
+	/** The report entry the match page and the card reporter name (TrackReporter: it submits here). */
+	public static final TrackReporter reporter = TrackReporter.INSTANCE;
 
 	static {
 		// Three fixed threads with an unbounded queue, so tasks are never rejected for capacity.
