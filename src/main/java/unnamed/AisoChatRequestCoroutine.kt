@@ -26,7 +26,7 @@ suspend fun AisoChatRequestCoroutine(
         val body = CoroutineDispatchUtils.toJson(chatReq).toRequestBody(JSON_MEDIA_TYPE)
         // The oaid header is always sent; it holds "true" only when personal ads are enabled,
         // otherwise an empty value.
-        val oaidTag = if (SettingStore.isPersonalAdEnabled()) "true" else ""
+        val oaidTag = if (SettingStore.INSTANCE.isPersonalAdEnabled()) "true" else ""
         val request = Request.Builder()
             .header("JWT_TOKEN_NAME", "HEAD")
             .header("x-request-nonce", requestNonce)

@@ -389,7 +389,7 @@ class AisoResultViewModel : AisoViewModel() {
         // string, so the two can differ.
         val nonce = requestId ?: UUID.randomUUID().toString()
         val reqId = requestId ?: ""
-        val customAd = SettingStore.isPersonalAdEnabled()
+        val customAd = SettingStore.INSTANCE.isPersonalAdEnabled()
         val tracker = AisoRepositoryProvider.tracker()
         val params = linkedMapOf<String, String?>("interface_name" to "aiChatQueryV3", "module_name" to "ai_module")
         params["req_id"] = reqId
@@ -402,7 +402,7 @@ class AisoResultViewModel : AisoViewModel() {
         StringUtils2.setValueAwait(searchingState, false)
         StringUtils2.setValueAwait(answerState, AnswerText())
         rightState = AiSoQueryWord(7, null, null, 0)
-        req.supportInfo.supportPersonalAd = SettingStore.isPersonalAdEnabled()
+        req.supportInfo.supportPersonalAd = SettingStore.INSTANCE.isPersonalAdEnabled()
         sessionId?.let { id ->
             req.session = Session(id)
         }

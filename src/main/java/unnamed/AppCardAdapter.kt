@@ -402,7 +402,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         }
         params["page_id"] = MainPageConfigManager.currentPageId()
         params["comp_id"] = MainPageConfigManager.appSuggest?.compId ?: ""
-        params["ux_style"] = MainPageConfigManager.appSuggestStyleCode
+        params["ux_style"] = MainPageConfigManager.getAppSuggestStyleCode()
         params["tp_id"] = "H00"
         params["item_count"] = displayItemCount.toString()
         params["item_pos"] = viewHolder.absoluteAdapterPosition.toString()
@@ -443,11 +443,11 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
     fun getDisplayCount(): Int {
         // Only the grid style suggestion_1001 is capped: 10 items on a folded screen and 12 on a
         // portrait tablet. Every other style shows all suggestions.
-        return if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1002") {
+        return if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1002") {
             suggestions.size
-        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceHelperDelegate.instance.delegate.isFoldingScreenFold()) {
+        } else if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001" && DeviceHelperDelegate.instance.delegate.isFoldingScreenFold()) {
             min(suggestions.size, 10)
-        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceUtils2.isPadPortrait()) {
+        } else if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001" && DeviceUtils2.isPadPortrait()) {
             min(suggestions.size, 12)
         } else {
             suggestions.size
@@ -521,7 +521,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         LogUtils.i("AppCardAdpt", "onCreateVH viewType:$viewType")
         val loadingState = viewConfig.value.loadingState.value ?: 0
-        val itemWidth = if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001") {
+        val itemWidth = if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001") {
             -1
         } else {
             // Integer division runs left to right: loadingState is divided by (2 * displayCount -

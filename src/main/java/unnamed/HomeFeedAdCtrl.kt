@@ -156,7 +156,7 @@ object HomeFeedAdCtrl : SuspendFunctionRunner<List<HomeFeed>>() {
         // 0 is sent only when feeds index 2 is active and personal ads are enabled; every other
         // case sends 1.
         val isPersonalAdRequest =
-            if (MainPageConfigManager.getActivatePageFeedsIndex() == 2 && SettingStore.isPersonalAdEnabled()) {
+            if (MainPageConfigManager.getActivatePageFeedsIndex() == 2 && SettingStore.INSTANCE.isPersonalAdEnabled()) {
                 0
             } else {
                 1

@@ -73,7 +73,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         } else {
             ""
         }
-        sets["is_custom_ad"] = if (SettingStore.isPersonalAdEnabled()) "1" else "0"
+        sets["is_custom_ad"] = if (SettingStore.INSTANCE.isPersonalAdEnabled()) "1" else "0"
         sets["is_support_yoyo_ai"] = if (AppLog.isYoyoAiSupported()) "1" else "0"
     } else {
         // Outside this region the same keys are still sent, empty, so every report carries the
