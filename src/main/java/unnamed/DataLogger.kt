@@ -90,8 +90,8 @@ object DataLogger {
                 exposureFlag = 257,
             )?.let {
                 it["app_name"] = RecommendCardHelper.getTitleOf(data)
-                it["page_id"] = RecommendCardHelper.pageId
-                it["comp_id"] = RecommendCardHelper.recommendCompId
+                it["page_id"] = RecommendCardHelper.getPageId()
+                it["comp_id"] = RecommendCardHelper.getRecommendCompId()
                 it["tp_id"] = "H01"
                 it.putFloorInfo("2", itemCount)
                 it["item_pos"] = itemPosition
@@ -234,9 +234,9 @@ object DataLogger {
     ) {
         // LinkedHashMap keeps the keys in insertion order.
         val params = LinkedHashMap<String, Any>().apply {
-            this["page_id"] = RecommendCardHelper.pageId
-            this["comp_id"] = RecommendCardHelper.recommendCompId
-            this["ux_style"] = RecommendCardHelper.recommendStyleCode
+            this["page_id"] = RecommendCardHelper.getPageId()
+            this["comp_id"] = RecommendCardHelper.getRecommendCompId()
+            this["ux_style"] = RecommendCardHelper.getRecommendStyleCode()
             this["tp_id"] = "H01"
             this.putFloorInfo("2", itemCount)
             this["item_pos"] = itemPosition

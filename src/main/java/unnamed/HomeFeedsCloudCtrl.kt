@@ -45,17 +45,17 @@ import com.hihonor.search.utils.LogUtils
             val feedsRepository: UserFeedsRepository = ServiceLocator2.userFeedsRepository
             // TikTok stays in the list only where the area supports it, with its switch set from
             // the user's allowance.
-            val toSettingCpBeanList: List<SettingCpBean>? = if (ServiceLocator2.privacyControlManager.isSupportTTArea()) {
-                ServiceLocator2.privacyControlManager.recommendCpList?.map { cp ->
+            val toSettingCpBeanList: List<SettingCpBean>? = if (ServiceLocator2.getPrivacyControlManager().isSupportTTArea()) {
+                ServiceLocator2.getPrivacyControlManager().recommendCpList?.map { cp ->
                     if (cp.cpCode == "TIKTOK")
                         // This changes the pooled bean objects in place, not copies made here.
-                        cp.switchStatus = if (AppConfig.isSwitchEnable(ServiceLocator2.privacyControlManager.isTikTokAllowed
+                        cp.switchStatus = if (AppConfig.isSwitchEnable(ServiceLocator2.getPrivacyControlManager().isTikTokAllowed
                             )
                         ) 1 else 0
                     cp
                 }
             } else {
-                ServiceLocator2.privacyControlManager.recommendCpList?.filter { cp -> cp.cpCode != "TIKTOK" }
+                ServiceLocator2.getPrivacyControlManager().recommendCpList?.filter { cp -> cp.cpCode != "TIKTOK" }
             }
 
             val newHighFitFlag = FeatureFlags2.isFeatureC &&
@@ -140,7 +140,7 @@ import com.hihonor.search.utils.LogUtils
                 terminalInfo = terminalInfo,
                 newCardFlag = 1,
                 newStyleFlag = 1,
-                activatePageFeedsIndex = MainPageConfigManager.activatePageFeedsIndex,
+                activatePageFeedsIndex = MainPageConfigManager.getActivatePageFeedsIndex(),
                 infoFlowDatasource = infoFlowDatasource,
                 cpSupportInfo = CpSupportInfo(
                     cpSwitch = cloudCpSwitch,
@@ -178,7 +178,7 @@ import com.hihonor.search.utils.LogUtils
                     val awarenessStatus = AwarenessInstallChecker.getState()
                     // The awareness text is shown only when the gate is on, the flag is unset and
                     // the text is not empty.
-                    if (ServiceLocator2.featureGate.isEnabled() && !awarenessStatus.flag
+                    if (ServiceLocator2.getFeatureGate().isEnabled() && !awarenessStatus.flag
                         && awarenessStatus.text.isNotEmpty()
                     ) awarenessStatus.text else ""
                 } else ""

@@ -172,8 +172,8 @@ class HotAppRecommendVH(
                         "req_id" to hotSearchInfo.reqId
                         "ux_style" to (data?.hotAbStyle ?: "")
                         "page_id" to MainPageConfigManager.currentPageId
-                        "comp_id" to MainPageConfigManager.hotListCompId
-                        "web_req_id" to ServiceLocator.primary.webReqId
+                        "comp_id" to MainPageConfigManager.getHotListCompId()
+                        "web_req_id" to ServiceLocator.getPrimary().webReqId
                     })
                 }
                 CoroutineDispatchers.reportExposure(

@@ -35,7 +35,7 @@ object ResultPageController: ComponentDataSource{
     override fun getPageId(): String =
         newResultPageCfg.pageId ?: ""
     override fun getWebReqId(): String =
-        ServiceLocator.secondary.pageUrl
+        ServiceLocator.getSecondary().pageUrl
     /**
      * The page uses "H02" for tpId, with "H29" as its second tp id.
      */

@@ -138,7 +138,7 @@ object SettingsUploadManager {
         syncing.set(false)
         val time = (SystemClock.elapsedRealtime() - start)
         LogUtils.i(TAG, "uploadToCos cost $time")
-        ServiceLocator.secondary.reportEvent(
+        ServiceLocator.getSecondary().reportEvent(
             "881301136", mutableMapOf(
                 "interface_name" to "cosUpload",
                 "interface_status" to errorCode,
