@@ -42,17 +42,17 @@ suspend fun resultAppTagLoadCoroutine(
                             }
                     }
                 } else {
-                    ResultPageController.defaultSlotTypes
+                    ResultPageController.getDefaultSlotTypes()
                 }
             } catch (e: Exception) {
-                ResultPageController.defaultSlotTypes
+                ResultPageController.getDefaultSlotTypes()
             }
             // Duplicate slots or an empty list fall back to the defaults; otherwise the slots are
             // sorted ascending.
             val slotPositions = if (listTypeTemp.size == listTypeTemp.toSet().size && listTypeTemp.isNotEmpty()) {
                 listTypeTemp.toSet().sorted()
             } else {
-                ResultPageController.defaultSlotTypes
+                ResultPageController.getDefaultSlotTypes()
             }
 
             // Deduplication by package keeps the first entry, and a null package counts as one
@@ -103,7 +103,7 @@ suspend fun resultAppTagLoadCoroutine(
                     // instead.
                     val finallistTemp =
                         if (slotPositions.last() > filtedTagInfo.size + filtedOnline.size) {
-                            ResultPageController.defaultSlotTypes
+                            ResultPageController.getDefaultSlotTypes()
                         } else {
                             slotPositions
                         }
