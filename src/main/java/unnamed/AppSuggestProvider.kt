@@ -555,10 +555,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
 
     override fun isEnabled() = isAppSugEnabled()
 
-    /** The provider itself, and its counts and expand state as properties: the forms its Kotlin callers read. */
-    val instance: AppSuggestProvider
-        get() = this
-
+    /** Its counts and expand state as properties: the forms its Kotlin callers read. */
     val displayCount: Int
         @JvmName("displayCountValue") get() = getDisplayCount()
 
