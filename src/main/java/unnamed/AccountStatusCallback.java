@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.hihonor.honorid.UseCase;
 import com.hihonor.honorid.util.report.BiReportUtils;
 
-public final class AccountStatusCallback implements UseCase.Callback {
+public final class AccountStatusCallback implements UseCase.Callback2 {
     public final Context context;
     public final Bundle extras;
     public final String suffix;
@@ -26,7 +26,7 @@ public final class AccountStatusCallback implements UseCase.Callback {
         this.callback = loginHandler;
     }
 
-    @Override // com.hihonor.honorid.UseCase.Callback
+    @Override // com.hihonor.honorid.UseCase.Callback2
     public final void onSuccess(Bundle bundle) {
         BiReportUtils.reportEventWithBundle(this.context, this.extras, 907114505, 0, "getAccountStatus onSuccess", this.suffix, this.requestId, "_success");
         // Comparing with the literal first keeps this null-safe when the status key is absent.

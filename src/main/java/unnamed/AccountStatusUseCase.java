@@ -19,7 +19,7 @@ public final class AccountStatusUseCase extends UseCase {
     public Context context;
 
     @Override // com.hihonor.honorid.UseCase
-    public final void a(UseCase.RequestValues requestValues) {
+    public final void execute(UseCase.RequestValues requestValues) {
         GetAccountStatusUseCase$RequestValues accountRequest = (GetAccountStatusUseCase$RequestValues) requestValues;
         AppLogger.info("GetAccountStatusUseCase", "GetAccountStatusUseCase", true);
         Bundle bundle = new Bundle();
@@ -55,6 +55,6 @@ public final class AccountStatusUseCase extends UseCase {
         }
         bundle.putString("accountstatus", accountStatus);
         // onSuccess is called even when the lookup failed, with a null status.
-        b().onSuccess(bundle);
+        getCallback().onSuccess(bundle);
     }
 }

@@ -187,7 +187,7 @@ public class CloudAccountImpl {
         bundle.putString("sL", sl);
         bundle.putString("sdkVersion", "8.1.0.305");
         boolean hasSim = (!TextUtils.isEmpty(c.f(context)));
-        AppLogger.info("APKCloudAccountImpl", CommonUtils.concat("a_s:", isAdvanceSetting, "_", hasSim),true);
+        AppLogger.info("APKCloudAccountImpl", CommonUtils.concatBooleans("a_s:", isAdvanceSetting, "_", hasSim),true);
         // Both conditions must hold to take the status-check path. Otherwise the plain login is
         // used, and that path does not receive the callback.
         if (isAdvanceSetting && hasSim) {
