@@ -127,26 +127,26 @@ public class CloudAccountImpl {
         if (transId != null) {
             bundle.putString("bundle_key_transid", transId);
         }
-        com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 100, "getAccountsByType entry", tokenType, transId, "api_entry");
+        com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 100, "getAccountsByType entry", tokenType, transId, "api_entry");
         // The context was already checked above, so in practice this only rejects a null callback.
         // That case returns without any callback notification.
         if (!checkContextAndHandler(context, callback)) {
             AppLogger.info(TAG, "getAccountsByType: context or handler is null",true);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 5000, "context or handler is null", tokenType, transId, "api_ret");
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 5000, "context or handler is null", tokenType, transId, "api_ret");
             return;
         }
         if (!c.b(context)) {
             AppLogger.info(TAG, "can not use honor id checkIsUseHonorAccount",true);
             ErrorStatus errorStatus = new ErrorStatus(33, "honor id is not exit");
             ((CallbackAdapter3) callback).onError(errorStatus);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 33, "can not use honor id checkIsUseHonorAccount", tokenType, transId, "api_ret");
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 33, "can not use honor id checkIsUseHonorAccount", tokenType, transId, "api_ret");
             return;
         }
         if (!c.a(context)) {
             AppLogger.info(TAG, "honor id is not exit",true);
             ErrorStatus errorStatus = new ErrorStatus(34, "honor id is not exit");
             ((CallbackAdapter3) callback).onError(errorStatus);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 34, "honor id is not exit", tokenType, transId, "api_ret");
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 34, "honor id is not exit", tokenType, transId, "api_ret");
             return;
         }
         SdkUtil.setHandler(callback);
@@ -156,7 +156,7 @@ public class CloudAccountImpl {
             AppLogger.info(TAG, "loginChannel can't be null!",true);
             ErrorStatus errorStatus = new ErrorStatus(12, "loginChannel can't be null!");
             ((CallbackAdapter3) callback).onError(errorStatus);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 12, "loginChannel can't be null!", tokenType, transId, "api_ret");
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 12, "loginChannel can't be null!", tokenType, transId, "api_ret");
             return;
         }
         String resolvedTokenType;
@@ -169,7 +169,7 @@ public class CloudAccountImpl {
         }
         if (!checkTokenTypeHasAccess(context, resolvedTokenType, callback, bundle)) {
             AppLogger.info(TAG, "checkTokenTypeHasAccess is false",true);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 6000, "The incoming package name is inconsistent", tokenType, transId, "api_ret");
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 6000, "The incoming package name is inconsistent", tokenType, transId, "api_ret");
             return;
         }
         // Only the chooseWindow flag is removed here. Every other caller-supplied key travels on
@@ -197,10 +197,10 @@ public class CloudAccountImpl {
                 // When the status check is enabled, the result is reported through this callback
                 // only after the account status request finishes asynchronously.
                 AccountStatusCallback localAccountStatusCallback = new AccountStatusCallback(context, bundle, resolvedTokenType, transId, sl, callback);
-                com.hihonor.honorid.b useCaseExecutor = new com.hihonor.honorid.b(com.hihonor.honorid.d.a());
+                com.hihonor.honorid.UseCaseExecutor useCaseExecutor = new com.hihonor.honorid.UseCaseExecutor(com.hihonor.honorid.UseCaseThreadPoolScheduler.getInstance());
                 AccountStatusUseCase accountStatusUseCase = new AccountStatusUseCase();
                 accountStatusUseCase.context = context;
-                useCaseExecutor.a(accountStatusUseCase, new GetAccountStatusUseCase$RequestValues(), localAccountStatusCallback);
+                useCaseExecutor.execute(accountStatusUseCase, new GetAccountStatusUseCase$RequestValues(), localAccountStatusCallback);
             } else {
                 LoginFlow.loginWithHandler(context, resolvedTokenType, bundle, callback, transId);
             }
@@ -306,7 +306,7 @@ public class CloudAccountImpl {
                 .equals(tokenType)) {
             ErrorStatus errorStatus = new ErrorStatus(12, "tokenType is not the same as package name");
             ((CallbackAdapter3) callback).onError(errorStatus);
-            com.hihonor.honorid.o.q.a.a(context, bundle, 907114505, 12, "tokenType is not the same as package name", tokenType, bundle
+            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, bundle, 907114505, 12, "tokenType is not the same as package name", tokenType, bundle
                     .getString("bundle_key_transid", ""), "api_ret");
             return false;
         }
@@ -524,7 +524,7 @@ public class CloudAccountImpl {
                 // The return only applies to the reporting branch, and it ends the method either
                 // way.
                 if (!TextUtils.isEmpty(this.serviceType)) {
-                    com.hihonor.honorid.o.q.a.a(context, this.extras, 907114505, 200, "handleApkLogin onLogin,account is null", this.serviceType, this.transId, "api_ret");
+                    com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, this.extras, 907114505, 200, "handleApkLogin onLogin,account is null", this.serviceType, this.transId, "api_ret");
                     return;
                 }
             } else {
@@ -536,7 +536,7 @@ public class CloudAccountImpl {
                 int accountIndex = CloudAccountImpl.indexOfAccount(honorAccountHelpers, accountId);
                 ((CallbackAdapter3) this.handler).onLogin(honorAccountHelpers, accountIndex);
                 if (!TextUtils.isEmpty(this.serviceType)) {
-                    com.hihonor.honorid.o.q.a.a(context, this.extras, 907114505, 200, "handleApkLogin onLogin,account is not null", this.serviceType, this.transId, "api_ret");
+                    com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, this.extras, 907114505, 200, "handleApkLogin onLogin,account is not null", this.serviceType, this.transId, "api_ret");
                 }
                 // The login is forwarded here only after the handler has been notified.
                 com.hihonor.honorid.y.a.a(context).a(context, honorAccount);
@@ -592,7 +592,7 @@ public class CloudAccountImpl {
                         // The error is passed to the handler even when it is null. The report is
                         // skipped in that case, because it needs the code and reason.
                         if (!TextUtils.isEmpty(this.serviceType) && errorStatus != null) {
-                            com.hihonor.honorid.o.q.a.a(context, this.extras, 907114505, errorStatus.getErrorCode(), errorStatus.getErrorReason(), this.serviceType, this.transId, "api_ret");
+                            com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, this.extras, 907114505, errorStatus.getErrorCode(), errorStatus.getErrorReason(), this.serviceType, this.transId, "api_ret");
                         }
                     }
                 } else if ("com.hihonor.cloudserive.loginCancel".equals(action)) {
@@ -601,7 +601,7 @@ public class CloudAccountImpl {
             } catch (RuntimeException runtimeException) {
                 AppLogger.error(CloudAccountImpl.TAG, "Unhandle exception because of Intent to prevent DDOS", true);
                 handleLoginCancel(context, intent);
-                com.hihonor.honorid.o.q.a.a(context, this.extras, 907114505, 1000, "Unhandle exception because of Intent to prevent DDOS", this.serviceType, this.transId, "api_ret");
+                com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, this.extras, 907114505, 1000, "Unhandle exception because of Intent to prevent DDOS", this.serviceType, this.transId, "api_ret");
             }
         }
 
@@ -632,7 +632,7 @@ public class CloudAccountImpl {
                 AppLogger.info(CloudAccountImpl.TAG, "acctionLoginCancel from broadcast",true);
                 ((CallbackAdapter3) this.handler).onError(errorStatus);
                 if (!TextUtils.isEmpty(this.serviceType)) {
-                    com.hihonor.honorid.o.q.a.a(context, this.extras, 907114505, errorStatus.getErrorCode(), errorStatus.getErrorReason(), this.serviceType, this.transId , "api_ret");
+                    com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(context, this.extras, 907114505, errorStatus.getErrorCode(), errorStatus.getErrorReason(), this.serviceType, this.transId , "api_ret");
                 }
             }
         }

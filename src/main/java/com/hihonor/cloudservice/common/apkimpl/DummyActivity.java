@@ -250,7 +250,7 @@ public class DummyActivity extends BaseActivity {
                 "getAuthTokenByFeatures : OperationCanceledException occur");
             if (SdkUtil.getHandler() != null) {
                 ((CallbackAdapter) SdkUtil.getHandler()).onError(error);
-                com.hihonor.honorid.o.q.a.a(
+                com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
                     jumpEventId,
@@ -312,7 +312,7 @@ public class DummyActivity extends BaseActivity {
                 callback = SdkUtil.getHandler();
                 if (callback == null) {
                     AppLogger.warn(TAG, "params invalid: loginHandler is null", true);
-                    com.hihonor.honorid.o.q.a.a(this,
+                    com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(this,
                             activityIntent.getExtras(),
                             jumpEventId,
                             5000,
@@ -603,7 +603,7 @@ public class DummyActivity extends BaseActivity {
         int errCode = 3002;
         String errMsg = "getAuthTokenByFeatures : OperationCanceledException occur";
         long duration = System.currentTimeMillis() - startTimeMillis;
-        com.hihonor.honorid.o.q.a.a(
+        com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
             this,
             requestBundle,
             jumpEventId,
@@ -740,7 +740,7 @@ public class DummyActivity extends BaseActivity {
                 // whose userId just logged in.
                 int index = CloudAccountImpl.findAccountIndex(accountList, userId);
                 ((CallbackAdapter) SdkUtil.getHandler()).onLogin(accountList, index);
-                com.hihonor.honorid.o.q.a.a(
+                com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
                     jumpEventId,
@@ -756,7 +756,7 @@ public class DummyActivity extends BaseActivity {
                 AppLogger.info(TAG, "loginResult#cancel", true);
                 errorStatus = new ErrorStatus(errCode, errMsg);
                 ((CallbackAdapter) SdkUtil.getHandler()).onError(errorStatus);
-                com.hihonor.honorid.o.q.a.a(
+                com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
                     jumpEventId,
