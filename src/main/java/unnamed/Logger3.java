@@ -28,7 +28,7 @@ public abstract class Logger3 {
         debugEnabled = debugOn;
     }
 
-    public static void logDebug(String tag, String message) {
+    public static void debug(String tag, String message) {
         int end;
         if (debugEnabled) {
             String concatThree = StringUtils3.concatThree(tag, ": ", message);
@@ -49,19 +49,19 @@ public abstract class Logger3 {
         }
     }
 
-    public static void logError(String tag, String message) {
+    public static void error(String tag, String message) {
         if (errorEnabled) {
             Log.e("NLU_SDK", sanitize(tag + ": " + message));
         }
     }
 
-    public static void logInfo(String tag, String message) {
+    public static void info(String tag, String message) {
         if (infoEnabled) {
             Log.i("NLU_SDK", sanitize(tag + ": " + message));
         }
     }
 
-    public static void logWarn(String tag, String message) {
+    public static void warn(String tag, String message) {
         if (warnEnabled) {
             Log.w("NLU_SDK", sanitize(tag + ": " + message));
         }

@@ -59,7 +59,6 @@ import unnamed.RichMediaLayoutParams
 import unnamed.Segment
 import unnamed.SpanClickRunnable
 import unnamed.StreamFrameRunnable
-import unnamed.StringUtils2
 import unnamed.TagSpan
 import unnamed.ThemeType
 import unnamed.VideoItemHolder
@@ -145,7 +144,7 @@ class StreamTextView : AppCompatTextView {
     fun getCurrentIdx(): Int = currentIdx
 
     // ====== 富文本状态管理 ======
-    private var currentIdx = 0 // 当前已显示字符下标
+    var currentIdx = 0 // 当前已显示字符下标
     private var segmentIndex = -1 // 当前segment下标
     private var lastSegmentIndex = 0 // 上一次segment下标
     private var fullText: CharSequence = "" // 当前全文
@@ -254,7 +253,7 @@ class StreamTextView : AppCompatTextView {
      */
     fun hasNonBlankText(): Boolean {
         val s = super.getText() ?: return false
-        return !StringUtils2.isBlank(s)
+        return !s.isBlank()
     }
 
     /**
