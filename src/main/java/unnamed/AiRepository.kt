@@ -17,7 +17,7 @@ import com.hihonor.search.utils.LogUtils
 
 class AiRepository {
 
-    private val aiApi= HttpClientHolder.createService(AiSearchApi::class.java)
+    private val aiApi= HttpClientHolder.INSTANCE.createService(AiSearchApi::class.java)
 
     // Logs the call duration and reports it together with the interface result.
     private fun reportInterfaceCost(

@@ -25,7 +25,7 @@ suspend fun AiSearchGuideCoroutine(holder: AiSoViewHolder) {
             guideConfig.content!!
         )
         // Records the exposure only after the bubble is shown.
-        GuideConfigStore.exposeGuideItem(
+        GuideConfigStore.INSTANCE.exposeGuideItem(
             "aiSearch", it, 1
         )
     }

@@ -29,7 +29,7 @@ class AiSearchGuideTask(private val adapter: AiSearchAdapter) {
             HnBubbleHelper.showRightBubble(context, holder.itemView.findViewById(
                 R.id.ai_btn), configContent)
             // Exposure is recorded only after the bubble has been shown.
-            GuideConfigStore.exposeGuideItem("aiSearch", configItem, 1)
+            GuideConfigStore.INSTANCE.exposeGuideItem("aiSearch", configItem, 1)
         }
     }
 }

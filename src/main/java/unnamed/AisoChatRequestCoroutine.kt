@@ -18,7 +18,7 @@ suspend fun AisoChatRequestCoroutine(
         chatState: ChatState,
     ) {
         // Throws if the base URL is not a valid HTTP URL.
-        val baseUrl = HttpClientHolder.getBaseUrl().toHttpUrl()
+        val baseUrl = HttpClientHolder.INSTANCE.getBaseUrl().toHttpUrl()
         val url = baseUrl.resolve("/honoraisearch-app/v3/aiSearch/query")
             ?: throw IllegalArgumentException(
                 "Malformed URL. Base: $baseUrl, Relative: /honoraisearch-app/v3/aiSearch/query"

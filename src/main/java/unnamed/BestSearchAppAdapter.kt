@@ -172,7 +172,7 @@ class BestSearchAppAdapter(
             ExposureScene,
             pageType = 2,
             module_id = 257,
-            exposure_pc = AppConfig.getSwFloorExposurePixel()
+            exposure_pc = AppConfig.INSTANCE.getSwFloorExposurePixel()
         )?.apply {
             put("tp_id", "H02")
             put("sub_tp_id", "H29")

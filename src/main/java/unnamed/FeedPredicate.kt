@@ -407,7 +407,7 @@ class FeedPredicate(
                 // A blank stored value is read as an empty JSON array, while a malformed non-blank
                 // one makes JSONArray throw. Each call appends one entry, and nothing here removes
                 // old ones.
-                val newLocalImg = PrefsHolder.recentDownloadFileInfo.ifBlank { "[]" }
+                val newLocalImg = PrefsHolder.INSTANCE.recentDownloadFileInfo.ifBlank { "[]" }
                 val jsonArr = JSONArray(newLocalImg)
                 jsonArr.put(downloadJson)
                 PrefsHolder.putString("key_recent_download_file_info", jsonArr.toString())

@@ -59,7 +59,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         String(chars)
     }
     // An empty value separates "card not offered" from "offered but switched off".
-    sets["goolge_ad_sw"] = if (MainPageConfigManager.isGoogleAdCardEnabled()) {
+    sets["goolge_ad_sw"] = if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled()) {
         if (MainPageConfigManager.isGoogleAdSwitchOn()) "1" else "0"
     } else {
         ""
@@ -123,7 +123,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         return
     }
     sets["ai_switch"] = if (AppConfig.isAiEnabled()) {
-        if (SettingStore.isAisoPersonalized()) "1" else "0"
+        if (SettingStore.INSTANCE.isAisoPersonalized()) "1" else "0"
     } else {
         ""
     }

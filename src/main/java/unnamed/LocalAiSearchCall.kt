@@ -24,7 +24,7 @@ class LocalAiSearchCall(
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
     ) {
-        val baseUrl = HttpClientHolder.baseUrl.toHttpUrl()
+        val baseUrl = HttpClientHolder.INSTANCE.baseUrl.toHttpUrl()
         // The leading slash makes resolve replace the base URL's path, not append to it. A null
         // result throws.
         val url =

@@ -44,7 +44,7 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
                     }
                 }
                 val hasHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
-                val jumpEnabled = AppConfig.getSwJumpHonorOrHide() == "1"
+                val jumpEnabled = AppConfig.INSTANCE.getSwJumpHonorOrHide() == "1"
                 LogUtils.i("ResultPageController", "hasHnMarket:$hasHnMarket,$jumpEnabled")
                 // Same as hasHnMarket || jumpEnabled. Cards are kept if the market package is
                 // installed or the switch reads "1".

@@ -544,7 +544,7 @@ class WebSearchView(
                     }
 
                     popupWindow =
-                        DeviceHelperDelegate.newPopupWindow(
+                        DeviceHelperDelegate.INSTANCE.newPopupWindow(
                             view,
                             view.findViewById<View>(R.id.pop_linearlayout),
                             true,

@@ -229,7 +229,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         val cardType = result.floorSeq.contains("localAi")
         return cardType && LocalAiSearchController.isRunning.get() && AppConfig.getLocalAiSwitch() == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
-            SettingStore.isAisoLocalSearch() && getQuery().keyword == result.query.keyword
+            SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().keyword == result.query.keyword
     }
 
     override fun checkExposure(s: String) {

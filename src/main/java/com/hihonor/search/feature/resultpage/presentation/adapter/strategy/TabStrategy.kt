@@ -106,7 +106,7 @@ class TabStrategy constructor(
                 Analytics.TAB_EXPOSURE,
                 type = 2,
                 floorType = 257,
-                exposurePixel = AppConfig.getSwFloorExposurePixel()
+                exposurePixel = AppConfig.INSTANCE.getSwFloorExposurePixel()
             )
             ?.let {
                 it["tp_id"] = "H02"
