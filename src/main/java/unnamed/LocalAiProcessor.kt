@@ -499,7 +499,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         map["req_id"] = reqId ?: ""
         map["web_req_id"] = webReqId ?: ""
         ReporterHolder.reporter.report("881301176", map)
-        LogUtils.INSTANCE.i("LocalAiProcessor", "errTrack code:$code msg:$msg reqId:$reqId")
+        LogUtils.i("LocalAiProcessor", "errTrack code:$code msg:$msg reqId:$reqId")
     }
 
     /**
@@ -542,7 +542,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             authState.value = AuthPrompt(authType, ++nextRetry)
             setRetryCount(nextRetry)
         }
-        LogUtils.INSTANCE.i("LocalAiProcessor", "auth$authType:$shouldUpdate, $isRetry")
+        LogUtils.i("LocalAiProcessor", "auth$authType:$shouldUpdate, $isRetry")
         return nextRetry
     }
 
@@ -622,7 +622,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // Only the first delivery picks the headline result. Later deliveries just refresh
         // references.
         if (resultState.value == null) {
-            LogUtils.INSTANCE.i("LocalAiProcessor", "firstf empty")
+            LogUtils.i("LocalAiProcessor", "firstf empty")
             if (!isNextWordCompletion) {
                 setStage(4)
                 if (context != null) {
@@ -636,7 +636,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // Covers a result that was already set without an answer, such as the next-word completion
         // path. Once past stage 4, the placeholder answer text is still put in.
         if (stageState.value < 4 && answerState.value.text.isEmpty()) {
-            LogUtils.INSTANCE.i("LocalAiProcessor", "sum empty")
+            LogUtils.i("LocalAiProcessor", "sum empty")
             setStage(4)
             if (context != null) {
                 val msg = context.getString(R.string.local_ai_file_answer)
@@ -827,7 +827,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     }
 
     fun stop(reason: String?, moduleName: String, query: Query) {
-        LogUtils.INSTANCE.i("LocalAiProcessor", "stop: reason = $reason, state = ${stage.value}, ${query.searchTime}")
+        LogUtils.i("LocalAiProcessor", "stop: reason = $reason, state = ${stage.value}, ${query.searchTime}")
 
         // Stages 5 and 6 mean the answer already finished or ended in error. Only an in-flight run
         // is reported, paused and cancelled.
@@ -876,7 +876,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             files: List<SearchResultData>,
             noResultPrompt: String
         ) {
-            LogUtils.INSTANCE.i("LocalAiProcessor", "show local only")
+            LogUtils.i("LocalAiProcessor", "show local only")
             wf.changeStage(4)
             if (context != null) {
                 val msg = context.getString(R.string.local_ai_file_answer)
@@ -976,7 +976,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
 
             if (isFileScene(oper)) {
                 val supported = LocalAiSupport.aiSearchSupported.get()
-                LogUtils.INSTANCE.i("LocalAiProcessor", "support ai search $supported")
+                LogUtils.i("LocalAiProcessor", "support ai search $supported")
                 if (!supported) {
                     trackNoShow(5, scene, version)
                     return false
@@ -996,7 +996,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         }
 
         fun trackNoShow(noShowCode: Int, scene: Query?, version: String?) {
-            LogUtils.INSTANCE.i(
+            LogUtils.i(
                 "LocalAiProcessor",
                 "noshow:$noShowCode " + ((scene?.searchTime?.toString()) ?: "null") + " $version"
             )
