@@ -1,16 +1,18 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Gives each holder its own coroutine context so work started for one row can be cancelled when
  * that row is recycled.
  */
-public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, CoroutineScope {
+public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder implements Destroyable, ScopeOwner {
     public final CoroutineContext scopeContext;
 
     public BaseCoroutineViewHolder(View view) {
@@ -18,13 +20,13 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         // The error handler is added before the main dispatcher, so both elements end up in the
         // context that is stored.
         CoroutineContext plus = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(7));
-        TaskDispatcher dispatcher = DispatcherProvider.instance;
-        this.scopeContext = plus.plus(MainDispatcherHolder.main);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        this.scopeContext = plus.plus(Dispatchers.getMain());
     }
 
     @Override // unnamed.Destroyable
     public void cancelScope() {
-        NetworkUtils2.cancelScope(this.scopeContext);
+        JobKt.cancel(this.scopeContext, null);
     }
 
     @Override
@@ -32,7 +34,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
         return null;
     }
 
-    @Override // kotlinx.coroutines.CoroutineScope
+    @Override // unnamed.ScopeOwner
     public final CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
@@ -45,7 +47,7 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
     public void onRecycle() {
         // The scope is cancelled before the nested adapter is detached, so running jobs stop
         // before the views they update are dropped.
-        NetworkUtils2.cancelScope(this.scopeContext);
+        JobKt.cancel(this.scopeContext, null);
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Detaching the adapter lets a nested list release its item views when this holder is

@@ -1,12 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryViewHolder extends HotWordViewHolder implements CoroutineScope {
@@ -28,11 +29,11 @@ public final class HistoryViewHolder extends HotWordViewHolder implements Corout
         this.aiHistoryVM = aiHistoryVM;
         // Timestamps print as year/month/day then 24-hour hour:minute, in the default locale.
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        // A fresh job plus HandlerElement, then the main dispatcher, so coroutines in this scope
+        // A fresh job plus the error handler, then the main dispatcher, so coroutines in this scope
         // run on the main thread.
-        CoroutineContext jobContext = CacheUtils.newEmptyHolder().plus(new HandlerElement(12));
-        SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        this.coroutineContext = jobContext.plus(MainDispatcherHolder.mainDispatcher);
+        CoroutineContext jobContext = CacheUtils.newEmptyHolder().plus(new CoroutineErrorHandler(12));
+        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        this.coroutineContext = jobContext.plus(Dispatchers.getMain());
     }
 
     @Override
