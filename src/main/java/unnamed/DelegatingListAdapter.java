@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
     public final StrategyDispatcher delegate;
-    public final List items;
+    public final List strategies;
 
     public DelegatingListAdapter(List contents, DiffItemCallback callback) {
         super(callback);
         this.delegate = new StrategyDispatcher(contents);
-        this.items = contents;
+        this.strategies = contents;
     }
 
     @Override

@@ -117,6 +117,13 @@ class SearchBoxView(
     var searchMode = 0
     var aiEngineEnabled = false
     private var textChangeJob: Job? = null
+
+    /** The running text-change job (HomeActivity drops it when the page is destroyed). */
+    var textCallback: Job?
+        get() = textChangeJob
+        set(value) {
+            textChangeJob = value
+        }
     private var skipNextTextChange = false
 
     init {

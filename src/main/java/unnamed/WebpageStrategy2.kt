@@ -49,7 +49,8 @@ class WebpageStrategy2(
     private var isUrlBlank = false
     private var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
-    private var animator: ObjectAnimator? = null
+    /** The web view's show animation; HomeActivity cancels it when it hides the web result. */
+    var showAnimator: ObjectAnimator? = null
 
     /**
      * Lazy so the same listener instance is removed and re-added across onStart/onStop; a fresh
@@ -324,6 +325,9 @@ class WebpageStrategy2(
     }
 
     private fun getWebView(): NestedChildWebView = binding.webView
+
+    /** The frame that holds the web view (HomeActivity hides it). */
+    fun webRoot(): View = binding.layoutWeb
 
     private fun reportLoadFailure(
         code: Int? = null,

@@ -92,6 +92,13 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     //record cur url
     private var currentUrl: String? = null
     private var progressAnimator: ObjectAnimator? = null
+
+    /** The web view's show animation; HomeActivity cancels it when it hides the web result. */
+    var showAnimator: ObjectAnimator? = null
+
+    /** The frame that holds the web view (HomeActivity hides it); null before the view is made. */
+    val webContainer: View?
+        get() = if (::binding.isInitialized) binding.webContainer else null
     private var flagR: Boolean = false
     private var colorCounter = 0x111111
     private var lastLoadedUrl: String = ""

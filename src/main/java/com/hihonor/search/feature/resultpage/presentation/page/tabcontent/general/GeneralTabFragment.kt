@@ -43,7 +43,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.launch
 import unnamed.AgreementDialogEvent
 import unnamed.AppScope
-import unnamed.CardDiffCallback
+import unnamed.DiffItemCallback
 import unnamed.ContextProvider
 import unnamed.ExposureHelperSetter
 import unnamed.FloatWindowHelper
@@ -51,7 +51,7 @@ import unnamed.FragmentBindingDelegate
 import unnamed.FragmentGeneralTabBinding
 import unnamed.GeneralExposureHelper
 import unnamed.GeneralItemDecoration
-import unnamed.GeneralTabAdapter
+import unnamed.ResultAdapter
 import unnamed.GeneralTabViewModel
 import unnamed.LoginRouter
 import unnamed.PageTracker
@@ -106,7 +106,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
 
     override fun getTabType() = 1L
 
-    fun getGeneralAdapter() = binding.generalListView.adapter as? GeneralTabAdapter
+    fun getGeneralAdapter() = binding.generalListView.adapter as? ResultAdapter
 
     fun clearAdapter() {
         getRecyclerView().adapter = null
@@ -178,7 +178,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         }
         // With no item animator, submitList updates appear immediately, without change animations.
         listView.itemAnimator = null
-        val adapter = GeneralTabAdapter(
+        val adapter = ResultAdapter(
             listOf(
                 LocalDataStrategy(generalViewModel), TopAppCardStrategy(styleCode),
                 TopContentCardStrategy(), ServiceComponentStrategy(), InAppSearchStrategy(),
@@ -188,7 +188,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
                 HotSearchInfoStrategy(this), RecommendAppStrategy(), RecommendNewsStrategy(),
                 WebEntryStrategy(), YOYOAgentCardStrategy(this)
             ),
-            CardDiffCallback(0)
+            DiffItemCallback(0)
         )
         // Scroll position is restored only after the list has items, so an empty first pass does
         // not discard it.
@@ -199,7 +199,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         helper.updateEffectiveAreaPercent(layoutViewModel.effectiveAreaPercent)
         helper.updateEffectiveExposureTime(layoutViewModel.effectiveExposureTime.value ?: 0)
         // 需要曝光的卡片策略绑定曝光助手
-        val generalAdapter = listView.adapter as GeneralTabAdapter
+        val generalAdapter = listView.adapter as ResultAdapter
         // Only strategies implementing ExposureHelperSetter receive the shared helper. Other card types
         // report no exposure through it.
         for (strategy in generalAdapter.strategies) {
