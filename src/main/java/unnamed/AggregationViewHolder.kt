@@ -24,7 +24,7 @@ class AggregationViewHolder constructor(itemView: View) : RecyclerView.ViewHolde
         // The outer frame does not look for exposure views among its children; the nested list's
         // helper handles exposure for them.
         floatView?.setFindChildExposureView(false)
-        BlurUtil2.setCardBackgroundForAggregationView(
+        BlurUtil2.setCardBackgroundWithDefaults(
             recyclerView,
             false,
             11,

@@ -14,7 +14,7 @@ class AppInstallAction2(
     private val appInfo: AppInfo,
 ) {
     suspend fun invoke() {
-        val installer = UniversalDownloadCardView.getAppInstaller(cardView)
+        val installer = cardView.appInstaller
         val params = mapOf("bySdk" to "true", "pkgName" to appInfo.pkgName)
         installer.appInstallerProxy.install(activity, params)
     }

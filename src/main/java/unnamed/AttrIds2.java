@@ -6,6 +6,11 @@ package unnamed;
  */
 public abstract class AttrIds2 {
 
+    /** TagsView's and VerticalProgressBar's attributes (the layouts set none, so each reads its default). */
+    public static final int[] TagsView = com.hihonor.search.R.styleable.TagsView;
+
+    public static final int[] VerticalProgressBar = com.hihonor.search.R.styleable.VerticalProgressBar;
+
     public static final int[] roundedAttrIds = {
         2130968645,
         2130968685,

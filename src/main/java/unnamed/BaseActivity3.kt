@@ -396,6 +396,14 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         LogUtils.i("BaseActivity", "onCreate end ")
     }
 
+    /**
+     * The IO step onCreate launches once the page is wired. No file of the tree shows a body for
+     * it, so it logs the step only.
+     */
+    private fun getTopInfo() {
+        LogUtils.i("BaseActivity", "getTopInfo")
+    }
+
     override fun onStop() {
         super.onStop()
     }

@@ -80,7 +80,7 @@ abstract class BaseExposureViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 "881301010035",
                 item,
                 ExposureStatusHelper,
-                pageType = 256
+                effectiveType = 256
             ) ?: return
             exposureMap["event_type"] = "1"
             exposureMap["ai_module"] = "36"

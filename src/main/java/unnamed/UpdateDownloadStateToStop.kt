@@ -11,7 +11,7 @@ class UpdateDownloadStateToStop(
     private val info: DownloadInfo,
 ) {
     suspend fun invokeSuspend() {
-        val data = info.copy(state = AiFileDownState.STOP.value)
+        val data = info.copy(downState = AiFileDownState.STOP.value)
         AiAiCrossDeviceDb.updateDownInfo(data)
     }
 }

@@ -11,6 +11,3 @@ data class CategoryInfo(
     val cateName: String? = null,
     val displayType: String? = null
 )
-
-/** The id of the first category, or null when there is none: the app cards' game check reads it. */
-fun List<CategoryInfo>?.firstCategoryId(): Int? = this?.firstOrNull()?.id

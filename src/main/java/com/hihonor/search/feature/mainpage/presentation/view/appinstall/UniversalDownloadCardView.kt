@@ -31,7 +31,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
     private val scope = ScopeUtils.createScope(
         JobFactory.create().plus(ScopeErrorHandler(26)).plus(MainDispatcherHolder.dispatcher)
     )
-    private val appInstaller: AppInstaller by lazy {
+    internal val appInstaller: AppInstaller by lazy {
         AppInstaller()
     }
     private var cpId: String = ""
