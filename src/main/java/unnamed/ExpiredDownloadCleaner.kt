@@ -12,11 +12,11 @@ class ExpiredDownloadCleaner(
         // Int before the widening to Long.
         val limit = (days * SECONDS_PER_DAY) * 1000L
         val expiredTaskIds = ArrayList<String>()
-        val taskList = repository.syncTaskList()
+        val taskList = repository.queryAll()
         for (info in taskList) {
             // Only finished downloads qualify: those completed longer ago than the limit, or whose
             // file is gone.
-            val expired = info.isDownloaded() && (
+            val expired = info.isDownloaded && (
                     System.currentTimeMillis() - info.completeTime > limit ||
                             !File(joinPath(info.filePath, info.fileName)).exists()
                     )

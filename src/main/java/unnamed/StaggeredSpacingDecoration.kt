@@ -17,7 +17,7 @@ class StaggeredSpacingDecoration : RecyclerView.ItemDecoration() {
         .getDimension(R.dimen.magic_dimens_element_horizontal_middle) / 2).toInt()
     val topSpacing: Int = AppContextHolder2.getAppContext().getResources()
         .getDimension(com.hihonor.search.R.dimen.ui_20_dip).toInt()
-    val linePaint: Paint by StringFormatter.createLazy(19)
+    val linePaint: Paint by lazy { LazyProvider(19).invoke() as Paint }
     /**
      * Read once at construction; a later change of the feeds index does not affect this
      * decoration.
@@ -80,7 +80,7 @@ class StaggeredSpacingDecoration : RecyclerView.ItemDecoration() {
         }
         val itemCount = parent.getChildCount()
         for (i in 0..<itemCount) {
-            val view = ViewGroupHelper.getChildAt(parent, i)
+            val view = parent.getChildAt(i)
             val params = view.getLayoutParams() as StaggeredGridLayoutManager.LayoutParams
             if (!params.isFullSpan()) {
                 val adapterPosition = parent.getChildLayoutPosition(view)

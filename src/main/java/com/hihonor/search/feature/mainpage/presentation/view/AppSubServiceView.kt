@@ -140,12 +140,12 @@ class AppSubServiceView(context: Context, attrs: AttributeSet) :
             map["app_name"] = service.appName
             map["package_name"] = service.pkgName
             map["item_pos"] = index.toString()
-            map["web_req_id"] = tracker.trackingWebReqId
+            map["web_req_id"] = tracker.webReqId
             map["service_source"] = service.serviceSource
             map["service_id"] = service.serviceId
             map["service_name"] = service.serviceName
             map["material_id"] = service.materialId
-            tracker.reportEvents("881301010056", map)
+            tracker.reportEvent("881301010056", map)
             // Marked after reporting so later layout passes, which run often, don't send the event
             // again.
             service.exposureStatus = true
