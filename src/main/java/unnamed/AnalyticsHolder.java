@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.utils.LogUtils;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -56,6 +58,35 @@ public abstract class AnalyticsHolder {
 
     static {
         reporter = Tracking.tracker;
+    }
+
+    /**
+     * The guide and corner-mark report (new-function guide dialog, menu red dots): page id, the
+     * guide's style code, its key, "0" for a click or "1" for an exposure, then the click type, where
+     * the guide was opened from and the picture count (each may be null). The tree holds no event id
+     * or parameter keys for these events, so the report is only logged.
+     */
+    public static void reportGuideClick(String tpId, String styleCode, String guideKey, String eventType,
+            String clickType, String fromSource, String picCount) {
+        LogUtils.INSTANCE.i("GuideReport", tpId + " " + styleCode + " " + guideKey + " " + eventType + " " + clickType
+                + " " + fromSource + " " + picCount);
+    }
+
+    /** reportGuideClick with the arguments whose mask bit is set (16, 32, 64: the last three) left null. */
+    public static void reportGuideClickDefault(String tpId, String styleCode, String guideKey, String eventType,
+            String clickType, String fromSource, String picCount, int mask) {
+        reportGuideClick(tpId, styleCode, guideKey, eventType, (mask & 16) != 0 ? null : clickType,
+                (mask & 32) != 0 ? null : fromSource, (mask & 64) != 0 ? null : picCount);
+    }
+
+    /** A guide click ("0") or exposure ("1") with no click type, source or picture count. */
+    public static void reportGuide(String tpId, String styleCode, String guideKey, String eventType) {
+        reportGuideClick(tpId, styleCode, guideKey, eventType, null, null, null);
+    }
+
+    /** The same report as reportGuide, under the name the exposure callers use. */
+    public static void reportGuideExposure(String tpId, String styleCode, String guideKey, String eventType) {
+        reportGuideClick(tpId, styleCode, guideKey, eventType, null, null, null);
     }
 
     /**

@@ -19,7 +19,6 @@ import unnamed.GuideDialogClickListener
 import unnamed.GuideImageAdapter
 import unnamed.GuidePageChangeCallback
 import unnamed.PageIndicator
-import unnamed.getThemeStyle
 import unnamed.setViewVisible
 
 /**
@@ -87,7 +86,7 @@ class GuideDialog : BaseDialog() {
         // Back press and outside taps do not close it. The buttons pass 0 for cancel and 1 for
         // understood.
         val mDialog = AlertDialog.Builder(requireContext(),
-            DeviceHelperDelegate.Dialog.getThemeStyle(requireContext(), "Theme.Magic.Dialog"))
+            DeviceHelperDelegate.instance.getThemeStyleIdentifier(requireContext(), "Theme.Magic.Dialog", null))
             .setNegativeButton(R.string.cancel, GuideDialogClickListener(this, 0))
             .setPositiveButton(R.string.understood,
                 GuideDialogClickListener(this, 1)).setCancelable(false).create()
@@ -116,7 +115,7 @@ class GuideDialog : BaseDialog() {
         super.show(manager, tag)
         configItem?.also {
             // Page 0 is counted as shown as soon as the dialog is shown.
-            it.shownList.add(DEFAULT_INDEX)
+            (it.shownList as MutableList<Int>).add(DEFAULT_INDEX)
             GuideConfigStore.INSTANCE.exposeGuideItem("newFunc", it, 1)
         }
     }
