@@ -38,6 +38,10 @@ abstract class BaseFeedItemHolder(
     var imageView: HwImageView? = null
     var helper: HomeFeedAdapterHelper? = null
     lateinit var homeFeedPresenter: FeedClickListener2
+    /** The video presenter of the feed list, set by HomeFeedsAdapter on each bind. */
+    var videoPresenter: VideoPlaybackPresenter? = null
+    /** The card's width in the feed's columns, set by HomeFeedsAdapter; the cover heights follow it. */
+    var cardWidth: Int = 0
     var index: Int = 0
     private val background: GradientDrawable = CacheUtils.createCircleDrawable()
     /**
@@ -93,6 +97,9 @@ abstract class BaseFeedItemHolder(
     fun isAdCard(): Boolean = feed?.feedCardType() == 1007
 
     abstract fun getLayoutRes(): Int
+
+    /** Height of the card's cover for the current card width. */
+    abstract fun getCoverHeight(): Int
 
     fun bindCommonViews(
         iconView: HwImageView? = null,
@@ -239,20 +246,20 @@ abstract class BaseFeedItemHolder(
             }
         // "14" marks a click on the card view, "0" any other click.
         val name = if (isCardClick) "14" else "0"
-        tracker.reportEvent(status, name, this.feed?.position ?: 0, feed, null)
+        tracker.onExposureBound(status, name, this.feed?.position ?: 0, feed, null)
     }
 
     /**
      * Final so every event from subclasses reaches tracker unchanged.
      */
-    final override fun reportEvent(
+    final override fun onExposureBound(
         entrance: Int,
         name: String,
         position: Int,
         feed: HomeFeed,
         extra: Any?,
     ) {
-        tracker.reportEvent(entrance, name, position, feed, extra)
+        tracker.onExposureBound(entrance, name, position, feed, extra)
     }
 
     open fun bindCover(
@@ -384,11 +391,11 @@ abstract class BaseFeedItemHolder(
     /**
      * Final for the same reason as reportEvent.
      */
-    final override fun reportView(
+    final override fun onExposureItemChanged(
         entranceId: Int,
         feed: HomeFeed,
         text: String,
     ) {
-        tracker.reportView(entranceId, feed, text)
+        tracker.onExposureItemChanged(entranceId, feed, text)
     }
 }
