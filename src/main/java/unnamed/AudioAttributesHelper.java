@@ -7,6 +7,6 @@ import android.media.AudioAttributes;
  */
 public abstract class AudioAttributesHelper {
     public static void setAttributesUsage(AudioAttributes.Builder builder, int usage) {
-        AudioAttributesApi.setUsage(builder, usage);
+        builder.setUsage(usage);
     }
 }

@@ -9,7 +9,7 @@ public abstract class BackgroundExecutor {
      * Five fixed threads with an unbounded queue, so submissions queue instead of being rejected.
      * Idle threads exit after 5 s.
      */
-    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(Integer.MAX_VALUE), new ExecutorThreadFactory());
+    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(Integer.MAX_VALUE), new WorkerThreadFactory());
     
     static {
         executor.allowCoreThreadTimeOut(true);

@@ -150,6 +150,6 @@ public final class CardFilter {
         sb.append(this.cardMinVersion);
 
         sb.append(", cardMinAndroidApiLevel=");
-        return StringBuilderHelper.appendAndBuild(sb, this.cardMinAndroidApiLevel, ")");
+        return StringBuilderHelper.appendAndBuild(sb, this.cardMinAndroidApiLevel, ')');
     }
 }

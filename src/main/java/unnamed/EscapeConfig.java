@@ -42,7 +42,7 @@ public final class EscapeConfig {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("EscapeConfig(localSearch=").append(this.localSearch).append(", switchConfig=").append(this.switchConfig)
-                .append(", terminalAggrConfig="), this.terminalAggrConfig, ")");
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("EscapeConfig(localSearch=").append(this.localSearch).append(", switchConfig=").append(this.switchConfig)
+                .append(", terminalAggrConfig="), this.terminalAggrConfig, ')');
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView
 
-class LoadMoreSpanSizeLookup(val recyclerView: LoadMoreRecyclerView) :
-    BaseSpanSizeLookup() {
+internal class LoadMoreSpanSizeLookup(val recyclerView: LoadMoreRecyclerView) :
+    GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val viewType = recyclerView.adapter?.getItemViewType(position)
         // View types 4, 24 and 118 fill the whole row; all other items take one span.

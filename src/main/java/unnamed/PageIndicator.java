@@ -20,7 +20,7 @@ public final class PageIndicator extends LinearLayout {
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(view.getContext().getColor(R.color.magic_bottombar_icon_off_bg_1));
         float dimension = view.getResources().getDimension(R.dimen.ui_3_dip);
-        DrawableUtils.applyRoundedBackground$default(view, dimension, -1, null, null, 12);
+        DrawableUtils.applyCornerRadius(view, dimension, -1, 0, -1);
         return view;
     }
 
@@ -36,8 +36,8 @@ public final class PageIndicator extends LinearLayout {
     /**
      * Both sizes are resolved once, when the class is loaded, and shared by every indicator.
      */
-    public static final int ITEM_SIZE = BuilderUtils.dimenToPixels(R.dimen.ui_6_dip);
-    public static final int ITEM_MARGIN = BuilderUtils.dimenToPixels(R.dimen.ui_8_dip);
+    public static final int ITEM_SIZE = ResourceUtils.getDimension(R.dimen.ui_6_dip);
+    public static final int ITEM_MARGIN = ResourceUtils.getDimension(R.dimen.ui_8_dip);
 
     /**
      * Rebuilds every dot on each call and selects the first dot. A count of zero or less leaves

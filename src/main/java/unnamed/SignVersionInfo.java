@@ -64,7 +64,7 @@ public final class SignVersionInfo {
             hashCode = signInfo.hashCode();
         }
         // The argIn step uses a helper; its null handling is not shown in this class.
-        final int combineHash = MapBuilder.combineHash(this.argIn, hashCode * 31, 31);
+        final int combineHash = StringHelpers.hashCombine(this.argIn, hashCode * 31, 31);
         final List verInfo = this.verInfo;
         int hashCode2;
         if (verInfo == null) {
