@@ -72,7 +72,7 @@ class AppTagFetchFlow(
                             // A direct ad whose package is not yet installed is reported with code
                             // 1003 and dropped from the list; its package is gathered for the "35"
                             // event.
-                            if (appInfo.isDirectAdApp && !isPackageInstalled(appInfo.pkgName)) {
+                            if (appInfo.isDirectAdApp() && !isPackageInstalled(appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "26")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
@@ -84,14 +84,14 @@ class AppTagFetchFlow(
                                     extComponentPosition = extComponentPosition,
                                     urls = urls,
                                 )
-                                AdTrackerHub.track(track)
+                                AdTrackerHub.submit(track)
                                 appInfo.pkgName?.let { ids.add(it) }
                                 continue
                             }
 
                             // A non-direct ad whose version is not outdated is reported with code
                             // 10009 and dropped; its package is gathered for the "5" event.
-                            if (!appInfo.isDirectAdApp && !isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
+                            if (!appInfo.isDirectAdApp() && !isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "12")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
@@ -103,7 +103,7 @@ class AppTagFetchFlow(
                                     extComponentPosition = extComponentPosition,
                                     urls = urls,
                                 )
-                                AdTrackerHub.track(track)
+                                AdTrackerHub.submit(track)
                                 appInfo.pkgName?.let { directAdIds.add(it) }
                                 continue
                             }
@@ -112,32 +112,32 @@ class AppTagFetchFlow(
                             // non-direct ad with an outdated version, and it stays in the list.
                             list4.add(item)
                         }
-                        list3 = copyList(list4)
+                        list3 = ArrayList(list4)
                     }
 
                     // One batched event per group, with the package names joined by commas; an
                     // empty group sends nothing.
                     if (directAdIds.isNotEmpty()) {
                         HotSearchController.reportHotSearchEvent(
-                            str = "H02",
-                            str2 = "12",
-                            str3 = "5",
-                            str4 = null,
-                            str5 = directAdIds.joinToString(","),
-                            str6 = trackingSource,
-                            str9 = "0",
+                            tpId = "H02",
+                            moduleName = "12",
+                            businessType = "5",
+                            adLinkType = null,
+                            packageNameList = directAdIds.joinToString(","),
+                            reqId = trackingSource,
+                            dataFrom = "0",
                         )
                     }
 
                     if (ids.isNotEmpty()) {
                         HotSearchController.reportHotSearchEvent(
-                            str = "H02",
-                            str2 = "12",
-                            str3 = "35",
-                            str4 = null,
-                            str5 = ids.joinToString(","),
-                            str6 = trackingSource,
-                            str9 = "0",
+                            tpId = "H02",
+                            moduleName = "12",
+                            businessType = "35",
+                            adLinkType = null,
+                            packageNameList = ids.joinToString(","),
+                            reqId = trackingSource,
+                            dataFrom = "0",
                         )
                     }
 
@@ -145,7 +145,7 @@ class AppTagFetchFlow(
                         // Two or more survivors go through snapshot-image filtering, and every
                         // item not marked as unrecommended is reported with code 10014.
                         if (list3.size >= 2) {
-                            val filtered = copyList(ResultPageController.filterSnapshotImages(list3, false))
+                            val filtered = ArrayList(ResultPageController.filterSnapshotImages(list3, false))
                             for (item in filtered) {
                                 if (item.appInfo?.adRecommend == false) continue
 
@@ -186,7 +186,7 @@ class AppTagFetchFlow(
                                     extComponentPosition = extComponentPosition,
                                     urls = urls,
                                 )
-                                AdTrackerHub.track(track)
+                                AdTrackerHub.submit(track)
                             }
                         }
                     }
@@ -208,7 +208,7 @@ class AppTagFetchFlow(
                 val rsp = template.data
                 if (rsp != null) {
                     val list = rsp.list
-                    val filtered = list?.let { it2 -> copyList(ResultPageController.filterSnapshotImages(it2, true)) }
+                    val filtered = list?.let { it2 -> ArrayList(ResultPageController.filterSnapshotImages(it2, true)) }
                     rsp.list = filtered
                 }
             }
@@ -237,7 +237,7 @@ class AppTagFetchFlow(
             val a = template1.data
             val rsp: ResultAppTagRsp? = a?.let { it ->
                 val list = it.list
-                val list1 = if (list != null) copyList(list) else null
+                val list1 = if (list != null) ArrayList(list) else null
                 it.copy(list = list1)
             }
             ResponseTemplate.withData(template1, rsp)

@@ -133,7 +133,7 @@ abstract class BaseGameTagViewHolder(
                 0
             } else {
                 if (binding.saleItemView.visibility == View.VISIBLE) {
-                    ScreenUtils.dpToPx(AppContextHolder2.appContext, 4f)
+                    ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 4f)
                 } else {
                     0
                 }

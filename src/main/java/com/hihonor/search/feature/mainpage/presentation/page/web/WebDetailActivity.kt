@@ -225,7 +225,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                     )
                 } else {
                     createWebView(
-                        MutableContextWrapper(AppContextHolder2.appContext),
+                        MutableContextWrapper(AppContextHolder2.getAppContext()),
                         safeIntent.getStringExtra("tp_id") == "H22",
                     )
                 }
@@ -394,7 +394,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         webView?.apply {
             setOnLongClickListener(null)
             // Detach the WebView from this activity's context so the activity can be collected.
-            (this.context as? MutableContextWrapper)?.baseContext = AppContextHolder2.appContext
+            (this.context as? MutableContextWrapper)?.baseContext = AppContextHolder2.getAppContext()
             (this.parent as? ViewGroup)?.removeView(this)
             stopLoading()
             settings.javaScriptEnabled = false
@@ -1011,7 +1011,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
          * @param clickType 按钮点击类型
          */
         fun reportLocationEvent(eventType: String, hostName: String?, clickType: String?) {
-            val fineContext = AppContextHolder2.appContext
+            val fineContext = AppContextHolder2.getAppContext()
             val isLocation =
                 if (fineContext != null &&
                     ContextCompat.checkSelfPermission(
@@ -1021,7 +1021,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 ) {
                     "2"
                 } else {
-                    val coarseContext = AppContextHolder2.appContext
+                    val coarseContext = AppContextHolder2.getAppContext()
                     if (coarseContext != null &&
                         ContextCompat.checkSelfPermission(
                             coarseContext,
