@@ -11,3 +11,7 @@ data class CategoryInfo(
     val cateName: String? = null,
     val displayType: String? = null
 )
+
+fun List<CategoryInfo>?.firstCategoryId(): Int? {
+    return this?.filter { it.displayType == "1" }?.getOrNull(0)?.id
+}

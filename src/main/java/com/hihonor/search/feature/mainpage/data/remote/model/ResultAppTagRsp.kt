@@ -154,10 +154,6 @@ fun List<CategoryInfo>?.thirdCategoryId(): Int? {
     return this?.filter { it.displayType == "3" }?.getOrNull(0)?.id
 }
 
-fun List<CategoryInfo>?.firstCategoryId(): Int? {
-    return this?.filter { it.displayType == "1" }?.getOrNull(0)?.id
-}
-
 
 /**
  * 获取第二行展示文案

@@ -249,22 +249,22 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
             val event = AdExposureEvent(pageId, "38").apply {
                 // A missing reqNonce is sent as an empty string. With no appCard, trackingInfo is
                 // null and urlParams carries no common track URLs.
-                trackingInfo =
+                trackingAppInfo =
                     appCard?.toTrackAppInfo(
                         adCardRsp.reqNonce ?: "",
                         0,
-                        targetPackageName = clickPkg,
+                        secPackageName = clickPkg,
                         linkType = adInfo.linkType
                     )
                 urlParams = UrlParams(
-                    currentTime = System.currentTimeMillis(),
-                    trackingReason = "1",
-                    pageAdType = "10014",
-                    commonTrackUrls = appCard?.trackingURL?.commons
+                    time = System.currentTimeMillis(),
+                    action = "1",
+                    code = "10014",
+                    urls = appCard?.trackingURL?.commons
                 )
-                trackType = 1
+                reportType = 1
             }
-            AdTrackerHub.report(event)
+            AdTrackerHub.submit(event)
         }
 
         /**
@@ -289,47 +289,47 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
                     event.apply {
                         trackingAppInfo = adInfo.gameCard?.toGameTrackAppInfo(
                             adCardRsp.reqNonce ?: "",
-                            pageId,
+                            pageId.orEmpty(),
                             0,
-                            targetPackageName = clickPkg,
+                            secPackageName = clickPkg,
                             linkType = adInfo.linkType
                         )
                         urlParams = adInfo.gameCard?.toUrlParams(
-                            pageMarketingType = "30002",
-                            trackingReason = "1008",
-                            desc = "Media content overlaps with advertisements",
-                            video33TrackUrls = adInfo.gameCard?.commonTrackUrl?.impTrackUrl?.let {
+                            eventId = "30002",
+                            resultCode = "1008",
+                            resultReason = "Media content overlaps with advertisements",
+                            urls = adInfo.gameCard?.commonTrackUrl?.impTrackUrl?.let {
                                 // The single impression URL is wrapped in a list. It stays null
                                 // when there is no game card or no URL.
                                 listOf(it)
                             },
-                            pageId = pageId,
-                            materialType = "3"
+                            moduleName = pageId.orEmpty(),
+                            eventType = "3"
                         )
                     }
                 }
                 false -> {
                     event.trackingAppInfo = adInfo.appCard?.toGameTrackAppInfo(
                         adCardRsp.reqNonce ?: "",
-                        pageId,
+                        pageId.orEmpty(),
                         0,
-                        targetPackageName = clickPkg,
+                        secPackageName = clickPkg,
                         linkType = adInfo.linkType
                     )
 
                     event.urlParams = adInfo.appCard?.toUrlParams(
-                        pageMarketingType = "30002",
-                        pageAdType = "3",
-                        trackingReason = "1008",
-                        desc = "Media content overlaps with advertisements",
-                        pageId = pageId
+                        eventId = "30002",
+                        eventType = "3",
+                        resultCode = "1008",
+                        resultReason = "Media content overlaps with advertisements",
+                        moduleName = pageId.orEmpty()
                     )
                 }
             }
             // The track type is set after the branch, so both the game and the app events carry
             // it.
-            event.trackType = 1
-            AdTrackerHub.report(event)
+            event.reportType = 1
+            AdTrackerHub.submit(event)
         }
     }
 }
