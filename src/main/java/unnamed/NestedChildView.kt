@@ -20,4 +20,7 @@ interface NestedChildView {
     fun flingVertical(velocityY: Int)
 
     fun handleTouchEvent(event: MotionEvent)
+
+    /** Scrolls the child back to its top (the parent list resets its scroll position). */
+    fun resetPosition()
 }

@@ -40,7 +40,7 @@ class ResultRecyclerView @JvmOverloads constructor(
         setMotionEventSplittingEnabled(false)
     }
 
-    override fun startOverScroll() {
+    override fun onStartOverScroll() {
         startOverScroll?.invoke()
     }
 
@@ -61,7 +61,7 @@ class ResultRecyclerView @JvmOverloads constructor(
         // Reports at most once per gesture; scrolling is cleared on up or cancel, and an empty
         // list (range 0) never reports.
         if (!scrolling && computeVerticalScrollRange() > 0) {
-            if (isTranslatedDown()) {
+            if (isOverScrolling()) {
                 return
             }
             // Movement under 1 pixel does not count, so a jitter of 0.4 reports nothing.
@@ -140,8 +140,8 @@ class ResultRecyclerView @JvmOverloads constructor(
     fun resetScrollPosition(pending:Boolean) {
         // The fling is stopped first so it cannot move the list again after the reset.
         scroller?.forceFinished(true)
-        scrollerYOwner.set(scrollerY, 0)
-        val active: View? = findActiveChildView()
+        velocityField.set(scrollerYOwner, 0)
+        val active: View? = findCurrentNestedChild()
         if (active is NestedChildView) {
             active.resetPosition()
         }

@@ -20,10 +20,10 @@ import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.math.abs
+import androidx.core.view.NestedScrollingParent3
+import androidx.core.view.children
 import unnamed.DeviceUtil2
 import unnamed.NestedChildView
-import unnamed.NestedScrollParent
-import unnamed.childViews
 
 /**
  * Reads RecyclerView internals (mRecycler, mViewFlinger, setScrollState, scrollByInternal) by
@@ -34,14 +34,14 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
-) : InvalidClickRecycleView(context, attrs, defStyle), NestedScrollParent,
+) : InvalidClickRecycleView(context, attrs, defStyle), NestedScrollingParent3,
     NestedChildView {
 
     companion object {
         private const val ViewPager2RecyclerView = "androidx.viewpager2.widget.ViewPager2.RecyclerViewImpl"
 
         fun findNestedScrollChild(viewGroup: ViewGroup): NestedChildView? {
-            return viewGroup.childViews().firstNotNullOfOrNull { child ->
+            return viewGroup.children.firstNotNullOfOrNull { child ->
                 if (child is NestedChildView) {
                     child
                 } else if (child is ViewGroup) {
@@ -150,6 +150,10 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
 
     /** How far the list has scrolled, for the nested parent. */
     final override fun getMaxScrollY(): Int = computeVerticalScrollOffset()
+
+    final override fun resetPosition() {
+        scrollToPosition(0)
+    }
 
     /**
      * 重置当前滑动速度
@@ -427,7 +431,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         type: Int
     ): Boolean {
         // 非触摸（惯性）滚动且向顶部滚动时，父列表满足条件则不再向上分发
-        if (type == ViewCompat.TYPE_NON_TOUCH && dy < 0 && parentRecyclerView?.isListAtTop() == true) {
+        if (type == ViewCompat.TYPE_NON_TOUCH && dy < 0 && parentRecyclerView?.isFirstItemCompletelyVisible() == true) {
             // An upward fling stops climbing once the parent list is at its top.
             return false
         }
@@ -454,7 +458,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
         consumed: IntArray
     ) {
         // Only an upward remainder is taken over, and only from a child whose reset mode is 0.
-        if (target is NestedChildView && target.scrollResetMode() == 0 && dyUnconsumed < 0) {
+        if (target is NestedChildView && target.getMaxScrollY() == 0 && dyUnconsumed < 0) {
             consumed[1] = dyUnconsumed
             scrollByNested(dyUnconsumed)
         }
@@ -476,7 +480,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
     final override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         // With the parent list at its top, the current nested chain is ended and a new touch chain
         // is started with no axis.
-        if (parentRecyclerView?.isListAtTop() == true) {
+        if (parentRecyclerView?.isFirstItemCompletelyVisible() == true) {
             if (hasNestedScrollingParent()) {
                 stopNestedScroll()
             }
@@ -535,9 +539,9 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 val parentView = parentRecyclerView
                 // The parent's downward drag translation is released with a spring-back when the
                 // finger lifts.
-                if (parentView?.isTranslatedDown() == true) {
+                if (parentView?.isOverScrolling() == true) {
                     stopNestedScroll()
-                    parentRecyclerView?.springBackOverScroll(this)
+                    parentRecyclerView?.stopOverScroll(this)
                 }
             }
         }
@@ -623,8 +627,8 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
             } else if (tempView is ViewPager2) {
                 viewPager2 = tempView
             } else if (tempView is NestedParentRecyclerView) {
-                tempView.innerViewPager2 = viewPager2
-                tempView.childPagerContainer = childPagerContainer
+                tempView.setInnerViewPager2(viewPager2)
+                tempView.setChildPagerContainer(childPagerContainer)
                 parentRecyclerView = tempView
                 break
             }

@@ -17,10 +17,9 @@ import kotlin.math.abs
 import unnamed.NestedChildView
 import unnamed.NestedScrollHandler
 import androidx.core.view.NestedScrollingChildHelper
+import unnamed.NestedWebScrollCallback
 import unnamed.SafeWebView
-import unnamed.ScrollEventListener
-import unnamed.ViewAnimationCompat
-import unnamed.ViewNestedScrollCompat
+import androidx.core.view.ViewCompat
 
 /**
  * 支持嵌套滚动的<span style="font-size: 1.5em">**WebView**</span>，配合NestedParentRecyclerView/NestedChildRecyclerView实现滚动穿透<br>
@@ -54,7 +53,7 @@ class NestedChildWebView @JvmOverloads constructor(
     var scrollDirection = 0         //标记触发滚动前滚动手势的方向
     private var unlimitedHeight = false     // 为true时getMaxScrollY返回Int.MAX_VALUE
 
-    var scrollState: ScrollEventListener? = null
+    var scrollCallback: NestedWebScrollCallback? = null
     private var pagerChildEnabled = true
     var available4User = true
 
@@ -106,7 +105,7 @@ class NestedChildWebView @JvmOverloads constructor(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean = nestedHelper?.dispatchNestedScroll(
-        dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, TYPE_TOUCH, null
+        dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, TYPE_TOUCH
     )
         ?: super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
 
@@ -132,6 +131,10 @@ class NestedChildWebView @JvmOverloads constructor(
      * wherever the page now sits.
      */
     override fun getMaxScrollY(): Int = if (unlimitedHeight) Int.MAX_VALUE else scrollY
+
+    override fun resetPosition() {
+        scrollTo(0, 0)
+    }
 
     val parentNestedView: RecyclerView?
         /**
@@ -248,14 +251,14 @@ class NestedChildWebView @JvmOverloads constructor(
 
                 MotionEvent.ACTION_UP -> {
                     velocityTracker?.addMovement(event)
-                    velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
 
                     val initialVelocity = (velocityTracker?.getYVelocity(activePointerId) ?: 0f).toInt()
                     // A fling starts only on a vertical gesture above the system minimum speed,
                     // and not while the parent list is pulled down; otherwise the page springs
                     // back into range.
                     if ((abs(initialVelocity) > minFlingVelocity) && (scrollDirection == VerticalDirection)
-                        && parentRecyclerView?.isTranslatedDown != true
+                        && parentRecyclerView?.isOverScrolling() != true
                     ) {
                         if (!dispatchNestedPreFling(0f, -initialVelocity.toFloat())) {
                             // Velocity is negated because the tracker reports finger speed while
@@ -272,7 +275,7 @@ class NestedChildWebView @JvmOverloads constructor(
                                 scrollX, scrollY, 0, 0, 0, verticalScrollRange
                             )
                         ) {
-                            ViewAnimationCompat.postInvalidateOnAnimation(this)
+                            ViewCompat.postInvalidateOnAnimation(this)
                         }
                     }
 
@@ -282,8 +285,8 @@ class NestedChildWebView @JvmOverloads constructor(
                     velocityTracker = null
                     // 0 is TYPE_TOUCH; the fling, if any, runs under TYPE_NON_TOUCH.
                     stopNestedScroll(0)
-                    if (parentRecyclerView?.isTranslatedDown == true) {
-                        parentRecyclerView?.springBackOverScroll(null)
+                    if (parentRecyclerView?.isOverScrolling() == true) {
+                        parentRecyclerView?.stopOverScroll(null)
                     }
                 }
 
@@ -298,7 +301,7 @@ class NestedChildWebView @JvmOverloads constructor(
                                 scrollX, scrollY, 0, 0, 0, verticalScrollRange
                             ) == true
                         ) {
-                            ViewAnimationCompat.postInvalidateOnAnimation(this)
+                            ViewCompat.postInvalidateOnAnimation(this)
                         }
                     }
                     activePointerId = INVALID_POINTER
@@ -306,8 +309,8 @@ class NestedChildWebView @JvmOverloads constructor(
                     velocityTracker?.recycle()
                     velocityTracker = null
                     stopNestedScroll(0)
-                    if (parentRecyclerView?.isTranslatedDown == true) {
-                        parentRecyclerView?.springBackOverScroll(null)
+                    if (parentRecyclerView?.isOverScrolling() == true) {
+                        parentRecyclerView?.stopOverScroll(null)
                     }
                 }
             }
@@ -338,7 +341,7 @@ class NestedChildWebView @JvmOverloads constructor(
     }
 
     override fun destroy() {
-        scrollState = null
+        scrollCallback = null
         parentRecyclerView = null
         childRecyclerView = null
         nestedHelper = null
@@ -403,7 +406,7 @@ class NestedChildWebView @JvmOverloads constructor(
             }
 
             if (scroller?.isFinished == false) {
-                ViewAnimationCompat.postInvalidateOnAnimation(this)
+                ViewCompat.postInvalidateOnAnimation(this)
             }
         }
     }
@@ -418,7 +421,7 @@ class NestedChildWebView @JvmOverloads constructor(
         // Must be reset together with the fling start, or the first computeScroll step would
         // subtract a stale position from the previous fling.
         lastFlingY = 0
-        ViewAnimationCompat.postInvalidateOnAnimation(this)
+        ViewCompat.postInvalidateOnAnimation(this)
     }
 
 
@@ -568,7 +571,7 @@ class NestedChildWebView @JvmOverloads constructor(
                         scrollX, scrollY, 0, 0, 0, verticalScrollRange
                     ) == true
                 ) {
-                    ViewAnimationCompat.postInvalidateOnAnimation(this)
+                    ViewCompat.postInvalidateOnAnimation(this)
                 }
                 stopNestedScroll(0)
             }
@@ -676,13 +679,13 @@ class NestedChildWebView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     velocityTracker?.addMovement(event)
                     velocityTracker?.computeCurrentVelocity(
-                        1000, maxFlingVelocity
+                        1000, maxFlingVelocity.toFloat()
                     )
                     val initialVelocity = velocityTracker?.getYVelocity(
                         activePointerId
                     )?.toInt() ?: 0
                     if ((abs(initialVelocity) > minFlingVelocity)&& (scrollDirection == VerticalDirection)
-                        && parentRecyclerView?.isTranslatedDown != true
+                        && parentRecyclerView?.isOverScrolling() != true
                     ) {
                         if (!dispatchNestedPreFling(0f, -initialVelocity.toFloat())) {
                             val consume = initialVelocity < 0 || (initialVelocity > 0 && scrollY > 0)
@@ -692,7 +695,7 @@ class NestedChildWebView @JvmOverloads constructor(
                         }
                     } else {
                         if (scroller?.springBack(scrollX, scrollY, 0, 0, 0, verticalScrollRange) == true) {
-                            ViewAnimationCompat.postInvalidateOnAnimation(this)
+                            ViewCompat.postInvalidateOnAnimation(this)
                         }
                     }
                     activePointerId = INVALID_POINTER
@@ -700,15 +703,15 @@ class NestedChildWebView @JvmOverloads constructor(
                     velocityTracker?.recycle()
                     velocityTracker = null
                     stopNestedScroll(0)
-                    if (parentRecyclerView?.isTranslatedDown == true) {
-                        parentRecyclerView?.springBackOverScroll(null)
+                    if (parentRecyclerView?.isOverScrolling() == true) {
+                        parentRecyclerView?.stopOverScroll(null)
                     }
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
                     if (isBeingDragged) {
                         if (scroller?.springBack(scrollX, scrollY, 0, 0, 0, verticalScrollRange) == true) {
-                            ViewAnimationCompat.postInvalidateOnAnimation(this)
+                            ViewCompat.postInvalidateOnAnimation(this)
                         }
                     }
                     activePointerId = INVALID_POINTER
@@ -716,8 +719,8 @@ class NestedChildWebView @JvmOverloads constructor(
                     velocityTracker?.recycle()
                     velocityTracker = null
                     stopNestedScroll(0)
-                    if (parentRecyclerView?.isTranslatedDown == true) {
-                        parentRecyclerView?.springBackOverScroll(null)
+                    if (parentRecyclerView?.isOverScrolling() == true) {
+                        parentRecyclerView?.stopOverScroll(null)
                     }
                 }
 
@@ -751,10 +754,10 @@ class NestedChildWebView @JvmOverloads constructor(
         super.requestDisallowInterceptTouchEvent(true)
         when {
             t > oldt -> {
-                scrollState?.onScrollDown()
+                scrollCallback?.onScrollDown()
             }
             t < oldt -> {
-                scrollState?.onScrollUp()
+                scrollCallback?.onScrollUp()
             }
         }
     }
@@ -779,13 +782,13 @@ class NestedChildWebView @JvmOverloads constructor(
                 // list is linked, and it receives the ViewPager2 found lower down plus the page
                 // view that holds this WebView.
                 parentRecyclerView = parentView.apply {
-                    innerViewPager2 = targetPager
-                    webView = this@NestedChildWebView
-                    childPagerContainer = if (pagerChildEnabled) {
+                    setInnerViewPager2(targetPager)
+                    setWebView(this@NestedChildWebView)
+                    setChildPagerContainer(if (pagerChildEnabled) {
                         view
                     } else {
                         null
-                    }
+                    })
                 }
                 if (!pagerChildEnabled) {
                     parentRecyclerView = null
@@ -806,7 +809,7 @@ class NestedChildWebView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         nestedHelper?.let {
-            ViewNestedScrollCompat.stopNestedScroll(it.view)
+            it.stopNestedScroll()
         }
         // A fling still running when the view leaves the window is passed on to the enclosing list
         // so momentum is not lost, then stopped here.

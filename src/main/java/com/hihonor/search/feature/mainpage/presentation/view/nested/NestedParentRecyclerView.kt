@@ -74,7 +74,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     private var lastChildTopOffset = 0
     private var childPinned = false
     private var viewHeight = 0
-    private var overScrollAnimator: ValueAnimator? = null
+    internal var overScrollAnimator: ValueAnimator? = null
 
     private val onGlobalLayoutListener by lazy {
         ViewTreeObserver.OnGlobalLayoutListener { adjustChildContainer(true) }
@@ -86,9 +86,9 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private val scroller: OverScroller?
-    private val scrollerYOwner: Any
-    private val velocityField: Field
+    internal val scroller: OverScroller?
+    internal val scrollerYOwner: Any
+    internal val velocityField: Field
 
     private var adjustTimes = -1
 
