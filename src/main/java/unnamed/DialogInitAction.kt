@@ -42,9 +42,9 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         else if (kind == 2) { val self = receiver as NegativeFeedbackHelper; val manager = NegFeedbackManager2(self.context); manager.onNegativeClickedListener = BlurCallbackDispatcher(self, kind = 1); manager }
         else if (kind == 3) { val self = receiver as ResultListAdapter; val installer = AppInstallerFactory.get(InstallerType.PRIMARY); val activity = self.activity; Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(installer); Utils.findLifecycleOwner(activity)?.lifecycle?.addObserver(installer); installer }
         else if (kind == 4) { val self = receiver as TopCardAdapter; ViewModelProvider(self.context as ViewModelStoreOwner).get(ResultViewModel2::class.java) }
-        else if (kind == 5) { val self = receiver as TopAppCardHorizontalViewHolder; ViewModelProvider(self.getContext2() as ViewModelStoreOwner).get(HomeViewModel2::class.java) }
+        else if (kind == 5) { val self = receiver as TopAppCardHorizontalViewHolder; ViewModelProvider(self.getContext() as ViewModelStoreOwner).get(HomeViewModel2::class.java) }
         else if (kind == 6) { val self = receiver as TopAppCardViewHolder2; TopCardExposureDelegate(self, self.exposureHelper4) }
-        else if (kind == 7) { val self = receiver as TopCardViewHolder; ViewModelProvider(self.getContext2() as ViewModelStoreOwner).get(ResultViewModel2::class.java) }
+        else if (kind == 7) { val self = receiver as TopCardViewHolder; ViewModelProvider(self.getContext() as ViewModelStoreOwner).get(ResultViewModel2::class.java) }
         else if (kind == 8) { val self = receiver as LocalChildItemData; val pos = self.floorPos; pos }
         else if (kind == 9) { val self = receiver as BaseActivity3; ObserverDispatcher(self, kind = 15) }
         else if (kind == 10) { val self = receiver as RecomBaseViewHolder; val resources = self.binding.root.context.resources; val lang = resources?.configuration?.locale?.language; if (lang == "bo") resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip) else resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_22_dip) }
@@ -56,7 +56,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         else if (kind == 16) { val self = receiver as ContentCardViewOne; val root4 = self.mRootView; val adLayout4 = if (root4 != null) ContentCardViewBinding.bind(root4.findViewById<View>(R.id.top_card_view)) else null; adLayout4 }
         else if (kind == 17) { val self = receiver as ContentCardViewTwo; val root5 = self.mRootView; val adLayout5 = if (root5 != null) ContentCardTwoBinding.bind(root5.findViewById<View>(R.id.top_card_view)) else null; adLayout5 }
         else if (kind == 18) { val self = receiver as GuideDialog; GuidePageChangeCallback(self) }
-        else if (kind == 19) { val self = receiver as NestedParentRecyclerView; GlobalLayoutDispatcher(self, kind = 1) }
+        else if (kind == 19) { val self = receiver as NestedParentRecyclerView; GlobalLayoutDispatcher(self, 1) }
         else if (kind == 20) { val self = receiver as ExpansionActivity; val tipsContent = self.getString(R.string.aiso_personalized_dialog_content); String.format(tipsContent, self.getString(R.string.aiso_personalized_dialog_age), self.getString(R.string.aiso_personalized_dialog_job), self.getString(R.string.aiso_personalized_dialog_location_information), self.getString(R.string.aiso_personalized_dialog_interests), self.getString(R.string.aiso_personalized_dialog_plan), self.getString(R.string.aiso_personalized_dialog_important_date), self.getString(R.string.aiso_personalized_dialog_important_person), self.getString(R.string.aiso_personalized_dialog_precise_location)) }
         else if (kind == 21) { val self = receiver as CoroutineScope2; LocalAiApi.instance.safeCloseChannel(self, "awaitClose", null as Throwable? ) }
         else if (kind == 22) { val self = receiver as InAppSearchStrategy; val ctx = self.holder?.itemView?.context; val adapter2 = ThirdAppAdapter(); adapter2.items = ArrayList(); adapter2 }
