@@ -25,7 +25,7 @@ class AnimatorUpdater(
         when (kind) {
             // Kind 0 leaves the value to updateAlpha, so only this branch does no Int cast here.
             0 -> AutoNextLineLinearLayout.updateAlpha(view, animation)
-            1 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
+            1 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             2 -> {
                 val value = animation.animatedValue as Int
                 // Margin kinds need the view's layout params to be MarginLayoutParams, or the cast
@@ -40,7 +40,7 @@ class AnimatorUpdater(
                 params.bottomMargin = value
                 view.layoutParams = params
             }
-            4 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
+            4 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             5 -> {
                 val value = animation.animatedValue as Int
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams

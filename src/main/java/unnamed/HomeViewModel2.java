@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import androidx.lifecycle.MutableLiveData;
@@ -15,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;
-    public final DispatcherWrapper fetchEvents;
+    public final MutableSharedFlow fetchEvents;
     public ReportingJob fetchJob;
     public final AtomicBoolean fetching;
     public final LinkedHashMap pendingRequests;
@@ -29,8 +35,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData searchWordLiveData;
     public final MutableLiveData searchWordState;
     public final MutableLiveData errorMessageLiveData;
-    public final DispatcherWrapper refreshEvents;
-    public final FlowWrapper refreshFlow;
+    public final MutableSharedFlow refreshEvents;
+    public final SharedFlow refreshFlow;
     public int pageSize;
     public final MutableLiveData tabsLiveData;
     public final MutableLiveData tabsState;
@@ -51,8 +57,8 @@ public final class HomeViewModel2 extends ViewModel {
         MutableLiveData latestResults = new MutableLiveData();
         this.configLiveData = latestResults;
         this.configState = latestResults;
-        this.refreshEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
-        this.refreshFlow = new FlowWrapper(this.refreshEvents);
+        this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
         MutableLiveData tabsLiveData = new MutableLiveData();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;
@@ -69,7 +75,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.searchWordLiveData = new MutableLiveData();
         this.searchWordState = new MutableLiveData();
         this.errorMessageLiveData = new MutableLiveData();
-        this.fetchEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
+        this.fetchEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.fetching = new AtomicBoolean(false);
         this.pendingRequests = new LinkedHashMap();
     }

@@ -28,6 +28,9 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Base presenter for the search box. It holds the shared view models and implements the dark-word
@@ -39,7 +42,7 @@ public abstract class SearchController {
     public final SearchViewCallback searchViewCallback;
     public final PrivacyLifecycle privacyLife;
     public SearchInputViewModel viewModel;
-    public final DispatcherWrapper eventFlow;
+    public final MutableSharedFlow eventFlow;
     public ReportingJob textChangeJob;
     public ReportingJob initJob;
     public final AisoResultViewModel homeViewModel;
@@ -79,7 +82,7 @@ public abstract class SearchController {
         this.privacyLife = privacyLife;
         // Created before the view models so that the event channel exists when any of them first
         // emits.
-        this.eventFlow = ec6.b(2, 2, null, 4);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(2, 2, BufferOverflow.SUSPEND);
         // All three view models are scoped to the activity, so every controller built for the same
         // activity shares their state.
         this.homeViewModel =

@@ -40,7 +40,7 @@ public abstract class ViewHeightAnimator {
                     // A zero duration applies the height at once and then calls onEnd
                     // synchronously.
                     if (duration == 0) {
-                        ClickThrottle.setViewHeight(currentHeightF, viewGroup);
+                        ViewSizeUtils.setViewHeight(currentHeightF, viewGroup);
                         if (endCallback != null) {
                             endCallback.invoke();
                         }
@@ -63,7 +63,7 @@ public abstract class ViewHeightAnimator {
                 int currentHeightF = (int) currentHeight;
                 if (currentHeightF != viewGroup.getHeight()) {
                     if (duration == 0) {
-                        ClickThrottle.setViewHeight(currentHeightF, viewGroup);
+                        ViewSizeUtils.setViewHeight(currentHeightF, viewGroup);
                         if (endCallback != null) {
                             endCallback.invoke();
                         }
