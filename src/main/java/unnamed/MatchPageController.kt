@@ -36,6 +36,10 @@ import org.json.JSONObject
 @Suppress("TooManyFunctions")
 object MatchPageController : ComponentDataSource {
 
+    /** The object itself, under the name most callers (Kotlin and Java) read it by. */
+    @JvmField
+    val instance: MatchPageController = this
+
     private const val TAG = "MatchPageCtrl"
     private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)
     private var removePriorityCache: List<Int>? = null
