@@ -58,11 +58,11 @@ public final class RadioGroupAnimListener extends AnimatorListenerAdapter {
         // The night-mode bits of uiMode (mask 48) equal to 32 mean dark mode, which picks the
         // first enhancer; light mode picks the other.
         if ((hnRadioGroup.getContext().getResources().getConfiguration().uiMode & 48) == 32) {
-            if (HnRadioGroup.a(hnRadioGroup) != null) {
-                HnRadioGroup.a(hnRadioGroup).setColorContrastEnhance(textView, HnRadioGroup.b(hnRadioGroup));
+            if (HnRadioGroup.getDarkBlurSwitch(hnRadioGroup) != null) {
+                HnRadioGroup.getDarkBlurSwitch(hnRadioGroup).setColorContrastEnhance(textView, HnRadioGroup.isBlurEnabled(hnRadioGroup));
             }
-        } else if (HnRadioGroup.c(hnRadioGroup) != null) {
-            HnRadioGroup.c(hnRadioGroup).setColorContrastEnhance(textView, HnRadioGroup.b(hnRadioGroup));
+        } else if (HnRadioGroup.getBlurSwitch(hnRadioGroup) != null) {
+            HnRadioGroup.getBlurSwitch(hnRadioGroup).setColorContrastEnhance(textView, HnRadioGroup.isBlurEnabled(hnRadioGroup));
         }
     }
 }

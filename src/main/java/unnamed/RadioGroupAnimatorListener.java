@@ -22,10 +22,10 @@ public final class RadioGroupAnimatorListener implements ValueAnimator.AnimatorU
         // Mode 0 animates the previously selected text; any other value animates the current one.
         switch (this.mode) {
             case 0:
-                HnRadioGroup.updatePrevTextColor(this.target, anim);
+                HnRadioGroup.onPrevColorUpdate(this.target, anim);
                 return;
             default:
-                HnRadioGroup.updateCurrentTextColor(this.target, anim);
+                HnRadioGroup.onCurrentColorUpdate(this.target, anim);
                 return;
         }
     }

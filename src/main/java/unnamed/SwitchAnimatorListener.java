@@ -9,8 +9,9 @@ import com.hihonor.uikit.hwcardview.widget.HnCardAnimLinearLayout;
 import com.hihonor.uikit.hwradiobutton.widget.HnRadioGroup;
 
 /**
- * kind selects the behaviour: 0 tracks animators in a set, 2 handles the capsule ball mode, 3
- * restores the card height, and the rest move the radio indicator.
+ * kind selects the behaviour: 2 handles the capsule ball mode, 3 restores the card height, and the
+ * rest move the radio indicator. (Kind 0, AndroidX Transition's running-animator bookkeeping, which
+ * nothing creates here, is in SwitchAnimatorListenerLibraryCopies.)
  */
 public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -41,10 +42,6 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
-            case 0:
-                ((ArrayCollection) this.auxiliary).remove(animator);
-                ((NodeVisitor) this.host).animators.remove(animator);
-                return;
             case 2:
                 FloatingCapsuleView floatingCapsuleView = (FloatingCapsuleView) this.host;
                 floatingCapsuleView.isBallMode = true;
@@ -54,7 +51,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 animator.removeAllListeners();
                 ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) this.auxiliary;
                 HnCardAnimLinearLayout hnCardAnimLinearLayout = (HnCardAnimLinearLayout) this.host;
-                layoutParams.height = HnCardAnimLinearLayout.a(hnCardAnimLinearLayout);
+                layoutParams.height = HnCardAnimLinearLayout.getCollapseHeight(hnCardAnimLinearLayout);
                 hnCardAnimLinearLayout.setLayoutParams(layoutParams);
                 return;
             default:
@@ -62,8 +59,8 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 TextView textView = (TextView) this.auxiliary;
                 // The indicator is updated only after the TextView has been laid out.
                 if (!(textView == null || textView.getWidth() <= 0)) {
-                    HnRadioGroup.a((HnRadioGroup) this.host, textView.getLeft());
-                    HnRadioGroup.b((HnRadioGroup) this.host, textView.getRight());
+                    HnRadioGroup.setIndicatorLeft((HnRadioGroup) this.host, textView.getLeft());
+                    HnRadioGroup.setIndicatorRight((HnRadioGroup) this.host, textView.getRight());
                     return;
                 }
                 return;
@@ -73,9 +70,6 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
-            case 0:
-                ((NodeVisitor) this.host).animators.add(animator);
-                return;
             case 1:
                 super.onAnimationStart(animator);
                 return;
