@@ -22,7 +22,7 @@ public final class GetAssociateDataOverseaRequest extends ViewHolderFactory {
     @Override
     public final String toString() {
         // The request index in toString is always printed empty.
-        return StringUtils3.buildString(new StringBuilder("GetAssociateDataOverseaRequest{queryWord='"), this.queryWord,
+        return StringFormat.buildString(new StringBuilder("GetAssociateDataOverseaRequest{queryWord='"), this.queryWord,
                 "'} UseCase.RequestValue {mRequestIndex=}");
     }
 }

@@ -56,7 +56,7 @@ public final class GuideDarkWordCoroutine extends SuspendLambda implements Funct
                 boolean isImmersiveBlurEnabled = ImmersiveBlurUtil.isImmersiveBlurEnabled(true);
                 DarkWordViewSwitcher darkWordViewSwitcher2 = searchBoxView.darkWordSwitcher;
                 if (darkWordViewSwitcher2 != null) {
-                    darkWordViewSwitcher2.updateTextColor(SearchBarColors.resolveSecondaryTextColor(searchBoxView.softInputShown, isImmersiveBlurEnabled));
+                    darkWordViewSwitcher2.updateTextColor(ViewUtils2.getHintColor(searchBoxView.softInputShown, isImmersiveBlurEnabled));
                 }
             }
         }

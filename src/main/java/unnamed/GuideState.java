@@ -3,6 +3,8 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,7 +23,7 @@ public abstract class GuideState {
         loaded = false;
         cfgPointItems = new ArrayList();
         // "cfgPoints" is not one of these keys, so anyItemVisible never checks it.
-        menuKeys = e80.U0(new String[]{"searchEngine", "downloadManage", "smartRecommend", "checkUpdate", "searchScope", "aboutMenu"});
+        menuKeys = ArraysKt.toSet(new String[]{"searchEngine", "downloadManage", "smartRecommend", "checkUpdate", "searchScope", "aboutMenu"});
     }
 
     /**

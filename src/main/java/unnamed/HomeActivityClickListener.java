@@ -30,7 +30,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                 // H00/main_page.
                 String str = showPosition != 1 ? showPosition != 2 ? "H00" : "H02" : "H01";
                 String page = showPosition != 1 ? showPosition != 2 ? "main_page" : "result_page" : "match_page";
-                WebPageLauncher.startWebPage(homeActivity, new StartRequest(str, page, false));
+                CacheUtils.startDldManager(homeActivity, new StartRequest(str, page, false));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:

@@ -68,7 +68,7 @@ public final class NegFeedbackCleanTask extends SuspendLambda implements Functio
         return unit;
       }
 
-      MmkvStore prefs = AppPreferences.business;
+      MmkvStore prefs = AppPreferences.instance;
       MMKV store = (MMKV)prefs.store;
       store.remove("key_negative_feedback_record_home_page");
       store = (MMKV)prefs.store;

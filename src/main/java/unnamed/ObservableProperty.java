@@ -24,13 +24,11 @@ public abstract class ObservableProperty implements ValueSetter2 {
         this.value = initialValue;
     }
 
-    @Override
     public Object getValue(Object thisRef, AppStateItem property) {
         Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
-    @Override
     public void setValue(Object thisRef, AppStateItem property, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;

@@ -36,7 +36,7 @@ public final class OdManager {
         // runningCount counts refresh tasks in flight; a positive value means a refresh is
         // running.
         if (atomicInteger.get() > 0) {
-            LogUtils.INSTANCE.w("OdMgr", CommonUtils.concat("refresh ing, break ", atomicInteger.get()));
+            LogUtils.INSTANCE.w("OdMgr", CommonUtils.concatInt("refresh ing, break ", atomicInteger.get()));
             int currentMode = this.mode;
             // a running refresh only gets widened with the missing part
             if (currentMode == 1 && (newMode == 2 || newMode == 3)) {

@@ -36,7 +36,7 @@ public final class OwnerSuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the trigger is created. The body never
         // suspends.
         ResultKt.throwOnFailure(obj);

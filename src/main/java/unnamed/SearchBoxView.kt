@@ -111,7 +111,7 @@ class SearchBoxView(
     private var popupHeight = 0
     private var popupWidth = 0
     private var lastClickTime = 0L
-    private var softInputShown = false
+    @JvmField var softInputShown = false
     private var darkStyle = false
 
     var searchMode = 0

@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public final class SearchSwitchTask implements Runnable {
-    final SearchProxyHelper helper;
+    final SearchSwitchHelper helper;
     final String pkgName;
     final SearchServiceProxy searchProxy;
     final boolean isSwitch;
@@ -22,7 +22,7 @@ public final class SearchSwitchTask implements Runnable {
     }
 
     public SearchSwitchTask(
-            SearchProxyHelper outer,
+            SearchSwitchHelper outer,
             SearchServiceProxy searchProxy,
             String str,
             boolean isSetSwitch,

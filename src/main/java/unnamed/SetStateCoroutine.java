@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +40,7 @@ public final class SetStateCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         BaseViewModel3 viewModel = this.this$0;
         if (viewModel.getRepository().isEnabled()) {
             viewModel.mutableState.setValue(this.state);

@@ -11,7 +11,7 @@ public final class VibratorAnimCallback implements SearchPanelCallbacks {
 
     public final void vibrateOnEnter() {
         // Vibration is on unless the stored value is exactly "0". It defaults to "1".
-        boolean z = !Intrinsics.areEqual(AiLog.getConfigValue(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_vibrator", "1"), "0");
+        boolean z = !Intrinsics.areEqual(SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_vibrator", "1"), "0");
         String concatBooleans = CommonUtils.concatBooleans("----onEnterStart---", z, " ", this.hasVibrated);
         LogUtils.INSTANCE.i("VibratorAnim", concatBooleans);
         if (z && !this.hasVibrated) {
