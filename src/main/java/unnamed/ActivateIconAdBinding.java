@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the icon ad item; the root view is the IconAdView itself.
  */
-public final class ActivateIconAdBinding implements us9 {
+public final class ActivateIconAdBinding implements ViewBinding {
 
     public final IconAdView adView;
 
@@ -57,23 +59,23 @@ public final class ActivateIconAdBinding implements us9 {
      */
     public static ActivateIconAdBinding bind(View view) {
         int i = R.id.ad_badge;
-        AdChoicesView adChoicesView = (AdChoicesView) uha.S(i, view);
+        AdChoicesView adChoicesView = (AdChoicesView) ViewFinder.findChildViewById(i, view);
         if (adChoicesView != null) {
             i = R.id.ad_call_to_action;
-            ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) uha.S(i, view);
+            ExposureConstraintLayout exposureConstraintLayout = (ExposureConstraintLayout) ViewFinder.findChildViewById(i, view);
             if (exposureConstraintLayout != null) {
                 i = R.id.ad_icon;
-                HwImageView hwImageView = (HwImageView) uha.S(i, view);
+                HwImageView hwImageView = (HwImageView) ViewFinder.findChildViewById(i, view);
                 if (hwImageView != null) {
                     i = R.id.ad_name;
-                    HwTextView hwTextView = (HwTextView) uha.S(i, view);
+                    HwTextView hwTextView = (HwTextView) ViewFinder.findChildViewById(i, view);
                     if (hwTextView != null) {
                         // The root is cast directly, so binding a view whose root is not an
                         // IconAdView throws ClassCastException.
                         IconAdView iconAdView = (IconAdView) view;
                         i = R.id.app_frame;
                         // The app frame must exist but is not kept as a field.
-                        if (((FrameLayout) uha.S(R.id.app_frame, view)) != null) {
+                        if (((FrameLayout) ViewFinder.findChildViewById(R.id.app_frame, view)) != null) {
                             return new ActivateIconAdBinding(iconAdView, adChoicesView, exposureConstraintLayout, hwImageView, hwTextView);
                         }
                     }

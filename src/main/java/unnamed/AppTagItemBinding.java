@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for R.layout.item_app_tag. It holds the layout's child views, looked up once at bind
  * time.
  */
-public final class AppTagItemBinding implements us9 {
+public final class AppTagItemBinding implements ViewBinding {
     public final MatchHighLightView appName;
     public final LinearLayout appTextLayout;
     public final HwTextView appVersionName;

@@ -33,7 +33,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 	}
 
 	@Override // unnamed.CidResolver
-	public final void onFragmentAttached(FragmentManager fm, Fragment f) {
+	public final void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
 		switch (this.kind) {
 			case 0:
 				Intrinsics.checkNotNullParameter(fm, "fm");
@@ -218,7 +218,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 	}
 
 	@Override // unnamed.CidResolver
-	public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View v) {
+	public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
 		switch (this.kind) {
 			case 0:
 				Intrinsics.checkNotNullParameter(fm, "fm");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView;
 /**
  * fragment_new_result布局的视图绑定
  */
-public final class FragmentNewResultBinding implements us9 {
+public final class FragmentNewResultBinding implements ViewBinding {
     /**
      * 布局中的根View{@link RelativeLayout}
      */
@@ -42,11 +44,11 @@ public final class FragmentNewResultBinding implements us9 {
     public static FragmentNewResultBinding bind(View view) {
         // The id tracks the last view looked up, so the exception names the view that is missing.
         int id = R.id.listView;
-        ResultRecyclerView listView = (ResultRecyclerView) uha.S(id, view);
+        ResultRecyclerView listView = (ResultRecyclerView) ViewFinder.findChildViewById(id, view);
         if (listView != null) {
             id = R.id.resultView_stub;
             // The stub is required to exist but is not kept in the binding.
-            ViewStub resultViewStub = (ViewStub) uha.S(id, view);
+            ViewStub resultViewStub = (ViewStub) ViewFinder.findChildViewById(id, view);
             if (resultViewStub != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 return new FragmentNewResultBinding((RelativeLayout) view, listView);

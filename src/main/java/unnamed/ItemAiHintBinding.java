@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ItemAiHintBinding implements us9 {
+public final class ItemAiHintBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * View binding for the recommended-app bottom item; bind() throws unless all five children exist.
  */
-public final class RecommendAppBottomBinding implements BindingRoot {
+public final class RecommendAppBottomBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout btnContainer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * View binding for item_search_recommend_app_top; the root must be an ExposureLinearLayout.
  */
-public final class RecommendAppTopBinding implements us9 {
+public final class RecommendAppTopBinding implements ViewBinding {
     public final HwImageView appIcon;
     public final RelativeLayout appNameLayout;
     public final MatchHighLightView appNameView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public abstract class ResultCardBase extends RoundedImageBinder {
     public Function0 countProvider;
 
 
-    public ResultCardBase(int type, us9 viewBinding) {
+    public ResultCardBase(int type, ViewBinding viewBinding) {
         super(viewBinding);
         this.countProvider = new LazyProvider(16);
         getBindingAdapterPosition();
@@ -91,7 +93,7 @@ public abstract class ResultCardBase extends RoundedImageBinder {
     public final void applyCardStyle(int cornerNum) {
         // 预备颜色值
         final Integer buttonColor = R.color.magic_button_default;
-        us9 currentBinding = this.binding;
+        ViewBinding currentBinding = this.binding;
         if (cornerNum == 4002) {
             this.cornerRadius = DrawableUtils.scaleCornerRadius(
                     11,

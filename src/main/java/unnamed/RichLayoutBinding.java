@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.markdown.rich.MarkdownRichLayout;
 
-public final class RichLayoutBinding implements LayoutBinding {
+public final class RichLayoutBinding implements ViewBinding {
     public final MarkdownRichLayout list;
     public final RecyclerView rvList;
 

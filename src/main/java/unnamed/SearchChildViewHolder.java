@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ public class SearchChildViewHolder extends RecomBaseViewHolder {
         this.viewType = viewType;
     }
 
-    private static us9 createBinding(ViewGroup viewGroup, int viewType) {
+    private static ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         // Types 0, 2 and 3 and unknown values use the bottom app layout. Types 4, 6 and 7 use the
         // top layout; 1 and 5 use the ad layouts.
         switch (viewType) {

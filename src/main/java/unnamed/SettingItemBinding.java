@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the setting item layout. The root LinearLayout also serves as the container.
  */
-public final class SettingItemBinding implements us9 {
+public final class SettingItemBinding implements ViewBinding {
     public final HwEventBadge badge;
     public final LinearLayout container;
     public final LinearLayout rootLayout;
@@ -53,15 +55,15 @@ public final class SettingItemBinding implements us9 {
      */
     public static SettingItemBinding bind(View view) {
         int i = R.id.hweventbadge_image_view;
-        HwEventBadge findViewById = (HwEventBadge) uha.S(R.id.hweventbadge_image_view, view);
+        HwEventBadge findViewById = (HwEventBadge) ViewFinder.findChildViewById(R.id.hweventbadge_image_view, view);
         if (findViewById != null) {
             i = R.id.imag_search_scope;
             // The image view must be present for binding to succeed, but it is not stored in the
             // binding.
-            HwImageView findViewById2 = (HwImageView) uha.S(R.id.imag_search_scope, view);
+            HwImageView findViewById2 = (HwImageView) ViewFinder.findChildViewById(R.id.imag_search_scope, view);
             if (findViewById2 != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
-                HwTextView findViewById3 = (HwTextView) uha.S(R.id.text_search_scope, view);
+                HwTextView findViewById3 = (HwTextView) ViewFinder.findChildViewById(R.id.text_search_scope, view);
                 if (findViewById3 != null) {
                     return new SettingItemBinding(linearLayout, findViewById, linearLayout, findViewById3);
                 }

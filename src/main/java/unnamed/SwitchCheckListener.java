@@ -4,13 +4,11 @@ import androidx.viewbinding.ViewBinding;
 
 import android.widget.CompoundButton;
 
-import com.hihonor.feed.data.bean.InterestTag;
-import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Dispatches one checked-change callback to one of three handlers chosen by mode; the three object
+ * Dispatches one checked-change callback to one of the handlers chosen by mode; the three object
  * slots are cast differently per mode, so the mode must match what was passed in.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -68,10 +66,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 }
                 settingCardAdapter2.onSwitchChanged(settingItemBean2, isChecked);
                 return;
-            // Any mode other than 0 or 1 expects an InterestTag, a TagCheckCallback and a
-            // NormalHolder in that order.
+            // Modes other than 0 and 1 (the interest tag's check listener) are in
+            // SwitchCheckListenerLibraryCopies: nothing creates them.
             default:
-                UserInterestTagsAdapter.NormalHolder.onCheckedChanged((InterestTag) object, (TagCheckCallback) object1, (UserInterestTagsAdapter.NormalHolder) object2, buttonView, isChecked);
                 return;
         }
     }
