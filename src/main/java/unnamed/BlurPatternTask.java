@@ -21,13 +21,13 @@ public final class BlurPatternTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                HnBlurBasePattern.applyBlurState(pattern, enabled);
+                HnBlurBasePattern.accessBlurred(pattern, enabled);
                 break;
             case 1:
-                HnBlurBasePattern.applyBottomBlurState(pattern, enabled);
+                HnBlurBasePattern.accessBottomBlurred(pattern, enabled);
                 break;
             default:
-                HnBlurBasePattern.applyTopBlurState(pattern, enabled);
+                HnBlurBasePattern.accessTopBlurred(pattern, enabled);
                 break;
         }
     }

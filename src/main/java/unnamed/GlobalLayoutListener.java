@@ -34,7 +34,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // example, with a root of 2400, a bottom of 1500 and a navigation bar of 100, the total is
         // 900 and the keyboard is 800.
         int totalBottomHeight = view.getRootView().getHeight() - rect.bottom;
-        int patternNavBarHeight = HnBlurBasePattern.h(this.blurPattern);
+        int patternNavBarHeight = HnBlurBasePattern.accessNavBarHeight(this.blurPattern);
         int keyboardHeight = 0;
         if (totalBottomHeight > patternNavBarHeight) {
             if (totalBottomHeight != this.lastTotalBottomHeight) {
@@ -46,12 +46,12 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         // Reports only when a listener is present and the height differs from the last pass. The
         // last height is still recorded when no listener is present.
-        if (HnBlurBasePattern.i(this.blurPattern) != null && keyboardHeight != this.lastKeyboardHeight) {
-            StringBuilder message = CommonUtils.stringBuilderOf("keyboardHeight: ", keyboardHeight, " totalBottomHeight: ", totalBottomHeight, " navBarHeight: ");
+        if (HnBlurBasePattern.accessBottomInsetsHeightCallback(this.blurPattern) != null && keyboardHeight != this.lastKeyboardHeight) {
+            StringBuilder message = CommonUtils.newBuilderWithParts("keyboardHeight: ", keyboardHeight, " totalBottomHeight: ", totalBottomHeight, " navBarHeight: ");
             message.append(patternNavBarHeight);
             HnLogger.debug("HnBlurBasePattern", message.toString());
-            HnBlurBasePattern.i(this.blurPattern).onKeyboardHeightReceived(keyboardHeight);
-            HnBlurBasePattern.i(this.blurPattern).onTotalBottomHeightReceived(totalBottomHeight);
+            HnBlurBasePattern.accessBottomInsetsHeightCallback(this.blurPattern).onKeyboardHeightReceived(keyboardHeight);
+            HnBlurBasePattern.accessBottomInsetsHeightCallback(this.blurPattern).onTotalBottomHeightReceived(totalBottomHeight);
         }
         this.lastKeyboardHeight = keyboardHeight;
     }
