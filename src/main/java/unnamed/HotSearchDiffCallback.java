@@ -6,6 +6,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchSpaceClien
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Diff callback for hot search sections that records which parts changed as a bit-mask payload.
  */
-public final class HotSearchDiffCallback extends BaseDiffCallback {
+public final class HotSearchDiffCallback extends DiffUtil.Callback {
 
     /**
      * Filled by areContentsTheSame and read back by getChangePayload. Keys are "old-new", e.g.
@@ -34,7 +36,7 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
         this.changePayloads = new LinkedHashMap();
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final boolean areContentsTheSame(int oldHotSearch, int newHotSearch) {
         IHotSearch oldHotSearch2 = (IHotSearch) oldList.get(oldHotSearch);
         IHotSearch newHotSearch2 = (IHotSearch) newList.get(newHotSearch);
@@ -81,7 +83,7 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
         return i == 0;
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final boolean areItemsTheSame(int oldHotSearch, int newHotSearch) {
         IHotSearch oldHotSearch2 = (IHotSearch) oldList.get(oldHotSearch);
         IHotSearch newHotSearch2 = (IHotSearch) newList.get(newHotSearch);
@@ -93,19 +95,19 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
         return Intrinsics.areEqual(oldHotSearch2.getClass(), newHotSearch2.getClass());
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final Object getChangePayload(int oldPosition, int newPosition) {
         String key = oldPosition + "-" + newPosition;
         // Gives null when no payload was stored, which asks for a full rebind.
         return changePayloads.containsKey(key) ? (Integer) changePayloads.get(key) : null;
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final int getNewListSize() {
         return newList.size();
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final int getOldListSize() {
         return oldList.size();
     }
