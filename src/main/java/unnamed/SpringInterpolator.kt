@@ -21,6 +21,12 @@ class SpringInterpolator(
     valueThreshold: Float,
 ) : Interpolator {
 
+    /**
+     * The UI kit's two-value form (HnInterpolatorBuilder.creatSpringInterpolator): the spring runs from 0
+     * at rest to 1 and counts as settled within 0.1% of it.
+     */
+    constructor(stiffness: Float, damping: Float) : this(stiffness, damping, 1f, 0f, 0.001f)
+
     @JvmField
     val curve = SpringCurve(stiffness.toDouble(), damping.toDouble(), endPosition.toDouble(),
         velocity.toDouble(), valueThreshold.toDouble())

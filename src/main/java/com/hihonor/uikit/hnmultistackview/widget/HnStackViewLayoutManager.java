@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LogStringBuilderHelper;
-import unnamed.MathHelper;
+import unnamed.LogBuilder;
+import unnamed.StringHelpers;
 
 /**
  * layoutManager for HnStackView
@@ -1025,7 +1025,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
             HnLogger.error(TAG, "calculateCollapseView, mStartLayer error");
             return;
         }
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateCollapseView, mStartLayer ")
+        LogBuilder.appendAndLog(new StringBuilder("calculateCollapseView, mStartLayer ")
                 .append(mStartLayer).append(" mEndLayer "), mEndLayer, TAG);
         int currentLayer = mStartLayer;
         boolean flag = true;
@@ -1088,7 +1088,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         if (mEndLayer == mCurrentLayer) {
             return;
         }
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateCollapseView, mEndLayer ")
+        LogBuilder.appendAndLog(new StringBuilder("calculateCollapseView, mEndLayer ")
                 .append(mEndLayer).append(" mCurrentLayer "), mCurrentLayer, TAG);
         mHasTailLayer = true;
         StackItem tailStackItem = mAdapter.getStackItem(mCurrentLayer);
@@ -1214,7 +1214,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         // Example: start 3, current 2, 5 layers gives 1. It is decremented once per visited layer,
         // so the current layer always ends at 0.
         int currentVisibleLayerCount = (mStartLayer - mCurrentLayer + layerCount) % layerCount;
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateExpandView, mStartLayer ")
+        LogBuilder.appendAndLog(new StringBuilder("calculateExpandView, mStartLayer ")
                 .append(mStartLayer).append(" mEndLayer "), mEndLayer, TAG);
         int currentLayer = mStartLayer;
         boolean flag = true; // 从mStartLayer至mEndLayer,依次计算每个view的堆叠位置
@@ -1261,7 +1261,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
     }
 
     private void calculateExpandOneView(RecyclerView.Recycler recycler, StackItem stackItem, int position) {
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateExpandOneView masterView "),
+        LogBuilder.appendAndLog(new StringBuilder("calculateExpandOneView masterView "),
                 stackItem.positionArray[0], TAG);
         View masterView = getViewForPositionWithOutException(recycler, stackItem.positionArray[0]);
         if (masterView == null) {
@@ -1286,7 +1286,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
 
     private void calculateExpandTwoView(RecyclerView.Recycler recycler, StackItem stackItem, int position,
             int cardUpdateType) {
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateExpandTwoView leftView "),
+        LogBuilder.appendAndLog(new StringBuilder("calculateExpandTwoView leftView "),
                 stackItem.positionArray[1], TAG);
         View leftView = getViewForPositionWithOutException(recycler, stackItem.positionArray[1]);
         if (leftView == null) {
@@ -1302,7 +1302,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         measureChildWithMargins(leftView, getWidth() - mParallelWidth - widthUsed, calHeightUsed());
         mVisibleViews.add(leftView);
         mPositionPairs.add(new Pair<>(getPaddingTop(), calSumViewTop(position)));
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("calculateExpandTwoView rightView "),
+        LogBuilder.appendAndLog(new StringBuilder("calculateExpandTwoView rightView "),
                 stackItem.positionArray[0], TAG);
         View rightView = getViewForPositionWithOutException(recycler, stackItem.positionArray[0]);
         if (rightView == null) {
@@ -1580,7 +1580,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         int gap = -mMoveStackItemMap.get(stackItem);
         view.setTranslationY(gap);
         view.setTranslationZ(Integer.MAX_VALUE);
-        LogStringBuilderHelper.appendAndLog(new StringBuilder("setViewTranslation, view ").append(view.hashCode())
+        LogBuilder.appendAndLog(new StringBuilder("setViewTranslation, view ").append(view.hashCode())
                 .append(" stackItem ").append(stackItem.hashCode()).append(" translation "), gap, TAG);
     }
 
@@ -2139,7 +2139,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
             } else {
                 progressAlpha = initAlpha + (progress - ALPHA_FADE_THRESHOLD) * (1.0f - initAlpha) / 0.6f;
             }
-            float progressScale = MathHelper.interpolate(1.0f, targetScale, progress, targetScale);
+            float progressScale = StringHelpers.scaleDifference(1.0f, targetScale, progress, targetScale);
 
             // In OPEN, scale stays 1 and alpha is 1 except for cards waiting for the add
             // animation, which stay at 0.
@@ -2194,7 +2194,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         } else {
             progressAlpha = initAlpha + (progress - ALPHA_FADE_THRESHOLD) * (1.0f - initAlpha) / 0.6f;
         }
-        float scale = MathHelper.interpolate(1.0f, targetScale, progress, targetScale);
+        float scale = StringHelpers.scaleDifference(1.0f, targetScale, progress, targetScale);
         // 处理添加时的透明度
         if (mState == State.OPEN) {
             if (mAddedViews != null && mAddedViews.contains(view)) {

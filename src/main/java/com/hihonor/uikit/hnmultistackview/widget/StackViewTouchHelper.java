@@ -1699,7 +1699,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
                 Interpolator interpolator = HnInterpolatorBuilder.creatSpringInterpolator(240.0f, 30.0f);
                 // The spring duration is used when available; 150 ms is only the fallback.
                 long duration = interpolator instanceof SpringInterpolator
-                    ? (long) ((SpringInterpolator) interpolator).spring.getDuration() : 150L;
+                    ? (long) ((SpringInterpolator) interpolator).curve.duration() : 150L;
                 successDownCurAnimator(currentView, animatorSet, duration, interpolator);
                 successDownNextAnimator(nextView, animatorSet, duration, interpolator);
                 successDownThirdAnimator(thirdView, animatorSet, duration, interpolator);
@@ -1721,7 +1721,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
             if (currentView != null && nextView != null && previousView != null) {
                 Interpolator interpolator = HnInterpolatorBuilder.creatSpringInterpolator(240.0f, 30.0f);
                 long duration = interpolator instanceof SpringInterpolator
-                    ? (long) ((SpringInterpolator) interpolator).spring.getDuration() : 200L;
+                    ? (long) ((SpringInterpolator) interpolator).curve.duration() : 200L;
                 successUpCurrentAnimator(currentView, animatorSet, duration, interpolator);
                 successUpNextAnimator(nextView, animatorSet, duration, interpolator);
                 successUpPreAnimator(previousView, animatorSet, duration, interpolator);
