@@ -72,10 +72,10 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 				if (recyclerView != null) {
 					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 					if (layoutManager != null) {
-						IndexRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
+						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
 						if (buildVisibleRange != null) {
-							int i = buildVisibleRange.first;
-							int i2 = buildVisibleRange.last;
+							int i = buildVisibleRange.getFirst();
+							int i2 = buildVisibleRange.getLast();
 							// The visible range is inclusive, so the loop ends after handling
 							// last.
 							if (i <= i2) {
@@ -135,12 +135,12 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	}
 
 	@Override
-	public void trackExposure(int i, String str, int i2, HomeFeed feed, Object obj) {
-		this.tracker.trackExposure(i, str, i2, feed, obj);
+	public void onExposureBound(int i, String str, int i2, HomeFeed feed, Object obj) {
+		this.tracker.onExposureBound(i, str, i2, feed, obj);
 	}
 
 	@Override
-	public void trackClick(int i, HomeFeed feed, String str) {
-		this.tracker.trackClick(i, feed, str);
+	public void onExposureItemChanged(int i, HomeFeed feed, String str) {
+		this.tracker.onExposureItemChanged(i, feed, str);
 	}
 }

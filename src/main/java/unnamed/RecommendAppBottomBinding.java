@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +83,7 @@ public final class RecommendAppBottomBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
-
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
