@@ -3,17 +3,13 @@ package unnamed
 import android.view.View
 
 /**
- * Sets a view's layout height. The tree calls this one step under several names (ViewSizeUtils
- * .setViewHeight / setHeight, the top-level setViewHeight and applyAnimatedValue forms below).
+ * Sets a view's layout height: ViewUtils.setHeight under the other names the tree calls the same
+ * step by (ViewSizeUtils.setViewHeight / setHeight, the top-level setViewHeight and
+ * applyAnimatedValue forms below).
  */
 object ViewSizeUtils {
-    /** Gives [view] the layout height [height] (px, or a LayoutParams constant); a view without layout params is left as it is. */
     @JvmStatic
-    fun setViewHeight(height: Int, view: View) {
-        val params = view.layoutParams ?: return
-        params.height = height
-        view.layoutParams = params
-    }
+    fun setViewHeight(height: Int, view: View) = ViewUtils.setHeight(view, height)
 
     @JvmStatic
     fun setHeight(height: Int, view: View) = setViewHeight(height, view)
