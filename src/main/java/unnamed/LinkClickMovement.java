@@ -60,7 +60,7 @@ public final class LinkClickMovement extends LinkMovementMethod {
                     SpannableStringBuilder spannableStringBuilder = spanClickListener.text;
                     int hashCode = spannableStringBuilder.toString().hashCode();
                     StringBuilder append = new StringBuilder().append("downClk ").append(spanClickListener.start).append(" ");
-                    logUtils.i("LinkTextView", StringHelpers.appendTriple(append, spanClickListener.end, ", ", hashCode));
+                    logUtils.i("LinkTextView", HashUtils.appendTriple(append, spanClickListener.end, ", ", hashCode));
                     LinkTextView linkTextView = spanClickListener.textView;
                     Layout layout2 = linkTextView.getLayout();
                     Context context = linkTextView.getContext();

@@ -12,10 +12,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
 class SpanClickListener(
     private val listener: Any?,
-    private val text: SpannableStringBuilder,
-    private val start: Int,
-    private val end: Int,
-    private val textView: LinkTextView
+    @JvmField val text: SpannableStringBuilder,
+    @JvmField val start: Int,
+    @JvmField val end: Int,
+    @JvmField val textView: LinkTextView
 ) : ClickableSpan() {
 
     fun cancelHighlight(widget: View) {
