@@ -57,22 +57,22 @@ public final class SwitchIncludeBinding implements ViewBinding {
    */
   public static SwitchIncludeBinding bind(View rootView) {
     int id = R.id.LinearLayout;
-    LinearLayout view = (LinearLayout) ViewLookup.findChild(R.id.LinearLayout, rootView);
+    LinearLayout view = (LinearLayout) ViewFinder.findChildViewById(R.id.LinearLayout, rootView);
 
     if (view != null) {
       // The root itself is cast to LinearLayout; a different root type throws ClassCastException.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.pattern_text1;
-      HwTextView patternText1 = (HwTextView) ViewLookup.findChild(R.id.pattern_text1, rootView);
+      HwTextView patternText1 = (HwTextView) ViewFinder.findChildViewById(R.id.pattern_text1, rootView);
 
       if (patternText1 != null) {
         id = R.id.pattern_text2;
-        HwTextView patternText2 = (HwTextView) ViewLookup.findChild(R.id.pattern_text2, rootView);
+        HwTextView patternText2 = (HwTextView) ViewFinder.findChildViewById(R.id.pattern_text2, rootView);
 
         if (patternText2 != null) {
           id = android.R.id.switch_widget;
-          HwSwitch switchWidget = (HwSwitch) ViewLookup.findChild(android.R.id.switch_widget, rootView);
+          HwSwitch switchWidget = (HwSwitch) ViewFinder.findChildViewById(android.R.id.switch_widget, rootView);
 
           if (switchWidget != null) {
             return new SwitchIncludeBinding(linearLayout, linearLayout, patternText1, patternText2, switchWidget);
