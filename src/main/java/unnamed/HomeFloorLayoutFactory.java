@@ -20,25 +20,25 @@ public final class HomeFloorLayoutFactory extends RequestCallback {
     @Override
     public final View createView(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        MySwipeRefreshLayout mySwipeRefreshLayout = new MySwipeRefreshLayout(ctx, null, 6, 0);
+        MySwipeRefreshLayout mySwipeRefreshLayout = new MySwipeRefreshLayout(ctx);
         mySwipeRefreshLayout.setId(R.id.swipeRefreshLayout);
         // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.
         mySwipeRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         mySwipeRefreshLayout.setPadding(0, 0, 0, 0);
         mySwipeRefreshLayout.setProgressBarColor(ctx.getColor(R.color.magic_color_progress_translucent));
 
-        HomeAndMatchRecyclerView homeAndMatchRecyclerView = new HomeAndMatchRecyclerView(ctx, null, 6);
+        HomeAndMatchRecyclerView homeAndMatchRecyclerView = new HomeAndMatchRecyclerView(ctx);
         homeAndMatchRecyclerView.setId(R.id.fragmentRecycler);
         homeAndMatchRecyclerView.setNestedScrollingEnabled(false);
         Object result;
         // A failure while setting the layout manager is only logged; the view is still returned.
         try {
-            homeAndMatchRecyclerView.setLayoutManager(new LinearLayoutManager());
+            homeAndMatchRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = th7.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             LogUtils.INSTANCE.e(error);
         }

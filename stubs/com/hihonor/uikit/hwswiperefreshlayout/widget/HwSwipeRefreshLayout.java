@@ -60,6 +60,13 @@ public class HwSwipeRefreshLayout extends FrameLayout {
         this.disabled = disabled;
     }
 
+    /** The refresh indicator's colour; kept, since this stand-in draws no indicator. */
+    public void setProgressBarColor(int color) {
+        progressBarColor = color;
+    }
+
+    private int progressBarColor;
+
     public void setIsShowText(boolean showText) {
         this.showText = showText;
     }
