@@ -7,6 +7,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a waiting continuation through a weak reference, so this callback does not keep the
@@ -24,11 +25,11 @@ public final class SearchResultCallback3 implements SearchCallback {
         LogUtils logUtils = LogUtils.INSTANCE;
         System.currentTimeMillis();
         Reference ref = this.targetRef;
-        CancellableContinuation2 continuation = (CancellableContinuation2) ref.get();
+        CancellableContinuation continuation = (CancellableContinuation) ref.get();
         // The continuation is resumed only while it is still active, so a late result after
         // cancellation is dropped.
         if (continuation != null && continuation.isActive()) {
-            Continuation target = (CancellableContinuation2) ref.get();
+            Continuation target = (CancellableContinuation) ref.get();
             if (target != null) {
                 // A missing map or "data" key resumes with the string "null", not with null.
                 target.resumeWith(String.valueOf(map != null ? map.get("data") : null));
