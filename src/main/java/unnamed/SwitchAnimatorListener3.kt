@@ -5,11 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
-import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hnlogger.widget.HnLogger
 import com.hihonor.uikit.hwrecyclerview.card.drawable.HnCardDrawable
-import com.hihonor.uikit.hwseekbar.widget.HwSeekBar
 
 /**
  * A single listener class that dispatches on i to handle several animations. thisRef must match
@@ -53,20 +51,10 @@ class SwitchAnimatorListener3 constructor(
                 r.overScrollAnimator = null
                 r.onOverScrollEnd?.invoke()
             }
-            3 -> {
-                LogUtils.i("UniversalDownloadCardView", "dismiss onAnimationEnd")
-                val viewXX = this.thisRef as UniversalDownloadCardView
-                val parent = viewXX.getParent()
-                (parent as ViewGroup).removeView(viewXX)
-                viewXX.setCallback(null)
-            }
-            // Branch 4 does its work only on start, so nothing happens at the end.
-            4 -> {
-            }
+            // Branch 4 does its work only on start, so nothing happens at the end. (Branch 3, the
+            // download card's dismiss, and the seek bar's end, kinds nothing creates, are in
+            // SwitchAnimatorListener3LibraryCopies.)
             else -> {
-                // Every index not listed above is treated as an HwSeekBar.
-                val viewX = this.thisRef as HwSeekBar
-                HwSeekBar.b(viewX, true)
             }
         }
     }
