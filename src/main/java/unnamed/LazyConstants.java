@@ -4,5 +4,5 @@ public interface LazyConstants {
     /**
      * One shared instance, created when the interface is first initialised.
      */
-    AppSearchHelper EMPTY_FACTORY = new AppSearchHelper();
+    AppSearchHelper EMPTY_FACTORY = AppSearchHelper.INSTANCE;
 }
