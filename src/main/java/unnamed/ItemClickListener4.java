@@ -228,7 +228,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(packageName, "$packageName");
         Intrinsics.checkNotNullParameter(value, "$value");
-        LogUtils.INSTANCE.i(tag, StringFormat.format("click appService hasHnMarket:", holder.isActive, ",", holder.isExposed, ",").append(packageName).toString());
+        LogUtils.INSTANCE.i(tag, StringFormat.buildMessage("click appService hasHnMarket:", holder.isActive, ",", holder.isExposed, ",").append(packageName).toString());
         if (ClickThrottle.allowClick(view, false)) {
             LogUtils.INSTANCE.i(tag, "isDoubleClick");
             return false;
@@ -254,7 +254,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(packageName, "$packageName");
         Intrinsics.checkNotNullParameter(value, "$value");
-        LogUtils.INSTANCE.i(tag, StringFormat.format("click appData hasHnMarket:", holder.isActive, ",", holder.isExposed, ",").append(packageName).toString());
+        LogUtils.INSTANCE.i(tag, StringFormat.buildMessage("click appData hasHnMarket:", holder.isActive, ",", holder.isExposed, ",").append(packageName).toString());
         if (ClickThrottle.allowClick(view, false)) {
             LogUtils.INSTANCE.i(tag, "isDoubleClick");
             return false;

@@ -229,7 +229,7 @@ public abstract class SearchController {
         String inputText = String.valueOf(sb2 != null && (sb2.getEditText() != null) ? sb2.getEditText().getText() : null);
         boolean enableJump = AnimFeatureFlags.enabled;
         LogUtils utils = LogUtils.INSTANCE;
-        utils.i("DarkWordMgr", StringFormat.format("jumpDeepLink,index =", idx));
+        utils.i("DarkWordMgr", StringFormat.concat("jumpDeepLink,index =", idx));
         
         DarkWordViewModel vm = (DarkWordViewModel) weakVm.get();
         List darkWords = vm != null ? vm.currentDarkWordList() : null;
@@ -310,7 +310,7 @@ public abstract class SearchController {
                         List wordList = darkWordViewModel.currentDarkWordList();
                         // The default for this preference comes from AreaControl.isDr1().
                         if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
-                            LogUtils.INSTANCE.i("CustomSrhV", StringFormat.format("setDarkEd default size: ", wordList != null ? Integer.valueOf(wordList.size()) : null));
+                            LogUtils.INSTANCE.i("CustomSrhV", StringFormat.concat("setDarkEd default size: ", wordList != null ? Integer.valueOf(wordList.size()) : null));
                             // The rotation loop is stopped first so the switcher index and text
                             // cannot move while they are read.
                             real.closeDarkWordLoop("setEdittext", false);

@@ -68,7 +68,7 @@ public final class SearchUiLambda implements Function0 {
                 LocalTagStore tagStore = (LocalTagStore) third;
                 Intrinsics.checkNotNullParameter(floorId, "$floorId");
                 Intrinsics.checkNotNullParameter(tagStore, "this$0");
-                LogUtils.INSTANCE.i("SearchKitMgr", StringFormat.format("floorExposure, floorId : ", floorId, " floorPosition : ", floorPosition));
+                LogUtils.INSTANCE.i("SearchKitMgr", StringFormat.concat("floorExposure, floorId : ", floorId, " floorPosition : ", floorPosition));
                 try {
                     DelegatingSearchService delegatingSearchService = tagStore.service;
                     if (delegatingSearchService != null) {

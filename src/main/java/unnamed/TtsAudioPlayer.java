@@ -25,7 +25,7 @@ public final class TtsAudioPlayer {
     public final boolean isInitialized() {
         LogUtils logUtils = LogUtils.INSTANCE;
         AudioTrack audioTrack2 = this.audioTrack;
-        logUtils.i("TtsAudioPlayer", StringFormat.format("getStatus ", audioTrack2 != null ? Integer.valueOf(audioTrack2.getState()) : null));
+        logUtils.i("TtsAudioPlayer", StringFormat.concat("getStatus ", audioTrack2 != null ? Integer.valueOf(audioTrack2.getState()) : null));
         AudioTrack audioTrack3 = this.audioTrack;
         // State 0 is AudioTrack.STATE_UNINITIALIZED, so any other state counts as initialized.
         return audioTrack3 != null && audioTrack3.getState() != 0;

@@ -118,7 +118,7 @@ public class TypedDelegate implements ResultObserver, ValueSource, RequestCallba
                 replaceAll = replaceAll.substring(0, length);
             }
         }
-        return StringFormat.format("lottie_cache_", replaceAll, str2);
+        return StringFormat.concat("lottie_cache_", replaceAll, str2);
     }
 
     @Override

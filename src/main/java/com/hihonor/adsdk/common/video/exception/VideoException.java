@@ -11,12 +11,12 @@ public class VideoException extends Exception {
     private int errorCode;
 
     public VideoException(int code, String message) {
-        super(StringFormat.format(message, VERSION_SUFFIX));
+        super(StringFormat.concat(message, VERSION_SUFFIX));
         this.errorCode = code;
     }
 
     public VideoException(int code, String message, Throwable cause) {
-        super(StringFormat.format(message, VERSION_SUFFIX), cause);
+        super(StringFormat.concat(message, VERSION_SUFFIX), cause);
         this.errorCode = code;
     }
 
@@ -25,11 +25,11 @@ public class VideoException extends Exception {
      * explicit code 0.
      */
     public VideoException(String msg) {
-        super(StringFormat.format(msg, VERSION_SUFFIX));
+        super(StringFormat.concat(msg, VERSION_SUFFIX));
     }
 
     public VideoException(String msg, Throwable cause) {
-        super(StringFormat.format(msg, VERSION_SUFFIX), cause);
+        super(StringFormat.concat(msg, VERSION_SUFFIX), cause);
     }
 
     /**
