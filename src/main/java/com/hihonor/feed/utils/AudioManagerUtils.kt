@@ -21,13 +21,19 @@ object AudioManagerUtils {
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
             ).setAcceptsDelayedFocusGain(true)
                 .setOnAudioFocusChangeListener { focusChange ->
-                    Logger.d(TAG, "focusChange:%s", focusChange)
+                    handleFocusChange(focusChange)
                 }.build()
 
             audioManager.requestAudioFocus(request)
         } catch (e: Exception) {
             Logger.d(TAG, "requestAudioFocus error:%s", e)
         }
+    }
+
+    /** A change of the audio focus (lost, lost for a moment or regained) is only logged. */
+    @JvmStatic
+    fun handleFocusChange(focusChange: Int) {
+        Logger.d(TAG, "focusChange:%s", focusChange)
     }
 
 }
