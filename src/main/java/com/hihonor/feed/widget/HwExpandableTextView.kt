@@ -26,6 +26,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 class HwExpandableTextView : RelativeLayout {
 
     companion object {
+        /** The title click (the view's own click listener's step): folds or unfolds the text. */
+        @JvmStatic
+        fun handleClickEvent(textView: HwExpandableTextView, view: View) {
+            NBSActionInstrumentation.onClickEventEnter(view)
+            textView.onClickTitle()
+            NBSActionInstrumentation.onClickEventExit()
+        }
+
         const val MAX_LINE = 2
         const val EXPAND_MAX_LINE = MAX_LINE + 2
         const val ellipsize = "..."
