@@ -25,7 +25,7 @@ public final class GaplessInfoParser {
         if (m.find()) {
             try {
                 String delayHex = m.group(1);
-                int sdkInt = MediaUtil.SDK_INT;
+                int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                 int delay = Integer.parseInt(delayHex, 16);
                 int padding = Integer.parseInt(m.group(2), 16);
                 if (delay <= 0 && padding <= 0) return false;
@@ -41,8 +41,8 @@ public final class GaplessInfoParser {
      * Stops at the first entry that parses, so later iTunSMPB entries never override it.
      */
     public final void readGaplessMetadata(Metadata metadata) {
-        for (int i = 0; i < metadata.entries.length; i++) {
-            Metadata.Entry entry = metadata.entries[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof CommentFrame) {
                 CommentFrame frame = (CommentFrame) entry;
                 if ("iTunSMPB".equals(frame.description) && parseItunSmpb(frame.text)) return;
