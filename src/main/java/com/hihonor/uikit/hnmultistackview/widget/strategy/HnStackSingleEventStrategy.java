@@ -112,6 +112,18 @@ public class HnStackSingleEventStrategy implements HnStackStrategy {
         return HnMultiStackView.DeleteCardType.REMOVE_MASTER_CARD;
     }
 
+    /**
+     * A single-event card has no big card to turn into, so a left fling is not handled here (as
+     * changeToSingleEvent, and as the secondary strategy answers).
+     */
+    @Override
+    public boolean onFlingLeftWithBigCardReady(HnStackViewItemView itemView,
+                                               StackItemAnimCallback stackItemAnimCallback,
+                                               HnMultiStackView multiStackView, StackItem stackItem,
+                                               boolean isSleeveShrink, int eventFlag, float velocityX) {
+        return false;
+    }
+
     @Override
     public boolean changeToSingleEvent(HnStackViewItemView drawable, StackItemAnimCallback callback,
                                        HnMultiStackView stackViewInner, StackItem item, boolean masterCard,
