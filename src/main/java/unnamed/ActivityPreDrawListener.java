@@ -56,7 +56,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
                 WebDetailBinding webBinding = detailActivity.binding;
                 if (webBinding != null) {
                     Rect visibleBounds2 = new Rect();
-                    webBinding.searchInputView.getGlobalVisibleRect(visibleBounds2);
+                    webBinding.searchViewInput.getGlobalVisibleRect(visibleBounds2);
                     if (!Intrinsics.areEqual(visibleBounds2, detailActivity.clipRect)) {
                         detailActivity.clipRect = visibleBounds2;
                     }

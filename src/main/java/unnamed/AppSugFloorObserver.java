@@ -35,7 +35,7 @@ public final class AppSugFloorObserver implements Observer {
                 boolean networkRecovery =  (Boolean) obj;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
-                LogUtils.INSTANCE.i("AppSugFloor", StringUtil.concat("networkRecovery  ", networkRecovery));
+                LogUtils.INSTANCE.i("AppSugFloor", StringFormat.concat("networkRecovery  ", networkRecovery));
 
                 if(networkRecovery){
                     // Skips the refresh if one started within the last 200 ms, for example 150 ms

@@ -64,7 +64,7 @@ public final class HomeFragmentCallback extends FragmentAnimListener {
                 guideConfigStore.exposeGuideItem("darkWord", configItem, 2);
             }
             HomeActivity homeActivity = guideController.activity;
-            AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), new GuideDarkWordCoroutine(homeActivity, null, null));
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), new GuideDarkWordCoroutine(homeActivity, null, null));
         }
     }
 }
