@@ -80,8 +80,8 @@ public final class HomeEventObserver2 implements Observer {
                         if (agreeSearchBar != null) {
                             HwEditText editText = agreeSearchBar.getEditText();
                             if (editText != null) {
-                                boolean blurEnabled = ImmersiveBlurUtil.enabled;
-                                ImmersiveBlurUtil.applyImeBlurOptions(editText, false);
+                                boolean blurEnabled = ImmersiveBlurUtil.blurSupported;
+                                ImmersiveBlurUtil.setImeOptionsBlur(editText, false);
                             }
                         }
                         // A search typed before agreement is cleared once, and the flag is reset
@@ -149,7 +149,7 @@ public final class HomeEventObserver2 implements Observer {
                             }
                         }
                         Lazy cancelUrlPattern = WebJumpHelper.urlPatternLazy;
-                        WebJumpHelper.clearWebJumpExtras(new SafeIntent(owner.getIntent()));
+                        WebJumpHelper.stripLoadTypeExtra(new SafeIntent(owner.getIntent()));
                         return;
                     default:
                         return;
