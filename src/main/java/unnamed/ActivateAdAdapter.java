@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
@@ -18,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,58 +66,58 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LogUtils logUtils = LogUtils.INSTANCE;
-        return new ActivateAdViewHolder(viewGroup, this.hostActivity, this, this.exposureChecker);
+        return new AdViewHolder(viewGroup, this.hostActivity, this, this.exposureChecker);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        bindItem((ActivateAdViewHolder) viewHolder, i);
+        bindItem((AdViewHolder) viewHolder, i);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        ActivateAdViewHolder holder = (ActivateAdViewHolder) viewHolder;
+        AdViewHolder holder = (AdViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // An Integer payload means a partial rebind; bit 1 also rebinds the layout. Any other
         // payload, or none, does a full bind.
-        Object objE1 = CollectionUtils.firstOrNull(list);
+        Object objE1 = CollectionsKt.firstOrNull(list);
         if (objE1 instanceof Integer) {
             LogUtils logUtils = LogUtils.INSTANCE;
             Objects.toString(objE1);
-            GoogleAdData adItem = (GoogleAdData) CollectionUtils.getOrNull(i, this.adItems);
+            GoogleAdData adItem = (GoogleAdData) CollectionsKt.getOrNull(this.adItems, i);
             if (adItem != null) {
                 if ((((Number) objE1).intValue() & 1) == 1) {
-                    holder.bindLayout(adItem, i, getItemCount());
+                    holder.bindExposure(adItem, i, getItemCount());
                 }
                 getItemCount();
-                holder.bindData(adItem, i);
+                holder.bindAd(adItem, i);
             }
         } else {
             bindItem(holder, i);
         }
     }
 
-    public final void bindItem(ActivateAdViewHolder renderer, int position) {
+    public final void bindItem(AdViewHolder renderer, int position) {
         Intrinsics.checkNotNullParameter(renderer, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         // Positions outside the list are skipped and leave the holder untouched.
-        GoogleAdData ad = (GoogleAdData) CollectionUtils.getOrNull(position, this.adItems);
+        GoogleAdData ad = (GoogleAdData) CollectionsKt.getOrNull(this.adItems, position);
         if (ad == null) {
             return;
         }
         getItemCount();
-        renderer.bindData(ad, position);
+        renderer.bindAd(ad, position);
         // Data is bound before the layout, and the layout receives the current visible count.
-        renderer.bindLayout(ad, position, getItemCount());
+        renderer.bindExposure(ad, position, getItemCount());
     }
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
-        return super.onFailedToRecycleView((ActivateAdViewHolder) viewHolder);
+        Intrinsics.checkNotNullParameter((AdViewHolder) viewHolder, "holder");
+        return super.onFailedToRecycleView((AdViewHolder) viewHolder);
     }
 
     @Override
@@ -147,7 +149,6 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
     public void onAttachedWindow() {
     }
 
-    @Override
     public void onSaveInstance() {
         throw null;
     }
@@ -166,7 +167,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((AdViewHolder) viewHolder, "holder");
     }
 
     /**
@@ -175,11 +176,11 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
      */
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        ActivateAdViewHolder adHolder = (ActivateAdViewHolder) viewHolder;
+        AdViewHolder adHolder = (AdViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(adHolder, "holder");
         GoogleAdData adModel = adHolder.adData;
         if (adModel != null) {
-            Resource among = adModel.iconAd;
+            IconAd among = adModel.getIconAd();
             if (among != null) {
                 among.destroy();
             }
@@ -188,11 +189,11 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        ActivateAdViewHolder adHolder = (ActivateAdViewHolder) viewHolder;
+        AdViewHolder adHolder = (AdViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(adHolder, "holder");
         GoogleAdData adModel = adHolder.adData;
         if (adModel != null) {
-            Resource among = adModel.iconAd;
+            IconAd among = adModel.getIconAd();
             if (among != null) {
                 among.destroy();
             }
@@ -263,8 +264,8 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Des
         LogUtils.INSTANCE.i("ActivateAdAdapter", "onDestroy");
         // Destroys the icon ads of all held items, including ones past the visible cap.
         for (GoogleAdData it : (ArrayList<GoogleAdData>) this.adItems) {
-            if (it.iconAd != null) {
-                it.iconAd.destroy();
+            if (it.getIconAd() != null) {
+                it.getIconAd().destroy();
             }
         }
         FragmentActivity fragmentActivity = this.hostActivity;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
 import com.google.android.libraries.ads.mobile.sdk.iconad.IconAdView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holding one Google icon ad. It binds the ad's views and its exposure tracking.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
-    public final AdAdapter adapter;
+    public final ActivateAdAdapter adapter;
     public final androidx.fragment.app.FragmentActivity activity;
     public GoogleAdData adData;
     public final Context context;
@@ -34,7 +35,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ActivateIconAdBinding binding;
     public static final int VIEW_TYPE_AD = 0;
 
-    public AdViewHolder(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter, ICheckExposureByUser exposureChecker) {
+    public AdViewHolder(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, ActivateAdAdapter adapter, ICheckExposureByUser exposureChecker) {
         // Nothing can run before super, so the argument checks and the inflation happen inside the
         // static helper.
         super(createItemView(parent, activity, adapter));
@@ -50,7 +51,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         this.binding = itemBinding;
     }
 
-    private static View createItemView(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter) {
+    private static View createItemView(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, ActivateAdAdapter adapter) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -82,7 +83,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         // adData is replaced even when there is no icon ad. The views then keep whatever an
         // earlier bind left in them.
         this.adData = ad;
-        NativeAd iconAd = ad.iconAd;
+        IconAd iconAd = ad.getIconAd();
         if (iconAd != null) {
             // The event callback is set before the views are registered with the ad view.
             iconAd.setAdEventCallback(
@@ -94,7 +95,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
             iconAdView.setCallToActionView(views.callToActionLayout);
             HwImageView iconImage = views.iconImage;
             iconAdView.setIconView(iconImage);
-            BaseBundle extras = iconAd.getResponseInfo().c;
+            BaseBundle extras = iconAd.getResponseInfo().getExtras();
             // Without a transparency URL, the click listener gets an empty string.
             String transparencyUrl = extras.containsKey("ad_transparency_url") ? extras.getString("ad_transparency_url") : "";
             FeedClickListener linkListener = new FeedClickListener(24, transparencyUrl, this);
@@ -108,7 +109,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(headline, "substring(...)");
             }
 
-            HwTextView adName = views.adName;
+            HwTextView adName = views.nameText;
             Intrinsics.checkNotNullExpressionValue(adName, "adName");
             ExtKt.textWithDescription(adName, headline);
             int iconSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);
@@ -121,14 +122,13 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
                 new FrameLayout.LayoutParams(iconSize, iconSize);
             }
 
-            String url = iconAd.getIcon().a;
+            String url = String.valueOf(iconAd.getIcon().getUri());
             ImageLoader3.loadImage(iconImage, url, 2, R.color.magic_color_avatar_icon_bg_default_translucent, null, R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ResourceTransformer[0], null, null, null, 8126420);
-            int[] cornerValues = DrawableUtils.cornerValues;
             Context context = this.context;
             float cornerRadius = context.getResources().getDimension(R.dimen.ui_8_dip);
-            DrawableUtils.applyCorners(views.iconImage, cornerRadius, null, null, null, 14);
+            DrawableUtils.applyCorners(views.iconImage, cornerRadius);
             // Runs last, after the call-to-action and icon views are set on iconAdView.
-            iconAdView.a(iconAd);
+            iconAdView.setIconAd(iconAd);
         }
     }
 }

@@ -20,6 +20,9 @@ public interface IconAd {
     /** The ad's icon image. */
     interface Image {
         Drawable getDrawable();
+
+        /** Where the icon is fetched from. */
+        android.net.Uri getUri();
     }
 
     /** What the ad server answered with; the app reads its extras (ad_transparency_url). */

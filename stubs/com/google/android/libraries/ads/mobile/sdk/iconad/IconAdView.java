@@ -22,6 +22,17 @@ public class IconAdView extends FrameLayout {
     private View iconView;
     private View callToActionView;
 
+    private IconAd iconAd;
+
+    /** The ad the view shows, registered after its icon and call-to-action views are set. */
+    public void setIconAd(IconAd ad) {
+        this.iconAd = ad;
+    }
+
+    public IconAd getIconAd() {
+        return iconAd;
+    }
+
     public View getIconView() {
         return iconView;
     }
