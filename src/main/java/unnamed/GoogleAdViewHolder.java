@@ -5,6 +5,7 @@ import android.os.BaseBundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
 import com.google.android.libraries.ads.mobile.sdk.iconad.IconAdView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
@@ -44,9 +45,9 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
      */
     public final void bind(GoogleAdData googleAdData, int itemIndex) {
         this.adData = googleAdData;
-        wh4 nativeAd = googleAdData.iconAd;
+        IconAd nativeAd = googleAdData.getIconAd();
         if (nativeAd != null) {
-            nativeAd.setAdEventCallback(new GoogleAdEventCallback(itemIndex, nativeAd, googleAdData, this, 1));
+            nativeAd.setAdEventCallback(new IconAdEventCallback(itemIndex, nativeAd, googleAdData, this, 1));
             ActivateIconAdBinding bindingView = (ActivateIconAdBinding) this.binding;
             IconAdView adView = bindingView.adView;
             Intrinsics.checkNotNullExpressionValue(adView, "getRoot(...)");
@@ -55,7 +56,7 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
             adView.setCallToActionView(bindingView.callToActionLayout);
             HwImageView iconImage = bindingView.iconImage;
             adView.setIconView(iconImage);
-            BaseBundle bundle = nativeAd.getResponseInfo().c;
+            BaseBundle bundle = nativeAd.getResponseInfo().getExtras();
             // A missing transparency link becomes an empty string, never null, before it reaches
             // the click handler.
             String string = bundle.containsKey("ad_transparency_url") ? bundle.getString("ad_transparency_url") : "";
@@ -66,13 +67,12 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
             Intrinsics.checkNotNullExpressionValue(iconImage, "adIcon");
             NetworkUtils2.setImageSource(iconImage, "25", false);
             Intrinsics.checkNotNullExpressionValue(iconImage, "adIcon");
-            ImageLoader3.load(iconImage, nativeAd.getIcon().a, 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
+            ImageLoader3.load(iconImage, String.valueOf(nativeAd.getIcon().getUri()), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
                     R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ResourceTransformer[0],
                     null, null, null, 8126420);
-            int[] corners = DrawableUtils.corners;
             // Only the icon image gets rounded corners, sized from the 8 dip dimension.
-            DrawableUtils.applyCorners(bindingView.iconImage, this.context.getResources().getDimension(R.dimen.ui_8_dip), null, null, null, 14);
-            adView.a(nativeAd);
+            DrawableUtils.applyCorners(bindingView.iconImage, this.context.getResources().getDimension(R.dimen.ui_8_dip));
+            adView.setIconAd(nativeAd);
         }
     }
 

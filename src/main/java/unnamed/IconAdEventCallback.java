@@ -4,8 +4,8 @@ import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 
 /**
- * The icon ad's event callback that an ad row sets before binding (kind 0: the home activation
- * row's AdViewHolder): it keeps the row position, the ad, its data and the holder. The SDK's
+ * The icon ad's event callback that an ad row sets before binding (kind 0 the home activation row's
+ * AdViewHolder, kind 1 the results page's GoogleAdViewHolder): it keeps the row position, the ad, its data and the holder. The SDK's
  * callback declares no event here, and no ad is ever loaded (ads are not rebuilt), so no event
  * reaches it.
  */
