@@ -25,6 +25,22 @@ data class TrackSearchWord(
 ) : Parcelable {
 
     /**
+     * The short default-mask form the Java callers use: the first seven values, then llmCode and
+     * ext1, then the mask (bit 6 btnName, bit 8 llmCode, bit 9 ext1 set: that one keeps its default);
+     * onLineType, ext2 and ext3 always keep theirs.
+     */
+    constructor(
+        queryFrom: Int, pageIndex: Int, clickArea: String, queryType: String, msg: String,
+        searchDarkWord: SearchDarkWord?, btnName: String?, llmCode: String?, ext1: String?, mask: Int,
+    ) : this(
+        queryFrom, pageIndex, clickArea, queryType, msg, searchDarkWord,
+        if (mask and 64 != 0) "" else btnName!!,
+        "0",
+        if (mask and 256 != 0) "" else llmCode!!,
+        if (mask and 512 != 0) null else ext1,
+    )
+
+    /**
      * Logs only the length of msg, never its text; searchDarkWord, onLineType, llmCode and the ext
      * fields are left out.
      */
