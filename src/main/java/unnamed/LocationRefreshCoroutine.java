@@ -6,14 +6,15 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that starts an ad SDK location request when no host is available, location is
- * enabled, an activity is open and at least 30 minutes have passed.
+ * Coroutine body that starts an ad SDK location request when the user is not in child mode, the
+ * device's location is on, an activity is open and at least 30 minutes have passed.
  */
-public final class LocationRefreshCoroutine extends rt8 implements Function2 {
+public final class LocationRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LocationRefreshCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -38,9 +39,9 @@ public final class LocationRefreshCoroutine extends rt8 implements Function2 {
         // Rethrows a failure carried in result before any work starts.
         ResultKt.throwOnFailure(result);
         MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
-        if(!HostHolder.INSTANCE.isHostAvailable() && LocationRefresh.isLocationEnabled()) {
+        if(!HostHolder.instance.isChildUserMode() && LocationRefresh.isLocationEnabled()) {
             boolean resumed = !ActivityStack.activities.isEmpty();
-            MmkvStore prefs = PrefsStore.INSTANCE;
+            MmkvStore prefs = PrefsHolder.INSTANCE;
             // A missing timestamp reads as 0, so the first run always counts as overdue.
             long lastTime = ((Number) prefs.getValue(0L, "key_ad_get_location_time")).longValue();
             long elapsed = System.currentTimeMillis() - lastTime;
