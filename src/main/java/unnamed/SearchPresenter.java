@@ -186,7 +186,7 @@ public final class SearchPresenter extends SearchController {
                         getDarkWordForInput(true), btnName, null, null, 3968);
                 SearchTracker tracker = Tracking.tracker;
                 trackSearchWord.bRequestId = tracker.bRequestId;
-                tracker.updateQueryType(trackSearchWord.queryType);
+                tracker.updateQueryType(trackSearchWord.getQueryType());
                 boolean trackEnabled = SearchTrackUtil.enabled;
                 SearchTrackUtil.reportClick(trackSearchWord, null);
             }
@@ -203,7 +203,7 @@ public final class SearchPresenter extends SearchController {
             boolean trackEnabled = SearchTrackUtil.enabled;
             TrackSearchWord currentTrackWord = currentQuery.trackWord;
             String queryType;
-            if (currentTrackWord == null || (queryType = currentTrackWord.queryType) == null) {
+            if (currentTrackWord == null || (queryType = currentTrackWord.getQueryType()) == null) {
                 queryType = "";
             }
             SearchDarkWord darkWordForInput = getDarkWordForInput(false);
@@ -334,8 +334,8 @@ public final class SearchPresenter extends SearchController {
                     String queryText = query.text;
                     TrackSearchWord trackSearchWord = query.trackWord;
                     SearchTrackUtil.reportJump(queryText,
-                            trackSearchWord != null ? Integer.valueOf(trackSearchWord.queryFrom) : null,
-                            trackSearchWord != null ? trackSearchWord.queryType : null, showPosition, areaType,
+                            trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
+                            trackSearchWord != null ? trackSearchWord.getQueryType() : null, showPosition, areaType,
                             btnName, trackSearchWord != null ? trackSearchWord.extraInfo : null);
                     SearchWordData searchWordData = resultViewModel.currentWord;
                     if (searchWordData != null) {
@@ -355,7 +355,7 @@ public final class SearchPresenter extends SearchController {
                     }
                     TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).trackWord;
                     if (trackSearchWord2 != null) {
-                        trackSearchWord2.clickArea = areaType;
+                        trackSearchWord2.setClickArea(areaType);
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
                     aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
@@ -434,7 +434,7 @@ public final class SearchPresenter extends SearchController {
             QueryHolder queryHolder = resultViewModel.queryHolder;
             TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
             if (trackSearchWord != null) {
-                trackSearchWord.clickArea = clickArea;
+                trackSearchWord.setClickArea(clickArea);
             }
             AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, searchValue, clickArea);
             AiSoQueryWord currentQueryWord = aisoResultViewModel.currentQuery;
@@ -703,12 +703,12 @@ public final class SearchPresenter extends SearchController {
         if (trackSearchWord != null) {
             SearchTracker tracker = Tracking.tracker;
             trackSearchWord.bRequestId = tracker.bRequestId;
-            tracker.updateQueryType(trackSearchWord.queryType);
+            tracker.updateQueryType(trackSearchWord.getQueryType());
         } else {
             trackSearchWord = null;
         }
         LogUtils logUtils2 = LogUtils.INSTANCE;
-        String trackQueryType = trackSearchWord != null ? trackSearchWord.queryType : null;
+        String trackQueryType = trackSearchWord != null ? trackSearchWord.getQueryType() : null;
         SearchWordData searchWordData14 = resultViewModel.currentWord;
         Integer logQueryFrom = searchWordData14 != null ? Integer.valueOf(searchWordData14.getQueryFrom()) : null;
         StringBuilder sb2 = new StringBuilder("executeSearch, defTabId:");
@@ -719,7 +719,7 @@ public final class SearchPresenter extends SearchController {
         logUtils2.i("NewPagePresenter", sb2.append(",  ").append(logQueryFrom).toString());
         Integer trackQueryFrom;
         if (trackSearchWord != null) {
-            trackQueryFrom = trackSearchWord.queryFrom;
+            trackQueryFrom = trackSearchWord.getQueryFrom();
         } else {
             trackQueryFrom = null;
         }
