@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -160,7 +161,7 @@ public final class SearchPresenter extends SearchController {
         // In the AI tab a blank box restores the previous query text and hides the keyboard. The
         // method returns only while showState is below 9; at 9 or above it carries on as a normal
         // submit.
-        if (aiTabShowing && (msg.length() == 0 || StringChecks.isBlank(msg))) {
+        if (aiTabShowing && (msg.length() == 0 || StringsKt.isBlank(msg))) {
             int vmShowState = aisoResultViewModel.getShowState();
             logUtils.i("NewPagePresenter",
                     CommonUtils.concatInt("clickSearch, in AiTab searchVal is null :", vmShowState));
@@ -305,7 +306,7 @@ public final class SearchPresenter extends SearchController {
             }
             // When the search bar is missing or its text is blank, nothing is submitted and
             // history is left untouched.
-            if (StringChecks.isBlank(inputText)) {
+            if (StringsKt.isBlank(inputText)) {
                 logUtils.i("NewPagePresenter", "clickSearch, input text is null");
                 return;
             }
@@ -456,7 +457,7 @@ public final class SearchPresenter extends SearchController {
                 job2.cancel(null);
             }
         }
-        if (!StringChecks.isBlank(searchValue)) {
+        if (!StringsKt.isBlank(searchValue)) {
             Tracking.tracker.onSearchText(searchValue);
         }
         // updateSearchText runs before the interceptor and the later reads, because every
@@ -480,7 +481,7 @@ public final class SearchPresenter extends SearchController {
         SearchWordData searchWordData7 = resultViewModel.currentWord;
         // A word from queryFrom 2 with no click area counts as area "3" when it has a button name,
         // and "0" otherwise.
-        if (searchWordData7 != null && searchWordData7.getQueryFrom() == 2 && StringChecks.isBlank(clickArea)) {
+        if (searchWordData7 != null && searchWordData7.getQueryFrom() == 2 && StringsKt.isBlank(clickArea)) {
             SearchWordData searchWordData8 = resultViewModel.currentWord;
             String lastBtnName;
             if (searchWordData8 != null) {
@@ -488,7 +489,7 @@ public final class SearchPresenter extends SearchController {
             } else {
                 lastBtnName = null;
             }
-            if (lastBtnName != null && !StringChecks.isBlank(lastBtnName)) {
+            if (lastBtnName != null && !StringsKt.isBlank(lastBtnName)) {
                 area = "3";
             } else {
                 area = "0";
@@ -577,7 +578,7 @@ public final class SearchPresenter extends SearchController {
         } else {
             queryFrom = null;
         }
-        boolean btnNameBlank = StringChecks.isBlank(btnName);
+        boolean btnNameBlank = StringsKt.isBlank(btnName);
         String llmClickArea = "";
         String trackBtnName;
         if (btnNameBlank) {
@@ -838,7 +839,7 @@ public final class SearchPresenter extends SearchController {
                     wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
                             null, null, 2044, null));
                     if (resultViewModel.isAiTabShowing()) {
-                        setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                        setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                     }
                     onPageEvent(-1L, "goToPage1");
                 } else {
@@ -887,7 +888,7 @@ public final class SearchPresenter extends SearchController {
                             }
                             if (resultViewModel.isAiTabShowing()) {
                                 wordStore.submitWord(searchWordData);
-                                setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
                                 resultViewModel.currentWord = searchWordData;
                                 SearchBoxView searchBoxView = homeActivity.searchBar;
@@ -906,7 +907,7 @@ public final class SearchPresenter extends SearchController {
                                     null, false, false, null, null, 2044, null);
                             wordStore.submitWord(searchWordData2);
                             if (resultViewModel.isAiTabShowing()) {
-                                setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             }
                             saveHistory(searchWordData2);
                         }
@@ -1009,7 +1010,7 @@ public final class SearchPresenter extends SearchController {
                     if (this.searchViewModel.isAiTabShowing()) {
                         // The box shows the full keyword and not the cut queryWord; a blank
                         // keyword clears the box.
-                        setQueryText(StringChecks.isBlank(keyword) ? "" : text, !StringChecks.isBlank(keyword));
+                        setQueryText(StringsKt.isBlank(keyword) ? "" : text, !StringsKt.isBlank(keyword));
                     }
                     saveHistory(word);
                 }
