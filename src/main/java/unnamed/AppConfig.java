@@ -13,6 +13,9 @@ public final class AppConfig extends MmkvStore {
     /** The same store under the name the Kotlin callers use. */
     public static final AppConfig instance = INSTANCE;
 
+    /** The same store under the name most other callers read it by. */
+    public static final AppConfig store = INSTANCE;
+
     @Override // unnamed.MmkvStore
     public final String getName2() {
         return "config";

@@ -200,7 +200,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
-                    PreferenceStore store = AppConfig.store;
+                    AppConfig store = AppConfig.store;
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
                 case 25: {

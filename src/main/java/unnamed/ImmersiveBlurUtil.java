@@ -23,7 +23,7 @@ public final class ImmersiveBlurUtil {
      */
     public static boolean checkImeBlurSupport(String imePackageName) {
         String versionCode = String.valueOf(PackageUtils.getVersionCode(imePackageName));
-        ConfigStore configStore = AppConfig.store;
+        AppConfig configStore = AppConfig.store;
         // The cached entry has the form "<package><versionCode>=<supported>"
         List split = StringsKt.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
         boolean supported;
