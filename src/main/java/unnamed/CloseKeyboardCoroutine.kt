@@ -5,19 +5,25 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hides the soft keyboard for the presenter's activity; the close reason is read from the model
- * only when it is a ButtonClickTrack, otherwise it logs as null.
+ * only when it is an ImeCloseParam, otherwise it logs as null.
  */
 class CloseKeyboardCoroutine(
-    private val presenter: KeyboardObserver,
-    private val model: Any?
-) {
+    private val presenter: KeyboardLifecycleHandler,
+    private val model: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** ReferenceCallback launches it on the main dispatcher as the close step's block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val activity = presenter.activity
         val focusView = activity.window.peekDecorView()
-        val reason = (model as? ButtonClickTrack)?.reason
+        val reason = (model as? ImeCloseParam)?.reason
         // Without a decor view or an attached window token there is nothing to hide from, so it
         // logs and returns early.
         if (focusView == null || focusView.windowToken == null) {

@@ -564,7 +564,7 @@ class DispatchRunnable4(
             }
 
             23 -> {
-                val observer = receiver as KeyboardObserver
+                val observer = receiver as KeyboardLifecycleHandler
                 val editText = argument as EditText?
                 LogUtils.i("KBOb_T2_", "openKb in post by mEditText: T2_")
                 observer.mImm.showSoftInput(editText, 0)

@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
  * and opens or closes it on lifecycle and gesture events. rememberKeyboard marks that a state was
  * captured; rememberImeVisible is the visibility to restore.
  */
-class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLifecycle2 ,
+class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 ,
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
     var rememberKeyboard = false
     var imeVisible = false
     private var hasFocusInset = false
 
-    private lateinit var mImm: InputMethodManager
+    lateinit var mImm: InputMethodManager
     var rememberImeVisible = false
     private var pauseTime: Long = 0
     private var resumeAllowed = true
@@ -138,7 +138,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
      * the keyboard already hidden cannot overwrite the earlier state.
      */
     private fun rememberKeyboardState(from: String) {
-        imeVisible = KeyboardSwitchState.isImeVisible(activity.window.decorView,false)
+        imeVisible = InvalidClickHelper.isImeVisible(activity.window.decorView,false)
         LogUtils.i(tag,"keyboardStatus: $imeVisible remember: $rememberKeyboard  from: $from")
         if (!rememberKeyboard) {
             rememberKeyboard = true
@@ -146,7 +146,24 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         }
     }
 
-    override fun markKeyboardRemembered() {
+    // The edit-text helper's steps (ActivityCallbacks, HomeActivity.getEditTextHelper): start marks
+    // the keyboard state remembered, stop keeps resume from reopening it (before a call is placed),
+    // setMuted sets the visibility to restore, getState is the IME state machine, isPrepared whether
+    // a state was captured.
+    override fun start() = markKeyboardRemembered()
+
+    override fun stop() = disableResume()
+
+    override fun setMuted(p0: Boolean) = setImeVisible(p0)
+
+    override fun getState(): ImeStatement? = getImeStateMachine()
+
+    override fun isPrepared(): Boolean = isRemembered()
+
+    // LifecycleListener declares it without a body; ActivityLifecycle2's default does nothing.
+    override fun onUserLeaveHint() = super<ActivityLifecycle2>.onUserLeaveHint()
+
+    fun markKeyboardRemembered() {
         rememberKeyboard =  true
     }
 
@@ -154,17 +171,17 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         return false
     }
 
-    override fun disableResume() {
+    fun disableResume() {
         resumeAllowed = false
     }
 
     override fun onDismiss() {
         exiting = true
         LogUtils.i( tag,"exitStart T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideFinishSoft"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideFinishSoft"))
     }
 
-    override fun setImeVisible(b: Boolean) {
+    fun setImeVisible(b: Boolean) {
         rememberImeVisible = b
     }
 
@@ -175,23 +192,23 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         return false;
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
-    override fun startLifecycle() {
+    fun startLifecycle() {
     }
 
     override fun onEnter() {
     }
 
-    override fun onHomeButton() {
+    fun onHomeButton() {
         LogUtils.i( tag,"onHomeBtnPressed T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("onHomeButtonPressed"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("onHomeButtonPressed"))
     }
 
     override fun onRecentTaskExit() {
         LogUtils.i(tag, "onRecentTaskExit T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("onRecentTaskExit"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("onRecentTaskExit"))
     }
 
     override fun onEnterBackground() {
@@ -203,7 +220,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     override fun onMultiWindowChanged(isMultiWindow: Boolean, newConfig: Configuration?) {
     }
 
-    override fun onWindowFocus() {
+    fun onWindowFocus() {
     }
 
     /**
@@ -212,7 +229,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
      * result page, web detail or hiboard result.
      */
     override fun onAttach(type: PageTransition?) {
-        val imeVisible = KeyboardSwitchState.isImeVisible(activity.window.decorView,false)
+        val imeVisible = InvalidClickHelper.isImeVisible(activity.window.decorView,false)
         if (!imeVisible) {
             val imeAnimated = activity.insetsHolder.imeShowPending?.imeShowPending ?: false
             if (imeAnimated) {
@@ -375,7 +392,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         LogUtils.i(tag,"onStopped:")
         // Stopping ends any pending exit so the next resume is not blocked by it.
         exiting = false
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideAPPStopAppSoft"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideAPPStopAppSoft"))
     }
 
     override fun onLowMemory() {
@@ -389,7 +406,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
 
     }
 
-    override fun onNightMode() {
+    fun onNightMode() {
 
 
     }
@@ -461,7 +478,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     }
 
 
-    override fun onGestureMove(yOffset: Int) {
+    fun onGestureMove(yOffset: Int) {
         if (!keyboardSwitchEnabled) {
             return
         }
@@ -486,17 +503,17 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         }
         if (yOffset <= halfScreenHeight &&  !moveDown && boardOpened){
             LogUtils.i(tag, "gestureMove,closeBoard T2_");
-            AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideLauncherMoveSoft"))
+            AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideLauncherMoveSoft"))
             boardOpened = false;
         }
         LogUtils.i(tag,"$screenHeight;$moveDown;$boardOpened T1_")
     }
 
-    override fun getImeStateMachine(): ImeStatement? {
+    fun getImeStateMachine(): ImeStatement? {
         return imeStateMachine
     }
 
-    override fun isRemembered(): Boolean {
+    fun isRemembered(): Boolean {
         return rememberKeyboard;
     }
 

@@ -50,8 +50,8 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
       case 10: return AppConfig.class;
       case 11: return ConfigPrefs.class;
       case 12: return AppConfig.class;
-      case 13: return InputBoardController.class;
-      case 14: return InputBoardController.class;
+      case 13: return KeyboardLifecycleHandler.class;
+      case 14: return KeyboardLifecycleHandler.class;
       case 15: return HistoryStyle2Section.class;
       case 16: return HistoryStyle3ViewHolder.class;
       case 17: return ResultLocalFragment.class;
@@ -225,13 +225,13 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
     Object receiver = this.receiver;
     switch (this.$wrapperType) {
       case 13: {
-        InputBoardController controller = (InputBoardController) receiver;
+        KeyboardLifecycleHandler controller = (KeyboardLifecycleHandler) receiver;
 
         controller.openKeyboard(obj);
         return;
       }
       case 14: {
-        InputBoardController controller = (InputBoardController) receiver;
+        KeyboardLifecycleHandler controller = (KeyboardLifecycleHandler) receiver;
         controller.getClass();
 
         LogUtils.INSTANCE.i("KBOb_T2_", "closeKb: T2_");
