@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -15,6 +15,9 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/** The launch source an intent carries in its "from" extra (for example "hiboard"), or null. */
+private fun getFromExtra(intent: Intent?): String? = intent?.getStringExtra("from")
 
 /**
  * Tracks whether the soft keyboard should come back after pause, focus loss or page transitions,
@@ -78,9 +81,9 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
         imeStateMachine = stateMachine;
         imeStateMachine?.bindLifecycle(
             activity,
-            Consumer(::openKeyboard),
-            Consumer {
-                imeVisible = it;
+            { openKeyboard(it) },
+            {
+                imeVisible = it as Boolean;
                 LogUtils.i(tag, "keyboardStatus(slit mode): ${imeVisible} remember: $rememberKeyboard  form: onShow")
                 if (!activity.isFinishing  && !rememberKeyboard){
                     rememberKeyboard = imeVisible
@@ -90,7 +93,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
         )
 
         keyboardSwitchEnabled = AppConfig.store.getString("1", "key_switch_config_keyboard") == "0"
-        screenHeight = ScreenUtils.getScreenHeightCompat();
+        screenHeight = ScreenUtils.getScreenHeight().toFloat();
         halfScreenHeight = 0.5f * screenHeight
     }
 
@@ -100,11 +103,11 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
             return
         }
 
-        val editText: HwEditText = activity.getEditText()
-        val scope: LifecycleCoroutineScope? = activity.asSafeLifecycleOwner()
+        val editText: HwEditText = activity.getEditText()!!
+        val scope: LifecycleCoroutineScope? = activity.lifecycleScope
         if (scope != null) {
             scope.launch(Dispatchers.Main) {
-                if (activity.isActivityDestroyed) {
+                if (activity.isDestroyed) {
                     LogUtils.i(tag, "openKb err: act destroyed T2_")
                     return@launch
                 }
@@ -115,7 +118,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
                 LogUtils.i(tag,"openKb$posts editText === $editText T2_")
                 // In split mode a highlighted field is cleared first so the focus request does not
                 // select all of the text.
-                if (activity.isSplitMode && editText.isHighlighted){
+                if (DeviceUtil2.isSplitMode && editText.isHighlighted){
                     editText.setSelectAllOnFocus(false)
                     editText.isHighlighted = false
                 }
@@ -447,12 +450,12 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
     companion object {
         @JvmStatic
         fun isResultPageIntent(intent: Intent?): Boolean {
-            // Result page only when page is "3", query is non-empty and the host is not logged in.
+            // Result page only when page is "3", query is non-empty and the user is not in child mode.
             intent?.data?.let {
                 if (it.queryParameterNames.isNotEmpty()) {
-                    val page = it.getQueryParam("page")
-                    val word = it.getQueryParam("query") ?: ""
-                    if ("3" == page && word.isNotEmpty() && !HostHolder.instance.isHostLoggedIn()) {
+                    val page = SearchUrlUtils.getQueryParam(it, "page")
+                    val word = SearchUrlUtils.getQueryParam(it, "query") ?: ""
+                    if ("3" == page && word.isNotEmpty() && !HostHolder.instance.isChildUserMode()) {
                         return true
                     }
 

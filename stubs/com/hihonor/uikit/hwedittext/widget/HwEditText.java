@@ -44,6 +44,17 @@ public class HwEditText extends AppCompatEditText {
         }
     }
 
+    private boolean highlighted;
+
+    /** Whether the field's text is shown highlighted (selected for replacing); kept, not drawn differently. */
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
     public String getHonorWidgetName() {
         return getClass().getName();
     }
