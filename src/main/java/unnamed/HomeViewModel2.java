@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import androidx.lifecycle.MutableLiveData;
@@ -18,10 +12,15 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;
-    public final MutableSharedFlow fetchEvents;
+    public final MutableSharedFlow<SearchWordData> fetchEvents;
     public ReportingJob fetchJob;
     public final AtomicBoolean fetching;
     public final LinkedHashMap pendingRequests;
@@ -35,8 +34,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData searchWordLiveData;
     public final MutableLiveData searchWordState;
     public final MutableLiveData errorMessageLiveData;
-    public final MutableSharedFlow refreshEvents;
-    public final SharedFlow refreshFlow;
+    public final MutableSharedFlow<Object> refreshEvents;
+    public final SharedFlow<Object> refreshFlow;
     public int pageSize;
     public final MutableLiveData tabsLiveData;
     public final MutableLiveData tabsState;
@@ -114,6 +113,6 @@ public final class HomeViewModel2 extends ViewModel {
 
     public final void requestSearchWord(SearchWordData searchWordData) {
         Intrinsics.checkNotNullParameter(searchWordData, "searchWordData");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData), 3);
     }
 }

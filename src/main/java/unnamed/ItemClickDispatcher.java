@@ -441,7 +441,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             MultiWindowActivity multiWindowActivity = findActivity instanceof MultiWindowActivity ? (MultiWindowActivity) findActivity : null;
             // While the host activity is in multi-freeform mode, the detail page is not opened and
             // no click event is tracked.
-            if (multiWindowActivity == null || !multiWindowActivity.multiFreeform) {
+            if (multiWindowActivity == null || !multiWindowActivity.isFreeform) {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
                 AiTrackBean aiTrackBean = holder.trackBean;
@@ -548,7 +548,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         // Clicks within 300 ms of the previous one are ignored. Any failure to resolve or start
         // the VIEW intent is only logged.
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("ResultAdViewHolder", "adBadge isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -575,7 +575,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -610,7 +610,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -761,7 +761,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -859,7 +859,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -891,7 +891,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (ClickGuard.isFastClick(300, view)) {
+        if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -1052,16 +1052,16 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     HotSearchStyle3Holder holder = (HotSearchStyle3Holder) target;
                     int viewType = HotSearchStyle3Holder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (holder.selectedWord == null) {
+                    if (holder.hotSearchWord == null) {
                         LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick data is null");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        if (ClickGuard.isFastClick(300, view)) {
+                        if (ClickThrottle.isFastClick(300, view)) {
                             LogUtils.INSTANCE.w("Hot_Sty3Vh", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
                             LogUtils logUtils = LogUtils.INSTANCE;
-                            HotSearchWordClient hotSearchWordClient = holder.selectedWord;
+                            HotSearchWordClient hotSearchWordClient = holder.hotSearchWord;
                             HotSearchWord item;
                             String name;
                             if (hotSearchWordClient != null && (item = hotSearchWordClient.getItem()) != null) {
@@ -1070,11 +1070,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 name = null;
                             }
                             logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
-                            HotSearchWordClient clicked = holder.selectedWord;
+                            HotSearchWordClient clicked = holder.hotSearchWord;
                             if (clicked != null) {
-                                HotSearchWordsClient words = holder.selectedWords;
+                                HotSearchWordsClient words = holder.hotSearchWords;
                                 String pkgName = words != null ? words.getPkgName() : null;
-                                HotSearchWordsClient downloadWords = holder.selectedWords;
+                                HotSearchWordsClient downloadWords = holder.hotSearchWords;
                                 Boolean supportDownload = downloadWords != null ? Boolean.valueOf(downloadWords.getSupportDownload()) : null;
                                 int jumpType;
                                 try {
@@ -1102,7 +1102,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData((realSearch2 = clicked.getItem().getRealSearch())
                                                         == null ? "" : realSearch2, 4, false, false, 0L, null, null,
                                                         false, false, null, null, 2044, null);
-                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.viewModel.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             } else {
                                                 jumpType = -1;
@@ -1114,12 +1114,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     jumpType = -1;
                                 }
                                 HotSearchWordReporter reporter = HotSearchWordReporter.INSTANCE;
-                                HotSearchWordsClient reportWords = holder.selectedWords;
+                                HotSearchWordsClient reportWords = holder.hotSearchWords;
                                 int layoutPosition = holder.getLayoutPosition() == -1 ? holder.getAbsoluteAdapterPosition()
                                         : holder.getLayoutPosition();
                                 String[] params = new String[2];
                                 params[0] = String.valueOf(jumpType);
-                                HotSearchWordsClient itemsClient = holder.selectedWords;
+                                HotSearchWordsClient itemsClient = holder.hotSearchWords;
                                 if (itemsClient != null) {
                                     List<IHotSearchInfo> hotSearchItems = itemsClient.getHotSearchItems();
                                     if (hotSearchItems != null) {
@@ -1128,13 +1128,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 }
                                 params[1] = String.valueOf(itemCount);
                                 reporter.reportClickEvent(clicked, reportWords, layoutPosition, params);
-                                reporter.reportClickUrls(clicked, holder.selectedWords, new String[]{String.valueOf(jumpType)});
+                                reporter.reportClickUrls(clicked, holder.hotSearchWords, new String[]{String.valueOf(jumpType)});
                             }
-                            HotSearchWordClient selected = holder.selectedWord;
+                            HotSearchWordClient selected = holder.hotSearchWord;
                             if (selected != null) {
                                 selected.setSelect(true);
                             }
-                            holder.setSelected(true);
+                            holder.updateSelection(true);
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     }
@@ -1153,7 +1153,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             recyclerView.getFirstVisibleViewIndex();
                         }
                     }
-                    if (!ClickGuard.isFastClick(300, view)) {
+                    if (!ClickThrottle.isFastClick(300, view)) {
                         // first hot search that carries a request id
                         Iterator iterator = ((Iterable) adapter.hotSearchList).iterator();
                         Object found;
@@ -1215,7 +1215,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     HotFloorAdapterB adapter = (HotFloorAdapterB) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickGuard.isFastClick(300, view)) {
+                    if (ClickThrottle.isFastClick(300, view)) {
                         LogUtils.INSTANCE.w("Hot_FloorAptB", "change Click isFastClick");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
@@ -1407,7 +1407,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     int viewType = WebEntryStrategy.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     // The 800 ms guard is longer than the 300 ms used for list items.
-                    if (ClickGuard.isFastClick(800, view)) {
+                    if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;
@@ -1439,7 +1439,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick data is null");
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        if (ClickGuard.isFastClick(300, view)) {
+                        if (ClickThrottle.isFastClick(300, view)) {
                             LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
@@ -1615,7 +1615,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     WebSearchViewHolder holder = (WebSearchViewHolder) target;
                     int viewType = WebSearchViewHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickGuard.isFastClick(800, view)) {
+                    if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;

@@ -20,7 +20,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
         VoiceEnginePersonService voiceEnginePersonService = this.personService;
         LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
         try {
-            int i = PersonTtsStub.marker;
+            int i = PersonTtsStub.CLINIT;
             ITtsService ttsService = null;
             // A null binder leaves ttsService null. The setParams call below then throws
             // NullPointerException, which the handler catches and only logs.
@@ -69,7 +69,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
     }
 
     @Override
-    public final void onServiceName(String ttsReason) {
+    public final void onBindFailed(String ttsReason) {
         // Reports code 1001 with the reason passed in.
         LogHelper.warn("fr6", "PERSONAL_TTS_SDK service error, code:1001");
         ResultCallback11 callback = this.personService.callback;

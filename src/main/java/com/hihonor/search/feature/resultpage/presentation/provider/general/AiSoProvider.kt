@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog
 import com.hihonor.search.utils.LogUtils
 
 import unnamed.AgentSettings
@@ -35,7 +37,7 @@ import unnamed.LocalAiRequest
  * fragment is destroyed.
  */
 class AiSoProvider(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     val viewModel: GeneralTabViewModel,
 ) : DefaultLifecycleObserver {
 
@@ -105,7 +107,7 @@ class AiSoProvider(
     }
 
     fun startAiCheck() {
-        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, AiSoStartupTask(this, null), 3)
+        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, AiSoStartupTask(this), 3)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
