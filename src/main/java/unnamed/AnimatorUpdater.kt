@@ -23,9 +23,8 @@ class AnimatorUpdater(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             // Kind 0 leaves the value to updateAlpha, so only this branch does no Int cast here.
-            0 -> (animation.animatedValue as? Float)?.let { view.alpha = it }
-            // Kinds 1 and 4: moved to AnimatorUpdaterLibraryCopies (no caller creates them).
-            1, 4 -> throw UnsupportedOperationException("AnimatorUpdater kind $kind is not in the build")
+            0 -> AutoNextLineLinearLayout.updateAlpha(view, animation)
+            1 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             2 -> {
                 val value = animation.animatedValue as Int
                 // Margin kinds need the view's layout params to be MarginLayoutParams, or the cast
@@ -40,6 +39,7 @@ class AnimatorUpdater(
                 params.bottomMargin = value
                 view.layoutParams = params
             }
+            4 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             5 -> {
                 val value = animation.animatedValue as Int
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams

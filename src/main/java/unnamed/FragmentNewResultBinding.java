@@ -43,11 +43,11 @@ public final class FragmentNewResultBinding implements ViewBinding {
     public static FragmentNewResultBinding bind(View view) {
         // The id tracks the last view looked up, so the exception names the view that is missing.
         int id = R.id.listView;
-        ResultRecyclerView listView = (ResultRecyclerView) uha.S(id, view);
+        ResultRecyclerView listView = (ResultRecyclerView) ViewFinder.findChildViewById(id, view);
         if (listView != null) {
             id = R.id.resultView_stub;
             // The stub is required to exist but is not kept in the binding.
-            ViewStub resultViewStub = (ViewStub) uha.S(id, view);
+            ViewStub resultViewStub = (ViewStub) ViewFinder.findChildViewById(id, view);
             if (resultViewStub != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 return new FragmentNewResultBinding((RelativeLayout) view, listView);

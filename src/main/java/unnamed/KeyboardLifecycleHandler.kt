@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -16,19 +16,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/** The launch source an intent carries in its "from" extra (for example "hiboard"), or null. */
+private fun getFromExtra(intent: Intent?): String? = intent?.getStringExtra("from")
+
 /**
  * Tracks whether the soft keyboard should come back after pause, focus loss or page transitions,
  * and opens or closes it on lifecycle and gesture events. rememberKeyboard marks that a state was
  * captured; rememberImeVisible is the visibility to restore.
  */
-class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLifecycle2 ,
+class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 ,
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
     var rememberKeyboard = false
     var imeVisible = false
     private var hasFocusInset = false
 
-    private lateinit var mImm: InputMethodManager
+    lateinit var mImm: InputMethodManager
     var rememberImeVisible = false
     private var pauseTime: Long = 0
     private var resumeAllowed = true
@@ -78,9 +81,9 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         imeStateMachine = stateMachine;
         imeStateMachine?.bindLifecycle(
             activity,
-            Consumer(::openKeyboard),
-            Consumer {
-                imeVisible = it;
+            { openKeyboard(it) },
+            {
+                imeVisible = it as Boolean;
                 LogUtils.i(tag, "keyboardStatus(slit mode): ${imeVisible} remember: $rememberKeyboard  form: onShow")
                 if (!activity.isFinishing  && !rememberKeyboard){
                     rememberKeyboard = imeVisible
@@ -90,7 +93,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         )
 
         keyboardSwitchEnabled = AppConfig.store.getString("1", "key_switch_config_keyboard") == "0"
-        screenHeight = ScreenUtils.getScreenHeightCompat();
+        screenHeight = ScreenUtils.getScreenHeight().toFloat();
         halfScreenHeight = 0.5f * screenHeight
     }
 
@@ -100,11 +103,11 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
             return
         }
 
-        val editText: HwEditText = activity.getEditText()
-        val scope: LifecycleCoroutineScope? = activity.asSafeLifecycleOwner()
+        val editText: HwEditText = activity.getEditText()!!
+        val scope: LifecycleCoroutineScope? = activity.lifecycleScope
         if (scope != null) {
             scope.launch(Dispatchers.Main) {
-                if (activity.isActivityDestroyed) {
+                if (activity.isDestroyed) {
                     LogUtils.i(tag, "openKb err: act destroyed T2_")
                     return@launch
                 }
@@ -115,7 +118,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
                 LogUtils.i(tag,"openKb$posts editText === $editText T2_")
                 // In split mode a highlighted field is cleared first so the focus request does not
                 // select all of the text.
-                if (activity.isSplitMode && editText.isHighlighted){
+                if (DeviceUtil2.isSplitMode && editText.isHighlighted){
                     editText.setSelectAllOnFocus(false)
                     editText.isHighlighted = false
                 }
@@ -138,7 +141,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
      * the keyboard already hidden cannot overwrite the earlier state.
      */
     private fun rememberKeyboardState(from: String) {
-        imeVisible = KeyboardSwitchState.isImeVisible(activity.window.decorView,false)
+        imeVisible = InvalidClickHelper.isImeVisible(activity.window.decorView,false)
         LogUtils.i(tag,"keyboardStatus: $imeVisible remember: $rememberKeyboard  from: $from")
         if (!rememberKeyboard) {
             rememberKeyboard = true
@@ -146,7 +149,24 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         }
     }
 
-    override fun markKeyboardRemembered() {
+    // The edit-text helper's steps (ActivityCallbacks, HomeActivity.getEditTextHelper): start marks
+    // the keyboard state remembered, stop keeps resume from reopening it (before a call is placed),
+    // setMuted sets the visibility to restore, getState is the IME state machine, isPrepared whether
+    // a state was captured.
+    override fun start() = markKeyboardRemembered()
+
+    override fun stop() = disableResume()
+
+    override fun setMuted(p0: Boolean) = setImeVisible(p0)
+
+    override fun getState(): ImeStatement? = getImeStateMachine()
+
+    override fun isPrepared(): Boolean = isRemembered()
+
+    // LifecycleListener declares it without a body; ActivityLifecycle2's default does nothing.
+    override fun onUserLeaveHint() = super<ActivityLifecycle2>.onUserLeaveHint()
+
+    fun markKeyboardRemembered() {
         rememberKeyboard =  true
     }
 
@@ -154,17 +174,17 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         return false
     }
 
-    override fun disableResume() {
+    fun disableResume() {
         resumeAllowed = false
     }
 
     override fun onDismiss() {
         exiting = true
         LogUtils.i( tag,"exitStart T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideFinishSoft"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideFinishSoft"))
     }
 
-    override fun setImeVisible(b: Boolean) {
+    fun setImeVisible(b: Boolean) {
         rememberImeVisible = b
     }
 
@@ -175,23 +195,23 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         return false;
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
-    override fun startLifecycle() {
+    fun startLifecycle() {
     }
 
     override fun onEnter() {
     }
 
-    override fun onHomeButton() {
+    fun onHomeButton() {
         LogUtils.i( tag,"onHomeBtnPressed T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("onHomeButtonPressed"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("onHomeButtonPressed"))
     }
 
     override fun onRecentTaskExit() {
         LogUtils.i(tag, "onRecentTaskExit T1_ ")
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("onRecentTaskExit"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("onRecentTaskExit"))
     }
 
     override fun onEnterBackground() {
@@ -203,7 +223,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     override fun onMultiWindowChanged(isMultiWindow: Boolean, newConfig: Configuration?) {
     }
 
-    override fun onWindowFocus() {
+    fun onWindowFocus() {
     }
 
     /**
@@ -212,7 +232,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
      * result page, web detail or hiboard result.
      */
     override fun onAttach(type: PageTransition?) {
-        val imeVisible = KeyboardSwitchState.isImeVisible(activity.window.decorView,false)
+        val imeVisible = InvalidClickHelper.isImeVisible(activity.window.decorView,false)
         if (!imeVisible) {
             val imeAnimated = activity.insetsHolder.imeShowPending?.imeShowPending ?: false
             if (imeAnimated) {
@@ -375,7 +395,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         LogUtils.i(tag,"onStopped:")
         // Stopping ends any pending exit so the next resume is not blocked by it.
         exiting = false
-        AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideAPPStopAppSoft"))
+        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideAPPStopAppSoft"))
     }
 
     override fun onLowMemory() {
@@ -389,7 +409,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
 
     }
 
-    override fun onNightMode() {
+    fun onNightMode() {
 
 
     }
@@ -430,12 +450,12 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     companion object {
         @JvmStatic
         fun isResultPageIntent(intent: Intent?): Boolean {
-            // Result page only when page is "3", query is non-empty and the host is not logged in.
+            // Result page only when page is "3", query is non-empty and the user is not in child mode.
             intent?.data?.let {
                 if (it.queryParameterNames.isNotEmpty()) {
-                    val page = it.getQueryParam("page")
-                    val word = it.getQueryParam("query") ?: ""
-                    if ("3" == page && word.isNotEmpty() && !HostHolder.instance.isHostLoggedIn()) {
+                    val page = SearchUrlUtils.getQueryParam(it, "page")
+                    val word = SearchUrlUtils.getQueryParam(it, "query") ?: ""
+                    if ("3" == page && word.isNotEmpty() && !HostHolder.instance.isChildUserMode()) {
                         return true
                     }
 
@@ -461,7 +481,7 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
     }
 
 
-    override fun onGestureMove(yOffset: Int) {
+    fun onGestureMove(yOffset: Int) {
         if (!keyboardSwitchEnabled) {
             return
         }
@@ -486,17 +506,17 @@ class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLif
         }
         if (yOffset <= halfScreenHeight &&  !moveDown && boardOpened){
             LogUtils.i(tag, "gestureMove,closeBoard T2_");
-            AppSearchHelper.closeKeyboard(activity, ImeHideRequest("hideLauncherMoveSoft"))
+            AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideLauncherMoveSoft"))
             boardOpened = false;
         }
         LogUtils.i(tag,"$screenHeight;$moveDown;$boardOpened T1_")
     }
 
-    override fun getImeStateMachine(): ImeStatement? {
+    fun getImeStateMachine(): ImeStatement? {
         return imeStateMachine
     }
 
-    override fun isRemembered(): Boolean {
+    fun isRemembered(): Boolean {
         return rememberKeyboard;
     }
 

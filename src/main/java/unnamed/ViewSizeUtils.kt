@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Sets a view's layout height: ViewUtils.setHeight under the other names the tree calls the same
+ * step by (ViewSizeUtils.setViewHeight / setHeight, the top-level setViewHeight and
+ * applyAnimatedValue forms below).
+ */
+object ViewSizeUtils {
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View) = ViewUtils.setHeight(view, height)
+
+    @JvmStatic
+    fun setHeight(height: Int, view: View) = setViewHeight(height, view)
+}
+
+fun setViewHeight(height: Int, view: View) = ViewSizeUtils.setViewHeight(height, view)
+
+fun View.setViewHeight(height: Int) = ViewSizeUtils.setViewHeight(height, this)
+
+/** An animator's Int value applied as the view's height. */
+fun applyAnimatedValue(value: Int, view: View) = ViewSizeUtils.setViewHeight(value, view)
+
+@JvmName("applyAnimatedValueTo")
+fun Int.applyAnimatedValue(view: View) = ViewSizeUtils.setViewHeight(this, view)
