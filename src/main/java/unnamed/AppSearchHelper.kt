@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.app.WallpaperManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.graphics.drawable.toBitmap
 import com.hihonor.search.utils.LogUtils
 import okhttp3.MediaType
 
@@ -76,4 +79,21 @@ object AppSearchHelper {
     @JvmStatic
     fun isTextualMediaType(mediaType: MediaType?): Boolean =
         mediaType != null && (mediaType.type == "text" || mediaType.subtype == "json")
+
+    /**
+     * Builds the home page wallpaper for [key] (WallpaperHelper's refresh, kind 4 of SwitchLambda):
+     * the system wallpaper as the background, and the same image for the keyboard area. Null when
+     * the wallpaper can't be read; the caller then reports the failure and keeps the current one.
+     */
+    @JvmStatic
+    fun createWallpaper(context: Context, key: String, isDarkMode: Boolean, source: WallpaperSource): Pair<Bitmap?, Bitmap?>? {
+        val bitmap = try {
+            WallpaperManager.getInstance(context).drawable?.toBitmap()
+        } catch (e: Exception) {
+            LogUtils.e(TAG, e)
+            null
+        } ?: return null
+        LogUtils.i(TAG, "createWallpaper $key $source dark:$isDarkMode")
+        return Pair(bitmap, bitmap)
+    }
 }

@@ -29,7 +29,7 @@ class BitmapSaveOrTrackTask private constructor(
     val position: Int
 ) : () -> Any? {
     // Saves a bitmap into the wallpaper cache
-    constructor(bitmap: Bitmap, id: String, owner: WallpaperCache, position: Int) : this(
+    constructor(bitmap: Bitmap, id: String, owner: WallpaperTaskHolder, position: Int) : this(
         0, bitmap, id, owner, position)
 
     // Reports tracking data for a top card app
@@ -43,7 +43,7 @@ class BitmapSaveOrTrackTask private constructor(
         val __kind = kind
         if (__kind == 0) {
             val bitmap = payload as Bitmap
-            val wallpaperCache = owner as WallpaperCache
+            val wallpaperCache = owner as WallpaperTaskHolder
             val parentPath = AppContextHolder2.getAppContext().cacheDir.toString() + "/wallpaper/"
             val parentFile = File(parentPath)
             if (!parentFile.exists()) {
@@ -78,12 +78,12 @@ class BitmapSaveOrTrackTask private constructor(
             } finally {
                 // The stream is already closed by use; closing it again here covers the case where
                 // FileOutputStream threw before use ran.
-                FileUtils3.closeQuietly(stream, null, null, 3)
+                FileUtils3.closeSafely(stream, null, null, 3)
             }
             // Delete the files in the cache directory selected by the filter
-            val directory = File(wallpaperCache.cacheDirPath as String)
+            val directory = File(wallpaperCache.value as String)
             if (directory.exists()) {
-                val updateFiles: Array<File>? = directory.listFiles(PositionFileFilter(position, 1))
+                val updateFiles: Array<File>? = directory.listFiles(WallpaperFileFilter(position, 1))
                 if (updateFiles != null) {
                     for (file in updateFiles) {
                         file.delete()

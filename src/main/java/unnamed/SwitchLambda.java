@@ -98,9 +98,9 @@ public final class SwitchLambda implements Function0 {
                 }
                 return map;
             case 1:
-                AppInstaller listener = (AppInstaller) this.target;
+                CrossNetworkManager.StatusListener listener = (CrossNetworkManager.StatusListener) this.target;
                 LogUtils.INSTANCE.i("AppInstaller", "removeNetworkTypeChangeListener");
-                CrossNetworkManager.removeNetworkTypeChangeListener(listener);
+                CrossNetworkManager.INSTANCE.removeStatusListener(listener);
                 return Unit.INSTANCE;
             case 2:
                 DialogManager this_runCatching = (DialogManager) this.target;
@@ -130,7 +130,7 @@ public final class SwitchLambda implements Function0 {
                 boolean isDarkMode = WallpaperHelper.isDarkMode();
                 // Until privacy is accepted, only the bundled default bitmap is applied and no
                 // wallpaper id is read.
-                if (!PrivacyHelper.isAcceptPrivacy()) {
+                if (!PrivacyControlManager.isPrivacySigned()) {
                     Bitmap defaultBitmap = WallpaperHelper.getDefaultBitmap(isDarkMode);
                     WallpaperHelper.resetWallpaper(defaultBitmap, defaultBitmap, wallpaperSource, "", true, false);
                     LogUtils.INSTANCE.i("WallPaperMgr", "refreshWallPaper isAcceptPrivacy false");
@@ -169,21 +169,21 @@ public final class SwitchLambda implements Function0 {
                                 exposurePage = null;
                             } else {
 
-                                BitmapDiskCache bitmapCache = WallpaperHelper.cache;
+                                WallpaperTaskHolder bitmapCache = WallpaperHelper.cache;
 
-                                Bitmap bitmap2 = BitmapDiskCache.getBitmap(key);
+                                Bitmap bitmap2 = WallpaperTaskHolder.loadWallpaper(key);
 
                                 if (bitmap2 != null) {
                                     LogUtils.INSTANCE.i("WallPaperMgr", "createWallPaper use cache ".concat(key));
                                     String key4 = key;
                                     // A cache hit is applied immediately, and a check task is
                                     // scheduled to run after 5000 ms.
-                                    ImageLoader3.runDelayed(AppContextHolder2.getAppContext(), new WallpaperCheckTask(bitmapCache, wallpaperSource, key4, isDarkMode, WallpaperHelper.isAvatarWallpaper()), 5000L);
+                                    ImageLoader3.runDelayed(AppContextHolder2.getAppContext(), new WallpaperCacheTask(bitmapCache, wallpaperSource, key4, isDarkMode, WallpaperHelper.isAvatarWallpaper()), 5000L);
                                     WallpaperHelper.reportWallpaperEvent(new WallpaperExposureBean(isDarkMode, key4, wallpaperSource.name(), "", "0", "", "", "", isAvatarWallpaper));
                                     bitmap = bitmap2;
                                 }
 
-                                Bitmap bitmap3 = BitmapDiskCache.getBitmap(name);
+                                Bitmap bitmap3 = WallpaperTaskHolder.loadWallpaper(name);
                                 exposurePage = new Pair(bitmap, bitmap3);
                             }
 
@@ -208,7 +208,7 @@ public final class SwitchLambda implements Function0 {
                                         Bitmap bitmap4 = (Bitmap) exposurePage.getFirst();
                                         if (bitmap4 != null) {
 
-                                            BitmapDiskCache saveCache = WallpaperHelper.cache;
+                                            WallpaperTaskHolder saveCache = WallpaperHelper.cache;
 
                                             BitmapSaveOrTrackTask bitmapSaveOrTrackTask = new BitmapSaveOrTrackTask(bitmap4, key2, saveCache, wallPaperId);
                                             ImageLoader3.runAsync(AppContextHolder2.getAppContext(), bitmapSaveOrTrackTask);
@@ -216,7 +216,7 @@ public final class SwitchLambda implements Function0 {
                                         Bitmap bitmap5 = (Bitmap) exposurePage.getSecond();
                                         if (bitmap5 != null) {
 
-                                            BitmapDiskCache secondCache = WallpaperHelper.cache;
+                                            WallpaperTaskHolder secondCache = WallpaperHelper.cache;
                                             Intrinsics.checkNotNullParameter(name, "id");
 
                                             BitmapSaveOrTrackTask bitmapSaveOrTrackTask = new BitmapSaveOrTrackTask(bitmap5, name, secondCache, wallPaperId);
@@ -342,7 +342,7 @@ public final class SwitchLambda implements Function0 {
                 HotelCardAdapter hotelCardAdapter = (HotelCardAdapter) this.target;
                 String str25 = "this$0";
                 Intrinsics.checkNotNullParameter(hotelCardAdapter, str25);
-                return hotelCardAdapter.cachedValue;
+                return Integer.valueOf(hotelCardAdapter.visibleRows);
             case 20:
                 MarkdownAdLayout markdownAdLayout = (MarkdownAdLayout) this.target;
                 String str26 = "this$0";
@@ -369,7 +369,7 @@ public final class SwitchLambda implements Function0 {
                 // The target may be null here, in which case nothing is closed.
                 if (snapshot != null) {
 
-                    FileUtils3.closeSafely(snapshot.cache, "DiskLruCacheManager", null, 2);
+                    FileUtils3.closeSafely(snapshot.getCache(), "DiskLruCacheManager", null, 2);
                 }
                 return Unit.INSTANCE;
             case 27:

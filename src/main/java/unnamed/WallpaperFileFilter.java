@@ -20,13 +20,13 @@ public final class WallpaperFileFilter implements FilenameFilter {
         switch (mode) {
             case 0: {
                 String wallpaperName = (String) argument;
-                RuntimeHelpers.checkParameterNotNull(wallpaperName, "$wallpaperName");
-                RuntimeHelpers.throwIfNull(fileName);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperName, "$wallpaperName");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                 return StringsKt.startsWith(fileName, wallpaperName, false);
             }
             default: {
                 Integer axVersion = (Integer) argument;
-                RuntimeHelpers.throwIfNull(fileName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                 boolean startsWithCache = StringsKt.startsWith(fileName, "wallpaper_cache_", false);
                 if (startsWithCache && !StringsKt.startsWith(fileName, "wallpaper_cache_" + axVersion, false)) {
                     result = true;

@@ -49,7 +49,7 @@ public final class WallpaperHelper {
      */
     public static WallpaperState currentWallpaper;
     public static final Object lock = new Object();
-    public static final BitmapCache cache = new BitmapCache(2);
+    public static final WallpaperTaskHolder cache = new WallpaperTaskHolder(2);
     public static final AppSearchHelper loader = AppSearchHelper.INSTANCE;
 
     static {
@@ -383,11 +383,11 @@ public final class WallpaperHelper {
      */
     public final WallpaperState loadCachedWallpaper() {
         String cacheKey = getCacheKey(this, 0, false, 3);
-        BitmapCache cache2 = cache;
-        String wallpaperPath = cache2.get("wallpaper_cache_");
-        Bitmap backgroundBitmap = wallpaperPath != null ? BitmapCache.decodeBitmap(wallpaperPath) : null;
-        String imeWallpaperPath = cache2.get("ime_wallpaper_cache_");
-        Bitmap imeBitmap = imeWallpaperPath != null ? BitmapCache.decodeBitmap(imeWallpaperPath) : null;
+        WallpaperTaskHolder cache2 = cache;
+        String wallpaperPath = cache2.findWallpaperFile("wallpaper_cache_");
+        Bitmap backgroundBitmap = wallpaperPath != null ? WallpaperTaskHolder.loadWallpaper(wallpaperPath) : null;
+        String imeWallpaperPath = cache2.findWallpaperFile("ime_wallpaper_cache_");
+        Bitmap imeBitmap = imeWallpaperPath != null ? WallpaperTaskHolder.loadWallpaper(imeWallpaperPath) : null;
         WallpaperState wallpaperState = backgroundBitmap != null
                 ? new WallpaperState(backgroundBitmap, imeBitmap, WallpaperSource.DEFAULT, cacheKey, false, false)
                 : new WallpaperState(getDefaultBitmap(isDarkMode()), getDefaultBitmap(isDarkMode()), WallpaperSource.DEFAULT, cacheKey, true, false);
