@@ -122,6 +122,18 @@ abstract class AppLog {
             context = app
         }
 
+        /**
+         * AI search is offered here: the remote config's AI search switch is on (Constant.isAisoSupported,
+         * AppConfig's "aiso sw") and the device is of the domestic region (DR1/DR2, the region
+         * AgreementActivity.isDomesticRegion reads). The AI settings page, the AI option list and the
+         * home page's AI entrance ask this.
+         */
+        @JvmStatic
+        fun isAiSearchSupported(): Boolean {
+            val region = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
+            return Constant.isAisoSupported() && (region == "DR1" || region == "DR2")
+        }
+
         /** Stand-in: the AMS branch id; the only value the tree carries is branchId=0 (RecommendPrivacyActivity's AMS URL). */
         @JvmStatic
         fun getBranchId(): Int = 0

@@ -119,11 +119,11 @@ import org.json.JSONObject
  * - App code that no file calls by these names and whose bodies read what no class in the tree
  *   holds: getRegionLevel (DeviceUtils.isFeatureSupported / DeviceFeatures.defaultFeature),
  *   startFeedDownload (DownloadHost, DownloadHostImpl, DownloadReportParams, UiHelpers.startDownload),
- *   isAiSearchSupported, isSupportLocalAiSearch, isAiEntrySupported, isOverseasAiSearchSupported and
+ *   isSupportLocalAiSearch, isAiEntrySupported, isOverseasAiSearchSupported and
  *   isAiEntryAllowed (RestrictedMode, AiSettings, PageRegistry, SearchFlags, EnvState,
  *   AccountState, ReflectJvmHelpers, AiCapability.isSupportedOverseas and AppConfig getters that no
- *   file holds; the tree's AI switch callers use other names: isAiFeatureEnabled,
- *   isSettingEntryEnabled, isAiSoEnabled, isWebAiEnabled ...), getSmallColumnCount and
+ *   file holds; isAiSearchSupported went back to AppLog, mended onto the tree's AI search switch and
+ *   region), getSmallColumnCount and
  *   getLargeColumnCount (DeviceConfig.expandedLayoutEnabled; their likely caller,
  *   AisoPhotoAlbumActivity's AppLog.getSpanCount(context), names neither).
  */
@@ -548,12 +548,6 @@ abstract class AppLogLibraryCopies {
                 ),
                 false, "22", 0, 92
             )
-        }
-
-        @JvmStatic
-        fun isAiSearchSupported(): Boolean {
-            return SettingsStore.instance.isAiSearchEnabled() && AiCapability.isSupported() &&
-                AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic

@@ -72,15 +72,15 @@ public final class LazyValueFactory implements Function0 {
                 // The first entry has an empty title and id -1, and it is always present.
                 Integer invalidId = -1;
                 list.add(new YoyoOptionsBean("", invalidId, invalidId));
-                boolean aiEnabled = AppLog.isAiFeatureEnabled();
+                boolean aiEnabled = AppLog.isAiSearchSupported();
                 Integer zeroValue = 0;
                 if (aiEnabled) {
                     String title = datas.getString(R.string.aiso_history);
                     list.add(new YoyoOptionsBean(title, zeroValue, zeroValue));
                 }
-                if (AppLog.isAiFeatureEnabled()) {
+                if (AppLog.isAiSearchSupported()) {
                     AppConfig config = AppConfig.INSTANCE;
-                    if (config.isWpsAiPpt() && !config.isAiPptRestricted() && PackageUtils.isPackageInstalled("com.hihonor.quickengine")) {
+                    if (config.isWpsAiPpt() && config.isAiPpt() && PackageUtils.isPackageInstalled("com.hihonor.quickengine")) {
                         String title = datas.getString(R.string.setting_ai_ppt_works);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         // The replacement ignores case when inserting a space into the title.
@@ -97,7 +97,7 @@ public final class LazyValueFactory implements Function0 {
                     Integer dldId = 4;
                     list.add(new YoyoOptionsBean(title, dldId, zeroValue));
                 }
-                if (AppLog.isSettingEntryEnabled()) {
+                if (AppLog.isAiSearchSupported()) {
                     String title = datas.getString(R.string.setting);
                     Integer settingId = 3;
                     list.add(new YoyoOptionsBean(title, settingId, oneValue));

@@ -355,8 +355,8 @@ public final class MainPageConfigManager implements ComponentDataSource {
         String switchValue = (String) appConfig.getConfig("0", "key_switch_ai_entrance");
         boolean isEnabledValue =
                 Intrinsics.areEqual(switchValue, "1");
-        // The entrance needs the cloud switch to be "1" and also both logging flags set.
-        return isEnabledValue && SearchTrackUtil.trackDisabled && AppLog.isAppLogEnabled();
+        // The entrance needs the cloud switch to be "1", the tracking flag and AI search offered here.
+        return isEnabledValue && SearchTrackUtil.trackDisabled && AppLog.isAiSearchSupported();
     }
 
     // Hot list accessors

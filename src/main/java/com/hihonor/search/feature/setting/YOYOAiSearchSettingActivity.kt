@@ -220,7 +220,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // The cross-device section appears only when the device is supported and cross-device
             // search is also supported.
             var isShowCrossDevice = false
-            if (AppLog.isSupportedDevice()) {
+            if (AppLog.isAiSearchSupported()) {
                 if (CrossAiSwitchManager.isSupportCross()) {
                     isShowCrossDevice = true
                 }
@@ -253,7 +253,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
 
             // The personalized section needs AI support and the app config switch, and it stays
             // hidden in demo mode.
-            if (AppLog.isAiSupported()
+            if (AppLog.isAiSearchSupported()
                 && AppConfig.instance.isPersonalizedAiSearchCloud()
                 && !DeviceUtil2.isDemoMode()
             ) {
