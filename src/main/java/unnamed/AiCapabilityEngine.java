@@ -13,7 +13,7 @@ public final class AiCapabilityEngine {
     public CheckCapabilityStatusRequest capabilityRequest;
     public AiServiceClient serviceClient;
     public Bundle extras;
-    public final MultiServiceConnection interfaceHandler;
+    public final ServiceCallbackBinder interfaceHandler;
     public final ServiceConnector2 connection;
 
     /**
@@ -25,7 +25,7 @@ public final class AiCapabilityEngine {
         this.interfaceName = "";
         EngineLog.logInfo("AiCapabilityEngineImpl", "create AiCapabilityEngineImpl interfaceName:" + this.interfaceName);
         // Passes this engine to the connection handler before the constructor returns.
-        MultiServiceConnection interfaceHandler = new MultiServiceConnection(this, 6);
+        ServiceCallbackBinder interfaceHandler = new ServiceCallbackBinder(this, 6);
         this.interfaceHandler = interfaceHandler;
     }
 }

@@ -10,7 +10,7 @@ public final class AiEngineContext {
     public ServiceConnectionHandler connection;
     public Context context;
     public ExecutorService executor;
-    public volatile MultiServiceConnection service;
+    public volatile ServiceCallbackBinder service;
     public MultiFacadeHandler handlerHolder;
     public String serviceName;
 

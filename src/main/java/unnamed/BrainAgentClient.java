@@ -52,7 +52,7 @@ public final class  BrainAgentClient {
 
     public final TimeoutTask timeoutTask = new TimeoutTask(this);
 
-    public final MultiServiceConnection serviceConnection = new MultiServiceConnection(this, 2);
+    public final ServiceCallbackBinder serviceConnection = new ServiceCallbackBinder(this, 2);
 
     public Context context;
 

@@ -14,12 +14,12 @@ import java.util.concurrent.Executors;
 public final class DialogManagerService {
   public DialogInterfaceProxy wrapper = null;
   public final ServiceConnector engineConnector;
-  public final MultiServiceConnection bindCallback;
+  public final ServiceCallbackBinder bindCallback;
   public InitCallback3 dialogCallback;
 
   public DialogManagerService(Context context) {
     engineConnector = new ServiceConnector(context, 0);
-    bindCallback = new MultiServiceConnection(this, 7);
+    bindCallback = new ServiceCallbackBinder(this, 7);
   }
 
   public final void destroy() {
@@ -71,7 +71,7 @@ public final class DialogManagerService {
       DmLogger.logError("DmServiceImpl", "init call dead aiengine");
       this.dialogCallback.onError(1007, "init call dead aiengine");
     } else {
-      MultiServiceConnection multiServiceConnection = this.bindCallback;
+      ServiceCallbackBinder multiServiceConnection = this.bindCallback;
       if (multiServiceConnection == null) {
         DmLogger.logWarn("bind callback is null");
       } else {

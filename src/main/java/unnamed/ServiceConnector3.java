@@ -16,7 +16,7 @@ public final class ServiceConnector3 {
     public final Context context;
     public final Executor executor;
     public final ServiceReceiver receiver;
-    public final MultiServiceConnection serviceConnection;
+    public final ServiceCallbackBinder serviceConnection;
     public final AtomicBoolean connected;
     public int state;
     public final ObserverRegistrationTask unbindingCallback;
@@ -32,7 +32,7 @@ public final class ServiceConnector3 {
         this.context = context.getApplicationContext();
         this.connection = new ServiceConnectionHelper(this);
         this.connected = new AtomicBoolean(false);
-        this.serviceConnection = new MultiServiceConnection(this, 0);
+        this.serviceConnection = new ServiceCallbackBinder(this, 0);
         this.bindingCallback = new ObserverRegistrationTask(this, 0);
         this.unbindingCallback = new ObserverRegistrationTask(this, 1);
         // Observed table names are the keys of the binding map, taken once as an array.

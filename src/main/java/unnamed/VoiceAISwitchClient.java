@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Intent;
 
 import com.hihonor.search.utils.LogUtils;
@@ -11,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class VoiceAISwitchClient {
     public BinderInterface service;
-    public TripleCallback callback;
+    public Function3 callback;
     public final AtomicBoolean bound = new AtomicBoolean(false);
-    public final MultiServiceConnection connection = new MultiServiceConnection(this, 5);
+    public final ServiceCallbackBinder connection = new ServiceCallbackBinder(this, 5);
     public final MessageCallbackStub handler = new MessageCallbackStub(this);
 
-    public final void connect(SwitchStateCallback stateCallback) {
+    public final void connect(Function3 stateCallback) {
         try {
             this.callback = stateCallback;
             Intent intent = new Intent("com.hihonor.magicvoice.action.BIND_USERAGENT_SERVICE");

@@ -10,7 +10,7 @@ public final class VoiceAddService {
     public ResultListenerStub config;
     public AiEngineContext engine;
     public SearchResultCallback detectorListener;
-    public MultiServiceConnection audioSource;
+    public ServiceCallbackBinder audioSource;
     public ResultCallback12 recorder;
 
     /**

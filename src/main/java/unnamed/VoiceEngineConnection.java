@@ -14,7 +14,7 @@ public final class VoiceEngineConnection {
     public WallpaperTaskHolder handlerHolder;
     public ExecutorService executor;
     public AtomicInteger bindState;
-    public volatile MultiServiceConnection service;
+    public volatile ServiceCallbackBinder service;
     public String serviceName;
 
     /**
