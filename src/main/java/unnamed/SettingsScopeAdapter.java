@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.setting.SearchScopeActivity;
 import com.hihonor.search.utils.LogUtils;
@@ -246,22 +248,18 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
                 bitmap = null;
 
             } else {
-                Bitmap bitmap2 = ImageUtils2.toBitmap(drawable);
+                Bitmap bitmap2 = BitmapUtils.getBitmapByDrawable(drawable);
                 if (bitmap2 == null) {
                     bitmap = null;
 
                 } else {
-                    bitmap = BitmapUtils.transform(bitmap2);
+                    bitmap = BitmapUtils.cropTransparentBorder(bitmap2);
                 }
             }
 
             HwImageView imageView = itemScopeBinding.icon;
             Intrinsics.checkNotNullExpressionValue(imageView, "hwlistpatternIcon");
-            ImageLoadRequest request = new ImageLoadRequest();
-            request.data = bitmap;
-            request.target = imageView;
-            request.transformations = new RoundCornerTransform[]{new RoundCornerTransform(radius)};
-            ImageUtils2.enqueue(request, null);
+            Glide.with(imageView).load(bitmap).transform(new RoundedCorners(Math.round(radius))).into(imageView);
 
             itemScopeBinding.switchWidget.setOnTouchListener(new SwallowTouchListener(4));
             itemScopeBinding.switchWidget.setChecked(Intrinsics.areEqual(item.itemSwitch, Boolean.TRUE));
