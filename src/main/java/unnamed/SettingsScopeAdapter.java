@@ -227,7 +227,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
                     // missing and the package matches the active file manager package.
                     drawable = PackageUtils.getAppIcon(namePackage2);
                     if (drawable == null) {
-                        String n = SearchScopeActivity.fileManagerPackage;
+                        String n = SearchScopeActivity.Companion.getFILE_MANAGER_PKG();
                         boolean isPackageInstalled = PackageUtils.isPackageInstalled(n);
                         if (!isPackageInstalled) {
                             n = "com.hihonor.filemanager";

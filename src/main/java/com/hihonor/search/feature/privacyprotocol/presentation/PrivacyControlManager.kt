@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.privacyprotocol.presentation
 
+import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.contract.protocol.IPrivacyProtocol
@@ -15,7 +16,7 @@ import com.squareup.moshi.Types
 /**
  * 单例工具类
  */
-internal class PrivacyControlManager : IPrivacyProtocol {
+class PrivacyControlManager : IPrivacyProtocol {
 
     /**
      * 单例
@@ -227,6 +228,21 @@ internal class PrivacyControlManager : IPrivacyProtocol {
     override fun queryAMSCommonRecord() {
     }
 
+    /**
+     * Hands [block] the locally kept version under [from] (the recommendation pages' statement and
+     * agreement versions, in the same file as the signed versions; 0 when none is kept), which the
+     * page then puts in its address.
+     */
+    fun queryLocalResponse(ctx: Activity, from: String, block: (Long) -> Unit) {
+        var version = 0L
+        try {
+            version = ctx.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getLong(from, 0L)
+        } catch (e: ClassCastException) {
+            Logger.error(e)
+        }
+        block(version)
+    }
+
     override fun refreshKeyboardState(value: Boolean) {
         keyboardState = value
     }
@@ -245,6 +261,10 @@ internal class PrivacyControlManager : IPrivacyProtocol {
 
     companion object {
         const val TAG = "PrivacyControlManager"
+
+        /** The singleton under the name the recommendation pages use. */
+        val instance: PrivacyControlManager
+            get() = SingletonHolder.instance
 
         private const val CONFIG = "app_sp_file"
         private const val HAS_CHECKBOX_CHECKED = "welcome_page_agree"

@@ -7,16 +7,15 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlMan
 import org.json.JSONObject
 import unnamed.AgreementVersionCallback
 import unnamed.Logger
-import unnamed.SystemBarUtils
+import unnamed.FileUtils3
+import unnamed.Preconditions
 import unnamed.ThemeUtils
-import unnamed.createLazy
-import unnamed.readJsonFile
 
 class RecommendAgreementActivity : BasePermissionActivity() {
     var agreementMode = false
     var version: Long? = 0L
     var checkLocalVersion=true
-    val privacyManagerLazy = createLazy { PrivacyControlManager.instance }
+    val privacyManagerLazy = lazy { PrivacyControlManager.instance }
     override fun initData() {
         if (agreementMode) {
             if(checkLocalVersion){
@@ -25,7 +24,7 @@ class RecommendAgreementActivity : BasePermissionActivity() {
                 privacyManagerLazy.value.queryLocalResponse(this,"recommend_version_agreement",AgreementVersionCallback(this))
             }
             // Online agreement page: base address from the bundled config plus query parameters
-            val data = JSONObject(readJsonFile("hihonor/search_address.json"))
+            val data = JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
             val changeUrl = data.getString("agreement")
             val paramStr =
                 "?agrNo=1116&country=cn&branchId=0&langCode=${resources.getString(R.string.area)}"
@@ -43,7 +42,7 @@ class RecommendAgreementActivity : BasePermissionActivity() {
             }
         } else {
             Logger.info("RecommendAgreementActivity", "hide system bar")
-            SystemBarUtils.hideSystemBar(window)
+            Preconditions.hideSystemBar(window)
             loadLocalContent()
         }
     }

@@ -8,16 +8,15 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlMan
 import org.json.JSONObject
 import unnamed.Logger
 import unnamed.PrivacyVersionCallback
-import unnamed.SystemBarUtils
+import unnamed.FileUtils3
+import unnamed.Preconditions
 import unnamed.ThemeUtils
-import unnamed.createLazy
-import unnamed.readJsonFile
 
 class RecommendPrivacyActivity : BasePermissionActivity() {
     var agreementMode = false
     var version: Long? = 0L
     var checkLocalVersion=true
-    val privacyManagerLazy = createLazy { PrivacyControlManager.instance }
+    val privacyManagerLazy = lazy { PrivacyControlManager.instance }
     override fun initData() {
         if (agreementMode) {
             if(checkLocalVersion){
@@ -26,7 +25,7 @@ class RecommendPrivacyActivity : BasePermissionActivity() {
                 privacyManagerLazy.value.queryLocalResponse(this,"recommend_version_privacy",PrivacyVersionCallback(this))
             }
             // Online privacy page: base address from the bundled config plus query parameters
-            val data = JSONObject(readJsonFile("hihonor/search_address.json"))
+            val data = JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
             // The same "agreement" address is used as in the agreement page; only agrNo 1117 sets
             // this page apart.
             val changeUrl = data.getString("agreement")
@@ -45,7 +44,7 @@ class RecommendPrivacyActivity : BasePermissionActivity() {
             }
         } else {
             Logger.info("RecommendPrivacyActivity", "hide system bar")
-            SystemBarUtils.hideSystemBar(window)
+            Preconditions.hideSystemBar(window)
             loadLocalContent()
         }
     }
