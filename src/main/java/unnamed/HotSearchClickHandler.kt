@@ -6,23 +6,24 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports a click on a hot-search item, choosing the tracking path by the runtime type of
  * holder.searchInfo.
  */
-class HotSearchClickHandler(private val holder: HotSearchViewHolder3) {
+class HotSearchClickHandler(private val holder: HotSearchViewHolder3) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun handleClick() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 获取 loadStatus
         val loadStatus = if (holder.searchInfo !is HotSearchAppInfoClient) {
             // Falls back to "9" when the holder reports no load status.
-            holder.loadStatus() ?: "9"
+            (holder.loadStatus() ?: "9").toString()
         } else {
             // App cards keep their card id as a tag on the rl_app view, keyed by the same id, and
             // loadData needs it.
             val cardId = holder.itemView.findViewById<View>(R.id.rl_app).getTag(R.id.rl_app)
-            holder.loadData(cardId) ?: "9"
+            (holder.loadData(cardId) ?: "9").toString()
         }
 
         // layoutPosition is NO_POSITION until the item has been laid out, so the adapter position
@@ -40,7 +41,7 @@ class HotSearchClickHandler(private val holder: HotSearchViewHolder3) {
         // offsets are still computed.
         when (holder.searchInfo) {
             is HotSearchAppInfoClient -> {
-                val eventId = if (holder.searchInfo?.isSecRecItem() == true) {
+                val eventId = if (holder.searchInfo?.isSecRecItem == true) {
                     "881301010053"
                 } else {
                     "881301141"
@@ -59,7 +60,7 @@ class HotSearchClickHandler(private val holder: HotSearchViewHolder3) {
             }
             
             is HotSearchWordClient -> {
-                WordExposureFactory.reportClick(
+                WordExposureFactory.reportHotSearchClick(
                     holder.searchInfo as HotSearchWordClient,
                     holder.hotSearch,
                     indexAfter,

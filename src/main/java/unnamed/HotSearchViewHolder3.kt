@@ -129,8 +129,10 @@ abstract class HotSearchViewHolder3(
     }
 
     abstract suspend fun loadData(
-        data: Any,
-    )
+        data: Any?,
+    ): Any?
+
+    abstract suspend fun loadStatus(): Any?
 
     abstract suspend fun refreshData()
 

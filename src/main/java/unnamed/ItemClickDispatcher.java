@@ -877,7 +877,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         holder.setSelectedState(true);
         // The same flow as kind 7, except that the holder state is set through setSelectedState.
-        HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder, null);
+        HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
         LaunchUtils.launch(holder.scope, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
