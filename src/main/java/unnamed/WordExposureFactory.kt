@@ -73,8 +73,8 @@ object WordExposureFactory {
                 // Page, component and style fields are added only for the "H00" tab. The match
                 // also means hotSearch is non-null inside the block.
                 if (tpId == "H00") {
-                    map["page_id"] = mainPageConfig.currentPageId
-                    map["comp_id"] = mainPageConfig.hotListCompId
+                    map["page_id"] = MainPageConfigManager.currentPageId()
+                    map["comp_id"] = MainPageConfigManager.getHotListCompId()
                     map["ux_style"] = hotSearch.hotAbStyle ?: ""
                 }
                 map["tp_id"] = hotSearch?.tpId ?: ""
@@ -131,8 +131,8 @@ object WordExposureFactory {
 
                 val tpId = hotSearch?.tpId
                 if (tpId == "H00") {
-                    map["page_id"] = mainPageConfig.currentPageId
-                    map["comp_id"] = mainPageConfig.hotListCompId
+                    map["page_id"] = MainPageConfigManager.currentPageId()
+                    map["comp_id"] = MainPageConfigManager.getHotListCompId()
                     map["ux_style"] = hotSearch.hotAbStyle ?: ""
                 }
                 map["tp_id"] = hotSearch?.tpId ?: ""
@@ -196,8 +196,8 @@ object WordExposureFactory {
             map["product_type"] = if (data.item.appInfo?.appStatus == "0") "7" else "0"
             if (hotSearch?.tpId == "H00") {
                 map["ux_style"] = hotSearch.hotAbStyle ?: ""
-                map["page_id"] = mainPageConfig.currentPageId
-                map["comp_id"] = mainPageConfig.hotListCompId
+                map["page_id"] = MainPageConfigManager.currentPageId()
+                map["comp_id"] = MainPageConfigManager.getHotListCompId()
             }
         } else {
             map["search_code"] = hotSearch?.searchCode() ?: ""
@@ -238,8 +238,8 @@ object WordExposureFactory {
             }
 
             if (hotSearch?.tpId == "H00") {
-                map["page_id"] = mainPageConfig.currentPageId
-                map["comp_id"] = mainPageConfig.hotListCompId
+                map["page_id"] = MainPageConfigManager.currentPageId()
+                map["comp_id"] = MainPageConfigManager.getHotListCompId()
                 map["ux_style"] = hotSearch.hotAbStyle ?: ""
             }
             map["tp_id"] = hotSearch?.tpId ?: ""
