@@ -38,11 +38,11 @@ object HotSearchTracker {
     ) {
         // The ad exposure event is attached only when the item has an exposure URL; otherwise null
         // is passed.
-        findExposureView(view).exposureData()?.bindExposureData(
+        view.findExposureView().exposureData()?.bindExposureData(
             eventId = "881301172",
-            expoData = hotWord,
-            urlsResolver = HotWordUrlsResolver,
-            { },
+            data = hotWord,
+            status = ExposureStatusHelper,
+            { _, map -> map },
             if (hotWord.item.exposureUrl.isNullOrEmpty()) null else ExposureEvent(
                 0, hotSearch?.searchCode.orEmpty(), "18"
             ).apply {
@@ -62,7 +62,7 @@ object HotSearchTracker {
             param["item_count"] = itemCount.toString()
             param["position"] = pos.toString()
             param["req_id"] = hotSearch?.reqId.orEmpty()
-            param["is_exposure_url_empty"] = if (hotWord.isExposureEmpty()) "1" else "0"
+            param["is_exposure_url_empty"] = if (hotWord.isExposureEmpty) "1" else "0"
             param["algo_id"] = hotSearch?.algoId.orEmpty()
             param["algo_trace_id"] = hotSearch?.algoTraceId.orEmpty()
             param["hot_position"] = hotSearch?.hotPosition?.toString().orEmpty()
@@ -105,7 +105,7 @@ object HotSearchTracker {
                 put("position", index.toString())
                 put("jump_type", tag[0])
                 put("req_id", data?.reqId.orEmpty())
-                put("is_click_url_empty", if (markerHw.isClickEmpty()) "1" else "0")
+                put("is_click_url_empty", if (markerHw.isClickEmpty) "1" else "0")
                 put("request_id", tracker.requestId)
                 put("round_id", tracker.roundId)
                 put("algo_id", data?.algoId.orEmpty())

@@ -48,7 +48,7 @@ object WordExposureFactory {
             // Every field below is written into the map this call returns, after the binding.
             val map = exposureDatas.bindExposureData(
                 mobEventId, data,
-                ExposureComponentStatusHelper,
+                ExposureStatusHelper,
                 ExposureStatusFilter(4),
                 customEvent,
                 2,
