@@ -49,7 +49,7 @@ object WordExposureFactory {
             val map = exposureDatas.bindExposureData(
                 mobEventId, data,
                 ExposureStatusHelper,
-                ExposureStatusFilter(4),
+                ExposureMapUpdater(4),
                 customEvent,
                 2,
                 273
@@ -121,7 +121,7 @@ object WordExposureFactory {
                     val adWrapper = data.adWrapper
                     if (adWrapper != null) {
                         //广告条目
-                        val expressAd = adWrapper.pictureTextExpressAd
+                        val expressAd = adWrapper.expressAd
                         map["ad_req_id"] = expressAd?.requestId ?: ""
                         map["ad_unit_id"] = adWrapper.adUnitId
                         map["ad_id"] = expressAd?.adId ?: ""
@@ -213,8 +213,8 @@ object WordExposureFactory {
             map["req_id"] = if (data.type == 1L) data.adWrapper?.reqId ?: "" else hotSearch?.reqId() ?: ""
             map["is_click_url_empty"] = if (data.isClickEmpty) "1" else "0"
             // Only main word clicks carry the page tracker's request and round ids.
-            map["request_id"] = mPageTracker.requestId
-            map["round_id"] = mPageTracker.round
+            map["request_id"] = Tracking.tracker.requestId
+            map["round_id"] = Tracking.tracker.roundId
             map["algo_id"] = hotSearch?.algoId() ?: ""
             map["algo_trace_id"] = hotSearch?.algoTraceId() ?: ""
             map["algo_scene_id"] = hotSearch?.algoSceneId ?: ""
@@ -229,7 +229,7 @@ object WordExposureFactory {
                 val adWrapper = data.adWrapper
                 if (adWrapper != null) {
                     //广告条目
-                    val expressAd = adWrapper.pictureTextExpressAd
+                    val expressAd = adWrapper.expressAd
                     map["ad_req_id"] = expressAd?.requestId ?: ""
                     map["ad_unit_id"] = adWrapper.adUnitId
                     map["ad_id"] = expressAd?.adId ?: ""
@@ -249,7 +249,7 @@ object WordExposureFactory {
             map["link_type"] = data.linkType?.toString() ?: ""
         }
         // A single event is sent, with the event id picked above.
-        mPageTracker.reportEvent(mobEventId, map)
+        Tracking.tracker.reportEvent(mobEventId, map)
     }
 
     /**
