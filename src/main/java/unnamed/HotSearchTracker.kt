@@ -19,10 +19,10 @@ object HotSearchTracker {
         val hotSearch = search as HotSearchWordsClient?
         tag[0].toIntOrNull()?.apply {
             if (this == 2 && !data.item.clickUrl.isNullOrEmpty()) {
-                AdTrackerRepository.trackMarkerClick(
-                    ExposureEvent(0, hotSearch?.searchCode.orEmpty(), "19").apply {
+                AdTrackerHub.track(
+                    ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "19").apply {
                         reportData = data.toData()
-                        urlPayload = UrlParams(System.currentTimeMillis(), urls = data.item.clickUrl)
+                        urlParams = UrlParams(System.currentTimeMillis(), urls = data.item.clickUrl)
                     }
                 )
             }
@@ -43,11 +43,11 @@ object HotSearchTracker {
             data = hotWord,
             status = ExposureStatusHelper,
             { _, map -> map },
-            if (hotWord.item.exposureUrl.isNullOrEmpty()) null else ExposureEvent(
+            if (hotWord.item.exposureUrl.isNullOrEmpty()) null else ExposureEvent2(
                 0, hotSearch?.searchCode.orEmpty(), "18"
             ).apply {
                 reportData = hotWord.toData()
-                urlPayload = UrlParams(System.currentTimeMillis(), urls = hotWord.item.exposureUrl)
+                urlParams = UrlParams(System.currentTimeMillis(), urls = hotWord.item.exposureUrl)
             },
             2,
             273,

@@ -28,10 +28,10 @@ object HotSearchWordReporter {
             // Ad exposure tracking data with source "18" is built only when the item has an
             // exposure URL; otherwise null is passed along.
             val es = if (!exposureUrl.isNullOrEmpty()) {
-                val data = AdMtaData(0, hotSearch?.searchCode.orEmpty(), "18")
+                val data = ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "18")
                 data.isGmsSa = HotSearchAdUtils.resolveGmsSa(item)
                 data.urlParams = UrlParams(
-                    timestamp = System.currentTimeMillis(),
+                    time = System.currentTimeMillis(),
                     urls = item.item.exposureUrl
                 )
                 data
@@ -41,7 +41,7 @@ object HotSearchWordReporter {
             val map = exposureDatas.bindExposureData(
                 "881301172",
                 item,
-                WORD_EXPOSURE_STATUS,
+                ExposureStatusHelper,
                 OpenDetailCoroutineHolder(7),
                 es,
                 2,
@@ -59,7 +59,7 @@ object HotSearchWordReporter {
             map["item_count"] = validSize.toString()
             map["position"] = actualIndex.toString()
             map["req_id"] = hotSearch?.reqId.orEmpty()
-            map["is_exposure_url_empty"] = if (item.isExposureEmpty()) "1" else "0"
+            map["is_exposure_url_empty"] = if (item.isExposureEmpty) "1" else "0"
             map["algo_id"] = hotSearch?.algoId.orEmpty()
             map["algo_trace_id"] = hotSearch?.algoTraceId.orEmpty()
             map["hot_position"] = hotSearch?.hotPosition?.toString().orEmpty()
@@ -67,8 +67,8 @@ object HotSearchWordReporter {
             //动态ab字段
             val dAbPx = hotSearch?.tpId == "H00"
             if (dAbPx) {
-                map["page_id"] = HotSearchConfig.getPageId()
-                map["comp_id"] = HotSearchConfig.getCompId()
+                map["page_id"] = MainPageConfigManager.currentPageId()
+                map["comp_id"] = MainPageConfigManager.getHotListCompId()
                 map["ux_style"] = hotSearch?.hotAbStyle.orEmpty()
             }
             map["tp_id"] = hotSearch?.tpId.orEmpty()
@@ -98,7 +98,7 @@ object HotSearchWordReporter {
         dic["position"] = actualIndex.toString()
         dic["jump_type"] = args[0]
         dic["req_id"] = hotSearch?.reqId.orEmpty()
-        dic["is_click_url_empty"] = if (item.isClickEmpty()) "1" else "0"
+        dic["is_click_url_empty"] = if (item.isClickEmpty) "1" else "0"
         // Request and round ids come from the shared tracker at the moment of reporting.
         dic["request_id"] = itemClick.requestId
         dic["round_id"] = itemClick.roundId
@@ -109,8 +109,8 @@ object HotSearchWordReporter {
         //动态ab字段
         val dAb = hotSearch?.tpId == "H00"
         if (dAb) {
-            dic["page_id"] = HotSearchConfig.getPageId()
-            dic["comp_id"] = HotSearchConfig.getCompId()
+            dic["page_id"] = MainPageConfigManager.currentPageId()
+            dic["comp_id"] = MainPageConfigManager.getHotListCompId()
             dic["ux_style"] = hotSearch?.hotAbStyle.orEmpty()
         }
         dic["tp_id"] = hotSearch?.tpId.orEmpty()
@@ -131,10 +131,10 @@ object HotSearchWordReporter {
         if (jumpType.toIntOrNull() == 2) {
             val clickUrl = item.item.clickUrl
             if (!clickUrl.isNullOrEmpty()) {
-                val es = AdMtaData(0, hotSearch?.searchCode.orEmpty(), "19")
+                val es = ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "19")
                 es.isGmsSa = HotSearchAdUtils.resolveGmsSa(item)
                 es.urlParams = UrlParams(
-                    timestamp = System.currentTimeMillis(),
+                    time = System.currentTimeMillis(),
                     urls = item.item.clickUrl
                 )
                 AdTrackerHub.track(es)
