@@ -8,14 +8,14 @@ internal suspend fun SecRecAppCardIconStyleViewHolder.reportAppInstallClick(
     // Download starts only when both the Wi-Fi permission check returns true and needDownload is
     // set; a null installer or proxy skips it, but the report below still runs.
     if (installer?.appInstallerProxy?.hasWifiPermission() == true && needDownload) {
-        downloadWithNetworkCheck(itemInfo = itemInfo, appInfo = itemInfo.appInfo, position = bindingAdapterPosition)
+        downloadWithNetworkCheck(data = itemInfo, cardVos = itemInfo.cardVos, adPos = bindingAdapterPosition)
     }
-    val params = buildReportParams(itemInfo, bindingAdapterPosition)
+    val params = buildAdReportParams(itemInfo, bindingAdapterPosition)
     val finalParams = params.toMutableMap().apply {
         this["wifiRequired"] = false
         this["click_type"] = clickType
     }
 
     // A null package name is reported as an empty string rather than skipping the event.
-    installer?.reportEvent(itemInfo.appInfo.pkgName() ?: "", finalParams, moduleName = moduleName, source = "11")
+    installer?.reportEvent(itemInfo.cardVos.pkgName() ?: "", finalParams, moduleName = moduleName, source = "11")
 }
