@@ -30,7 +30,7 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
         val avatarUrl = itemData?.authorImage?.url ?: itemData?.authorImage?.purl
         val coverUrl = itemData?.coverImage?.url ?: itemData?.coverImage?.purl
         binding.ivIcon.loadImage(avatarUrl,
-            placeHolder = R.drawable.ic_default_head,
+            placeholder = R.drawable.ic_default_head,
             errorHolder = R.drawable.ic_default_head)
         binding.tvCp.text = itemData?.author.orEmpty()
         binding.tvTitle.text = itemData?.title.orEmpty()
@@ -47,7 +47,7 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
                 if (!time.isNullOrEmpty() && time.contains(":", false)) {
                     time
                 } else {
-                    time.formatDuration()
+                    TimeFormatUtils.formatDuration(time)
                 }
         } else {
             tvTime.visibility = View.GONE
@@ -55,9 +55,9 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
             tvTime.text = ""
         }
         binding.ivCover.loadImage(coverUrl,
-            placeHolder = R.drawable.bg_ai_video,
+            placeholder = R.drawable.bg_ai_video,
             errorHolder = R.drawable.bg_ai_video,
-            imageEffect = arrayOf(CoverImageEffect(ContextHolder.getContext())))
+            transformations = arrayOf(CoverImageEffect(ContextHolder.getContext())))
         // With no title the description is the empty string.
         val content = itemData?.title ?: ""
         binding.root.contentDescription = content
@@ -65,7 +65,7 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
         exposureDataDispatcher?.bindExposureData("881301010035",
             item,
             ExposureStatusHelper,
-            exposureFlags = 256)?.apply {
+            effectiveType = 256)?.apply {
             put("event_type", "1")
             put("ai_module", "38")
             put("tp_id", presenter?.tpId.orEmpty())

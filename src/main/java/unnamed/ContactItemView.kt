@@ -416,7 +416,7 @@ class ContactItemView(
             }
             ivCardContact.loadImage(
                 coverUrl,
-                placeHolder = R.drawable.ic_default_head,
+                placeholder = R.drawable.ic_default_head,
                 errorHolder = R.drawable.ic_default_head,
                 transformations = arrayOf(RoundTransformation(2, 4))
             )
