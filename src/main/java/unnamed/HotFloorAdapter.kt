@@ -66,7 +66,7 @@ class HotFloorAdapter(
         for (helper in SharedInstances2.instance.getHelpers(activity)) {
             helper.onScrollJudgeAttached()
         }
-        val adapter = binding?.rvHotsearch?.adapter
+        val adapter = binding?.hotSearchRecycler?.adapter
         if (adapter is HotSearchAdapter2) {
         }
     }
@@ -76,11 +76,11 @@ class HotFloorAdapter(
         // is launched on the activity's lifecycle scope.
         refreshJob?.cancel()
         refreshJob = activity.lifecycleScope.launch {
-            binding?.rvHotsearch ?: return@launch
+            binding?.hotSearchRecycler ?: return@launch
             // The column refresh is skipped while the horizontal list is dragging or settling.
             // Resizing children mid-scroll would change item widths under the user's finger. The
             // launch is not retried here.
-            val isScrolling = binding?.rvHotsearch?.scrollState != RecyclerView.SCROLL_STATE_IDLE
+            val isScrolling = binding?.hotSearchRecycler?.scrollState != RecyclerView.SCROLL_STATE_IDLE
             if (isScrolling) {
                 LogUtils.i("Hot_FloorApt", "$tag is isScrolling")
                 return@launch
@@ -94,23 +94,23 @@ class HotFloorAdapter(
     }
 
     fun updateColumnLayout() {
-        val adapter = binding?.rvHotsearch?.adapter
+        val adapter = binding?.hotSearchRecycler?.adapter
         if (adapter is HotSearchAdapter2) {
             val columnSystem = HwColumnSystem(
                 AppContextHolder2.get(),
-                adapter.mColumnStart
+                adapter.columnSpec
             )
             // The item width is one gutter plus the width of a 3-column span from HwColumnSystem.
             // It is truncated to Int before being applied to each child.
             val columnWidth = columnSystem.gutter + columnSystem.getColumnWidth(3)
             LogUtils.i("Hot_FloorApt", "onConfiguration ${columnWidth.toInt()}")
-            for (i in 0 until (binding?.rvHotsearch?.childCount ?: 0)) {
-                val childAt = binding?.rvHotsearch?.getChildAt(i)
+            for (i in 0 until (binding?.hotSearchRecycler?.childCount ?: 0)) {
+                val childAt = binding?.hotSearchRecycler?.getChildAt(i)
                 // Space children are spacers, not hot-word cards, so they keep their own width.
                 if (childAt == null || childAt is Space) {
                     continue
                 }
-                adapter.updateItemWidth(columnWidth.toInt(), childAt)
+                adapter.applyCardWidth(columnWidth.toInt(), childAt)
             }
         } else {
             LogUtils.i("Hot_FloorApt", "onConfiguration")
@@ -123,7 +123,7 @@ class HotFloorAdapter(
     override fun getLayoutMode(): Int = layoutMode
 
     override fun createView(parent: ViewGroup): ViewBinding {
-        val inflate = SearchViewFactory(10).createView(parent.context, parent, false)
+        val inflate = SearchViewFactory(10).inflate(parent.context, parent, false)
         val tv = inflate.findViewById<TextView>(R.id.lbl_hotsearch)
         tv.text = activity.resources.getString(R.string.hot_search_title)
         return ItemHotSearchFloorBinding.bind(inflate)
@@ -133,8 +133,8 @@ class HotFloorAdapter(
         LogUtils.i("Hot_FloorApt", "onCreateViewHolder viewType=$viewType T6_ HOT_FLOOR")
         val holder = super.onCreateViewHolder(parent, viewType)
         val binding = holder.binding as ItemHotSearchFloorBinding
-        val recycler = binding.rvHotsearch
-        val container = binding.lyHotsearch
+        val recycler = binding.hotSearchRecycler
+        val container = binding.hotSearchLayout
         recycler.layoutManager = LinearLayoutManager(recycler.context, LinearLayoutManager.HORIZONTAL, false)
         // The item animator is removed so that updateItems swaps content without change
         // animations.
@@ -155,8 +155,8 @@ class HotFloorAdapter(
     override fun onHolderAttached(holder: HotWordViewHolder) {
         isAttached = true
         val binding = holder.binding as ItemHotSearchFloorBinding
-        binding.rvHotsearch.addOnScrollListener(scrollListener)
-        binding.rvHotsearch.setOverScrollListener(overScrollListener)
+        binding.hotSearchRecycler.addOnScrollListener(scrollListener)
+        binding.hotSearchRecycler.setOverScrollListener(overScrollListener)
         val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onAttached()
@@ -169,8 +169,8 @@ class HotFloorAdapter(
     override fun onHolderDetached(holder: HotWordViewHolder) {
         isAttached = false
         val binding = holder.binding as ItemHotSearchFloorBinding
-        binding.rvHotsearch.removeOnScrollListener(scrollListener)
-        binding.rvHotsearch.setOverScrollListener(null)
+        binding.hotSearchRecycler.removeOnScrollListener(scrollListener)
+        binding.hotSearchRecycler.setOverScrollListener(null)
         val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
             iterator.next().onInvisible()
@@ -220,7 +220,7 @@ class HotFloorAdapter(
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding?.rvHotsearch
+        return binding?.hotSearchRecycler
     }
 
     override fun setHidden(hidden: Boolean) {
@@ -249,7 +249,7 @@ class HotFloorAdapter(
         LogUtils.i("Hot_FloorApt", "onBindViewHolder $position")
         val binding = holder.binding as ItemHotSearchFloorBinding
         this.binding = binding
-        val container = binding.lyHotsearch
+        val container = binding.hotSearchLayout
         val event = searchList.firstOrNull()
         // Exposure data is bound only when there is at least one hot-search item. The first item
         // is used as the behaviour payload. With an empty list, stale exposure data is cleared
@@ -274,7 +274,7 @@ class HotFloorAdapter(
                 ?.clearEsData()
         }
         val rootView = binding.root
-        val recyclerView = binding.rvHotsearch
+        val recyclerView = binding.hotSearchRecycler
         //刷新列表
         if (lastTopicId == 0L || viewModel.lastRequestTime != lastTopicId) {
             lastTopicId = viewModel.lastRequestTime
@@ -299,7 +299,7 @@ class HotFloorAdapter(
                 })
                 start()
             }
-            applyCardLayout(binding.rvHotsearch, homeViewModel.hotWordsState.value)
+            applyCardLayout(binding.hotSearchRecycler, homeViewModel.hotWordsState.value)
         } else if (recyclerView.adapter is HotSearchAdapter2) {
             (recyclerView.adapter as HotSearchAdapter2).updateItems(searchList)
         }
@@ -361,7 +361,7 @@ class HotFloorAdapter(
             alphaAnimator?.cancel()
             alphaAnimator = null
         }
-        val adapter = binding?.rvHotsearch?.adapter
+        val adapter = binding?.hotSearchRecycler?.adapter
         if (adapter is HotSearchAdapter2) {
             adapter.onDestroy()
         }
@@ -390,7 +390,7 @@ class HotFloorAdapter(
         while (iterator.hasNext()) {
             iterator.next().onInvisible()
         }
-        val adapter = binding?.rvHotsearch?.adapter
+        val adapter = binding?.hotSearchRecycler?.adapter
 
         if (adapter is HotSearchAdapter2)
             adapter.onHide()

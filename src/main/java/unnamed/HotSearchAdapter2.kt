@@ -35,7 +35,7 @@ class HotSearchAdapter2(
     private var dataHash = 0
     private val styleConfig = lazy { (activity as ViewModelStoreOwner).vm<HomeViewModel2>() }
     private val items = ArrayList<IHotSearch>()
-    private val columnSpec = "c4m12g8-c8m12g8-c8m12g8"
+    val columnSpec = "c4m12g8-c8m12g8-c8m12g8"
     private var cardHolder: RecyclerHolder? = null
 
     init {
