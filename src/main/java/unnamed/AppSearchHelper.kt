@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.graphics.drawable.toBitmap
+import com.hihonor.servicecore.utils.FrameworkUtils
 import com.hihonor.search.utils.LogUtils
 import okhttp3.MediaType
 
@@ -82,18 +82,22 @@ object AppSearchHelper {
 
     /**
      * Builds the home page wallpaper for [key] (WallpaperHelper's refresh, kind 4 of SwitchLambda):
-     * the system wallpaper as the background, and the same image for the keyboard area. Null when
-     * the wallpaper can't be read; the caller then reports the failure and keeps the current one.
+     * the system wallpaper as the background, and the same image for the keyboard area. Its hash is
+     * kept under [key] in "wallpaper_sp" (as FeedPredicate kind 0 keeps it), which WallpaperCacheTask
+     * compares with the current wallpaper. Null when the wallpaper can't be read; the caller then
+     * reports the failure and keeps the current one.
      */
     @JvmStatic
     fun createWallpaper(context: Context, key: String, isDarkMode: Boolean, source: WallpaperSource): Pair<Bitmap?, Bitmap?>? {
         val bitmap = try {
-            WallpaperManager.getInstance(context).drawable?.toBitmap()
+            FrameworkUtils.getBitmap(WallpaperManager.getInstance(context))
         } catch (e: Exception) {
             LogUtils.e(TAG, e)
             null
         } ?: return null
-        LogUtils.i(TAG, "createWallpaper $key $source dark:$isDarkMode")
+        val hash = BitmapUtils.getBitmapSha256(bitmap)
+        SpUtils.putString(context, "wallpaper_sp", key, hash)
+        LogUtils.i(TAG, "createWallpaper $key $source dark:$isDarkMode $hash")
         return Pair(bitmap, bitmap)
     }
 }

@@ -57,10 +57,10 @@ class FeedPredicate(
             0 -> {
                 val bitmap = first as Bitmap
                 val id = second as String
-                val hash = BitmapUtils.computeBitmapHash(bitmap)
+                val hash = BitmapUtils.getBitmapSha256(bitmap)
                 // The hash is stored under id in "wallpaper_sp", so a later call with the same id
                 // writes over it.
-                NetworkUtils2.putSpString(AppContextHolder2.getAppContext(), "wallpaper_sp", id, hash)
+                SpUtils.putString(AppContextHolder2.getAppContext(), "wallpaper_sp", id, hash)
                 LogUtils.i("WallPaperCreator", "GetBitmap $id $hash")
             }
 

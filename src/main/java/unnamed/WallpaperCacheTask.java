@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.FrameworkUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -45,12 +46,11 @@ public final class WallpaperCacheTask implements NoArgFunction {
         // always 0.
         if (wallpaperSource != WallpaperSource.PRELOAD) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContextHolder2.getAppContext());
-            DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
             Intrinsics.checkNotNull(wallpaperManager);
-            Bitmap bitmap = deviceHelperDelegate.bitmapProvider.getBitmap(wallpaperManager);
-            wallpaperHash = bitmap != null ? BitmapUtils.computeBitmapHash(bitmap) : null;
+            Bitmap bitmap = FrameworkUtils.INSTANCE.getBitmap(wallpaperManager);
+            wallpaperHash = bitmap != null ? BitmapUtils.getBitmapSha256(bitmap) : null;
             // A missing stored entry reads as the empty string.
-            cachedHash = AiLog.getSpString(AppContextHolder2.getAppContext(), "wallpaper_sp", id, "");
+            cachedHash = SpUtils.getString(AppContextHolder2.getAppContext(), "wallpaper_sp", id, "");
         } else {
             wallpaperHash = "";
             cachedHash = "";
@@ -79,7 +79,7 @@ public final class WallpaperCacheTask implements NoArgFunction {
         builder.append("  ");
         builder.append(sameHash);
         builder.append("  shaStr:");
-        StringBuilderHelper.appendAll(builder, wallpaperHash, "  cacheShaStr:", cachedHash, "  id:");
+        builder.append(wallpaperHash).append("  cacheShaStr:").append(cachedHash).append("  id:");
         logUtils.i("WallPaperCreator", builder.append(id).toString());
         return Unit.INSTANCE;
     }
