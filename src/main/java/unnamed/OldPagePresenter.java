@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import kotlin.text.StringsKt;
@@ -316,10 +318,10 @@ public final class OldPagePresenter extends SearchController {
         }
         // A pending text-change job is cancelled and local data cleared so its delayed result
         // cannot overwrite this search.
-        ActiveJob activeJob = this.textChangeJob;
+        Job activeJob = this.textChangeJob;
         if (activeJob != null && activeJob.isActive()) {
             companion.i("OldPagePresenter", "cancel delayJob and clear data");
-            CancellableJob job = this.textChangeJob;
+            Job job = this.textChangeJob;
             if (job != null) {
                 job.cancel(null);
             }

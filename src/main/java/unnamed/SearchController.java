@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -43,8 +44,8 @@ public abstract class SearchController {
     public final PrivacyLifecycle privacyLife;
     public SearchInputViewModel viewModel;
     public final MutableSharedFlow eventFlow;
-    public ReportingJob textChangeJob;
-    public ReportingJob initJob;
+    public Job textChangeJob;
+    public Job initJob;
     public final AisoResultViewModel homeViewModel;
     public final HomeViewModel2 aiSearchViewModel;
     public final DarkWordViewModel darkWordViewModel;
@@ -57,7 +58,7 @@ public abstract class SearchController {
     public float lastScrollOffset = -1f;
     public boolean hasPendingSearch;
     public String pendingWord;
-    public ReportingJob darkWordJob;
+    public Job darkWordJob;
     /** Dark words (and the index to show) waiting for the search box; its resetDarkWord drops them. */
     public List pendingDarkWords;
     public Integer pendingDarkWordIndex;
@@ -166,7 +167,7 @@ public abstract class SearchController {
             }
             View view = activity.aiBgView;
             if (view != null) {
-                dc3.setViewVisible(view, true);
+                ViewUtils.setVisibleOrGone(view, true);
             }
             View searchContainer = activity.searchViewContainer;
             if (searchContainer != null) {
@@ -176,7 +177,7 @@ public abstract class SearchController {
         } else {
             View view = activity.aiBgView;
             if (view != null) {
-                dc3.setViewVisible(view, false);
+                ViewUtils.setVisibleOrGone(view, false);
             }
         }
     }
@@ -188,7 +189,7 @@ public abstract class SearchController {
         if (viewModel != null) {
             LogUtils utils = LogUtils.INSTANCE;
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineLauncher.launch$default(
+            CoroutineLauncher.launch(
                     scope, null, null, new FlagEmitCoroutine(viewModel, true, null), 3);
         }
     }
@@ -461,13 +462,13 @@ public abstract class SearchController {
                 activt.updateMatchState();
                 activt.reportExposure();
             }
-            this.textChangeJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);
+            this.textChangeJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);
         }
 
         LogUtils.INSTANCE.i("BasePagePresenter", "onTextChanged, content: " + (content != null ? content.length() : null) + " isLimit : " + fromUser);
 
         if (fromUser) {
-            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LimitTextChangedCoroutine(this, content, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LimitTextChangedCoroutine(this, content, null), 3);
         } else {
             // Mask 92 (0x04|0x08|0x10|0x40) sets fromDarkWord to false and wordType and source to
             // "". Bit 0x40 is outside the known bits, so scene keeps "onTextChanged".
@@ -505,7 +506,7 @@ public abstract class SearchController {
     public abstract void onInputStateChanged(String query, boolean fromInput);
 
     public void startInitJob() {
-        this.initJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppTabSearchCollector(this, null), 3);
+        this.initJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppTabSearchCollector(this, null), 3);
     }
 
     public abstract void onResume();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -449,10 +450,10 @@ public final class SearchPresenter extends SearchController {
         }
         // A pending debounced text-change job is cancelled so it cannot overwrite this explicit
         // search afterwards.
-        ActiveJob job = this.textChangeJob;
+        Job job = this.textChangeJob;
         if (job != null && job.isActive()) {
             logUtils.i("NewPagePresenter", "executeSearch, cancel delayJob and clear data");
-            Cancellable job2 = this.textChangeJob;
+            Job job2 = this.textChangeJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
@@ -967,11 +968,11 @@ public final class SearchPresenter extends SearchController {
      */
     @Override
     public final void onStop() {
-        Cancellable job = this.darkWordJob;
+        Job job = this.darkWordJob;
         if (job != null) {
             job.cancel(null);
         }
-        Cancellable job2 = this.initJob;
+        Job job2 = this.initJob;
         if (job2 != null) {
             job2.cancel(null);
         }
