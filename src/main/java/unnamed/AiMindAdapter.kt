@@ -36,7 +36,7 @@ class AiMindAdapter(
     private val collapsedLines by lazy {
         context.resources.getInteger(R.integer.aiso_cards_1to2line_maxline_and_collapseline)
     }
-    private val viewModel: AisoResultViewModel? = if (context is ViewModelStoreOwner) {
+    val viewModel: AisoResultViewModel? = if (context is ViewModelStoreOwner) {
         ViewModelProvider(context).get(AisoResultViewModel::class.java)
     } else null
 

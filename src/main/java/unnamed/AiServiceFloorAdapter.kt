@@ -25,7 +25,7 @@ class AiServiceFloorAdapter(
     private val isAgentMode: Boolean? = false
 ) : BaseCardAdapter(context), Titled {
 
-    private var viewModel: AisoResultViewModel? = null
+    var viewModel: AisoResultViewModel? = null
     private var currentBinding: ItemAiServiceFloorBinding? = null
 
     private val stateObserver = Observer<Any?> {

@@ -46,7 +46,7 @@ abstract class BaseFeedItemHolder(
     var cardWidth: Int = 0
     var index: Int = 0
     private val background: GradientDrawable = CacheUtils.createCircleDrawable()
-    private val context: Context = itemContext
+    val context: Context = itemContext
 
     companion object {
         const val DEFAULT_FLAG = 0

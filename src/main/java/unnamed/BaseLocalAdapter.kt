@@ -39,13 +39,13 @@ abstract class BaseLocalAdapter(
      * and pageSource are reassigned on each bind so the shared instance acts for the latest
      * caller.
      */
-    private val itemViewCache = HashMap<Int, BaseItemView>()
+    val itemViewCache = HashMap<Int, BaseItemView>()
     var sourceTag: String? = null
     var isTablet: Boolean = false
     private val itemAnimMgr: CardCallbacks by lazy { CardCallbacks(this) }
 
     // 包名到列表项类型的映射
-    private val viewTypeMap: Map<String?, Int> by lazy { LocalViewTypes.pkgViewTypeMap() }
+    val viewTypeMap: Map<String?, Int> by lazy { LocalViewTypes.pkgViewTypeMap() }
 
     /**
      * The context must be a ViewModelStoreOwner, and in non-simple mode also a LifecycleOwner;

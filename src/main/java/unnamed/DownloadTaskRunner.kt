@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 class DownloadTaskRunner(
     internal val downloadInfo: DownloadInfo,
-    private val progressCallback: ((taskId: String, progress: Float, fileSize: Long) -> Unit)?,
-    private val successCallback: ((taskId: String, DownloadError) -> Unit)?,
-    private val failureCallback: ((taskId: String, DownloadError) -> Unit)?,
-    private val cancelCallback: ((taskId: String, DownloadError) -> Unit)?
+    val progressCallback: ((taskId: String, progress: Float, fileSize: Long) -> Unit)?,
+    val successCallback: ((taskId: String, DownloadError) -> Unit)?,
+    val failureCallback: ((taskId: String, DownloadError) -> Unit)?,
+    val cancelCallback: ((taskId: String, DownloadError) -> Unit)?
 ) {
     var isUserCancel = false
     @Volatile

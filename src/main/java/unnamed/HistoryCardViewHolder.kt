@@ -43,7 +43,7 @@ internal class HistoryCardViewHolder(
         SearchHistoryCard(enableDeleteMode).inflate(context, parent, false)
     )
 ) {
-    private var pendingImageRequest: ResultFuture? = null
+    var pendingImageRequest: ResultFuture? = null
 
     private val searchViewModel: HomeViewModel2 by lazy { ViewModelProvider(context)[HomeViewModel2::class.java] }
     private val deleteViewModel: HistoryViewModel by lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }

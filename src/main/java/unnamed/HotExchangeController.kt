@@ -15,8 +15,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 object HotExchangeController {
 
     var lastExchangeKey: String? = null
-    private val lastAppKeys = arrayListOf<String>()
-    private val lastWordKeys = arrayListOf<String>()
+    val lastAppKeys = arrayListOf<String>()
+    val lastWordKeys = arrayListOf<String>()
 
     private fun restoreOldAppData(from: Int?, oldAppClient: HotSearchAppClient?) {
         from ?: return

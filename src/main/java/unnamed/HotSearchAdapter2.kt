@@ -26,14 +26,14 @@ import java.util.ArrayList
 import kotlin.math.ceil
 
 class HotSearchAdapter2(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val fragment: HomeFragment,
     val abStyle: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private var rowHeight = 0
     private var columnWidth: Int
     private var dataHash = 0
-    private val styleConfig = lazy { (activity as ViewModelStoreOwner).vm<HomeViewModel2>() }
+    val styleConfig = lazy { (activity as ViewModelStoreOwner).vm<HomeViewModel2>() }
     private val items = ArrayList<IHotSearch>()
     private val columnSpec = "c4m12g8-c8m12g8-c8m12g8"
     private var cardHolder: RecyclerHolder? = null

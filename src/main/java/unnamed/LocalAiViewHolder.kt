@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 open class LocalAiViewHolder(
     binding: GeneralTabLocalAisoBinding,
-    private val viewModel: GeneralTabViewModel,
-    private val exposureHelper: RecyclerViewExposureHelper?,
+    val viewModel: GeneralTabViewModel,
+    val exposureHelper: RecyclerViewExposureHelper?,
     val pageTag: String?
 ) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding) {
     private var enterAnimator: AnimatorSet? = null
@@ -47,7 +47,7 @@ open class LocalAiViewHolder(
         binding.tvTips.setAllowEmptyTriggerEnd(false)
     }
 
-    private var query: Query = viewModel.repository.stateFlow.value.query
+    var query: Query = viewModel.repository.stateFlow.value.query
     private val scene = "ai_local_search"
 
     private val settingIconRadius by lazy {

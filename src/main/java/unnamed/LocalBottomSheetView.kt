@@ -35,7 +35,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
     private val title: TextView
     var sheet: HwBottomSheet? = null
     val recyclerView: RecyclerView?
-    private var dragView: FrameLayout? = null
+    var dragView: FrameLayout? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
     var initialized = false
 

@@ -27,9 +27,9 @@ object LocationHelper {
             AppContextHolder2.getApplication().getSystemService(Context.LOCATION_SERVICE)
                 as LocationManager
         }
-    private val locationListener = LocationListener()
+    val locationListener = LocationListener()
 
-    private var locationJob: CancellableContinuation<Location?>? = null
+    var locationJob: CancellableContinuation<Location?>? = null
     var cityCode = ""
     var cityName = ""
     var addressLine: String? = null

@@ -43,7 +43,7 @@ object MatchPageController : ComponentDataSource {
     private const val TAG = "MatchPageCtrl"
     private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)
     private var removePriorityCache: List<Int>? = null
-    private var showPriorityCache: List<Int>? = null
+    var showPriorityCache: List<Int>? = null
     private var googleSuggestCache: String = ""
     private var yandexSuggestCache: String = ""
 

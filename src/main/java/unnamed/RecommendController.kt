@@ -26,9 +26,9 @@ class RecommendController(
     private val owner: LifecycleOwner,
     private val exposureHelper: RecyclerViewExposureHelper?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FeedStateCallback, Destroyable {
-    private val items = ArrayList<Any>()
-    private var viewModel: ResultViewModel2? = null
-    private var holder: AdRecyclerViewHolder? = null
+    val items = ArrayList<Any>()
+    var viewModel: ResultViewModel2? = null
+    var holder: AdRecyclerViewHolder? = null
     private var adCardId: String? = null
     private var layoutStyle: Int = 0
 

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
  * provider, and observe loading state from the activity-scoped view model until onDestroy.
  */
 class ResultListAdapter(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val provider: () -> RecyclerView.RecycledViewPool,
 ) : BaseListAdapter<ItemInfo>(ITEM_CALLBACK), Destroyable {
 

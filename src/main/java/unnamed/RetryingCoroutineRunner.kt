@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 internal class RetryingCoroutineRunner(
     fair: Boolean,
 ) {
-    private val delegate = SingleRunnerGuard(this, fair)
+    val delegate = SingleRunnerGuard(this, fair)
 
     suspend fun runWithRetry(maxRetries: Int, f: suspend () -> Unit) {
         try {

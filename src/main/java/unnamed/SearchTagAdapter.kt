@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
 class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private val tags = ArrayList<TagVos>()
-    private val tagViewModel: ResultViewModel2
+    val tagViewModel: ResultViewModel2
     private val headViewModel: HomeViewModel2
     private val configViewModel: HomeViewModel2
 

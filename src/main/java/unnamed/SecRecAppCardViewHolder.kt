@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<String?, Any?>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
-    private var downloadButton: AppInstallButton? = null
+    var downloadButton: AppInstallButton? = null
     private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy(BindingFactory(layout, 4))
     private var showJob: Job? = null
     fun getBinding(): SecRecAppCardBinding {

@@ -23,7 +23,7 @@ import com.hihonor.search.widget.exposure.findExposureView
  * then 0.
  */
 class TagHomeHolder(
-    private val context: Context
+    val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable, FeedStateCallback {
 
     private val tagAppsAdapter by lazy { SearchTagAdapter(context as Activity, false) }

@@ -38,7 +38,7 @@ class TopAppCardDefStyleAdapter(
     @JvmField val pageListener: AppRecoViewModel?,
     private val exposureHelper: RecyclerViewExposureHelper?,
     private val recommendIndex: Int,
-    private val enableHighlight: Boolean
+    val enableHighlight: Boolean
 ) : CoroutineRecyclerAdapter2<TopAppItem>(DiffItemCallback(4))  {
     /**
      * Collecting events and launching ResultLoadCoroutine both run in this adapter's own coroutine
@@ -56,7 +56,7 @@ class TopAppCardDefStyleAdapter(
      * into cardData.items. The view holders get this same map, so it is replaced only in
      * shiftExposureKeys.
      */
-    private var exposureMap = hashMapOf<Int, IExposureDatas?>()
+    var exposureMap = hashMapOf<Int, IExposureDatas?>()
 
     /**
      * Builds the shown list from cardData and submits it. Any exception is logged and nothing is

@@ -40,7 +40,7 @@ class TopAppCardDefStyleViewHolder(
     val isNewResultPage: Boolean,
 ) : TopAppCardViewHolder(layout, exposureDataMap, exposureHelper, recyclerView) {
 
-    private val binding by lazy {
+    val binding by lazy {
         TopAppCardDefStyleBinding.bind(layout)
     }
 

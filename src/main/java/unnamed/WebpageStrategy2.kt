@@ -47,7 +47,7 @@ class WebpageStrategy2(
     private var currentUrl: String? = null
     private var hasLoaded = false
 
-    private var isUrlBlank = false
+    var isUrlBlank = false
     var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
     private var animator: ObjectAnimator? = null
@@ -155,7 +155,7 @@ class WebpageStrategy2(
      * colour each time.
      */
     private var colorCounter = 0x111111
-    private var fallbackUrl: String = ""
+    var fallbackUrl: String = ""
 
     override fun onStart() {
         LogUtils.i(TAG, "onStart")

@@ -75,7 +75,7 @@ import unnamed.LogDeviceDialog
 
 @NBSInstrumented
 class FeedbackActivity : BaseActivity() {
-    private val binding by lazy { ActivitySupportFeedbackBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivitySupportFeedbackBinding.inflate(layoutInflater) }
     private val deviceBinding by lazy { DialogLogDeciceBinding.inflate(layoutInflater) }
     private val mDeviceDialog by lazy {
         LogDeviceDialog(this).apply { setContentView(deviceBinding.root) }

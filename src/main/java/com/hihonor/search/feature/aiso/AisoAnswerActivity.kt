@@ -92,14 +92,14 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
     private lateinit var ttsSpeaker: TtsSpeaker
     private lateinit var imeAnimator: AiAgentImeAnimator
-    private var homeNetView: View? = null
+    var homeNetView: View? = null
     private var isHistoryMode: Boolean = false
     private var homeNetViewStub: ViewStub? = null
     /**
      * -1 means "no history record"; isHistoryMode is derived from this sentinel, so a real id must
      * never be -1.
      */
-    private var historyId: Long = -1L
+    var historyId: Long = -1L
     /**
      * Page id reported in exposure and callback tracking; onCreate sets it to "H36" in history
      * mode and "H44" otherwise.

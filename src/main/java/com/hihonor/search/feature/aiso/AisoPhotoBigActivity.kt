@@ -44,7 +44,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
     val binding: AisoBigPhotoBinding by lazy {
         AisoBigPhotoBinding.inflate(layoutInflater)
     }
-    private var photoList: ArrayList<Image> = ArrayList()
+    var photoList: ArrayList<Image> = ArrayList()
     private var llmCode = ""
     private var reqId = ""
     private var webReqId = ""

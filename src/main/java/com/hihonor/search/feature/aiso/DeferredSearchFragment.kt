@@ -46,7 +46,7 @@ open class DeferredSearchFragment(
         }
     }
 
-    private val aiTagViewModelAlt by activityViewModels<ResultViewModel>()
+    val aiTagViewModelAlt by activityViewModels<ResultViewModel>()
     private val aiTagViewModel by activityViewModels<ResultViewModel2>()
     lateinit var currentAiTagViewModel: LiveDataHolder
     private val tagObserver: TaggedObserver = TaggedObserver(this, 14)

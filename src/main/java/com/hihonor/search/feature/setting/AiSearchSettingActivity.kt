@@ -34,7 +34,7 @@ import unnamed.SettingsDialogProvider
 
 @NBSInstrumented
 class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
-    private lateinit var dataBinding: SearchSmartSettingBinding
+    lateinit var dataBinding: SearchSmartSettingBinding
     private var hostContext: Context? = null
     /**
      * The lazies create their listeners only on first use, and the ad listener is created only

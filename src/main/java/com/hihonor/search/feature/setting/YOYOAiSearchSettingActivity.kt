@@ -52,7 +52,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
         return dataBinding
     }
 
-    private var resumeJob: Job? = null
+    var resumeJob: Job? = null
     private val aiPersonalizedText by lazy {
         getString(R.string.lifedetail_setting_ai_personalized)
     }

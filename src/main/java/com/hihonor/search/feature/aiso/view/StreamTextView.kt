@@ -145,12 +145,12 @@ class StreamTextView : AppCompatTextView {
 
     // ====== 富文本状态管理 ======
     var currentIdx = 0 // 当前已显示字符下标
-    private var segmentIndex = -1 // 当前segment下标
+    var segmentIndex = -1 // 当前segment下标
     private var lastSegmentIndex = 0 // 上一次segment下标
-    private var fullText: CharSequence = "" // 当前全文
+    var fullText: CharSequence = "" // 当前全文
     private var lastSnapshotText: CharSequence = "" // 上一次快照全文
-    private var spannableSnapshot: Spannable = SpannableString.valueOf(fullText) // 当前快照，用于富文本渲染
-    private var segments: List<Segment> = emptyList() // 分段
+    var spannableSnapshot: Spannable = SpannableString.valueOf(fullText) // 当前快照，用于富文本渲染
+    var segments: List<Segment> = emptyList() // 分段
     private val frameCallback = StreamFrameRunnable(this)
 
     private var lastTickTime = 0L

@@ -49,7 +49,7 @@ import unnamed.ToastUtils2
 abstract class BaseFragment @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int? = null
 ) : Fragment(contentLayoutId ?: R.layout.home_fragment) {
-    private val logTag = "BaseFrg"
+    val logTag = "BaseFrg"
     private val lastClickTimes = mutableMapOf<Int, Long>()
 
     var recyclerView: RecyclerView? = null

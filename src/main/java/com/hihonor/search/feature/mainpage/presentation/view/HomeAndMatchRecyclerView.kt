@@ -80,7 +80,7 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
     private var moveStarted = false //开始移动
     private var clampedY = false// 下滑停住的flag
 
-    private var overScrollAnimator: ValueAnimator? = null
+    var overScrollAnimator: ValueAnimator? = null
     var canPerformOverScroll = true
 
     init {
@@ -93,7 +93,7 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
      * Looked up through reflection on first use; throws if RecyclerView has no declared
      * setScrollState(Int).
      */
-    private val setScrollStateMethod: Method by lazy {
+    val setScrollStateMethod: Method by lazy {
         RecyclerView::class.java.getDeclaredMethod(
             "setScrollState", Int::class.java
         ).apply { isAccessible = true }

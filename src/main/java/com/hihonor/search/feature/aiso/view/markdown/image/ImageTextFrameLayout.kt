@@ -13,7 +13,7 @@ import unnamed.TagRegistry
 
 class ImageTextFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private lateinit var hoverHandler: ImageTextAccessibilityHelper
+    lateinit var hoverHandler: ImageTextAccessibilityHelper
     lateinit var answerText: StreamTextView
     lateinit var imageContainer: FrameLayout
 

@@ -49,8 +49,8 @@ class HotAggregatedFragment :
 
     private var binding: HotSearchAggregatedBinding? = null
     private var tagAdapter: TagAdapter? = null
-    private var aggregateAdapter: HotAggregatedAdapter? = null
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var aggregateAdapter: HotAggregatedAdapter? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
     private val hotSearchViewModel by activityViewModels<HomeViewModel>()
     private val aggregateViewModel by activityViewModels<HotAggregatedViewModel>()
     private var searchCode: String? = null

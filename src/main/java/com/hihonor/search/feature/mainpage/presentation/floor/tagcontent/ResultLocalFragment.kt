@@ -101,7 +101,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
 
     private var resultView: View? = null
 
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
 
     private var matchAdapter: MatchLocalChildAdapter? = null
 

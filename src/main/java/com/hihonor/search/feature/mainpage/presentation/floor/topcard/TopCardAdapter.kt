@@ -44,7 +44,7 @@ import unnamed.TopCardViewHolder2
 
 @NBSInstrumented
 class TopCardAdapter(
-    private val context: Context,
+    val context: Context,
     internal val cardData: TopCardData,
     private val lifecycleOwner: LifecycleOwner,
     private val appRecoVM: AppRecoViewModel,

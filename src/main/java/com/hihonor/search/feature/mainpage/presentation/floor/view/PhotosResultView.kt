@@ -47,14 +47,14 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
     private var imageSix: SquareImageView? = null
     private var imageSeven: SquareImageView? = null
     private var imageEight: SquareImageView? = null
-    private var tpId: String = ""
-    private var pageName = ""
+    var tpId: String = ""
+    var pageName = ""
     private var cornerRadius: Float = 0f
     private var enabled = true
-    private var subTpId: String? = null
+    var subTpId: String? = null
     private var keyword: String? = null
-    private var searchResultData: SearchResultData? = null
-    private var maxCount: Int = 4
+    var searchResultData: SearchResultData? = null
+    var maxCount: Int = 4
 
     override fun onFinishInflate() {
         super.onFinishInflate()

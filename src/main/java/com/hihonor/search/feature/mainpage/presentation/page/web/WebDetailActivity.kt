@@ -91,13 +91,13 @@ import unnamed.WindowInsetsHelper
 @NBSInstrumented
 class WebDetailActivity : BaseActivity(), ChildModeListener {
 
-    private lateinit var binding: ActivityWebDetailBinding
+    lateinit var binding: ActivityWebDetailBinding
     var webView: SafeWebView? = null
     var customView: View? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    private var bottomNavManager: BottomNavManager? = null
+    var bottomNavManager: BottomNavManager? = null
     private var webUrl: String = ""
-    private var downloadInfo: UniversalDownload? = null
+    var downloadInfo: UniversalDownload? = null
     private var enterTime = 0L
     private val windowInsetsHelper = WindowInsetsHelper(this)
 

@@ -102,7 +102,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 安装器
      */
-    private lateinit var installer: AppInstaller
+    lateinit var installer: AppInstaller
 
     /**
      * App实际AppState状态

@@ -32,19 +32,19 @@ class UniversalDownloadCardView @JvmOverloads constructor(
      * Main-dispatcher scope with its own job and error handler; detaching cancels its children,
      * and release cancels the whole scope.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob().plus(CoroutineErrorHandler(26)).plus(Dispatchers.Main)
     )
     private val appInstaller: AppInstaller by lazy {
         if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
         else AppInstallerFactory.get(InstallerType.PRIMARY)
     }
-    private var cpId: String = ""
-    private var accessCode: String = ""
+    var cpId: String = ""
+    var accessCode: String = ""
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this view.
      */
-    private val binding = UniversalDownloadBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = UniversalDownloadBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {

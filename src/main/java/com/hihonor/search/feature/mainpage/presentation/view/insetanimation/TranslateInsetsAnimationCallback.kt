@@ -28,19 +28,19 @@ import unnamed.StatusBarUtils
 import androidx.core.view.WindowInsetsCompat
 
 class TranslateInsetsAnimationCallback(
-    private val searchView: View,
+    val searchView: View,
     private val activity: HomeActivity,
     dispatchMode: Int = 0,
-    private val searchAnimationListener: AnimatorCallback
+    val searchAnimationListener: AnimatorCallback
 ) : InsetsAnimationCallback(dispatchMode), InsetsApplier, LifecycleObserver {
     private var imeVisible = false
     var translateEnabled = true
     private var imeShowPending = false
     var skipImeAnimation = false
-    private var animationRunning = false
+    var animationRunning = false
     private var keyboardHeight = 0f
     private val homeCustomView: FrameLayout = searchView.findViewById(R.id.home_custom)
-    private val blurView: View = searchView.findViewById(R.id.search_blur_view)
+    val blurView: View = searchView.findViewById(R.id.search_blur_view)
     private val defaultPadding = AppContextHolder2.getApplication().resources.getDimensionPixelSize(
         R.dimen.ui_16_dip
     )

@@ -49,7 +49,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     }
 
     private var lastVisibleViewTopOffset = INITIAL_VALUE
-    private var firstVisiblePosition = INITIAL_VALUE
+    var firstVisiblePosition = INITIAL_VALUE
     private var childPagerContainer: View? = null
     private var innerViewPager2: ViewPager2? = null
     private var webView: NestedChildWebView? = null
@@ -74,7 +74,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     private var lastChildTopOffset = 0
     private var childPinned = false
     private var viewHeight = 0
-    private var overScrollAnimator: ValueAnimator? = null
+    var overScrollAnimator: ValueAnimator? = null
 
     private val onGlobalLayoutListener by lazy {
         ViewTreeObserver.OnGlobalLayoutListener { adjustChildContainer(true) }
@@ -86,8 +86,8 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private val scroller: OverScroller?
-    private val scrollerYOwner: Any
+    val scroller: OverScroller?
+    val scrollerYOwner: Any
     private val velocityField: Field
 
     private var adjustTimes = -1

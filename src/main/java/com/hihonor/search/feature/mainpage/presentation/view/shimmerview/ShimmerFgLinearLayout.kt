@@ -32,7 +32,7 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
     private var maskBitmap: Bitmap? = null
     private var maskCanvas: Canvas? = null
     private val maskXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-    private var contentBounds: Rect? = null
+    var contentBounds: Rect? = null
 
     private var animator: ValueAnimator? = null
     private var shimmering = false
@@ -45,7 +45,7 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
 
     private var positions: FloatArray = floatArrayOf(0.03f, 0.21f, 0.52f, 0.81f)
     private val matrix = Matrix()
-    private val paint: Paint
+    val paint: Paint
 
     init {
         paint = Paint().apply {

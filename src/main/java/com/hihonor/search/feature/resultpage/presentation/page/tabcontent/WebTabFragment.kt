@@ -84,18 +84,18 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     private lateinit var binding: ResultWebBinding
     private var isTransferUrl: Boolean = false
-    private var webView: NestedChildWebView? = null
+    var webView: NestedChildWebView? = null
 
     //上次重试时间
     private var lastReloadTime: Long = 0L
 
     //record cur url
-    private var currentUrl: String? = null
+    var currentUrl: String? = null
     private var progressAnimator: ObjectAnimator? = null
     private var flagR: Boolean = false
     private var colorCounter = 0x111111
     private var lastLoadedUrl: String = ""
-    private var webViewHelper: WebBlankChecker? = null
+    var webViewHelper: WebBlankChecker? = null
     private var observerRef: SoftReference<ViewTreeObserver>? = null
 
     /**

@@ -38,16 +38,16 @@ import unnamed.reportCloudAdExposure
 class ResultAppTagFragment : BaseTagFragment() {
     val viewModel: ResultAppAdapter by lazy { ResultAppAdapter(requireContext()) }
     val appViewModel: FallbackAppAdapter by lazy { FallbackAppAdapter() }
-    private val resultViewModel: ResultViewModel by activityViewModels()
+    val resultViewModel: ResultViewModel by activityViewModels()
     private val tagViewModel: TagAppViewModel by activityViewModels()
 
-    private var adapter: ConcatAdapter? = null
+    var adapter: ConcatAdapter? = null
     private var adapterList: AppListAdapter? = null
-    private var pendingReqId: String? = null
-    private var swCloudAd: Boolean = false
-    private var pendingJob: ItemPagingData? = null
+    var pendingReqId: String? = null
+    var swCloudAd: Boolean = false
+    var pendingJob: ItemPagingData? = null
     private var loadJob: Job? = null
-    private var pendingQuery: QueryHolder? = null
+    var pendingQuery: QueryHolder? = null
     private var pendingTag: String? = null
     private var needsFallbackReset = false
     private var resetPending = false

@@ -52,22 +52,22 @@ import unnamed.Tracking
 @NBSInstrumented
 class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposure{
     internal lateinit var binding: ResultFeedsBinding
-    private var recommendAdapter: ResultsFragment? = null
+    var recommendAdapter: ResultsFragment? = null
 
     private var isCreated = false
     private var autoPlayJob: Job? = null
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
 
     internal var isPendingFlag: Boolean = false
     //判断是否是从后台切到前台的
     private var isBackToFront: Boolean = false
 
-    private val tagViewModel: ResultViewModel2 by activityViewModels()
-    private val feedsViewModel: LockViewModel by activityViewModels()
+    val tagViewModel: ResultViewModel2 by activityViewModels()
+    val feedsViewModel: LockViewModel by activityViewModels()
     private val adapterLazy = lazy {
         ResultFeedPagingAdapter()
     }
-    private val noticeViewModel: HomeViewModel2 by activityViewModels()
+    val noticeViewModel: HomeViewModel2 by activityViewModels()
     private val noticeObserver = ResultFeedsObserver(this, 0)
     private val noticeCountObserver = ResultFeedsObserver(this, 1)
 
@@ -84,7 +84,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
     private val adapterDataObserver: AdapterDataObserver =
         AdapterDataObserver(this)
 
-    private val eventDispatcherLazy = lazy {
+    val eventDispatcherLazy = lazy {
         ResultFeedsFragmentHost(this)
     }
 

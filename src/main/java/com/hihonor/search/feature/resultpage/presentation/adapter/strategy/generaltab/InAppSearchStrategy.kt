@@ -29,7 +29,7 @@ import unnamed.color
 class InAppSearchStrategy :
     Strategy<InAppSearchItem, BindingViewHolder2<*>>(),
     ICheckExposureByUser {
-    private var holder: BindingViewHolder2<*>? = null
+    var holder: BindingViewHolder2<*>? = null
     private var spanCount: Int = 0
     private var floorData: InAppSearchItem? = null
 
