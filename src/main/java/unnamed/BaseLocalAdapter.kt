@@ -92,7 +92,7 @@ abstract class BaseLocalAdapter(
         onRefreshData(it)
     }
 
-    private fun requestUnlock(
+    fun requestUnlock(
         holder: CollectHolder,
         data: SearchResultData,
         trackerReportId: String,

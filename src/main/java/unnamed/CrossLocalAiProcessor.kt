@@ -111,7 +111,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
 
     }
 
-    private suspend fun emitLocalResults(context: Context?, results: List<SearchResultEntity>?) {
+    suspend fun emitLocalResults(context: Context?, results: List<SearchResultEntity>?) {
         LogUtils.i(TAG, "show local only")
         val firstResult = results?.buildFirstResult()
 
@@ -139,7 +139,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
         answerState.emit(AnswerState(answerState.value.text, true))
     }
 
-    private fun reportInterfaceStatus(stage: String?, content: String?, firstPacketTime: Long, qid: String?) {
+    fun reportInterfaceStatus(stage: String?, content: String?, firstPacketTime: Long, qid: String?) {
         val lastPacketTime = SystemClock.elapsedRealtime()
         ServiceLocator.getSecondary().trackEvent(
             "881301136",

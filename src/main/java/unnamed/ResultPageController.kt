@@ -217,7 +217,7 @@ object ResultPageController: ComponentDataSource{
 
     }
     // Only the first item keeps its snapshots, and only for direction type 2 or 1; the others drop them
-    private fun filterSnapshotImages(list: List<ItemInfo>, isGame: Boolean): ArrayList<ItemInfo> {
+    fun filterSnapshotImages(list: List<ItemInfo>, isGame: Boolean): ArrayList<ItemInfo> {
         val returnList = arrayListOf<ItemInfo>()
         list.forEachIndexed { index, it ->
             if (isGame){

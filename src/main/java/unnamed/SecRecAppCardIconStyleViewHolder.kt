@@ -129,7 +129,7 @@ class SecRecAppCardIconStyleViewHolder(
         return String.format(sizes.getOrNull(0).toString(), sizes.getOrNull(1))
     }
 
-    private suspend fun showTrafficDldDialogIfNeeded(
+    suspend fun showTrafficDldDialogIfNeeded(
         topCardData: AppCardData,
         dlgTitle: String,
         continueInstall: (String) -> Unit,

@@ -606,7 +606,7 @@ class AutoNextLineLinearLayout : ViewGroup {
         }
 
         @JvmStatic
-        private fun updateAlpha(
+        fun updateAlpha(
             view: View,
             animator: ValueAnimator
         ) {

@@ -129,7 +129,7 @@ class AisoResultFragment :
      * keeping floorFunctionList index-aligned with the adapter list by removing the same index
      * from both.
      */
-    private fun removeAskAdapters() {
+    fun removeAskAdapters() {
         val ce = adapter1 ?: return
         val ldAdapter = ce.adapters ?: return
         try {
@@ -162,7 +162,7 @@ class AisoResultFragment :
      * Leaves the search box alone while it holds text the user typed that differs from the current
      * query.
      */
-    private fun updateInputHint() {
+    fun updateInputHint() {
         // Unchecked cast: this throws if the fragment is hosted by any activity other than
         // HomeActivity.
         val activityCompat = activity as HomeActivity

@@ -183,7 +183,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         }
 
         // Cuts the text to the given width and puts an ellipsis on the truncated side.
-        private fun truncateText(
+        fun truncateText(
             source: CharSequence,
             paint: TextPaint,
             width: Float,
@@ -246,7 +246,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
             return result.append(source)
         }
 
-        private fun wrapBidi(text: CharSequence?, bidiWrap: Boolean): CharSequence? {
+        fun wrapBidi(text: CharSequence?, bidiWrap: Boolean): CharSequence? {
             if (!bidiWrap) return text
             return try {
                 // With wrapping on, a null text becomes an empty string. Unicode wrapping keeps
@@ -342,7 +342,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         })
     }
 
-    private fun buildHighlightSpan(
+    fun buildHighlightSpan(
         color: Int,
         keyword: String,
         intactText: String

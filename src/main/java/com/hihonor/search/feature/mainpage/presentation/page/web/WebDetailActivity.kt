@@ -828,7 +828,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         )
     }
 
-    private fun reportErrorEvent(
+    fun reportErrorEvent(
         eventType: String? = null,
         clickType: String? = null,
         isSuccess: Boolean? = null,

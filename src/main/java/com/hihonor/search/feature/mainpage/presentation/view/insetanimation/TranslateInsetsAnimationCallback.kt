@@ -167,7 +167,7 @@ class TranslateInsetsAnimationCallback(
      * A height under 100 counts as a small keyboard, which disables the alpha ramp and blur
      * fading.
      */
-    private fun isKeyboardSmall() = keyboardHeight < 100
+    fun isKeyboardSmall() = keyboardHeight < 100
 
     private fun showSearchState(source: String, translationLocked: Boolean) {
         imeVisible = KeyboardSwitchState.checkImeVisible(searchView, true)
