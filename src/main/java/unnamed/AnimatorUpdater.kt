@@ -3,7 +3,6 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
-import com.hihonor.feed.widget.feedback.AutoNextLineLinearLayout
 
 /**
  * 类型说明：
@@ -25,7 +24,7 @@ class AnimatorUpdater(
         when (kind) {
             // Kind 0 leaves the value to updateAlpha, so only this branch does no Int cast here.
             0 -> AutoNextLineLinearLayout.updateAlpha(view, animation)
-            1 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
+            1 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             2 -> {
                 val value = animation.animatedValue as Int
                 // Margin kinds need the view's layout params to be MarginLayoutParams, or the cast
@@ -40,7 +39,7 @@ class AnimatorUpdater(
                 params.bottomMargin = value
                 view.layoutParams = params
             }
-            4 -> ClickThrottle.applyAnimatedValue(animation.animatedValue as Int, view)
+            4 -> ViewSizeUtils.setViewHeight(animation.animatedValue as Int, view)
             5 -> {
                 val value = animation.animatedValue as Int
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams

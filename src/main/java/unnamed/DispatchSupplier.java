@@ -200,7 +200,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
-                    PreferenceStore store = AppConfig.store;
+                    AppConfig store = AppConfig.store;
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
                 case 25: {
@@ -246,7 +246,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 default: {
                     Lazy holder = ClickRecordController.lazyInstance;
-                    String json = AiLog.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
+                    String json = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
                     try {

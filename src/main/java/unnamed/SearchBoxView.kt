@@ -111,12 +111,19 @@ class SearchBoxView(
     private var popupHeight = 0
     private var popupWidth = 0
     private var lastClickTime = 0L
-    private var softInputShown = false
+    @JvmField var softInputShown = false
     private var darkStyle = false
 
     var searchMode = 0
     var aiEngineEnabled = false
     private var textChangeJob: Job? = null
+
+    /** The running text-change job (HomeActivity drops it when the page is destroyed). */
+    var textCallback: Job?
+        get() = textChangeJob
+        set(value) {
+            textChangeJob = value
+        }
     private var skipNextTextChange = false
 
     init {

@@ -42,7 +42,7 @@ public abstract class SharePrefUtil {
         try {
             z = ctx.getSharedPreferences(sharedPrefName, 0).getBoolean(setType, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getBoolean error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
             z = defaultValue;
         }
         // Returns false whenever the stored or default value is false.
@@ -87,7 +87,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putString(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("putString error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putString error:", th));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class SharePrefUtil {
         try {
             return context.getSharedPreferences(fileName, 0).getLong(key, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             return defaultValue;
         }
     }
@@ -110,7 +110,7 @@ public abstract class SharePrefUtil {
         try {
             context.getSharedPreferences(fileName, 0).edit().putLong(key, value).apply();
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("putLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putLong error:", th));
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class SharePrefUtil {
             // 0 means never recorded, and is also returned after a read failure.
             j = ctx.getSharedPreferences(sharedPrefName, 0).getLong("recommend_oaid_dialog_time", 0L);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getLong error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             j = 0;
         }
         if (j != 0) {

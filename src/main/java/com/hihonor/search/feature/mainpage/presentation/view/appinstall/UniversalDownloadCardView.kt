@@ -35,7 +35,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
     val scope = CoroutineScope(
         SupervisorJob().plus(CoroutineErrorHandler(26)).plus(Dispatchers.Main)
     )
-    private val appInstaller: AppInstaller by lazy {
+    internal val appInstaller: AppInstaller by lazy {
         if (DeviceUtil2.isPadOrTablet()) AppInstallerFactory.get(InstallerType.SECONDARY)
         else AppInstallerFactory.get(InstallerType.PRIMARY)
     }
