@@ -159,7 +159,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 arrayList = new ArrayList();
             }
             for (UserSwitch userSwitch : (List<UserSwitch>) arrayList) {
-                String encryptedUserId = userSwitch.id;
+                String encryptedUserId = userSwitch.getId();
                 BaseSwitchManager manager = INSTANCE;
                 Object decrypted;
                 try {
@@ -189,10 +189,10 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
         for (UserSwitch userSwitch : (Iterable<UserSwitch>) list) {
             // The operate time padded to at least 5 characters is written before the id, so the
             // reader's last-7-characters rule still finds the id and flags.
-            String prefix = StringPadUtils.padStart(5, String.valueOf(userSwitch.operateTime));
-            String id = userSwitch.id;
-            int uploaded = userSwitch.uploaded ? 1 : 0;
-            arrayList.add(CommonUtils.newBuilder(prefix, id).append(userSwitch.status ? 1 : 0).append(uploaded).append(",").append(userSwitch.operateTime).toString());
+            String prefix = StringPadUtils.padStart(5, String.valueOf(userSwitch.getOperateTime()));
+            String id = userSwitch.getId();
+            int uploaded = userSwitch.getUploaded() ? 1 : 0;
+            arrayList.add(CommonUtils.newBuilder(prefix, id).append(userSwitch.getStatus() ? 1 : 0).append(uploaded).append(",").append(userSwitch.getOperateTime()).toString());
         }
         Moshi moshi = MoshiHolder.moshi;
         JsonAdapter jsonAdapterJsonAdapter = moshi.adapter(new CrossAiSwitchManager$persistSwitchList$$inlined$toJson$1().getType());
@@ -284,12 +284,12 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 matchedSwitch = (UserSwitch) it.next();
                 // An entry for the shared placeholder id that is on is moved to this user and also
                 // counts as the match.
-                if (matchesUserId("00000000000000000", matchedSwitch.id) && matchedSwitch.status) {
+                if (matchesUserId("00000000000000000", matchedSwitch.getId()) && matchedSwitch.getStatus()) {
                     LogUtils.INSTANCE.i("CrossAiSwitchManager", "queryCrossAISwitchStatus:The Default userAiOn");
                     changeCrossAiSwitch(resolvedUserId, true);
                     break;
                 }
-                if (matchesUserId(resolvedUserId, matchedSwitch.id)) {
+                if (matchesUserId(resolvedUserId, matchedSwitch.getId())) {
                     // Once this user has an entry, the placeholder entries are removed.
                     UserIdMatcher matcher = new UserIdMatcher("00000000000000000", 6);
                     arrayListLoadUserSwitches.removeIf(new PredicateAdapter(9, matcher));
@@ -297,7 +297,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                     break;
                 }
             }
-            boolean zBooleanValue = Intrinsics.areEqual(matchedSwitch != null ? Boolean.valueOf(matchedSwitch.status) : null, Boolean.TRUE);
+            boolean zBooleanValue = Intrinsics.areEqual(matchedSwitch != null ? Boolean.valueOf(matchedSwitch.getStatus()) : null, Boolean.TRUE);
             saveSwitchesAsync(userId, arrayListLoadUserSwitches);
             LogUtils.INSTANCE.i("CrossAiSwitchManager", CommonUtils.concatBooleans("queryCrossAISwitchStatus:", zBooleanValue, ", isDefaultUser:", Intrinsics.areEqual(resolvedUserId, "00000000000000000")));
             result = zBooleanValue;

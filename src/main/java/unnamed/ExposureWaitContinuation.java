@@ -46,15 +46,15 @@ public final class ExposureWaitContinuation extends SuspendLambda implements Fun
         SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
         SpTrackingBean waitExposure = TrackingController.allWaitExposure;
         synchronized (waitExposure) {
-            spTrackingBean.beans.addAll(waitExposure.beans);
+            spTrackingBean.getBeans().addAll(waitExposure.getBeans());
         }
-        List<TrackingBean> list = spTrackingBean.beans;
+        List<TrackingBean> list = spTrackingBean.getBeans();
         int myPid = Process.myPid();
         if (!list.isEmpty()) {
             Iterator<TrackingBean> it = list.iterator();
             while (it.hasNext()) {
                 TrackingBean trackingBean = (TrackingBean) it.next();
-                Integer pid = trackingBean.pid;
+                Integer pid = trackingBean.getPid();
                 if (pid == null || pid.intValue() != myPid) {
                     TrackingController.reportWaitExposure(trackingBean);
                 }

@@ -33,7 +33,7 @@ public final class GoogleAdDiffCallback extends BaseDiffCallback {
 
         // Flag 16 marks a different icon ad; flag 1 marks any other difference or a changed
         // position.
-        if (!Intrinsics.areEqual(oldAd.iconAd, newAd.iconAd)) {
+        if (!Intrinsics.areEqual(oldAd.getIconAd(), newAd.getIconAd())) {
             changeFlag = 16;
         }
 
@@ -54,7 +54,7 @@ public final class GoogleAdDiffCallback extends BaseDiffCallback {
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         GoogleAdData oldAd = (GoogleAdData) oldList.get(oldItemPosition);
         GoogleAdData newAd = (GoogleAdData) newList.get(newItemPosition);
-        return Intrinsics.areEqual(oldAd.iconAd, newAd.iconAd);
+        return Intrinsics.areEqual(oldAd.getIconAd(), newAd.getIconAd());
     }
 
     @Override

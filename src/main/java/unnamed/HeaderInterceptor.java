@@ -40,8 +40,8 @@ public final class HeaderInterceptor implements Interceptor {
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Removing the dashes turns the 36-character UUID into 32 hex characters.
         String originUuid = StringsKt.replace(uuid, "-", "", false);
-        String model = (String) DeviceUtils2.breakpoint9.getValue();
-        String brand = (String) DeviceUtils2.breakpoint10.getValue();
+        String model = (String) DeviceUtils2.getBreakpoint9().getValue();
+        String brand = (String) DeviceUtils2.getBreakpoint10().getValue();
         String versionName = (String) TypographyTokens.captionStyle.getValue();
         String versionCode = String.valueOf(((Number) TypographyTokens.labelStyle.getValue()).intValue());
         Object appPackage = TypographyTokens.bodyStyle.getValue();
@@ -55,13 +55,13 @@ public final class HeaderInterceptor implements Interceptor {
                 "x-app-version-name", versionName,
                 "x-app-version-code", versionCode,
                 "x-app-pkg", (String) appPackage,
-                "x-rom-version", (String) DeviceUtils2.breakpoint11.getValue(),
-                "x-rom-detail-version", (String) DeviceUtils2.breakpoint12.getValue(),
+                "x-rom-version", (String) DeviceUtils2.getBreakpoint11().getValue(),
+                "x-rom-detail-version", (String) DeviceUtils2.getBreakpoint12().getValue(),
                 "x-region", Locale.getDefault().getCountry(),
                 "x-language", Locale.getDefault().getLanguage(),
                 "x-timestamp", String.valueOf(System.currentTimeMillis()),
                 "x-request-nonce", requestNonce,
-                "x-device-type", (String) DeviceUtils2.breakpoint14.getValue(),
+                "x-device-type", (String) DeviceUtils2.getBreakpoint14().getValue(),
                 "x-origin-udid", DeviceUtils2.INSTANCE.getGetUdid()));
         String requestUrl = request.url().toString();
         // Only device certification calls carry the sign challenge header.

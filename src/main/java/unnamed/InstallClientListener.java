@@ -63,7 +63,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
             currentFlow.updateValue(value2);
         }
         // Only report the start when the previous state was not already a pre-start progress
-        if (!(value instanceof Download.InProgress) || !((Download.InProgress) value).isPre) {
+        if (!(value instanceof Download.InProgress) || !((Download.InProgress) value).isPre()) {
             SearchAppInstallManager.trackEvent(this.manager, pkgName, "2", null, false, 12);
         }
     }
@@ -282,7 +282,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
         Iterator iterator = ((Iterable) searchAppInstallManager.getTriggeredBySearchTasks()).iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (Intrinsics.areEqual(((TaskSpEntity) item).pkgName, pkgName)) {
+            if (Intrinsics.areEqual(((TaskSpEntity) item).getPkgName(), pkgName)) {
                 task = (TaskSpEntity) item;
                 break;
             }
@@ -292,30 +292,30 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
         Intrinsics.checkNotNullParameter(mScope, "mScope");
         AppStateCache appStateCache = searchAppInstallManager.appStateCache;
         appStateCache.getClass();
-        String moduleName = task != null ? task.moduleName : null;
+        String moduleName = task != null ? task.getModuleName() : null;
         LogUtils.INSTANCE.i("AppDldState", "og_ openAppAfterInstall moduleName:" + moduleName + ", " + pkgName + " ");
         // Auto-open is only considered for tasks from modules "10" and "16"; other installs just
         // log and stop here.
         if (Intrinsics.areEqual(moduleName, "10") || Intrinsics.areEqual(moduleName, "16")) {
-            AutoOpenGameData autoOpenGameData = task != null ? task.autoOpenGameData : null;
+            AutoOpenGameData autoOpenGameData = task != null ? task.getAutoOpenGameData() : null;
             // Every report field falls back to an empty string, or "false" for ad_recommend, so
             // the map never holds null values.
             LinkedHashMap paramMap = new LinkedHashMap();
-            paramMap.put("tp_id", autoOpenGameData != null && autoOpenGameData.tpId != null ? autoOpenGameData.tpId : "");
+            paramMap.put("tp_id", autoOpenGameData != null && autoOpenGameData.getTpId() != null ? autoOpenGameData.getTpId() : "");
             paramMap.put("module_name", moduleName == null ? "" : moduleName);
-            paramMap.put("data_from", task != null && task.dataFrom != null ? task.dataFrom : "");
-            paramMap.put("change_index", task != null && task.changeIndex != null ? task.changeIndex : "");
-            paramMap.put("sec_package_name", task != null && task.secPkgName != null ? task.secPkgName : "");
-            paramMap.put("app_name", autoOpenGameData != null && autoOpenGameData.appName != null ? autoOpenGameData.appName : "");
+            paramMap.put("data_from", task != null && task.getDataFrom() != null ? task.getDataFrom() : "");
+            paramMap.put("change_index", task != null && task.getChangeIndex() != null ? task.getChangeIndex() : "");
+            paramMap.put("sec_package_name", task != null && task.getSecPkgName() != null ? task.getSecPkgName() : "");
+            paramMap.put("app_name", autoOpenGameData != null && autoOpenGameData.getAppName() != null ? autoOpenGameData.getAppName() : "");
             paramMap.put("package_name", pkgName);
-            paramMap.put("req_id", task != null && task.reqId != null ? task.reqId : "");
-            paramMap.put("ad_recommend", task != null && task.adRecommend != null ? task.adRecommend.toString() : "false");
-            paramMap.put("promotion_purpose", autoOpenGameData != null && autoOpenGameData.promotionPurpose != null ? autoOpenGameData.promotionPurpose : "");
-            paramMap.put("ad_request_id", autoOpenGameData != null && autoOpenGameData.adRequestId != null ? autoOpenGameData.adRequestId : "");
-            paramMap.put("ad_unit_id", autoOpenGameData != null && autoOpenGameData.adUnitId != null ? autoOpenGameData.adUnitId : "");
-            paramMap.put("ad_id", autoOpenGameData != null && autoOpenGameData.adId != null ? autoOpenGameData.adId : "");
-            paramMap.put("app_category", autoOpenGameData != null && autoOpenGameData.appCategory != null ? autoOpenGameData.appCategory : "");
-            paramMap.put("click_type", task != null && task.clickType != null ? task.clickType : "");
+            paramMap.put("req_id", task != null && task.getReqId() != null ? task.getReqId() : "");
+            paramMap.put("ad_recommend", task != null && task.getAdRecommend() != null ? task.getAdRecommend().toString() : "false");
+            paramMap.put("promotion_purpose", autoOpenGameData != null && autoOpenGameData.getPromotionPurpose() != null ? autoOpenGameData.getPromotionPurpose() : "");
+            paramMap.put("ad_request_id", autoOpenGameData != null && autoOpenGameData.getAdRequestId() != null ? autoOpenGameData.getAdRequestId() : "");
+            paramMap.put("ad_unit_id", autoOpenGameData != null && autoOpenGameData.getAdUnitId() != null ? autoOpenGameData.getAdUnitId() : "");
+            paramMap.put("ad_id", autoOpenGameData != null && autoOpenGameData.getAdId() != null ? autoOpenGameData.getAdId() : "");
+            paramMap.put("app_category", autoOpenGameData != null && autoOpenGameData.getAppCategory() != null ? autoOpenGameData.getAppCategory() : "");
+            paramMap.put("click_type", task != null && task.getClickType() != null ? task.getClickType() : "");
             ValueHolder valueHolder = new ValueHolder();
             valueHolder.value = "";
             // Result "3" is reported when the auto-open switch is off; it defaults to false when

@@ -98,7 +98,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return Intrinsics.areEqual(((SettingScopeBean) ((List) obj).get(i)).namePackage, ((SettingScopeBean) ((List) obj2).get(i2)).namePackage);
             default:
                 // Tabs match by numeric id only.
-                return ((TabModel) ((ResultModel$TabContent) obj).tabs.get(i)).id == ((TabModel) ((ResultModel$TabContent) obj2).tabs.get(i2)).id;
+                return ((TabModel) ((ResultModel$TabContent) obj).tabs.get(i)).getId() == ((TabModel) ((ResultModel$TabContent) obj2).tabs.get(i2)).getId();
         }
     }
 
@@ -113,7 +113,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 TabModel newTab = (TabModel) ((ResultModel$TabContent) obj2).tabs.get(i2);
                 // Only kind 4 sends partial payloads: NewQuery takes precedence over Padding; null
                 // asks for a full rebind.
-                return !Intrinsics.areEqual(((ResultModel$TabContent) obj).query, ((ResultModel$TabContent) obj2).query) ? "NewQuery" : !Intrinsics.areEqual(oldTab.padding, newTab.padding) ? "Padding" : null;
+                return !Intrinsics.areEqual(((ResultModel$TabContent) obj).query, ((ResultModel$TabContent) obj2).query) ? "NewQuery" : !Intrinsics.areEqual(oldTab.getPadding(), newTab.getPadding()) ? "Padding" : null;
             default:
                 return null;
         }

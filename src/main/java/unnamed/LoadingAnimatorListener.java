@@ -69,8 +69,8 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
                 LoadingNodeView loadingNodeView = this.view;
                 // A value of zero or less means no completion image was set, and the icon is then
                 // left unchanged.
-                if (loadingNodeView.completeImageSource > 0) {
-                    loadingNodeView.getBinding().statusIcon.setImageResource(loadingNodeView.completeImageSource);
+                if (loadingNodeView.getCompleteImageSource() > 0) {
+                    loadingNodeView.getBinding().statusIcon.setImageResource(loadingNodeView.getCompleteImageSource());
                     return;
                 }
                 return;

@@ -6,7 +6,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -33,30 +35,30 @@ public final class TrackingController$runTrackingTask$2 extends SuspendLambda im
     public final Object invoke(Object obj, Object continuation) {
         TrackingController$runTrackingTask$2 task =
                 (TrackingController$runTrackingTask$2) create(obj, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
-        ConcurrentHashMap trackingMap = TrackingController.trackingMap;
+        ConcurrentHashMap trackingMap = TrackingController.appStatusCache;
         // Works on a snapshot copied under the shared bean's lock, so the loop does not hold that
         // lock.
-        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean spTrackingBean = new SpTrackingBean();
         SpTrackingBean spTrackingBean2 = TrackingController.allWaitExposureTopAppCard;
         synchronized (spTrackingBean2) {
-            spTrackingBean.beans.addAll(spTrackingBean2.beans);
+            spTrackingBean.getBeans().addAll(spTrackingBean2.getBeans());
         }
-        List<TrackingBean> list = spTrackingBean.beans;
+        List<TrackingBean> list = spTrackingBean.getBeans();
         int myPid = android.os.Process.myPid();
         if (!list.isEmpty()) {
             Boolean forceFlag = $forceFlag;
             for (TrackingBean trackingBean : list) {
-                Integer num = trackingBean.pid;
+                Integer num = trackingBean.getPid();
                 if (num != null) {
                     // Entries recorded by this process are skipped unless forceFlag is exactly
                     // TRUE; a null flag counts as not forced. Entries with no pid are always sent.
@@ -68,6 +70,6 @@ public final class TrackingController$runTrackingTask$2 extends SuspendLambda im
             }
         }
         LogUtils.INSTANCE.i("TrackingController", "tryExecuteTopCardWaitExposure size: " + list.size() + ", " + (System.currentTimeMillis() - currentTimeMillis) + "ms");
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

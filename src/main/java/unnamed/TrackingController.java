@@ -741,6 +741,15 @@ public final class TrackingController {
 	}
 
 	/**
+	 * Sends one waiting exposure (runTrackingTask's loop): it leaves the waiting list first, as
+	 * WaitRequestExecutor does with a waiting request, then its request goes out.
+	 */
+	public static void executeWaitExposure(TrackingBean trackingBean) {
+		removeWaitExposure(trackingBean);
+		requestUrlSync(trackingBean, System.currentTimeMillis());
+	}
+
+	/**
 	 * This matches on requestId plus appId, with null equal to null, and removes only the first
 	 * match. The store is chosen by module name, the same way addWaitExposure chooses it. The list
 	 * is saved only when something was removed, and nothing is logged when there was no match.

@@ -45,11 +45,11 @@ public final class NpsShowBeanJsonAdapter extends JsonAdapter<NpsShowBean> {
         writer.beginObject();
         writer.name("showTag");
         // Primitive fields are boxed because the adapters operate on the wrapper types.
-        this.booleanAdapter.toJson(writer, Boolean.valueOf(npsShowBean.showTag));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(npsShowBean.getShowTag()));
         writer.name("totalFeeds");
-        this.intAdapter.toJson(writer, Integer.valueOf(npsShowBean.totalFeeds));
+        this.intAdapter.toJson(writer, Integer.valueOf(npsShowBean.getTotalFeeds()));
         writer.name("npsBean");
-        this.npsBeanAdapter.toJson(writer, npsShowBean.npsBean);
+        this.npsBeanAdapter.toJson(writer, npsShowBean.getNpsBean());
         writer.endObject();
     }
 
