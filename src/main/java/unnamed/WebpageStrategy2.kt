@@ -47,7 +47,7 @@ class WebpageStrategy2(
     private var currentUrl: String? = null
     private var hasLoaded = false
 
-    private var isUrlBlank = false
+    var isUrlBlank = false
     var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
     /** The web view's show animation; HomeActivity cancels it when it hides the web result. */
@@ -156,7 +156,7 @@ class WebpageStrategy2(
      * colour each time.
      */
     private var colorCounter = 0x111111
-    private var fallbackUrl: String = ""
+    var fallbackUrl: String = ""
 
     override fun onStart() {
         LogUtils.i(TAG, "onStart")
