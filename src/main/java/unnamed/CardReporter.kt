@@ -731,16 +731,3 @@ object CardReporter {
         )
     }
 }
-
-/**
- * One app of a recommendation card as its holders bind it: the card's item info, the app's card
- * entry and its position in the card (TopAppCardIconStyleAdapter builds it for each bound app; the
- * card holders, binders and reporters read info and cardVos). Written from its callers; it
- * stands in this file while CardVos and ItemInfo are kept out (a file of its own would break the
- * build until they compile).
- */
-class AppCardData(
-    @JvmField val info: ItemInfo,
-    @JvmField val cardVos: CardVos,
-    @JvmField val index: Int,
-)
