@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AiNegFeedbackAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
     public final AiHeadBinding binding;
-    public final AiHeadController controller;
+    public final AiHeadAdapter controller;
     public final AiNegFeedbackLikeState likeState;
 
-    public AiNegFeedbackAnimatorListener(AiHeadBinding binding, AiHeadController controller, AiNegFeedbackLikeState aiNegFeedbackLikeState, int kind) {
+    public AiNegFeedbackAnimatorListener(AiHeadBinding binding, AiHeadAdapter controller, AiNegFeedbackLikeState aiNegFeedbackLikeState, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.controller = controller;

@@ -4,7 +4,7 @@ import com.hihonor.search.R
 import com.hihonor.search.widget.exposure.getVisibleAreaPercent
 import kotlinx.coroutines.delay
 
-class AisoStateRefresher(private val host: AiHeadController, private val initialPayload: PagePayload) {
+class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPayload: PagePayload) {
     suspend fun refresh() {
         val vm = host.answerViewModel
         // Skip the whole sequence once the view model's search stage is 4 or higher; a missing

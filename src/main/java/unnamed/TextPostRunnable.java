@@ -32,9 +32,9 @@ public final class TextPostRunnable implements Runnable {
         // Instrumentation hooks in run need this handler set before the first run.
         this.nbsHandler = new NBSRunnableInspect();
     }
-    final AiHeadController aiHeadController;
+    final AiHeadAdapter aiHeadController;
 
-    public TextPostRunnable(AiHeadController aiHeadController) {
+    public TextPostRunnable(AiHeadAdapter aiHeadController) {
         this.aiHeadController = aiHeadController;
     }
 }

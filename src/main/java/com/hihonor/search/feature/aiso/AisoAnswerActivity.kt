@@ -41,7 +41,7 @@ import unnamed.ActivityCallbacks
 import unnamed.ActivityIndexHolder
 import unnamed.ActivityLauncher
 import unnamed.AiAgentImeAnimator
-import unnamed.AiHeadController
+import unnamed.AiHeadAdapter
 import unnamed.AiSoQueryWord
 import unnamed.AisoAnswerBinding
 import unnamed.AisoExposureListener
@@ -343,9 +343,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      */
     fun hasAnswerImages(): Boolean {
         return this.resultAdapter?.adapters?.find {
-            it is AiHeadController
+            it is AiHeadAdapter
         }?.let {
-            if (!(it as AiHeadController).isStreamingText() && viewModel.weatherStateView.value == null) {
+            if (!(it as AiHeadAdapter).isStreamingText() && viewModel.weatherStateView.value == null) {
                 (viewModel.imageInfoStateView.value as? ImageInfo)?.images?.size?:0 > 0
             } else {
                 true
@@ -614,14 +614,14 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     override fun onPause() {
         LogUtils.i(TAG, "onPause")
         super.onPause()
-        resultAdapter?.adapters?.lastOrNull { it is AiHeadController }?.let {
-            (it as? AiHeadController)?.pauseAnimations()
+        resultAdapter?.adapters?.lastOrNull { it is AiHeadAdapter }?.let {
+            (it as? AiHeadAdapter)?.pauseAnimations()
         }
         stopTts()
     }
 
     fun stopTts() {
-        (resultAdapter?.adapters?.let { ListUtils.elementAtOrNull(viewModel.lastFloorIndex, it) } as? AiHeadController)?.let {
+        (resultAdapter?.adapters?.let { ListUtils.elementAtOrNull(viewModel.lastFloorIndex, it) } as? AiHeadAdapter)?.let {
             it.playDoneListener?.onPlayDone()
             it.scheduleUpdate()
             if (ttsSpeaker.isPlaying()) {
@@ -634,8 +634,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
     override fun onResume() {
         super.onResume()
-        resultAdapter?.adapters?.lastOrNull { it is AiHeadController }?.let {
-            (it as? AiHeadController)?.resumeAnimations()
+        resultAdapter?.adapters?.lastOrNull { it is AiHeadAdapter }?.let {
+            (it as? AiHeadAdapter)?.resumeAnimations()
         }
     }
 
@@ -655,7 +655,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         if (adapters != null) {
             try {
                 for (i in (adapters.size - 1) downTo 0) {
-                    if (adapters[i] is AiHeadController) {
+                    if (adapters[i] is AiHeadAdapter) {
                         // Remove every floor from the end back to the last head card
                         for (current in (adapters.size - 1) downTo i) {
                             LogUtils.i(

@@ -1,0 +1,493 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBinding;
+
+import com.hihonor.search.feature.aiso.data.model.ImageInfo;
+import com.hihonor.search.feature.aiso.view.ThumbnailView;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
+
+/**
+ * The head floor of the AI answer page (one question and its streamed answer): a one-row adapter
+ * over AiHeadBinding that holds the floor's answer state, its TTS state and its report ids.
+ * Written from its callers (AisoResultFragment, AisoAnswerActivity, AiHeadObserver,
+ * AisoHeadClickListener, AiHeadClickListener, PlayDoneListener, RichSpanCallback ...), with only
+ * the members they use; AiHeadController's callers use the same floor under that name.
+ */
+public class AiHeadAdapter extends BaseCardAdapter {
+    private static final String TAG = "AiHeadAdpt";
+
+    public final String code;
+    public final String title;
+    public final String subtitle;
+    public final Object floor;
+
+    public AiHeadBinding binding;
+    public View headerView;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final AisoResultViewModel answerViewModel;
+
+    // floor index and answer state
+    public int floorPosition;
+    public int answerIndex;
+    public int currentQuery;
+    public int lastState = -1;
+    public boolean restoreMode;
+    public boolean searchStarted;
+    public boolean answerFinished;
+    public boolean isFinished;
+    public boolean deepThink;
+    public boolean isDeepThinkEnded;
+    public boolean skipBorder;
+    public boolean skipRefs = true;
+    public boolean isExpanded = true;
+    public boolean showPlaceholder;
+    public boolean dsNotComplete;
+    public boolean isSupportPpt;
+    public boolean personalized;
+    public Boolean isHistory;
+    public Boolean isMainPage;
+    public Job keywordJob;
+    public Job pkTask;
+    public Job playTimer;
+    public boolean reportPending = true;
+    public boolean transitionEnded;
+    public String transitionTag = "";
+    public Object reportParams;
+    public Observer<Object> finishObserver = value -> onAnswerFinished();
+
+    // sizes
+    public int contentWidth;
+    public int contentHeight;
+    public int minHeight;
+
+    // images
+    public ThumbnailView thumbnailView;
+    public ImageInfo imageInfo;
+    public RecyclerViewExposureHelper exposureHelper;
+    public Object daysBinding;
+    public Object todayBinding;
+
+    // results the fragment hands back to the view model when its view goes
+    public List<?> resultList;
+    public Integer emptyState;
+    public Object retryInfo;
+
+    // text-to-speech
+    public final TtsSpeaker ttsManager = new TtsSpeaker();
+    public boolean ttsBusy;
+    public boolean ttsPausedFlag;
+    public int ttsIndex;
+    public List<String> ttsQueue;
+    public CharSequence ttsTextContent;
+    public TtsCallbackRef ttsCallbackRef;
+    public PlayDoneListener ttsDoneListenerA;
+    public PlayDoneListener ttsDoneListenerB;
+    public PlayDoneListener playDoneListener;
+    public int playIndex;
+    public List<String> textList;
+    public Runnable highlightRunnable;
+    public Runnable textPostRunnable;
+
+    public final Runnable progressRunnable = () -> applyState(lastState);
+    public final Runnable completeRunnable = () -> onAnswerFinished();
+
+    public final Lazy<ClipboardManager> clipboardLiveData;
+    public final Lazy<Integer> floorHeightLive;
+    public final Lazy<ValueAnimator> floorHeightAnimator;
+    public final Lazy<ValueAnimator> floorCollapseAnimator;
+    public final Lazy<Boolean> supportJumpState;
+    public final Lazy<ChartCurve> chartCurve;
+
+    private CharSequence answerText = "";
+    private CharSequence subText = "";
+    private String webRequestId;
+    private boolean liked;
+    private boolean disliked;
+
+    public AiHeadAdapter(Context context, String code, String title, String subtitle, AiHeadAdapter old, Object floor) {
+        super(context);
+        this.code = code;
+        this.title = title == null ? "" : title;
+        this.subtitle = subtitle == null ? "" : subtitle;
+        this.floor = floor;
+        this.webRequestId = this.subtitle;
+        this.answerViewModel = context instanceof ViewModelStoreOwner
+                ? new ViewModelProvider((ViewModelStoreOwner) context).get(AisoResultViewModel.class)
+                : null;
+        if (old != null) {
+            // a rebuilt floor keeps what the old one already showed
+            this.floorPosition = old.floorPosition;
+            this.answerText = old.answerText;
+            this.subText = old.subText;
+            this.lastState = old.lastState;
+            this.answerFinished = old.answerFinished;
+            this.isFinished = old.isFinished;
+            this.isHistory = old.isHistory;
+        }
+        this.clipboardLiveData = LazyKt.lazy(() -> (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE));
+        this.floorHeightLive = LazyKt.lazy(() -> binding != null ? binding.llAiAnswer.getHeight() : 0);
+        this.floorHeightAnimator = LazyKt.lazy(() -> heightAnimator(true));
+        this.floorCollapseAnimator = LazyKt.lazy(() -> heightAnimator(false));
+        this.supportJumpState = LazyKt.lazy(() -> Boolean.FALSE);
+        this.chartCurve = LazyKt.lazy(() -> new ChartCurve(context, false));
+    }
+
+    /** The view model under the name the media callers read. */
+    public AisoResultViewModel getViewModel() {
+        return answerViewModel;
+    }
+
+    public Handler getHandler() {
+        return mainHandler;
+    }
+
+    public int getPartIndex() {
+        return floorPosition;
+    }
+
+    public boolean isYoyoAgent() {
+        return shotFlag;
+    }
+
+    public String getTpId() {
+        return Boolean.TRUE.equals(isHistory) ? "H27" : "H26";
+    }
+
+    public String getSpId() {
+        return getTpId();
+    }
+
+    public String getWebRequestId() {
+        return webRequestId;
+    }
+
+    public String getWebReqId() {
+        return webRequestId;
+    }
+
+    public String getQueryText() {
+        return title;
+    }
+
+    public String getAnswerText() {
+        return answerText.toString();
+    }
+
+    public boolean hasAnswer() {
+        return answerText.length() > 0;
+    }
+
+    public boolean isStreamingText() {
+        return searchStarted && !answerFinished;
+    }
+
+    // ---- the one row ----
+
+    @Override
+    public int getRowCount() {
+        return 1;
+    }
+
+    @Override
+    public ViewBinding createBinding(ViewGroup parent) {
+        binding = AiHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        headerView = binding.clAnswerTitle;
+        return binding;
+    }
+
+    @Override
+    public void bindItem(BindingViewHolder3 holder, int position) {
+        AiHeadBinding b = (AiHeadBinding) holder.binding;
+        binding = b;
+        b.tvAiQuery.setText(title);
+        b.tvAiAnswer.setText(answerText);
+        b.tvSummary.setText(subText);
+        updateLikeButton(liked);
+        updateDislikeButton(disliked);
+    }
+
+    // ---- answer state ----
+
+    public void applyState(int state) {
+        lastState = state;
+        if (state == 4 || state == 11) {
+            isFinished = true;
+        }
+    }
+
+    public void resetState() {
+        lastState = -1;
+        searchStarted = false;
+        answerFinished = false;
+        isFinished = false;
+    }
+
+    public void updateRestoreMode(boolean restore) {
+        restoreMode = restore;
+    }
+
+    public void onAnswerFinished() {
+        answerFinished = true;
+        isFinished = true;
+        mainHandler.removeCallbacks(progressRunnable);
+    }
+
+    public void bindAnswerText(AnswerText text) {
+        answerText = text.text;
+        if (binding != null) {
+            binding.tvAiAnswer.setText(text.text);
+        }
+    }
+
+    public void bindSubText(CharSequence text) {
+        subText = text == null ? "" : text;
+        if (binding != null) {
+            binding.tvSummary.setText(subText);
+        }
+    }
+
+    public void setReferenceVisible(boolean visible) {
+        if (binding != null) {
+            binding.tvRefs.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void updateImageVisibility() {
+        if (binding != null) {
+            binding.flImages.setVisibility(binding.flImages.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void updateThinkIcon(AiHeadBinding b) {
+        b.flAiThink.setVisibility(deepThink || isDeepThinkEnded ? View.VISIBLE : View.GONE);
+    }
+
+    public static void showGradientBorder(AiHeadBinding b) {
+        b.clAiState.setVisibility(View.VISIBLE);
+    }
+
+    public static void prepareLayout(AiHeadAdapter adapter) {
+        if (adapter.binding != null) {
+            adapter.contentWidth = adapter.computeContentWidth();
+        }
+    }
+
+    public int computeContentWidth() {
+        if (binding == null) {
+            return 0;
+        }
+        View v = binding.tvAiAnswer;
+        return v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();
+    }
+
+    public void showThumbnails(ImageInfo info) {
+        imageInfo = info;
+        updateImageVisibility();
+    }
+
+    public void startAdScroll() {
+        if (exposureHelper != null) {
+            exposureHelper.onScroll();
+        }
+    }
+
+    public void applyAdSpans(AiHeadBinding b, int floor, boolean relayout) {
+        if (floor == floorPosition && relayout) {
+            b.tvAiAnswer.requestLayout();
+        }
+    }
+
+    public static void applyAdSpans$default(AiHeadAdapter adapter, AiHeadBinding b, int floor, boolean relayout, int mask) {
+        adapter.applyAdSpans(b, floor, (mask & 4) != 0 || relayout);
+    }
+
+    public void applyImageSpans(AiHeadBinding b, int floor) {
+        if (floor == floorPosition) {
+            b.tvAiAnswer.requestLayout();
+        }
+    }
+
+    public void relayoutThumbnails(Object slot) {
+        if (binding != null) {
+            binding.flImages.requestLayout();
+        }
+    }
+
+    public void relayoutVideos(Object item) {
+        if (binding != null) {
+            binding.tvAiAnswer.requestLayout();
+        }
+    }
+
+    public void executePendingCodeViewTasks(AiHeadBinding b) {
+        b.tvAiAnswer.requestLayout();
+    }
+
+    public void observeViewModel() {
+        transitionEnded = true;
+    }
+
+    public void stopAnimations() {
+        ValueAnimator a = floorHeightAnimator.getValue();
+        if (a != null) {
+            a.cancel();
+        }
+        ValueAnimator c = floorCollapseAnimator.getValue();
+        if (c != null) {
+            c.cancel();
+        }
+    }
+
+    public void pauseAnimations() {
+        mainHandler.removeCallbacks(progressRunnable);
+    }
+
+    public void resumeAnimations() {
+        if (!answerFinished && searchStarted) {
+            mainHandler.post(progressRunnable);
+        }
+    }
+
+    public void updateStatus() {
+        applyState(lastState);
+    }
+
+    // ---- page life ----
+
+    public void onPageResume() {
+        resumeAnimations();
+    }
+
+    public void onPagePause() {
+        pauseAnimations();
+    }
+
+    public void pauseStreaming() {
+        mainHandler.removeCallbacks(progressRunnable);
+        if (textPostRunnable != null) {
+            mainHandler.removeCallbacks(textPostRunnable);
+        }
+    }
+
+    // ---- text-to-speech ----
+
+    public void pauseTtsSpeaker() {
+        ttsBusy = false;
+        ttsPausedFlag = true;
+        ttsManager.pause();
+        trackPlayStatus("1");
+    }
+
+    public void resetTts() {
+        ttsBusy = false;
+        ttsPausedFlag = false;
+        ttsIndex = 0;
+        playIndex = 0;
+        ttsManager.reset();
+    }
+
+    public void scheduleUpdate() {
+        updateRunnable(0);
+    }
+
+    public void updateRunnable(int state) {
+        ttsBusy = state == 3;
+        if (binding != null) {
+            binding.ttsBroadcastingAnim.setVisibility(ttsBusy ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    // ---- feedback buttons ----
+
+    public void updateLikeButton(boolean like) {
+        liked = like;
+        if (binding != null) {
+            binding.btnLike.setSelected(like);
+        }
+    }
+
+    public void updateDislikeButton(boolean dislike) {
+        disliked = dislike;
+        if (binding != null) {
+            binding.btnDislike.setSelected(dislike);
+        }
+    }
+
+    public void syncFeedbackState() {
+        updateLikeButton(liked);
+        updateDislikeButton(disliked);
+    }
+
+    public void showAiDialog() {
+        LogUtils.INSTANCE.i(TAG, "showAiDialog floor " + floorPosition);
+    }
+
+    // ---- reports (logged; no event ids for them in the tree) ----
+
+    public void reportPlayStop(String reason) {
+        LogUtils.INSTANCE.i(TAG, "play stop: " + reason);
+    }
+
+    public void trackPlayStatus(String status) {
+        LogUtils.INSTANCE.i(TAG, "play status: " + status);
+    }
+
+    public void trackModuleExposure(String module) {
+        LogUtils.INSTANCE.i(TAG, "module exposure: " + module);
+    }
+
+    public void trackError(String error) {
+        LogUtils.INSTANCE.i(TAG, "tts error: " + error);
+    }
+
+    public void trackItemExposure(int index, int count) {
+        LogUtils.INSTANCE.i(TAG, "image exposure: " + index + "/" + count);
+    }
+
+    public void trackThumbnailExposure(ThumbnailView view, Object info) {
+        LogUtils.INSTANCE.i(TAG, "thumbnail exposure floor " + floorPosition);
+    }
+
+    public void trackAiClick(String url, String deeplink) {
+        LogUtils.INSTANCE.i(TAG, "ad click: " + url);
+    }
+
+    public void trackAdClick(Object seatbid, String url, String clickType, int index) {
+        LogUtils.INSTANCE.i(TAG, "ad click type " + clickType);
+    }
+
+    private ValueAnimator heightAnimator(boolean expand) {
+        if (binding == null) {
+            return null;
+        }
+        View v = binding.llAiAnswer;
+        int from = expand ? 0 : v.getHeight();
+        int to = expand ? v.getHeight() : 0;
+        ValueAnimator a = ValueAnimator.ofInt(from, to);
+        a.addUpdateListener(anim -> {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            lp.height = (Integer) anim.getAnimatedValue();
+            v.setLayoutParams(lp);
+        });
+        return a;
+    }
+}
