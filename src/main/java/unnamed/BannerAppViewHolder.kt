@@ -19,9 +19,9 @@ import com.hihonor.search.widget.exposure.textWithDescription
 
 class BannerAppViewHolder(
     parent: ViewGroup,
-    private val activity: MultiWindowActivity,
+    val activity: MultiWindowActivity,
     private val viewType: Int,
-    private val sourceType: Int
+    val sourceType: Int
 ) : ResultCardBase<BannerAppItemBinding>(
     sourceType,
     BannerAppItemBinding.bind(
@@ -33,9 +33,9 @@ class BannerAppViewHolder(
     )
 ) {
 
-    private val context: Context = itemView.context
+    val context: Context = itemView.context
     private var loadJob: ReportingJob? = null
-    private val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
+    val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     companion object {
         const val DEFAULT_SOURCE_TYPE = 0

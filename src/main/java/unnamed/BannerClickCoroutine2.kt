@@ -46,8 +46,8 @@ class BannerClickCoroutine2(
             installer.startInstall(
                 info.applicationCard?.pkgName ?: "",
                 bundle,
-                sourceType = presenter.sourceType,
-                source = "11"
+                sessionTaskEntry = presenter.sourceType.toString(),
+                sessionType = "11"
             )
         }
     }

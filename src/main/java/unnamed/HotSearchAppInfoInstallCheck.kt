@@ -22,12 +22,14 @@ class HotSearchAppInfoInstallCheck(
         if (installer.appInstallerProxy.isReady()) {
             val appInstaller: AppInstaller =
                 AppInstallerFactory.get(InstallerType.PRIMARY)
-            val params =
-                Analytics.buildAppParams(
-                    hotSearchAppInfoClient,
-                    holder.absoluteAdapterPosition
-                )
-            appInstaller.appInstallerProxy.install(holder.appData, params)
+            // The install is handed to the market by the SDK, for the entry's package at the
+            // holder's position.
+            val params = mapOf(
+                "bySdk" to "true",
+                "pkgName" to hotSearchAppInfoClient.appInfo.pName.orEmpty(),
+                "position" to holder.absoluteAdapterPosition.toString()
+            )
+            appInstaller.appInstallerProxy.install(holder.activity, params)
         }
     }
 }

@@ -13,15 +13,15 @@ suspend fun HotSearchViewHolder3.installHotSearchApp(
     // so that setting wifiRequired to false leaves the built map untouched.
     AppInstallerFactory.get(InstallerType.PRIMARY)
         .startInstall(
-            packageName = appInfo?.appInfo?.pName.orEmpty(),
-            reportMap = buildReportMap(appInfo)
+            pkgName = appInfo?.appInfo?.pName.orEmpty(),
+            params = buildReportMap(appInfo)
                 .toMutableMap()
                 .apply {
                     // 是否需要 WiFi 下载
                     this["wifiRequired"] = false
                 },
-            businessOrigin = "1",
-            businessScreen = "11"
+            sessionTaskEntry = "1",
+            sessionType = "11"
         )
 
 }

@@ -36,6 +36,12 @@ interface IAppInstallerProxy {
 
     suspend fun getAppState(pkgName: String): AppState
 
+    /**
+     * Starts the download-install of [pkgName] that a search page's click asked for: [params] are the
+     * click's report values, [sessionTaskEntry] the entry and [sessionType] the page it was started from.
+     */
+    suspend fun startInstall(pkgName: String, params: Map<String, Any?>, sessionTaskEntry: String, sessionType: String)
+
     /** Hands the install of params["pkgName"] to the market from [activity]. */
     suspend fun install(activity: Activity, params: Map<String, String>)
 

@@ -114,6 +114,32 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         DownloadInstallClient.openDetailPage(activity, appInfo, 0)
     }
 
+    override suspend fun startInstall(
+        pkgName: String,
+        params: Map<String, Any?>,
+        sessionTaskEntry: String,
+        sessionType: String
+    ) {
+        if (pkgName.isEmpty() || !canDownload()) {
+            LogUtils.i(TAG, "startInstall $pkgName: market not available")
+            return
+        }
+        // The task stays in the store until its package is installed (onInstall removes it).
+        val task = TaskSpEntity(
+            moduleName = sessionType,
+            appType = sessionTaskEntry,
+            pkgName = pkgName,
+            value = params.toString(),
+            clickType = params["click_type"]?.toString()
+        )
+        val tasks = getTriggeredBySearchTasks().filterNot { it.pkgName == pkgName } + task
+        prefs.edit().putString(KEY_TASKS, taskAdapter.toJson(tasks)).apply()
+        val downloadTask = taskHelper.createTask(
+            pkgName, null, null, null, null, false, params["wifiRequired"] as? Boolean ?: false
+        )
+        LogUtils.i(TAG, "startInstall ${downloadTask.pkgName} from $sessionTaskEntry/$sessionType")
+    }
+
     override suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>) {
         if (pkgName.isNullOrEmpty()) return
         val stateFlow = appCallbacks[pkgName]
