@@ -46,6 +46,17 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	}
 
 	/**
+	 * A feed card left the window (HomeFeedsAdapter.handleViewDetached): the video it plays is
+	 * stopped and forgotten.
+	 */
+	public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+		VideoPlaybackPresenter presenter = (VideoPlaybackPresenter) this.host;
+		if (holder != null && holder == presenter.currentVideoHolder) {
+			presenter.stopCurrentVideo("onViewDetachedFromWindow", true);
+		}
+	}
+
+	/**
 	 * Returns false only when the pause reason matches str and the feed's position is among
 	 * visible items. Any failure yields true.
 	 */

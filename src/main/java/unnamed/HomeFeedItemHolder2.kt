@@ -447,6 +447,12 @@ class HomeFeedItemHolder2(
         }
     }
 
+    /** The player was paused (the home page left): keeps the position that playVideo(isRecovery = true) seeks back to. */
+    fun onVideoPaused() {
+        playbackPosition = playerView.player?.currentPosition ?: playbackPosition
+        LogUtils.i(TAG, "onVideoPaused $playbackPosition")
+    }
+
     fun releaseVideo(reason: String) {
         LogUtils.i(TAG, "releaseVideo,because:$reason")
         // The cover is restored before the player is torn down, so the card never shows an empty

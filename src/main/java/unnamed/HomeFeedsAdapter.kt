@@ -52,7 +52,7 @@ class HomeFeedsAdapter(
 
     private val dataStatusObserver = HomeFeedsObserver2(this, 4)
 
-    val distinctFeedLiveData: LiveData<*> = (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
+    val distinctFeedLiveData: LiveData<*> = (StringFormatter.getViewModel(homeActivity, HomeFloorViewModel::class.java) as HomeFloorViewModel).animEnd
         .distinctUntilChanged()
 
     private val homeStateViewModel: HomeViewModel2 = StringFormatter.getViewModel(
@@ -152,11 +152,11 @@ class HomeFeedsAdapter(
                     it.bindExposureData("881301115", homeFeed,
                         ExposureStatusHelper, ExposureMapUpdater(2),
                         homeFeed, 2, 257,
-                        AppConfig.instance.getExposureExtras()),
+                        AppConfig.instance.swFloorExposurePixel),
                     homeFeed, position
                 )
                 val extraData = it.bindExposureData2(
-                    "881301101", parentFeed, AnalyticsHolder.DEFAULT
+                    "881301101", parentFeed, ExposureStatusHelper
                 )
                 extraData["tp_id"] = "H00"
                 extraData["floor_id"] = "12"
@@ -280,7 +280,7 @@ class HomeFeedsAdapter(
             )
 
             110 -> holder = HomeFeedItemHolder2(
-                AdCardBinding.inflate(layoutInflater, parent, false),
+                AdCardBinding2.inflate(layoutInflater, parent, false),
                 this
             )
 
@@ -364,7 +364,7 @@ class HomeFeedsAdapter(
             } else if (binding is ItemResultFeedVideoEcBinding) {
                 coverView = binding.ivCover
                 coverTranslucentView = binding.coverContainer
-            } else if (binding is AdCardBinding) {
+            } else if (binding is AdCardBinding2) {
                 coverView = binding.ivCover
             } else if (binding is PureImageFeedBinding) {
                 coverView = binding.coverImage
@@ -675,7 +675,7 @@ class HomeFeedsAdapter(
                     videoView.setVideoListener(null)
                     val adCard =
                         presenter.getAdCard(feedItemHolder)
-                    adCard?.container?.removeAllViews()
+                    adCard?.flVideo?.removeAllViews()
                     videoView.releasePlayer()
                     if (presenter.currentHolder === feedItemHolder) {
                         presenter.currentHolder = null
@@ -693,7 +693,7 @@ class HomeFeedsAdapter(
                 val videoDuration = (l?.times(1000))
                 val adCard =
                     presenter.getAdCard(feedItemHolder)
-                adCard?.durationText?.text = TimeFormatUtils.formatDuration(videoDuration.toString())
+                adCard?.tvDuration?.text = TimeFormatUtils.formatDuration(videoDuration.toString())
             }
         }
     }

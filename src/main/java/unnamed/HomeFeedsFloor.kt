@@ -115,7 +115,7 @@ class HomeFeedsFloor(
                 videoPresenter.playerView?.visibility = View.GONE
             }
         }
-        feedsAdapter.feedsHelper.pause()
+        feedsAdapter.onPageHidden()
     }
 
     override fun onResume() {

@@ -133,8 +133,25 @@ class HomeFeedsViewModel : BaseViewModel3() {
         pendingLoadJob = null
         loadMoreJob?.cancel()
         loadMoreJob = null
+        adRequestJob?.cancel()
+        adRequestJob = null
         pageIndex = 1
         hasAdCard = false
+    }
+
+    private var adRequestJob: Job? = null
+
+    /**
+     * Requests the feed's second-screen ad cards (ad position 2) and posts them with their
+     * positions to feedsAdLiveData. A request still running is not started again.
+     */
+    fun requestAds() {
+        if (adRequestJob?.isActive == true) return
+        adRequestJob = viewModelScope.launch(Dispatchers.IO) {
+            val ads = HomeFeedAdCtrl.run(2)
+            val adInfo = HomeFeedCtrl.filterFeedsAd(feedCount, 2, ads) ?: return@launch
+            feedsAdLiveData.postValue(adInfo)
+        }
     }
 
     fun retryLoad() {

@@ -174,7 +174,7 @@ public final class PlayerEventHandler implements PlayerListener {
                                     // The context is held weakly, so it may already be gone; in
                                     // that case nothing starts.
                                     if (context != null) {
-                                        nextHolder.startPlay(context, false);
+                                        nextHolder.playVideo(context, false);
                                     }
                                 }
                             }
@@ -391,7 +391,7 @@ public final class PlayerEventHandler implements PlayerListener {
                         }
 
                         ((VideoPlaybackPresenter) presenter).playError = true;
-                        ((VideoPlaybackPresenter) presenter).stopPlay("play error", true);
+                        ((VideoPlaybackPresenter) presenter).stopCurrentVideo("play error", true);
                         LiveEventBus.INSTANCE.get("VIDEO_PLAYER_ENDED_EVENT", String.class).post("ERROR");
                         Throwable playerError = ep.getPlayerError();
                         LogUtils.INSTANCE.e(playerError != null ? playerError.getCause() : null);

@@ -125,7 +125,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) CollectionsKt.firstOrNull(this.videoHolders);
         if (holder != null) {
             LogUtils.INSTANCE.i("HfVideoPresenter", CommonUtils.concatIntStringString("play first video current play：", holder.getAbsoluteAdapterPosition(), " ,", holder.getVideoInfo()));
-            holder.startPlay(context, z);
+            holder.playVideo(context, z);
             this.currentVideoHolder = holder;
         }
     }
@@ -134,13 +134,28 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         Intrinsics.checkNotNullParameter(from, "from");
         HomeFeedItemHolder2 holder = this.currentVideoHolder;
         if (holder != null) {
-            holder.stopPlay(from);
+            holder.releaseVideo(from);
             // The holder is forgotten only when scrolling; otherwise it stays current so it can be
             // resumed later.
             if (isScrolling) {
                 this.currentVideoHolder = null;
             }
         }
+    }
+
+    /**
+     * The feed list is going away (HomeFeedsAdapter.onDestroy): the auto-play job is cancelled and
+     * the playing holder releases its player.
+     */
+    public final void release(String reason) {
+        LogUtils.INSTANCE.i("HfVideoPresenter", "release " + reason);
+        cancelAutoPlay();
+        HomeFeedItemHolder2 holder = this.currentVideoHolder;
+        if (holder != null) {
+            holder.releaseVideo(reason);
+            this.currentVideoHolder = null;
+        }
+        this.videoHolders.clear();
     }
 
     @Override

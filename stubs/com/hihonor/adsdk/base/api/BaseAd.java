@@ -39,6 +39,11 @@ public interface BaseAd {
 
     boolean hasVideo();
 
+    /** The length of the ad's video in seconds (0 without a video). */
+    default long getVideoDuration() {
+        return 0L;
+    }
+
     String getCreativeTemplateId();
 
     String getAppIntro();

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Throwable with no message or cause of its own. It carries only its type.
- */
-public final class SilentThrowable2 extends Throwable {
-}
