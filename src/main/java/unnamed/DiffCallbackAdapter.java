@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /**
  * Adapts a DiffUpdateRunnable's old and new lists to a diff callback. Item comparison is delegated
  * to the configured DiffItemCallback.
  */
-public final class DiffCallbackAdapter extends BaseDiffCallback {
+public final class DiffCallbackAdapter extends DiffUtil.Callback {
     public final DiffUpdateRunnable diffHolder;
 
     public DiffCallbackAdapter(DiffUpdateRunnable diffUpdateRunnable) {

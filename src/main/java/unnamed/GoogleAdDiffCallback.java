@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Items are matched by iconAd; payloads are int flags stored per old-new position pair.
  */
-public final class GoogleAdDiffCallback extends BaseDiffCallback {
+public final class GoogleAdDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 

@@ -68,7 +68,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
                 ArrayList arrayList = new ArrayList(this.items);
                 LaunchScope scope = CoroutineDispatchers.scope();
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new HotSearchDiffJob(arrayList, client, this, null), 2);
+                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new HotSearchDiffJob(arrayList, client, this), 2);
                 return;
             }
             // Outside the single-card style the list is replaced and fully refreshed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordAppInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Diff callback for hot search items; change flags are kept per position pair so the payload
  * lookup can return them later.
  */
-public final class HotSearchDiffCallback2 extends BaseDiffCallback {
+public final class HotSearchDiffCallback2 extends DiffUtil.Callback {
 
     public final List oldItems;
     public final List newItems;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /**
  * Diff callback over two padded item lists. The sizes are passed in rather than read from the
  * lists, so the diff covers exactly oldSize by newSize positions.
  */
-public final class ListDiffCallback2 extends BaseDiffCallback {
+public final class ListDiffCallback2 extends DiffUtil.Callback {
     public final PaddedItemList oldList;
     public final PaddedItemList newList;
     public final ItemDiffCallback itemCallback;
@@ -19,7 +21,7 @@ public final class ListDiffCallback2 extends BaseDiffCallback {
         this.newSize = i2;
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final boolean areContentsTheSame(int i, int i2) {
         PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
         Object oldItem = oldStore.getItem(i);
@@ -28,7 +30,7 @@ public final class ListDiffCallback2 extends BaseDiffCallback {
         return oldItem == newItem || this.itemCallback.areContentsTheSame(oldItem, newItem);
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final boolean areItemsTheSame(int i, int i2) {
         PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
         Object oldItem = oldStore.getItem(i);
@@ -36,7 +38,7 @@ public final class ListDiffCallback2 extends BaseDiffCallback {
         return oldItem == newItem || this.itemCallback.areItemsTheSame(oldItem, newItem);
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final Object getChangePayload(int i, int i2) {
         PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
         Object oldItem = oldStore.getItem(i);
@@ -46,12 +48,12 @@ public final class ListDiffCallback2 extends BaseDiffCallback {
         return oldItem == newItem ? Boolean.TRUE : this.itemCallback.getChangePayload(oldItem, newItem);
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final int getNewListSize() {
         return this.newSize;
     }
 
-    @Override // unnamed.BaseDiffCallback
+    @Override // DiffUtil.Callback
     public final int getOldListSize() {
         return this.oldSize;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Mode is fixed by the constructor chosen; payload is a change map in mode 1 and a comparison
  * function in mode 0.
  */
-public final class SuggestDiffCallback extends BaseDiffCallback {
+public final class SuggestDiffCallback extends DiffUtil.Callback {
     // 0: items are compared with the given function; 1: suggestions are compared and change payloads recorded
     public final int mode;
     public final Object payload;
