@@ -57,10 +57,10 @@ class ActiveAdFloor(
             // A null event or one without a reason is ignored.
             val reason = it?.reason ?: return@Observer
             val planId = it.planId
-            LogUtils.i(TAG, "observableAppRecommend $reason $planId  $mAreaCode")
+            LogUtils.i(TAG, "observableAppRecommend $reason $planId  $moduleName")
             // Only these four reasons trigger a reload, and only when the plan id matches this
             // floor's area code.
-            if ((reason == Reason.SYSTEM || reason == Reason.SEARCH || reason == Reason.AGREE_PRIVACY || reason == Reason.SELECT_REGION) && planId == mAreaCode) {
+            if ((reason == Reason.SYSTEM || reason == Reason.SEARCH || reason == Reason.AGREE_PRIVACY || reason == Reason.SELECT_REGION) && planId == moduleName) {
                 isFirstLoad = false
                 // Starts a new load only when the previous one has finished or none exists, so
                 // loads never overlap.
@@ -83,7 +83,6 @@ class ActiveAdFloor(
             .observeForever(networkRecoveryObserver)
         LiveEventBus.get("appRecommend", ListData::class.java)
             .observeForever(appRecommendObserver)
-        fragment.setOnTabChangedListener { }
     }
 
     override fun handleNewIntent(intent: Intent?) {
@@ -114,10 +113,10 @@ class ActiveAdFloor(
                     else -> 5
                 }
                 status.value = spanCount
-                if (!listDataList.value.isNullOrEmpty()) {
+                if (!(state.value as List<*>?).isNullOrEmpty()) {
                     // Data is refreshed only when the list is non-empty and shorter than the new
                     // column count.
-                    listDataList.value?.takeIf { list -> list.size < spanCount }?.let { dataList ->
+                    (state.value as List<*>?)?.takeIf { list -> list.size < spanCount }?.let { dataList ->
                         LogUtils.i(
                             "ActivateAdViewModel",
                             "updateSpanCount dataSize:${dataList.size}"
@@ -144,7 +143,7 @@ class ActiveAdFloor(
     }
 
     override fun initPresenter() {
-        (adapter as AdLoadViewModel).uiState.value = EmptyState
+        (adapter as AdLoadViewModel).state.value = emptyList<Any>()
         super.initPresenter()
         // Set after super.initPresenter so the following animation end loads data again.
         isFirstLoad = true
@@ -168,7 +167,7 @@ class ActiveAdFloor(
             // The message is sent when the load completes, whether it succeeded, failed or was
             // cancelled.
             invokeOnCompletion {
-                sendMessage()
+                refreshContent()
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import com.hihonor.search.utils.LogUtils
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ class AdLoadViewModel : BaseViewModel3() {
      * for a fully open fold or portrait pad, 8 for landscape pad.
      */
     val mutableStatus = MutableLiveData(
-        if (DeviceUtil2.findGoodSplitScreenSpan || DeviceUtil2.isDesktopMode()) {
+        if (DeviceUtil2.isSplitScreen || DeviceUtil2.isDesktopMode()) {
             5
         } else if (DeviceUtil2.isFoldingScreenFull() || DeviceUtil2.isPadPortrait()) {
             6
@@ -25,6 +26,32 @@ class AdLoadViewModel : BaseViewModel3() {
         },
     )
     val status = mutableStatus
+
+    /** Set back to false by a new intent (ActiveAdFloor.handleNewIntent) until the ad floor is exposed again. */
+    var isExposed = false
+
+    /**
+     * Whether a load of [loadType] (LoadViewModel.AD_LOAD) may start again (network recovery, a
+     * recommendation change): not while the previous one still runs.
+     */
+    fun checkReload(loadType: String): Boolean {
+        val running = currentTask?.isActive == true
+        LogUtils.i("ActivateAdViewModel", "checkReload $loadType running:$running")
+        return !running
+    }
+
+    /**
+     * Hands [list] to the ad list's observers again (ActiveAdFloor, after the column count
+     * changed); [isRefresh] replaces the list, otherwise it is appended.
+     */
+    fun refreshData(isRefresh: Boolean, list: List<*>) {
+        val newList = ArrayList<Any?>()
+        if (!isRefresh) {
+            newList.addAll((state.value as List<*>?).orEmpty())
+        }
+        newList.addAll(list)
+        mutableState.value = newList
+    }
 
     /**
      * Cancels the previous task first, so only the latest request can deliver results.
@@ -62,8 +89,8 @@ class AdLoadViewModel : BaseViewModel3() {
             if (this.loaded) {
                 if (firstArgument == true) {
                     val cacheList = arrayListOf<Any>()
-                    cacheList.addAll((this.dataLiveData.value as List<Any>?) ?: emptyList())
-                    cacheList.addAll(f.items)
+                    cacheList.addAll((this.state.value as List<Any>?) ?: emptyList())
+                    cacheList.addAll(f.items as List<Any>)
                     super.fetchSuspend(SearchRequestParams(cacheList, key))
                 } else if (f.items.isNotEmpty()) {
                     super.fetchSuspend(f)
@@ -76,7 +103,7 @@ class AdLoadViewModel : BaseViewModel3() {
             // A disabled repository posts an empty list on the main thread so observers still get
             // a result.
             withContext(Dispatchers.Main) {
-                postResult(mutableListOf())
+                mutableState.value = mutableListOf<Any>()
             }
         }
     }

@@ -53,8 +53,7 @@ class HomeFeedLoadCoroutine(
         val feeds = Ref.ObjectRef<MutableList<HomeFeed>>()
         feeds.element = filteredItems.toMutableList()
         // The inline ad insertion only runs when the feed is not type 1 or trackingUrl is blank;
-        // otherwise ExposureRunnable2 performs it later on the main thread through
-        // ExposureRunnable.
+        // otherwise the same insertion runs later on the main thread.
         if (feedType != 1 || HomeFeedCtrl.trackingUrl.isBlank()) {
             if (filterFeedsAd != null) {
                 val adPosition = filterFeedsAd.adPosition
@@ -69,12 +68,18 @@ class HomeFeedLoadCoroutine(
                 }
             }
         } else {
-            val insertAds = ExposureRunnable2(2, filterFeedsAd, feeds, piece)
+            val insertAds = Runnable {
+                filterFeedsAd?.adPosition?.forEachIndexed { i, asInt ->
+                    val listIterator = feeds.element
+                    HomeFeedCtrl.insertAd(i, asInt, listIterator, piece)
+                    feeds.element = listIterator
+                }
+            }
             HomeFeedCtrl.getCachedFeeds().size
-            ActivityUtils.postToMainThread(AppContextHolder2.getAppContext(), ExposureRunnable(2, insertAds))
+            ActivityUtils.postToMainThread(AppContextHolder2.getAppContext(), insertAds)
         }
 
-        val orCreateList = ArrayList<HomeFeedAppInfo?>()
+        val orCreateList = ArrayList<HomeFeedAppInfo>()
         for (homeFeed in feeds.element) {
             val cardType = homeFeed.cardType
             // Items with card type 1007 keep their own requestId; all others are stamped with this
@@ -85,13 +90,13 @@ class HomeFeedLoadCoroutine(
             // A feed whose businessId has negative feedback is dropped from the list; if it is an
             // ad recommendation, its app info is still reported below.
             if (homeFeed.businessId == null ||
-                !NegFeedbackManager.negFeedbacks.contains(FeedNegFeedbackRecord(homeFeed.businessId))
+                !NegFeedbackManager.activePageRecords.value.contains(FeedNegFeedbackRecord(homeFeed.businessId))
             ) {
                 list.add(homeFeed)
             } else {
                 val appInfo = homeFeed.appInfo
                 if (appInfo != null && appInfo.adRecommend == true) {
-                    orCreateList.add(homeFeed.appInfo)
+                    orCreateList.add(appInfo)
                 }
             }
         }
@@ -150,7 +155,7 @@ class HomeFeedLoadCoroutine(
         if (this.isRefresh && result is Page) {
             // The cache is only cleared once a refresh has produced a Page, so a failed refresh
             // keeps the cached feeds.
-            HomeFeedCtrl.feedCache.clear()
+            HomeFeedCtrl.getCachedFeeds().clear()
         }
         if (this.resultHolder.element is Page) {
             val currentTimeMillis2 = System.currentTimeMillis()
