@@ -18,7 +18,7 @@ object BannerAdFetcher: SuspendFunctionRunner() {
             val requestAdCnt = 6 - (args[0] as? Int ?: 0)
             val bannerInfoList = mutableListOf<BannerInfo>()
             val localSlotPayload = AdRequestHelper.buildSlotPayload("17")
-            val adContext = MainPageConfigManager.buildAdContextJson("17")
+            val adContext = MainPageConfigManager.buildAdContextJson("17", null, null, 6)
             // 调广告服务返回广告
             val bannerAdList: List<PictureTextExpressAdWrapper>? = AdRequestHelper.requestBannerAds(
                 posId = "17",
@@ -42,8 +42,8 @@ object BannerAdFetcher: SuspendFunctionRunner() {
                         "17",
                         null
                     )
-                } else if (!AdTrackerHelper2.isAdValid(wrapper)) {
-                    AdTrackerHelper2.reportEmptyAdData(
+                } else if (!AdTrackerHelper2.isPictureTextAdValid(wrapper)) {
+                    AdTrackerHelper2.reportAdDataEmpty(
                         "17",
                         ad?.getAppPackage() ?: ""
                     )
@@ -53,9 +53,9 @@ object BannerAdFetcher: SuspendFunctionRunner() {
                     ad?.setAdListener(BannerAdListener(wrapper))
                     bannerInfoList.add(
                         BannerInfo(
-                            adSource = ad?.getBrand(),
-                            contentType = 5,
-                            pictureTextExpressAd = BannerAdCard(wrapper)
+                            bannerName = ad?.getBrand(),
+                            bannerType = 5,
+                            adCard = BannerAdCard(wrapper)
                         )
                     )
                 }

@@ -151,7 +151,7 @@ class HotFloorBAdapter(
                 val key = getCurrentHotList()
                 var tagName = ""
                 if (key is HotList) {
-                    tagName = key.searchName ?: ""
+                    tagName = key.compName ?: ""
                 }
                 itemBinding.headerView.let { view ->
                     TrackerUtil.onClickExposureEvent(
