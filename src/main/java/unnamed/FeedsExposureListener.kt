@@ -9,15 +9,15 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.getVisibleAreaPercent
 
 class FeedsExposureListener(
-    private val owner: FeedsFragment2,
+    private val owner: HomeFeedsAdapter,
     private val view: View,
     private val reqId: String
-) : ViewTreeObserver.OnPreDrawListener, LifecycleListener {
+) : ViewTreeObserver.OnPreDrawListener, ActivityLifecycle2 {
 
     override fun onPreDraw(): Boolean {
         // The static isFirstLoad flag makes this report fire once across all instances until
         // something resets it.
-        if (!FeedsFragment2.isFirstLoad && view.getVisibleAreaPercent() > 0) {
+        if (!HomeFeedsAdapter.hasLoggedFirstExposure && view.getVisibleAreaPercent() > 0) {
             // 确保 View 仍有父布局
             if (view.parent == null) {
                 // Returning true lets drawing proceed; the flag stays unset so a later pass can
@@ -25,7 +25,7 @@ class FeedsExposureListener(
                 return true
             }
             // Set before loading and tracking so a redraw triggered by either cannot report again.
-            FeedsFragment2.isFirstLoad = true
+            HomeFeedsAdapter.hasLoggedFirstExposure = true
             LogUtils.i("HomeFeedsAdapter", "Feeds Module exposure")
 
             // A missing config falls back to "enterPage", so loadMore runs only when the timing
@@ -39,14 +39,14 @@ class FeedsExposureListener(
                 // 1. 事件 ID
                 "881301010076",
                 // 2. 埋点字段
-                MapBuilder.build(
-                    "tp_id", "H00",
-                    "floor_id", "12"
+                linkedMapOf<String, Any?>(
+                    "tp_id" to "H00",
+                    "floor_id" to "12"
                 ).apply {
                     put("comp_id", MainPageConfigManager.getActivationFeed()?.compId ?: "")
                     put("page_id", MainPageConfigManager.currentPageId())
                     put("ux_style", MainPageConfigManager.getActivationFeedStyleCode())
-                    put("datasource_type", FeedsDataSource.infoFlowDatasource ?: "")
+                    put("datasource_type", HomeFeedsCloudCtrl.infoFlowDatasource ?: "")
                     put("req_id", reqId)
                 }
             )

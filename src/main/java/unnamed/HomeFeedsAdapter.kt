@@ -36,12 +36,12 @@ class HomeFeedsAdapter(
     private var lastScrollCheckTime = 0L
 
     /** ad视频播放器管理**/
-    private val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
+    val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
 
     /** 视频播放器管理 */
     val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
 
-    private val loadingObserver = HomeFeedsObserver2(this, 0)
+    val loadingObserver = HomeFeedsObserver2(this, 0)
 
     /** feed数据变化 */
     val feedLiveDataObserver = HomeFeedsObserver2(this, 1)
@@ -59,18 +59,18 @@ class HomeFeedsAdapter(
         homeActivity, HomeViewModel2::class.java
     ) as HomeViewModel2
 
-    private val homeFeedPresenter: FeedClickHandler = FeedClickHandler(
+    val homeFeedPresenter: FeedClickHandler = FeedClickHandler(
         homeActivity, videoPresenter, recyclerView, this
     )
 
     /** Holders HomeActivity hides on a hot launch; onBindHolder shows a rebound view again. */
     val pendingItems = mutableSetOf<Any?>()
 
-    private val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
+    val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
         homeActivity, HomeFeedsViewModel::class.java
     ) as HomeFeedsViewModel?
 
-    private var currentLocation = ScreenUtils.getWindowHeight(homeActivity)
+    var currentLocation = ScreenUtils.getWindowHeight(homeActivity)
 
     private var pendingExposureHolder: Any? = null
 

@@ -23,7 +23,7 @@ import com.hihonor.search.utils.LogUtils
         var cachedText: String? = null
 
         private var infoStreamChannel: InfoStreamChannel? = null
-        private var infoFlowDatasource: String? = null
+        var infoFlowDatasource: String? = null
         private var deviceCode: String? = null
         private var uuidType: Int? = null
         private var interestTags: List<String>? = null
