@@ -126,7 +126,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2:
-                VideoPlayEventHandler videoPlayEventHandler = (VideoPlayEventHandler) secondValue;
+                NegFeedbackManager2 videoPlayEventHandler = (NegFeedbackManager2) secondValue;
                 NegativeFeedBack negativeFeedBack2 = (NegativeFeedBack) firstValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 videoPlayEventHandler.onFeedbackSelected(negativeFeedBack2);

@@ -93,7 +93,7 @@ class HomeFeedsAdapter(
     }
 
     override fun onResume() {
-        (homeFeedPresenter.pageEventTarget.value)?.dispatch(PageEvent.RESUME)
+        (homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?)?.dispatch(PageEvent.RESUME)
     }
 
     override fun handleViewDetached(holder: RoundedImageBinder) {
@@ -704,7 +704,7 @@ class HomeFeedsAdapter(
 
     fun onPageHidden() {
         this.adVideoPresenter.pauseLastVideo()
-        (this.homeFeedPresenter.pageEventTarget.value)
+        (this.homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?)
             ?.dispatch(PageEvent.PAUSE)
     }
 

@@ -85,7 +85,7 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     if (feeds.size > 0) {
                         notifyItemRangeChanged(0, feeds.size)
                         // 配置发生变化时，需要dismiss popWindow
-                        val popupWindow = homeFeedPresenter.popupLiveData.value
+                        val popupWindow = homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?
                         popupWindow?.dismiss(PageEvent.CONFIG_CHANGED)
                         if (homeFragment.isVisible) {
                             LogUtils.i("HomeFeedsAdapter", "onConfigurationChanged - onActiveVideoPlay")

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.feed.R
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.life.exposure.AppStatusExposureCenter
 import com.hihonor.search.feature.mainpage.presentation.floor.banner.BannerIndicatorViewPager
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
@@ -54,7 +55,10 @@ class LazyViewFactory(
         )[HistoryViewModel::class.java]
         12 -> with(target as FeedClickHandler) {
             (contextRef.get() as Context?)?.let { mContext ->
-                VideoPlayEventHandler(mContext).apply { callback = BlurCallbackDispatcher(this@with, 0) }
+                NegFeedbackManager2(mContext).apply {
+                    // A chosen reason drops the card from the home feed list.
+                    onNegativeClickedListener = { feed -> (tracker as? HomeFeedsAdapter)?.removeFeed(feed as HomeFeed) }
+                }
             }
         }
         13 -> ViewModelProvider((target as HotAggregatedAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
