@@ -18,18 +18,18 @@ class AiHotWordAdapter(
     private val context: Context,
     private val items: List<AiRecommendWord>,
     private val linePos: Int,
-    private val listener: ExposureListener,
+    val listener: ExposureListener,
     private val textColorRes: Int,
     private val backgroundRes: Int
 ) : BaseRecyclerAdapter() {
 
-    private val hotWordViewModel = (context.findActivity() as? ViewModelStoreOwner)?.let { ViewModelProvider(it).get(EventViewModel::class.java) }
+    private val hotWordViewModel = (ActivityUtils.findActivity(context) as? ViewModelStoreOwner)?.let { ViewModelProvider(it).get(EventViewModel::class.java) }
 
     /**
      * The exposure tp_id depends on whether the hosting activity is a MultiWindowActivity with
      * isYoyoAgent set.
      */
-    private val tpId =if ((context.findActivity() as? MultiWindowActivity)?.isYoyoAgent == true) "H43" else "H37"
+    private val tpId =if ((ActivityUtils.findActivity(context) as? MultiWindowActivity)?.isYoyoAgent == true) "H43" else "H37"
 
     override fun getRowCount(): Int = items.size
 
@@ -39,7 +39,7 @@ class AiHotWordAdapter(
      */
     override fun createBinding(parent: ViewGroup): AisoHotWordItemBinding = AisoHotWordItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.aiso_hot_word_item, null))
 
-    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: List<Any?>) {
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
         // If necessary, handle partial refresh logic here.
     }
 
@@ -50,35 +50,25 @@ class AiHotWordAdapter(
         val binding = holder.binding as AisoHotWordItemBinding
 
         // Set Text Color
-        binding.tvWord.setTextColor(context.getColor(textColorRes))
+        binding.tvContent.setTextColor(context.getColor(textColorRes))
 
         // Set Background
-        binding.container.setBackgroundResource(backgroundRes)
+        binding.aiHistoryItem.setBackgroundResource(backgroundRes)
 
         // Set Text
-        binding.tvWord.text = item.word ?: ""
+        binding.tvContent.text = item.word ?: ""
 
         // load Icon
         val iconView = binding.ivIcon
         if (!item.iconUrl.isNullOrEmpty()) {
-            iconView.loadImage(
-                item.iconUrl,
-                listener = ImageLoadCallback2<Drawable>(
-                    onSuccess = { _, _, _ ->
-                    }
-                )
-            )
+            iconView.loadImage(item.iconUrl)
         } else {
             // The icon is hidden only on this branch and is never set back to visible, so a
             // recycled holder may keep it hidden for an item that has an icon.
             iconView.visibility = View.GONE
         }
         // Set Click Listener
-        binding.root.setOnClickListener(ClickDispatcher(
-            adapter = this,
-            item = item,
-            position = position
-        ))
+        binding.root.setOnClickListener(ClickDispatcher(this, item, position, 3))
         val rowPosition = "$position"
         val exposureView =binding
             .root.findExposureView()

@@ -64,7 +64,7 @@ class HomeFeedsAdapter(
     )
 
     /** Holders HomeActivity hides on a hot launch; onBindHolder shows a rebound view again. */
-    val pendingItems = mutableSetOf<Any?>()
+    val pendingItems = mutableSetOf<RecyclerView.ViewHolder>()
 
     val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
         homeActivity, HomeFeedsViewModel::class.java

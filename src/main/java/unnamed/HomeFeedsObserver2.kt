@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.launch
 
 /**
  * One observer class serves several LiveData streams; type picks how the value is cast and
@@ -18,8 +19,8 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     val list = listData as List<*>
                     // An empty list is applied only while the adapter holds no feeds, so a later
                     // empty emission never wipes feeds already shown.
-                    if (list.isNotEmpty() || feeds.size <= 0) {
-                        setData(list)
+                    if (list.isNotEmpty() || items.size <= 0) {
+                        setData(list as MutableList<out FeedItem?>)
                     }
                 }
 
@@ -29,7 +30,7 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     if (isPopCanPlay) {
                         // Feed data is observed only once the home page animation reports it may
                         // play, so loading waits for that signal.
-                        homeFeedViewModel?.feedLiveData?.observe(homeActivity, loadingObserver)
+                        homeFeedViewModel?.state?.observe(homeActivity, loadingObserver)
                         if (HomeFeedCtrl.isFeedsEnabled() && AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
                             if (MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002") {
                                 val feed = MainPageConfigManager.getActivationFeed()
@@ -39,11 +40,10 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                             }
                         }
 
-                        val coroutine = HomeFeedsCoroutine(adapter)
-                        coroutine.launch(homeActivity.lifecycleScope)
-                        videoPresenter.activeVideo(recyclerView, 1000, isTouch = false,
-                            isFirstIn = true)
-                        adVideoPresenter.checkAd(recyclerView, 1000)
+                        // The holders hidden on a hot launch show again once the page may play.
+                        homeActivity.lifecycleScope.launch { Showhiddenitems(adapter) }
+                        videoPresenter.scheduleAutoPlay(recyclerView, 1000, false, true)
+                        adVideoPresenter.scheduleAutoPlay(recyclerView, 1000)
                     }
                 }
 
@@ -54,8 +54,7 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     // Video is reactivated only if the adapter was paused; a return to home
                     // without a pause leaves playback alone.
                     if (isReBackHome && isPaused) {
-                        videoPresenter.activeVideo(recyclerView, 1000, isTouch = false,
-                            isFirstIn = true)
+                        videoPresenter.scheduleAutoPlay(recyclerView, 1000, false, true)
                     }
                 }
 
@@ -65,9 +64,9 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     homeWidth = width
                     // Rows are rebound with a width payload instead of a full rebind; with no
                     // feeds there is nothing to notify.
-                    if (feeds.size > 0) {
+                    if (items.size > 0) {
                         notifyItemRangeChanged(0,
-                            feeds.size,
+                            items.size,
                             "PAY_LOAD_HOME_WIDTH_CHANGE")
                     }
                 }
@@ -82,17 +81,14 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
                     // missing recyclerView counts as offset 0.
                     currentLocation =
                         (keyboardHeight + (recyclerView?.computeVerticalScrollOffset() ?: 0))
-                    if (feeds.size > 0) {
-                        notifyItemRangeChanged(0, feeds.size)
+                    if (items.size > 0) {
+                        notifyItemRangeChanged(0, items.size)
                         // 配置发生变化时，需要dismiss popWindow
                         val popupWindow = homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?
                         popupWindow?.dismiss(PageEvent.CONFIG_CHANGED)
                         if (homeFragment.isVisible) {
                             LogUtils.i("HomeFeedsAdapter", "onConfigurationChanged - onActiveVideoPlay")
-                            videoPresenter.activeVideo(recyclerView,
-                                1000,
-                                isTouch = true,
-                                isFirstIn = false)
+                            videoPresenter.scheduleAutoPlay(recyclerView, 1000, true, false)
                         }
                     }
                 }
