@@ -30,7 +30,7 @@ import com.hihonor.search.utils.LogUtils
 
         @JvmStatic
         val isHuoshanFeedEnabled: Boolean
-            get() = AreaControl.isDr1 && FeatureFlags2.isFeatureD &&
+            get() = AreaControl.isDr1() && FeatureFlags2.isFeatureD() &&
                     (MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002"
                             && MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource == "huoshan")
 
@@ -58,8 +58,8 @@ import com.hihonor.search.utils.LogUtils
                 ServiceLocator2.privacyControlManager.recommendCpList?.filter { cp -> cp.cpCode != "TIKTOK" }
             }
 
-            val newHighFitFlag = FeatureFlags2.isFeatureC &&
-                    (AreaControl.isDr2 || AreaControl.isDr3) &&
+            val newHighFitFlag = FeatureFlags2.isFeatureC() &&
+                    (AreaControl.isDr2() || AreaControl.isDr3()) &&
                     MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1001"
             var cloudCpSwitch = if (newHighFitFlag) 1 else 0
             // With the huoshan feed off, a huoshan datasource is sent as "default" and no stream
@@ -98,7 +98,7 @@ import com.hihonor.search.utils.LogUtils
                         deviceCode = deviceCode,
                         interestTags = interestTags,
                         locInfo = locInfo,
-                        videoCodecType = if (feedClient.isH265Supported) "h265" else "h264"
+                        videoCodecType = if (feedClient.isH265Supported()) "h265" else "h264"
                     )
                 } else {
                     // On a page after 1 with no channel yet built, nothing is updated and the
@@ -112,7 +112,7 @@ import com.hihonor.search.utils.LogUtils
                         this.interestTags = HomeFeedsCloudCtrl.interestTags
                         this.locInfo = locInfo
                         this.videoCodecType =
-                            if (HiFeedClient.isH265Supported)
+                            if (HiFeedClient.isH265Supported())
                                 "h265" else "h264"
                     }
                 }
@@ -128,9 +128,9 @@ import com.hihonor.search.utils.LogUtils
             terminalInfo?.highLevel = if (DeviceUtil2.isFoldingScreenFull()) 1 else 0
 
             val cloudComReq = CloudCompReq(
-                compId = MainPageConfigManager.currentPageId(),
-                compExtJson = MainPageConfigManager.pageConfig.extJson.orEmpty(),
-                compPageVersion = "v2"
+                pageId = MainPageConfigManager.currentPageId(),
+                extJson = MainPageConfigManager.pageConfig.extJson.orEmpty(),
+                supportCloudCompVersion = "v2"
             )
 
             val feedReq = HomeFeedReq(
