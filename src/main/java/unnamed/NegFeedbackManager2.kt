@@ -72,7 +72,9 @@ class NegFeedbackManager2(@JvmField val context: Context) {
         val sceneCode = if (feed is HomeFeed) "activePageFeeds" else "resultPageFeeds"
         val feedId = (feed as? HomeFeed)?.businessId
         LogUtils.i(TAG, "onFeedbackSelected ${feedback.wordCode} $sceneCode")
-        NegFeedbackManager.addFeedbackRecord(sceneCode, feedId)
+        if (feedId != null) {
+            NegFeedbackManager.addFeedbackRecord(sceneCode, feedId)
+        }
         onNegativeClickedListener?.invoke(feed)
         dismiss(PageEvent.DISMISSED)
     }
