@@ -250,6 +250,12 @@ class BannerAppViewHolder(
         )
     }
 
+    /** Opens the card's button links (BannerJumpLinkCoroutine's steps): they are exposed from index -1. */
+    fun jumpToDeepLink(item: BannerInfo, cardType: String) {
+        LogUtils.i("ABannerAppVH", "jumpLink $cardType")
+        exposeLinks(-1, item.applicationCard?.button?.buttonLinkList)
+    }
+
     fun exposeLinks(columnIndex: Int, links: List<LinkInfo>?): Int {
         return exposeCardAndTopLinkAds(
             activity = activity,

@@ -15,7 +15,7 @@ class BannerClickCoroutine2(
     override suspend fun invoke(scope: CoroutineScope) {
         if (action == "10" || action == "22") {
             // Button links take precedence over the package name.
-            val hasLinks = presenter.hasSupportedLinks(info.applicationCard?.button?.buttonLinkList)
+            val hasLinks = presenter.hasAdLinks(info.applicationCard?.button?.buttonLinkList)
             val activity = presenter.activity
             if (hasLinks) {
                 CoroutineHelper.launchSafely(
