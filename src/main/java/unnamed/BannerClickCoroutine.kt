@@ -19,7 +19,7 @@ internal suspend fun BannerAppViewHolder.cardClick(item: BannerInfo, cardType: S
         // Without a package name the market jump is skipped and nothing happens.
         item.applicationCard?.pkgName?.let {
             LogUtils.i("ABannerAppVH", "jumpToAppMarket $it")
-            jumpToAppMarket(item, it)
+            installBySdk(item, it)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class BannerClickCoroutine2(
     private val info: BannerInfo,
@@ -18,18 +19,12 @@ class BannerClickCoroutine2(
             val hasLinks = presenter.hasAdLinks(info.applicationCard?.button?.buttonLinkList)
             val activity = presenter.activity
             if (hasLinks) {
-                CoroutineHelper.launchSafely(
-                    activity.lifecycleScope,
-                    BannerLinkOpenBlock(presenter, info)
-                )
+                activity.lifecycleScope.launch { presenter.jumpToDeepLink(info, action) }
             } else {
                 val pkg = info.applicationCard?.pkgName
                 // With neither links nor a package name, nothing is opened.
                 if (pkg != null) {
-                    CoroutineHelper.launchSafely(
-                        activity.lifecycleScope,
-                        BannerAppOpenBlock(info, presenter, pkg, action)
-                    )
+                    activity.lifecycleScope.launch { presenter.installBySdk(info, pkg) }
                 }
             }
         }
