@@ -42,20 +42,20 @@ import com.hihonor.search.utils.LogUtils
             dotQuery: String,
             isAutomaticRetry: Boolean
         ): ResponseTemplate<HomeFeedRsp> {
-            val feedsRepository: UserFeedsRepository = ServiceLocator2.userFeedsRepository
+            val feedsRepository = RemoteSearchRepo()
             // TikTok stays in the list only where the area supports it, with its switch set from
             // the user's allowance.
-            val toSettingCpBeanList: List<SettingCpBean>? = if (ServiceLocator2.privacyControlManager.isSupportTTArea()) {
-                ServiceLocator2.privacyControlManager.recommendCpList?.map { cp ->
+            val toSettingCpBeanList: List<SettingCpBean>? = if (ServiceLocator2.getPrivacyControlManager().isSupportTTArea()) {
+                (PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?)?.map { cp ->
                     if (cp.cpCode == "TIKTOK")
                         // This changes the pooled bean objects in place, not copies made here.
-                        cp.switchStatus = if (AppConfig.isSwitchEnable(ServiceLocator2.privacyControlManager.isTikTokAllowed
+                        cp.switchStatus = if (AppConfig.instance.isSwitchEuTtLocal(PrivacyControlManager.isTikTokAllowed()
                             )
                         ) 1 else 0
                     cp
                 }
             } else {
-                ServiceLocator2.privacyControlManager.recommendCpList?.filter { cp -> cp.cpCode != "TIKTOK" }
+                (PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?)?.filter { cp -> cp.cpCode != "TIKTOK" }
             }
 
             val newHighFitFlag = FeatureFlags2.isFeatureC() &&
