@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Throwable with no message or cause of its own. It carries only its type.
  */
-public final class SilentThrowable2 extends Throwable {
+public final class EmptyFeedState extends Throwable {
 }
