@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Items are matched by iconAd; payloads are int flags stored per old-new position pair.
  */
-public final class GoogleAdDiffCallback extends BaseDiffCallback {
+public final class GoogleAdDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -33,7 +35,7 @@ public final class GoogleAdDiffCallback extends BaseDiffCallback {
 
         // Flag 16 marks a different icon ad; flag 1 marks any other difference or a changed
         // position.
-        if (!Intrinsics.areEqual(oldAd.iconAd, newAd.iconAd)) {
+        if (!Intrinsics.areEqual(oldAd.getIconAd(), newAd.getIconAd())) {
             changeFlag = 16;
         }
 
@@ -54,7 +56,7 @@ public final class GoogleAdDiffCallback extends BaseDiffCallback {
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         GoogleAdData oldAd = (GoogleAdData) oldList.get(oldItemPosition);
         GoogleAdData newAd = (GoogleAdData) newList.get(newItemPosition);
-        return Intrinsics.areEqual(oldAd.iconAd, newAd.iconAd);
+        return Intrinsics.areEqual(oldAd.getIconAd(), newAd.getIconAd());
     }
 
     @Override

@@ -36,12 +36,12 @@ class HomeFeedsAdapter(
     private var lastScrollCheckTime = 0L
 
     /** ad视频播放器管理**/
-    private val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
+    val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
 
     /** 视频播放器管理 */
     val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
 
-    private val loadingObserver = HomeFeedsObserver2(this, 0)
+    val loadingObserver = HomeFeedsObserver2(this, 0)
 
     /** feed数据变化 */
     val feedLiveDataObserver = HomeFeedsObserver2(this, 1)
@@ -52,27 +52,27 @@ class HomeFeedsAdapter(
 
     private val dataStatusObserver = HomeFeedsObserver2(this, 4)
 
-    val distinctFeedLiveData: LiveData<*> = (StringFormatter.getViewModel(homeActivity, FeedsDataViewModel::class.java) as FeedsDataViewModel).feedsLiveData
+    val distinctFeedLiveData: LiveData<*> = (StringFormatter.getViewModel(homeActivity, HomeFloorViewModel::class.java) as HomeFloorViewModel).animEnd
         .distinctUntilChanged()
 
     private val homeStateViewModel: HomeViewModel2 = StringFormatter.getViewModel(
         homeActivity, HomeViewModel2::class.java
     ) as HomeViewModel2
 
-    private val homeFeedPresenter: FeedClickHandler = FeedClickHandler(
+    val homeFeedPresenter: FeedClickHandler = FeedClickHandler(
         homeActivity, videoPresenter, recyclerView, this
     )
 
     /** Holders HomeActivity hides on a hot launch; onBindHolder shows a rebound view again. */
-    val pendingItems = mutableSetOf<Any?>()
+    val pendingItems = mutableSetOf<RecyclerView.ViewHolder>()
 
-    private val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
+    val homeFeedViewModel: HomeFeedsViewModel? = StringFormatter.getViewModel(
         homeActivity, HomeFeedsViewModel::class.java
     ) as HomeFeedsViewModel?
 
-    private var currentLocation = ScreenUtils.getWindowHeight(homeActivity)
+    var currentLocation = ScreenUtils.getWindowHeight(homeActivity)
 
-    private var pendingExposureHolder: Any? = null
+    var pendingExposureHolder: Any? = null
 
     var homeWidth = 0
 
@@ -93,7 +93,7 @@ class HomeFeedsAdapter(
     }
 
     override fun onResume() {
-        (homeFeedPresenter.pageEventTarget.value)?.dispatch(PageEvent.RESUME)
+        (homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?)?.dispatch(PageEvent.RESUME)
     }
 
     override fun handleViewDetached(holder: RoundedImageBinder) {
@@ -152,11 +152,11 @@ class HomeFeedsAdapter(
                     it.bindExposureData("881301115", homeFeed,
                         ExposureStatusHelper, ExposureMapUpdater(2),
                         homeFeed, 2, 257,
-                        AppConfig.instance.getExposureExtras()),
+                        AppConfig.instance.swFloorExposurePixel),
                     homeFeed, position
                 )
                 val extraData = it.bindExposureData2(
-                    "881301101", parentFeed, AnalyticsHolder.DEFAULT
+                    "881301101", parentFeed, ExposureStatusHelper
                 )
                 extraData["tp_id"] = "H00"
                 extraData["floor_id"] = "12"
@@ -280,7 +280,7 @@ class HomeFeedsAdapter(
             )
 
             110 -> holder = HomeFeedItemHolder2(
-                AdCardBinding.inflate(layoutInflater, parent, false),
+                AdCardBinding2.inflate(layoutInflater, parent, false),
                 this
             )
 
@@ -364,7 +364,7 @@ class HomeFeedsAdapter(
             } else if (binding is ItemResultFeedVideoEcBinding) {
                 coverView = binding.ivCover
                 coverTranslucentView = binding.coverContainer
-            } else if (binding is AdCardBinding) {
+            } else if (binding is AdCardBinding2) {
                 coverView = binding.ivCover
             } else if (binding is PureImageFeedBinding) {
                 coverView = binding.coverImage
@@ -675,7 +675,7 @@ class HomeFeedsAdapter(
                     videoView.setVideoListener(null)
                     val adCard =
                         presenter.getAdCard(feedItemHolder)
-                    adCard?.container?.removeAllViews()
+                    adCard?.flVideo?.removeAllViews()
                     videoView.releasePlayer()
                     if (presenter.currentHolder === feedItemHolder) {
                         presenter.currentHolder = null
@@ -693,7 +693,7 @@ class HomeFeedsAdapter(
                 val videoDuration = (l?.times(1000))
                 val adCard =
                     presenter.getAdCard(feedItemHolder)
-                adCard?.durationText?.text = TimeFormatUtils.formatDuration(videoDuration.toString())
+                adCard?.tvDuration?.text = TimeFormatUtils.formatDuration(videoDuration.toString())
             }
         }
     }
@@ -704,7 +704,7 @@ class HomeFeedsAdapter(
 
     fun onPageHidden() {
         this.adVideoPresenter.pauseLastVideo()
-        (this.homeFeedPresenter.pageEventTarget.value)
+        (this.homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?)
             ?.dispatch(PageEvent.PAUSE)
     }
 
