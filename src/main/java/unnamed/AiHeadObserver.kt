@@ -760,8 +760,8 @@ class AiHeadObserver(
                     val currentDateTime = data.currentDateTime
                     val details = daysWeather?.details
                     val weatherList: List<WeatherDayItem> = if (daysWeather != null && !details.isNullOrEmpty()) {
-                        val unitC = appContext().getString(R.string.temperature_unit_C)
-                        val placeholder = appContext().getString(R.string.temperature_placeholder)
+                        val unitC = AppContextHolder2.getAppContext().getString(R.string.temperature_unit_C)
+                        val placeholder = AppContextHolder2.getAppContext().getString(R.string.temperature_placeholder)
                         // Today is the device date unless currentDateTime parses as an ISO date; a
                         // parse failure falls back to the device date.
                         var today = LocalDate.now()
@@ -797,7 +797,7 @@ class AiHeadObserver(
                                     dayName = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA)
                                     // The date shows as month/day without padding, e.g. 3/7.
                                     dateText = "${date.monthValue}/${date.dayOfMonth}"
-                                    dateTalkBack = appContext().getString(
+                                    dateTalkBack = AppContextHolder2.getAppContext().getString(
                                         R.string.weather_date_talkback,
                                         date.monthValue.toString(),
                                         date.dayOfMonth.toString()
@@ -807,10 +807,10 @@ class AiHeadObserver(
                             val highTalkBack = detail.highTemp?.let {
                                 // Temperatures are truncated to an integer for talkback, e.g. 23.8
                                 // reads as 23.
-                                appContext().getString(R.string.high_temperature_talkback, it.toInt().toString())
+                                AppContextHolder2.getAppContext().getString(R.string.high_temperature_talkback, it.toInt().toString())
                             } ?: ""
                             val lowTalkBack = detail.lowTemp?.let {
-                                appContext().getString(R.string.low_temperature_talkback, it.toInt().toString())
+                                AppContextHolder2.getAppContext().getString(R.string.low_temperature_talkback, it.toInt().toString())
                             } ?: ""
                             var isToday = false
                             var inRange = false
@@ -819,11 +819,11 @@ class AiHeadObserver(
                                 val between = unit.between(today, date)
                                 isToday = between == 0L
                                 if (isToday) {
-                                    dayName = appContext().getString(R.string.today)
+                                    dayName = AppContextHolder2.getAppContext().getString(R.string.today)
                                 } else if (between == -1L) {
-                                    dayName = appContext().getString(R.string.yesterday)
+                                    dayName = AppContextHolder2.getAppContext().getString(R.string.yesterday)
                                 } else if (between == 1L) {
-                                    dayName = appContext().getString(R.string.tomorrow)
+                                    dayName = AppContextHolder2.getAppContext().getString(R.string.tomorrow)
                                 }
                                 if (startDate != null && endDate != null) {
                                     // An inverted range is logged and no day is marked in range.
@@ -895,13 +895,13 @@ class AiHeadObserver(
                         ""
                     } else {
                         val currentTalkBack = todayWeather.currentTemp?.let {
-                            appContext().getString(R.string.current_temperature_talkback, it.toInt().toString())
+                            AppContextHolder2.getAppContext().getString(R.string.current_temperature_talkback, it.toInt().toString())
                         } ?: ""
                         val highTalkBack = todayWeather.highTemp?.let {
-                            appContext().getString(R.string.high_temperature_talkback, it.toInt().toString())
+                            AppContextHolder2.getAppContext().getString(R.string.high_temperature_talkback, it.toInt().toString())
                         } ?: ""
                         val lowTalkBack = todayWeather.lowTemp?.let {
-                            appContext().getString(R.string.low_temperature_talkback, it.toInt().toString())
+                            AppContextHolder2.getAppContext().getString(R.string.low_temperature_talkback, it.toInt().toString())
                         } ?: ""
                         listOf(address, todayWeather.weatherText, currentTalkBack, highTalkBack, lowTalkBack)
                             .filter { !it.isNullOrEmpty() }
@@ -911,8 +911,8 @@ class AiHeadObserver(
 
                     val todayBinding = TodayWeatherBinding.bind(root)
                     host.todayBinding = todayBinding
-                    val placeholder = appContext().getString(R.string.temperature_placeholder)
-                    val unit = appContext().getString(R.string.temperature_unit)
+                    val placeholder = AppContextHolder2.getAppContext().getString(R.string.temperature_placeholder)
+                    val unit = AppContextHolder2.getAppContext().getString(R.string.temperature_unit)
                     val isdayt = data.todayWeather?.let { weather ->
                         (weather.isDayLight == null || weather.isDayLight == 1)
                     } ?: true

@@ -94,9 +94,9 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                 // they are always true there.
                 boolean fallbackEnabled = SearchFlags.fallbackEnabled;
                 if (fallbackEnabled) {
-                    NoResultListener listener = resultsFragment.noResultListener;
+                    TagContentListener listener = resultsFragment.noResultListener;
                     if (listener != null) {
-                        TagNoResultListener tagListener = (TagNoResultListener) listener;
+                        TagFragmentListener tagListener = (TagFragmentListener) listener;
                         BaseTagFragment tagFragment = tagListener.fragment;
                         switch (tagListener.type) {
                             case 0:

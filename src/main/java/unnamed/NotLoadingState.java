@@ -12,7 +12,7 @@ public final class NotLoadingState extends FlaggedBase {
     @Override
     public final boolean equals(Object object) {
         if (object instanceof NotLoadingState) {
-            return this.flag == ((NotLoadingState) object).flag;
+            return this.enabled == ((NotLoadingState) object).enabled;
         }
         return false;
     }
@@ -20,12 +20,12 @@ public final class NotLoadingState extends FlaggedBase {
     @Override
     public final int hashCode() {
         // Hashes only the flag to stay consistent with equals.
-        return Boolean.hashCode(this.flag);
+        return Boolean.hashCode(this.enabled);
     }
 
     @Override
     public final String toString() {
-        return MapBuilder.appendAndClose(new StringBuilder("NotLoading(endOfPaginationReached="), this.flag, ')');
+        return MapBuilder.appendAndClose(new StringBuilder("NotLoading(endOfPaginationReached="), this.enabled, ')');
     }
 
     public NotLoadingState(boolean z) {

@@ -97,6 +97,14 @@ abstract class BaseFragment @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Told, once the list's adapters are set, whether a load-more footer (ResultsFragment) is
+     * among them; the footer shows its own loading row, so the base only logs it.
+     */
+    open fun showLoadingState(isShowLoading: Boolean) {
+        LogUtils.i(logTag, "showLoadingState: $isShowLoading")
+    }
+
     open fun onFragmentShow() {}
 
     open fun onFragmentHide() {}
