@@ -25,7 +25,7 @@ public final class NotLoadingState extends FlaggedBase {
 
     @Override
     public final String toString() {
-        return MapBuilder.appendAndClose(new StringBuilder("NotLoading(endOfPaginationReached="), this.enabled, ')');
+        return new StringBuilder("NotLoading(endOfPaginationReached=").append(this.enabled).append(')').toString();
     }
 
     public NotLoadingState(boolean z) {
