@@ -3,7 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Holds a map and counters; initialValue is always zero.
+ * One state's look in the notice views (NoticeView, NetWorkNoticeTipView): hitCount the text,
+ * missCount the image, initialValue the text colour (0 keeps the current one), errorCount whether
+ * the tip's settings entry shows, privateMap the button texts by slot.
  */
 public final class CounterHolder {
 
@@ -12,7 +14,7 @@ public final class CounterHolder {
 
     public int missCount;
     public int errorCount;
-    public final HashMap privateMap;
+    public final HashMap<Integer, Integer> privateMap;
 public CounterHolder(){
     privateMap=new HashMap<>();
     initialValue=0;

@@ -74,27 +74,27 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
     }
 
     fun bindInfo(option: CounterHolder) {
-        if (option.err_desc > 0) {
-            binding.textView.setText(resources.getText(option.err_desc))
+        if (option.hitCount > 0) {
+            binding.textView.setText(resources.getText(option.hitCount))
             binding.textView.visibility = View.VISIBLE
         } else {
             binding.textView.visibility = View.GONE
         }
         // A null or transparent colour leaves the previous text colour in place, so colours set
         // earlier carry over to later states.
-        if (option.err_desc_color != null && option.err_desc_color != Color.TRANSPARENT) {
-            binding.textView.setTextColor(option.err_desc_color!!)
+        if (option.initialValue != null && option.initialValue != Color.TRANSPARENT) {
+            binding.textView.setTextColor(option.initialValue!!)
         }
-        // Only the first button_core slot is read. A null or 0 entry hides the button.
-        val buttonText = option.button_core[0]
+        // Only the first privateMap slot is read. A null or 0 entry hides the button.
+        val buttonText = option.privateMap[0]
         if (buttonText != null && buttonText != 0) {
             binding.errorButton.setText(resources.getText(buttonText))
             binding.errorButton.visibility = View.VISIBLE
         } else {
             binding.errorButton.visibility = View.GONE
         }
-        if (option.err_image > 0) {
-            binding.imageView.setImageResource(option.err_image)
+        if (option.missCount > 0) {
+            binding.imageView.setImageResource(option.missCount)
             binding.imageView.visibility = View.VISIBLE
         } else {
             binding.imageView.visibility = View.GONE
@@ -103,6 +103,11 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         // button.
         binding.progressBar.visibility =
             if (state == 1) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the current state again: tells the listener and binds its option (or hides the view). */
+    fun refreshState() {
+        state = state
     }
 
     fun setBlankClickable(clickable: Boolean) {
@@ -160,29 +165,29 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
     companion object {
         val stateInfos = HashMap<Int, CounterHolder>().apply {
             this[2] = CounterHolder().apply {
-                err_desc = R.string.notice_view_network_disconnected
-                err_image = R.drawable.ic_wlan
-                button_core[0] = R.string.common_set_network
+                hitCount = R.string.notice_view_network_disconnected
+                missCount = R.drawable.ic_wlan
+                privateMap[0] = R.string.common_set_network
             }
             this[3] = CounterHolder().apply {
-                err_desc = R.string.notice_view_network_disconnected
-                err_image = R.drawable.ic_wlan
-                button_core[0] = R.string.common_set_network
+                hitCount = R.string.notice_view_network_disconnected
+                missCount = R.drawable.ic_wlan
+                privateMap[0] = R.string.common_set_network
             }
             this[4] = CounterHolder().apply {
-                err_desc = R.string.notice_view_server_error_desc
-                err_image = R.drawable.ic_wlan
+                hitCount = R.string.notice_view_server_error_desc
+                missCount = R.drawable.ic_wlan
             }
             this[5] = CounterHolder().apply {
-                err_desc = R.string.notice_view_empty_error_desc
-                err_image = R.drawable.ic_wlan
+                hitCount = R.string.notice_view_empty_error_desc
+                missCount = R.drawable.ic_wlan
             }
             this[1] = CounterHolder().apply {
-                err_desc = R.string.notice_view_loading
+                hitCount = R.string.notice_view_loading
             }
             this[6] = CounterHolder().apply {
-                err_desc = R.string.common_page_not_found_screen
-                err_image = R.drawable.ic_wlan
+                hitCount = R.string.common_page_not_found_screen
+                missCount = R.drawable.ic_wlan
             }
         }
     }

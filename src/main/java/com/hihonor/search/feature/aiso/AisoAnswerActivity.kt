@@ -505,17 +505,17 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 // no-result states. Only the network notice has a settings entry, which
                 // NoticeClickListener handles.
                 noticeResources[2] = CounterHolder().apply {
-                    this.icon = R.drawable.ic_wlan_aiso
-                    this.text = R.string.notice_view_network_disconnected
-                    this.entries[0] = R.string.common_set_network
+                    this.missCount = R.drawable.ic_wlan_aiso
+                    this.hitCount = R.string.notice_view_network_disconnected
+                    this.privateMap[0] = R.string.common_set_network
                 }
                 noticeResources[4] = CounterHolder().apply {
-                    this.icon = R.drawable.ic_wlan_aiso
-                    this.text = R.string.common_server_disconnected
+                    this.missCount = R.drawable.ic_wlan_aiso
+                    this.hitCount = R.string.common_server_disconnected
                 }
                 noticeResources[5] = CounterHolder().apply {
-                    this.icon = R.drawable.ic_aiso_logo
-                    this.text = R.string.aiso_hint_no_result
+                    this.missCount = R.drawable.ic_aiso_logo
+                    this.hitCount = R.string.aiso_hint_no_result
                 }
                 doNoticeViewShow()
                 setClickListener(NoticeClickListener(this))

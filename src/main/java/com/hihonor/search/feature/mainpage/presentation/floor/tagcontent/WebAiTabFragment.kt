@@ -7,7 +7,7 @@ import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTab
 import com.hihonor.search.utils.LogUtils
 import java.net.URLEncoder
 import unnamed.AppConfig
-import unnamed.BaseDiffCallback
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.CommonUtils
 import unnamed.Preconditions
 import unnamed.ViewDependencyProvider
@@ -44,7 +44,7 @@ class WebAiTabFragment : WebTabFragment() {
     }
 
     override fun getSearchEngine(): SearchEngine? {
-        return BaseDiffCallback.getAiSearchEngine()
+        return SearchEngineManager.getWebAiCurrentEngine()
     }
 
     override fun buildUrl(): String {
@@ -78,15 +78,15 @@ class WebAiTabFragment : WebTabFragment() {
     override fun onVisibleRectChanged(visibleRect: Rect?) {
         if (perplexityMatched && visibleRect != null && webView != null) {
             val indicatorFlLocal = Rect()
-            binding.indicatorFl.getGlobalVisibleRect(indicatorFlLocal)
+            getBinding().indicatorFl.getGlobalVisibleRect(indicatorFlLocal)
             // Height is the root height minus the distance from the indicator's top down to the
             // visible area's top; e.g. root 2000, visible top 900, indicator top 300 gives 2000 -
             // 600 = 1400.
-            val top = binding.root.height - (visibleRect.top - indicatorFlLocal.top)
-            Preconditions.setHeight(top + extraOffset, binding.webBottom)
+            val top = getBinding().root.height - (visibleRect.top - indicatorFlLocal.top)
+            Preconditions.setHeight(top + extraOffset, getBinding().webBottom)
         } else {
             //恢复
-            Preconditions.setHeight(0, binding.webBottom)
+            Preconditions.setHeight(0, getBinding().webBottom)
         }
     }
 

@@ -38,7 +38,7 @@ import unnamed.AppContextHolder2
 import unnamed.CrossNetworkManager
 import unnamed.DeviceUtil2
 import unnamed.DrawableUtils
-import unnamed.ExtendedListener
+import unnamed.ClickListener
 import unnamed.HeaderState
 import unnamed.HomeFeedsViewModel
 import unnamed.HomeViewModel
@@ -84,7 +84,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     private lateinit var binding: ResultWebBinding
     private var isTransferUrl: Boolean = false
-    private var webView: NestedChildWebView? = null
+    @JvmField
+    var webView: NestedChildWebView? = null
 
     //上次重试时间
     private var lastReloadTime: Long = 0L
@@ -148,7 +149,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
-    private var visibleRect: Rect? = null
+    @JvmField
+    var visibleRect: Rect? = null
     private var isExposureReported: Boolean = false
     private var isVisibleAreaEligible: Boolean = false
     private var isExposureReady: Boolean = false
@@ -271,8 +273,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             return
         }
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
-            binding.netContainer.setState(2)
-            binding.netContainer.checkNetWorkState()
+            binding.netContainer.state = 2
+            binding.netContainer.refreshState()
             return
         }
         // The timestamp is taken only after the network check passes, so offline attempts never
@@ -385,11 +387,11 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // The error view state depends on connectivity: 2 when offline, 6 otherwise. The click
         // handler below maps these states to different actions.
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
-            binding.netContainer.setState(2)
+            binding.netContainer.state = 2
         } else {
-            binding.netContainer.setState(6)
+            binding.netContainer.state = 6
         }
-        binding.netContainer.checkNetWorkState()
+        binding.netContainer.refreshState()
     }
 
     fun getBinding() = binding
@@ -512,9 +514,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             LogUtils.e(getLogTag(), e.message)
         }
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
-            binding.netContainer.setState(2)
+            binding.netContainer.state = 2
             webView?.setAvailable4User(false)
-            binding.netContainer.checkNetWorkState()
+            binding.netContainer.refreshState()
         }
         webView?.run {
             val transferWebView = this.context as? MutableContextWrapper
@@ -579,6 +581,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     open fun getSearchEngine(): SearchEngine? = SearchEngineManager.getCurrentSearchEngine()
 
+    /** Told when the page's visible area changes (keyboard, scrolling); the plain web tab keeps its size. */
+    open fun onVisibleRectChanged(visibleRect: Rect?) {}
+
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // false registers callbacks for direct children only. They are unregistered in onDestroy,
@@ -608,7 +613,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
         // Every network state change toggles the marker element to force the page to repaint.
         NetworkStateManager.instance.observeNetworkState(viewLifecycleOwner, networkObserver)
-        binding.netContainer.setClickListener(object : ExtendedListener {
+        binding.netContainer.clickListener = object : ClickListener {
             override fun onClick(v: View, type: Int, state: Int) {
                 // Type -1 with state 6 retries. In offline state 2, type 0 opens network diagnosis
                 // and type -1 opens the wireless settings.
@@ -622,8 +627,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                     InvalidClickHelper.openWirelessSettings(activity)
                 }
             }
-        })
-        binding.netContainer.setStateChangeListener(object : StateChangeListener {
+        }
+        binding.netContainer.stateChangeListener = object : StateChangeListener {
             override fun onStateChange(view: View, visibility: Int) {
                 var show = false
                 // The WebView follows the network view's visibility: it is shown and accepts user
@@ -634,7 +639,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                 webView?.visibility = if (show) View.VISIBLE else View.GONE
                 webView?.setAvailable4User(show)
             }
-        })
+        }
     }
 
     final override fun onResume() {
