@@ -368,6 +368,10 @@ class WebpageStrategy2(
     override val isBlankUrl: Boolean
         get() = currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
 
+    /** The page has finished loading: its progress bar is gone. */
+    override val isPageReady: Boolean
+        get() = binding.progressBar.visibility == View.GONE
+
     fun buildSearchUrl(): String {
         val searchWord = query?.value ?: ""
         val engine = query?.queryFrom?.searchDarkWord?.searchEngineInfo

@@ -414,7 +414,16 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     /**
      * A page counts as blank when no URL was recorded or it is about:blank.
      */
-    final override fun isBlankPage(): Boolean {
+    final override val isBlankUrl: Boolean
+        get() = isBlankPage()
+
+    /** The page has finished loading: its progress bar is gone. */
+    final override val isPageReady: Boolean
+        get() = ::binding.isInitialized && binding.progressBar.visibility == View.GONE
+
+    final override fun getScope(): CoroutineScope = getCoroutineScope()
+
+    fun isBlankPage(): Boolean {
         return currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
     }
 
@@ -422,7 +431,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         reportLoadFailure(null, "blankContent")
     }
 
-    final override fun getCoroutineScope(): CoroutineScope {
+    fun getCoroutineScope(): CoroutineScope {
         return lifecycleScope
     }
 
