@@ -1,6 +1,10 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
@@ -22,3 +26,7 @@ suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
             )
         }
 }
+
+/** Runs the checker's blank check on the IO dispatcher in the page's scope (CheckRunnable). */
+fun launchBlankCheck(scope: CoroutineScope, webBlankChecker: WebBlankChecker): Job =
+    scope.launch(Dispatchers.IO) { obtainCheckBlankPage(webBlankChecker) }

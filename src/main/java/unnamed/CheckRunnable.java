@@ -7,6 +7,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 /**
  * Restarts the blank-page check: cancels a running job and launches a new one on the page state's
@@ -29,26 +31,26 @@ public final class CheckRunnable implements Runnable {
         // Any throwable becomes a failure result and is logged instead of escaping run, so
         // sufRunMethod is still reached.
         try {
-            CoroutineJob coroutineJob = webBlankChecker.job;
-            LaunchedJob launchedJob = null;
+            Job coroutineJob = webBlankChecker.getJob();
+            Job launchedJob = null;
             // Only an active job is cancelled; a finished one is simply replaced.
             if (coroutineJob != null && coroutineJob.isActive()) {
-                CoroutineJob coroutineJob2 = webBlankChecker.job;
+                Job coroutineJob2 = webBlankChecker.getJob();
                 if (coroutineJob2 != null) {
-                    coroutineJob2.cancel(null);
+                    coroutineJob2.cancel((CancellationException) null);
                 }
             }
-            PageState pageState = webBlankChecker.state;
+            PageState pageState = webBlankChecker.getState();
             if (pageState != null) {
                 CoroutineScope scope = pageState.getScope();
                 if (scope != null) {
                     CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
-                    launchedJob = CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new BlankCheckSuspendLambda(this.owner, null), 2);
+                    launchedJob = BlankCheckSuspendLambdaKt.launchBlankCheck(scope, this.owner);
                 }
             }
             // Becomes null when there is no state or no scope, so a later run has nothing to
             // cancel.
-            webBlankChecker.job = launchedJob;
+            webBlankChecker.setJob(launchedJob);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);

@@ -42,7 +42,7 @@ class WebBlankChecker(
     var job: Job? = null
 
     // 延迟检查任务
-    val checkTask = BlankCheckRunnable(this)
+    var checkTask: CheckRunnable? = CheckRunnable(this)
 
     /**
      * 延迟执行白屏检测
@@ -60,7 +60,7 @@ class WebBlankChecker(
             return
         }
 
-        wv.postDelayed(checkTask, delay)
+        wv.postDelayed(checkTask ?: return, delay)
     }
 
     /**
