@@ -19,11 +19,10 @@ suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
             blankStatus == 2
         ) {
             LogUtils.w("WebBlankChecker", "is blank content")
-            // Statuses 1 and 2 clear the page on main.
-            withContext(
-                MainDispatcherHolder.mainDispatcher,
-                block = ClearBlankPageCoroutine(webBlankChecker, null)
-            )
+            // Statuses 1 and 2 (white, black) report the blank page to its host on main.
+            withContext(Dispatchers.Main) {
+                webBlankChecker.state?.onBlankContent()
+            }
         }
 }
 

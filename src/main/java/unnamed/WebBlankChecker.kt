@@ -226,13 +226,16 @@ class WebBlankChecker(
             val t = System.currentTimeMillis()
             var output: FileOutputStream? = null
             try {
-                val file = File(getAppContext().externalCacheDir, "blank_$t.png")
+                val file = File(AppContextHolder2.getAppContext().externalCacheDir, "blank_$t.png")
                 output = FileOutputStream(file)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             } catch (ex: Exception) {
                 LogUtils.e(ex)
             } finally {
-                output.closeSafely()
+                try {
+                    output?.close()
+                } catch (_: Exception) {
+                }
             }
             LogUtils.i(TAG, "checkBlank save image blank_$t.png")
         }
