@@ -47,12 +47,12 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                 else -> {
                     val activity = holder.activity as HomeActivity
                     activity.searchViewContainer?.let { searchView ->
-                        activity.aiEntranceHelper?.takeIf { it.entranceShown && it.entranceWindow.aiEntranceView?.isAttachedToWindow == true }?.run {
+                        activity.aiEntranceHelper?.takeIf { it.entranceShown && it.getCapsuleController().parentView?.isAttachedToWindow == true }?.run {
                             val position = location
                             searchView.getLocationOnScreen(position)
                             val topOfContainer = position[1].toFloat()
-                            val isVisible = InvalidClickHelper.isViewVisible(searchView, false)
-                            val layoutParams = entranceWindow.aiEntranceView?.layoutParams
+                            val isVisible = InvalidClickHelper.isKeyboardVisible(searchView, false)
+                            val layoutParams = getCapsuleController().parentView?.layoutParams
                             if ((layoutParams is WindowManager.LayoutParams)) {
                                 if (isVisible) {
                                     // The floating entrance moves only when its bottom would lie
@@ -66,21 +66,21 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                                         // goes to 38% of the screen height.
                                         layoutParams.y = (0.38f * ScreenUtils.getScreenHeight()).toInt()
                                     }
-                                    entranceWindow.windowManager.updateViewLayout(
-                                        entranceWindow.aiEntranceView,
+                                    getCapsuleController().windowManager.updateViewLayout(
+                                        getCapsuleController().parentView,
                                         layoutParams
                                     )
                                     // The transition starts from the new y, so its animation does
                                     // not jump back to the old position.
-                                    entranceWindow.transition?.startY = layoutParams.y
+                                    getCapsuleController().capsuleAnimation?.startY = layoutParams.y
                                 } else if (isVisible) {
                                     throw CoroutineException(0, 0, 0)
                                 }
                             }
                         }
-                        activity.topBgView?.run {
+                        activity.aiBgView?.run {
                             this.translationY = translationY
-                            activity.topBgView?.run {
+                            activity.aiBgView?.run {
                                 val params = layoutParams as FrameLayout.LayoutParams
                                 params.bottomMargin =
                                     (marginTop + activity.resources.getDimensionPixelSize(R.dimen.ui_3_dip)).toInt()
