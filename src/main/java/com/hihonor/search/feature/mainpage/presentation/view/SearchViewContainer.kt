@@ -72,7 +72,7 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                                     )
                                     // The transition starts from the new y, so its animation does
                                     // not jump back to the old position.
-                                    getCapsuleController().capsuleAnimation?.startY = layoutParams.y
+                                    getCapsuleController().capsuleAnimation?.startY = layoutParams.y.toFloat()
                                 } else if (isVisible) {
                                     throw CoroutineException(0, 0, 0)
                                 }
