@@ -107,11 +107,11 @@ class FeedPredicate(
                 val extras = first as Bundle
                 val packageName = second as String?
                 val build = AwarenessFence().apply {
-                    a = "searchUiAgentFence"
-                    b = "UiAgentFence"
-                    c = extras
-                    d = null
-                    e = null
+                    key = "searchUiAgentFence"
+                    type = "UiAgentFence"
+                    parameters = extras
+                    startTime = null
+                    endTime = null
                 }
 
                 val envelopeReceiver = EnvelopeReceiver(packageName);
