@@ -58,7 +58,7 @@ import unnamed.TabDispatchTask
 import unnamed.UrlMatcher
 import unnamed.WebBlankChecker
 import unnamed.WebPageLoadCallback
-import unnamed.WebPageStateCallback
+import unnamed.ContextFunction
 import unnamed.WebProgressCallback
 import unnamed.WebStatusUtils
 import unnamed.WebTabAttachListener
@@ -317,7 +317,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         val view = NestedChildWebView(context, null)
         WebViewClientBinder.bindWebViewClient(
             view,
-            WebPageStateCallback(this, 16),
+            ContextFunction(this, 16),
             WebPageLoadCallback(14, this, context, view)
         )
         WebViewClientBinder.bindWebChromeClient(view, WebProgressCallback(this, view, 0))

@@ -60,7 +60,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
                 val context = context
                 LogUtils.i(TAG, "initWebView ${holder.isWebViewEnabled()}")
                 setWebViewClient(
-                    ContextFunction(holder),
+                    ContextFunction(holder, 15),
                     WebViewLoadCallback(holder, context, this)
                 )
                 setWebChromeClient(
