@@ -1,6 +1,10 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
@@ -15,10 +19,13 @@ suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
             blankStatus == 2
         ) {
             LogUtils.w("WebBlankChecker", "is blank content")
-            // Statuses 1 and 2 clear the page on main.
-            withContext(
-                MainDispatcherHolder.mainDispatcher,
-                block = ClearBlankPageCoroutine(webBlankChecker, null)
-            )
+            // Statuses 1 and 2 (white, black) report the blank page to its host on main.
+            withContext(Dispatchers.Main) {
+                webBlankChecker.state?.onBlankContent()
+            }
         }
 }
+
+/** Runs the checker's blank check on the IO dispatcher in the page's scope (CheckRunnable). */
+fun launchBlankCheck(scope: CoroutineScope, webBlankChecker: WebBlankChecker): Job =
+    scope.launch(Dispatchers.IO) { obtainCheckBlankPage(webBlankChecker) }

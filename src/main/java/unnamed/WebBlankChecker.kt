@@ -42,7 +42,7 @@ class WebBlankChecker(
     var job: Job? = null
 
     // 延迟检查任务
-    val checkTask = BlankCheckRunnable(this)
+    var checkTask: CheckRunnable? = CheckRunnable(this)
 
     /**
      * 延迟执行白屏检测
@@ -60,7 +60,7 @@ class WebBlankChecker(
             return
         }
 
-        wv.postDelayed(checkTask, delay)
+        wv.postDelayed(checkTask ?: return, delay)
     }
 
     /**
@@ -226,13 +226,16 @@ class WebBlankChecker(
             val t = System.currentTimeMillis()
             var output: FileOutputStream? = null
             try {
-                val file = File(getAppContext().externalCacheDir, "blank_$t.png")
+                val file = File(AppContextHolder2.getAppContext().externalCacheDir, "blank_$t.png")
                 output = FileOutputStream(file)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             } catch (ex: Exception) {
                 LogUtils.e(ex)
             } finally {
-                output.closeSafely()
+                try {
+                    output?.close()
+                } catch (_: Exception) {
+                }
             }
             LogUtils.i(TAG, "checkBlank save image blank_$t.png")
         }
