@@ -17,11 +17,15 @@ import com.hihonor.search.utils.LogUtils
  */
 class AiHintAdapter(
     val context: Context,
-    override val title: String,
+    private val title: String,
     private val stateCode: Int
 ) : BaseCardAdapter(context), Titled {
 
-    override val type: String = "hint"
+    private val type: String = "hint"
+
+    override fun getTitle(): String = title
+
+    override fun getUrl(): String = type
 
     /**
      * The view model is shared only when the context is a ViewModelStoreOwner; otherwise it stays
@@ -57,13 +61,13 @@ class AiHintAdapter(
 
     override fun getItemViewType(): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemAiHintBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_hint, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: HotWordViewHolder, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val binding = holder.binding as ItemAiHintBinding
         binding.root.visibility = View.VISIBLE
         // With no floor text for this stateCode the visibility set above stays VISIBLE and no hint
@@ -184,10 +188,10 @@ class AiHintAdapter(
      * Payload binds deliberately do nothing; observer updates call notifyItemChanged without a
      * payload, so they take the full bind.
      */
-    override fun onBindViewHolder(
-        holder: HotWordViewHolder,
+    override fun bindPayloads(
+        holder: BindingViewHolder3,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
 
     }

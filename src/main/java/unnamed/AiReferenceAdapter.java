@@ -61,7 +61,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
     }
 
     @Override // unnamed.BaseCardAdapter
-    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with a null parent, so layout params from the XML root are dropped;
         // onBindViewHolder sets them explicitly.
@@ -71,13 +71,13 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
     }
 
     @Override // unnamed.BaseCardAdapter
-    public final void onBindViewHolder(BindingViewHolder3 bindingViewHolder3, int i, List list) {
+    public final void bindPayloads(BindingViewHolder3 bindingViewHolder3, int i, List list) {
         Intrinsics.checkNotNullParameter(bindingViewHolder3, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
     }
 
     @Override // unnamed.BaseCardAdapter
-    public final void onBindViewHolder(BindingViewHolder3 bindingViewHolder3, int i) {
+    public final void bindItem(BindingViewHolder3 bindingViewHolder3, int i) {
         Intrinsics.checkNotNullParameter(bindingViewHolder3, "holder");
         // Throws IndexOutOfBoundsException if i is past references; heights may be shorter and is
         // read with getOrNull.

@@ -61,14 +61,14 @@ class AiServiceFloorAdapter(
         private const val TAG = "AisoServiceAdapter"
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemBinding {
+    override fun createBinding(parent: ViewGroup): ItemAiServiceFloorBinding {
         val binding = ItemAiServiceFloorBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_service_floor, parent, false)
         )
         return binding
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
         // 不处理局部刷新
     }
 
@@ -91,7 +91,7 @@ class AiServiceFloorAdapter(
      * The position parameter is the row index, which is always 0 here; card and id lookups use
      * this.position, the floor index.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val ctx = context
         val isPadScreen = ctx.isPadScreen()
         LogUtils.i(TAG, "convert ${isBound()}")

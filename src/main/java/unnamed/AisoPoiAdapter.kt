@@ -65,17 +65,17 @@ class AisoPoiAdapter(
         return NORMAL_POI_VIEW
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): CardBinding {
+    override fun createBinding(parent: ViewGroup): AiPoiFloorBinding {
         val binding = AiPoiFloorBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_poi_floor, parent, false))
         return binding
 
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder3, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder3, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val isPadOrTablet = context.isPadOrTablet
         LogUtils.i(TAG, "convert ${this@AisoPoiAdapter.isBound()}")
         // The floor binding is captured once, from the first holder bound; later binds reuse it

@@ -73,11 +73,11 @@ class AisoReferencesAdapter(private val context: Context,
         }
     }
 
-    override fun getViewType(): Int {
+    override fun getItemViewType(): Int {
         return 1
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseBinding {
+    override fun createBinding(parent: ViewGroup): ItemAiReferencesBinding {
         val binding: ItemAiReferencesBinding = ItemAiReferencesBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_ai_references, parent, false)
@@ -110,7 +110,7 @@ class AisoReferencesAdapter(private val context: Context,
 
     private var measuredFooterHeight: Int = 0
 
-    override fun onBindViewHolderPayloads(holder: HotWordViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
     }
 
     /**
@@ -142,7 +142,7 @@ class AisoReferencesAdapter(private val context: Context,
         }
     }
 
-    override fun convert(holder: HotWordViewHolder, i: Int) {
+    override fun bindItem(holder: BindingViewHolder3, i: Int) {
         val references = viewModel?.floorThinkMap?.get(partIndex) ?: emptyList()
         val referencesSize = references.size
         var binding = holder.binding as ItemAiReferencesBinding

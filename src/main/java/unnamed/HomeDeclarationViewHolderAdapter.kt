@@ -74,7 +74,7 @@ class HomeDeclarationViewHolderAdapter @JvmOverloads constructor(
     }
 
 
-    override fun bindItem(holder: BindingViewHolder<out ViewBinding?>, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val binding = holder.binding as AiGPTDeclarationBinding
         currentHolder = binding
 
@@ -157,7 +157,7 @@ class HomeDeclarationViewHolderAdapter @JvmOverloads constructor(
     }
 
 
-    override fun bindPayloads(holder: BindingViewHolder<out ViewBinding?>, position: Int, payloads: MutableList<Any?>) {
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
     }
 
     override fun getUrl(): String? {
