@@ -84,9 +84,9 @@ class AisoPoiAdapter(
             binding = holder.binding as AiPoiFloorBinding
         }
         if (isAgent == true || isCompact) {
-            binding?.aiTitleIcon?.setImageResource(R.mipmap.ic_ai_poi_agent)
+            binding?.icAiTitle?.setImageResource(R.mipmap.ic_ai_poi_agent)
         } else {
-            binding?.aiTitleIcon?.setImageResource(R.mipmap.ic_ai_poi_1)
+            binding?.icAiTitle?.setImageResource(R.mipmap.ic_ai_poi_1)
         }
 
         (holder.binding as AiPoiFloorBinding).glContent.removeAllViews()
