@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.utils.LogUtils
 import java.util.UUID
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -166,7 +167,7 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
         val sessionId = CommonUtils.getSessionId()
         val start = SystemClock.elapsedRealtime()
 
-        withContext(CoroutineDispatchers.io) {
+        withContext(Dispatchers.IO) {
             adUnitIds.map {
                 async {
                     try {

@@ -5,6 +5,7 @@ import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.lang.ref.SoftReference
 import java.util.UUID
@@ -57,7 +58,7 @@ class AmsNonUserAgreeUseCase(
         if (CollectionUtils.isMainThread()) {
             block.invoke()
         } else {
-            CoroutineDispatchers.mainScope().launch { block.invoke() }
+            MainScope().launch { block.invoke() }
         }
     }
 }

@@ -14,7 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import unnamed.ActivityHelper;
 import unnamed.ArrayUtils;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.IntentChecker;
 import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
@@ -60,7 +60,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     LifecycleCoroutineScope scope = IntentChecker.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
-                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, CoroutineDispatchers.Default, CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
+                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
                 }
             } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;

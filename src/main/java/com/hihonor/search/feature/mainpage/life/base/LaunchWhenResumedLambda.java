@@ -4,7 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -46,9 +46,9 @@ public final class LaunchWhenResumedLambda extends SuspendLambda implements Func
         // A failure passed in from an earlier step is rethrown before any work is done.
         ResultKt.throwOnFailure(value);
         CoroutineScope p = (CoroutineScope) this.L$0;
-        LogUtils.INSTANCE.i("HAA", "launchWhenResumed " + CoroutineDispatchers.isActive(p));
+        LogUtils.INSTANCE.i("HAA", "launchWhenResumed " + CoroutineScopeKt.isActive(p));
         // A cancelled scope skips the animation but still reaches the visibility update below.
-        if (CoroutineDispatchers.isActive(p)) {
+        if (CoroutineScopeKt.isActive(p)) {
             this$0.onExit();
             this$0.resumeAnimation();
         }
