@@ -81,7 +81,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         // isShow right after, so a hide re-arms it.
         if (imeSearchController.activity.showPosition != 0 && isShow && !imeSearchController.restoring) {
             imeSearchController.activity.restoreQueryText(true, true);
-            this.controller.activity.focusSearchEdit(false);
+            this.controller.activity.selectAllText(false);
         }
         ImeSearchController current = this.controller;
         current.restoring = isShow;

@@ -234,7 +234,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
     override fun onAttach(type: PageTransition?) {
         val imeVisible = InvalidClickHelper.isImeVisible(activity.window.decorView,false)
         if (!imeVisible) {
-            val imeAnimated = activity.insetsHolder.imeShowPending?.imeShowPending ?: false
+            val imeAnimated = activity.imeSearchController.insetsCallback?.imeShowPending ?: false
             if (imeAnimated) {
                 LogUtils.i(tag, "onEnterEnd imeAnimated no need show ime T2_")
                 return
@@ -327,7 +327,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
 
                 // Hiboard entries open the keyboard without forcing focus onto the search field.
                 if ("hiboard" != from_) {
-                    activity.focusSearchEdit(true)
+                    activity.selectAllText(true)
                 }
             }
         }

@@ -786,6 +786,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
      */
     fun isSearchHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
 
+    /**
+     * Shows the home view at once (fully opaque) or hides it (transparent), as the enter animation
+     * does at its ends; the keyboard handler shows it when it opens the keyboard itself.
+     */
+    fun setHomeVisible(visible: Boolean) {
+        searchHomeView.alpha = if (visible) 1.0f else 0.0f
+    }
+
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
             0 -> SearchTrackUtil.trackClickArea(showPosition, "4")

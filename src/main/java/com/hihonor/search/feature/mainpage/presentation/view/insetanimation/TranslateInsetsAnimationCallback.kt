@@ -35,7 +35,8 @@ class TranslateInsetsAnimationCallback(
 ) : InsetsAnimationCallback(dispatchMode), InsetsApplier, LifecycleObserver {
     private var imeVisible = false
     var translateEnabled = true
-    private var imeShowPending = false
+    @JvmField
+    var imeShowPending = false
     var skipImeAnimation = false
     private var animationRunning = false
     private var keyboardHeight = 0f
