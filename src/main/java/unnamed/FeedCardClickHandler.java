@@ -4,6 +4,8 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.EcCover;
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.PicCard;
@@ -380,7 +382,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         return str;
     }
 
-    public FeedCardClickHandler(CardBinding cardBinding) {
+    public FeedCardClickHandler(ViewBinding cardBinding) {
         super(cardBinding);
     }
 }

@@ -81,7 +81,7 @@ class MultiColumnStrategy(
     }
 
     override fun onBindViewHolder(holder: FeedCardClickHandler, data: ResultFeed.MultiColumn, position: Int) {
-        holder.rangEsBean = data.track
+        holder.track = data.track
         val source = data.source
         // Falls back to 2 when the width has not been published yet, which makes coverWidth near
         // zero or negative until a real width arrives.
