@@ -16,6 +16,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.Cover;
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.CpBrand;
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed;
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.DoubleClickUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         Integer feedCardType;
         // A repeated tap on the same view returns here, so neither the link jump nor the click
         // report happens for it.
-        if (ClickGuard.isDoubleClick(view, false)) {
+        if (DoubleClickUtils.INSTANCE.isDoubleClick(view, false, null)) {
             LogUtils.INSTANCE.i(getLogTag(), "isDoubleClick");
             return;
         }
@@ -116,7 +117,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         // than taken from the values above.
         com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed resultFeed2 =
                 (com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed) this.data;
-        AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+        Tracker2 analyticsReporter = AnalyticsHolder.tracker;
         LinkedHashMap map = new LinkedHashMap<>();
         String feedCpId;
         if (resultFeed2 == null || (feedCpId = resultFeed2.getCpId()) == null) {
@@ -139,7 +140,8 @@ public final class FeedCardClickHandler extends BaseResultCard {
             algoTraceId = "";
         }
         // puts the trace id and then the click position under "position"
-        PositionParams.putWithPosition(map, "algo_trace_id", algoTraceId, position, "position");
+        map.put("algo_trace_id", algoTraceId);
+        map.put("position", String.valueOf(position));
         map.put("event_type", "0");
         Integer reportCardType;
         String reportCardTypeText;
@@ -166,7 +168,8 @@ public final class FeedCardClickHandler extends BaseResultCard {
             bRequestId = "";
         }
         // puts the request id and then the reporter's round id under "b_round_id"
-        RoundParams.putWithRoundId(map, "b_request_id", bRequestId, analyticsReporter, "b_round_id");
+        map.put("b_request_id", bRequestId);
+        map.put("b_round_id", analyticsReporter.getRoundId());
         String bQuery;
         if (resultFeed2 == null || (bQuery = resultFeed2.getBQuery()) == null) {
             bQuery = "";
