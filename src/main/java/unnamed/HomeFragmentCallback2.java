@@ -245,9 +245,9 @@ public final class HomeFragmentCallback2 implements Function1 {
                 FloorModule floorModule = homeCardManager != null ? homeCardManager.getFloor("1004") : null;
                 HotSearchFloor hotSearchFloor2 = floorModule instanceof HotSearchFloor ? (HotSearchFloor) floorModule : null;
                 if (hotSearchFloor2 != null) {
-                    BaseRecyclerAdapter baseRecyclerAdapter = (AdView) hotSearchFloor2.getPresenter();
+                    ExposureAdapter baseRecyclerAdapter = (ExposureAdapter) hotSearchFloor2.getPresenter();
                     if (baseRecyclerAdapter != null) {
-                        baseRecyclerAdapter.updateBounds(rect);
+                        baseRecyclerAdapter.updateCoverRect(rect);
                     }
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper = homeFragment.exposureHelper;
@@ -266,9 +266,9 @@ public final class HomeFragmentCallback2 implements Function1 {
                 FloorModule floorModule2 = homeCardManager2 != null ? homeCardManager2.getFloor("1004") : null;
                 HotSearchFloor hotSearchFloor3 = floorModule2 instanceof HotSearchFloor ? (HotSearchFloor) floorModule2 : null;
                 if (hotSearchFloor3 != null) {
-                    BaseRecyclerAdapter baseRecyclerAdapter2 = (AdView) hotSearchFloor3.getPresenter();
+                    ExposureAdapter baseRecyclerAdapter2 = (ExposureAdapter) hotSearchFloor3.getPresenter();
                     if (baseRecyclerAdapter2 != null) {
-                        baseRecyclerAdapter2.onItemMoved(num, i8);
+                        baseRecyclerAdapter2.updateEffectiveArea(num, i8);
                     }
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper2 = homeFragment.exposureHelper;
