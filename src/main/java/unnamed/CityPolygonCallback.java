@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CityPolygonCallback extends SnapshotCallback {
     @Override
-    public final void onSnapshot(SnapshotResponse snapshotResponse) {
+    public final void onSnapshotResponse(SnapshotResponse snapshotResponse) {
         Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
         // A missing key yields the default empty value.
         String string = snapshotResponse.d.getString("cityPolygonData", "");

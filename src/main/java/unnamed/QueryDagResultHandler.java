@@ -33,9 +33,9 @@ public final class QueryDagResultHandler extends SnapshotCallback {
     }
 
     @Override
-    public final void onSnapshot(SnapshotResponse snapshotResponse) {
+    public final void onSnapshotResponse(SnapshotResponse snapshotResponse) {
         Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
-        LogUtils.INSTANCE.i("UIAgentHelper", Strings.concat("snapshotQuery result:", snapshotResponse.d.getString("QueryDagInfo")));
+        LogUtils.INSTANCE.i("UIAgentHelper", StringUtils3.concat("snapshotQuery result:", snapshotResponse.d.getString("QueryDagInfo")));
         String string = snapshotResponse.d.getString("QueryDagInfo");
         // When the key is absent nothing happens, so the continuation is never resumed and no
         // report is sent.
@@ -53,7 +53,7 @@ public final class QueryDagResultHandler extends SnapshotCallback {
             String str = this.sessionId;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((QueryDagInfo) it.next()).sessionId = str;
+                ((QueryDagInfo) it.next()).setSessionId(str);
             }
             this.continuation.resumeWith(list);
             QueryDagInfo firstInfo = (QueryDagInfo) CollectionsKt.firstOrNull(list);
@@ -61,7 +61,7 @@ public final class QueryDagResultHandler extends SnapshotCallback {
             // otherwise "12", including for an empty list.
             String str2 = "2";
             if (firstInfo != null) {
-                String instructionCode = firstInfo.instructionCode;
+                String instructionCode = firstInfo.getInstructionCode();
                 if (instructionCode != null && instructionCode.length() != 0) {
                     str2 = "1";
                 }

@@ -18,7 +18,7 @@ public final class SupportQueryCallback extends SnapshotCallback {
     }
 
     @Override
-    public final void e(SnapshotResponse snapshotResponse) {
+    public final void onSnapshotResponse(SnapshotResponse snapshotResponse) {
         Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
         String supportResult = snapshotResponse.d.getString("supportResult");
         LogUtils.INSTANCE.i("UIAgentHelper", "supportQuery receive result:" + snapshotResponse.c + "," + supportResult);
