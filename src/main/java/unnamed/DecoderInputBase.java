@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 
 import java.nio.Buffer;
@@ -14,7 +16,7 @@ public class DecoderInputBase extends TypedFlags {
     public final int paddingSize;
     public ByteBuffer supplementalData;
     public long timeUs;
-    public final EncryptedBuffer cryptoInfo = new EncryptedBuffer(1);
+    public final CryptoInfo cryptoInfo = new CryptoInfo();
     public final int allocationMode;
 
     public boolean written;

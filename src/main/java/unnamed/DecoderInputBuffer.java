@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import androidx.media3.common.MediaLibraryInfo;
 
 import java.nio.ByteBuffer;
@@ -11,7 +13,7 @@ import java.nio.ByteBuffer;
 public class DecoderInputBuffer extends TypedFlags {
     public final int bufferMode;
     public final int paddingSize;
-    public final EncryptedBuffer encryptedBuffer = new EncryptedBuffer(0);
+    public final CryptoInfo encryptedBuffer = new CryptoInfo();
     public ByteBuffer data;
     public boolean endOfStream;
     public ByteBuffer supplementalData;

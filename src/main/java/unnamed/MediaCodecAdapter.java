@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import androidx.media3.common.util.Util;
 
 import android.media.MediaCodec;
@@ -119,10 +121,10 @@ public final class MediaCodecAdapter implements CodecInterface {
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, EncryptedBuffer buffer, long presentationTimeUs) {
+    public void queueSecureInputBuffer(int index, CryptoInfo buffer, long presentationTimeUs) {
         // The offset and the flags are both fixed at zero for encrypted input.
         codec.queueSecureInputBuffer(
-                index, 0, buffer.frameworkCryptoInfo, presentationTimeUs, 0);
+                index, 0, buffer.getFrameworkCryptoInfo(), presentationTimeUs, 0);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
@@ -116,11 +118,11 @@ public final class MediaCodecAdapterImpl implements CodecAdapter {
     }
 
     @Override
-    public final void queueSecureInputBuffer(int i, EncryptedBuffer encryptedBuffer, long j) {
+    public final void queueSecureInputBuffer(int i, CryptoInfo encryptedBuffer, long j) {
         MediaCodec mediaCodec = codec;
-        int cryptoSize = encryptedBuffer.size;
+        int cryptoSize = encryptedBuffer.numSubSamples;
         // Offset and flags are always 0.
-        mediaCodec.queueSecureInputBuffer(i, 0, encryptedBuffer.cryptoInfo, j, 0);
+        mediaCodec.queueSecureInputBuffer(i, 0, encryptedBuffer.getFrameworkCryptoInfo(), j, 0);
     }
 
     @Override
