@@ -41,10 +41,10 @@ public final class DldFileCheckCoroutine2 extends SuspendLambda implements Funct
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         try {
-            String json = PrefsHolder.store.getDldFilesJson();
+            String json = PrefsHolder.INSTANCE.getRecentDownloadFileInfo();
             // Report the corner mark only when at least one download is recorded
             if (!StringsKt.isBlank(json) && new JSONArray(json).length() > 0) {
-                Analytics.reportEvent("H10", "corner_mark", "downloadManage", "0", null, null, null, 112);
+                AnalyticsHolder.reportGuide("H10", "corner_mark", "downloadManage", "0");
             }
         } catch (JSONException e) {
             LogUtils logUtils = LogUtils.INSTANCE;
