@@ -43,20 +43,20 @@ public final class ExposureWaitContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
-        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean spTrackingBean = new SpTrackingBean();
         SpTrackingBean waitExposure = TrackingController.allWaitExposure;
         synchronized (waitExposure) {
-            spTrackingBean.beans.addAll(waitExposure.beans);
+            spTrackingBean.getBeans().addAll(waitExposure.getBeans());
         }
-        List<TrackingBean> list = spTrackingBean.beans;
+        List<TrackingBean> list = spTrackingBean.getBeans();
         int myPid = Process.myPid();
         if (!list.isEmpty()) {
             Iterator<TrackingBean> it = list.iterator();
             while (it.hasNext()) {
                 TrackingBean trackingBean = (TrackingBean) it.next();
-                Integer pid = trackingBean.pid;
+                Integer pid = trackingBean.getPid();
                 if (pid == null || pid.intValue() != myPid) {
-                    TrackingController.reportWaitExposure(trackingBean);
+                    TrackingController.reportFromBean(trackingBean);
                 }
             }
         }

@@ -27,11 +27,11 @@ public final class PushTokenCallback implements HonorPushCallback {
                 // Failures resume with a value instead of an exception, so the waiting coroutine
                 // never has to catch one.
                 LogUtils.INSTANCE.e("PushTokenManager", "deletePushToken failed", str);
-                CoroutineUtils.resume(Boolean.FALSE, cancellableContinuation);
+                cancellableContinuation.resumeWith(Boolean.FALSE);
                 return;
             default:
                 LogUtils.INSTANCE.w("PushTokenManager", "getPushToken failed %s", str);
-                CoroutineUtils.resume(null, cancellableContinuation);
+                cancellableContinuation.resumeWith(null);
                 return;
         }
     }
@@ -44,12 +44,12 @@ public final class PushTokenCallback implements HonorPushCallback {
             case 0:
                 Void ignored = (Void) obj;
                 LogUtils.INSTANCE.i("PushTokenManager", "deletePushToken success.");
-                CoroutineUtils.resume(Boolean.TRUE, cancellableContinuation);
+                cancellableContinuation.resumeWith(Boolean.TRUE);
                 return;
             default:
                 String str = (String) obj;
                 LogUtils.INSTANCE.specialLog("PushTokenManager", "getPushToken success %s", str);
-                CoroutineUtils.resume(str, cancellableContinuation);
+                cancellableContinuation.resumeWith(str);
                 return;
         }
     }
