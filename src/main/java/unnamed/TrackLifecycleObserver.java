@@ -24,7 +24,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
     public void onCreate(Bundle savedInstanceState) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Lazy lazyValue = SearchTrackUtils.sceneIdMap;
-        long j = elapsedRealtime - SearchTrackUtils.lastReportTime;
+        long j = elapsedRealtime - StartupTime.startTime;
         LogUtils.INSTANCE.i("LifecycleObserverForTrack", "onCreate, applicationToActivityTime : " + j + "  isColdLaunch: " + AppContextHolder2.initialized);
         // Cold only when already initialized and reached within 1000 ms of the last recorded time;
         // 1001 ms counts as warm.
@@ -62,7 +62,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
         if (!z) {
             Lazy lazyValue = SearchTrackUtils.sceneIdMap;
             // Warm starts reset the baseline so startTime measures from onStart.
-            SearchTrackUtils.lastReportTime = SystemClock.elapsedRealtime();
+            StartupTime.startTime = SystemClock.elapsedRealtime();
         }
     }
 
@@ -75,7 +75,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
     }
 
     @Override
-    public void onSaveInstance(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
 
     public static void reportStartType(String type) {
         // Elapsed time is read before the device check, although skipped devices discard it.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - SearchTrackUtils.lastReportTime;
+        long elapsedRealtime = SystemClock.elapsedRealtime() - StartupTime.startTime;
         LogUtils logUtils = LogUtils.INSTANCE;
         if (DeviceUtil2.isEnabledR()) {
             return;
