@@ -3,13 +3,16 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kind picks the handler: 0 handles query strings, and any other value handles picked
  * SearchWordData.
  */
-public final class SearchInputCollector implements ValueCollector {
+public final class SearchInputCollector implements FlowCollector {
 
     public final int kind;
 
@@ -21,23 +24,23 @@ public final class SearchInputCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object obj2;
         Boolean bool;
-        SearchInputView searchInputView;
-        VoidResult unit = VoidResult.INSTANCE;
+        SearchBoxView searchInputView;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         SearchController searchController = this.presenter;
         switch (i2) {
             case 0:
                 String str = (String) obj;
-                SearchInputView searchInputView2 = searchController.activity.searchBar;
+                SearchBoxView searchInputView2 = searchController.activity.searchBar;
                 // A search starts only when the emitted text still equals the bar's query. With no
                 // search bar, the comparison is against the string "null".
                 if (!Intrinsics.areEqual(str, String.valueOf(searchInputView2 != null ? searchInputView2.getQuery() : null))) {
                     LogUtils.INSTANCE.i("BasePagePresenter", "val not new, don't search");
                 } else {
-                    ResultHandler.handle(SearchController.startSearch(this.presenter, str, false, false, null, null, "getToSearch", 94));
+                    SearchController.performSearchWithDefaults(this.presenter, str, false, false, null, null, "getToSearch", 94);
                 }
                 return unit;
             default:
