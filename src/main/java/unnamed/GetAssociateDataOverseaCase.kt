@@ -4,9 +4,9 @@ import com.hihonor.search.utils.LogUtils
 
 class GetAssociateDataOverseaCase : Processor() {
 
-    override suspend fun execute(useCase2: ViewHolderFactory) {
+    override suspend fun execute(useCase2: ViewHolderFactory): Any? {
         // Any other request type makes this cast throw ClassCastException.
-        executeUseCase(useCase2 as GetAssociateDataOverseaRequest)
+        return executeUseCase(useCase2 as GetAssociateDataOverseaRequest)
     }
 
     suspend fun executeUseCase(request: GetAssociateDataOverseaRequest) {
@@ -15,14 +15,14 @@ class GetAssociateDataOverseaCase : Processor() {
             "executeUseCase, thread: " + Thread.currentThread().name
         )
 
-        val response = MatchPageController.queryAssociateData(request.queryWord)
+        val response = MatchPageController.instance.fetchSuggestions(request.queryWord)
 
         // A result is built even for a null response; its code then keeps its default.
-        val result: BaseResult2 = ResponseData(request.queryWord, response)
+        val result = AssociateOverseaResponse(request.queryWord, response)
 
         // A non-null list marks the result as successful
         if (response != null) {
-            result.code = 0
+            result.error = 0
         }
 
         result.request = request

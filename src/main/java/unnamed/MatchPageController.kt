@@ -35,11 +35,6 @@ import org.json.JSONObject
 
 @Suppress("TooManyFunctions")
 object MatchPageController : ComponentDataSource {
-    /** The controller itself, under the name some Kotlin callers read it by. */
-    val instance: MatchPageController
-        get() = this
-
-
     /** The object itself, under the name most callers (Kotlin and Java) read it by. */
     @JvmField
     val instance: MatchPageController = this
