@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ class HotSearchDiffJob(
         try {
             // The diff is computed off the main thread against the current items and the client's
             // latest list, so the adapter receives only the changes.
-            val diffResult = NetworkUtils2.calculateDiff(
+            val diffResult = DiffUtil.calculateDiff(
                 HotSearchDiffCallback2(items, client.hotSearchItems)
             )
             // The diff is applied on the main thread.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public abstract class NumberParser extends TextBuilders {
     public static Double toDoubleOrNull(String str) {
@@ -31,7 +32,7 @@ public abstract class NumberParser extends TextBuilders {
 
     public static Integer toIntOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        NetworkUtils2.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -99,7 +100,7 @@ public abstract class NumberParser extends TextBuilders {
 
     public static Long toLongOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        NetworkUtils2.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;

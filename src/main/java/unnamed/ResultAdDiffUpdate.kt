@@ -23,7 +23,7 @@ class ResultAdDiffUpdate
                 ResultAdDiffCallback(items, newList.toMutableList())
 
             // 1. 执行耗时的比对计算
-            val diffResult = NetworkUtils2.calculateDiff<Any, Any>(callback)
+            val diffResult = DiffUtil.calculateDiff(callback)
 
             // 2. 切回主线程执行 UI 更新
             withContext(Dispatchers.Main) {
