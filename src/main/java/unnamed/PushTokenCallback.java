@@ -27,11 +27,11 @@ public final class PushTokenCallback implements HonorPushCallback {
                 // Failures resume with a value instead of an exception, so the waiting coroutine
                 // never has to catch one.
                 LogUtils.INSTANCE.e("PushTokenManager", "deletePushToken failed", str);
-                cancellableContinuation.resumeWith(Boolean.FALSE);
+                CoroutineUtils.resumeSafely(Boolean.FALSE, cancellableContinuation);
                 return;
             default:
                 LogUtils.INSTANCE.w("PushTokenManager", "getPushToken failed %s", str);
-                cancellableContinuation.resumeWith(null);
+                CoroutineUtils.resumeSafely(null, cancellableContinuation);
                 return;
         }
     }
@@ -44,12 +44,12 @@ public final class PushTokenCallback implements HonorPushCallback {
             case 0:
                 Void ignored = (Void) obj;
                 LogUtils.INSTANCE.i("PushTokenManager", "deletePushToken success.");
-                cancellableContinuation.resumeWith(Boolean.TRUE);
+                CoroutineUtils.resumeSafely(Boolean.TRUE, cancellableContinuation);
                 return;
             default:
                 String str = (String) obj;
                 LogUtils.INSTANCE.specialLog("PushTokenManager", "getPushToken success %s", str);
-                cancellableContinuation.resumeWith(str);
+                CoroutineUtils.resumeSafely(str, cancellableContinuation);
                 return;
         }
     }
