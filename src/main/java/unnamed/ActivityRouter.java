@@ -310,7 +310,7 @@ public abstract class ActivityRouter {
 
     public static final boolean isMindMapUrl(String request) {
         // The second pattern contains the first, so only the first check can change the result.
-        return (request != null && StringUtils2.containsText(request, "/honor-search-ai-search/mind-map/", false)) || (request != null && StringUtils2.containsText(request, "/honor-search-ai-search/mind-map/#/", false));
+        return (request != null && StringsKt.contains(request, "/honor-search-ai-search/mind-map/", false)) || (request != null && StringsKt.contains(request, "/honor-search-ai-search/mind-map/#/", false));
     }
 
     public static final boolean isDownloadUrl(String request) {

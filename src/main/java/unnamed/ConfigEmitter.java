@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.Moshi;
@@ -27,11 +29,11 @@ public final class ConfigEmitter implements Emitter {
         if (obj instanceof EscapeConfig) {
             EscapeConfig escapeConfig = (EscapeConfig) obj;
             String localSearch = escapeConfig.localSearch;
-            if (!(localSearch == null || StringUtils2.isEmpty(localSearch))) {
+            if (!(localSearch == null || TextUtils.isEmpty(localSearch))) {
                 LowFreqSearchConfigController.handleLocalSearchConfig(escapeConfig.localSearch, false, true);
             }
             String switchConfig = escapeConfig.switchConfig;
-            if (!(switchConfig == null || StringUtils2.isEmpty(switchConfig))) {
+            if (!(switchConfig == null || TextUtils.isEmpty(switchConfig))) {
                 String switchConfig2 = switchConfig == null ? "" : switchConfig;
                 Object result;
                 try {
@@ -51,7 +53,7 @@ public final class ConfigEmitter implements Emitter {
                 }
             }
             String terminalAggrConfig = escapeConfig.terminalAggrConfig;
-            if (!(terminalAggrConfig == null || StringUtils2.isEmpty(terminalAggrConfig))) {
+            if (!(terminalAggrConfig == null || TextUtils.isEmpty(terminalAggrConfig))) {
                 Object handleRemoteConfig = ConfigController.INSTANCE.handleRemoteConfig(terminalAggrConfig == null ? "" : terminalAggrConfig, continuation2);
                 // If the remote config handling suspends, that marker must be returned so the
                 // coroutine can resume later.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
@@ -30,7 +32,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         // A launcher entry with no tag reports exposure straight away, because no gesture tag will
         // arrive to drive an animation.
-        if (this.fromLauncher && StringUtils2.isNullOrEmpty(this.fromTag)) {
+        if (this.fromLauncher && TextUtils.isEmpty(this.fromTag)) {
             trace("15", "launcherLostNewIntent", true);
             getExposureReporter().reportExposure(getHeaderView(), getBodyView(), getRootView(), this.fromTag, true,
                     false);
@@ -144,7 +146,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         String string = this.fromTag;
         // With no stored tag, the tag is read again from the activity intent.
-        if (StringUtils2.isNullOrEmpty(string)) {
+        if (TextUtils.isEmpty(string)) {
             Set set = HomeAnimActivity.launcherTags;
             string = AppSearchHelper.readFromTag(homeAnimActivity.getIntent());
         }

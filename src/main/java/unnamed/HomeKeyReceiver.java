@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.collections.ArraysKt;
 
 import kotlin.collections.CollectionsKt;
@@ -199,7 +201,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                     HomeReceiverHolder homeReceiverHolder = (HomeReceiverHolder) obj;
                     // Screen-off is handled only when the receiver's context is a HomeActivity; it
                     // posts SCREEN_OFF and replaces any pending timer job.
-                    if (StringUtils2.textEquals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
+                    if (StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
                         LiveEventBus.INSTANCE.get("SCREEN_OFF", Object.class).post("SCREEN_OFF");
                         Object systemService = ((HomeActivity) context).getSystemService("power");
                         PowerManager powerManager = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
@@ -147,7 +149,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
             String joinToString = CollectionsKt.joinToString(arrayList2, ",", null, null, 0, null, null, 62);
             BooleanFlag hasNewDataRef = this.$hasNewData;
             boolean z = false;
-            if (!StringUtils2.isNullOrEmpty(joinToString) && !HotExchangeController.lastAppKeys.contains(joinToString)) {
+            if (!TextUtils.isEmpty(joinToString) && !HotExchangeController.lastAppKeys.contains(joinToString)) {
                 z = true;
             }
             hasNewDataRef.value = z;

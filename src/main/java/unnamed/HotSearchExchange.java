@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
@@ -131,7 +133,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             String joined = CollectionsKt.joinToString(arrayList, ",", null, null, 0, null, null, 62);
             // A set counts as changed only when its joined package names are non-empty and not
             // shown before.
-            this.changed.value = !StringUtils2.isNullOrEmpty(joined) && !HotExchangeController.lastWordKeys.contains(joined);
+            this.changed.value = !TextUtils.isEmpty(joined) && !HotExchangeController.lastWordKeys.contains(joined);
             if (this.forceRefresh.value && this.changed.value) {
                 // A forced refresh that finds a new set forgets the earlier keys.
                 HotExchangeController.lastWordKeys.clear();

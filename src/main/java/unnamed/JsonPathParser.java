@@ -195,7 +195,7 @@ public abstract class JsonPathParser {
                                         break;
                                     }
                                     String candidate = (String) iterator.next();
-                                    if (StringUtils2.containsText(enumValue, candidate, false)) {
+                                    if (StringsKt.contains(enumValue, candidate, false)) {
                                         break;
                                     }
                                     operatorIndex++;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.collections.EmptySet;
 
 import java.util.Set;
@@ -66,7 +68,7 @@ public final class TableObserver2 {
             if (length == 1) {
                 for (String table : tables) {
                     // Stops at the first match and reports the single observed name.
-                    if (StringUtils2.startsWithIgnoreCase(table, names[0], true)) {
+                    if (StringsKt.startsWith(table, names[0], true)) {
                         result = this.observedTables;
                         break;
                     }
@@ -75,7 +77,7 @@ public final class TableObserver2 {
                 ArrayListBuilder builder = new ArrayListBuilder();
                 for (String table : tables) {
                     for (String name : names) {
-                        if (StringUtils2.startsWithIgnoreCase(name, table, true)) {
+                        if (StringsKt.startsWith(name, table, true)) {
                             builder.add(name);
                         }
                     }

@@ -181,7 +181,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             // Without a body, GET carries body tokens as query parameters and other methods carry
             // them as headers.
             if (body == null) {
-                if (StringUtils2.textEquals(method, "GET", true)) {
+                if (StringsKt.equals(method, "GET", true)) {
                     for (Map.Entry entry : (Set<Map.Entry>) bodyParts.entrySet()) {
                         urlBuilder.setQueryParameter((String) entry.getKey(), (String) entry.getValue());
                     }
@@ -312,7 +312,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         if (tokenMap == null || tokenMap.isEmpty()) {
             return chain.proceed(request);
         }
-        if (v82.X(mediaType) || StringUtils2.textEquals(request.method(), "GET", true)) {
+        if (v82.X(mediaType) || StringsKt.equals(request.method(), "GET", true)) {
             HashMap tokensByProvider = new HashMap();
             for (TokenProvider provider : (Set<TokenProvider>) tokenMap.keySet()) {
                 ConcurrentHashMap tokens = ((DefaultTokenProvider) provider).getTokens(false);

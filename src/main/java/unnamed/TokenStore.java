@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
@@ -34,7 +36,7 @@ public final class TokenStore implements TokenProvider {
                 String aliasName = "ALIAS_ACCOUNT";
 
                 String stored = AiLog.readPref(context, keyPrefix, keyName, defaultValue);
-                if (!StringUtils2.isNullOrEmpty(stored)) {
+                if (!TextUtils.isEmpty(stored)) {
                     String decrypted = ViewFinder.decrypt(aliasName, stored);
                     this.tokenCache.put("token-v3", decrypted);
 

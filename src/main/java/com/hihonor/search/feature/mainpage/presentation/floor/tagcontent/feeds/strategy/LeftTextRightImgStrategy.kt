@@ -20,7 +20,6 @@ import unnamed.ResultFeedLeftTextRightImgBinding
 import unnamed.ScreenUtils
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
-import unnamed.StringUtils2
 
 @NBSInstrumented
 /**
@@ -54,7 +53,7 @@ class LeftTextRightImgStrategy :
         // set in both branches because a recycled holder may still show the previous item's icon.
         if (source.cpBrand == null ||
             iconUrl == null ||
-            StringUtils2.isEmpty(iconUrl)
+            iconUrl.isEmpty()
         ) {
             resultFeedBinding.ivFeedCp.visibility = View.GONE
         } else {

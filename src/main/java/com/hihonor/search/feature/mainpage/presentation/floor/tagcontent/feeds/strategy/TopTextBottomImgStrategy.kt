@@ -21,7 +21,6 @@ import unnamed.ResultFeedTopTextBottomImgBinding
 import unnamed.ScreenUtils
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
-import unnamed.StringUtils2
 import unnamed.TrackClickListener
 
 @NBSInstrumented
@@ -56,7 +55,7 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
         // item's brand icon.
         if (source.cpBrand == null ||
             iconUrl == null ||
-            StringUtils2.isEmpty(iconUrl)
+            iconUrl.isEmpty()
         ) {
             resultFeedBinding.ivFeedCp.visibility = View.GONE
         } else {
