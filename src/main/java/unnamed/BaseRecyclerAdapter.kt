@@ -7,12 +7,15 @@ import androidx.viewbinding.ViewBinding
 /**
  * A list adapter over view bindings: each row is a BindingViewHolder3 over the binding that
  * createBinding makes; a bind with payloads goes to bindPayloads, a full bind to bindItem, and the
- * row count is getRowCount. Written from its subclasses (AiHotWordAdapter, ThirdAppAdapter,
- * BaseCardAdapter).
+ * row count is getRowCount (or getItemCount where a subclass answers that directly). Written from
+ * its subclasses (AiHotWordAdapter, ThirdAppAdapter, BaseCardAdapter and the AI answer page's card
+ * adapters over it: AiHintAdapter, AiServiceFloorAdapter, AisoPoiAdapter, AisoReferencesAdapter,
+ * AiReferenceAdapter, HomeDeclarationViewHolderAdapter). The card adapters' own names for the same
+ * steps (onCreateViewHolder(parent), convert, onBindViewHolderPayloads, getViewType) point here.
  */
 abstract class BaseRecyclerAdapter : RecyclerView.Adapter<BindingViewHolder3>() {
 
-    abstract fun getRowCount(): Int
+    open fun getRowCount(): Int = 0
 
     abstract fun createBinding(parent: ViewGroup): ViewBinding
 
@@ -22,7 +25,16 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<BindingViewHolder3>() 
         bindItem(holder, position)
     }
 
+    /** The one view type of the adapter's rows (a card adapter shows one kind of row). */
+    open fun getItemViewType(): Int = 0
+
+    /** The page that shows the card is gone: subclasses drop their observers. */
+    open fun onDestroy() {
+    }
+
     override fun getItemCount(): Int = getRowCount()
+
+    override fun getItemViewType(position: Int): Int = getItemViewType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3 =
         BindingViewHolder3(createBinding(parent))

@@ -43,7 +43,7 @@ public final class ExposureWaitContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
-        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean spTrackingBean = new SpTrackingBean();
         SpTrackingBean waitExposure = TrackingController.allWaitExposure;
         synchronized (waitExposure) {
             spTrackingBean.getBeans().addAll(waitExposure.getBeans());
@@ -56,7 +56,7 @@ public final class ExposureWaitContinuation extends SuspendLambda implements Fun
                 TrackingBean trackingBean = (TrackingBean) it.next();
                 Integer pid = trackingBean.getPid();
                 if (pid == null || pid.intValue() != myPid) {
-                    TrackingController.reportWaitExposure(trackingBean);
+                    TrackingController.reportFromBean(trackingBean);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.utils.LogUtils
 import androidx.recyclerview.widget.DiffUtil
