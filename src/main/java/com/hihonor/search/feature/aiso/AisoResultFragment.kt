@@ -29,7 +29,6 @@ import unnamed.AdapterList
 import unnamed.AiHeadAdapter
 import unnamed.AisoResultObserver
 import unnamed.AppConfigSwitch
-import unnamed.AskDialogInfo
 import unnamed.ContextThemeHelper
 import unnamed.ContextUtils
 import unnamed.CoroutineLauncher
@@ -39,12 +38,13 @@ import unnamed.DrawableUtils
 import unnamed.ExposureListener
 import unnamed.FragmentResultAisoBinding
 import unnamed.ListUtils
-import unnamed.NoticeClickListener
-import unnamed.NoticeConfig
+import unnamed.ClickListener
+import unnamed.CounterHolder
 import unnamed.PlaybackInfo
 import unnamed.SearchTrackUtil
 import unnamed.ServiceLocator
 import unnamed.TextStyleUtils
+import unnamed.ThenAskInfo
 import unnamed.TtsSpeaker
 import unnamed.ViewExposureEvent
 import unnamed.collectWithLifecycle
@@ -227,7 +227,7 @@ class AisoResultFragment :
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
                                     ?: ServiceLocator.currentSession().webReqId
-                                val info = AskDialogInfo(
+                                val info = ThenAskInfo(
                                     llcode,
                                     llcode,
                                     title,
@@ -434,28 +434,28 @@ class AisoResultFragment :
         DrawableUtils.setCornerBackground(binding?.container, radius, null, 11, null, 10)
         binding?.noticeView?.apply {
             setBlankClickable(false)
-            val networkConfig = NoticeConfig()
-            networkConfig.iconRes = R.drawable.ic_wlan_aiso
-            networkConfig.textRes = R.string.notice_view_network_disconnected
-            networkConfig.buttonTextRes.put(0, R.string.common_set_network)
-            val serverConfig = NoticeConfig()
-            serverConfig.iconRes = R.drawable.ic_wlan_aiso
-            serverConfig.textRes = R.string.common_server_disconnected
-            val emptyConfig = NoticeConfig()
-            emptyConfig.iconRes = R.drawable.ic_aiso_logo
-            emptyConfig.textRes = R.string.aiso_hint_no_result
+            val networkConfig = CounterHolder()
+            networkConfig.missCount = R.drawable.ic_wlan_aiso
+            networkConfig.hitCount = R.string.notice_view_network_disconnected
+            networkConfig.privateMap.put(0, R.string.common_set_network)
+            val serverConfig = CounterHolder()
+            serverConfig.missCount = R.drawable.ic_wlan_aiso
+            serverConfig.hitCount = R.string.common_server_disconnected
+            val emptyConfig = CounterHolder()
+            emptyConfig.missCount = R.drawable.ic_aiso_logo
+            emptyConfig.hitCount = R.string.aiso_hint_no_result
             // notice types: 2 network lost, 4 server error, 5 no result
-            noticeConfigs.put(2, networkConfig)
-            noticeConfigs.put(4, serverConfig)
-            noticeConfigs.put(5, emptyConfig)
-            refreshNotice()
-            setClickListener(object : NoticeClickListener {
+            optionMap.put(2, networkConfig)
+            optionMap.put(4, serverConfig)
+            optionMap.put(5, emptyConfig)
+            refreshState()
+            clickListener = (object : ClickListener {
                 override fun onClick(view: View, buttonIndex: Int, noticeType: Int) {
                     // Only button 0 on the network-lost notice opens network settings; the other
                     // notice types have no button action.
                     if (buttonIndex == 0 && noticeType == 2) {
                         context?.let {
-                            ActivityLauncher.openNetworkSettings(it)
+                            ActivityLauncher.openWirelessSettings(it)
                         }
                     }
                 }
