@@ -405,6 +405,13 @@ public class AiHeadAdapter extends BaseCardAdapter {
         ttsManager.reset();
     }
 
+    /** Every queued sentence has been spoken: the floor's speech state goes back to idle. */
+    public void onSpeakDone() {
+        ttsPausedFlag = false;
+        playIndex = 0;
+        updateRunnable(0);
+    }
+
     public void scheduleUpdate() {
         updateRunnable(0);
     }

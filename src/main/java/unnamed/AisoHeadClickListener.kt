@@ -224,8 +224,8 @@ class AisoHeadClickListener(
                     // alive.
                     adapter.ttsCallbackRef = TtsCallbackRef(WeakReference(textContentView))
 
-                    adapter.ttsDoneListenerA = AdapterPlayDoneListener(adapter)
-                    adapter.ttsDoneListenerB = AdapterPlayDoneListener(adapter)
+                    adapter.ttsDoneListenerA = PlayDoneListener(adapter)
+                    adapter.ttsDoneListenerB = PlayDoneListener(adapter)
 
                     // Page change restore data
                     val isManagerAlive =

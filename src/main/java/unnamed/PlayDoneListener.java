@@ -63,6 +63,16 @@ public final class PlayDoneListener {
         InfoFlowConfig.reportEvent(ServiceLocator.getSecondary(), "881301176", linkedHashMap);
     }
 
+    /** Speech stopped or finished: the sentence highlighter and the play timer stop. */
+    public void onPlayDone() {
+        if (host.highlightRunnable != null) {
+            host.mainHandler.removeCallbacks(host.highlightRunnable);
+        }
+        if (host.playTimer != null) {
+            host.playTimer.cancel(null);
+        }
+    }
+
     public void startVoiceTask(String text) {
         TtsSentenceHighlighter highlightTask = new TtsSentenceHighlighter(this.host, text);
         // The host keeps a reference to the posted highlighter.

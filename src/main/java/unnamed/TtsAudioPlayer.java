@@ -5,6 +5,7 @@ import kotlinx.coroutines.Job;
 import android.media.AudioTrack;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,6 +20,12 @@ public final class TtsAudioPlayer {
     public int pausePosition;
     public boolean playing;
     public Job pendingJob;
+    /** Byte offset in the clip where playback starts (a restored position). */
+    public int byteOffset;
+    /** Run when the clip has played to its end, and when playback is stopped for good. */
+    public Function0 onComplete;
+    public Function0 onStop;
+    public long startTime;
 
     public TtsAudioPlayer(Function1 function1) {
         this.pauseCallback = function1;

@@ -5,7 +5,6 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.AudioTrack
 import com.hihonor.intelligent.voicekit.SpeechSynthesizerStreamWrapper
-import com.hihonor.search.feature.aiso.AisoResultFragment
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.launch
 import java.util.LinkedList
@@ -127,7 +126,7 @@ class TtsSpeaker {
         if (vData != null) {
             LogUtils.i(TAG, "processNextText Restore: $restore currentAudio: ${currentAudio?.size} nextAudio: ${nextAudio?.size} currentPosition: $offset")
             if (vData.isNotEmpty()) {
-                val playStateListener = AisoResultFragment
+                val playStateListener: (Boolean) -> Unit = { playing -> LogUtils.i(TAG, "playing: $playing") }
                 val player = TtsAudioPlayer(playStateListener)
                 audioPlayer = player
                 val completeListener = TtsPlayListener(this)
@@ -160,7 +159,7 @@ class TtsSpeaker {
                             AudioFocusRequest.Builder(2)
                                 .setAudioAttributes(attributes)
                                 .setAcceptsDelayedFocusGain(true)
-                                .setOnAudioFocusChangeListener(AudioFocusChangeHandler(player, 1))
+                                .setOnAudioFocusChangeListener(AudioFocusListener(player, 1))
                                 .build()
                         )
                         player.playing = true
