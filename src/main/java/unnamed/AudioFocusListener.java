@@ -53,12 +53,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                             }
                         } else if (ttsAudioPlayer.playing) {
                             LogUtils utils = LogUtils.INSTANCE;
-                            PlayerHolder playerHolder = ttsAudioPlayer.pendingJob;
+                            TtsPlayListener playerHolder = ttsAudioPlayer.onStop instanceof TtsPlayListener ? (TtsPlayListener) ttsAudioPlayer.onStop : null;
                             if (playerHolder != null) {
-                                TtsSpeaker ttsSpeaker = playerHolder.speaker;
-                                PlayDoneListener playDoneListener = ttsSpeaker.callback;
+                                TtsSpeaker ttsSpeaker = playerHolder.getSpeaker();
+                                PlayDoneListener playDoneListener = ttsSpeaker.getCallback();
                                 if (playDoneListener != null) {
-                                    AiHeadAdapter aiHeadAdapter = playDoneListener.adapter;
+                                    AiHeadAdapter aiHeadAdapter = playDoneListener.host;
                                     PlayDoneListener adapterListener = aiHeadAdapter.playDoneListener;
                                     if (adapterListener != null) {
                                         adapterListener.onPlayDone();
@@ -74,12 +74,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                         }
                     } else if (ttsAudioPlayer.playing) {
                         LogUtils utils = LogUtils.INSTANCE;
-                        PlayerHolder transientHolder = ttsAudioPlayer.pendingJob;
+                        TtsPlayListener transientHolder = ttsAudioPlayer.onStop instanceof TtsPlayListener ? (TtsPlayListener) ttsAudioPlayer.onStop : null;
                         if (transientHolder != null) {
-                            TtsSpeaker transientSpeaker = transientHolder.speaker;
-                            PlayDoneListener transientListener = transientSpeaker.callback;
+                            TtsSpeaker transientSpeaker = transientHolder.getSpeaker();
+                            PlayDoneListener transientListener = transientSpeaker.getCallback();
                             if (transientListener != null) {
-                                AiHeadAdapter transientAdapter = transientListener.adapter;
+                                AiHeadAdapter transientAdapter = transientListener.host;
                                 PlayDoneListener transientAdapterListener = transientAdapter.playDoneListener;
                                 if (transientAdapterListener != null) {
                                     transientAdapterListener.onPlayDone();

@@ -14,14 +14,17 @@ public abstract class LayoutParamsBase extends ReplacementSpan implements LineHe
     public int radius;
     public int paddingX;
     public int width;
-    public int targetHeight;
+    public int height;
     public int paddingY;
+    /** Where the block sits in the text it replaces (character offsets, end exclusive). */
+    public int start;
+    public int end;
 
     public LayoutParamsBase(int i, int i2, int i3, int i4, int i5) {
         this.radius = i;
         this.paddingX = i2;
         this.width = i3;
-        this.targetHeight = i4;
+        this.height = i4;
         this.paddingY = i5;
     }
 
@@ -46,13 +49,13 @@ public abstract class LayoutParamsBase extends ReplacementSpan implements LineHe
         // A line height of zero or less, or a target height of zero or less, leaves the metrics
         // unchanged. This also avoids dividing by zero.
         if (i5 > 0) {
-            int i6 = this.targetHeight;
+            int i6 = this.height;
             // Worked example: ascent -20 and descent 5 give a height of 25. With a target of 50,
             // descent becomes round(5 * 2) = 10 and ascent becomes 10 - 50 = -40.
             if (i6 > 0) {
                 // Scale the line to the target height, keeping the descent proportion
                 fontMetricsInt.descent = Math.round(fontMetricsInt.descent * ((i6 * 1.0f) / i5));
-                fontMetricsInt.ascent = fontMetricsInt.descent - this.targetHeight;
+                fontMetricsInt.ascent = fontMetricsInt.descent - this.height;
             }
         }
     }
