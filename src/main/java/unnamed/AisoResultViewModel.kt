@@ -172,6 +172,8 @@ class AisoResultViewModel : AisoViewModel() {
     var lastEventTimestamp = -1L
     var thenAskCount = -1
     var lastFloorIndex = -1
+    /** False once the result page's view is gone (set by AisoResultFragment). */
+    var pageAlive = true
     val videoItems = ArrayList<VideoItem>()
     val richMediaItems = ArrayList<RichMedia>()
     val imageInfoMap = LinkedHashMap<String, List<ImageInfo>>()
@@ -1072,6 +1074,11 @@ class AisoResultViewModel : AisoViewModel() {
             firstPart, isAiMetaImage, codeStateSet, isAiNamiPics, progressText, adContent, sourceContent,
             currentIndex, thinkingText, personalSearch
         )
+    }
+
+    /** A new query arrives while an answer runs: the running answer ends (reason 3, reported). */
+    fun onNewQueryAnswerEnd() {
+        endSearch(3, true)
     }
 
     fun endSearch(reason: Int, report: Boolean) {

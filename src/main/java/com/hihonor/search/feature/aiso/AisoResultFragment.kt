@@ -61,6 +61,15 @@ class AisoResultFragment :
     ) {
     companion object {
         private const val TAG = "AiSoResFrag"
+        private const val VERSION_TAG = TAG
+
+        // Function codes of the answer floors (Function.code); "head" and "think" are the codes the
+        // view model and the result handler test, the others are named after their constants.
+        const val FUNCTION_CODE_HEAD = "head"
+        const val FUNCTION_CODE_THINK = "think"
+        const val FUNCTION_CODE_SUGGESTION = "suggestion"
+        const val FUNCTION_CODE_AISO_BOTTOM = "aiso_bottom"
+        const val FUNCTION_CODE_SYSTEM_EXCEPTION = "system_exception"
     }
 
     var exposureHelper: RecyclerViewExposureHelper? = null
@@ -107,22 +116,21 @@ class AisoResultFragment :
      * True when the newest head floor has an answer, an image map, or at least one image; with no
      * AdapterList or no head floor it is false.
      */
-    private val hasAskContent: Boolean
-        get() {
-            val ce = adapter1 ?: return false
-            val ldAdapter = ce.adapters ?: return false
-            val headAdapter = ldAdapter.firstOrNull { it is AiHeadAdapter } as? AiHeadAdapter
+    fun hasAskContent(): Boolean {
+        val ce = adapter1 ?: return false
+        val ldAdapter = ce.adapters ?: return false
+        val headAdapter = ldAdapter.firstOrNull { it is AiHeadAdapter } as? AiHeadAdapter
 
-            return headAdapter?.run {
-                if (!hasAnswer() && resultViewModel.imageMapStateView.value == null) {
-                    val imageInfo = resultViewModel.imageInfoStateView.value
-                    if (imageInfo?.images.isNullOrEmpty()) {
-                        return@run false
-                    }
+        return headAdapter?.run {
+            if (!hasAnswer() && resultViewModel.imageMapView.value == null) {
+                val imageInfo = resultViewModel.imageInfoStateView.value
+                if (imageInfo?.images.isNullOrEmpty()) {
+                    return@run false
                 }
-                true
-            } ?: false
-        }
+            }
+            true
+        } ?: false
+    }
 
     /**
      * Walks from the end to find the last head floor, then removes it and every floor after it,
@@ -166,18 +174,18 @@ class AisoResultFragment :
         // Unchecked cast: this throws if the fragment is hosted by any activity other than
         // HomeActivity.
         val activityCompat = activity as HomeActivity
-        val editTxt = activityCompat.searchEditText?.text.toString()
+        val editTxt = activityCompat.getEditText()?.text.toString()
         if (editTxt.isNotEmpty() && editTxt != resultViewModel.leftState.queryWord) {
             return
         }
         if (resultViewModel.isThenAskSupported()) {
-            activityCompat.searchEditText?.setText("")
-            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_INHERIT
-            activityCompat.searchEditText?.hint =
+            activityCompat.getEditText()?.setText("")
+            activityCompat.getEditText()?.textDirection = View.TEXT_DIRECTION_INHERIT
+            activityCompat.getEditText()?.hint =
                 TextStyleUtils.toHintText(getString(R.string.aiso_then_ask_custom_hint))
         } else {
-            activityCompat.searchEditText?.hint = ""
-            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_LTR
+            activityCompat.getEditText()?.hint = ""
+            activityCompat.getEditText()?.textDirection = View.TEXT_DIRECTION_LTR
             activityCompat.resetSearchBar()
         }
     }
@@ -189,7 +197,7 @@ class AisoResultFragment :
         if (stage !in 3 until 9 || resultViewModel.query != resultViewModel.leftState.queryWord) {
             resultViewModel.answerInProgress = false
             if (!resultViewModel.isThenAskSupported()) {
-                (activity as HomeActivity).searchEditText?.hint = ""
+                (activity as HomeActivity).getEditText()?.hint = ""
                 startAskSearch("onNewQuery ", answerEnd = true)
             } else {
                 val askCount = resultViewModel.floorFunctionList.count {
@@ -232,7 +240,7 @@ class AisoResultFragment :
                                     llcode,
                                     title,
                                     subtitle,
-                                    resultViewModel.firstTitle,
+                                    resultViewModel.getFirstTitle(),
                                     resultViewModel.thenAskCount.toString(),
                                 )
                                 val dialog = AiThenAskDialog(
@@ -382,7 +390,7 @@ class AisoResultFragment :
             )
         }
         if (resultViewModel.isThenAskSupported()) {
-            activity.searchEditText?.setText("")
+            activity.getEditText()?.setText("")
         }
     }
 
@@ -615,7 +623,7 @@ class AisoResultFragment :
 
         if (SearchTrackUtil.isEnabled) {
             resultViewModel.galleryStateView.observe(viewLifecycleOwner) {
-                if (hasAskContent) {
+                if (hasAskContent()) {
                     scrollToTop()
                 }
             }
