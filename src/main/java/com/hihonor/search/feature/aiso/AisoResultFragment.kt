@@ -191,7 +191,7 @@ class AisoResultFragment :
     }
 
     override fun submitQuery(pendingQuery: Query) {
-        val stage = resultViewModel.searchStage
+        val stage = resultViewModel.getSearchStage()
         // A new search starts right away when the stage is outside 3..8 or the box query no longer
         // matches the shown query; otherwise the query is treated as a possible follow-up ask.
         if (stage !in 3 until 9 || resultViewModel.query != resultViewModel.leftState.queryWord) {
@@ -204,7 +204,7 @@ class AisoResultFragment :
                     it?.code == "head"
                 }
                 // From stage 5 on, the follow-up starts directly without asking the user.
-                if (resultViewModel.searchStage >= 5) {
+                if (resultViewModel.getSearchStage() >= 5) {
                     startAskSearch("onNewQuery The Ask", answerEnd = true)
                 } else {
                     // With at most one head floor there is nothing to stop yet, so the page is
@@ -214,7 +214,7 @@ class AisoResultFragment :
                         startAskSearch("onNewQuery first Search", answerEnd = true)
                     } else {
                         val configSwitch = AppConfigSwitch
-                            .configSwitch.getValue(false, "key_switch_ai_stop_ask_config")
+                            .AI_SHORTCUT_CACHE.getValue(false, "key_switch_ai_stop_ask_config") as Boolean
                         // When the switch is on, the running answer is ended instead of prompting;
                         // the switch defaults to off if it is missing.
                         if (configSwitch) {
@@ -300,24 +300,24 @@ class AisoResultFragment :
         super.onDestroyView()
         // snapshot the speaker state so playback can continue once the view is recreated
         val speaker = ttsSpeaker
-        // Position in bytes is channels × written frames × 2 bytes per sample plus bytes still
-        // buffered; for example 2 channels, 1000 frames and 512 buffered bytes give 4512.
-        val playbackInfo = if (speaker.started.get()) {
+        // Position in bytes is channels × played frames × 2 bytes per sample plus the byte offset
+        // the clip started at; for example 2 channels, 1000 frames and offset 512 give 4512.
+        val playbackInfo = if (speaker.speaking.get()) {
             val player = speaker.audioPlayer
             val position = player?.let { p ->
-                p.audioTrack?.let { it.channelCount * p.writtenFrames * 2 + p.bufferedBytes } ?: 0
+                p.audioTrack?.let { it.channelCount * it.playbackHeadPosition * 2 + p.byteOffset } ?: 0
             }
             LogUtils.i(
                 "TtsSpeaker",
                 "savePlaybackInfo textQueue:${speaker.textQueue.size} currentAudio:${speaker.currentAudio?.size}" +
-                    " nextAudioData:${speaker.nextAudioData?.size} position $position",
+                    " nextAudioData:${speaker.nextAudio?.size} position $position",
             )
             // The queue and audio arrays are copied so the reset below cannot clear the saved
             // snapshot.
             PlaybackInfo(
                 LinkedList(speaker.textQueue),
                 speaker.currentAudio?.copyOf(),
-                speaker.nextAudioData?.copyOf(),
+                speaker.nextAudio?.copyOf(),
                 position ?: 0,
             )
         } else {
@@ -481,7 +481,7 @@ class AisoResultFragment :
                 val helper = RecyclerViewExposureHelper(
                     TAG,
                     rv,
-                    interceptor = ExposureListener(),
+                    onExposure = ExposureListener(),
                 )
                 helper.updateEffectiveAreaPercent(1)
                 exposureHelper = helper
@@ -636,7 +636,7 @@ class AisoResultFragment :
         resultViewModel.answerInProgress = savedInstanceState != null
         // A search starts on first creation when no answer stage 3..8 is active, or whenever the
         // query has changed.
-        if ((savedInstanceState == null && resultViewModel.searchStage !in 3 until 9) ||
+        if ((savedInstanceState == null && resultViewModel.getSearchStage() !in 3 until 9) ||
             resultViewModel.query != resultViewModel.leftState.queryWord
         ) {
             activity?.run {
