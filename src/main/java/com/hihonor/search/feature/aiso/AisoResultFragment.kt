@@ -214,7 +214,7 @@ class AisoResultFragment :
                         startAskSearch("onNewQuery first Search", answerEnd = true)
                     } else {
                         val configSwitch = AppConfigSwitch
-                            .AI_SHORTCUT_CACHE.getValue(false, "key_switch_ai_stop_ask_config") as Boolean
+                            .AI_SHORTCUT_CACHE.getValue(false, "key_switch_ai_stop_ask_config")
                         // When the switch is on, the running answer is ended instead of prompting;
                         // the switch defaults to off if it is missing.
                         if (configSwitch) {
@@ -439,7 +439,7 @@ class AisoResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-        DrawableUtils.setCornerBackground(binding?.container, radius, null, 11, null, 10)
+        DrawableUtils.setCornerBackground(binding?.rootView, radius, null, 11, null, 10)
         binding?.noticeView?.apply {
             setBlankClickable(false)
             val networkConfig = CounterHolder()
@@ -469,7 +469,7 @@ class AisoResultFragment :
                 }
             })
         }
-        binding?.resultList?.setDisableRequestChildFocus(true)
+        binding?.fragmentRecycler?.setDisableRequestChildFocus(true)
         recyclerView?.let { rv ->
             rv.layoutManager = SearchLinearLayoutManager(activity)
             // A fresh AdapterList is installed on every view creation; the lazy adapter field
