@@ -29,7 +29,6 @@ import unnamed.AdapterList
 import unnamed.AiHeadAdapter
 import unnamed.AisoResultObserver
 import unnamed.AppConfigSwitch
-import unnamed.AskDialogInfo
 import unnamed.ContextThemeHelper
 import unnamed.ContextUtils
 import unnamed.CoroutineLauncher
@@ -39,12 +38,13 @@ import unnamed.DrawableUtils
 import unnamed.ExposureListener
 import unnamed.FragmentResultAisoBinding
 import unnamed.ListUtils
-import unnamed.NoticeClickListener
-import unnamed.NoticeConfig
+import unnamed.ClickListener
+import unnamed.CounterHolder
 import unnamed.PlaybackInfo
 import unnamed.SearchTrackUtil
 import unnamed.ServiceLocator
 import unnamed.TextStyleUtils
+import unnamed.ThenAskInfo
 import unnamed.TtsSpeaker
 import unnamed.ViewExposureEvent
 import unnamed.collectWithLifecycle
@@ -61,6 +61,15 @@ class AisoResultFragment :
     ) {
     companion object {
         private const val TAG = "AiSoResFrag"
+        private const val VERSION_TAG = TAG
+
+        // Function codes of the answer floors (Function.code); "head" and "think" are the codes the
+        // view model and the result handler test, the others are named after their constants.
+        const val FUNCTION_CODE_HEAD = "head"
+        const val FUNCTION_CODE_THINK = "think"
+        const val FUNCTION_CODE_SUGGESTION = "suggestion"
+        const val FUNCTION_CODE_AISO_BOTTOM = "aiso_bottom"
+        const val FUNCTION_CODE_SYSTEM_EXCEPTION = "system_exception"
     }
 
     var exposureHelper: RecyclerViewExposureHelper? = null
@@ -107,22 +116,21 @@ class AisoResultFragment :
      * True when the newest head floor has an answer, an image map, or at least one image; with no
      * AdapterList or no head floor it is false.
      */
-    private val hasAskContent: Boolean
-        get() {
-            val ce = adapter1 ?: return false
-            val ldAdapter = ce.adapters ?: return false
-            val headAdapter = ldAdapter.firstOrNull { it is AiHeadAdapter } as? AiHeadAdapter
+    fun hasAskContent(): Boolean {
+        val ce = adapter1 ?: return false
+        val ldAdapter = ce.adapters ?: return false
+        val headAdapter = ldAdapter.firstOrNull { it is AiHeadAdapter } as? AiHeadAdapter
 
-            return headAdapter?.run {
-                if (!hasAnswer() && resultViewModel.imageMapStateView.value == null) {
-                    val imageInfo = resultViewModel.imageInfoStateView.value
-                    if (imageInfo?.images.isNullOrEmpty()) {
-                        return@run false
-                    }
+        return headAdapter?.run {
+            if (!hasAnswer() && resultViewModel.imageMapView.value == null) {
+                val imageInfo = resultViewModel.imageInfoStateView.value
+                if (imageInfo?.images.isNullOrEmpty()) {
+                    return@run false
                 }
-                true
-            } ?: false
-        }
+            }
+            true
+        } ?: false
+    }
 
     /**
      * Walks from the end to find the last head floor, then removes it and every floor after it,
@@ -166,37 +174,37 @@ class AisoResultFragment :
         // Unchecked cast: this throws if the fragment is hosted by any activity other than
         // HomeActivity.
         val activityCompat = activity as HomeActivity
-        val editTxt = activityCompat.searchEditText?.text.toString()
+        val editTxt = activityCompat.getEditText()?.text.toString()
         if (editTxt.isNotEmpty() && editTxt != resultViewModel.leftState.queryWord) {
             return
         }
         if (resultViewModel.isThenAskSupported()) {
-            activityCompat.searchEditText?.setText("")
-            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_INHERIT
-            activityCompat.searchEditText?.hint =
+            activityCompat.getEditText()?.setText("")
+            activityCompat.getEditText()?.textDirection = View.TEXT_DIRECTION_INHERIT
+            activityCompat.getEditText()?.hint =
                 TextStyleUtils.toHintText(getString(R.string.aiso_then_ask_custom_hint))
         } else {
-            activityCompat.searchEditText?.hint = ""
-            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_LTR
+            activityCompat.getEditText()?.hint = ""
+            activityCompat.getEditText()?.textDirection = View.TEXT_DIRECTION_LTR
             activityCompat.resetSearchBar()
         }
     }
 
     override fun submitQuery(pendingQuery: Query) {
-        val stage = resultViewModel.searchStage
+        val stage = resultViewModel.getSearchStage()
         // A new search starts right away when the stage is outside 3..8 or the box query no longer
         // matches the shown query; otherwise the query is treated as a possible follow-up ask.
         if (stage !in 3 until 9 || resultViewModel.query != resultViewModel.leftState.queryWord) {
             resultViewModel.answerInProgress = false
             if (!resultViewModel.isThenAskSupported()) {
-                (activity as HomeActivity).searchEditText?.hint = ""
+                (activity as HomeActivity).getEditText()?.hint = ""
                 startAskSearch("onNewQuery ", answerEnd = true)
             } else {
                 val askCount = resultViewModel.floorFunctionList.count {
                     it?.code == "head"
                 }
                 // From stage 5 on, the follow-up starts directly without asking the user.
-                if (resultViewModel.searchStage >= 5) {
+                if (resultViewModel.getSearchStage() >= 5) {
                     startAskSearch("onNewQuery The Ask", answerEnd = true)
                 } else {
                     // With at most one head floor there is nothing to stop yet, so the page is
@@ -206,7 +214,7 @@ class AisoResultFragment :
                         startAskSearch("onNewQuery first Search", answerEnd = true)
                     } else {
                         val configSwitch = AppConfigSwitch
-                            .configSwitch.getValue(false, "key_switch_ai_stop_ask_config")
+                            .AI_SHORTCUT_CACHE.getValue(false, "key_switch_ai_stop_ask_config")
                         // When the switch is on, the running answer is ended instead of prompting;
                         // the switch defaults to off if it is missing.
                         if (configSwitch) {
@@ -227,12 +235,12 @@ class AisoResultFragment :
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
                                     ?: ServiceLocator.currentSession().webReqId
-                                val info = AskDialogInfo(
+                                val info = ThenAskInfo(
                                     llcode,
                                     llcode,
                                     title,
                                     subtitle,
-                                    resultViewModel.firstTitle,
+                                    resultViewModel.getFirstTitle(),
                                     resultViewModel.thenAskCount.toString(),
                                 )
                                 val dialog = AiThenAskDialog(
@@ -292,24 +300,24 @@ class AisoResultFragment :
         super.onDestroyView()
         // snapshot the speaker state so playback can continue once the view is recreated
         val speaker = ttsSpeaker
-        // Position in bytes is channels × written frames × 2 bytes per sample plus bytes still
-        // buffered; for example 2 channels, 1000 frames and 512 buffered bytes give 4512.
-        val playbackInfo = if (speaker.started.get()) {
+        // Position in bytes is channels × played frames × 2 bytes per sample plus the byte offset
+        // the clip started at; for example 2 channels, 1000 frames and offset 512 give 4512.
+        val playbackInfo = if (speaker.speaking.get()) {
             val player = speaker.audioPlayer
             val position = player?.let { p ->
-                p.audioTrack?.let { it.channelCount * p.writtenFrames * 2 + p.bufferedBytes } ?: 0
+                p.audioTrack?.let { it.channelCount * it.playbackHeadPosition * 2 + p.byteOffset } ?: 0
             }
             LogUtils.i(
                 "TtsSpeaker",
                 "savePlaybackInfo textQueue:${speaker.textQueue.size} currentAudio:${speaker.currentAudio?.size}" +
-                    " nextAudioData:${speaker.nextAudioData?.size} position $position",
+                    " nextAudioData:${speaker.nextAudio?.size} position $position",
             )
             // The queue and audio arrays are copied so the reset below cannot clear the saved
             // snapshot.
             PlaybackInfo(
                 LinkedList(speaker.textQueue),
                 speaker.currentAudio?.copyOf(),
-                speaker.nextAudioData?.copyOf(),
+                speaker.nextAudio?.copyOf(),
                 position ?: 0,
             )
         } else {
@@ -382,7 +390,7 @@ class AisoResultFragment :
             )
         }
         if (resultViewModel.isThenAskSupported()) {
-            activity.searchEditText?.setText("")
+            activity.getEditText()?.setText("")
         }
     }
 
@@ -431,37 +439,37 @@ class AisoResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-        DrawableUtils.setCornerBackground(binding?.container, radius, null, 11, null, 10)
+        DrawableUtils.setCornerBackground(binding?.rootView, radius, null, 11, null, 10)
         binding?.noticeView?.apply {
             setBlankClickable(false)
-            val networkConfig = NoticeConfig()
-            networkConfig.iconRes = R.drawable.ic_wlan_aiso
-            networkConfig.textRes = R.string.notice_view_network_disconnected
-            networkConfig.buttonTextRes.put(0, R.string.common_set_network)
-            val serverConfig = NoticeConfig()
-            serverConfig.iconRes = R.drawable.ic_wlan_aiso
-            serverConfig.textRes = R.string.common_server_disconnected
-            val emptyConfig = NoticeConfig()
-            emptyConfig.iconRes = R.drawable.ic_aiso_logo
-            emptyConfig.textRes = R.string.aiso_hint_no_result
+            val networkConfig = CounterHolder()
+            networkConfig.missCount = R.drawable.ic_wlan_aiso
+            networkConfig.hitCount = R.string.notice_view_network_disconnected
+            networkConfig.privateMap.put(0, R.string.common_set_network)
+            val serverConfig = CounterHolder()
+            serverConfig.missCount = R.drawable.ic_wlan_aiso
+            serverConfig.hitCount = R.string.common_server_disconnected
+            val emptyConfig = CounterHolder()
+            emptyConfig.missCount = R.drawable.ic_aiso_logo
+            emptyConfig.hitCount = R.string.aiso_hint_no_result
             // notice types: 2 network lost, 4 server error, 5 no result
-            noticeConfigs.put(2, networkConfig)
-            noticeConfigs.put(4, serverConfig)
-            noticeConfigs.put(5, emptyConfig)
-            refreshNotice()
-            setClickListener(object : NoticeClickListener {
+            optionMap.put(2, networkConfig)
+            optionMap.put(4, serverConfig)
+            optionMap.put(5, emptyConfig)
+            refreshState()
+            clickListener = (object : ClickListener {
                 override fun onClick(view: View, buttonIndex: Int, noticeType: Int) {
                     // Only button 0 on the network-lost notice opens network settings; the other
                     // notice types have no button action.
                     if (buttonIndex == 0 && noticeType == 2) {
                         context?.let {
-                            ActivityLauncher.openNetworkSettings(it)
+                            ActivityLauncher.openWirelessSettings(it)
                         }
                     }
                 }
             })
         }
-        binding?.resultList?.setDisableRequestChildFocus(true)
+        binding?.fragmentRecycler?.setDisableRequestChildFocus(true)
         recyclerView?.let { rv ->
             rv.layoutManager = SearchLinearLayoutManager(activity)
             // A fresh AdapterList is installed on every view creation; the lazy adapter field
@@ -473,7 +481,7 @@ class AisoResultFragment :
                 val helper = RecyclerViewExposureHelper(
                     TAG,
                     rv,
-                    interceptor = ExposureListener(),
+                    onExposure = ExposureListener(),
                 )
                 helper.updateEffectiveAreaPercent(1)
                 exposureHelper = helper
@@ -615,7 +623,7 @@ class AisoResultFragment :
 
         if (SearchTrackUtil.isEnabled) {
             resultViewModel.galleryStateView.observe(viewLifecycleOwner) {
-                if (hasAskContent) {
+                if (hasAskContent()) {
                     scrollToTop()
                 }
             }
@@ -628,7 +636,7 @@ class AisoResultFragment :
         resultViewModel.answerInProgress = savedInstanceState != null
         // A search starts on first creation when no answer stage 3..8 is active, or whenever the
         // query has changed.
-        if ((savedInstanceState == null && resultViewModel.searchStage !in 3 until 9) ||
+        if ((savedInstanceState == null && resultViewModel.getSearchStage() !in 3 until 9) ||
             resultViewModel.query != resultViewModel.leftState.queryWord
         ) {
             activity?.run {
