@@ -108,8 +108,8 @@ class SearchBoxView(
     @JvmField
     var morePopup: PopupWindow? = null
     private var popupLayout: LinearLayout? = null
-    private var popupHeight = 0
-    private var popupWidth = 0
+    internal var popupHeight = 0
+    internal var popupWidth = 0
     private var lastClickTime = 0L
     private var softInputShown = false
     private var darkStyle = false
@@ -489,26 +489,6 @@ class SearchBoxView(
         presenter?.pendingDarkWords = null
         presenter?.pendingDarkWordIndex = null
         setNoSearchHiBoardDarkWord(false)
-    }
-
-    fun submitSearch(url: String, from: String) {
-        // Searches take the hint text as the query; only a URL whose user parameter is "0" submits
-        // that URL and source, and in that case notCurrentUser is true only if "user=0" is missing
-        // from the URL.
-        val notCurrentUser = !url.contains("user=0", false)
-        if (ActivityLauncher.getUserParam(url) == "0") {
-            getSearchService().submit(
-                SearchRequest(
-                    (editText?.hintText).toString(), url, true, from, true, notCurrentUser, false, 1
-                )
-            )
-        } else {
-            getSearchService().submit(
-                SearchRequest(
-                    (editText?.hintText).toString(), "", false, "", false, false, false, 0
-                )
-            )
-        }
     }
 
     fun updateRedDotVisibility() {
@@ -917,7 +897,7 @@ class SearchBoxView(
                             height + popupHeight - contentViewTopPadding + resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                         }
 
-                        val sideMargin = searchViewModel.layoutState.value?.sideMargin ?: 0
+                        val sideMargin = (context as? HomeActivity)?.homeActivityViewModel?.paddingInfo?.value?.padding ?: 0
                         val edgeMargin = resources.getDimensionPixelSize(R.dimen.ui_24_dip)
                         val splitInfo = (ActivityStack.getTopComponentActivity() as? HomeActivity)?.lastSplitInfo
                         var xPos: Int
@@ -951,7 +931,7 @@ class SearchBoxView(
                                 xPos = 0
                             }
                         }
-                        if (ActivityLauncher.needPopupOffset()) {
+                        if (ActivityLauncher.hasDisplaySafeInsets()) {
                             xPos -= resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                         }
                         ScreenUtils.getScreenHeight()

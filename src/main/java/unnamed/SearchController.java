@@ -194,6 +194,16 @@ public abstract class SearchController {
 
     public void onHookEvent(String eventType) {}
 
+    /**
+     * The watcher of touches on the search box's edit text that the box tells when a touch ends
+     * (SearchBoxView.onEditTextTouch); none unless a page sets one, like the empty onHookEvent.
+     */
+    public InputMonitor inputMonitor;
+
+    public InputMonitor getInputMonitor() {
+        return inputMonitor;
+    }
+
     public abstract void onPresenterReady();
 
     public final void pauseAiSearch() {
