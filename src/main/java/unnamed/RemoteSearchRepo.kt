@@ -341,7 +341,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         return if (pageNum < 1) {
             ""
         } else {
-            "${MainPageConfigManager.isFeatureEnabled(pageNum).toNumStr()}|$pageNum"
+            "${MainPageConfigManager.isAdPosOpen(pageNum).toNumStr()}|$pageNum"
         }
     }
 
@@ -615,7 +615,7 @@ class RemoteSearchRepo : SearchRemoteSource {
         val reqID = req.nonce ?: UUID.randomUUID().toString()
         // Returns before any tracking when either capability is off, so nothing is reported for
         // unsupported devices.
-        if (!AiCapability.isEnabled() || !AgentSettings.isEnabled()) {
+        if (!AiCapability.isEnabled() || !AreaControl.isDr1()) {
             LogUtils.w(TAG, "getRecommendAppCard not supported")
             return null
         }
@@ -772,7 +772,7 @@ class RemoteSearchRepo : SearchRemoteSource {
      * and the search engine endpoint is used.
      * @return the response, or null on failure
      */
-    suspend fun getDarkWords(
+    internal suspend fun getDarkWords(
         queryBody: SearchDarkWordReq,
         byDarkSearch: Boolean,
     ): ResponseTemplate<SearchDarkWordRsp>? {

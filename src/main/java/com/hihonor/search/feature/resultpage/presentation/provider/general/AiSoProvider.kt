@@ -13,7 +13,7 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreem
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog
 import com.hihonor.search.utils.LogUtils
 
-import unnamed.AgentSettings
+import unnamed.AreaControl
 import unnamed.AiCapability
 import unnamed.AiSettings
 import unnamed.AiSoSearchCoroutine
@@ -201,7 +201,7 @@ class AiSoProvider(
             try {
                 EventPublisher.publish(ctx, DialogEvent("hideExitProtocolDialogSoft"))
 
-                if (AiCapability.isSupported() && AgentSettings.isDr1()) {
+                if (AiCapability.isSupported() && AreaControl.isDr1()) {
                     showYoyoAuthDialog(tid, false, onSuccess, onFailed, recordAiPhone)
                 } else {
                     DialogManager.instance.enqueueDialog("LocalAiSoAgreementDialog", null) {
