@@ -21,4 +21,8 @@ object ConnectionChecker {
     /** True when the device has no network (the requests send it as networkAvailable / isRecommend). */
     @JvmStatic
     fun isOffline(): Boolean = !Utils.isNetworkAvailable()
+
+    /** True when the device has a network (SearchCardAndTagReqV3 sends its negation as isRecommend). */
+    @JvmStatic
+    fun isConnected(): Boolean = Utils.isNetworkAvailable()
 }

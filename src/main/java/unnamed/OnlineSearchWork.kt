@@ -32,7 +32,7 @@ class OnlineSearchWork(
         val isDefaultCp = AreaControl.isDr1()
         val request = SearchCardAndTagReqV3(
             query = query,
-            recommendCpList = PrivacyControlManager.getInstance().getRecommendCpList(),
+            recommendCpList = PrivacyControlManager.getRecommendCpList(),
             deviceMode = DeviceUtil2.getDeviceMode(),
             isDefaultCp = isDefaultCp,
             appShopTInfo = createAppShopTInfo(),

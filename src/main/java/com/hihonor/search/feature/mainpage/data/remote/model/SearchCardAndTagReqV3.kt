@@ -59,6 +59,59 @@ class SearchCardAndTagReqV3(
     val hasInstallerSdk: Int = -1,
     val expParam: ExpParam? = null
 ) {
+    /**
+     * The online search head request (OnlineSearchWork): the CP switch list, the app-shop terminal
+     * info and the experiment parameters go in oaidSwitchList, tInfo and expParam; the page and
+     * content flags it sends are written under its names (the JSON adapter's toJson).
+     */
+    constructor(
+        query: String,
+        recommendCpList: List<*>?,
+        deviceMode: Int,
+        isDefaultCp: Boolean,
+        appShopTInfo: TerminalInfo?,
+        needTopCard: Int,
+        needTag: Int,
+        needEngine: Int,
+        cloudComp: CloudComp?,
+        newTopCard: Int,
+        cloudCompVersion: Int,
+        pageIndex: Int,
+        pageSize: Int,
+        sourceFrom: String,
+        online: Int,
+        exparam: ExpParam?,
+    ) : this(
+        query = query,
+        oaidSwitchList = recommendCpList?.filterIsInstance<SettingCpBean>(),
+        deviceMode = deviceMode,
+        tInfo = appShopTInfo,
+        cloudComp = cloudComp,
+        expParam = exparam,
+    ) {
+        this.isDefaultCp = isDefaultCp
+        this.needTopCard = needTopCard
+        this.needTag = needTag
+        this.needEngine = needEngine
+        this.newTopCard = newTopCard
+        this.cloudCompVersion = cloudCompVersion
+        this.pageIndex = pageIndex
+        this.pageSize = pageSize
+        this.sourceFrom = sourceFrom
+        this.online = online
+    }
+
+    var isDefaultCp: Boolean? = null
+    var needTopCard: Int? = null
+    var needTag: Int? = null
+    var needEngine: Int? = null
+    var newTopCard: Int? = null
+    var cloudCompVersion: Int? = null
+    var pageIndex: Int? = null
+    var pageSize: Int? = null
+    var sourceFrom: String? = null
+    var online: Int? = null
+
     // Kept from shrinking so the generated Moshi adapter can still find this nested type.
     @JsonClass(generateAdapter = true)
     @Keep

@@ -77,6 +77,9 @@ class SearchCardAndTagReqV3JsonAdapter(
     private val nullableCloudCompAdapter: JsonAdapter<SearchCardAndTagReqV3.CloudComp?> =
         moshi.adapter(SearchCardAndTagReqV3.CloudComp::class.java, emptySet(), "cloudComp")
 
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDefaultCp")
+
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "supportGameTrack")
 
@@ -460,6 +463,27 @@ class SearchCardAndTagReqV3JsonAdapter(
         intAdapter.toJson(writer, value_.hasInstallerSdk)
         writer.name("expParam")
         nullableExpParamAdapter.toJson(writer, value_.expParam)
+        // The online search's flags (set by its constructor; absent, they are left out as nulls).
+        writer.name("isDefaultCp")
+        nullableBooleanAdapter.toJson(writer, value_.isDefaultCp)
+        writer.name("needTopCard")
+        nullableIntAdapter.toJson(writer, value_.needTopCard)
+        writer.name("needTag")
+        nullableIntAdapter.toJson(writer, value_.needTag)
+        writer.name("needEngine")
+        nullableIntAdapter.toJson(writer, value_.needEngine)
+        writer.name("newTopCard")
+        nullableIntAdapter.toJson(writer, value_.newTopCard)
+        writer.name("cloudCompVersion")
+        nullableIntAdapter.toJson(writer, value_.cloudCompVersion)
+        writer.name("pageIndex")
+        nullableIntAdapter.toJson(writer, value_.pageIndex)
+        writer.name("pageSize")
+        nullableIntAdapter.toJson(writer, value_.pageSize)
+        writer.name("sourceFrom")
+        nullableStringAdapter.toJson(writer, value_.sourceFrom)
+        writer.name("online")
+        nullableIntAdapter.toJson(writer, value_.online)
         writer.endObject()
     }
 
