@@ -13,11 +13,11 @@ import unnamed.toSimple
  */
 val TagVos.tagId: Long
     get() = when {
-        isGeneral() -> 1L
-        isLocal() -> 0L
-        isWeb() -> 3L
-        isAISo() -> 2L
-        isWebAISo() -> 6L
+        isGeneral -> 1L
+        isLocal -> 0L
+        isWeb -> 3L
+        isAISo -> 2L
+        isWebAISo -> 6L
         isAppTag() -> 4L
         isGameTag() -> 5L
         else -> 7L
@@ -28,10 +28,10 @@ val TagVos.tagId: Long
  */
 val TagVos.tagType: String
     get() = when {
-        isLocal() -> "0"
-        isWeb() -> "1"
-        isAISo() -> "3"
-        isWebAISo() -> "7"
+        isLocal -> "0"
+        isWeb -> "1"
+        isAISo -> "3"
+        isWebAISo -> "7"
         isAppTag() -> "4"
         isGameTag() -> "5"
         else -> "2"
@@ -71,7 +71,7 @@ fun ApplicationCard.toTrackAppInfo(
         // defaults stay in place.
         mCardType?.let { this.cardType = it.toString() }
         mCardSource?.let { this.cardSource = it.toString() }
-        isHnMarket?.let { this.isHnMarket = it }
+        isHnMarket?.let { this.isHonorMarket = it }
     }
 }
 
@@ -94,7 +94,7 @@ fun ApplicationCard.toGameTrackAppInfo(
     ).apply {
         mCardType?.let { this.cardType = it.toString() }
         mCardSource?.let { this.cardSource = it.toString() }
-        isHnMarket?.let { this.isHnMarket = it }
+        isHnMarket?.let { this.isHonorMarket = it }
     }
 }
 
@@ -113,7 +113,7 @@ fun ApplicationCard.toUrlParams(
     val appReport = appReport
     return UrlParams(
         time = now,
-        commons = trackingURL?.commons,
+        urls = trackingURL?.commons,
         extraJson = appReport?.extraJson,
         channelInfo = UrlUtils.applyPageTracking(
             true,
