@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import java.util.ArrayList
+import kotlinx.coroutines.flow.channelFlow
 
 class LocalTabCollector(
     private val query: Query,
@@ -13,25 +14,24 @@ class LocalTabCollector(
 
     suspend fun collect() {
         // A blank query skips loading and emits an empty result so the local tab is cleared.
-        if (!StringUtils3.isBlankText(query.value)) {
-            val contentValue = viewModel.localState.value
+        if (query.value.isNotBlank()) {
+            val contentValue = viewModel.localState.value as ContentCombineData
             // A request whose reqNo is not newer than the one already held is treated as stale and
             // dropped, so out-of-order replies never overwrite fresher content.
             if (contentValue.query.reqNo >= query.reqNo) {
                 LogUtils.i(
                     "LocalTabViewModel",
-                    StringUtils4.concatLong("req-", query.reqNo, " is expired")
+                    "req-${query.reqNo} is expired"
                 )
                 return
             }
-            BlockFlow(
+            channelFlow {
                 LocalTabLoader(
                     query,
-                    AppSearchHelperHolder(AppSearchHelper()),
-                    null,
+                    LocalTabRepository(),
                     fromCache
-                )
-            ).collect(StateMarkingCollector(viewModel, markEnabled))
+                ).load(this)
+            }.collect(StateMarkingCollector(viewModel, markEnabled))
         } else {
             viewModel.localState.emit(
                 ContentCombineData(

@@ -28,6 +28,6 @@ class LocalTabLoader(
         val finalList = list.ifEmpty { listOf(NoResultItem(query)) }.toMutableList()
         // Only the two switch fields and the two scene-type fields are carried over; every other
         // field of the copied info is left null.
-        scope.send(ContentCombineData(query = query, items = finalList, localAiInfo = intentRsp?.localAiInfo?.let { LocalAiInfo(it.localAiSw, it.localAiSearchSubSw, null, null, null, null, null, null, null, null, null) }, operStrategyInfo = intentRsp?.operStrategyInfo?.let { OperStrategyInfo(it.intentSceneType, it.localAiSubSceneType, null, null, null, null, null, null, null, null) }, hasIntentRsp = intentRsp != null))
+        scope.send(ContentCombineData(query = query, items = finalList, localAiInfo = intentRsp?.localAi?.let { LocalAiInfo(it.localAiSw, it.localAiSearchSubSw, null, null, null, null, null, null, null, null, null) }, operStrategyInfo = intentRsp?.operStrategy?.let { OperStrategyInfo(it.intentSceneType, it.localAiSubSceneType, null, null, null, null, null, null, null, null) }, hasIntentRsp = intentRsp != null))
     }
 }

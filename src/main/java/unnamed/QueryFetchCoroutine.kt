@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that fetches one query through the loader's repository and returns the result.
  */
 class QueryFetchCoroutine(
-    private val loader: QueryLoader,
+    private val loader: LocalTabRepository,
     private val query: Query,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<BaseListItem> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        return loader.repository.fetch(query)
+    override suspend fun invoke(scope: CoroutineScope): List<BaseListItem> {
+        return loader.fetch(query)
     }
 }

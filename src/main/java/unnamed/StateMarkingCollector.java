@@ -7,8 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StateMarkingCollector implements jv2 {
+public final class StateMarkingCollector implements FlowCollector {
     public final LocalTabViewModel store;
     public final boolean markEnabled;
 
@@ -17,7 +18,7 @@ public final class StateMarkingCollector implements jv2 {
         this.markEnabled = markEnabled;
     }
 
-    @Override // unnamed.jv2
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         ContentCombineData adResult = (ContentCombineData) obj;
         LogUtils logUtils = LogUtils.INSTANCE;
