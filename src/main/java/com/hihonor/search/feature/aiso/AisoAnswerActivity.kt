@@ -92,7 +92,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
     private lateinit var ttsSpeaker: TtsSpeaker
     private lateinit var imeAnimator: AiAgentImeAnimator
-    private var homeNetView: View? = null
+    var homeNetView: View? = null
     private var isHistoryMode: Boolean = false
     private var homeNetViewStub: ViewStub? = null
     /**

@@ -78,9 +78,9 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                                 }
                             }
                         }
-                        activity.topBgView?.run {
+                        activity.homeNetView?.run {
                             this.translationY = translationY
-                            activity.topBgView?.run {
+                            activity.homeNetView?.run {
                                 val params = layoutParams as FrameLayout.LayoutParams
                                 params.bottomMargin =
                                     (marginTop + activity.resources.getDimensionPixelSize(R.dimen.ui_3_dip)).toInt()

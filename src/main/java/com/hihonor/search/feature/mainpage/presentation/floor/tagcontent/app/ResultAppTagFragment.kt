@@ -44,7 +44,7 @@ class ResultAppTagFragment : BaseTagFragment() {
     private var adapter: ConcatAdapter? = null
     private var adapterList: AppListAdapter? = null
     private var pendingReqId: String? = null
-    private var swCloudAd: Boolean = false
+    var swCloudAd: Boolean = false
     private var pendingJob: ItemPagingData? = null
     private var loadJob: Job? = null
     private var pendingQuery: QueryHolder? = null
