@@ -37,7 +37,8 @@ import org.json.JSONObject
 object MatchPageController : ComponentDataSource {
 
     private const val TAG = "MatchPageCtrl"
-    private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)
+    @Suppress("UNCHECKED_CAST")
+    private val quickServiceEnabled: Lazy<Boolean> = lazy(DispatchSupplier(26)) as Lazy<Boolean>
     private var removePriorityCache: List<Int>? = null
     private var showPriorityCache: List<Int>? = null
     private var googleSuggestCache: String = ""
@@ -196,7 +197,7 @@ object MatchPageController : ComponentDataSource {
             "2" -> {
                 param.put("ver_code", info.smsCard?.cardInfo?.cardParam?.widgetParam?.versionCode.orEmpty())
                 param.put("min_version", info.smsCard?.cardInfo?.cardParam?.widgetParam?.minVersion.orEmpty())
-                ToStringHelper.putFilterReason(
+                putFilterReason(
                     param,
                     "min_api_level",
                     info.smsCard?.cardInfo?.cardParam?.widgetParam?.minAndroidApiLevel.orEmpty(),
@@ -210,7 +211,7 @@ object MatchPageController : ComponentDataSource {
             }
             "3" -> {
                 param.put("ver_code", info.smsCard?.cardInfo?.cardParam?.jsParam?.versionCode.orEmpty())
-                ToStringHelper.putFilterReason(
+                putFilterReason(
                     param,
                     "min_version",
                     info.smsCard?.cardInfo?.cardParam?.jsParam?.minPlatformVersion.orEmpty(),
@@ -220,6 +221,18 @@ object MatchPageController : ComponentDataSource {
             }
         }
         tracker.report("881301010049", param)
+    }
+
+    /** Puts the card's minimum under key and the version check's result under reasonKey. */
+    private fun putFilterReason(
+        param: MutableMap<String, String?>,
+        key: String,
+        value: String,
+        filterResult: Int,
+        reasonKey: String
+    ) {
+        param[key] = value
+        param[reasonKey] = filterResult.toString()
     }
 
     private fun hasValidLinks(linkList: List<LinkInfo>?): Boolean {
@@ -410,7 +423,7 @@ object MatchPageController : ComponentDataSource {
                         appList.count()
                     }.coerceAtLeast(0)
                 ).forEach { app ->
-                    if (app.isGame) {
+                    if (app.isGame()) {
                         AdTrackerHub.reporter.report(
                             AppTrackingEvent("4", "33")
                                 .apply {
@@ -647,7 +660,8 @@ object MatchPageController : ComponentDataSource {
                 LogUtils.i(TAG, "rc_ after filter: $removePriorityCache")
             }
             else
-                removePriorityCache = RecommendCardHelper.defaultRemovePriority
+                @Suppress("UNCHECKED_CAST")
+                removePriorityCache = RecommendCardHelper.alternateSortOrder as List<Int>
         } else {
             LogUtils.i(
                 TAG,
@@ -663,13 +677,14 @@ object MatchPageController : ComponentDataSource {
                     .split(",").map { it.toInt() }.filter { it > 0 && it <= 5 }
                 LogUtils.i(TAG, "rc_ after filter: $showPriorityCache")
             } else {
-                showPriorityCache = RecommendCardHelper.defaultShowPriority
+                @Suppress("UNCHECKED_CAST")
+                showPriorityCache = RecommendCardHelper.defaultSortOrder as List<Int>
             }
         } else {
             LogUtils.i(TAG, "rc_ showPriority:$showPriorityCache")
         }
 
-        return if (AiAssistantUtils.isAiSearchSwitchOn()) {
+        return if (SearchCallbackHub.isAiSearchSwitchOn()) {
             LocalSearchConverter2.instance.searchLocal(context, it, isMergeSytle)
         } else {
             LocalSearchConverter.instance.searchLocalData(context, it, true)

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @Keep
 @JsonClass(generateAdapter = true)
 data class AssociateBannerInfo(
-    val bannerList: List<BannerInfo>? = null,
+    val bannerList: MutableList<BannerInfo>? = null,
 )

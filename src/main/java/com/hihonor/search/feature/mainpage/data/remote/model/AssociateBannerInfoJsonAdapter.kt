@@ -18,7 +18,7 @@ public class AssociateBannerInfoJsonAdapter(
    * One adapter built from the parameterized List<BannerInfo> type handles the whole list,
    * including a JSON null.
    */
-  private val nullableMutableListOfBannerInfoAdapter: JsonAdapter<List<BannerInfo>?> =
+  private val nullableMutableListOfBannerInfoAdapter: JsonAdapter<MutableList<BannerInfo>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, BannerInfo::class.java),
       emptySet(), "bannerList")
 
@@ -26,7 +26,7 @@ public class AssociateBannerInfoJsonAdapter(
   private var constructorRef: Constructor<AssociateBannerInfo>? = null
 
   public override fun fromJson(reader: JsonReader): AssociateBannerInfo {
-    var bannerList: List<BannerInfo>? = null
+    var bannerList: MutableList<BannerInfo>? = null
     // Only bit 0 is used; it stays set when bannerList is absent.
     var mask0 = -1
     reader.beginObject()

@@ -14,13 +14,13 @@ import unnamed.toUrlList
 data class QueryAssociateRsp(
     val algoId: String? = null,
     val algoTraceId: String,
-    val list: List<QueryAssociateList>? = mutableListOf(),
+    val list: MutableList<QueryAssociateList>? = mutableListOf(),
     @Json(ignore = true)
-    val convertActivityList: List<MatchData>? = mutableListOf(),
+    val convertActivityList: MutableList<MatchData>? = mutableListOf(),
     @Json(ignore = true)
-    val convertExpAppShopList: List<MatchData>? = mutableListOf(),
+    val convertExpAppShopList: MutableList<MatchData>? = mutableListOf(),
     @Json(ignore = true)
-    val convertExpGameCenterList: List<MatchData>? = mutableListOf(),
+    val convertExpGameCenterList: MutableList<MatchData>? = mutableListOf(),
     val activityList: List<ActivityList>? = mutableListOf(),
     val appCard: AppCard? = null,
     @Json(name = "bannerInfo")

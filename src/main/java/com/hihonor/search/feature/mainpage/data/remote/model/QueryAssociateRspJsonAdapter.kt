@@ -41,7 +41,7 @@ class QueryAssociateRspJsonAdapter(
             "algoTraceId",
         )
 
-    private val nullableMutableListOfQueryAssociateListAdapter: JsonAdapter<List<QueryAssociateList>?> =
+    private val nullableMutableListOfQueryAssociateListAdapter: JsonAdapter<MutableList<QueryAssociateList>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -102,7 +102,7 @@ class QueryAssociateRspJsonAdapter(
     override fun fromJson(reader: JsonReader): QueryAssociateRsp {
         var algoId: String? = null
         var algoTraceId: String? = null
-        var list: List<QueryAssociateList>? = null
+        var list: MutableList<QueryAssociateList>? = null
         var activityList: List<ActivityList>? = null
         var appCard: AppCard? = null
         var associateBannerInfo: AssociateBannerInfo? = null
