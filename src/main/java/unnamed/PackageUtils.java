@@ -284,6 +284,20 @@ public abstract class PackageUtils {
         }
     }
 
+    /**
+     * The value under key in the package's application meta-data (read with GET_META_DATA plus the
+     * given flags), or null when the package, its meta-data or the key is absent.
+     */
+    public static final Object getMetaDataValue(int flags, String packageName, String key) {
+        try {
+            Bundle metaData = getPackageManager()
+                    .getApplicationInfo(packageName, PackageManager.GET_META_DATA | flags).metaData;
+            return metaData != null ? metaData.get(key) : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
     public static final boolean isVersionOutdated(Integer minVersion, String packageName) {
         int versionCode = getVersionCode(packageName);
         // A missing package (code 0) counts as outdated, and a null minimum means only a missing
