@@ -571,7 +571,7 @@ object MatchPageController : ComponentDataSource {
         val expAdCounts =
             pageCfg.pageStyle?.recommendArea?.compStyle
                 ?.adApp?.maxCounts
-        AdRegistry.get().reportAdConfigError(
+        AdTrackerHelper2.reportAdConfigError(
             prefix,
             if (expAdCounts == null) "7" else "8",
             expAdCounts?.toString().orEmpty(),
@@ -755,7 +755,7 @@ object MatchPageController : ComponentDataSource {
                 timeout,
                 "4",
                 requestId,
-                AdContextBuilder.buildAdContextJson("4", keywords),
+                MainPageConfigManager.buildAdContextJson("4", keywords, null, 4),
                 keywords
             )?.let {
                 LogUtils.i(
@@ -770,7 +770,7 @@ object MatchPageController : ComponentDataSource {
                 // slot.
                 if (tempList.size < maxRecommendAd) {
                     val adItem = RecommendADItemData(it)
-                    if (AdRegistry.get().checkAdValid("4", adItem.adWrapper)) {
+                    if (AdTrackerHelper2.isPictureTextAdValid(adItem.adWrapper)) {
                         // 添加广告监听器
                         val adListener = RecommendAdListener(adItem)
                         adItem.adWrapper?.pictureTextExpressAd?.setAdListener(adListener)
@@ -780,14 +780,14 @@ object MatchPageController : ComponentDataSource {
                         tempList.add(adItem)
                     } else {
                         // 广告校验不通过，上报
-                        AdRegistry.get().reportEmptyAdData(
+                        AdTrackerHelper2.reportAdDataEmpty(
                             "4",
                             adItem.adWrapper?.pictureTextExpressAd?.appPackage.orEmpty()
                         )
                     }
                 } else {
-                    AdRegistry.get().unuseAd(1015, it)
-                    AdRegistry.get().reportAdUnused("4", 1015, it, null)
+                    AdTrackerHelper2.unuseAdWithReason(1015, it, null)
+                    AdTrackerHelper2.reportAdError("4", 1015, it, null)
                 }
             }
             // An empty result is returned as null rather than an empty wrapper.
@@ -806,8 +806,8 @@ object MatchPageController : ComponentDataSource {
         // switch is on, the user setting allows it, and the style is not "no_recommend"; three
         // support flags share this value.
         val isAppRecommendAllow =
-            if ((DeviceUtil2.isWhiteProductAndRegion(AppGlobals.application) || AppConfig.instance.getCgSwitch() == "1") &&
-                AppRecommendManager.getSwitch("searchAppRecommend", true) &&
+            if ((DeviceUtil2.isWhiteProductAndRegion(AppContextHolder2.getApplication()) || AppConfig.instance.getCgSwitch() == "1") &&
+                SharePrefUtil.getBooleanPref("searchAppRecommend", true) &&
                 RecommendCardHelper.getRecommendStyleCode() != "no_recommend"
             ) 1 else 0
         val isOversea = !AreaControl.isDr1()
