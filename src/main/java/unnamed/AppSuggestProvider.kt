@@ -169,7 +169,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return try {
             val requestStart = SystemClock.elapsedRealtime()
             // Blocks for at most 850 ms; the same limit marks a timeout in parseAppSugJson.
-            val raw = ThreadUtils.runWithTimeoutLogged("AppSug", 850L, TimeoutBlock(ServiceLocator2.getSuggestService())) as String?
+            val raw = ThreadUtils.runWithTimeoutLogged("AppSug", 850L, TimeoutBlock(ServiceLocator2.getDispatcherProvider() as LocalRepository)) as String?
             val suggestions = parseAppSugJson(requestStart, nounce, raw)
             val debugInfo = suggestions.map { it.suggestText2 }
             LogUtils.i("Brain", "brainDataSize ${suggestions.size}, $debugInfo")
@@ -219,7 +219,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                     isExit = false
                 }
             }
-            val inBlackList = ActivateFeedBackKvHelper.getInstance().isBlacklisted(old.suggestText2)
+            val inBlackList = ActivateFeedBackKvHelper.instance.isBlacklisted(old.suggestText2)
             if (inBlackList) {
                 LogUtils.i("Brain", "combineData inBlackList:${old.suggestText2}")
             }
@@ -304,7 +304,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                 // and reported.
                 val record = parsedJson.get(index) as JSONObject
                 val pkgName = record.getString("packageName")
-                val inBlackList = ActivateFeedBackKvHelper.getInstance().isBlacklisted(pkgName)
+                val inBlackList = ActivateFeedBackKvHelper.instance.isBlacklisted(pkgName)
                 val canNotLaunch = PackageUtils.isLaunchable(pkgName).not()
                 // The search app itself, packages that cannot be launched and blacklisted packages
                 // are dropped.

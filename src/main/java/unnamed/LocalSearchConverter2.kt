@@ -53,7 +53,7 @@ object LocalSearchConverter2 {
         request: LocalSearchRequest,
         needVerify: Boolean
     ): ResultData {
-        val localType = request.getQueryWordType()
+        val localType = request.queryWordType
         LogUtils.i("MatchSearchKitCtl", "convertLocalTypeToKitType, queryWordType : $localType")
         val searchTypeString = when (localType) {
             0 -> "input"
@@ -63,10 +63,10 @@ object LocalSearchConverter2 {
             else -> "other"
         }
 
-        val searchResult = (ServiceLocator2.getLocalSearchService() as LocalRepository).searchWithClient(LocalTagStore.getLocalTags(), request.getKeyword(), searchTypeString)
+        val searchResult = (ServiceLocator2.getDispatcherProvider() as LocalRepository).searchWithClient(LocalTagStore.getSearchablePackages().filterIsInstance<String>(), request.keyword, searchTypeString)
         val response = searchResult?.response
-        val localSearchType = request.getSearchType()
-        val searchRequestId = request.getRequestId()
+        val localSearchType = request.searchType
+        val searchRequestId = request.requestId
         // Timing is reported for every search. A missing result or response is reported as a
         // timeout with a fixed 10000 ms, hit count "0" and code "-1".
         if (searchResult != null && response != null) {
@@ -95,7 +95,7 @@ object LocalSearchConverter2 {
         }
         // A null response still reaches handleLocalData, which returns the no-result hint with an
         // empty list.
-        return handleLocalData(response, context, request.getKeyword(), localSearchType, needVerify)
+        return handleLocalData(response, context, request.keyword, localSearchType, needVerify)
     }
 
     suspend fun handleLocalData(
