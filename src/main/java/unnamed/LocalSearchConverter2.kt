@@ -110,13 +110,13 @@ object LocalSearchConverter2 {
         // null-group paths, so callers always get a non-null noResultHint.
         val noResultTips = context.resources.getString(R.string.title_online_search_hint)
         val inputHintData = InputHintData()
-        inputHintData.setHintText(noResultTips)
-        inputHintData.setIntentUri(null)
+        inputHintData.hintText = noResultTips
+        inputHintData.intentUri = null
         if (response == null) {
             LogUtils.i("MatchSearchKitCtl", "searchResponse is null")
             return ResultData(
-                noResultHint = inputHintData,
-                localSearchResultList = searchResultList
+                inputHintData = inputHintData,
+                floorResults = searchResultList
             )
         }
         val groupResults = response.groupResults()
@@ -129,19 +129,19 @@ object LocalSearchConverter2 {
         )
         // Null group results give the same empty result as a null response.
         groupResults ?: return ResultData(
-            noResultHint = inputHintData,
-            localSearchResultList = searchResultList
+            inputHintData = inputHintData,
+            floorResults = searchResultList
         )
         groupResults.forEach { groupResult ->
             val searchResultItem = SearchResultData()
             val itemDataList = ArrayList<LocalCommonData>()
             val domain = groupResult.domain()
-            searchResultItem.setPkgName(domain)
-            searchResultItem.setKeyword(queryWord)
+            searchResultItem.pkgName = domain
+            searchResultItem.keyword = queryWord
             val hitSize = groupResult.hits()?.size
             LogUtils.i(
                 "MatchSearchKitCtl",
-                "handleLocalData, domain : ${searchResultItem.getPkgName()} hitSize : $hitSize"
+                "handleLocalData, domain : ${searchResultItem.pkgName} hitSize : $hitSize"
             )
             // Launcher hits are deduplicated by (title, url) so the same app found on several
             // screens or folders appears once; hits missing either field are dropped before
@@ -152,8 +152,8 @@ object LocalSearchConverter2 {
                     groupHits.mapNotNull { hit ->
                         val item = hit.doc(CommonItem::class.java)
                         if (item != null
-                            && !item.getTitle().isNullOrEmpty()
-                            && !item.getUrl().isNullOrEmpty()
+                            && !item.title.isNullOrEmpty()
+                            && !item.url.isNullOrEmpty()
                         ) {
                             Pair(hit, item)
                         } else {
@@ -161,7 +161,7 @@ object LocalSearchConverter2 {
                         }
                     }.groupBy { member ->
                         val item = member.second
-                        Pair(item.getTitle(), item.getUrl())
+                        Pair(item.title, item.url)
                     }
                 } else {
                     emptyMap()
@@ -202,8 +202,8 @@ object LocalSearchConverter2 {
                     )
                     val itemData = getItemDataByType(domain, hit, item)
                     if (itemData != null) {
-                        itemData.setHighlight(hit.getHighlight())
-                        itemData.setPkgName(domain)
+                        itemData.highlight = hit.getHighlight()
+                        itemData.pkgName = domain
                         itemDataList.add(itemData)
                     }
                 }
@@ -211,7 +211,7 @@ object LocalSearchConverter2 {
                 groupResult.hits()?.forEach { doc ->
                     val item = doc.doc(CommonItem::class.java)
                     LogUtils.d(
-                        "MatchSearchKitCtl", "converter hit : contentType = ${item.getContentType()}"
+                        "MatchSearchKitCtl", "converter hit : contentType = ${item.contentType}"
                     )
                     // Collect-center hits are skipped one by one when the floor is locked and the
                     // auth permission is missing, so a locked floor without that permission ends
@@ -243,8 +243,8 @@ object LocalSearchConverter2 {
                     }
                     val itemData = getItemDataByType(domain, doc, item)
                     if (itemData != null) {
-                        itemData.setHighlight(doc.getHighlight())
-                        itemData.setPkgName(domain)
+                        itemData.highlight = doc.getHighlight()
+                        itemData.pkgName = domain
                         itemDataList.add(itemData)
                     }
                 }
@@ -260,7 +260,7 @@ object LocalSearchConverter2 {
                 // of groups in the response can affect that step.
                 if (groupResult.domain() == "com.hihonor.searchservice.appservice") {
                     SearchTime.handleAppServiceItems(queryWord, searchResultList, itemDataList)
-                    searchResultItem.setItemResults(itemDataList)
+                    searchResultItem.itemResults = itemDataList
                     searchResultList.add(searchResultItem)
                 } else if (groupResult.domain() == "com.hihonor.android.launcher") {
                     // Only AppItemData entries feed the recommend-app list; each gets its
@@ -271,7 +271,7 @@ object LocalSearchConverter2 {
                         if (it is AppItemData) {
                             it.setServiceData(
                                 AppSubServiceController.getAppSubServices(
-                                    it.getPackageName(),
+                                    it.packageName,
                                     localSearchType == "8"
                                 )
                             )
@@ -280,7 +280,7 @@ object LocalSearchConverter2 {
                             appItemDataList.add(appItemData)
                         }
                     }
-                    searchResultItem.setItemResults(itemDataList)
+                    searchResultItem.itemResults = itemDataList
                     searchResultList.add(searchResultItem)
                     // The recommend-app floor uses the fixed package name
                     // "localSearchRecommendApp", which the floor numbering below skips.
@@ -304,7 +304,7 @@ object LocalSearchConverter2 {
                 } else if (groupResult.domain() == "com.hihonor.android.recovery_apps") {
                     itemDataList.forEach {
                         LogUtils.i(
-                            "MatchSearchKitCtl", "recovery_apps: appname = ${it.getTitle()}"
+                            "MatchSearchKitCtl", "recovery_apps: appname = ${it.title}"
                         )
                     }
                     // filterRecoveryApp may empty the list, so size is checked again and an empty
@@ -313,7 +313,7 @@ object LocalSearchConverter2 {
                         itemDataList
                     )
                     if (itemDataList.size > 0) {
-                        searchResultItem.setItemResults(itemDataList)
+                        searchResultItem.itemResults = itemDataList
                         searchResultList.add(searchResultItem)
                     } else {
                         LogUtils.i("MatchSearchKitCtl", "filterRecoveryApp empty list")
@@ -325,10 +325,10 @@ object LocalSearchConverter2 {
                         CollectLockManager.updateLockStatus(queryWord, needVerify)
                     )
 
-                    searchResultItem.setItemResults(itemDataList)
+                    searchResultItem.itemResults = itemDataList
                     searchResultList.add(searchResultItem)
                 } else {
-                    searchResultItem.setItemResults(itemDataList)
+                    searchResultItem.itemResults = itemDataList
                     searchResultList.add(searchResultItem)
                 }
             }
@@ -338,13 +338,13 @@ object LocalSearchConverter2 {
         // floor after it takes the next number. Example: [contacts, launcher, recommend, photos]
         // gives 0, 1, -, 2.
         searchResultList.forEach {
-            if (it.getPkgName() != "localSearchRecommendApp") {
-                it.setFloorPosition(floorPosition++)
+            if (it.pkgName != "localSearchRecommendApp") {
+                it.floorPosition = floorPosition++
             }
         }
         return ResultData(
-            noResultHint = inputHintData,
-            localSearchResultList = searchResultList
+            inputHintData = inputHintData,
+            floorResults = searchResultList
         )
     }
 
@@ -375,7 +375,7 @@ object LocalSearchConverter2 {
                         DeviceHelperDelegate
                             .getLauncherType(AppContextHolder2.getAppContext()),
                         doc.explanation(),
-                        key = doc.doc(AppItem::class.java).getPkgname().yes
+                        key = doc.doc(AppItem::class.java).pkgname.yes
                     )
                 }
 
@@ -390,7 +390,7 @@ object LocalSearchConverter2 {
                     return createContactItemData(
                         item,
                         doc.doc(ContactItem::class.java)
-                            .apply { getPotentialAction() },
+                            .apply { potentialAction },
                     )
                 }
 
@@ -420,7 +420,7 @@ object LocalSearchConverter2 {
 
                 FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                     val docItem = doc.doc(DocumentItem::class.java)
-                    val suffix = docItem.getSuffix()
+                    val suffix = docItem.suffix
                     // Documents whose suffix fails the whitelist return null and are not shown.
                     return if (isSupportedDocumentSuffix(suffix)) {
                         createDocumentItemData(item, docItem)
@@ -601,7 +601,7 @@ object LocalSearchConverter2 {
         ).apply {
             LogUtils.d(
                 "MatchSearchKitCtl",
-                "appServiceLogTag: appName:${appServiceItem.getAppName()},serviceType:${getServiceType()}"
+                "appServiceLogTag: appName:${appServiceItem.getAppName()},serviceType:${serviceType}"
             )
             fillCommonData(value)
         }
@@ -609,11 +609,11 @@ object LocalSearchConverter2 {
 
     fun createMessageItemData(item: CommonItem, message: MessageItem): MessageItemData {
         return MessageItemData(
-            senderName = message.getSenderName(),
-            senderPhone = message.getSenderPhone(),
-            recipientName = message.getRecipientName().toList(),
-            recipientPhone = message.getRecipientPhone().toList(),
-            content = message.getContent()
+            senderName = message.senderName,
+            senderPhone = message.senderPhone,
+            recipientName = message.recipientName.toList(),
+            recipientPhone = message.recipientPhone.toList(),
+            content = message.content
         ).apply {
             fillCommonData(item)
         }
@@ -664,7 +664,7 @@ object LocalSearchConverter2 {
         ).apply {
             // The launcher type is set after construction because it is not a constructor
             // argument.
-            this.setLauncherType(launcherType)
+            this.launcherType = launcherType
             fillCommonData(item)
         }
     }
@@ -675,15 +675,15 @@ object LocalSearchConverter2 {
      */
     fun LocalCommonData.fillCommonData(item: CommonItem) {
         val localCommonData = this
-        localCommonData.setIdentifier(item.getIdentifier())
-        localCommonData.setTitle(item.getTitle())
-        localCommonData.setSubTitle(item.getSubTitle())
-        localCommonData.setDescription(item.getDescription())
-        localCommonData.setThumbnailData(item.getThumbnailData())
-        localCommonData.setThumbnailUrl(item.getThumbnailUrl())
+        localCommonData.identifier = item.getIdentifier()
+        localCommonData.title = item.getTitle()
+        localCommonData.subTitle = item.getSubTitle()
+        localCommonData.description = item.getDescription()
+        localCommonData.thumbnailData = item.getThumbnailData()
+        localCommonData.thumbnailUrl = item.getThumbnailUrl()
         // The item URL is stored as the intent URI used to open the result.
-        localCommonData.setIntentUri(item.getUrl())
-        localCommonData.setDateCreateDisplay(item.getDateCreateDisplay())
-        localCommonData.setValidateUrl(item.getValidateUrl())
+        localCommonData.intentUri = item.getUrl()
+        localCommonData.dateCreateDisplay = item.getDateCreateDisplay()
+        localCommonData.validateUrl = item.getValidateUrl()
     }
 }
