@@ -71,7 +71,7 @@ class AppSuggestAdapter(
     }
 
     override fun getCardViewType(position: Int): Int {
-        return when ((payload as ActivePageCfg.AppSuggest?)?.getStyleCode()) {
+        return when ((payload as ActivePageCfg.AppSuggest?)?.styleCode) {
             "suggestion_1001" -> 3001
             "suggestion_1002" -> 3002
             else -> 3001
@@ -132,7 +132,7 @@ class AppSuggestAdapter(
                 // the diff notifications arrive.
                 adapter.setData(newData)
                 diffResult.dispatchUpdatesTo(adapter)
-                val styleCode = (payload as ActivePageCfg.AppSuggest?)?.getStyleCode()
+                val styleCode = (payload as ActivePageCfg.AppSuggest?)?.styleCode
                 // Only the grid style has an expand control, so its icon and description are
                 // refreshed just for that style code.
                 if (styleCode == "suggestion_1001") {
@@ -196,7 +196,7 @@ class AppSuggestAdapter(
         val recyclerView = mBinding.recyclerView
         recyclerView.setHasFixedSize(true)
         // 判断是否是推荐的卡片样式
-        val styleCode = (payload as ActivePageCfg.AppSuggest?)?.getStyleCode()
+        val styleCode = (payload as ActivePageCfg.AppSuggest?)?.styleCode
         // Style "suggestion_1002" scrolls horizontally in a single row; every other style,
         // including a missing payload, uses a grid.
         recyclerView.layoutManager = if ( styleCode == "suggestion_1002") {
@@ -296,7 +296,7 @@ class AppSuggestAdapter(
             requestId = AnalyticsHolder.requestId,
             cardType = 2,
             cardPosition = 257,
-            style = AppConfig.instance.getStyle()
+            style = AppConfig.instance.style
         )?.apply {
             put("tp_id", "H00")
             put(
@@ -352,7 +352,7 @@ class AppSuggestAdapter(
 
     fun applyItemSpacing(view: InvalidClickHwRecycleView) {
         val totalPaddings =
-            if ((payload as ActivePageCfg.AppSuggest?)?.getStyleCode() == "suggestion_1002") {
+            if ((payload as ActivePageCfg.AppSuggest?)?.styleCode == "suggestion_1002") {
                 appCardAdapter.measureItemHeight()
             } else {
                 val dataList = suggestViewModel?.suggestList?.value ?: emptyList()

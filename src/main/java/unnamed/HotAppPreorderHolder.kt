@@ -47,7 +47,7 @@ class HotAppPreorderHolder(
             "H48",
             info,
             installButton,
-            hotSearch?.getSupportAutoDownLoad() ?: false,
+            hotSearch?.supportAutoDownLoad ?: false,
         ) { onInstallClick(position) }
         onInstallResult(position, result)
         return result
@@ -94,14 +94,14 @@ class HotAppPreorderHolder(
         // Exposed items show the order count in place of the description, download count and tag.
         if (isExposed) {
             // info must be non-null in this branch; a null value throws here.
-            info!!.getAppInfo().getOrderInfo()?.let { orderInfo ->
+            info!!.appInfo.getOrderInfo()?.let { orderInfo ->
                 binding.tvOrderNum.text = getOrderNumText(
                     isContentDesc = false,
-                    number = orderInfo.getNum(),
+                    number = orderInfo.num,
                 )
                 binding.tvOrderNum.contentDescription = getOrderNumText(
                     isContentDesc = true,
-                    number = orderInfo.getNum(),
+                    number = orderInfo.num,
                 )
             }
             binding.tvDesc.visibility = View.GONE
@@ -114,7 +114,7 @@ class HotAppPreorderHolder(
         }
         bindAppIcon(info, binding.ivAppIcon)
         // Also throws when info is null, even in the non-exposed branch.
-        setSelectState(info!!.isSelect)
+        selectState = info!!.isSelect
     }
 
     companion object {

@@ -113,11 +113,11 @@ class TopAppCardDefStyleViewHolder(
         // 上报游戏行为
         if (appData is ApplicationCard) {
 
-            val appName = appData.getPName()
+            val appName = appData.pName
             // App click is reported only when the installed version matches the card's version
             // code, or for direct ad apps.
             if (PackageUtils.isVersionMatched(
-                    appData.getVerCode(),
+                    appData.verCode,
                     appName
                 ) || appData.isDirectAdApp()
             ) {
@@ -127,7 +127,7 @@ class TopAppCardDefStyleViewHolder(
                     topCard.getReqId(),
                     PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 )
-                appData.getTrackingURL()?.getClicks()
+                appData.trackingURL?.getClicks()
 
                 // Tracked position is one-based: item position 0 is reported as 1.
                 val positionWithHonorCard = position + 1
@@ -214,7 +214,7 @@ class TopAppCardDefStyleViewHolder(
     ) {
         val binding = TopAppCardDefStyleBinding.bind(this.itemView)
         val context = itemView.context
-        val isSix = cardInfo.getApplicationCard()?.getPName().let {
+        val isSix = cardInfo.applicationCard?.getPName().let {
             EnSevenHelper.needTitleTag(it)
         }
         // With a title tag, the title width is adjusted on layout changes; lastWidth starts at the
@@ -238,7 +238,7 @@ class TopAppCardDefStyleViewHolder(
         requireBinding().tvTitle.contentDescription = title
         requireBinding().tvTitle.text = title
 
-        val applicationCard = cardInfo.getApplicationCard()
+        val applicationCard = cardInfo.applicationCard
         val isDirectAdApp = applicationCard?.isDirectAdApp() ?: false
         // Direct ad apps hide the version row and skip setting its text.
         binding.versionLayout.visibility = if (isDirectAdApp) {
@@ -305,7 +305,7 @@ class TopAppCardDefStyleViewHolder(
                 if (position != 0) {
                     return  // 非第一个卡片
                 }
-                val snapShoot = appData.getSnapShoot() ?: return
+                val snapShoot = appData.snapShoot ?: return
                 val images = snapShoot.getImages() ?: return
 
                 DeviceUtil2.shouldRebindSnapshots()
@@ -425,7 +425,7 @@ class TopAppCardDefStyleViewHolder(
         }
         installButton?.let {
             it.setInstallProxy(0)
-            it.setPkgName(topCard.getGetPkgName() ?: "")
+            it.pkgName = topCard.getGetPkgName() ?: ""
 
             val moduleName = if (isNewResultPage) {
                 "26"
@@ -435,12 +435,12 @@ class TopAppCardDefStyleViewHolder(
             it.setModuleName(moduleName)
 
             val versionCode = when (appData) {
-                is ApplicationCard -> appData.getVerCode()
-                is GameData -> appData.getVersionCode()
+                is ApplicationCard -> appData.verCode
+                is GameData -> appData.versionCode
                 else -> null
             }
             // A missing version code is passed as -1.
-            it.setTargetVersion(versionCode ?: -1)
+            it.targetVersion = versionCode ?: -1
             it.setDldParams(buildDldParams(
                 item,
                 isNewResultPage
@@ -448,7 +448,7 @@ class TopAppCardDefStyleViewHolder(
 
             // 包名延迟策略
             if (appData is ApplicationCard) {
-                it.setPkgStrategy(appData.getPackageStrategy())
+                it.setPkgStrategy(appData.packageStrategy)
                 it.setDirectAdApp(appData.isDirectAdApp())
                 // Direct ad jump params always use page "H02" and module "result_page", whatever
                 // isNewResultPage is.
@@ -456,9 +456,9 @@ class TopAppCardDefStyleViewHolder(
                     val params = AdJumpParams(
                         referringPage = "H02",
                         moduleName = "result_page",
-                        pkgName = appData.getPName(),
-                        deepLink = appData.getDeeplink(),
-                        downloadUrl = appData.getLandingPageUrl(),
+                        pkgName = appData.pName,
+                        deepLink = appData.deeplink,
+                        downloadUrl = appData.landingPageUrl,
                         trackingLink = appData.toTrackAppInfo(
                             topCard.getReqId(),
                             PackageUtils.isPackageInstalled(
@@ -506,30 +506,30 @@ class TopAppCardDefStyleViewHolder(
             val topCard = item.topCard
             itemView.apply {
                 bindAppInfo(
-                    appData.getBrief()?.trim()?.toString() ?: "",
-                    appData.getIconUrl(),
-                    appData.getName() ?: "",
-                    appData.getVerName() ?: "",
+                    appData.brief?.trim()?.toString() ?: "",
+                    appData.iconUrl,
+                    appData.name ?: "",
+                    appData.verName ?: "",
                     topCard
                 )
             }
 
             // 无版本信息时，再刷新一次卡片信息
-            appData.getVerName()
+            appData.verName
                 .let { if (it == null || it.isBlank()) launch(po5.a, block = CardInfoRefreshTask(appData, this)) }
         } else if (appData is GameData) {
             val topCard = item.topCard
             itemView.apply {
                 bindAppInfo(
-                    appData.getAppDesc()?.trim()?.toString() ?: "",
-                    appData.getLogoUrl(),
-                    appData.getAppName() ?: "",
-                    appData.getVersionName() ?: "",
+                    appData.appDesc?.trim()?.toString() ?: "",
+                    appData.logoUrl,
+                    appData.appName ?: "",
+                    appData.versionName ?: "",
                     topCard
                 )
             }
             // 无版本信息时，再刷新一次卡片信息
-            val versionName = appData.getVersionName()
+            val versionName = appData.versionName
             if (versionName == null || versionName.isBlank()) {
                 launch(po5.a, block = CardInfoRefreshTask(appData, this))
             }

@@ -216,7 +216,7 @@ class WebpageStrategy2(
         // unchanged.
         val webviewHeight = binding.webView.getParentNestedView()?.height ?: return
         val height = webviewHeight + binding.titleView.height
-        binding.root.setViewHeight(height)
+        binding.root.viewHeight = height
         tracker.updateAttached()
     }
 
@@ -271,7 +271,7 @@ class WebpageStrategy2(
             }
         }
         val engine = SearchEngineManager.getDefaultSearchEngine()
-        val traceId = Tracking.tracker.getRequestId()
+        val traceId = Tracking.tracker.requestId
         Tracking.tracker.report(
             "881301010011",
             MapFactory.createLinkedMap(
@@ -404,14 +404,14 @@ class WebpageStrategy2(
                     val visibleRect = rawVisibleRect.visibleRect
                     val coverRect = rawVisibleRect.coverRect
                     if (visibleRect != null) {
-                        buildWebViewStatus(tracker.getWebViewId(), getWebView(), visibleRect, coverRect)
+                        buildWebViewStatus(tracker.webViewId, getWebView(), visibleRect, coverRect)
                     } else {
                         null
                     }
                 } else {
                     null
                 }
-            val traceId = Tracking.tracker.getRequestId()
+            val traceId = Tracking.tracker.requestId
             val engine = SearchEngineManager.getDefaultSearchEngine()
             Tracking.tracker.report(
                 "881301010011",
@@ -425,12 +425,12 @@ class WebpageStrategy2(
                         if (status != null) {
                             // Pixel values from the status are scaled by the device pixel ratio
                             // the tracker reports.
-                            val showHeight = calculateVisibleWidth(status.ssh, tracker.getDevicePixelRatio())
-                            val rawHeight = calculateVisibleWidth(status.rh, tracker.getDevicePixelRatio())
+                            val showHeight = calculateVisibleWidth(status.ssh, tracker.devicePixelRatio)
+                            val rawHeight = calculateVisibleWidth(status.rh, tracker.devicePixelRatio)
                             put("web_px_show", "$showHeight")
                             put("web_px_height", "$rawHeight")
-                            put("dpr", tracker.getDevicePixelRatio()?.toString() ?: "")
-                            put("is_dom_loaded", "${tracker.getDomLoaded()}")
+                            put("dpr", tracker.devicePixelRatio?.toString() ?: "")
+                            put("is_dom_loaded", "${tracker.domLoaded}")
                         }
                     }.also {
                         it.put("tp_id", "H02")

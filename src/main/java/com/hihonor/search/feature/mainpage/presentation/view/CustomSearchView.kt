@@ -323,7 +323,7 @@ class CustomSearchView @JvmOverloads constructor(
             when (view.id) {
                 R.id.sv_search_del -> {
                     if (aiSearchViewModel.aiSearchEnable) {
-                        aiSearchViewModel.setAiState(0)
+                        aiSearchViewModel.aiState = 0
                     }
 
                     // The AI state is reset first so the cleared text is not treated as an AI
@@ -344,7 +344,7 @@ class CustomSearchView @JvmOverloads constructor(
                     // current index, so the rotation picks up where it stopped instead of going
                     // back to the first word.
                     if (mEditText?.text.isNullOrEmpty()) {
-                        val darkWords = stateDarkWord.getDarkWords()
+                        val darkWords = stateDarkWord.darkWords
                         stateDarkWord.updateDarkWords(
                             darkWords = darkWords,
                             darkWordIndex = darkWordSwitcher?.index
@@ -448,7 +448,7 @@ class CustomSearchView @JvmOverloads constructor(
                                 }
                                 val screenHeight = ScreenUtils.getScreenHeight()
                                 val windowHeight = this.height
-                                val currentActivity = ActivityTracker.getTopActivity()
+                                val currentActivity = ActivityTracker.topActivity
                                 // Showing a popup on a finishing activity can throw a
                                 // BadTokenException, so the call is skipped there and any other
                                 // failure is caught and logged.
@@ -537,7 +537,7 @@ class CustomSearchView @JvmOverloads constructor(
         if (DeviceUtil2.getUserType(searchWord) == "0") {
             PromptManager.getInstance().show(
                 PromptParams(
-                    hint = mEditText?.getHintText().toString(),
+                    hint = mEditText?.hintText.toString(),
                     searchWord = searchWord,
                     searchStatus = true,
                     searchUrl = searchUrl,
@@ -550,7 +550,7 @@ class CustomSearchView @JvmOverloads constructor(
         } else {
             PromptManager.getInstance().show(
                 PromptParams(
-                    hint = mEditText?.getHintText().toString(),
+                    hint = mEditText?.hintText.toString(),
                     searchWord = "",
                     searchStatus = false,
                     searchUrl = "",
@@ -892,7 +892,7 @@ class CustomSearchView @JvmOverloads constructor(
         if (editable != null && editable.isNotEmpty()) {
             return
         }
-        val darkWords: List<SearchDarkWord>? = stateDarkWord.getDarkWords()
+        val darkWords: List<SearchDarkWord>? = stateDarkWord.darkWords
 
         val darkWordIndex: Int? = darkWordSwitcher?.index
 
