@@ -63,7 +63,7 @@ class BannerRecyclerHolder(
                 )
                 newAdapter
             }
-            adapter.setData(data)
+            adapter.data = data
         }
     }
 
@@ -72,7 +72,7 @@ class BannerRecyclerHolder(
      */
     override fun onListUpdated(items: ArrayList<ResultCardItem>) {
         (bannerBinding?.recyclerView?.adapter as? BannerPagerAdapter)
-            ?.setData(items)
+            ?.data = items
     }
 
     override fun onDestroy() {

@@ -87,7 +87,7 @@ abstract class LocalItemView(
                 getFloorType(),
                 originData
             )
-            AppSearchHelper.getSharedState().insertHistory(history)
+            AppSearchHelper.sharedState.insertHistory(history)
         } else LogUtils.i("LocalItemView", "no need save history")
 
     }
@@ -101,7 +101,7 @@ abstract class LocalItemView(
      */
     fun setExtendAndTag(itemRoot: View?, height: Int, viewType: Int) = when (itemRoot) {
         is ExtendPressExposureLinearLayout -> {
-            itemRoot.setExtendSize(height)
+            itemRoot.extendSize = height
         }
 
         is CloneAdRootView<*> -> {
@@ -109,7 +109,7 @@ abstract class LocalItemView(
             // and extendSizeLazy is used. The cast fails if extend_layout is a different view
             // type.
             itemRoot.findViewById<View>(R.id.extend_layout)?.apply {
-                (this as ExtendPressExposureLinearLayout).setExtendSize(extendSizeLazy.value)
+                (this as ExtendPressExposureLinearLayout).extendSize = extendSizeLazy.value
             }
             Unit
         }

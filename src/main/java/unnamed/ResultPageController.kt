@@ -276,14 +276,14 @@ object ResultPageController: ComponentDataSource{
     fun isGoogleAdSource():Boolean{
         // When tracking is disabled, the new page config supplies the ad settings and the block
         // list; otherwise the older config does.
-        return if (SearchTrackUtil.getTrackDisabled()){
+        return if (SearchTrackUtil.trackDisabled){
             newResultPageCfg.pageStyle?.adCard?.compStyle?.adSource=="googleAd"
         }else{
             resultPageCfg.pageStyle?.adCard?.compStyle?.adSource=="googleAd"
         }
     }
     fun isInBlockList(packageName:String):Boolean{
-        if (SearchTrackUtil.getTrackDisabled()) {
+        if (SearchTrackUtil.trackDisabled) {
             // The block list is consulted only while tracking is disabled. In every other case a
             // package is never reported as blocked.
             if (blockedList?.contains(packageName) == true) {
@@ -293,7 +293,7 @@ object ResultPageController: ComponentDataSource{
         return false
     }
     fun getAdCard():AdCard? {
-        return if (SearchTrackUtil.getTrackDisabled()){
+        return if (SearchTrackUtil.trackDisabled){
             newResultPageCfg.pageStyle?.adCard
         }else{
             resultPageCfg.pageStyle?.adCard

@@ -227,7 +227,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         // Every condition must hold. The keyword comparison stops a result for an older query from
         // showing the AI card.
         val cardType = result.floorSeq.contains("localAi")
-        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.getLocalAiSwitch() == "1" &&
+        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.localAiSwitch == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
             SettingStore.isAisoLocalSearch() && getQuery().keyword == result.query.keyword
     }
@@ -300,8 +300,8 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         super.onHiddenChanged(hidden)
         if (!hidden) {
             resultLocalHolder.value.run {
-                primaryConfig = AppConfig.getPrimaryConfig()
-                secondaryConfig = AppConfig.getSecondaryConfig()
+                primaryConfig = AppConfig.primaryConfig
+                secondaryConfig = AppConfig.secondaryConfig
             }
         }
     }
@@ -311,7 +311,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         resultView = view.findViewById(R.id.resultView)
         //处理嵌套滑动
         contentRecyclerView.let {
-            (it as? NestedChildRecyclerView)?.setClickBlankFlag(true)
+            (it as? NestedChildRecyclerView)?.clickBlankFlag = true
             (it as? NestedChildRecyclerView)?.setOnBlankClick {
                 resultViewModel.value.onClickBlankClose(null)
             }

@@ -506,7 +506,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
             binding.netContainer.setState(2)
-            webView?.setAvailable4User(false)
+            webView?.available4User = false
             binding.netContainer.checkNetWorkState()
         }
         webView?.run {
@@ -625,7 +625,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                     show = true
                 }
                 webView?.visibility = if (show) View.VISIBLE else View.GONE
-                webView?.setAvailable4User(show)
+                webView?.available4User = show
             }
         })
     }
