@@ -524,7 +524,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
             binding.netContainer.state = 2
-            webView?.setAvailable4User(false)
+            webView?.available4User = false
             binding.netContainer.refreshState()
         }
         webView?.run {
@@ -646,7 +646,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                     show = true
                 }
                 webView?.visibility = if (show) View.VISIBLE else View.GONE
-                webView?.setAvailable4User(show)
+                webView?.available4User = show
             }
         }
     }
