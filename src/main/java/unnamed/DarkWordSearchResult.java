@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Result wrapper for the dark-word search list.
  */
-public final class DarkWordSearchResult extends BaseResult {
+public final class DarkWordSearchResult extends UseCaseResponse {
     public final List searchDarkWordInfoList;
 
     public DarkWordSearchResult(List searchDarkWordInfoList) {
