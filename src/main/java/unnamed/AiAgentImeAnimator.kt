@@ -110,7 +110,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
         }
     }
 
-    private fun hideKeyBoard() {
+    fun hideKeyBoard() {
         LogUtils.i(TAG, "hideKeyBoard")
         if (InvalidClickHelper.isKeyboardVisible(mSearchRoot, alwaysHideIme = false)) {
             ViewCompat.getWindowInsetsController(mSearchRoot)

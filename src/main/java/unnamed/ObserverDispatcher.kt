@@ -13,10 +13,6 @@ import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
-import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
-import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
-import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
-import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
@@ -59,9 +55,9 @@ class ObserverDispatcher(
         // The Configuration is only used as a trigger; the fold and narrow-screen checks read
         // global device state instead of its fields.
         with(value as Configuration) {
-            val foldHelper = FoldScreenHelper.instance
-            if (foldHelper.screenInfo.isFoldingScreenFold() ||
-                foldHelper.isFoldingScreenFullAndPortrait(ContextHolder.getContext()) ||
+            val foldHelper = DeviceHelperDelegate.instance
+            if (foldHelper.isFoldingScreenFold() ||
+                foldHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) ||
                 DeviceUtil2.isNarrowScreen()
             ) {
                 // Reselecting the currently selected tag re-lays out the tag strip for the new
@@ -81,9 +77,9 @@ class ObserverDispatcher(
 
     private fun HotSearchTagAdapter.onConfigFoldChangeObserver(value: Any) {
         with(value as Configuration) {
-            val foldHelper = FoldScreenHelper.instance
-            if (foldHelper.screenInfo.isFoldingScreenFold() ||
-                foldHelper.isFoldingScreenFullAndPortrait(ContextHolder.getContext()) ||
+            val foldHelper = DeviceHelperDelegate.instance
+            if (foldHelper.isFoldingScreenFold() ||
+                foldHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) ||
                 DeviceUtil2.isNarrowScreen()
             ) {
                 val index = tags.indexOfFirst { (it as TagVos).isSelected }
@@ -95,10 +91,10 @@ class ObserverDispatcher(
     private fun MatchLocalAdapter.dataObserver(value: Any) {
         with(value as RefreshLocalDataBean) {
             LogUtils.i("MatchLocalAdapter", "dataObserver, data size ${matchLocalData.size}")
-            localList.clear()
+            items.clear()
             // The recommend-app entry is kept out of the local list; LockViewModel handles it
             // separately in recommendAppList.
-            localList.addAll(matchLocalData.filter { it.pkgName != "localSearchRecommendApp" })
+            items.addAll(matchLocalData.filter { it.pkgName != "localSearchRecommendApp" })
             // Any failure from notifying the first row is logged and swallowed, so a bad adapter
             // state does not crash the observer.
             try {
@@ -235,16 +231,16 @@ class ObserverDispatcher(
     private fun AiAgentImeAnimator.onExitSearch(value: Any) {
         with(value as HnSearchEvent) {
             // Only exits coming from navigation hide this animator; other sources leave it shown.
-            if (this.from == "hn_search_type_navigation") {
-                hide()
+            if (this.message == "hn_search_type_navigation") {
+                hideKeyBoard()
             }
         }
     }
 
     private fun WebImeAnimator.onExitSearch(value: Any) {
         with(value as HnSearchEvent) {
-            if (this.from == "hn_search_type_navigation") {
-                hide()
+            if (this.message == "hn_search_type_navigation") {
+                hideKeyboard()
             }
         }
     }
