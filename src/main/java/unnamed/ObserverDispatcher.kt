@@ -201,7 +201,7 @@ class ObserverDispatcher(
         val list = innerAdapter?.matchList ?: return
         runCatching {
             // A non-matching package ends the method from inside runCatching.
-            val data = list.firstOrNull { pkgName == MatchDataHelper.packageNameOf(it) } ?: return
+            val data = list.firstOrNull { pkgName == RecommendCardHelper.getPackageNameOf(it) } ?: return
             val indexOf = list.indexOf(data)
             if (data is AppItemData) {
                 val newList = sourceList.filter { it != data }
