@@ -223,7 +223,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             15 -> {
                 target as AppCardAdapter
                 (arg as EffectParams).run {
-                    scaleMode = ScaleMode.CROP
+                    loadStyle = ScaleMode.CROP
                     placeholder(target.createPlaceholderBackground())
                     error(target.createPlaceholderBackground())
                     animate = false

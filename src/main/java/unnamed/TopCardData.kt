@@ -25,6 +25,9 @@ class TopCardData(
 
     var intentId: String? = null
 
+    /** The card's layout type, read by TopCardAdapter's configuration callback (type 1 rebinds); nothing sets it. */
+    var layoutType: Int = 0
+
     override fun toString(): String =
         "TopCardData(template=$template, topTitle=$topTitle, cards=${mCardData?.size}, query=$query, templateCode=$templateCode)"
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * How an image is scaled into its view (written from its caller: AppCardAdapter's image options,
+ * LayoutCallback kind 15, set CROP into EffectParams.loadStyle).
+ */
+enum class ScaleMode {
+    CROP,
+}
