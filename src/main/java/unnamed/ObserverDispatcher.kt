@@ -4,26 +4,13 @@ import android.content.res.Configuration
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData
-import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
-import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
-import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
-import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
-import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
-import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
-import com.hihonor.search.feature.setting.AiSearchSettingActivity
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ObserverDispatcher(
@@ -46,7 +33,6 @@ class ObserverDispatcher(
             22 -> (owner as AiAgentImeAnimator).onExitSearch(value)
             23 -> (owner as WebImeAnimator).onExitSearch(value)
             24 -> (owner as AppTagViewFactory).dataObserver(value)
-            25 -> (owner as AiSoViewHolder).onGuideConfigEventChange(value)
             27 -> (owner as BannerViewHolder2).appInstallChangeObserver(value)
         }
     }
@@ -241,15 +227,6 @@ class ObserverDispatcher(
         with(value as HnSearchEvent) {
             if (this.message == "hn_search_type_navigation") {
                 hideKeyboard()
-            }
-        }
-    }
-
-    private fun AiSoViewHolder.onGuideConfigEventChange(value: Any) {
-        with(value as String) {
-            if (this == "GuideConfigEventChange") {
-                LogUtils.i("AiSearchViewHolder", "AI search guide event change")
-                setAiAgentGuideBox()
             }
         }
     }

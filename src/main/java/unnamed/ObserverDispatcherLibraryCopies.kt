@@ -36,7 +36,8 @@ import kotlinx.coroutines.launch
 // which builds its own visibility observer), 8 (AiSearchAdapter), 12/13 (ResultAppTagFragment /
 // ResultGameTagFragment), 17 (LockViewModel's use-case responses; the view model takes its results another
 // way), 18 (BottomRecommendManager), 20 (WebDetailActivity), 26 (LocalAiViewHolder), 28 (TimerBannerCarousel)
-// and the else branch (AiSearchSettingActivity). Several owners (BannerPagerAdapter, HotSearchBFloor,
+// and the else branch (AiSearchSettingActivity); 25 (AiSoViewHolder, a class no file holds) is created only in
+// DialogInitAction's kind 23, which no file creates. Several owners (BannerPagerAdapter, HotSearchBFloor,
 // TimerBannerCarousel, BottomRecommendManager ...) stand in no file.
 
 // when (kind) branches:
@@ -54,8 +55,18 @@ import kotlinx.coroutines.launch
 // 26 -> (owner as LocalAiViewHolder).onAIGuideConfigChanged(value)
 // 28 -> (owner as TimerBannerCarousel).startAzimuthAngle(value)
 // else -> (owner as AiSearchSettingActivity).onDetectionResult(value)
+// 25 -> (owner as AiSoViewHolder).onGuideConfigEventChange(value)
 
 private object ObserverDispatcherLibraryCopies {
+    private fun AiSoViewHolder.onGuideConfigEventChange(value: Any) {
+        with(value as String) {
+            if (this == "GuideConfigEventChange") {
+                LogUtils.i("AiSearchViewHolder", "AI search guide event change")
+                setAiAgentGuideBox()
+            }
+        }
+    }
+
     private fun BannerPagerAdapter.onBannerListChanged(value: Any) {
         // The cast only checks that an Int was posted; the number itself is not used.
         value as Int
