@@ -3,6 +3,7 @@ package unnamed
 import android.os.HandlerThread
 import android.os.SystemClock
 import com.hihonor.search.feature.resultpage.data.entity.SettingOneClickDetail
+import com.hihonor.search.feature.localai.SimpleSysSetting
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.searchservice.common.transport.SettingItem
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
@@ -57,7 +58,7 @@ object SettingsUploadManager {
     @JvmField
     val forceUpload = AtomicBoolean(true)
 
-    suspend fun upload(data: List<SettingItem>) {
+    suspend fun upload(data: List<SimpleSysSetting>) {
         // An empty URL ends the upload before any data is sent; the flag is cleared so a later
         // call can retry.
         val url = resRecognitionRepo.obtainUploadUrl("setting", "zip")

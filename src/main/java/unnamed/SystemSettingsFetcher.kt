@@ -4,8 +4,8 @@ import com.hihonor.search.feature.localai.SimpleSysSetting
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.searchservice.common.transport.SearchResponse
 
-class SystemSettingsFetcher : HashCombiner() {
-    override fun fetchSearchResponse(): Any? {
+class SystemSettingsFetcher : BaseFetcher() {
+    override fun fetchSettings(): Any? {
         ServiceLocator2.getService() as LocalRepository
         val searchClient = SearchClientProvider.instance.getSearchClient()
         // A missing client is logged and yields a null response rather than an exception.
@@ -15,7 +15,7 @@ class SystemSettingsFetcher : HashCombiner() {
         return if (searchClient != null) searchClient.session.search() else null
     }
 
-    override fun convertToSettings(response: Any?): List<*>? {
+    override fun trimSettings(response: Any?): List<SimpleSysSetting>? {
         response as SearchResponse
         // Any failure while reading hits is logged and gives null; null hits also give null.
         return runCatching {
