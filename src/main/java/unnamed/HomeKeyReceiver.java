@@ -56,7 +56,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
         switch (kind) {
             case 3:
                 if (intent != null) {
-                    ((BroadcastStateTracker) obj).onReceive(intent);
+                    ((BroadcastReceiverConstraintTracker) obj).onReceive(intent);
                     return;
                 }
                 return;
@@ -114,7 +114,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     i2 = 6;
                                     break;
                                 case 20:
-                                    if (BinarySearch.sdkInt >= 29) {
+                                    if (android.os.Build.VERSION.SDK_INT >= 29) {
                                         i2 = 9;
                                         break;
                                     } else {
@@ -139,7 +139,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 } else {
                     i2 = 1;
                 }
-                if (BinarySearch.sdkInt < 31 || i2 != 5) {
+                if (android.os.Build.VERSION.SDK_INT < 31 || i2 != 5) {
                     NetworkStateMonitor.setState(i2, networkStateMonitor);
                     return;
                 }
@@ -199,7 +199,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                     HomeReceiverHolder homeReceiverHolder = (HomeReceiverHolder) obj;
                     // Screen-off is handled only when the receiver's context is a HomeActivity; it
                     // posts SCREEN_OFF and replaces any pending timer job.
-                    if (StringUtils2.textEquals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
+                    if (kotlin.text.StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
                         LiveEventBus.INSTANCE.get("SCREEN_OFF", Object.class).post("SCREEN_OFF");
                         Object systemService = ((HomeActivity) context).getSystemService("power");
                         PowerManager powerManager = null;
@@ -273,7 +273,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     }
                                     checkResult = skip;
                                 } catch (Throwable e) {
-                                    checkResult = Results.failureOf(e);
+                                    checkResult = new FailureResult(e);
                                 }
                                 // A failed check counts as not skipping, so the activities are
                                 // still finished.
@@ -282,7 +282,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                 }
                             }
                             if (context instanceof HomeActivity) {
-                                ActivityStack.finishAllActivities$default(true, false, true, 2);
+                                ActivityStack.finishAllActivities(true, false, true);
                             }
                         }
                     }
