@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * Removes CoroutineLauncher.lifecycleCallbacks from the activity two seconds after it is invoked.
+ * Removes the home-key callbacks (HomeKeyCallbacks.INSTANCE) from the activity two seconds after it is invoked.
  */
 class DelayedActivityCallbackUnregister(
     private val activity: android.app.Activity
@@ -17,7 +17,7 @@ class DelayedActivityCallbackUnregister(
         // If the scope was cancelled during the wait, the callbacks stay registered.
         if (scope.isActive) {
             activity.unregisterActivityLifecycleCallbacks(
-                CoroutineLauncher.lifecycleCallbacks
+                HomeKeyCallbacks.INSTANCE
             )
         }
     }

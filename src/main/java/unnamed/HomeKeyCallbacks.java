@@ -14,6 +14,9 @@ import kotlinx.coroutines.Job;
  * Runs once per pause: it unregisters itself from the activity after the first call.
  */
 public final class HomeKeyCallbacks extends ActivityLifecycleAdapter {
+    /** The one instance the home-key receiver registers on the top activity and removes again. */
+    public static final HomeKeyCallbacks INSTANCE = new HomeKeyCallbacks();
+
     @Override
     public final void onActivityPrePaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");

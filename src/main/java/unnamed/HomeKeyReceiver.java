@@ -168,17 +168,17 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                         if (topActivity != null) {
                             // The previous delayed job is cancelled before a new one starts, so
                             // only the latest recent-apps press can unregister the callbacks.
-                            CancellableTask previousTask = CoroutineLauncher.asyncResult;
+                            kotlinx.coroutines.Job previousTask = CoroutineLauncher.job;
                             if (previousTask != null) {
                                 previousTask.cancel(null);
                             }
-                            HomeKeyCallbacks homeKeyCallbacks = CoroutineLauncher.lock;
+                            HomeKeyCallbacks homeKeyCallbacks = HomeKeyCallbacks.INSTANCE;
                             // Unregistering first keeps the same callbacks from being added twice
                             // to one activity when recent-apps arrives repeatedly.
                             topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
                             CoroutineLauncher.lastHomeKeyTime = SystemClock.elapsedRealtime();
                             topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
-                            CoroutineLauncher.asyncResult = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity, null), 3);
+                            CoroutineLauncher.job = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity), 3);
                         }
                     }
                     // Posted for every reason, including a missing extra, as long as an activity
