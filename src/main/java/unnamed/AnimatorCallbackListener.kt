@@ -10,8 +10,8 @@ import android.view.ViewGroup
  */
 class AnimatorCallbackListener : Animator.AnimatorListener {
     /**
-     * Modes 0 and 1 behave the same; any other mode treats target as CardCallbacks and extra as
-     * the view tagged on start.
+     * Modes 0 and 1 behave the same (mode 2, the card-exposure form, sits in
+     * AnimatorCallbackListenerLibraryCopies: nothing creates it).
      */
     @JvmField val mode: Int
     @JvmField val view: View
@@ -36,24 +36,6 @@ class AnimatorCallbackListener : Animator.AnimatorListener {
         this.startView = startView
     }
 
-    /**
-     * Always mode 2, so target is a CardCallbacks and extra is a ViewGroup.
-     */
-    constructor(
-        view: ViewGroup,
-        target: CardCallbacks,
-        callback: (() -> Unit)?,
-        startView: ViewGroup,
-        extra: ViewGroup,
-    ) {
-        this.mode = 2
-        this.view = view
-        this.target = target
-        this.callback = callback
-        this.startView = startView
-        this.extra = extra
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onAnimationCancel(animator: Animator) {
         // On cancel, modes 0 and 1 clear the target tag and run extra, while the end callback is
@@ -69,13 +51,6 @@ class AnimatorCallbackListener : Animator.AnimatorListener {
                 val cb = extra as (() -> Unit)?
                 if (cb != null) cb.invoke()
             }
-            else -> {
-                // Other modes clear startView but tag extra on start, so the cancel tag may land
-                // on a different view.
-                startView.setTag(0)
-                val checker = (target as CardCallbacks).exposureChecker
-                if (checker != null) checker.checkExposure()
-            }
         }
     }
 
@@ -87,14 +62,6 @@ class AnimatorCallbackListener : Animator.AnimatorListener {
             }
             1 -> {
                 view.setTag(0)
-                if (callback != null) callback.invoke()
-            }
-            else -> {
-                // The exposure check runs before the callback, so the callback sees a checked
-                // card.
-                view.setTag(0)
-                val checker = (target as CardCallbacks).exposureChecker
-                if (checker != null) checker.checkExposure()
                 if (callback != null) callback.invoke()
             }
         }
@@ -112,9 +79,6 @@ class AnimatorCallbackListener : Animator.AnimatorListener {
             }
             1 -> {
                 startView.setTag(1)
-            }
-            else -> {
-                (extra as ViewGroup).setTag(1)
             }
         }
     }
