@@ -3,8 +3,10 @@ package unnamed
 import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
 import com.hihonor.obs.cos.data.model.AiFileDownState
 import com.hihonor.obs.cos.data.model.DownloadInfo
+import com.hihonor.hos.utils.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -22,7 +24,7 @@ class DownloadTaskRunner(
     var isCancelled = false
         
     var progress: Float = 0f
-    var progressJob: UploadTask? = null
+    var progressJob: Job? = null
     /**
      * SupervisorJob keeps one failing child from cancelling the others; cancelScope ends all of
      * them.
@@ -49,7 +51,7 @@ class DownloadTaskRunner(
         Logger.log("DownloadTask", "fakeProgressLoop taskId:" + this.downloadInfo.taskId)
         if (isCancelled) return
         while (!isCancelled && progress < 30f) {
-            if (!isNetworkAvailable(AppState2.appContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder2.getAppContext())) {
                 Logger.log(
                     "DownloadTask",
                     "taskId:" + this.downloadInfo.taskId + " network is not available, wait 2s"
@@ -60,7 +62,7 @@ class DownloadTaskRunner(
                 // without adding progress.
                 while (System.currentTimeMillis() - startTime < 2000) {
                     kotlinx.coroutines.delay(200)
-                    if (isNetworkAvailable(AppState2.appContext())) {
+                    if (NetworkUtils.isNetworkAvailable(AppContextHolder2.getAppContext())) {
                         networkRestored = true
                         Logger.log(
                             "DownloadTask",

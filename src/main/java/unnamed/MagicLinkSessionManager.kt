@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,14 +13,24 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
  * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].
  * The device's magic link service is not present here, so nothing registers a session; the
- * command members other callers name (sendCommand, launchCommand, removeListenersBySession ...)
- * are not written yet.
+ * command members other callers name (sendCommand, launchCommand ...) are not written yet.
  */
 class MagicLinkSessionManager {
 
     /** The session clients registered with this manager. */
     @JvmField
     val registry = Registry()
+
+    /**
+     * Drops the listener (timeout) jobs of a session and cancels them (DownloadTaskRunner calls it when a
+     * task of that session gives up).
+     */
+    fun removeListenersBySession(sessionId: String) {
+        when (val removed = sessionListeners.remove(sessionId)) {
+            is Job -> removed.cancel()
+            is Iterable<*> -> removed.forEach { (it as? Job)?.cancel() }
+        }
+    }
 
     class Registry {
         /** Session clients by session name. */
