@@ -30,14 +30,14 @@ class CancelDownloadTask(
                         // app, otherwise the search crossdevice package. Other device types get
                         // the current package name.
                         val pkgName = if (deviceType == "PC") {
-                            val currentPkgName = AppState.currentPackageName()
+                            val currentPkgName = AppContextHolder2.getAppContext().packageName
                             if (currentPkgName == "com.hihonor.magicvoice.crossdevice") {
                                 "com.hihonor.magicvoice.crossdevice"
                             } else {
                                 "com.hihonor.search.crossdevice"
                             }
                         } else {
-                            AppState.currentPackageName()
+                            AppContextHolder2.getAppContext().packageName
                         }
                         MagicLinkSessionManager.sendCancelUpload(
                             peerUdid,
@@ -49,7 +49,7 @@ class CancelDownloadTask(
                         Logger.debug("CrossDeviceConnector", "${it.message}")
                     }
 
-                    uploadTask?.cancelDownload()
+                    progressJob?.cancel()
                     // Error 2054 is reported to the failure callback only when peers are notified.
                     failureCallback?.invoke(
                         downloadInfo.taskId, DownloadError(

@@ -34,7 +34,7 @@ class DownloadTaskRunner(
     fun cancelDownload(isUserCancel: Boolean = true) {
         Logger.log("DownloadTask", "cancelDownload taskId :" + this.downloadInfo.taskId + " isUserCancel: " + isUserCancel)
         
-        scope.launch { CancelDownloadTask(this@DownloadTaskRunner, isUserCancel) }
+        scope.launch { CancelDownloadTask(this@DownloadTaskRunner, isUserCancel).run() }
     }
 
     fun cancelScope() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.obs.crossdevice.data.Cmd
+import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,5 +58,16 @@ class MagicLinkSessionManager {
         /** Set once the session server is created, cleared when it is removed. */
         @JvmField
         val initialized = AtomicBoolean(false)
+
+        /**
+         * Tells the peer device to stop uploading the task's file (CancelDownloadTask). No session
+         * server runs here (the magic link service is absent), so no peer is connected: the command is
+         * logged and not sent; false.
+         */
+        @JvmStatic
+        fun sendCancelUpload(peerUdid: String, pkgName: String, deviceType: String?, cmd: Cmd): Boolean {
+            LogUtils.i("MagicLinkSession", "sendCancelUpload ${cmd.type} to $deviceType ($pkgName): no session server")
+            return false
+        }
     }
 }
