@@ -32,6 +32,8 @@ object AiAiCrossDeviceDb {
      * Built once on first access; if the build fails the null is cached too, so every later call
      * sees no database and no retry happens in this process.
      */
+    // The delegated property's own getter takes another JVM name: getDb() below is the accessor.
+    @get:JvmName("lazyDb")
     private val db: AiCrossDeviceDatabase? by lazy {
         buildDatabase()
     }
