@@ -7,12 +7,11 @@ internal suspend fun CardViewHolder2.exposure(
     // The card data is passed with the install button and true so installation and its report
     // start together.
     val gameCard = data.cardVos
-    AppCardBinder.startInstallAndReport(
-        this@exposure,
+    startInstallAndReport(
         data,
         index,
         gameCard,
-        binding.installButton,
+        binding.btnDownloadBlue,
         true,
     )
 }
