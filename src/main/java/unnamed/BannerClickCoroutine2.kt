@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class BannerClickCoroutine2(
     private val info: BannerInfo,
@@ -15,21 +16,15 @@ class BannerClickCoroutine2(
     override suspend fun invoke(scope: CoroutineScope) {
         if (action == "10" || action == "22") {
             // Button links take precedence over the package name.
-            val hasLinks = presenter.hasSupportedLinks(info.applicationCard?.button?.buttonLinkList)
+            val hasLinks = presenter.hasAdLinks(info.applicationCard?.button?.buttonLinkList)
             val activity = presenter.activity
             if (hasLinks) {
-                CoroutineHelper.launchSafely(
-                    activity.lifecycleScope,
-                    BannerLinkOpenBlock(presenter, info)
-                )
+                activity.lifecycleScope.launch { presenter.jumpToDeepLink(info, action) }
             } else {
                 val pkg = info.applicationCard?.pkgName
                 // With neither links nor a package name, nothing is opened.
                 if (pkg != null) {
-                    CoroutineHelper.launchSafely(
-                        activity.lifecycleScope,
-                        BannerAppOpenBlock(info, presenter, pkg, action)
-                    )
+                    activity.lifecycleScope.launch { presenter.installBySdk(info, pkg) }
                 }
             }
         }
@@ -46,8 +41,8 @@ class BannerClickCoroutine2(
             installer.startInstall(
                 info.applicationCard?.pkgName ?: "",
                 bundle,
-                sourceType = presenter.sourceType,
-                source = "11"
+                sessionTaskEntry = presenter.sourceType.toString(),
+                sessionType = "11"
             )
         }
     }

@@ -48,8 +48,8 @@ object WordExposureFactory {
             // Every field below is written into the map this call returns, after the binding.
             val map = exposureDatas.bindExposureData(
                 mobEventId, data,
-                ExposureComponentStatusHelper,
-                ExposureStatusFilter(4),
+                ExposureStatusHelper,
+                ExposureMapUpdater(4),
                 customEvent,
                 2,
                 273
@@ -73,8 +73,8 @@ object WordExposureFactory {
                 // Page, component and style fields are added only for the "H00" tab. The match
                 // also means hotSearch is non-null inside the block.
                 if (tpId == "H00") {
-                    map["page_id"] = mainPageConfig.currentPageId
-                    map["comp_id"] = mainPageConfig.hotListCompId
+                    map["page_id"] = MainPageConfigManager.currentPageId()
+                    map["comp_id"] = MainPageConfigManager.getHotListCompId()
                     map["ux_style"] = hotSearch.hotAbStyle ?: ""
                 }
                 map["tp_id"] = hotSearch?.tpId ?: ""
@@ -121,7 +121,7 @@ object WordExposureFactory {
                     val adWrapper = data.adWrapper
                     if (adWrapper != null) {
                         //广告条目
-                        val expressAd = adWrapper.pictureTextExpressAd
+                        val expressAd = adWrapper.expressAd
                         map["ad_req_id"] = expressAd?.requestId ?: ""
                         map["ad_unit_id"] = adWrapper.adUnitId
                         map["ad_id"] = expressAd?.adId ?: ""
@@ -131,8 +131,8 @@ object WordExposureFactory {
 
                 val tpId = hotSearch?.tpId
                 if (tpId == "H00") {
-                    map["page_id"] = mainPageConfig.currentPageId
-                    map["comp_id"] = mainPageConfig.hotListCompId
+                    map["page_id"] = MainPageConfigManager.currentPageId()
+                    map["comp_id"] = MainPageConfigManager.getHotListCompId()
                     map["ux_style"] = hotSearch.hotAbStyle ?: ""
                 }
                 map["tp_id"] = hotSearch?.tpId ?: ""
@@ -196,8 +196,8 @@ object WordExposureFactory {
             map["product_type"] = if (data.item.appInfo?.appStatus == "0") "7" else "0"
             if (hotSearch?.tpId == "H00") {
                 map["ux_style"] = hotSearch.hotAbStyle ?: ""
-                map["page_id"] = mainPageConfig.currentPageId
-                map["comp_id"] = mainPageConfig.hotListCompId
+                map["page_id"] = MainPageConfigManager.currentPageId()
+                map["comp_id"] = MainPageConfigManager.getHotListCompId()
             }
         } else {
             map["search_code"] = hotSearch?.searchCode() ?: ""
@@ -213,8 +213,8 @@ object WordExposureFactory {
             map["req_id"] = if (data.type == 1L) data.adWrapper?.reqId ?: "" else hotSearch?.reqId() ?: ""
             map["is_click_url_empty"] = if (data.isClickEmpty) "1" else "0"
             // Only main word clicks carry the page tracker's request and round ids.
-            map["request_id"] = mPageTracker.requestId
-            map["round_id"] = mPageTracker.round
+            map["request_id"] = Tracking.tracker.requestId
+            map["round_id"] = Tracking.tracker.roundId
             map["algo_id"] = hotSearch?.algoId() ?: ""
             map["algo_trace_id"] = hotSearch?.algoTraceId() ?: ""
             map["algo_scene_id"] = hotSearch?.algoSceneId ?: ""
@@ -229,7 +229,7 @@ object WordExposureFactory {
                 val adWrapper = data.adWrapper
                 if (adWrapper != null) {
                     //广告条目
-                    val expressAd = adWrapper.pictureTextExpressAd
+                    val expressAd = adWrapper.expressAd
                     map["ad_req_id"] = expressAd?.requestId ?: ""
                     map["ad_unit_id"] = adWrapper.adUnitId
                     map["ad_id"] = expressAd?.adId ?: ""
@@ -238,8 +238,8 @@ object WordExposureFactory {
             }
 
             if (hotSearch?.tpId == "H00") {
-                map["page_id"] = mainPageConfig.currentPageId
-                map["comp_id"] = mainPageConfig.hotListCompId
+                map["page_id"] = MainPageConfigManager.currentPageId()
+                map["comp_id"] = MainPageConfigManager.getHotListCompId()
                 map["ux_style"] = hotSearch.hotAbStyle ?: ""
             }
             map["tp_id"] = hotSearch?.tpId ?: ""
@@ -249,7 +249,7 @@ object WordExposureFactory {
             map["link_type"] = data.linkType?.toString() ?: ""
         }
         // A single event is sent, with the event id picked above.
-        mPageTracker.reportEvent(mobEventId, map)
+        Tracking.tracker.reportEvent(mobEventId, map)
     }
 
     /**
