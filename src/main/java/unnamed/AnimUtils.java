@@ -3,6 +3,9 @@ package unnamed;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 public abstract class AnimUtils {
 
     public static final float lerp(float a, float b, float t) {
@@ -25,9 +28,9 @@ public abstract class AnimUtils {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
-    public static final AnimationOptions fastInterpolator = new AnimationOptions();
+    public static final FastOutSlowInInterpolator fastInterpolator = new FastOutSlowInInterpolator();
 
-    public static final EasingCurve slowInterpolator = new EasingCurve();
+    public static final FastOutLinearInInterpolator slowInterpolator = new FastOutLinearInInterpolator();
 
     public static final CardInterpolator bounceInterpolator = new CardInterpolator();
 
