@@ -2,25 +2,21 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import java.util.ArrayList;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.util.List;
 
 public abstract class GeometryUtils {
     public static final PointF SCRATCH = new PointF();
 
     /**
      * Adds a result only if the content's name matches the pattern at this depth; the current path
-     * is copied, never changed in place.
+     * is copied, never changed in place (Lottie's key-path resolution, which MiscUtils does).
      */
-    public static void addMatchingPath(PathKey pattern, int depth, ArrayList results, PathKey currentPath, NamedContent content) {
-        if (pattern.matches(depth, content.getName())) {
-            String name = content.getName();
-            currentPath.getClass();
-            PathKey extendedPath = new PathKey(currentPath);
-            extendedPath.keys.add(name);
-            PathKey resolvedPath = new PathKey(extendedPath);
-            resolvedPath.resolvedElement = content;
-            results.add(resolvedPath);
-        }
+    public static void addMatchingPath(KeyPath pattern, int depth, List results, KeyPath currentPath, KeyPathElementContent content) {
+        MiscUtils.resolveKeyPath(pattern, depth, results, currentPath, content);
     }
 
     public static PointF addPoints(PointF pointF, PointF pointF2) {
