@@ -23,7 +23,7 @@ public abstract class EpollBase {
      */
     public static void setTrafficClass(int i, int i2) {
         if (i < 0) {
-            tq1.error("BaseListener", "set traffic class failed: invalid param");
+            Logger.error("BaseListener", "set traffic class failed: invalid param");
             return;
         }
         try {
@@ -36,12 +36,12 @@ public abstract class EpollBase {
             Os.setsockoptInt(fileDescriptor, i3, i4, i2);
             int intValue = ((Integer) Class.forName("android.system.Os").getMethod("getsockoptInt", FileDescriptor.class, Integer.TYPE, Integer.TYPE).invoke(null, fileDescriptor, Integer.valueOf(i3), Integer.valueOf(i4))).intValue();
             if (intValue != i2) {
-                tq1.error("BaseListener", "set traffic class failed:  " + i + intValue + " " + i2);
+                Logger.error("BaseListener", "set traffic class failed:  " + i + intValue + " " + i2);
             } else {
-                tq1.info("BaseListener", "set traffic class successfully:  " + i + " " + intValue);
+                Logger.info("BaseListener", "set traffic class successfully:  " + i + " " + intValue);
             }
         } catch (ClassNotFoundException | NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException | ErrnoException | NoSuchMethodException | InvocationTargetException e) {
-            tq1.error("BaseListener", StringHelpers.appendExceptionMessage(e, new StringBuilder("set traffic class error: ")));
+            Logger.error("BaseListener", StringHelpers.appendExceptionMessage(e, new StringBuilder("set traffic class error: ")));
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class EpollBase {
      */
     public final int startListener() {
         if (this.nativeHandle != 0) {
-            tq1.info("BaseListener", "listener already started");
+            Logger.info("BaseListener", "listener already started");
             return 0;
         }
         if (this.scheduler == null) {
@@ -66,7 +66,7 @@ public abstract class EpollBase {
         if (createListenerNative != 0) {
             return 0;
         }
-        tq1.error("BaseListener", "create listener failed");
+        Logger.error("BaseListener", "create listener failed");
         return -1;
     }
 }
