@@ -58,7 +58,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
         switch (kind) {
             case 3:
                 if (intent != null) {
-                    ((BroadcastStateTracker) obj).onReceive(intent);
+                    ((BroadcastReceiverConstraintTracker) obj).onReceive(intent);
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     i2 = 6;
                                     break;
                                 case 20:
-                                    if (BinarySearch.sdkInt >= 29) {
+                                    if (android.os.Build.VERSION.SDK_INT >= 29) {
                                         i2 = 9;
                                         break;
                                     } else {
@@ -141,7 +141,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 } else {
                     i2 = 1;
                 }
-                if (BinarySearch.sdkInt < 31 || i2 != 5) {
+                if (android.os.Build.VERSION.SDK_INT < 31 || i2 != 5) {
                     NetworkStateMonitor.setState(i2, networkStateMonitor);
                     return;
                 }
@@ -170,17 +170,17 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                         if (topActivity != null) {
                             // The previous delayed job is cancelled before a new one starts, so
                             // only the latest recent-apps press can unregister the callbacks.
-                            CancellableTask previousTask = CoroutineLauncher.asyncResult;
+                            kotlinx.coroutines.Job previousTask = CoroutineLauncher.job;
                             if (previousTask != null) {
                                 previousTask.cancel(null);
                             }
-                            HomeKeyCallbacks homeKeyCallbacks = CoroutineLauncher.lock;
+                            HomeKeyCallbacks homeKeyCallbacks = HomeKeyCallbacks.INSTANCE;
                             // Unregistering first keeps the same callbacks from being added twice
                             // to one activity when recent-apps arrives repeatedly.
                             topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
                             CoroutineLauncher.lastHomeKeyTime = SystemClock.elapsedRealtime();
                             topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
-                            CoroutineLauncher.asyncResult = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity, null), 3);
+                            CoroutineLauncher.job = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity), 3);
                         }
                     }
                     // Posted for every reason, including a missing extra, as long as an activity
@@ -275,7 +275,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     }
                                     checkResult = skip;
                                 } catch (Throwable e) {
-                                    checkResult = Results.failureOf(e);
+                                    checkResult = new FailureResult(e);
                                 }
                                 // A failed check counts as not skipping, so the activities are
                                 // still finished.
@@ -284,7 +284,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                 }
                             }
                             if (context instanceof HomeActivity) {
-                                ActivityStack.finishAllActivities$default(true, false, true, 2);
+                                ActivityStack.finishAllActivities(true, false, true);
                             }
                         }
                     }
