@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Display switches of the local and AI result lists, read from AppConfig each time a result list is
  * fetched (GeneralTabViewModel.fetchData, LocalTabViewModel, OldPagePresenter).
@@ -12,4 +17,21 @@ object AiLog {
     // the app-icon-size switch (AppConfig key_sw_app_icon_size) is "1"
     @JvmField
     var appIconSizeSwitch: Boolean = false
+
+    /**
+     * Cancels the jobs of a list adapter's or holder's coroutine scope (CoroutineRecyclerAdapter2 on
+     * detach and recycle, RecommendChildAdapter's holders).
+     */
+    @JvmStatic
+    fun cancel(context: CoroutineContext) {
+        context.cancel()
+    }
+
+    /**
+     * Start inset of a list row's content past its app icon (GroupDividerDecoration starts its
+     * dividers there): the icon's width, 48dp (written from the caller; no other size is in the tree).
+     */
+    @JvmStatic
+    fun getItemInset(recyclerView: RecyclerView, moduleName: String?, isLarge: Boolean): Int =
+        recyclerView.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
 }

@@ -24,10 +24,10 @@ public final class AppRecoCollector implements Emitter {
         if (this.adapter.cardData.cardKey != null && (appRecoMsg instanceof AppRecoMsg.ShowAppRecoCard) && PermissionType.INSTANCE.isGranted(false)) {
             int position = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getPosition();
             TopAppCardDefStyleAdapter topAppCardDefStyleAdapter = this.adapter;
-            CardDataBinding shownCard = topAppCardDefStyleAdapter.cardData.shownCard;
+            CardDataBinding shownCard = topAppCardDefStyleAdapter.cardData.pendingCard;
             // Skips the request when the card already shown sits at the same position, avoiding a
             // refetch for the same slot.
-            if (shownCard == null || shownCard.position != position) {
+            if (shownCard == null || shownCard.clickPosition != position) {
                 // The module code must match the adapter's highlight mode:
                 // "combineResultPageTopCard" when highlighting, else "resultPageTopCard".
                 if (Intrinsics.areEqual(((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getModuleCode(), topAppCardDefStyleAdapter.enableHighlight ? "combineResultPageTopCard" : "resultPageTopCard")) {

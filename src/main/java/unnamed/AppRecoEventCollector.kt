@@ -28,10 +28,10 @@ class AppRecoEventCollector(
                 // A null card list from the event becomes an empty list, which then falls into the
                 // fewer-than-two branch below.
                 originalCards = originalCards?.filter {
-                    // A card counts as already shown when any visible AppRecoCardItem's top card
+                    // A card counts as already shown when any visible TopCardItem's top card
                     // has the same package name.
                     val exist = cardVos.any { item ->
-                        (item as? AppRecoCardItem)?.topCard?.getPkgName == it.pkgName()
+                        (item as? TopCardItem)?.topCardVos?.getPkgName == it.pkgName()
                     }
                     // Cards already shown are dropped and reported as filtered
                     if (exist) {
@@ -98,7 +98,7 @@ class AppRecoEventCollector(
                     }
                     return
                 }
-                val cardListUpdate= CardListUpdate(
+                val cardListUpdate= AppItemData2(
                     appRecoEvent.data.algoId,
                     appRecoEvent.data.algoTraceId,
                     appRecoEvent.data.reqNonce ?: "",
@@ -109,21 +109,21 @@ class AppRecoEventCollector(
                     it.newResultPg = adapter.enableHighlight
                 }
                 )
-                val preJump = PendingCardJump(
-                    cardListUpdate = cardListUpdate,
-                    pkgName = appRecoEvent.pkgName,
-                    triggerPkgName = (cardVos.getOrNull(topIdx) as? AppRecoCardItem)
-                        ?.topCard
+                val preJump = CardDataBinding(
+                    cardListUpdate,
+                    appRecoEvent.pkgName,
+                    (cardVos.getOrNull(topIdx) as? TopCardItem)
+                        ?.topCardVos
                         ?.getAppName
                         ?: "",
-                    originalIndex = topIdx,
-                    clickType = appRecoEvent.clickType,
+                    topIdx,
+                    appRecoEvent.clickType,
                 )
 
                 // The pending jump must be stored before resolveIndex is read back from it.
-                curCardData.pendingJump = preJump
+                curCardData.pendingCard = preJump
                 // The non-null assertion holds because pendingJump was set on the line above.
-                val index = curCardData.pendingJump?.resolveIndex(adapter.getPosition(), cardVos.size)!!
+                val index = curCardData.pendingCard?.computeNextPosition(adapter.getPosition(), cardVos.size)!!
                 // Exposure keys are shifted before the card is inserted so existing keys stay
                 // matched to their items after the insertion point.
                 adapter.shiftExposureKeys(false, index)
@@ -141,22 +141,22 @@ class AppRecoEventCollector(
                         return
                     }
                     // 判断新请求的应用是否与用户点击跳转的应用一致，若一致不接收后续请求
-                    if (curCardData.pendingJump?.pkgName == appRecoEvent.pkgName) {
+                    if (curCardData.pendingCard?.sourcePkgName == appRecoEvent.pkgName) {
                         return
                     }
                 }
                 // Index is null when no jump is pending, and that null is passed straight to
                 // shiftExposureKeys.
                 val index = curCardData
-                    .pendingJump
-                    ?.resolveIndex(
+                    .pendingCard
+                    ?.computeNextPosition(
                         adapter.getPosition(),
                         curCardData.items.size
                     )
                 adapter.shiftExposureKeys(true, index)
                 // The pending jump is cleared before the data is resubmitted, so the resubmitted
                 // list no longer carries the inserted card.
-                curCardData.pendingJump = null
+                curCardData.pendingCard = null
                 adapter.submitData()
             }
         }

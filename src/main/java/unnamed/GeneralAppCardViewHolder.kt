@@ -53,7 +53,7 @@ class GeneralAppCardViewHolder constructor(
         exposureHelper: RecyclerViewExposureHelper?
     ) {
         // Card type "26" selects the recommended-app title and More behaviour.
-        val isRecommendApp = cardData?.cardType == "26"
+        val isRecommendApp = cardData?.moduleName == "26"
         val isLandscape = DeviceUtil2.isSplitAllowed()
         // Two columns when split is allowed, else one.
         val spanCount = if (isLandscape) 2 else 1
@@ -76,7 +76,7 @@ class GeneralAppCardViewHolder constructor(
             context.resources.getString(R.string.app_market_name)
         }
         // Grid dividers are used only when the card carries extra info.
-        val useGrid = cardData?.extraInfo != null
+        val useGrid = cardData?.gridConfig != null
         binding.rvApp.overScrollMode = View.OVER_SCROLL_NEVER
         val spanLookup = TopAppSpanSizeLookup(
             binding.rvApp,
@@ -97,7 +97,7 @@ class GeneralAppCardViewHolder constructor(
             try {
                 val decoration = binding.rvApp.getItemDecorationAt(0) as GroupDividerDecoration
                 decoration.spanCount = spanCount
-                decoration.gridMode = useGrid
+                decoration.isGridMode = useGrid
             } catch (e: Throwable) {
                 Result.failure<Unit>(e)
             }
@@ -107,8 +107,10 @@ class GeneralAppCardViewHolder constructor(
                     binding.rvApp.context,
                     useGrid,
                     spanCount,
-                    cardData?.cardType,
-                    true
+                    cardData?.moduleName ?: "0",
+                    true,
+                    null,
+                    32
                 )
             )
         }
@@ -122,7 +124,7 @@ class GeneralAppCardViewHolder constructor(
         val viewModel =
             ViewModelProvider(binding.rvApp.context as ViewModelStoreOwner)
                 .get(ResultViewModel::class.java)
-        val isRecommendApp = cardData?.cardType == "26"
+        val isRecommendApp = cardData?.moduleName == "26"
         // The More and title listeners are only set when the card feature is enabled, matching the
         // GONE More layout in bindData.
         if (isCardEnabled) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupDividerDecoration extends androidx.recyclerview.widget.t {
+public final class GroupDividerDecoration extends androidx.recyclerview.widget.DividerItemDecoration {
     public final Context context;
     public final Integer dividerLimit;
     public boolean hideSingleRow;
@@ -30,7 +30,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
      * dividerLimit with 1.
      */
     public GroupDividerDecoration(Context context, boolean isGridMode, int spanCount, String moduleName, Boolean showDividers, Integer dividerLimit, int defaultsMask) {
-        super(context);
+        super(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         // Bits of defaultsMask select the default value of the optional arguments
         if ((defaultsMask & 8) != 0) {
             moduleName = "0";
@@ -49,7 +49,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
         Drawable divider = ViewFinder.getDrawable(context, R.drawable.recyclerview_divider);
         if (divider != null) {
             // Keeps the inherited divider when the drawable resource cannot be loaded.
-            W0 = divider;
+            setDrawable(divider);
         }
     }
 
@@ -65,7 +65,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
                 return;
             }
         }
-        Drawable mDivider = W0;
+        Drawable mDivider = getDrawable();
         if (recyclerView.getLayoutManager() == null || mDivider == null) {
             return;
         }

@@ -164,16 +164,17 @@ class SecRecGameTabViewHolder(
                 // do not pile up across binds. runCatching ignores a decoration of another type.
                 if (itemDecorationCount > 0) {
                     runCatching {
-                        (getItemDecorationAt(0) as TopAppCardDefStyleDivider).apply {
+                        (getItemDecorationAt(0) as GroupDividerDecoration).apply {
                             spanCount = if (DeviceUtil2.isSplitAllowed()) 2 else 1
                         }
                     }
                 } else {
                     addItemDecoration(
-                        TopAppCardDefStyleDivider(
-                            context = context,
-                            hasGroupLine = true,
-                            spanCount = if (DeviceUtil2.isSplitAllowed()) 2 else 1
+                        GroupDividerDecoration(
+                            context,
+                            true,
+                            if (DeviceUtil2.isSplitAllowed()) 2 else 1,
+                            "0", null, null, 56
                         )
                     )
                 }

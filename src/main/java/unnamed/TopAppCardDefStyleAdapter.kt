@@ -72,7 +72,7 @@ class TopAppCardDefStyleAdapter(
             if (pendingCard != null) {
                 // The pendingCard goes into the copy, while subList keeps the original items. All
                 // index maths below counts the original items only.
-                items.add(pendingCard.insertIndex(dataSize, subList.size), pendingCard.item)
+                items.add(pendingCard.computeNextPosition(dataSize, subList.size), pendingCard.data)
             }
             // Worked example: 2 columns, 6 items, recommendIndex 3 and pendingCard at index 2. The
             // odd index becomes 4. Since 4 >= 2 it becomes 5, so 5 of the 7 items are shown.
@@ -87,7 +87,7 @@ class TopAppCardDefStyleAdapter(
                         recommendIndex
                     }
                     //应用找类似插入位置：对应pendingCard的插入位置
-                    val appsRecoInsertIndex = pendingCard?.insertIndex(dataSize, subList.size) ?: -1
+                    val appsRecoInsertIndex = pendingCard?.computeNextPosition(dataSize, subList.size) ?: -1
                     //推荐到第一个：只能在appsReco后面
                     if (recommendInsertIndex == 1) {
                         // The pendingCard sits at index 1..columns, so the cut falls just after
@@ -120,7 +120,7 @@ class TopAppCardDefStyleAdapter(
     override fun getItemViewType(position: Int): Int {
         // Item types return 3 for the similar-apps card and 1 for the default style. Any other
         // value gets the preorder layout in onCreateViewHolder.
-        return getItem(position).viewType()
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -175,7 +175,7 @@ class TopAppCardDefStyleAdapter(
                         return
                     }
                     val pendingCard = cardData.pendingCard
-                    val appRecoInsertIndex = pendingCard?.insertIndex(this@TopAppCardDefStyleAdapter.position, subList.size)
+                    val appRecoInsertIndex = pendingCard?.computeNextPosition(this@TopAppCardDefStyleAdapter.position, subList.size)
                     // Items after the inserted pendingCard move back by one. That way, tracking
                     // reports each item's index in cardData.items. For example, with the
                     // pendingCard at 2, position 4 reports 3.
@@ -300,8 +300,8 @@ class TopAppCardDefStyleAdapter(
                         templateType,
                         currentSpanCount,
                         currentPageSize,
-                        pendingCard.appName,
-                        pendingCard.moduleName,
+                        pendingCard.sourceAppName,
+                        pendingCard.sourcePkgName,
                         cardData.moduleName,
                         pendingCard.clickType ?: ""
                     )
@@ -368,7 +368,7 @@ class TopAppCardDefStyleAdapter(
                 if (enableHighlight) {
                     holder.itemView.setCardBackgroundWithDefaults(true)
                 }
-                val reqId = pendingCard.item.reqId
+                val reqId = pendingCard.data.reqId
                 // The page style is taken from the first original item. It defaults to the old
                 // page when that item is not a TopCardItem.
                 val isNewResultPg = (subList.getOrNull(0) as? TopCardItem)?.topCardVos?.isNewResultPg ?: false
@@ -382,8 +382,8 @@ class TopAppCardDefStyleAdapter(
                         map["tp_id"] = "H02"
                         map["module_name"] = cardData.moduleName
                         map["rec_template_type"] = cardData.type ?: ""
-                        map["algo_id"] = pendingCard.item.algoId ?: ""
-                        map["algo_trace_id"] = pendingCard.item.algoTraceId ?: ""
+                        map["algo_id"] = pendingCard.data.algoId ?: ""
+                        map["algo_trace_id"] = pendingCard.data.algoTraceId ?: ""
                         map["req_id"] = reqId
                         map["web_req_id"] = Tracking.webRequestId
                         map["ux_style"] = ResultPageController.getStyleCode(isNewResultPg)

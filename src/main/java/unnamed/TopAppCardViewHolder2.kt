@@ -25,14 +25,17 @@ class TopAppCardViewHolder2(parent: ViewGroup,
     /**
      * Lazy, so the more-button holder is only created once a card has more than one row.
      */
+    private val appBinding: ItemTopCardAppBinding
+        get() = binding as ItemTopCardAppBinding
+
     val moreButtonHolder = lazy { AppCardMoreButtonHolder() }
 
-    override fun startObserving() {
+    fun startObserving() {
         launchAsyncWithDefaults {
         }
     }
 
-    override fun bindFloorExposureData(list: List<TopCardVos>) {
+    override fun bindFloorExposureData(list: MutableList<TopCardVos>) {
         super.bindFloorExposureData(list)
         val dataSize = list.size
         // Two columns when split is allowed, otherwise one. The same value is fed to the layout
@@ -40,27 +43,27 @@ class TopAppCardViewHolder2(parent: ViewGroup,
         val spanCount = if (DeviceUtil2.isSplitAllowed()) 2 else 1
         LogUtils.i(
             TAG,
-            "onBindViewHolder dataSize=$dataSize,${binding.rvApp.itemDecorationCount}," +
+            "onBindViewHolder dataSize=$dataSize,${appBinding.appList.itemDecorationCount}," +
                     "$spanCount"
         )
-        binding.titleView.text = context.resources.getString(R.string.app_market_name)
-        val appDataSize = cardState.apps.size
+        appBinding.titleView.text = getContext().resources.getString(R.string.app_market_name)
+        val appDataSize = cardState.items.size
         val isGridMode = cardState.gridConfig != null
         //设置应用卡片内容
-        binding.rvApp.run {
+        appBinding.appList.run {
             val layoutManager = TopAppCardLayoutManager(context, spanCount).apply {
                 useFirstRowHeight = cardState.useFirstRowHeight
-                setSpanSizeLookup(TopAppCardSpanLookup(this@run, spanCount))
+                setSpanSizeLookup(TopAppSpanSizeLookup(this@run, spanCount))
             }
             setLayoutManager(layoutManager)
             // With an empty list the adapter shows 3 items by default.
             val appAdapter = TopAppCardDefStyleAdapter(
-                appData = cardState,
-                spanCount = spanCount,
-                viewModel = viewModel,
+                cardData = cardState,
+                position = spanCount,
+                pageListener = viewModel,
                 exposureHelper = exposureHelper4,
-                defShowCount = list.firstOrNull()?.defShowCounts ?: 3,
-                false
+                recommendIndex = list.firstOrNull()?.defShowCounts ?: 3,
+                enableHighlight = false
             )
             appAdapter.submitData()
             setAdapter(appAdapter)
@@ -71,14 +74,14 @@ class TopAppCardViewHolder2(parent: ViewGroup,
             // the cast fails inside runCatching and nothing changes.
             if (decorationCount > 0) {
                 runCatching {
-                    (getItemDecorationAt(0) as TopAppCardDefStyleDivider).spanCount =
+                    (getItemDecorationAt(0) as GroupDividerDecoration).spanCount =
                         spanCount
                 }
             } else {
                 addItemDecoration(
-                    TopAppCardDefStyleDivider(
-                        context, isGridMode, spanCount, cardState.cardType,
-                        list.firstOrNull()?.isNewResultPg, list.firstOrNull()?.defShowCounts
+                    GroupDividerDecoration(
+                        context, isGridMode, spanCount, cardState.moduleName ?: "0",
+                        list.firstOrNull()?.isNewResultPg, list.firstOrNull()?.defShowCounts, 0
                     )
                 )
             }
@@ -91,16 +94,16 @@ class TopAppCardViewHolder2(parent: ViewGroup,
         // second row.
         if (!isLessLine) {
             moreButtonHolder.value.bindMoreComponent(
-                binding.ivCardAppMore,
-                binding.rlExpand,
-                binding.rvApp,
+                appBinding.moreIcon,
+                appBinding.expandLayout,
+                appBinding.appList,
                 cardState.useFirstRowHeight,
                 !isGridMode
             )
         }
         // The expand row is hidden for a single row, or when the first item's default count
         // already equals its max. An empty list gives null here, which does not hide it.
-        binding.rlExpand.visibility = if (isLessLine || isAllShown == true) {
+        appBinding.expandLayout.visibility = if (isLessLine || isAllShown == true) {
             View.GONE
         } else {
             View.VISIBLE
@@ -109,7 +112,7 @@ class TopAppCardViewHolder2(parent: ViewGroup,
 
     override fun onRecycled() {
         // Detaching the adapter lets the next bind install a fresh one.
-        binding.rvApp.adapter = null
+        appBinding.appList.adapter = null
     }
 
     companion object {

@@ -168,17 +168,18 @@ class TopAppRecoVH(
                         // another type at index 0 is left as is.
                         kotlin.runCatching {
                             val itemDecoration = appRecyclerView.getItemDecorationAt(0)
-                            (itemDecoration as TopAppCardDefStyleDivider).spanCount =
+                            (itemDecoration as GroupDividerDecoration).spanCount =
                                 if (DeviceUtil2.isSplitAllowed()) 2 else 1
                         }
                     } else {
                         // The divider's span count matches the grid: 2 on split devices, otherwise
                         // 1.
                         appRecyclerView.addItemDecoration(
-                            TopAppCardDefStyleDivider(
+                            GroupDividerDecoration(
                                 appRecyclerView.context,
                                 true,
-                                if (DeviceUtil2.isSplitAllowed()) 2 else 1
+                                if (DeviceUtil2.isSplitAllowed()) 2 else 1,
+                                "0", null, null, 56
                             )
                         )
                     }

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Launches a block in this scope with the default start (written from its callers, TabStrategy and
+ * TopAppCardViewHolder2: the decompiled calls of kotlinx `launch` with its default arguments).
+ */
+fun CoroutineScope.launchAsyncWithDefaults(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launch(context, block = block)
