@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter whose coroutine scope lives as long as it is attached to a RecyclerView, and which
  * forwards window and recycle events to holders that implement ViewHolderLifecycle.
  */
-public abstract class CoroutineRecyclerAdapter2 extends ListAdapter implements ViewHolderLifecycle {
+public abstract class CoroutineRecyclerAdapter2<T> extends ListAdapter<T, RecyclerView.ViewHolder> implements ViewHolderLifecycle {
     public RecyclerView recyclerView;
     public final CoroutineContext scope;
 
@@ -25,7 +25,7 @@ public abstract class CoroutineRecyclerAdapter2 extends ListAdapter implements V
     public final void onStop() {
     }
 
-    public CoroutineRecyclerAdapter2(DiffItemCallback diffCallback) {
+    public CoroutineRecyclerAdapter2(DiffItemCallback<T> diffCallback) {
         super(diffCallback);
         // The job and error handler are built per adapter, so cancelling this scope never touches
         // other adapters; the background dispatcher read here goes unused.
