@@ -262,7 +262,7 @@ public final class FeedTrackMapper {
         if (feedsShowStyle == null || (feedsShowStyleText = feedsShowStyle.toString()) == null) {
             feedsShowStyleText = empty;
         }
-        return new ResultFeed.Track(businessId, cpId, algoId, algoTraceId, feedCardTypeText, accessCode, supportText, bRequestId, bQuery, bQueryType, cardTitle, cardCpName, verifiedText, coverTypeText, tagName, requestId, pageId, compId, styleCode, valueOf, feedsShowStyleText, false, 2097152, null);
+        return new ResultFeed.Track(businessId, cpId, algoId, algoTraceId, feedCardTypeText, accessCode, supportText, bRequestId, bQuery, bQueryType, cardTitle, cardCpName, verifiedText, coverTypeText, tagName, requestId, pageId, compId, styleCode, valueOf, feedsShowStyleText, false);
     }
 
     /**
