@@ -34,6 +34,14 @@ public final class SearchCallbackHandler implements UnaryFunction {
         this.index = i;
     }
 
+    /**
+     * The page id of a module name (the mapping of the default branch of invoke), which the app-card
+     * tracking builders put into the channel info.
+     */
+    public static String pageIdOf(String moduleName) {
+        return (String) new SearchCallbackHandler(-1).invoke(moduleName);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.index) {

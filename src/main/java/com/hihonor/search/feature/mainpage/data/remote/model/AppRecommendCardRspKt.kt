@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
-import unnamed.BaseDiffCallback
+import unnamed.SearchCallbackHandler
 import unnamed.NumberParser
 import unnamed.StringFormat
 import unnamed.UrlUtils
@@ -28,7 +28,7 @@ fun RecAppCard.toUrlParams(
         extraJson = appReport?.extraJson,
         channelInfo = UrlUtils.applyPageTracking(true,
             position,
-            appReport?.channelInfo, BaseDiffCallback.moduleMapper(moduleName)),
+            appReport?.channelInfo, SearchCallbackHandler.pageIdOf(moduleName)),
         clickType = clickType,
         eventId = eventId,
         eventType = eventType,
@@ -57,7 +57,7 @@ fun RecGameCard.toUrlParams(
         channelInfo = UrlUtils.applyPageTracking(false,
             position,
             channelInfo,
-            BaseDiffCallback.moduleMapper(moduleName)
+            SearchCallbackHandler.pageIdOf(moduleName)
         ),
         extraJson = extraJson,
         clickType = clickType,

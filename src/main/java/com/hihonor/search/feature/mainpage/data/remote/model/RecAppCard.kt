@@ -37,13 +37,13 @@ data class RecAppCard(
      */
     fun conversionAppInfo(appType: String?, index: Int?): AppInfo {
         return AppInfo(
-            cardId = cardId,
+            id = cardId,
             name = name,
             appType = appType,
-            icon = iconUrl,
+            iconUrl = iconUrl,
             pName = pName,
             brief = brief,
-            isAdRecommend = isAdRecommend,
+            adRecommend = isAdRecommend,
             appMarketLink = appMarketLink,
             trackingURL = trackingURL,
             adAppReport = adAppReport,
@@ -69,26 +69,26 @@ data class RecAppCard(
     fun conversionGameInfo(appType: String?, index: Int?): HotSearchWord {
         return HotSearchWord(
             name = name,
-            icon = iconUrl,
-            deeplink = deeplink,
-            pName = pName,
+            iconUrl = iconUrl,
+            deepLinkUrl = deeplink,
+            packageName = pName,
             appInfo =
             HotSearchWordAppInfo(
-                cardId = index.toString(),
-                name = name,
-                icon = null,
-                brief = brief,
+                apkId = index.toString(),
+                appName = name,
+                appStatus = null,
+                appDesc = brief,
                 verCode = verCode,
                 verName = verName,
-                null,
-                null,
-                adAppReport = adAppReport?.channelInfo,
+                impId = null,
+                orderStatus = null,
+                channelInfo = adAppReport?.channelInfo,
                 extraJson = adAppReport?.extraJson,
-                company = company,
-                localPathExt = "",
-                ArrayList(),
+                developer = company,
+                developerWebsite = "",
+                orderTrackUrl = ArrayList(),
                 appType = appType,
-                isAdRecommend = isAdRecommend,
+                adRecommend = isAdRecommend,
                 promotionPurpose = promotionPurpose
             )
         )

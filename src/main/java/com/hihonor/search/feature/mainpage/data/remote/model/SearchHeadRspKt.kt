@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
-import unnamed.BaseDiffCallback
+import unnamed.SearchCallbackHandler
 import unnamed.UrlUtils
 import unnamed.StringFormat
 import unnamed.toSimple
@@ -13,11 +13,11 @@ import unnamed.toSimple
  */
 val TagVos.tagId: Long
     get() = when {
-        isGeneral() -> 1L
-        isLocal() -> 0L
-        isWeb() -> 3L
-        isAISo() -> 2L
-        isWebAISo() -> 6L
+        isGeneral -> 1L
+        isLocal -> 0L
+        isWeb -> 3L
+        isAISo -> 2L
+        isWebAISo -> 6L
         isAppTag() -> 4L
         isGameTag() -> 5L
         else -> 7L
@@ -28,10 +28,10 @@ val TagVos.tagId: Long
  */
 val TagVos.tagType: String
     get() = when {
-        isLocal() -> "0"
-        isWeb() -> "1"
-        isAISo() -> "3"
-        isWebAISo() -> "7"
+        isLocal -> "0"
+        isWeb -> "1"
+        isAISo -> "3"
+        isWebAISo -> "7"
         isAppTag() -> "4"
         isGameTag() -> "5"
         else -> "2"
@@ -71,7 +71,7 @@ fun ApplicationCard.toTrackAppInfo(
         // defaults stay in place.
         mCardType?.let { this.cardType = it.toString() }
         mCardSource?.let { this.cardSource = it.toString() }
-        isHnMarket?.let { this.isHnMarket = it }
+        isHnMarket?.let { this.isHonorMarket = it }
     }
 }
 
@@ -94,7 +94,7 @@ fun ApplicationCard.toGameTrackAppInfo(
     ).apply {
         mCardType?.let { this.cardType = it.toString() }
         mCardSource?.let { this.cardSource = it.toString() }
-        isHnMarket?.let { this.isHnMarket = it }
+        isHnMarket?.let { this.isHonorMarket = it }
     }
 }
 
@@ -119,7 +119,7 @@ fun ApplicationCard.toUrlParams(
             true,
             position,
             appReport?.channelInfo,
-            BaseDiffCallback.pageTracker(moduleName)
+            SearchCallbackHandler.pageIdOf(moduleName)
         ),
         clickType = clickType,
         eventId = eventId,

@@ -20,7 +20,7 @@ data class UrlParams(
     val clickType: String? = null,
     val msg: String? = null,
     val viewAttr: ViewAttr? = null,
-    val urls: List<*>?,
+    val urls: List<*>? = null,
     val commons: List<*>? = null,
     // 是否生成deviceInfo
     var generateRiskDevice: Boolean = false,
