@@ -15,6 +15,8 @@ public final class AdTrackerHub {
 	public static final AtomicBoolean initialized;
 	public static final CacheRefreshTimer cache;
 	public static final AdTaskScheduler scheduler = new AdTaskScheduler();
+	/** The report entry the match page and the card reporter name (TrackReporter: it submits here). */
+	public static final TrackReporter reporter = TrackReporter.INSTANCE;
 
 	static {
 		// Three fixed threads with an unbounded queue, so tasks are never rejected for capacity.
@@ -28,6 +30,29 @@ public final class AdTrackerHub {
 	public static void submit(TrackEvent trackEvent) {
 		Intrinsics.checkNotNullParameter(trackEvent, "params");
 		dispatcher.track(trackEvent);
+	}
+
+	/** The same send (submit) under the names most callers use. */
+	public static void track(TrackEvent trackEvent) {
+		submit(trackEvent);
+	}
+
+	public static void report(TrackEvent trackEvent) {
+		submit(trackEvent);
+	}
+
+	/** An app event sent with a callback that is told the request's result: the dispatch path. */
+	public static void track(AppTrackingEvent appTrackingEvent, Function2 callback) {
+		dispatch(appTrackingEvent, callback);
+	}
+
+	/** logEvent with its defaults for the arguments these callers leave out (mask bits). */
+	public static void report(String id, boolean flag) {
+		logEvent(id, flag, null, null, 12);
+	}
+
+	public static void report(String id, boolean flag, String dataFrom) {
+		logEvent(id, flag, dataFrom, null, 8);
 	}
 
 	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 suspendFunction2) {

@@ -58,7 +58,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
 
         if (cacheUsed) {
             var shouldPersist = false
-            val cachedJson = PrefsStore.instance.getValue("", "KEY_APP_SUG_CACHE_DATA") as String?
+            val cachedJson = PrefsHolder.INSTANCE.getValue("", "KEY_APP_SUG_CACHE_DATA") as String?
             val parsed = mutableListOf<SuggestData>()
 
             if (!cachedJson.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return try {
             val requestStart = SystemClock.elapsedRealtime()
             // Blocks for at most 850 ms; the same limit marks a timeout in parseAppSugJson.
-            val raw = ThreadUtils.runWithTimeoutLogged("AppSug", 850L, TimeoutBlock(ServiceLocator2.getSuggestService())) as String?
+            val raw = ThreadUtils.runWithTimeoutLogged<String>("AppSug", 850L, TimeoutBlock(ServiceLocator2.getDispatcherProvider() as LocalRepository)) as String?
             val suggestions = parseAppSugJson(requestStart, nounce, raw)
             val debugInfo = suggestions.map { it.suggestText2 }
             LogUtils.i("Brain", "brainDataSize ${suggestions.size}, $debugInfo")
@@ -219,7 +219,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                     isExit = false
                 }
             }
-            val inBlackList = ActivateFeedBackKvHelper.getInstance().isBlacklisted(old.suggestText2)
+            val inBlackList = ActivateFeedBackKvHelper.instance.isBlacklisted(old.suggestText2)
             if (inBlackList) {
                 LogUtils.i("Brain", "combineData inBlackList:${old.suggestText2}")
             }
@@ -304,7 +304,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
                 // and reported.
                 val record = parsedJson.get(index) as JSONObject
                 val pkgName = record.getString("packageName")
-                val inBlackList = ActivateFeedBackKvHelper.getInstance().isBlacklisted(pkgName)
+                val inBlackList = ActivateFeedBackKvHelper.instance.isBlacklisted(pkgName)
                 val canNotLaunch = PackageUtils.isLaunchable(pkgName).not()
                 // The search app itself, packages that cannot be launched and blacklisted packages
                 // are dropped.
@@ -385,6 +385,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     /**
      * Twice getInitialCount, which allows two rows of entries.
      */
+    @JvmStatic
     fun getListLimit(): Int {
         return when {
             DeviceUtil2.isPadOrTablet() -> 8 * 2
@@ -393,6 +394,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         }
     }
 
+    @JvmStatic
     fun getInitialCount(): Int {
         return when {
             DeviceUtil2.isPadOrTablet() -> 8
@@ -418,6 +420,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
      * Split screen and desktop mode always give 5; otherwise tablet portrait or an enabled switch
      * gives 6, and tablet landscape gives 8.
      */
+    @JvmStatic
     fun getDisplayCount(): Int {
         var expectedCount = 5
         if (!DeviceUtil2.splitScreenEnabled && !DeviceUtil2.isDesktopMode()) {
@@ -430,6 +433,7 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return expectedCount
     }
 
+    @JvmStatic
     fun getExpandState(): Int {
         // A missing config or an unknown style falls back to folded (0); a value the user saved
         // takes priority over it.
@@ -550,4 +554,17 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     }
 
     override fun isEnabled() = isAppSugEnabled()
+
+    /** Its counts and expand state as properties: the forms its Kotlin callers read. */
+    val displayCount: Int
+        @JvmName("displayCountValue") get() = getDisplayCount()
+
+    val expandState: Int
+        @JvmName("expandStateValue") get() = getExpandState()
+
+    val initialCount: Int
+        @JvmName("initialCountValue") get() = getInitialCount()
+
+    val listLimit: Int
+        @JvmName("listLimitValue") get() = getListLimit()
 }

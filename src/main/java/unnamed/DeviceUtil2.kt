@@ -333,8 +333,21 @@ object DeviceUtil2 {
     }
 
     // Call forms of the properties above (callers use both), static for the Java callers.
+    /**
+     * Whether the device runs in the OS's basic-services mode, in which the AI PPT entry and the
+     * recommended-CP dialog stay hidden. That mode is a setting of the maker's OS, which is absent
+     * here, so it is never on.
+     */
+    @JvmStatic fun isBasicMode(): Boolean = false
     @JvmStatic fun isAndroidROrAbove(): Boolean = isAndroidROrAbove
     @JvmStatic fun isDemoMode(): Boolean = isDemoMode
+
+    /**
+     * The store demo (retail) state under the name the reports and the ad slot count read: such a
+     * device sends no search performance reports and gets the smallest ad slot count.
+     */
+    @JvmStatic val isEnabledR: Boolean
+        get() = isDemoMode
     @JvmStatic fun isFoldOrPad(): Boolean = isFoldOrPad
     @JvmStatic fun isFoldScreenFlag(): Boolean = isFoldScreenFlag
     @JvmStatic fun isFoldable(): Boolean = isFoldable
@@ -364,6 +377,10 @@ object DeviceUtil2 {
     @JvmField var multiWindowMode: Boolean = false
     @JvmField var splitScreenMode: Boolean = false
     @JvmField var freeformMode: Boolean = false
+    /** The window state MultiWindowActivity last saw in any page (also as the YOYO agent), and its split type. */
+    @JvmField var currentSplitScreen: Boolean = false
+    @JvmField var currentFreeform: Boolean = false
+    @JvmField var splitScreenType: Int = -1
 
     @JvmStatic val isSplitScreenEnabled: Boolean get() = splitScreenEnabled || splitScreenMode
     @JvmStatic val isSplitScreen: Boolean get() = isSplitScreenEnabled

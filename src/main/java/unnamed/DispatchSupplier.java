@@ -182,7 +182,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 22: {
                     NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_home_page");
+                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_home_page");
                     Moshi moshi = MoshiHolder.moshi;
                     ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
                     Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
@@ -192,7 +192,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 23: {
                     NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_result_page");
+                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_result_page");
                     Moshi moshi = MoshiHolder.moshi;
                     ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
                     Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
@@ -200,7 +200,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
-                    PreferenceStore store = AppConfig.store;
+                    AppConfig store = AppConfig.store;
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
                 case 25: {
@@ -246,7 +246,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 }
                 default: {
                     Lazy holder = ClickRecordController.lazyInstance;
-                    String json = AiLog.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
+                    String json = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
                     try {

@@ -69,7 +69,7 @@ class HotAppRecommendVH(
                     }?.also {
                         lastPackageName = it.appInfo.pName ?: ""
                         binding.tvRecommendTip.textWithDescription(
-                            AppContextHolder2.appContext.getString(
+                            AppContextHolder2.getAppContext().getString(
                                 R.string.second_recommendation_similar,
                                 it.appInfo.name.toString()
                             )
@@ -96,7 +96,7 @@ class HotAppRecommendVH(
 
         with(binding.tvRecommendRefresh) {
             contentDescription =
-                AppContextHolder2.appContext.getString(R.string.second_recommendation_change)
+                AppContextHolder2.getAppContext().getString(R.string.second_recommendation_change)
             // The listener captures info and data from this bind; rebinding replaces it with one
             // for the new item.
             setOnClickListener { view ->
@@ -172,8 +172,8 @@ class HotAppRecommendVH(
                         "req_id" to hotSearchInfo.reqId
                         "ux_style" to (data?.hotAbStyle ?: "")
                         "page_id" to MainPageConfigManager.currentPageId
-                        "comp_id" to MainPageConfigManager.hotListCompId
-                        "web_req_id" to ServiceLocator.primary.webReqId
+                        "comp_id" to MainPageConfigManager.getHotListCompId()
+                        "web_req_id" to ServiceLocator.getPrimary().webReqId
                     })
                 }
                 CoroutineDispatchers.reportExposure(
@@ -218,7 +218,7 @@ class HotAppRecommendVH(
         }?.also {
             lastPackageName = it.item.packageName ?: ""
             binding.tvRecommendTip.textWithDescription(
-                AppContextHolder2.appContext.getString(
+                AppContextHolder2.getAppContext().getString(
                     R.string.second_recommendation_similar,
                     it.item.appInfo?.appName.toString()
                 )

@@ -35,6 +35,14 @@ import org.json.JSONObject
 
 @Suppress("TooManyFunctions")
 object MatchPageController : ComponentDataSource {
+    /** The controller itself, under the name some Kotlin callers read it by. */
+    val instance: MatchPageController
+        get() = this
+
+
+    /** The object itself, under the name most callers (Kotlin and Java) read it by. */
+    @JvmField
+    val instance: MatchPageController = this
 
     private const val TAG = "MatchPageCtrl"
     private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)

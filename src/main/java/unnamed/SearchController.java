@@ -28,6 +28,10 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Base presenter for the search box. It holds the shared view models and implements the dark-word
@@ -39,9 +43,9 @@ public abstract class SearchController {
     public final SearchViewCallback searchViewCallback;
     public final PrivacyLifecycle privacyLife;
     public SearchInputViewModel viewModel;
-    public final DispatcherWrapper eventFlow;
-    public ReportingJob textChangeJob;
-    public ReportingJob initJob;
+    public final MutableSharedFlow eventFlow;
+    public Job textChangeJob;
+    public Job initJob;
     public final AisoResultViewModel homeViewModel;
     public final HomeViewModel2 aiSearchViewModel;
     public final DarkWordViewModel darkWordViewModel;
@@ -54,7 +58,7 @@ public abstract class SearchController {
     public float lastScrollOffset = -1f;
     public boolean hasPendingSearch;
     public String pendingWord;
-    public ReportingJob darkWordJob;
+    public Job darkWordJob;
     /** Dark words (and the index to show) waiting for the search box; its resetDarkWord drops them. */
     public List pendingDarkWords;
     public Integer pendingDarkWordIndex;
@@ -79,7 +83,7 @@ public abstract class SearchController {
         this.privacyLife = privacyLife;
         // Created before the view models so that the event channel exists when any of them first
         // emits.
-        this.eventFlow = ec6.b(2, 2, null, 4);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(2, 2, BufferOverflow.SUSPEND);
         // All three view models are scoped to the activity, so every controller built for the same
         // activity shares their state.
         this.homeViewModel =
@@ -163,7 +167,7 @@ public abstract class SearchController {
             }
             View view = activity.aiBgView;
             if (view != null) {
-                dc3.setViewVisible(view, true);
+                ViewUtils.setVisibleOrGone(view, true);
             }
             View searchContainer = activity.searchViewContainer;
             if (searchContainer != null) {
@@ -173,7 +177,7 @@ public abstract class SearchController {
         } else {
             View view = activity.aiBgView;
             if (view != null) {
-                dc3.setViewVisible(view, false);
+                ViewUtils.setVisibleOrGone(view, false);
             }
         }
     }
@@ -185,7 +189,7 @@ public abstract class SearchController {
         if (viewModel != null) {
             LogUtils utils = LogUtils.INSTANCE;
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineLauncher.launch$default(
+            CoroutineLauncher.launch(
                     scope, null, null, new FlagEmitCoroutine(viewModel, true, null), 3);
         }
     }
@@ -226,7 +230,7 @@ public abstract class SearchController {
         String inputText = String.valueOf(sb2 != null && (sb2.getEditText() != null) ? sb2.getEditText().getText() : null);
         boolean enableJump = AnimFeatureFlags.enabled;
         LogUtils utils = LogUtils.INSTANCE;
-        utils.i("DarkWordMgr", StringFormat.format("jumpDeepLink,index =", idx));
+        utils.i("DarkWordMgr", StringFormat.concat("jumpDeepLink,index =", idx));
         
         DarkWordViewModel vm = (DarkWordViewModel) weakVm.get();
         List darkWords = vm != null ? vm.currentDarkWordList() : null;
@@ -307,7 +311,7 @@ public abstract class SearchController {
                         List wordList = darkWordViewModel.currentDarkWordList();
                         // The default for this preference comes from AreaControl.isDr1().
                         if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
-                            LogUtils.INSTANCE.i("CustomSrhV", StringFormat.format("setDarkEd default size: ", wordList != null ? Integer.valueOf(wordList.size()) : null));
+                            LogUtils.INSTANCE.i("CustomSrhV", StringFormat.concat("setDarkEd default size: ", wordList != null ? Integer.valueOf(wordList.size()) : null));
                             // The rotation loop is stopped first so the switcher index and text
                             // cannot move while they are read.
                             real.closeDarkWordLoop("setEdittext", false);
@@ -458,13 +462,13 @@ public abstract class SearchController {
                 activt.updateMatchState();
                 activt.reportExposure();
             }
-            this.textChangeJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);
+            this.textChangeJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new DelayedRefresher(this, null), 3);
         }
 
         LogUtils.INSTANCE.i("BasePagePresenter", "onTextChanged, content: " + (content != null ? content.length() : null) + " isLimit : " + fromUser);
 
         if (fromUser) {
-            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LimitTextChangedCoroutine(this, content, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LimitTextChangedCoroutine(this, content, null), 3);
         } else {
             // Mask 92 (0x04|0x08|0x10|0x40) sets fromDarkWord to false and wordType and source to
             // "". Bit 0x40 is outside the known bits, so scene keeps "onTextChanged".
@@ -502,7 +506,7 @@ public abstract class SearchController {
     public abstract void onInputStateChanged(String query, boolean fromInput);
 
     public void startInitJob() {
-        this.initJob = CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppTabSearchCollector(this, null), 3);
+        this.initJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppTabSearchCollector(this, null), 3);
     }
 
     public abstract void onResume();
