@@ -195,7 +195,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             TAG, "jump2AppMarket,isGame=${isGame},isOrderGame=${isOrderGame}," +
                     "isPreOrdered=${isPreOrdered},isInstallIng=${isInstallIng}"
         )
-        val pkgName = RecommendCardHelper.getPackageName(data)
+        val pkgName = RecommendCardHelper.getPackageNameOf(data)
         val versionCode = when (data) {
             is ExpAppShopItemData -> data.appInfo?.verCode
             is ExpGameCenterItemData -> data.gameInfo?.versionCode
@@ -206,8 +206,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         // every other case falls through to the app market path below.
         if (!isVersionOutdated && !isOrderGame && !isInstallIng) {
             LogUtils.i(TAG, "open app.")
-            DataLogger.reportClick(
-                position.toString(), RecommendCardHelper.getPackageName(data), data, itemIndex, matchCount, "0"
+            DataLogger.reportCommonEvent(
+                position.toString(), RecommendCardHelper.getPackageNameOf(data), data, itemIndex, matchCount, "0"
             )
             if (isGame) {
                 // When no event ids resolve for a game, the method returns before the launch
@@ -219,12 +219,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 }
                 eventId4Game.forEach { id ->
                     LogUtils.i(TAG, "eventId=$id")
-                    DataLogger.reportEvent(data, position.toString(), id, "0")
+                    DataLogger.reportClick(data, position.toString(), id, "0")
                 }
             }
             // 如果应用可启动，启动应用
-            if (PackageUtils.isLaunchable(RecommendCardHelper.getPackageName(data))) {
-                val packageName = RecommendCardHelper.getPackageName(data)
+            if (PackageUtils.isLaunchable(RecommendCardHelper.getPackageNameOf(data))) {
+                val packageName = RecommendCardHelper.getPackageNameOf(data)
                 // A launch intent is built only with a context and a non-blank package name; if
                 // none resolves, the method still returns without trying the no-launcher path.
                 if (context != null && packageName != null && !packageName.isBlank()) {
@@ -249,7 +249,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 return
             }
             LogUtils.i(TAG, "openNoLaunchApp")
-            if (!PackageUtils.openAppWithoutLauncher(context, RecommendCardHelper.getPackageName(data))) {
+            if (!PackageUtils.openAppWithoutLauncher(context, RecommendCardHelper.getPackageNameOf(data))) {
                 // The context is assumed non-null here; a null context with a package that cannot
                 // be opened throws.
                 ToastUtils2.show(0, context!!.getString(R.string.open_app_not_support))
@@ -276,7 +276,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             null
         } else {
             val params = LinkedHashMap<String, Any?>()
-            params["pkgName"] = RecommendCardHelper.getPackageName(data)
+            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data)
             var appMarketLink = ""
             if (data is ExpAppShopItemData) {
                 val link = data.appInfo?.appMarketLink?.link
@@ -327,13 +327,13 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 }
                 eventId.forEach { id ->
                     LogUtils.i(TAG, "eventId=$id")
-                    DataLogger.reportEvent(data, position.toString(), id, logClick)
+                    DataLogger.reportClick(data, position.toString(), id, logClick)
                 }
             }
             if (needReport) {
-                DataLogger.reportClick(
+                DataLogger.reportCommonEvent(
                     position.toString(),
-                    RecommendCardHelper.getPackageName(data),
+                    RecommendCardHelper.getPackageNameOf(data),
                     data,
                     itemIndex,
                     matchCount,
@@ -722,7 +722,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
     ) {
         LogUtils.i(
             tag,
-            "[setAdInfo] ${data.title},${RecommendCardHelper.getPackageName(data)},${data.isShowBg}"
+            "[setAdInfo] ${data.title},${RecommendCardHelper.getPackageNameOf(data)},${data.isShowBg}"
         )
         with(binding) {
             var downloadBtnContainer: View? = null
@@ -1218,7 +1218,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             matchCount: Int?,
             logFrom: String
         ) {
-            DataLogger.reportClick(position.toString(), "", activityItemData, itemIndex, matchCount, logFrom)
+            DataLogger.reportCommonEvent(position.toString(), "", activityItemData, itemIndex, matchCount, logFrom)
             ImageLoader.findActivity(context)?.let { activity ->
                 val linkInfoList = activityItemData.linkInfoList
                 val pkgName = activityItemData.pkgName
@@ -1300,7 +1300,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // Usage and click reports are sent even when the app was not installed or could not be
             // launched.
             AppUsageRecorder.record(pkgName, "2", "0", position.toString())
-            DataLogger.reportClick(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
+            DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
         }
 
         @JvmStatic
@@ -1324,11 +1324,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     entryType = "4"
                 )
             )
-            DataLogger.reportClick(position.toString(), pkgName, data, itemIndex, matchCount, "63")
+            DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, "63")
             if (needReport) {
                 // The extra event is reported only when needReport is set; the click is always
                 // reported.
-                DataLogger.reportEvent(data, position.toString(), "40001", "63")
+                DataLogger.reportClick(data, position.toString(), "40001", "63")
             }
         }
 
@@ -1375,7 +1375,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 LogUtils.e("appServiceInfo click : ", e.toString())
             }
             AppUsageRecorder.record(pkgName, "2", "0", position.toString())
-            DataLogger.reportClick(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
+            DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
         }
 
         @JvmStatic
@@ -1387,7 +1387,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             matchCount: Int?,
             logFrom: String
         ) {
-            DataLogger.reportClick(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
+            DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
             InvalidClickHelper.postImeEvent(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideJumpAppSoft")
