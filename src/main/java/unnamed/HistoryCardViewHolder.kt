@@ -38,8 +38,8 @@ internal class HistoryCardViewHolder(
     enableDeleteMode: Boolean,
     private val trySetRvHistoryHeight: (Int) -> Unit,
     private val layoutCallback: LayoutCallback?
-) : ViewHolderBase2<ItemSearchHistoryCardBinding, HistoryBean>(
-    ItemSearchHistoryCardBinding.bind(
+) : ViewHolderBase2<HistoryItemBinding, HistoryBean>(
+    HistoryItemBinding.bind(
         SearchHistoryCard(enableDeleteMode).inflate(context, parent, false)
     )
 ) {
