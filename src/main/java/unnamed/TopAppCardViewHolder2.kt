@@ -35,7 +35,7 @@ class TopAppCardViewHolder2(parent: ViewGroup,
         }
     }
 
-    override fun bindFloorExposureData(list: MutableList<TopCardVos>) {
+    override fun bindFloorExposureData(list: List<TopCardVos>) {
         super.bindFloorExposureData(list)
         val dataSize = list.size
         // Two columns when split is allowed, otherwise one. The same value is fed to the layout

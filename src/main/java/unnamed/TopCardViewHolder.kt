@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.ViewTreeObserver
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
 import com.hihonor.search.utils.LogUtils
@@ -19,17 +20,13 @@ abstract class TopCardViewHolder(
     }
 
     /**
-     * Posted rather than called directly so the exposure data is bound later; it reads whatever
-     * source the exposure helper holds when it runs.
+     * The list of the last bind, which the exposure check binds again on each global layout while
+     * the holder is attached (TopCardAdapter adds and removes it as the holder attaches and detaches).
      */
-    val exposureRunnable =
-        Runnable { bindFloorExposureData(exposureHelper.getExposeSource()) }
+    private var exposeSource: List<TopCardVos> = emptyList()
 
-    val exposureHelper by lazy {
-        ViewDependencyProvider(this) {
-            exposureUpdate()
-        }
-    }
+    val exposureRunnable =
+        ViewTreeObserver.OnGlobalLayoutListener { bindFloorExposureData(exposeSource) }
 
     fun getContext(): Context = itemView.context
 
@@ -38,7 +35,8 @@ abstract class TopCardViewHolder(
     /**
      * Only the first element is reported; with an empty list it logs a warning and binds nothing.
      */
-    open fun bindFloorExposureData(dataList: MutableList<TopCardVos>) {
+    open fun bindFloorExposureData(dataList: List<TopCardVos>) {
+        exposeSource = dataList
         val position = absoluteAdapterPosition
         val data = dataList.firstOrNull()
             ?: run {
