@@ -173,8 +173,8 @@ abstract class BaseFeedItemHolder(
         val businessId = feed.businessId
         // The id is recorded before refreshItemAlpha so the item dims on this click. The contains
         // check keeps one entry per id.
-        if (!businessId.isNullOrBlank() && !HomeFeedCtrl.cachedFeeds.contains(businessId)) {
-            HomeFeedCtrl.cachedFeeds.add(businessId)
+        if (!businessId.isNullOrBlank() && !HomeFeedCtrl.openedFeedIds.contains(businessId)) {
+            HomeFeedCtrl.openedFeedIds.add(businessId)
         }
         refreshItemAlpha()
         val status =
@@ -304,7 +304,7 @@ abstract class BaseFeedItemHolder(
         // Feeds that were already opened are dimmed.
         val alpha =
             feed?.businessId?.run {
-                if (!isBlank() && HomeFeedCtrl.cachedFeeds.contains(this)) {
+                if (!isBlank() && HomeFeedCtrl.openedFeedIds.contains(this)) {
                     0.62f
                 } else {
                     1.0f

@@ -21,6 +21,9 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     val styleCodes = arrayOf(102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 115, 116)
     var extraTag = ""
     private val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
+
+    // Business ids of the feeds the user opened in this run; their cards are dimmed (BaseFeedItemHolder)
+    val openedFeedIds = mutableListOf<String>()
     var interestCheckEnabled =
         if (AreaControl.isDr1()) true else AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
 
