@@ -23,7 +23,7 @@ class HotAppRecommendVH(
     activity: FragmentActivity,
     toast: HomeFragment,
     checkExposureByUser: ICheckExposureByUser?,
-) : HotSearchViewHolder<LayoutInflater>(
+) : HotSearchViewHolder(
     LayoutInflater.from(activity).inflate(
         R.layout.item_app_recommend, parent, false
     ),
@@ -32,33 +32,33 @@ class HotAppRecommendVH(
     activity,
     toast) {
 
-    override val logTag: String
+    override val TAG: String
         get() = "HotAppRecommendVH"
 
     /**
      * Not supported
      */
-    override suspend fun loadData(item: Any?): String {
+    override suspend fun handleItemAction(data: Any?): Any? {
         return ""
     }
 
     /**
      * Not supported
      */
-    override suspend fun loadStatus(): String {
+    override suspend fun handleDefaultAction(): Any? {
         return ""
     }
 
-    private val binding: ItemAppRecommendBinding by lazyView {
+    private val binding: ItemAppRecommendBinding by lazy(LazyThreadSafetyMode.NONE) {
         ItemAppRecommendBinding.bind(itemView)
     }
 
-    private val activityLazy = lazyView { activity }
+    private val activityLazy = lazy(LazyThreadSafetyMode.NONE) { activity }
 
     private var currentInfo: IHotSearchInfo? = null
     private var lastPackageName: String = ""
 
-    override fun bindRankAndIcon(position: Int, data: IHotSearch, info: IHotSearchInfo) {
+    override fun bindItem(position: Int, data: IHotSearch?, info: IHotSearchInfo) {
         when (info) {
             is HotSearchAppInfoClient -> when (data) {
                 is HotSearchAppClient -> {
