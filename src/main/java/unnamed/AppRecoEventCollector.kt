@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TopAppCardDefStyleAdapter.Companion.shiftExposureKeys
+
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
@@ -22,7 +24,7 @@ class AppRecoEventCollector(
                     return
                 }
                 val topIdx = appRecoEvent.position
-                val curCardData = adapter.getMCardData()
+                val curCardData = adapter.cardData
                 val cardVos = curCardData.items.toMutableList()
                 var originalCards: List<CardVos>? = appRecoEvent.data.cardVos
                 // A null card list from the event becomes an empty list, which then falls into the
@@ -51,9 +53,9 @@ class AppRecoEventCollector(
                             )
                             event.urlParams = it.appCard.toUrlParams(
                                 eventId = "30002",
-                                status = "3",
-                                errorCode = "1008",
-                                errorMsg = "Media content overlaps with advertisements",
+                                eventType = "3",
+                                resultCode = "1008",
+                                resultReason = "Media content overlaps with advertisements",
                                 moduleName = moduleName
                             )
                             event.reportType = 1
@@ -71,7 +73,7 @@ class AppRecoEventCollector(
                                 System.currentTimeMillis(),
                                 "1",
                                 "10014",
-                                trackingUrls = it.appCard?.trackingURL?.commons
+                                urls = it.appCard?.trackingURL?.commons
                             )
                             TrackReporter.report(event)
                         }
@@ -106,7 +108,7 @@ class AppRecoEventCollector(
                     originalCards.onEach {
                     // Each inserted card records whether it belongs to the highlighted result
                     // page.
-                    it.newResultPg = adapter.enableHighlight
+                    it.isNewResultPg = adapter.enableHighlight
                 }
                 )
                 val preJump = CardDataBinding(
@@ -123,17 +125,17 @@ class AppRecoEventCollector(
                 // The pending jump must be stored before resolveIndex is read back from it.
                 curCardData.pendingCard = preJump
                 // The non-null assertion holds because pendingJump was set on the line above.
-                val index = curCardData.pendingCard?.computeNextPosition(adapter.getPosition(), cardVos.size)!!
+                val index = curCardData.pendingCard?.computeNextPosition(adapter.position, cardVos.size)!!
                 // Exposure keys are shifted before the card is inserted so existing keys stay
                 // matched to their items after the insertion point.
                 adapter.shiftExposureKeys(false, index)
                 cardVos.add(index, cardListUpdate)
                 adapter.submitList(cardVos)
-                adapter.getPageListener().onUnfoldCard(AppRecoMsg.UnfoldCard)
+                adapter.pageListener?.sendMsg(AppRecoMsg.UnfoldCard)
             }
 
             is AppRecoEvent.NewRequest -> {
-                val curCardData = adapter.getMCardData()
+                val curCardData = adapter.cardData
                 // The two guards below apply only to events for this page's own top-card module.
                 if (appRecoEvent.moduleCode == if (adapter.enableHighlight) "combineResultPageTopCard" else "resultPageTopCard") {
                     // top卡已撤回，并且处于未选中状态，拦截后续新请求
@@ -150,7 +152,7 @@ class AppRecoEventCollector(
                 val index = curCardData
                     .pendingCard
                     ?.computeNextPosition(
-                        adapter.getPosition(),
+                        adapter.position,
                         curCardData.items.size
                     )
                 adapter.shiftExposureKeys(true, index)

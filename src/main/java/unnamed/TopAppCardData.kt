@@ -15,12 +15,16 @@ class TopAppCardData(
     @JvmField val isCurrentPage: Boolean,
     @JvmField val items: List<TopAppItem>,
     @JvmField var pendingCard: CardDataBinding?,
-    @JvmField val moduleName: String?,
+    moduleName: String?,
     @JvmField val useFirstRowHeight: Boolean,
     @JvmField val trackId: String?,
     @JvmField val intentId: String?,
     @JvmField val gridConfig: Any?
 ) {
+    /** The module name the card reports and styles by ("26": recommended apps); empty without one. */
+    @JvmField
+    val moduleName: String = moduleName.orEmpty()
+
     @JvmField
     var isExposed: Boolean = false
 

@@ -33,12 +33,12 @@ import kotlin.math.min
  * exposure record per adapter position in exposureMap.
  */
 class TopAppCardDefStyleAdapter(
-    private val cardData: TopAppCardData,
-    private val position: Int,
+    @JvmField val cardData: TopAppCardData,
+    @JvmField val position: Int,
     @JvmField val pageListener: AppRecoViewModel?,
     private val exposureHelper: RecyclerViewExposureHelper?,
     private val recommendIndex: Int,
-    private val enableHighlight: Boolean
+    @JvmField val enableHighlight: Boolean
 ) : CoroutineRecyclerAdapter2<TopAppItem>(DiffItemCallback(4))  {
     /**
      * Collecting events and launching ResultLoadCoroutine both run in this adapter's own coroutine
