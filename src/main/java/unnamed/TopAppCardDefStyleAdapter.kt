@@ -47,7 +47,7 @@ class TopAppCardDefStyleAdapter(
     override fun onAttach() {
         pageListener?.run {
             events.onEach { AppRecoEventCollector(this@TopAppCardDefStyleAdapter).collect(it) }.launchIn(this@TopAppCardDefStyleAdapter)
-            this@TopAppCardDefStyleAdapter.launch(block = ResultLoadCoroutine(this@TopAppCardDefStyleAdapter))
+            this@TopAppCardDefStyleAdapter.launch { ResultLoadCoroutine(this@TopAppCardDefStyleAdapter)() }
         }
     }
 
@@ -196,8 +196,8 @@ class TopAppCardDefStyleAdapter(
                             // outdated. If neither holds, event stays null and exposure is bound
                             // without a track event.
                             if (applicationCard != null && applicationCard.adRecommend == true) {
-                                val outdated = applicationCard.isDirectAdApp.not() || PackageUtils.isPackageInstalled(packageName)
-                                if (outdated && (applicationCard.isDirectAdApp || PackageUtils.isVersionOutdated(applicationCard.verCode, packageName))) {
+                                val outdated = applicationCard.isDirectAdApp().not() || PackageUtils.isPackageInstalled(packageName)
+                                if (outdated && (applicationCard.isDirectAdApp() || PackageUtils.isVersionOutdated(applicationCard.verCode, packageName))) {
                                     val show = "7"
                                     val adType = "26"
                                     event = AdExposureEvent(adType, show)
@@ -211,7 +211,7 @@ class TopAppCardDefStyleAdapter(
                                     val commons = applicationCard.trackingURL?.commons
                                     event.urlParams = UrlParams(impressions = impressUrl, commons = commons, eventTs = ts, locationPage=locationPage, viewAttr=viewAttr)
                                 }
-                            } else if (applicationCard != null && applicationCard.isGame) {
+                            } else if (applicationCard != null && applicationCard.isGame()) {
                                 val show = "30"
                                 event = AppTrackingEvent("26", show)
                                 event.trackingAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
@@ -306,8 +306,8 @@ class TopAppCardDefStyleAdapter(
                         pendingCard.clickType ?: ""
                     )
                     val stateCallback = RecoStateCallback(holder, 25)
-                    val firstCard: CardVos? = defaultAppReData.apps.firstOrNull()
-                    val style = defaultAppReData.templateType
+                    val firstCard: CardVos? = defaultAppReData.apps.firstOrNull() as CardVos?
+                    val style = defaultAppReData.cardStyle
                     // Margin and padding are set only on the new result page layout. Holders are
                     // recycled, so views bound on the old page keep whatever values they already
                     // had.
