@@ -122,7 +122,7 @@ abstract class TopAppCardViewHolder(
         // resolved.
         registerParams["pkgName"] = AppPackageResolver.getPackageName(baseData) ?: ""
         val cardData = baseData as? ApplicationCard
-        if (cardData != null && cardData.isDirectAdApp) {
+        if (cardData != null && cardData.isDirectAdApp()) {
             registerParams["bySdk"] = "true"
         }
 
@@ -141,7 +141,7 @@ abstract class TopAppCardViewHolder(
                 // ApplicationCard links use the page tracking with the channel source for
                 // channelType ("26" for channel mode, otherwise "0"). GameData below uses the
                 // fixed source "010".
-                marketLink = UrlUtils.buildMarketLink(link, cardData.isGame, channelInfo, cardData.appReport?.extraJson, false)
+                marketLink = UrlUtils.buildMarketLink(link, cardData.isGame(), channelInfo, cardData.appReport?.extraJson, false)
             }
         } else if (baseData is GameData) {
             val deepLink = baseData.deeplink
@@ -188,7 +188,7 @@ abstract class TopAppCardViewHolder(
         val app = data.app
         when (baseData) {
             is ApplicationCard -> {
-                if (baseData.isGame == true) {
+                if (baseData.isGame()) {
                     // One tracking event is sent per split id. Each carries its own id plus the
                     // full eventId, so N ids produce N AdTrackerHub events.
                     for (id in eventIds) {
@@ -356,7 +356,7 @@ abstract class TopAppCardViewHolder(
                     "order_status" to (
                         data.applicationCard?.orderInfo?.status?.let { UrlUtils.invertFlag(it.toString()) } ?: ""
                     ),
-                    "app_category" to (firstCategoryId(data.applicationCard?.categoryInfo)?.toString() ?: ""),
+                    "app_category" to (data.applicationCard?.categoryInfo.firstCategoryId()?.toString() ?: ""),
                     "product_type" to (data.applicationCard?.productType?.toString() ?: "")
                 ).apply {
                     // The ad fields are only added when adAppReport is present. Without an ad
@@ -380,7 +380,7 @@ abstract class TopAppCardViewHolder(
                 val base = app.data
                 val position = app.position
                 if (base is ApplicationCard) {
-                    if (!base.isGame) {
+                    if (!base.isGame()) {
                         val reportConfig = ReportUrlConfigParser.parse(base.trackingURL)
                         if (reportConfig != null) put("reportUrlConfig", reportConfig)
                     }

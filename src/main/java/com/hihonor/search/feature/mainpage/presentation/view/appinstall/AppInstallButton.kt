@@ -151,7 +151,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 是否已预约
      */
-    private var preOrdered = false
+    var preOrdered = false
 
     /**
      * 包策略，含目标版本区间
