@@ -10,7 +10,7 @@ import java.util.UUID
 
 private const val TAG = "AppSugCombCtl"
 
-class SuggestionCombiner : SugController() {
+class SuggestionCombiner : SuspendFunctionRunner() {
     lateinit var lastRequestList: List<SuggestData>
     lateinit var suggestions: ArrayList<SuggestData>
 
@@ -18,7 +18,7 @@ class SuggestionCombiner : SugController() {
      * Any exception from either path resets the fetch state and returns fallback data, so callers
      * never see the exception thrown.
      */
-    override suspend fun run(vararg args: Any?): Any? {
+    override suspend fun run(args: Array<Any?>): Any? {
         try {
             return if (AgreementHelper.isServiceAgreed()) {
                 val arrReqId = UUID.randomUUID().toString()
@@ -40,7 +40,7 @@ class SuggestionCombiner : SugController() {
         } catch (e: Exception) {
             BrainFetchState.resetFetching()
             LogUtils.e(TAG, e)
-            return BrainSugController.buildFallbackData()
+            return AppSuggestProvider.buildFallbackData()
         }
     }
 
@@ -71,7 +71,7 @@ class SuggestionCombiner : SugController() {
         } else {
             // Load-more replaces suggestions with this page only, not appended to the earlier
             // list.
-            var result = BrainSugController.request(*args) as List<SuggestData>
+            var result = AppSuggestProvider.run(arrayOf(*args)).toList()
             if (result.isEmpty()) {
                 LiveEventBus.get("hn_search_type_app_sug_first_exposure", SearchTypeEvent::class.java)
                     .post(SearchTypeEvent("hn_search_type_app_sug_first_exposure"))
@@ -114,7 +114,7 @@ class SuggestionCombiner : SugController() {
                     }
                 }
                 if (newAdData == null) {
-                    newAdData = BrainSugController.buildFallbackData().find { containsSuggestText(it.suggestText2) }
+                    newAdData = AppSuggestProvider.buildFallbackData().find { containsSuggestText(it.suggestText2) }
                     // 处理 newAdData 为 null 的情况
                     if (newAdData == null) {
                         LogUtils.i(TAG, "DefSugData null")
@@ -130,7 +130,7 @@ class SuggestionCombiner : SugController() {
 
             else -> {
                 // 加载候选词
-                val result = ArrayList(BrainSugController.request(*args.copyOf(), arrReqId) as List<SuggestData>)
+                val result = ArrayList(AppSuggestProvider.run(arrayOf(*args.copyOf(), arrReqId)))
                 //新的智能结果
                 var newBrainData =
                     result.find { containsSuggestText(it.suggestText2) }
@@ -146,7 +146,7 @@ class SuggestionCombiner : SugController() {
                     }
                 }
                 if (newBrainData == null) {
-                    newBrainData = BrainSugController.buildFallbackData().find { containsSuggestText(it.suggestText2) }
+                    newBrainData = AppSuggestProvider.buildFallbackData().find { containsSuggestText(it.suggestText2) }
                     // 处理 newBrainData 为 null 的情况
                     if (newBrainData == null) {
                         LogUtils.i(TAG, "DefSugData null")
@@ -171,6 +171,6 @@ class SuggestionCombiner : SugController() {
         }
     }
 
-    override fun isEnabled(): Boolean = BrainSugController.isAppSugEnabled()
+    override fun isEnabled(): Boolean = AppSuggestProvider.isAppSugEnabled()
 
 }
