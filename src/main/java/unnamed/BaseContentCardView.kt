@@ -100,8 +100,8 @@ abstract class BaseContentCardView(
      * The listener only computes and logs the size. The width subtracts this card's start margin
      * and a 2dp gap; the height subtracts the bottom margin.
      */
-    val setImgWidthHeight =
-        ExposureListener { view, _, _ ->
+    val setImgWidthHeight: (View, Number, Number) -> Unit =
+        { view, _, _ ->
             val density = resources.displayMetrics.density
             val cardMarginTwoDp = context.resources.getDimension(R.dimen.ui_2_dip)
             val width = view.width - marginStart - cardMarginTwoDp.toInt()
@@ -681,5 +681,5 @@ abstract class BaseContentCardView(
         private const val TAG = "BaseContentCardView"
     }
 
-    abstract fun createButtonView(isAd: Boolean?): View
+    abstract fun createButtonView(isAd: Boolean?): View?
 }

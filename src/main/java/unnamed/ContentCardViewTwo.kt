@@ -54,11 +54,11 @@ class ContentCardViewTwo(
      * createButtonView has run.
      */
     override fun getSixAppLayout(): ConstraintLayout? {
-        return getBottomLayout()?.findViewById(R.id.layoutIntro)
+        return bottomLayout?.findViewById(R.id.layoutIntro)
     }
 
     override fun getBrandAdRootView(): BrandAdRootView? {
-        return viewTwoBinding?.brandAdRootAlias
+        return viewTwoBinding?.brandAdRoot
     }
 
     override fun getBrandIcon(): HwImageView? {
@@ -71,11 +71,11 @@ class ContentCardViewTwo(
     }
 
     override fun getButtonDownload(): HnDownloadButton? {
-        return getBottomLayout()?.findViewById(R.id.hn_download_button)
+        return bottomLayout?.findViewById(R.id.hn_download_button)
     }
 
     override fun getButtonAdd(): HwButton? {
-        return getBottomLayout()?.findViewById(R.id.button_add)
+        return bottomLayout?.findViewById(R.id.button_add)
     }
 
     /**
@@ -83,24 +83,24 @@ class ContentCardViewTwo(
      */
     override fun getButtonTitle(): HwTextView? {
         return viewTwoBinding?.let {
-            return getBottomLayout()?.findViewById(R.id.button_title)
+            return bottomLayout?.findViewById(R.id.button_title)
         }
     }
 
     override fun getButtonSubtitle(): HwTextView? {
         return viewTwoBinding?.let {
-            return getBottomLayout()?.findViewById(R.id.button_subtitle)
+            return bottomLayout?.findViewById(R.id.button_subtitle)
         }
     }
 
     override fun getButtonInfo(): LinearLayout? {
         return viewTwoBinding?.let {
-            return getBottomLayout()?.findViewById(R.id.button_info)
+            return bottomLayout?.findViewById(R.id.button_info)
         }
     }
 
     override fun getAppVersionView(): HwTextView? {
-        return getBottomLayout()?.findViewById(R.id.tvAppVerName)
+        return bottomLayout?.findViewById(R.id.tvAppVerName)
     }
 
     override fun getContentCardHead(): LinearLayout? {
@@ -121,9 +121,9 @@ class ContentCardViewTwo(
      */
     override fun createButtonView(isFromAd: Boolean?): View? {
         return if (isFromAd == true) {
-            viewTwoBinding?.bottomLayoutAdStub?.inflate()
+            viewTwoBinding?.bottomLayoutAd?.inflate()
         } else {
-            viewTwoBinding?.bottomLayoutStub?.inflate()
+            viewTwoBinding?.bottomLayout?.inflate()
         }
     }
 
