@@ -124,6 +124,11 @@ abstract class BaseContentCardView(
     private val lazyBrandAdFlag = lazy { ConfigHelperProxy.isSupportBrandAd }
     val isBrandAd: Boolean? get() = lazyBrandAdFlag.value
 
+    // Wide screens (split allowed: pads, unfolded foldables) lay the images out larger; read once,
+    // as the twin base in view/contentcard reads its wide-layout flag.
+    private val lazyLargeLayout = lazy { DeviceUtil2.isSplitAllowed() }
+    fun isLargeLayout(): Boolean = lazyLargeLayout.value
+
     fun bindCard(topCardVos: TopCardVos, width: Float?) {
         // 卡片内容区域圆角背景
         getRlContentInfo()?.let {
