@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TopAppCardDefStyleAdapter.Companion.shiftExposureKeys
+
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
@@ -22,16 +24,16 @@ class AppRecoEventCollector(
                     return
                 }
                 val topIdx = appRecoEvent.position
-                val curCardData = adapter.getMCardData()
+                val curCardData = adapter.cardData
                 val cardVos = curCardData.items.toMutableList()
                 var originalCards: List<CardVos>? = appRecoEvent.data.cardVos
                 // A null card list from the event becomes an empty list, which then falls into the
                 // fewer-than-two branch below.
                 originalCards = originalCards?.filter {
-                    // A card counts as already shown when any visible AppRecoCardItem's top card
+                    // A card counts as already shown when any visible TopCardItem's top card
                     // has the same package name.
                     val exist = cardVos.any { item ->
-                        (item as? AppRecoCardItem)?.topCard?.getPkgName == it.pkgName()
+                        (item as? TopCardItem)?.topCardVos?.getPkgName == it.pkgName()
                     }
                     // Cards already shown are dropped and reported as filtered
                     if (exist) {
@@ -51,9 +53,9 @@ class AppRecoEventCollector(
                             )
                             event.urlParams = it.appCard.toUrlParams(
                                 eventId = "30002",
-                                status = "3",
-                                errorCode = "1008",
-                                errorMsg = "Media content overlaps with advertisements",
+                                eventType = "3",
+                                resultCode = "1008",
+                                resultReason = "Media content overlaps with advertisements",
                                 moduleName = moduleName
                             )
                             event.reportType = 1
@@ -71,7 +73,7 @@ class AppRecoEventCollector(
                                 System.currentTimeMillis(),
                                 "1",
                                 "10014",
-                                trackingUrls = it.appCard?.trackingURL?.commons
+                                urls = it.appCard?.trackingURL?.commons
                             )
                             TrackReporter.report(event)
                         }
@@ -98,7 +100,7 @@ class AppRecoEventCollector(
                     }
                     return
                 }
-                val cardListUpdate= CardListUpdate(
+                val cardListUpdate= AppItemData2(
                     appRecoEvent.data.algoId,
                     appRecoEvent.data.algoTraceId,
                     appRecoEvent.data.reqNonce ?: "",
@@ -106,34 +108,34 @@ class AppRecoEventCollector(
                     originalCards.onEach {
                     // Each inserted card records whether it belongs to the highlighted result
                     // page.
-                    it.newResultPg = adapter.enableHighlight
+                    it.isNewResultPg = adapter.enableHighlight
                 }
                 )
-                val preJump = PendingCardJump(
-                    cardListUpdate = cardListUpdate,
-                    pkgName = appRecoEvent.pkgName,
-                    triggerPkgName = (cardVos.getOrNull(topIdx) as? AppRecoCardItem)
-                        ?.topCard
+                val preJump = CardDataBinding(
+                    cardListUpdate,
+                    appRecoEvent.pkgName,
+                    (cardVos.getOrNull(topIdx) as? TopCardItem)
+                        ?.topCardVos
                         ?.getAppName
                         ?: "",
-                    originalIndex = topIdx,
-                    clickType = appRecoEvent.clickType,
+                    topIdx,
+                    appRecoEvent.clickType,
                 )
 
                 // The pending jump must be stored before resolveIndex is read back from it.
-                curCardData.pendingJump = preJump
+                curCardData.pendingCard = preJump
                 // The non-null assertion holds because pendingJump was set on the line above.
-                val index = curCardData.pendingJump?.resolveIndex(adapter.getPosition(), cardVos.size)!!
+                val index = curCardData.pendingCard?.computeNextPosition(adapter.position, cardVos.size)!!
                 // Exposure keys are shifted before the card is inserted so existing keys stay
                 // matched to their items after the insertion point.
                 adapter.shiftExposureKeys(false, index)
                 cardVos.add(index, cardListUpdate)
                 adapter.submitList(cardVos)
-                adapter.getPageListener().onUnfoldCard(AppRecoMsg.UnfoldCard)
+                adapter.pageListener?.sendMsg(AppRecoMsg.UnfoldCard)
             }
 
             is AppRecoEvent.NewRequest -> {
-                val curCardData = adapter.getMCardData()
+                val curCardData = adapter.cardData
                 // The two guards below apply only to events for this page's own top-card module.
                 if (appRecoEvent.moduleCode == if (adapter.enableHighlight) "combineResultPageTopCard" else "resultPageTopCard") {
                     // top卡已撤回，并且处于未选中状态，拦截后续新请求
@@ -141,22 +143,22 @@ class AppRecoEventCollector(
                         return
                     }
                     // 判断新请求的应用是否与用户点击跳转的应用一致，若一致不接收后续请求
-                    if (curCardData.pendingJump?.pkgName == appRecoEvent.pkgName) {
+                    if (curCardData.pendingCard?.sourcePkgName == appRecoEvent.pkgName) {
                         return
                     }
                 }
                 // Index is null when no jump is pending, and that null is passed straight to
                 // shiftExposureKeys.
                 val index = curCardData
-                    .pendingJump
-                    ?.resolveIndex(
-                        adapter.getPosition(),
+                    .pendingCard
+                    ?.computeNextPosition(
+                        adapter.position,
                         curCardData.items.size
                     )
                 adapter.shiftExposureKeys(true, index)
                 // The pending jump is cleared before the data is resubmitted, so the resubmitted
                 // list no longer carries the inserted card.
-                curCardData.pendingJump = null
+                curCardData.pendingCard = null
                 adapter.submitData()
             }
         }

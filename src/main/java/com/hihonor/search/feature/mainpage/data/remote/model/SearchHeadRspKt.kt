@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
-import unnamed.BaseDiffCallback
+import unnamed.SearchCallbackHandler
 import unnamed.UrlUtils
 import unnamed.StringFormat
 import unnamed.toSimple
@@ -119,7 +119,7 @@ fun ApplicationCard.toUrlParams(
             true,
             position,
             appReport?.channelInfo,
-            BaseDiffCallback.pageTracker(moduleName)
+            SearchCallbackHandler.pageIdOf(moduleName)
         ),
         clickType = clickType,
         eventId = eventId,
