@@ -123,9 +123,8 @@ class HomeFeedLoadCoroutine(
         }
 
         if (list.isEmpty()) {
-            // The counter is read before it is incremented, so the first all-filtered load backs
-            // off with 0 and the second with 1; at 2 the result below turns into an error.
-            NetworkUtils2.backoff(HomeFeedCtrl.feedAllFilteredCount++)
+            // Each all-filtered load counts up; at 2 the result below turns into an error.
+            HomeFeedCtrl.feedAllFilteredCount++
         } else {
             HomeFeedCtrl.feedAllFilteredCount = 0
         }
@@ -205,19 +204,19 @@ class HomeFeedLoadCoroutine(
                 if (item.cardType == 7) return false
                 val cardType = item.feedCardType()
                 when {
-                    cardType == 1 -> item.matchesCardType(1)
-                    cardType == 3 -> item.isImageCard()
-                    cardType == 4 -> item.isBannerCard()
-                    cardType == 2 -> item.isSpecialCard()
-                    cardType == 5 -> item.isAppCard()
-                    cardType == 6 -> item.isRecommendCard()
+                    cardType == 1 -> FeedValidator.isValidType1Feed(item, 1)
+                    cardType == 3 -> FeedValidator.isValidType3Feed(item)
+                    cardType == 4 -> FeedValidator.isValidType4Feed(item)
+                    cardType == 2 -> FeedValidator.isValidType2Feed(item)
+                    cardType == 5 -> FeedValidator.isValidType5Feed(item)
+                    cardType == 6 -> FeedValidator.isValidType6Feed(item)
                     else -> false
                 }
             }
             activatePageFeedsIndex == 2 -> {
                 val feedsShowStyle = item.feedsShowStyle
-                if (feedsShowStyle == 2 && item.cardType == 1 && item.isVideoCard()) return true
-                if (feedsShowStyle == 3 && ((item.cardType == 1 && item.isVideoCard()) || (item.cardType == 7 && !item.specialSubjectCard?.title.isNullOrBlank() && item.specialSubjectCard?.imgLinkList.hasImageLinks()))) return true
+                if (feedsShowStyle == 2 && item.cardType == 1 && FeedValidator.isValidType1Feed(item, 2)) return true
+                if (feedsShowStyle == 3 && ((item.cardType == 1 && FeedValidator.isValidType1Feed(item, 2)) || (item.cardType == 7 && !item.specialSubjectCard?.title.isNullOrBlank() && FeedValidator.hasImageLinks(item.specialSubjectCard?.imgLinkList)))) return true
                 // Style 4 keeps every item whatever its card type.
                 if (feedsShowStyle == 4) return true
                 false

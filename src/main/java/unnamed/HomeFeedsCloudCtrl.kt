@@ -78,13 +78,13 @@ import com.hihonor.search.utils.LogUtils
                         MainPageConfigManager.getActivationFeed()?.compStyle?.infoFlowDatasource
                     val sdkInitialized = HiFeedClientHelper.sdkInitialized
                     val feedClient = HiFeedClient
-                    val oaid = feedClient.deviceId
-                    // With no device id from the feed client, an id from Analytics is used; its
-                    // suffix is read under a lock on Analytics.
+                    val oaid = feedClient.getDeviceId().orEmpty()
+                    // With no device id from the feed client, the device's UDID joined with the
+                    // app's analytics UUID is used (the feed SDK's own fallback is the same pair).
                     deviceCode = when {
                         oaid.isEmpty() -> {
-                            Analytics.run {
-                                idPrefix + synchronized(this){ idSuffix }
+                            DeviceUtils2.run {
+                                getUdid + synchronized(this){ uuid }
                             }
                         }
                         else -> oaid
@@ -117,7 +117,7 @@ import com.hihonor.search.utils.LogUtils
                     }
                 }
             }
-            val cloudCheckFlag = FeedFlagHelper.getCloudFlagEnabled()
+            val personalizedClosed = !FeatureGate.isRecommendPersonalised()
             val terminalInfo =
                 if (isAutomaticRetry) generateTerminalInfo() else null
             terminalInfo?.machineType = when {
@@ -134,20 +134,20 @@ import com.hihonor.search.utils.LogUtils
             )
 
             val feedReq = HomeFeedReq(
-                pageNo = pos,
-                cloudCheckFlag = cloudCheckFlag,
-                cpSupportTypes = toSettingCpBeanList,
-                terminalInfo = terminalInfo,
-                newCardFlag = 1,
-                newStyleFlag = 1,
-                activatePageFeedsIndex = MainPageConfigManager.getActivatePageFeedsIndex(),
-                infoFlowDatasource = infoFlowDatasource,
-                cpSupportInfo = CpSupportInfo(
-                    cpSwitch = cloudCpSwitch,
-                    isTiktok = cloudCpSwitch
+                pageNum = pos,
+                isPersonalizedClosed = personalizedClosed,
+                oaidSwitchList = toSettingCpBeanList,
+                tInfo = terminalInfo,
+                supportFeedsShowType = 1,
+                supportCloudComponent = 1,
+                curFeedsShowType = MainPageConfigManager.getActivatePageFeedsIndex(),
+                datasourceType = infoFlowDatasource,
+                supportInfo = CpSupportInfo(
+                    supportTrackingData = cloudCpSwitch,
+                    supportTT = cloudCpSwitch
                 ),
-                infoStreamChannel = infoStreamChannel,
-                cloudComReq = cloudComReq
+                infoStreamData = infoStreamChannel,
+                cloudComp = cloudComReq
             )
 
             val response = feedsRepository.queryHomeFeeds(
@@ -167,7 +167,9 @@ import com.hihonor.search.utils.LogUtils
         suspend fun loadFeedsData(vararg params: Any?): AbstractToggleable {
             // Starts as a network disconnected error, so that error is returned unless a handler
             // replaces it.
-            var lastError = FeedLoadError(Throwable(AppContextHolder2.getAppContext().getString(R.string.common_network_disconnected)))
+            val lastError = ValueHolder2().apply {
+                value = FeedLoadError(Throwable(AppContextHolder2.getAppContext().getString(R.string.common_network_disconnected)))
+            }
             val topFeeds = mutableListOf<Any>()
             // Missing arguments fall back to page 1, an empty keyword and no automatic retry.
             val pos = params.getOrNull(0) as? Int ?: 1
@@ -175,30 +177,30 @@ import com.hihonor.search.utils.LogUtils
             val isAutomaticRetry = params.getOrNull(2) as? Boolean ?: false
             try {
                 val awarenessText = if (FeatureFlags2.isFeatureC()) {
-                    val awarenessStatus = AwarenessInstallChecker.getState()
-                    // The awareness text is shown only when the gate is on, the flag is unset and
-                    // the text is not empty.
-                    if (ServiceLocator2.getFeatureGate().isEnabled() && !awarenessStatus.flag
-                        && awarenessStatus.text.isNotEmpty()
-                    ) awarenessStatus.text else ""
+                    val awarenessStatus = AwarenessInstallChecker.getGaidInfo()
+                    // The advertising id goes with the feeds only when personalised recommendation
+                    // is on, tracking is not limited and the id is not empty.
+                    if (FeatureGate.isRecommendPersonalised() && !awarenessStatus.limitTracking
+                        && awarenessStatus.id.isNotEmpty()
+                    ) awarenessStatus.id else ""
                 } else ""
                 loadFeedPage(pos, keyword, isAutomaticRetry).handleTemplate(
                     onFeedUpdated = {
                         HomePageActionHandler(awarenessText, pos, topFeeds, lastError)
-                            .onFeedReceived(it)
+                            .invoke(it)
                     },
                     onComplete = {
-                        ResultSetter(1, lastError).onStatusChanged(it)
+                        ResultSetter(1, lastError).invoke(it)
                     }
                 )
             } catch (e: Exception) {
                 // Any exception becomes the returned error, not a crash.
-                lastError = FeedLoadError(e)
+                lastError.value = FeedLoadError(e)
                 LogUtils.e(
                     "HomeFeedsCloudCtrl",
                     "loadFeedsData failed  :${e.message}"
                 )
             }
-            return lastError
+            return lastError.value as AbstractToggleable
         }
     }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Invokable that serves several call sites: $fromType picks which body of invoke runs,
@@ -35,7 +36,7 @@ import kotlin.Unit;
  * set the fields in different orders, so any object stored here must match the casts in the body
  * that $fromType selects.
  */
-public final class HomePageActionHandler implements Invokable {
+public final class HomePageActionHandler implements Function1<Object, Object> {
 
     public final int $fromType;
 

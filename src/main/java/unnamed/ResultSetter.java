@@ -3,13 +3,14 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultSetter implements Callback3 {
+public final class ResultSetter implements Function1<Object, Object> {
 
     public final int type;
-    public final ValueHolder target;
+    public final ValueHolder2 target;
 
-    public ResultSetter(int i, ValueHolder valueHolder) {
+    public ResultSetter(int i, ValueHolder2 valueHolder) {
         this.type = i;
         this.target = valueHolder;
     }
@@ -19,7 +20,7 @@ public final class ResultSetter implements Callback3 {
         // Every branch returns this shared unit value; callers see no other result.
         Unit unit = Unit.INSTANCE;
         int i = this.type;
-        ValueHolder loadResult = this.target;
+        ValueHolder2 loadResult = this.target;
         // Type 0 stores a version string, type 1 wraps a message as a load error, any other type
         // stores the card response.
         switch (i) {
