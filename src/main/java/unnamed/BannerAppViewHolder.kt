@@ -117,7 +117,7 @@ class BannerAppViewHolder(
         return String.format(sizeParts.getOrNull(0).toString(), sizeParts.getOrNull(1))
     }
 
-    override fun onBind(adapter: BaseBannerAdapter) {
+    override fun onBind(adapter: BannerAdapter2) {
         val pagerAdapter = adapter as BannerPagerAdapter
         // The tag is set in onBindExtra. If it is missing or is not a BannerInfo, binding stops
         // here.
@@ -156,7 +156,7 @@ class BannerAppViewHolder(
 
     }
 
-    override fun onUnbind(adapter: BaseBannerAdapter) {
+    override fun onUnbind(adapter: BannerAdapter2) {
         // The reference is cleared so that a later cancel in onBind does nothing for a rebound
         // holder.
         loadJob?.cancel()

@@ -51,7 +51,7 @@ class BannerRecyclerHolder(
                 view.adapter as BannerPagerAdapter
             } else {
                 val newAdapter = BannerPagerAdapter(
-                    animWrapper.requireActivity() as ActivityComponent,
+                    animWrapper.requireActivity() as MultiWindowActivity,
                     animWrapper,
                     4002
                 )

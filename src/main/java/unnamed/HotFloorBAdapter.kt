@@ -61,6 +61,10 @@ class HotFloorBAdapter(
         ViewModelProvider(activity).get(HotSearchViewModel::class.java)
     }
 
+    /** The home page's view model, which the see-more handling reads (also ClickHandler5's see-more click). */
+    @JvmField
+    val stateLazy: Lazy<HomeViewModel2> = lazy { ViewModelProvider(activity)[HomeViewModel2::class.java] }
+
     /**
      * These observers are bound to the activity lifecycle, not to this adapter, so onDestroy
      * removes them explicitly so a dead adapter no longer reacts to events.
@@ -153,22 +157,32 @@ class HotFloorBAdapter(
                 if (key is HotList) {
                     tagName = key.compName ?: ""
                 }
-                itemBinding.headerView.let { view ->
-                    TrackerUtil.onClickExposureEvent(
-                        view, Utils.getCatalog(), "", position,
+                LogUtils.i(
+                    TAG, "clickMore position=$position " +
                         TextUtils.isEmpty(tagName).let { t -> if (t) "更多" else tagName }
-                    )
-                }
-                NewsLinkUtil.linkAction(context, (key as? IHotSearch)?.searchLink())
+                )
+                openSeeMore(false)
             }
         }
 
         itemBinding.moreView.setOnClickListener {
-            val key = getCurrentHotList()
-            NewsLinkUtil.linkAction(activity, (key as? IHotSearch)?.searchLink())
+            openSeeMore(true)
         }
 
         return holder
+    }
+
+    /**
+     * Opens the hot search's see-more target through the page's see-more handling (which reports
+     * the click and keeps the exchange key refreshOnResume reads); a hot search without see-more
+     * does nothing.
+     */
+    fun openSeeMore(fromSeeMoreIcon: Boolean) {
+        val current = hotSearch ?: return
+        val seeMore = current.seeMore() ?: return
+        HotSearchExposureReporter.handleSeeMore(
+            activity, seeMore, current, stateLazy.value, current is HotSearchAppClient, fromSeeMoreIcon
+        )
     }
 
     override fun onBindViewHolderWithPayloads(
