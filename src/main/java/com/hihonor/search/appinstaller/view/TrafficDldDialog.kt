@@ -31,6 +31,31 @@ class TrafficDldDialog : BaseDialog() {
     companion object {
         private const val MODULE_NAME = "moduleName"
         private const val PENDING_DLD_SIZE = "pendingDldSize"
+
+        /**
+         * The dialog for [activity] with the module name and pending size in its arguments; the
+         * install button runs [installCallback], the wait button [waitCallback]; no cancel callback
+         * (the steps of the decompiled companion copy TrafficDialogFactory.create).
+         */
+        @JvmStatic
+        fun newInstance(
+            moduleName: String,
+            activity: Activity,
+            pendingDldSize: String?,
+            installCallback: (() -> Unit)?,
+            waitCallback: (() -> Unit)?
+        ): TrafficDldDialog {
+            val dialog = TrafficDldDialog()
+            dialog.activity = activity
+            dialog.installCallback = installCallback
+            dialog.waitCallback = waitCallback
+            dialog.cancelCallback = null
+            dialog.arguments = Bundle().apply {
+                putString(MODULE_NAME, moduleName)
+                putString(PENDING_DLD_SIZE, pendingDldSize)
+            }
+            return dialog
+        }
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A recreated instance dismisses itself, since `activity` and the callbacks are not
