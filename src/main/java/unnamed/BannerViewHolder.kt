@@ -68,7 +68,8 @@ class BannerViewHolder(
         val c = b.bannerViewPager
         c.setFragment(fragment)
         c.viewPager.setPageTransformer(BannerPageTransformer(0))
-        val list = ni.bannerList
+        @Suppress("UNCHECKED_CAST")
+        val list = ni.list as List<BannerInfo>
         // The ratio flag must be set before updateHeight, which reads it to choose the height.
         isSquareRatio = lockViewModel.containsBannerType3(list)
         // Null loading state falls back to 0, which gives a zero width and height until a value
