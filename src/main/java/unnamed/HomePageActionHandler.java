@@ -81,7 +81,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 // The response is handed to the IO-dispatched block before any field of it is read
                 // here, and it is passed even when null. Nothing below waits for that block to
                 // finish.
-                CoroutineLauncher.launch(CoroutineDispatchers.newScope(), IoDispatcher.INSTANCE, null, new HomeFeedRspBlock(homeFeedRsp, null), 2);
+                CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, IoDispatcher.INSTANCE, null, new HomeFeedRspBlock(homeFeedRsp, null), 2);
                 InfoStreamChannel channelInfo = homeFeedRsp != null ? homeFeedRsp.getChannelInfo() : null;
                 boolean isDr1 = AreaControl.isDr1();
                 // The channel info is stored globally only when all three gates pass and the
@@ -140,11 +140,11 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 appInstallButton.setInstallProxy(0);
                 // flatMapLatest cancels the handler still running for an earlier click when a new
                 // click arrives.
-                Flow4 clickEventFlow = appInstallButton.getClickEventFlow();
+                kotlinx.coroutines.flow.Flow clickEventFlow = appInstallButton.getClickEventFlow();
                 AppInstallClickHandler appInstallClickHandler = new AppInstallClickHandler(bannerAppViewHolder, bannerInfo, this.index, appInstallButton, null);
                 // Any job already stored in clickJob is overwritten here. The new job is bound to
                 // the holder's lifecycle scope, so it stops when that owner is destroyed.
-                bannerAppViewHolder.clickJob = KtUtils.launchIn(KtUtils.flatMapLatest(appInstallClickHandler, clickEventFlow), LifecycleOwnerKt.getLifecycleScope(bannerAppViewHolder.lifecycleOwner));
+                bannerAppViewHolder.clickJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flatMapLatest(clickEventFlow, appInstallClickHandler), LifecycleOwnerKt.getLifecycleScope(bannerAppViewHolder.lifecycleOwner));
                 return Unit.INSTANCE;
             case 2:
                 IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) this.secondary;
@@ -201,7 +201,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         String reportChannelInfo = AdReportHelper.buildChannelInfo(Boolean.TRUE, appIndex, appChannelInfo, "001");
                         String extraJson = appReport.getExtraJson();
                         // Mask 63 leaves the first six fields at their defaults.
-                        linkedHashMap2.put("adAppReport", new AdAppReport(null, null, null, null, null, null, reportChannelInfo, extraJson, 63, null));
+                        linkedHashMap2.put("adAppReport", new AdAppReport(null, null, null, null, null, null, reportChannelInfo, extraJson));
                     }
                     Boolean adRecommend = iHotSearchInfo.getAppInfo().getAdRecommend();
                     if (adRecommend != null) {
@@ -226,9 +226,9 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     AdAppReport adAppReport2 = iHotSearchInfo.getAppInfo().getAdAppReport();
                     String adSource = adAppReport2 != null ? adAppReport2.adSource : null;
                     AdAppReport adAppReport3 = iHotSearchInfo.getAppInfo().getAdAppReport();
-                    String adUnitId = adAppReport3 != null ? adAppReport3.adUnitId : null;
+                    String adUnitId = adAppReport3 != null ? adAppReport3.getAdUnitId() : null;
                     AdAppReport adAppReport4 = iHotSearchInfo.getAppInfo().getAdAppReport();
-                    String adId = adAppReport4 != null ? adAppReport4.adId : null;
+                    String adId = adAppReport4 != null ? adAppReport4.getAdId() : null;
                     List<CategoryInfo> categoryInfo = iHotSearchInfo.getAppInfo().getCategoryInfo();
                     Integer firstCategoryId;
                     String categoryId;
@@ -269,9 +269,9 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         AdAppReport adAppReport = hotSearchWordClient.getAppInfo().getAdAppReport();
                         String adSource = adAppReport != null ? adAppReport.adSource : null;
                         AdAppReport adAppReport2 = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adUnitId = adAppReport2 != null ? adAppReport2.adUnitId : null;
+                        String adUnitId = adAppReport2 != null ? adAppReport2.getAdUnitId() : null;
                         AdAppReport adAppReport3 = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adId = adAppReport3 != null ? adAppReport3.adId : null;
+                        String adId = adAppReport3 != null ? adAppReport3.getAdId() : null;
                         List<CategoryInfo> categoryInfo = hotSearchWordClient.getAppInfo().getCategoryInfo();
                         Integer firstCategoryId;
                         String categoryId;
@@ -416,9 +416,9 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         AdAppReport adAppReport = hotSearchWordClient.getAppInfo().getAdAppReport();
                         String adSource = adAppReport != null ? adAppReport.adSource : null;
                         AdAppReport adAppReport2 = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adUnitId = adAppReport2 != null ? adAppReport2.adUnitId : null;
+                        String adUnitId = adAppReport2 != null ? adAppReport2.getAdUnitId() : null;
                         AdAppReport adAppReport3 = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adId = adAppReport3 != null ? adAppReport3.adId : null;
+                        String adId = adAppReport3 != null ? adAppReport3.getAdId() : null;
                         List<CategoryInfo> categoryInfo = hotSearchWordClient.getAppInfo().getCategoryInfo();
                         Integer firstCategoryId;
                         String categoryId;
