@@ -538,17 +538,17 @@ abstract class BaseContentCardView(
      * 打开链接列表
      */
     fun openLinkList(cpId: String?, accessCode: String?, linkList: ArrayList<LinkInfo>?) {
-        LinkOpenHelper.openWithRequest(
+        CoroutineDispatchUtils.openLinks(
             context,
             linkList,
-            request = AdRequest(
-                slotId = "H02",
-                sourcePage = "result_page",
+            jumpInfo = LinkJumpInfo(
+                tpId = "H02",
+                tpName = "result_page",
                 channelId = if (topCardVos?.isNewResultPg == true) "H29" else "",
-                isDownloadAd = supportDownload,
-                hihonorPkgName = pkgName,
+                supportDownload = supportDownload,
+                pkgName = pkgName,
                 clickType = "0",
-                contentId = cpId,
+                cpId = cpId,
                 accessCode = accessCode
             )
         )

@@ -260,7 +260,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LogUtils chipLogUtils = LogUtils.INSTANCE;
                 Context context2 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context2, chips.deeplink, null, 0, true, true, "com.hihonor.magicvoice", false, null, null, 908);
+                CoroutineDispatchUtils.openDeepLink(context2, chips.deeplink, "com.hihonor.magicvoice");
                 String chipName = chips.chipsName;
                 ChipReporter.report(chipListAdapter.requestId, chipListAdapter.query, "0", chipName);
                 NBSActionInstrumentation.onClickEventExit();
@@ -270,7 +270,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Context context3 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context3, chips2.deeplink, null, 0, true, true, "com.hihonor.magicvoice", false, null, new SwitchLambda(18), 396);
+                CoroutineDispatchUtils.openDeepLink(context3, chips2.deeplink, "com.hihonor.magicvoice");
                 String query2 = yoyoAgentCardData.query.payload.text;
                 String chipName2 = chips2.chipsName;
                 ChipReporter.report(yoyoAgentCardData.reqId, query2, "0", chipName2);

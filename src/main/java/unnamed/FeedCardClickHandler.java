@@ -109,10 +109,8 @@ public final class FeedCardClickHandler extends BaseResultCard {
         String accessCode = resultFeed != null ? resultFeed.getAccessCode() : null;
         // The jump carries the feed's download flag, package, cp id and access code; all are null
         // when the feed is null.
-        CoroutineDispatchUtils.openLinks$default(context, list, false, false, false,
-                new LinkJumpInfo(null, "H02", "result_page", null, supportDownload, pkgName, "7", null, null, null, cpId, accessCode,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134214537),
-                false, null, 0, 476);
+        CoroutineDispatchUtils.openLinks(context, list,
+                new LinkJumpInfo("H02", "result_page", null, supportDownload, pkgName, "7", null, null, cpId, accessCode));
         // The data is read again for reporting; the feed fields are looked up a second time rather
         // than taken from the values above.
         com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed resultFeed2 =

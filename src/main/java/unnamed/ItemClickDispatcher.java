@@ -633,8 +633,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // Otherwise the web URL is tried, then the search word.
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
                         && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
-                    LaunchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), null, 0,
-                            true, true, hotSearchWordClient2.getItem().getPackageName(), false, null, null, 908);
+                    CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
                     String webUrl = hotSearchWordClient2.getItem().getWebUrl();
@@ -787,8 +786,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
                         && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
-                    LaunchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), null, 0,
-                            true, true, hotSearchWordClient2.getItem().getPackageName(), false, null, null, 908);
+                    CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
                     String webUrl = hotSearchWordClient2.getItem().getWebUrl();
@@ -910,8 +908,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
                         && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
-                    LaunchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), null, 0,
-                            true, true, hotSearchWordClient2.getItem().getPackageName(), false, null, null, 908);
+                    CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
                     String webUrl = hotSearchWordClient2.getItem().getWebUrl();
@@ -1081,8 +1078,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     String deepLinkUrl = clicked.getItem().getDeepLinkUrl();
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0
                                             && AppUtils.isPackageInstalled(clicked.getItem().getPackageName())) {
-                                        LaunchUtils.openDeepLink(holder.activity, clicked.getItem().getDeepLinkUrl(), null, 0,
-                                                true, true, clicked.getItem().getPackageName(), false, null, null, 908);
+                                        CoroutineDispatchUtils.openDeepLink(holder.activity, clicked.getItem().getDeepLinkUrl(), clicked.getItem().getPackageName());
                                         jumpType = 2;
                                     } else {
                                         String webUrl = clicked.getItem().getWebUrl();
@@ -1423,8 +1419,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     MagicVoiceItem data = (MagicVoiceItem) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     Context context = view.getContext();
-                    LaunchUtils.openDeepLink(context, data.link.deepLink, null, 0, true, true, "com.hihonor.magicvoice", false, null,
-                            new LaunchCallbacks(17), 396);
+                    CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
                     String contentId = data.card.content.id;
                     MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
                     NBSActionInstrumentation.onClickEventExit();
@@ -1464,8 +1459,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0 && AppUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
-                                            LaunchUtils.openDeepLink(activity, word.deepLinkUrl, null, 0, true, true, word.packageName,
-                                                    false, null, null, 908);
+                                            CoroutineDispatchUtils.openDeepLink(activity, word.deepLinkUrl, word.packageName);
                                         }
                                         jumpType = 2;
                                     } else {

@@ -23,8 +23,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AnalyticsTracker
 import unnamed.CardClickListener
-import unnamed.ClickTrackingParams
-import unnamed.CommonUtils
+import unnamed.CoroutineDispatchUtils
+import unnamed.LinkJumpInfo
 import unnamed.CoverImageParams
 import unnamed.CoverLoadCallback
 import unnamed.DeviceUtil2
@@ -953,13 +953,13 @@ class ContentCardView(
         algoId: String?,
         algoTraceId: String?
     ) {
-        CommonUtils.openLinks(
+        CoroutineDispatchUtils.openLinks(
             context, linkList,
-            trackingParams = ClickTrackingParams(
+            jumpInfo = LinkJumpInfo(
                 tpId = "H02",
                 tpName = "result_page",
-                isSupportDownload = supportDownload,
-                pkg = pkgName,
+                supportDownload = supportDownload,
+                pkgName = pkgName,
                 clickType = "0",
                 algoId = algoId,
                 algoTraceId = algoTraceId

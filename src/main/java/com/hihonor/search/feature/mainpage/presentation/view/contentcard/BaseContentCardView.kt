@@ -39,11 +39,11 @@ import unnamed.ImageLoadOption
 import unnamed.ImageLoader
 import unnamed.ImgSizeSetter
 import unnamed.ImgSizeSetterImpl
-import unnamed.IntentChecker
+import unnamed.CoroutineDispatchUtils
 import unnamed.LazyFlagInit
 import unnamed.LinkClickListener
 import unnamed.LogStringBuilderHelper
-import unnamed.ReportParams
+import unnamed.LinkJumpInfo
 import unnamed.RoundedCornerTransform
 import unnamed.WideLayoutInit
 
@@ -464,15 +464,15 @@ abstract class BaseContentCardView : RelativeLayout {
 
     fun jumpWithLinks(linkList: List<LinkInfo>?, cpId: String?, accessCode: String?) {
         // Link reports always send formal as "0", whatever value was stored from isFormal.
-        IntentChecker.jumpToLinks(
+        CoroutineDispatchUtils.openLinks(
             context,
             linkList,
-            reportParams = ReportParams(
+            jumpInfo = LinkJumpInfo(
                 tpId = "H02",
                 tpName = "result_page",
                 supportDownload = supportDownload,
                 pkgName = pkgName,
-                formal = "0",
+                clickType = "0",
                 cpId = cpId,
                 accessCode = accessCode
             )
