@@ -105,13 +105,13 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     fun openCrossSwitch() {
         LogUtils.i("YOYOAISearchAuthDialog", "openCrossSwitch in dialog")
-        CrossAiSwitchManager.changeCrossAiSwitch(authInfo?.accountId, true)
+        CrossAiSwitchManager.changeCrossAiSwitch(authInfo?.userId, true)
         val authInfo = authInfo
         // Login is requested only when cross switching is needed and no account id is known. The
         // switch itself is changed first in every case.
         if (authInfo != null && CrossAiSwitchManager.isCrossSupported() && authInfo.needCrossSwitch == true) {
             // 如果没有登录则跳转登录页
-            if (authInfo.accountId.isNullOrEmpty()) {
+            if (authInfo.userId.isNullOrEmpty()) {
                 LiveEventBus.get("agreement_dialog_to_login").post(0)
             }
         }
@@ -137,7 +137,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                 put("click_type", clickType)
             }
             put("is_ai_local_search", YoYoAiSwitchManager.isOn().toFlag())
-            put("ai_cross_device", CrossAiSwitchManager.isCrossAiSwitchOn(authInfo?.accountId).toFlag())
+            put("ai_cross_device", CrossAiSwitchManager.isCrossAiSwitchOn(authInfo?.userId).toFlag())
             put("ai_auth_app", ExternalSwitchManager.queryAuthorizedApplicationSwitch().toFlag())
             val enhanceItem = items.firstOrNull { it.kind == ITEM_TYPE_ENHANCED_SERVICE }
 
