@@ -112,6 +112,14 @@ public final class FeedClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
+    /**
+     * A result feed card's click (MultiColumnStrategy): part 0 is the card area, 1 the whole item,
+     * 2 the source line (icon and brand), which opens the card as a content-provider click.
+     */
+    public FeedClickListener(BaseResultCard holder, int part) {
+        this(29, holder, Integer.valueOf(part));
+    }
+
     private final void handleAdRootClick(View view) {
         AdRootView.c((AdRootView) this.owner, (View.OnClickListener) this.payload, view);
     }
@@ -948,6 +956,12 @@ public final class FeedClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
+            }
+            case 29: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                ((BaseResultCard) owner).onItemClick(view, ((Integer) payload).intValue() == 2);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
             }
             case 28: {
                 BannerJsCardViewHolder holder = (BannerJsCardViewHolder) owner;
