@@ -698,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
                 List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
-                CoroutineDispatchUtils.openLinkList(bestSearchAppAdapter2.context, wrapAsList);
+                CoroutineDispatchUtils.openLinks(bestSearchAppAdapter2.context, wrapAsList);
                 AnalyticsReporter analyticsReporter5 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
                 linkedHashMap6.put("tp_id", "H02");

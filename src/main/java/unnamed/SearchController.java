@@ -276,10 +276,8 @@ public abstract class SearchController {
                         }
                     }
                     
-                    // The trailing integer is a bit mask telling the constructor which arguments
-                    // keep their defaults.
-                    AdRequest adRequest = new AdRequest(null, "H00", "main_page", null, supportDownload, dwStr, "5", null, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217097);
-                    dc3.openLinkList(activity, converted, false, false, true, adRequest, false, "21", 0, 72);
+                    LinkJumpInfo adRequest = new LinkJumpInfo("H00", "main_page", null, supportDownload, dwStr, "5", null, null, null, null);
+                    CoroutineDispatchUtils.openLinks(activity, converted, adRequest);
                     handled = true;
                 }
             }
