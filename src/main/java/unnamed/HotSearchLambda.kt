@@ -31,7 +31,7 @@ class HotSearchLambda(private val owner: AppHotFloorAdapter, private val kind: I
                 owner.isExpanded = !owner.isExpanded
                 owner.updateExpandState()
                 val eventId = "881301107"
-                val mapParams = ReportParams.linkedMapOfParams("tp_id", "H00", "floor_id", "19")
+                val mapParams = linkedMapOf("tp_id" to "H00", "floor_id" to "19")
                 // Read after the toggle: "1" means now expanded, "2" means now collapsed.
                 mapParams["click_type"] = if (!owner.isExpanded) "2" else "1"
                 Tracking.tracker.onEvent(eventId, mapParams)
