@@ -14,10 +14,10 @@ import java.util.LinkedHashMap;
 public final class CpBrandClickListener implements View.OnClickListener {
     public final ResultFeed.LeftTextRightImg data;
     public final int position;
-    public final CpBrandHolder holder;
+    public final ResultFeedHolder holder;
 
 
-    public CpBrandClickListener(ResultFeed.LeftTextRightImg data, int position, CpBrandHolder holder, int variant) {
+    public CpBrandClickListener(ResultFeed.LeftTextRightImg data, int position, ResultFeedHolder holder, int variant) {
         this.data = data;
         this.position = position;
         this.holder = holder;

@@ -12,9 +12,9 @@ public final class TrackClickListener implements View.OnClickListener {
   public final int position;
   public final ResultFeed.TopTextBottomImg data;
   public final int index;
-  public final FeedHolder holder;
+  public final ResultFeedHolder holder;
 
-  public TrackClickListener(ResultFeed.TopTextBottomImg data, int index, FeedHolder holder, int position) {
+  public TrackClickListener(ResultFeed.TopTextBottomImg data, int index, ResultFeedHolder holder, int position) {
     this.position = position;
     this.data = data;
     this.index = index;
@@ -31,7 +31,7 @@ public final class TrackClickListener implements View.OnClickListener {
         {
           ResultFeed.TopTextBottomImg data1 = data;
           int index1 = index;
-          FeedHolder holder1 = holder;
+          ResultFeedHolder holder1 = holder;
           // 点击主体
           Intrinsics.checkNotNullParameter(data1, "$data");
           Intrinsics.checkNotNullParameter(holder1, "$holder");
@@ -54,7 +54,7 @@ public final class TrackClickListener implements View.OnClickListener {
         {
           ResultFeed.TopTextBottomImg data = this.data;
           int index = this.index;
-          FeedHolder holder = this.holder;
+          ResultFeedHolder holder = this.holder;
           // 底部小图logo
           Intrinsics.checkNotNullParameter(data, "$data");
           Intrinsics.checkNotNullParameter(holder, "$holder");
