@@ -157,12 +157,10 @@ class BannerContentViewHolder(
         } ?: emptyList()
         // The result of openLinks is passed to click tracking.
         BannerTracker.trackClick(
-            openLinks(
+            CoroutineDispatchUtils.openLinks(
                 context,
                 linkList,
-                trackInfo = LinkTrackInfo(pageName = pageName, pageId = pageId),
-                source = "23",
-                cardType = sourceType
+                jumpInfo = LinkJumpInfo(tpId = pageId, tpName = pageName)
             ),
             bannerInfo,
             reportPosition(),
