@@ -129,7 +129,7 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                                             // any other value leaves recommendTitle unchanged.
                                             if (fallBackConfig != null && fallBackConfig.intValue() == 1) {
                                                 fragment.recommendTitle = config.getRecommendTitle();
-                                                if (RecommendSwitch.isEnabled()) {
+                                                if (SearchSwitches.searchAppRecommend) {
                                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                                                     // Launched in the view's lifecycle scope, so the

@@ -51,6 +51,14 @@ class ResultAppTagFragment : BaseTagFragment() {
     private var pendingTag: String? = null
     private var needsFallbackReset = false
     private var resetPending = false
+
+    /** Set by LoadStateAdapter on the first no-result bind, so the fallback is asked once. */
+    @JvmField
+    var fallbackRequested = false
+
+    /** The fallback recommendation's title from the server's APPTAB fallback config. */
+    @JvmField
+    var recommendTitle: String? = null
     /**
      * Null values are ignored, so clearing tagData never resets the query.
      */
@@ -298,6 +306,25 @@ class ResultAppTagFragment : BaseTagFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadData(query)
         }
+    }
+
+    /**
+     * LoadStateAdapter: the tab's list ended with no result (true); the loading bar goes.
+     */
+    fun onNoResult(noResult: Boolean) {
+        LogUtils.i("ResultAppTagFragment", "onNoResult $noResult")
+        if (noResult) {
+            binding?.loadingProgress?.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * FallbackRecommendBlock: asks the tag view model for the recommendation shown in place of the
+     * empty list; its resultData observer then swaps in the fallback adapter.
+     */
+    fun loadFallbackRecommend() {
+        LogUtils.i("ResultAppTagFragment", "loadFallbackRecommend $recommendTitle")
+        tagViewModel.loadRecommend(viewModel.query, recommendTitle)
     }
 
     override fun onDestroyView() {

@@ -230,6 +230,16 @@ class ResultGameTagFragment : BaseTagFragment() {
         loadJob?.cancel()
     }
 
+    /**
+     * LoadStateAdapter: the tab's list ended with no result (true); the loading bar goes.
+     */
+    fun onNoResult(noResult: Boolean) {
+        LogUtils.i(TAG, "onNoResult $noResult")
+        if (noResult) {
+            binding?.loadingProgress?.visibility = View.INVISIBLE
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         AdTrackerHub.report("16", false, "2")
