@@ -2,38 +2,37 @@ package unnamed
 
 import android.graphics.Rect
 import android.view.View
-import android.webkit.WebView
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebViewStatus
-import com.hihonor.search.feature.mainpage.presentation.page.web.Wh
 
 /**
- * The web result's status for its exposure report: the view's size, the part of it on screen
- * (visibleRect) and that part less what covers it (coverRect, e.g. the keyboard).
+ * The web result's status for its exposure reports: the view's size, the part of it on screen
+ * (visibleRect) and that part less what covers it (coverRect, e.g. the keyboard or the header).
  */
 object WebStatusUtils {
 
-    /** pageName: the page's status config name from the JS bridge, else the view's URL. */
-    fun collectStatus(pageName: String?, view: View, visibleRect: Rect, coverRect: Rect?): SimpleWebViewStatus {
-        val shown = Wh(visibleRect.width(), visibleRect.height())
+    /** Writes the view's geometry into [status] (the JS bridge's) and returns its flat copy. */
+    @JvmStatic
+    fun collectStatus(status: WebViewStatus, view: View, visibleRect: Rect, coverRect: Rect?): SimpleWebViewStatus {
         val covered = if (coverRect != null && Rect.intersects(visibleRect, coverRect)) {
             Rect(visibleRect).apply { intersect(coverRect) }.height()
         } else {
             0
         }
-        val status = WebViewStatus(
-            pageName ?: (view as? WebView)?.url.orEmpty(),
-            view.isShown && !visibleRect.isEmpty,
-            view.isAttachedToWindow,
-            view.scrollY,
-            Wh(view.width, view.height),
-            shown,
-            Wh(shown.width, (shown.height - covered).coerceAtLeast(0)),
-        )
+        status.isA = view.isAttachedToWindow
+        status.isShow = view.isShown && !visibleRect.isEmpty
+        status.offsetY = view.scrollY
+        status.realWh.width = view.width
+        status.realWh.height = view.height
+        status.showWh.width = visibleRect.width()
+        status.showWh.height = visibleRect.height()
+        status.showWhWithSoftKeyboard.width = visibleRect.width()
+        status.showWhWithSoftKeyboard.height = (visibleRect.height() - covered).coerceAtLeast(0)
         return status.copySimple()
     }
 
-    /** View pixels to the page's CSS pixels (divided by the device pixel ratio the page sent). */
+    /** View pixels to the page's CSS pixels (divided by the device pixel ratio the page gave). */
+    @JvmStatic
     fun toPx(value: Int, dpr: Float?): Int {
         if (dpr == null || dpr <= 0f) {
             return value

@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.mainpage.presentation.page.web.HonorSearchWebViewJs;
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
-import com.hihonor.search.feature.mainpage.presentation.page.web.WebExposureUtils$trackDomDuration$lambda$32$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.presentation.page.web.WebExposureUtils$trackDomHeightExposureByWebViewStatus$lambda$30$$inlined$toJson$1;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebViewStatus;
 import com.hihonor.search.feature.mainpage.presentation.page.web.Wh;
 import com.hihonor.search.utils.LogUtils;
@@ -242,8 +240,8 @@ public final class WebViewTracker {
             }
             SimpleWebViewStatus simpleStatus = this.webViewJs.status.copySimple();
             Float ratio = this.devicePixelRatio;
-            int scaledHeight = CoroutineDispatchUtils.scaledValue(simpleStatus.getSsh(), ratio);
-            int scaledTotalHeight = CoroutineDispatchUtils.scaledValue(simpleStatus.getRh(), ratio);
+            int scaledHeight = WebStatusUtils.toPx(simpleStatus.getSsh(), ratio);
+            int scaledTotalHeight = WebStatusUtils.toPx(simpleStatus.getRh(), ratio);
             int scrolledHeight = simpleStatus.getSsh();
             int totalHeight = simpleStatus.getRh();
             // Shown height as a whole percent of the real height, "-1" when the height is zero to
@@ -286,7 +284,7 @@ public final class WebViewTracker {
                     }
                     map.put("is_default", isDefaultText);
                     map.put("web_req_id", tracker2.requestId);
-                    JsonAdapter adapter = MoshiHolder.moshi.adapter(new WebExposureUtils$trackDomHeightExposureByWebViewStatus$lambda$30$$inlined$toJson$1().getType());
+                    JsonAdapter adapter = MoshiHolder.moshi.adapter(SimpleWebViewStatus.class);
                     Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     String domStatusJson = adapter.toJson(simpleStatus);
                     map.put("web_view_status", domStatusJson != null ? domStatusJson : "");
@@ -346,8 +344,8 @@ public final class WebViewTracker {
         if (this.enabled) {
             SimpleWebViewStatus copySimple = this.webViewJs.status.copySimple();
             Float ratio = this.devicePixelRatio;
-            int realShowHeight = CoroutineDispatchUtils.scaledValue(copySimple.getSsh(), ratio);
-            int realRawHeight = CoroutineDispatchUtils.scaledValue(copySimple.getRh(), ratio);
+            int realShowHeight = WebStatusUtils.toPx(copySimple.getSsh(), ratio);
+            int realRawHeight = WebStatusUtils.toPx(copySimple.getRh(), ratio);
             int scrollY = copySimple.getSsh();
             int height = copySimple.getRh();
             String percent = height == 0 ? "-1" : String.valueOf((scrollY * 100) / height);
@@ -410,7 +408,7 @@ public final class WebViewTracker {
         map.put("web_req_id", tracker2.requestId);
 
         JsonAdapter adapter = MoshiHolder.moshi
-                .adapter(new WebExposureUtils$trackDomDuration$lambda$32$$inlined$toJson$1().getType());
+                .adapter(SimpleWebViewStatus.class);
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
 
         String json = adapter.toJson(status);

@@ -63,7 +63,8 @@ import unnamed.WebProgressCallback
 import unnamed.WebStatusUtils
 import unnamed.WebTabAttachListener
 import unnamed.WebViewClientBinder
-import unnamed.WebViewJsBridge
+import unnamed.WebTabFactory
+import unnamed.WebViewTracker
 import unnamed.forOaId
 
 open class WebTabFragment : TabContentFragment(null), PageState {
@@ -80,7 +81,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     override fun getTabType(): Long = 3L
 
-    private val jsBridgeLazy = lazy { WebViewJsBridge(this) }
+    private val jsBridgeLazy = lazy { WebTabFactory(this, 0).invoke() as WebViewTracker }
 
     private lateinit var binding: ResultWebBinding
     private var isTransferUrl: Boolean = false
@@ -214,7 +215,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                 if (isWebViewAvailable()) webView?.let { view ->
                     exposureRect.visibleRect?.let { rect ->
                         WebStatusUtils.collectStatus(
-                            getJsBridge().statusConfig,
+                            getJsBridge().webViewJs.status,
                             view,
                             rect,
                             exposureRect.coverRect
@@ -229,9 +230,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             params["progress"] = "$progress"
             params["condition"] = "$exposureCondition"
             exposureInfo?.let {
-                params["web_px_show"] = "${WebStatusUtils.toPx(it.ssh, getJsBridge().dpr)}"
-                params["web_px_height"] = "${WebStatusUtils.toPx(it.rh, getJsBridge().dpr)}"
-                params["dpr"] = getJsBridge().dpr?.toString() ?: ""
+                params["web_px_show"] = "${WebStatusUtils.toPx(it.ssh, getJsBridge().devicePixelRatio)}"
+                params["web_px_height"] = "${WebStatusUtils.toPx(it.rh, getJsBridge().devicePixelRatio)}"
+                params["dpr"] = getJsBridge().devicePixelRatio?.toString() ?: ""
                 params["is_dom_loaded"] = "${getJsBridge().domLoaded}"
             }
             params["tp_id"] = "H02"
@@ -517,7 +518,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             }
             getJsBridge().webView = webView
             if (getJsBridge().enabled) {
-                webView?.addJavascriptInterface(getJsBridge().jsInterface, "HonorSearchAndroid")
+                webView?.addJavascriptInterface(getJsBridge().webViewJs, "HonorSearchAndroid")
             }
         } catch (e: Exception) {
             LogUtils.e(getLogTag(), e.message)
