@@ -484,6 +484,19 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
+    /**
+     * WebTabAttachListener kind 0: while the root is attached its tree observer carries the
+     * pre-draw exposure check (until the exposure is reported).
+     */
+    fun onRootAttachChanged(root: View, attached: Boolean) {
+        if (attached) {
+            observerRef = SoftReference(root.viewTreeObserver)
+            updatePreDrawListener(!isExposureReported)
+        } else {
+            updatePreDrawListener(false)
+        }
+    }
+
     private fun updatePreDrawListener(isAdd: Boolean) {
         // Without a held observer reference there is nothing to attach to, so this returns
         // silently.
