@@ -59,10 +59,11 @@ import unnamed.UrlMatcher
 import unnamed.WebBlankChecker
 import unnamed.WebPageLoadCallback
 import unnamed.ContextFunction
-import unnamed.WebProgressCallback
+import unnamed.WebTabFragmentLambda
 import unnamed.WebStatusUtils
 import unnamed.WebTabAttachListener
 import unnamed.WebViewClientBinder
+import unnamed.ChromeClientConfig
 import unnamed.WebTabFactory
 import unnamed.WebViewTracker
 import unnamed.forOaId
@@ -321,7 +322,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             ContextFunction(this, 16),
             WebPageLoadCallback(14, this, context, view)
         )
-        WebViewClientBinder.bindWebChromeClient(view, WebProgressCallback(this, view, 0))
+        @Suppress("UNCHECKED_CAST")
+        WebViewClientBinder.bindWebChromeClient(view, WebTabFragmentLambda(this, view, 0) as (ChromeClientConfig) -> Unit)
         view.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
             if (url != null && mimetype != null) {
                 viewModel.downloadFile(
