@@ -59,7 +59,7 @@ public final class WebTabFragmentAction implements Function2 {
                 fragment.currentUrl = url;
                 WebBlankChecker webBlankChecker = fragment.webViewHelper;
                 if (webBlankChecker != null) {
-                    webBlankChecker.scheduleCheck(fragment.getBlankCheckTimeout());
+                    webBlankChecker.scheduleCheck(fragment.getTimeoutMillis());
                 }
                 // A transfer URL is reported as a failure even after a normal finish.
                 if (fragment.isTransferUrl) {

@@ -85,7 +85,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val jsBridgeLazy = lazy { WebTabFactory(this, 0).invoke() as WebViewTracker }
 
     private lateinit var binding: ResultWebBinding
-    private var isTransferUrl: Boolean = false
+    @JvmField
+    var isTransferUrl: Boolean = false
     @JvmField
     var webView: NestedChildWebView? = null
 
@@ -93,6 +94,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private var lastReloadTime: Long = 0L
 
     //record cur url
+    @JvmField
     var currentUrl: String? = null
     private var progressAnimator: ObjectAnimator? = null
 
@@ -105,6 +107,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private var flagR: Boolean = false
     private var colorCounter = 0x111111
     private var lastLoadedUrl: String = ""
+    @JvmField
     var webViewHelper: WebBlankChecker? = null
     private var observerRef: SoftReference<ViewTreeObserver>? = null
 
@@ -153,11 +156,15 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     @JvmField
     var visibleRect: Rect? = null
-    private var isExposureReported: Boolean = false
-    private var isVisibleAreaEligible: Boolean = false
-    private var isExposureReady: Boolean = false
+    @JvmField
+    var isExposureReported: Boolean = false
+    @JvmField
+    var isVisibleAreaEligible: Boolean = false
+    @JvmField
+    var isExposureReady: Boolean = false
     private var visibleAreaPercent: Int = 0
-    private var progress: Int = 0
+    @JvmField
+    var progress: Int = 0
     private var exposureCondition: Int = 1
 
     /**
@@ -167,7 +174,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val exposurePixelThreshold =
         (AppConfig.switches.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
 
-    private val exposureRatioThreshold =
+    @JvmField
+    val exposureRatioThreshold =
         (AppConfig.switches.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
     private val exposureRect: SavedExposureRect = SavedExposureRect()
 
@@ -404,6 +412,11 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     open fun getInitialDelayMillis(): Long = initialDelayMillis
 
     open fun getTimeoutMillis(): Long = timeoutMillis
+
+    /** WebTabFragmentAction: the page finished loading (its bar and blank check follow there). */
+    fun onPageFinished() {
+        LogUtils.i(getLogTag(), "onPageFinished")
+    }
 
     fun getJsBridge() = jsBridgeLazy.value
 
@@ -734,5 +747,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         super.onDestroy()
         LogUtils.i(getLogTag(), "onDestroy")
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val navigationMask = 0
     }
 }
