@@ -310,7 +310,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                         url = url
                     )
                     this@WebTabFragment.webView?.loadUrl(ours)
-                    webViewHelper?.makeBlankVerify(5000)
+                    webViewHelper?.scheduleCheck(5000)
                 }
             } else {
                 trackWebExposure(
@@ -318,7 +318,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                     url = url
                 )
                 webView?.loadUrl(url)
-                webViewHelper?.makeBlankVerify(5000)
+                webViewHelper?.scheduleCheck(5000)
             }
         }
     }
@@ -394,7 +394,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         params["search_engine_code"] = getSearchEngine()?.code ?: ""
         tracker.report("881301178", params)
         binding.progressBar.visibility = View.GONE
-        webViewHelper?.cancel()
+        webViewHelper?.cancelCheck()
         // The error view state depends on connectivity: 2 when offline, 6 otherwise. The click
         // handler below maps these states to different actions.
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
@@ -586,7 +586,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                             url = browserPageUrl
                         )
                         webView?.loadUrl(it)
-                        webViewHelper?.makeBlankVerify(5000)
+                        webViewHelper?.scheduleCheck(5000)
                         trackUrlLoad(it)
                     }
                 }
@@ -700,7 +700,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                             url = browserPageUrl
                         )
                         webView?.loadUrl(it)
-                        webViewHelper?.makeBlankVerify(5000)
+                        webViewHelper?.scheduleCheck(5000)
                     }
                 }
             }
@@ -723,10 +723,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // The checker's references are dropped so a pending blank check cannot reach the destroyed
         // WebView or this fragment.
         webViewHelper?.let {
-            it.cancel()
-            it.pendingTask = null
+            it.cancelCheck()
+            it.checkTask = null
             it.webView = null
-            it.pageListener = null
+            it.state = null
         }
         webView?.apply {
             val transferWebView = webView?.context as? MutableContextWrapper
