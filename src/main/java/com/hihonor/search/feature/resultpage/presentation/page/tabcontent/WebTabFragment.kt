@@ -77,7 +77,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val viewModel: HomeFeedsViewModel by activityViewModels()
 
     private val webViewAvailable by lazy {
-        AppConfig.switches.getValue(true, "key_sw_web_tab_available") as Boolean
+        AppConfig.instance.getValue(true, "key_sw_web_tab_available") as Boolean
     }
 
     override fun getTabType(): Long = 3L
@@ -172,11 +172,11 @@ open class WebTabFragment : TabContentFragment(null), PageState {
      * is configured.
      */
     private val exposurePixelThreshold =
-        (AppConfig.switches.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
+        (AppConfig.instance.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
 
     @JvmField
     val exposureRatioThreshold =
-        (AppConfig.switches.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
+        (AppConfig.instance.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
     private val exposureRect: SavedExposureRect = SavedExposureRect()
 
     open fun updateVisibleRect(rect: Rect?) {}
