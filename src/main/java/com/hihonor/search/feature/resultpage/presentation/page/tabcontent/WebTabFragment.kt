@@ -154,6 +154,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
+    /** The tab is on screen: resumed and visible (added, not hidden, its view shown). */
+    val isShow: Boolean
+        get() = isResumed && isVisible
+
     @JvmField
     var visibleRect: Rect? = null
     @JvmField
