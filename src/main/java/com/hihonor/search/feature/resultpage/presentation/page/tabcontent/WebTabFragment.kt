@@ -59,11 +59,13 @@ import unnamed.UrlMatcher
 import unnamed.WebBlankChecker
 import unnamed.WebPageLoadCallback
 import unnamed.ContextFunction
-import unnamed.WebProgressCallback
+import unnamed.WebTabFragmentLambda
 import unnamed.WebStatusUtils
 import unnamed.WebTabAttachListener
 import unnamed.WebViewClientBinder
-import unnamed.WebViewJsBridge
+import unnamed.ChromeClientConfig
+import unnamed.WebTabFactory
+import unnamed.WebViewTracker
 import unnamed.forOaId
 
 open class WebTabFragment : TabContentFragment(null), PageState {
@@ -75,15 +77,16 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val viewModel: HomeFeedsViewModel by activityViewModels()
 
     private val webViewAvailable by lazy {
-        AppConfig.switches.getValue(true, "key_sw_web_tab_available") as Boolean
+        AppConfig.instance.getValue(true, "key_sw_web_tab_available") as Boolean
     }
 
     override fun getTabType(): Long = 3L
 
-    private val jsBridgeLazy = lazy { WebViewJsBridge(this) }
+    private val jsBridgeLazy = lazy { WebTabFactory(this, 0).invoke() as WebViewTracker }
 
     private lateinit var binding: ResultWebBinding
-    private var isTransferUrl: Boolean = false
+    @JvmField
+    var isTransferUrl: Boolean = false
     @JvmField
     var webView: NestedChildWebView? = null
 
@@ -91,6 +94,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private var lastReloadTime: Long = 0L
 
     //record cur url
+    @JvmField
     var currentUrl: String? = null
     private var progressAnimator: ObjectAnimator? = null
 
@@ -103,6 +107,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private var flagR: Boolean = false
     private var colorCounter = 0x111111
     private var lastLoadedUrl: String = ""
+    @JvmField
     var webViewHelper: WebBlankChecker? = null
     private var observerRef: SoftReference<ViewTreeObserver>? = null
 
@@ -149,13 +154,21 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
+    /** The tab is on screen: resumed and visible (added, not hidden, its view shown). */
+    val isShow: Boolean
+        get() = isResumed && isVisible
+
     @JvmField
     var visibleRect: Rect? = null
-    private var isExposureReported: Boolean = false
-    private var isVisibleAreaEligible: Boolean = false
-    private var isExposureReady: Boolean = false
+    @JvmField
+    var isExposureReported: Boolean = false
+    @JvmField
+    var isVisibleAreaEligible: Boolean = false
+    @JvmField
+    var isExposureReady: Boolean = false
     private var visibleAreaPercent: Int = 0
-    private var progress: Int = 0
+    @JvmField
+    var progress: Int = 0
     private var exposureCondition: Int = 1
 
     /**
@@ -163,10 +176,11 @@ open class WebTabFragment : TabContentFragment(null), PageState {
      * is configured.
      */
     private val exposurePixelThreshold =
-        (AppConfig.switches.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
+        (AppConfig.instance.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
 
-    private val exposureRatioThreshold =
-        (AppConfig.switches.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
+    @JvmField
+    val exposureRatioThreshold =
+        (AppConfig.instance.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
     private val exposureRect: SavedExposureRect = SavedExposureRect()
 
     open fun updateVisibleRect(rect: Rect?) {}
@@ -214,7 +228,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                 if (isWebViewAvailable()) webView?.let { view ->
                     exposureRect.visibleRect?.let { rect ->
                         WebStatusUtils.collectStatus(
-                            getJsBridge().statusConfig,
+                            getJsBridge().webViewJs.status,
                             view,
                             rect,
                             exposureRect.coverRect
@@ -229,9 +243,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             params["progress"] = "$progress"
             params["condition"] = "$exposureCondition"
             exposureInfo?.let {
-                params["web_px_show"] = "${WebStatusUtils.toPx(it.ssh, getJsBridge().dpr)}"
-                params["web_px_height"] = "${WebStatusUtils.toPx(it.rh, getJsBridge().dpr)}"
-                params["dpr"] = getJsBridge().dpr?.toString() ?: ""
+                params["web_px_show"] = "${WebStatusUtils.toPx(it.ssh, getJsBridge().devicePixelRatio)}"
+                params["web_px_height"] = "${WebStatusUtils.toPx(it.rh, getJsBridge().devicePixelRatio)}"
+                params["dpr"] = getJsBridge().devicePixelRatio?.toString() ?: ""
                 params["is_dom_loaded"] = "${getJsBridge().domLoaded}"
             }
             params["tp_id"] = "H02"
@@ -300,7 +314,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                         url = url
                     )
                     this@WebTabFragment.webView?.loadUrl(ours)
-                    webViewHelper?.makeBlankVerify(5000)
+                    webViewHelper?.scheduleCheck(5000)
                 }
             } else {
                 trackWebExposure(
@@ -308,7 +322,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                     url = url
                 )
                 webView?.loadUrl(url)
-                webViewHelper?.makeBlankVerify(5000)
+                webViewHelper?.scheduleCheck(5000)
             }
         }
     }
@@ -320,7 +334,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             ContextFunction(this, 16),
             WebPageLoadCallback(14, this, context, view)
         )
-        WebViewClientBinder.bindWebChromeClient(view, WebProgressCallback(this, view, 0))
+        @Suppress("UNCHECKED_CAST")
+        WebViewClientBinder.bindWebChromeClient(view, WebTabFragmentLambda(this, view, 0) as (ChromeClientConfig) -> Unit)
         view.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
             if (url != null && mimetype != null) {
                 viewModel.downloadFile(
@@ -383,7 +398,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         params["search_engine_code"] = getSearchEngine()?.code ?: ""
         tracker.report("881301178", params)
         binding.progressBar.visibility = View.GONE
-        webViewHelper?.cancel()
+        webViewHelper?.cancelCheck()
         // The error view state depends on connectivity: 2 when offline, 6 otherwise. The click
         // handler below maps these states to different actions.
         if (!NetworkStateManager.instance.isNetworkConnected(false)) {
@@ -401,6 +416,11 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     open fun getInitialDelayMillis(): Long = initialDelayMillis
 
     open fun getTimeoutMillis(): Long = timeoutMillis
+
+    /** WebTabFragmentAction: the page finished loading (its bar and blank check follow there). */
+    fun onPageFinished() {
+        LogUtils.i(getLogTag(), "onPageFinished")
+    }
 
     fun getJsBridge() = jsBridgeLazy.value
 
@@ -483,6 +503,19 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
     }
 
+    /**
+     * WebTabAttachListener kind 0: while the root is attached its tree observer carries the
+     * pre-draw exposure check (until the exposure is reported).
+     */
+    fun onRootAttachChanged(root: View, attached: Boolean) {
+        if (attached) {
+            observerRef = SoftReference(root.viewTreeObserver)
+            updatePreDrawListener(!isExposureReported)
+        } else {
+            updatePreDrawListener(false)
+        }
+    }
+
     private fun updatePreDrawListener(isAdd: Boolean) {
         // Without a held observer reference there is nothing to attach to, so this returns
         // silently.
@@ -517,7 +550,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             }
             getJsBridge().webView = webView
             if (getJsBridge().enabled) {
-                webView?.addJavascriptInterface(getJsBridge().jsInterface, "HonorSearchAndroid")
+                webView?.addJavascriptInterface(getJsBridge().webViewJs, "HonorSearchAndroid")
             }
         } catch (e: Exception) {
             LogUtils.e(getLogTag(), e.message)
@@ -557,7 +590,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                             url = browserPageUrl
                         )
                         webView?.loadUrl(it)
-                        webViewHelper?.makeBlankVerify(5000)
+                        webViewHelper?.scheduleCheck(5000)
                         trackUrlLoad(it)
                     }
                 }
@@ -671,7 +704,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                             url = browserPageUrl
                         )
                         webView?.loadUrl(it)
-                        webViewHelper?.makeBlankVerify(5000)
+                        webViewHelper?.scheduleCheck(5000)
                     }
                 }
             }
@@ -694,10 +727,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // The checker's references are dropped so a pending blank check cannot reach the destroyed
         // WebView or this fragment.
         webViewHelper?.let {
-            it.cancel()
-            it.pendingTask = null
+            it.cancelCheck()
+            it.checkTask = null
             it.webView = null
-            it.pageListener = null
+            it.state = null
         }
         webView?.apply {
             val transferWebView = webView?.context as? MutableContextWrapper
@@ -718,5 +751,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         super.onDestroy()
         LogUtils.i(getLogTag(), "onDestroy")
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val navigationMask = 0
     }
 }
