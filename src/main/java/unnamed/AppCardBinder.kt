@@ -31,6 +31,9 @@ abstract class AppCardBinder(
     private val gameFlag: Boolean by LazyFactory.create(29)
     var installer: AppInstaller? = null
 
+    /** The module the card shows in (the subclasses' moduleName). */
+    val moduleName: String get() = module
+
     fun bindCard(k: AppCardData, position: Int) {
         // A fresh installer is created on every bind, before the subclass hooks run, so those
         // hooks and later clicks see the installer for the current card.

@@ -21,7 +21,7 @@ object HotSearchTracker {
             if (this == 2 && !data.item.clickUrl.isNullOrEmpty()) {
                 AdTrackerHub.track(
                     ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "19").apply {
-                        reportData = data.toData()
+                        trackingAppInfo = data.toWordEntity(null)
                         urlParams = UrlParams(System.currentTimeMillis(), urls = data.item.clickUrl)
                     }
                 )
@@ -46,7 +46,7 @@ object HotSearchTracker {
             if (hotWord.item.exposureUrl.isNullOrEmpty()) null else ExposureEvent2(
                 0, hotSearch?.searchCode.orEmpty(), "18"
             ).apply {
-                reportData = hotWord.toData()
+                trackingAppInfo = hotWord.toWordEntity(null)
                 urlParams = UrlParams(System.currentTimeMillis(), urls = hotWord.item.exposureUrl)
             },
             2,

@@ -5,9 +5,9 @@ internal suspend fun SecRecAppCardIconStyleViewHolder.reportAppInstallClick(
     needDownload: Boolean,
     clickType: String
 ) {
-    // Download starts only when both the Wi-Fi permission check returns true and needDownload is
-    // set; a null installer or proxy skips it, but the report below still runs.
-    if (installer?.appInstallerProxy?.hasWifiPermission() == true && needDownload) {
+    // Download starts only when the market can take a download and needDownload is set; a null
+    // installer or proxy skips it, but the install hand-off below still runs.
+    if (installer?.appInstallerProxy?.canDownload() == true && needDownload) {
         downloadWithNetworkCheck(data = itemInfo, cardVos = itemInfo.cardVos, adPos = bindingAdapterPosition)
     }
     val params = buildAdReportParams(itemInfo, bindingAdapterPosition)
@@ -16,6 +16,6 @@ internal suspend fun SecRecAppCardIconStyleViewHolder.reportAppInstallClick(
         this["click_type"] = clickType
     }
 
-    // A null package name is reported as an empty string rather than skipping the event.
-    installer?.reportEvent(itemInfo.cardVos.pkgName() ?: "", finalParams, moduleName = moduleName, source = "11")
+    // A null package name is handed on as an empty string rather than skipping the install.
+    installer?.startInstall(itemInfo.cardVos.pkgName() ?: "", finalParams, sessionTaskEntry = moduleName, sessionType = "11")
 }
