@@ -10,14 +10,14 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
 
     private val binding = AiRichMediaItemBinding.bind(view)
 
-    private val context: Context = view.context
+    @JvmField
+    val context: Context = view.context
 
     init {
         val radius = context.resources.getDimension(R.dimen.ui_12_dip)
-        view.applyRoundBackground(radius, strokeWidth = -1)
-        binding.root.setOnClickListener {
-            WebHelper.openRichLinkForItemData(item, presenter, INDEX, FIRST_INDEX, context.calculateCompClientCode(), ExposureConfig.CLICK_ITEM)
-        }
+        DrawableUtils.applyCornerRadius(view, radius)
+        // The click opens the item's detail page (ItemClickDispatcher kind 5).
+        binding.root.setOnClickListener(ItemClickDispatcher(this, 5))
     }
 
     override fun bind2(floorPosition: Int, itemCount: Int, item: RichMediaItem, presenter: AiTrackBean?) {
@@ -41,7 +41,7 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
         if (itemData?.detailLink?.type == "video") {
             tvTime.visibility = View.VISIBLE
             ivLogo.visibility = View.VISIBLE
-            val time = itemData.detailLink.videoDuration
+            val time = itemData.detailLink?.videoDuration
             // durations without a ':' separator are formatted first
             tvTime.text =
                 if (!time.isNullOrEmpty() && time.contains(":", false)) {
@@ -57,7 +57,7 @@ class AiVideoViewHolder(view: View) : BindableViewHolder(view) {
         binding.ivCover.loadImage(coverUrl,
             placeholder = R.drawable.bg_ai_video,
             errorHolder = R.drawable.bg_ai_video,
-            transformations = arrayOf(CoverImageEffect(ContextHolder.getContext())))
+            transformations = arrayOf(BlurTransformation2(AppContextHolder2.getAppContext(), 0, 0)))
         // With no title the description is the empty string.
         val content = itemData?.title ?: ""
         binding.root.contentDescription = content

@@ -428,7 +428,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         RichMediaData richMediaData;
         NoteLink detailLink;
         String purl;
-        if (richMediaItem != null && (richMediaData = richMediaItem.richMediaData) != null
+        if (richMediaItem != null && (richMediaData = richMediaItem.data) != null
                 && (detailLink = richMediaData.getDetailLink()) != null) {
             purl = detailLink.getPurl();
         } else {
@@ -444,7 +444,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             if (multiWindowActivity == null || !multiWindowActivity.isFreeform) {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
-                AiTrackBean aiTrackBean = holder.trackBean;
+                AiTrackBean aiTrackBean = holder.presenter;
                 EventTracker tracker = Tracking.tracker;
                 LinkedHashMap map = MapFactory.mapOf("event_type", "0", "ai_module", "38");
                 String empty = "";
@@ -465,21 +465,21 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 RichMediaData typeData;
                 NoteLink typeLink;
                 String richType;
-                if (richMediaItem2 == null || (typeData = richMediaItem2.richMediaData) == null
+                if (richMediaItem2 == null || (typeData = richMediaItem2.data) == null
                         || (typeLink = typeData.getDetailLink()) == null || (richType = typeLink.getType()) == null) {
                     richType = "";
                 }
                 map.put("rich_type", richType);
                 RichMediaData indexData;
                 String itemPos;
-                if (richMediaItem2 == null || (indexData = richMediaItem2.richMediaData) == null
+                if (richMediaItem2 == null || (indexData = richMediaItem2.data) == null
                         || (itemPos = Integer.valueOf(indexData.getIndex()).toString()) == null) {
                     itemPos = "";
                 }
                 map.put("item_pos", itemPos);
                 RichMediaData countData;
                 String itemCount;
-                if (richMediaItem2 == null || (countData = richMediaItem2.richMediaData) == null
+                if (richMediaItem2 == null || (countData = richMediaItem2.data) == null
                         || (itemCount = Integer.valueOf(countData.getCount()).toString()) == null) {
                     itemCount = "";
                 }
@@ -519,10 +519,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 }
                 // multiWindowMode stays null when the host activity is not a MultiWindowActivity.
                 Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.multiWindowMode) : null;
-                AiTrackBean detailTrack = holder.trackBean;
+                AiTrackBean detailTrack = holder.presenter;
                 String detailTpId = detailTrack != null ? detailTrack.tpId : null;
                 String sanitizedTpId = CommonUtils.sanitize(detailTrack != null ? detailTrack.tpId : null);
-                AiTrackBean pageTrack = holder.trackBean;
+                AiTrackBean pageTrack = holder.presenter;
                 String detailSubTpId = pageTrack != null ? pageTrack.subTpId : null;
                 String detailWebReqId = pageTrack != null ? pageTrack.webReqId : null;
                 String query = pageTrack != null ? pageTrack.query : noQuery;
