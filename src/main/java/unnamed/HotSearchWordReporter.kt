@@ -29,7 +29,7 @@ object HotSearchWordReporter {
             // exposure URL; otherwise null is passed along.
             val es = if (!exposureUrl.isNullOrEmpty()) {
                 val data = ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "18")
-                data.isGmsSa = HotSearchAdUtils.resolveGmsSa(item)
+                data.trackingAppInfo = item.toWordEntity(null)
                 data.urlParams = UrlParams(
                     time = System.currentTimeMillis(),
                     urls = item.item.exposureUrl
@@ -42,7 +42,7 @@ object HotSearchWordReporter {
                 "881301172",
                 item,
                 ExposureStatusHelper,
-                OpenDetailCoroutineHolder(7),
+                { _, map -> map },
                 es,
                 2,
                 273
@@ -132,7 +132,7 @@ object HotSearchWordReporter {
             val clickUrl = item.item.clickUrl
             if (!clickUrl.isNullOrEmpty()) {
                 val es = ExposureEvent2(0, hotSearch?.searchCode.orEmpty(), "19")
-                es.isGmsSa = HotSearchAdUtils.resolveGmsSa(item)
+                es.trackingAppInfo = item.toWordEntity(null)
                 es.urlParams = UrlParams(
                     time = System.currentTimeMillis(),
                     urls = item.item.clickUrl

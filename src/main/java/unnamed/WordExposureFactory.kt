@@ -1,6 +1,10 @@
 package unnamed
 
 import android.view.View
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.widget.exposure.IExposureDatas
@@ -27,7 +31,7 @@ object WordExposureFactory {
             if (!data.item.commonTrackUrl?.impTrackUrl.isNullOrEmpty()) {
                 customEvent = AppTrackingEvent("10", "30")
                 customEvent.trackingAppInfo = buildTrackingAppInfo(data, null)
-                customEvent.trackEvent = buildTrackEvent(
+                customEvent.urlParams = buildTrackEvent(
                     item = data,
                     itemCount = pos,
                     clickType = "30001",
@@ -257,9 +261,9 @@ object WordExposureFactory {
      * number is passed as null.
      */
     fun reportClickTrack(item: HotSearchWordClient, vararg params: String) {
-        AdReporter.report(AppTrackingEvent("10", "31").apply {
-            trackingAppInfo = buildTrackingAppInfo(item, DeviceUtil2.isSupportedApp(SupportedApp.DEFAULT_APP))
-            trackEvent = buildTrackEvent(
+        AdTrackerHub.report(AppTrackingEvent("10", "31").apply {
+            trackingAppInfo = buildTrackingAppInfo(item, DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET))
+            urlParams = buildTrackEvent(
                 item = item,
                 clickType = params[0],
                 extra = params[2],
@@ -276,11 +280,11 @@ object WordExposureFactory {
      * failure callbacks, and tracking info carries order track version 2.
      */
     fun reportClickTrackWithCallback(item: HotSearchWordClient, vararg params: String, onSuccess: suspend (String) -> Unit, onFailed: suspend (String) -> Unit) {
-        AdReporter.submit(AppTrackingEvent("10", "24").apply {
+        AdTrackerHub.track(AppTrackingEvent("10", "24").apply {
             trackingAppInfo = buildTrackingAppInfo(item, null).apply {
                 orderTrackVerSion = 2
             }
-            trackEvent = buildTrackEvent(
+            urlParams = buildTrackEvent(
                 item = item,
                 clickType = params[0],
                 extra = params[2],
@@ -289,6 +293,38 @@ object WordExposureFactory {
                 reportStatus = "SUCCESS",
                 trackUrls = item.item.commonTrackUrl?.clickTrackUrl?.toUrlList()
             )
-        }, SuspendFunction2Holder(onSuccess, onFailed, 1))
+        }) { _: Any?, result: Any? ->
+            // The request's result is handed to onSuccess or onFailed with its message.
+            val trackingResult = result as TrackingResult
+            MainScope().launch {
+                if (trackingResult.isSuccessful) onSuccess(trackingResult.message) else onFailed(trackingResult.message)
+            }
+        }
     }
+
+    /** The word (and its app) as the app tracking events report it; isHonorMarket as the caller gives it. */
+    private fun buildTrackingAppInfo(item: HotSearchWordClient, isHonorMarket: Boolean?): TrackingAppInfo =
+        item.toWordEntity(null).apply { this.isHonorMarket = isHonorMarket }
+
+    /**
+     * The URL parameters of a word's app tracking event: the word's position or item count, the click
+     * type, the result code and status, an extra value and the tracking URLs to send.
+     */
+    private fun buildTrackEvent(
+        item: HotSearchWordClient,
+        itemCount: Int?,
+        clickType: String,
+        resultCode: String,
+        reportStatus: String,
+        trackUrls: List<String>?,
+        extra: String? = null,
+    ): UrlParams = UrlParams(
+        time = System.currentTimeMillis(),
+        extElementPosition = itemCount,
+        clickType = clickType,
+        resultCode = resultCode,
+        resultReason = reportStatus,
+        ext = extra,
+        urls = trackUrls
+    )
 }
