@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq
 import com.hihonor.search.R
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.aiso.data.model.AdPolicy
@@ -52,6 +53,8 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var previousSessionId: String? = null
     @Volatile var querySessionId: String? = null
     @Volatile var requestId: String? = null
+    /** The answer page's tp id in its reports (the result page's H02, as AisoResultFragment reports it). */
+    var tpId: String = "H02"
     var floorImageIndex = 0
     @Volatile var searchId: String? = null
     var searchStopped = false
@@ -873,6 +876,32 @@ class AisoResultViewModel : AisoViewModel() {
             .catch(ChatErrorHandler(stopped, callback, null, 3))
             .onCompletion(ChatCompletionHandler(2, callback, null))
             .launchIn(scope)
+    }
+
+    /**
+     * Sends the user's negative feedback on the current answer (AiNegFeedBackDialog's submit): the text,
+     * the local tag word type (0 for cloud tags), the chosen reason, the session and the answer's request.
+     */
+    fun submitNegativeFeedback(
+        feedbackContent: String?,
+        query: String?,
+        scene: String?,
+        feedbackScene: String?,
+        sysSessionId: String?,
+        isCloud: Boolean,
+        item: FeedBackOptionCheck?
+    ) {
+        LogUtils.i(TAG, "submitNegativeFeedback scene=$scene cloud=$isCloud")
+        val req = AiFeedbackReq(
+            text = feedbackContent,
+            type = if (isCloud) 0 else feedbackScene?.toIntOrNull() ?: 0,
+            reason = item?.wordCode,
+            sessionId = sysSessionId ?: sessionId,
+            messageId = requestId
+        )
+        viewModelScope.launch {
+            AiRepository().submitNegativeFeedback(req, currentLlm?.llmCode)
+        }
     }
 
     fun sendDialogEvent(event: DialogEvent) {
