@@ -24,8 +24,8 @@ class StartDownloadCoroutine(
     suspend operator fun invoke(scopeAwarePreference: CoroutineScope) {
         LogUtils.i("RecomBaseViewHolder", "startDownload")
         val appInstaller: AppInstaller = holder.appInstaller
-        val isRegistered = appInstaller.appInstallerProxy.isRegistered()
-        // The button is set up only when the installer proxy is registered, but the install below
+        val isRegistered = appInstaller.appInstallerProxy.canDownload()
+        // The button is set up only when the market can take a download, but the install below
         // starts in either case.
         if (isRegistered) {
             holder.setupDownloadButton(
@@ -50,7 +50,7 @@ class StartDownloadCoroutine(
             this["click_type"] = clickType
         }
         holder.appInstaller.startInstall(
-            pkgName = getPackageNameOf(matchData),
+            pkgName = RecommendCardHelper.getPackageNameOf(matchData),
             params = params,
             sessionTaskEntry = "4",
             sessionType = "11"
