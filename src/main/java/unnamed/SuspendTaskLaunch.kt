@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
 suspend fun SuspendTaskLaunch(block: (suspend () -> Unit)?, taskRunner: SecRecAppCardIconStyleViewHolder, card: AppCardData, taskId: String) {
     block?.invoke()
     val isBlockNull = block == null
-    taskRunner.launch { ReportAppInstallClick(taskRunner, isBlockNull, card, taskId) }
+    taskRunner.launch { taskRunner.reportAppInstallClick(card, isBlockNull, taskId) }
 }
