@@ -9,7 +9,7 @@ public final class AiTextTranslator {
     public ITextTranslation remoteService;
     public ServiceConnectionListener listener;
     public Map extras;
-    public EngineServiceConnector session;
+    public ServiceConnector2 session;
     public InitListener2 errorCallback;
     public TranslationListenerStub3 config;
 
@@ -58,7 +58,7 @@ public final class AiTextTranslator {
             this.remoteService = null;
         }
 
-        EngineServiceConnector connector = this.session;
+        ServiceConnector2 connector = this.session;
         if (connector != null) {
             connector.unbind();
             this.session = null;

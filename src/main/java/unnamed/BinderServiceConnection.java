@@ -9,9 +9,9 @@ import android.os.IBinder;
  * the callback, usually the main thread.
  */
 public final class BinderServiceConnection implements ServiceConnection {
-    public final ServiceConnector owner;
+    public final ServiceConnector2 owner;
 
-    public BinderServiceConnection(ServiceConnector serviceConnector) {
+    public BinderServiceConnection(ServiceConnector2 serviceConnector) {
         this.owner = serviceConnector;
     }
 

@@ -13,12 +13,12 @@ import java.util.concurrent.Executors;
  */
 public final class DialogManagerService {
   public DialogInterfaceProxy wrapper = null;
-  public final ServiceConnector engineConnector;
+  public final ServiceConnector2 engineConnector;
   public final ServiceCallbackBinder bindCallback;
   public InitCallback3 dialogCallback;
 
   public DialogManagerService(Context context) {
-    engineConnector = new ServiceConnector(context, 0);
+    engineConnector = new ServiceConnector2(context, 0);
     bindCallback = new ServiceCallbackBinder(this, 7);
   }
 
@@ -66,7 +66,7 @@ public final class DialogManagerService {
     DmLogger.logInfo("DmServiceImpl", "dialog init called");
     // The callback is replaced before any check, even when the bind below is skipped.
     this.dialogCallback = initListener;
-    ServiceConnector serviceConnector = this.engineConnector;
+    ServiceConnector2 serviceConnector = this.engineConnector;
     if (serviceConnector == null) {
       DmLogger.logError("DmServiceImpl", "init call dead aiengine");
       this.dialogCallback.onError(1007, "init call dead aiengine");

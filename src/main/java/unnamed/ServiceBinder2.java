@@ -9,9 +9,9 @@ import android.os.IBinder;
  * the callback itself.
  */
 public final class ServiceBinder2 implements ServiceConnection {
-    public final EngineServiceConnector connector;
+    public final ServiceConnector2 connector;
 
-    public ServiceBinder2(EngineServiceConnector engineServiceConnector) {
+    public ServiceBinder2(ServiceConnector2 engineServiceConnector) {
         this.connector = engineServiceConnector;
     }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * switch below casts target to the type matching that kind. A kind paired with the wrong target
  * type fails with ClassCastException on the first callback.
  */
-public final class ServiceCallbackBinder implements ServiceConnection {
+public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngineBindListener {
     /**
      * Kinds 0 to 9 have their own branch; any other value takes the default branch, which expects
      * a VoiceControlCreateParams target.
@@ -43,6 +43,12 @@ public final class ServiceCallbackBinder implements ServiceConnection {
      * have their own branch; every other kind, including 0 to 5, falls to the default and is cast
      * to VoiceControlCreateParams.
      */
+    /** A voice engine connector's failed bind (ServiceConnector2) is reported as notifyError. */
+    @Override
+    public final void onBindFailed(String reason) {
+        notifyError(reason);
+    }
+
     public final void notifyError(String str) {
         switch (this.kind) {
             case 6:

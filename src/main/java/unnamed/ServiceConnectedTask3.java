@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Named task that finishes a service connection by fetching a sub service from the plugin binder.
  */
-public final class ServiceConnectedTask3 extends NamedTask {
+public final class ServiceConnectedTask3 extends QueueJob {
     final ServiceConnectionListener2 listener;
     final ComponentName componentName;
     final IBinder service;
@@ -23,11 +23,11 @@ public final class ServiceConnectedTask3 extends NamedTask {
 
     @Override
     public void run() {
-        VoiceServiceConnector connector = this.listener.connector;
+        ServiceConnector2 connector = this.listener.dispatcher;
         ComponentName name = this.componentName;
         IBinder binder = this.service;
         LogUtil.info("VoiceServiceEngineService", "service connected ");
-        ServiceCallback callback = connector.callback;
+        VoiceEngineBindListener callback = connector.callback;
         // The callback may have been dropped before connection; the connector is then released so
         // the binding does not stay alive with no receiver.
         if (callback == null) {
@@ -35,24 +35,30 @@ public final class ServiceConnectedTask3 extends NamedTask {
             connector.release();
         } else {
             try {
-                // Every failure path reports onConnectFailed, so the callback always gets exactly
+                // Every failure path reports onBindFailed, so the callback always gets exactly
                 // one result.
+                if (connector.subServiceName == null) {
+                    // Bound straight to an engine service (ServiceConnector2.bind(listener)): its
+                    // binder is the service itself.
+                    callback.onServiceConnected(name, binder);
+                    return;
+                }
                 PluginService pluginService = PluginServiceStub.asInterface(binder);
                 if (pluginService != null) {
                     String subServiceName = connector.subServiceName;
                     // The cast assumes asInterface returns the proxy implementation.
-                    IBinder subBinder = ((PluginServiceProxy) pluginService).getSubService(subServiceName);
+                    IBinder subBinder = ((PluginServiceProxy) pluginService).getPluginBinder(subServiceName);
                     if (subBinder != null) {
                         callback.onServiceConnected(name, subBinder);
                     } else {
-                        callback.onConnectFailed("sub service is null");
+                        callback.onBindFailed("sub service is null");
                     }
                 } else {
-                    callback.onConnectFailed("plu service is null");
+                    callback.onBindFailed("plu service is null");
                 }
             } catch (RemoteException e) {
                 LogUtil.error("service connected error", e);
-                callback.onConnectFailed("connected error");
+                callback.onBindFailed("connected error");
             }
         }
     }

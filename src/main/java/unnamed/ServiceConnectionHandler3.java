@@ -9,9 +9,9 @@ import android.os.IBinder;
  *
  */
 public final class ServiceConnectionHandler3 implements ServiceConnection {
-    public final EngineServiceConnector config;
+    public final ServiceConnector2 config;
 
-    public ServiceConnectionHandler3(EngineServiceConnector engineServiceConnector) {
+    public ServiceConnectionHandler3(ServiceConnector2 engineServiceConnector) {
         this.config = engineServiceConnector;
     }
 

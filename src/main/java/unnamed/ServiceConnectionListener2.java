@@ -9,9 +9,9 @@ import android.os.IBinder;
  * runner.
  */
 public final class ServiceConnectionListener2 implements ServiceConnection {
-    public final BoundServiceClient dispatcher;
+    public final ServiceConnector2 dispatcher;
 
-    public ServiceConnectionListener2(BoundServiceClient dispatcher) {
+    public ServiceConnectionListener2(ServiceConnector2 dispatcher) {
         this.dispatcher = dispatcher;
     }
 
@@ -19,11 +19,11 @@ public final class ServiceConnectionListener2 implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // Name and binder go into the task, so the work runs on the runner's thread, not the
         // binder callback thread.
-        this.dispatcher.taskRunner.post(new ServiceConnectedTask3(this, "onServiceConnected", name, service));
+        this.dispatcher.handler.post(new ServiceConnectedTask3(this, "onServiceConnected", name, service));
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName name) {
-        this.dispatcher.taskRunner.post(new VoiceServiceDisconnectTask(this, "onServiceDisconnected", name));
+        this.dispatcher.handler.post(new ServiceDisconnectedTask(this, "onServiceDisconnected", name));
     }
 }

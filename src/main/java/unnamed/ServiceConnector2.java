@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
@@ -17,21 +18,85 @@ public final class ServiceConnector2 {
     public final Context context;
     public final AtomicInteger bindState;
     public ExecutorService executor;
-    public final ServiceConnectionImpl connection;
-    public volatile ServiceCallbackBinder callback;
+    public final ServiceConnection connection;
+    public volatile VoiceEngineBindListener callback;
     public final HandlerWrapper handler;
+    /** Name of the sub-service binder fetched from the voice engine's plug-in service once bound. */
+    public String subServiceName;
+    /** The kind its callers build it with (0 or 1); every kind binds the same way. */
+    public final int kind;
 
     public ServiceConnector2(Context context) {
+        this(context, 0);
+    }
+
+    /**
+     * The voice engine connector under the names its callers use (ServiceConnector,
+     * EngineServiceConnector, VoiceServiceConnector, BoundServiceClient, ServiceDispatcher).
+     */
+    public ServiceConnector2(Context context, int kind) {
         this.context = context.getApplicationContext();
+        this.kind = kind;
         this.bindState = new AtomicInteger(0);
-        this.handler = new HandlerWrapper(new NamedHandler(TAG, BackgroundThread.INSTANCE.thread.getLooper(), null));
-        this.connection = new ServiceConnectionImpl(this);
+        this.handler = new HandlerWrapper(new QueueWorkerHandler(TAG, ThreadHolder2.INSTANCE.thread.getLooper(), null));
+        this.connection = new ServiceConnectionListener2(this);
+    }
+
+    /**
+     * Binds the voice engine's plug-in service and, once connected, hands the sub-service binder
+     * named binderName to the listener. A bind that the system refuses (no such service) reports
+     * through the listener's onBindFailed.
+     */
+    public final void bind(String binderName, VoiceEngineBindListener listener) {
+        if (listener == null) {
+            EngineLog.logWarning(TAG, "bind callback is null");
+            return;
+        }
+        if (bindState.get() == 1) {
+            EngineLog.logWarning(TAG, "bind service not repeat call");
+            return;
+        }
+        this.callback = listener;
+        this.subServiceName = binderName;
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.hihonor.voiceengine", "com.hihonor.voiceengine.plugin.PluginService"));
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool();
+        }
+        try {
+            if (context.bindService(intent, Context.BIND_AUTO_CREATE, executor, connection)) {
+                EngineLog.logInfo(TAG, "bind service succ");
+                bindState.set(1);
+            } else {
+                EngineLog.logWarning(TAG, "bind service fail");
+                listener.onBindFailed("bind service fail");
+            }
+        } catch (SecurityException exception) {
+            EngineLog.logError(TAG, "no permission to bind service");
+            listener.onBindFailed("no permission");
+        }
+    }
+
+    public final void connect(String binderName, VoiceEngineBindListener listener) {
+        bind(binderName, listener);
+    }
+
+    public final void disconnect() {
+        unbind();
+    }
+
+    public final void release() {
+        unbind();
+    }
+
+    public final void reset() {
+        unbind();
     }
 
     /**
      * 绑定服务
      */
-    public final void bind(ServiceCallbackBinder callback) {
+    public final void bind(VoiceEngineBindListener callback) {
         if (callback == null) {
             EngineLog.logWarning(TAG, "bind callback is null");
             return;
@@ -45,6 +110,7 @@ public final class ServiceConnector2 {
         // Stored before binding so the connection can report through it once the executor delivers
         // callbacks.
         this.callback = callback;
+        this.subServiceName = null;
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                 "com.hihonor.voiceengine.service.AiCapabilityEngineService"));
@@ -63,11 +129,11 @@ public final class ServiceConnector2 {
                 bindState.set(1);
             } else {
                 EngineLog.logWarning(TAG, "bind service fail");
-                callback.notifyError("bind service fail");
+                callback.onBindFailed("bind service fail");
             }
         } catch (SecurityException exception) {
             EngineLog.logError(TAG, "no permission to bind service");
-            callback.notifyError("no permission");
+            callback.onBindFailed("no permission");
         }
     }
 
@@ -86,23 +152,14 @@ public final class ServiceConnector2 {
                 }
                 EngineLog.logInfo(TAG, "unbind service succ");
             } catch (SecurityException | IllegalArgumentException exception) {
-                if (EngineLog.logEnabled) {
+                if (EngineLog.isErrorLogEnabled) {
                     Log.w("BASE_SDK", EngineLog.escapeLogMessage("ServiceConnector: unbind service error"), exception);
                 }
             }
         }
         // Cleared even when nothing was bound, so later messages find no callback.
         this.callback = null;
-        HandlerWrapper handler = this.handler;
-        // Kind 5 wraps a NamedHandler, every other kind a LooperHandler; both get all pending
-        // messages dropped.
-        switch (handler.kind) {
-            case 5:
-                ((NamedHandler) handler.target).removeCallbacksAndMessages(null);
-                break;
-            default:
-                ((LooperHandler) handler.target).removeCallbacksAndMessages(null);
-                break;
-        }
+        // All pending messages are dropped.
+        this.handler.target.removeCallbacksAndMessages(null);
     }
 }

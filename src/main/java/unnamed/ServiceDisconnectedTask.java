@@ -4,7 +4,7 @@ import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 
 import android.content.ComponentName;
 
-public final class ServiceDisconnectedTask extends NamedRunnable {
+public final class ServiceDisconnectedTask extends QueueJob {
     final ComponentName componentName;
     final ServiceConnectionListener2 listener;
 
@@ -19,9 +19,9 @@ public final class ServiceDisconnectedTask extends NamedRunnable {
      * cleared.
      */
     @Override public void run() {
-        ServiceDispatcher dispatcher = listener.dispatcher;
+        ServiceConnector2 dispatcher = listener.dispatcher;
         LogUtil.debug("VoiceServiceEngineService", "service disconnected");
-        ServiceCallback callback = dispatcher.callback;
+        VoiceEngineBindListener callback = dispatcher.callback;
         dispatcher.reset();
         // The dispatcher is reset even when there is no callback to notify.
         if (callback == null) {

@@ -11,7 +11,7 @@ public final class SpeechRecognizerController {
     public String language;
 
     public RecognitionEngine engine;
-    public EngineServiceConnector recognizer;
+    public ServiceConnector2 recognizer;
 
     /**
      * 释放识别相关资源

@@ -22,7 +22,7 @@ import unnamed.AiPluginLog;
 import unnamed.AiPluginPersonTtsWrapper;
 import unnamed.AiPluginSynthesisListener;
 import unnamed.AiPluginSynthesisListenerAdapter;
-import unnamed.EngineServiceConnector;
+import unnamed.ServiceConnector2;
 import unnamed.PersonalTtsManager;
 import unnamed.PersonalTtsServiceConnection;
 import unnamed.SpeechCallback;
@@ -73,7 +73,7 @@ public class PersonServiceImpl implements PersonTtsService {
         LogUtil.info(TAG, "use voice engine: " + isVoiceEngineAvailable);
         if (isVoiceEngineAvailable) {
             voiceEnginePersonService = new VoiceEnginePersonService();
-            EngineServiceConnector mEngineServiceConnector = new EngineServiceConnector(
+            ServiceConnector2 mEngineServiceConnector = new ServiceConnector2(
                     Objects.requireNonNull(context), 0);
             voiceEnginePersonService.serviceConnector = mEngineServiceConnector;
             voiceEnginePersonService.bindCallback = new VoiceEngineBindCallback(
@@ -100,7 +100,7 @@ public class PersonServiceImpl implements PersonTtsService {
         LogUtil.info(TAG, "use voice engine: " + isVoiceEngineAvailable);
         if (isVoiceEngineAvailable) {
             voiceEnginePersonService = new VoiceEnginePersonService();
-            EngineServiceConnector mEngineServiceConnector = new EngineServiceConnector(
+            ServiceConnector2 mEngineServiceConnector = new ServiceConnector2(
                     Objects.requireNonNull(context), 0);
             voiceEnginePersonService.serviceConnector = mEngineServiceConnector;
             // Unlike the one-argument constructor, the bind callback here carries usePcmPlayer.
@@ -134,7 +134,7 @@ public class PersonServiceImpl implements PersonTtsService {
                 wrapper.destroyEngine();
                 voiceEnginePersonService.personTtsWrapper = null;
             }
-            EngineServiceConnector connector = voiceEnginePersonService.serviceConnector;
+            ServiceConnector2 connector = voiceEnginePersonService.serviceConnector;
             if (connector != null) {
                 connector.release();
                 voiceEnginePersonService.serviceConnector = null;
@@ -189,7 +189,7 @@ public class PersonServiceImpl implements PersonTtsService {
             if (initParams == null) {
                 throw new NullPointerException("init parameters or listener is null");
             }
-            EngineServiceConnector connector = voiceEnginePersonService.serviceConnector;
+            ServiceConnector2 connector = voiceEnginePersonService.serviceConnector;
             if (connector == null) {
                 // With no connector, for example after destroyEngine, the failure is reported
                 // through the listener with code 1007 instead of being thrown.
@@ -209,8 +209,8 @@ public class PersonServiceImpl implements PersonTtsService {
                     // 1 表示已发起绑定
                     VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
-                    connector.bindCallback = bindCallback;
-                    connector.binderName = "personaltts_binder";
+                    connector.callback = bindCallback;
+                    connector.subServiceName = "personaltts_binder";
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                             "com.hihonor.voiceengine.plugin.PluginService"));

@@ -16,7 +16,7 @@ import unnamed.AipluginSpeechListener;
 import unnamed.AipluginSpeechRecognizerController;
 import unnamed.AipluginSpeechRecognizerProxy;
 import unnamed.AsrEngineService;
-import unnamed.EngineServiceConnector;
+import unnamed.ServiceConnector2;
 import unnamed.SpeechListener;
 import unnamed.SpeechRecognizerController;
 import unnamed.VoiceConnectionCallback;
@@ -64,7 +64,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             SpeechRecognizerController controller = new SpeechRecognizerController();
             controller.recognizer = null;
             controller.binderName = "";
-            controller.connector = new EngineServiceConnector(context, 1);
+            controller.connector = new ServiceConnector2(context, 1);
             // The callback holds the controller so it can install the proxy and state once the
             // binder is bound.
             controller.connectionCallback = new VoiceConnectionCallback(controller, 0);
@@ -195,7 +195,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                     // afterwards.
                     this.voiceEngineSpeechRecognizer.recognizer = null;
                 }
-                EngineServiceConnector connector = this.voiceEngineSpeechRecognizer.connector;
+                ServiceConnector2 connector = this.voiceEngineSpeechRecognizer.connector;
                 if (connector != null) {
                     connector.disconnect();
                     this.voiceEngineSpeechRecognizer.connector = null;

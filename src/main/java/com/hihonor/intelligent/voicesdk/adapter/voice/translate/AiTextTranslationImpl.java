@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.AsrEngineService;
-import unnamed.EngineServiceConnector;
+import unnamed.ServiceConnector2;
 import unnamed.StringPairWriter;
 import unnamed.ServiceConnectionListener;
 import unnamed.RemoteServiceConnection;
@@ -61,7 +61,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
             translator.service = null;
             // The connector and the listener both get mode 1. The service stays null until the
             // connection listener fills it after a bind.
-            translator.connector = new EngineServiceConnector(context, 1);
+            translator.connector = new ServiceConnector2(context, 1);
             translator.connectionListener = new ServiceConnectionListener(translator, 1);
             this.voiceEngineTextTranslationImpl = translator;
         } else {
@@ -292,7 +292,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
             };
 
             LogUtil.info(TAG, "init called");
-            EngineServiceConnector connector = this.voiceEngineTextTranslationImpl.connector;
+            ServiceConnector2 connector = this.voiceEngineTextTranslationImpl.connector;
             if (connector == null) {
                 initListener2.onError(1007, "init call dead object");
             } else {
