@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import java.util.Map;
 
 public final class AiTextTranslator {
-    public ITextTranslation remoteService;
+    public TextTranslationInterface remoteService;
     public ServiceConnectionListener listener;
     public Map extras;
     public ServiceConnector2 session;
@@ -14,7 +16,7 @@ public final class AiTextTranslator {
     public TranslationListenerStub3 config;
 
     public static void safeOnError(AiTextTranslator translator, int errorCode, String errorMsg) {
-        HashCombiner.warn("AiTextTranslationImpl", "safeOnError called");
+        LogUtil.warning("AiTextTranslationImpl", "safeOnError called");
         InitListener2 callback = translator.errorCallback;
         if (callback != null) {
             callback.onError(errorCode, errorMsg);
@@ -26,8 +28,8 @@ public final class AiTextTranslator {
      * late events arrive.
      */
     public final void destroy() {
-        HashCombiner.info("AiTextTranslationImpl", "destroy called");
-        ITextTranslation service = this.remoteService;
+        LogUtil.info("AiTextTranslationImpl", "destroy called");
+        TextTranslationInterface service = this.remoteService;
         if (service != null) {
             try {
                 TextTranslationProxy remote = (TextTranslationProxy) service;
@@ -39,7 +41,7 @@ public final class AiTextTranslator {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = remote.binder.transact(TRANSACTION_destroy, _data, _reply, 0);
+                    boolean _status = remote.remote.transact(TRANSACTION_destroy, _data, _reply, 0);
                     if (!_status) {
                         int state = TextTranslationStub.TRANSACTION_BASE;
                     }
@@ -50,9 +52,9 @@ public final class AiTextTranslator {
                     _data.recycle();
                 }
             } catch (RemoteException e) {
-                HashCombiner.error("AiTextTranslationImpl", "destroy error");
+                LogUtil.error("AiTextTranslationImpl", "destroy error");
             } catch (IllegalStateException | NullPointerException e) {
-                HashCombiner.error("AiTextTranslationImpl", "destroy error " + e.getMessage());
+                LogUtil.error("AiTextTranslationImpl", "destroy error " + e.getMessage());
             }
             // Cleared even after a failed call, so destroy never retries on the same service.
             this.remoteService = null;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import java.util.Map;
 
 public final class SpeechRecognizerController {
     public ServiceConnectionListener listener;
     public ViewStateHolder audioSource;
 
-    public SpeechRecognizerCallback callback;
+    public SpeechListener callback;
     public Map params;
     public String language;
 
-    public RecognitionEngine engine;
+    public SpeechRecognizerProxy engine;
     public ServiceConnector2 recognizer;
 
     /**
@@ -19,9 +21,9 @@ public final class SpeechRecognizerController {
     public final void destroy() {
         // Releases the engine before disconnecting the recognizer. Each step is guarded by a null
         // check, so calling this twice does nothing more.
-        HashCombiner.log("SpeechRecognizerImpl", "destroy called");
+        LogUtil.info("SpeechRecognizerImpl", "destroy called");
         if (this.engine != null) {
-            this.engine.release();
+            this.engine.destroy();
             this.engine = null;
         }
         if (this.recognizer != null) {
