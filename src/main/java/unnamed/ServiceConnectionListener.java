@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,7 +11,7 @@ import android.os.RemoteException;
 import java.util.Map;
 
 // kind 0 serves a SpeechRecognizerController, any other kind an AiTextTranslator
-public final class ServiceConnectionListener implements RemoteServiceConnection {
+public final class ServiceConnectionListener implements VoiceEngineBindListener {
 
     /**
      * Selects the branch in every callback: 0 casts target to SpeechRecognizerController, any
@@ -27,14 +29,15 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
      * Reports error 1001 to whichever callback the kind selects; for the recognizer a null
      * callback drops the message silently.
      */
-    public final void reportError(String s) {
+    @Override
+    public final void onBindFailed(String s) {
         switch (kind) {
             default:
                 AiTextTranslator.safeOnError((AiTextTranslator) target, 1001, s);
                 break;
 
             case 0:
-                SpeechRecognizerCallback spcallback = ((SpeechRecognizerController) target).callback;
+                SpeechListener spcallback = ((SpeechRecognizerController) target).callback;
                 if (spcallback != null)
                     spcallback.onError(1001, s);
                 break;
@@ -43,7 +46,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        SpeechRecognizerCallback spcallback;
+        SpeechListener spcallback;
         String msg;
         AiTextTranslator translator;
         switch (kind) {
@@ -119,7 +122,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                             data2.writeInt(-1);
                         } else {
                             data2.writeInt(aikt2.size());
-                            aikt2.forEach(new ParcelEntryWriter(data2, 11));
+                            aikt2.forEach(new StringPairWriter(data2, 11));
                         }
                         data2.writeStrongBinder(config);
                         textproxy.remote.transact(1, data2, reply2, 0);
@@ -139,7 +142,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                 break;
 
             case 0:
-                BaseFetcher.log("SpeechRecognizerImpl", "aiengine service connected");
+                LogUtil.info("SpeechRecognizerImpl", "aiengine service connected");
                 spcallback = ((SpeechRecognizerController) target).callback;
                 // A null recognizer means the controller was released before the bind completed.
                 if (((SpeechRecognizerController) target).recognizer == null) {
@@ -150,14 +153,14 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
 
                 try {
                     SpeechRecognizerController spcontrol = (SpeechRecognizerController) target;
-                    SpeechRecognizerCallback spcallback2 = ((SpeechRecognizerController) target).callback;
-                    SpeechRecognizerListenerImpl aether = new SpeechRecognizerListenerImpl();
+                    SpeechListener spcallback2 = ((SpeechRecognizerController) target).callback;
+                    ViewStateHolder aether = new ViewStateHolder();
                     aether.attachInterface(aether, "com.hihonor.voicekit.voice.remote.asr.ISpeechRecognizerListener");
                     aether.enabled = false;
                     // Forces a NullPointerException when the callback is null, which the catch
                     // below turns into nothing reported since spcallback is also null.
                     spcallback2.getClass();
-                    aether.callback = spcallback2;
+                    aether.state = spcallback2;
                     spcontrol.audioSource = aether;
                     SpeechRecognizerController spcontrol2 = (SpeechRecognizerController) target;
                     int vers = PersonTtsStub.CLINIT;
@@ -173,8 +176,8 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                             SpeechRecognizerProxy proxy2 = new SpeechRecognizerProxy(service, aktidx);
                             speech = proxy2;
                         }
-                        else if (iface instanceof SpeechRecognizerInterface)
-                            speech = (SpeechRecognizerInterface) iface;
+                        else if (iface instanceof SpeechRecognizer2)
+                            speech = (SpeechRecognizer2) iface;
                         else {
                             SpeechRecognizerProxy proxy = new SpeechRecognizerProxy(service, aktidx);
                             speech = proxy;
@@ -186,7 +189,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                     SpeechRecognizerProxy proxy3 = new SpeechRecognizerProxy(speech, aktidx);
                     spcontrol2.engine = proxy3;
                     SpeechRecognizerController spcontrol3 = (SpeechRecognizerController) target;
-                    spcontrol3.engine.start(((SpeechRecognizerController) target).params, ((SpeechRecognizerController) target).audioSource);
+                    spcontrol3.engine.init(((SpeechRecognizerController) target).params, ((SpeechRecognizerController) target).audioSource);
                 }
                 catch (IllegalStateException | NullPointerException   illstate) {
                     msg = "init error " + illstate.getMessage();
@@ -200,7 +203,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         AiTextTranslator aitexttranslator;
-        SpeechRecognizerCallback topic2;
+        SpeechListener topic2;
         switch (kind) {
             default:
                 aitexttranslator = (AiTextTranslator) target;
@@ -211,7 +214,7 @@ public final class ServiceConnectionListener implements RemoteServiceConnection 
                 break;
 
             case 0:
-                BaseFetcher.log("SpeechRecognizerImpl", "asr service disconnected");
+                LogUtil.info("SpeechRecognizerImpl", "asr service disconnected");
                 ((SpeechRecognizerController) target).engine = null;
                 ((SpeechRecognizerController) target).audioSource = null;
                 topic2 = ((SpeechRecognizerController) target).callback;
