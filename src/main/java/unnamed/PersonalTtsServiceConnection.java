@@ -21,8 +21,8 @@ public final class PersonalTtsServiceConnection implements VoiceEngineBindListen
     @Override
     public final void onBindFailed(String errorMsg) {
         // Bind failures are reported with code 1001.
-        DebugLog.w("fr6", "PERSONAL_TTS_SDK service error, code:1001");
-        ResultCallback11 listener = this.owner.listener;
+        LogHelper.warn("fr6", "PERSONAL_TTS_SDK service error, code:1001");
+        ResultCallback13 listener = this.owner.initCallback;
         if (listener != null) {
             listener.onError(1001, errorMsg);
         }
@@ -31,7 +31,7 @@ public final class PersonalTtsServiceConnection implements VoiceEngineBindListen
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         VoiceEnginePersonService voiceEnginePersonService = this.owner;
-        DebugLog.i("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
+        LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
         try {
             int i = PersonTtsStub.CLINIT;
             ITtsService ttsService;
@@ -53,36 +53,36 @@ public final class PersonalTtsServiceConnection implements VoiceEngineBindListen
             voiceEnginePersonService.ttsService = ttsService;
             // The result listener and engine must be created before setParams, which uses that
             // listener.
-            voiceEnginePersonService.resultListener = new PersonalTtsResultListenerStub(voiceEnginePersonService.listener);
-            voiceEnginePersonService.engine = new PersonalTtsEngine(voiceEnginePersonService.ttsService);
+            voiceEnginePersonService.resultListener = new PersonalTtsResultListenerStub(voiceEnginePersonService.initCallback);
+            voiceEnginePersonService.personTtsWrapper = new VoiceEnginePersonTtsWrapper(voiceEnginePersonService.ttsService);
             // Resources are loaded only when requested; success is reported to the listener either
             // way.
             if (this.loadResources) {
-                DebugLog.i("fr6", "PERSONAL_TTS_SDK load personal tts engine resources");
-                voiceEnginePersonService.ttsService.setParams(voiceEnginePersonService.params, voiceEnginePersonService.resultListener);
+                LogHelper.info("fr6", "PERSONAL_TTS_SDK load personal tts engine resources");
+                voiceEnginePersonService.ttsService.setParams(voiceEnginePersonService.initParams, voiceEnginePersonService.resultListener);
             }
-            ResultCallback11 listener = voiceEnginePersonService.resultListener.listener;
+            ResultCallback13 listener = voiceEnginePersonService.resultListener.listener;
             if (listener != null) {
                 listener.onSuccess();
             }
         } catch (IllegalStateException | NullPointerException e) {
-            DebugLog.e("fr6", "PERSONAL_TTS_SDK personal tts service init error");
+            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
             VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         } catch (RemoteException e) {
-            DebugLog.e("fr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
             VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        DebugLog.i("fr6", "PERSONAL_TTS_SDK personal tts service disconnected");
+        LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts service disconnected");
         VoiceEnginePersonService voiceEnginePersonService = this.owner;
         // Service and listener references are cleared so later calls cannot reach a dead binder;
         // the listener receives code 1006.
         voiceEnginePersonService.resultListener = null;
         voiceEnginePersonService.ttsService = null;
-        ResultCallback11 listener = voiceEnginePersonService.listener;
+        ResultCallback13 listener = voiceEnginePersonService.initCallback;
         if (listener != null) {
             listener.onError(1006, "personal tts service disconnected");
         }

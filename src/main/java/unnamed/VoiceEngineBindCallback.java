@@ -40,10 +40,10 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
             voiceEnginePersonService.ttsService = ttsService;
             // The result listener is built before setParams, so the service receives the current
             // listener.
-            voiceEnginePersonService.resultListener = new PersonalTtsResultListenerStub(voiceEnginePersonService.callback);
+            voiceEnginePersonService.resultListener = new PersonalTtsResultListenerStub(voiceEnginePersonService.initCallback);
             ITtsService ttsService2 = voiceEnginePersonService.ttsService;
-            voiceEnginePersonService.ttsWrapper = new VoiceEnginePersonTtsWrapper(ttsService2);
-            ttsService2.setParams(voiceEnginePersonService.ttsParams, voiceEnginePersonService.resultListener);
+            voiceEnginePersonService.personTtsWrapper = new VoiceEnginePersonTtsWrapper(ttsService2);
+            ttsService2.setParams(voiceEnginePersonService.initParams, voiceEnginePersonService.resultListener);
         } catch (IllegalStateException e) {
             LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
         } catch (NullPointerException e) {
@@ -61,7 +61,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
         this.personService.resultListener = null;
         this.personService.ttsService = null;
         VoiceEnginePersonService voiceEnginePersonService = this.personService;
-        ResultCallback11 callback = voiceEnginePersonService.callback;
+        ResultCallback13 callback = voiceEnginePersonService.initCallback;
         if (callback != null) {
             // Code 1006 marks a disconnect.
             callback.onError(1006, "personal tts service disconnected");
@@ -72,7 +72,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
     public final void onBindFailed(String ttsReason) {
         // Reports code 1001 with the reason passed in.
         LogHelper.warn("fr6", "PERSONAL_TTS_SDK service error, code:1001");
-        ResultCallback11 callback = this.personService.callback;
+        ResultCallback13 callback = this.personService.initCallback;
         if (callback != null) {
             callback.onError(1001, ttsReason);
         }
