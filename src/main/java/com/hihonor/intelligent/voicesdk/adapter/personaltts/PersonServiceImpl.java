@@ -18,7 +18,6 @@ import unnamed.AiPluginBindCallback;
 import unnamed.AiPluginBindCallbackWithFlag;
 import unnamed.AiPluginBindListener;
 import unnamed.AiPluginInitCallback;
-import unnamed.AiPluginLog;
 import unnamed.AiPluginPersonTtsWrapper;
 import unnamed.AiPluginSynthesisListener;
 import unnamed.AiPluginSynthesisListenerAdapter;
@@ -29,8 +28,8 @@ import unnamed.SpeechCallback;
 import unnamed.SpeechCallbackAdapter;
 import unnamed.VoiceEngineBindCallback;
 import unnamed.VoiceEngineBindListener;
-import unnamed.VoiceEngineInitCallback;
-import unnamed.VoiceEngineLog;
+import unnamed.ResultCallback13;
+import unnamed.LogHelper;
 import unnamed.VoiceEnginePersonService;
 import unnamed.VoiceEnginePersonTtsWrapper;
 
@@ -128,7 +127,7 @@ public class PersonServiceImpl implements PersonTtsService {
         // destroyEngine twice does nothing the second time. After this, init reports error 1007
         // because the connector is gone.
         if (isVoiceEngineAvailable) {
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK destroy engine");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK destroy engine");
             VoiceEnginePersonTtsWrapper wrapper = voiceEnginePersonService.personTtsWrapper;
             if (wrapper != null) {
                 wrapper.destroyEngine();
@@ -143,7 +142,7 @@ public class PersonServiceImpl implements PersonTtsService {
             voiceEnginePersonService.initCallback = null;
             voiceEnginePersonService.engineBinder = null;
         } else {
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK destroy engine");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK destroy engine");
             AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
             if (wrapper != null) {
                 wrapper.destroyEngine();
@@ -172,7 +171,7 @@ public class PersonServiceImpl implements PersonTtsService {
         if (isVoiceEngineAvailable) {
             // initListener is not null-checked. A null listener only fails later, when a result is
             // delivered through this callback.
-            VoiceEngineInitCallback initCallback = new VoiceEngineInitCallback() {
+            ResultCallback13 initCallback = new ResultCallback13() {
                 @Override
                 public void onError(int errorCode, String description) {
                     initListener.onError(errorCode, description);
@@ -183,7 +182,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     initListener.onSuccess();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start init personal tts engine");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start init personal tts engine");
             // The null check on initParams comes after the callback is built but before any state
             // is stored. A null map throws without touching the service.
             if (initParams == null) {
@@ -204,10 +203,10 @@ public class PersonServiceImpl implements PersonTtsService {
                 // A null bind callback only logs. The caller's listener is never notified in this
                 // case, so init can end without any callback.
                 if (bindCallback == null) {
-                    VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
                 } else if (connector.bindState.get() == 1) {
                     // 1 表示已发起绑定
-                    VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
                     connector.callback = bindCallback;
                     connector.subServiceName = "personaltts_binder";
@@ -225,16 +224,16 @@ public class PersonServiceImpl implements PersonTtsService {
                         // main thread.
                         if (!connector.context.bindService(intent, 1, connector.executor,
                                 connector.connection)) {
-                            VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
+                            LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
                             // When bindService returns false, bindState stays unchanged, so a
                             // later init may try again.
                             bindCallback.onBindFailed("bind service fail");
                         } else {
-                            VoiceEngineLog.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
+                            LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
                             connector.bindState.set(1);
                         }
                     } catch (SecurityException securityException) {
-                        VoiceEngineLog.error("AiEngineService",
+                        LogHelper.error("AiEngineService",
                                 "PERSONAL_TTS_SDK no permission to bind service");
                         bindCallback.onBindFailed("no permission");
                     }
@@ -252,7 +251,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     initListener.onSuccess();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start init personal tts engine");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start init personal tts engine");
             if (initParams == null) {
                 throw new NullPointerException("init parameters or listener is null");
             }
@@ -264,10 +263,10 @@ public class PersonServiceImpl implements PersonTtsService {
                 aipluginEnginePersonService.initParams = initParams;
                 AiPluginBindListener bindCallback = aipluginEnginePersonService.bindCallback;
                 if (bindCallback == null) {
-                    AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
                 } else if (manager.bindState.get() == 1) {
                     // 1 表示已发起绑定
-                    AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
                     manager.bindCallback = bindCallback;
                     // This is the AI plugin engine's counterpart to binderName on the voice engine
@@ -282,14 +281,14 @@ public class PersonServiceImpl implements PersonTtsService {
                     try {
                         if (!manager.context.bindService(intent, 1, manager.executor,
                                 manager.connection)) {
-                            AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
+                            LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
                             bindCallback.onBindFailed("bind service fail");
                         } else {
-                            AiPluginLog.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
+                            LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
                             manager.bindState.set(1);
                         }
                     } catch (SecurityException securityException) {
-                        AiPluginLog.error("AiEngineService",
+                        LogHelper.error("AiEngineService",
                                 "PERSONAL_TTS_SDK no permission to bind service");
                         bindCallback.onBindFailed("no permission");
                     }
@@ -332,7 +331,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start synthesis");
             // All three strings are required. A null in any of them throws before the wrapper is
             // checked or the callback is stored.
             if (text == null || voiceName == null || playerType == null) {
@@ -342,7 +341,7 @@ public class PersonServiceImpl implements PersonTtsService {
             // In that case the request is dropped with only a log entry, and the SynthesisCallback
             // is never called.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 // The field is replaced on every request, so only the most recent synthesis or
                 // cache load keeps its callback on the service. The adapter is built from the
@@ -374,12 +373,12 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start synthesis");
             if (text == null || voiceName == null || playerType == null) {
                 throw new NullPointerException("synthesis param is null");
             }
             if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 aipluginEnginePersonService.synthesisCallback = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
@@ -398,7 +397,7 @@ public class PersonServiceImpl implements PersonTtsService {
     public void stopSynthesis(String appId) throws RemoteException {
         LogUtil.info(TAG, "stopSynthesis");
         if (isVoiceEngineAvailable) {
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK stop synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK stop synthesis");
             // A null appId throws even when there is no wrapper, so argument errors are reported
             // before state errors.
             if (appId == null) {
@@ -406,18 +405,18 @@ public class PersonServiceImpl implements PersonTtsService {
             }
             VoiceEnginePersonTtsWrapper wrapper = voiceEnginePersonService.personTtsWrapper;
             if (wrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 wrapper.stopSynthesis(appId);
             }
         } else {
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK stop synthesis");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK stop synthesis");
             if (appId == null) {
                 throw new NullPointerException("stop synthesis appId is null");
             }
             AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
             if (wrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 wrapper.stopSynthesis(appId);
             }
@@ -455,11 +454,11 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start loadCacheAudio");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start loadCacheAudio");
             // params is passed through without a null check. Whether a null Bundle is accepted
             // depends on the wrapper.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 voiceEnginePersonService.synthesisCallback = callback;
                 SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
@@ -488,9 +487,9 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start loadCacheAudio");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start loadCacheAudio");
             if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 aipluginEnginePersonService.synthesisCallback = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
@@ -531,12 +530,12 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start synthesis");
             // Unlike startSynthesis, the state check comes before the argument check. A null
             // params is silently ignored when the wrapper is missing, and throws only when the
             // wrapper is present.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 if (params == null) {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
@@ -568,9 +567,9 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start synthesis");
             if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 if (params == null) {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
