@@ -17,7 +17,7 @@ import unnamed.AiEngineServiceManager;
 import unnamed.AiPluginBindCallback;
 import unnamed.AiPluginBindCallbackWithFlag;
 import unnamed.AiPluginBindListener;
-import unnamed.AiPluginInitCallback;
+import unnamed.ResultCallback13;
 import unnamed.AiPluginPersonTtsWrapper;
 import unnamed.AiPluginSynthesisListener;
 import unnamed.AiPluginSynthesisListenerAdapter;
@@ -28,7 +28,6 @@ import unnamed.SpeechCallback;
 import unnamed.SpeechCallbackAdapter;
 import unnamed.VoiceEngineBindCallback;
 import unnamed.VoiceEngineBindListener;
-import unnamed.ResultCallback13;
 import unnamed.LogHelper;
 import unnamed.VoiceEnginePersonService;
 import unnamed.VoiceEnginePersonTtsWrapper;
@@ -82,7 +81,7 @@ public class PersonServiceImpl implements PersonTtsService {
             AiEngineServiceManager aiEngineServiceManager = new
                     AiEngineServiceManager(Objects.requireNonNull(context));
             aipluginEnginePersonService.serviceManager = aiEngineServiceManager;
-            aipluginEnginePersonService.bindCallback = new
+            aipluginEnginePersonService.bindListener = new
                     AiPluginBindCallback(aipluginEnginePersonService);
         }
     }
@@ -111,7 +110,7 @@ public class PersonServiceImpl implements PersonTtsService {
             AiEngineServiceManager aiEngineServiceManager = new
                     AiEngineServiceManager(Objects.requireNonNull(context));
             aipluginEnginePersonService.serviceManager = aiEngineServiceManager;
-            aipluginEnginePersonService.bindCallback = new
+            aipluginEnginePersonService.bindListener = new
                     AiPluginBindCallbackWithFlag(aipluginEnginePersonService, usePcmPlayer);
         }
     }
@@ -143,19 +142,19 @@ public class PersonServiceImpl implements PersonTtsService {
             voiceEnginePersonService.engineBinder = null;
         } else {
             LogHelper.info("gr6", "PERSONAL_TTS_SDK destroy engine");
-            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
+            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.ttsWrapper;
             if (wrapper != null) {
                 wrapper.destroyEngine();
-                aipluginEnginePersonService.personTtsWrapper = null;
+                aipluginEnginePersonService.ttsWrapper = null;
             }
             AiEngineServiceManager manager = aipluginEnginePersonService.serviceManager;
             if (manager != null) {
-                manager.release();
+                manager.disconnect();
                 aipluginEnginePersonService.serviceManager = null;
             }
-            aipluginEnginePersonService.bindCallback = null;
-            aipluginEnginePersonService.initCallback = null;
-            aipluginEnginePersonService.engineBinder = null;
+            aipluginEnginePersonService.bindListener = null;
+            aipluginEnginePersonService.resultCallback = null;
+            aipluginEnginePersonService.personTts = null;
         }
     }
 
@@ -240,7 +239,7 @@ public class PersonServiceImpl implements PersonTtsService {
                 }
             }
         } else {
-            AiPluginInitCallback initCallback = new AiPluginInitCallback() {
+            ResultCallback13 initCallback = new ResultCallback13() {
                 @Override
                 public void onError(int errorCode, String description) {
                     initListener.onError(errorCode, description);
@@ -259,19 +258,19 @@ public class PersonServiceImpl implements PersonTtsService {
             if (manager == null) {
                 initCallback.onError(1007, "init call dead aiengine");
             } else {
-                aipluginEnginePersonService.initCallback = initCallback;
-                aipluginEnginePersonService.initParams = initParams;
-                AiPluginBindListener bindCallback = aipluginEnginePersonService.bindCallback;
+                aipluginEnginePersonService.resultCallback = initCallback;
+                aipluginEnginePersonService.params = initParams;
+                AiPluginBindListener bindCallback = aipluginEnginePersonService.bindListener;
                 if (bindCallback == null) {
                     LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
                 } else if (manager.bindState.get() == 1) {
                     // 1 表示已发起绑定
                     LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
-                    manager.bindCallback = bindCallback;
+                    manager.listener = bindCallback;
                     // This is the AI plugin engine's counterpart to binderName on the voice engine
                     // branch. The constant is passed through unchanged.
-                    manager.pluginCode = 656384;
+                    manager.pluginType = 656384;
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.hihonor.aipluginengine",
                             "com.hihonor.aipluginengine.plugin.PluginService"));
@@ -280,7 +279,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     }
                     try {
                         if (!manager.context.bindService(intent, 1, manager.executor,
-                                manager.connection)) {
+                                manager.serviceConnection)) {
                             LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
                             bindCallback.onBindFailed("bind service fail");
                         } else {
@@ -377,13 +376,13 @@ public class PersonServiceImpl implements PersonTtsService {
             if (text == null || voiceName == null || playerType == null) {
                 throw new NullPointerException("synthesis param is null");
             }
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
+            if (aipluginEnginePersonService.ttsWrapper == null) {
                 LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.startSynthesis(text, voiceName, playerType, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.startSynthesis(text, voiceName, playerType, adapter);
             }
         }
     }
@@ -414,7 +413,7 @@ public class PersonServiceImpl implements PersonTtsService {
             if (appId == null) {
                 throw new NullPointerException("stop synthesis appId is null");
             }
-            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
+            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.ttsWrapper;
             if (wrapper == null) {
                 LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
@@ -488,13 +487,13 @@ public class PersonServiceImpl implements PersonTtsService {
                 }
             };
             LogHelper.info("gr6", "PERSONAL_TTS_SDK start loadCacheAudio");
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
+            if (aipluginEnginePersonService.ttsWrapper == null) {
                 LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.loadCacheAudio(params, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.loadCacheAudio(params, adapter);
             }
         }
     }
@@ -568,16 +567,16 @@ public class PersonServiceImpl implements PersonTtsService {
                 }
             };
             LogHelper.info("gr6", "PERSONAL_TTS_SDK start synthesis");
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
+            if (aipluginEnginePersonService.ttsWrapper == null) {
                 LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 if (params == null) {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
                 }
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.startStreamSynthesis(params, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.startStreamSynthesis(params, adapter);
             }
         }
     }
