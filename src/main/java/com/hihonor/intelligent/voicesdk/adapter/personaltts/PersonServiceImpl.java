@@ -25,7 +25,7 @@ import unnamed.ServiceConnector2;
 import unnamed.PersonalTtsManager;
 import unnamed.PersonalTtsServiceConnection;
 import unnamed.SpeechCallback;
-import unnamed.SpeechCallbackAdapter;
+import unnamed.TtsCallback;
 import unnamed.VoiceEngineBindCallback;
 import unnamed.VoiceEngineBindListener;
 import unnamed.LogHelper;
@@ -346,9 +346,9 @@ public class PersonServiceImpl implements PersonTtsService {
                 // cache load keeps its callback on the service. The adapter is built from the
                 // field that was just assigned.
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.startSynthesis(text, voiceName, playerType, adapter);
+                voiceEnginePersonService.personTtsWrapper.synthesize(text, voiceName, playerType, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -382,7 +382,7 @@ public class PersonServiceImpl implements PersonTtsService {
                 aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
                         aipluginEnginePersonService.synthesisListener);
-                aipluginEnginePersonService.ttsWrapper.startSynthesis(text, voiceName, playerType, adapter);
+                aipluginEnginePersonService.ttsWrapper.synthesize(text, voiceName, playerType, adapter);
             }
         }
     }
@@ -460,9 +460,9 @@ public class PersonServiceImpl implements PersonTtsService {
                 LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.loadCacheAudio(params, adapter);
+                voiceEnginePersonService.personTtsWrapper.startPlayback(params, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -493,7 +493,7 @@ public class PersonServiceImpl implements PersonTtsService {
                 aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
                         aipluginEnginePersonService.synthesisListener);
-                aipluginEnginePersonService.ttsWrapper.loadCacheAudio(params, adapter);
+                aipluginEnginePersonService.ttsWrapper.startSynthesis(params, adapter);
             }
         }
     }
@@ -540,9 +540,9 @@ public class PersonServiceImpl implements PersonTtsService {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
                 }
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.startStreamSynthesis(params, adapter);
+                voiceEnginePersonService.personTtsWrapper.startSynthesis(params, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -576,7 +576,7 @@ public class PersonServiceImpl implements PersonTtsService {
                 aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
                         aipluginEnginePersonService.synthesisListener);
-                aipluginEnginePersonService.ttsWrapper.startStreamSynthesis(params, adapter);
+                aipluginEnginePersonService.ttsWrapper.startSynthesisAsync(params, adapter);
             }
         }
     }
