@@ -8,25 +8,25 @@ import android.os.RemoteException;
 /**
  * 应用端SDK：与ai plugin的PersonTtsService建立通信
  */
-public final class AiPluginBindCallbackWithFlag implements ServiceCallback2 {
-    public final PersonalTtsEngine engine;
+public final class AiPluginBindCallbackWithFlag implements AiPluginBindListener {
+    public final PersonalTtsManager engine;
     /**
      * When true, resources are loaded as soon as the service connects.
      */
     public final boolean load;
 
-    public AiPluginBindCallbackWithFlag(PersonalTtsEngine engine, boolean load) {
+    public AiPluginBindCallbackWithFlag(PersonalTtsManager engine, boolean load) {
         this.engine = engine;
         this.load = load;
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        PersonalTtsEngine ttsEngine = this.engine;
+        PersonalTtsManager ttsEngine = this.engine;
         boolean loadResources = this.load;
         String tag = "gr6";
         String message = "PERSONAL_TTS_SDK personal tts engine service connected";
-        SearchData.logInfo(tag, message);
+        EngineLog.logInfo(tag, message);
 
         try {
             int stubCode = PersonTtsStub.CLINIT;
@@ -40,43 +40,43 @@ public final class AiPluginBindCallbackWithFlag implements ServiceCallback2 {
                 if (localInterface instanceof PersonTts) {
                     iInterface = (PersonTts) localInterface;
                 } else {
-                    PersonTtsProxy proxy = new PersonTtsProxy();
+                    PersonTtsProxy2 proxy = new PersonTtsProxy2();
                     proxy.remote = service;
                     iInterface = proxy;
                 }
             }
 
-            ttsEngine.personalTtsService = iInterface;
+            ttsEngine.personTts = iInterface;
             // The session must exist before loadResources, which receives it, and before its
             // listener is read below.
-            ttsEngine.ttsSession = new TtsSession(ttsEngine.initCallback);
-            ttsEngine.ttsResourceLoader = new TtsResourceLoader(ttsEngine.personalTtsService);
+            ttsEngine.resultStub = new PersonalTtsResultStub(ttsEngine.resultCallback);
+            ttsEngine.ttsWrapper = new AiPluginPersonTtsWrapper(ttsEngine.personTts);
             if (loadResources) {
-                SearchData.logInfo(tag, "PERSONAL_TTS_SDK load personal tts engine resources");
-                ttsEngine.personalTtsService.loadResources(ttsEngine.pendingCallbacks, ttsEngine.ttsSession);
+                EngineLog.logInfo(tag, "PERSONAL_TTS_SDK load personal tts engine resources");
+                ttsEngine.personTts.setParams(ttsEngine.params, ttsEngine.resultStub);
             }
 
-            TtsCallback listener = ttsEngine.ttsSession.listener;
+            ResultCallback13 listener = ttsEngine.resultStub.listener;
             if (listener != null) {
                 listener.onSuccess();
             }
         } catch (IllegalStateException | NullPointerException e) {
-            SearchData.logWarning("gr6", "PERSONAL_TTS_SDK personal tts service init error");
-            PersonalTtsEngine.onBindError(ttsEngine);
+            EngineLog.logWarning("gr6", "PERSONAL_TTS_SDK personal tts service init error");
+            PersonalTtsManager.onBindError(ttsEngine);
         } catch (RemoteException e) {
-            SearchData.logWarning("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
-            PersonalTtsEngine.onBindError(ttsEngine);
+            EngineLog.logWarning("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+            PersonalTtsManager.onBindError(ttsEngine);
         }
 
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        SearchData.logInfo("gr6", "PERSONAL_TTS_SDK personal tts service disconnected");
+        EngineLog.logInfo("gr6", "PERSONAL_TTS_SDK personal tts service disconnected");
         // Both are cleared so that later calls find no service. The init callback gets code 1006.
-        this.engine.ttsSession = null;
-        this.engine.personalTtsService = null;
-        TtsCallback callback = this.engine.initCallback;
+        this.engine.resultStub = null;
+        this.engine.personTts = null;
+        ResultCallback13 callback = this.engine.resultCallback;
         if (callback != null) {
             callback.onError(1006, "personal tts service disconnected");
         }
@@ -84,13 +84,13 @@ public final class AiPluginBindCallbackWithFlag implements ServiceCallback2 {
     }
 
     @Override
-    public final void onError(String error) {
+    public final void onBindFailed(String error) {
 
         String tag = "gr6";
         String message = "PERSONAL_TTS_SDK service error, code:1001";
-        SearchData.logError(tag, message);
+        EngineLog.logError(tag, message);
 
-        TtsCallback callback = this.engine.initCallback;
+        ResultCallback13 callback = this.engine.resultCallback;
         if (callback != null) {
             callback.onError(1001, error);
         }
