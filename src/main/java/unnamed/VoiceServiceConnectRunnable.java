@@ -38,7 +38,7 @@ public final class VoiceServiceConnectRunnable implements Runnable {
             // Throws NullPointerException when the observer is null. The catch below then finds no
             // observer, so nothing is reported.
             observer.getClass();
-            listener.observer = observer;
+            listener.listener = observer;
             connector.listener = listener;
             AsrServiceConnector proxyOwner = this.outer.connector;
             RemoteLoggingProxy proxy = new RemoteLoggingProxy();

@@ -148,8 +148,8 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         }
         ResultListener4 asrEngineListener = offline.listener;
         if (asrEngineListener != null) {
-            if (asrEngineListener.delegate != null) {
-                asrEngineListener.delegate = null;
+            if (asrEngineListener.listener != null) {
+                asrEngineListener.listener = null;
             }
             offline.listener = null;
         }

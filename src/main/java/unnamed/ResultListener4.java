@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The offline multilingual translation engine's listener binder (written from AsrServiceConnector,
+ * VoiceServiceConnectRunnable and MultilingualTranslationListenerStub, which hands each event on to
+ * listener).
+ */
+public final class ResultListener4 extends MultilingualTranslationListenerStub {
+    public TranslationListener listener;
+}
