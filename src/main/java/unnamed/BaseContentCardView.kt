@@ -100,8 +100,8 @@ abstract class BaseContentCardView(
      * The listener only computes and logs the size. The width subtracts this card's start margin
      * and a 2dp gap; the height subtracts the bottom margin.
      */
-    val setImgWidthHeight =
-        ExposureListener { view, _, _ ->
+    val setImgWidthHeight: (View, Number, Number) -> Unit =
+        { view, _, _ ->
             val density = resources.displayMetrics.density
             val cardMarginTwoDp = context.resources.getDimension(R.dimen.ui_2_dip)
             val width = view.width - marginStart - cardMarginTwoDp.toInt()
@@ -123,6 +123,11 @@ abstract class BaseContentCardView(
 
     private val lazyBrandAdFlag = lazy { ConfigHelperProxy.isSupportBrandAd }
     val isBrandAd: Boolean? get() = lazyBrandAdFlag.value
+
+    // Wide screens (split allowed: pads, unfolded foldables) lay the images out larger; read once,
+    // as the twin base in view/contentcard reads its wide-layout flag.
+    private val lazyLargeLayout = lazy { DeviceUtil2.isSplitAllowed() }
+    fun isLargeLayout(): Boolean = lazyLargeLayout.value
 
     fun bindCard(topCardVos: TopCardVos, width: Float?) {
         // 卡片内容区域圆角背景
@@ -538,17 +543,17 @@ abstract class BaseContentCardView(
      * 打开链接列表
      */
     fun openLinkList(cpId: String?, accessCode: String?, linkList: ArrayList<LinkInfo>?) {
-        LinkOpenHelper.openWithRequest(
+        CoroutineDispatchUtils.openLinks(
             context,
             linkList,
-            request = AdRequest(
-                slotId = "H02",
-                sourcePage = "result_page",
+            jumpInfo = LinkJumpInfo(
+                tpId = "H02",
+                tpName = "result_page",
                 channelId = if (topCardVos?.isNewResultPg == true) "H29" else "",
-                isDownloadAd = supportDownload,
-                hihonorPkgName = pkgName,
+                supportDownload = supportDownload,
+                pkgName = pkgName,
                 clickType = "0",
-                contentId = cpId,
+                cpId = cpId,
                 accessCode = accessCode
             )
         )
@@ -681,5 +686,5 @@ abstract class BaseContentCardView(
         private const val TAG = "BaseContentCardView"
     }
 
-    abstract fun createButtonView(isAd: Boolean?): View
+    abstract fun createButtonView(isAd: Boolean?): View?
 }

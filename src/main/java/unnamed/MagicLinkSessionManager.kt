@@ -1,7 +1,10 @@
 package unnamed
 
+import com.hihonor.obs.crossdevice.data.Cmd
+import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,14 +15,24 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
  * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].
  * The device's magic link service is not present here, so nothing registers a session; the
- * command members other callers name (sendCommand, launchCommand, removeListenersBySession ...)
- * are not written yet.
+ * command members other callers name (sendCommand, launchCommand ...) are not written yet.
  */
 class MagicLinkSessionManager {
 
     /** The session clients registered with this manager. */
     @JvmField
     val registry = Registry()
+
+    /**
+     * Drops the listener (timeout) jobs of a session and cancels them (DownloadTaskRunner calls it when a
+     * task of that session gives up).
+     */
+    fun removeListenersBySession(sessionId: String) {
+        when (val removed = sessionListeners.remove(sessionId)) {
+            is Job -> removed.cancel()
+            is Iterable<*> -> removed.forEach { (it as? Job)?.cancel() }
+        }
+    }
 
     class Registry {
         /** Session clients by session name. */
@@ -45,5 +58,16 @@ class MagicLinkSessionManager {
         /** Set once the session server is created, cleared when it is removed. */
         @JvmField
         val initialized = AtomicBoolean(false)
+
+        /**
+         * Tells the peer device to stop uploading the task's file (CancelDownloadTask). No session
+         * server runs here (the magic link service is absent), so no peer is connected: the command is
+         * logged and not sent; false.
+         */
+        @JvmStatic
+        fun sendCancelUpload(peerUdid: String, pkgName: String, deviceType: String?, cmd: Cmd): Boolean {
+            LogUtils.i("MagicLinkSession", "sendCancelUpload ${cmd.type} to $deviceType ($pkgName): no session server")
+            return false
+        }
     }
 }

@@ -40,7 +40,8 @@ object MatchPageController : ComponentDataSource {
     val instance: MatchPageController = this
 
     private const val TAG = "MatchPageCtrl"
-    private val quickServiceEnabled: Lazy<Boolean> = ToStringHelper.createLazy(26)
+    @Suppress("UNCHECKED_CAST")
+    private val quickServiceEnabled: Lazy<Boolean> = lazy(DispatchSupplier(26)) as Lazy<Boolean>
     private var removePriorityCache: List<Int>? = null
     var showPriorityCache: List<Int>? = null
     private var googleSuggestCache: String = ""
@@ -199,7 +200,7 @@ object MatchPageController : ComponentDataSource {
             "2" -> {
                 param.put("ver_code", info.smsCard?.cardInfo?.cardParam?.widgetParam?.versionCode.orEmpty())
                 param.put("min_version", info.smsCard?.cardInfo?.cardParam?.widgetParam?.minVersion.orEmpty())
-                ToStringHelper.putFilterReason(
+                putFilterReason(
                     param,
                     "min_api_level",
                     info.smsCard?.cardInfo?.cardParam?.widgetParam?.minAndroidApiLevel.orEmpty(),
@@ -213,7 +214,7 @@ object MatchPageController : ComponentDataSource {
             }
             "3" -> {
                 param.put("ver_code", info.smsCard?.cardInfo?.cardParam?.jsParam?.versionCode.orEmpty())
-                ToStringHelper.putFilterReason(
+                putFilterReason(
                     param,
                     "min_version",
                     info.smsCard?.cardInfo?.cardParam?.jsParam?.minPlatformVersion.orEmpty(),
@@ -223,6 +224,18 @@ object MatchPageController : ComponentDataSource {
             }
         }
         tracker.report("881301010049", param)
+    }
+
+    /** Puts the card's minimum under key and the version check's result under reasonKey. */
+    private fun putFilterReason(
+        param: MutableMap<String, String?>,
+        key: String,
+        value: String,
+        filterResult: Int,
+        reasonKey: String
+    ) {
+        param[key] = value
+        param[reasonKey] = filterResult.toString()
     }
 
     private fun hasValidLinks(linkList: List<LinkInfo>?): Boolean {
@@ -413,7 +426,7 @@ object MatchPageController : ComponentDataSource {
                         appList.count()
                     }.coerceAtLeast(0)
                 ).forEach { app ->
-                    if (app.isGame) {
+                    if (app.isGame()) {
                         AdTrackerHub.reporter.report(
                             AppTrackingEvent("4", "33")
                                 .apply {
@@ -561,7 +574,7 @@ object MatchPageController : ComponentDataSource {
         val expAdCounts =
             pageCfg.pageStyle?.recommendArea?.compStyle
                 ?.adApp?.maxCounts
-        AdRegistry.get().reportAdConfigError(
+        AdTrackerHelper2.reportAdConfigError(
             prefix,
             if (expAdCounts == null) "7" else "8",
             expAdCounts?.toString().orEmpty(),
@@ -650,7 +663,8 @@ object MatchPageController : ComponentDataSource {
                 LogUtils.i(TAG, "rc_ after filter: $removePriorityCache")
             }
             else
-                removePriorityCache = RecommendCardHelper.defaultRemovePriority
+                @Suppress("UNCHECKED_CAST")
+                removePriorityCache = RecommendCardHelper.alternateSortOrder as List<Int>
         } else {
             LogUtils.i(
                 TAG,
@@ -666,13 +680,14 @@ object MatchPageController : ComponentDataSource {
                     .split(",").map { it.toInt() }.filter { it > 0 && it <= 5 }
                 LogUtils.i(TAG, "rc_ after filter: $showPriorityCache")
             } else {
-                showPriorityCache = RecommendCardHelper.defaultShowPriority
+                @Suppress("UNCHECKED_CAST")
+                showPriorityCache = RecommendCardHelper.defaultSortOrder as List<Int>
             }
         } else {
             LogUtils.i(TAG, "rc_ showPriority:$showPriorityCache")
         }
 
-        return if (AiAssistantUtils.isAiSearchSwitchOn()) {
+        return if (SearchCallbackHub.isAiSearchSwitchOn()) {
             LocalSearchConverter2.instance.searchLocal(context, it, isMergeSytle)
         } else {
             LocalSearchConverter.instance.searchLocalData(context, it, true)
@@ -743,7 +758,7 @@ object MatchPageController : ComponentDataSource {
                 timeout,
                 "4",
                 requestId,
-                AdContextBuilder.buildAdContextJson("4", keywords),
+                MainPageConfigManager.buildAdContextJson("4", keywords, null, 4),
                 keywords
             )?.let {
                 LogUtils.i(
@@ -758,7 +773,7 @@ object MatchPageController : ComponentDataSource {
                 // slot.
                 if (tempList.size < maxRecommendAd) {
                     val adItem = RecommendADItemData(it)
-                    if (AdRegistry.get().checkAdValid("4", adItem.adWrapper)) {
+                    if (AdTrackerHelper2.isPictureTextAdValid(adItem.adWrapper)) {
                         // 添加广告监听器
                         val adListener = RecommendAdListener(adItem)
                         adItem.adWrapper?.pictureTextExpressAd?.setAdListener(adListener)
@@ -768,14 +783,14 @@ object MatchPageController : ComponentDataSource {
                         tempList.add(adItem)
                     } else {
                         // 广告校验不通过，上报
-                        AdRegistry.get().reportEmptyAdData(
+                        AdTrackerHelper2.reportAdDataEmpty(
                             "4",
                             adItem.adWrapper?.pictureTextExpressAd?.appPackage.orEmpty()
                         )
                     }
                 } else {
-                    AdRegistry.get().unuseAd(1015, it)
-                    AdRegistry.get().reportAdUnused("4", 1015, it, null)
+                    AdTrackerHelper2.unuseAdWithReason(1015, it, null)
+                    AdTrackerHelper2.reportAdError("4", 1015, it, null)
                 }
             }
             // An empty result is returned as null rather than an empty wrapper.
@@ -794,8 +809,8 @@ object MatchPageController : ComponentDataSource {
         // switch is on, the user setting allows it, and the style is not "no_recommend"; three
         // support flags share this value.
         val isAppRecommendAllow =
-            if ((DeviceUtil2.isWhiteProductAndRegion(AppGlobals.application) || AppConfig.instance.getCgSwitch() == "1") &&
-                AppRecommendManager.getSwitch("searchAppRecommend", true) &&
+            if ((DeviceUtil2.isWhiteProductAndRegion(AppContextHolder2.getApplication()) || AppConfig.instance.getCgSwitch() == "1") &&
+                SharePrefUtil.getBooleanPref("searchAppRecommend", true) &&
                 RecommendCardHelper.getRecommendStyleCode() != "no_recommend"
             ) 1 else 0
         val isOversea = !AreaControl.isDr1()

@@ -198,6 +198,16 @@ public abstract class SearchController {
 
     public void onHookEvent(String eventType) {}
 
+    /**
+     * The watcher of touches on the search box's edit text that the box tells when a touch ends
+     * (SearchBoxView.onEditTextTouch); none unless a page sets one, like the empty onHookEvent.
+     */
+    public InputMonitor inputMonitor;
+
+    public InputMonitor getInputMonitor() {
+        return inputMonitor;
+    }
+
     public abstract void onPresenterReady();
 
     public final void pauseAiSearch() {
@@ -276,10 +286,8 @@ public abstract class SearchController {
                         }
                     }
                     
-                    // The trailing integer is a bit mask telling the constructor which arguments
-                    // keep their defaults.
-                    AdRequest adRequest = new AdRequest(null, "H00", "main_page", null, supportDownload, dwStr, "5", null, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217097);
-                    dc3.openLinkList(activity, converted, false, false, true, adRequest, false, "21", 0, 72);
+                    LinkJumpInfo adRequest = new LinkJumpInfo("H00", "main_page", null, supportDownload, dwStr, "5", null, null, null, null);
+                    CoroutineDispatchUtils.openLinks(activity, converted, adRequest);
                     handled = true;
                 }
             }

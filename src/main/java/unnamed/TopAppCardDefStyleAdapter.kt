@@ -33,12 +33,12 @@ import kotlin.math.min
  * exposure record per adapter position in exposureMap.
  */
 class TopAppCardDefStyleAdapter(
-    private val cardData: TopAppCardData,
-    private val position: Int,
+    @JvmField val cardData: TopAppCardData,
+    @JvmField val position: Int,
     @JvmField val pageListener: AppRecoViewModel?,
     private val exposureHelper: RecyclerViewExposureHelper?,
     private val recommendIndex: Int,
-    val enableHighlight: Boolean
+    @JvmField val enableHighlight: Boolean
 ) : CoroutineRecyclerAdapter2<TopAppItem>(DiffItemCallback(4))  {
     /**
      * Collecting events and launching ResultLoadCoroutine both run in this adapter's own coroutine
@@ -47,7 +47,7 @@ class TopAppCardDefStyleAdapter(
     override fun onAttach() {
         pageListener?.run {
             events.onEach { AppRecoEventCollector(this@TopAppCardDefStyleAdapter).collect(it) }.launchIn(this@TopAppCardDefStyleAdapter)
-            this@TopAppCardDefStyleAdapter.launch(block = ResultLoadCoroutine(this@TopAppCardDefStyleAdapter))
+            this@TopAppCardDefStyleAdapter.launch { ResultLoadCoroutine(this@TopAppCardDefStyleAdapter)() }
         }
     }
 
@@ -72,7 +72,7 @@ class TopAppCardDefStyleAdapter(
             if (pendingCard != null) {
                 // The pendingCard goes into the copy, while subList keeps the original items. All
                 // index maths below counts the original items only.
-                items.add(pendingCard.insertIndex(dataSize, subList.size), pendingCard.item)
+                items.add(pendingCard.computeNextPosition(dataSize, subList.size), pendingCard.data)
             }
             // Worked example: 2 columns, 6 items, recommendIndex 3 and pendingCard at index 2. The
             // odd index becomes 4. Since 4 >= 2 it becomes 5, so 5 of the 7 items are shown.
@@ -87,7 +87,7 @@ class TopAppCardDefStyleAdapter(
                         recommendIndex
                     }
                     //应用找类似插入位置：对应pendingCard的插入位置
-                    val appsRecoInsertIndex = pendingCard?.insertIndex(dataSize, subList.size) ?: -1
+                    val appsRecoInsertIndex = pendingCard?.computeNextPosition(dataSize, subList.size) ?: -1
                     //推荐到第一个：只能在appsReco后面
                     if (recommendInsertIndex == 1) {
                         // The pendingCard sits at index 1..columns, so the cut falls just after
@@ -120,7 +120,7 @@ class TopAppCardDefStyleAdapter(
     override fun getItemViewType(position: Int): Int {
         // Item types return 3 for the similar-apps card and 1 for the default style. Any other
         // value gets the preorder layout in onCreateViewHolder.
-        return getItem(position).viewType()
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -175,7 +175,7 @@ class TopAppCardDefStyleAdapter(
                         return
                     }
                     val pendingCard = cardData.pendingCard
-                    val appRecoInsertIndex = pendingCard?.insertIndex(this@TopAppCardDefStyleAdapter.position, subList.size)
+                    val appRecoInsertIndex = pendingCard?.computeNextPosition(this@TopAppCardDefStyleAdapter.position, subList.size)
                     // Items after the inserted pendingCard move back by one. That way, tracking
                     // reports each item's index in cardData.items. For example, with the
                     // pendingCard at 2, position 4 reports 3.
@@ -196,8 +196,8 @@ class TopAppCardDefStyleAdapter(
                             // outdated. If neither holds, event stays null and exposure is bound
                             // without a track event.
                             if (applicationCard != null && applicationCard.adRecommend == true) {
-                                val outdated = applicationCard.isDirectAdApp.not() || PackageUtils.isPackageInstalled(packageName)
-                                if (outdated && (applicationCard.isDirectAdApp || PackageUtils.isVersionOutdated(applicationCard.verCode, packageName))) {
+                                val outdated = applicationCard.isDirectAdApp().not() || PackageUtils.isPackageInstalled(packageName)
+                                if (outdated && (applicationCard.isDirectAdApp() || PackageUtils.isVersionOutdated(applicationCard.verCode, packageName))) {
                                     val show = "7"
                                     val adType = "26"
                                     event = AdExposureEvent(adType, show)
@@ -211,7 +211,7 @@ class TopAppCardDefStyleAdapter(
                                     val commons = applicationCard.trackingURL?.commons
                                     event.urlParams = UrlParams(impressions = impressUrl, commons = commons, eventTs = ts, locationPage=locationPage, viewAttr=viewAttr)
                                 }
-                            } else if (applicationCard != null && applicationCard.isGame) {
+                            } else if (applicationCard != null && applicationCard.isGame()) {
                                 val show = "30"
                                 event = AppTrackingEvent("26", show)
                                 event.trackingAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
@@ -300,14 +300,14 @@ class TopAppCardDefStyleAdapter(
                         templateType,
                         currentSpanCount,
                         currentPageSize,
-                        pendingCard.appName,
-                        pendingCard.moduleName,
+                        pendingCard.sourceAppName,
+                        pendingCard.sourcePkgName,
                         cardData.moduleName,
                         pendingCard.clickType ?: ""
                     )
                     val stateCallback = RecoStateCallback(holder, 25)
-                    val firstCard: CardVos? = defaultAppReData.apps.firstOrNull()
-                    val style = defaultAppReData.templateType
+                    val firstCard: CardVos? = defaultAppReData.apps.firstOrNull() as CardVos?
+                    val style = defaultAppReData.cardStyle
                     // Margin and padding are set only on the new result page layout. Holders are
                     // recycled, so views bound on the old page keep whatever values they already
                     // had.
@@ -368,7 +368,7 @@ class TopAppCardDefStyleAdapter(
                 if (enableHighlight) {
                     holder.itemView.setCardBackgroundWithDefaults(true)
                 }
-                val reqId = pendingCard.item.reqId
+                val reqId = pendingCard.data.reqId
                 // The page style is taken from the first original item. It defaults to the old
                 // page when that item is not a TopCardItem.
                 val isNewResultPg = (subList.getOrNull(0) as? TopCardItem)?.topCardVos?.isNewResultPg ?: false
@@ -382,8 +382,8 @@ class TopAppCardDefStyleAdapter(
                         map["tp_id"] = "H02"
                         map["module_name"] = cardData.moduleName
                         map["rec_template_type"] = cardData.type ?: ""
-                        map["algo_id"] = pendingCard.item.algoId ?: ""
-                        map["algo_trace_id"] = pendingCard.item.algoTraceId ?: ""
+                        map["algo_id"] = pendingCard.data.algoId ?: ""
+                        map["algo_trace_id"] = pendingCard.data.algoTraceId ?: ""
                         map["req_id"] = reqId
                         map["web_req_id"] = Tracking.webRequestId
                         map["ux_style"] = ResultPageController.getStyleCode(isNewResultPg)
