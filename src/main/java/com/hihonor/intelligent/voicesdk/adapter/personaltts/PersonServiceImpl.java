@@ -17,20 +17,18 @@ import unnamed.AiEngineServiceManager;
 import unnamed.AiPluginBindCallback;
 import unnamed.AiPluginBindCallbackWithFlag;
 import unnamed.AiPluginBindListener;
-import unnamed.AiPluginInitCallback;
-import unnamed.AiPluginLog;
+import unnamed.ResultCallback13;
 import unnamed.AiPluginPersonTtsWrapper;
 import unnamed.AiPluginSynthesisListener;
 import unnamed.AiPluginSynthesisListenerAdapter;
-import unnamed.EngineServiceConnector;
+import unnamed.ServiceConnector2;
 import unnamed.PersonalTtsManager;
 import unnamed.PersonalTtsServiceConnection;
 import unnamed.SpeechCallback;
-import unnamed.SpeechCallbackAdapter;
+import unnamed.TtsCallback;
 import unnamed.VoiceEngineBindCallback;
 import unnamed.VoiceEngineBindListener;
-import unnamed.VoiceEngineInitCallback;
-import unnamed.VoiceEngineLog;
+import unnamed.LogHelper;
 import unnamed.VoiceEnginePersonService;
 import unnamed.VoiceEnginePersonTtsWrapper;
 
@@ -73,7 +71,7 @@ public class PersonServiceImpl implements PersonTtsService {
         LogUtil.info(TAG, "use voice engine: " + isVoiceEngineAvailable);
         if (isVoiceEngineAvailable) {
             voiceEnginePersonService = new VoiceEnginePersonService();
-            EngineServiceConnector mEngineServiceConnector = new EngineServiceConnector(
+            ServiceConnector2 mEngineServiceConnector = new ServiceConnector2(
                     Objects.requireNonNull(context), 0);
             voiceEnginePersonService.serviceConnector = mEngineServiceConnector;
             voiceEnginePersonService.bindCallback = new VoiceEngineBindCallback(
@@ -83,7 +81,7 @@ public class PersonServiceImpl implements PersonTtsService {
             AiEngineServiceManager aiEngineServiceManager = new
                     AiEngineServiceManager(Objects.requireNonNull(context));
             aipluginEnginePersonService.serviceManager = aiEngineServiceManager;
-            aipluginEnginePersonService.bindCallback = new
+            aipluginEnginePersonService.bindListener = new
                     AiPluginBindCallback(aipluginEnginePersonService);
         }
     }
@@ -100,7 +98,7 @@ public class PersonServiceImpl implements PersonTtsService {
         LogUtil.info(TAG, "use voice engine: " + isVoiceEngineAvailable);
         if (isVoiceEngineAvailable) {
             voiceEnginePersonService = new VoiceEnginePersonService();
-            EngineServiceConnector mEngineServiceConnector = new EngineServiceConnector(
+            ServiceConnector2 mEngineServiceConnector = new ServiceConnector2(
                     Objects.requireNonNull(context), 0);
             voiceEnginePersonService.serviceConnector = mEngineServiceConnector;
             // Unlike the one-argument constructor, the bind callback here carries usePcmPlayer.
@@ -112,7 +110,7 @@ public class PersonServiceImpl implements PersonTtsService {
             AiEngineServiceManager aiEngineServiceManager = new
                     AiEngineServiceManager(Objects.requireNonNull(context));
             aipluginEnginePersonService.serviceManager = aiEngineServiceManager;
-            aipluginEnginePersonService.bindCallback = new
+            aipluginEnginePersonService.bindListener = new
                     AiPluginBindCallbackWithFlag(aipluginEnginePersonService, usePcmPlayer);
         }
     }
@@ -128,13 +126,13 @@ public class PersonServiceImpl implements PersonTtsService {
         // destroyEngine twice does nothing the second time. After this, init reports error 1007
         // because the connector is gone.
         if (isVoiceEngineAvailable) {
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK destroy engine");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK destroy engine");
             VoiceEnginePersonTtsWrapper wrapper = voiceEnginePersonService.personTtsWrapper;
             if (wrapper != null) {
                 wrapper.destroyEngine();
                 voiceEnginePersonService.personTtsWrapper = null;
             }
-            EngineServiceConnector connector = voiceEnginePersonService.serviceConnector;
+            ServiceConnector2 connector = voiceEnginePersonService.serviceConnector;
             if (connector != null) {
                 connector.release();
                 voiceEnginePersonService.serviceConnector = null;
@@ -143,20 +141,20 @@ public class PersonServiceImpl implements PersonTtsService {
             voiceEnginePersonService.initCallback = null;
             voiceEnginePersonService.engineBinder = null;
         } else {
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK destroy engine");
-            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK destroy engine");
+            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.ttsWrapper;
             if (wrapper != null) {
                 wrapper.destroyEngine();
-                aipluginEnginePersonService.personTtsWrapper = null;
+                aipluginEnginePersonService.ttsWrapper = null;
             }
             AiEngineServiceManager manager = aipluginEnginePersonService.serviceManager;
             if (manager != null) {
-                manager.release();
+                manager.disconnect();
                 aipluginEnginePersonService.serviceManager = null;
             }
-            aipluginEnginePersonService.bindCallback = null;
-            aipluginEnginePersonService.initCallback = null;
-            aipluginEnginePersonService.engineBinder = null;
+            aipluginEnginePersonService.bindListener = null;
+            aipluginEnginePersonService.resultCallback = null;
+            aipluginEnginePersonService.personTts = null;
         }
     }
 
@@ -172,7 +170,7 @@ public class PersonServiceImpl implements PersonTtsService {
         if (isVoiceEngineAvailable) {
             // initListener is not null-checked. A null listener only fails later, when a result is
             // delivered through this callback.
-            VoiceEngineInitCallback initCallback = new VoiceEngineInitCallback() {
+            ResultCallback13 initCallback = new ResultCallback13() {
                 @Override
                 public void onError(int errorCode, String description) {
                     initListener.onError(errorCode, description);
@@ -183,13 +181,13 @@ public class PersonServiceImpl implements PersonTtsService {
                     initListener.onSuccess();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start init personal tts engine");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start init personal tts engine");
             // The null check on initParams comes after the callback is built but before any state
             // is stored. A null map throws without touching the service.
             if (initParams == null) {
                 throw new NullPointerException("init parameters or listener is null");
             }
-            EngineServiceConnector connector = voiceEnginePersonService.serviceConnector;
+            ServiceConnector2 connector = voiceEnginePersonService.serviceConnector;
             if (connector == null) {
                 // With no connector, for example after destroyEngine, the failure is reported
                 // through the listener with code 1007 instead of being thrown.
@@ -204,13 +202,13 @@ public class PersonServiceImpl implements PersonTtsService {
                 // A null bind callback only logs. The caller's listener is never notified in this
                 // case, so init can end without any callback.
                 if (bindCallback == null) {
-                    VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
                 } else if (connector.bindState.get() == 1) {
                     // 1 表示已发起绑定
-                    VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
-                    connector.bindCallback = bindCallback;
-                    connector.binderName = "personaltts_binder";
+                    connector.callback = bindCallback;
+                    connector.subServiceName = "personaltts_binder";
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                             "com.hihonor.voiceengine.plugin.PluginService"));
@@ -225,23 +223,23 @@ public class PersonServiceImpl implements PersonTtsService {
                         // main thread.
                         if (!connector.context.bindService(intent, 1, connector.executor,
                                 connector.connection)) {
-                            VoiceEngineLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
+                            LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
                             // When bindService returns false, bindState stays unchanged, so a
                             // later init may try again.
                             bindCallback.onBindFailed("bind service fail");
                         } else {
-                            VoiceEngineLog.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
+                            LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
                             connector.bindState.set(1);
                         }
                     } catch (SecurityException securityException) {
-                        VoiceEngineLog.error("AiEngineService",
+                        LogHelper.error("AiEngineService",
                                 "PERSONAL_TTS_SDK no permission to bind service");
                         bindCallback.onBindFailed("no permission");
                     }
                 }
             }
         } else {
-            AiPluginInitCallback initCallback = new AiPluginInitCallback() {
+            ResultCallback13 initCallback = new ResultCallback13() {
                 @Override
                 public void onError(int errorCode, String description) {
                     initListener.onError(errorCode, description);
@@ -252,7 +250,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     initListener.onSuccess();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start init personal tts engine");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start init personal tts engine");
             if (initParams == null) {
                 throw new NullPointerException("init parameters or listener is null");
             }
@@ -260,19 +258,19 @@ public class PersonServiceImpl implements PersonTtsService {
             if (manager == null) {
                 initCallback.onError(1007, "init call dead aiengine");
             } else {
-                aipluginEnginePersonService.initCallback = initCallback;
-                aipluginEnginePersonService.initParams = initParams;
-                AiPluginBindListener bindCallback = aipluginEnginePersonService.bindCallback;
+                aipluginEnginePersonService.resultCallback = initCallback;
+                aipluginEnginePersonService.params = initParams;
+                AiPluginBindListener bindCallback = aipluginEnginePersonService.bindListener;
                 if (bindCallback == null) {
-                    AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind callback is null");
                 } else if (manager.bindState.get() == 1) {
                     // 1 表示已发起绑定
-                    AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
+                    LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service not repeat call");
                 } else {
-                    manager.bindCallback = bindCallback;
+                    manager.listener = bindCallback;
                     // This is the AI plugin engine's counterpart to binderName on the voice engine
                     // branch. The constant is passed through unchanged.
-                    manager.pluginCode = 656384;
+                    manager.pluginType = 656384;
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.hihonor.aipluginengine",
                             "com.hihonor.aipluginengine.plugin.PluginService"));
@@ -281,15 +279,15 @@ public class PersonServiceImpl implements PersonTtsService {
                     }
                     try {
                         if (!manager.context.bindService(intent, 1, manager.executor,
-                                manager.connection)) {
-                            AiPluginLog.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
+                                manager.serviceConnection)) {
+                            LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
                             bindCallback.onBindFailed("bind service fail");
                         } else {
-                            AiPluginLog.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
+                            LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
                             manager.bindState.set(1);
                         }
                     } catch (SecurityException securityException) {
-                        AiPluginLog.error("AiEngineService",
+                        LogHelper.error("AiEngineService",
                                 "PERSONAL_TTS_SDK no permission to bind service");
                         bindCallback.onBindFailed("no permission");
                     }
@@ -332,7 +330,7 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start synthesis");
             // All three strings are required. A null in any of them throws before the wrapper is
             // checked or the callback is stored.
             if (text == null || voiceName == null || playerType == null) {
@@ -342,15 +340,15 @@ public class PersonServiceImpl implements PersonTtsService {
             // In that case the request is dropped with only a log entry, and the SynthesisCallback
             // is never called.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 // The field is replaced on every request, so only the most recent synthesis or
                 // cache load keeps its callback on the service. The adapter is built from the
                 // field that was just assigned.
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.startSynthesis(text, voiceName, playerType, adapter);
+                voiceEnginePersonService.personTtsWrapper.synthesize(text, voiceName, playerType, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -374,17 +372,17 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start synthesis");
             if (text == null || voiceName == null || playerType == null) {
                 throw new NullPointerException("synthesis param is null");
             }
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+            if (aipluginEnginePersonService.ttsWrapper == null) {
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.startSynthesis(text, voiceName, playerType, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.synthesize(text, voiceName, playerType, adapter);
             }
         }
     }
@@ -398,7 +396,7 @@ public class PersonServiceImpl implements PersonTtsService {
     public void stopSynthesis(String appId) throws RemoteException {
         LogUtil.info(TAG, "stopSynthesis");
         if (isVoiceEngineAvailable) {
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK stop synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK stop synthesis");
             // A null appId throws even when there is no wrapper, so argument errors are reported
             // before state errors.
             if (appId == null) {
@@ -406,18 +404,18 @@ public class PersonServiceImpl implements PersonTtsService {
             }
             VoiceEnginePersonTtsWrapper wrapper = voiceEnginePersonService.personTtsWrapper;
             if (wrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 wrapper.stopSynthesis(appId);
             }
         } else {
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK stop synthesis");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK stop synthesis");
             if (appId == null) {
                 throw new NullPointerException("stop synthesis appId is null");
             }
-            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.personTtsWrapper;
+            AiPluginPersonTtsWrapper wrapper = aipluginEnginePersonService.ttsWrapper;
             if (wrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 wrapper.stopSynthesis(appId);
             }
@@ -455,16 +453,16 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start loadCacheAudio");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start loadCacheAudio");
             // params is passed through without a null check. Whether a null Bundle is accepted
             // depends on the wrapper.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.loadCacheAudio(params, adapter);
+                voiceEnginePersonService.personTtsWrapper.startPlayback(params, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -488,14 +486,14 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start loadCacheAudio");
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start loadCacheAudio");
+            if (aipluginEnginePersonService.ttsWrapper == null) {
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.loadCacheAudio(params, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.startSynthesis(params, adapter);
             }
         }
     }
@@ -531,20 +529,20 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            VoiceEngineLog.info("fr6", "PERSONAL_TTS_SDK start synthesis");
+            LogHelper.info("fr6", "PERSONAL_TTS_SDK start synthesis");
             // Unlike startSynthesis, the state check comes before the argument check. A null
             // params is silently ignored when the wrapper is missing, and throws only when the
             // wrapper is present.
             if (voiceEnginePersonService.personTtsWrapper == null) {
-                VoiceEngineLog.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+                LogHelper.error("fr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 if (params == null) {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
                 }
                 voiceEnginePersonService.synthesisCallback = callback;
-                SpeechCallbackAdapter adapter = new SpeechCallbackAdapter(
+                TtsCallback adapter = new TtsCallback(
                         voiceEnginePersonService.synthesisCallback);
-                voiceEnginePersonService.personTtsWrapper.startStreamSynthesis(params, adapter);
+                voiceEnginePersonService.personTtsWrapper.startSynthesis(params, adapter);
             }
         } else {
             AiPluginSynthesisListener callback = new AiPluginSynthesisListener() {
@@ -568,17 +566,17 @@ public class PersonServiceImpl implements PersonTtsService {
                     speechCallback.onStart();
                 }
             };
-            AiPluginLog.info("gr6", "PERSONAL_TTS_SDK start synthesis");
-            if (aipluginEnginePersonService.personTtsWrapper == null) {
-                AiPluginLog.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
+            LogHelper.info("gr6", "PERSONAL_TTS_SDK start synthesis");
+            if (aipluginEnginePersonService.ttsWrapper == null) {
+                LogHelper.error("gr6", "PERSONAL_TTS_SDK personTtsWrapper is null, return");
             } else {
                 if (params == null) {
                     throw new NullPointerException("synthesis bundle or synthesisCallback is null");
                 }
-                aipluginEnginePersonService.synthesisCallback = callback;
+                aipluginEnginePersonService.synthesisListener = callback;
                 AiPluginSynthesisListenerAdapter adapter = new AiPluginSynthesisListenerAdapter(
-                        aipluginEnginePersonService.synthesisCallback);
-                aipluginEnginePersonService.personTtsWrapper.startStreamSynthesis(params, adapter);
+                        aipluginEnginePersonService.synthesisListener);
+                aipluginEnginePersonService.ttsWrapper.startSynthesisAsync(params, adapter);
             }
         }
     }
