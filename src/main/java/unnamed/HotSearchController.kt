@@ -936,4 +936,48 @@ object HotSearchController {
             view.post(ViewPostTask(view, 1))
         }
     }
+
+    suspend fun getHomeHotSearchData(tpId: String?, reqId: String?): Any? {
+        // With no network this throws, while getHotExChangeData returns null instead, so callers
+        // have to handle both outcomes.
+        if (!NetworkStateManager.isAvailable(true)) {
+            LogUtils.w("HotSearchViewModel", "no net req hot")
+            throw Throwable("no net req hot")
+        }
+        LogUtils.i("HomePageCtrl", "getHomeHotSearchData")
+        val repository = RemoteSearchRepo()
+        val recommendSwitch = FeatureGate.isRecommendPersonalised()
+        val deviceType = DeviceUtil2.getDeviceMode()
+        val terminalInfo = generateTerminalInfo()
+        val compId = MainPageConfigManager.INSTANCE.getCompId()
+        // A missing ext JSON is sent as an empty string.
+        val extJson = MainPageConfigManager.pageConfig?.extJson ?: ""
+        val cloudComp = HomeHotSearchReq.CloudCompReq(compId, extJson, "v2")
+        val expParam = ConfigController.getExpParams()
+        val req = HomeHotSearchReq(
+            isPersonalizedClosed = !recommendSwitch,
+            deviceMode = deviceType,
+            tInfo = terminalInfo,
+            supportedSelfHotList = true,
+            supportGameHotList = true,
+            supportCloudComponent = "v2",
+            cloudComp = cloudComp,
+            expParam = expParam
+        )
+        val template = repository.queryHomeHotSearch(req, reqId.orEmpty(), tpId.orEmpty())
+        return template?.data
+    }
+
+    suspend fun getHotExChangeData(list: List<*>, tpId: String?, reqId: String?): Any? {
+        if (!NetworkStateManager.isAvailable(true)) {
+            LogUtils.w("HotSearchViewModel", "no net req hot")
+            return null
+        }
+        LogUtils.i("Hot_ctl", "getHotExChangeData isOem")
+        val repository = RemoteSearchRepo()
+        val expParam = ConfigController.getExpParams()
+        val terminalInfo = generateTerminalInfo()
+        val req = AggHotSearchReq(expParam, list.filterIsInstance<String>(), terminalInfo)
+        return repository.queryAggrHotSearch(req, reqId.orEmpty(), "change").data
+    }
 }
