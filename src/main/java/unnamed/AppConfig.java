@@ -91,6 +91,10 @@ public final class AppConfig extends MmkvStore {
         return (String) config.getValue("0", "key_sw_main_config");
     }
 
+    public final String getCgSwitch() {
+        return (String) getValue("0", "key_sw_cg");
+    }
+
     public final String getSugSwitch() {
         return (String) getValue("0", "key_sw_sug");
     }
