@@ -358,6 +358,9 @@ object DeviceUtil2 {
     @JvmStatic fun isPcMode(): Boolean = isPcMode
     @JvmStatic fun isSplitAllowed(): Boolean = isSplitAllowed
     @JvmStatic fun isTablet(): Boolean = isTablet
+
+    /** Whether the device sells in the region whose products get app recommendations (the domestic one). */
+    @JvmStatic fun isWhiteProductAndRegion(context: Context): Boolean = AreaControl.isDr1()
     @JvmStatic fun getDeviceMode(): Int = deviceMode
     @JvmStatic fun getRomVersion(): String = romVersion
     @JvmStatic fun getConfigMap(): Map<*, *> = configMap

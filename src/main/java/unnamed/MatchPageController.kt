@@ -72,7 +72,7 @@ object MatchPageController : ComponentDataSource {
                 // boolean result itself is passed through unchanged.
                 if ((type == 1 && (isHaveMarketApp || isOpenCG)).also { result ->
                         if (result) info.applicationCard?.let { card ->
-                            card.honor = isHaveMarketApp
+                            card.isHonor = isHaveMarketApp
                         }
                     }
                 ) {
