@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppInstallJumpAction implements Function0 {
     public final AppInstallButton button;
 
-    public final AdJumpParams params;
+    public final DirectAdJumpParams params;
 
     public final ViewAttr attr;
 
@@ -25,7 +25,7 @@ public final class AppInstallJumpAction implements Function0 {
     /**
      * Argument order button, params, attr selects the failure mode.
      */
-    public AppInstallJumpAction(AppInstallButton appInstallButton, AdJumpParams adJumpParams, ViewAttr viewAttr) {
+    public AppInstallJumpAction(AppInstallButton appInstallButton, DirectAdJumpParams adJumpParams, ViewAttr viewAttr) {
         this.mode = 0;
         this.button = appInstallButton;
         this.params = adJumpParams;
@@ -35,7 +35,7 @@ public final class AppInstallJumpAction implements Function0 {
     /**
      * Argument order button, attr, params selects the success mode.
      */
-    public AppInstallJumpAction(AppInstallButton appInstallButton, ViewAttr viewAttr, AdJumpParams adJumpParams) {
+    public AppInstallJumpAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams adJumpParams) {
         this.mode = 1;
         this.button = appInstallButton;
         this.attr = viewAttr;
@@ -54,7 +54,7 @@ public final class AppInstallJumpAction implements Function0 {
                 // The failure handling runs in a coroutine, so it may finish after the web page
                 // below has opened.
                 CoroutineLauncher.launch(appInstallButton, null, null, new JumpAdFailAction(appInstallButton, this.attr, this.params, null), 3);
-                String str = this.params.url;
+                String str = this.params.landingPageUrl;
                 // Without an ad URL there is no fallback page, and only the failure coroutine
                 // runs.
                 if (str != null) {
@@ -62,7 +62,7 @@ public final class AppInstallJumpAction implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The trailing number is a mask telling which arguments take their defaults,
                     // so it must change if the passed arguments change.
-                    ActivityRouter.openWebDetail(context, new AdRequest(str, this.params.packageName, this.params.appName, null, Boolean.FALSE, this.params.source, this.button.moduleName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217608));
+                    ActivityRouter.openWebDetail(context, new AdRequest(str, this.params.pkgName, this.params.appName, null, Boolean.FALSE, this.params.domain, this.button.moduleName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217608));
                 }
                 break;
             }

@@ -56,8 +56,8 @@ public final class AppInstallTrackingAction extends SuspendLambda implements Fun
         // block runs, not when it is created.
         trackingParams.action = "4";
         DirectAdJumpParams directAdJumpParams = this.viewData;
-        trackingParams.appInfoClient = directAdJumpParams.appInfoClient;
-        trackingParams.ext = directAdJumpParams.ext;
+        trackingParams.appInfoClient = directAdJumpParams.trackingAppInfo;
+        trackingParams.ext = directAdJumpParams.appLog;
         ConcurrentHashMap trackingModels = TrackingController.trackingModels;
         TrackingController.putAppInstallTrackingModel(appInstallButton.getModuleName(), "38", trackingParams);
         return Unit.INSTANCE;

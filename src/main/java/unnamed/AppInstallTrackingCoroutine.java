@@ -67,8 +67,8 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
         // This time is stored on the params. Requests below get a second reading taken once, so
         // all URLs in one run share the same timestamp.
         trackingParams.time = new Long(jCurrentTimeMillis);
-        trackingParams.appInfoClient = tracker.appInfo;
-        trackingParams.ext = tracker.ext;
+        trackingParams.appInfoClient = tracker.trackingAppInfo;
+        trackingParams.ext = tracker.appLog;
         ConcurrentHashMap requestCache = TrackingController.requestCache;
         String moduleName2 = this.button.getModuleName();
         Intrinsics.checkNotNullParameter(moduleName2, "moduleName");

@@ -321,7 +321,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         TrackingAppInfo trackingAppInfo = iHotSearchInfo instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo).getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)) : null;
                         String reqId2 = iHotSearchInfo.getReqId();
                         String positionInfo = AppLog.buildPositionInfo(null, iHotSearchInfo.getAppInfo().getIndex(), 13, 1);
-                        appInstallButton2.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName, deeplink, landingPageUrl, trackingAppInfo, reqId2, positionInfo));
+                        appInstallButton2.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName, deeplink, landingPageUrl, trackingAppInfo, reqId2, positionInfo));
                         // The early return yields the same value as the fall-through, so it only
                         // skips nothing that follows for app items.
                         return Unit.INSTANCE;
@@ -364,7 +364,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     String reqId3 = iHotSearchInfo2.getReqId();
                     // Case 2 passes 13 here, while this body and cases 4 and default pass 2.
                     String positionInfo2 = AppLog.buildPositionInfo(null, iHotSearchInfo2.getAppInfo().getIndex(), 2, 1);
-                    appInstallButton3.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName2, deeplink2, landingPageUrl2, trackingAppInfo2, reqId3, positionInfo2));
+                    appInstallButton3.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName2, deeplink2, landingPageUrl2, trackingAppInfo2, reqId3, positionInfo2));
                 }
                 // This runs after the direct-ad setup on every path, because this body has no
                 // early return.
@@ -459,7 +459,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         String reqId4 = iHotSearchInfo3.getReqId();
                         // This matches case 2 except for the value 2 passed here.
                         String positionInfo3 = AppLog.buildPositionInfo(null, iHotSearchInfo3.getAppInfo().getIndex(), 2, 1);
-                        appInstallButton4.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName3, deeplink3, landingPageUrl3, trackingAppInfo3, reqId4, positionInfo3));
+                        appInstallButton4.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName3, deeplink3, landingPageUrl3, trackingAppInfo3, reqId4, positionInfo3));
                         return Unit.INSTANCE;
                     }
                 } else {
@@ -496,7 +496,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, 4) : null;
                     String reqId5 = iHotSearchInfo4.getReqId();
                     String positionInfo4 = AppLog.buildPositionInfo(null, iHotSearchInfo4.getAppInfo().getIndex(), 2, 1);
-                    appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));
+                    appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));
                 }
                 return Unit.INSTANCE;
         }

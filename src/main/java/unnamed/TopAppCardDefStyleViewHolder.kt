@@ -453,20 +453,20 @@ class TopAppCardDefStyleViewHolder(
                 // Direct ad jump params always use page "H02" and module "result_page", whatever
                 // isNewResultPage is.
                 if (it.directAdJumpEnabled) {
-                    val params = AdJumpParams(
-                        referringPage = "H02",
-                        moduleName = "result_page",
+                    val params = DirectAdJumpParams(
+                        domain = "H02",
+                        page = "result_page",
                         pkgName = appData.pName,
-                        deepLink = appData.deeplink,
-                        downloadUrl = appData.landingPageUrl,
-                        trackingLink = appData.toTrackAppInfo(
+                        deeplink = appData.deeplink,
+                        landingPageUrl = appData.landingPageUrl,
+                        trackingAppInfo = appData.toTrackAppInfo(
                             topCard.getReqId(),
                             PackageUtils.isPackageInstalled(
                                 "com.hihonor.appmarket"
                             )
                         ),
-                        reqId = topCard.getReqId(),
-                        urlParams = AppUtils2.buildUrlParams(
+                        reqNonce = topCard.getReqId(),
+                        appLog = AppUtils2.buildUrlParams(
                             position = topCard.getIndex(),
                             displayStyle = BootCounter.displayPosition(
                                 moduleName,

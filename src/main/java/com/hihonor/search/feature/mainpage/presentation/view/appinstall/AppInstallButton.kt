@@ -491,14 +491,14 @@ open class AppInstallButton @JvmOverloads constructor(
             val failed = DirectAdJumpCallback(this, params, tag)
             // An invalid deep link reports failure through the same callback used for a failed
             // jump.
-            if (!AppJumpUtils.isDeepLinkValid(params.deepLink, params.parseData)) {
+            if (!AppJumpUtils.isDeepLinkValid(params.deeplink, params.parseData)) {
                 LogUtils.i(TAG, "jumpDirectAdApp deeplink is invalid")
                 failed.invoke()
                 return
             }
             AppJumpUtils.jumpByDeepLink(
                 context,
-                deepLink = params.deepLink,
+                deepLink = params.deeplink,
                 newTask = true,
                 fromAd = true,
                 parseData = params.parseData,
