@@ -198,7 +198,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     if (appReport != null) {
                         String appChannelInfo = appReport.getChannelInfo();
                         Integer appIndex = iHotSearchInfo.getAppInfo().getIndex();
-                        String reportChannelInfo = AdReportHelper.buildChannelInfo(Boolean.TRUE, appIndex, appChannelInfo, "001");
+                        String reportChannelInfo = UrlUtils.applyPageTracking(Boolean.TRUE, appIndex, appChannelInfo, "001");
                         String extraJson = appReport.getExtraJson();
                         // Mask 63 leaves the first six fields at their defaults.
                         linkedHashMap2.put("adAppReport", new AdAppReport(null, null, null, null, null, null, reportChannelInfo, extraJson));
@@ -224,7 +224,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     String appName = iHotSearchInfo.getAppInfo().getName();
                     String promotionPurposeText = String.valueOf(iHotSearchInfo.getAppInfo().getPromotionPurpose());
                     AdAppReport adAppReport2 = iHotSearchInfo.getAppInfo().getAdAppReport();
-                    String adSource = adAppReport2 != null ? adAppReport2.adSource : null;
+                    String adSource = adAppReport2 != null ? adAppReport2.getAdRequestId() : null;
                     AdAppReport adAppReport3 = iHotSearchInfo.getAppInfo().getAdAppReport();
                     String adUnitId = adAppReport3 != null ? adAppReport3.getAdUnitId() : null;
                     AdAppReport adAppReport4 = iHotSearchInfo.getAppInfo().getAdAppReport();
@@ -267,7 +267,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         String appName = appInfo2 != null ? appInfo2.getAppName() : null;
                         String promotionPurposeText = String.valueOf(hotSearchWordClient.getAppInfo().getPromotionPurpose());
                         AdAppReport adAppReport = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adSource = adAppReport != null ? adAppReport.adSource : null;
+                        String adSource = adAppReport != null ? adAppReport.getAdRequestId() : null;
                         AdAppReport adAppReport2 = hotSearchWordClient.getAppInfo().getAdAppReport();
                         String adUnitId = adAppReport2 != null ? adAppReport2.getAdUnitId() : null;
                         AdAppReport adAppReport3 = hotSearchWordClient.getAppInfo().getAdAppReport();
@@ -414,7 +414,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         String appName = appInfo4 != null ? appInfo4.getAppName() : null;
                         String promotionPurposeText = String.valueOf(hotSearchWordClient.getAppInfo().getPromotionPurpose());
                         AdAppReport adAppReport = hotSearchWordClient.getAppInfo().getAdAppReport();
-                        String adSource = adAppReport != null ? adAppReport.adSource : null;
+                        String adSource = adAppReport != null ? adAppReport.getAdRequestId() : null;
                         AdAppReport adAppReport2 = hotSearchWordClient.getAppInfo().getAdAppReport();
                         String adUnitId = adAppReport2 != null ? adAppReport2.getAdUnitId() : null;
                         AdAppReport adAppReport3 = hotSearchWordClient.getAppInfo().getAdAppReport();
