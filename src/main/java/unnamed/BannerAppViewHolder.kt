@@ -22,7 +22,7 @@ class BannerAppViewHolder(
     val activity: MultiWindowActivity,
     private val viewType: Int,
     val sourceType: Int
-) : ResultCardBase<BannerAppItemBinding>(
+) : ResultCardBase2<BannerAppItemBinding>(
     sourceType,
     BannerAppItemBinding.bind(
         BannerItemViewCreator(

@@ -16,18 +16,18 @@ class BannerContentViewHolder(
     private val context: MultiWindowActivity,
     private val bannerType: Int,
     private val sourceType: Int
-) : ResultCardBase<BannerContentItemBinding>(
+) : ResultCardBase2<BannerContentItemBinding>(
     sourceType,
     BannerContentItemBinding.bind(
         BannerItemViewCreator(
-            layoutId = R.layout.banner_content_item_view,
-            viewType = bannerType,
-            escalationBaseline = 3
-        ).createView(context, parent, false)
+            R.layout.banner_content_item_view,
+            bannerType,
+            3
+        ).inflate(context, parent, false)
     )
 ) {
 
-    override fun bind(item: FeedItem) {
+    override fun onBindExtra(item: FeedItem) {
         val bannerInfo = item as BannerInfo
         LogUtils.i(
             "ABannerConVH",

@@ -22,7 +22,7 @@ class BannerViewHolder(
     private val autoSlide: Boolean,
     private val visibleAreaPercent: Int
 ) : ViewHolderBase2<BannerListViewBinding, FloorListData>(
-    BannerListViewBinding.bind(AutoPlayBannerViewFactory(R.layout.banner_list_view, fragment, 1).createView(activity, parent, false))
+    BannerListViewBinding.bind(BannerViewFactory(R.layout.banner_list_view, fragment, 1).inflate(activity, parent, false))
 ) {
     private val mLiveDataObserver = TaggedObserver(this, 29)
 

@@ -59,13 +59,13 @@ class BannerViewHolder3(
     override fun onItemsLoaded(data: List<Any?>) {
         LogUtils.i(TAG, "initView_")
         val view = BannerViewFactory(
-            layoutId = R.layout.banner_list_view,
-            viewPagerOffscreenPageLimit = 1
+            R.layout.banner_list_view,
+            1
         ).inflate(fragment.requireContext(), container, false)
         val localBinding = BannerListViewBinding.bind(view)
         container.addView(localBinding.root)
         binding = localBinding
-        val bannerListView = localBinding.pager
+        val bannerListView = localBinding.bannerViewPager
         bannerListView.setFragment(fragment)
         bannerListView.viewPager.setPageTransformer(BannerPageTransformer(1))
 
@@ -110,7 +110,7 @@ class BannerViewHolder3(
     }
 
     override fun onListUpdated(data: java.util.ArrayList<Any?>) {
-        binding?.pager?.viewPager
+        binding?.bannerViewPager?.viewPager
             ?.adapter
             ?.let {
                 (it as? BannerPagerAdapter)?.setData(data)
@@ -159,7 +159,7 @@ class BannerViewHolder3(
             fragment.activity as LifecycleOwner,
             changeObserver
         )
-        binding?.pager?.run {
+        binding?.bannerViewPager?.run {
             getViewPager().registerOnPageChangeCallback(pageChangeListener.value)
             startAutoSlide()
             attached = true
@@ -171,7 +171,7 @@ class BannerViewHolder3(
     override fun onStop() {
         LogUtils.i(TAG, "onStop")
         bannerViewModel.loadingState.removeObserver(changeObserver)
-        binding?.pager?.run {
+        binding?.bannerViewPager?.run {
             getViewPager().unregisterOnPageChangeCallback(pageChangeListener.value)
             stopAutoSlide()
             setOnTouchListener(null)
