@@ -108,7 +108,7 @@ object BannerTracker {
     /**
      * bookBanner runs as the exposure action. The pixel threshold comes from the switch config.
      */
-    fun exposeLinearLayout(view: ExposureLinearLayout, eb: ComponentDataSource, bannerInfo: BannerInfo, bookBanner: () -> Unit) {
+    fun exposeLinearLayout(view: ExposureLinearLayout, eb: ComponentDataSource, bannerInfo: BannerInfo, bookBanner: () -> Any?) {
         view.findExposureView().exposureData()?.bindExposureData(
             "881301101",
             data = bannerInfo,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
@@ -17,7 +18,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 class BannerViewHolder(
     parent: ViewGroup,
     private val activity: HomeActivity,
-    private val fragment: HomeFragmentAnimWrapper,
+    val fragment: HomeFragmentAnimWrapper,
     private val itemId: Long,
     private val autoSlide: Boolean,
     private val visibleAreaPercent: Int
@@ -31,7 +32,7 @@ class BannerViewHolder(
 
     var isSquareRatio = false
 
-    private val mPageChangeListener by lazy(BannerHolderAction(this, 1))
+    private val mPageChangeListener: ViewPager2.OnPageChangeCallback by lazy(BannerHolderAction(this, 1))
 
     /**
      * Observer, page callback and looping are added here and removed in onUnbind, so each attach
@@ -67,7 +68,7 @@ class BannerViewHolder(
         val b = binding
         val c = b.bannerViewPager
         c.setFragment(fragment)
-        c.viewPager.setPageTransformer(BannerPageTransformer(0))
+        c.viewPager.setPageTransformer(MultiKindFactory(0))
         @Suppress("UNCHECKED_CAST")
         val list = ni.list as List<BannerInfo>
         // The ratio flag must be set before updateHeight, which reads it to choose the height.

@@ -67,7 +67,7 @@ class BannerViewHolder3(
         binding = localBinding
         val bannerListView = localBinding.bannerViewPager
         bannerListView.setFragment(fragment)
-        bannerListView.viewPager.setPageTransformer(BannerPageTransformer(1))
+        bannerListView.viewPager.setPageTransformer(MultiKindFactory(1))
 
         // Must be set before applyViewHeight, which picks the aspect ratio from it.
         isSingleRow = sharedViewModel.containsBannerType3(data)
