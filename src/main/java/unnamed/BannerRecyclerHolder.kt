@@ -16,7 +16,7 @@ import java.util.ArrayList
 class BannerRecyclerHolder(
     parent: ExposureFrameLayout,
     fragment: GeneralTabFragment,
-    val scrollHelper: () -> CacheTask?
+    val scrollHelper: () -> Unit
 ) : DataCallback {
 
     private var bannerBinding: BannerScrollViewBinding? = null
@@ -29,11 +29,11 @@ class BannerRecyclerHolder(
      */
     private val scrollListener = lazy { BannerScrollListener(this) }
 
-    override fun onItemsLoaded(data: List<ResultCardItem>) {
+    override fun onItemsLoaded(data: List<Any?>) {
         LogUtils.i("GBannerRVVH", "initView_")
         // Each call inflates and adds a new view, so a second onItemsLoaded stacks another banner
         // in the container.
-        val binding = BannerViewFactory(R.layout.banner_scroll_view, 0).createView(
+        val binding = BannerViewFactory(R.layout.banner_scroll_view, 0).inflate(
             animWrapper.requireContext(), container, false
         ).let(BannerScrollViewBinding::bind).also {
             container.addView(it.rootView)
@@ -41,9 +41,8 @@ class BannerRecyclerHolder(
         }
         binding.recyclerView?.let { view ->
             // round the corners of the banner list
-            DrawableUtils.applyRoundCorner(
-                view, view.resources.getDimension(R.dimen.magic_corner_radius_large),
-                null, 11, null, 10
+            DrawableUtils.setCornerRadius(
+                view, view.resources.getDimension(R.dimen.magic_corner_radius_large)
             )
             // An adapter already on the view is reused; otherwise a new one is set along with a
             // horizontal layout manager.
@@ -63,16 +62,16 @@ class BannerRecyclerHolder(
                 )
                 newAdapter
             }
-            adapter.data = data
+            adapter.setData(data.filterIsInstance<FeedItem>())
         }
     }
 
     /**
      * Does nothing until onItemsLoaded has created the binding, or after onDestroy has cleared it.
      */
-    override fun onListUpdated(items: ArrayList<ResultCardItem>) {
+    override fun onListUpdated(items: ArrayList<Any?>) {
         (bannerBinding?.recyclerView?.adapter as? BannerPagerAdapter)
-            ?.data = items
+            ?.setData(items.filterIsInstance<FeedItem>())
     }
 
     override fun onDestroy() {

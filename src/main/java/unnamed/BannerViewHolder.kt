@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
@@ -27,8 +28,8 @@ class BannerViewHolder(
 ) {
     private val mLiveDataObserver = TaggedObserver(this, 29)
 
-    private val bannerViewModel = CommonUtils.getViewModule(activity, HomeViewModel2::class.java) as HomeViewModel2
-    private val lockViewModel = CommonUtils.getViewModule(activity, LockViewModel::class.java) as LockViewModel
+    private val bannerViewModel = ViewModelProvider(activity)[HomeViewModel2::class.java]
+    private val lockViewModel = ViewModelProvider(activity)[LockViewModel::class.java]
 
     var isSquareRatio = false
 
@@ -41,11 +42,11 @@ class BannerViewHolder(
     override fun onBind(adapter: BannerAdapter2) {
         LogUtils.i("ABannerVPVH", "attach_")
         bannerViewModel.loadingState.observe(activity as LifecycleOwner, mLiveDataObserver)
-        binding.bannerViewPager.viewPager.registerOnPageChangeCallback(mPageChangeListener)
+        binding.bannerViewPager.getViewPager().registerOnPageChangeCallback(mPageChangeListener)
         binding.bannerViewPager.onAttach()
         binding.bannerViewPager.apply {
-            isAutoLooper = true
-            setStartLoop(true)
+            autoPlayEnabled = true
+            setAutoPlay(true)
         }
         LogUtils.i("ABannerInVP", "onAttached_")
     }
@@ -55,11 +56,11 @@ class BannerViewHolder(
         // Removing the observer keeps the activity-scoped LiveData from holding this holder after
         // it leaves the window.
         bannerViewModel.loadingState.removeObserver(mLiveDataObserver)
-        binding.bannerViewPager.viewPager.unregisterOnPageChangeCallback(mPageChangeListener)
-        binding.bannerViewPager.onDetach()
+        binding.bannerViewPager.getViewPager().unregisterOnPageChangeCallback(mPageChangeListener)
+        binding.bannerViewPager.onDetached()
         binding.bannerViewPager.apply {
             setOnTouchListener(null)
-            stopLoop()
+            setAutoPlay(false)
         }
     }
 
@@ -68,24 +69,24 @@ class BannerViewHolder(
         val b = binding
         val c = b.bannerViewPager
         c.setFragment(fragment)
-        c.viewPager.setPageTransformer(MultiKindFactory(0))
+        c.getViewPager().setPageTransformer(MultiKindFactory(0))
         @Suppress("UNCHECKED_CAST")
         val list = ni.list as List<BannerInfo>
         // The ratio flag must be set before updateHeight, which reads it to choose the height.
-        isSquareRatio = lockViewModel.containsBannerType3(list)
+        isSquareRatio = LockViewModel.hasBannerType3(list)
         // Null loading state falls back to 0, which gives a zero width and height until a value
         // arrives.
         val loadState = bannerViewModel.loadingState.value ?: 0
         updateHeight(loadState)
-        DrawableUtils.setCornerRadius(c.cardView, CommonUtils.getDimension(R.dimen.magic_corner_radius_large), null, 11, null, 10)
-        val pager = c.viewPager
+        DrawableUtils.setCornerRadius(c.getCardView(), c.resources.getDimension(R.dimen.magic_corner_radius_large))
+        val pager = c.getViewPager()
         var bannerAdapter = pager.adapter as? BannerPagerAdapter
         if (bannerAdapter == null) {
             bannerAdapter = BannerPagerAdapter(activity, fragment, 4001)
-            c.viewPager.adapter = bannerAdapter
+            c.getViewPager().adapter = bannerAdapter
         }
         bannerAdapter.updateData(list, pager)
-        c.setBannerData(list, itemId, fragment as? ICheckExposureByUser)
+        c.setBanners(list, itemId, fragment as? ICheckExposureByUser)
         c.setAutoSlide(autoSlide)
         c.setAutoSliderVisibleAreaPercent(visibleAreaPercent)
         // Start from a multiple of 720 around the middle so the banner can loop both ways
@@ -93,9 +94,9 @@ class BannerViewHolder(
             c.setViewPagerCurrentItem(it)
         }
         val dataCount = list.size
-        c.currentPosition = defPosition
+        c.currentIndex = defPosition
         // A non-empty list is required here: an empty list makes the modulo divide by zero.
-        c.indicatorView?.setCurrentItemSelect(defPosition % dataCount)
+        c.indicator?.setCurrentItemSelect(defPosition % dataCount)
         val configManager = if (fragment is HomeFragment) MainPageConfigManager.instance else MatchPageController.instance
         BannerTracker.exposeLinearLayout(
             b.root,
@@ -110,7 +111,7 @@ class BannerViewHolder(
         LogUtils.i("ABannerVPVH", "onRecycled")
         // Dropping the adapter on recycle forces onBindExtra to build a fresh BannerPagerAdapter
         // next time.
-        c.bannerViewPager.viewPager.adapter = null
+        c.bannerViewPager.getViewPager().adapter = null
     }
 
     /**
@@ -118,7 +119,7 @@ class BannerViewHolder(
      * otherwise.
      */
     fun updateHeight(width: Int) {
-        val viewPager = binding.bannerViewPager.viewPager
+        val viewPager = binding.bannerViewPager.getViewPager()
         val layoutParams = viewPager.getLayoutParams()
         layoutParams.width = width
         if (this.isSquareRatio) {

@@ -22,7 +22,8 @@ import com.hihonor.search.utils.LogUtils
         @JvmField
         var cachedText: String? = null
 
-        private var infoStreamChannel: InfoStreamChannel? = null
+        @JvmField
+        var infoStreamChannel: InfoStreamChannel? = null
         var infoFlowDatasource: String? = null
         private var deviceCode: String? = null
         private var uuidType: Int? = null

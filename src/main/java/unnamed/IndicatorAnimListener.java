@@ -35,7 +35,7 @@ public final class IndicatorAnimListener extends FragmentAnimListener {
         switch (i) {
             case 0:
                 LogUtils.INSTANCE.i("ABannerInVP", "onAnimPause");
-                int defaultPosition = BannerIndicatorViewPager.defaultPosition;
+                int defaultPosition = BannerIndicatorViewPager.INITIAL_INDEX;
                 ((BannerIndicatorViewPager) viewGroup).setAutoPlay(false);
                 return;
             default:

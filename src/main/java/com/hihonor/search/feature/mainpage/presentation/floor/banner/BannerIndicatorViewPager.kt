@@ -56,7 +56,8 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
         ViewModelProvider(context as FragmentActivity)[HomeViewModel2::class.java]
     }
     private var bannerList: List<Any> = arrayListOf()
-    private var indicator: BannerIndicatorView? = null
+    var indicator: BannerIndicatorView? = null
+        private set
     /**
      * Cleared by onDetached.
      */
@@ -92,6 +93,13 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
     }
     var checkExposure: ICheckExposureByUser? = null
 
+    /** Set between the holder's attach (onAttach) and detach (onDetached). */
+    var attached = false
+        private set
+
+    /** Whether auto play resumes when the page's animation ends (the holder sets it on attach). */
+    var autoPlayEnabled = false
+
     private var pendingFlag: Boolean = false
 
     init {
@@ -106,15 +114,25 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
      * Auto sliding stops while the fragment animates and resumes when the animation ends.
      */
     fun setFragment(fragment: HomeFragmentAnimWrapper) {
-        fragment.addAnimListener(object : IndicatorAnimListener(fragment) {
-            override fun onAnimStart() {
-                updateAutoSlide(false)
-            }
+        fragment.registerAnimListener(IndicatorAnimListener(this, fragment, 0))
+    }
 
-            override fun onAnimEnd() {
-                updateAutoSlide(true)
-            }
-        })
+    /** Posts the auto-slide task again after the slide delay (the task reposts itself each run). */
+    internal fun postNextSlide(runnable: Runnable) {
+        if (slideDelay > 0) {
+            handler?.postDelayed(runnable, slideDelay)
+        }
+    }
+
+    /** Starts (true) or stops (false) auto sliding. */
+    fun setAutoPlay(play: Boolean) {
+        updateAutoSlide(play)
+    }
+
+    /** The pager entered the window: its page callback keeps the indicator in step. */
+    fun onAttach() {
+        attached = true
+        addPageCallback()
     }
 
 
@@ -122,14 +140,14 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
      * 添加ViewPager的页面切换监听
      */
     fun addPageCallback() {
-        mViewPager.b(onPageChangeCallback)
+        mViewPager.registerOnPageChangeCallback(onPageChangeCallback)
     }
 
     /**
      * 移除ViewPager的页面切换监听
      */
     fun removePageCallback() {
-        mViewPager.f(onPageChangeCallback)
+        mViewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
     /**
@@ -185,7 +203,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
      */
     fun setViewPagerCurrentItem(position: Int) {
         // 切换分页：仅跳转不滑动
-        mViewPager.d(position, false)
+        mViewPager.setCurrentItem(position, false)
     }
 
     /**
@@ -236,6 +254,8 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
             }
         }
         snapPending = false
+        attached = false
+        removePageCallback()
         updateAutoSlide(false)
     }
 
