@@ -97,11 +97,11 @@ class BannerViewHolder(
         c.currentIndex = defPosition
         // A non-empty list is required here: an empty list makes the modulo divide by zero.
         c.indicator?.setCurrentItemSelect(defPosition % dataCount)
-        val configManager = if (fragment is HomeFragment) MainPageConfigManager.instance else MatchPageController.instance
+        val configManager = if (fragment is HomeFragment) MainPageConfigManager.INSTANCE else MatchPageController.instance
         BannerTracker.exposeLinearLayout(
             b.root,
             configManager,
-            list.firstOrNull() as BannerInfo?,
+            list.first(),
             BannerHolderAction(this, 0)
         )
     }
