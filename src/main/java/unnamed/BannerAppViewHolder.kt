@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FileSizeFormatter.formatFileSizeParts
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -62,7 +63,7 @@ class BannerAppViewHolder(
         // The default source takes the request id from the page config, while other sources use
         // the id carried by the banner. The same rule applies in onBind.
         val reqId = if (sourceType == DEFAULT_SOURCE_TYPE) {
-            MainPageConfigManager.currentReqId
+            MainPageConfigManager.cloudCompReqId
         } else info.reqId
         // The installer is chosen on each call from the feature flag, not taken from the field
         // created in the constructor. A toggle change therefore takes effect without rebuilding
@@ -138,7 +139,7 @@ class BannerAppViewHolder(
             // recycled holder does not carry over.
             loadJob?.cancel()
             val reqId = if (sourceType == DEFAULT_SOURCE_TYPE) {
-                MainPageConfigManager.currentReqId
+                MainPageConfigManager.cloudCompReqId
             } else itemData.reqId
 
             HomePageActionHandler(
@@ -203,11 +204,11 @@ class BannerAppViewHolder(
                         activity.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip)
                     )
                     RoundedImageBinder.applyRoundedStyle(
-                        imageView = ivAppIcon,
-                        url = iconUrl,
-                        drawable = iconDrawable,
-                        radiusPropx = iconRadius,
-                        descriptionTag = "icon_background_ ${appCard.appName},",
+                        ivAppIcon,
+                        iconUrl,
+                        iconDrawable,
+                        iconRadius,
+                        "icon_background_ ${appCard.appName},",
                         ""
                     )
                 }
@@ -224,10 +225,10 @@ class BannerAppViewHolder(
                 }
 
                 BannerTracker.exposeConstraintLayout(
-                    rootLayout = root,
-                    itemData = itemData,
-                    columnIndex = columnIndex,
-                    pageConfig = pageConfig
+                    root,
+                    itemData,
+                    columnIndex,
+                    pageConfig
                 )
 
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.hihonor.search.R
 import java.text.DecimalFormat
 
 /**
@@ -17,6 +19,20 @@ object FileSizeFormatter {
             String.format(gbUnit, format.format(size.toDouble() / GB))
         } else {
             String.format(mbUnit, format.format(size.toDouble() / MB))
+        }
+    }
+
+    /**
+     * The same size as its unit pattern and number ("%s MB" and "1.2"), for callers that format
+     * the two themselves.
+     */
+    @JvmStatic
+    fun formatFileSizeParts(context: Context, size: Long): List<String> {
+        val format = DecimalFormat("0.#")
+        return if (size >= GB) {
+            listOf(context.getString(R.string.byte_gb), format.format(size.toDouble() / GB))
+        } else {
+            listOf(context.getString(R.string.unit_mb), format.format(size.toDouble() / MB))
         }
     }
 }
