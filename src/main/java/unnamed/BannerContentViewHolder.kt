@@ -37,7 +37,7 @@ class BannerContentViewHolder(
         // && binds tighter than ||, so 4002 always gets the margin, while 4001 gets it only when
         // the adapter holds exactly one item.
         if (bannerType == 4002 || bannerType == 4001 && bindingAdapter != null && bindingAdapter?.itemCount == 1) {
-            val registerBt = binding.contentLayout
+            val registerBt = binding.clContent
             val layoutParams = registerBt.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin =
                 context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
@@ -46,7 +46,7 @@ class BannerContentViewHolder(
         // Without a content card, bind stops after styling and the margin: no text, images, click
         // listeners or exposure tracking are set.
         val card: BannerContentCard = bannerInfo.contentCard ?: return
-        val shortcutBt = binding.tvButton
+        val shortcutBt = binding.btnOpen
         val button = card.button
         // The button is visible only when its link is usable and its description is not blank.
         shortcutBt.visibility =
