@@ -82,13 +82,13 @@ class BannerContentViewHolder(
                 "preload"
             )
         } else {
-            RoundedImageBinder.loadImage(
+            RoundedImageBinder.applyRoundedStyle(
                 bgImg,
                 card.picUrl.orEmpty(),
-                placeholderDrawable,
+                backgroundDrawable,
                 cornerRadius,
                 "ABannerConVH",
-                loadConfig
+                ""
             )
         }
         val iconUrl = card.appIconUrl
@@ -98,12 +98,11 @@ class BannerContentViewHolder(
             imgIcon.visibility = View.GONE
         } else {
             imgIcon.visibility = View.VISIBLE
-            val defaultBitmap = createRoundDrawable(
-                id = R.color.magic_button_default,
-                cornerType = 7,
-                radius = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
+            val defaultBitmap = DrawableUtils.createRoundDrawable(
+                color = R.color.magic_button_default,
+                radii = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
             )
-            val defaultDrawable = getCornerRadius(
+            val defaultDrawable = DrawableUtils.getCornerRadius(
                 7,
                 radius = context.resources.getDimension(R.dimen.ui_4_dip) // 圆角半径
             )
@@ -111,9 +110,9 @@ class BannerContentViewHolder(
             if (iconPreloadPicUrl != null) {
                 imgIcon.setImageDrawable(iconPreloadPicUrl)
             } else {
-                RoundedImageBinder.loadImage(
+                RoundedImageBinder.applyRoundedStyle(
                     imgIcon, iconUrl, defaultBitmap, defaultDrawable,
-                    "img_icon_ ${card.picTitle},", loadConfig
+                    "img_icon_ ${card.picTitle},", ""
                 )
             }
         }
