@@ -137,25 +137,25 @@ class BannerContentViewHolder(
         )
 
         (context as? HomeHost)?.stopToScrollCurrentPage()
-        BannerTracker.trackExposure(
-            exposureLayout = binding.root,
-            bannerInfo = bannerInfo,
-            position = reportPosition(),
-            tab = tabInfo()
+        BannerTracker.exposeConstraintLayout(
+            binding.root,
+            bannerInfo,
+            columnIndex,
+            pageConfig
         )
     }
 
     fun handleClick(bannerInfo: BannerInfo, linkList: List<LinkInfo>?, clickType: String) {
         LogUtils.i(
             "ABannerConVH",
-            "clickType_: $clickType" + "  position_:" + reportPosition() + "   linkList_:" + linkList
+            "clickType_: $clickType" + "  position_:" + columnIndex + "   linkList_:" + linkList
         )
         // Only link types 1 and 2 are opened, and a null list opens nothing.
         val linkList = linkList?.filter {
             linkInfo -> listOf(2, 1).contains(linkInfo.linkType)
         } ?: emptyList()
         // The result of openLinks is passed to click tracking.
-        BannerTracker.trackClick(
+        BannerTracker.trackBannerClick(
             openLinks(
                 context,
                 linkList,
@@ -164,9 +164,9 @@ class BannerContentViewHolder(
                 cardType = sourceType
             ),
             bannerInfo,
-            reportPosition(),
+            columnIndex,
             clickType,
-            tabInfo()
+            pageConfig
         )
     }
 }
