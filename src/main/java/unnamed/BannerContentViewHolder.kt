@@ -16,18 +16,18 @@ class BannerContentViewHolder(
     private val context: MultiWindowActivity,
     private val bannerType: Int,
     private val sourceType: Int
-) : ResultCardBase<BannerContentItemBinding>(
+) : ResultCardBase2<BannerContentItemBinding>(
     sourceType,
     BannerContentItemBinding.bind(
         BannerItemViewCreator(
-            layoutId = R.layout.banner_content_item_view,
-            viewType = bannerType,
-            escalationBaseline = 3
-        ).createView(context, parent, false)
+            R.layout.banner_content_item_view,
+            bannerType,
+            3
+        ).inflate(context, parent, false)
     )
 ) {
 
-    override fun bind(item: FeedItem) {
+    override fun onBindExtra(item: FeedItem) {
         val bannerInfo = item as BannerInfo
         LogUtils.i(
             "ABannerConVH",
@@ -37,7 +37,7 @@ class BannerContentViewHolder(
         // && binds tighter than ||, so 4002 always gets the margin, while 4001 gets it only when
         // the adapter holds exactly one item.
         if (bannerType == 4002 || bannerType == 4001 && bindingAdapter != null && bindingAdapter?.itemCount == 1) {
-            val registerBt = binding.contentLayout
+            val registerBt = binding.clContent
             val layoutParams = registerBt.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin =
                 context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
@@ -46,7 +46,7 @@ class BannerContentViewHolder(
         // Without a content card, bind stops after styling and the margin: no text, images, click
         // listeners or exposure tracking are set.
         val card: BannerContentCard = bannerInfo.contentCard ?: return
-        val shortcutBt = binding.tvButton
+        val shortcutBt = binding.btnOpen
         val button = card.button
         // The button is visible only when its link is usable and its description is not blank.
         shortcutBt.visibility =
@@ -82,13 +82,13 @@ class BannerContentViewHolder(
                 "preload"
             )
         } else {
-            RoundedImageBinder.loadImage(
+            RoundedImageBinder.applyRoundedStyle(
                 bgImg,
                 card.picUrl.orEmpty(),
-                placeholderDrawable,
+                backgroundDrawable,
                 cornerRadius,
                 "ABannerConVH",
-                loadConfig
+                ""
             )
         }
         val iconUrl = card.appIconUrl
@@ -98,12 +98,11 @@ class BannerContentViewHolder(
             imgIcon.visibility = View.GONE
         } else {
             imgIcon.visibility = View.VISIBLE
-            val defaultBitmap = createRoundDrawable(
-                id = R.color.magic_button_default,
-                cornerType = 7,
-                radius = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
+            val defaultBitmap = DrawableUtils.createRoundDrawable(
+                color = R.color.magic_button_default,
+                radii = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
             )
-            val defaultDrawable = getCornerRadius(
+            val defaultDrawable = DrawableUtils.getCornerRadius(
                 7,
                 radius = context.resources.getDimension(R.dimen.ui_4_dip) // 圆角半径
             )
@@ -111,9 +110,9 @@ class BannerContentViewHolder(
             if (iconPreloadPicUrl != null) {
                 imgIcon.setImageDrawable(iconPreloadPicUrl)
             } else {
-                RoundedImageBinder.loadImage(
+                RoundedImageBinder.applyRoundedStyle(
                     imgIcon, iconUrl, defaultBitmap, defaultDrawable,
-                    "img_icon_ ${card.picTitle},", loadConfig
+                    "img_icon_ ${card.picTitle},", ""
                 )
             }
         }
@@ -138,34 +137,34 @@ class BannerContentViewHolder(
         )
 
         (context as? HomeHost)?.stopToScrollCurrentPage()
-        BannerTracker.trackExposure(
-            exposureLayout = binding.root,
-            bannerInfo = bannerInfo,
-            position = reportPosition(),
-            tab = tabInfo()
+        BannerTracker.exposeConstraintLayout(
+            binding.root,
+            bannerInfo,
+            columnIndex,
+            pageConfig
         )
     }
 
     fun handleClick(bannerInfo: BannerInfo, linkList: List<LinkInfo>?, clickType: String) {
         LogUtils.i(
             "ABannerConVH",
-            "clickType_: $clickType" + "  position_:" + reportPosition() + "   linkList_:" + linkList
+            "clickType_: $clickType" + "  position_:" + columnIndex + "   linkList_:" + linkList
         )
         // Only link types 1 and 2 are opened, and a null list opens nothing.
         val linkList = linkList?.filter {
             linkInfo -> listOf(2, 1).contains(linkInfo.linkType)
         } ?: emptyList()
         // The result of openLinks is passed to click tracking.
-        BannerTracker.trackClick(
+        BannerTracker.trackBannerClick(
             CoroutineDispatchUtils.openLinks(
                 context,
                 linkList,
                 jumpInfo = LinkJumpInfo(tpId = pageId, tpName = pageName)
             ),
             bannerInfo,
-            reportPosition(),
+            columnIndex,
             clickType,
-            tabInfo()
+            pageConfig
         )
     }
 }

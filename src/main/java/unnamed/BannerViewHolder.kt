@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
@@ -17,21 +19,21 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 class BannerViewHolder(
     parent: ViewGroup,
     private val activity: HomeActivity,
-    private val fragment: HomeFragmentAnimWrapper,
+    val fragment: HomeFragmentAnimWrapper,
     private val itemId: Long,
     private val autoSlide: Boolean,
     private val visibleAreaPercent: Int
 ) : ViewHolderBase2<BannerListViewBinding, FloorListData>(
-    BannerListViewBinding.bind(AutoPlayBannerViewFactory(R.layout.banner_list_view, fragment, 1).createView(activity, parent, false))
+    BannerListViewBinding.bind(BannerViewFactory(R.layout.banner_list_view, fragment, 1).inflate(activity, parent, false))
 ) {
     private val mLiveDataObserver = TaggedObserver(this, 29)
 
-    private val bannerViewModel = CommonUtils.getViewModule(activity, HomeViewModel2::class.java) as HomeViewModel2
-    private val lockViewModel = CommonUtils.getViewModule(activity, LockViewModel::class.java) as LockViewModel
+    private val bannerViewModel = ViewModelProvider(activity)[HomeViewModel2::class.java]
+    private val lockViewModel = ViewModelProvider(activity)[LockViewModel::class.java]
 
     var isSquareRatio = false
 
-    private val mPageChangeListener by lazy(BannerHolderAction(this, 1))
+    private val mPageChangeListener: ViewPager2.OnPageChangeCallback by lazy(BannerHolderAction(this, 1))
 
     /**
      * Observer, page callback and looping are added here and removed in onUnbind, so each attach
@@ -40,11 +42,11 @@ class BannerViewHolder(
     override fun onBind(adapter: BannerAdapter2) {
         LogUtils.i("ABannerVPVH", "attach_")
         bannerViewModel.loadingState.observe(activity as LifecycleOwner, mLiveDataObserver)
-        binding.bannerViewPager.viewPager.registerOnPageChangeCallback(mPageChangeListener)
+        binding.bannerViewPager.getViewPager().registerOnPageChangeCallback(mPageChangeListener)
         binding.bannerViewPager.onAttach()
         binding.bannerViewPager.apply {
-            isAutoLooper = true
-            setStartLoop(true)
+            autoPlayEnabled = true
+            setAutoPlay(true)
         }
         LogUtils.i("ABannerInVP", "onAttached_")
     }
@@ -54,11 +56,11 @@ class BannerViewHolder(
         // Removing the observer keeps the activity-scoped LiveData from holding this holder after
         // it leaves the window.
         bannerViewModel.loadingState.removeObserver(mLiveDataObserver)
-        binding.bannerViewPager.viewPager.unregisterOnPageChangeCallback(mPageChangeListener)
-        binding.bannerViewPager.onDetach()
+        binding.bannerViewPager.getViewPager().unregisterOnPageChangeCallback(mPageChangeListener)
+        binding.bannerViewPager.onDetached()
         binding.bannerViewPager.apply {
             setOnTouchListener(null)
-            stopLoop()
+            setAutoPlay(false)
         }
     }
 
@@ -67,24 +69,24 @@ class BannerViewHolder(
         val b = binding
         val c = b.bannerViewPager
         c.setFragment(fragment)
-        c.viewPager.setPageTransformer(BannerPageTransformer(0))
+        c.getViewPager().setPageTransformer(MultiKindFactory(0))
         @Suppress("UNCHECKED_CAST")
         val list = ni.list as List<BannerInfo>
         // The ratio flag must be set before updateHeight, which reads it to choose the height.
-        isSquareRatio = lockViewModel.containsBannerType3(list)
+        isSquareRatio = LockViewModel.hasBannerType3(list)
         // Null loading state falls back to 0, which gives a zero width and height until a value
         // arrives.
         val loadState = bannerViewModel.loadingState.value ?: 0
         updateHeight(loadState)
-        DrawableUtils.setCornerRadius(c.cardView, CommonUtils.getDimension(R.dimen.magic_corner_radius_large), null, 11, null, 10)
-        val pager = c.viewPager
+        DrawableUtils.setCornerRadius(c.getCardView(), c.resources.getDimension(R.dimen.magic_corner_radius_large))
+        val pager = c.getViewPager()
         var bannerAdapter = pager.adapter as? BannerPagerAdapter
         if (bannerAdapter == null) {
             bannerAdapter = BannerPagerAdapter(activity, fragment, 4001)
-            c.viewPager.adapter = bannerAdapter
+            c.getViewPager().adapter = bannerAdapter
         }
         bannerAdapter.updateData(list, pager)
-        c.setBannerData(list, itemId, fragment as? ICheckExposureByUser)
+        c.setBanners(list, itemId, fragment as? ICheckExposureByUser)
         c.setAutoSlide(autoSlide)
         c.setAutoSliderVisibleAreaPercent(visibleAreaPercent)
         // Start from a multiple of 720 around the middle so the banner can loop both ways
@@ -92,14 +94,14 @@ class BannerViewHolder(
             c.setViewPagerCurrentItem(it)
         }
         val dataCount = list.size
-        c.currentPosition = defPosition
+        c.currentIndex = defPosition
         // A non-empty list is required here: an empty list makes the modulo divide by zero.
-        c.indicatorView?.setCurrentItemSelect(defPosition % dataCount)
-        val configManager = if (fragment is HomeFragment) MainPageConfigManager.instance else MatchPageController.instance
+        c.indicator?.setCurrentItemSelect(defPosition % dataCount)
+        val configManager = if (fragment is HomeFragment) MainPageConfigManager.INSTANCE else MatchPageController.instance
         BannerTracker.exposeLinearLayout(
             b.root,
             configManager,
-            list.firstOrNull() as BannerInfo?,
+            list.first(),
             BannerHolderAction(this, 0)
         )
     }
@@ -109,7 +111,7 @@ class BannerViewHolder(
         LogUtils.i("ABannerVPVH", "onRecycled")
         // Dropping the adapter on recycle forces onBindExtra to build a fresh BannerPagerAdapter
         // next time.
-        c.bannerViewPager.viewPager.adapter = null
+        c.bannerViewPager.getViewPager().adapter = null
     }
 
     /**
@@ -117,7 +119,7 @@ class BannerViewHolder(
      * otherwise.
      */
     fun updateHeight(width: Int) {
-        val viewPager = binding.bannerViewPager.viewPager
+        val viewPager = binding.bannerViewPager.getViewPager()
         val layoutParams = viewPager.getLayoutParams()
         layoutParams.width = width
         if (this.isSquareRatio) {
