@@ -145,7 +145,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 return;
             case 4:
                 RecyclerView.ViewHolder viewHolder = (AppRecoViewHolder) firstValue;
-                Callback3 loadNextPage = (Callback3) secondValue;
+                Function1 loadNextPage = (Function1) secondValue;
                 int recoIndex = AppRecoViewHolder.DEFAULT_INDEX;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 MutableLiveData sharedLiveData = AppInstallEvents.sharedLiveData;

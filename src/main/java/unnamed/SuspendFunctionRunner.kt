@@ -16,4 +16,7 @@ abstract class SuspendFunctionRunner {
         @Suppress("UNCHECKED_CAST")
         return (result as? List<Any?>) ?: (result as? Collection<Any?>)?.toList() ?: emptyList()
     }
+
+    /** The form the suggestion combiner calls its runners by. */
+    suspend fun request(vararg data: Any?): List<Any?> = runWithCopy(*data)
 }

@@ -363,7 +363,7 @@ class TopAppCardDefStyleAdapter(
                     // The reco card starts in the false state on every bind. The action button
                     // then uses the same callback to change it.
                     stateCallback.invoke(false)
-                    holder.binding.actionView.setOnClickListener(RecoClickListener(4, holder, stateCallback))
+                    holder.binding.actionView.setOnClickListener(ClickHandler5(4, holder, stateCallback))
                 }
                 if (enableHighlight) {
                     holder.itemView.setCardBackgroundWithDefaults(true)
