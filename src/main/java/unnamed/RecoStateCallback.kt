@@ -1,20 +1,22 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 /**
- * Load state of the similar-apps card: invoked with false when the card is bound and with true when
- * its change button asks for the next batch; the button takes no clicks while a batch loads.
- * [requestCode] is the value the adapter passes with the holder (25).
+ * State of the similar-apps card's batch: invoked with false when the card is bound and with true
+ * when its change button asks for the next batch (ClickHandler5 case 4). [requestCode] is the value
+ * the adapter passes with the holder (25).
  */
 class RecoStateCallback(
     private val holder: AppRecoViewHolder,
     val requestCode: Int
 ) : (Boolean) -> Unit {
 
-    var loading = false
+    var nextBatchRequested = false
         private set
 
-    override fun invoke(loading: Boolean) {
-        this.loading = loading
-        holder.binding.actionView.isEnabled = !loading
+    override fun invoke(next: Boolean) {
+        nextBatchRequested = next
+        LogUtils.i("RecoStateCallback", "reco card at ${holder.bindingAdapterPosition} next batch: $next")
     }
 }
