@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq
 import com.hihonor.search.R
@@ -79,8 +80,11 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var displayText: String? = null
 
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
-    val floorsLiveData = MutableLiveData<List<Function>>(emptyList())
-    val floorsObservable = floorsLiveData
+    val floorsLiveData = MutableLiveData<List<MetaCardResult>>(emptyList())
+    // Each floor is numbered among the floors of its kind, so the page can reuse that floor's adapter.
+    val floorsObservable = floorsLiveData.map { floors ->
+        floors.mapIndexed { i, floor -> floor.copy(aiFloorIndex = floors.subList(0, i).count { it.code == floor.code }) }
+    }
     val searchingState = MutableLiveData(true)
     val searchingStateView = searchingState
     val loadingState = MutableLiveData(true)
@@ -175,6 +179,8 @@ class AisoResultViewModel : AisoViewModel() {
     var lastEventTimestamp = -1L
     var thenAskCount = -1
     var lastFloorIndex = -1
+    /** The floor to scroll back to once the floors are shown again; the page consumes it once. */
+    var position: MetaCardPosition? = null
     /** False once the result page's view is gone (set by AisoResultFragment). */
     var pageAlive = true
     val videoItems = ArrayList<VideoItem>()
@@ -732,10 +738,10 @@ class AisoResultViewModel : AisoViewModel() {
         outlineJob?.cancel(null)
         // Retry resets without clearing per-floor data unless a full reset is pending.
         resetState(false)
-        val floors = ArrayList<Function>()
+        val floors = ArrayList<MetaCardResult>()
         // A single head floor is shown at once so the question stays visible while retrying or on
         // the error.
-        floors.add(Function(code = "head", pageId = requestId))
+        floors.add(MetaCardResult(code = "head", pageId = requestId))
         floorsLiveData.value = floors
         if (!AppNetworkMonitor.isAvailable(false)) {
             errorState.value = AiError("HS-002")
@@ -929,56 +935,56 @@ class AisoResultViewModel : AisoViewModel() {
         // Up to stage 4, an existing head floor is left as it is so an in-progress search is not
         // rebuilt.
         if (searchState <= 4) {
-            val currentList = floorsObservable.value
+            val currentList = floorsLiveData.value
             if (currentList != null && currentList.map { it.code }.contains("head")) {
                 LogUtils.i(TAG, "head exist.")
                 return
             }
         }
-        val floorList = ArrayList<Function>()
+        val floorList = ArrayList<MetaCardResult>()
         // In then-ask mode a trailing head is reused instead of added twice, unless a full reset
         // is pending.
         if (!(isThenAskSupported() && floorsLiveData.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
-            floorList.add(Function(code = "head", pageId = requestId))
+            floorList.add(MetaCardResult(code = "head", pageId = requestId))
         }
         // Stages up to 5 add references; stage 6 has the same floors without them.
         if (searchState <= 5) {
             if (!poiState.value.isNullOrEmpty()) {
-                floorList.add(Function(code = "poi", pageId = requestId))
+                floorList.add(MetaCardResult(code = "poi", pageId = requestId))
             }
             if (!serviceState.value.isNullOrEmpty()) {
-                floorList.add(Function(code = "service", pageId = requestId))
+                floorList.add(MetaCardResult(code = "service", pageId = requestId))
             }
             if (hasChineseOutline()) {
-                floorList.add(Function(code = "mind", pageId = requestId))
+                floorList.add(MetaCardResult(code = "mind", pageId = requestId))
             }
-            floorList.add(Function(code = "references", pageId = requestId))
-            floorList.add(Function(code = "declaration", pageId = requestId))
+            floorList.add(MetaCardResult(code = "references", pageId = requestId))
+            floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
         } else if (searchState <= 6) {
             if (!poiState.value.isNullOrEmpty()) {
-                floorList.add(Function(code = "poi", pageId = requestId))
+                floorList.add(MetaCardResult(code = "poi", pageId = requestId))
             }
             if (!serviceState.value.isNullOrEmpty()) {
-                floorList.add(Function(code = "service", pageId = requestId))
+                floorList.add(MetaCardResult(code = "service", pageId = requestId))
             }
             if (hasChineseOutline()) {
-                floorList.add(Function(code = "mind", pageId = requestId))
+                floorList.add(MetaCardResult(code = "mind", pageId = requestId))
             }
-            floorList.add(Function(code = "declaration", pageId = requestId))
+            floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
         } else if (searchState <= 7) {
-            floorList.add(Function(code = "hint", pageId = requestId))
+            floorList.add(MetaCardResult(code = "hint", pageId = requestId))
             if (!sources.isNullOrEmpty()) {
-                floorList.add(Function(code = "declaration", pageId = requestId))
+                floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
             }
         } else if (searchState <= 8) {
             LogUtils.i(TAG, "updateFloors: no result.")
             if (isThenAskSupported() && floorFunctionList.count { it != null && it.code == "head" } > 1) {
-                floorList.add(Function(code = "hint", pageId = requestId))
+                floorList.add(MetaCardResult(code = "hint", pageId = requestId))
             }
         } else if (searchState <= 10) {
             // Error "023000015" shows neither hint nor declaration.
             if (errorStateView.value?.code != "023000015") {
-                floorList.add(Function(code = "hint", pageId = requestId))
+                floorList.add(MetaCardResult(code = "hint", pageId = requestId))
                 val answerText = answerStateView.value?.text
                 // With no answer text, the declaration is dropped when there are no sources, on
                 // network error "HS-002", or on a known error message.
@@ -996,7 +1002,7 @@ class AisoResultViewModel : AisoViewModel() {
                         return
                     }
                 }
-                floorList.add(Function(code = "declaration", pageId = requestId))
+                floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
             }
         }
         floorsLiveData.value = floorList
@@ -1232,6 +1238,13 @@ class AisoResultViewModel : AisoViewModel() {
     fun isLocalSoActive(): Boolean =
         powerByHolder?.currentLlmCode == "LOCALSO" && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
+    /**
+     * True when the floor has something to show: it is an earlier floor that was answered, it
+     * carries an error, or the current answer has text.
+     */
+    fun hasAskContent(floor: MetaCardResult, answered: Boolean): Boolean =
+        answered || floor.hasError() || answerStateView.value?.text?.isNotEmpty() == true
+
     fun isThenAskSupported(): Boolean =
         powerByHolder?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
@@ -1275,7 +1288,7 @@ class AisoResultViewModel : AisoViewModel() {
         }
         LogUtils.i(TAG, "insertMind: mind null = ${outlineText.isNullOrEmpty()}")
         if ((getSearchStage() == 5 || getSearchStage() == 6) && hasChineseOutline()) {
-            val floors = ArrayList<Function>()
+            val floors = ArrayList<MetaCardResult>()
             val current = floorsLiveData.value
             if (current != null) {
                 if (!isThenAskSupported()) {
@@ -1288,9 +1301,9 @@ class AisoResultViewModel : AisoViewModel() {
                     val anchorIndex = floors.indexOfLast {
                         it.code == "head" || it.code == "service" || it.code == "poi"
                     }
-                    floors.add(anchorIndex + 1, Function(code = "mind", pageId = requestId))
+                    floors.add(anchorIndex + 1, MetaCardResult(code = "mind", pageId = requestId))
                 } else {
-                    floors.add(0, Function(code = "mind", pageId = requestId))
+                    floors.add(0, MetaCardResult(code = "mind", pageId = requestId))
                 }
             }
             setValueAwait(floorsLiveData, floors)
