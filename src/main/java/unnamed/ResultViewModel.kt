@@ -1,16 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -85,6 +89,14 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
     /** True from a new search until its page is shown. */
     val loading = MutableStateFlow(false)
 
+    /** The tabs of the page's tab bar (empty before the tab list is loaded); the AI page observes them. */
+    val tagList: LiveData<List<TabModel>> = pageState.map { page ->
+        page.items.filterIsInstance<ResultModel.Tab>().firstOrNull()?.tabs.orEmpty()
+    }.asLiveData()
+
+    /** The id of each tab that selectTab marks; the AI page scrolls to its top on each. */
+    val tagEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
     fun dispatch(event: SearchUiEvent) {
         viewModelScope.launch { eventFlow.emit(event) }
     }
@@ -100,6 +112,7 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
         }
         currentTabId = tabId
         selectedTabLiveData.postValue(tabId)
+        tagEvents.tryEmit(tabId)
     }
 
     /**

@@ -610,18 +610,18 @@ class AisoResultFragment :
             updateInputHint()
         }
 
-        if (SearchTrackUtil.isEnabled) {
-            aiTagViewModelAlt.value.tagEvents.collectWithLifecycle(viewLifecycleOwner) {
+        if (!SearchTrackUtil.isTrackDisabled()) {
+            aiTagViewModelAlt.tagEvents.collectWithLifecycle(viewLifecycleOwner) {
                 scrollToTop()
             }
         }
-        if (SearchTrackUtil.isEnabled) {
-            aiTagViewModelAlt.value.tagList.observe(viewLifecycleOwner) {
+        if (!SearchTrackUtil.isTrackDisabled()) {
+            aiTagViewModelAlt.tagList.observe(viewLifecycleOwner) {
                 updateInputHint()
             }
         }
 
-        if (SearchTrackUtil.isEnabled) {
+        if (!SearchTrackUtil.isTrackDisabled()) {
             resultViewModel.galleryStateView.observe(viewLifecycleOwner) {
                 if (hasAskContent()) {
                     scrollToTop()
