@@ -38,16 +38,16 @@ class AiVideoMgrLifecycleObserver(
     override fun onPause(owner: LifecycleOwner) {
         manager.flushPending()
         manager.job?.cancel()
-        // Pause the first holder that is currently playing
-        manager.videoEntries.firstOrNull { it.viewHolder.isPlaying() }
-            ?.viewHolder?.pause(4, "doPauseByLifecyclePause")
+        // Pause the first holder that is currently playing (state 1, which startPlayback writes)
+        manager.videoEntries.firstOrNull { it.viewHolder.isPausedState() }
+            ?.viewHolder?.pausePlayback(4, "doPauseByLifecyclePause")
     }
 
     override fun onStop(owner: LifecycleOwner) {
         manager.flushPending()
         manager.job?.cancel()
         // Unlike pause, stop is applied to every holder, and its dispatch is not immediate.
-        manager.videoEntries.forEach { it.viewHolder.stop(7, "doStopByLifecycle") }
+        manager.videoEntries.forEach { it.viewHolder.stopPlayback(7, "doStopByLifecycle") }
         manager.dispatch("stop", immediate = false)
     }
 }
