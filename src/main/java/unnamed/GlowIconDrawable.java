@@ -28,13 +28,13 @@ public final class GlowIconDrawable extends OutlineShapeDrawable {
             canvas.translate(rect.left, rect.top);
         }
         canvas.save();
-        GlowStyle shape = this.shapeState;
+        GlowStyle shape = this.glowStyle;
         if ((shape.flags & 1) > 0) {
             float widthBound = this.bounds.width() * 0.04f;
             float heightBound = this.bounds.height() * 0.28f;
             RectF rect2 = new RectF(widthBound, heightBound, this.bounds.width() * 0.92f + widthBound, this.bounds.height() * 0.86f + heightBound);
             Paint paint = this.shadowPaint;
-            paint.setColor(shape.shadowColor);
+            paint.setColor(((int[]) shape.colors)[0]);
             paint.setMaskFilter(this.innerBlur);
             canvas.drawRoundRect(rect2, 20.0f, 20.0f, paint);
             paint.setShader(null);
@@ -42,7 +42,7 @@ public final class GlowIconDrawable extends OutlineShapeDrawable {
         }
         if ((shape.flags & 2) > 0) {
             RectF boundsF = this.bounds;
-            LinearGradient shader = new LinearGradient(0.0f, boundsF.height(), boundsF.width(), 0.0f, (int[]) shape.gradientColors, (float[]) shape.gradientPositions, Shader.TileMode.CLAMP);
+            LinearGradient shader = new LinearGradient(0.0f, boundsF.height(), boundsF.width(), 0.0f, (int[]) shape.colors, (float[]) shape.gradientPositions, Shader.TileMode.CLAMP);
             Paint paint2 = this.gradientPaint;
             paint2.setShader(shader);
             canvas.drawRoundRect(this.bounds, this.radius, this.radius, paint2);
@@ -62,10 +62,10 @@ public final class GlowIconDrawable extends OutlineShapeDrawable {
             rectF.top = rectF2.top + rectF2.height() * 0.32f;
             rectF.right = rectF.left + (rectF2.width() * 0.55f);
             rectF.bottom = rectF.top + (rectF2.height() * 1.13f);
-            paint3.setColor(((int[]) shape.glowColors)[0]);
+            paint3.setColor(((int[]) shape.lightColors)[0]);
             canvas.drawOval(rectF, paint3);
             // The second oval needs a second color
-            if (((int[]) shape.glowColors).length > 1) {
+            if (((int[]) shape.lightColors).length > 1) {
                 RectF rectF3 = new RectF();
                 RectF rectF4 = this.bounds;
                 float f2 = rectF4.left;
@@ -73,7 +73,7 @@ public final class GlowIconDrawable extends OutlineShapeDrawable {
                 rectF3.top = rectF4.top - (rectF4.height() * 0.92f);
                 rectF3.right = rectF3.left + (rectF4.width() * 0.55f);
                 rectF3.bottom = rectF3.top + (rectF4.height() * 1.3f);
-                paint3.setColor(((int[]) shape.glowColors)[1]);
+                paint3.setColor(((int[]) shape.lightColors)[1]);
                 canvas.drawOval(rectF3, paint3);
             }
             paint3.setMaskFilter(null);
