@@ -19,7 +19,7 @@ class StartDownloadCoroutine(
     private val clickType: String
 ) {
     /**
-     * The scope argument is not used here; the button setup always receives false for it.
+     * The scope argument is not used here; the click handling always receives false for needReport.
      */
     suspend operator fun invoke(scopeAwarePreference: CoroutineScope) {
         LogUtils.i("RecomBaseViewHolder", "startDownload")
@@ -28,16 +28,16 @@ class StartDownloadCoroutine(
         // The button is set up only when the market can take a download, but the install below
         // starts in either case.
         if (isRegistered) {
-            holder.setupDownloadButton(
-                button = button,
-                matchData = matchData,
+            holder.handleAppClick(
+                btnDownload = button,
+                data = matchData,
                 context = context,
-                itemPosition = itemPosition,
-                itemType = itemType,
-                cardIndex = cardIndex,
-                scopeAwarePreference = false,
-                allowDowngrade = forceInstall,
-                shouldClearCacheData = false
+                position = itemPosition,
+                itemIndex = itemType,
+                matchCount = cardIndex,
+                needReport = false,
+                isItemClick = forceInstall,
+                isInstallIng = false
             )
         }
         val params = RecomBaseViewHolder.buildReportParams(
