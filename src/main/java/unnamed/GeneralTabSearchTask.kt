@@ -12,17 +12,18 @@ class GeneralTabSearchTask(
 ) {
 
     /**
-     * The request id is read from the current general data, so the follow-up search stays in the
-     * same request.
+     * The request id is read from the view model's AI processor, so the follow-up check stays in
+     * the same request.
      */
     suspend fun run() {
-        fragment.generalViewModel.generalData.searchMore(
-            requestId = fragment.generalViewModel.generalData.requestId,
+        val processor = fragment.generalViewModel.getTracker()
+        processor.checkCrossAiAuth(
+            requestId = processor.requestId,
             query = fragment.query,
-            strategyInfo = strategyInfo,
-            localAiInfo = localAiInfo,
-            userId = sessionInfo.userId,
-            true
+            operInfo = strategyInfo,
+            aiInfo = localAiInfo,
+            accountId = sessionInfo.userId,
+            forceAuth = true
         )
     }
 }
