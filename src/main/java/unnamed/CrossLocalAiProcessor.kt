@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 跨设备本地aI数据处理
  */
-class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiProcessor(viewModel) {
+class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(viewModel) {
 
     private companion object {
         private const val TAG = "CrossLocalAiProcessor"

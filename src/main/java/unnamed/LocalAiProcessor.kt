@@ -103,7 +103,7 @@ private suspend fun handleError(
 private suspend fun Observer<Any?>.reportQueryComplete(
     response: List<Any>?,
     query: Query,
-    processor: AbstractLocalAiProcessor,
+    processor: LocalAiProcessor,
     context: Context,
     prompt: String
 ) {
