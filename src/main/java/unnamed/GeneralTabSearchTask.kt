@@ -19,7 +19,7 @@ class GeneralTabSearchTask(
         val processor = fragment.generalViewModel.getTracker()
         processor.checkCrossAiAuth(
             requestId = processor.requestId,
-            query = fragment.query,
+            query = fragment.getQuery(),
             operInfo = strategyInfo,
             aiInfo = localAiInfo,
             accountId = sessionInfo.userId,
