@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -97,7 +99,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         List dataList = holder.dataList;
         if (dataList != null) {
-            LocalCommonData hotelModel = (LocalCommonData) CollectionUtil.firstOrNull(dataList);
+            LocalCommonData hotelModel = (LocalCommonData) CollectionsKt.firstOrNull(dataList);
             if (hotelModel != null) {
                 // Reads isExpanded before it is toggled further down, so "2" reports a collapse
                 // and "1" reports an expand.
@@ -111,7 +113,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // opens.
         boolean expandedBefore = holder.isExpanded;
         StringBuilder sb = new StringBuilder("clickExpand_");
-        StringBuilderUtils.appendFlag(sb, holder.cardIndex, " ", expandedBefore, "->");
+        sb.append(holder.cardIndex).append(" ").append(expandedBefore).append("->");
         logUtils.i("HotelVh", sb.append(!expandedBefore).toString());
         boolean wasExpanded = holder.isExpanded;
         FrameLayout lyList = holder.listContainer;
@@ -169,7 +171,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.countFor(expanded), Integer.valueOf(4));
         long adapterCost = SystemClock.elapsedRealtime() - elapsedRealtime;
         StringBuilder sb2 = new StringBuilder("clickExpand_");
-        StringBuilderUtils.appendFlag(sb2, hotelCardAdapter.tag, "_Adp, expanded:", expanded, ", insert:");
+        sb2.append(hotelCardAdapter.tag).append("_Adp, expanded:").append(expanded).append(", insert:");
         logUtils.i("HotelVh", sb2.append(inserted).append(", cost:").append(adapterCost).toString());
         holder.refreshExpandState();
         // Only the expand path re-measures, because the inserted rows change the full height. If
@@ -183,7 +185,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 int minHeight = holder.minHeight;
                 long expandCost = SystemClock.elapsedRealtime() - expandStart;
                 logUtils.i("HotelVh",
-                        LogMessages.builder("clickExpand_ expand minH:", minHeight, ", maxH:", maxHeight, ", cost:")
+                        new StringBuilder().append("clickExpand_ expand minH:").append(minHeight).append(", maxH:").append(maxHeight).append(", cost:")
                                 .append(expandCost).toString());
                 holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, true);
             } else {
@@ -194,7 +196,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         } else {
             // Folding reuses the heights already stored and animates from maxHeight back down to
             // minHeight.
-            logUtils.i("HotelVh", LogMessages.format("clickExpand fold minH:", holder.minHeight, ", maxH:", holder.maxHeight));
+            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.minHeight + ", maxH:" + holder.maxHeight));
             holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, false);
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -257,7 +259,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
-        if (AppUtils.isPackageInstalled("com.hihonor.collectcenter")) {
+        if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
             try {
                 Intent intent = Intent.parseUri(data.getUrl(), 1);
                 if (intent != null) {
@@ -311,12 +313,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 ComponentActivity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
-                    logUtils.specialLog("fileItem", StringOutlines.concat("path : ", path));
+                    logUtils.specialLog("fileItem", ("path : " + path));
                     if (path != null) {
                         try {
                             DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
                             // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringExt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
+                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
                                 String substring = path.substring(delegate.helper.fileProviderUri().length());
                                 path = URLDecoder.decode(substring, "utf-8");
                             }
@@ -334,7 +336,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // When there is no list, a single-element list of the clicked photo is used.
                 // Gallery ids and the index then describe just that one item.
                 if (list == null) {
-                    list = UtilsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
+                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
                 }
                 Context context = holder.context;
                 String mediaType = photoItemData.getMediaType();
@@ -362,7 +364,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             int size = list.size();
                             String photoIndex = PhotosHolder.photoIndex(size, list);
                             LogUtils.INSTANCE.i("fileItem",
-                                    StringOutlines.builder("jumpGallery, type:", type, " index:", position, " count:")
+                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
                                             .append(size).append(" primaryId:").append(primaryId).toString());
                             PhotosHolder.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
                         }
@@ -389,7 +391,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
                 holder.exposureParams);
-        if (AppUtils.isPackageInstalled("com.hihonor.notepad")) {
+        if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
                 // data already holds an Intent object.
@@ -435,9 +437,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             purl = null;
         }
         // A blank or missing detail URL makes the click a no-op apart from instrumentation.
-        if (purl != null && !StringExt.isBlank(purl)) {
+        if (purl != null && !StringsKt.isBlank(purl)) {
             Context context = holder.context;
-            Activity findActivity = UtilsKt.findActivity(context);
+            Activity findActivity = ActivityUtils.findActivity(context);
             MultiWindowActivity multiWindowActivity = findActivity instanceof MultiWindowActivity ? (MultiWindowActivity) findActivity : null;
             // While the host activity is in multi-freeform mode, the detail page is not opened and
             // no click event is tracked.
@@ -510,7 +512,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     }
                 }
                 tracker.trackEvent("881301010035", map);
-                Activity findActivity2 = UtilsKt.findActivity(context);
+                Activity findActivity2 = ActivityUtils.findActivity(context);
                 MultiWindowActivity windowActivity;
                 if (findActivity2 instanceof MultiWindowActivity) {
                     windowActivity = (MultiWindowActivity) findActivity2;
@@ -542,7 +544,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
-        if (str != null && StringExt.isBlank(str)) {
+        if (str != null && StringsKt.isBlank(str)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -625,14 +627,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.setSelected(true);
         HotSearchWordClient hotSearchWordClient2 = holder.hotSearchWord;
         if (hotSearchWordClient2 != null) {
-            LogUtils.INSTANCE.i("Hot_NewVh", StringOutlines.concat("clickItem ", hotSearchWordClient2.getItem().getName()));
+            LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             SeeMore noSeeMore = null;
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 // A deep link is used only when it is non-empty and its package is installed.
                 // Otherwise the web URL is tried, then the search word.
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -774,7 +776,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         } else {
             name = null;
         }
-        logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
+        logUtils.i("Hot_Sty3Vh", ("clickItem " + name));
         HotSearchWordClient hotSearchWordClient2 = holder.selectedWord;
         if (hotSearchWordClient2 != null) {
             HotSearchWordsClient hotSearchWordsClient = holder.selectedWords;
@@ -785,7 +787,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -902,12 +904,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.bindHighlight(true);
         HotSearchWordClient hotSearchWordClient2 = holder.selectedWord;
         if (hotSearchWordClient2 != null) {
-            LogUtils.INSTANCE.i("Hot_NewVh", StringOutlines.concat("clickItem ", hotSearchWordClient2.getItem().getName()));
+            LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             int jumpType;
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -1066,7 +1068,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             } else {
                                 name = null;
                             }
-                            logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
+                            logUtils.i("Hot_Sty3Vh", ("clickItem " + name));
                             HotSearchWordClient clicked = holder.hotSearchWord;
                             if (clicked != null) {
                                 HotSearchWordsClient words = holder.hotSearchWords;
@@ -1077,7 +1079,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 try {
                                     String deepLinkUrl = clicked.getItem().getDeepLinkUrl();
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                                            && AppUtils.isPackageInstalled(clicked.getItem().getPackageName())) {
+                                            && PackageUtils.isPackageInstalled(clicked.getItem().getPackageName())) {
                                         CoroutineDispatchUtils.openDeepLink(holder.activity, clicked.getItem().getDeepLinkUrl(), clicked.getItem().getPackageName());
                                         jumpType = 2;
                                     } else {
@@ -1163,7 +1165,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             found = iterator.next();
                             reqId = ((IHotSearch) found).reqId();
-                        } while (reqId == null || StringExt.isBlank(reqId));
+                        } while (reqId == null || StringsKt.isBlank(reqId));
                         IHotSearch searchWithReqId = (IHotSearch) found;
                         HotFloorBinding currentBinding = adapter.binding;
                         RecyclerView recyclerView;
@@ -1184,7 +1186,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         HotSearchPredicates predicate = new HotSearchPredicates(5);
                         // Only items at or after the first visible position are checked against
                         // the predicate. When no item matches, searchCode is sent as "".
-                        Iterator visibleIterator = SequenceUtils.drop(CollectionUtil.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
+                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
                         Object match;
                         do {
                             if (!visibleIterator.hasNext()) {
@@ -1391,7 +1393,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                             adapter.fragment.startActivityForResult(intent, 1001);
                         } catch (Exception e) {
-                            StringOutlines.logError("Failed to open system photo album manager, error is ", e, "AddPictureAdapter");
+                            LogUtils.INSTANCE.e("AddPictureAdapter", "Failed to open system photo album manager, error is " + e);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -1456,7 +1458,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 try {
                                     String deepLinkUrl = word.deepLinkUrl;
                                     Fragment fragment = holder.fragment;
-                                    if (deepLinkUrl != null && deepLinkUrl.length() != 0 && AppUtils.isPackageInstalled(packageName)) {
+                                    if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
                                             CoroutineDispatchUtils.openDeepLink(activity, word.deepLinkUrl, word.packageName);
