@@ -288,7 +288,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -416,7 +416,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -1409,7 +1409,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;
-                        UiHelpers.postEvent("hideAssociateWordSoft", view.getContext());
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         // The keyboard is hidden before the search restarts.
                         ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
                     }
@@ -1615,7 +1615,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
                         MutableLiveData liveEvent = AppEvents.liveEvent;
-                        UiHelpers.postEvent("hideAssociateWordSoft", view.getContext());
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         LazyRef resultViewModel = holder.resultViewModel;
                         // Tags the current query as coming from this entry (source "30", sub tp
                         // "H27") before the search restarts, so the new search is attributed to
