@@ -1557,7 +1557,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 if (info == null || (queryType = info.queryType) == null) {
                                     queryType = "";
                                 }
-                                UiHelpers.putWithRoundId(map, "b_query_type", queryType, tracker, "b_round_id");
+                                HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
                                 TrackMaps.putCountAndPos(map, "item_count", itemCountText, layoutPosition, "item_pos");
                                 map.put("name", name == null ? "" : name);
                                 String displayStyle;
