@@ -447,7 +447,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
                 AiTrackBean aiTrackBean = holder.presenter;
-                EventTracker tracker = Tracking.tracker;
+                Tracker2 tracker = AnalyticsHolder.tracker;
                 LinkedHashMap map = MapFactory.mapOf("event_type", "0", "ai_module", "38");
                 String empty = "";
                 String tpId;
@@ -1297,7 +1297,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             LazyRef reporterLazy = ReporterHolder.lazyReporter;
                             LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
-                            EventTracker tracker = Tracking.tracker;
+                            Tracker2 tracker = AnalyticsHolder.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
                             map.put("tp_id", photosView.tpId);
                             String subTpId = photosView.subTpId;
@@ -1324,7 +1324,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             map.put("floor_pos", String.valueOf(floorPos));
                             map.put("click_type", "6");
-                            map.put("web_req_id", tracker.webRequestId);
+                            map.put("web_req_id", tracker.getWebReqId());
                             tracker.trackEvent("881301107", map);
                         }
                         NBSActionInstrumentation.onClickEventExit();
@@ -1519,7 +1519,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     itemCount = null;
                                 }
                                 String itemCountText = String.valueOf(itemCount);
-                                EventTracker tracker = Tracking.tracker;
+                                Tracker2 tracker = AnalyticsHolder.tracker;
                                 LinkedHashMap map = MapFactory.mapOf("tp_id", "H02", "sub_tp_id", "H29");
                                 String searchCode;
                                 if (info == null || (searchCode = info.searchCode) == null) {
