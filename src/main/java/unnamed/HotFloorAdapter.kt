@@ -53,7 +53,7 @@ class HotFloorAdapter(
     }
 
     init {
-        viewModel.resultLiveData.observe(activity, hotSearchObserver)
+        viewModel.results.observe(activity, hotSearchObserver)
     }
 
     val scrollListener = HotFloorScrollListener(this@HotFloorAdapter)
@@ -356,7 +356,7 @@ class HotFloorAdapter(
         // The observer is removed here because it was registered against the activity's lifecycle
         // in init. The binding is nulled last, after the inner adapter has been torn down through
         // it.
-        viewModel.resultLiveData.removeObserver(hotSearchObserver)
+        viewModel.results.removeObserver(hotSearchObserver)
         runCatching {
             alphaAnimator?.cancel()
             alphaAnimator = null
