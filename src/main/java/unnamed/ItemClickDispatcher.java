@@ -530,7 +530,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 String query = pageTrack != null ? pageTrack.query : noQuery;
                 Boolean firstFlag;
                 Boolean secondFlag = firstFlag = Boolean.FALSE;
-                SearchUrlUtils.openWebDetail(context, new AdRequest(purl, detailTpId, sanitizedTpId, detailSubTpId,
+                ActivityRouter.openWebDetail(context, new AdRequest(purl, detailTpId, sanitizedTpId, detailSubTpId,
                         firstFlag, null, null, "ai_rich", null, null, null, null, null, null, null, null, null, null,
                         null, detailWebReqId, secondFlag, null, multiWindowMode, query, null, null, null, 120061792));
             }
@@ -649,7 +649,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         boolean weibo = hotSearchWordClient2.isWeibo();
                         Boolean supportDownloadFlag = supportDownload;
                         Boolean weiboFlag = weibo;
-                        SearchUrlUtils.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
+                        ActivityRouter.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
                                 supportDownloadFlag, pkgName, "6", null, weiboFlag, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217352));
@@ -796,7 +796,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         String targetUrl = hotSearchWordClient2.getItem().getWebUrl();
                         // This request passes no weibo flag, which is where its mask differs from
                         // the style used in onNewHotItemClick.
-                        SearchUrlUtils.openWebDetail(holder.activity,
+                        ActivityRouter.openWebDetail(holder.activity,
                                 new AdRequest(targetUrl, "H00", "main_page", null, valueOf, pkgName, "6", null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217608));
@@ -924,7 +924,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         boolean weibo = hotSearchWordClient2.isWeibo();
                         Boolean supportDownloadFlag = supportDownload;
                         Boolean weiboFlag = weibo;
-                        SearchUrlUtils.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
+                        ActivityRouter.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
                                 supportDownloadFlag, pkgName, "6", null, weiboFlag, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217352));
@@ -1086,7 +1086,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                         String webUrl = clicked.getItem().getWebUrl();
                                         if (webUrl != null && webUrl.length() != 0) {
                                             String targetUrl = clicked.getItem().getWebUrl();
-                                            SearchUrlUtils.openWebDetail(holder.activity,
+                                            ActivityRouter.openWebDetail(holder.activity,
                                                     new AdRequest(targetUrl, "H00", "main_page", null, supportDownload,
                                                     pkgName, "6", null, null,
                                                     null, null, null, null, null, null, null, null, null, null, null,
@@ -1473,7 +1473,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 String appPackage = word.packageName;
                                                 HotSearchInfo info = holder.hotSearchInfo;
                                                 boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.searchCode : null);
-                                                SearchUrlUtils.openWebDetail(activity,
+                                                ActivityRouter.openWebDetail(activity,
                                                         new AdRequest(targetUrl, "H02", "result_page", "H29", Boolean.FALSE,
                                                         appPackage, "6", null, weibo, null, null, null, null, null, null,
                                                         null, null, null, null, null, null, null, null, null,
