@@ -599,7 +599,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // The jump and reporting run in a coroutine on the holder's scope. This method returns
         // before they finish.
         AggHotClickContinuation continuation = new AggHotClickContinuation(holder, null);
-        LaunchUtils.launch(holder.scope, null, continuation, 3);
+        CoroutineLauncher.launch(holder.scope, null, null, continuation, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -878,7 +878,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.setSelectedState(true);
         // The same flow as kind 7, except that the holder state is set through setSelectedState.
         HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
-        LaunchUtils.launch(holder.scope, null, clickHandler, 3);
+        CoroutineLauncher.launch(holder.scope, null, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
