@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -1372,8 +1374,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     HnShadowLayout root = cardView.binding.root;
                     // A throttled click flow (300 ms) is collected in the card's scope. A new
                     // collector is created on each click of this listener.
-                    ClickFlow clicks = RuntimeHelpers.createFlow(new ThrottledClickFlow(root, 300L, cardView, null));
-                    RuntimeHelpers.launchIn(RuntimeHelpers.onEach(new DownloadClickAction(root, null), clicks), cardView.scope);
+                    Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
+                    FlowKt.launchIn(FlowKt.onEach(new DownloadClickAction(root, null), clicks), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
