@@ -1375,7 +1375,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     // A throttled click flow (300 ms) is collected in the card's scope. A new
                     // collector is created on each click of this listener.
                     Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
-                    FlowKt.launchIn(FlowKt.onEach(new DownloadClickAction(root, null), clicks), cardView.scope);
+                    FlowKt.launchIn(FlowKt.onEach(clicks, new DownloadClickAction(root, null)), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
