@@ -1232,10 +1232,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     FeedsLongClickMenu menu = (FeedsLongClickMenu) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    MutableLiveData liveEvent = AppEvents.liveEvent;
-                    AppEvent event = new AppEvent("hideFeedsLongClickAppSoft");
                     // Hides the soft keyboard for the app before the menu is dismissed.
-                    ServiceLocator.postEvent(menu.context, event);
+                    AppSearchHelper.closeKeyboard(menu.context, "hideFeedsLongClickAppSoft");
                     menu.dismiss(MenuState.HIDDEN);
                     menu.report("18", null);
                     ViewGroup container = menu.container;
@@ -1410,7 +1408,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
                     } else {
-                        MutableLiveData liveEvent = AppEvents.liveEvent;
                         AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         // The keyboard is hidden before the search restarts.
                         ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
@@ -1616,7 +1613,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
-                        MutableLiveData liveEvent = AppEvents.liveEvent;
                         AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         LazyRef resultViewModel = holder.resultViewModel;
                         // Tags the current query as coming from this entry (source "30", sub tp
