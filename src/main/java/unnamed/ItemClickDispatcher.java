@@ -1282,7 +1282,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
                             if (photosView.addToRecent) {
-                                LazyRef recentLazy = RecentAppsHolder.lazyStore;
+                                kotlin.Lazy recentLazy = RecentAppsHolder.lazyStore;
                                 ServiceLocator.recentApps().add(new RecentAppItem(photosView.getContext().getString(R.string.gallery), "", true,
                                         "com.hihonor.photos", false, false, false, 12, null, false, false, null, null,
                                         null, null, false, null, null, 261888));
@@ -1295,7 +1295,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            LazyRef reporterLazy = ReporterHolder.lazyReporter;
+                            kotlin.Lazy reporterLazy = ReporterHolder.lazyReporter;
                             LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
                             Tracker2 tracker = AnalyticsHolder.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
@@ -1614,7 +1614,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
                         AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
-                        LazyRef resultViewModel = holder.resultViewModel;
+                        kotlin.Lazy resultViewModel = holder.resultViewModel;
                         // Tags the current query as coming from this entry (source "30", sub tp
                         // "H27") before the search restarts, so the new search is attributed to
                         // it.
