@@ -449,7 +449,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
                 AiTrackBean aiTrackBean = holder.presenter;
-                Tracker2 tracker = AnalyticsHolder.tracker;
+                Tracker2 tracker = Tracking.tracker;
                 LinkedHashMap map = MapFactory.mapOf("event_type", "0", "ai_module", "38");
                 String empty = "";
                 String tpId;
@@ -1297,7 +1297,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             kotlin.Lazy reporterLazy = ReporterHolder.lazyReporter;
                             LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
-                            Tracker2 tracker = AnalyticsHolder.tracker;
+                            Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
                             map.put("tp_id", photosView.tpId);
                             String subTpId = photosView.subTpId;
@@ -1518,7 +1518,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     itemCount = null;
                                 }
                                 String itemCountText = String.valueOf(itemCount);
-                                Tracker2 tracker = AnalyticsHolder.tracker;
+                                Tracker2 tracker = Tracking.tracker;
                                 LinkedHashMap map = MapFactory.mapOf("tp_id", "H02", "sub_tp_id", "H29");
                                 String searchCode;
                                 if (info == null || (searchCode = info.searchCode) == null) {

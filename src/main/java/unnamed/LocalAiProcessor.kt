@@ -332,7 +332,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     }
 
     fun trackActionError(errorMsg: String?, actionType: String?) {
-        val reporter = ReporterHolder.reporter
+        val reporter = Tracking.tracker
         reporter.report(
             "881301176",
             mutableMapOf(
@@ -423,7 +423,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         val webReqId = query.webInfo.reqId
         val support = CrossAiConfig.checkSupport()
         if (!support.first) {
-            val reporter = ReporterHolder.reporter
+            val reporter = Tracking.tracker
             val map = linkedMapOf<String, String?>("error_type" to "AICROSS_not_support")
             map["error_msg"] = support.second
             map["web_req_id"] = webReqId ?: ""
@@ -498,7 +498,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         map["error_msg"] = msg ?: ""
         map["req_id"] = reqId ?: ""
         map["web_req_id"] = webReqId ?: ""
-        ReporterHolder.reporter.report("881301176", map)
+        Tracking.tracker.report("881301176", map)
         LogUtils.i("LocalAiProcessor", "errTrack code:$code msg:$msg reqId:$reqId")
     }
 
@@ -834,7 +834,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         if (stage.value != 6 && stage.value != 5) {
             val enterTime = enterTime
             val startTime = startTime
-            ReporterHolder.reporter.report(
+            Tracking.tracker.report(
                 "881301010039",
                 mutableMapOf(
                     "cancel_reason" to reason,
@@ -918,7 +918,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         }
 
         fun trackCrossAiNotSupport(errorMsg: String?, webReqId: String?) {
-            val reporter = ReporterHolder.reporter
+            val reporter = Tracking.tracker
             val map = linkedMapOf<String, String?>(
                 "error_type" to "AICROSS_not_support",
                 "error_msg" to errorMsg
@@ -1001,7 +1001,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                 "noshow:$noShowCode " + ((scene?.searchTime?.toString()) ?: "null") + " $version"
             )
 
-            val reporter = ReporterHolder.reporter
+            val reporter = Tracking.tracker
             // Domestic routes report the version followed by " | ". Overseas is always v3.
             val route = if (RegionUtils.isDomestic()) (version ?: "") + " | " else "v3"
 
