@@ -1282,7 +1282,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
                             if (photosView.addToRecent) {
-                                kotlin.Lazy recentLazy = RecentAppsHolder.lazyStore;
                                 ServiceLocator.recentApps().add(new RecentAppItem(photosView.getContext().getString(R.string.gallery), "", true,
                                         "com.hihonor.photos", false, false, false, 12, null, false, false, null, null,
                                         null, null, false, null, null, 261888));
@@ -1295,7 +1294,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            kotlin.Lazy reporterLazy = ReporterHolder.lazyReporter;
                             LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
                             Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
