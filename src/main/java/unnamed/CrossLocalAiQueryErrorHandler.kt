@@ -61,7 +61,7 @@ class CrossLocalAiQueryErrorHandler(
                 }
                 processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
 
-                (errorHandler as LocalAiProcessor).handleError(context, "", realError)
+                (errorHandler as LocalAiProcessor).handleExecutionError(context, "", realError)
                 return
             }
             // Cached sources are parsed as a DataSource list; a null parse yields an empty list,
