@@ -55,11 +55,11 @@ class CrossLocalAiQueryErrorHandler(
             // state rather than the generic error handler.
             if (!ErrorClassifier.isRetryableCode((realError as? AiError)?.code)) {
                 if ((realError as? AiError)?.code == "101") {
-                    processor.showNoResult(context, "")
-                    processor.reportError("local_no_result", "local_no_result", requestId, moduleCode, null, true)
+                    processor.jumpStage(context, "")
+                    processor.trackError("local_no_result", "local_no_result", requestId, moduleCode, null, true)
                   return
                 }
-                processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+                processor.trackError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
 
                 (errorHandler as LocalAiProcessor).handleExecutionError(context, "", realError)
                 return
@@ -78,7 +78,7 @@ class CrossLocalAiQueryErrorHandler(
             // Local results, possibly null, are emitted before the error is reported, so a
             // retryable failure still shows cached content.
             processor.emitLocalResults(context, resultData)
-            processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+            processor.trackError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
         }
     }
 }
