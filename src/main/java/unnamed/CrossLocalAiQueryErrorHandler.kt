@@ -5,7 +5,7 @@ import com.hihonor.search.feature.resultpage.data.entity.DataSource
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
-import kotlinx.coroutines.currentCoroutineContext
+import com.hihonor.servicecore.utils.NetworkUtils
 import kotlinx.coroutines.delay
 import java.net.ConnectException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,7 +27,7 @@ class CrossLocalAiQueryErrorHandler(
             if ((e as? AiError)?.code == "023000016") {
                 delay(500)
             }
-            val isConnected = NetworkUtils.isAvailable(currentCoroutineContext())
+            val isConnected = NetworkUtils.isNetworkConnected(context)
             val isPermission = CrossNetworkManager.PermissionType.isEnabled(false)
             LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
             processor.reportInterfaceStatus(
