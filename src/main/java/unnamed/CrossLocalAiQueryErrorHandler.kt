@@ -36,7 +36,7 @@ class CrossLocalAiQueryErrorHandler(
                 startTime = startTime,
                 requestId = requestId
             )
-            // Nothing is shown when offline or when connectivity is unknown (null).
+            // Nothing is shown when offline.
             if (isConnected != true) {
                 return
             }
