@@ -32,7 +32,7 @@ class CrossLocalAiQueryErrorHandler(
             LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
             processor.reportInterfaceStatus(
                 errorCode = (e as? AiError)?.code,
-                errorMessage = (e as? AiError)?.errorMsg,
+                errorMessage = (e as? AiError)?.message,
                 startTime = startTime,
                 requestId = requestId
             )
@@ -49,7 +49,7 @@ class CrossLocalAiQueryErrorHandler(
             // classified as a no-network error.
             val realError = if ((e as? AiError)?.code == "023000016" && (!isPermission || networkFlag.get())) {
                 e as AiError
-                AiError("023000016_NO_NETWORK", e.errorMsg, e.domain, ConnectException())
+                AiError("023000016_NO_NETWORK", e.message, e.cpError, ConnectException())
             } else e
             // Non-retryable errors end here; code 101 means no local result and shows the empty
             // state rather than the generic error handler.
