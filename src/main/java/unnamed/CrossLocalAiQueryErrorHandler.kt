@@ -31,10 +31,10 @@ class CrossLocalAiQueryErrorHandler(
             val isPermission = CrossNetworkManager.PermissionType.isEnabled(false)
             LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
             processor.reportInterfaceStatus(
-                errorCode = (e as? AiError)?.code,
-                errorMessage = (e as? AiError)?.message,
-                startTime = startTime,
-                requestId = requestId
+                stage = (e as? AiError)?.code,
+                content = (e as? AiError)?.message,
+                firstPacketTime = startTime,
+                qid = requestId
             )
             // Nothing is shown when offline.
             if (isConnected != true) {
