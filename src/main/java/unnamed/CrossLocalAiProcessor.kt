@@ -118,7 +118,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         // A null or empty list, or one from which no first result can be built, shows the
         // no-result state instead.
         if (results.isNullOrEmpty() || firstResult == null) {
-            showNoResult(context, "")
+            jumpStage(context, "")
             return
         }
         setStage(4)
