@@ -25,6 +25,9 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         private const val TAG = "CrossLocalAiProcessor"
     }
 
+    /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
+    var roundActive = false
+
     private suspend fun queryBrainAgentSearch(
         key: String?,
         query: Query,
