@@ -62,8 +62,8 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
                         crossDevice = true,
                         extraInfo = if (EnvDetector.isFeatureD() && ProductEnv.isDr1()) {
                             BrainAgentExtraInfo(
-                                aiImageImprove = AppConfig.switchConfig.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
-                                crossAiImageImprove = AppConfig.switchConfig.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
+                                aiImageImprove = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
+                                crossAiImageImprove = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
                             )
                         } else {
                             null
@@ -134,7 +134,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
         // The same configured limit, defaulting to 20, is passed as both bounds for truncating the
         // references.
-        val maxCount = (AppConfig.switchConfig.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
+        val maxCount = (AppConfig.instance.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
         referencesState.emit(results.truncateResults(maxCount, maxCount))
         // After a short pause, the current answer text is re-emitted with the finished flag set to
         // true.
