@@ -19,11 +19,14 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 跨设备本地aI数据处理
  */
-class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiProcessor(viewModel) {
+class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(viewModel) {
 
     private companion object {
         private const val TAG = "CrossLocalAiProcessor"
     }
+
+    /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
+    var roundActive = false
 
     private suspend fun queryBrainAgentSearch(
         key: String?,
@@ -59,8 +62,8 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
                         crossDevice = true,
                         extraInfo = if (EnvDetector.isFeatureD() && ProductEnv.isDr1()) {
                             BrainAgentExtraInfo(
-                                aiImageImprove = AppConfig.switchConfig.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
-                                crossAiImageImprove = AppConfig.switchConfig.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
+                                aiImageImprove = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
+                                crossAiImageImprove = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
                             )
                         } else {
                             null
@@ -118,7 +121,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
         // A null or empty list, or one from which no first result can be built, shows the
         // no-result state instead.
         if (results.isNullOrEmpty() || firstResult == null) {
-            showNoResult(context, "")
+            jumpStage(context, "")
             return
         }
         setStage(4)
@@ -131,7 +134,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : AbstractLocalAiPro
 
         // The same configured limit, defaulting to 20, is passed as both bounds for truncating the
         // references.
-        val maxCount = (AppConfig.switchConfig.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
+        val maxCount = (AppConfig.instance.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
         referencesState.emit(results.truncateResults(maxCount, maxCount))
         // After a short pause, the current answer text is re-emitted with the finished flag set to
         // true.

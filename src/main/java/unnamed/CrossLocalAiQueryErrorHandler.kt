@@ -5,7 +5,7 @@ import com.hihonor.search.feature.resultpage.data.entity.DataSource
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
-import kotlinx.coroutines.currentCoroutineContext
+import com.hihonor.servicecore.utils.NetworkUtils
 import kotlinx.coroutines.delay
 import java.net.ConnectException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,16 +27,16 @@ class CrossLocalAiQueryErrorHandler(
             if ((e as? AiError)?.code == "023000016") {
                 delay(500)
             }
-            val isConnected = NetworkUtils.isAvailable(currentCoroutineContext())
+            val isConnected = NetworkUtils.isNetworkConnected(context)
             val isPermission = CrossNetworkManager.PermissionType.isEnabled(false)
             LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
             processor.reportInterfaceStatus(
-                errorCode = (e as? AiError)?.code,
-                errorMessage = (e as? AiError)?.errorMsg,
-                startTime = startTime,
-                requestId = requestId
+                stage = (e as? AiError)?.code,
+                content = (e as? AiError)?.message,
+                firstPacketTime = startTime,
+                qid = requestId
             )
-            // Nothing is shown when offline or when connectivity is unknown (null).
+            // Nothing is shown when offline.
             if (isConnected != true) {
                 return
             }
@@ -49,19 +49,19 @@ class CrossLocalAiQueryErrorHandler(
             // classified as a no-network error.
             val realError = if ((e as? AiError)?.code == "023000016" && (!isPermission || networkFlag.get())) {
                 e as AiError
-                AiError("023000016_NO_NETWORK", e.errorMsg, e.domain, ConnectException())
+                AiError("023000016_NO_NETWORK", e.message, e.cpError, ConnectException())
             } else e
             // Non-retryable errors end here; code 101 means no local result and shows the empty
             // state rather than the generic error handler.
             if (!ErrorClassifier.isRetryableCode((realError as? AiError)?.code)) {
                 if ((realError as? AiError)?.code == "101") {
-                    processor.showNoResult(context, "")
-                    processor.reportError("local_no_result", "local_no_result", requestId, moduleCode, null, true)
+                    processor.jumpStage(context, "")
+                    processor.trackError("local_no_result", "local_no_result", requestId, moduleCode, null, true)
                   return
                 }
-                processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+                processor.trackError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
 
-                (errorHandler as AbstractLocalAiProcessor).handleError(context, "", realError)
+                (errorHandler as LocalAiProcessor).handleExecutionError(context, "", realError)
                 return
             }
             // Cached sources are parsed as a DataSource list; a null parse yields an empty list,
@@ -78,7 +78,7 @@ class CrossLocalAiQueryErrorHandler(
             // Local results, possibly null, are emitted before the error is reported, so a
             // retryable failure still shows cached content.
             processor.emitLocalResults(context, resultData)
-            processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+            processor.trackError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
         }
     }
 }

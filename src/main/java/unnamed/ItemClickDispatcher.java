@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -97,7 +101,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         List dataList = holder.dataList;
         if (dataList != null) {
-            LocalCommonData hotelModel = (LocalCommonData) CollectionUtil.firstOrNull(dataList);
+            LocalCommonData hotelModel = (LocalCommonData) CollectionsKt.firstOrNull(dataList);
             if (hotelModel != null) {
                 // Reads isExpanded before it is toggled further down, so "2" reports a collapse
                 // and "1" reports an expand.
@@ -111,7 +115,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // opens.
         boolean expandedBefore = holder.isExpanded;
         StringBuilder sb = new StringBuilder("clickExpand_");
-        StringBuilderUtils.appendFlag(sb, holder.cardIndex, " ", expandedBefore, "->");
+        sb.append(holder.cardIndex).append(" ").append(expandedBefore).append("->");
         logUtils.i("HotelVh", sb.append(!expandedBefore).toString());
         boolean wasExpanded = holder.isExpanded;
         FrameLayout lyList = holder.listContainer;
@@ -169,7 +173,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.countFor(expanded), Integer.valueOf(4));
         long adapterCost = SystemClock.elapsedRealtime() - elapsedRealtime;
         StringBuilder sb2 = new StringBuilder("clickExpand_");
-        StringBuilderUtils.appendFlag(sb2, hotelCardAdapter.tag, "_Adp, expanded:", expanded, ", insert:");
+        sb2.append(hotelCardAdapter.tag).append("_Adp, expanded:").append(expanded).append(", insert:");
         logUtils.i("HotelVh", sb2.append(inserted).append(", cost:").append(adapterCost).toString());
         holder.refreshExpandState();
         // Only the expand path re-measures, because the inserted rows change the full height. If
@@ -183,7 +187,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 int minHeight = holder.minHeight;
                 long expandCost = SystemClock.elapsedRealtime() - expandStart;
                 logUtils.i("HotelVh",
-                        LogMessages.builder("clickExpand_ expand minH:", minHeight, ", maxH:", maxHeight, ", cost:")
+                        new StringBuilder().append("clickExpand_ expand minH:").append(minHeight).append(", maxH:").append(maxHeight).append(", cost:")
                                 .append(expandCost).toString());
                 holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, true);
             } else {
@@ -194,7 +198,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         } else {
             // Folding reuses the heights already stored and animates from maxHeight back down to
             // minHeight.
-            logUtils.i("HotelVh", LogMessages.format("clickExpand fold minH:", holder.minHeight, ", maxH:", holder.maxHeight));
+            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.minHeight + ", maxH:" + holder.maxHeight));
             holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, false);
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -257,7 +261,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
-        if (AppUtils.isPackageInstalled("com.hihonor.collectcenter")) {
+        if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
             try {
                 Intent intent = Intent.parseUri(data.getUrl(), 1);
                 if (intent != null) {
@@ -286,7 +290,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -311,12 +315,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 ComponentActivity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
-                    logUtils.specialLog("fileItem", StringOutlines.concat("path : ", path));
+                    logUtils.specialLog("fileItem", ("path : " + path));
                     if (path != null) {
                         try {
                             DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
                             // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringExt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
+                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
                                 String substring = path.substring(delegate.helper.fileProviderUri().length());
                                 path = URLDecoder.decode(substring, "utf-8");
                             }
@@ -334,7 +338,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // When there is no list, a single-element list of the clicked photo is used.
                 // Gallery ids and the index then describe just that one item.
                 if (list == null) {
-                    list = UtilsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
+                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
                 }
                 Context context = holder.context;
                 String mediaType = photoItemData.getMediaType();
@@ -362,7 +366,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             int size = list.size();
                             String photoIndex = PhotosHolder.photoIndex(size, list);
                             LogUtils.INSTANCE.i("fileItem",
-                                    StringOutlines.builder("jumpGallery, type:", type, " index:", position, " count:")
+                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
                                             .append(size).append(" primaryId:").append(primaryId).toString());
                             PhotosHolder.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
                         }
@@ -389,7 +393,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
                 holder.exposureParams);
-        if (AppUtils.isPackageInstalled("com.hihonor.notepad")) {
+        if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
                 // data already holds an Intent object.
@@ -414,7 +418,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -435,9 +439,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             purl = null;
         }
         // A blank or missing detail URL makes the click a no-op apart from instrumentation.
-        if (purl != null && !StringExt.isBlank(purl)) {
+        if (purl != null && !StringsKt.isBlank(purl)) {
             Context context = holder.context;
-            Activity findActivity = UtilsKt.findActivity(context);
+            Activity findActivity = ActivityUtils.findActivity(context);
             MultiWindowActivity multiWindowActivity = findActivity instanceof MultiWindowActivity ? (MultiWindowActivity) findActivity : null;
             // While the host activity is in multi-freeform mode, the detail page is not opened and
             // no click event is tracked.
@@ -445,7 +449,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.i("AiRichAdt", "doToDetail");
                 RichMediaItem richMediaItem2 = holder.item;
                 AiTrackBean aiTrackBean = holder.presenter;
-                EventTracker tracker = Tracking.tracker;
+                Tracker2 tracker = Tracking.tracker;
                 LinkedHashMap map = MapFactory.mapOf("event_type", "0", "ai_module", "38");
                 String empty = "";
                 String tpId;
@@ -510,7 +514,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     }
                 }
                 tracker.trackEvent("881301010035", map);
-                Activity findActivity2 = UtilsKt.findActivity(context);
+                Activity findActivity2 = ActivityUtils.findActivity(context);
                 MultiWindowActivity windowActivity;
                 if (findActivity2 instanceof MultiWindowActivity) {
                     windowActivity = (MultiWindowActivity) findActivity2;
@@ -528,7 +532,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 String query = pageTrack != null ? pageTrack.query : noQuery;
                 Boolean firstFlag;
                 Boolean secondFlag = firstFlag = Boolean.FALSE;
-                SearchUrlUtils.openWebDetail(context, new AdRequest(purl, detailTpId, sanitizedTpId, detailSubTpId,
+                ActivityRouter.openWebDetail(context, new AdRequest(purl, detailTpId, sanitizedTpId, detailSubTpId,
                         firstFlag, null, null, "ai_rich", null, null, null, null, null, null, null, null, null, null,
                         null, detailWebReqId, secondFlag, null, multiWindowMode, query, null, null, null, 120061792));
             }
@@ -542,7 +546,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
-        if (str != null && StringExt.isBlank(str)) {
+        if (str != null && StringsKt.isBlank(str)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -597,7 +601,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // The jump and reporting run in a coroutine on the holder's scope. This method returns
         // before they finish.
         AggHotClickContinuation continuation = new AggHotClickContinuation(holder, null);
-        LaunchUtils.launch(holder.scope, null, continuation, 3);
+        CoroutineLauncher.launch(holder.scope, null, null, continuation, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -625,14 +629,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.setSelected(true);
         HotSearchWordClient hotSearchWordClient2 = holder.hotSearchWord;
         if (hotSearchWordClient2 != null) {
-            LogUtils.INSTANCE.i("Hot_NewVh", StringOutlines.concat("clickItem ", hotSearchWordClient2.getItem().getName()));
+            LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             SeeMore noSeeMore = null;
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 // A deep link is used only when it is non-empty and its package is installed.
                 // Otherwise the web URL is tried, then the search word.
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -647,7 +651,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         boolean weibo = hotSearchWordClient2.isWeibo();
                         Boolean supportDownloadFlag = supportDownload;
                         Boolean weiboFlag = weibo;
-                        SearchUrlUtils.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
+                        ActivityRouter.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
                                 supportDownloadFlag, pkgName, "6", null, weiboFlag, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217352));
@@ -774,7 +778,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         } else {
             name = null;
         }
-        logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
+        logUtils.i("Hot_Sty3Vh", ("clickItem " + name));
         HotSearchWordClient hotSearchWordClient2 = holder.selectedWord;
         if (hotSearchWordClient2 != null) {
             HotSearchWordsClient hotSearchWordsClient = holder.selectedWords;
@@ -785,7 +789,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -794,7 +798,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         String targetUrl = hotSearchWordClient2.getItem().getWebUrl();
                         // This request passes no weibo flag, which is where its mask differs from
                         // the style used in onNewHotItemClick.
-                        SearchUrlUtils.openWebDetail(holder.activity,
+                        ActivityRouter.openWebDetail(holder.activity,
                                 new AdRequest(targetUrl, "H00", "main_page", null, valueOf, pkgName, "6", null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217608));
@@ -876,7 +880,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.setSelectedState(true);
         // The same flow as kind 7, except that the holder state is set through setSelectedState.
         HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
-        LaunchUtils.launch(holder.scope, null, clickHandler, 3);
+        CoroutineLauncher.launch(holder.scope, null, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -902,12 +906,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.bindHighlight(true);
         HotSearchWordClient hotSearchWordClient2 = holder.selectedWord;
         if (hotSearchWordClient2 != null) {
-            LogUtils.INSTANCE.i("Hot_NewVh", StringOutlines.concat("clickItem ", hotSearchWordClient2.getItem().getName()));
+            LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             int jumpType;
             try {
                 String deepLinkUrl = hotSearchWordClient2.getItem().getDeepLinkUrl();
                 if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                        && AppUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
+                        && PackageUtils.isPackageInstalled(hotSearchWordClient2.getItem().getPackageName())) {
                     CoroutineDispatchUtils.openDeepLink(holder.activity, hotSearchWordClient2.getItem().getDeepLinkUrl(), hotSearchWordClient2.getItem().getPackageName());
                     jumpType = 2;
                 } else {
@@ -922,7 +926,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         boolean weibo = hotSearchWordClient2.isWeibo();
                         Boolean supportDownloadFlag = supportDownload;
                         Boolean weiboFlag = weibo;
-                        SearchUrlUtils.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
+                        ActivityRouter.openWebDetail(activity, new AdRequest(targetUrl, "H00", "main_page", null,
                                 supportDownloadFlag, pkgName, "6", null, weiboFlag, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 134217352));
@@ -1066,7 +1070,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             } else {
                                 name = null;
                             }
-                            logUtils.i("Hot_Sty3Vh", StringOutlines.concat("clickItem ", name));
+                            logUtils.i("Hot_Sty3Vh", ("clickItem " + name));
                             HotSearchWordClient clicked = holder.hotSearchWord;
                             if (clicked != null) {
                                 HotSearchWordsClient words = holder.hotSearchWords;
@@ -1077,14 +1081,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 try {
                                     String deepLinkUrl = clicked.getItem().getDeepLinkUrl();
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0
-                                            && AppUtils.isPackageInstalled(clicked.getItem().getPackageName())) {
+                                            && PackageUtils.isPackageInstalled(clicked.getItem().getPackageName())) {
                                         CoroutineDispatchUtils.openDeepLink(holder.activity, clicked.getItem().getDeepLinkUrl(), clicked.getItem().getPackageName());
                                         jumpType = 2;
                                     } else {
                                         String webUrl = clicked.getItem().getWebUrl();
                                         if (webUrl != null && webUrl.length() != 0) {
                                             String targetUrl = clicked.getItem().getWebUrl();
-                                            SearchUrlUtils.openWebDetail(holder.activity,
+                                            ActivityRouter.openWebDetail(holder.activity,
                                                     new AdRequest(targetUrl, "H00", "main_page", null, supportDownload,
                                                     pkgName, "6", null, null,
                                                     null, null, null, null, null, null, null, null, null, null, null,
@@ -1163,7 +1167,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             found = iterator.next();
                             reqId = ((IHotSearch) found).reqId();
-                        } while (reqId == null || StringExt.isBlank(reqId));
+                        } while (reqId == null || StringsKt.isBlank(reqId));
                         IHotSearch searchWithReqId = (IHotSearch) found;
                         HotFloorBinding currentBinding = adapter.binding;
                         RecyclerView recyclerView;
@@ -1184,7 +1188,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         HotSearchPredicates predicate = new HotSearchPredicates(5);
                         // Only items at or after the first visible position are checked against
                         // the predicate. When no item matches, searchCode is sent as "".
-                        Iterator visibleIterator = SequenceUtils.drop(CollectionUtil.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
+                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
                         Object match;
                         do {
                             if (!visibleIterator.hasNext()) {
@@ -1228,10 +1232,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     FeedsLongClickMenu menu = (FeedsLongClickMenu) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    MutableLiveData liveEvent = AppEvents.liveEvent;
-                    AppEvent event = new AppEvent("hideFeedsLongClickAppSoft");
                     // Hides the soft keyboard for the app before the menu is dismissed.
-                    ServiceLocator.postEvent(menu.context, event);
+                    AppSearchHelper.closeKeyboard(menu.context, "hideFeedsLongClickAppSoft");
                     menu.dismiss(MenuState.HIDDEN);
                     menu.report("18", null);
                     ViewGroup container = menu.container;
@@ -1280,7 +1282,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
                             if (photosView.addToRecent) {
-                                LazyRef recentLazy = RecentAppsHolder.lazyStore;
                                 ServiceLocator.recentApps().add(new RecentAppItem(photosView.getContext().getString(R.string.gallery), "", true,
                                         "com.hihonor.photos", false, false, false, 12, null, false, false, null, null,
                                         null, null, false, null, null, 261888));
@@ -1293,9 +1294,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            LazyRef reporterLazy = ReporterHolder.lazyReporter;
                             LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
-                            EventTracker tracker = Tracking.tracker;
+                            Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
                             map.put("tp_id", photosView.tpId);
                             String subTpId = photosView.subTpId;
@@ -1322,7 +1322,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             map.put("floor_pos", String.valueOf(floorPos));
                             map.put("click_type", "6");
-                            map.put("web_req_id", tracker.webRequestId);
+                            map.put("web_req_id", tracker.getWebReqId());
                             tracker.trackEvent("881301107", map);
                         }
                         NBSActionInstrumentation.onClickEventExit();
@@ -1370,8 +1370,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     HnShadowLayout root = cardView.binding.root;
                     // A throttled click flow (300 ms) is collected in the card's scope. A new
                     // collector is created on each click of this listener.
-                    ClickFlow clicks = RuntimeHelpers.createFlow(new ThrottledClickFlow(root, 300L, cardView, null));
-                    RuntimeHelpers.launchIn(RuntimeHelpers.onEach(new DownloadClickAction(root, null), clicks), cardView.scope);
+                    Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
+                    FlowKt.launchIn(FlowKt.onEach(clicks, new DownloadClickAction(root, null)), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -1391,7 +1391,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                             adapter.fragment.startActivityForResult(intent, 1001);
                         } catch (Exception e) {
-                            StringOutlines.logError("Failed to open system photo album manager, error is ", e, "AddPictureAdapter");
+                            LogUtils.INSTANCE.e("AddPictureAdapter", "Failed to open system photo album manager, error is " + e);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -1406,8 +1406,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
                     } else {
-                        MutableLiveData liveEvent = AppEvents.liveEvent;
-                        UiHelpers.postEvent("hideAssociateWordSoft", view.getContext());
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         // The keyboard is hidden before the search restarts.
                         ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
                     }
@@ -1456,7 +1455,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 try {
                                     String deepLinkUrl = word.deepLinkUrl;
                                     Fragment fragment = holder.fragment;
-                                    if (deepLinkUrl != null && deepLinkUrl.length() != 0 && AppUtils.isPackageInstalled(packageName)) {
+                                    if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
                                             CoroutineDispatchUtils.openDeepLink(activity, word.deepLinkUrl, word.packageName);
@@ -1471,7 +1470,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 String appPackage = word.packageName;
                                                 HotSearchInfo info = holder.hotSearchInfo;
                                                 boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.searchCode : null);
-                                                SearchUrlUtils.openWebDetail(activity,
+                                                ActivityRouter.openWebDetail(activity,
                                                         new AdRequest(targetUrl, "H02", "result_page", "H29", Boolean.FALSE,
                                                         appPackage, "6", null, weibo, null, null, null, null, null, null,
                                                         null, null, null, null, null, null, null, null, null,
@@ -1517,7 +1516,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     itemCount = null;
                                 }
                                 String itemCountText = String.valueOf(itemCount);
-                                EventTracker tracker = Tracking.tracker;
+                                Tracker2 tracker = Tracking.tracker;
                                 LinkedHashMap map = MapFactory.mapOf("tp_id", "H02", "sub_tp_id", "H29");
                                 String searchCode;
                                 if (info == null || (searchCode = info.searchCode) == null) {
@@ -1555,7 +1554,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 if (info == null || (queryType = info.queryType) == null) {
                                     queryType = "";
                                 }
-                                UiHelpers.putWithRoundId(map, "b_query_type", queryType, tracker, "b_round_id");
+                                HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
                                 TrackMaps.putCountAndPos(map, "item_count", itemCountText, layoutPosition, "item_pos");
                                 map.put("name", name == null ? "" : name);
                                 String displayStyle;
@@ -1612,9 +1611,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.isFastClick(800, view)) {
                         LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
                     } else {
-                        MutableLiveData liveEvent = AppEvents.liveEvent;
-                        UiHelpers.postEvent("hideAssociateWordSoft", view.getContext());
-                        LazyRef resultViewModel = holder.resultViewModel;
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
+                        kotlin.Lazy resultViewModel = holder.resultViewModel;
                         // Tags the current query as coming from this entry (source "30", sub tp
                         // "H27") before the search restarts, so the new search is attributed to
                         // it.
