@@ -138,7 +138,7 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
                 Intrinsics.checkNotNullParameter(iOException, "e");
                 r01 continuation = (r01) obj;
                 // The coroutine resumes with a failure result built from the exception.
-                CoroutineDispatchUtils.resumeWith(new ResultUtils(ResultKt.createFailure(iOException)), continuation);
+                CoroutineDispatchUtils.resumeWith(iOException, continuation);
                 return;
         }
     }
@@ -250,7 +250,7 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 r01 continuation = (r01) obj;
                 // The coroutine resumes with the raw response; the caller must close it.
-                CoroutineDispatchUtils.resumeWith(new ResultUtils(response), continuation);
+                CoroutineDispatchUtils.resumeWith(response, continuation);
                 return;
         }
     }

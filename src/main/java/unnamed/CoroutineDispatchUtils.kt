@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.squareup.moshi.Moshi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.utils.LogUtils
 
@@ -71,4 +81,77 @@ object CoroutineDispatchUtils {
             false
         }
     }
+
+    private val moshi: Moshi by lazy { Moshi.Builder().build() }
+
+    /** Starts the coroutine body [block] (a suspend lambda) in [scope]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchInScope(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+
+    /** Starts [block] in [scope] (a presenter or holder that is itself a coroutine scope). */
+    @JvmStatic
+    fun launchFor(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launchInScope(scope, block)
+
+    /** Starts [block] in [scope]; the view holders' name for [launchInScope]. */
+    @JvmStatic
+    fun launchIn(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launchInScope(scope, block)
+
+    /** Starts [block] in the lifecycle scope of [owner] (an activity), cancelled when it is destroyed. */
+    @JvmStatic
+    fun launchForActivity(owner: LifecycleOwner, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launchInScope(owner.lifecycleScope, block)
+
+    /** Resumes [continuation] with [result]: a Throwable resumes it with that failure, else with the value. */
+    @JvmStatic
+    fun resumeWith(result: Any?, continuation: Continuation<Any?>) {
+        continuation.resumeWith(if (result is Throwable) Result.failure(result) else Result.success(result))
+    }
+
+    /** True when [activity] is gone, finishing or destroyed. */
+    @JvmStatic
+    fun isActivityDestroyed(activity: Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
+
+    /** The installed package [packageName], or null when it is not installed. */
+    @JvmStatic
+    fun getPackageInfo(context: Context, packageName: String?): PackageInfo? {
+        if (packageName.isNullOrEmpty()) return null
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            LogUtils.e(TAG, "getPackageInfo: $packageName not installed")
+            null
+        }
+    }
+
+    /** The version code of [packageInfo] as text, "" when there is none. */
+    @JvmStatic
+    fun getVersionCode(packageInfo: PackageInfo?): String {
+        if (packageInfo == null) return ""
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            packageInfo.longVersionCode.toString()
+        } else {
+            @Suppress("DEPRECATION")
+            packageInfo.versionCode.toString()
+        }
+    }
+
+    /** A web page height in CSS pixels scaled to device pixels by [ratio] (unscaled when unknown). */
+    @JvmStatic
+    fun scaledValue(value: Int, ratio: Float?): Int =
+        if (ratio == null) value else (value * ratio).toInt()
+
+    /** Sends the dialog event [code] (3011 update dialog dismissed, 3012 the other kind); no listener is known, so it is logged. */
+    @JvmStatic
+    fun dispatch(code: Int) {
+        LogUtils.i(TAG, "dispatch event $code")
+    }
+
+    /** [value] written as JSON by Moshi (the model's generated adapter). */
+    @JvmStatic
+    fun toJson(value: Any): String = moshi.adapter(value.javaClass).toJson(value)
 }
