@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
-import com.hihonor.android.support.utils.DisplayUtilKt
+import com.hihonor.android.support.utils.dp2px
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.data.remote.model.PicCard
@@ -377,7 +377,7 @@ class MultiColumnStrategy(
 
                     // These size, text and click settings run even when the button stays hidden,
                     // so a recycled holder always gets fresh values.
-                    button.percentage.maxWidth = DisplayUtilKt.dp2px(holder.context, 96f)
+                    button.percentage.maxWidth = dp2px(holder.context, 96f)
                     button.idleText = specialSubjectCard?.buttonTitle
 
                     val buttonChildView =
