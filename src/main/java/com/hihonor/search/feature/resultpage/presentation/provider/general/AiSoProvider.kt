@@ -30,7 +30,7 @@ import unnamed.DialogFactory
 import unnamed.DialogManager
 import unnamed.EventPublisher
 import unnamed.ExternalSwitchManager
-import unnamed.LocalAiRequest
+import unnamed.AddLLMData
 
 /**
  * Observes the fragment lifecycle so the two auth dialogs it may queue are dismissed when the
@@ -157,7 +157,7 @@ class AiSoProvider(
             // The request is sent only when a tid is given, and the local AI check below still
             // runs without one.
             tid?.let {
-                vm.sendIntent(LocalAiRequest(reqNo, it.tid), null)
+                vm.sendIntent(AddLLMData(reqNo, it, null), null)
             }
             val textInputThreshold = CfgKvStore.instance.getTextInputThreshold()
             ((vm.repository.stateFlow.value as ContentCombineData?) ?: ContentCombineData(
