@@ -31,6 +31,7 @@ object BannerTracker {
         }
     }
 
+    @JvmStatic
     fun trackBannerClick(jumpType: Int, bannerInfo: BannerInfo, position: Int, clickType: String, eb: ComponentDataSource) {
         val tracker = AnalyticsHolder.tracker
         val extParams = LinkedHashMap<String, String>()
@@ -73,6 +74,7 @@ object BannerTracker {
     /**
      * With no adCard or adWrapper the event is still tracked, with an empty map.
      */
+    @JvmStatic
     fun trackAdClick(bannerInfo: BannerInfo, position: Int, reportAction: String) {
         val tracker = AnalyticsHolder.tracker
         val params = LinkedHashMap<String, String>()

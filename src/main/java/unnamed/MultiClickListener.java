@@ -319,7 +319,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                         }
                         LogUtils.INSTANCE.i("ABannerAppVH", "root_click_position: " + bannerAppViewHolder.rootPosition() + ", linkList: " + applicationCard.getLinkList());
-                        BannerTracker.reportAppClick(i6, data1, bannerAppViewHolder.rootPosition(), trackCode, bannerAppViewHolder.trackParams());
+                        BannerTracker.trackBannerClick(i6, data1, bannerAppViewHolder.rootPosition(), trackCode, bannerAppViewHolder.trackParams());
                     }
                     NBSActionInstrumentation.onClickEventExit();
                     break;
@@ -368,7 +368,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     int i11 = bannerAdViewHolder.rootPosition();
                     AdClickTracker adClickTracker = AdClickTracker.INSTANCE;
-                    BannerTracker.reportAdClick(data2, i11, str6);
+                    BannerTracker.trackAdClick(data2, i11, str6);
                     NBSActionInstrumentation.onClickEventExit();
                     break;
                 }
