@@ -79,7 +79,7 @@ class TabFallBackAdapter(
         } else if (holder is WebSearchViewHolder) {
             holder.bindingData((data as TabFallBackWebSearch).query)
         } else if(holder is SatisfactionSurveyViewHolder && data is TabFallbackSurvey){
-            holder.surveyView.bindData(8, false, data.query, "")
+            holder.surveyView.initData(8, false, data.query, "")
             // The floor ids are rebuilt from the whole list on every bind.
             SatisfactionSurveyViewHolder.bindExposure(holder, data, floorIds(), data.exposureStatus)
         }
