@@ -10,7 +10,7 @@ internal class AuthStrategyViewHolder(
     binding: LocalAiAuthBinding,
     private val viewModel: GeneralTabViewModel
 ) :
-    BindingViewHolder2<LocalAiAuthBinding, LocalAiAuthItem>(binding) {
+    BindingViewHolder2<LocalAiAuthBinding>(binding) {
 
 
     private var isNetWorkError = false
@@ -18,7 +18,7 @@ internal class AuthStrategyViewHolder(
     /**
      * 未授权
      */
-    override fun bindView(
+    fun bindView(
         data: LocalAiAuthItem, pageTabCode: String?,
         block: (exposureType: Int, exposureReason: String) -> Unit
     ) {

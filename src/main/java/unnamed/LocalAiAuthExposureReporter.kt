@@ -5,7 +5,7 @@ import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.gener
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
-class LocalAiAuthExposureReporter(
+internal class LocalAiAuthExposureReporter(
     private val strategy: LocalAiAuthStrategy,
     private val holder: AuthStrategyViewHolder,
     private val data: LocalAiAuthItem,
