@@ -235,7 +235,7 @@ class AiHeadObserver(
 
             2 -> { // 关键词气泡更新
                 val keyWords = value as KeyWordsData
-                val scope = host.context.lifecycleScopeOf()
+                val scope = ScopeExtensions.lifecycleScopeOf(host.context)
                 // The launched job is kept so a finish state can cancel it.
                 host.keywordJob = scope?.launch(block = AisoStateRefresher(host, keyWords))
             }

@@ -87,7 +87,7 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      */
     fun refreshAiSearch() {
         exposureJob?.cancel()
-        exposureJob = context.lifecycleScopeOf()?.launch {
+        exposureJob = ScopeExtensions.lifecycleScopeOf(context)?.launch {
             // Waits 300 ms before binding exposure, so the text and the attached row have settled.
             delay(300)
             //引导发起的入口的曝光打点

@@ -364,7 +364,7 @@ class AisoHeadClickListener(
                         } else {
                             Pair("", emptyList())
                         }
-                        ContextScopes.lifecycleScopeOf(adapter.context)?.let {
+                        ScopeExtensions.lifecycleScopeOf(adapter.context)?.let {
                             it.launch(block = TtsPlayCoroutine(adapter, null))
                         }
                         adapter.trackPlayStatus("0")

@@ -287,7 +287,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Context context = button.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                LifecycleCoroutineScope lifecycleScope = LifecycleScopeUtils.getLifecycleScope(context);
+                LifecycleCoroutineScope lifecycleScope = ScopeExtensions.lifecycleScopeOf(context);
                 // No coroutine is launched when the context has no lifecycle scope, so the click
                 // then does nothing.
                 if (lifecycleScope != null) {

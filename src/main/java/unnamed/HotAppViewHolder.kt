@@ -71,7 +71,7 @@ class HotAppViewHolder(
         if (job?.isActive == true) {
             LogUtils.i("HotAppNormalVH", "hotCollectInstallStateJob return")
         } else {
-            val scope = CoroutineHelper.lifecycleScopeOf(fragment)
+            val scope = ScopeExtensions.lifecycleScopeOf(activity)
             // With no lifecycle scope, collectJob stays null and the next call tries again.
             collectJob = scope?.launch(block = InstallStateCollectBlock(this))
         }

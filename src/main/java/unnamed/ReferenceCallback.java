@@ -237,7 +237,7 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
         LogUtils.INSTANCE.i("KBOb_T2_", "closeKb: T2_");
         // If no lifecycle scope is found for the activity, closing is skipped silently instead of
         // running outside a lifecycle.
-        LifecycleCoroutineScope lifecycleScope = LifecycleScopeUtils.lifecycleScopeOf(controller.activity);
+        LifecycleCoroutineScope lifecycleScope = ScopeExtensions.lifecycleScopeOf(controller.activity);
         if (lifecycleScope != null) {
           CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.main, null, new CloseKeyboardCoroutine(controller, obj, null), 2);
           return;

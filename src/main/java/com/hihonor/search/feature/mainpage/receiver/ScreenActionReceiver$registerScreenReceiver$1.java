@@ -15,7 +15,7 @@ import unnamed.ActivityHelper;
 import unnamed.ArrayUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.IntentChecker;
+import unnamed.ScopeExtensions;
 import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
 import unnamed.ScreenOffCoroutine;
@@ -57,7 +57,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     if (job != null) {
                         job.cancel(null);
                     }
-                    LifecycleCoroutineScope scope = IntentChecker.lifecycleScopeOf(context);
+                    LifecycleCoroutineScope scope = ScopeExtensions.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
                     screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
