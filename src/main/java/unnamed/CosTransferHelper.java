@@ -29,7 +29,7 @@ public abstract class CosTransferHelper {
 
     public static String region = "";
 
-    public static final Lazy scopeLazy = CommonUtils.newFlowFromHy(3);
+    public static final Lazy scopeLazy = kotlin.LazyKt.lazy(DownloadManager2::new);
 
     public static final ConcurrentHashMap taskCache = new ConcurrentHashMap();
 
@@ -41,10 +41,10 @@ public abstract class CosTransferHelper {
      * Returns null until the context and manager exist. A null regionOverride falls back to the
      * shared region.
      */
-    public static final UploadTask getUploadTask(String taskId, String regionOverride) {
+    public static final CosUploadOwner getUploadTask(String taskId, String regionOverride) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Context context = appContext;
-        UploadTask uploadTask = null;
+        CosUploadOwner uploadTask = null;
         if (context != null) {
             TransferManager manager = transferManager;
             if (manager != null) {
@@ -65,7 +65,7 @@ public abstract class CosTransferHelper {
                         task = existing;
                     }
                 }
-                uploadTask = (UploadTask) task;
+                uploadTask = (CosUploadOwner) task;
             }
         }
         return uploadTask;

@@ -3,16 +3,16 @@ package unnamed
 import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
 import com.hihonor.obs.cos.data.model.AiFileDownState
 
-internal suspend fun DownloadManager.deleteTasks(taskIds: List<String>) {
+internal suspend fun DownloadManager2.deleteTasks(taskIds: List<String>) {
     // A null result means there is nothing to delete.
-    val items = AiAiCrossDeviceDb.getDownInfoByTaskIds(taskIds) ?: return
+    val items = AiAiCrossDeviceDb.getDownInfoByTaskIds(taskIds)?.filterNotNull() ?: return
     for (item in items) {
         // An unfinished task cancels the running session or leaves the queue, then loses its files
         // and callback. A finished task only loses its local file.
         if (item.downState != AiFileDownState.FINISHED.value) {
             Logger.logInfo("DownloadManager", "deleteTasks taskId:${item.taskId}")
             if (currentSession?.downloadInfo?.taskId == item.taskId) {
-                currentSession?.let { DownloadTaskRunner.cancelDownload(it) }
+                currentSession?.cancelDownload()
                 currentSession = null
             } else {
                 taskQueue.removeIf { internalItem ->
@@ -27,11 +27,11 @@ internal suspend fun DownloadManager.deleteTasks(taskIds: List<String>) {
                 }?.localFilePath
             )
             for (path in filters) {
-                deleteFile(path)
+                ObjectDownloadCoroutine.deleteFile(path)
             }
             pendingCallbacks.remove(item.taskId)
         } else item.localFilePath?.let { filePath ->
-            deleteFile(filePath)
+            ObjectDownloadCoroutine.deleteFile(filePath)
         }
         // The row is deleted for every task found, finished or not.
         AiAiCrossDeviceDb.delDownInfoByTaskId(listOf(item.taskId))

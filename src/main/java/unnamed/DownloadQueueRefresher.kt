@@ -7,7 +7,7 @@ class DownloadQueueRefresher(
     private val owner: DownloadManager2
 ) {
     suspend fun refresh() {
-        val fileDownInfos = AiAiCrossDeviceDb.getAllDownInfo()
+        val fileDownInfos = AiAiCrossDeviceDb.getAllDownInfo().filterNotNull()
             .filter { it.downState == AiFileDownState.WAIT.value || it.downState == AiFileDownState.DOWNLOADING.value }
         // The queue is cleared before waiting, so stale entries are gone even while a close is in
         // progress.

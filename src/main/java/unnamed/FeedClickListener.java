@@ -549,13 +549,13 @@ public final class FeedClickListener implements View.OnClickListener {
                         TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
                         taskQueue.removeIf(new TaskFilter(1, matcher));
                         DownloadErrorCode downloadErrorCode = DownloadErrorCode.UNKNOWN;
-                        manager.notifyFailed(taskId, new TransferError(2054, "The user has cancelled the request"));
+                        manager.notifyFailed(taskId, new DownloadError(2054, "The user has cancelled the request"));
                     } else {
                         // The running task is cancelled and the session cleared. Unlike a queued
                         // task, no failure callback is sent here.
                         DownloadTaskRunner currentSession = manager.currentSession;
                         if (currentSession != null) {
-                            DownloadTaskRunner.cancelDownload(currentSession);
+                            currentSession.cancelDownload(true);
                         }
                         manager.currentSession = null;
                     }
