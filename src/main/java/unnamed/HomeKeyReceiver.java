@@ -219,7 +219,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             // Without a lifecycle scope no job starts and pendingTimer becomes
                             // null.
                             if (scope != null) {
-                                coroutineJob = CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ScreenOffBlock(powerManager, null), 2);
+                                coroutineJob = CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ScreenOffBlock(powerManager), 2);
                             }
                             homeReceiverHolder.pendingTimer = coroutineJob;
                         }
@@ -259,7 +259,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                         state = homePageController.getState();
                                     }
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    AtomicLong lastTime = EventClock.lastTime;
+                                    AtomicLong lastTime = GestureDispatcher.lastEndRealtime;
                                     long elapsed = elapsedRealtime - lastTime.get();
                                     LogUtils.INSTANCE.i("LockScreen", "check " + state + " " + elapsed);
                                     boolean skip;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.ScopeExtensions;
 import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
-import unnamed.ScreenOffCoroutine;
+import unnamed.ScreenOffBlock;
 import unnamed.StringUtils;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -60,7 +60,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     LifecycleCoroutineScope scope = ScopeExtensions.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
-                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
+                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffBlock(powerManager)) : null;
                 }
             } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;
