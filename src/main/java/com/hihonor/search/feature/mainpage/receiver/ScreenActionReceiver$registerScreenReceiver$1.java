@@ -12,6 +12,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import unnamed.ActivityHelper;
+import unnamed.ActivityStack;
 import unnamed.ArrayUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -75,7 +76,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     // either way.
                     if (context instanceof HomeActivity) {
                         ActivityHelper activityHelper = ActivityHelper.INSTANCE;
-                        ActivityHelper.handleScreenOn(true, false, true, 2);
+                        ActivityStack.finishAllActivities(true, false, true);
                     }
                 }
             }
