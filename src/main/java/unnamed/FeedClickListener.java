@@ -295,7 +295,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Context context = button.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                LifecycleCoroutineScope lifecycleScope = LifecycleScopeUtils.getLifecycleScope(context);
+                LifecycleCoroutineScope lifecycleScope = ScopeExtensions.lifecycleScopeOf(context);
                 // No coroutine is launched when the context has no lifecycle scope, so the click
                 // then does nothing.
                 if (lifecycleScope != null) {
@@ -557,13 +557,13 @@ public final class FeedClickListener implements View.OnClickListener {
                         TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
                         taskQueue.removeIf(new TaskFilter(1, matcher));
                         DownloadErrorCode downloadErrorCode = DownloadErrorCode.UNKNOWN;
-                        manager.notifyFailed(taskId, new TransferError(2054, "The user has cancelled the request"));
+                        manager.notifyFailed(taskId, new DownloadError(2054, "The user has cancelled the request"));
                     } else {
                         // The running task is cancelled and the session cleared. Unlike a queued
                         // task, no failure callback is sent here.
                         DownloadTaskRunner currentSession = manager.currentSession;
                         if (currentSession != null) {
-                            DownloadTaskRunner.cancelDownload(currentSession);
+                            currentSession.cancelDownload(true);
                         }
                         manager.currentSession = null;
                     }

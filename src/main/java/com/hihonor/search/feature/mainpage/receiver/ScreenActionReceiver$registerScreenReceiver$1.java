@@ -12,13 +12,14 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import unnamed.ActivityHelper;
+import unnamed.ActivityStack;
 import unnamed.ArrayUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.IntentChecker;
+import unnamed.ScopeExtensions;
 import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
-import unnamed.ScreenOffCoroutine;
+import unnamed.ScreenOffBlock;
 import unnamed.StringUtils;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,10 +58,10 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     if (job != null) {
                         job.cancel(null);
                     }
-                    LifecycleCoroutineScope scope = IntentChecker.lifecycleScopeOf(context);
+                    LifecycleCoroutineScope scope = ScopeExtensions.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
-                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
+                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffBlock(powerManager)) : null;
                 }
             } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;
@@ -75,7 +76,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     // either way.
                     if (context instanceof HomeActivity) {
                         ActivityHelper activityHelper = ActivityHelper.INSTANCE;
-                        ActivityHelper.handleScreenOn(true, false, true, 2);
+                        ActivityStack.finishAllActivities(true, false, true);
                     }
                 }
             }
