@@ -308,9 +308,9 @@ public final class AiVideoHolder {
                 // Sound on is reported as paused and sound off as playing, the same mapping used
                 // in the other branch below.
                 if (!this.isVoiceMuted()) {
-                    ((DefaultNoticeManager) this.noticeManager).reportPaused(this, "playNew");
+                    ((ExposureManager2) this.noticeManager).reportPaused(this, "playNew");
                 } else {
-                    ((DefaultNoticeManager) this.noticeManager).reportPlaying(this, "playNew");
+                    ((ExposureManager2) this.noticeManager).reportPlaying(this, "playNew");
                 }
                 exoPlayer.g();
             } else {
@@ -361,9 +361,9 @@ public final class AiVideoHolder {
                     }
                     this.setVoiceMute("play", this.isVoiceMuted());
                     if (!this.isVoiceMuted()) {
-                        ((DefaultNoticeManager) this.noticeManager).reportPaused(this, "play");
+                        ((ExposureManager2) this.noticeManager).reportPaused(this, "play");
                     } else {
-                        ((DefaultNoticeManager) this.noticeManager).reportPlaying(this, "play");
+                        ((ExposureManager2) this.noticeManager).reportPlaying(this, "play");
                     }
                     basePlayer.g();
                 }

@@ -3,11 +3,11 @@ package com.hihonor.search.feature.aiso.view.markdown.video
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.hihonor.search.liveeventbus.LiveEventBus
-import unnamed.AiVideoMgr
+import unnamed.ExposureManager2
 import unnamed.TtsFocusRequest
 
 class AiVideoMgrLifecycleObserver(
-    val manager: AiVideoMgr
+    val manager: ExposureManager2
 ) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         // Pending work is flushed before every lifecycle action, so it is applied before the state

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentSkipListMap
 import unnamed.AiVideoData
 import unnamed.AiVideoHolder
-import unnamed.AiVideoMgr
+import unnamed.ExposureManager2
 import unnamed.ExposureConfig
 import unnamed.LayoutParamsBase
 import unnamed.StreamSpanLayout
@@ -48,7 +48,7 @@ class MarkdownVideoLayout(
         z: Boolean,
         scene: String?,
         ks: VideoItemHolder,
-        zo1: AiVideoMgr?
+        zo1: ExposureManager2?
     ) {
         LogUtils.i("MarkdownVideoLayout", "loadData ${ks.videoItem?.vid}")
         setSpan(ks)
