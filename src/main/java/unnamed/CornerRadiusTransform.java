@@ -2,13 +2,16 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
  * 图片处理类
  */
-public final class CornerRadiusTransform extends BaseBitmapTransform {
+public final class CornerRadiusTransform extends BitmapTransformation {
     public static final byte[] ID_BYTES = CornerRadiusTransform.class.getSimpleName().getBytes(BaseTransformer.UTF8_CHARSET);
     public final float radius;
     public CornerRadiusTransform(float radius) {
@@ -16,7 +19,7 @@ public final class CornerRadiusTransform extends BaseBitmapTransform {
     }
 
     @Override
-    public Bitmap transform(BitmapReusePool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         // outWidth and outHeight are not used; only radius shapes the result.
         return BitmapTransformUtils.applyTransformation(bitmapPool, bitmap, new VolumeChangeAction(radius, 2));
     }
