@@ -46,7 +46,7 @@ public final class ActivityFactory implements Function0 {
             case 3:
                 int i5 = AisoAnswerActivity.initialValue;
                 Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
-                return new ExposureManager2(aisoAnswerActivity, ImageLoader3.create(aisoAnswerActivity));
+                return new ExposureManager2(aisoAnswerActivity, aisoAnswerActivity);
             default:
                 int i6 = AisoAnswerActivity.initialValue;
                 Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
