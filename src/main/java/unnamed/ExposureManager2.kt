@@ -67,12 +67,15 @@ class ExposureManager2(val context: Context, owner: LifecycleOwner?) : NoticeMan
 
     fun onDetached(reason: String) = dispatch(reason, false)
 
-    /** Gives the holder audio focus before it plays; returns how many holders are playing. */
+    /** Plays started so far; each start gets the next number, which the holder logs. */
+    private var playCount = 0
+
+    /** Gives the holder audio focus and pauses the others before it plays; returns the start's number. */
     fun attach(holder: AiVideoHolder): Int {
         audioManager?.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         videoEntries.filter { it.viewHolder !== holder && it.viewHolder.isPausedState() }
             .forEach { it.viewHolder.pausePlayback(3, "doPauseByOther") }
-        return videoEntries.count { it.viewHolder.isPausedState() }
+        return ++playCount
     }
 
     fun resolveRetryCount(holder: AiVideoHolder): Int = attach(holder)
