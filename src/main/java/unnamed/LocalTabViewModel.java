@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,6 +32,8 @@ public final class LocalTabViewModel extends ViewModel {
     public AiSearchCard uiState;
     public final MutableStateFlow localState;
     public final FlowWrapper2 repository;
+    /** Whether the current local state carries the local AI floor ("localAi" in its floor sequence). */
+    public final LiveData<Boolean> localData;
 
     public LocalTabViewModel() {
         Tracker tracker;
@@ -35,6 +41,8 @@ public final class LocalTabViewModel extends ViewModel {
         // an empty item list.
         this.localState = CidResolver.createStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
         this.repository = new FlowWrapper2(this.localState);
+        this.localData = Transformations.map(FlowLiveDataConversions.asLiveData(this.localState),
+                (Function1<Object, Boolean>) state -> ((ContentCombineData) state).floorSeq.contains("localAi"));
     }
 
     /**

@@ -11,12 +11,13 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector used by the local results fragment: kind 0 handles view model intents and any other
  * kind handles the AI floor flag.
  */
-public final class ResultLocalEmitter implements Emitter {
+public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> {
     public final int kind;
     public final ResultLocalFragment fragment;
 
