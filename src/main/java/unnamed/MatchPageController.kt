@@ -533,7 +533,7 @@ object MatchPageController : ComponentDataSource {
             // Quick service data is converted once and then cleared, so the raw info does not
             // remain on the response.
             quickServiceInfo?.list?.let {
-                serviceData = QuickServiceConverter.convert(query, reqId, it)
+                serviceData = QuickServiceHelper.filterQuickServiceData(query, reqId, it)
             }
             quickServiceInfo = null
         }
