@@ -59,4 +59,12 @@ public abstract class ServiceLocator2 {
     public static final FeatureGate getFeatureGate() {
         return (FeatureGate) featureGateLazy.getValue();
     }
+
+    /**
+     * Whether local search runs through the search service: the switch that MatchPageController's
+     * getSearchLocalData logs and then branches on (LocalTagStore logs it as isSearchServiceEnable).
+     */
+    public static final boolean localSearchStatus() {
+        return SearchCallbackHub.isAiSearchSwitchOn();
+    }
 }
