@@ -120,7 +120,7 @@ public class HitDoc implements JsonSerializable {
      * @param clazz class
      * @return The documentation
      */
-    public <T extends IndexData> T doc(Class<?> clazz) {
+    public <T extends IndexData> T doc(Class<T> clazz) {
         // Any other class must have a public constructor that takes an IndexData, which is called
         // with this document. A missing constructor or a failure inside it gives null instead of
         // an exception.
