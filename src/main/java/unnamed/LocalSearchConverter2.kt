@@ -655,8 +655,8 @@ object LocalSearchConverter2 {
             appItem.getPkgname(),
             appItem.getCategory().toList(),
             appItem.getAppName(),
-            !SearchSwitchProxy.isAiSearchSwitchOn()
-                    || SearchSwitchProxy.isAiSearchEnabled()
+            !SearchCallbackHub.isAiSearchSwitchOn()
+                    || SearchCallbackHub.isAiSearchEnabled()
                     || explanation.isHitMultiField("keywords") && !explanation.isHitMultiField("app_name"),
             key,
             screen,
