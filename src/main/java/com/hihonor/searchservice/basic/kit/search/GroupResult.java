@@ -23,7 +23,8 @@ public class GroupResult {
         this.hits = hits;
     }
 
-    public String groupKey() {
+    /** The group key: the domain (package) whose hits this group holds; its callers read it as domain(). */
+    public String domain() {
         return groupKey;
     }
 
