@@ -112,7 +112,7 @@ class LocalRepository : DispatcherProvider {
         packages: List<String>,
         queryKeyword: String,
         requestId: String,
-    ): PageResult? {
+    ): LocalSearchResult? {
 
         val searchClient = SearchKitContainer.getSearchClient()
         if (searchClient == null) {
