@@ -266,15 +266,14 @@ object LocalSearchConverter2 {
                     // Only AppItemData entries feed the recommend-app list; each gets its
                     // sub-services first, with a flag that is true only when the search type is
                     // "8", and is then converted to a recommend item.
-                    val appItemDataList = ArrayList<AppItemData>()
+                    val appItemDataList = ArrayList<LocalCommonData>()
                     itemDataList.forEach {
                         if (it is AppItemData) {
-                            it.setServiceData(
+                            it.serviceData =
                                 AppSubServiceController.getAppSubServices(
                                     it.packageName,
                                     localSearchType == "8"
                                 )
-                            )
                             val appItemData =
                                 SearchTime.toRecommendAppItem(it)
                             appItemDataList.add(appItemData)
@@ -321,7 +320,7 @@ object LocalSearchConverter2 {
                 } else if (groupResult.domain() == "com.hihonor.collectcenter") {
                     // The lock state is looked up again here with the same query and flag to mark
                     // the whole floor as locked.
-                    searchResultItem.setLocked(
+                    searchResultItem.isLocked = (
                         CollectLockManager.updateLockStatus(queryWord, needVerify)
                     )
 

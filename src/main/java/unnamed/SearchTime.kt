@@ -54,7 +54,7 @@ object SearchTime {
     @JvmStatic
     fun addRecommendApp(
         results: MutableList<SearchResultData>,
-        apps: List<AppItemData>,
+        apps: List<LocalCommonData>,
         recommendFloor: SearchResultData,
         noResultHint: InputHintData,
     ) {
