@@ -358,7 +358,7 @@ object LocalSearchConverter2 {
                     return createAppItemData(
                         item,
                         doc.doc(AppItem::class.java),
-                        DeviceHelperDelegate
+                        DeviceHelperDelegate.instance
                             .getLauncherType(AppContextHolder2.getAppContext()), doc.explanation(),
                         screen = if (doc.doc().containsKey("screen")) doc.doc().get("screen") as? String else null,
                         container = if (doc.doc().containsKey("container")) doc.doc().get("container") as? String else null
@@ -371,7 +371,7 @@ object LocalSearchConverter2 {
                     return createAppItemData(
                         item,
                         doc.doc(AppItem::class.java),
-                        DeviceHelperDelegate
+                        DeviceHelperDelegate.instance
                             .getLauncherType(AppContextHolder2.getAppContext()),
                         doc.explanation(),
                         key = doc.doc(AppItem::class.java).pkgname.yes

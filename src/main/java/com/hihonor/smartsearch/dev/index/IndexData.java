@@ -107,6 +107,15 @@ public class IndexData implements JsonSerializable {
         return data == null || data.length == 0 ? null : data[0];
     }
 
+    public boolean containsKey(String key) {
+        return values.containsKey(key);
+    }
+
+    /** The field's first value (a single-valued field's value), or null. */
+    public Object get(String key) {
+        return first(key);
+    }
+
     public String getAsString(String key) {
         Object value = first(key);
         return value == null ? null : String.valueOf(value);
