@@ -488,19 +488,19 @@ object LocalSearchConverter2 {
 
     fun createContactItemData(item: CommonItem, contact: ContactItem): ContactItemData {
         return ContactItemData(
-            potentialAction = contact.getPotentialAction().toList(),
-            phone = contact.getPhone().toList(),
-            email = contact.getEmail().toList(),
-            address = contact.getAddress().toList(),
+            potentialAction = contact.getPotentialAction().toMutableList(),
+            phone = contact.getPhone().toMutableList(),
+            email = contact.getEmail().toMutableList(),
+            address = contact.getAddress().toMutableList(),
             company = contact.getCompany(),
             note = contact.getNote(),
-            nickName = contact.getNickName().toList(),
+            nickname = contact.getNickName().toMutableList(),
             position = contact.getPosition(),
-            website = contact.getWebsite().toList(),
-            ims = contact.getIms().toList(),
+            website = contact.getWebsite().toMutableList(),
+            ims = contact.getIms().toMutableList(),
             name = contact.getName(),
-            phoneType = contact.getPhoneType().toList(),
-            contactWd = item.getAsString("contact_id"),
+            phoneType = contact.getPhoneType().toMutableList(),
+            contactId = item.getAsString("contact_id"),
         ).apply {
             fillCommonData(item)
         }
@@ -517,7 +517,7 @@ object LocalSearchConverter2 {
             senderEmail = email.getSenderEmail().toList(),
             senderName = email.getSenderName().toList(),
             content = email.getContent(),
-            identifier = email.getIdentifierType()
+            identifierType = email.getIdentifierType()
         ).apply {
             fillCommonData(item)
         }
@@ -567,13 +567,13 @@ object LocalSearchConverter2 {
     ): PhotoItemData {
         return PhotoItemData(
             miniKey = value.getAsString("mini_key"),
-            title = photo.getFilePath(),
+            filePath = photo.getFilePath(),
             mediaType = photo.getMediatype(),
             orientation = value.getAsString("orientation"),
             showDateTaken = value.getAsString("show_date_taken"),
-            contentId = value.getIdentifier(),
-            isHitOcr = explanation.isHitMultiField("ocr_text"),
-            showPreText = explanation.getFieldHit("ocr_text")
+            primaryId = value.getIdentifier(),
+            showOcr = explanation.isHitMultiField("ocr_text"),
+            ocrHits = explanation.getFieldHit("ocr_text")
         ).apply {
             fillCommonData(value)
         }
@@ -594,7 +594,7 @@ object LocalSearchConverter2 {
         return AppServiceItemData(
             packageName = appServiceItem.getPkgname(),
             appName = appServiceItem.getAppName(),
-            isHitAppName = explanation.isHitMultiField("title")
+            isTitleOrKeywordHit = explanation.isHitMultiField("title")
                     || explanation.isHitMultiField("keywords"),
             serviceType = value.getAsString("service_type")
         ).apply {
