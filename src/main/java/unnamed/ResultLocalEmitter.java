@@ -30,7 +30,7 @@ public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> 
                 LogUtils logUtils = LogUtils.INSTANCE;
                 Objects.toString(whatIf);
                 int tabIndex = ResultLocalFragment.TAB_INDEX;
-                LocalTabViewModel viewModel = this.fragment.getLocalTabViewModel();
+                LocalTabViewModel viewModel = this.fragment.getLocalViewModel();
                 viewModel.getClass();
                 Objects.toString(whatIf);
                 if (whatIf instanceof DelData) {
@@ -77,7 +77,7 @@ public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> 
                             }
                             localTabState = localTabState.withItems(CollectionsKt.toList(arrayList));
                         }
-                        viewModel.stateFlow.emit(localTabState, continuation);
+                        viewModel.localState.emit(localTabState, continuation);
                     }
                 } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.state.getValue())) {
                     BaseListItem baseListItem = ((AiSearchSuccess) whatIf).item;
@@ -85,7 +85,7 @@ public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> 
                     viewModel.uiState = baseListItem instanceof AiSearchCard ? (AiSearchCard) baseListItem : null;
                     // Adds header type 122 to the current repository state before emitting it.
                     ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.state.getValue(), 122);
-                    viewModel.stateFlow.emit(withHeader, continuation);
+                    viewModel.localState.emit(withHeader, continuation);
                 }
                 return unit;
             default:
