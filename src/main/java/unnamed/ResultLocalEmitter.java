@@ -37,7 +37,7 @@ public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> 
                     // Only a delete with request id "localAiAuth" rebuilds and emits the state;
                     // any other DelData emits nothing.
                     if (Intrinsics.areEqual(((DelData) whatIf).requestId, "localAiAuth")) {
-                        ContentCombineData localTabState = (ContentCombineData) viewModel.repository.state.getValue();
+                        ContentCombineData localTabState = (ContentCombineData) viewModel.repository.getValue();
                         Iterator it = ((Iterable) localTabState.items).iterator();
                         Object obj;
                         // Finds the first LocalDataItem; if there is none, the state is emitted
@@ -79,12 +79,12 @@ public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> 
                         }
                         viewModel.localState.emit(localTabState, continuation);
                     }
-                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.state.getValue())) {
+                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.getValue())) {
                     BaseListItem baseListItem = ((AiSearchSuccess) whatIf).item;
                     // An item that is not an AiSearchCard clears uiState to null.
                     viewModel.uiState = baseListItem instanceof AiSearchCard ? (AiSearchCard) baseListItem : null;
                     // Adds header type 122 to the current repository state before emitting it.
-                    ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.state.getValue(), 122);
+                    ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.getValue(), 122);
                     viewModel.localState.emit(withHeader, continuation);
                 }
                 return unit;
