@@ -266,15 +266,14 @@ object LocalSearchConverter2 {
                     // Only AppItemData entries feed the recommend-app list; each gets its
                     // sub-services first, with a flag that is true only when the search type is
                     // "8", and is then converted to a recommend item.
-                    val appItemDataList = ArrayList<AppItemData>()
+                    val appItemDataList = ArrayList<LocalCommonData>()
                     itemDataList.forEach {
                         if (it is AppItemData) {
-                            it.setServiceData(
+                            it.serviceData =
                                 AppSubServiceController.getAppSubServices(
                                     it.packageName,
                                     localSearchType == "8"
                                 )
-                            )
                             val appItemData =
                                 SearchTime.toRecommendAppItem(it)
                             appItemDataList.add(appItemData)
@@ -321,7 +320,7 @@ object LocalSearchConverter2 {
                 } else if (groupResult.domain() == "com.hihonor.collectcenter") {
                     // The lock state is looked up again here with the same query and flag to mark
                     // the whole floor as locked.
-                    searchResultItem.setLocked(
+                    searchResultItem.isLocked = (
                         CollectLockManager.updateLockStatus(queryWord, needVerify)
                     )
 
@@ -359,7 +358,7 @@ object LocalSearchConverter2 {
                     return createAppItemData(
                         item,
                         doc.doc(AppItem::class.java),
-                        DeviceHelperDelegate
+                        DeviceHelperDelegate.instance
                             .getLauncherType(AppContextHolder2.getAppContext()), doc.explanation(),
                         screen = if (doc.doc().containsKey("screen")) doc.doc().get("screen") as? String else null,
                         container = if (doc.doc().containsKey("container")) doc.doc().get("container") as? String else null
@@ -372,7 +371,7 @@ object LocalSearchConverter2 {
                     return createAppItemData(
                         item,
                         doc.doc(AppItem::class.java),
-                        DeviceHelperDelegate
+                        DeviceHelperDelegate.instance
                             .getLauncherType(AppContextHolder2.getAppContext()),
                         doc.explanation(),
                         key = doc.doc(AppItem::class.java).pkgname.yes
@@ -489,19 +488,19 @@ object LocalSearchConverter2 {
 
     fun createContactItemData(item: CommonItem, contact: ContactItem): ContactItemData {
         return ContactItemData(
-            potentialAction = contact.getPotentialAction().toList(),
-            phone = contact.getPhone().toList(),
-            email = contact.getEmail().toList(),
-            address = contact.getAddress().toList(),
+            potentialAction = contact.getPotentialAction().toMutableList(),
+            phone = contact.getPhone().toMutableList(),
+            email = contact.getEmail().toMutableList(),
+            address = contact.getAddress().toMutableList(),
             company = contact.getCompany(),
             note = contact.getNote(),
-            nickName = contact.getNickName().toList(),
+            nickname = contact.getNickName().toMutableList(),
             position = contact.getPosition(),
-            website = contact.getWebsite().toList(),
-            ims = contact.getIms().toList(),
+            website = contact.getWebsite().toMutableList(),
+            ims = contact.getIms().toMutableList(),
             name = contact.getName(),
-            phoneType = contact.getPhoneType().toList(),
-            contactWd = item.getAsString("contact_id"),
+            phoneType = contact.getPhoneType().toMutableList(),
+            contactId = item.getAsString("contact_id"),
         ).apply {
             fillCommonData(item)
         }
@@ -518,7 +517,7 @@ object LocalSearchConverter2 {
             senderEmail = email.getSenderEmail().toList(),
             senderName = email.getSenderName().toList(),
             content = email.getContent(),
-            identifier = email.getIdentifierType()
+            identifierType = email.getIdentifierType()
         ).apply {
             fillCommonData(item)
         }
@@ -568,13 +567,13 @@ object LocalSearchConverter2 {
     ): PhotoItemData {
         return PhotoItemData(
             miniKey = value.getAsString("mini_key"),
-            title = photo.getFilePath(),
+            filePath = photo.getFilePath(),
             mediaType = photo.getMediatype(),
             orientation = value.getAsString("orientation"),
             showDateTaken = value.getAsString("show_date_taken"),
-            contentId = value.getIdentifier(),
-            isHitOcr = explanation.isHitMultiField("ocr_text"),
-            showPreText = explanation.getFieldHit("ocr_text")
+            primaryId = value.getIdentifier(),
+            showOcr = explanation.isHitMultiField("ocr_text"),
+            ocrHits = explanation.getFieldHit("ocr_text")
         ).apply {
             fillCommonData(value)
         }
@@ -595,7 +594,7 @@ object LocalSearchConverter2 {
         return AppServiceItemData(
             packageName = appServiceItem.getPkgname(),
             appName = appServiceItem.getAppName(),
-            isHitAppName = explanation.isHitMultiField("title")
+            isTitleOrKeywordHit = explanation.isHitMultiField("title")
                     || explanation.isHitMultiField("keywords"),
             serviceType = value.getAsString("service_type")
         ).apply {
@@ -655,8 +654,8 @@ object LocalSearchConverter2 {
             appItem.getPkgname(),
             appItem.getCategory().toList(),
             appItem.getAppName(),
-            !SearchSwitchProxy.isAiSearchSwitchOn()
-                    || SearchSwitchProxy.isAiSearchEnabled()
+            !SearchCallbackHub.isAiSearchSwitchOn()
+                    || SearchCallbackHub.isAiSearchEnabled()
                     || explanation.isHitMultiField("keywords") && !explanation.isHitMultiField("app_name"),
             key,
             screen,

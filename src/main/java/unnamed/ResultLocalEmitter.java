@@ -11,12 +11,13 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector used by the local results fragment: kind 0 handles view model intents and any other
  * kind handles the AI floor flag.
  */
-public final class ResultLocalEmitter implements Emitter {
+public final class ResultLocalEmitter implements Emitter, FlowCollector<Object> {
     public final int kind;
     public final ResultLocalFragment fragment;
 
@@ -29,14 +30,14 @@ public final class ResultLocalEmitter implements Emitter {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 Objects.toString(whatIf);
                 int tabIndex = ResultLocalFragment.TAB_INDEX;
-                LocalTabViewModel viewModel = this.fragment.getLocalTabViewModel();
+                LocalTabViewModel viewModel = this.fragment.getLocalViewModel();
                 viewModel.getClass();
                 Objects.toString(whatIf);
                 if (whatIf instanceof DelData) {
                     // Only a delete with request id "localAiAuth" rebuilds and emits the state;
                     // any other DelData emits nothing.
                     if (Intrinsics.areEqual(((DelData) whatIf).requestId, "localAiAuth")) {
-                        ContentCombineData localTabState = (ContentCombineData) viewModel.repository.state.getValue();
+                        ContentCombineData localTabState = (ContentCombineData) viewModel.repository.getValue();
                         Iterator it = ((Iterable) localTabState.items).iterator();
                         Object obj;
                         // Finds the first LocalDataItem; if there is none, the state is emitted
@@ -76,15 +77,15 @@ public final class ResultLocalEmitter implements Emitter {
                             }
                             localTabState = localTabState.withItems(CollectionsKt.toList(arrayList));
                         }
-                        viewModel.stateFlow.emit(localTabState, continuation);
+                        viewModel.localState.emit(localTabState, continuation);
                     }
-                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.state.getValue())) {
+                } else if ((whatIf instanceof AiSearchSuccess) && LocalTabViewModel.shouldUseLocalSearch((ContentCombineData) viewModel.repository.getValue())) {
                     BaseListItem baseListItem = ((AiSearchSuccess) whatIf).item;
                     // An item that is not an AiSearchCard clears uiState to null.
                     viewModel.uiState = baseListItem instanceof AiSearchCard ? (AiSearchCard) baseListItem : null;
                     // Adds header type 122 to the current repository state before emitting it.
-                    ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.state.getValue(), 122);
-                    viewModel.stateFlow.emit(withHeader, continuation);
+                    ContentCombineData withHeader = LocalTabViewModel.addHeaderItem((ContentCombineData) viewModel.repository.getValue(), 122);
+                    viewModel.localState.emit(withHeader, continuation);
                 }
                 return unit;
             default:
