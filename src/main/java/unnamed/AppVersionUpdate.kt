@@ -25,7 +25,7 @@ suspend fun appVersionUpdate(appData: TopCardAppBaseData, holder: TopAppCardDefS
         } else if (appData is GameData) {
             appData.versionName = versionName
         }
-        holder.binding.versionText.text =
+        holder.binding.tvVersion.text =
             String.format(holder.context.resources.getString(R.string.six_app_version_space), versionName)
                 .trim()
     }
