@@ -83,7 +83,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
     private val isCompactLayout: Boolean by LazyConfig.booleanFlag(14)
 
-    private val isHighlightEnabled: Boolean by LazyConfig.booleanFlag(15)
+    // Wide screens (split allowed) take the large layout; read once, as BaseContentCardView does.
+    private val isHighlightEnabled: Boolean by lazy { DeviceUtil2.isSplitAllowed() }
 
     // The lazy value is stored as a number and read as Int on every call.
     fun getButtonHeight(): Int = (buttonHeight as Number).toInt()
