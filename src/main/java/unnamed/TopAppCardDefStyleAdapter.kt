@@ -215,7 +215,7 @@ class TopAppCardDefStyleAdapter(
                                 val show = "30"
                                 event = AppTrackingEvent("26", show)
                                 event.trackingAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
-                                event.urlParams = applicationCard.toUrlParams(itemPos, "30001", "3", modulesName="26")
+                                event.urlParams = applicationCard.toUrlParams(itemPos, "30001", "3", moduleName = "26")
                             }
                             // The value is null when the view has no exposure data. In that case
                             // the map entry for this position is cleared.

@@ -154,7 +154,7 @@ class TopAppCardDefStyleViewHolder(
                         PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                         moduleName
                     )
-                    urlParams = appData.toUrlParams(position, "40001", "4", clickOpt = clickZone, exposureName = moduleName)
+                    urlParams = appData.toUrlParams(position, "40001", "4", clickType = clickZone, moduleName = moduleName)
                 }
                 AdTrackerHub.track(event)
             }
@@ -177,7 +177,7 @@ class TopAppCardDefStyleViewHolder(
                     position,
                     "40001",
                     "4",
-                    clickOpt = clickZone,
+                    clickType = clickZone,
                     isClick = true
                 )
             }

@@ -352,16 +352,16 @@ class TopAppCardPreorderViewHolder(
 
                 gameTrackEvent.trackingAppInfo = applicationCard.toGameTrackAppInfo(
                     reqId = app.reqId,
-                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
-                    pageId = nearbyCn
+                    isHnMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
+                    moduleName = nearbyCn
                 )
 
                 gameTrackEvent.urlParams = applicationCard.toUrlParams(
-                    bt = _bt,
+                    clickType = _bt,
                     position = position,
-                    cardId = "40001",
-                    it = "4",
-                    biz = nearbyCn
+                    eventId = "40001",
+                    eventType = "4",
+                    moduleName = nearbyCn
                 )
                 TrackEventSenderHolder.send(gameTrackEvent)
             } else if (data is GameData) {
@@ -375,19 +375,19 @@ class TopAppCardPreorderViewHolder(
                 )
 
                 gameCenterTrackEvent.trackingAppInfo = gameData.toTrackGameCenterInfo(
-                    biz = "0",
-                    pageId = app.topCardType,
-                    appTraceId = app.cardSource,
-                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
+                    moduleName = "0",
+                    cardType = app.topCardType,
+                    cardSource = app.cardSource,
+                    isHnMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
                 )
 
                 gameCenterTrackEvent.urlParams = gameData.toUrlGameCenterParams(
-                    bt = _bt,
+                    clickType = _bt,
                     position = position,
-                    cardId = "40001",
-                    it = "4",
-                    biz = "010",
-                    isTopCard = true
+                    eventId = "40001",
+                    eventType = "4",
+                    pgId = "010",
+                    isClick = true
                 )
 
                 trackEventSender.send(gameCenterTrackEvent)
