@@ -21,6 +21,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressEx
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import java.util.HashMap
 import kotlinx.coroutines.Job
@@ -34,8 +35,8 @@ import org.json.JSONObject
 class TopAppCardDefStyleViewHolder(
     layout: ExtendPressExposureLinearLayout,
     val resultPageListener: AppRecoViewModel,
-    exposureDataMap: HashMap<String, Any>,
-    exposureHelper: RecyclerViewExposureHelper,
+    exposureDataMap: HashMap<Int, IExposureDatas?>,
+    exposureHelper: RecyclerViewExposureHelper?,
     recyclerView: RecyclerView,
     val isNewResultPage: Boolean,
 ) : TopAppCardViewHolder(layout, exposureDataMap, exposureHelper, recyclerView) {

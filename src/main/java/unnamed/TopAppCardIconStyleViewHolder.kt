@@ -8,6 +8,7 @@ import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import com.hihonor.servicecore.utils.DoubleClickUtils
@@ -16,7 +17,7 @@ import java.util.HashMap
 
 class TopAppCardIconStyleViewHolder(
     parent: ExposureLinearLayout,
-    exposureDataMap: HashMap<String, ExposureData>,
+    exposureDataMap: HashMap<Int, IExposureDatas?>,
     exposureHelper: RecyclerViewExposureHelper?,
 ) : TopAppCardViewHolder(parent, exposureDataMap, exposureHelper, null) {
 

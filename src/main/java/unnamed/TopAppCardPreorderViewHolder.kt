@@ -15,6 +15,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressEx
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,8 +28,8 @@ import org.json.JSONObject
 class TopAppCardPreorderViewHolder(
     extendPressExposureLayout: ExtendPressExposureLinearLayout,
     private val resultPageCallback: AppRecoViewModel,
-    exposureDataMap: HashMap<Int, AppData2>,
-    exposureHelper: RecyclerViewExposureHelper,
+    exposureDataMap: HashMap<Int, IExposureDatas?>,
+    exposureHelper: RecyclerViewExposureHelper?,
     recyclerView: RecyclerView,
     private val haveNearby: Boolean,
 ) : TopAppCardViewHolder(

@@ -23,6 +23,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewM
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ExposureDatas
+import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
@@ -34,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 /** Top App 카드 ViewHolder 기반 클래스. */
 abstract class TopAppCardViewHolder(
     view: ExposureLinearLayout,
-    val exposureDataMap: HashMap<Int, ExposureDatas>,
+    val exposureDataMap: HashMap<Int, IExposureDatas?>,
     val exposureHelper: RecyclerViewExposureHelper?,
     val recyclerView: RecyclerView?
 ) : RecyclerView.ViewHolder(view), CoroutineScope {
