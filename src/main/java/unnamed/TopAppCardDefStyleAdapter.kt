@@ -209,7 +209,7 @@ class TopAppCardDefStyleAdapter(
                                     val itemView = holder.itemView
                                     val viewAttr = ViewAttr().apply { ViewAttr.measureViewSize(this, itemView) }
                                     val commons = applicationCard.trackingURL?.commons
-                                    event.urlParams = UrlParams(impressions = impressUrl, commons = commons, eventTs = ts, locationPage=locationPage, viewAttr=viewAttr)
+                                    event.urlParams = UrlParams(urls = impressUrl, commons = commons, time = ts, channelInfo = locationPage, viewAttr = viewAttr)
                                 }
                             } else if (applicationCard != null && applicationCard.isGame()) {
                                 val show = "30"
