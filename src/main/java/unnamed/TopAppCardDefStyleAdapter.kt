@@ -209,13 +209,13 @@ class TopAppCardDefStyleAdapter(
                                     val itemView = holder.itemView
                                     val viewAttr = ViewAttr().apply { ViewAttr.measureViewSize(this, itemView) }
                                     val commons = applicationCard.trackingURL?.commons
-                                    event.urlParams = UrlParams(impressions = impressUrl, commons = commons, eventTs = ts, locationPage=locationPage, viewAttr=viewAttr)
+                                    event.urlParams = UrlParams(urls = impressUrl, commons = commons, time = ts, channelInfo = locationPage, viewAttr = viewAttr)
                                 }
                             } else if (applicationCard != null && applicationCard.isGame()) {
                                 val show = "30"
                                 event = AppTrackingEvent("26", show)
                                 event.trackingAppInfo = applicationCard.toGameTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"), "26")
-                                event.urlParams = applicationCard.toUrlParams(itemPos, "30001", "3", modulesName="26")
+                                event.urlParams = applicationCard.toUrlParams(itemPos, "30001", "3", moduleName = "26")
                             }
                             // The value is null when the view has no exposure data. In that case
                             // the map entry for this position is cleared.

@@ -15,6 +15,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressEx
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,8 +28,8 @@ import org.json.JSONObject
 class TopAppCardPreorderViewHolder(
     extendPressExposureLayout: ExtendPressExposureLinearLayout,
     private val resultPageCallback: AppRecoViewModel,
-    exposureDataMap: HashMap<Int, AppData2>,
-    exposureHelper: RecyclerViewExposureHelper,
+    exposureDataMap: HashMap<Int, IExposureDatas?>,
+    exposureHelper: RecyclerViewExposureHelper?,
     recyclerView: RecyclerView,
     private val haveNearby: Boolean,
 ) : TopAppCardViewHolder(
@@ -352,16 +353,16 @@ class TopAppCardPreorderViewHolder(
 
                 gameTrackEvent.trackingAppInfo = applicationCard.toGameTrackAppInfo(
                     reqId = app.reqId,
-                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
-                    pageId = nearbyCn
+                    isHnMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
+                    moduleName = nearbyCn
                 )
 
                 gameTrackEvent.urlParams = applicationCard.toUrlParams(
-                    bt = _bt,
+                    clickType = _bt,
                     position = position,
-                    cardId = "40001",
-                    it = "4",
-                    biz = nearbyCn
+                    eventId = "40001",
+                    eventType = "4",
+                    moduleName = nearbyCn
                 )
                 TrackEventSenderHolder.send(gameTrackEvent)
             } else if (data is GameData) {
@@ -375,19 +376,19 @@ class TopAppCardPreorderViewHolder(
                 )
 
                 gameCenterTrackEvent.trackingAppInfo = gameData.toTrackGameCenterInfo(
-                    biz = "0",
-                    pageId = app.topCardType,
-                    appTraceId = app.cardSource,
-                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
+                    moduleName = "0",
+                    cardType = app.topCardType,
+                    cardSource = app.cardSource,
+                    isHnMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
                 )
 
                 gameCenterTrackEvent.urlParams = gameData.toUrlGameCenterParams(
-                    bt = _bt,
+                    clickType = _bt,
                     position = position,
-                    cardId = "40001",
-                    it = "4",
-                    biz = "010",
-                    isTopCard = true
+                    eventId = "40001",
+                    eventType = "4",
+                    pgId = "010",
+                    isClick = true
                 )
 
                 trackEventSender.send(gameCenterTrackEvent)
