@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.PackageManager
+import androidx.core.content.PermissionChecker
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object PowerKitInitializer {
@@ -10,66 +11,65 @@ object PowerKitInitializer {
         val isInitPowerKit = suspendCancellableCoroutine<Boolean> { continuation ->
 
             val checkResult = runCatching {
-                val permissionResponse = PermissionChecker.check(
-                    AppState.getContext(),
+                val permissionResponse = PermissionChecker.checkSelfPermission(
+                    AppContextHolder2.application,
                     "com.hihonor.android.powerkit.permission.BIND"
                 )
                 permissionResponse == PackageManager.PERMISSION_GRANTED
             }.getOrElse { false }
 
-            Logger.powerKitLog("HnPowerKitManage", "checkPermission:$checkResult")
+            PowerKitState.log("HnPowerKitManage", "checkPermission:$checkResult")
             if (!checkResult) {
                 // Without the bind permission, the connection is never attempted.
-                resumeSafely(false, continuation)
-                Logger.powerKitLog("HnPowerKitManage", "checkPermission false")
+                CoroutineUtils.resumeSafely(false, continuation)
+                PowerKitState.log("HnPowerKitManage", "checkPermission false")
                 return@suspendCancellableCoroutine
             }
 
-            if (Logger.isPowerKitConnected) {
-                resumeSafely(true, continuation)
-                Logger.powerKitLog("HnPowerKitManage", "isPowerKitConnected:${Logger.isPowerKitConnected}")
+            if (PowerKitState.connected) {
+                CoroutineUtils.resumeSafely(true, continuation)
+                PowerKitState.log("HnPowerKitManage", "isPowerKitConnected:${PowerKitState.connected}")
                 return@suspendCancellableCoroutine
             }
 
             runCatching {
-                // On success, TaskWrapper is handed the continuation and resumes it when the
+                // On success, the connect callback resumes the continuation when the
                 // connection reports back.
-                Logger.powerKit = PowerKitManager.connect(
-                    AppState.getContext(),
-                    TaskWrapper(continuation)
-                )
+                PowerKitState.powerKit = PowerKitManager.connect(
+                    AppContextHolder2.application
+                ) { connected -> CoroutineUtils.resumeSafely(connected, continuation) }
             }.onFailure {
                 // A throwing connect resumes with false so the caller does not stay suspended.
-                resumeSafely(false, continuation)
-                Logger.powerKitErr("HnPowerKitManage", "initPowerKit exception:${it.message}")
+                CoroutineUtils.resumeSafely(false, continuation)
+                PowerKitState.err("HnPowerKitManage", "initPowerKit exception:${it.message}")
             }
         }
 
         if (!isInitPowerKit) {
-            Logger.powerKitErr("HnPowerKitManage", "initPowerKit = false")
+            PowerKitState.err("HnPowerKitManage", "initPowerKit = false")
             return
         }
 
         // 512 queries the network permission and 65535 all of them; the results are only logged
         // before resources are released.
         runCatching {
-            Logger.powerKitLog(
+            PowerKitState.log(
                 "HnPowerKitManage",
-                "applyForResourceUse network:${Logger.powerKit?.queryPermission(
-                    AppState.getContext().packageName,
+                "applyForResourceUse network:${PowerKitState.powerKit?.queryPermission(
+                    AppContextHolder2.application.packageName,
                     512
                 )}"
             )
-            Logger.powerKitLog(
+            PowerKitState.log(
                 "HnPowerKitManage",
-                "applyForResourceUse all:${Logger.powerKit?.queryPermission(
-                    AppState.getContext().packageName,
+                "applyForResourceUse all:${PowerKitState.powerKit?.queryPermission(
+                    AppContextHolder2.application.packageName,
                     65535
                 )}"
             )
-            Logger.releaseResources()
+            PowerKitState.releaseResources()
         }.onFailure {
-            Logger.powerKitErr("HnPowerKitManage", "applyForResUes exception:${it.message}")
+            PowerKitState.err("HnPowerKitManage", "applyForResUes exception:${it.message}")
         }
     }
 }

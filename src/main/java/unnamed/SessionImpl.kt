@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.launch
 
 /**
  * Session wrapper around a NearbyChannel; every query returns a sentinel (false, null, -1) and
@@ -250,7 +251,7 @@ class SessionImpl : Session3 {
                 )
                 Logger.log("HonorMagicLink", "onSendMessageResult sendCmdFail")
             } else if (nErrCode == 0 && commandCopy != null && commandCopy.type == "upload") {
-                ViewFinder.launch(AppCoroutineScope.scope, PowerKitInitializer(2, null))
+                AppCoroutineScope.scope.launch { PowerKitInitializer.initialize() }
             }
 
             // The command is removed whatever the outcome; if none matched, commandCopy is null
