@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -33,16 +34,16 @@ class SPContentProvider : ContentProvider() {
             var searchReady = false
             // With no extras, the reply is searchReady false and no gesture state changes.
             if (extras != null) {
-                GestureDispatcher.lastCallTime.set(SystemClock.elapsedRealtime())
+                GestureDispatcher.lastEndRealtime.set(SystemClock.elapsedRealtime())
                 val isAnimation = extras.getBoolean("isAnimation")
                 val session = extras.getString("session")
                 val time = extras.getLong("time")
                 val distance = extras.getInt("distance")
-                val animator = GestureDispatcher.findAnimator(ActivityStack.getTopActivity())
+                val animator = GestureDispatcher.getGestureAnimator(ActivityStack.getTopActivity() as? ComponentActivity)
                 LogUtils.i(
                     "GestureDispatcherV3",
                     "move isAnimation:$isAnimation,mLastEndSession:${GestureDispatcher.lastEndSession} ,session:$session" +
-                        " time:$time mLastEventTime:${GestureDispatcher.lastEventTime.get()}mStartID:${animator?.session}"
+                        " time:$time mLastEventTime:${GestureDispatcher.lastEndTime.get()}mStartID:${animator?.session}"
                 )
                 // A move is ignored if its session has already ended or differs from the top
                 // activity's animator session.
@@ -50,14 +51,14 @@ class SPContentProvider : ContentProvider() {
                     LogUtils.i("GestureDispatcherV3", "mLastEndSession == session")
                 } else if (animator == null || animator.session != session) {
                     LogUtils.i("GestureDispatcherV3", "getAnimatorV9 is null")
-                } else if (GestureDispatcher.updateLastEventTime(time, false)) {
+                } else if (GestureDispatcher.INSTANCE.tryUpdateTime(time, false)) {
                     if (GestureDispatcher.currentSession.isEmpty() || GestureDispatcher.currentSession != session) {
                         GestureDispatcher.currentSession = session.toString()
                     }
                     // Restart the reset timeout for this gesture
-                    val handler = GestureDispatcher.handler
-                    handler.removeCallbacks(GestureDispatcher.resetRunnable)
-                    GestureDispatcher.handler.postDelayed(GestureDispatcher.resetRunnable, 800L)
+                    val handler = GestureDispatcher.getMainHandler()
+                    handler.removeCallbacks(GestureDispatcher.timeoutTask.value as Runnable)
+                    GestureDispatcher.getMainHandler().postDelayed(GestureDispatcher.timeoutTask.value as Runnable, 800L)
                     if (!isAnimation) {
                         // Without animation, the search is ready only once the animator's owner is
                         // at least STARTED.
@@ -65,13 +66,13 @@ class SPContentProvider : ContentProvider() {
                         // compareAndSet lets only one move post the start task until startPosted
                         // is set back to false.
                         if (searchReady && GestureDispatcher.startPosted.compareAndSet(false, true)) {
-                            GestureDispatcher.handler.post(DispatchStartTask(session, animator))
+                            GestureDispatcher.getMainHandler().post(DispatchStartTask(session, animator))
                         }
                     } else {
                         // Animated moves report ready at once and post the distance on every
                         // accepted move.
                         searchReady = true
-                        GestureDispatcher.handler.post(MultiTaskRunnable(session, animator, distance, 10))
+                        GestureDispatcher.getMainHandler().post(MultiTaskRunnable(session, animator, distance, 10))
                     }
                 } else {
                     LogUtils.i("GestureDispatcherV3", "isUpdateLastTime")
@@ -83,7 +84,7 @@ class SPContentProvider : ContentProvider() {
             return result
         }
         if (method == "end") {
-            GestureDispatcher.onEnd(extras)
+            GestureDispatcher.INSTANCE.onGestureEnd(extras)
         }
         val result = super.call(method, arg, extras)
         NBSRunnableInstrumentation.sufRunMethod(this)
