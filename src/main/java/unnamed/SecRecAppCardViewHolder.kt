@@ -34,7 +34,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         // send clicks for its old position.
         showJob?.takeIf { it.isActive }?.cancel(null)
         showJob = launch {
-            ClickEventCollector4(downloadButton, this@SecRecAppCardViewHolder, position, data)()
+            collectClickEvents(downloadButton, this@SecRecAppCardViewHolder, position, data)
         }
     }
 
