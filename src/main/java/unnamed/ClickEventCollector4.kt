@@ -10,13 +10,8 @@ suspend fun collectClickEvents(
     info: AppCardData,
 ) {
     // collect suspends until the flow completes or the calling coroutine is cancelled.
-    button.clickEventFlow.collect(
-        ClickEventCollector4Helper(
-            owner,
-            position,
-            info,
-            button,
-            0,
-        ),
-    )
+    // Each click runs the card's install-and-report job, then its click tracking.
+    button.clickEventFlow.collect {
+        AppCardClickTrackJob(owner, info, position, info.cardVos).run()
+    }
 }
