@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
  * 处理 AI 链路异常，统一过滤只响应最新提问的错误
  */
 @Suppress("LongParameterList", "NestedBlockDepth")
-private suspend fun AbstractLocalAiProcessor.aiProcessErrorCoroutine(
+private suspend fun LocalAiProcessor.aiProcessErrorCoroutine(
     query: Query,
     requestId: String,
     query1: String,

@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
 
 class AiUiAgentQueryJob(
-    private val processor: AbstractLocalAiProcessor,
+    private val processor: LocalAiProcessor,
     private val detail: SettingOneClickDetail,
     private val userQuery: String,
 ) {

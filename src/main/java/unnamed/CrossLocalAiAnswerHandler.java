@@ -147,7 +147,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         }
         // Empty text is skipped so an existing answer is not cleared by a blank chunk.
         if (string != null && string.length() > 0 && this.$cloudStartIndex.value > 0) {
-            ((AbstractLocalAiProcessor) this.$aiProcessor).updateAnswer(string);
+            ((LocalAiProcessor) this.$aiProcessor).updateAnswer(string);
         }
         // The done flag ends the stream: timings are reported, references built and the stream job
         // cancelled.
@@ -284,7 +284,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                         value.setValue(new AnswerItem(spannedString, true));
                     }
 
-                    value11.setValue(AbstractLocalAiProcessor.buildFirstResult(arrayList));
+                    value11.setValue(LocalAiProcessor.buildFirstResult(arrayList));
                 }
                 // If earlier stages left the answer empty, the fallback text fills it and stage 4
                 // is entered.
@@ -302,7 +302,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 AppConfigSwitch.switches.putBoolean("key_used_cross_device", Boolean.TRUE);
             }
 
-            ((AbstractLocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
+            ((LocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
             CoroutineJob coroutineJob5 = crossLocalAiProcessor.streamJob;
             if (coroutineJob5 != null) {
                 coroutineJob5.cancel(null);

@@ -132,7 +132,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 case 15:
                     return ImageLoader3.loadAssetImages(AppContextHolder2.getAppContext(), "img/icon_cross1.png", "img/icon_cross2.png", "img/icon_cross3.png");
                 case 16: {
-                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
                     Context appContext = AppContextHolder2.getAppContext();
                     DensityHelper fromContext = DensityHelper.fromContext(appContext);
                     ShapeParams shapeParams = new ShapeParams();
@@ -142,16 +142,16 @@ public final class DispatchSupplier implements NoArgFunction {
                     return new ShapeBackground(appearance);
                 }
                 case 17: {
-                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
                     // Stored counters default to 0 when the key was never written.
                     return ((Number) SettingStore.INSTANCE.get(0, "key_cross_auth_show_times")).intValue();
                 }
                 case 18: {
-                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
                     return ((Number) SettingStore.INSTANCE.get(0, "key_authorized_app_auth_show_times")).intValue();
                 }
                 case 19: {
-                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
                     return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
                 }
                 case 20: {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 internal suspend fun LocalAiAnswerCoroutine(
     resultData: NewLocalAiQueryRsp,
     queryData: Query,
-    localAiProcessor: AbstractLocalAiProcessor,
+    localAiProcessor: LocalAiProcessor,
     currentDataSize: AtomicInteger,
     localSearchState: Boolean,
     resultList: MutableList<SearchResultData>,
@@ -190,7 +190,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         val hasResult = resultList.isNotEmpty()
         // A summary is shown only when there is at least one local result.
         if (showAiSummary != null && showAiSummary.isNotEmpty() && hasResult) {
-            (originalPagerAdapter as AbstractLocalAiProcessor).showAiSummary(showAiSummary)
+            (originalPagerAdapter as LocalAiProcessor).showAiSummary(showAiSummary)
         }
 
         if (resultData.doneFlag == true) {
@@ -230,13 +230,13 @@ internal suspend fun LocalAiAnswerCoroutine(
                         }
                     } ?: ArrayList()
                 }
-                (originalPagerAdapter as AbstractLocalAiProcessor).showResults(
+                (originalPagerAdapter as LocalAiProcessor).showResults(
                     context,
                     resultList,
                     searchRelatedFiles,
                     if (AiCapability.isDomestic()) ovsErgodicData else boolean.value
                 )
-                (originalPagerAdapter as AbstractLocalAiProcessor).reportResults(
+                (originalPagerAdapter as LocalAiProcessor).reportResults(
                     context = context,
                     resultList = resultList,
                     relateFile = searchRelatedFiles,
@@ -244,7 +244,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                     localSearchState = if (AiCapability.isDomestic()) ovsErgodicData else boolean.value,
                     lastQuery = lastQuery
                 )
-                (originalPagerAdapter as AbstractLocalAiProcessor).finishAnswer(
+                (originalPagerAdapter as LocalAiProcessor).finishAnswer(
                     if (AiCapability.isDomestic()) ovsErgodicData else boolean.value
                 )
             } else {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 private suspend fun runLocalAiCompletion(
     query: Query,
-    processor: AbstractLocalAiProcessor,
+    processor: LocalAiProcessor,
     fileReceived: AtomicBoolean,
     trigger: String?,
     processorRef: AiProcessor,
@@ -38,8 +38,8 @@ private suspend fun runLocalAiCompletion(
     // setting; references must be non-null here, deduplicated by bizKId.
     if (!fileReceived.get() && trigger != "DEVICE_SETTING") {
         LogUtils.i("LocalAiProcessor", Strings.format("onReceiveAllRelatedFile ", reqNoForComplete))
-        (processorRef as AbstractLocalAiProcessor).updateResults(
-            AbstractLocalAiProcessor.safeContext(contextHolder),
+        (processorRef as LocalAiProcessor).updateResults(
+            LocalAiProcessor.safeContext(contextHolder),
             fileList.value as  List<LocalAiFileResultItem?>?,
             references!!.distinctBy { it.bizKId },
             (limit.value as Number).toInt(),
@@ -54,7 +54,7 @@ private suspend fun runLocalAiCompletion(
         if ((processor.answerState.value as AnswerState).text.length == 0) {
             LogUtils.i("LocalAiProcessor", Strings.format("no ans, no file ", reqNoForComplete))
             processor.advanceStage(6)
-            processor.showNoResultTips(AbstractLocalAiProcessor.safeContext(contextHolder), sessionId)
+            processor.showNoResultTips(LocalAiProcessor.safeContext(contextHolder), sessionId)
         } else {
             processor.advanceStage(4)
         }

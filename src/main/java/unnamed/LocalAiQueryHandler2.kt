@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun handleQueryError(
     query: Query,
-    processor: AbstractLocalAiProcessor,
+    processor: LocalAiProcessor,
     aiDatas: MutableList<AiCardData>?,
     hasAiData: AtomicBoolean,
     startTime: Long,
@@ -105,7 +105,7 @@ internal suspend fun handleQueryError(
             queryType == "Q_AND_A" && mode != 1) {
             processor.showLocalOnly(context, aiDatas, mDefTag)
         } else {
-            (originalAiProcessor as AbstractLocalAiProcessor).handleError(context, mDefTag, processException)
+            (originalAiProcessor as LocalAiProcessor).handleExecutionError(context, mDefTag, processException)
         }
     }
 }

@@ -52,7 +52,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
     public final long $baseTime;
     public final List $resultList;
     public final String $traceId;
-    public final AbstractLocalAiProcessor this$0;
+    public final LocalAiProcessor this$0;
     public final ValueHolder2 $sourceList;
 
     public final String $spanId;
@@ -62,10 +62,10 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
     public final ValueHolder2 $responseLatency;
     public final ValueHolder2 $firstTokenLatency;
 
-    public LocalAiResponseProcessor(Query query, AbstractLocalAiProcessor abstractLocalAiProcessor, StringBuffer stringBuffer, AiProcessor aiProcessor, List list, ValueHolder2 sourceList, BooleanHolder booleanHolder, AtomicInteger pendingCount, LongValueHolder firstResultTime, LongValueHolder requestTime, String traceId, String spanId, LongValueHolder completeTime, String sourceType, ValueHolder2 responseLatency, LongValueHolder queryStart, long baseTime, ValueHolder2 firstTokenLatency, ValueHolder2 statusCode, AppContextHolder appContext, Continuation continuation) {
+    public LocalAiResponseProcessor(Query query, LocalAiProcessor localAiProcessor, StringBuffer stringBuffer, AiProcessor aiProcessor, List list, ValueHolder2 sourceList, BooleanHolder booleanHolder, AtomicInteger pendingCount, LongValueHolder firstResultTime, LongValueHolder requestTime, String traceId, String spanId, LongValueHolder completeTime, String sourceType, ValueHolder2 responseLatency, LongValueHolder queryStart, long baseTime, ValueHolder2 firstTokenLatency, ValueHolder2 statusCode, AppContextHolder appContext, Continuation continuation) {
         super(2, continuation);
         this.$query = query;
-        this.this$0 = abstractLocalAiProcessor;
+        this.this$0 = localAiProcessor;
         this.$answerBuffer = stringBuffer;
         this.$callback = aiProcessor;
         this.$resultList = list;
@@ -165,7 +165,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                     List list = followupContent.extendActions;
                                     Collection collection = (Collection) list;
                                     if (collection != null && !collection.isEmpty()) {
-                                        AbstractLocalAiProcessor abstractLocalAiProcessor = (AbstractLocalAiProcessor) localAiResponseProcessor.$callback;
+                                        LocalAiProcessor localAiProcessor = (LocalAiProcessor) localAiResponseProcessor.$callback;
                                         String userQuery = localAiResponseProcessor.$query.userQuery;
                                         StringBuilder stringBuilder = new StringBuilder();
                                         stringBuilder.append("onAiFollowup: ");
@@ -173,7 +173,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                         LogUtils.INSTANCE.i("LocalAiProcessor", stringBuilder.toString());
                                         // Access prompting runs only while no prompt state is set,
                                         // so a later chunk cannot replace an existing prompt.
-                                        if (abstractLocalAiProcessor.promptState.getValue() == null) {
+                                        if (localAiProcessor.promptState.getValue() == null) {
                                             // First access action that carries a non-empty detail list
                                             Object accessAction = null;
                                             // Only an access action with a non-empty access list
@@ -192,7 +192,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             }
                                             LocalAiExtendAction firstAccessAction = (LocalAiExtendAction) accessAction;
                                             if (firstAccessAction != null && firstAccessAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(abstractLocalAiProcessor, firstAccessAction.actionDetail, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(localAiProcessor, firstAccessAction.actionDetail, null));
                                             } else {
                                                 // An access action exists but has no usable detail,
                                                 // so an error is reported instead of a job.
@@ -207,13 +207,13 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 }
                                                 if ((LocalAiExtendAction) anyAccessAction != null) {
                                                     LogUtils.INSTANCE.i("LocalAiProcessor", "actionDetail null or error");
-                                                    abstractLocalAiProcessor.reportActionError("actionDetail null or error", "setting_one_click_access");
+                                                    localAiProcessor.reportActionError("actionDetail null or error", "setting_one_click_access");
                                                 }
                                             }
                                         }
                                         // Guide handling is independent of the prompt branch
                                         // above; both can fire for the same chunk.
-                                        if (abstractLocalAiProcessor.guideState.getValue() == null) {
+                                        if (localAiProcessor.guideState.getValue() == null) {
                                             // First action entry that carries a UI agent command
                                             Object commandAction = null;
                                             // Picks the first action whose detail carries a UI
@@ -231,7 +231,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             }
                                             LocalAiExtendAction firstCommandAction = (LocalAiExtendAction) commandAction;
                                             if (firstCommandAction != null && firstCommandAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(abstractLocalAiProcessor, firstCommandAction.actionDetail, userQuery, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(localAiProcessor, firstCommandAction.actionDetail, userQuery, null));
                                             } else {
                                                 // A command action without a command is reported as
                                                 // an error once per chunk.
@@ -246,7 +246,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 }
                                                 if ((LocalAiExtendAction) anyCommandAction != null) {
                                                     LogUtils.INSTANCE.i("LocalAiProcessor", "commandForUIAgent null or error");
-                                                    abstractLocalAiProcessor.reportActionError("commandForUIAgent null or error", "setting_one_click_action");
+                                                    localAiProcessor.reportActionError("commandForUIAgent null or error", "setting_one_click_action");
                                                 }
                                             }
                                         }
@@ -266,14 +266,14 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
         // Sends the whole accumulated answer, not just the new text.
         if (length != localAiResponseProcessor.$answerBuffer.length()) {
             String stringBuffer = localAiResponseProcessor.$answerBuffer.toString();
-            ((AbstractLocalAiProcessor) localAiResponseProcessor.$callback).updateAnswer(stringBuffer);
+            ((LocalAiProcessor) localAiResponseProcessor.$callback).updateAnswer(stringBuffer);
         }
         // New references go into the shared result list first, so applyReference sees every
         // reference seen so far.
         if (!arrayList.isEmpty()) {
             localAiResponseProcessor.$resultList.addAll(arrayList);
-            Context context = AbstractLocalAiProcessor.safeContext(this.$appContext);
-            ((AbstractLocalAiProcessor) this.$callback).applyReference(context, (List) this.$sourceList.value, this.$resultList, this.$featureFlag.value);
+            Context context = LocalAiProcessor.safeContext(this.$appContext);
+            ((LocalAiProcessor) this.$callback).applyReference(context, (List) this.$sourceList.value, this.$resultList, this.$featureFlag.value);
         }
         // A count of zero marks the first chunk; its arrival time is recorded once and reported as
         // stage 5 relative to the request time.
@@ -288,7 +288,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
             // Only the chunk with isEnd set to TRUE finishes timing; a null or false isEnd leaves
             // the request open.
             if (Intrinsics.areEqual(localAiQueryRsp.isEnd, bool)) {
-                ((AbstractLocalAiProcessor) this.$callback).updateTime(this.$featureFlag.value);
+                ((LocalAiProcessor) this.$callback).updateTime(this.$featureFlag.value);
                 this.$completeTime.value = SystemClock.elapsedRealtime();
                 if (Intrinsics.areEqual(this.$sourceType, "DEVICE_SETTING")) {
                     // Device setting sources report zero for the first two parts, for example "0 -

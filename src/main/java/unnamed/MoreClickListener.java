@@ -42,7 +42,7 @@ public final class MoreClickListener implements View.OnClickListener {
                Number pos = topCardData.floorPosition;
                if (pos != null) {
                   int intValue = pos.intValue();
-                  EventReporter reporter = ReporterHolder.reporter;
+                  Tracker2 reporter = Tracking.tracker;
                   LinkedHashMap map = MapBuilder.linkedMapOf("tp_id", "H02", "sub_tp_id", "H29");
                   ReportParams.putFloor(map, "floor_id", "42", intValue, "floor_pos");
                   map.put("click_type", "23");

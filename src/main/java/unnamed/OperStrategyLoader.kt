@@ -14,6 +14,6 @@ class OperStrategyLoader(
     suspend fun load() {
         // Always passes null and false for the last two arguments, whatever the caller's query
         // state.
-        repository.checkCrossAi(properties, query, operStrategyInfo, localAiInfo, null, false)
+        repository.checkCrossAiAuth(properties, query, operStrategyInfo, localAiInfo, null, false)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun PendingTextSendCoroutine(owner: AbstractLocalAiProcessor) {
+suspend fun PendingTextSendCoroutine(owner: LocalAiProcessor) {
         val localText = owner.lastSuggestion
         // An empty suggestion skips cancellation.
         if (localText.isNotEmpty()) {

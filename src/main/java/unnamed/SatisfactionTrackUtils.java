@@ -33,8 +33,8 @@ public abstract class SatisfactionTrackUtils {
         create.put("floor_str", satisfactionTrackData.getFloorStr());
         create.put("ai_switch", satisfactionTrackData.getAiSwitch());
         // b_request_id gets the same bReqTrack.reqId as web_req_id; b_round_id is filled through
-        // StringHelpers with the tracker.
-        StringHelpers.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
+        // HashUtils with the tracker.
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
         create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
         create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
         tracker.reportEvent("881301010078", create);
@@ -122,7 +122,7 @@ public abstract class SatisfactionTrackUtils {
         create.put("pic_success", String.valueOf(satisfactionTrackData.getUploadSuccessCount()));
         create.put("error_msg", satisfactionTrackData.getErrorMsg());
         create.put("req_id", satisfactionTrackData.getReqId());
-        StringHelpers.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
         create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
         create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
         tracker.reportEvent("881301010015", create);
@@ -145,7 +145,7 @@ public abstract class SatisfactionTrackUtils {
         create.put("feedback_content", satisfactionTrackData.getInputFeedBack());
         create.put("floor_str", satisfactionTrackData.getFloorStr());
         create.put("req_id", satisfactionTrackData.getReqId());
-        StringHelpers.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
         create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
         create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
         tracker.reportEvent("881301010015", create);

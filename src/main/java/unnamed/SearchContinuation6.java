@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SearchContinuation6 extends ContinuationImpl {
-    public AbstractLocalAiProcessor searchRepository;
+    public LocalAiProcessor searchRepository;
     public String searchText;
     public Query query;
     public boolean isRetry;
     public Object result;
     public int resumeState;
-    public final AbstractLocalAiProcessor owner;
+    public final LocalAiProcessor owner;
 
-    public SearchContinuation6(AbstractLocalAiProcessor owner, Continuation frame) {
+    public SearchContinuation6(LocalAiProcessor owner, Continuation frame) {
         super(frame);
         this.owner = owner;
     }
@@ -21,9 +21,9 @@ public final class SearchContinuation6 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the sign bit marks resumeState for checkCrossAi, and the resumed value is handed
+        // Setting the sign bit marks resumeState for checkCrossAiAuth, and the resumed value is handed
         // over through the result field.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.owner.checkCrossAi(null, null, null, null, null, false, this);
+        return this.owner.checkCrossAiAuth(null, null, null, null, null, false, this);
     }
 }

@@ -9,7 +9,7 @@ suspend fun anaTipsTimeCost(
     queryFrom: String,
     keyword: String,
     enableVoiceAssistant: Boolean,
-    localAiProcessor: AbstractLocalAiProcessor,
+    localAiProcessor: LocalAiProcessor,
 ): Long {
     // Returns the elapsed wall time in milliseconds for the analysis check alone.
     val start = SystemClock.elapsedRealtime()
