@@ -135,7 +135,7 @@ open class GameCenterWithBtnViewHolder(
         }
         // The tracking event is sent whichever branch ran above, but only when the click type maps
         // to event IDs.
-        val eventIds = ClickTypeEvents.eventIdMapper(btnStatus)
+        val eventIds = ClickEventIds.eventIdMapper.invoke(btnStatus) as Array<String>?
         if (eventIds == null) {
             LogUtils.i("ExpGameCenterWithBtnVH", "eventId = null")
         } else {

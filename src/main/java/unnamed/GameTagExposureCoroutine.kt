@@ -87,7 +87,7 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
     val gameAppInfo = this.clickReporter
     gameAppInfo.reportClick(itemData, letOrEmpty2, p, tagName)
     // A source with no event ids is only logged; otherwise one event is reported for each id.
-    val eventIds = ClickEventTable.eventIdsOf(letOrEmpty2) as Array<String>?
+    val eventIds = ClickEventIds.eventIdMapper.invoke(letOrEmpty2) as Array<String>?
     if (eventIds == null) {
         LogUtils.i(
             "GameTagPreorderViewHolder",
