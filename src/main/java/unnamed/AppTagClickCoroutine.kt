@@ -35,9 +35,9 @@ class AppTagClickCoroutine(
                 // A missing game info or deeplink yields an empty string rather than a null link,
                 // so the map always carries both keys.
                 put("appMarketLink", itemInfo.gameInfo?.deeplink?.let { deeplink ->
-                    DeeplinkBuilder.appendChannelParams(
+                    UrlUtils.appendChannelParams(
                         deeplink, true,
-                        DeeplinkBuilder.applyPageTracking(false, position, itemInfo.gameInfo.channelInfo, "006"),
+                        UrlUtils.applyPageTracking(false, position, itemInfo.gameInfo.channelInfo, "006"),
                         itemInfo.gameInfo.extraJson,
                         true
                     )

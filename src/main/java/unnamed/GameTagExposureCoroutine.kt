@@ -24,10 +24,10 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
     // report source "63".
     val letOrEmpty2 = if (!itemData.isHonor) {
         val readAssetsApp = JSONObject(
-            "hihonor/search_address.json".readAssetText(),
+            FileUtils3.readAssetContent("hihonor/search_address.json"),
         ).getString("appmarket_download_url")
         // The activity may be null; then nothing is opened, but the click is still reported.
-        val weakReference = this.activity
+        val weakReference = this.context
         if (weakReference != null) {
             ActivityRouter.open(
                 weakReference,
@@ -40,18 +40,18 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         }
         "63"
     } else {
-        val weakReference = this.activity
-        val arrayMap = LinkedHashMap<String, String>()
+        val weakReference = this.context
+        val arrayMap = LinkedHashMap<String, Any>()
         val gameInfo2 = itemData.gameInfo
         val createDeeplink = gameInfo2?.deeplink
         // With no game info or deeplink the market link is an empty string rather than left out.
         arrayMap["appMarketLink"] = if (gameInfo2 == null || createDeeplink == null) {
             ""
         } else {
-            DeeplinkBuilder.build(
+            UrlUtils.appendChannelParams(
                 createDeeplink,
                 true,
-                DeeplinkBuilder.buildParams(
+                UrlUtils.applyPageTracking(
                     false,
                     p,
                     gameInfo1.channelInfo,
@@ -76,7 +76,7 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         } else {
             autoDownLoad
         }
-        crossFragment.handleInstallClick(
+        crossFragment.handleClick(
             weakReference,
             arrayMap,
             installFlag,
@@ -84,8 +84,8 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         )
     }
     val tagName = itemData.tagName
-    val gameAppInfo = this.clickReporter
-    gameAppInfo.reportClick(itemData, letOrEmpty2, p, tagName)
+    val gameAppInfo = this.track
+    gameAppInfo.trackGameClick(itemData, letOrEmpty2, p, tagName)
     // A source with no event ids is only logged; otherwise one event is reported for each id.
     val eventIds = ClickEventIds.eventIdMapper.invoke(letOrEmpty2) as Array<String>?
     if (eventIds == null) {
@@ -95,6 +95,6 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         )
     } else {
         for (eventId in eventIds) {
-            this.reportEvent(itemData, letOrEmpty2, p, eventId, null) }
+            this.track.trackGameEvent(itemData, letOrEmpty2, p, eventId) {} }
     }
 }
