@@ -203,7 +203,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 }
             }
             16 -> {
-                val n = target as FabController
+                val n = target as RefreshBtnHelper
                 n.fab?.isEnabled = true
                 n.fab?.clearAnimation()
             }

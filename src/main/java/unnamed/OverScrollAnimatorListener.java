@@ -125,11 +125,11 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				break;
 			case 5:
 				Intrinsics.checkNotNullParameter(p0, "animation");
-				AnimationHolder holder = (AnimationHolder) payload;
-				if (holder.view != null) {
-					// Posts the follow-up 200 ms after the end. It is skipped when the holder has
+				RefreshBtnHelper holder = (RefreshBtnHelper) payload;
+				if (holder.fab != null) {
+					// Posts the follow-up 200 ms after the end. It is skipped when the helper has
 					// no view.
-					holder.view.postDelayed(new DispatchRunnable5(holder, 16), 200);
+					holder.fab.postDelayed(new DispatchRunnable5(holder, 16), 200);
 				}
 				break;
 			case 6:

@@ -22,11 +22,9 @@ class RefreshBtnHelper(@JvmField val context: Context) {
     @JvmField var lastScrollTime = 0L
     @JvmField var lastPosition = 0
 
-    /** Stops a spin still running from an earlier click. */
+    /** Clears the rotation left from an earlier click before a new one starts. */
     fun resetState() {
-        animatorSet?.cancel()
         fab?.clearAnimation()
-        refreshing = false
     }
 
     fun onFeedsReached() {

@@ -55,7 +55,7 @@ class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.A
                 view.requestLayout()
             }
             6 -> {
-                val helper = target as FabAnimationHelper
+                val helper = target as RefreshBtnHelper
                 val animatedValue = valueAnimator.animatedValue
                 // Non-Float values are ignored instead of failing a cast.
                 if (animatedValue is Float) {
