@@ -71,7 +71,7 @@ public final class LocalTabIntentPresenter {
             OperStrategyInfo operStrategyInfo = localResult.operStrategyInfo;
             final GeneralTabViewModel generalTabViewModel = this.generalVM;
             generalTabViewModel.getTracker().getClass();
-            if (LocalAiProcessor.shouldShow(localResult.localAiInfo, localResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength) {
+            if (LocalAiProcessor.Companion.shouldShowLocalAi(localResult.localAiInfo, localResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength) {
                 LogUtils.INSTANCE.i("LocalTabIntentPvd", "requestLocalAi");
                 TrackSearchWord trackSearchWord = query.queryFrom;
                 if (trackSearchWord != null) {
@@ -118,7 +118,7 @@ public final class LocalTabIntentPresenter {
 
     public final boolean canRequestLocalAi(Query query, ContentCombineData adResult) {
         this.generalVM.getTracker().getClass();
-        return LocalAiProcessor.shouldShow(adResult.localAiInfo, adResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength;
+        return LocalAiProcessor.Companion.shouldShowLocalAi(adResult.localAiInfo, adResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength;
     }
 
     /**
