@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.content.Context
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import java.net.ConnectException
@@ -18,7 +19,7 @@ import kotlinx.coroutines.isActive
 internal suspend fun handleQueryError(
     query: Query,
     processor: LocalAiProcessor,
-    aiDatas: MutableList<AiCardData>?,
+    aiDatas: MutableList<SearchResultData>?,
     hasAiData: AtomicBoolean,
     startTime: Long,
     triggerName: String,
@@ -98,12 +99,12 @@ internal suspend fun handleQueryError(
     )
     // Retryable errors keep the local results on screen instead of showing the error.
     if (ErrorClassifier.isRetryableCode((processException as? AiError)?.code)) {
-        processor.showLocalOnly(context, aiDatas, mDefTag)
+        LocalAiProcessor.showLocalOnly(processor, context, aiDatas, mDefTag)
     } else {
         // AIP-100009 also keeps local results, but only for Q_AND_A queries outside mode 1.
         if ((processException as? AiError)?.code == "AIP-100009" &&
             queryType == "Q_AND_A" && mode != 1) {
-            processor.showLocalOnly(context, aiDatas, mDefTag)
+            LocalAiProcessor.showLocalOnly(processor, context, aiDatas, mDefTag)
         } else {
             (originalAiProcessor as LocalAiProcessor).handleExecutionError(context, mDefTag, processException)
         }
