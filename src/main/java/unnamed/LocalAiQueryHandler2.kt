@@ -49,7 +49,8 @@ internal suspend fun handleQueryError(
                 ", $isFirewall2Enable" +
                 ", ${hasAiData.get()}"
     )
-    processor.reportInterfaceResult(
+    LocalAiProcessor.trackInterfaceResult(
+        processor,
         (processException as? AiError)?.code,
         (processException as? AiError)?.nlpErrorMsg,
         startTime,
@@ -67,7 +68,7 @@ internal suspend fun handleQueryError(
     }
 
     if (aiDatas.isNullOrEmpty()) {
-        processor.showNoResult(context, mDefTag)
+        processor.jumpStage(context, mDefTag)
         if (FeatureFlags2.isFeatureC) {
             processor.hasNoResult = true
         }
