@@ -53,10 +53,10 @@ private suspend fun runLocalAiCompletion(
     if ((processor.stageState.value as Number).toInt() < 4) {
         if ((processor.answerState.value as AnswerState).text.length == 0) {
             LogUtils.i("LocalAiProcessor", Strings.format("no ans, no file ", reqNoForComplete))
-            processor.advanceStage(6)
-            processor.showNoResultTips(LocalAiProcessor.safeContext(contextHolder), sessionId)
+            processor.setStage(6)
+            processor.showAiUnknownError(LocalAiProcessor.safeContext(contextHolder), sessionId)
         } else {
-            processor.advanceStage(4)
+            processor.setStage(4)
         }
         // After the 200 ms wait the job and request number are checked again, because either may
         // have changed meanwhile.
