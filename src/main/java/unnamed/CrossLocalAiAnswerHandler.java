@@ -125,7 +125,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
             this.$localCompleteTime.value = SystemClock.elapsedRealtime();
             this.$dataSourceRef.value = newLocalAiQueryRsp.dataSource;
-            this.$processor.advanceStage(3);
+            this.$processor.setStage(3);
         }
         if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: cloud_request");
@@ -205,8 +205,8 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             // With no usable references, stage 6 and a no-result tip are shown and streaming
             // stops.
             if (arrayList == null || arrayList.isEmpty()) {
-                crossLocalAiProcessor.advanceStage(6);
-                crossLocalAiProcessor.showNoResultTips(this.$context, "");
+                crossLocalAiProcessor.setStage(6);
+                crossLocalAiProcessor.showAiUnknownError(this.$context, "");
                 CoroutineJob coroutineJob4 = crossLocalAiProcessor.streamJob;
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
@@ -279,7 +279,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 // published yet.
                 if (value11.getValue() == null) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "firstf empty");
-                    crossLocalAiProcessor2.advanceStage(4);
+                    crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
                         value.setValue(new AnswerItem(spannedString, true));
                     }
@@ -291,7 +291,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 if (((Number) mutableStateFlow.getValue()).intValue() < 4
                         && ((AnswerItem) value.getValue()).text.length() == 0) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "sum empty");
-                    crossLocalAiProcessor2.advanceStage(4);
+                    crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
                         value.setValue(new AnswerItem(spannedString, true));
                     }

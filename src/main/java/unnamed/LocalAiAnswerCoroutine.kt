@@ -129,7 +129,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                 return
             }
             resultList.addAll(localSearchResult)
-            localAiProcessor.advanceStage(3)
+            localAiProcessor.setStage(3)
         }
         //  端侧 -触发开启云侧服务-准备中
         if (resultData.executionStatus == "start_cloud_request") {
