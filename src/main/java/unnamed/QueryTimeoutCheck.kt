@@ -35,7 +35,7 @@ class QueryTimeoutCheck(
         }
         // A newer request changes currentReqNo, so a stale timer for an older query does nothing.
         if (`$query`.reqNo == `this$0`.viewModel.currentReqNo()) `this$0`
-            .setStage(3)
+            .advanceStage(3)
         return Unit.INSTANCE
     }
 
