@@ -76,7 +76,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         val cloudAnswerTime = 0L
         // 总链路时延:
         val totalTime = endTime - startTime
-        localAiProcessor.reportStart(
+        localAiProcessor.trackOpenSearchResult(
             "6",
             "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
             requestId,
@@ -108,7 +108,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                 val localAnswerTime = 0L
                 val cloudAnswerTime = 0L
                 val totalTime = localLong.value - startTime
-                localAiProcessor.reportStart(
+                localAiProcessor.trackOpenSearchResult(
                     "6",
                     "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
                     requestId,
@@ -116,8 +116,8 @@ internal suspend fun LocalAiAnswerCoroutine(
                     true
                 )
                 AgentConfig.getAgentReporter().cancelAgentSearch(requestId, "local_no_result")
-                localAiProcessor.showNoResult(context, lastQuery)
-                localAiProcessor.reportError(
+                localAiProcessor.jumpStage(context, lastQuery)
+                localAiProcessor.trackError(
                     "local_no_result",
                     "local_no_result",
                     requestId,
@@ -162,7 +162,7 @@ internal suspend fun LocalAiAnswerCoroutine(
             }
             long.value = SystemClock.elapsedRealtime()
             // Stage "5" reports the time from the cloud request to the first chunk after it.
-            localAiProcessor.reportStart(
+            localAiProcessor.trackOpenSearchResult(
                 "5",
                 "${long.value - cloudLong.value}",
                 requestId,
@@ -204,7 +204,7 @@ internal suspend fun LocalAiAnswerCoroutine(
             val localAnswerTime = if (long.value > cloudLong.value) long.value - cloudLong.value else 0L
             val cloudAnswerTime = endTime - long.value
             val totalTime = endTime - startTime
-            localAiProcessor.reportStart(
+            localAiProcessor.trackOpenSearchResult(
                 "6",
                 "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
                 requestId,
@@ -248,7 +248,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                     if (AiCapability.isDomestic()) ovsErgodicData else boolean.value
                 )
             } else {
-                localAiProcessor.showNoResult(context, lastQuery)
+                localAiProcessor.jumpStage(context, lastQuery)
             }
             localAiProcessor.streamJob?.cancel()
         }
