@@ -125,7 +125,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
             this.$localCompleteTime.value = SystemClock.elapsedRealtime();
             this.$dataSourceRef.value = newLocalAiQueryRsp.dataSource;
-            this.$processor.advanceStage(3);
+            this.$processor.setStage(3);
         }
         if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: cloud_request");
@@ -147,7 +147,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         }
         // Empty text is skipped so an existing answer is not cleared by a blank chunk.
         if (string != null && string.length() > 0 && this.$cloudStartIndex.value > 0) {
-            ((AbstractLocalAiProcessor) this.$aiProcessor).updateAnswer(string);
+            ((LocalAiProcessor) this.$aiProcessor).updateAnswer(string);
         }
         // The done flag ends the stream: timings are reported, references built and the stream job
         // cancelled.
@@ -205,8 +205,8 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             // With no usable references, stage 6 and a no-result tip are shown and streaming
             // stops.
             if (arrayList == null || arrayList.isEmpty()) {
-                crossLocalAiProcessor.advanceStage(6);
-                crossLocalAiProcessor.showNoResultTips(this.$context, "");
+                crossLocalAiProcessor.setStage(6);
+                crossLocalAiProcessor.showAiUnknownError(this.$context, "");
                 CoroutineJob coroutineJob4 = crossLocalAiProcessor.streamJob;
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
@@ -279,19 +279,19 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 // published yet.
                 if (value11.getValue() == null) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "firstf empty");
-                    crossLocalAiProcessor2.advanceStage(4);
+                    crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
                         value.setValue(new AnswerItem(spannedString, true));
                     }
 
-                    value11.setValue(AbstractLocalAiProcessor.buildFirstResult(arrayList));
+                    value11.setValue(LocalAiProcessor.buildFirstResult(arrayList));
                 }
                 // If earlier stages left the answer empty, the fallback text fills it and stage 4
                 // is entered.
                 if (((Number) mutableStateFlow.getValue()).intValue() < 4
                         && ((AnswerItem) value.getValue()).text.length() == 0) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "sum empty");
-                    crossLocalAiProcessor2.advanceStage(4);
+                    crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
                         value.setValue(new AnswerItem(spannedString, true));
                     }
@@ -302,7 +302,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 AppConfigSwitch.switches.putBoolean("key_used_cross_device", Boolean.TRUE);
             }
 
-            ((AbstractLocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
+            ((LocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
             CoroutineJob coroutineJob5 = crossLocalAiProcessor.streamJob;
             if (coroutineJob5 != null) {
                 coroutineJob5.cancel(null);

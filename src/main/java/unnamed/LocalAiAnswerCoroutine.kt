@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 internal suspend fun LocalAiAnswerCoroutine(
     resultData: NewLocalAiQueryRsp,
     queryData: Query,
-    localAiProcessor: AbstractLocalAiProcessor,
+    localAiProcessor: LocalAiProcessor,
     currentDataSize: AtomicInteger,
     localSearchState: Boolean,
     resultList: MutableList<SearchResultData>,
@@ -76,7 +76,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         val cloudAnswerTime = 0L
         // 总链路时延:
         val totalTime = endTime - startTime
-        localAiProcessor.reportStart(
+        localAiProcessor.trackOpenSearchResult(
             "6",
             "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
             requestId,
@@ -108,7 +108,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                 val localAnswerTime = 0L
                 val cloudAnswerTime = 0L
                 val totalTime = localLong.value - startTime
-                localAiProcessor.reportStart(
+                localAiProcessor.trackOpenSearchResult(
                     "6",
                     "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
                     requestId,
@@ -116,8 +116,8 @@ internal suspend fun LocalAiAnswerCoroutine(
                     true
                 )
                 AgentConfig.getAgentReporter().cancelAgentSearch(requestId, "local_no_result")
-                localAiProcessor.showNoResult(context, lastQuery)
-                localAiProcessor.reportError(
+                localAiProcessor.jumpStage(context, lastQuery)
+                localAiProcessor.trackError(
                     "local_no_result",
                     "local_no_result",
                     requestId,
@@ -129,7 +129,7 @@ internal suspend fun LocalAiAnswerCoroutine(
                 return
             }
             resultList.addAll(localSearchResult)
-            localAiProcessor.advanceStage(3)
+            localAiProcessor.setStage(3)
         }
         //  端侧 -触发开启云侧服务-准备中
         if (resultData.executionStatus == "start_cloud_request") {
@@ -162,7 +162,7 @@ internal suspend fun LocalAiAnswerCoroutine(
             }
             long.value = SystemClock.elapsedRealtime()
             // Stage "5" reports the time from the cloud request to the first chunk after it.
-            localAiProcessor.reportStart(
+            localAiProcessor.trackOpenSearchResult(
                 "5",
                 "${long.value - cloudLong.value}",
                 requestId,
@@ -190,7 +190,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         val hasResult = resultList.isNotEmpty()
         // A summary is shown only when there is at least one local result.
         if (showAiSummary != null && showAiSummary.isNotEmpty() && hasResult) {
-            (originalPagerAdapter as AbstractLocalAiProcessor).showAiSummary(showAiSummary)
+            (originalPagerAdapter as LocalAiProcessor).showAiSummary(showAiSummary)
         }
 
         if (resultData.doneFlag == true) {
@@ -204,7 +204,7 @@ internal suspend fun LocalAiAnswerCoroutine(
             val localAnswerTime = if (long.value > cloudLong.value) long.value - cloudLong.value else 0L
             val cloudAnswerTime = endTime - long.value
             val totalTime = endTime - startTime
-            localAiProcessor.reportStart(
+            localAiProcessor.trackOpenSearchResult(
                 "6",
                 "${localTime} - ${cloudTime} - ${localAnswerTime} - ${cloudAnswerTime} - ${totalTime}",
                 requestId,
@@ -230,13 +230,13 @@ internal suspend fun LocalAiAnswerCoroutine(
                         }
                     } ?: ArrayList()
                 }
-                (originalPagerAdapter as AbstractLocalAiProcessor).showResults(
+                (originalPagerAdapter as LocalAiProcessor).showResults(
                     context,
                     resultList,
                     searchRelatedFiles,
                     if (AiCapability.isDomestic()) ovsErgodicData else boolean.value
                 )
-                (originalPagerAdapter as AbstractLocalAiProcessor).reportResults(
+                (originalPagerAdapter as LocalAiProcessor).reportResults(
                     context = context,
                     resultList = resultList,
                     relateFile = searchRelatedFiles,
@@ -244,11 +244,11 @@ internal suspend fun LocalAiAnswerCoroutine(
                     localSearchState = if (AiCapability.isDomestic()) ovsErgodicData else boolean.value,
                     lastQuery = lastQuery
                 )
-                (originalPagerAdapter as AbstractLocalAiProcessor).finishAnswer(
+                (originalPagerAdapter as LocalAiProcessor).finishAnswer(
                     if (AiCapability.isDomestic()) ovsErgodicData else boolean.value
                 )
             } else {
-                localAiProcessor.showNoResult(context, lastQuery)
+                localAiProcessor.jumpStage(context, lastQuery)
             }
             localAiProcessor.streamJob?.cancel()
         }

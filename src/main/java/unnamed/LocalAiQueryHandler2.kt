@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.content.Context
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import java.net.ConnectException
@@ -17,8 +18,8 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun handleQueryError(
     query: Query,
-    processor: AbstractLocalAiProcessor,
-    aiDatas: MutableList<AiCardData>?,
+    processor: LocalAiProcessor,
+    aiDatas: MutableList<SearchResultData>?,
     hasAiData: AtomicBoolean,
     startTime: Long,
     triggerName: String,
@@ -48,7 +49,8 @@ internal suspend fun handleQueryError(
                 ", $isFirewall2Enable" +
                 ", ${hasAiData.get()}"
     )
-    processor.reportInterfaceResult(
+    LocalAiProcessor.trackInterfaceResult(
+        processor,
         (processException as? AiError)?.code,
         (processException as? AiError)?.nlpErrorMsg,
         startTime,
@@ -66,7 +68,7 @@ internal suspend fun handleQueryError(
     }
 
     if (aiDatas.isNullOrEmpty()) {
-        processor.showNoResult(context, mDefTag)
+        processor.jumpStage(context, mDefTag)
         if (FeatureFlags2.isFeatureC) {
             processor.hasNoResult = true
         }
@@ -98,14 +100,14 @@ internal suspend fun handleQueryError(
     )
     // Retryable errors keep the local results on screen instead of showing the error.
     if (ErrorClassifier.isRetryableCode((processException as? AiError)?.code)) {
-        processor.showLocalOnly(context, aiDatas, mDefTag)
+        LocalAiProcessor.showLocalOnly(processor, context, aiDatas, mDefTag)
     } else {
         // AIP-100009 also keeps local results, but only for Q_AND_A queries outside mode 1.
         if ((processException as? AiError)?.code == "AIP-100009" &&
             queryType == "Q_AND_A" && mode != 1) {
-            processor.showLocalOnly(context, aiDatas, mDefTag)
+            LocalAiProcessor.showLocalOnly(processor, context, aiDatas, mDefTag)
         } else {
-            (originalAiProcessor as AbstractLocalAiProcessor).handleError(context, mDefTag, processException)
+            (originalAiProcessor as LocalAiProcessor).handleExecutionError(context, mDefTag, processException)
         }
     }
 }
