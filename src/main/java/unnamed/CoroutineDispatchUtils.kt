@@ -5,12 +5,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.squareup.moshi.Moshi
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -82,8 +80,6 @@ object CoroutineDispatchUtils {
         }
     }
 
-    private val moshi: Moshi by lazy { Moshi.Builder().build() }
-
     /** Starts the coroutine body [block] (a suspend lambda) in [scope]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -120,12 +116,9 @@ object CoroutineDispatchUtils {
     @JvmStatic
     fun getPackageInfo(context: Context, packageName: String?): PackageInfo? {
         if (packageName.isNullOrEmpty()) return null
-        return try {
-            context.packageManager.getPackageInfo(packageName, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            LogUtils.e(TAG, "getPackageInfo: $packageName not installed")
-            null
-        }
+        val info = PackageInfoUtils.getPackageInfo(context, packageName)
+        if (info == null) LogUtils.e(TAG, "getPackageInfo: $packageName not installed")
+        return info
     }
 
     /** The version code of [packageInfo] as text, "" when there is none. */
@@ -153,5 +146,5 @@ object CoroutineDispatchUtils {
 
     /** [value] written as JSON by Moshi (the model's generated adapter). */
     @JvmStatic
-    fun toJson(value: Any): String = moshi.adapter(value.javaClass).toJson(value)
+    fun toJson(value: Any): String = MoshiHolder.moshi.adapter(value.javaClass).toJson(value)
 }
