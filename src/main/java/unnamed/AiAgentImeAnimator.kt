@@ -76,7 +76,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
             )
             ViewCompat.setWindowInsetsAnimationCallback(mSearchRoot, insetsAnimationCallback)
         }
-        insetsAnimationCallback?.setCancel(false)
+        insetsAnimationCallback?.isImeAnimating = false
         dispatchAnimationEvent("initSearchViewAnimation", false)
     }
 
@@ -98,7 +98,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
         // The keyboard is hidden only when orientation or fold state really changed, so other
         // configuration changes leave an open keyboard alone.
         if (configChanged && InvalidClickHelper.isKeyboardVisible(activity.window.decorView, false)) {
-            insetsAnimationCallback?.setAnimation(true)
+            insetsAnimationCallback?.animation = true
             hideKeyBoard()
         }
         // Updated on every call, so each change is compared with the one just before it.
@@ -148,8 +148,8 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
                 showDefaultSearchView("onPause")
             }
         }
-        insetsAnimationCallback?.setOolAnimation(true)
-        insetsAnimationCallback?.setCancel(false)
+        insetsAnimationCallback?.isPaused = true
+        insetsAnimationCallback?.isImeAnimating = false
     }
 
     override fun onRelaunch() {
@@ -162,11 +162,11 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
     }
 
     override fun onResume() {
-        insetsAnimationCallback?.setOolAnimation(false)
+        insetsAnimationCallback?.isPaused = false
     }
 
     override fun onStart() {
-        insetsAnimationCallback?.setOolAnimation(false)
+        insetsAnimationCallback?.isPaused = false
     }
 
     override fun onStop() {
@@ -185,7 +185,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
-        insetsAnimationCallback?.onWindowFocusChanged(hasFocus)
+        insetsAnimationCallback?.updateFocus(hasFocus)
         LogUtils.i(
             TAG,
             "onWindowFocusChanged:$hasFocus, ${InvalidClickHelper.isKeyboardVisible(mSearchRoot, false)}"

@@ -19,6 +19,10 @@ public abstract class LayoutParamsBase extends ReplacementSpan implements LineHe
     /** Where the block sits in the text it replaces (character offsets, end exclusive). */
     public int start;
     public int end;
+    /** The answer floor whose risk check results decide whether this block shows (the pass map's key). */
+    public int riskKey;
+    /** 1 once the block is hidden because its content did not pass the risk check. */
+    public int displayState;
 
     public LayoutParamsBase(int i, int i2, int i3, int i4, int i5) {
         this.radius = i;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.hihonor.search.feature.aiso.data.model.AiImageSize;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
 import com.hihonor.search.utils.LogUtils;
@@ -12,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sizes and shows a markdown image once its bitmap loads, and hides or reports it on failure or an
  * unusable ratio.
  */
-public final class MarkdownImageLoadListener implements ImageLoadListener2 {
+public final class MarkdownImageLoadListener implements RequestListener<Bitmap> {
     public final MarkdownImageLayout imageLayout;
     public final HwImageView imageView;
 
@@ -22,14 +27,14 @@ public final class MarkdownImageLoadListener implements ImageLoadListener2 {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadError loadError, Object obj, CompletableTask completableTask, boolean z) {
+    public final boolean onLoadFailed(GlideException loadError, Object obj, Target<Bitmap> completableTask, boolean z) {
         Intrinsics.checkNotNullParameter(completableTask, "target");
         MarkdownImageLayout markdownImageLayout = this.imageLayout;
         // Visibility 8 is GONE; the layout stays in place only when a placeholder is shown.
         if (!markdownImageLayout.getShowPlaceholder()) {
             markdownImageLayout.setVisibility(8);
         }
-        BiCallback onImageLoadFail = markdownImageLayout.getOnImageLoadFail();
+        kotlin.jvm.functions.Function2 onImageLoadFail = markdownImageLayout.getOnImageLoadFail();
         if (onImageLoadFail != null) {
             onImageLoadFail.invoke(markdownImageLayout.getUrl(), loadError);
         }
@@ -37,8 +42,8 @@ public final class MarkdownImageLoadListener implements ImageLoadListener2 {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object obj, CompletableTask completableTask, DataSourceType dataSourceType, boolean z) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final boolean onResourceReady(Bitmap resource, Object obj, Target<Bitmap> completableTask, DataSource dataSourceType, boolean z) {
+        Bitmap bitmap = resource;
         Intrinsics.checkNotNullParameter(obj, "model");
         Intrinsics.checkNotNullParameter(completableTask, "target");
         Intrinsics.checkNotNullParameter(dataSourceType, "dataSource");
@@ -53,8 +58,8 @@ public final class MarkdownImageLoadListener implements ImageLoadListener2 {
         MarkdownImageLayout markdownImageLayout = this.imageLayout;
         if (f >= 0.37f && f <= 5.2f) {
             // imageLoaded is set only for an accepted ratio.
-            this.imageLayout.imageLoaded = true;
-            BiCallback onValidImageSizeObtained = markdownImageLayout.getOnValidImageSizeObtained();
+            this.imageLayout.setImageLoaded(true);
+            kotlin.jvm.functions.Function2 onValidImageSizeObtained = markdownImageLayout.getOnValidImageSizeObtained();
             if (onValidImageSizeObtained != null) {
                 onValidImageSizeObtained.invoke(markdownImageLayout.getUrl(), new AiImageSize(width, height));
             }
@@ -62,7 +67,7 @@ public final class MarkdownImageLoadListener implements ImageLoadListener2 {
             markdownImageLayout.getUrl();
             markdownImageLayout.setVisibility(0);
         } else {
-            BiCallback onImageRatioInvalid = markdownImageLayout.getOnImageRatioInvalid();
+            kotlin.jvm.functions.Function2 onImageRatioInvalid = markdownImageLayout.getOnImageRatioInvalid();
             if (onImageRatioInvalid != null) {
                 onImageRatioInvalid.invoke(markdownImageLayout.getUrl(), Float.valueOf(f));
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout;
 
-import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
     public Function1 onMeasureListener;
     public LayoutParamsBase span;
     public StreamTextView targetTextView;
-    public ConcurrentSkipListMap<String, LinkedHashSet<String>> videoRiskPassResultMap;
+    public ConcurrentSkipListMap<String, ? extends Set<String>> videoRiskPassResultMap;
 
     public StreamSpanLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -44,7 +44,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         return this.targetTextView;
     }
 
-    public final ConcurrentSkipListMap<String, LinkedHashSet<String>> getVideoRiskPassResultMap() {
+    public final ConcurrentSkipListMap<String, ? extends Set<String>> getVideoRiskPassResultMap() {
         return this.videoRiskPassResultMap;
     }
 
@@ -60,7 +60,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
             if (listener != null) {
                 // The listener gets the span's key, not the new size; it should read the size from
                 // the span.
-                listener.invoke(getSpan().key);
+                listener.invoke(getSpan().start);
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         this.targetTextView = streamTextView;
     }
 
-    public final void setVideoRiskPassResultMap(ConcurrentSkipListMap<String, LinkedHashSet<String>> concurrentSkipListMap) {
+    public final void setVideoRiskPassResultMap(ConcurrentSkipListMap<String, ? extends Set<String>> concurrentSkipListMap) {
         this.videoRiskPassResultMap = concurrentSkipListMap;
     }
 }

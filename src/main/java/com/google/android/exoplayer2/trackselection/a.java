@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
  * each callback forwards to, and target and extra are cast to the types that branch expects, so a
  * mismatched kind and payload fails with ClassCastException at call time.
  */
-public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, Function1, IntelliAccessAuthCallback, ResultCallback4, ActionCallback, HwRecyclerView.OnItemClickListener, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker {
+public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, Function1, IntelliAccessAuthCallback, ResultCallback4, ActionCallback, HwRecyclerView.OnItemClickListener, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker, unnamed.ThumbnailClickListener {
     /**
      * Set by the creator; methods with a default branch send every unlisted kind there, so a wrong
      * kind silently takes the default path.
@@ -114,6 +114,12 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                 com.hihonor.adsdk.base.loader.impl.AdLoaderImpl.handleRequestResult((com.hihonor.adsdk.base.loader.impl.AdLoaderImpl) target, (com.hihonor.adsdk.base.loader.model.LoadParams) extra, result);
                 return;
         }
+    }
+
+    /** A thumbnail grid tap (kinds 22 and 23): the album opens at the tapped image. */
+    @Override
+    public final void onClick(int position, int count) {
+        onThumbnailClick(position);
     }
 
     public final void onThumbnailClick(int i) {

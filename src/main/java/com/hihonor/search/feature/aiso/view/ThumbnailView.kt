@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.Space
+import androidx.core.view.ViewCompat
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.data.model.Image
 import com.hihonor.search.utils.LogUtils
@@ -20,9 +21,8 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView
 import unnamed.AccessibilityInfoDelegate
 import unnamed.AiImageSlot
 import unnamed.CellSpec
-import unnamed.ItemClickListener
+import unnamed.ThumbnailClickListener
 import unnamed.ThumbnailView2
-import unnamed.ViewAccessibility
 import unnamed.DeviceUtil2
 
 /**
@@ -69,14 +69,14 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
         resources.getColor(R.color._ef979695, null)
     }
 
-    private var itemClick: ItemClickListener? = null
+    private var itemClick: ThumbnailClickListener? = null
     var onMeasureListener: ((List<Image>) -> Unit)? = null
     var span: AiImageSlot = AiImageSlot()
         private set
 
     var exposureObjData: ExposureDatas? = null
 
-    fun setOnItemClickListener(listener: ItemClickListener?) {
+    fun setOnItemClickListener(listener: ThumbnailClickListener?) {
         itemClick = listener
     }
 
@@ -361,7 +361,7 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
                 } else {
                     item.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
                 }
-                ViewAccessibility.setDelegate(item, AccessibilityInfoDelegate(1))
+                ViewCompat.setAccessibilityDelegate(item, AccessibilityInfoDelegate(1))
                 addView(item, cellParams.params)
                 // Copies the loop values into locals for the click lambda.
                 val itemPos = i
@@ -569,9 +569,8 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
         return exposureObjData
     }
 
-    final override fun isFindChildExposureView(): Boolean {
-        return findChild
-    }
+    final override val isFindChildExposureView: Boolean
+        get() = findChild
 
     /**
      * Value returned by isFindChildExposureView.
@@ -583,10 +582,10 @@ open class ThumbnailView(context: Context, attr: AttributeSet?) :
 
         // Reports only when the measured size has changed. The last size is stored in span, so a
         // new slot from setData is reported again on its first measure.
-        if (span.measuredWidth != measuredWidth || span.measuredHeight != measuredHeight) {
-            span.measuredWidth = measuredWidth
-            span.measuredHeight = measuredHeight
-            onMeasureListener?.invoke(span.images)
+        if (span.width != measuredWidth || span.height != measuredHeight) {
+            span.width = measuredWidth
+            span.height = measuredHeight
+            onMeasureListener?.invoke(span.imageInfo?.images.orEmpty())
         }
     }
 

@@ -32,7 +32,6 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
-import unnamed.ThemeType
 import unnamed.ViewUtils
 
 /**
@@ -63,7 +62,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     init {
         AppContextHolder2.getApplication().resources.getColor(R.color.magic_primary, null)
-        val themeId = DeviceHelperDelegate.getThemeResId(ThemeType.SEARCH, context, null, 6)
+        val themeId = DeviceHelperDelegate.instance.getThemeStyleIdentifier(context, null, null)
         val root = LayoutInflater.from(ContextThemeWrapper(context, themeId)).inflate(R.layout.layout_ai_agent_search_input, this, true)
         root?.let {
         editText = it.findViewById(R.id.et_search_input)

@@ -14,7 +14,7 @@ import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 import kotlin.jvm.functions.Function1
-import unnamed.ImageLoadCallback
+import unnamed.MarkdownImageLoadListener
 import unnamed.ImageSpan2
 import unnamed.MarkdownImageRequest
 import kotlin.jvm.functions.Function2
@@ -103,8 +103,8 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
             }
             // Height is left unbounded so the image scales to the fixed width and keeps its own
             // aspect ratio.
-            Glide.with(this@MarkdownImageLayout).j().override(width, Int.MAX_VALUE)
-                .load(url).N(ImageLoadCallback(this@MarkdownImageLayout, this))
+            Glide.with(this@MarkdownImageLayout).asBitmap().override(width, Int.MAX_VALUE)
+                .load(url).listener(MarkdownImageLoadListener(this@MarkdownImageLayout, this))
                 .into(this)
         }
     }

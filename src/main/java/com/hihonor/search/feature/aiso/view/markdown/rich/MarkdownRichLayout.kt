@@ -45,8 +45,8 @@ class MarkdownRichLayout(
         // The horizontal list and adapter are replaced only when the media has items. Otherwise
         // the previous adapter stays in place.
         nq.richMedia?.items?.let { items->
-            binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding?.recyclerView?.adapter=
+            binding?.rvList?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            binding?.rvList?.adapter=
                 RichMediaAdapter().also {
                     it.trackBean = ro1
                     // Each media becomes a type 1 item followed by a type 2 separator. Three media

@@ -206,6 +206,27 @@ class WebKeyBoardAnimationCallback(
         )
     }
 
+    /** Marks an IME animation as running, e.g. before a layout change hides the keyboard. */
+    var animation: Boolean
+        get() = mIsAnimation
+        set(value) {
+            mIsAnimation = value
+        }
+
+    /** Paused while the activity is in the background; progress frames then do not count. */
+    var isPaused: Boolean
+        get() = mIsPause
+        set(value) {
+            mIsPause = value
+        }
+
+    /** Whether IME progress frames have been seen; cleared when the animation state is reset. */
+    var isImeAnimating: Boolean
+        get() = mHasProgressSeen
+        set(value) {
+            mHasProgressSeen = value
+        }
+
     fun updateFocus(hasFocus: Boolean) {
         mHasFocus = hasFocus
         mIsSoftShowing = KeyboardSwitchState.isKeyboardShowing(searchView, false)
