@@ -21,7 +21,7 @@ import unnamed.BlankLineSpan
 import unnamed.Combiner
 import kotlin.jvm.functions.Function1
 import unnamed.ItemNamisoAdBinding
-import unnamed.SwitchLambda
+import unnamed.FeedClickListener
 
 /**
  * 自定义布局
@@ -45,7 +45,7 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
     private var touchUpTime = 0L
     private var rawX = 0f
     private var rawY = 0f
-    var span: BlankLineSpan = BlankLineSpan()
+    var span: BlankLineSpan = BlankLineSpan(0, 0, 0, 11)
         private set
     private val radius by lazy { resources.getDimension(R.dimen.magic_corner_radius_large) }
     private val placeholderDrawable = GradientDrawable().apply {
@@ -72,53 +72,53 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
             return
         }
 
-        binding?.tvAdTitle?.text = asset.title
+        binding?.tvTitle?.text = asset.title
         // The click listener is set before the style switch, so it applies to every ad style,
         // including an unknown adStyleType that changes none of the three sub-layouts.
-        setOnClickListener(SwitchLambda(21, this, adm))
+        setOnClickListener(FeedClickListener(21, this, adm))
         when (asset.adStyleType) {
 
             0 -> {
                 binding?.apply {
-                    layoutTextAd.visibility = View.VISIBLE
-                    layoutSingleImageAd.visibility = View.GONE
-                    layoutMultiImageAd.visibility = View.GONE
-                    tvTextAdDesc.text = asset.desc
+                    containerStyleNoImage.visibility = View.VISIBLE
+                    containerStyleSingleImage.visibility = View.GONE
+                    containerStyleMultiImage.visibility = View.GONE
+                    tvNoImageDes.text = asset.desc
                 }
             }
 
             1 -> { // 单图
                 binding?.apply {
-                    layoutTextAd.visibility = View.GONE
-                    layoutSingleImageAd.visibility = View.VISIBLE
-                    layoutMultiImageAd.visibility = View.GONE
-                    tvSingleImageDesc.text = asset.desc
+                    containerStyleNoImage.visibility = View.GONE
+                    containerStyleSingleImage.visibility = View.VISIBLE
+                    containerStyleMultiImage.visibility = View.GONE
+                    tvSingleImageDes.text = asset.desc
 
                     Glide.with(context)
-                        .j()
-                        .j(placeholderDrawable)
+                        .asBitmap()
+                        .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.single?.url ?: "")
-                        .into(ivSingleImage)
+                        .into(ivSingleImageIcon)
                 }
             }
 
             2 -> { // 组图类多图
                 binding?.apply {
-                    layoutTextAd.visibility = View.GONE
-                    layoutSingleImageAd.visibility = View.GONE
-                    layoutMultiImageAd.visibility = View.VISIBLE
-                    tvMultiImageDesc.text = asset.desc
+                    containerStyleNoImage.visibility = View.GONE
+                    containerStyleSingleImage.visibility = View.GONE
+                    containerStyleMultiImage.visibility = View.VISIBLE
+                    tvMultiImageDes.text = asset.desc
 
                     Glide.with(context)
-                        .j()
-                        .j(placeholderDrawable)
+                        .asBitmap()
+                        .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(0)?.url ?: "")
-                        .into(ivMultiImage1)
+                        .into(ivMultiImageIcon1)
                     // A sub-item gets its own click listener only when targetUrl is non-empty;
                     // otherwise the listener set by an earlier bind stays on that view.
                     asset.adStyleInfo?.multiples?.getOrNull(0)?.let { adImageDetail ->
                         if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
-                            itemMultiImage1.setOnClickListener(
+                            containerMultiImage1.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 0
                                 )
@@ -127,13 +127,13 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
                     }
 
                     Glide.with(context)
-                        .j()
-                        .j(placeholderDrawable)
+                        .asBitmap()
+                        .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(1)?.url ?: "")
-                        .into(ivMultiImage2)
+                        .into(ivMultiImageIcon2)
                     asset.adStyleInfo?.multiples?.getOrNull(1)?.let { adImageDetail ->
                         if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
-                            itemMultiImage2.setOnClickListener(
+                            containerMultiImage2.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 1
                                 )
@@ -142,13 +142,13 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
                     }
 
                     Glide.with(context)
-                        .j()
-                        .j(placeholderDrawable)
+                        .asBitmap()
+                        .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(2)?.url ?: "")
-                        .into(ivMultiImage3)
+                        .into(ivMultiImageIcon3)
                     asset.adStyleInfo?.multiples?.getOrNull(2)?.let { adImageDetail ->
                         if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
-                            itemMultiImage3.setOnClickListener(
+                            containerMultiImage3.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 2
                                 )
@@ -158,20 +158,20 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
 
                     // Missing entries in multiples fall back to an empty string, so fewer than
                     // three images clears the unused slots instead of leaving stale text.
-                    tvMultiInfo1.text = asset.adStyleInfo?.multiples?.getOrNull(0)?.info ?: ""
-                    tvMultiPrice1.text = asset.adStyleInfo?.multiples?.getOrNull(0)?.price ?: ""
-                    tvMultiInfo2.text = asset.adStyleInfo?.multiples?.getOrNull(1)?.info ?: ""
-                    tvMultiPrice2.text = asset.adStyleInfo?.multiples?.getOrNull(1)?.price ?: ""
-                    tvMultiInfo3.text = asset.adStyleInfo?.multiples?.getOrNull(2)?.info ?: ""
-                    tvMultiPrice3.text = asset.adStyleInfo?.multiples?.getOrNull(2)?.price ?: ""
+                    tvMultiImageDesc1.text = asset.adStyleInfo?.multiples?.getOrNull(0)?.info ?: ""
+                    tvMultiImagePrice1.text = asset.adStyleInfo?.multiples?.getOrNull(0)?.price ?: ""
+                    tvMultiImageDesc2.text = asset.adStyleInfo?.multiples?.getOrNull(1)?.info ?: ""
+                    tvMultiImagePrice2.text = asset.adStyleInfo?.multiples?.getOrNull(1)?.price ?: ""
+                    tvMultiImageDesc3.text = asset.adStyleInfo?.multiples?.getOrNull(2)?.info ?: ""
+                    tvMultiImagePrice3.text = asset.adStyleInfo?.multiples?.getOrNull(2)?.price ?: ""
                 }
             }
         }
         // This runs for every style, so the multi-image views always hide their descendants from
         // accessibility.
-        binding?.ivMultiImage1?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
-        binding?.ivMultiImage2?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
-        binding?.ivMultiImage3?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+        binding?.ivMultiImageIcon1?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+        binding?.ivMultiImageIcon2?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+        binding?.ivMultiImageIcon3?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
 
         // Stored last, after the views are bound, so adStyleType and reportClick see the new ad
         // only once binding has finished.
