@@ -15,14 +15,14 @@ import java.util.concurrent.ConcurrentSkipListMap
 import unnamed.AiVideoData
 import unnamed.AiVideoHolder
 import unnamed.ExposureManager2
-import unnamed.ExposureConfig
+import unnamed.ExposureStatusHelper
 import unnamed.LayoutParamsBase
 import unnamed.StreamSpanLayout
 import unnamed.TimeTile
 import unnamed.TimelineItem
 import unnamed.VideoItemHolder
 import unnamed.VideoLayoutBinding
-import unnamed.VideoPlayState
+import unnamed.PlayStatus
 import unnamed.ViewHolderResult
 
 class MarkdownVideoLayout(
@@ -78,38 +78,39 @@ class MarkdownVideoLayout(
                 }
             }
             // totalLength counts only the summary items, 3 in the example above, not the fillers.
-            val timeTile = TimeTile(items = timelineList, totalLength = total)
+            val timeTile = TimeTile(ArrayList(timelineList), total)
 
             // 构建 VideoPlayState
-            val videoPlayState = VideoPlayState(
-                playProgress = it.playProgress,
-                isPausedByUser = it.isPausedByUser,
-                isStop = it.isStop,
-                isMute = it.isMute
+            val videoPlayState = PlayStatus(
+                it.playProgress,
+                it.isPausedByUser,
+                it.isStop,
+                it.isMute,
+                0
             )
 
             // 构建 AiVideoData
             val videoData = AiVideoData(
-                index = it.index,
-                videoUrl = it.src ?: "",
-                coverUrl = it.poster ?: "",
-                webUrl = it.url ?: "",
-                timeTile = timeTile,
-                duration = it.duration ?: 0L,
-                playState = videoPlayState,
-                vid = it.vid ?: "",
-                autoplay = it.autoplay ?: true,
-                aspectRatio = it.aspectRatio ?: (16.0 / 9.0),
-                tpId = tpId,
-                subTpId = subTpId,
-                isInRedirect = z,
-                componentId = it.componentId ?: "",
-                hoLlmCode = it.hoLlmCode,
-                hoReqId = it.hoReqId,
-                hoWebReqId = it.hoWebReqId,
-                hoThenAskId = it.hoThenAskId,
-                hoThenAskIdx = it.hoThenAskIdx,
-                scene=scene,
+                it.index,
+                it.src ?: "",
+                it.poster ?: "",
+                it.url ?: "",
+                timeTile,
+                it.duration ?: 0L,
+                videoPlayState,
+                it.vid ?: "",
+                it.autoplay ?: true,
+                it.aspectRatio ?: (16.0 / 9.0),
+                tpId,
+                subTpId,
+                z,
+                it.componentId ?: "",
+                it.hoLlmCode,
+                it.hoReqId,
+                it.hoWebReqId,
+                it.hoThenAskId,
+                it.hoThenAskIdx,
+                scene,
             )
 
 
@@ -131,8 +132,8 @@ class MarkdownVideoLayout(
             findExposureView()?.exposureData()?.bindExposureData(
                 "881301010035",
                 it,
-                ExposureConfig,
-                flags = 256
+                ExposureStatusHelper,
+                effectiveType = 256
             )?.also { m ->
                 m["tp_id"] = tpId
                 // sub_tp_id is added only when it is present.
@@ -195,7 +196,7 @@ class MarkdownVideoLayout(
     suspend fun captureSnapshot(): Bitmap? {
         val root = findViewById<View>(R.id.video_root)
         val player = findViewById<View>(R.id.player_view)
-        val data = holder?.data
+        val data = holder?.videoData
         // A snapshot is taken only when the root, holder data and a visible player all exist. Its
         // size comes from the root's measured size, so it reflects the last measure pass.
         if (root != null && data != null && player != null && player.visibility == View.VISIBLE) {
