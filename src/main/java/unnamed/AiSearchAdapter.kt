@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -39,7 +40,7 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
     private val gradientStops: FloatArray = floatArrayOf(0.0f, 0.54f, 1.0f)
 
     private val searchSender by lazy {
-        ViewModelProvider(context as ViewModelStoreOwner).get(CollectViewModel::class.java)
+        ViewModelProvider(context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
     }
 
     /**
@@ -71,11 +72,11 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         ViewTreeObserver.OnGlobalLayoutListener {
             // The bubble is anchored to the currently attached row; if the Activity is already
             // destroyed it must not be shown.
-            if(HnBubbleHelper.shouldShowRightBubble(context, ai =  true)){
+            if(HnBubbleHelper.shouldShowRightBubble(context, true)){
                 if (context is Activity && (context as Activity).isDestroyed) {
                     return@OnGlobalLayoutListener
                 }
-                HnBubbleHelper.showHomeAiBubble(context,boundHolder?.itemView)
+                ScopeExtensions.lifecycleScopeOf(context)?.launch { AiSearchGuideTask(this@AiSearchAdapter).run() }
             }
         }
     }
@@ -95,10 +96,10 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
             LogUtils.i("AiSearchAdapter","bindExposureData")
             // Stops silently when the row is detached, since boundHolder is then null.
             val itemView = boundHolder?.itemView ?: return@launch
-            findExposureView(itemView)?.exposureData()?.bindExposureData(
+            itemView.findExposureView()?.exposureData()?.bindExposureData(
                 eventId = "881301010034",
                 data = AiSoKeyWordData(aiSearchText),
-                minExposureDelay = AiEntryExposureRule
+                status = ExposureStatusHelper
             )?.apply {
                 put("tp_id","H01")
                 put("event_type","1")
@@ -111,23 +112,27 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      * start two searches.
      */
     fun onAiSearchClick(v: View?, aiSearchText: String, firstSub: Boolean) {
-        if (ClickThrottle.isFastClick(interval = 800, v = v)) {
+        if (ClickThrottle.isFastClick(800, v)) {
             LogUtils.i("AiSearchAdapter","isFastClick")
             return
         }
         LogUtils.i("AiSearchAdapter","onAiSearchClick ")
-        EventPublisher.closeKeyboard(context, ButtonClickTrack("hideAssociateWordSoft"))
+        AppSearchHelper.closeKeyboard(context, "hideAssociateWordSoft")
         // The button path (firstSub true) uses type 7 and reSearch "17"; the card path uses 6 and
         // "5".
         val wordData = SearchWordData(aiSearchText, if (firstSub) 7 else 6)
         // 打点搜索词搜索词点击事件
         SearchTrackUtil.trackSearchWordClick(
-            position = 1,
-            reSearch = if (firstSub) "17" else "5",
-            searchWordIsLast = "0",
-            title = aiSearchText,
-            searchId = null,
-            searchSource = "0",
+            1,
+            if (firstSub) "17" else "5",
+            "0",
+            aiSearchText,
+            null,
+            "0",
+            "0",
+            "",
+            null,
+            0x1C0,
         )
 
         // The search request goes out before the suggestion state is reset.
@@ -186,23 +191,23 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                 //引导发起的入口的曝光打点
                 val keyWordData = AiSoKeyWordData(aiSearchText)
                 LogUtils.i("AiSearchAdapter","bindExposureData")
-                findExposureView(viewHolder.exposureView)?.exposureData()?.bindExposureData(
+                viewHolder.columnView.findExposureView()?.exposureData()?.bindExposureData(
                     eventId = "881301010034",
                     data = keyWordData,
-                    minExposureDelay = AiEntryExposureRule
+                    status = ExposureStatusHelper
                 )?.apply {
                     put("tp_id","H01")
                     put("event_type","1")
                 }
                 // Floor exposure uses floor_id 25 and the adapter position; it is separate from
                 // the entry exposure above.
-                findExposureView(holder.itemView).exposureData()?.bindExposureData(
+                holder.itemView.findExposureView()?.exposureData()?.bindExposureData(
                     eventId = "881301101",
                     data = keyWordData,
-                    minExposureDelay = FloorExposureRule.DEFAULT,
-                    exposureType = 2,
-                    areaType = 257,
-                    reportExtras = CfgKvStore.kv.getReportExtras()
+                    status = ExposureStatusHelper,
+                    type = 2,
+                    effectiveType = 257,
+                    areaPercent = AppConfig.instance.swFloorExposurePixel
                 )?.apply {
                     put("tp_id","H01")
                     put("floor_id","25")
@@ -242,7 +247,7 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         boundHolder = holder
         // Observes the guide config only while the row is attached; the observer is tied to the
         // context's lifecycle owner.
-        context.lifecycleOwnerOf()?.let {
+        (context as? LifecycleOwner)?.let {
             LiveEventBus
             .get("GuideConfigChangeEvent", String::class.java)
                 .observe(it, guideConfigObserver)

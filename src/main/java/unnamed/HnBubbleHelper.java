@@ -78,6 +78,15 @@ public abstract class HnBubbleHelper {
         }
     }
 
+    /**
+     * Whether the AI entry's guide bubble may still be shown after a layout pass: no right bubble
+     * has been requested in this process (showing one, or the entry leaving its list, sets the
+     * flag) and none exists.
+     */
+    public static boolean shouldShowRightBubble(Context context, boolean ai) {
+        return !rightBubbleRequested && rightBubble == null;
+    }
+
     public static void showRightBubble(Context context, View attachView, String text) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(text, "text");
