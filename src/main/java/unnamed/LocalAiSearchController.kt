@@ -45,12 +45,12 @@ object LocalAiSearchController {
     var aiSearchJob: Job? = null
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
-     * The SearchScope is created on first use and then shared by every caller of this object.
+     * The brain agent client is created on first use and then shared by every caller of this object.
      */
-    val lazyDispatcher = lazy { SearchScope() }
+    val lazyDispatcher = lazy { BrainAgentClient(AppContextHolder2.getAppContext()) }
     val isRunning = AtomicBoolean(false)
 
-    fun getSearchScope(): SearchScope = lazyDispatcher.value
+    fun getSearchScope(): BrainAgentClient = lazyDispatcher.value
 
     /**
      * Both the metadata flag and Android R or newer are required.

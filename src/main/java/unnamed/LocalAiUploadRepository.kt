@@ -49,7 +49,7 @@ class LocalAiUploadRepository {
             "obtainUploadUrl cost $cost"
         )
         // is_success is inverted: "0" means the call returned code "1", "1" means any failure.
-        SearchTrackHelper.getDefault().report(
+        Tracking.getTracker().report(
             "881301136",
             mapOf(
                 "interface_name" to "generateUploadUrl",
@@ -102,7 +102,7 @@ class LocalAiUploadRepository {
             "LocalAiRepository",
             "reportUploadResult cost $cost"
         )
-        SearchTrackHelper.getDefault().report(
+        Tracking.getTracker().report(
             "881301136",
             mapOf(
                 "interface_name" to "reportSetting",
