@@ -3,6 +3,7 @@ package com.hihonor.intelligent.util;
 import android.text.TextUtils;
 
 import com.hihonor.intelligent.voicekit.VoiceKitContext;
+import com.hihonor.voiceaccess.utils.properties.SystemPropertiesUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.hihonor.intelligent.http.OkHttpUtils;
 import com.hihonor.intelligent.nlu.interfaces.ICommonNluAbility;
-import com.hihonor.intelligent.util.AccessUrlUtil;
+import com.hihonor.intelligent.util.AccessUrlManager;
 import com.hihonor.intelligent.util.LogUtil;
 import com.hihonor.intelligent.util.StringUtil;
 
@@ -191,8 +191,8 @@ public class CloudNluAbilityImpl implements ICommonNluAbility {
         // 请求结果
         AtomicReference<String> responseResultRef = new AtomicReference<>("");
         CountDownLatch latch = new CountDownLatch(1);
-        LogUtil.debug(TAG, String.format(Locale.ENGLISH, "GetAccessUrl is: %s", AccessUrlUtil.getAccessUrl()));
-        String url = AccessUrlUtil.getAccessUrl() + REQUEST_EVENT_LABEL_URL;
+        LogUtil.debug(TAG, String.format(Locale.ENGLISH, "GetAccessUrl is: %s", AccessUrlManager.getInstance().getAccessUrl()));
+        String url = AccessUrlManager.getInstance().getAccessUrl() + REQUEST_EVENT_LABEL_URL;
         // Headers.of throws if requestHeaders is null, which is the case after the no-argument
         // constructor.
         OkHttpUtils.getInstance().postWithJson(url, jsonText, Headers.of(requestHeaders), new NluCallback(latch, responseResultRef));

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * 翻译功能的公共实现
@@ -69,7 +69,7 @@ public class CommonInterface {
         StringBuilder urlSb = new StringBuilder();
         // Only the path is built here; OkHttpUtils is expected to resolve it against the service
         // host.
-        String url = ToStringHelper.appendToString(urlSb, "/aicloud/voice/translate/v1/support");
+        String url = urlSb.append(AccessUrlManager.getInstance().getAccessUrl()).append("/aicloud/voice/translate/v1/support").toString();
         SupportLanguageRequest cameraTranslateRequest = new SupportLanguageRequest();
         cameraTranslateRequest.setEndpoint(endpoint);
         cameraTranslateRequest.setTranslateType(translateType);

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * 实现删除翻译日志接口
@@ -53,7 +53,7 @@ public class DeleteTranslationImpl implements DeleteTranslation {
             return;
         }
         StringBuilder urlSb = new StringBuilder();
-        String url = ToStringHelper.appendToString(urlSb, "/aicloud/voice/translate/v1/delete");
+        String url = urlSb.append(AccessUrlManager.getInstance().getAccessUrl()).append("/aicloud/voice/translate/v1/delete").toString();
 
         CommonRequest deleteRequest = new DeleteRequest();
         // A null deviceId keeps the device ID already present in the endpoint.

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * 实现图片翻译类
@@ -70,7 +70,7 @@ public class PictureTranslationImpl extends CommonInterface implements PictureTr
             return;
         }
         StringBuilder urlSb = new StringBuilder();
-        String url = ToStringHelper.appendToString(urlSb, PICTURE_TRANSLATE_URL);
+        String url = urlSb.append(AccessUrlManager.getInstance().getAccessUrl()).append(PICTURE_TRANSLATE_URL).toString();
         // Overwrites any endpoint the caller set on the request with the one from the constructor.
         pictureTranslateRequest.setEndpoint(endpoint);
         Gson gson = new Gson();

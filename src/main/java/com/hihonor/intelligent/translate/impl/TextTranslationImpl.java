@@ -19,7 +19,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * Text translation and language detection client. Both calls are asynchronous: results and errors
@@ -71,7 +71,7 @@ public class TextTranslationImpl extends CommonInterface implements TextTranslat
             eventListener.onError(5, "detectRequest is null");
             return;
         }
-        String url = ToStringHelper.appendPath(new StringBuilder(), DETECT_URL);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + DETECT_URL;
 
         detectRequest.setEndpoint(endpoint);
         String jsonStr = new Gson().toJson(detectRequest);
@@ -93,7 +93,7 @@ public class TextTranslationImpl extends CommonInterface implements TextTranslat
             return;
         }
 
-        String url = ToStringHelper.appendPath(new StringBuilder(), TEXT_TRANSLATE_URL);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + TEXT_TRANSLATE_URL;
         translateRequest.setEndpoint(endpoint);
         String jsonStr = new Gson().toJson(translateRequest);
 
