@@ -42,6 +42,25 @@ class AdapterList(vararg adapters: RecyclerView.Adapter<out RecyclerView.ViewHol
 
     fun getAdapterList(): List<RecyclerView.Adapter<out RecyclerView.ViewHolder>> = adapters
 
+    /** The floors as an array, in list order. */
+    val arrayOfAdapter: Array<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+        get() = adapters.toTypedArray()
+
+    /**
+     * Makes [newAdapters] the floors, in their order: floors not in the new list are taken out,
+     * floors kept stay bound, and new floors are added at their positions.
+     */
+    fun setAdapters(newAdapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>) {
+        concat.adapters.filter { old -> newAdapters.none { it === old } }.forEach { concat.removeAdapter(it) }
+        newAdapters.forEachIndexed { index, adapter ->
+            val current = concat.adapters
+            if (current.getOrNull(index) !== adapter) {
+                if (current.any { it === adapter }) concat.removeAdapter(adapter)
+                concat.addAdapter(index.coerceIn(0, concat.adapters.size), adapter)
+            }
+        }
+    }
+
     fun addAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>): Boolean =
         concat.addAdapter(adapter)
 

@@ -1,4 +1,6 @@
 package unnamed
 
+import com.hihonor.search.liveeventbus.core.LiveEvent
+
 /** Event-bus message: a view became visible again, so exposure helpers re-check what is on screen. */
-class ViewExposureEvent
+class ViewExposureEvent : LiveEvent

@@ -42,7 +42,7 @@ import unnamed.ClickListener
 import unnamed.CounterHolder
 import unnamed.PlaybackInfo
 import unnamed.SearchTrackUtil
-import unnamed.ServiceLocator
+import unnamed.Tracking
 import unnamed.TextStyleUtils
 import unnamed.ThenAskInfo
 import unnamed.TtsSpeaker
@@ -234,7 +234,7 @@ class AisoResultFragment :
                                 } ?: 0
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
-                                    ?: ServiceLocator.currentSession().webReqId
+                                    ?: Tracking.tracker.webReqId
                                 val info = ThenAskInfo(
                                     llcode,
                                     llcode,
@@ -380,13 +380,15 @@ class AisoResultFragment :
         if (activity.isResultPageShowing()) {
             LogUtils.i(TAG, "exposure in resume")
             exposureHelper?.onVisible()
-            CoroutineLauncher.reportExposure(
-                ServiceLocator.currentSession(), "881301100",
+            Tracking.tracker.report(
+                "881301100",
+                mapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to "H26",
-                "web_req_id" to ServiceLocator.currentSession().webReqId,
+                "web_req_id" to Tracking.tracker.webReqId,
                 "tag_type" to "3",
                 "tag_name" to getString(R.string.aiso_result_page_tag),
+                ),
             )
         }
         if (resultViewModel.isThenAskSupported()) {
@@ -439,7 +441,7 @@ class AisoResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-        DrawableUtils.setCornerBackground(binding?.rootView, radius, null, 11, null, 10)
+        DrawableUtils.applyCornerRadius(binding?.rootView, radius ?: 0f, 11)
         binding?.noticeView?.apply {
             setBlankClickable(false)
             val networkConfig = CounterHolder()
@@ -469,9 +471,9 @@ class AisoResultFragment :
                 }
             })
         }
-        binding?.fragmentRecycler?.setDisableRequestChildFocus(true)
+        binding?.fragmentRecycler?.disableRequestChildFocus = true
         recyclerView?.let { rv ->
-            rv.layoutManager = SearchLinearLayoutManager(activity)
+            rv.layoutManager = SearchLinearLayoutManager(requireActivity())
             // A fresh AdapterList is installed on every view creation; the lazy adapter field
             // keeps whichever one it first saw.
             rv.adapter = AdapterList()
@@ -504,7 +506,7 @@ class AisoResultFragment :
                                     val title = resultViewModel.floorTitles.getOrElse(index) { "" } ?: ""
                                     val subtitle = resultViewModel.floorSubtitles.getOrElse(
                                         index,
-                                    ) { ServiceLocator.currentSession().webReqId } ?: ServiceLocator.currentSession().webReqId
+                                    ) { Tracking.tracker.webReqId } ?: Tracking.tracker.webReqId
                                     AiHeadAdapter(
                                         ctx,
                                         fc.code,
