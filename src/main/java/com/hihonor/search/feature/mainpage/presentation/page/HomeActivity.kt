@@ -965,6 +965,20 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
     }
 
+    /** Whether a result page (the old one, position 2, or the new one, 4) is the page shown. */
+    fun isResultPageShowing(): Boolean = showPosition == 2 || showPosition == 4
+
+    /** Puts the search box back to the current page's hint and state (the AI answer's input hint was taken off). */
+    fun resetSearchBar() {
+        searchBar?.updateSearchBox("resetSearchBar")
+    }
+
+    /** A follow-up question of the AI answer page was sent: the keyboard is closed. */
+    fun onAskSearchStarted() {
+        LogUtils.i("HomeAct", "onAskSearchStarted")
+        AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideSoftByAskSearch"))
+    }
+
     fun selectAllText(requestFocus: Boolean) {
         val editText = searchBar?.editText
         if (editText != null) {
