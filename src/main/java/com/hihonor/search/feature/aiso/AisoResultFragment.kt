@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog
@@ -76,6 +77,18 @@ class AisoResultFragment :
     var binding: FragmentResultAisoBinding? = null
     lateinit var ttsSpeaker: TtsSpeaker
     var pendingScrollPosition: Int = 0
+
+    /**
+     * Scrolls the list to the first row of floor pendingScrollPosition, or of the newest floor
+     * when no floor is pending (-1).
+     */
+    private val scrollTarget = Runnable {
+        val floors = adapter1?.adapters ?: return@Runnable
+        if (floors.isEmpty()) return@Runnable
+        val floor = pendingScrollPosition.takeIf { it in floors.indices } ?: floors.lastIndex
+        val row = floors.take(floor).sumOf { it.itemCount }
+        (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(row, 0)
+    }
     /**
      * Resolved once on first access; it reads the recycler view's adapter, so it must not be
      * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
