@@ -11,7 +11,7 @@ class AiSoDldListLoader(private val viewModel: DownloadViewModel){
         val taskList = withContext(Dispatchers.IO) {
             AiSoDownloadStateLoader(viewModel).load()
         }
-        viewModel.taskList.update(taskList)
+        viewModel.taskList.value = taskList
         // The paused flag makes this exposure event fire once per view model, not on every
         // refresh.
         if (!viewModel.paused) {
@@ -19,8 +19,8 @@ class AiSoDldListLoader(private val viewModel: DownloadViewModel){
             var downloadingCount = 0
             var downloadedCount = 0
 
-            taskList.filterIsInstance<DownloadingItem>().size.let { downloadingCount += it }
-            taskList.filterIsInstance<DownloadedItem>().size.let { downloadedCount += it }
+            taskList.filterIsInstance<AiFileDownloadingItem>().size.let { downloadingCount += it }
+            taskList.filterIsInstance<AiFileDldFinish>().size.let { downloadedCount += it }
 
             // item_count is the sum of both counts, e.g. 2 downloading and 3 downloaded gives 5;
             // other item types are left out.

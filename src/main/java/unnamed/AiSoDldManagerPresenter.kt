@@ -83,7 +83,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
                 // The normal toolbar shows items only when the list is non-empty and does not
                 // start with a header.
                 val hasItem = aiSoDldManagerVM.taskList.value.takeIf { it.isNotEmpty() }?.let {
-                    it[0] !is AiSoFileHeader
+                    it[0] !is EmptyFileDownloadState
                 } ?: false
                 showNormalToolbar(hasItem)
             }

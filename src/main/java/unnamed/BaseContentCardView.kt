@@ -511,6 +511,20 @@ abstract class BaseContentCardView(
     }
 
     /**
+     * The card subclasses' image call: loads url into v with the card's default corners and no
+     * ad info container. reduceBottomCircle and cardPosition are the callers' corner hints; the
+     * default corner is used for every position.
+     */
+    fun setCardImageWithDefaults(
+        v: HwImageView,
+        url: String?,
+        reduceBottomCircle: Boolean = false,
+        cardPosition: Int = 0,
+    ) {
+        setCardImage(v, url)
+    }
+
+    /**
      * 卡片子项点击：打开链接并上报
      */
     fun openContentLink(card: ContentCard, index: Int, cpId: String?, accessCode: String?, algoId: String?, algoTraceId: String?, businessId: String?) {
@@ -684,6 +698,23 @@ abstract class BaseContentCardView(
          */
         const val DEFAULT_STATE = 0
         private const val TAG = "BaseContentCardView"
+
+        /**
+         * setCardImage for the Java card views, which pass every argument and a mask of those
+         * left at their defaults (bit 8: cardTemplateId, which defaults to -1).
+         */
+        @JvmStatic
+        fun setCardImageWithDefaults(
+            view: BaseContentCardView,
+            v: HwImageView,
+            url: String?,
+            isVideoThumb: Boolean,
+            cardTemplateId: Int?,
+            adInfoContainer: RelativeLayout?,
+            mask: Int,
+        ) {
+            view.setCardImage(v, url, isVideoThumb, if (mask and 8 != 0) -1 else cardTemplateId, adInfoContainer)
+        }
     }
 
     abstract fun createButtonView(isAd: Boolean?): View?

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileDownloadHeaderItem extends DiffItem {
+public final class FileDownloadHeaderItem extends DiffableItem {
     public final int count;
 
     public FileDownloadHeaderItem(int count) {

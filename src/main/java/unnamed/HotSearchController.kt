@@ -786,7 +786,7 @@ object HotSearchController {
     }
 
     @JvmStatic
-    fun getSpanCount(hotAbStyle: String, parentHotSearch: IHotSearch?): Int {
+    fun getSpanCount(hotAbStyle: String?, parentHotSearch: IHotSearch?): Int {
         // Two columns are used only on a wide screen outside multi-window mode, never for
         // parent_list_1001, for parent_list_1005 only with an app list, and for parent_list_1008
         // only with a single-display parent.

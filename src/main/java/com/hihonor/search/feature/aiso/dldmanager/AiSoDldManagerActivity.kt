@@ -26,7 +26,7 @@ import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.DldManagerBinding
 import unnamed.DownloadViewModel
-import unnamed.EmptyDldItem
+import unnamed.EmptyFileDownloadState
 import unnamed.LiveDataBinder
 import unnamed.NetworkMonitor
 import unnamed.PageTracker
@@ -78,7 +78,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         }
 
         // 首次进入或恢复后没有数据时重新拉取
-        if (savedInstanceState == null || viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyDldItem) {
+        if (savedInstanceState == null || viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyFileDownloadState) {
             presenter.fetchDownloadRecord()
         }
 
@@ -134,10 +134,10 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         this.menu = menu
         menuInflater.inflate(R.menu.menu_dld_manager, menu)
-        LogUtils.i("LifeEventActivity", "onCreateOptionsMenu isEditMode=${viewModel.restored} emptyData=${viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyDldItem}")
+        LogUtils.i("LifeEventActivity", "onCreateOptionsMenu isEditMode=${viewModel.restored} emptyData=${viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyFileDownloadState}")
         // The edit item is hidden when there is no real data (empty list or trailing placeholder)
         // and also while edit mode is restored; otherwise it stays as inflated.
-        if (!viewModel.restored && (viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyDldItem)) {
+        if (!viewModel.restored && (viewModel.taskList.value.isEmpty() || viewModel.taskList.value.last() is EmptyFileDownloadState)) {
             setEditMenuVisible(false)
         } else if (viewModel.restored) {
             setEditMenuVisible(false)

@@ -5,25 +5,25 @@ import android.view.ViewGroup
 import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import unnamed.BindingViewHolder
-import unnamed.DldHeaderBinding
+import unnamed.ItemDldManagerHeaderBinding
 import unnamed.FileDldHeaderDoneItem
 
 /**
  * Header for the finished section; the title string is formatted with the item count.
  */
-class AiSoFileDldHeaderDoneStrategy : Strategy<FileDldHeaderDoneItem, BindingViewHolder<DldHeaderBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<DldHeaderBinding>, item: FileDldHeaderDoneItem, position: Int) {
+class AiSoFileDldHeaderDoneStrategy : Strategy<FileDldHeaderDoneItem, BindingViewHolder<ItemDldManagerHeaderBinding>>() {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemDldManagerHeaderBinding>, item: FileDldHeaderDoneItem, position: Int) {
         val binding = holder.binding
         with(binding) {
-            tvTitle.text = holder.itemView.context.getString(
+            tvHeader.text = holder.itemView.context.getString(
                 R.string.cross_ai_dld_manager_history,
                 item.count.toString()
             )
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, headerType: Int): BindingViewHolder<DldHeaderBinding> {
-        val binding = DldHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, headerType: Int): BindingViewHolder<ItemDldManagerHeaderBinding> {
+        val binding = ItemDldManagerHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 }
