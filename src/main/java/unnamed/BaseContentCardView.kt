@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.marginBottom
 import androidx.core.view.marginStart
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.hihonor.adsdk.base.widget.download.HnDownloadButton
 import com.hihonor.adsdk.brand.BrandAdRootView
@@ -243,10 +244,10 @@ abstract class BaseContentCardView(
             // Outside the ad case, the content area and bottom layout dispatch to the current
             // activity instead of opening a link.
             getRlContentInfo()?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
+                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
             }
             bottomLayout?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
+                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
             }
             // The five image slots map to content indexes 0 to 4; a missing index gives a null
             // link list rather than an exception.
@@ -489,24 +490,15 @@ abstract class BaseContentCardView(
         )
         // The same drawable is used as placeholder and error image. The ad info container is shown
         // only after a successful load and is never hidden again here.
-        ImageLoader3.loadImageWithOptions(
-            view = v,
-            url = url,
-            placeholder = placeholder,
+        ImageLoader3.loadImage(
+            imageView = v,
+            source = url,
+            placeholderDrawable = placeholder,
             errorDrawable = placeholder,
-            crossFade = true,
-            strategy = LoadStrategy.DEFAULT,
-            transformations = arrayOf<ImageTransformation>(),
-            effects = arrayOf(ImageEffectItem(isVideoThumb, v.context, url, drawableConer)),
-            loadCallback = object : ImageLoadCallback {
-
-                override fun onSuccess(drawable: Drawable) {
-                    adInfoContainer?.visibility = View.VISIBLE
-                }
-
-                override fun onError() {
-                }
-            }
+            transformers = arrayOf(RoundedCorners(maxOf(drawableConer.toInt(), 1))),
+            onDownloadSuccess = { pair: Any? ->
+                (pair as CallbackPair).second = { _: Any? -> adInfoContainer?.visibility = View.VISIBLE }
+            },
         )
     }
 
@@ -519,7 +511,7 @@ abstract class BaseContentCardView(
         v: HwImageView,
         url: String?,
         reduceBottomCircle: Boolean = false,
-        cardPosition: Int = 0,
+        cardPosition: Int? = 0,
     ) {
         setCardImage(v, url)
     }
@@ -590,8 +582,8 @@ abstract class BaseContentCardView(
      * 卡片点击打点
      */
     fun trackCardEvent(card: ContentCard, algoId: String?, algoTraceId: String?, cardId: String?, cpId: String?, clickType: String) {
-        val tracker = ReportManager.tracker
-        val argsMap = mutableMapOf<String, String>()
+        val tracker = Tracking.tracker
+        val argsMap = linkedMapOf<String, String>()
         val isBrandAdWrapper = { card.brandAdWrapper?.ad }
         argsMap["page_id"] = (if (topCardVos?.isNewResultPg == true) ResultPageController.newResultPageCfg.pageId ?: ""
                             else ResultPageController.resultPageCfg.pageId ?: "")
@@ -643,7 +635,7 @@ abstract class BaseContentCardView(
             argsMap["ad_recommend"] = "true"
             argsMap["is_installed"] = if (PackageUtils.isPackageInstalled(isBrandAdWrapper()?.appPackage)) "1" else "0"
             argsMap["ad_id"] = isBrandAdWrapper()?.adId ?: ""
-            argsMap["ad_unit_id"] = card.brandAdWrapper?.unitId ?: ""
+            argsMap["ad_unit_id"] = card.brandAdWrapper?.adUnitId ?: ""
             argsMap["ad_request_id"] = isBrandAdWrapper()?.requestId ?: ""
             // A missing ad type or promotion purpose is sent as the literal text "null", while
             // other missing ad fields are sent as empty strings.
@@ -654,7 +646,7 @@ abstract class BaseContentCardView(
         argsMap["req_id"] =
             when (isBrandAd) {
                 true -> {
-                    card.brandAdWrapper?.requestId
+                    card.brandAdWrapper?.ad?.requestId
                 }
 
                 else -> {
@@ -663,7 +655,7 @@ abstract class BaseContentCardView(
             }.orEmpty()
         // The b_request_id value is passed together with the tracker and the b_round_id key in one
         // putPairs call.
-        argsMap.putPairs("b_request_id", topCardVos?.bRequestId ?: "", tracker,
+        HashUtils.putPairs(argsMap, "b_request_id", topCardVos?.bRequestId ?: "", tracker,
             "b_round_id")
         argsMap["b_query"] = topCardVos?.bQuery ?: ""
         argsMap["b_query_type"] = topCardVos?.bQueryType ?: ""

@@ -38,5 +38,12 @@ public final class BrandAdWrapper extends AdInfo {
 
     public BrandAdWrapper(BaseExpressAd baseExpressAd) {
         super(baseExpressAd);
+        // The wrapper is made for a brand ad; equals and the content cards read it from here.
+        this.brandExpressAd = baseExpressAd instanceof BrandExpressAd ? (BrandExpressAd) baseExpressAd : null;
+    }
+
+    /** The loaded brand ad, as the content cards read it (wrapper.ad). */
+    public final BrandExpressAd getAd() {
+        return this.brandExpressAd;
     }
 }
