@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.awareness.client.serviceInterface.AwarenessFence
@@ -78,10 +79,9 @@ class FeedPredicate(
             3 -> {
                 val aiSoHistoryActivity = first as AiSoHistoryActivity
                 val deleteIds = second as List<*>
-                CoroutineDispatchUtils.launchForActivity(
-                    aiSoHistoryActivity,
-                    AiSoHistoryDeleteCoroutine(aiSoHistoryActivity, deleteIds, null)
-                )
+                aiSoHistoryActivity.lifecycleScope.launch {
+                    AiSoHistoryDeleteCoroutine(aiSoHistoryActivity, deleteIds.filterIsInstance<Long>().toMutableList()).run()
+                }
             }
 
             4 -> {
@@ -89,9 +89,9 @@ class FeedPredicate(
                 val refColor = second as Lazy<Number>
                 // The lazy value is first read here, so its initializer runs on the first invoke
                 // of this kind.
-                return ColorConverter.mix(
-                    refColor.value.toInt(),
-                    context.resources.getColor(R.color.magic_clickeffic_listcard_color)
+                return ColorUtils.compositeColors(
+                    context.resources.getColor(R.color.magic_clickeffic_listcard_color),
+                    refColor.value.toInt()
                 )
             }
 
@@ -410,15 +410,15 @@ class FeedPredicate(
                 val newLocalImg = PrefsHolder.INSTANCE.recentDownloadFileInfo.ifBlank { "[]" }
                 val jsonArr = JSONArray(newLocalImg)
                 jsonArr.put(downloadJson)
-                PrefsHolder.putString("key_recent_download_file_info", jsonArr.toString())
+                PrefsHolder.INSTANCE.putValue("key_recent_download_file_info", jsonArr.toString())
                 weakActivity.lifecycleScope.launch(block = ImageSaveCoroutine(weakActivity, null))
             }
 
             else -> {
                 // The listener is held softly. If it has been cleared, get() returns null and the
                 // template is dropped without notice.
-                val reference = first as SoftReference<Function1<ResponseTemplate?, Unit>>
-                val template = second as ResponseTemplate?
+                val reference = first as SoftReference<Function1<ResponseTemplate<*>?, Unit>>
+                val template = second as ResponseTemplate<*>?
                 val listener = reference.get()
                 listener?.invoke(template)
             }
