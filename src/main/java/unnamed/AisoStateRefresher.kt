@@ -69,6 +69,6 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
             extra.put("then_ask_id", viewModel.firstTitle)
             extra.put("then_ask_idx", viewModel.thenAskCount.toString())
         }
-        AisoRepositoryProvider.get().reportEvent("881301010035", extra)
+        AisoRepositoryProvider.tracker().reportEvent("881301010035", extra)
     }
 }

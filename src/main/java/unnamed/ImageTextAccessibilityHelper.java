@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 viewRegionInfo = null;
             }
             if (viewRegionInfo != null) {
-                View view = viewRegionInfo.anchorView;
+                View view = viewRegionInfo.view;
                 if (view != null) {
                     view.setTag(R.id.view_selected, Boolean.FALSE);
                 }
@@ -77,7 +78,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     viewRegionInfo = null;
                 }
                 if (viewRegionInfo != null) {
-                    View view2 = viewRegionInfo.anchorView;
+                    View view2 = viewRegionInfo.view;
                     if (view2 != null) {
                         view2.setTag(R.id.view_selected, Boolean.TRUE);
                     }
@@ -528,7 +529,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeBuilder accessibilityNodeBuilder) {
+    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         String str;
         CharSequence contentDescription;
         VirtualItem virtualItem = (VirtualItem) ListUtils.getOrNull(i, items);
@@ -541,7 +542,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         text = null;
                     }
                     Spanned spanned = (Spanned) text;
-                    if (spanned == null || (str = ec6.U(spanned, ((RangeVirtualItem) virtualItem).start, ((RangeVirtualItem) virtualItem).end)) == null) {
+                    if (spanned == null || (str = spanned.subSequence(((RangeVirtualItem) virtualItem).start, ((RangeVirtualItem) virtualItem).end).toString()) == null) {
                         str = "";
                     }
                     accessibilityNodeBuilder.setContentDescription(str);
@@ -553,7 +554,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 accessibilityNodeBuilder.setContentDescription(viewRegionInfo.description);
                 // Only enabled view items offer a click action. Text items never do.
                 if (viewRegionInfo.enabled) {
-                    accessibilityNodeBuilder.addAction(AccessibilityAction.CLICK);
+                    accessibilityNodeBuilder.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                 }
             } else {
                 accessibilityNodeBuilder.setContentDescription("");

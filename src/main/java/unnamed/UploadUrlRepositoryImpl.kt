@@ -74,7 +74,7 @@ class UploadUrlRepositoryImpl(
         )
 
         // Sent after the timing is taken, so report latency is not counted in interface_time.
-        AisoRepositoryProvider.eventReporter().report(
+        AisoRepositoryProvider.tracker().report(
             "881301136", params
         )
         return uploadVoList

@@ -46,7 +46,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
     }
 
     private fun reportDialogEvent(eventType: String, clickType: String) {
-        val reporter = AisoRepositoryProvider.reporter()
+        val reporter = AisoRepositoryProvider.tracker()
         val eventParams: MutableMap<String, String> = mutableMapOf("tp_id" to "H02").apply {
             // Falls back to the default sub id when none was passed in
             put(
@@ -54,7 +54,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 if (subTpId.isBlank()) "H29" else subTpId
             )
             put("event_type", eventType)
-            put("web_req_id", AisoRepositoryProvider.reporter().webReqId)
+            put("web_req_id", AisoRepositoryProvider.tracker().webReqId)
             if (clickType.isNotBlank()) {
                 put("click_type", clickType)
             }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.view.StreamTextView
 
 import unnamed.ImageTextAccessibilityHelper
-import unnamed.TagRegistry
 
 class ImageTextFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -31,7 +31,7 @@ class ImageTextFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout
         // The helper is registered as the accessibility delegate before the child views are looked
         // up.
         hoverHandler = ImageTextAccessibilityHelper(this, this).apply {
-            TagRegistry.setAccessibilityDelegateHelper(this@ImageTextFrameLayout, this)
+            ViewCompat.setAccessibilityDelegate(this@ImageTextFrameLayout, this)
         }
         answerText = findViewById(R.id.tv_ai_answer)
         imageContainer = findViewById(R.id.fl_images)
