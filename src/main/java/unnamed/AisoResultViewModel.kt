@@ -10,6 +10,8 @@ import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq
 import com.hihonor.search.R
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.aiso.data.model.AdPolicy
+import com.hihonor.search.feature.aiso.data.model.AisoLLM
+import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
 import com.hihonor.search.feature.aiso.data.model.ChatMessageReq
@@ -65,6 +67,12 @@ class AisoResultViewModel : AisoViewModel() {
     var pendingPosition = 0
     @Volatile var searchJob: Job? = null
     @Volatile var outlineJob: Job? = null
+    /** The answer's model info (the stream's powerBy part): the model checks and then-ask read it. */
+    @Volatile var powerByHolder: PowerByResp? = null
+    /** The model the current answer came from. */
+    @Volatile var currentLlm: AisoLLM? = null
+    /** The model the user picked for the next search; that search consumes it. */
+    @Volatile var selectedLlm: AisoLLM? = null
     @Volatile var resultCached = false
     var yoyoDialog: DialogResultHandle? = null
     @Volatile var answerInProgress = false

@@ -18,6 +18,11 @@ public final class ContextHolder {
     public final AtomicReference referenceF;
     public final AtomicReference referenceG;
 
+    /** A holder for the app itself, as the AI result page makes one per search. */
+    public ContextHolder() {
+        this(AppContextHolder2.getApplication());
+    }
+
     public ContextHolder(Application application) {
         this.referenceB = new AtomicReference();
         this.referenceC = new AtomicReference();
