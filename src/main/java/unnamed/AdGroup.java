@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Ad group with parallel per-ad arrays. toBundle writes each field under a short base-36 key, so
  * the key order in the static block must stay fixed.
  */
-public final class AdGroup implements Bundleable2 {
+public final class AdGroup implements Bundleable {
     public static final String FIELD_ALLOCATED_COUNT;
     public static final String FIELD_CONTENT_RESUME_OFFSET_US;
     public static final String FIELD_COUNT;

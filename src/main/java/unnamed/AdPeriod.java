@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdPeriod implements Bundleable2 {
+public final class AdPeriod implements Bundleable {
     public boolean isPlaceholder;
     public long positionInWindowUs;
     public Object periodId;

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 
 import java.util.ArrayList;
 
-public final class IntArrayBundle implements Bundleable2 {
+public final class IntArrayBundle implements Bundleable {
 
 	/**
 	 * Integer.toString(0, 36) gives "0", the only bundle key used.

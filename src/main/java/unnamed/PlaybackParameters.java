@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Parcelable playback speed and pitch. Both are always strictly positive.
  */
-public final class PlaybackParameters implements Bundleable2 {
+public final class PlaybackParameters implements Bundleable {
     public static final PlaybackParameters DEFAULT = new PlaybackParameters();
     public static final String FIELD_SPEED;
     public static final String FIELD_PITCH;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Five playback position fields; each field can hold its own "unset" sentinel.
  */
-public final class PositionSnapshot implements Bundleable2 {
+public final class PositionSnapshot implements Bundleable {
 
     /**
      * The sentinels are Long.MIN_VALUE + 1 for the three times and -Float.MAX_VALUE for speed and
