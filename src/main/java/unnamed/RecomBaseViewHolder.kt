@@ -182,13 +182,13 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         isInstallIng: Boolean
     ) {
         val isGame = when (data) {
-            is ExpAppShopItemData -> data.appInfo?.isGame == true
+            is ExpAppShopItemData -> data.appInfo?.isGame() == true
             is ExpGameCenterItemData -> true
             else -> false
         }
         val isOrderGame = when (data) {
-            is ExpAppShopItemData -> data.appInfo?.isOrderGame == true
-            is ExpGameCenterItemData -> data.gameInfo?.isOrderGame == true
+            is ExpAppShopItemData -> data.appInfo?.isOrderGame() == true
+            is ExpGameCenterItemData -> data.gameInfo?.isOrderGame() == true
             else -> false
         }
         val isPreOrdered = btnDownload?.isPreOrdered
@@ -268,7 +268,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         }
         // Without a resolvable activity nothing after this point runs, including click reporting
         // and the preorder step.
-        val activity = ImageLoader.findActivity(context)
+        val activity = ContextUtils.findActivity(context)
             ?: return
         LogUtils.i(TAG, "appSwitch=$appSwitch")
         // logClick comes from startAppMarket, so with no download button there is no market launch
@@ -284,7 +284,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (link != null) {
                     // appInfo was just read through a safe call, so link being non-null means
                     // appInfo is non-null here.
-                    val isGameApp = data.appInfo!!.isGame
+                    val isGameApp = data.appInfo!!.isGame()
                     val channelInfo = data.appInfo?.appReport?.channelInfo
                     // App store links use channel code "003" with the first flag true; game center
                     // deeplinks below use "009" with it false, matching buildReportParams.
@@ -438,13 +438,13 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     )
                 }
                 cornerIcon?.apply {
-                    if (!data.appInfo!!.isOrderGame) {
+                    if (!data.appInfo!!.isOrderGame()) {
                         setImageResource(R.drawable.ic_app_download_corner10)
                     } else {
                         setImageResource(R.drawable.ic_app_order_corner10)
                         // The preorder corner job is tied to the lifecycle of the owner found from
                         // the icon's context and ends with it.
-                        orderJob = ImageLoader.findLifecycleOwner(context)?.lifecycleScope?.let {
+                        orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
                             CommonExt.launchJob(it, ExpAppInstallAction(data, this, null))
                         }
                     }
@@ -452,7 +452,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     setPadding(0, 0, 0, 0)
                 }
 
-                if (!isTopCard && appName != null && AiLog.useMediumFont) {
+                if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                     appName.typeface = Typeface.create(
                         appName.context.resources.getString(
                             R.string.magic_text_font_family_medium
@@ -481,7 +481,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 // In the custom recommend area the corner badge shows for uninstalled apps and for
                 // order games whose status is not 2.
                 if (RecommendCardHelper.isCustomRecommendArea() && cornerIcon != null) {
-                    cornerIcon.visibility = if (data.appInfo!!.isOrderGame) {
+                    cornerIcon.visibility = if (data.appInfo!!.isOrderGame()) {
                         if (data.appInfo!!.orderInfo?.status == 2) View.GONE else View.VISIBLE
                     } else if (PackageUtils.isPackageInstalled(appInfo.pkgName)) {
                         View.GONE
@@ -574,18 +574,18 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     )
                 }
                 cornerIcon?.apply {
-                    if (!data.gameInfo!!.isOrderGame) {
+                    if (!data.gameInfo!!.isOrderGame()) {
                         setImageResource(R.drawable.ic_app_download_corner10)
                     } else {
                         setImageResource(R.drawable.ic_app_order_corner10)
-                        orderJob = ImageLoader.findLifecycleOwner(context)?.lifecycleScope?.let {
+                        orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
                             CommonExt.launchJob(it, ExpGameInstallAction(data, this, null))
                         }
                     }
                     background = null
                     setPadding(0, 0, 0, 0)
                 }
-                if (!isTopCard && appName != null && AiLog.useMediumFont) {
+                if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                     appName.typeface = Typeface.create(
                         appName.context.resources.getString(
                             R.string.magic_text_font_family_medium
@@ -612,7 +612,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     )
                 }
                 if (RecommendCardHelper.isCustomRecommendArea() && cornerIcon != null) {
-                    cornerIcon.visibility = if (data.gameInfo!!.isOrderGame) {
+                    cornerIcon.visibility = if (data.gameInfo!!.isOrderGame()) {
                         if (data.gameInfo!!.mOrderStatus == 1) View.GONE else View.VISIBLE
                     } else if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
                         View.GONE
@@ -685,7 +685,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
                     container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 2))
                 }
-                if (!isTopCard && appName != null && AiLog.useMediumFont) {
+                if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                     appName.typeface = Typeface.create(
                         appName.context.resources.getString(
                             R.string.magic_text_font_family_medium), Typeface.NORMAL)
@@ -778,7 +778,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     LogUtils.i(tag, "tvAppName is null")
                 }
                 root.contentDescription = "${data.title}。"
-                if (!isTopCard && tvAppName != null && AiLog.useMediumFont) {
+                if (!isTopCard && tvAppName != null && AiLog.uxImproveSwitch) {
                     tvAppName.typeface = Typeface.create(
                         tvAppName.context.resources.getString(
                             R.string.magic_text_font_family_medium
@@ -913,7 +913,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (!isTopCard) {
                     ivAppIcon?.let { AiLog.applyCornerRadius(it, "4", false) }
                     iconBackground?.let { AiLog.applyCornerRadius(it, "RECOMMEND_AREA_BG", false) }
-                    if (appName != null && AiLog.useMediumFont) {
+                    if (appName != null && AiLog.uxImproveSwitch) {
                         appName.typeface = Typeface.create(
                             appName.context.resources.getString(
                                 R.string.magic_text_font_family_medium), Typeface.NORMAL)
@@ -1040,7 +1040,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             iconBackground?.let {
                 setAreaBackground(it, isTopCard, data.isShowBg)
             }
-            if (!isTopCard && appName != null && AiLog.useMediumFont) {
+            if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                 appName.typeface = Typeface.create(appName.context.resources.getString(
                     R.string.magic_text_font_family_medium), Typeface.NORMAL)
                 appName.setTextSize(
@@ -1075,7 +1075,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         pkgName: String
     ) {
         LogUtils.i(tag, "ad pkgName:$pkgName")
-        ImageLoader.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(
+        ContextUtils.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(
             Dispatchers.IO,
             block = AdIconLoadTask(pkgName, tag, this, ivAppIcon, isTopCard, null)
         )
@@ -1220,7 +1220,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             logFrom: String
         ) {
             DataLogger.reportCommonEvent(position.toString(), "", activityItemData, itemIndex, matchCount, logFrom)
-            ImageLoader.findActivity(context)?.let { activity ->
+            ContextUtils.findActivity(context)?.let { activity ->
                 val linkInfoList = activityItemData.linkInfoList
                 val pkgName = activityItemData.pkgName
                 val supportDownload = activityItemData.supportDownload

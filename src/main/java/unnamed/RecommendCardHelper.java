@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
+import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData;
@@ -22,9 +23,9 @@ public abstract class RecommendCardHelper {
      * Two fixed orderings of integer codes; the alternate one has four entries and leaves out 4.
      */
     public static final List defaultSortOrder =
-            Alignment.q0(new Integer[]{ 1, 4, 5, 2, 3 });
+            java.util.Arrays.asList(new Integer[]{ 1, 4, 5, 2, 3 });
     public static final List alternateSortOrder =
-            Alignment.q0(new Integer[]{ 3, 1, 5, 2 });
+            java.util.Arrays.asList(new Integer[]{ 3, 1, 5, 2 });
 
     static {
         // Created for its initialization only; the result is not kept in any field.
@@ -291,5 +292,27 @@ public abstract class RecommendCardHelper {
     public static boolean isRecommendArea1004Style(String str) {
         Intrinsics.checkNotNullParameter(str, "style");
         return Intrinsics.areEqual(str, "recommend_area_1004");
+    }
+
+    /**
+     * Corner type of the recommend rows' app and service icons, as DrawableUtils.resolveRadius
+     * takes it: the plain rounded corner of the given radius.
+     */
+    public static final int iconCornerType = 0;
+    public static final int serviceIconCornerType = 0;
+
+    /**
+     * Icon edge in pixels: 48dp on the top card and, with the app-icon-size switch on
+     * (AiLog.appIconSizeSwitch), in the recommend rows too; 40dp otherwise.
+     */
+    public static int getIconSize(boolean isTopCard) {
+        return AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(
+                isTopCard || AiLog.appIconSizeSwitch ? R.dimen.ui_48_dip : R.dimen.ui_40_dip);
+    }
+
+    /** Icon corner radius in pixels, a quarter of the icon edge (12dp for 48dp, 10dp for 40dp). */
+    public static int getIconRadius(boolean isTopCard) {
+        return AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(
+                isTopCard || AiLog.appIconSizeSwitch ? R.dimen.ui_12_dip : R.dimen.ui_10_dip);
     }
 }
