@@ -43,7 +43,7 @@ object CardReporter {
                 this["ux_style"] = ""
                 this["page_id"] = ResultPageController.resultPageCfg.pageId.orEmpty()
                 this["comp_id"] = ""
-                this["web_req_id"] = Tracking.webReqId
+                this["web_req_id"] = Tracking.tracker.webReqId
             }
         }
     }
@@ -77,9 +77,9 @@ object CardReporter {
                     // && binds tighter than ||, so this reads as (direct ad and package installed)
                     // or (not direct and installed version outdated). When neither holds,
                     // eventBody is null and only the key/value fields below are attached.
-                    if (adApp.isDirectAdApp &&
+                    if (adApp.isDirectAdApp() &&
                         PackageUtils.isPackageInstalled(adApp.pName) ||
-                        !adApp.isDirectAdApp &&
+                        !adApp.isDirectAdApp() &&
                         PackageUtils.isVersionOutdated(adApp.verCode, adApp.pName)
                     ) {
                         AdExposureEvent(
@@ -89,7 +89,7 @@ object CardReporter {
                             trackingAppInfo = adApp.toTrackAppInfo(
                                 reqId = reqId,
                                 changeIndex = itemVo.changeIdx,
-                                sourcePkgName = itemVo.sourcePkgName,
+                                secPackageName = itemVo.sourcePkgName,
                                 linkType = itemVo.linkType
                             )
                             urlParams = UrlParams(
@@ -123,9 +123,9 @@ object CardReporter {
                         trackingAppInfo = gameCard?.let {
                             it.toGameTrackAppInfo(
                                 reqId = reqId,
-                                columnId = moduleName,
+                                moduleName = moduleName,
                                 changeIndex = itemVo.changeIdx,
-                                sourcePkgName = itemVo.sourcePkgName,
+                                secPackageName = itemVo.sourcePkgName,
                                 linkType = itemVo.linkType
                             )
                         }
@@ -136,7 +136,7 @@ object CardReporter {
                                 subjectType = "0",
                                 resultCode = "SUCCESS",
                                 endCard_array_urlList = itemVo.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
-                                columnId = moduleName,
+                                moduleName = moduleName,
                             )
                         }
                     }
@@ -150,9 +150,9 @@ object CardReporter {
                         trackingAppInfo = itemVo.appCard?.let {
                             it.toGameTrackAppInfo(
                                 reqId = reqId,
-                                columnId = moduleName,
+                                moduleName = moduleName,
                                 changeIndex = itemVo.changeIdx,
-                                sourcePkgName = itemVo.sourcePkgName,
+                                secPackageName = itemVo.sourcePkgName,
                                 linkType = itemVo.linkType
                             )
                         }
@@ -161,7 +161,7 @@ object CardReporter {
                                 position = position,
                                 subjectCode = "30001",
                                 subjectType = "3",
-                                columnId = moduleName,
+                                moduleName = moduleName,
                             )
                         }
                     }
@@ -196,7 +196,7 @@ object CardReporter {
             this["algo_id"] = appData.info.secCardData?.algoId ?: ""
             this["algo_trace_id"] = appData.info.secCardData?.algoTraceId ?: ""
             this["req_id"] = reqId
-            this["web_req_id"] = Tracking.webReqId
+            this["web_req_id"] = Tracking.tracker.webReqId
             this["data_from"] = "2"
             this["link_type"] = itemVo.linkType?.toString() ?: ""
             this["title"] = itemVo.name.orEmpty()
@@ -356,7 +356,7 @@ object CardReporter {
                     trackingAppInfo = recData.appCard?.toTrackAppInfo(
                         reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                         changeIndex = position,
-                        sourcePkgName = recData.sourcePkgName,
+                        secPackageName = recData.sourcePkgName,
                         linkType = recData.linkType
                     )
                     urlParams = UrlParams(
@@ -369,7 +369,7 @@ object CardReporter {
                     )
                     // reportFlag is set to 1 on every impression and click event built in this
                     // object.
-                    reportFlag = 1
+                    reportType = 1
                 }
             )
         } else if (recData.isGame) {
@@ -383,9 +383,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = recData.gameCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
-                            columnId = eventId,
+                            moduleName = eventId,
                             changeIndex = position,
-                            sourcePkgName = recData.sourcePkgName,
+                            secPackageName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
@@ -396,7 +396,7 @@ object CardReporter {
                             multipleCallback_urlList = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
                             global_search_category = "3",
                         )
-                        reportFlag = 1
+                        reportType = 1
                     }
                 )
             } else {
@@ -407,9 +407,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = recData.appCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
-                            columnId = eventId,
+                            moduleName = eventId,
                             changeIndex = position,
-                            sourcePkgName = recData.sourcePkgName,
+                            secPackageName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
@@ -420,7 +420,7 @@ object CardReporter {
                             multipleCallback_urlList = recData.appCard?.trackingURL?.commons,
                             global_search_category = "3",
                         )
-                        reportFlag = 1
+                        reportType = 1
                     }
                 )
             }
@@ -446,7 +446,7 @@ object CardReporter {
                     trackingAppInfo = recData.appCard?.toTrackAppInfo(
                         reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
                         changeIndex = position,
-                        sourcePkgName = recData.sourcePkgName,
+                        secPackageName = recData.sourcePkgName,
                         linkType = recData.linkType
                     )
                     urlParams = UrlParams(
@@ -456,7 +456,7 @@ object CardReporter {
                         multiple_scene = columnFloorIndex(columnId, false),
                         multipleCallback_urlList = recData.appCard?.trackingURL?.commons
                     )
-                    reportFlag = 1
+                    reportType = 1
                 }
             )
         } else if (recData.isGame) {
@@ -468,9 +468,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = recData.gameCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
-                            columnId = columnId,
+                            moduleName = columnId,
                             changeIndex = position,
-                            sourcePkgName = recData.sourcePkgName,
+                            secPackageName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
@@ -482,7 +482,7 @@ object CardReporter {
                             endCard_string_adFormat = "30002",
                             global_search_category = "3",
                         )
-                        reportFlag = 1
+                        reportType = 1
                     }
                 )
             } else {
@@ -493,9 +493,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = recData.appCard?.toGameTrackAppInfo(
                             reqId = itemInfo.secCardData?.reqNonce.orEmpty(),
-                            columnId = columnId,
+                            moduleName = columnId,
                             changeIndex = position,
-                            sourcePkgName = recData.sourcePkgName,
+                            secPackageName = recData.sourcePkgName,
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
@@ -507,7 +507,7 @@ object CardReporter {
                             endCard_string_adFormat = "30002",
                             global_search_category = "3",
                         )
-                        reportFlag = 1
+                        reportType = 1
                     }
                 )
             }
@@ -554,9 +554,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = appCard?.toGameTrackAppInfo(
                             reqId = reqId,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                             changeIndex = itemVo.changeIdx,
-                            sourcePkgName = itemVo.sourcePkgName,
+                            secPackageName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
                         urlParams = appCard?.toUrlParams(
@@ -566,7 +566,7 @@ object CardReporter {
                             resultCode = "0",
                             resultMsg = "SUCCESS",
                             eventId = clickType,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                         )
                     }
                 )
@@ -582,9 +582,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = appCard?.toGameTrackAppInfo(
                             reqId = reqId,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                             changeIndex = itemVo.changeIdx,
-                            sourcePkgName = itemVo.sourcePkgName,
+                            secPackageName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
                         urlParams = appCard?.toUrlParams(
@@ -594,7 +594,7 @@ object CardReporter {
                             resultCode = "0",
                             resultMsg = "SUCCESS",
                             eventId = clickType,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                         )
                     }
                 )
@@ -627,9 +627,9 @@ object CardReporter {
                         // still tracked.
                         trackingAppInfo = gameCard?.toGameTrackAppInfo(
                             reqId = reqId,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                             changeIndex = itemVo.changeIdx,
-                            sourcePkgName = itemVo.sourcePkgName,
+                            secPackageName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
                         urlParams = gameCard?.toUrlParams(
@@ -639,7 +639,7 @@ object CardReporter {
                             resultCode = "SUCCESS",
                             eventId = clickType,
                             endCard_array_urlList = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
-                            columnId = moduleName,
+                            moduleName = moduleName,
                         )
                     }
                 )
@@ -669,9 +669,9 @@ object CardReporter {
                     ).apply {
                         trackingAppInfo = gameCard?.toGameTrackAppInfo(
                             reqId = reqId,
-                            columnId = moduleName,
+                            moduleName = moduleName,
                             changeIndex = itemVo.changeIdx,
-                            sourcePkgName = itemVo.sourcePkgName,
+                            secPackageName = itemVo.sourcePkgName,
                             linkType = itemVo.linkType
                         )
                         urlParams = gameCard?.toUrlParams(
@@ -681,7 +681,7 @@ object CardReporter {
                             resultCode = "SUCCESS",
                             eventId = clickType,
                             endCard_array_urlList = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
-                            columnId = moduleName,
+                            moduleName = moduleName,
                         )
                     }
                 )
