@@ -75,7 +75,7 @@ public final class NegFeedbackPopLayer {
         }
         NegFeedbackFragment negFeedbackFragment = this.fragment;
         negFeedbackFragment.anchorHolder = anchorInfo;
-        negFeedbackFragment.popInfoHolder = this.feedbackInfo;
+        negFeedbackFragment.popupHolder = this.feedbackInfo;
         // The show callback becomes the fragment's dismiss action and the dismiss callback its
         // cancel action.
         negFeedbackFragment.dismissAction = this.onShowCallback;

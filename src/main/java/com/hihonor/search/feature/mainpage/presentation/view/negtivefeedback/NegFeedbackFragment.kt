@@ -18,7 +18,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 import unnamed.AnchorInfo
-import unnamed.CollectViewModel
+import unnamed.HomeViewModel2
 import unnamed.ScreenUtils
 import unnamed.FeedbackInfo
 import unnamed.DeviceHelperDelegate
@@ -59,7 +59,7 @@ class NegFeedbackFragment : BaseFragment(null) {
     var cancelAction: (() -> Unit)? = null
     private var popupWindow: PopupWindow? = null
 
-    private val model by activityViewModels<CollectViewModel>()
+    private val model by activityViewModels<HomeViewModel2>()
     private val binding by lazy {
         NegFeedbackBinding.inflate(layoutInflater, null, false)
     }
@@ -178,7 +178,7 @@ class NegFeedbackFragment : BaseFragment(null) {
         val absoluteY = targetY.toFloat()
         imageView.x = absoluteX - frameLayout.x
         imageView.y = absoluteY - frameLayout.y
-        val contentView = container.view
+        val contentView = container.contentView
         popupWindow = createPopupWindow(
             contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
