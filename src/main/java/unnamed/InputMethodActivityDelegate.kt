@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
  * method manager; every other callback is a no-op or reports the event as unhandled.
  */
 class InputMethodActivityDelegate(val activity: FragmentActivity) : ActivityCallbacks,
-    ActivityLifecycle2, ActivityStateOwner {
+    ActivityLifecycle2, LifecycleListener {
 
     var inputMethodManager: InputMethodManager? = null
         private set
@@ -28,26 +28,34 @@ class InputMethodActivityDelegate(val activity: FragmentActivity) : ActivityCall
     override fun onDismiss2() {
     }
 
-    override fun markReady() {
+    override fun start() {
         ready = true
     }
 
-    override fun isReady(): Boolean = ready
+    override fun stop() {
+        ready = false
+    }
+
+    /** The AI answer page keeps no keyboard-visibility flag of its own, so this records nothing. */
+    override fun setMuted(p0: Boolean) {
+    }
+
+    override fun isPrepared(): Boolean = ready
     override fun handleNewIntent(newIntent: Intent?) {
 
     }
 
     /**
      * The dispatcher and input method manager are created here, so both stay null until this runs;
-     * getDispatcher() before it returns null.
+     * getState() before it returns null.
      */
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
         dispatcher = ImeStatement()
         // Show and hide events from the dispatcher are forwarded to onEnter and onExit, which are
         // currently empty.
-        dispatcher?.bindLifecycle(activity, onShow = {
+        dispatcher?.bindLifecycle(activity, {
             onEnter()
-        }, onHidden = {
+        }, {
             onExit()
         })
         inputMethodManager =
@@ -63,13 +71,13 @@ class InputMethodActivityDelegate(val activity: FragmentActivity) : ActivityCall
     override fun onExit() {
     }
 
-    override fun onAttach() {
+    fun onAttach() {
     }
 
     override fun onDestroy() {
     }
 
-    override fun getDispatcher(): ImeStatement? {
+    override fun getState(): ImeStatement? {
         return dispatcher
     }
     override fun onRelaunch() {
@@ -78,7 +86,7 @@ class InputMethodActivityDelegate(val activity: FragmentActivity) : ActivityCall
     override fun onEnterBackground() {
     }
 
-    override fun onMultiWindowChanged(isMultiWindow: Boolean) {
+    fun onMultiWindowChanged(isMultiWindow: Boolean) {
     }
 
     override fun onMultiWindowChanged(
