@@ -64,12 +64,12 @@ object FeedBackAppController {
             }
             //成功提取丢失数据后，立即从全局池中移除
             supplement?.let {
-                lostAppList.remove(it) // 从应用丢失池移除该数据
-                lostAdList.remove(it)  // 从广告丢失池移除该数据
+                (lostAppList as MutableList).remove(it) // 从应用丢失池移除该数据
+                (lostAdList as MutableList).remove(it)  // 从广告丢失池移除该数据
                 // Both lost pools are pruned before writing into the slot, so a supplement can be
                 // used only once across later calls. set throws if position is outside appList, so
                 // callers must pass an index that already exists.
-                appList.set(position, it)
+                (appList as MutableList)[position] = it
                 LogUtils.i(
                     "HotFeedBackController",
                     "use old lost app data: pName = ${it.appInfo.pName},isAdPosition = $isAdLoadMore"
@@ -215,7 +215,7 @@ object FeedBackAppController {
                 LogUtils.i("HotFeedBackController", "fetch ad data :pName = ${editorData.appInfo.pName},isRecommend = ${editorData.appInfo.adRecommend}")
                 // set returns the element it replaced, which here is the fed-back app. So replaced
                 // is true whenever clickPos is still a valid index.
-                replaced = clientApp.appList.set(clickPos, editorData) != null
+                replaced = (clientApp.appList as MutableList).set(clickPos, editorData) != null
             }
             if (!replaced) {
                 //数据补充
@@ -224,7 +224,7 @@ object FeedBackAppController {
                 // and later items shift up by one.
                 if (null == lostData) {
                     //剔除两次补充应用
-                    clientApp.appList.removeAt(clickPos)
+                    (clientApp.appList as MutableList).removeAt(clickPos)
                     LogUtils.i("HotFeedBackController", "fetch ad data :no data and remove old app data:pName = ${feedBackPkName ?: ""}，position = $clickPos")
                 }
             }
@@ -238,15 +238,15 @@ object FeedBackAppController {
                     LogUtils.i("HotFeedBackController", "fetch app data:pName = ${editorData.appInfo.pName}")
                     // This null check is true only if the slot had held null, since set returns
                     // the element it replaced.
-                    if (clientApp.appList.set(clickPos, editorData) == null) {
+                    if ((clientApp.appList as MutableList).set(clickPos, editorData) == null) {
                         //反馈替换的数据是空，剔除真实替换的元素
                         LogUtils.i("HotFeedBackController", "fetch app data:no data and remove old app data:pName = ${feedBackPkName ?: ""},position = $clickPos")
-                        clientApp.appList.removeAt(clickPos)
+                        (clientApp.appList as MutableList).removeAt(clickPos)
                     }
                 } else {
                     //剔除两次补充应用
                     LogUtils.i("HotFeedBackController", "fetch app data:no data and remove old app data:pName = ${feedBackPkName ?: ""},position = $clickPos")
-                    clientApp.appList.removeAt(clickPos)
+                    (clientApp.appList as MutableList).removeAt(clickPos)
                 }
             }
             HotSearchController.updateIconStyle(clientApp)
