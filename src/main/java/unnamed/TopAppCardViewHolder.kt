@@ -114,7 +114,7 @@ abstract class TopAppCardViewHolder(
     ): String {
         // "9" is the early-exit result when there is no activity, no button, or no event from the
         // button. Callers cannot tell these cases apart.
-        val packageUtils = context.findActivity() ?: return "9"
+        val packageUtils = ContextUtils.findActivity(context) ?: return "9"
         val channelType = if (enableChannel) "26" else "0"
         val installBtn = installButton ?: return "9"
         val registerParams = mutableMapOf<String, Any?>()
@@ -300,7 +300,7 @@ abstract class TopAppCardViewHolder(
     ) {
         // The network check applies only when a button is given, so calls without a button proceed
         // offline.
-        if (installButton != null && !AppInstallButton.isNetworkAvailable()) {
+        if (installButton != null && !AppInstallButton.isNetworkConnected()) {
             LogUtils.i("TopAppCardViewHolder", "net not available")
             return
         }
