@@ -26,10 +26,10 @@ class GameCardViewHolder(
      * position resolved from the bound one.
      */
     override fun bindItemView(appCardData: AppCardData, position: Int) {
-        binding.btnDownloadBlue.apply {
+        binding.downloadButton.apply {
             setupInstallButton(this, appCardData, position)
         }
-        binding.ivAppIcon.apply {
+        binding.appIcon.apply {
             setExposureConfig("SEC_REC_CARD", false)
         }
         itemView.setOnClickListener {
@@ -43,15 +43,15 @@ class GameCardViewHolder(
 
     override fun bindDetailView(appCardData: AppCardData) {
         val appData: CardVos = appCardData.cardVos
-        appData.name?.let { binding.tvAppName.textWithDescription(it) }
+        appData.name?.let { binding.appName.textWithDescription(it) }
         // Hidden only when both developer and description are blank; otherwise the text below
         // shows one of them.
-        binding.tvAppDesc.visibility =
+        binding.appDesc.visibility =
             if (appData.gameCard?.developer.isNullOrBlank()
                 && appData.gameCard?.appDesc.isNullOrBlank()
             ) View.GONE else View.VISIBLE
         // Developer wins over description; the empty fallback matches the gone state above.
-        binding.tvAppDesc.textWithDescription(
+        binding.appDesc.textWithDescription(
             if (!appData.gameCard?.developer.isNullOrBlank()) {
                 appData.gameCard?.developer
             } else if (!appData.gameCard?.appDesc.isNullOrBlank()) {
@@ -63,10 +63,10 @@ class GameCardViewHolder(
         // A missing version name is formatted as an empty argument, so the label still shows its
         // fixed text.
         val appVersion = String.format(
-            binding.tvAppVersionName.resources.getString(R.string.six_app_version),
+            binding.appVersionName.resources.getString(R.string.six_app_version),
             appData.gameCard?.versionName ?: ""
         )
-        binding.tvAppVersionName.textWithDescription(appVersion)
+        binding.appVersionName.textWithDescription(appVersion)
         val iconSize = itemView.setGameIconSize("SEC_REC_CARD", false)
         // Corner radius is derived from the icon size and an 8 dp base, so placeholder and loaded
         // image share the same rounding.
@@ -78,7 +78,7 @@ class GameCardViewHolder(
         val placeHolderStyle: GradientDrawable = DrawableUtils.getImagePlaceHolderStyle(
             R.color.magic_color_avatar_icon_bg_default_translucent,
             borderRadius = floatArrayOf(cornerRadius))
-        binding.ivAppIcon.loadImage(
+        binding.appIcon.loadImage(
             url = appData.iconUrl,
             scenesType = 2,
             placeHolderStyle = placeHolderStyle,
