@@ -110,6 +110,15 @@ object DrawableUtils {
     @JvmStatic
     fun setRoundCorner(view: View?, radius: Number) = applyCornerRadius(view, radius)
 
+    /**
+     * The history cards' long form: radius, a corner type (null for all corners), a background
+     * colour (-1 for none), a stroke width and the mask of arguments their caller left at the
+     * defaults. The view is clipped to the radius and filled with the colour; no stroke is drawn.
+     */
+    @JvmStatic
+    fun setRoundCorner(view: View?, radius: Number, cornerType: Any?, backgroundColor: Int, strokeWidth: Float, mask: Int) =
+        applyCornerRadius(view, radius, backgroundColor = backgroundColor)
+
     @JvmStatic
     fun setRoundCorners(view: View?, radius: Number, cornerFlags: Int = 0) = applyCornerRadius(view, radius, cornerFlags)
 
