@@ -52,7 +52,7 @@ class AisoPoiAdapter(
      * remove them again, so each registration here needs its matching removal there.
      */
     init {
-        val owner = context.getLifecycleOwner()
+        val owner = ContextUtils.getLifecycleOwner(context)
         if (owner != null) {
             // Note the crossing: poiStateView gets floorObserver and suggestionStateView gets
             // poiObserver, and the removals below follow the same pairing.
@@ -76,7 +76,7 @@ class AisoPoiAdapter(
     }
 
     override fun bindItem(holder: BindingViewHolder3, position: Int) {
-        val isPadOrTablet = context.isPadOrTablet
+        val isPadOrTablet = DeviceUtil2.isPadOrTablet()
         LogUtils.i(TAG, "convert ${this@AisoPoiAdapter.isBound()}")
         // The floor binding is captured once, from the first holder bound; later binds reuse it
         // for the title icon.

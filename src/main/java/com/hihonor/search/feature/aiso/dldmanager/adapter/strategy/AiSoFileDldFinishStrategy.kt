@@ -13,27 +13,27 @@ import com.hihonor.search.filedld.entity.Success
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AbAlgoUtils
+import unnamed.AppLog
 import unnamed.AiSoDldAdapter
 import unnamed.BindingViewHolder
 import unnamed.DownloadItemBinding
 import unnamed.DownloadViewModel
-import unnamed.FileDldFinishItem
+import unnamed.AiFileDldFinish
 import unnamed.ImageLoader
 import unnamed.LocaleUtils
 import unnamed.SelectHelper
-import unnamed.getLifecycleOwner
+import unnamed.ContextUtils
 import unnamed.requestMediaThumb
 
 /**
  * Row for a finished download; the download button is configured but kept hidden, and selection is
  * delegated to SelectHelper.
  */
-class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<DownloadItemBinding>>() {
+class AiSoFileDldFinishStrategy : Strategy<AiFileDldFinish, BindingViewHolder<DownloadItemBinding>>() {
     private val selectHelper = SelectHelper()
 
-    override fun onBindViewHolder(holder: BindingViewHolder<DownloadItemBinding>, item: FileDldFinishItem, position: Int) {
-        val entity = item.entity
+    override fun onBindViewHolder(holder: BindingViewHolder<DownloadItemBinding>, item: AiFileDldFinish, position: Int) {
+        val entity = item.downloadInfo
         LogUtils.d(
             "AiSoFileDldFinishStrategy",
             "onBindViewHolder sessionId=${entity.id}, fileName=${entity.fileName}, fileType=${entity.fileType}",
@@ -66,15 +66,15 @@ class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<
                 }
             }
         }
-        binding.tvFileName.text = entity.fileName
+        binding.fileNameText.text = entity.fileName
 
-        val sizeText = AbAlgoUtils.formatSize(binding.root.context, entity.fileSize, false)
-        binding.tvDldSize.text = sizeText
+        val sizeText = AppLog.formatSize(binding.root.context, entity.fileSize, false)
+        binding.dldSizeText.text = sizeText
         // A missing local path becomes an empty string in the Success state.
         val state = Success(
-            sessionId = entity.taskId,
+            taskId = entity.taskId,
             filePath = entity.localFilePath ?: "",
-            advanceFsc = false,
+            isApk = false,
         )
         binding.btnDownload.setDldState(state)
         binding.btnDownload.visibility = View.GONE
@@ -84,18 +84,18 @@ class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<
         // section. Example: adapter position 5 with the first finished item at 3 gives 2. If there
         // are none, indexOfFirst returns -1 and the offset adds one.
         val headerPrefixCount = if (vm != null) {
-            vm.taskList.value.indexOfFirst { it is FileDldFinishItem }
+            vm.taskList.value.indexOfFirst { it is AiFileDldFinish }
         } else {
             0
         }
         binding.btnDownload.setViewItemPs(holder.bindingAdapterPosition - headerPrefixCount)
         binding.btnDownload.setDownloadRequest(DownloadRequest(
             userId = entity.userId,
-            deviceId = entity.deviceId,
+            peerUDID = entity.deviceId,
             deviceType = entity.deviceType,
             deviceName = entity.deviceName,
             filePath = entity.filePath,
-            size = entity.fileSize,
+            fileSize = entity.fileSize,
             taskId = entity.taskId,
             reqId = entity.reqId,
             webReqId = entity.webReqId,
@@ -103,8 +103,8 @@ class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<
         val placeholderRes = R.mipmap.ic_ai_cross_img_loading
         // The placeholder is set first so a recycled row does not show an old thumbnail while the
         // new one loads.
-        binding.ivFileIcon.setImageResource(placeholderRes)
-        binding.ivFileIcon.scaleType = ImageView.ScaleType.CENTER
+        binding.logoView.setImageResource(placeholderRes)
+        binding.logoView.scaleType = ImageView.ScaleType.CENTER
 
         val currentEntity = entity
         val isMedia = currentEntity.fileType == "IMAGE" || currentEntity.fileType == "VIDEO"
@@ -115,7 +115,7 @@ class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<
         // LifecycleOwner the placeholder stays.
         if (isMedia) {
             // 获取当前环境的 LifecycleOwner
-            val owner = context.getLifecycleOwner()
+            val owner = ContextUtils.getLifecycleOwner(context)
 
             if (owner != null) {
                 owner.lifecycleScope.launch(Dispatchers.IO) {
@@ -127,24 +127,24 @@ class AiSoFileDldFinishStrategy : Strategy<FileDldFinishItem, BindingViewHolder<
             // loads when fileType is null.
             val loadPath = if (currentUrl.isNullOrEmpty()) currentPath else currentUrl
             currentEntity.fileType?.let { targetFileType ->
-                ImageLoader.loadImage(binding.ivFileIcon, targetFileType, loadPath)
+                ImageLoader.loadImage(binding.logoView, targetFileType, loadPath)
             }
         }
 
         // checkbox
-        val checkbox = binding.cbCheck
+        val checkbox = binding.checkbox
         val dldStateCallbackImpl = binding.btnDownload
         selectHelper.bind(checkbox, dldStateCallbackImpl, holder, item)
     }
 
     override fun onBindViewHolderWithPayloads(
         holder: BindingViewHolder<DownloadItemBinding>,
-        item: FileDldFinishItem,
+        item: AiFileDldFinish,
         position: Int,
         payloads: List<Any>,
     ) {
         val binding = holder.binding
-        val checkbox = binding.cbCheck
+        val checkbox = binding.checkbox
         val dldStateCallbackImpl = binding.btnDownload
         // Partial rebinds touch only selection state and skip the full layout and icon work.
         selectHelper.bindPayloads(checkbox, dldStateCallbackImpl, holder, payloads, item)
