@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.hihonor.search.appinstaller.AppState
 import com.hihonor.search.appinstaller.entity.AppInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -47,4 +48,10 @@ interface IAppInstallerProxy {
 
     /** Hands [collector] the state of [pkgName] and then each state the market reports for it, for as long as the caller collects. */
     suspend fun observeAppState(pkgName: String?, collector: FlowCollector<AppState>)
+
+    /** Whether [pkgName] is reserved (pre-ordered), and each change of it afterwards. */
+    fun preorderStateFlow(pkgName: String): Flow<Boolean>
+
+    /** Records that [pkgName] was reserved ([ordered]) or not, for the pages that follow it. */
+    fun changePreorderState(pkgName: String, ordered: Boolean)
 }

@@ -14,7 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
@@ -148,6 +150,19 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
                 appCallbacks.putIfAbsent(pkgName, it) ?: it
             }
         stateFlow.flow.collect(collector)
+    }
+
+    /** The reservation state of each package a page showed or changed (the market keeps none here). */
+    private val preorderStates: ConcurrentHashMap<String, MutableStateFlow<Boolean>> = ConcurrentHashMap()
+
+    private fun preorderState(pkgName: String): MutableStateFlow<Boolean> =
+        preorderStates.getOrPut(pkgName) { MutableStateFlow(false) }
+
+    override fun preorderStateFlow(pkgName: String): Flow<Boolean> = preorderState(pkgName)
+
+    override fun changePreorderState(pkgName: String, ordered: Boolean) {
+        LogUtils.i(TAG, "changePreorderState $pkgName ordered=$ordered")
+        preorderState(pkgName).value = ordered
     }
 
     fun putAppState(state: AppState, pkgName: String) {

@@ -4,25 +4,41 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two menu items: index 0 reports 5 to the callback, and any other index
- * reports 4.
+ * reports 4. Built with an AppInstallButton (index 7) it is the button's own click.
  */
 public final class ViewClickListener implements View.OnClickListener {
    public final int index;
    public final WebSearchView webSearchView;
 
+   public final AppInstallButton installButton;
+
    public ViewClickListener(WebSearchView webSearchView, int index) {
       this.index = index;
       this.webSearchView = webSearchView;
+      this.installButton = null;
+   }
+
+   public ViewClickListener(AppInstallButton installButton, int index) {
+      this.index = index;
+      this.webSearchView = null;
+      this.installButton = installButton;
    }
 
    @Override
    public final void onClick(View view) {
       int selected = this.index;
+      if (this.installButton != null) {
+         NBSActionInstrumentation.onClickEventEnter(view);
+         this.installButton.onButtonClick();
+         NBSActionInstrumentation.onClickEventExit();
+         return;
+      }
       WebSearchView searchView = this.webSearchView;
       int initialIndex;
       switch(selected) {

@@ -28,4 +28,9 @@ public class HwTextView extends AppCompatTextView {
         paint.set(getPaint());
         return paint.measureText(text == null ? "" : text);
     }
+
+    /** The uikit's auto-sized text: here the size is set as given (no auto-sizing). */
+    public void setAutoTextSize(int unit, float size) {
+        setTextSize(unit, size);
+    }
 }

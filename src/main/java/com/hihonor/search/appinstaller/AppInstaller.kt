@@ -1,5 +1,6 @@
 package com.hihonor.search.appinstaller
 
+import android.app.Activity
 import android.content.Intent
 
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -13,10 +14,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+import unnamed.ActivityLauncher
 import unnamed.AppContextHolder2
 import unnamed.IAppInstallerProxy
 import unnamed.IDownloadTaskSp
@@ -83,5 +87,23 @@ class AppInstaller(
         LogUtils.i("AppInstaller", "onPageStop")
         // The page is only marked inactive on stop, not on pause.
         setPageActive(false)
+    }
+
+    /** The state of [pkgName] and each state reported for it afterwards (observeAppState as a flow). */
+    fun stateFlow(pkgName: String?): Flow<AppState> = flow { observeAppState(pkgName, this) }
+
+    /** Starts the download-install of the app that [state] names (AppInstallButton's click). */
+    suspend fun start(state: AppState) {
+        startInstall(state.pkgName, emptyMap(), "", "")
+    }
+
+    /** Opens the installed app [pkgName] from [activity] through its launch intent. */
+    fun openApp(activity: Activity, pkgName: String) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(pkgName)
+        if (intent == null) {
+            LogUtils.i("AppInstaller", "openApp: no launch intent for $pkgName")
+            return
+        }
+        ActivityLauncher.startActivity(intent, activity, null)
     }
 }

@@ -212,6 +212,10 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
     @JvmStatic
     fun isWifiType(type: Int?): Boolean = type == 1
 
+    /** Whether [type] (getNetworkType()) is a mobile (cellular) network. */
+    @JvmStatic
+    fun isMobile(type: Int?): Boolean = type == 0
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun register(owner: LifecycleOwner, observer: Observer<*>) =

@@ -16,12 +16,13 @@ import com.hihonor.search.appinstaller.AppState
 import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.Init
 import com.hihonor.search.appinstaller.Install
-import com.hihonor.search.appinstaller.InstalledState
+import com.hihonor.search.appinstaller.AlreadyInstallState as InstalledState
 import com.hihonor.search.appinstaller.None
 import com.hihonor.search.appinstaller.NotOnline
-import com.hihonor.search.appinstaller.ProcessingState
-import com.hihonor.search.appinstaller.ResultState
-import com.hihonor.search.appinstaller.StartableState
+import com.hihonor.search.appinstaller.ProgressState as ProcessingState
+import com.hihonor.search.appinstaller.DownloadResult as ResultState
+import com.hihonor.search.appinstaller.DownloadCommand as StartableState
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.PackageStrategy
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr
 import com.hihonor.search.utils.LogUtils
@@ -41,35 +42,26 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import unnamed.ActivityLifecycleTracker
+import unnamed.ActivityStack
 import unnamed.AppInstallerFactory
 import unnamed.AppJumpUtils
 import unnamed.ButtonState
-import unnamed.ButtonStyle
 import unnamed.ContextUtils
-import unnamed.ContinueStyle
 import unnamed.CoroutineErrorHandler
-import unnamed.DefaultStyle
 import unnamed.DirectAdJumpCallback
 import unnamed.DirectAdJumpParams
 import unnamed.DownloadingButtonState
 import unnamed.InstallButtonState
-import unnamed.InstallStyle
 import unnamed.InstallerType
 import unnamed.InstallingButtonState
-import unnamed.NetworkStateManager
 import unnamed.NoneButtonState
 import unnamed.OpenButtonState
-import unnamed.OpenStyle
 import unnamed.PackageUtils
 import unnamed.PausedButtonState
-import unnamed.PreorderStyle
-import unnamed.ProgressStyle
 import unnamed.ReservationButtonState
 import unnamed.ReservedButtonState
 import unnamed.ToastUtils2
 import unnamed.UpdateButtonState
-import unnamed.UpdateStyle
 import unnamed.ViewClickListener
 import unnamed.WaitingButtonState
 
@@ -95,7 +87,7 @@ open class AppInstallButton @JvmOverloads constructor(
          */
         @JvmStatic
         fun isNetworkConnected(): Boolean {
-            return NetworkStateManager.getCurrentNetwork()?.isConnected == true
+            return NetworkStateManager.isConnected()
         }
     }
 
@@ -151,6 +143,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 是否已预约
      */
+    @JvmField
     var preOrdered = false
 
     /**
@@ -411,7 +404,7 @@ open class AppInstallButton @JvmOverloads constructor(
                 // Bit 4 of pageId enables direct download from this button. Without it the click
                 // only emits the item click.
                 val keepSize = (pageId and 4) != 0
-                val available = installer.appInstallerProxy.checkAvailable()
+                val available = installer.appInstallerProxy.canDownload()
                 if (keepSize && isNetworkConnected()) {
                     // Copies the params into a new mutable map before writing "click_type", so a
                     // map passed in by the caller is never changed. When dldParams is null nothing
@@ -423,7 +416,7 @@ open class AppInstallButton @JvmOverloads constructor(
                         map["click_type"] = clickType
                     }
                     if (available) {
-                        if (NetworkStateManager.isMobile(NetworkStateManager.getCurrentNetwork())) {
+                        if (NetworkStateManager.isMobile(NetworkStateManager.getNetworkType())) {
                             withContext(Dispatchers.Main) {
                                 showToast(R.string.app_mobile_data_download)
                             }
@@ -433,7 +426,7 @@ open class AppInstallButton @JvmOverloads constructor(
                 }
                 // 移动网络下已开始下载时不再执行点击动作
                 val downloadingOnMobile = available && keepSize && isNetworkConnected() &&
-                    !NetworkStateManager.isWifi(NetworkStateManager.getCurrentNetwork()) &&
+                    !NetworkStateManager.isWifi(NetworkStateManager.getNetworkType()) &&
                     (allowDldWhenMonet || appState is Download.Paused)
                 if (!downloadingOnMobile) {
                     clickAction()
@@ -474,6 +467,15 @@ open class AppInstallButton @JvmOverloads constructor(
         val reportType = clickType
         launch { clickEventMutable.emit(reportType) }
         return clickType
+    }
+
+    /**
+     * The button's own click (ViewClickListener index 7): handles it from the button's activity with
+     * its download params; the holders act on the click and item flows it emits.
+     */
+    fun onButtonClick() {
+        val activity = ContextUtils.findActivity(context) ?: return
+        launch { handleClick(activity, LinkedHashMap(dldParams.orEmpty()), 0, false) }
     }
 
     fun jumpToApp(pkgName: String) {
@@ -544,7 +546,7 @@ open class AppInstallButton @JvmOverloads constructor(
     fun startDownload(appState: AppState) {
         // Without permission to download on mobile data, a fresh, failed or update download is
         // refused off Wi-Fi. Resuming a paused download is not blocked here.
-        if (!allowDldWhenMonet && !NetworkStateManager.isWifi(NetworkStateManager.getCurrentNetwork()) &&
+        if (!allowDldWhenMonet && !NetworkStateManager.isWifi(NetworkStateManager.getNetworkType()) &&
             (appState is Init || (appState is ResultState && !appState.success) || isUpdatable(appState))
         ) {
             LogUtils.i(TAG, "startDldWhenMonet=false")
@@ -560,7 +562,7 @@ open class AppInstallButton @JvmOverloads constructor(
 
     fun showToast(stringResId: Int) {
         // No toast while no activity is resumed, so background state changes stay silent.
-        if (ActivityLifecycleTracker.resumedActivities.isEmpty()) {
+        if (ActivityStack.foregroundActivities.isEmpty()) {
             LogUtils.i(TAG, "toastLimit app background")
             return
         }
@@ -663,7 +665,7 @@ open class AppInstallButton @JvmOverloads constructor(
             appState is Download.InProgress && appState.progress >= 100 -> false
             // An installed app that cannot be launched and is already at or above the target
             // version has no useful action.
-            appState is Install.Success && !appState.canLaunch && appState.versionCode >= targetVersion -> false
+            appState is Install.Success && !appState.canLaunch && appState.version >= targetVersion -> false
             appState is Download.Fail.AlreadyInstall && !appState.canLaunch -> false
             else -> true
         }
@@ -752,7 +754,7 @@ open class AppInstallButton @JvmOverloads constructor(
                     }
 
                     is Install.Success -> {
-                        if (isUpdatable(appState, appState.versionCode)) {
+                        if (isUpdatable(appState, appState.version)) {
                             setIdleText(getStringById(R.string.app_update))
                             btnStateMutable.value = UpdateButtonState
                         } else {
