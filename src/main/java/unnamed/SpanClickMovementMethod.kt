@@ -70,7 +70,7 @@ class SpanClickMovementMethod : MovementMethod {
         // On down, a selectable span has its whole range selected and consumes the event. The
         // first type in spanTypes order wins.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            attachCallbackTo(
+            HashUtils.attachCallbackTo(
                 "down on textview",
                 (widget.parent as? ViewGroup)?.context,
             )
