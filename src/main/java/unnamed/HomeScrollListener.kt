@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.utils.LogUtils
 
@@ -15,9 +16,9 @@ class HomeScrollListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        homeState.recyclerView.a0()
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && !homeState.recyclerView.a0()) {
-            val container = fragment.iFloorManager
+        homeState.recyclerView.isComputingLayout
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !homeState.recyclerView.isComputingLayout) {
+            val container = fragment.floorManager
             container?.run {
                 val floorModule = this.findFloor("1003")
                 floorModule?.apply {
@@ -37,9 +38,9 @@ class HomeScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         ScrollTracker.track(recyclerView)
-        fragment.layoutManagerLazy.value?.let { layoutManager ->
+        (homeState.recyclerView.layoutManager as? StaggeredGridLayoutManager)?.let { layoutManager ->
             val array = IntArray(layoutManager.spanCount)
-            layoutManager.g(array)
+            layoutManager.findFirstVisibleItemPositions(array)
             array.first()
             AutoPlayController.buildVisibleRange(layoutManager).toString()
         }
@@ -78,7 +79,7 @@ class HomeScrollListener(
                 }
             }
         }
-        val container = fragment.iFloorManager
+        val container = fragment.floorManager
         container?.run {
             val floorModule = this.findFloor("1003")
             floorModule?.apply {
@@ -89,7 +90,7 @@ class HomeScrollListener(
             }
         }
         // The cast has no null guard, so a missing "1004" floor throws here.
-        val hotSearchFloor = fragment.iFloorManager?.findFloor("1004") as? HotSearchFloor
-        (hotSearchFloor?.presenter as BaseHotSearchAdapter<*, *>).onHostScrolled()
+        val hotSearchFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
+        (hotSearchFloor?.presenter as BaseHotAdapter).onHostScrolled()
     }
 }

@@ -70,6 +70,7 @@ import unnamed.PageTransition
 import unnamed.HnBubbleHelper
 import unnamed.StaggeredSpacingDecoration
 import unnamed.SwipeRefreshCallback
+import unnamed.RefreshBtnHelper
 
 @NBSInstrumented
 class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaChangeListener, PageAnimListener {
@@ -97,6 +98,12 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     @JvmField
     var binding: HomeFragmentBinding? = null
+
+    /** The page's refresh button state, which the list's scroll listener updates. */
+    private var refreshBtnHelper: RefreshBtnHelper? = null
+
+    fun getRefreshBtnHelper(): RefreshBtnHelper =
+        refreshBtnHelper ?: RefreshBtnHelper(requireContext()).also { refreshBtnHelper = it }
     private var skipFetch = false
 
     val layoutRes = R.layout.fragment_home
