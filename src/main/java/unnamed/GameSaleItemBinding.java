@@ -16,6 +16,10 @@ public final class GameSaleItemBinding implements ViewBinding {
     public final HwImageView saleImage;
     public final HwTextView saleTitle;
     public final LinearLayout rootView;
+    /** The same three views under the names GameSaleItemView reads: the badge background, icon and text. */
+    public final FrameLayout saleBg;
+    public final HwImageView ivGameSale;
+    public final HwTextView tvSaleDesc;
 
     public static GameSaleItemBinding inflate(LayoutInflater layoutInflater) {
         // With no parent, the root's layout params are not generated from any container.
@@ -37,6 +41,9 @@ public final class GameSaleItemBinding implements ViewBinding {
         this.saleContainer = frameLayout;
         this.saleImage = hwImageView;
         this.saleTitle = hwTextView;
+        this.saleBg = frameLayout;
+        this.ivGameSale = hwImageView;
+        this.tvSaleDesc = hwTextView;
     }
 
     @Override

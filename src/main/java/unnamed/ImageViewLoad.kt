@@ -1,9 +1,14 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Loads an image (a Uri, a url string, a Drawable, a resource id ...) into the view through Glide;
@@ -27,4 +32,27 @@ fun ImageView.loadImage(
         request = request.transform(*transformations)
     }
     request.into(this)
+}
+
+/**
+ * Loads [url] into the view through Glide; [defaultIconResId] (when it names a resource, i.e. is
+ * above 0) shows while loading and when the load fails, and [callback] runs once the load ends,
+ * loaded or failed.
+ */
+fun ImageView.loadImage(url: Any?, defaultIconResId: Int, callback: () -> Unit) {
+    var request = Glide.with(this).load(url)
+    if (defaultIconResId > 0) {
+        request = request.placeholder(defaultIconResId).error(defaultIconResId)
+    }
+    request.listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            callback()
+            return false
+        }
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            callback()
+            return false
+        }
+    }).into(this)
 }
