@@ -16,6 +16,9 @@ public final class AppConfig extends MmkvStore {
     /** The same store under the name most other callers read it by. */
     public static final AppConfig store = INSTANCE;
 
+    /** The same store under the name the home and web-tab callers read switches by. */
+    public static final AppConfig settings = INSTANCE;
+
     @Override // unnamed.MmkvStore
     public final String getName2() {
         return "config";
