@@ -1,5 +1,8 @@
 package unnamed
 
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
 /**
  * The device's advertising ids as the request headers and reports read them: the device's own id
  * (OAID; OdManager's primary refresh) and the Google advertising id (its secondary refresh). Each is
@@ -15,4 +18,24 @@ object AwarenessInstallChecker {
 
     @JvmStatic
     fun getGaidInfo(): IdInfo = gaidManager.getState().idInfo
+
+    /**
+     * Loads the image at [url] into [imageView] (the result feed rows' cover and brand icon), cropped
+     * to a circle when [isCircle]. The rows round the cover's corners through its outline
+     * (DrawableUtils.applyCornerRadius), so [roundRadius] (their corner code) changes nothing here;
+     * without a placeholder image in the app, [showPlaceholder] and [preLoad] change nothing either.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setImageBackground(
+        imageView: ImageView,
+        url: String?,
+        isCircle: Boolean = false,
+        showPlaceholder: Boolean = true,
+        preLoad: Boolean = false,
+        roundRadius: Int = 0,
+    ) {
+        val request = Glide.with(imageView).load(url)
+        (if (isCircle) request.circleCrop() else request).into(imageView)
+    }
 }

@@ -34,8 +34,8 @@ class LeftTextRightImgStrategy :
     private val backgroundDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
-        `data`: Any?,
+        holder: ResultFeedHolder,
+        `data`: ResultFeed.LeftTextRightImg,
         position: Int
     ) {
         // Unchecked casts. The adapter must pass only LeftTextRightImg items and holders made by
@@ -44,7 +44,7 @@ class LeftTextRightImgStrategy :
         val source = `data` as ResultFeed.LeftTextRightImg
         val resultFeedBinding =
             holder.binding as ResultFeedLeftTextRightImgBinding
-        resultFeedBinding.feedTitle.text = source.title
+        resultFeedBinding.tvFeedTitle.text = source.title
         val authorName = source.cpBrand?.name
         resultFeedBinding.tvFeedCp.text = authorName
         holder.bindCpName(resultFeedBinding.tvFeedCp, source.cpBrand?.name)
@@ -67,7 +67,7 @@ class LeftTextRightImgStrategy :
         }
         // The last argument is 0 for the brand area and 1 for the whole row, so the two click
         // targets are told apart.
-        resultFeedBinding.cpBrandLayout.setOnClickListener(
+        resultFeedBinding.llCpbrand.setOnClickListener(
             CpBrandClickListener(source, position, holder, 0)
         )
         DrawableUtils.applyCornerRadius(
@@ -87,7 +87,7 @@ class LeftTextRightImgStrategy :
 
         // The verified badge shows only when isV is exactly true. A null brand or a null flag
         // hides it.
-        resultFeedBinding.verifiedIcon.visibility =
+        resultFeedBinding.ivV.visibility =
             if (source.cpBrand?.isV == true) View.VISIBLE else View.GONE
 
         // Cover height is 72dp, or 96dp when split is allowed, and width is 1.5 times the height,
@@ -111,10 +111,10 @@ class LeftTextRightImgStrategy :
             layoutParams.width = largeImageCoverWidth
             resultFeedBinding.ivFeedCover.layoutParams = layoutParams
         }
-        resultFeedBinding.cpIconBackground.background = backgroundDrawable
+        resultFeedBinding.iconV.background = backgroundDrawable
         // The text column is kept at least as tall as the cover. This must run after the cover's
         // layout params are set above.
-        resultFeedBinding.contentLayout.let {
+        resultFeedBinding.llContent.let {
                 layout -> layout.minHeight = resultFeedBinding.ivFeedCover.layoutParams.height
         }
         resultFeedBinding.ivFeedCover.contentDescription =
