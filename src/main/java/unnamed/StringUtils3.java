@@ -89,6 +89,11 @@ public abstract class StringUtils3 {
         return builder.toString();
     }
 
+    /** appendPairAndBuild under the name the data classes' toString uses. */
+    public static String concat(StringBuilder builder, String str, String str2) {
+        return appendPairAndBuild(builder, str, str2);
+    }
+
     public static String appendPairAndBuild(StringBuilder builder, String str, String str2) {
         builder.append(str);
         builder.append(str2);

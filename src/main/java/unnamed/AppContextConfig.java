@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings an AppContextHolder keeps beside the application context.
+ */
+public final class AppContextConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module a wrapped constant value is resolved in (AbstractWrapper.transform).
+ */
+public interface ModuleContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * When a shared flow starts collecting its upstream (SharingStartedOption: eagerly or lazily).
+ */
+public interface StartPolicy {
+}
