@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sorts error codes into prompt, retryable and network groups.
  */
 public abstract class ErrorClassifier {
-    public static final ErrorCodeMatcher unknownHostPattern = new ErrorCodeMatcher(".*UnknownHostException.*");
-    public static final ErrorCodeMatcher sslPattern = new ErrorCodeMatcher(".*SSLException.*");
-    public static final ErrorCodeMatcher sslHandshakePattern = new ErrorCodeMatcher(".*SSLHandshakeException.*");
-    public static final ErrorCodeMatcher sslKeyPattern = new ErrorCodeMatcher(".*SSLKeyException.*");
-    public static final ErrorCodeMatcher connectPattern = new ErrorCodeMatcher(".*ConnectException.*");
+    public static final Regex unknownHostPattern = new Regex(".*UnknownHostException.*");
+    public static final Regex sslPattern = new Regex(".*SSLException.*");
+    public static final Regex sslHandshakePattern = new Regex(".*SSLHandshakeException.*");
+    public static final Regex sslKeyPattern = new Regex(".*SSLKeyException.*");
+    public static final Regex connectPattern = new Regex(".*ConnectException.*");
 
     public static final boolean isPromptCode(String errorCode) {
         // Any code starting with "ACC-PROMPT-" counts as a prompt, as do the listed exact codes;
