@@ -17,6 +17,14 @@ public abstract class BitmapUtils {
     private static final String TAG = "BitmapUtils";
 
     // Scans every second pixel for the non-transparent bounds and crops an equal margin from each side.
+    /** The bitmap in ARGB_8888 (the form RenderScript's U8_4 blur reads): itself when it already is, else a copy. */
+    public static Bitmap normalize(Bitmap bitmap) {
+        if (bitmap.getConfig() == Bitmap.Config.ARGB_8888) {
+            return bitmap;
+        }
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
     public static Bitmap cropTransparentBorder(Bitmap bitmap) {
         int right = bitmap.getWidth() - 1;
         int x = right;

@@ -8,6 +8,10 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -16,6 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class BlurTransformation extends BitmapTransformation {
 
@@ -42,7 +47,7 @@ public final class BlurTransformation extends BitmapTransformation {
         this.foregroundWidth = foregroundWidth;
         this.foregroundHeight = foregroundHeight;
         this.overlay = overlay;
-        Charset charset = CacheKey.CHARSET;
+        Charset charset = Key.CHARSET;
         Intrinsics.checkNotNullExpressionValue(charset, "CHARSET");
         byte[] bytes = ID.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -99,7 +104,7 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtils.hashCode(HashUtils.hashCode(HashUtils.hashCode(HashUtils.hashCode(-803300820, this.width), this.height), this.foregroundWidth), this.foregroundHeight);
+        return Util.hashCode(this.foregroundHeight, Util.hashCode(this.foregroundWidth, Util.hashCode(this.height, Util.hashCode(this.width, -803300820))));
     }
 
     @Override
@@ -108,8 +113,8 @@ public final class BlurTransformation extends BitmapTransformation {
         Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         // Shrinking to 3% before blurring makes radius 6 cover a large area, and the later
         // centerCrop scales it back up.
-        Bitmap small = Bitmap.createScaledBitmap(toTransform, MathUtils.roundToInt(toTransform.getWidth() * 0.03),
-                MathUtils.roundToInt(toTransform.getHeight() * 0.03), false);
+        Bitmap small = Bitmap.createScaledBitmap(toTransform, MathKt.roundToInt(toTransform.getWidth() * 0.03),
+                MathKt.roundToInt(toTransform.getHeight() * 0.03), false);
         Intrinsics.checkNotNullExpressionValue(small, "createScaledBitmap(this, width, height, filter)");
         Bitmap.Config argb8888 = Bitmap.Config.ARGB_8888;
         // ScriptIntrinsicBlur with U8_4 needs ARGB_8888 input, hence the copy.

@@ -8,6 +8,13 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
@@ -17,12 +24,12 @@ import java.util.concurrent.locks.Lock;
  * only on the radius.
  */
 public final class RoundedCornersTransformation extends BitmapTransformation {
-    public static final byte[] ROUNDING_ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(BaseTransformer.CHARSET);
+    public static final byte[] ROUNDING_ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Key.CHARSET);
     public final int radius;
 
     public RoundedCornersTransformation(int radius) {
         // Radius must be positive; zero or negative throws.
-        HashCombiner.checkArgument("roundingRadius must be greater than 0.", radius > 0);
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
         this.radius = radius;
     }
 
@@ -36,7 +43,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public final int hashCode() {
-        return Chars.combine(-569625254, Chars.combine(this.radius, 17));
+        return Util.hashCode(-569625254, Util.hashCode(this.radius, 17));
     }
 
     @Override
@@ -44,10 +51,8 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
                                   Bitmap bitmap,
                                   int outWidth,
                                   int outHeight) {
-        Paint paint = TransformationHelper.defaultPaint;
         int radius = this.radius;
-        HashCombiner.checkArgument("roundingRadius must be greater than 0.", radius > 0);
-        RoundedCornerSpec spec = new RoundedCornerSpec(radius, 2, 0);
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
 
         Bitmap.Config config2 = Bitmap.Config.RGBA_F16;
         // F16 input stays F16; every other config is drawn as ARGB_8888.
@@ -73,13 +78,13 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         RectF rectF = new RectF(0.0f, 0.0f, rounded.getWidth(), rounded.getHeight());
         // Drawing is done under the shared lock, and the canvas is detached before the lock is
         // released.
-        Lock lock = TransformationHelper.drawLock;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         try {
             Canvas canvas = new Canvas(rounded);
             // Clears the reused pooled bitmap so only the rounded shape remains visible.
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            float f2 = spec.radius;
+            float f2 = radius;
             canvas.drawRoundRect(rectF, f2, f2, paint2);
             canvas.setBitmap((Bitmap) null);
         } finally {
