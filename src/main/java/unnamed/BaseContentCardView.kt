@@ -35,8 +35,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 abstract class BaseContentCardView(
     context: Context,
-    attr: AttributeSet?,
-    defStyle: Int,
+    attr: AttributeSet? = null,
+    defStyle: Int = 0,
     private val exposureHelper: RecyclerViewExposureHelper?
 ) : RelativeLayout(context, attr, defStyle), IProvideExposureData {
     open fun getContentImgOne(): ViewGroup? = null
@@ -117,6 +117,9 @@ abstract class BaseContentCardView(
      */
     private val lazySixAppFlag = lazy { MagicSystemUtil.isSupportSpecialCard() }
     val isSmallCard: Boolean get() = lazySixAppFlag.value
+
+    /** isSmallCard under the name the four-image card reads it by. */
+    fun isSmallCardEnabled(): Boolean = isSmallCard
 
     private val lazyDownloadFlag = lazy { ConfigHelperProxy.isSupportDownload() }
     val isDownload: Boolean get() = lazyDownloadFlag.value
@@ -330,6 +333,26 @@ abstract class BaseContentCardView(
         marginM: Float,
         marginS: Float
     )
+
+    /**
+     * Loads a content item's cover [url] into [imageView] over the card's grey placeholder (the
+     * brand icon's placeholder colour). The covers' corners come from their layouts here, so
+     * [reduceBottomCircle], [cardPosition] and [infoView] (the corner choices of the cards) change
+     * nothing.
+     */
+    fun setCardImageWithDefaults(
+        imageView: HwImageView,
+        url: String,
+        reduceBottomCircle: Boolean = false,
+        cardPosition: Int? = null,
+        infoView: View? = null,
+    ) {
+        val placeholder = DrawableUtils.createDrawable(
+            R.color.magic_button_default,
+            cornerRadius = floatArrayOf(context.resources.getDimension(R.dimen.hwlistpattern_margin_l))
+        )
+        ImageLoader3.loadImage(imageView, url, placeholderDrawable = placeholder)
+    }
 
     /**
      * 非正式状态的卡片，在图片容器上叠加水印视图
@@ -684,6 +707,26 @@ abstract class BaseContentCardView(
          */
         const val DEFAULT_STATE = 0
         private const val TAG = "BaseContentCardView"
+
+        /** setCardImageWithDefaults for the Java cards: bits 4, 8 and 16 of [mask] leave the third to fifth values at their defaults. */
+        @JvmStatic
+        fun setCardImageWithDefaults(
+            card: BaseContentCardView,
+            imageView: HwImageView,
+            url: String,
+            reduceBottomCircle: Boolean,
+            cardPosition: Int?,
+            infoView: View?,
+            mask: Int,
+        ) {
+            card.setCardImageWithDefaults(
+                imageView,
+                url,
+                if (mask and 4 != 0) false else reduceBottomCircle,
+                if (mask and 8 != 0) null else cardPosition,
+                if (mask and 16 != 0) null else infoView,
+            )
+        }
     }
 
     abstract fun createButtonView(isAd: Boolean?): View?

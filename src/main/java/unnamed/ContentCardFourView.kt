@@ -123,9 +123,9 @@ class ContentCardFourView(
      */
     override fun createButtonView(isSixApp:Boolean?): View? {
         return if (isSixApp == true){
-            viewFourBinding?.sixAppStub?.inflate()
+            viewFourBinding?.bottomLayout?.inflate()
         }else{
-            viewFourBinding?.brandAdStub?.inflate()
+            viewFourBinding?.bottomLayoutAd?.inflate()
         }
     }
 
@@ -168,7 +168,7 @@ class ContentCardFourView(
 
         // The bottom stub's parent must be a LinearLayout, or this cast throws. Reassigning
         // layoutParams makes the new bottom margin take effect.
-        viewFourBinding?.bottomLayoutStub?.run {
+        viewFourBinding?.bottomLayout?.run {
             val params = layoutParams as LinearLayout.LayoutParams
             if (isSmallCardEnabled()){
                 params.bottomMargin = areaMarginDoubleValue.toInt()
@@ -203,7 +203,7 @@ class ContentCardFourView(
             layoutParams = params
         }
 
-        viewFourBinding?.brandBottomInfo?.run {
+        viewFourBinding?.contentBrandInfo?.run {
             val params = layoutParams as RelativeLayout.LayoutParams
             params.width = (oneHeightWith - context.resources.getDimension(R.dimen.hwlistpattern_margin_l)).toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -286,12 +286,12 @@ class ContentCardFourView(
             if (imgP == 0 && imgInfo != null){
                 val title = imgInfo.title
                 if (title != null){
-                    viewFourBinding?.contentBrandInfo?.text = title
+                    viewFourBinding?.brandTitle?.text = title
                 }
             }
         }
 
-        addPlaceholder(contentImgOne)
+        contentImgOne.addPlaceholder()
     }
 
     /**

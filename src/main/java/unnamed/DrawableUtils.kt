@@ -43,6 +43,10 @@ object DrawableUtils {
         return drawable
     }
 
+    /** createDrawable with one corner radius for all corners. */
+    @JvmStatic
+    fun createShapeDrawable(color: Int, radius: Float): GradientDrawable = createDrawable(color, floatArrayOf(radius))
+
     @JvmStatic
     fun createBackground(
         color: Int = 0,
