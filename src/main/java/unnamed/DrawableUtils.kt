@@ -111,6 +111,55 @@ object DrawableUtils {
     @JvmStatic
     fun applyCorners(view: View?, radius: Number) = applyCornerRadius(view, radius)
 
+    // The forms the cards call as CornerConfig (the same corner helper under the name in their
+    // files): the corner style arguments keep the given radius (see the class comment).
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyCorner(
+        view: View?,
+        radius: Number,
+        topRadius: Any? = null,
+        cornerType: Int = 0,
+        background: Any? = null,
+        flags: Int = 0,
+    ) = applyCornerRadius(view, radius, cornerType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyRoundCorner(
+        view: View?,
+        radius: Number,
+        topRadius: Any? = null,
+        cornerType: Any? = null,
+        background: Any? = null,
+        flags: Int = 0,
+    ) = applyCornerRadius(view, radius)
+
+    @JvmStatic
+    fun calculateRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun dimensionToPx(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun radius(cornerStyle: Boolean, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPlaceholderDrawable(color: Int, floatArray: FloatArray? = null): GradientDrawable =
+        createDrawable(color, floatArray)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createGradientDrawable(colorRes: Int, unit: Int = 0, radii: FloatArray? = null): GradientDrawable =
+        createDrawable(colorRes, radii)
+
+    @JvmStatic
+    @JvmOverloads
+    fun drawable(color: Int, cornerRadii: FloatArray? = null): GradientDrawable =
+        createDrawable(color, cornerRadii = cornerRadii)
+
     @JvmStatic
     fun setRoundCorner(view: View?, radius: Number) = applyCornerRadius(view, radius)
 
