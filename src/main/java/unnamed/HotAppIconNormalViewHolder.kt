@@ -110,7 +110,7 @@ class HotAppIconNormalViewHolder(
         }
         // With no install button, banner is null, which is neither "10" nor "22", so the normal
         // open path is taken.
-        val banner = installButton?.let { it.createStateStyle(it.appState).getBanner() ?: "9" }
+        val banner = installButton?.let { it.createStateStyle(it.getAppState()).getBanner() ?: "9" }
         val isWifi = NetworkUtils.isWifi(NetworkUtils.appContext.get())
         // On Wi-Fi, or for any banner other than "10" and "22", the item opens normally without
         // the non-Wi-Fi handling.
