@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClassReference implements KClass {
+public final class ClassReference implements kotlin.jvm.internal.ClassBasedDeclarationContainer {
     public final Class jClass;
 
     /**
@@ -32,6 +32,12 @@ public final class ClassReference implements KClass {
     @Override
     public final Class getJClass() {
         return this.jClass;
+    }
+
+    /** Kotlin reflection is not available here (as in the library's own ClassReference). */
+    @Override
+    public final java.util.Collection getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
     @Override
