@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 应用列表DIff
  */
-public final class AppListDiffer extends DiffCallback {
+public final class AppListDiffer extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final List<HotSearchAppInfoClient> oldList;
     public final List<HotSearchAppInfoClient> newList;
     /**
