@@ -73,11 +73,11 @@ object LocationHelper {
             // Without a signed privacy agreement or coarse permission, the stored GPS country is
             // set to empty and no location is requested.
             if (
-                !PrivacyManager.getInstance().isPrivacySigned() ||
+                !PrivacyControlManager.isPrivacySigned() ||
                     AppContextHolder2.getContext()
                         ?.checkPermissionGrant(permission.ACCESS_COARSE_LOCATION) != true
             ) {
-                DefaultConfigHolder.setKeyGpsCountry("")
+                MmkvManager.setKeyGpsCountry("")
                 return
             }
             // 检测地理位置条件
@@ -166,7 +166,7 @@ object LocationHelper {
                     // city code and result event below.
                     try {
                         val countryCode = addresses[0].countryCode
-                        DefaultConfigHolder.setKeyGpsCountry(countryCode)
+                        MmkvManager.setKeyGpsCountry(countryCode)
                     } catch (throwable: Throwable) {
                         LogUtils.e(TAG, "save location info failed", throwable)
                     }
