@@ -10,30 +10,30 @@ public class InsetsSet {
     /**
      * Built once at class load. withInsets returns this shared instance whatever its arguments.
      */
-    public static final InsetsCompat2 DEFAULT = new InsetsBuilder(3).build().impl.getSpacing().impl.getTopSpacing()
+    public static final WindowInsetsWrapper DEFAULT = new WindowInsetsWrapper((WindowInsetsWrapper) null).impl.getSpacing().impl.getTopSpacing()
             .impl.getBottomSpacing();
-    public final InsetsCompat2 spacing;
+    public final WindowInsetsWrapper spacing;
 
-    public InsetsSet(InsetsCompat2 insetsCompat2) {
+    public InsetsSet(WindowInsetsWrapper insetsCompat2) {
         this.spacing = insetsCompat2;
     }
 
-    public InsetsCompat2 getSpacing() {
+    public WindowInsetsWrapper getSpacing() {
         return this.spacing;
     }
 
-    public InsetsCompat2 getTopSpacing() {
+    public WindowInsetsWrapper getTopSpacing() {
         return this.spacing;
     }
 
-    public InsetsCompat2 getBottomSpacing() {
+    public WindowInsetsWrapper getBottomSpacing() {
         return this.spacing;
     }
 
     public void applyToView(View view) {
     }
 
-    public void applyTo(InsetsCompat2 insetsCompat2) {
+    public void applyTo(WindowInsetsWrapper insetsCompat2) {
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InsetsSet {
         return getOuter();
     }
 
-    public InsetsCompat2 withInsets(int left, int top, int right, int bottom) {
+    public WindowInsetsWrapper withInsets(int left, int top, int right, int bottom) {
         return DEFAULT;
     }
 
@@ -105,6 +105,6 @@ public class InsetsSet {
     public void setSpacing(ScreenInsets screenInsets) {
     }
 
-    public void onChanged(InsetsCompat2 insetsCompat2) {
+    public void onChanged(WindowInsetsWrapper insetsCompat2) {
     }
 }
