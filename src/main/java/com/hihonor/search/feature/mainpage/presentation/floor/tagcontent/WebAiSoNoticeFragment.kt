@@ -67,7 +67,7 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
         )
     }
 
-    override fun onHomeFragmentAnim(fragment: HomeFragmentAnimWrapper) {
+    override fun trackPageShow(fragment: HomeFragmentAnimWrapper) {
         trackEvent("1")
     }
 
