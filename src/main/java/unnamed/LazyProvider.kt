@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.room.Room
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -9,6 +10,7 @@ import android.location.Geocoder
 import android.location.LocationManager
 import android.provider.Settings
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SearchConstants
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.BusinessDatabase
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwcommon.anim.HwCubicBezierInterpolator
@@ -36,10 +38,10 @@ class LazyProvider(private val index: Int) : () -> Any? {
         1 -> {
             // Every migration must be listed in order; a missing step leaves the database builder
             // unable to upgrade from that version.
-            val builder = DatabaseFactory.create(
+            val builder = Room.databaseBuilder(
                 AppContextHolder2.getAppContext(),
-                "business.db",
-                BusinessDatabase::class.java
+                BusinessDatabase::class.java,
+                "business.db"
             ).addMigrations(
                 DatabaseMigrations.migration_1,
                 DatabaseMigrations.migration_2,
@@ -72,7 +74,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
         }
         4 -> {
             ClickTrackConfig().apply {
-                params = LinkedHashMap()
+                channelMap = LinkedHashMap<Any?, Any?>()
             }
         }
         5 -> {
@@ -124,8 +126,8 @@ class LazyProvider(private val index: Int) : () -> Any? {
             // The bitmap is a 14 dp square filled with a single translucent white colour.
             val size = 14f
             val bitmap = Bitmap.createBitmap(
-                DensityUtils.dp2px(context, size),
-                DensityUtils.dp2px(AppContextHolder2.getAppContext(), size),
+                ScreenUtils.dp2px(context, size),
+                ScreenUtils.dp2px(AppContextHolder2.getAppContext(), size),
                 Bitmap.Config.ARGB_8888
             )
             Canvas(bitmap).drawColor(AppContextHolder2.getAppContext().resources.getColor(R.color.white_20))
@@ -174,7 +176,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
                 put("com.android.providers.calendar", provider_calendar)
                 put("com.hihonor.calendar", provider_calendar)
                 put("com.android.settings", 105)
-                put(CollectPackages.PKG_FILE, 106)
+                put(SearchConstants.FilemanagementPkg, 106)
                 // Two packages share id 110, so a reverse lookup from id to package is ambiguous.
                 put("com.hihonor.systemmanager", 110)
                 put("com.hihonor.email", 107)
