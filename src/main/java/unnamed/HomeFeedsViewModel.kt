@@ -154,6 +154,17 @@ class HomeFeedsViewModel : BaseViewModel3() {
         }
     }
 
+    /**
+     * The network is back (ObserverDispatcher kind 15): a page whose load failed is loaded again;
+     * "no more data" and silent errors are not retried.
+     */
+    fun onNetworkRecovered() {
+        val error = lastError as? FeedLoadError ?: return
+        if (error.error is EmptyFeedState || error.error is SilentThrowable) return
+        lastError = null
+        retryLoad()
+    }
+
     fun retryLoad() {
         LogUtils.i("HomeFeedsVM", "retryLoad: $pageIndex")
         pendingLoadJob = launchTask(pageIndex)

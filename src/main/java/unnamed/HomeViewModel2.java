@@ -51,6 +51,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
     /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */
     public final MutableLiveData<Object> hotSearchState = new MutableLiveData<>();
+    /** Set true when the network comes back (ObserverDispatcher kind 15). */
+    public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();

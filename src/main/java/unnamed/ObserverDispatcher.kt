@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
@@ -126,12 +127,12 @@ class ObserverDispatcher(
         // The tip view is created lazily on the first loss of network and only shown and hidden
         // after that; on recovery a never-created tip view is left alone.
         if (!available) {
-            if (activity.netWorkNoticeTipView == null) {
-                activity.initNetWorkNoticeTipView()
+            if (activity.homeNetView == null) {
+                activity.inflateHomeNetView()
             }
-            activity.netWorkNoticeTipView?.setState(2)
+            activity.homeNetView?.state = 2
         } else {
-            activity.netWorkNoticeTipView?.setState(8)
+            activity.homeNetView?.state = 8
         }
         // Everything below runs only on a real state change, so repeated posts of the same state
         // don't refresh or post recovery events twice.
@@ -139,7 +140,7 @@ class ObserverDispatcher(
             activity.isNetWork = available
             if (available) {
                 activity.stateController().setErrorState(false)
-                activity.mainViewModel.networkAvailable.value = true
+                activity.searchViewModel.networkAvailable.value = true
                 activity.feedController?.onNetworkRecovered()
                 LiveEventBus.get("networkRecoveryEvent", Boolean::class.java).post(true)
                 val refreshTask = activity.netRefreshTask
@@ -148,15 +149,15 @@ class ObserverDispatcher(
                     refreshTask.run("updateNetStateChange")
                 }
             }
-            if (activity.currentIndex == 0) {
+            if (activity.showPosition == 0) {
                 val fragmentMap = activity.fragmentMap
                 if (fragmentMap.isNotEmpty()) {
                     // Fragment 0 is assumed to be the HomeFragment whenever the map is not empty;
                     // any other type throws here.
                     val fragment = fragmentMap[0] as HomeFragment
                     if (available) {
-                        val presenter = fragment.floorAdapter?.findFloor("1003")?.getPresenter()
-                        if (presenter is HfVideoPresenter) {
+                        val presenter = fragment.floorManager?.findFloor("1003")?.presenter
+                        if (presenter is HomeFeedsAdapter) {
                             LogUtils.i("HfVideoPresenter", "reconnectNet")
                         }
                     }
@@ -234,24 +235,27 @@ class ObserverDispatcher(
     private fun BannerViewHolder2.appInstallChangeObserver(value: Any) {
         with(value as String) {
             LogUtils.i("GBannerVH", "app install or unInstall $this")
-            bannerData?.widgetList?.let { widgetList ->
+            val item = bannerState
+            item?.data?.let { widgetList ->
                 val tempList = widgetList.toMutableList()
 
-                // Every widget with the removed package name is dropped, not only the first.
-                val removed = tempList.removeIf { it.pkgName == this }
+                // Every widget with the removed package name is dropped, not only the first. A
+                // widget's package is the app that shows it (its card's widget parameters).
+                val removed = tempList.removeIf {
+                    (it as? BannerInfo)?.smsCard?.cardInfo?.cardParam?.widgetParam?.showPackageName == this
+                }
                 LogUtils.i("GBannerVH", "handlerWidgetRemoved:$removed")
                 if (removed) {
                     val bigProduct = DeviceUtil2.isBigScreen()
-                    // Too few widgets left for the layout triggers a fresh banner search instead
+                    // Too few widgets left for the layout triggers a fresh search instead
                     // of showing a partial row: at least one on normal screens, two on big or wide
                     // ones.
                     if (tempList.isEmpty() || (bigProduct && tempList.size < 2) || (!bigProduct && DeviceUtil2.isWideScreen() && tempList.size < 2)) {
-                        // Without an earlier query time the request is sent with 0.
-                        val queryTime = bannerData?.query?.queryTime ?: 0L
-                        val request = BannerSearchRequest(queryTime, "banner", false)
-                        generalTabFragment.tabViewModel().search(request, null)
+                        // The general tab searches the banner's query again, online only.
+                        fragment.generalViewModel.fetchData(item.query, "", true, false)
                     } else {
-                        valueChange?.update(tempList)
+                        // The carousel (a DataCallback) takes the shorter list in place.
+                        (carousel as? DataCallback)?.onListUpdated(ArrayList(tempList))
                     }
                 }
             }

@@ -127,6 +127,8 @@ import unnamed.HomeActivityViewModel
 import unnamed.ViewHolderFactory
 import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
+import unnamed.HomeNetRefreshTask
+import unnamed.HomeStateController
 import unnamed.HomeResumeTask
 import unnamed.LocationRefreshCoroutine
 import unnamed.PrivacyControlManager
@@ -334,6 +336,18 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var netViewStub: ViewStub? = null
     @JvmField
     var homeNetView: NetWorkNoticeTipView? = null
+    /** Whether the network was up at the last state change (ObserverDispatcher kind 15). */
+    @JvmField
+    var isNetWork = true
+    /** A home refresh put off while offline; run again when the network comes back. */
+    val netRefreshTask = HomeNetRefreshTask(this)
+    private val homeStateController = HomeStateController()
+
+    fun stateController(): HomeStateController = homeStateController
+
+    /** The home feed's view model (the feeds floor "1003"), or null before the floors are built. */
+    val feedController: HomeFeedsViewModel?
+        get() = (homeFragment?.floorManager?.findFloor("1003") as? HomeFeedsFloor)?.getAdapter() as? HomeFeedsViewModel
     @JvmField
     var snackBar: HnSnackBar? = null
     @JvmField
