@@ -9,6 +9,7 @@ import android.text.method.MovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -61,35 +62,36 @@ class DispatchRunnable4(
     private fun analyzeAndReport() {
         val manager = receiver as DnsCacheManager
         val hosts = argument as Array<String>
-        val useCacheFirst = manager.useCacheFirst
+        val useCacheFirst = manager.preferCustomDns
         // The vararg spread copies hosts into a fresh array, so the list handed to the resolvers
         // does not write through to the caller's array.
         val list = Arrays.asList(*hosts)
-        val cachedHosts = manager.cachedHosts
-        val cachedAddresses = manager.cachedAddresses
-        var result: ArrayList<DnsRecord>?
-        // Try the preferred source first and fall back to the other one when it yields nothing
+        val resolvers = manager.resolvers
+        val whitelist = manager.whitelist
+        var result: ArrayList<DnsResult>?
+        // Try the preferred source first (the configured resolvers when custom DNS is preferred,
+        // the system resolver otherwise) and fall back to the other one when it yields nothing.
         if (useCacheFirst) {
-            result = manager.resolveFromCache(cachedHosts, cachedAddresses, list)
-            // resolveFromCache can return null, so null is treated the same as an empty result
-            // before falling back to resolveFresh.
+            result = manager.resolveWithResolvers(resolvers, whitelist, list)
+            // resolveWithResolvers can return null, so null is treated the same as an empty result
+            // before falling back to resolveBatch.
             if (result == null || result.size == 0) {
-                result = manager.resolveFresh(list)
+                result = manager.resolveBatch(list)
             }
         } else {
-            result = manager.resolveFresh(list)
-            // Only the size is checked on this path, which relies on resolveFresh returning a
+            result = manager.resolveBatch(list)
+            // Only the size is checked on this path, which relies on resolveBatch returning a
             // non-null list.
             if (result.size == 0) {
-                result = manager.resolveFromCache(cachedHosts, cachedAddresses, list)
+                result = manager.resolveWithResolvers(resolvers, whitelist, list)
             }
         }
         if (result != null && result.size > 0) {
-            // The callback receives the whole list once, before any per-record report. A report
-            // that throws therefore cannot stop delivery of the result.
-            manager.callback.onResult(result)
+            // The cache receives the whole list once, before any per-record report. A report
+            // that throws therefore cannot stop the preloaded records from being cached.
+            manager.cache.put(result)
             for (record in result) {
-                manager.report(ReportStage.ANALYSIS, record)
+                manager.notifyResult(DnsEventType.ANALYSIS, record)
             }
         }
     }
@@ -109,7 +111,7 @@ class DispatchRunnable4(
                 } catch (e: IOException) {
                     // An IOException is only logged, so a failed pre-connect never reaches the
                     // caller. Other exception types are not caught here.
-                    AppLog.error("PreConnectManager", "pre connect error:" + e.message)
+                    LogUtils.e("PreConnectManager", "pre connect error:" + e.message)
                 }
             }
 
@@ -126,14 +128,14 @@ class DispatchRunnable4(
                     if (counterHolder.hitCount > 0) {
                         // hitCount is used as a string resource id, not as a number to display. It
                         // must therefore be a valid resource id whenever it is positive.
-                        b1.binding.noticeText.text = b1.resources.getText(counterHolder.hitCount)
+                        b1.binding.titleText.text = b1.resources.getText(counterHolder.hitCount)
                     }
                     if (counterHolder.errorCount > 0) {
                         // 0 is View.VISIBLE. The action button shows only when errorCount is
                         // positive, and is hidden with GONE otherwise.
-                        b1.binding.noticeAction.visibility = 0
+                        b1.binding.settingText.visibility = 0
                     } else {
-                        b1.binding.noticeAction.visibility = 8
+                        b1.binding.settingText.visibility = 8
                     }
                     visibility = 0
                 }
@@ -143,7 +145,7 @@ class DispatchRunnable4(
             7 -> {
                 val b1 = receiver as AisoAnswerActivity
                 val state = argument as Bundle?
-                val ou1 = b1.getViewModel()
+                val ou1 = b1.viewModel
                 val historyId = b1.historyId
                 // Being restored from a saved Bundle is passed on as a flag, so the load block can
                 // tell a recreated page apart from a fresh start.
@@ -163,7 +165,7 @@ class DispatchRunnable4(
                 val b1 = receiver as Int?
                 val b2 = argument as AisoAnswerActivity
                 if (b1 != null) {
-                    val error = b2.getViewModel().errorMap.get(b1) as AiError?
+                    val error = b2.viewModel.errorMap.get(b1) as AiError?
                     if (error?.code == "HS-002") {
                         b2.removeAskAdapters()
                     }
@@ -180,7 +182,7 @@ class DispatchRunnable4(
                 }
                 // The stop-dialog flag is cleared before the search restarts, so executeSearch
                 // does not see the dialog as still showing.
-                b2.getViewModel().isStopDialogShowing = false
+                b2.viewModel.isStopDialogShowing = false
                 b2.executeSearch("showTheAskStopDialog", false)
             }
 
@@ -204,7 +206,7 @@ class DispatchRunnable4(
                     val i4 = i3 + ((layoutParams3 as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
                     val layoutParams4 = textView2.layoutParams
                     val i5 = i4 + ((layoutParams4 as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-                    val noticeView: View = b2.getBinding().noticeView
+                    val noticeView: View = b2.binding.noticeView
                     val params = noticeView.layoutParams as ViewGroup.MarginLayoutParams
                     // The notice view is pushed down by exactly the measured header height, so it
                     // starts just below the query and state rows.
@@ -255,7 +257,7 @@ class DispatchRunnable4(
                 val b1 = receiver as Int?
                 val b2 = argument as AisoResultFragment
                 if (b1 != null) {
-                    val error = b2.getViewModel().errorMap.get(b1) as AiError?
+                    val error = b2.resultViewModel.errorMap.get(b1) as AiError?
                     if (error?.code == "HS-002") {
                         b2.removeAskAdapters()
                     }
@@ -269,7 +271,7 @@ class DispatchRunnable4(
                 if (b1 == true) {
                     b2.removeAskAdapters()
                 }
-                b2.getViewModel().isStopDialogShowing = false
+                b2.resultViewModel.isStopDialogShowing = false
                 b2.startAskSearch("showTheAskStopDialog", false)
             }
 
@@ -296,7 +298,7 @@ class DispatchRunnable4(
                     // dimension. If the context is gone, that threshold is 0, so any positive
                     // height triggers the offset.
                     if (i4 > dimensionPixelSize) {
-                        val scrollView: View? = b2.resultBinding?.scrollView
+                        val scrollView: View? = b2.binding?.fragmentRecycler
                         if (scrollView != null) {
                             val params = scrollView.layoutParams as ViewGroup.MarginLayoutParams
                             params.topMargin = i4
@@ -309,7 +311,7 @@ class DispatchRunnable4(
             15 -> {
                 val activity = receiver as AiSoDldManagerActivity
                 val title = argument as String
-                activity.getBinding().toolbar.title = title
+                activity.binding.toolbar.title = title
             }
 
             16 -> {
@@ -573,21 +575,23 @@ class DispatchRunnable4(
             24 -> {
                 val homeAnimator = receiver as HomeEnterAnimator
                 val tmpTag = argument as String
-                if (homeAnimator.isV6Style) {
-                    val helper = homeAnimator.getAnimHelper()
-                    val layout = homeAnimator.getHomeLayout()
+                // The V6 enter goes with the V6 finish (HomeEnterAnimator.finish without a delayed
+                // finish).
+                if (!DeviceUtil2.useDelayedFinish()) {
+                    val helper = homeAnimator.getAnimator()
+                    val layout = homeAnimator.getSearchHomeView()
                     val view = homeAnimator.getContentView()
-                    val exitRunning = helper.exitAnimator?.isRunning
-                    val enterRunning = helper.enterAnimator?.isRunning
+                    val exitRunning = helper.finishAnimatorSet?.isRunning
+                    val enterRunning = helper.enterAnimatorSet?.isRunning
                     LogUtils.i("HomeAnim", "startEnterViewV6 $exitRunning $enterRunning T1_")
-                    val exitAnimator = helper.exitAnimator
+                    val exitAnimator = helper.finishAnimatorSet
                     // A new enter animation starts only when no exit animation is running, so an
                     // enter never cuts off an exit in progress. If the exit is running, this call
                     // does nothing.
                     if (exitAnimator == null || !exitAnimator.isRunning) {
                         // Earlier animators are cancelled before the new set is stored, so two
                         // enter sets never drive the same views at once.
-                        helper.cancelAll()
+                        helper.cancelAnimations()
                         // The layout fades in from 40% to full alpha over 240 ms, while the
                         // content fades from 10% over 230 ms with easing, so the two finish almost
                         // together.
@@ -595,62 +599,65 @@ class DispatchRunnable4(
                         layoutAlpha.duration = 240L
                         val viewAlpha = ObjectAnimator.ofFloat(view, "alpha", 0.1f, 1.0f)
                         viewAlpha.duration = 230L
-                        viewAlpha.interpolator = EaseInterpolator()
+                        viewAlpha.interpolator = AccelerateDecelerateInterpolator()
                         val enterSet = AnimatorSet()
-                        helper.enterAnimator = enterSet
-                        enterSet.addListener(AnimEndListener(helper, 0))
-                        helper.enterAnimator?.playTogether(layoutAlpha, viewAlpha)
-                        helper.recordTag(tmpTag)
+                        helper.enterAnimatorSet = enterSet
+                        enterSet.addListener(HomeAnimListener(helper, 0))
+                        helper.enterAnimatorSet?.playTogether(layoutAlpha, viewAlpha)
+                        homeAnimator.sourceTag = tmpTag
                         // Listeners are told the animation has started before it actually starts.
-                        for (listener in helper.owner.listeners) {
-                            listener.onAnimStart(HomeAnimType.REVEAL_V6)
+                        for (listener in helper.activity.callbacks) {
+                            listener.onDetach(PageTransition.REVEAL_V6)
                         }
-                        helper.enterAnimator?.start()
+                        helper.enterAnimatorSet?.start()
                     }
                 } else {
-                    homeAnimator.getAnimHelper().startEnter(
-                        homeAnimator.getHomeLayout(),
+                    homeAnimator.getAnimator().startEnterAnim(
+                        homeAnimator.getSearchHomeView(),
                         homeAnimator.getContentView(),
                         tmpTag,
-                        HomeAnimType.REVEAL_V6
+                        PageTransition.REVEAL_V6
                     )
                 }
             }
 
             25 -> {
                 val ivCover = receiver as FeedsCoverImageView
-                val holder = argument as FeedsItemHolder
+                val holder = argument as BaseVideoViewHolder
                 val feedsData = holder.feedsData
                 // The formal tag is sized from the cover's current height, so this has to run
                 // after the cover has been laid out.
-                DisplayUtils.updateFormalTag(ivCover, feedsData?.getIsFormal(), ivCover.height, false)
+                ivCover.configGradientContentDescp(feedsData?.getIsFormal(), ivCover.height, false)
             }
 
             26 -> {
                 val ivCover = receiver as FeedsCoverImageView
                 val holder = argument as HomeFeedItemHolder
-                val homeFeed = holder.homeFeed
-                DisplayUtils.updateFormalTag(ivCover, homeFeed?.getIsFormal(), ivCover.height, false)
+                val homeFeed = holder.feed
+                ivCover.configGradientContentDescp(homeFeed?.getIsFormal(), ivCover.height, false)
             }
 
             27 -> {
                 val presenter = receiver as AdVideoPresenter
                 val recyclerView = argument as RecyclerView?
                 try {
-                    presenter.activeVideoPlay(recyclerView)
+                    presenter.autoPlayVisibleVideo(recyclerView)
                 } catch (e: Throwable) {
                     LogUtils.e("HfAdVideoPresenter", "activeVideoPlay error", e)
                 }
             }
 
             28 -> {
-                val holder = receiver as HotSearchViewHolder2
+                // The same step as the branch below: only a holder of a word list
+                // (BaseHotSearchViewHolder) has words to refresh.
+                val holder = receiver as BaseHotSearchViewHolder
                 val iHotSearch = argument as IHotSearch
-                // Words are refreshed first, and the request type is reset afterward, so the
+                // Words are refreshed first (the list goes back to the top after a refresh,
+                // rotation or change request), and the request type is reset afterward, so the
                 // refresh still uses the type that was set before. The argument must be a
                 // HotSearchWordsClient, or the cast throws.
-                holder.refreshWords()
-                (iHotSearch as HotSearchWordsClient).setRequestType("")
+                holder.scrollToTopIfRefresh()
+                (iHotSearch as HotSearchWordsClient).requestType = ""
             }
 
             else -> {
@@ -658,8 +665,8 @@ class DispatchRunnable4(
                 // BaseHotSearchViewHolder.
                 val holder = receiver as BaseHotSearchViewHolder
                 val iHotSearch = argument as IHotSearch
-                holder.refreshWords()
-                (iHotSearch as HotSearchWordsClient).setRequestType("")
+                holder.scrollToTopIfRefresh()
+                (iHotSearch as HotSearchWordsClient).requestType = ""
             }
         }
     }
