@@ -148,6 +148,16 @@ public class DnsDao implements DnsCache, TagResolver, CipherFactory2, CodecListA
     }
 
     @Override
+    @Override
+    public final DnsResult get(String host) {
+        return findByHost(host);
+    }
+
+    @Override
+    public final void put(List<DnsResult> results) {
+        saveAll(results);
+    }
+
     public final DnsResult findByHost(String host) {
         List hosts = Collections.singletonList(host);
         DnsDao2 dnsDao = DnsDao2.INSTANCE;

@@ -32,7 +32,7 @@ suspend fun MatchData.sendExpItemTracking(
             }
             event.trackingAppInfo = trackAppInfo
             val urlParams =
-                appInfo?.toUrlParams(position, "40004", "4", sceneId = sceneId ?: "27")
+                appInfo?.toUrlParams(position, "40004", "4")
             event.urlParams = urlParams
         }
 
@@ -46,9 +46,7 @@ suspend fun MatchData.sendExpItemTracking(
                 "009",
                 position,
                 "40004",
-                "4",
-                sceneId = sceneId ?: "27",
-                isGameCenter = true
+                "4"
             )
             event.urlParams = urlParams
         }

@@ -20,15 +20,15 @@ internal fun RecGameCard?.trackClick(
         null
     } else {
         this.toGameTrackAppInfo(
-            sourcePkg,
-            packageName,
+            sourcePkg.orEmpty(),
+            packageName.orEmpty(),
             appBindHelper.cardVos.changeIdx,
             appBindHelper.cardVos.sourcePkgName,
             appBindHelper.cardVos.linkType,
         )?.apply {
             // Marks the app info as coming from this click scene before it is attached to the
             // event.
-            reportScene = 2
+            orderTrackVerSion = 2
         }
     }
     event.urlParams = if (this == null) {
@@ -43,9 +43,9 @@ internal fun RecGameCard?.trackClick(
             "0",
             "SUCCESS",
             eventId,
-            clickTrackUrls = clickTrackUrls,
-            packageName = packageName,
+            urls = clickTrackUrls,
+            moduleName = packageName.orEmpty(),
         )
     }
-    TrackEventSenderHolder.report(event, callback)
+    AdTrackerHub.track(event, callback)
 }
