@@ -85,6 +85,12 @@ public abstract class AbstractChannel implements NearbyChannel {
     public boolean connected = false;
     public int status = -1;
 
+    /** A channel without a proxy lease (the direct channel) has nothing to renew. */
+    @Override
+    public int renewLease() {
+        return 0;
+    }
+
     @Override
     public int sendBytes(byte[] data) {
         // The seq is taken before sending, so a failed send still uses up its number.

@@ -28,9 +28,9 @@ public final class CardViewHolder2 extends AppCardBinder{
 
     @Override 
     public final void bindItemView(AppCardData data, int position) {
-        AppInstallButton btnDownloadBlue = this.getBinding().btnDownloadBlue;
+        AppInstallButton btnDownloadBlue = this.getBinding().downloadButton;
         this.setupInstallButton(btnDownloadBlue, data, position);
-        HwImageView ivAppLogo = this.getBinding().ivAppLogo;
+        HwImageView ivAppLogo = this.getBinding().appLogo;
         // Uses the same SEC_REC_CARD key as the radius in bindDetailView, so the logo gets the
         // same corner style in both bind steps.
         AiLog.applyCorner(ivAppLogo, "SEC_REC_CARD", true);
@@ -45,9 +45,9 @@ public final class CardViewHolder2 extends AppCardBinder{
         String name = detailData.getName();
         // A null name leaves the name text and both content descriptions as they were.
         if (name != null) {
-            this.getBinding().tvAppName.setContentDescription(name);
-            this.getBinding().tvAppName.setText(name);
-            this.getBinding().cardLayout.setContentDescription(name);
+            this.getBinding().titleView.setContentDescription(name);
+            this.getBinding().titleView.setText(name);
+            this.getBinding().contentLayout.setContentDescription(name);
         }
         int[] enumMapping = DrawableUtils.ENUM_MAPPING;
         CornerRadiusEffect[] effects = new CornerRadiusEffect[1];
@@ -57,7 +57,7 @@ public final class CardViewHolder2 extends AppCardBinder{
         float radius = DrawableUtils.resolveRadius(AiLog.getCornerSize("SEC_REC_CARD", true), (float)ScreenUtils.dpToPx(
                 AppContextHolder2.getAppContext(), 8));
         GradientDrawable errorDrawable = DrawableUtils.createGradient(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
-        HwImageView appLogo = this.getBinding().ivAppLogo;
+        HwImageView appLogo = this.getBinding().appLogo;
         String iconUrl = detailData.getIconUrl();
         ResourceTransformer[] transformers = new ResourceTransformer[0];
         effects[0] = new CornerRadiusEffect(radius);

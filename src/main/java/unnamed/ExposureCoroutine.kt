@@ -11,7 +11,7 @@ internal suspend fun CardViewHolder2.exposure(
         data,
         index,
         gameCard,
-        binding.btnDownloadBlue,
+        binding.downloadButton,
         true,
     )
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class HomeUiState {
     public boolean pending;
@@ -11,8 +14,8 @@ public final class HomeUiState {
     public boolean blockOverScroll;
 
     // Property reference for the delegated local "weakSwipeRefreshLayout".
-    public static final AppStateItem[] delegates = new AppStateItem[]{
-            ProviderLoader.provider.property(new ReflectiveFunctionCaller(HomeUiState.class, "weakSwipeRefreshLayout", "<v#0>", 0))
+    public static final KProperty[] delegates = new KProperty[]{
+            Reflection.property0(new PropertyReference0Impl(HomeUiState.class, "weakSwipeRefreshLayout", "<v#0>", 0))
     };
 
     /**

@@ -26,4 +26,7 @@ interface NearbyChannel {
     fun close(autoReconnect: Boolean): Int
 
     fun sendBytes(bytes: ByteArray): Int
+
+    /** Renews the channel's lease (SessionTimerCoroutine, every 240 s while the session is open). */
+    fun renewLease(): Int
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -12,17 +13,17 @@ internal class SessionTimerCoroutine(
      * warning, so the loop keeps running.
      */
     suspend fun CoroutineScope.run(): Unit {
-        Logger.debug("SessionWithTimer", "openSession ${System.identityHashCode(session.impl)}")
+        Logger.debug("SessionWithTimer", "openSession ${System.identityHashCode(session.session)}")
         // Renews the session lease every 240 s while the scope stays active
         while (isActive) {
             delay(240000L)
-            val channel = (session.impl as SessionImpl).channel
+            val channel = (session.session as SessionImpl).channel
             if (channel == null) {
-                TagLog.warn("SessionImpl", "leaseSession: channel is null")
+                LogUtils.w("SessionImpl", "leaseSession: channel is null")
             } else {
-                channel.release()
+                channel.renewLease()
             }
-            Logger.debug("SessionWithTimer", "leaseSession ${System.identityHashCode(session.impl)}")
+            Logger.debug("SessionWithTimer", "leaseSession ${System.identityHashCode(session.session)}")
         }
     }
 }

@@ -60,7 +60,7 @@ class StrategyDispatcher(
                 holder,
                 item,
                 position,
-                payloads,
+                payloads.toMutableList(),
             )
         } else {
             bindViewHolder(holder, item, position)

@@ -65,7 +65,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
     }
 
     @Override
-    public final int setLeaseTime() {
+    public final int renewLease() {
         Logger.info("StubChannel", StringFormat.appendAndBuild(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
         DataBusClient manager = DataBusClient.getInstance();
         long j = this.channelId;
