@@ -88,19 +88,19 @@ object AdReportLogger {
     ): IExposureDatas? {
         val tracker = Tracking.tracker
         // Returns null, binding nothing, when the view yields no exposure data.
-        val exposure = exposureData(findExposureView(rootView))
+        val exposure = rootView.findExposureView().exposureData()
         return exposure?.apply {
-            // Counts at most two exposures, each needing 256 ms visible at the configured display
-            // ratio. The extra keys below are written into the map this returns.
+            // Scan type 2 and effective type 256, at the configured display ratio. The extra keys
+            // below are written into the map this returns.
             val map =
                 bindExposureData(
-                    eventCode = "881307150001",
-                    userData = googleAdData,
-                    helper = ExposureStatusHelper,
-                    exceptionHandler = ExposureMapUpdater(),
-                    maxTriggerCount = 2,
-                    timeThresholdMills = 256,
-                    displayRatio = AppConfig.instance.swItemExposurePixel,
+                    eventId = "881307150001",
+                    data = googleAdData,
+                    status = ExposureStatusHelper,
+                    mapData = ExposureMapUpdater(),
+                    type = 2,
+                    effectiveType = 256,
+                    areaPercent = AppConfig.instance.swItemExposurePixel,
                 )
             map["tp_id"] = tpId
             map["app_name"] = googleAdData.iconAd?.headline ?: ""

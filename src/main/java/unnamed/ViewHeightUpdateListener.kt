@@ -18,7 +18,7 @@ class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.A
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Each kind casts target without a check, so a kind/target mismatch throws
         // ClassCastException on the first frame. Any kind outside 0..10 falls through to
-        // AnimatedFractionDrawable.
+        // GlowBorderDrawable.
         when (kind) {
             0 -> {
                 val drawable = target as ProgressDrawable
@@ -88,10 +88,11 @@ class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.A
                 layout.invalidate()
             }
             else -> {
-                val drawable = target as AnimatedFractionDrawable
-                drawable.fraction = valueAnimator.animatedValue as Float
-                // The fraction is applied before invalidateSelf so the redraw uses it.
-                drawable.applyFraction()
+                // The glowing border's sweep: the animated angle turns its gradient shader.
+                val drawable = target as GlowBorderDrawable
+                drawable.rotation = valueAnimator.animatedValue as Float
+                // The rotation is applied to the shader before invalidateSelf so the redraw uses it.
+                drawable.updateShader()
                 drawable.invalidateSelf()
             }
         }

@@ -21,4 +21,9 @@ public class HwFloatingActionButton extends FloatingActionButton {
     /** The plain button draws the platform elevation shadow; there is no separate shadow to rotate. */
     public void updateShadowRotation() {
     }
+
+    /** The same for a shadow that follows the icon's rotation angle. */
+    public void updateShadowRotation(float rotation) {
+        updateShadowRotation();
+    }
 }
