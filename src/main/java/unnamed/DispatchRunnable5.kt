@@ -115,7 +115,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                         dragView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                     val tracker = Tracking.tracker
-                    val reportMap = MapBuild.mapOf("tp_id", "H02")
+                    val reportMap = linkedMapOf<String, Any?>("tp_id" to "H02")
                     // The sub id tells an already initialized view apart from a first showing.
                     if (v.isInitialized) {
                         reportMap["sub_tp_id"] = "H54"
@@ -159,11 +159,11 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             8 -> {
                 val s = target as HomeFeedsAdapter
-                s.videoPresenter.scheduleOnIdle(s.recyclerView, 1000L)
+                s.videoPresenter.scheduleAutoPlay(s.recyclerView, 1000L, false, false)
             }
             9 -> {
                 val v = target as VideoPlaybackPresenter
-                autoPlay(v)
+                AwarenessInstallChecker.resumePlayback(v)
             }
             10 -> {
                 val h = target as HotSearchFloorAdapter
@@ -257,7 +257,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 // the margin is then subtracted and clamped at 0, e.g. 300 + 40 - 100 - 16 = 224.
                 val titleW = totalW - b.detailPage.width
                 val lp = b.detailPage.layoutParams
-                val titleWithMargin = max(titleW - ((lp as? ViewGroup.MarginLayoutParams)?.getMarginWidth() ?: 0), 0)
+                val titleWithMargin = max(titleW - ((lp as? ViewGroup.MarginLayoutParams)?.let { it.marginStart + it.marginEnd } ?: 0), 0)
                 b.tvVersion.apply {
                     // maxWidth never drops below minWidth.
                     maxWidth = max(titleWithMargin, minWidth)
@@ -279,7 +279,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 if (navigationBarHeight == 0) {
                     navigationBarHeight = StatusBarUtils.getDisplayCutoutInset(h.navigationView)
                 }
-                if (navigationBarHeight == 0 && h.activity.isTabletLike) {
+                if (navigationBarHeight == 0 && DeviceUtil2.isTablet()) {
                     navigationBarHeight = dp2px(h.activity, 8f)
                 }
                 // An equal height means the spacer already matches and no relayout is needed.
@@ -324,7 +324,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 }
                 // In split screen a zero inset is replaced by 8dp.
                 if (navigationBarHeight == 0 && DeviceUtil2.isSplitScreenEnabled) {
-                    navigationBarHeight = dp2px(h.activity, 8f)
+                    navigationBarHeight = dp2px(h.navigationView.context, 8f)
                 }
                 if (h.navigationView.height == navigationBarHeight) {
                     LogUtils.w("WebImeAnimator", CommonUtils.concatInt("hasNav, nH:", navigationBarHeight))
@@ -338,7 +338,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             25 -> {
                 val l = target as LoadMoreRecyclerView
-                l.loadMoreCallback?.invoke()
+                l.loadMoreAfterError?.invoke()
             }
             26 -> {
                 val r = target as NestedParentRecyclerView
