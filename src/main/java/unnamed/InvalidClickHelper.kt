@@ -45,6 +45,12 @@ object InvalidClickHelper {
     @JvmStatic @JvmOverloads
     fun isShowing(view: View?, alwaysHideIme: Boolean = false): Boolean = isKeyboardVisible(view, alwaysHideIme)
 
+    @JvmStatic @JvmOverloads
+    fun checkImeVisible(view: View?, alwaysHideIme: Boolean = false): Boolean = isKeyboardVisible(view, alwaysHideIme)
+
+    @JvmStatic @JvmOverloads
+    fun isViewVisible(view: View?, alwaysHideIme: Boolean = false): Boolean = isKeyboardVisible(view, alwaysHideIme)
+
     @JvmStatic
     fun isActivityKeyboardVisible(activity: Activity?): Boolean = isKeyboardVisible(activity?.window?.decorView)
 
@@ -60,6 +66,9 @@ object InvalidClickHelper {
 
     @JvmStatic
     fun getKeyboardHeight(activity: Activity?): Int = getImeHeight(activity?.window?.decorView)
+
+    @JvmStatic
+    fun getKeyboardHeight(view: View): Int = getImeHeight(view)
 
     @JvmStatic
     fun getScreenY(view: View): Int {
@@ -85,6 +94,11 @@ object InvalidClickHelper {
     /** Closes the keyboard of activity; reason (an ImeCloseParam or InputModeReason) is logged. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?, reason: Any?) {
+        AppSearchHelper.closeKeyboard(activity, reason)
+    }
+
+    @JvmStatic
+    fun dismiss(activity: Activity?, reason: Any?) {
         AppSearchHelper.closeKeyboard(activity, reason)
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.utils.LogUtils
+import unnamed.InvalidClickHelper as KeyboardSwitchState
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +14,7 @@ class OaidDialogCheck(private val activity: FragmentActivity) {
         try {
             val rootView = activity.window?.decorView
             if (KeyboardSwitchState.isViewVisible(rootView, false)) {
-                if (DeviceUtils2.isPcMode()) {
+                if (DeviceUtil2.isPcMode()) {
                     val top = ActivityStack.getTopActivity()
                     KeyboardSwitchState.dismiss(top, ButtonClickTrack("hideByOaidDialog"))
                     // Waits 200 ms after hiding the keyboard, only when it was visible in PC mode.

@@ -20,7 +20,7 @@ import unnamed.InsetAnimationCheckRoutine
 import unnamed.InsetsAnimationCallback
 import unnamed.InsetsApplier
 import unnamed.InsetsPair
-import unnamed.KeyboardSwitchState
+import unnamed.InvalidClickHelper as KeyboardSwitchState
 import unnamed.LifecycleExtensions
 import unnamed.MainDispatcherHolder
 import unnamed.ScreenInsets

@@ -13,7 +13,7 @@ import unnamed.AnimatorCallback
 import unnamed.AppContextHolder2
 import unnamed.DeviceUtil2
 import unnamed.DeviceUtils2
-import unnamed.KeyboardSwitchState
+import unnamed.InvalidClickHelper as KeyboardSwitchState
 import unnamed.StatusBarUtils
 
 /**
@@ -77,7 +77,7 @@ class WebKeyBoardAnimationCallback(
         }
         mIsAnimation = true
         KeyboardSwitchState.isKeyboardShowing(searchView, false)
-        val isPen = DeviceUtils2.isPcInputTool
+        val isPen = DeviceUtil2.isPcInputTool
         val isMultiFreeform = DeviceUtil2.splitScreenEnabled
         // The view is left where it is with a pen input tool or in split screen; the insets are
         // returned unchanged.
@@ -230,7 +230,7 @@ class WebKeyBoardAnimationCallback(
             // The stored height leaves out the navigation bar, matching the value set in onStart.
             mKeyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - excludeNavHeight.toFloat()
         }
-        val isUsePadding = DeviceUtils2.isUsePadding
+        val isUsePadding = DeviceUtil2.isPcMode
         val insetsRight = navBarInset.right
         // With padding mode the nav bar is handled as bottom padding, and below the view is shown
         // at its default place instead of translated.
@@ -256,7 +256,7 @@ class WebKeyBoardAnimationCallback(
         val tY = title.translationY
         // Below Android R there are no inset animation callbacks, so the final position is applied
         // here at once, framed by start and end callbacks.
-        if (!DeviceUtils2.isAndroidROrAbove()) {
+        if (!DeviceUtil2.isAndroidROrAbove()) {
             searchAnimationListener.onKeyboardAnimStart(mIsSoftShowing, isKeyboardVisible())
             translateViewY("onApplyNotSupport", kH, true)
             searchAnimationListener.onKeyboardAnimEnd(mIsSoftShowing, isKeyboardVisible())
@@ -270,7 +270,7 @@ class WebKeyBoardAnimationCallback(
             showDefaultView("onApply")
             return WindowInsetsCompat.CONSUMED
         }
-        if (DeviceUtils2.isPcInputTool) {
+        if (DeviceUtil2.isPcInputTool) {
             LogUtils.e(TAG, "onApply in stylusPen")
             searchAnimationListener.onKeyboardAnimStart(false, false)
             searchAnimationListener.onShowDefault()
@@ -304,7 +304,7 @@ class WebKeyBoardAnimationCallback(
                     TAG,
                     "onApply2 height: $kH; kH:${KeyboardSwitchState.getKeyboardHeight(
                         searchView
-                    )}; visible: $mIsSoftShowing; mst:${DeviceUtils2.multiSplitState};  mfm:${DeviceUtil2.splitScreenEnabled}; " +
+                    )}; visible: $mIsSoftShowing; mst:${DeviceUtil2.multiSplitState};  mfm:${DeviceUtil2.splitScreenEnabled}; " +
                         " nH: ${getNavigationBarHeight()}; isAnim:$mIsAnimation;" +
                         " tY:${searchView.translationY}; hasFocus:$mHasFocus isPause:$mIsPause"
                 )
