@@ -9,21 +9,19 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.utils.LogUtils
 import kotlin.math.abs
-import unnamed.AnimationController
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.AnimatorCallback
 import unnamed.AppContextHolder2
-import unnamed.CoroutineLauncher
 import unnamed.DeviceUtil2
-import unnamed.ExposureJobHandle
 import unnamed.ImmersiveBlurUtil
 import unnamed.InsetAnimationCheckRoutine
-import unnamed.InsetsAnimationCallback
-import unnamed.InsetsApplier
-import unnamed.InsetsPair
 import unnamed.InvalidClickHelper as KeyboardSwitchState
-import unnamed.LifecycleExtensions
-import unnamed.MainDispatcherHolder
-import unnamed.ScreenInsets
 import unnamed.StatusBarUtils
 import androidx.core.view.WindowInsetsCompat
 
@@ -32,7 +30,7 @@ class TranslateInsetsAnimationCallback(
     private val activity: HomeActivity,
     dispatchMode: Int = 0,
     val searchAnimationListener: AnimatorCallback
-) : InsetsAnimationCallback(dispatchMode), InsetsApplier, LifecycleObserver {
+) : WindowInsetsAnimationCompat.Callback(dispatchMode), OnApplyWindowInsetsListener, LifecycleObserver {
     private var imeVisible = false
     var translateEnabled = true
     @JvmField
@@ -48,7 +46,7 @@ class TranslateInsetsAnimationCallback(
     var translationLocked = false
     private var lastEndTime = 0L
     private var lastTranslateY = -1f
-    override fun onEnd(animation: AnimationController) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         LogUtils.i(LOG_TAG, "onEnd T6_")
         launchObserverJob()
         animationRunning = false
@@ -78,17 +76,17 @@ class TranslateInsetsAnimationCallback(
         searchAnimationListener.onAnimationEnd(imeVisible, isKeyboardSmall())
     }
 
-    override fun onPrepare(animation: AnimationController) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         // Every animation callback cancels the pending check job, so it only runs once the
         // animation has settled.
         cancelPendingJob()
         imeVisible = KeyboardSwitchState.checkImeVisible(searchView, true)
         animationRunning = true
         searchAnimationListener.onAnimationPrepare()
-        LogUtils.i(LOG_TAG, "onPrepare, ${animation.controller.types}; $imeVisible")
+        LogUtils.i(LOG_TAG, "onPrepare, ${animation.typeMask}; $imeVisible")
     }
 
-    override fun onProgress(insets: WindowInsetsCompat, runningAnimations: List<AnimationController>): WindowInsetsCompat {
+    override fun onProgress(insets: WindowInsetsCompat, runningAnimations: List<WindowInsetsAnimationCompat>): WindowInsetsCompat {
         cancelPendingJob()
         if (!skipImeAnimation) {
             imeShowPending = true
@@ -105,12 +103,12 @@ class TranslateInsetsAnimationCallback(
     }
 
     override fun onStart(
-        animation: AnimationController,
-        bounds: InsetsPair
-    ): InsetsPair {
+        animation: WindowInsetsAnimationCompat,
+        bounds: WindowInsetsAnimationCompat.BoundsCompat
+    ): WindowInsetsAnimationCompat.BoundsCompat {
         LogUtils.i(LOG_TAG, "onStart T6_")
         cancelPendingJob()
-        val endTranslateY = bounds.upper.bottom.toFloat()
+        val endTranslateY = bounds.upperBound.bottom.toFloat()
         imeVisible = KeyboardSwitchState.checkImeVisible(searchView, true)
         val bottomBarSize = StatusBarUtils.getNavigationBarInset(searchView)
         // The keyboard height excludes the navigation bar. It is updated only when the end bound
@@ -138,15 +136,15 @@ class TranslateInsetsAnimationCallback(
     private var frameCount = -1
     private fun computeTranslateY(insets: WindowInsetsCompat, postFix: String): Float {
         // IME insets
-        val imeBounds = insets.insetsSet.getInsets(8)
-        val other = ScreenInsets.of(0, 0, 0, StatusBarUtils.getNavigationBarInset(searchView))
-        val imeNavDiff = ScreenInsets.of(
+        val imeBounds = insets.getInsets(8)
+        val other = Insets.of(0, 0, 0, StatusBarUtils.getNavigationBarInset(searchView))
+        val imeNavDiff = Insets.of(
             imeBounds.left - other.left,
             imeBounds.top - other.top,
             imeBounds.right - other.right,
             imeBounds.bottom - other.bottom
         )
-        val diff = ScreenInsets.of(imeNavDiff.left.coerceAtLeast(0), imeNavDiff.top.coerceAtLeast(0), imeNavDiff.right.coerceAtLeast(0), imeNavDiff.bottom.coerceAtLeast(0))
+        val diff = Insets.of(imeNavDiff.left.coerceAtLeast(0), imeNavDiff.top.coerceAtLeast(0), imeNavDiff.right.coerceAtLeast(0), imeNavDiff.bottom.coerceAtLeast(0))
         // Both sides are clamped at zero before subtracting, so the result is the part of the IME
         // bottom inset above the navigation bar. For example, an IME bottom of 900 over a 120
         // navigation bar gives 780; with no IME the value is 0.
@@ -155,7 +153,7 @@ class TranslateInsetsAnimationCallback(
         // the final frame is always recorded.
         if (frameCount % 8 == 0 || value >= keyboardHeight) {
             // navigation bar insets
-            val navBar = insets.insetsSet.getInsets(2)
+            val navBar = insets.getInsets(2)
             LogUtils.i(
                 LOG_TAG,
                 "getTranslateY $frameCount $postFix h:$value, kbh:$keyboardHeight, ime:${ime(imeBounds)}, nav:${ime(navBar)} other:${ime(other)} diff: ${ime(diff)};"
@@ -185,11 +183,10 @@ class TranslateInsetsAnimationCallback(
         LogUtils.i(LOG_TAG, "$source show2 $animationRunning ${searchView.translationY}")
     }
 
-    private var showJob: ExposureJobHandle? = null
+    private var showJob: Job? = null
     /**
      * Any earlier check job is cancelled first, so at most one job stays tracked. Nothing is
-     * launched on PC, when the context is not a FragmentActivity, or when no lifecycle scope is
-     * available.
+     * launched on PC or when the context is not a FragmentActivity.
      */
     private fun launchObserverJob() {
         if (DeviceUtil2.isPcMode() || DeviceUtil2.isPcDevice) {
@@ -197,16 +194,9 @@ class TranslateInsetsAnimationCallback(
         }
         cancelPendingJob()
         val lifecycleOwner = searchView.context as? FragmentActivity ?: return
-        val scope = LifecycleExtensions.getLifecycleScope(lifecycleOwner)
-        showJob = if (scope != null) {
-            CoroutineLauncher.launch(
-                coroutineScope = scope,
-                dispatcher = MainDispatcherHolder.dispatcher
-            ) {
-                InsetAnimationCheckRoutine(this@TranslateInsetsAnimationCallback, lifecycleOwner)
-            }
-        } else {
-            null
+        val scope = lifecycleOwner.lifecycleScope
+        showJob = scope.launch(Dispatchers.Main) {
+            InsetAnimationCheckRoutine(this@TranslateInsetsAnimationCallback, lifecycleOwner).run(this)
         }
     }
 
@@ -253,7 +243,7 @@ class TranslateInsetsAnimationCallback(
 
         // Lists only the non-zero sides of the insets
         @JvmStatic
-        fun ime(insets: ScreenInsets): String {
+        fun ime(insets: Insets): String {
             val builder = StringBuilder("[")
             if (insets.left != 0) {
                 builder.append("l:").append(insets.left).append(", ")
@@ -275,13 +265,12 @@ class TranslateInsetsAnimationCallback(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         launchObserverJob()
-        val insetsSet = insets.insetsSet
         // navigation bar insets
-        val navInset = insetsSet.getInsets(2)
+        val navInset = insets.getInsets(2)
         imeVisible = KeyboardSwitchState.checkImeVisible(searchView, true)
         if (imeVisible) {
             // IME insets
-            val imeInset = insetsSet.getInsets(8)
+            val imeInset = insets.getInsets(8)
             keyboardHeight = imeInset.bottom - navInset.bottom.toFloat()
         }
         if (DeviceUtil2.isPcDevice) {
@@ -334,7 +323,7 @@ class TranslateInsetsAnimationCallback(
         val translationY = searchView.translationY
         val imeH = KeyboardSwitchState.getImeHeight(searchView)
         // IME insets
-        val imeSet = insetsSet.getInsets(8)
+        val imeSet = insets.getInsets(8)
         LogUtils.i(
             LOG_TAG,
             "onApply4, $translationY; $translateY $imeH ime:${ime(imeSet)}  ${lastTranslateY} $imeShowPending $animationRunning"
