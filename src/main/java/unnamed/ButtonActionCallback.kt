@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
 import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData
@@ -27,6 +28,16 @@ class ButtonActionCallback(
 ) : (Any?, Any?) -> Any? {
 
     /**
+     * The install button shows the preorder's result (code 0: ordered) from a coroutine in the
+     * lifecycle of the view's page; without one the button is not refreshed.
+     */
+    private fun showOrderResult(view: View, button: AppInstallButton, code: Int?) {
+        Utils.findLifecycleOwner(view.context)?.lifecycleScope?.let {
+            CoroutineLauncher.launch(it, null, null, InstallButtonUpdateCoroutine(button, code, null), 3)
+        }
+    }
+
+    /**
      * The casts assume the argument order that goes with each kind; a mismatch throws
      * ClassCastException.
      */
@@ -47,7 +58,7 @@ class ButtonActionCallback(
                 }
             }
             1 -> {
-                val holder = first as SearchResultHolder
+                val holder = first as RecyclerView.ViewHolder
                 val data = second as SearchResultData
                 val floorStr = third as String
                 val subTpId = data.subTpId ?: ""
@@ -58,12 +69,12 @@ class ButtonActionCallback(
                     val map = datas.bindExposureData(
                         "881301101",
                         data,
-                        ExposureStrategy.DEFAULT,
+                        ExposureStatusHelper,
                         null,
                         null,
                         2,
                         257,
-                        CfgKvStore.instance.getExposureScene()
+                        AppConfig.instance.swFloorExposurePixel
                     )
                     if (map != null) {
                         map["tp_id"] = "H02"
@@ -79,11 +90,11 @@ class ButtonActionCallback(
                 val data = first as ItemInfo
                 val holder = second as GameTagPreorderViewHolder
                 val button = third as AppInstallButton
-                val result = p2 as OrderResult
-                val resultCode = result.gameCode
+                val result = p2 as TrackingResult
+                val resultCode = result.cachedCode
                 // Any nonzero game code is treated as not ordered ("0"), and 0 as ordered ("1").
                 data.gameInfo?.orderStatus = if (resultCode != 0) "0" else "1"
-                launchInScope(holder, GameTagOrderStateUpdate(button, resultCode, null))
+                showOrderResult(holder.itemView, button, resultCode)
                 LogUtils.i("GameTagPreorderViewHolder", result.toString())
                 Unit
             }
@@ -91,17 +102,17 @@ class ButtonActionCallback(
                 val data = first as MatchData
                 val context = second as Context
                 val button = third as AppInstallButton
-                val action = p1 as OrderAction
-                val result = p2 as OrderResult
+                val action = p1 as BusinessDbCacheUrl
+                val result = p2 as TrackingResult
                 // shared with the coroutine that refreshes the button
                 val resultCode = Ref.ObjectRef<Int?>()
                 if (data is ExpAppShopItemData) {
-                    resultCode.element = result.shopCode
+                    resultCode.element = result.retryCount
                     // For shop items the codes are inverted: shop code 0 gives status 2, and any
                     // other code gives 1.
                     data.appInfo?.orderInfo?.status = if (resultCode.element == 0) 2 else 1
                 } else if (data is ExpGameCenterItemData) {
-                    val gameCode = result.gameCode
+                    val gameCode = result.cachedCode
                     resultCode.element = gameCode
                     if (gameCode != 0) {
                         data.gameInfo?.mOrderStatus = 0
@@ -113,9 +124,9 @@ class ButtonActionCallback(
                 }
                 // When no lifecycle owner is found for the context, the button is not refreshed,
                 // but the data status has already been updated.
-                findLifecycleOwner(context)?.lifecycleScope?.launch(
-                    block = RecomOrderStateUpdate(button, resultCode, null)
-                )
+                Utils.findLifecycleOwner(context)?.lifecycleScope?.let {
+                    CoroutineLauncher.launch(it, null, null, InstallButtonUpdateCoroutine(button, resultCode.element, null), 3)
+                }
                 LogUtils.i("RecomBaseViewHolder", "$action,$result")
                 Unit
             }
@@ -123,21 +134,21 @@ class ButtonActionCallback(
                 val data = first as ExpAppShopItemData
                 val holder = second as ExpAppShopWithBtnVH
                 val button = third as AppInstallButton
-                val action = p1 as OrderAction
-                val result = p2 as OrderResult
-                val resultCode = result.shopCode
+                val action = p1 as BusinessDbCacheUrl
+                val result = p2 as TrackingResult
+                val resultCode = result.retryCount
                 data.appInfo?.orderInfo?.status = if (resultCode == 0) 2 else 1
-                launchInScope(holder, AppShopOrderStateUpdate(button, resultCode, null))
+                showOrderResult(holder.itemView, button, resultCode)
                 LogUtils.i("ExpAppShopWithBtnVH", "$action,$result")
                 Unit
             }
             else -> {
                 val data = first as ExpGameCenterItemData
-                val holder = second as ExpGameCenterWithBtnVH
+                val holder = second as GameCenterWithBtnViewHolder
                 val button = third as AppInstallButton
-                val action = p1 as OrderAction
-                val result = p2 as OrderResult
-                val resultCode = result.gameCode
+                val action = p1 as BusinessDbCacheUrl
+                val result = p2 as TrackingResult
+                val resultCode = result.cachedCode
                 if (resultCode != 0) {
                     data.gameInfo?.mOrderStatus = 0
                     data.gameInfo?.orderStatus = "0"
@@ -145,7 +156,7 @@ class ButtonActionCallback(
                     data.gameInfo?.mOrderStatus = 1
                     data.gameInfo?.orderStatus = "1"
                 }
-                launchInScope(holder, GameCenterOrderStateUpdate(button, resultCode, null))
+                showOrderResult(holder.itemView, button, resultCode)
                 LogUtils.i("ExpGameCenterWithBtnVH", "$action,$result")
                 Unit
             }

@@ -32,7 +32,7 @@ suspend fun MatchData.sendExpItemTracking(
             }
             event.trackingAppInfo = trackAppInfo
             val urlParams =
-                appInfo?.toUrlParams(position, "40004", "4")
+                appInfo?.toUrlParams(position, "40004", "4", clickType = sceneId ?: "27")
             event.urlParams = urlParams
         }
 
@@ -46,7 +46,9 @@ suspend fun MatchData.sendExpItemTracking(
                 "009",
                 position,
                 "40004",
-                "4"
+                "4",
+                clickType = sceneId ?: "27",
+                isClick = true
             )
             event.urlParams = urlParams
         }

@@ -12,33 +12,29 @@ fun ExpGameCenterItemData.track(
 ) {
     // The event and its callback are sent together so the callback receives this item, its holder
     // and its button.
-    TrackEventSenderHolder.send(
+    AdTrackerHub.track(
         AppTrackingEvent(
             "4",
             "24"
         ).also { event ->
-            event.trackGameCenterInfo = this.gameInfo?.let { gameInfo ->
+            event.trackingAppInfo = this.gameInfo?.let { gameInfo ->
                 gameInfo.toTrackGameCenterInfo(
-                    type = "4"
+                    "4"
                 )
             }
             // The list position becomes part of the URL parameters, so each reported click carries
             // the item's place in the list.
-            event.urlGameCenterParams = this.gameInfo?.let { gameInfo ->
+            event.urlParams = this.gameInfo?.let { gameInfo ->
                 gameInfo.toUrlGameCenterParams(
-                    sTps = "009",
+                    "009",
                     position = position,
-                    jumptype = "40004",
-                    type = "4",
-                    sFun = "27",
-                    isTrue = true
+                    eventId = "40004",
+                    eventType = "4",
+                    clickType = "27",
+                    isClick = true
                 )
             }
         },
-        ButtonActionCallback(
-            button = button,
-            viewHolder = holder,
-            data = this
-        )
+        ButtonActionCallback(5, this, holder, button)
     )
 }

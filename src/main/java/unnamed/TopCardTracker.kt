@@ -362,7 +362,7 @@ internal object TopCardTracker {
                     adtrackType = moduleName
                 )
             }
-            TrackEventSenderHolder.send(event)
+            AdTrackerHub.track(event)
             return
         } else {
             val event: TrackEvent = AdExposureEvent(moduleName, exposureEventType).apply {
@@ -379,7 +379,7 @@ internal object TopCardTracker {
                         trackUrls = cards.appCard?.trackingURL?.commons
                     )
             }
-            TrackEventSenderHolder.send(event)
+            AdTrackerHub.track(event)
         }
     }
 
