@@ -93,7 +93,7 @@ public abstract class NetworkTrackHelper {
         String moduleName = businessDbCacheUrl.moduleName;
         if (areEqual) {
             Integer gameType;
-            // For game type 2, contentCode is the body's "code" field, or -1 if the call failed or
+            // For game type 2, the game code (cachedCode) is the body's "code" field, or -1 if the call failed or
             // the body is not JSON.
             if (trackingAppInfo != null && (gameType = trackingAppInfo.gameType) != null && gameType.intValue() == 2) {
                 int code = -1;
@@ -106,7 +106,7 @@ public abstract class NetworkTrackHelper {
                         LogUtils.INSTANCE.e("busnet", "resultGameTab Error:", e);
                     }
                 }
-                trackingResult.contentCode = code;
+                trackingResult.cachedCode = code;
                 if (callback != null) {
                     callback.invoke(businessDbCacheUrl, trackingResult);
                 }
@@ -114,11 +114,11 @@ public abstract class NetworkTrackHelper {
                 try {
                     JSONObject object = new JSONObject(content == null ? "" : content);
                     if (object.getInt("errorCode") != 0) {
-                        trackingResult.orderCode = -1;
+                        trackingResult.retryCount = -1;
                     } else if (object.getJSONObject("data").getInt("orderStatus") == 2) {
-                        trackingResult.orderCode = 0;
+                        trackingResult.retryCount = 0;
                     } else {
-                        trackingResult.orderCode = -1;
+                        trackingResult.retryCount = -1;
                     }
                 } catch (Throwable e) {
                     LogUtils.INSTANCE.e("busnet", "resultPreorderGame", e);
@@ -203,8 +203,8 @@ public abstract class NetworkTrackHelper {
         LogUtils utils = LogUtils.INSTANCE;
         long bid = businessDbCacheUrl.bid;
         String packageName = trackingAppInfo != null ? trackingAppInfo.packageName : null;
-        Integer contentCode = trackingResult.contentCode;
-        Integer orderCode = trackingResult.orderCode;
+        Integer contentCode = trackingResult.cachedCode;
+        Integer orderCode = trackingResult.retryCount;
         String trackingId = trackingResult.trackingId;
         StringBuilder builder = new StringBuilder("resp code=");
         builder.append(trackingResult.code);

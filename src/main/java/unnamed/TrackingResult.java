@@ -10,8 +10,10 @@ public final class TrackingResult {
     public final int code;
     public final String message;
     public final String content;
+    /** The game preorder's result code (the body's "code"); 0 is ordered. */
     public Integer cachedCode;
     public String trackingId;
+    /** The shop preorder's result code: 0 ordered, -1 not. */
     public Integer retryCount;
 
     public TrackingResult(int statusCode, String responseMessage, String responseBody) {
