@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.AdListWrapper
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Runs only while app suggestions are enabled; run() always yields a list, empty when nothing is
@@ -24,7 +25,7 @@ object AdController : SuspendFunctionRunner() {
     fun reportAdPosition(adPosJson: String) {
         val reqId = MainPageConfigManager.cloudCompReqId
         if (!adPosJson.isEmpty()) {
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "3",
                 "8",
                 adPosJson,
@@ -32,7 +33,7 @@ object AdController : SuspendFunctionRunner() {
             )
         } else {
             LogUtils.i(AdController.TAG, "cloud ad Pos isEmpty")
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "3",
                 "7",
                 "",
@@ -66,11 +67,12 @@ object AdController : SuspendFunctionRunner() {
             val adListNormal = ArrayList<SuggestData>()
             val adListHot = ArrayList<SuggestData>()
 
-            val posId = AdSdkHelper.getPosId("3")
+            val posId = HonorAdSdk.resolveSlotId("3")
             val ext = MainPageConfigManager.buildAdContextJson("3")
-            val nativeAds = AdSdkHelper.requestAd(
-                "3", timeoutMs, posId, query, ext
-            ) as List<PictureTextExpressAdWrapper>?
+            // The ad SDK's picture-text fetch (a suspend call in its Java form).
+            val nativeAds = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                HonorAdSdk.INSTANCE.fetchPictureTextAds("3", timeoutMs, posId, query, ext, null, null, cont)
+            } as List<PictureTextExpressAdWrapper>?
 
             if (nativeAds != null) {
                 // Drops ads whose package is auto-hidden or inactive; the hidden list is reloaded
@@ -95,17 +97,18 @@ object AdController : SuspendFunctionRunner() {
                 }
 
                 for (adWrapper in filteredAds) {
+                    // The suggestion carries the loaded ad in the list entry's ad holder.
                     val data = SuggestData(
                         1L,
-                        adWrapper,
-                        suggestText = adWrapper.pictureTextExpressAd?.appPackage
+                        AdWrapper().apply { expressAd = adWrapper.pictureTextExpressAd },
+                        suggestText2 = adWrapper.pictureTextExpressAd?.appPackage
                     )
 
                     // Invalid ads get no listener and are reported as empty ad data instead of
                     // being shown.
-                    if (AdTrackerHelper.isValid("3", data.adWrapper)) {
+                    if (AdTrackerHelper2.isPictureTextAdValid(adWrapper)) {
                         val adListener = SuggestAdListener(data)
-                        data.adWrapper?.pictureTextExpressAd?.setAdListener(adListener)
+                        data.adWrapper?.expressAd?.setAdListener(adListener)
 
                         // Example: with 2 positions and 5 valid ads, the first 2 go to the normal
                         // list and 3 go to the hot list.
@@ -115,7 +118,7 @@ object AdController : SuspendFunctionRunner() {
                             adListHot.add(data)
                         }
                     } else {
-                        AdTrackerHelper2.reportEmptyAdData(
+                        AdTrackerHelper2.reportAdDataEmpty(
                             "3",
                             data.suggestText2 ?: "",
                         )
@@ -150,9 +153,9 @@ object AdController : SuspendFunctionRunner() {
     fun parsePositionList(json: String?): List<Int>? {
         return try {
             // The SDK is initialised here as a side effect so the later request can succeed.
-            if (!AdSdkHelper.isReady()) {
+            if (!HonorAdSdk.isInitialized()) {
                 LogUtils.i(AdController.TAG, "ad sdk need init again!")
-                AdSdkHelper.init(AppContextHolder2.getAppContext())
+                HonorAdSdk.init(AppContextHolder2.getAppContext())
             }
             val ad_pos_type =
                 Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType)
@@ -174,13 +177,13 @@ object AdController : SuspendFunctionRunner() {
         }
     }
 
-    override suspend fun run(vararg args: Any?): List<SuggestData?>? {
+    override suspend fun run(args: Array<Any?>): List<SuggestData?>? {
         try {
             // The query is the fourth argument; a missing or non-string value is passed on as
             // null.
             val query = args.getOrNull(3) as? String
             // A ready SDK gets 850 ms; otherwise 1300 ms, allowing for initialisation.
-            val timeoutMs: Long = if (AdSdkHelper.isReady()) 850L else 1300L
+            val timeoutMs: Long = if (HonorAdSdk.isInitialized()) 850L else 1300L
             val adData = fetchAd(timeoutMs, query) as List<SuggestData?>?
             LogUtils.i(AdController.TAG, "adList is " + adData)
             if (adData == null) {
