@@ -97,7 +97,7 @@ object AdReportLogger {
                     eventId = "881307150001",
                     data = googleAdData,
                     status = ExposureStatusHelper,
-                    mapData = ExposureMapUpdater(),
+                    mapData = ExposureMapUpdater(0),
                     type = 2,
                     effectiveType = 256,
                     areaPercent = AppConfig.instance.swItemExposurePixel,

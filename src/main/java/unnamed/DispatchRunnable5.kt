@@ -163,7 +163,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             9 -> {
                 val v = target as VideoPlaybackPresenter
-                AwarenessInstallChecker.resumePlayback(v)
+                v.onResume()
             }
             10 -> {
                 val h = target as HotSearchFloorAdapter
