@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import cloud.melberio.common.log.AppLogger;
-import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase$RequestValues;
+import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase;
 import com.hihonor.honorid.UseCase;
 
 /**
@@ -20,7 +20,7 @@ public final class AccountStatusUseCase extends UseCase {
 
     @Override // com.hihonor.honorid.UseCase
     public final void execute(UseCase.RequestValues requestValues) {
-        GetAccountStatusUseCase$RequestValues accountRequest = (GetAccountStatusUseCase$RequestValues) requestValues;
+        GetAccountStatusUseCase.RequestValues accountRequest = (GetAccountStatusUseCase.RequestValues) requestValues;
         AppLogger.info("GetAccountStatusUseCase", "GetAccountStatusUseCase", true);
         Bundle bundle = new Bundle();
         ContentResolver contentResolver = this.context.getContentResolver();

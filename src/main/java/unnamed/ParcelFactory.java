@@ -38,7 +38,7 @@ import com.hihonor.awareness.client.serviceInterface.WorkingEvent;
 import com.hihonor.cloudservice.honorid.core.data.SiteDefaultInfo;
 import com.hihonor.cloudservice.honorid.core.data.SiteListInfo;
 import com.hihonor.cloudservice.honorid.usecase.ClearDataUseCase$RequestValues;
-import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase$RequestValues;
+import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -474,7 +474,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                 // these objects are left unread.
                 return new ClearDataUseCase$RequestValues();
             default:
-                return new GetAccountStatusUseCase$RequestValues();
+                return new GetAccountStatusUseCase.RequestValues();
         }
     }
 
@@ -543,7 +543,7 @@ public final class ParcelFactory implements Parcelable.Creator {
             case 28:
                 return new ClearDataUseCase$RequestValues[i];
             default:
-                return new GetAccountStatusUseCase$RequestValues[i];
+                return new GetAccountStatusUseCase.RequestValues[i];
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase$RequestValues;
+import com.hihonor.cloudservice.honorid.usecase.GetAccountStatusUseCase;
 import com.hihonor.honorid.core.data.HonorAccount;
 import com.hihonor.honorid.core.helper.handler.ErrorStatus;
 import com.hihonor.honorid.util.c;
@@ -200,7 +200,7 @@ public class CloudAccountImpl {
                 com.hihonor.honorid.UseCaseExecutor useCaseExecutor = new com.hihonor.honorid.UseCaseExecutor(com.hihonor.honorid.UseCaseThreadPoolScheduler.getInstance());
                 AccountStatusUseCase accountStatusUseCase = new AccountStatusUseCase();
                 accountStatusUseCase.context = context;
-                useCaseExecutor.execute(accountStatusUseCase, new GetAccountStatusUseCase$RequestValues(), localAccountStatusCallback);
+                useCaseExecutor.execute(accountStatusUseCase, new GetAccountStatusUseCase.RequestValues(), localAccountStatusCallback);
             } else {
                 LoginFlow.loginWithHandler(context, resolvedTokenType, bundle, callback, transId);
             }
