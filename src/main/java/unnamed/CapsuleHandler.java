@@ -12,9 +12,9 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
  */
 public final class CapsuleHandler extends Handler {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
-    final CapsuleController loseController;
+    final FloatingCapsule loseController;
 
-    public CapsuleHandler(CapsuleController loseController, Looper mLooper) {
+    public CapsuleHandler(FloatingCapsule loseController, Looper mLooper) {
         super(mLooper);
         this.loseController = loseController;
     }
@@ -32,7 +32,7 @@ public final class CapsuleHandler extends Handler {
                 enabled = false;
             }
 
-            CapsuleController.changeToNextState(loseController, enabled, msg.arg1, false);
+            FloatingCapsule.changeToNextState(loseController, enabled, msg.arg1, false);
         }
 
         NBSRunnableInstrumentation.sufRunMethod(this);

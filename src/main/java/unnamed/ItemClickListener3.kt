@@ -190,7 +190,7 @@ class ItemClickListener3 : View.OnClickListener {
                     }
                     LogUtils.i("PhotosResultView", "setImageViewOnClick, can jump")
                     // The cast requires a photo item here; other data types throw.
-                    val primaryId = ImageHeaderParserUtils.getPrimaryId(data as PhotoItemData)
+                    val primaryId = (data as PhotoItemData).primaryId
                     if (primaryId != null) {
                         count = list.size
                         val photosContent = ImageHeaderParserUtils.buildPhotosContent(
@@ -210,7 +210,7 @@ class ItemClickListener3 : View.OnClickListener {
                         // A gallery entry is added to search history only when the view is
                         // enabled.
                         if (photosResultView.enabled) {
-                            AppSearchHelper.getSharedState().update(
+                            SearchHistoryUtil.historyLazy.value.update(
                                 HistoryBean(
                                     photosResultView.context.getString(R.string.gallery), "", true,
                                     "com.hihonor.photos", false, false, false, 12

@@ -50,7 +50,8 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
     var tpId: String = ""
     var pageName = ""
     private var cornerRadius: Float = 0f
-    private var enabled = true
+    @JvmField
+    var enabled = true
     var subTpId: String? = null
     private var keyword: String? = null
     var searchResultData: SearchResultData? = null
