@@ -4,7 +4,6 @@ import com.hihonor.search.feature.mainpage.data.local.model.AdListWrapper
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Runs only while app suggestions are enabled; run() always yields a list, empty when nothing is
@@ -68,11 +67,10 @@ object AdController : SuspendFunctionRunner() {
             val adListHot = ArrayList<SuggestData>()
 
             val posId = HonorAdSdk.resolveSlotId("3")
-            val ext = MainPageConfigManager.buildAdContextJson("3")
-            // The ad SDK's picture-text fetch (a suspend call in its Java form).
-            val nativeAds = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                HonorAdSdk.INSTANCE.fetchPictureTextAds("3", timeoutMs, posId, query, ext, null, null, cont)
-            } as List<PictureTextExpressAdWrapper>?
+            val ext = MainPageConfigManager.buildAdContextJson("3", null, null, 6)
+            val nativeAds = HonorAdSdk.INSTANCE.fetchPictureTextAds(
+                "3", timeoutMs, posId, query, ext, null, null
+            ) as List<PictureTextExpressAdWrapper>?
 
             if (nativeAds != null) {
                 // Drops ads whose package is auto-hidden or inactive; the hidden list is reloaded
@@ -80,13 +78,13 @@ object AdController : SuspendFunctionRunner() {
                 val filteredAds = nativeAds.filter { wrapper ->
                     val packageName = wrapper.pictureTextExpressAd?.appPackage
                     val isInActivate =
-                        ActivateFeedBackKvHelper.getInstance().isInActivate(packageName)
+                        ActivateFeedBackKvHelper.instance.isBlacklisted(packageName)
                     val autoHiddenPackageList =
                         LocalDefaultController.loadHiddenList(
                             false
                         )
                     val isAutoHidden =
-                        LocalDefaultController.isHidden(packageName, 0, autoHiddenPackageList, emptyList())
+                        LocalDefaultController.isHidden(packageName, 0, autoHiddenPackageList, emptyList<String>())
                     if (isAutoHidden) {
                         LogUtils.i(AdController.TAG, "ad is hide: $packageName")
                     }
@@ -160,7 +158,7 @@ object AdController : SuspendFunctionRunner() {
             val ad_pos_type =
                 Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType)
             val adPosList = MoshiHolder.fromJson(
-                json, ad_pos_type
+                json ?: "", ad_pos_type
             ) as List<Int>?
             val intAdPosList = if (adPosList == null) ArrayList<Int>() else adPosList
 
