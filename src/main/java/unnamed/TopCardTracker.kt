@@ -33,7 +33,7 @@ internal object TopCardTracker {
                 // A direct-ad app is reported only when already installed; any other ad app only
                 // when the installed version is outdated against verCode. If neither holds,
                 // exposureEvent stays null and only the generic exposure data is bound.
-                if (if (appCard.isDirectAdApp) {
+                if (if (appCard.isDirectAdApp()) {
                         PackageUtils.isPackageInstalled(appCard.pName)
                     } else {
                         PackageUtils.isVersionOutdated(appCard.verCode, appCard.pName)
@@ -56,25 +56,25 @@ internal object TopCardTracker {
                             null
                         )
                         urlParams = UrlParams(
-                            clickId = System.currentTimeMillis(),
-                            adPosition = adPosition,
-                            trackUrls = appCard.trackingURL?.impressions,
-                            depth = ViewAttr().also { it.measure(exposureView) },
+                            time = System.currentTimeMillis(),
+                            channelInfo = adPosition,
+                            urls = appCard.trackingURL?.impressions,
+                            viewAttr = ViewAttr().also { ViewAttr.measureViewSize(it, exposureView) },
                             commons = appCard.trackingURL?.commons
                         )
                     }
                 }
-            } else if (appCard?.isGame == true) {
+            } else if (appCard?.isGame() == true) {
                 exposureEvent = AppTrackingEvent("0", "30").apply {
                     trackingAppInfo = appCard.toGameTrackAppInfo(
                         topCardVos.reqId, PackageUtils.isPackageInstalled(
                             "com.hihonor.appmarket"
-                        ), adtrackType = moduleName
+                        ), moduleName = "0"
                     )
                     urlParams = appCard.toUrlParams(
                         position = position,
-                        trackType = "30001",
-                        source = "3",
+                        eventId = "30001",
+                        eventType = "3",
                         moduleName = "0"
                     )
                 }
@@ -90,7 +90,7 @@ internal object TopCardTracker {
                         position,
                         "30001",
                         "3",
-                        startTime = 0L
+                        time = 0L
                     )
                 }
             }
@@ -98,9 +98,9 @@ internal object TopCardTracker {
                 "881301120",
                 appCard ?: gameCard ?: contentCard,
                 ExposureStatusHelper,
-                trackEvent = exposureEvent,
-                exposureType = 3,
-                exposureFlags = 273
+                ext = exposureEvent,
+                type = 3,
+                effectiveType = 273
             )
             topCardVos.sysAppUpdate?.run {
                 event.put("sys_app_update", this)
@@ -161,7 +161,7 @@ internal object TopCardTracker {
             event.put("is_formal", if (isBrandAd) "" else (topCardVos.isFormal ?: "").toString())
             event.put("event_type", "1")
             event.put("b_request_id", topCardVos.bRequestId)
-            event.put("b_round_id", tracker.roundId())
+            event.put("b_round_id", Tracking.tracker.roundId())
             event.put("b_query", topCardVos.bQuery)
             event.put("b_query_type", topCardVos.bQueryType)
             event.put("web_req_id", topCardVos.bRequestId)
@@ -314,7 +314,7 @@ internal object TopCardTracker {
         // the old page config is used.
         val cardVos = cards.cardVos.firstOrNull()
         val isInNewShowPageSearch = cardVos?.isNewResultPg
-        tracker.track(
+        Tracking.tracker.track(
             "881301010054", LinkedHashMap<String, String?>().apply {
                 put("tp_id", "H02")
                 put("module_name", cardData.moduleName)
@@ -329,7 +329,7 @@ internal object TopCardTracker {
                 // The position is reported as the change index.
                 put("change_index", position.toString())
                 put("sec_package_name", cardData.sourcePkgName)
-                put("web_req_id", tracker.requestId)
+                put("web_req_id", Tracking.tracker.requestId)
                 if (isInNewShowPageSearch == true) {
                     put("sub_tp_id", "H29")
                 }
@@ -388,10 +388,10 @@ internal object TopCardTracker {
      * string.
      */
     fun resolveCompId(isInNewShowPageSearch: Boolean?) = if (isInNewShowPageSearch == true) {
-        ResultPageController.getNewResultPageCfg().pageStyle
+        ResultPageController.newResultPageCfg.pageStyle
             ?.appTopCard?.compId ?: ""
     } else {
-        ResultPageController.getResultPageCfg().pageStyle
+        ResultPageController.resultPageCfg.pageStyle
             ?.appTopCard?.compId ?: ""
     }
 
@@ -399,9 +399,9 @@ internal object TopCardTracker {
      * Falls back to an empty page id when the chosen config has none.
      */
     fun resolvePageId(isInNewShowPageSearch: Boolean?) = if (isInNewShowPageSearch == true) {
-        ResultPageController.getNewResultPageCfg().pageId
+        ResultPageController.newResultPageCfg.pageId
     } else {
-        ResultPageController.getResultPageCfg().pageId
+        ResultPageController.resultPageCfg.pageId
     } ?: ""
 
     fun resolveUxStyle(isInNewShowPageSearch: Boolean?) =
@@ -413,7 +413,7 @@ internal object TopCardTracker {
         reqId: String,
         isInNewShowPageSearch: Boolean?
     ) {
-        tracker.track(
+        Tracking.tracker.track(
             trackerEventId, LinkedHashMap<String, String?>().apply {
                 put("module_name", "0")
                 put("page_id", resolvePageId(isInNewShowPageSearch))
@@ -421,11 +421,11 @@ internal object TopCardTracker {
                 put("ux_style", resolveUxStyle(isInNewShowPageSearch))
                 put("tp_id", "H02")
                 put("click_type", clickType)
-                put("b_request_id", tracker.requestId)
-                put("b_round_id", tracker.roundId())
-                put("b_query", tracker.query)
-                put("b_query_type", tracker.queryType)
-                put("web_req_id", tracker.requestId)
+                put("b_request_id", Tracking.tracker.requestId)
+                put("b_round_id", Tracking.tracker.roundId())
+                put("b_query", Tracking.tracker.query)
+                put("b_query_type", Tracking.tracker.queryType)
+                put("web_req_id", Tracking.tracker.requestId)
                 put("req_id", reqId)
                 if (isInNewShowPageSearch == true) {
                     put("sub_tp_id", "H29")
