@@ -355,11 +355,11 @@ internal object TopCardTracker {
                     sourcePkgName, cards.linkType
                 )
                 urlParams = cards.appCard.toUrlParams(
-                    trackType = "30002",
-                    source = "3",
-                    subpos = "1002",
-                    subInfo = "return ads exceeds the number of ad slots",
-                    adtrackType = moduleName
+                    eventId = "30002",
+                    eventType = "3",
+                    resultCode = "1002",
+                    resultReason = "return ads exceeds the number of ad slots",
+                    moduleName = moduleName
                 )
             }
             AdTrackerHub.track(event)
