@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
@@ -95,7 +96,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 v.recyclerView?.smoothScrollBy(
                     268435455,
                     0,
-                    ScrollInterpolator(1),
+                    LinearInterpolator(),
                     Int.MAX_VALUE
                 )
             }
@@ -117,7 +118,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                     val tracker = Tracking.tracker
                     val reportMap = linkedMapOf<String, Any?>("tp_id" to "H02")
                     // The sub id tells an already initialized view apart from a first showing.
-                    if (v.isInitialized) {
+                    if (v.initialized) {
                         reportMap["sub_tp_id"] = "H54"
                     } else {
                         reportMap["sub_tp_id"] = "H38"
@@ -217,7 +218,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             19 -> {
                 val b = target as HomeLayout
-                val homeActivity = b.hostActivity as HomeActivity
+                val homeActivity = b.context as HomeActivity
                 // Only restarts the transition while the activity is resumed and no enter or exit
                 // animation is running, the home page is hidden, and the activity is not finishing
                 // or destroyed.
@@ -352,9 +353,9 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             28 -> {
                 val b = target as GeneralTabLocalAisoBinding
-                b.ivSemantic.stopAnimation()
-                b.ivSearching.stopAnimation()
-                b.ivSummary.stopAnimation()
+                b.ivSemantic.reset()
+                b.ivSearching.reset()
+                b.ivSummary.reset()
             }
             else -> {
                 val b = target as LocalAiAnswerShowMoreBinding
