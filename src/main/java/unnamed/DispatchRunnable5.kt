@@ -247,8 +247,11 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 }
             }
             20 -> {
+                // The popup's delayed dismiss reset (WebSearchView's own dismiss listener does the
+                // same).
                 val w = target as WebSearchView
-                WebSearchView.onPopupDismissed(w)
+                w.setPopupWindowShowing(false)
+                LogUtils.e("WebSearchView", "setPopup:onPopupDismiss")
             }
             21 -> {
                 val c = target as UniversalDownloadCardView
