@@ -4,8 +4,6 @@ import android.animation.ValueAnimator
 import android.graphics.Matrix
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.hihonor.adsdk.base.widget.web.WebPermissionsActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParentRecyclerView
 import com.hihonor.search.feature.mainpage.presentation.view.shimmerview.ShimmerFgLinearLayout
@@ -17,34 +15,14 @@ import com.hihonor.uikit.hwfloatingactionbutton.widget.HwFloatingActionButton
 class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Each kind casts target without a check, so a kind/target mismatch throws
-        // ClassCastException on the first frame. Any kind outside 0..10 falls through to
-        // GlowBorderDrawable.
+        // ClassCastException on the first frame. Any kind outside 2 and 5..10 falls through to
+        // GlowBorderDrawable (kinds 0, 1, 3 and 4, library copies no file creates, are in
+        // ViewHeightUpdateListenerLibraryCopies).
         when (kind) {
-            0 -> {
-                val drawable = target as ProgressDrawable
-                // In ENABLED mode only a redraw is requested. Otherwise the progress animator's
-                // current value is pushed to the layer, and nothing is invalidated here.
-                if (drawable.updateMode == UpdateMode.ENABLED) {
-                    drawable.invalidateSelf()
-                } else {
-                    drawable.progressLayer?.setProgress(drawable.progressAnimator.currentValue())
-                }
-            }
-            1 -> {
-                val bar = target as DefaultTimeBar
-                bar.F = valueAnimator.animatedValue as Float
-                bar.invalidate(bar.a)
-            }
             2 -> {
                 val fade = target as FadeAnimation
                 val floatValue = valueAnimator.animatedValue as Float
                 fade.targetView.alpha = floatValue
-            }
-            3 -> WebPermissionsActivity.a(target as WebPermissionsActivity, valueAnimator)
-            4 -> {
-                val indicator = target as ProgressIndicator
-                // The animated Int is scaled by 10: a value of 7 sets progress 70.
-                indicator.updateProgress((valueAnimator.animatedValue as Int) * 10, false)
             }
             5 -> {
                 val view: View = target as ViewGroup

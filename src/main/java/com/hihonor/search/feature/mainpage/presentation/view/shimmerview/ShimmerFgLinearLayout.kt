@@ -44,7 +44,7 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
     )
 
     private var positions: FloatArray = floatArrayOf(0.03f, 0.21f, 0.52f, 0.81f)
-    private val matrix = Matrix()
+    val shaderMatrix = Matrix()
     val paint: Paint
 
     init {
