@@ -45,7 +45,7 @@ class ClickHandlerOwner(
     fun getNavStatus(): Status {
         val navStatus = if (BottomNavAnimator.animatorSet?.isRunning == true) {
             Status.NULL_INSTANCE
-        } else if (getNav()?.collapseLayout?.isVisible == true) {
+        } else if (getNav()?.llCollapse?.isVisible == true) {
             Status.ANY_INSTANCE
         } else {
             Status.EMPTY_INSTANCE
@@ -68,7 +68,7 @@ class ClickHandlerOwner(
      */
     fun hideInput() {
         runCatching {
-            if (InvalidClickHelper.isValidClick(getNav()?.searchInputView, false)) {
+            if (!ClickThrottle.allowClick(getNav()?.searchViewInput, false)) {
                 val activity = contextRef.get() as? Activity
                 activity?.currentFocus?.let { view ->
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -118,7 +118,7 @@ class ClickHandlerOwner(
 
         // Each nav button ignores taps unless the status is ANY_INSTANCE, then filters repeat
         // taps, then posts a web-click event carrying its own tag.
-        getNav()?.backButtonLayout?.setOnClickListener {
+        getNav()?.rlBack?.setOnClickListener {
             LogUtils.i(
                 TAG,
                 "BottomNavManager backButtonLayout click enen"
@@ -130,7 +130,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -146,7 +146,7 @@ class ClickHandlerOwner(
                 )
         }
 
-        getNav()?.forwardLayout?.setOnClickListener {
+        getNav()?.rlForward?.setOnClickListener {
             LogUtils.i(
                     TAG,
                     "BottomNavManager forwardLayout click enen"
@@ -158,7 +158,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -173,7 +173,7 @@ class ClickHandlerOwner(
                     )
                 )
         }
-        getNav()?.homeLayout?.setOnClickListener {
+        getNav()?.rlHome?.setOnClickListener {
             LogUtils.i(
                     TAG,
                     "BottomNavManager homeLayout click enen"
@@ -185,7 +185,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -200,7 +200,7 @@ class ClickHandlerOwner(
                     )
                 )
         }
-        getNav()?.downloadLayout?.setOnClickListener {
+        getNav()?.rlDownload?.setOnClickListener {
             LogUtils.i(
                 TAG,
                 "BottomNavManager downloadLayout click enen"
@@ -212,7 +212,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -230,7 +230,7 @@ class ClickHandlerOwner(
         getNav()?.apply {
             // Setting a listener makes the layout clickable, so taps on it are consumed instead of
             // reaching views underneath.
-            collapseLayout.setOnClickListener {
+            llCollapse.setOnClickListener {
 
             }
         }
