@@ -345,8 +345,10 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 l.loadMoreAfterError?.invoke()
             }
             26 -> {
+                // The child pager container is sized once it has a layout (setChildPagerContainer's
+                // posted step).
                 val r = target as NestedParentRecyclerView
-                NestedParentRecyclerView.postChildPagerContainer(r)
+                r.adjustChildContainer(true)
             }
             27 -> {
                 val w = target as AgreementPanel
