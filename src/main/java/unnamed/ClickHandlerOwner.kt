@@ -25,6 +25,8 @@ class ClickHandlerOwner(
     private val navRef = WeakReference(bottomNavBarView)
     private val webRef = WeakReference(nestedScrollingView)
     var navCallback: ((Any?) -> Unit)? = null
+    /** Extra space between the notice view's error layout and the bottom bar (DispatchRunnable5 kind 5). */
+    var extraOffset = 0
 
     /**
      * The context must still be reachable here; a null result fails the non-null cast and

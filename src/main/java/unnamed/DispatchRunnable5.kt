@@ -129,13 +129,13 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             5 -> {
                 val s = target as ClickHandlerOwner
-                val h = s.binding?.searchBlurView?.height ?: 0
-                val footH = s.binding?.collapseLayout?.height ?: 0
+                val h = s.getNav()?.searchBlurView?.height ?: 0
+                val footH = s.getNav()?.llCollapse?.height ?: 0
                 // Margin equals blur height minus collapse height plus extraOffset; e.g. 200 - 80
                 // + 16 = 136. Non-positive results leave the margin untouched.
                 val needMargin = h - footH + s.extraOffset
                 if (needMargin > 0) {
-                    s.binding?.noticeView?.binding?.errorLayout?.let {
+                    s.getNav()?.noticeView?.binding?.errorLayout?.let {
                         val params = it.layoutParams as ConstraintLayout.LayoutParams
                         // The params object is mutated in place without being reassigned, so it
                         // takes effect on the next layout pass.
