@@ -24,7 +24,7 @@ object AdController : SuspendFunctionRunner() {
     fun reportAdPosition(adPosJson: String) {
         val reqId = MainPageConfigManager.cloudCompReqId
         if (!adPosJson.isEmpty()) {
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "3",
                 "8",
                 adPosJson,
@@ -32,7 +32,7 @@ object AdController : SuspendFunctionRunner() {
             )
         } else {
             LogUtils.i(AdController.TAG, "cloud ad Pos isEmpty")
-            AdTrackerHelper.reportAdConfigError(
+            AdTrackerHelper2.reportAdConfigError(
                 "3",
                 "7",
                 "",
@@ -66,10 +66,10 @@ object AdController : SuspendFunctionRunner() {
             val adListNormal = ArrayList<SuggestData>()
             val adListHot = ArrayList<SuggestData>()
 
-            val posId = AdSdkHelper.getPosId("3")
-            val ext = MainPageConfigManager.buildAdContextJson("3")
-            val nativeAds = AdSdkHelper.requestAd(
-                "3", timeoutMs, posId, query, ext
+            val posId = HonorAdSdk.resolveSlotId("3")
+            val ext = MainPageConfigManager.buildAdContextJson("3", null, null, 6)
+            val nativeAds = HonorAdSdk.INSTANCE.fetchPictureTextAds(
+                "3", timeoutMs, posId, query, ext, null, null
             ) as List<PictureTextExpressAdWrapper>?
 
             if (nativeAds != null) {
@@ -78,13 +78,13 @@ object AdController : SuspendFunctionRunner() {
                 val filteredAds = nativeAds.filter { wrapper ->
                     val packageName = wrapper.pictureTextExpressAd?.appPackage
                     val isInActivate =
-                        ActivateFeedBackKvHelper.getInstance().isInActivate(packageName)
+                        ActivateFeedBackKvHelper.instance.isBlacklisted(packageName)
                     val autoHiddenPackageList =
                         LocalDefaultController.loadHiddenList(
                             false
                         )
                     val isAutoHidden =
-                        LocalDefaultController.isHidden(packageName, 0, autoHiddenPackageList, emptyList())
+                        LocalDefaultController.isHidden(packageName, 0, autoHiddenPackageList, emptyList<String>())
                     if (isAutoHidden) {
                         LogUtils.i(AdController.TAG, "ad is hide: $packageName")
                     }
@@ -95,17 +95,18 @@ object AdController : SuspendFunctionRunner() {
                 }
 
                 for (adWrapper in filteredAds) {
+                    // The suggestion carries the loaded ad in the list entry's ad holder.
                     val data = SuggestData(
                         1L,
-                        adWrapper,
-                        suggestText = adWrapper.pictureTextExpressAd?.appPackage
+                        AdWrapper().apply { expressAd = adWrapper.pictureTextExpressAd },
+                        suggestText2 = adWrapper.pictureTextExpressAd?.appPackage
                     )
 
                     // Invalid ads get no listener and are reported as empty ad data instead of
                     // being shown.
-                    if (AdTrackerHelper.isValid("3", data.adWrapper)) {
+                    if (AdTrackerHelper2.isPictureTextAdValid(adWrapper)) {
                         val adListener = SuggestAdListener(data)
-                        data.adWrapper?.pictureTextExpressAd?.setAdListener(adListener)
+                        data.adWrapper?.expressAd?.setAdListener(adListener)
 
                         // Example: with 2 positions and 5 valid ads, the first 2 go to the normal
                         // list and 3 go to the hot list.
@@ -115,7 +116,7 @@ object AdController : SuspendFunctionRunner() {
                             adListHot.add(data)
                         }
                     } else {
-                        AdTrackerHelper2.reportEmptyAdData(
+                        AdTrackerHelper2.reportAdDataEmpty(
                             "3",
                             data.suggestText2 ?: "",
                         )
@@ -150,14 +151,14 @@ object AdController : SuspendFunctionRunner() {
     fun parsePositionList(json: String?): List<Int>? {
         return try {
             // The SDK is initialised here as a side effect so the later request can succeed.
-            if (!AdSdkHelper.isReady()) {
+            if (!HonorAdSdk.isInitialized()) {
                 LogUtils.i(AdController.TAG, "ad sdk need init again!")
-                AdSdkHelper.init(AppContextHolder2.getAppContext())
+                HonorAdSdk.init(AppContextHolder2.getAppContext())
             }
             val ad_pos_type =
                 Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType)
             val adPosList = MoshiHolder.fromJson(
-                json, ad_pos_type
+                json ?: "", ad_pos_type
             ) as List<Int>?
             val intAdPosList = if (adPosList == null) ArrayList<Int>() else adPosList
 
@@ -174,13 +175,13 @@ object AdController : SuspendFunctionRunner() {
         }
     }
 
-    override suspend fun run(vararg args: Any?): List<SuggestData?>? {
+    override suspend fun run(args: Array<Any?>): List<SuggestData?>? {
         try {
             // The query is the fourth argument; a missing or non-string value is passed on as
             // null.
             val query = args.getOrNull(3) as? String
             // A ready SDK gets 850 ms; otherwise 1300 ms, allowing for initialisation.
-            val timeoutMs: Long = if (AdSdkHelper.isReady()) 850L else 1300L
+            val timeoutMs: Long = if (HonorAdSdk.isInitialized()) 850L else 1300L
             val adData = fetchAd(timeoutMs, query) as List<SuggestData?>?
             LogUtils.i(AdController.TAG, "adList is " + adData)
             if (adData == null) {

@@ -32,7 +32,7 @@ suspend fun MatchData.sendExpItemTracking(
             }
             event.trackingAppInfo = trackAppInfo
             val urlParams =
-                appInfo?.toUrlParams(position, "40004", "4", sceneId = sceneId ?: "27")
+                appInfo?.toUrlParams(position, "40004", "4", clickType = sceneId ?: "27")
             event.urlParams = urlParams
         }
 
@@ -47,8 +47,8 @@ suspend fun MatchData.sendExpItemTracking(
                 position,
                 "40004",
                 "4",
-                sceneId = sceneId ?: "27",
-                isGameCenter = true
+                clickType = sceneId ?: "27",
+                isClick = true
             )
             event.urlParams = urlParams
         }
