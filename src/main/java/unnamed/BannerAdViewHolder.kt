@@ -23,13 +23,12 @@ class BannerAdViewHolder(
     private val activity: MultiWindowActivity,
     private val position: Int,
     type: Int
-) : ResultCardBase<BannerAdRecyclerViewAdapter,
-        BannerBusinessItemViewBinding>(
-    type = type,
-    itemViewBinding = BannerBusinessItemViewBinding.bind(
-        BannerBusinessItemViewCreator(
+) : ResultCardBase2<BannerBusinessItemViewBinding>(
+    type,
+    BannerBusinessItemViewBinding.bind(
+        BannerItemViewCreator(
             R.layout.banner_business_item_view, position, 1
-        ).create(activity, parent, false)
+        ).inflate(activity, parent, false)
     )
 ) {
     companion object {
@@ -41,7 +40,7 @@ class BannerAdViewHolder(
     private val idleBackgroundLazy = lazy(ThemeDrawableSupplier(this, 1))
 
     init {
-        val adDownloadButton = itemViewBinding.btnDownload
+        val adDownloadButton = binding.btnDownload
 
         // The first FrameLayout child of the download button gets a minimum width of 56 dp,
         // converted to pixels for the current screen density.
@@ -56,11 +55,11 @@ class BannerAdViewHolder(
 
     private val startBackgroundLazy = lazy(ThemeDrawableSupplier(this, 2))
 
-    override fun onBind(adapter: BannerAdRecyclerViewAdapter) {
+    override fun onBind(adapter: BannerAdapter2) {
 
     }
 
-    override fun onUnbind(adapter: BannerAdRecyclerViewAdapter) {
+    override fun onUnbind(adapter: BannerAdapter2) {
 
     }
 
@@ -77,7 +76,6 @@ class BannerAdViewHolder(
     private fun initView(bannerAdCard: BannerInfo) {
         LogUtils.i("ABannerAdVH", "initView")
         applyCardStyle(position)
-        val binding = itemViewBinding
         val adDownloadButton = binding.btnDownload
 
         // 使用 lazy 的 value
@@ -114,7 +112,7 @@ class BannerAdViewHolder(
         val picTitle = binding.tvPicTitle
         picTitle.text = brand
         // 读屏描述绑定
-        textWithDescription(picTitle, pictureTextExpressAd?.brand)
+        picTitle.textWithDescription(pictureTextExpressAd?.brand)
         // 加载背景图
         val backgroundPicUrl = pictureTextExpressAd?.images?.get(0) ?: ""
 
@@ -131,7 +129,7 @@ class BannerAdViewHolder(
             RoundedImageBinder.applyRoundedStyle(
                 backgroundPic,
                 pictureTextExpressAd?.images?.get(0) ?: "",
-                placeholderDrawable,
+                backgroundDrawable,
                 cornerRadius,
                 "img_background_ ${pictureTextExpressAd?.appPackage}",
                 ""
@@ -149,10 +147,10 @@ class BannerAdViewHolder(
 
             // Placeholder icon with a 2-pixel stroke and corners of ui_10_dip, used while the logo
             // loads.
-            val defaultIconDrawable = DrawableUtils.createGradientDrawable(
-                strokeColor = R.color.magic_button_default,
-                strokeWidth = 2,
-                cornerRadii = floatArrayOf(
+            val defaultIconDrawable = DrawableUtils.createDrawable(
+                colorResId = R.color.magic_button_default,
+                shapeType = 2,
+                corners = floatArrayOf(
                     activity.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip)
                 )
             )
@@ -178,16 +176,16 @@ class BannerAdViewHolder(
             // preloaded icon exists.
             AppLog.bindTouchTracker(R.id.btn_download, adDownload)
             adDownload.setOnClickListener(
-                AdDownloadClickListener(
+                MultiClickListener(
                     10,
-                    this,
+                    bannerAdCard,
                     adWrapper,
-                    bannerAdCard
+                    this
                 )
             )
             AppLog.bindTouchTracker(R.id.picture_text_ad_root_view, pictureTextAdRootView)
             pictureTextAdRootView.setOnClickListener(
-                BackgroundPicClickListener(
+                FeedClickListener(
                     27,
                     bannerAdCard,
                     this
@@ -195,13 +193,13 @@ class BannerAdViewHolder(
             )
             // The adapter position is captured now and reported as the "position" field in the
             // exposure data.
-            val adapterPosition = reportPosition()
-            val exposureDatas = exposureData(findExposureView(binding.ecContentItem))
+            val adapterPosition = columnIndex
+            val exposureDatas = binding.ecContentItem.findExposureView().exposureData()
             val exposureMap = exposureDatas?.bindExposureData(
                 "881301010042",
                 bannerAdCard,
-                AdExposureStatusHelper,
-                BannerExposureCallback(bannerAdCard, 0)
+                ExposureStatusHelper,
+                ExposureMapUpdater2(bannerAdCard, 0)
             )
             if (exposureMap != null) {
                 // The exposure map is filled only when the exposure view was found and the ad
@@ -214,11 +212,11 @@ class BannerAdViewHolder(
                     exposureMap["app_name"] = pictureTextExpressAd?.brand ?: ""
                     exposureMap["package_name"] = pictureTextExpressAd?.appPackage ?: ""
                     exposureMap["position"] = adapterPosition.toString()
-                    exposureMap["req_id"] = adWrapper.reqId
-                    exposureMap["page_id"] = MainPageConfigManager.currentPageId
-                    exposureMap["comp_id"] = MainPageConfigManager.INSTANCE.compId
-                    exposureMap["ux_style"] = MainPageConfigManager.INSTANCE.uxStyle
-                    exposureMap["comp_place"] = MainPageConfigManager.INSTANCE.compPlace
+                    exposureMap["req_id"] = MainPageConfigManager.cloudCompReqId
+                    exposureMap["page_id"] = MainPageConfigManager.currentPageId()
+                    exposureMap["comp_id"] = MainPageConfigManager.INSTANCE.getCompId()
+                    exposureMap["ux_style"] = MainPageConfigManager.INSTANCE.getUxStyle()
+                    exposureMap["comp_place"] = MainPageConfigManager.INSTANCE.getCompPlace()
                     exposureMap["data_from"] = "1"
                     exposureMap["ad_recommend"] = "true"
                     // String templates turn a null value into the text "null" rather than an empty

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.appinstaller.AppState
@@ -17,6 +18,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.textWithDescription
+import kotlinx.coroutines.launch
 
 class BannerAppViewHolder(
     parent: ViewGroup,
@@ -35,7 +37,14 @@ class BannerAppViewHolder(
 ) {
 
     val context: Context = itemView.context
-    private var loadJob: ReportingJob? = null
+    private var loadJob: kotlinx.coroutines.Job? = null
+
+    /** The banner last clicked, recorded before its jump starts. */
+    var clickedResInfo: BannerInfo? = null
+
+    /** The traffic dialog's module name (the holder's page). */
+    val pageTag: String
+        get() = pageName
     val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     companion object {
@@ -73,10 +82,10 @@ class BannerAppViewHolder(
         } else {
             AppInstallerFactory.get(InstallerType.SECONDARY)
         }
-        val params = LinkedHashMap<String, String?>()
+        val params = LinkedHashMap<String, String>()
         params["bySdk"] = "true"
         params["pkgName"] = pkgName
-        params["reqId"] = reqId
+        params["reqId"] = reqId ?: ""
         installer.appInstallerProxy.install(activity, params)
     }
 
@@ -88,7 +97,7 @@ class BannerAppViewHolder(
         }
         // The size is queried even when pkgName is null, but state is then null, so no progress is
         // subtracted.
-        var size = appInfoInstaller.appInstallerProxy.getAppInfo(info.applicationCard?.pkgName).fileSize
+        var size = appInfoInstaller.appInstallerProxy.getAppInfo(info.applicationCard?.pkgName).totalSize
         val pkgName = info.applicationCard?.pkgName
         val state: AppState? = if (pkgName != null) {
             val stateInstaller = if (!DeviceUtil2.isPadOrTablet()) {
@@ -237,18 +246,16 @@ class BannerAppViewHolder(
 
     private fun processByClickType(it: BannerInfo, appCard: BannerApplicationCard) {
         // The clicked resource info is recorded before the jump starts.
-        clickedResInfo = it.resInfo
-        NavigationUtils.applyAppJumpWidget(
-            postbacks = it.postBack,
-            jumpUri = appCard.openUrl,
-            pkgName = appCard.pkgName ?: "",
-            appName = appCard.appName ?: "",
-            postTrackInfo = it.postTrack,
-            appCp = appCard.appCp ?: "",
-            resource = it.resource,
-            token = it.token,
-            jumpWidget = JumpWidget()
-        )
+        clickedResInfo = it
+        // The card's own links open the app; without one that starts, the app's market page opens.
+        if (!CoroutineDispatchUtils.openLinks(context, appCard.linkList)) {
+            appCard.pkgName?.let { pkg -> activity.lifecycleScope.launch { installBySdk(it, pkg) } }
+        }
+    }
+
+    /** Starts the banner app's install in the activity's scope (BannerClickCoroutine2's steps). */
+    fun startDownload(info: BannerInfo, action: String) {
+        activity.lifecycleScope.launch { BannerClickCoroutine2(info, this@BannerAppViewHolder, action)(this) }
     }
 
     /** Opens the card's button links (BannerJumpLinkCoroutine's steps): they are exposed from index -1. */
@@ -266,7 +273,7 @@ class BannerAppViewHolder(
                 // links that are exposed stay the same.
                 it.linkType in listOf(2, 1)
             } ?: emptyList(),
-            trackParams = TrackParams(token = trackCode, pageName = pageName),
+            trackParams = CardLinkTrack(token = trackCode, pageName = pageName),
             locationFrom = "23"
         )
     }

@@ -17,10 +17,10 @@ class BannerTrafficDialogContinuation(
     private val holder: BannerAppViewHolder,
     private val appInfo: BannerInfo,
     private val i: String,
-    private val downloadTask: AppDownloadTask,
+    private val downloadTask: AppInstallInfo,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val downloadSizeStr = holder.getDownloadSizeText(appInfo)
+        val downloadSizeStr = holder.getRemainingSizeText(appInfo)
         // Only "10" while not waiting for Wi-Fi, or "22", show the traffic dialog
         if ((i != "10" || downloadTask.state is Download.WaitingForWifi) && i != "22")
             return

@@ -35,9 +35,9 @@ abstract class HistoryFloorHolder(
         LocalRepo.createHistoryMonitor(DEFAULT_VALUE)
     }
     protected val historyViewContainer: FrameLayout by lazy {
-        binding.root.findViewById(R.id.historyLayoutContainer)
+        binding.root.findViewById<FrameLayout>(R.id.historyLayoutContainer)
     }
-    private val currentHistory = ArrayList<SearchHistoryItem>()
+    private val currentHistory = ArrayList<Any?>()
     private var preHistoryState: String = ""
     private val viewModel: HistoryViewModel = ViewModelProvider(activity).get(HistoryViewModel::class.java)
     private val floorData = HistoryFloorData()
@@ -48,7 +48,7 @@ abstract class HistoryFloorHolder(
         val historyList = data.list
         // State is "1" when the first history entry is a guess-search item, otherwise "0",
         // including for an empty list.
-        val state = (historyList.firstOrNull() as SearchHistoryItem?)?.let {
+        val state = (historyList.firstOrNull() as HistoryBean?)?.let {
             if (it.isGuessSearch) "1" else "0"
         } ?: "0"
         val stateChanged = state != preHistoryState
@@ -63,7 +63,7 @@ abstract class HistoryFloorHolder(
             binding.root.findExposureView()?.exposureData()?.bindExposureData(
                 "881301101",
                 floorData,
-                BaseAnalyticFragment.exposurePage,
+                ExposureStatusHelper,
                 type = 3,
                 effectiveType = 257,
                 areaPercent = AppConfig.instance.swFloorExposurePixel
@@ -87,16 +87,16 @@ abstract class HistoryFloorHolder(
     private var clearDialog: AlertDialog? = null
     fun onClearClick(btn: View) {
         LogUtils.i(TAG, "clear")
-        KeyboardHelper.hide(ActivityStack.getTopActivity(), ButtonClickTrack("hideClearHistorySoft"))
+        AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), ImeCloseParam("hideClearHistorySoft"))
         // A repeated tap returns after the keyboard is hidden but before the dialog opens or
         // anything is reported.
-        if (isDoubleClick(btn, false)) {
+        if (ClickThrottle.allowClick(btn, false)) {
             LogUtils.i(TAG, "isDoubleClick")
             return
         }
         // The dialog is built once and reused on later taps.
         if (clearDialog == null) {
-            val themeId = FoldingScreenModelHelpers.resolveThemeId(activity, null, 6)
+            val themeId = DeviceHelperDelegate.instance.getDialogThemeIdentifier()
             val clearTip = activity.resources.getString(R.string.is_clear_search_history)
             val clearText = activity.resources.getString(R.string.clear)
             val cancelText = activity.resources.getString(R.string.cancel)
@@ -111,7 +111,7 @@ abstract class HistoryFloorHolder(
             clearAlertDialog.setCancelable(true)
             clearDialog = clearAlertDialog.create()
             clearDialog?.setCanceledOnTouchOutside(true)
-            clearDialog?.ownerActivity = activity
+            clearDialog?.setOwnerActivity(activity)
             // Button colours are set in the show listener because getButton returns views only
             // after the dialog is shown.
             clearDialog?.setOnShowListener {
@@ -120,8 +120,8 @@ abstract class HistoryFloorHolder(
             }
 
         }
-        clearDialog.showDialogSafely()
-        Analytics.report(
+        ImageUtils2.showDialogSafely(clearDialog)
+        AnalyticsHolder.tracker.track(
             "881301111", mapOf("tp_id" to "H00", "history_mode" to
                     "deleteAll")
         )
@@ -138,7 +138,7 @@ abstract class HistoryFloorHolder(
         jsonObject["floor_pos"] =
             (if (absoluteAdapterPosition == RecyclerView.NO_POSITION) layoutPosition else absoluteAdapterPosition).toString()
         jsonObject["click_type"] = "3"
-        Analytics.report("881301107", jsonObject)
+        AnalyticsHolder.tracker.track("881301107", jsonObject)
     }
 
     companion object{

@@ -26,8 +26,9 @@ public final class HomeViewModel2 extends ViewModel {
     public final LinkedHashMap pendingRequests;
     public final MutableLiveData configLiveData;
     public final MutableLiveData configState;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<Integer> loadingLiveData;
+    /** The home list's width in pixels (the banners and feed covers size from it). */
+    public final MutableLiveData<Integer> loadingState;
     public final MutableLiveData errorLiveData;
     public final MutableLiveData errorState;
 
@@ -58,7 +59,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.configState = latestResults;
         this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
-        MutableLiveData tabsLiveData = new MutableLiveData();
+        MutableLiveData<Integer> tabsLiveData = new MutableLiveData<>();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;
         MutableLiveData pendingRequests = new MutableLiveData();

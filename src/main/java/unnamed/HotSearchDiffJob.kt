@@ -3,7 +3,6 @@ package unnamed
 import androidx.recyclerview.widget.DiffUtil
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.utils.LogUtils
-import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

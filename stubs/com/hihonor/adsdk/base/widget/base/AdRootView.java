@@ -62,6 +62,18 @@ public class AdRootView<T extends BaseExpressAdImpl> extends FrameLayout {
         this.dislikeItemClickListener = listener;
     }
 
+    /** Clicks on these views count as clicks on the ad container. */
+    public void registerViewForInteraction(java.util.List<android.view.View> views) {
+        if (views == null) {
+            return;
+        }
+        for (android.view.View view : views) {
+            if (view != null && view != this) {
+                view.setOnClickListener(this::triggerClick);
+            }
+        }
+    }
+
     /** A click on a child counts as a click on the ad container. */
     public void triggerClick(android.view.View view) {
         performClick();

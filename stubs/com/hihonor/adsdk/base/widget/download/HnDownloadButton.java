@@ -3,6 +3,7 @@ package com.hihonor.adsdk.base.widget.download;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import com.hihonor.adsdk.base.api.BaseAd;
 
@@ -52,6 +53,37 @@ public class HnDownloadButton extends HnProgressButton {
 
     public void setDoneBackgroundResource(int resId) {
         doneBackground = resId;
+    }
+
+    private Drawable idleDrawable;
+    private Drawable startDrawable;
+    private Drawable pauseDrawable;
+    private Drawable installDrawable;
+    private Drawable doneDrawable;
+
+    /** The background while idle (no download started); shown at once when the button is idle. */
+    public void setIdleBackground(Drawable drawable) {
+        idleDrawable = drawable;
+        if (getState() == STATE_IDLE) {
+            setBackground(drawable);
+        }
+    }
+
+    /** The backgrounds of the other states; no download runs here, so they are only kept. */
+    public void setStartBackground(Drawable drawable) {
+        startDrawable = drawable;
+    }
+
+    public void setPauseBackground(Drawable drawable) {
+        pauseDrawable = drawable;
+    }
+
+    public void setInstallBackground(Drawable drawable) {
+        installDrawable = drawable;
+    }
+
+    public void setDoneBackground(Drawable drawable) {
+        doneDrawable = drawable;
     }
 
     public void setIdleColor(ColorStateList color) {
