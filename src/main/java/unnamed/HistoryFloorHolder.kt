@@ -35,7 +35,7 @@ abstract class HistoryFloorHolder(
         LocalRepo.createHistoryMonitor(DEFAULT_VALUE)
     }
     protected val historyViewContainer: FrameLayout by lazy {
-        binding.root.findViewById<FrameLayout>(R.id.historyLayoutContainer)
+        binding.root.requireViewById<FrameLayout>(R.id.historyLayoutContainer)
     }
     private val currentHistory = ArrayList<Any?>()
     private var preHistoryState: String = ""

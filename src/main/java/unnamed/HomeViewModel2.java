@@ -10,8 +10,10 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;
     public final MutableSharedFlow<SearchWordData> fetchEvents;
-    public ReportingJob fetchJob;
+    public Job fetchJob;
     public final AtomicBoolean fetching;
     public final LinkedHashMap pendingRequests;
     public final MutableLiveData configLiveData;
@@ -88,9 +90,9 @@ public final class HomeViewModel2 extends ViewModel {
         utils.i("HomeViewModel", StringFormatter.concat("fetchConfig force=", force));
         AtomicBoolean fetching = this.fetching;
         if (force) {
-            JobHandle job = this.fetchJob;
+            Job job = this.fetchJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((CancellationException) null);
             }
             fetching.set(false);
         }
@@ -108,7 +110,7 @@ public final class HomeViewModel2 extends ViewModel {
             // Stamped before launch so fast repeat calls are throttled.
             this.lastFetchTime = System.currentTimeMillis();
             ViewModel owner = this;
-            this.fetchJob = ScopeLauncher.launchInScope(ViewModelKt.getViewModelScope(owner), new SwitchConfigFetcher(this, null));
+            this.fetchJob = new SwitchConfigFetcher(this).launchIn(ViewModelKt.getViewModelScope(owner));
         }
     }
 

@@ -2,11 +2,16 @@ package unnamed
 
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
+
+    /** Starts [fetch] in [scope]; the view model keeps the job to cancel a forced re-fetch. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { fetch(this) }
 
     /**
      * Ends by clearing the view model's fetching flag once both the ad setting task and the floor
