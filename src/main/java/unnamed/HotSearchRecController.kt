@@ -48,7 +48,7 @@ object HotSearchRecController {
         }
         // Algorithm code "1" is used for app sources and "10" for others, matching moduleName set
         // in loadHotData.
-        EventTracker.appRecExposure(
+        appRecExposure(
             algoCode = if (secRecFromClient is HotSearchAppClient) "1" else "10",
             sceneCode = "2",
             reqNonce = reqNonce
@@ -82,7 +82,7 @@ object HotSearchRecController {
                     info.copy()
                 } else {
                     if (info.showSwitch == true) {
-                        info.copy(switchShown = true, showSwitch = false)
+                        info.copy(showSwitch = false)
                     } else {
                         info
                     }
@@ -94,7 +94,7 @@ object HotSearchRecController {
                     info.copy()
                 } else {
                     if (info.showSwitch == true) {
-                        info.copy(switchShown = true, showSwitch = false)
+                        info.copy(showSwitch = false)
                     } else {
                         info
                     }
@@ -119,11 +119,11 @@ object HotSearchRecController {
         val client = HotSearchAppInfoClient(
             safeAppInfo,
             reqNonce ?: "",
-            pageId = "H00",
+            tpId = "H00",
             isSecRecItem = true,
             showSwitch = showSwitch,
-            fromPkName = fromPkName,
-            pageNum = pageNum,
+            fromRecPackageName = fromPkName,
+            recPageNum = pageNum,
         ).apply {
             this.algoId = algoId
             this.algoTraceId = algoTraceId
@@ -138,51 +138,49 @@ object HotSearchRecController {
             when (info) {
                 is HotSearchAppInfoClient -> {
                     if (info.appInfo.isGame()) {
-                        EventTracker.report(AppTrackingEvent(moduleName, "33").apply {
-                            trackingAppInfo = ViewFinder.trackInfoGame(info, null)
-                            urlParams = ViewFinder.trackUrlParamsGame(
-                                hotList = info,
-                                appErrCode = "30002",
-                                errorType = "3",
-                                errorCode = "1010",
-                                reason = "User did not scroll to the area"
+                        AdTrackerHub.report(AppTrackingEvent(moduleName, "33").apply {
+                            trackingAppInfo = info.toAppEntity(null)
+                            urlParams = info.toAppUrlParams(
+                                errCode = "30002",
+                                scene = "3",
+                                reasonCode = "1010",
+                                reasonMsg = "User did not scroll to the area"
                             )
-                            exposureType = 2
+                            reportType = 2
                         })
                     }
                     if (info.appInfo.adRecommend == true) {
-                        EventTracker.report(AdExposureEvent(moduleName, "11")
+                        AdTrackerHub.report(AdExposureEvent(moduleName, "11")
                             .apply {
-                                trackingAppInfo = ViewFinder.trackInfoAd(info, linkType = info.linkType)
+                                trackingAppInfo = info.toAppEntity(info.linkType)
                                 urlParams = UrlParams(
                                     System.currentTimeMillis(),
                                     "1",
                                     "10014",
-                                    exposureUrlList = info.appInfo.trackingURL?.commons,
+                                    urls = info.appInfo.trackingURL?.commons,
                                 )
-                                exposureType = 2
+                                reportType = 2
                             })
                     }
 
                 }
 
                 is HotSearchWordClient -> {
-                    EventTracker.report(AppTrackingEvent(moduleName, "33").apply {
-                        trackingAppInfo = ViewFinder.trackInfoWord(info, null)
+                    AdTrackerHub.report(AppTrackingEvent(moduleName, "33").apply {
+                        trackingAppInfo = info.toWordEntity(null)
                         val imgTrackUrl =
                             info.item.commonTrackUrl?.impTrackUrl?.let { url ->
                                 listOf(
                                     url
                                 )
                             }
-                        urlParams = ViewFinder.trackUrlParamsWord(
-                            hotList = info,
-                            appErrCode = "30002",
-                            errorCode = "1010",
-                            reason = "User did not scroll to the area",
-                            gameCode = imgTrackUrl,
+                        urlParams = info.toWordUrlParams(
+                            errCode = "30002",
+                            reasonCode = "1010",
+                            reasonMsg = "User did not scroll to the area",
+                            trackingUrls = imgTrackUrl,
                         )
-                        exposureType = 2
+                        reportType = 2
                     })
                 }
             }
@@ -190,7 +188,7 @@ object HotSearchRecController {
     }
 
     fun isParentListPage(pageId: String?): Boolean {
-        return pageId.equalsAnyOf(
+        return pageId in listOf(
             "parent_list_1001",
             "parent_list_1002",
             "parent_list_1005",
@@ -276,40 +274,40 @@ object HotSearchRecController {
         val pageNum = this.pageNum
         val fromPkName = this.fromPkName
         if (notInAdList.isNotEmpty()) {
-            HotSearchController.reportCardList(
+            HotSearchController.reportHotSearchEvent(
                 "H00",
                 moduleName,
                 "5",
                 null,
                 notInAdList.joinToString(",") { it.appInfo.pName.orEmpty() },
                 reqNonce,
-                displayType = "2",
-                fromPkName = fromPkName,
-                pageNum = pageNum.toString()
+                dataFrom = "2",
+                secPackageName = fromPkName,
+                changeIndex = pageNum.toString()
             )
             notInAdList.forEach { info ->
                 when (info) {
-                    is HotSearchAppInfoClient -> CoroutineDispatchers.reportAppItem(info, "12", moduleName)
-                    is HotSearchWordClient -> CoroutineDispatchers.reportWordItem(info, "12")
+                    is HotSearchAppInfoClient -> reportAppItem(info, "12", moduleName)
+                    is HotSearchWordClient -> reportWordItem(info, "12")
                 }
             }
         }
         if (uninstallAdList.isNotEmpty()) {
-            HotSearchController.reportCardList(
+            HotSearchController.reportHotSearchEvent(
                 "H00",
                 moduleName,
                 "35",
                 null,
                 uninstallAdList.joinToString(",") { it.appInfo.pName.orEmpty() },
                 reqNonce,
-                displayType = "2",
-                fromPkName = fromPkName,
-                pageNum = pageNum.toString()
+                dataFrom = "2",
+                secPackageName = fromPkName,
+                changeIndex = pageNum.toString()
             )
             uninstallAdList.forEach { info ->
                 when (info) {
-                    is HotSearchAppInfoClient -> CoroutineDispatchers.reportAppItem(info, "26", moduleName)
-                    is HotSearchWordClient -> CoroutineDispatchers.reportWordItem(info, "26")
+                    is HotSearchAppInfoClient -> reportAppItem(info, "26", moduleName)
+                    is HotSearchWordClient -> reportWordItem(info, "26")
                 }
             }
         }
@@ -335,7 +333,7 @@ object HotSearchRecController {
         //新增列表数量小于2条，不插入二级
         if (insertList.size < 2) {
             if (isFirstPage) {
-                CoroutineDispatchers.reportList(this.moduleName, insertList)
+                trackExposure(insertList)
                 if (this.pageNum == 0) {
                     return search
                 }
@@ -347,7 +345,7 @@ object HotSearchRecController {
                 if (secSearch is HotSearchAppClient) {
                     secSearch.appList = secSearch.appList.map {
                         if (it.showSwitch == true) {
-                            it.copy(switchShown = true, showSwitch = false)
+                            it.copy(showSwitch = false)
                         } else {
                             it
                         }
@@ -421,7 +419,7 @@ object HotSearchRecController {
         if (isLessConsumedSize && isFirstPage) {
             isLastPage = true
             val unuseList = hotDataList.subList(consumedIndex, hotDataList.size)
-            CoroutineDispatchers.reportList(this.moduleName, unuseList)
+            trackExposure(unuseList)
         }
         insertList.forEach {
             it.recPageNum = this.pageNum
@@ -476,14 +474,14 @@ object HotSearchRecController {
         // HotSearchAppInfoClient items are kept.
         val insertSearch = when (search) {
             is HotSearchAppClient -> {
-                search.copy(exposureStatus = search.exposureStatus).apply {
+                search.copy(isExposureStatus = search.exposureStatus).apply {
                     appList = showList.filterIsInstance<HotSearchAppInfoClient>()
                         .toMutableList()
                 }
             }
 
             is HotSearchWordsClient -> {
-                search.copy(exposureStatus = search.exposureStatus).apply {
+                search.copy(isExposureStatus = search.exposureStatus).apply {
                     hotSearchItems = showList
                 }
             }
@@ -506,11 +504,11 @@ object HotSearchRecController {
             LogUtils.i(TAG, "request page:${pageNum}")
             secRecFromClient = when (val client = hotSearchReq.secRecFromClient) {
                 is HotSearchWordsClient -> {
-                    client.copy(exposureStatus = client.exposureStatus)
+                    client.copy(isExposureStatus = client.exposureStatus)
                 }
 
                 is HotSearchAppClient -> {
-                    client.copy(exposureStatus = client.exposureStatus)
+                    client.copy(isExposureStatus = client.exposureStatus)
                 }
 
                 else -> client
@@ -595,18 +593,17 @@ object HotSearchRecController {
                 val fromPkName = this.fromPkName
                 // Removed duplicates are reported separately as ads and as games; a card that is
                 // both is reported in both ways.
-                val removeAdList = duplicateList.filter { it.isAd() }
+                val removeAdList = duplicateList.filter { it.isAd }
                 removeAdList.forEach { card ->
-                    EventTracker.send(AdExposureEvent(moduleName, "38").apply {
+                    AdTrackerHub.submit(AdExposureEvent(moduleName, "38").apply {
                         trackingAppInfo = card.appCard?.let { appCard ->
-                            toTrackAppInfo(appCard, reqNonce, pageNum, fromPkName, card.linkType, "H00")
+                            appCard.toTrackAppInfo(reqNonce, pageNum, fromPkName, card.linkType, "H00")
                         }
                         urlParams = UrlParams(
                             System.currentTimeMillis(),
                             "1",
                             "10014",
-                            showType = 2,
-                            exposureUrlList = card.appCard?.trackingURL?.commons,
+                            urls = card.appCard?.trackingURL?.commons,
                         )
                     })
                 }
@@ -614,7 +611,7 @@ object HotSearchRecController {
                 //上报广告
                 if (removeAdList.isNotEmpty()) {
                     val pkgNames = removeAdList.joinToString(",") { it.pkgName().orEmpty() }
-                    HotSearchController.reportCardList(
+                    HotSearchController.reportHotSearchEvent(
                         "H00",
                         moduleName,
                         "40",
@@ -622,55 +619,55 @@ object HotSearchRecController {
                         pkgNames,
                         reqNonce,
                         pkgNames.length.toString(),
-                        displayType = "2",
-                        fromPkName = fromPkName,
-                        pageNum = pageNum.toString()
+                        dataFrom = "2",
+                        secPackageName = fromPkName,
+                        changeIndex = pageNum.toString()
                     )
                 }
 
-                val removeGameCardList = duplicateList.filter { it.isGame() }
+                val removeGameCardList = duplicateList.filter { it.isGame }
                 removeGameCardList.forEach { card ->
-                    EventTracker.report(AppTrackingEvent(moduleName, "34").apply {
+                    AdTrackerHub.report(AppTrackingEvent(moduleName, "34").apply {
                         trackingAppInfo = card.appCard?.let {
-                            toGameTrackAppInfo(
-                                it, reqNonce, moduleName, pageNum, fromPkName,
+                            it.toGameTrackAppInfo(
+                                reqNonce, moduleName, pageNum, fromPkName,
                                 card.linkType, "H00"
                             )
                         } ?: card.gameCard?.let {
-                            toGameTrackAppInfo(
-                                it, reqNonce, moduleName, pageNum, fromPkName,
+                            it.toGameTrackAppInfo(
+                                reqNonce, moduleName, pageNum, fromPkName,
                                 card.linkType,
                                 "H00"
                             )
                         }
                         urlParams = card.appCard?.toUrlParams(
-                            appErrCode = "30002",
-                            errorType = "3",
-                            errorCode = "1008",
-                            reason = "Media content overlaps with advertisements",
+                            eventId = "30002",
+                            eventType = "3",
+                            resultCode = "1008",
+                            resultReason = "Media content overlaps with advertisements",
                             moduleName = moduleName
                         ) ?: card.gameCard?.toUrlParams(
-                            appErrCode = "30002",
-                            errorCode = "1008",
-                            reason = "Media content overlaps with advertisements",
-                            gameCode = card.gameCard?.commonTrackUrl?.impTrackUrl?.let { listOf(it) },
+                            eventId = "30002",
+                            resultCode = "1008",
+                            resultReason = "Media content overlaps with advertisements",
+                            urls = card.gameCard?.commonTrackUrl?.impTrackUrl?.let { listOf(it) },
                             moduleName = moduleName,
-                            errorType = "3"
+                            eventType = "3"
                         )
-                        exposureMode = 1
+                        reportType = 1
                     })
                 }
                 if (removeGameCardList.isNotEmpty()) {
-                    HotSearchController.reportCardList(
+                    HotSearchController.reportHotSearchEvent(
                         "H00",
                         moduleName,
                         "42",
                         null,
                         removeGameCardList.joinToString(",") { it.pkgName().orEmpty() },
                         reqNonce,
-                        displayType = "2",
-                        fromPkName = fromPkName,
-                        pageNum = pageNum.toString()
+                        dataFrom = "2",
+                        secPackageName = fromPkName,
+                        changeIndex = pageNum.toString()
                     )
                 }
             }
@@ -695,12 +692,12 @@ object HotSearchRecController {
                     val linkType = card.linkType
                     val hotSearchItem = HotSearchWordClient(
                         item = card.gameCard?.conversionGameInfo(card.appType, card.index) ?: HotSearchWord(),
-                        reqNonce = reqNonce ?: "",
-                        pageId = "H00",
+                        reqId = reqNonce ?: "",
+                        tpId = "H00",
                         isSecRecItem = true,
                         showSwitch = null,
-                        fromPkName = fromPkName,
-                        pageNum = pageNum,
+                        fromRecPackageName = fromPkName,
+                        recPageNum = pageNum,
                     ).apply {
                         appInfo = AppInfo()
                         this.algoId = algoId
@@ -726,7 +723,7 @@ object HotSearchRecController {
             LogUtils.i(TAG, "Network not Available")
             return null
         }
-        val control = readFlag()
+        val control = !FeatureGate.isRecommendPersonalised()
         val expParam = ConfigController.getExpParams()
         val param = AppRecommendCardReq(
             appName,
@@ -736,13 +733,28 @@ object HotSearchRecController {
             expParam = expParam
         )
         param.tInfo = recommendTerminalInfo()
-        val repo = remoteSearchRepo()
+        val repo = RemoteSearchRepo()
         val template = repo.getRecommendAppCard(
             param
         )
         var value: AppRecommendCardRsp? = null
         // Only a success result sets value; a failure leaves it null.
-        template.handleResult({ value = it }, {})
+        template?.handleTemplate({ value = it }, {})
         return value
+    }
+
+    /** The app recommendation session's exposure summary; no event id for it is in the tree, so it is logged. */
+    private fun appRecExposure(algoCode: String, sceneCode: String, reqNonce: String?) {
+        LogUtils.i(TAG, "appRecExposure algo:$algoCode scene:$sceneCode reqNonce:$reqNonce")
+    }
+
+    /** A filtered ad app; the filtered list goes out through reportHotSearchEvent, each item is logged. */
+    private fun reportAppItem(info: HotSearchAppInfoClient, reason: String, moduleName: String) {
+        LogUtils.i(TAG, "filtered app $reason module:$moduleName pkg:${info.appInfo.pName}")
+    }
+
+    /** A filtered ad word; the filtered list goes out through reportHotSearchEvent, each item is logged. */
+    private fun reportWordItem(info: HotSearchWordClient, reason: String) {
+        LogUtils.i(TAG, "filtered word $reason pkg:${info.item.packageName}")
     }
 }
