@@ -12,17 +12,17 @@ data class HotSearchWordsClient(
     var reqId: String? = null,
     var icons: HotSearchIcon? = null,
     @Json(ignore = true)
-    var hotSearchItems: List<IHotSearchInfo> = ArrayList(),
+    var hotSearchItems: MutableList<IHotSearchInfo> = ArrayList(),
     @Json(ignore = true)
-    var lost: List<IHotSearchInfo> = ArrayList(),
+    var lost: MutableList<IHotSearchInfo> = ArrayList(),
     var algoId: String? = null,
     var algoTraceId: String? = null,
     @Json(ignore = true)
-    var hotSearchItemsCache: List<IHotSearchInfo> = ArrayList(),
+    var hotSearchItemsCache: MutableList<IHotSearchInfo> = ArrayList(),
     val isSelfHotList: Boolean? = false,
     var showStrategy: ShowStrategy? = null,
     var linkType: Int? = null,
-    var hotCacheItems: List<HotSearchWordClient> = ArrayList(),
+    var hotCacheItems: MutableList<HotSearchWordClient> = ArrayList(),
     @Json(ignore = false)
     override var supportAutoDownLoad: Boolean = false,
 ) : IHotSearch {
