@@ -111,10 +111,10 @@ public final class ClickHandler7 implements View.OnClickListener {
                     AppInfo appInfo;
                     negSecondConfirmDialog.appName = (hotSearchAppInfoClient != null && (appInfo = hotSearchAppInfoClient.getAppInfo()) != null) ? appInfo.getName() : null;
                     negSecondConfirmDialog.negativeWords = negativeWords;
-                    negSecondConfirmDialog.autoDismiss = false;
-                    negSecondConfirmDialog.confirmAction = new TransactionCompleteRunnable(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
-                    negSecondConfirmDialog.cancelAction = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
-                    negSecondConfirmDialog.dismissAction = new ViewModelLazyInit(hotSearchFragment, 1);
+                    negSecondConfirmDialog.alreadyDisliked = false;
+                    negSecondConfirmDialog.onConfirmListener = new TransactionCompleteRunnable(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
+                    negSecondConfirmDialog.onCancelListener = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
+                    negSecondConfirmDialog.onDismissListener = new ViewModelLazyInit(hotSearchFragment, 1);
                     HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
                     FragmentManager childFragmentManager = hotSearchFragment.hostFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");

@@ -18,7 +18,7 @@ class InsetAnimationCheckRoutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         LogUtils.i(TAG, "Check start")
-        val oldVisibleState = InvalidClickHelper.isVisibleState(callback.searchView, false)
+        val oldVisibleState = InvalidClickHelper.isKeyboardVisible(callback.searchView, false)
         val oldTranslate = callback.searchView.translationY
         var successCount = 0
 
@@ -33,12 +33,12 @@ class InsetAnimationCheckRoutine(
         while (scope.isActive
             && !callback.animationRunning
             && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
-            && oldVisibleState == InvalidClickHelper.isVisibleState(callback.searchView, false)
+            && oldVisibleState == InvalidClickHelper.isKeyboardVisible(callback.searchView, false)
             && callback.searchView.translationY == oldTranslate
         ) {
             successCount++
             if (successCount >= 5) { // success
-                val targetOffset = InvalidClickHelper.computeTargetOffset(callback.searchView)
+                val targetOffset = InvalidClickHelper.getImeHeight(callback.searchView)
                 val success = callback.searchView.translationY == -targetOffset.toFloat()
                 LogUtils.i(TAG, "Check success: $success  $oldTranslate")
                 // The view is rewritten only when it is off target, so an already-correct layout
@@ -50,7 +50,7 @@ class InsetAnimationCheckRoutine(
                         // view was visible, 0.3 otherwise.
                         callback.blurView.alpha = if (oldVisibleState) 1f else 0.3f
                     }
-                    callback.searchAnimationListener.formatInsets(oldVisibleState, callback.isKeyboardSmall())
+                    callback.searchAnimationListener.onAnimEnd(oldVisibleState, callback.isKeyboardSmall())
                 }
                 return
             }

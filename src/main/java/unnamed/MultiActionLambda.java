@@ -130,7 +130,7 @@ public final class MultiActionLambda implements Function1 {
                 NegativeWord it2 = (NegativeWord) obj;
                 // Reads the static flag but ignores the word, so this case has no effect besides
                 // the read.
-                boolean z = NegSecondConfirmDialog.sShowAgain;
+                boolean z = NegSecondConfirmDialog.confirmedOnce;
                 return unit;
 
             case 13: {

@@ -26,10 +26,10 @@ public final class NegConfirmClickListener implements DialogInterface.OnClickLis
         // Button type 0 confirms, and any other value cancels; both dismiss the dialog before
         // invoking their callback.
         if (buttonType == 0) {
-            final boolean sShowAgain = NegSecondConfirmDialog.sShowAgain;
+            final boolean sShowAgain = NegSecondConfirmDialog.confirmedOnce;
             Intrinsics.checkNotNullParameter(negSecondConfirmDialog, "this$0");
             dialogInterface.dismiss();
-            Function1 function12 = negSecondConfirmDialog.onWordSelected;
+            Function1 function12 = negSecondConfirmDialog.onConfirmListener;
             List list = negSecondConfirmDialog.negativeWords;
             // Pass the first checked word, or null if none is checked.
             NegativeWord checkedWord = null;
@@ -45,10 +45,10 @@ public final class NegConfirmClickListener implements DialogInterface.OnClickLis
             function12.invoke(checkedWord);
         } else {
 
-            final boolean sShowAgain1 = NegSecondConfirmDialog.sShowAgain;
+            final boolean sShowAgain1 = NegSecondConfirmDialog.confirmedOnce;
             Intrinsics.checkNotNullParameter(negSecondConfirmDialog, "this$0");
             dialogInterface.dismiss();
-            negSecondConfirmDialog.onCancel.invoke();
+            negSecondConfirmDialog.onCancelListener.invoke();
         }
     }
 }

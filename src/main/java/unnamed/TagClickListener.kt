@@ -569,7 +569,7 @@ class TagClickListener(
                 NBSActionInstrumentation.onClickEventEnter(view)
                 // This gives single-choice behavior: every other word is unchecked, and the
                 // clicked one toggles, so clicking a checked word leaves none checked.
-                builder.wordList?.forEachIndexed { itemIndex, wordItem ->
+                builder.negativeWords?.forEachIndexed { itemIndex, wordItem ->
                     val item = wordItem as NegativeWord
                     if (itemIndex != position) {
                         item.setCheck(false)

@@ -14,38 +14,47 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
-import unnamed.FoldingScreenHelper
+import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord
+import unnamed.DeviceHelperDelegate
 import unnamed.NegFeedbackDialogBinding
 import unnamed.PrivacyChangeDialogTitleBinding
-import unnamed.ReasonAdapter
+import unnamed.NegativeWordAdapter
 import unnamed.ReasonItemDecoration
-import unnamed.getThemeResId
 
-internal class NegSecondConfirmDialog : BaseDialog() {
+/** The confirm callback: the checked reason, or null when the app is already disliked. */
+typealias OnOpenNext = (NegativeWord?) -> Any?
 
-    private var k = false // 移除应用
-    private var l: OnOpenNext = {}
-    private var m = {}
-    private var n = {}
-    private var o: List<String>? = null
-    private var p: String? = null // 应用名字
+class NegSecondConfirmDialog : BaseDialog() {
+
+    @JvmField
+    var alreadyDisliked = false // 移除应用
+    @JvmField
+    var onConfirmListener: OnOpenNext = {}
+    @JvmField
+    var onCancelListener: () -> Any? = {}
+    @JvmField
+    var onDismissListener: () -> Any? = {}
+    @JvmField
+    var negativeWords: List<NegativeWord>? = null
+    @JvmField
+    var appName: String? = null // 应用名字
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A null p is formatted as an empty name, so the title never shows the text null.
-        val title = getString(R.string.reduce_app_sug).format(p ?: ""
+        val title = getString(R.string.reduce_app_sug).format(appName ?: ""
         )
         val titleBinding = PrivacyChangeDialogTitleBinding.inflate(layoutInflater)
         titleBinding.titleView.text = title
         val customViewBinding = NegFeedbackDialogBinding.inflate(layoutInflater)
 
-        val tips = getString(if (k) R.string.no_more_sug_apps else R.string.sug_other_app
+        val tips = getString(if (alreadyDisliked) R.string.no_more_sug_apps else R.string.sug_other_app
         )
         customViewBinding.tvFeedbackSubTitle.text = tips
         val mRvReason = customViewBinding.rvReason
         mRvReason.init()
         val dialogBuilder = AlertDialog.Builder(
             ContextThemeWrapper(
-                requireContext(), FoldingScreenHelper.getThemeResId(requireContext())
+                requireContext(), DeviceHelperDelegate.instance.getDialogThemeIdentifier()
             )
         ).apply {
             setTitle(title)
@@ -58,23 +67,23 @@ internal class NegSecondConfirmDialog : BaseDialog() {
                 R.string.feedback_confirm
             ) { _, _ ->
                 // 跳转到下一个
-                if (k) {
-                    l(null)
+                if (alreadyDisliked) {
+                    onConfirmListener(null)
                 } else {
-                    // With no adapter or no selected reason the click returns early, so l is not
+                    // With no adapter or no selected reason the click returns early, so onConfirmListener is not
                     // called and dismiss is skipped.
                     val selectReason =
-                        (mRvReason.adapter as ReasonAdapter?)?.getSelectReason() ?: return@setPositiveButton
-                    l(selectReason)
+                        (mRvReason.adapter as NegativeWordAdapter?)?.getSelectReason() ?: return@setPositiveButton
+                    onConfirmListener(selectReason)
                 }
-                // Dismissing after l means onDismiss runs n after the confirm callback has already
+                // Dismissing after onConfirmListener means onDismiss runs onDismissListener after the confirm callback has already
                 // fired.
                 dismiss()
             }
             setNegativeButton(
                 R.string.cancel
             ) { _, _ ->
-                m()
+                onCancelListener()
                 dismiss()
             }
         }
@@ -84,8 +93,8 @@ internal class NegSecondConfirmDialog : BaseDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // n runs on every dismissal, after m or l when a button was pressed.
-        n()
+        // onDismissListener runs on every dismissal, after the cancel or confirm callback when a button was pressed.
+        onDismissListener()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -118,7 +127,7 @@ internal class NegSecondConfirmDialog : BaseDialog() {
     private fun HwRecyclerView.init() {
         // Reasons are laid out in one horizontal row, not reversed.
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter = ReasonAdapter(this, this@NegSecondConfirmDialog)
+        adapter = NegativeWordAdapter(this, this@NegSecondConfirmDialog)
         addItemDecoration(ReasonItemDecoration(this@NegSecondConfirmDialog))
     }
 
@@ -127,6 +136,8 @@ internal class NegSecondConfirmDialog : BaseDialog() {
 
         private const val TAG = "NegConfirmDialog"
 
-        private var q = false
+        /** Set once a dislike was confirmed; later dislikes of a disliked app only show a toast. */
+        @JvmField
+        var confirmedOnce = false
     }
 }
