@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 应用列表DIff
  */
-public final class AppListDiffer extends DiffCallback {
+public final class AppListDiffer extends DiffUtil.Callback {
     public final List<HotSearchAppInfoClient> oldList;
     public final List<HotSearchAppInfoClient> newList;
     /**

@@ -189,7 +189,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
         ArrayList arrayList = new ArrayList(this.items);
         // Diffs a snapshot, so later changes to items do not reach the background work.
         // feedPredicate goes to the diff continuation instead of running here.
-        CoroutineLauncher.launch(ScopeFactory.newScope(), IoDispatcher.INSTANCE, null, new HotAppDiffContinuation(arrayList, hotSearchAppClient, this, feedPredicate, null), 2);
+        CoroutineLauncher.launch(ScopeFactory.newScope(), IoDispatcher.INSTANCE, null, new HotAppDiffContinuation(arrayList, hotSearchAppClient, this, feedPredicate), 2);
     }
 
     @Override
