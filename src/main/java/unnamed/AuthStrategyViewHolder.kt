@@ -24,7 +24,7 @@ internal class AuthStrategyViewHolder(
     ) {
         // The reason defaults to "0" for the non-cross path; the cross branches replace it with 2
         // to 5, or -1 when login is posted.
-        val reason = ValueHolder2<String>()
+        val reason = ValueHolder2()
         reason.value = "0"
         binding.run {
             ivAiso.scaleX = if (isRTL()) -1f else 1f
@@ -66,21 +66,21 @@ internal class AuthStrategyViewHolder(
                 // Cross-search checks run in order: YoYo AI switch, cross AI switch for the user,
                 // authorized-app switch, then whether a user id exists. The first failing one
                 // picks the tip.
-                val pair = if (YoYoAiSwitchManager.instance.queryYoYoAiSwitchStatus() != true) {
+                val pair = if (YoYoAiSwitchManager.queryYoYoAiSwitchStatus() != true) {
                     applyTip(
                         this,
                         SwitchedSupplier(20),
                         MultiActionLambda(23),
                         R.string.yoyo_auth_strategy_tip
                     ) to 2
-                } else if (!CrossAiSwitchManager.INSTANCE.queryCrossAiSwitchStatus(data.userId)) {
+                } else if (!CrossAiSwitchManager.queryCrossAiSwitchStatus(data.userId)) {
                     applyTip(
                         this,
                         SwitchedSupplier(21),
                         MultiActionLambda(24),
                         R.string.yoyo_auth_strategy_cross_tip
                     ) to 3
-                } else if (!ExternalSwitchManager.instance.queryAuthorizedApplicationSwitch()) {
+                } else if (!ExternalSwitchManager.queryAuthorizedApplicationSwitch()) {
                     applyTip(
                         this,
                         SwitchedSupplier(22),
@@ -114,32 +114,32 @@ internal class AuthStrategyViewHolder(
             }
             // The callback receives the layout type together with the reason code, before exposure
             // data and the click listener are bound.
-            block(layoutType, reason.value)
+            block(layoutType, reason.value as String)
 
-            val localType = reason.value
+            val localType = reason.value as String
             val query = data.query
             if (isCrossSearch) {
                 // Cross-search exposure always uses sub_tp_id "H29" and adds ai_local_type; the
                 // local path uses the page tab code and falls back to "H29" when it is empty.
                 shimmerLayout.findExposureView().exposureData()
-                    ?.bindExposureData("881301010082", data, AuthExposureHandler)
+                    ?.bindExposureData("881301010082", data, AiExposureChecker)
                     ?.let { map ->
                         map.put("tp_id", "H02")
                         map.put("sub_tp_id", "H29")
                         map.put("event_type", "1")
                         map.put("ai_module", "22")
-                        map.put("web_req_id", query.requestInfo.webReqId)
+                        map.put("web_req_id", query.trackInfo.webReqId)
                         map.put("ai_local_type", localType)
                     }
             } else {
                 shimmerLayout.findExposureView().exposureData()
-                    ?.bindExposureData("881301010068", data, AuthExposureHandler)
+                    ?.bindExposureData("881301010068", data, AiExposureChecker)
                     ?.let { map ->
                         map.put("tp_id", "H02")
                         map.put("sub_tp_id", if (pageTabCode.isNullOrEmpty()) "H29" else pageTabCode)
                         map.put("event_type", "1")
                         map.put("ai_module", "22")
-                        map.put("web_req_id", query.requestInfo.webReqId)
+                        map.put("web_req_id", query.trackInfo.webReqId)
                     }
             }
 
@@ -156,7 +156,7 @@ internal class AuthStrategyViewHolder(
      * example, a step of 3 returns 4.
      */
     fun applyTip(binding: LocalAiAuthBinding, op: SwitchedSupplier, q: MultiActionLambda, tip: Int): Int {
-        var step = op()
+        var step = op() as Int
         if (step < 0) {
             step = 0
         }

@@ -304,7 +304,7 @@ class HotSearchAdapter2(
             // more than a single entry.
             if (abStyle == "parent_list_1002" || abStyle == "parent_list_1009"
                 || abStyle == "parent_list_1010") {
-                if (!g.isSingleDisplay()) {
+                if (!g.isSingleDisplay) {
                     if (g is HotSearchAppClient) {
                         // App cards loaded by a feedback request keep their fresh position instead
                         // of the saved one.
@@ -497,7 +497,7 @@ class HotSearchAdapter2(
         return data.fold(0) { height2, d ->
             val hasFooter = if (!HotSearchController.isSeeMoreInListAllowed(abStyle, d)
                 && (!HotSearchController.isCardStyle(abStyle) && !HotSearchController.isListStyle(abStyle)
-                        || d?.isSingleDisplay() == true || !HotSearchController.isSeeMoreChanged(d))
+                        || d?.isSingleDisplay == true || !HotSearchController.isSeeMoreChanged(d))
                 || HotSearchController.isCardStyle(abStyle)
             ) {
                 0
