@@ -29,8 +29,8 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
     Strategy<ResultFeed.TopTextBottomImgSpecial, ResultFeedHolder>() {
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
-        `data`: Any?,
+        holder: ResultFeedHolder,
+        `data`: ResultFeed.TopTextBottomImgSpecial,
         position: Int
     ) {
         // Unchecked casts. Only TopTextBottomImgSpecial items and holders from onCreateViewHolder
@@ -46,7 +46,7 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
             preLoad = true
         )
         DrawableUtils.applyCornerRadius(
-            resultFeedBinding.cardRoot, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
+            resultFeedBinding.root, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
             cornerType = 11
         )
         //点击事件
@@ -62,9 +62,9 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
         // recycled holder may have been bound in the other mode.
         if (!DeviceUtil2.isSplitAllowed()) {
             resultFeedBinding.ivBlurBg.visibility = View.GONE
-            val viewHeight = resultFeedBinding.contentContainer.layoutParams
+            val viewHeight = resultFeedBinding.itemView.layoutParams
             viewHeight.height = oldHeight
-            resultFeedBinding.contentContainer.layoutParams = viewHeight
+            resultFeedBinding.itemView.layoutParams = viewHeight
             val viewWidth = resultFeedBinding.llCover.layoutParams
             viewWidth.width = ViewGroup.LayoutParams.MATCH_PARENT
             resultFeedBinding.llCover.layoutParams = viewWidth
@@ -74,9 +74,9 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
             val coverWidth: Int = ScreenUtils.dpToPx(
                 AppContextHolder2.getAppContext(), 336f
             )
-            val viewHeight = resultFeedBinding.contentContainer.layoutParams
+            val viewHeight = resultFeedBinding.itemView.layoutParams
             viewHeight.height = coverWidth
-            resultFeedBinding.contentContainer.layoutParams = viewHeight
+            resultFeedBinding.itemView.layoutParams = viewHeight
             val viewWidth = resultFeedBinding.llCover.layoutParams
             viewWidth.width = coverWidth
             resultFeedBinding.llCover.layoutParams = viewWidth

@@ -36,8 +36,8 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
     private val backgroundDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
-        `data`: Any?,
+        holder: ResultFeedHolder,
+        `data`: ResultFeed.TopTextBottomImg,
         position: Int
     ) {
         // Unchecked casts. Only TopTextBottomImg items and holders from onCreateViewHolder may
