@@ -111,8 +111,8 @@ object FeedBackAppController {
             return null
         }
         // 将和蓝链集合原始数据转换为HotSearchAppInfoClient 便于后续逻辑
-        val rawAppSearchList = toHotSearchAppInfoClients(newHotSearchApp.appList, requestId, "H00")
-        val rawAdSearchList = toHotSearchAppInfoClients(newHotSearchApp.adAppList, requestId, "H00")
+        val rawAppSearchList = ViewFinder.toAppInfoClients(newHotSearchApp.appList, requestId, "H00")
+        val rawAdSearchList = ViewFinder.toAppInfoClients(newHotSearchApp.adAppList, requestId, "H00")
         val filterApps = filterValidApps(rawAppSearchList)
         var adSupplementApp : HotSearchAppInfoClient? = null
         // Only app results pass the blacklist filter here; ad results go to FeedBackAppFilter

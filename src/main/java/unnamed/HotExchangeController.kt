@@ -240,8 +240,8 @@ object HotExchangeController {
                 restoreOldAppData(from, oldAppClient)
                 return
             }
-            val appList = UhaViewFinder.toAppClientList(appData.appList, requestId, "H00")
-            val adAppList = UhaViewFinder.toAppClientList(appData.adAppList, requestId, "H00")
+            val appList = ViewFinder.toAppInfoClients(appData.appList, requestId, "H00")
+            val adAppList = ViewFinder.toAppInfoClients(appData.adAppList, requestId, "H00")
             val filterAppList = appList.filter {
                 !ActivateFeedBackKvHelper.instance.isBlacklisted(it.appInfo.pName)
             }.toMutableList()

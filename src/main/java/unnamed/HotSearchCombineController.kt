@@ -154,7 +154,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                     }
                     client?.hotSearchAppClient?.apply {
                         appList.forEach {
-                            it.fromCache = true
+                            it.isFromCache = true
                         }
                         packageName = appList.firstOrNull { appInfo ->
                             !appInfo.appInfo.appMarketLink?.pkgName.isNullOrBlank()
@@ -199,7 +199,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 val searchReqId = list.firstOrNull { !it.reqId().isNullOrBlank() }?.reqId() ?: ""
                 var hotIndex = 0
                 list.forEachIndexed { index, iHotSearch ->
-                    iHotSearch.honorMarket = honor
+                    iHotSearch.isHonorMarket = honor
                     if (iHotSearch is HotSearchWordsClient && iHotSearch.searchCode != "game" && iHotSearch.isSelfHotList != true) {
                         if (iHotSearch.showStrategy?.needInstallApp == 1
                             && !iHotSearch.showStrategy?.pkgName.isNullOrBlank()) {
@@ -219,19 +219,19 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                     if (iHotSearch is HotSearchAppClient) {
                         iHotSearch.appList.forEachIndexed { appIndex, appInfo ->
                             appInfo.index = (appIndex + 1).toString()
-                            appInfo.last = (appIndex == iHotSearch.appList.size - 1)
+                            appInfo.isLast = (appIndex == iHotSearch.appList.size - 1)
                         }
                         iHotSearch.hotAbStyle = parentListStyle
                     } else if (iHotSearch is HotSearchWordsClient) {
                         iHotSearch.hotSearchItems.forEachIndexed { itemIndex, item ->
                             if (item is HotSearchWordClient) {
-                                item.topSearch = "topsearch" == iHotSearch.searchCode
-                                item.weibo = "weibo" == iHotSearch.searchCode
-                                item.last = (itemIndex == iHotSearch.hotSearchItems.size - 1)
+                                item.isTopSearch = "topsearch" == iHotSearch.searchCode
+                                item.isWeibo = "weibo" == iHotSearch.searchCode
+                                item.isLast = (itemIndex == iHotSearch.hotSearchItems.size - 1)
                                 item.index = (itemIndex + 1).toString()
                                 item.requestTime = currentTime
-                                item.exposureEmpty = item.item.exposureUrl.isNullOrEmpty()
-                                item.clickEmpty = item.item.clickUrl.isNullOrEmpty()
+                                item.isExposureEmpty = item.item.exposureUrl.isNullOrEmpty()
+                                item.isClickEmpty = item.item.clickUrl.isNullOrEmpty()
                                 iHotSearch.hotAbStyle = parentListStyle
                             }
                         }
@@ -242,11 +242,11 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                                 || parentListStyle == "parent_list_1010")) {
                         doubleList.add(iHotSearch)
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
 
                         if (parentListStyle == "parent_list_1010") {
                             iHotSearch.appList.forEach {
-                                it.iconStyle = true
+                                it.isIconStyle = true
                             }
                         }
 
@@ -254,13 +254,13 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                                 || parentListStyle == "parent_list_1009")
                         && MainPageConfigManager.isSeparatePosNotCenter() && index == 0) {
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
                         doubleList.add(iHotSearch)
                     } else if ((parentListStyle == "parent_list_1008"
                                 || parentListStyle == "parent_list_1009")
                         && !MainPageConfigManager.isSeparatePosNotCenter() && index == list.size - 1) {
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
                         doubleList.add(iHotSearch)
                     } else {
                         normalList.add(iHotSearch)
@@ -624,7 +624,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 hotSearchAppClient = hotSearchAppClient,
                 hotSearchCards = if (!hotSearchWordClients.isNullOrEmpty()) hotSearchWordClients else null,
                 sortList = sortList,
-                secRecModel = secondRec
+                secondRec = secondRec
             )
         }
         val appListData = data?.hotSearchApp?.appList
@@ -636,7 +636,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 reqId = reqId,
                 seeMore = data?.hotSearchApp?.seeMore,
                 appList = appClients,
-                adLinkType = data?.hotSearchApp?.adLinkType
+                linkType = data?.hotSearchApp?.adLinkType
             ).apply {
                 packageName = appClients.firstOrNull {
                     !it.appInfo.appMarketLink?.pkgName.isNullOrBlank()

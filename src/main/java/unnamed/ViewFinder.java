@@ -33,4 +33,25 @@ public final class ViewFinder {
     public static void reportFailure(String reason) {
         LogUtils.INSTANCE.w("OdMgr", "g failure: " + reason);
     }
+
+    /**
+     * The server's hot-search apps as the floor's app clients, in list order, each with the
+     * request id and page code of the answer it came in; a null list gives an empty one.
+     */
+    public static java.util.ArrayList<com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient> toAppInfoClients(
+            java.util.List<com.hihonor.search.feature.mainpage.data.remote.model.AppInfo> apps, String reqId, String tpId) {
+        java.util.ArrayList<com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient> clients = new java.util.ArrayList<>();
+        if (apps == null) {
+            return clients;
+        }
+        for (com.hihonor.search.feature.mainpage.data.remote.model.AppInfo app : apps) {
+            com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient client =
+                    new com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient();
+            client.setAppInfo(app);
+            client.setReqId(reqId);
+            client.setTpId(tpId);
+            clients.add(client);
+        }
+        return clients;
+    }
 }
