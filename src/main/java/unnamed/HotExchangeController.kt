@@ -448,7 +448,7 @@ object HotExchangeController {
             appAdapter.gameList.clear()
             appAdapter.gameList.addAll(
                 appList.filter {
-                    it.appInfo.isGame && awaitAppPool.none { replace ->
+                    it.appInfo.isGame() && awaitAppPool.none { replace ->
                         replace.appInfo.pName == it.appInfo.pName
                     }
                 }.toMutableList()

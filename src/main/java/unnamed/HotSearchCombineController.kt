@@ -90,7 +90,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             }
 
             reqArg.secRecFromClient != null && HotSearchRecController.isParentListPage(
-                reqArg.secRecFromClient.hotAbStyle
+                reqArg.secRecFromClient?.hotAbStyle
             ) -> {
                 "request_type_sec_card"
             }
@@ -113,7 +113,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         return HotSearchController.isHotListEnabled()
     }
 
-    override suspend fun run(vararg args: Any?): Any {
+    override suspend fun run(args: Array<Any?>): Any {
         // A missing or wrongly typed argument is treated as a default refresh request.
         val req = args.getOrNull(0) as? HotSearchReq ?: HotSearchReq()
         LogUtils.i("HotSearchCombineController", "controller $req")
@@ -123,7 +123,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             return HotSearchRecController.processList(buildCombinedList(req), false)
         }
         if (req.secRecFromClient != null && HotSearchRecController.isParentListPage(
-                req.secRecFromClient.hotAbStyle)) {
+                req.secRecFromClient?.hotAbStyle)) {
             return HotSearchRecController.loadHotData(req, buildCombinedList(req))
         }
         if (!req.feedBackPkName.isNullOrBlank()) {
@@ -131,7 +131,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             return HotSearchRecController.processList(buildCombinedList(req), false)
         }
         if (!req.exChangeSearchCode.isNullOrBlank()) {
-            HotExchangeController.getExchangeData(req.exChangeType, req.exChangeSearchCode, cachedPair)
+            HotExchangeController.getExchangeData(req.exChangeType, req.exChangeSearchCode.orEmpty(), cachedPair)
             return buildCombinedList(req)
         }
         val list = if (req.fromCache) {
@@ -757,12 +757,12 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         )
         filter.lostGames.clear()
         val lostGames = appList.filter { app ->
-            app.appInfo.isGame && slotList.none { it?.appInfo?.pName == app.appInfo.pName }
+            app.appInfo.isGame() && slotList.none { it?.appInfo?.pName == app.appInfo.pName }
         }.toMutableList()
         filter.lostGames = lostGames
         LogUtils.i("Hot_ctl", "gameLost ${lostGames.size}, tmp ${slotList.size}")
         if (filter.lostGames.isNotEmpty() || slotList.isNotEmpty()) {
-            HotSearchController.recordGameLostTracking(filter.lostGames, slotList.filterNotNull().toMutableList())
+            HotSearchController.recordGameLostTracking(filter.lostGames, ArrayList(slotList.filterNotNull()))
         }
         slotList.forEach {
             if (it != null) {
