@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
 import com.hihonor.search.utils.LogUtils
 import java.util.UUID
@@ -134,12 +135,12 @@ object HotExchangeController {
         oldList.addAll(oldGameClient.hotSearchItems)
         val replaceList = arrayListOf<IHotSearchInfo>()
         oldGameClient.hotSearchItems.forEachIndexed { i, client ->
-            val replacementFilterList = replaceList.map { it.item.getPackageName() }
+            val replacementFilterList = replaceList.map { it.item.packageName }
             // Prefers a lost word not in the current list, else an old word whose package was not
             // placed yet this round.
             val replacementItem = oldGameClient.lost.firstOrNull { !(oldList.contains(it)) }
                 ?: oldList.firstOrNull {
-                    !(replacementFilterList.contains(it.item.getPackageName()))
+                    !(replacementFilterList.contains(it.item.packageName))
                 }
             oldGameClient.lost.removeIf { it == replacementItem }
             oldList.removeIf { it == replacementItem }
@@ -148,8 +149,8 @@ object HotExchangeController {
                 replaceList.add(it)
             }
         }
-        val filterList = oldGameClient.hotSearchItems.map { it.item.getPackageName() }
-        oldGameClient.lost.addAll(oldList.filter { !filterList.contains(it.item.getPackageName()) })
+        val filterList = oldGameClient.hotSearchItems.map { it.item.packageName }
+        oldGameClient.lost.addAll(oldList.filter { !filterList.contains(it.item.packageName) })
         // Ids are renumbered 1-based after the swap so they follow display order.
         oldGameClient.hotSearchItems.forEachIndexed { index, client -> client.item.id = index + 1 }
         LogUtils.i(
@@ -161,7 +162,7 @@ object HotExchangeController {
     /**
      * 获取换一换的热推词和应用
      */
-    suspend fun getExchangeData(from: Int?, uhCode: String, adapter: Pair<*, *>?) {
+    suspend fun getExchangeData(from: Int?, uhCode: String, adapter: Pair<List<IHotSearch>, List<IHotSearch>>?) {
         LogUtils.i(
             "HotExchangeController",
             "getExchangeData: type = $from,searchCode = $uhCode"
@@ -205,7 +206,7 @@ object HotExchangeController {
         // to the empty-data path, so a "change" request then refills the list from locally held
         // lost items instead of failing.
         val newData: HotSearch? = withTimeoutOrNull(3000L) {
-            HotSearchApis.fetchHotSearchList(fetchLoader, requestId, requestType)
+            HotSearchController.getHotExChangeData(fetchLoader, requestType, requestId) as HotSearch?
         }
         if (newData == null) {
             LogUtils.i(
@@ -257,10 +258,10 @@ object HotExchangeController {
             }
 
             val maxVisibleCount = HotSearchController.getAppMaxShowNum(
-                client = oldAppClient,
-                gridId = MainPageConfigManager.resolveHotListStyleCode(),
-                isLandMode = null,
-                withAd = true
+                parentHotSearch = oldAppClient,
+                hotAbStyle = MainPageConfigManager.resolveHotListStyleCode(),
+                codeList = null,
+                isHotApp = true
             )
             //可见范围内的广告位数量
             val adPositionSize = oldAppClient.adPositionList.count {
@@ -289,10 +290,10 @@ object HotExchangeController {
             if (from == 0) {
                 //如果是点击刷新，保留旧数据里面选择数据，对于替换的数据，优先选择广告位和旧广告词
                 val maxShowNum = HotSearchController.getAppMaxShowNum(
-                    client = oldAppClient,
-                    gridId = MainPageConfigManager.resolveHotListStyleCode(),
-                    isLandMode = null,
-                    withAd = true
+                    parentHotSearch = oldAppClient,
+                    hotAbStyle = MainPageConfigManager.resolveHotListStyleCode(),
+                    codeList = null,
+                    isHotApp = true
                 )
                 val selectReplaceIds = oldAppClient.appList.filter {
                     it.isSelect
@@ -487,14 +488,14 @@ object HotExchangeController {
             val replaceList = arrayListOf<IHotSearchInfo>()
             if (lastWordKeys.isEmpty() && from == 1) {
                 val filterList =
-                    oldGameClient.hotSearchItems.map { it.item.getPackageName() }
+                    oldGameClient.hotSearchItems.map { it.item.packageName }
                 lastWordKeys.add(filterList.joinToString(","))
             }
             val visibleSize = HotSearchController.getAppMaxShowNum(
-                client = oldGameClient,
-                gridId = MainPageConfigManager.resolveHotListStyleCode(),
-                isLandMode = null,
-                withAd = false
+                parentHotSearch = oldGameClient,
+                hotAbStyle = MainPageConfigManager.resolveHotListStyleCode(),
+                codeList = null,
+                isHotApp = false
             )
             val newGameClient = UhaViewFinder.toWordsClient(
                 wordGameData,
@@ -510,12 +511,12 @@ object HotExchangeController {
                 val selectReplaceIds = oldGameClient.hotSearchItems.filter {
                     it.isSelect
                 }.map {
-                    it.item.getPackageName()
+                    it.item.packageName
                 }
                 // Words clicked in the old list are dropped from the new batch and reported as
                 // removed so they do not appear twice.
                 val selectItems = newGameClient.hotSearchItems?.filter {
-                    it.item.getPackageName() in selectReplaceIds
+                    it.item.packageName in selectReplaceIds
                 }
                 selectItems?.forEach { removeItem ->
                     newGameClient.hotSearchItems.remove(removeItem)

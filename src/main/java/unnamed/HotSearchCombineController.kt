@@ -576,7 +576,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         val parentListStyle = MainPageConfigManager.resolveHotListStyleCode()
         var hotSearch: HotSearch? = null
         withContext(Dispatchers.IO) {
-            hotSearch = HotSearchRepository.getHotSearch(reqId, parentListStyle)
+            hotSearch = HotSearchController.getHomeHotSearchData(parentListStyle, reqId) as HotSearch?
         }
 
         // A triggered load that took over 3 seconds is reported and then thrown away, so a late
