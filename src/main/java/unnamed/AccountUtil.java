@@ -95,17 +95,22 @@ public final class AccountUtil {
     public static void launchLogin(AbstractSink activityLauncher,Context context) {
         Intrinsics.checkNotNullParameter(activityLauncher, "activityLauncher");
         Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = loginIntent(context);
+        // Launches only when an intent was built.
+        if (intent != null) {
+            activityLauncher.emit(intent);
+        }
+    }
+
+    /** The account sign-in page's intent (null when the account SDK builds none). */
+    public static Intent loginIntent(Context context) {
         String str = (String) DeviceUtil2.getConfigMap().get("ACCOUNT_CLIENT");
         // A missing or empty configured client id falls back to the placeholder.
         if (str == null || str.length() == 0) {
             str = "<ACCOUNT_CLIENT_ID>";
         }
         LogUtils utils = LogUtils.INSTANCE;
-        Intent intent = q.q.q.q.a.a(context, new LoginOptions(str, new ArrayList(), 37000000, null, true, true, "", "", null, null, "0"));
-        // Launches only when an intent was built.
-        if (intent != null) {
-            activityLauncher.emit(intent);
-        }
+        return q.q.q.q.a.a(context, new LoginOptions(str, new ArrayList(), 37000000, null, true, true, "", "", null, null, "0"));
     }
     public static void unregisterReceiver2() {
         AppContextStore appContextStore = AccountStores.receiverStore;

@@ -14,7 +14,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
 class GeneralAppCardViewHolder constructor(
     parentView: ViewGroup,
-    private var cardData: TopAppCardData?,
+    var cardData: TopAppCardData?,
     private val resultCallback: AppRecoViewModel
 ) : BindingViewHolder2<GeneralTopAppCardBinding>(
     inflateBinding(parentView)

@@ -62,6 +62,10 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
         get() = false
 
     private val lifecycleAdapter = FragmentLifecycleAdapter(this, 0)
+
+    /** The page's fragment-event adapter under the name the result pages register it by. */
+    val fragmentLifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks
+        get() = lifecycleAdapter
     private var lifecycleManager: FragmentManager? = null
 
     fun registerAnimListener(listener: FragmentAnimListener) {

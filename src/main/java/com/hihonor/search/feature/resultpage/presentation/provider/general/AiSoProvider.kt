@@ -42,7 +42,7 @@ class AiSoProvider(
 ) : DefaultLifecycleObserver {
 
     var pageData: ContentCombineData? = null
-    private var dialogSuppressed: Boolean = false
+    var dialogSuppressed: Boolean = false
 
     fun bindPageData(data: ContentCombineData) {
         pageData = data

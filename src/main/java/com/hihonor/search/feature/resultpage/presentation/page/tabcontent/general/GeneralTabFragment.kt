@@ -2,6 +2,7 @@ package com.hihonor.search.feature.resultpage.presentation.page.tabcontent.gener
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.graphics.Rect
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -41,46 +42,46 @@ import com.hihonor.search.feature.resultpage.presentation.view.rv.layoutmanager.
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.launch
-import unnamed.AgreementDialogEvent
-import unnamed.AppCoroutineScope
+import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog
+import unnamed.AccountUtil
+import unnamed.AdTrackerHub
+import unnamed.AppContextHolder2
 import unnamed.DiffItemCallback
-import unnamed.ContextProvider
+import unnamed.ContentCombineData
+import unnamed.ExposureReporter3
 import unnamed.ExposureHelperSetter
-import unnamed.FloatWindowHelper
-import unnamed.FragmentBindingDelegate
+import unnamed.FloatingHeaderDecoration
+import unnamed.FragmentViewBindingDelegate
 import unnamed.FragmentGeneralTabBinding
-import unnamed.GeneralExposureHelper
-import unnamed.GeneralItemDecoration
 import unnamed.ResultAdapter
 import unnamed.GeneralTabViewModel
-import unnamed.LoginRouter
-import unnamed.PageTracker
-import unnamed.ResultLayoutViewModel
+import unnamed.HomeViewModel2
+import unnamed.LifecycleDispatcher
+import unnamed.LiveDataBinder
+import unnamed.LocalAiAuthItem
 import unnamed.ResultViewModel
-import unnamed.StateChangeNotifier
+import unnamed.StateEvent
 import unnamed.TrackReporter
-import unnamed.collectIn
-import unnamed.collectWithState
 
 class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     ILifecyclePage {
 
     var lastWebReqId: String? = null
-    val binding: FragmentGeneralTabBinding by FragmentBindingDelegate(FragmentGeneralTabBinding::class.java)
+    val binding: FragmentGeneralTabBinding by FragmentViewBindingDelegate(FragmentGeneralTabBinding::class.java)
     val generalViewModel: GeneralTabViewModel by viewModels()
-    val layoutViewModel: ResultLayoutViewModel by activityViewModels()
+    val layoutViewModel: HomeViewModel2 by activityViewModels()
     val resultViewModel: ResultViewModel by activityViewModels()
     /**
      * Created lazily so it is built only on first use, not during fragment construction.
      */
-    val exposureHelper: GeneralExposureHelper by lazy {
-        GeneralExposureHelper(this)
+    val exposureHelper: RecyclerViewExposureHelper by lazy {
+        RecyclerViewExposureHelper("GeneralTabFragment", binding.listView, 50, ExposureReporter3())
     }
     private val styleCode by lazy {
         ""
     }
     val aiSoProvider by lazy {
-        AiSoProvider(this)
+        AiSoProvider(this, generalViewModel)
     }
     private val reportParams by lazy {
         LinkedHashMap<String, String>()
@@ -106,7 +107,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
 
     override fun getTabType() = 1L
 
-    fun getGeneralAdapter() = binding.generalListView.adapter as? ResultAdapter
+    fun getGeneralAdapter() = binding.listView.adapter as? ResultAdapter
 
     fun clearAdapter() {
         getRecyclerView().adapter = null
@@ -121,7 +122,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     }
 
     fun pauseTracking() {
-        PageTracker.onPagePause(this)
+        LifecycleDispatcher.notifyPageHidden(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -129,14 +130,14 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     }
 
     override fun onPause() {
-        super.onPause()
+        super<TabContentFragment>.onPause()
         exposureHelper.onInvisible()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<TabContentFragment>.onResume()
         exposureHelper.onVisible()
-        val webReqId = getQuery().reqTrack.webReqId
+        val webReqId = getQuery().bReqTrack.bRequestId
         TrackReporter.tracker.reportEvent(
             "881301100",
             mutableMapOf(
@@ -144,34 +145,34 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
                 "sub_tp_id" to "H29",
                 "web_req_id" to webReqId,
                 "tag_type" to "6",
-                "tag_name" to ContextProvider.getContext().getString(R.string.result_page_tag_general)
+                "tag_name" to AppContextHolder2.getAppContext().getString(R.string.result_page_tag_general)
             )
         )
         // Reapplies data that arrived while the provider was marked for refresh. Nothing happens
         // unless both the flag and the data are present.
-        aiSoProvider.takeIf { it.pendingRefresh }?.let { provider ->
-            provider.pendingData?.let {
-                provider.refresh(it)
+        aiSoProvider.takeIf { it.dialogSuppressed }?.let { provider ->
+            provider.pageData?.let {
+                provider.bindPageData(it)
             }
         }
     }
 
     fun resumeTracking() {
-        PageTracker.onPageResume(this)
+        LifecycleDispatcher.notifyPageShown(this)
     }
 
     override fun getAnimRecyclerView(): RecyclerView {
-        return binding.generalListView
+        return binding.listView
     }
 
     override fun initView() {
         binding.root.setFindChildExposureView(false)
-        val listView = binding.generalListView
+        val listView = binding.listView
         // Keeps up to 20 off-screen item views so they can be reused without rebinding.
         listView.setItemViewCacheSize(20)
         listView.overScrollMode = View.OVER_SCROLL_NEVER
         listView.layoutManager = ResultLayoutManager()
-        val itemDecoration = GeneralItemDecoration(listView.context)
+        val itemDecoration = FloatingHeaderDecoration(listView.context)
         // Guards against stacking a second decoration if initView runs again on the same list.
         if (listView.itemDecorationCount == 0) {
             listView.addItemDecoration(itemDecoration)
@@ -195,9 +196,9 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         listView.adapter = adapter
         val helper: RecyclerViewExposureHelper = exposureHelper
-        helper.updateCoverRect(layoutViewModel.coverRect.value, false)
-        helper.updateEffectiveAreaPercent(layoutViewModel.effectiveAreaPercent)
-        helper.updateEffectiveExposureTime(layoutViewModel.effectiveExposureTime.value ?: 0)
+        helper.updateCoverRect(layoutViewModel.hotWordsState.value as Rect?, false)
+        helper.updateEffectiveAreaPercent(layoutViewModel.pageSize)
+        helper.updateEffectiveExposureTime(layoutViewModel.tabsState.value as Int? ?: 0)
         // 需要曝光的卡片策略绑定曝光助手
         val generalAdapter = listView.adapter as ResultAdapter
         // Only strategies implementing ExposureHelperSetter receive the shared helper. Other card types
@@ -209,44 +210,42 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         }
         // Updates are collected only while the view is RESUMED, so data arriving in the background
         // is delivered on return.
-        generalViewModel.updateFlow.collectWithState(viewLifecycleOwner, Lifecycle.State.RESUMED) { data ->
-            aiSoProvider.pendingData = data
-            getGeneralAdapter()?.submitList(data.cards)
+        LiveDataBinder.collectWithState(generalViewModel.repository, viewLifecycleOwner, Lifecycle.State.RESUMED) { data ->
+            aiSoProvider.bindPageData(data as ContentCombineData)
+            getGeneralAdapter()?.submitList(data.items)
         }
-        layoutViewModel.layoutEvents.collectIn(viewLifecycleOwner) {
+        LiveDataBinder.collectWhenStarted(layoutViewModel.refreshFlow, viewLifecycleOwner) {
             reset()
         }
-        layoutViewModel.effectiveExposureTime.observe(viewLifecycleOwner) {
-            exposureHelper.updateEffectiveExposureTime(it ?: 0)
+        layoutViewModel.tabsState.observe(viewLifecycleOwner) {
+            exposureHelper.updateEffectiveExposureTime(it as Int? ?: 0)
         }
-        layoutViewModel.coverRect.observe(viewLifecycleOwner) {
-            exposureHelper.updateCoverRect(it, true)
+        layoutViewModel.hotWordsState.observe(viewLifecycleOwner) {
+            exposureHelper.updateCoverRect(it as Rect?, true)
         }
-        StateChangeNotifier.observe(viewLifecycleOwner) {
+        LiveEventBus.get("UserModeEvent", StateEvent::class.java).observe(viewLifecycleOwner) {
             submitQuery(getQuery())
         }
         val stateListener: () -> Unit = {
             getGeneralAdapter()?.notifyDataSetChanged()
         }
-        val owner = viewLifecycleOwner
-        // Runs in the app-wide scope, not the view scope. The owner is captured here, so the wait
-        // is tied to this view's lifecycle rather than the scope's.
-        AppCoroutineScope.launch {
-            StateChangeNotifier.awaitChange(owner, stateListener)
+        // A network recovery redraws the rows.
+        LiveEventBus.get("networkRecoveryEvent", Boolean::class.java).observe(viewLifecycleOwner) {
+            stateListener()
         }
         // Registers this fragment as a lifecycle observer so onPause, onResume and
         // onDestroy(owner) follow the view lifecycle.
         viewLifecycleOwner.lifecycle.addObserver(this)
-        layoutViewModel.layoutConfig.observe(viewLifecycleOwner) {
+        layoutViewModel.configState.observe(viewLifecycleOwner) {
             getGeneralAdapter()?.notifyDataSetChanged()
         }
-        LiveEventBus.get("show_agreement_dialog", AgreementDialogEvent::class.java)
+        LiveEventBus.get("show_agreement_dialog", LocalAiAuthItem::class.java)
             .observe(viewLifecycleOwner) { event ->
-                event.show(childFragmentManager)
+                LocalAiSoAgreementDialog().show(childFragmentManager, "LocalAiSoAgreementDialog")
             }
         LiveEventBus.get("agreement_dialog_to_login", Int::class.java)
             .observe(viewLifecycleOwner) {
-                loginLauncher.launch(LoginRouter.loginIntent(agreementContext))
+                AccountUtil.loginIntent(agreementContext)?.let { loginLauncher.launch(it) }
             }
         // Registered on each view creation and unregistered in onDestroyView, so the two calls
         // stay paired.
@@ -260,19 +259,19 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     override fun reset() {
         // The nested web view is stopped and scrolled to the top before the list, so a running
         // fling cannot move the page after the reset.
-        binding.generalListView.findViewById<NestedChildWebView>(R.id.webView)?.run {
+        binding.listView.findViewById<NestedChildWebView>(R.id.webView)?.run {
             cancelFling()
             scrollTo(0, 0)
         }
-        binding.generalListView.scrollToPosition(0)
+        binding.listView.scrollToPosition(0)
     }
 
     override fun submitQuery(query: Query) {
-        val data = generalViewModel.resultData.value
+        val data = generalViewModel.repository.value
         // Ad views from the previous result are destroyed and released before the new search
         // replaces the cards. Only the first GoogleAdCard is handled.
-        if (data.cards.any { it is GoogleAdCard }) {
-            val googleAdCard = data.cards.first { it is GoogleAdCard } as? GoogleAdCard
+        if (data.items.any { it is GoogleAdCard }) {
+            val googleAdCard = data.items.first { it is GoogleAdCard } as? GoogleAdCard
             googleAdCard?.data?.forEach { adInfo ->
                 adInfo.iconAd?.destroy() // 销毁 AdView
                 adInfo.iconAd = null
@@ -281,31 +280,31 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         // True only when back press is intercepted and the new keyword equals the current search
         // text. A null searchWordData gives false.
         val lastQuery = resultViewModel.currentWord?.let {
-            it.isInterceptBackPress && query.keyword == resultViewModel.currentWord?.searchText
+            it.isInterceptBackPress && query.value == resultViewModel.currentWord?.searchText
         } ?: false
-        generalViewModel.search(query, styleCode, false, lastQuery)
+        generalViewModel.fetchData(query, styleCode, false, lastQuery)
         // Float-window state is reset for the previous web request id, if one exists, and then
         // unconditionally for source flag "2".
         lastWebReqId?.let {
-            FloatWindowHelper.updateState("0", requestFullFloat = false, realTrackTask = it)
-            FloatWindowHelper.updateState("26", requestFullFloat = false, realTrackTask = lastWebReqId)
+            AdTrackerHub.logEvent("0", false, null, it, 4)
+            AdTrackerHub.logEvent("26", false, null, lastWebReqId, 4)
         }
 
-        FloatWindowHelper.updateState("0", requestFullFloat = false, sourceFlag = "2")
+        AdTrackerHub.report("0", false, "2")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // 配置变化后重置分割线的缓存尺寸
-        val count = binding.generalListView.itemDecorationCount
+        val count = binding.listView.itemDecorationCount
         // Clearing the cached width and offset forces each GeneralItemDecoration to recompute its
         // sizes for the new configuration.
         for (i in 0 until count) {
-            val itemDecoration = binding.generalListView.getItemDecorationAt(i)
-            if (itemDecoration is GeneralItemDecoration) {
+            val itemDecoration = binding.listView.getItemDecorationAt(i)
+            if (itemDecoration is FloatingHeaderDecoration) {
                 itemDecoration.lastWidth = -1
-                itemDecoration.lastOffset = 0
+                itemDecoration.headerHeight = 0
             }
         }
     }
@@ -322,13 +321,13 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         // The callbacks are unregistered before super and the float-window states are reset,
         // undoing what initView and submitQuery set.
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
-        FloatWindowHelper.updateState("0", requestFullFloat = false)
-        FloatWindowHelper.updateState("26", requestFullFloat = false)
-        FloatWindowHelper.updateState("0", requestFullFloat = false, sourceFlag = "2")
+        AdTrackerHub.report("0", false)
+        AdTrackerHub.report("26", false)
+        AdTrackerHub.report("0", false, "2")
         super.onDestroyView()
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.generalListView
+        return binding.listView
     }
 }
