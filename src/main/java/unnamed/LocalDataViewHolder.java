@@ -40,9 +40,9 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
         // keeps the old nested adapter alive.
         RecyclerView.Adapter adapter = ((LocalChildBinding) binding).childList.getAdapter();
         if (adapter != null) {
-            DestroyableAdapter destroyableAdapter = adapter instanceof LocalChildAdapter ? (LocalChildAdapter) adapter : null;
-            if (destroyableAdapter != null) {
-                destroyableAdapter.onDestroy();
+            BaseLocalAdapter localAdapter = adapter instanceof BaseLocalAdapter ? (BaseLocalAdapter) adapter : null;
+            if (localAdapter != null) {
+                localAdapter.onDestroy();
             }
         }
         // childListener is always null here, so the detach step never runs.

@@ -222,7 +222,7 @@ class WebBlankChecker(
 
         // Only white and black results save a full-quality PNG snapshot to the external cache;
         // transparent results are not saved.
-        if (!isMagicFlag() && (result == CHECK_RESULT_WHITE || result == CHECK_RESULT_BLACK)) {
+        if (!FlagUtils.isReleaseBuild() && (result == CHECK_RESULT_WHITE || result == CHECK_RESULT_BLACK)) {
             val t = System.currentTimeMillis()
             var output: FileOutputStream? = null
             try {

@@ -171,7 +171,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         // Keeps up to 20 off-screen item views so they can be reused without rebinding.
         listView.setItemViewCacheSize(20)
         listView.overScrollMode = View.OVER_SCROLL_NEVER
-        listView.layoutManager = ResultLayoutManager()
+        listView.layoutManager = ResultLayoutManager(listView.context)
         val itemDecoration = FloatingHeaderDecoration(listView.context)
         // Guards against stacking a second decoration if initView runs again on the same list.
         if (listView.itemDecorationCount == 0) {
@@ -189,7 +189,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
                 HotSearchInfoStrategy(this), RecommendAppStrategy(), RecommendNewsStrategy(),
                 WebEntryStrategy(), YOYOAgentCardStrategy(this)
             ),
-            DiffItemCallback(0)
+            DiffItemCallback<Any>(0)
         )
         // Scroll position is restored only after the list has items, so an empty first pass does
         // not discard it.
