@@ -51,6 +51,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
     /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */
     public final MutableLiveData<Object> hotSearchState = new MutableLiveData<>();
+    /** The result page header's state (HeaderState): the web tab recomputes its visible area on SWITCH. */
+    public final MutableLiveData<HeaderState> headerState = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();

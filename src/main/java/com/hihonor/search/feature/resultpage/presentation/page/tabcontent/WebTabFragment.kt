@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
@@ -41,14 +42,13 @@ import unnamed.DrawableUtils
 import unnamed.ClickListener
 import unnamed.HeaderState
 import unnamed.HomeFeedsViewModel
-import unnamed.HomeViewModel
+import unnamed.HomeViewModel2
 import unnamed.HonorWebEventUtil
 import unnamed.InvalidClickHelper
 import unnamed.MoshiHolder
 import unnamed.PageState
 import unnamed.PreDrawDispatcher
 import unnamed.ResourceUtils
-import unnamed.ResultPageViewModelManager
 import unnamed.ResultWebBinding
 import unnamed.SearchState
 import unnamed.SearchTrackUtil
@@ -140,7 +140,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     }
 
     private val headerStateViewModel by lazy {
-        ResultPageViewModelManager.getViewModel(HomeViewModel::class)
+        ViewModelProvider(requireActivity())[HomeViewModel2::class.java]
     }
     private val headerStateObserver by lazy {
         Observer<Any> {
@@ -193,7 +193,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         val tracker = AnalyticsHolder.tracker
         val params = mutableMapOf<String, String?>("tp_id" to "H02")
         params["sub_tp_id"] = getSubTpId()
-        params["web_req_id"] = tracker.webRequestId
+        params["web_req_id"] = tracker.webReqId
         params["search_engine_name"] = getSearchEngine()?.name ?: ""
         params["search_engine_code"] = getSearchEngine()?.code ?: ""
         params["tag_type"] = getTagType()
@@ -253,7 +253,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             params["search_engine_name"] = getSearchEngine()?.name ?: ""
             params["search_engine_code"] = getSearchEngine()?.code ?: ""
             params["is_default"] = getSearchEngine()?.isDefault?.toString() ?: ""
-            params["web_req_id"] = tracker.webRequestId
+            params["web_req_id"] = tracker.webReqId
             params["is_new_result"] = "1"
             params["is_webview_status"] = if (isWebViewAvailable()) "1" else "0"
             exposureInfo?.let {
@@ -608,7 +608,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         params["is_default"] = getSearchEngine()?.isDefault?.toString() ?: ""
         params["is_url_empty"] = url.isEmpty().toString()
         params["event_type"] = "4"
-        params["web_req_id"] = tracker.webRequestId
+        params["web_req_id"] = tracker.webReqId
         params["is_transfer_oaid"] = if (SearchUrlUtils.containsOaid(Uri.parse(url))) "yes" else "no"
         params["is_new_result"] = "1"
         params["is_webview_status"] = if (isWebViewAvailable()) "1" else "0"
