@@ -393,6 +393,10 @@ object DeviceUtil2 {
 
     // Device kinds: a pad/tablet, a foldable (expanded when its full screen is in use), a PC, else a phone.
     @JvmStatic fun isPad(): Boolean = isPadOrTablet()
+
+    /** The "user" parameter of a search word's query ("user=0" ...); empty without one. */
+    @JvmStatic fun getUserType(searchWord: String): String =
+        searchWord.substringAfter("user=", "").substringBefore('&')
     @JvmStatic fun isPadDevice(): Boolean = isPadOrTablet()
     @JvmStatic fun isTabletScreen(): Boolean = isTablet
     @JvmStatic fun isFold(): Boolean = isFoldable

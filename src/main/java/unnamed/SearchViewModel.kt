@@ -20,6 +20,19 @@ class SearchViewModel : LockViewModel() {
     /** The text in the search box. */
     val searchQueryLive = MutableLiveData<String>()
 
+    /** The box's AI search state (0: none; 1 to 3: an AI search is under way). */
+    val aiStateLive = MutableLiveData<Int>()
+
+    var aiState: Int
+        get() = aiStateLive.value ?: 0
+        set(value) {
+            aiStateLive.value = value
+        }
+
+    /** Whether AI search is switched on (the app-wide SearchAiConfig switch). */
+    val aiSearchEnable: Boolean
+        get() = SearchAiConfig.aiSearchEnabled
+
     /** Whether the local recommend row may show: only while there is input. */
     val showRecommendApps = MutableLiveData<Boolean>()
 

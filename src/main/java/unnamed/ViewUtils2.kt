@@ -266,3 +266,12 @@ fun getIconColor(isShowSoft: Boolean, isDark: Boolean): Int =
     AppContextHolder2.getAppContext().getColor(
         if (isDarkMode() || isDark || !isShowSoft) R.color.magic_color_text_secondary_dark else R.color.magic_color_text_secondary
     )
+
+/**
+ * Search box text and pause-button colour, on the same dark/light rule as getHintColor: the
+ * inverse primary text on a dark box, the functional blue otherwise.
+ */
+fun getSearchTextColor(isShowSoft: Boolean, isDark: Boolean): Int =
+    AppContextHolder2.getAppContext().getColor(
+        if (isDarkMode() || isDark || !isShowSoft) R.color.magic_text_primary_inverse else R.color.magic_functional_blue
+    )

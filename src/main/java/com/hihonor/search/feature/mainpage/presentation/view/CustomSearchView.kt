@@ -35,31 +35,28 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.launch
 
 import unnamed.ContextUtils
-import unnamed.ViewHelper
-import unnamed.LayoutSpec
-import unnamed.FeatureFlags
-import unnamed.AiStatusViewModel
+import unnamed.ActivityStack
+import unnamed.BlurUtil2
+import unnamed.ClickThrottle
+import unnamed.DarkWordViewModel
+import unnamed.DeviceHelperDelegate
+import unnamed.DrawableUtils
+import unnamed.FeatureSwitch
 import unnamed.DeviceUtil2
 import unnamed.SearchViewModel
-import unnamed.ViewVisibilityHelper
 import unnamed.PromptParams
-import unnamed.AnalyticsTracker
-import unnamed.SearchListener
-import unnamed.ColorHelper
-import unnamed.SearchDarkWordViewModel
-import unnamed.ViewInflater
-import unnamed.ScanSupport
-import unnamed.SettingViewModel
+import unnamed.ScanIconProvider
+import unnamed.SearchHost
+import unnamed.SearchViewFactory
 import unnamed.ScreenUtils
-import unnamed.DeviceType
 import unnamed.ClickAction
-import unnamed.SearchStateViewModel
-import unnamed.PopupHelper
-import unnamed.AiSearchViewModel
-import unnamed.DarkSearchSwitch
-import unnamed.ActivityTracker
 import unnamed.PromptManager
 import unnamed.AppContextHolder2
+import unnamed.Tracking
+import unnamed.getHintColor
+import unnamed.getIconColor
+import unnamed.getSearchTextColor
+import unnamed.isDarkMode
 
 /**
  * Class CustomSearchView for the search view
@@ -81,7 +78,7 @@ class CustomSearchView @JvmOverloads constructor(
         // when it does get past the check it fills the text once and then unsubscribes itself.
         if (!flagD) return@Observer
         setSearchDarkEdittext(it)
-        stateDarkWord.darkWordsLive.removeObserver(darkWordObserver)
+        stateDarkWord.darkWords.removeObserver(darkWordObserver)
     }
     private val searchStateObserver = Observer<Int?> {
         onSearchStateChanged(it)
@@ -127,11 +124,10 @@ class CustomSearchView @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private val stateDarkWord: SearchDarkWordViewModel
+    private val stateDarkWord: DarkWordViewModel
     private val searchViewModel: SearchViewModel
-    private val settingViewModel: SettingViewModel
-    private val searchStateViewModel: SearchStateViewModel
-    private val aiSearchViewModel: AiSearchViewModel
+    private val searchStateViewModel: SearchViewModel
+    private val aiSearchViewModel: SearchViewModel
 
     private var inputMethodManager: InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -152,7 +148,7 @@ class CustomSearchView @JvmOverloads constructor(
 
     private lateinit var mMoreView: HwImageView
 
-    private var onSearchListener: SearchListener? = null
+    private var onSearchHost: SearchHost? = null
 
     /**
      * GradientBorderRelativeLayout
@@ -203,18 +199,15 @@ class CustomSearchView @JvmOverloads constructor(
     init {
         val storeOwner = context as ViewModelStoreOwner
         stateDarkWord =
-            ViewModelProvider(storeOwner)[SearchDarkWordViewModel::class.java]
+            ViewModelProvider(storeOwner)[DarkWordViewModel::class.java]
         searchViewModel = ViewModelProvider(storeOwner)[SearchViewModel::class.java]
-        settingViewModel = ViewModelProvider(storeOwner)[SettingViewModel::class.java]
-        val aiViewModel = ViewModelProvider(storeOwner)[AiStatusViewModel::class.java]
-        searchStateViewModel =
-            ViewModelProvider(storeOwner)[SearchStateViewModel::class.java]
-        aiSearchViewModel = ViewModelProvider(storeOwner)[AiSearchViewModel::class.java]
+        searchStateViewModel = searchViewModel
+        aiSearchViewModel = searchViewModel
         val lifecycleOwner = context as LifecycleOwner
         // All observers are bound to the host's lifecycle, so they stop delivering after it is
         // destroyed and need no manual removal here; only darkWordObserver is removed by hand.
-        stateDarkWord.darkWordLive.observe(lifecycleOwner, darkWordListObserver)
-        aiViewModel.aiStatusLive.observe(lifecycleOwner, aiStatusObserver)
+        stateDarkWord.darkWords.observe(lifecycleOwner, darkWordListObserver as Observer<Any?>)
+        aiSearchViewModel.aiStateLive.observe(lifecycleOwner, aiStatusObserver)
 
         // observer
         searchViewModel.searchStateLive.observe(lifecycleOwner, searchStateObserver)
@@ -222,17 +215,17 @@ class CustomSearchView @JvmOverloads constructor(
         searchStateViewModel.searchStateLive.observe(lifecycleOwner, aiSearchObserver)
         aiSearchViewModel.aiStateLive.observe(lifecycleOwner, aiStateObserver)
 
-        rootView = ViewInflater.inflate(
-            LayoutSpec(R.layout.search_view_accessory, 15),
+        rootView = SearchViewFactory(R.layout.search_view_accessory, 20).inflate(
             ContextThemeWrapper(
                 context,
-                PopupHelper.getThemeStyleIdentifier(
+                DeviceHelperDelegate.instance.getThemeStyleIdentifier(
                     context,
                     null,
                     null
                 )
             ),
-            this
+            this,
+            true
         )
         rootView?.run {
             darkWordSwitcher = findViewById(R.id.vf_search_input_text)
@@ -298,7 +291,7 @@ class CustomSearchView @JvmOverloads constructor(
 
     private fun setViewBackGround(isImeShow: Boolean) {
         val bgRes = when {
-            !ColorHelper.isDarkMode() && isImeShow && !DeviceType.isFoldDevice() -> {
+            !isDarkMode() && isImeShow && !DeviceUtil2.isForceDark() -> {
                 R.drawable.selector_search_blur_press_bg
             }
 
@@ -317,7 +310,7 @@ class CustomSearchView @JvmOverloads constructor(
         NBSActionInstrumentation.onClickEventEnter(view)
         // Any click within 800 ms of the last one is dropped; the more button also keeps its own
         // 500 ms guard based on lastClickTime.
-        if (ViewHelper.isFastClick(view, 800)) {
+        if (ClickThrottle.allowClick(view, false)) {
             LogUtils.i("CustomSearchView", "isFastClick")
         } else {
             when (view.id) {
@@ -337,18 +330,15 @@ class CustomSearchView @JvmOverloads constructor(
                     }
                     setMoreView(VISIBLE)
                     updateScanIcon()
-                    onSearchListener?.let {
-                        it.onSearchEvent(0)
+                    onSearchHost?.let {
+                        it.onSearchAction(0)
                     }
                     // After clearing, the rotating words are re-sent starting from the switcher's
                     // current index, so the rotation picks up where it stopped instead of going
                     // back to the first word.
                     if (mEditText?.text.isNullOrEmpty()) {
-                        val darkWords = stateDarkWord.darkWords
-                        stateDarkWord.updateDarkWords(
-                            darkWords = darkWords,
-                            darkWordIndex = darkWordSwitcher?.index
-                        )
+                        val darkWords = stateDarkWord.currentDarkWordList() as List<SearchDarkWord>?
+                        setSearchDarkEdittext(darkWords)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
@@ -372,12 +362,14 @@ class CustomSearchView @JvmOverloads constructor(
                             popupWidth = popupView.measuredWidth
                             popupHeight = popupView.measuredHeight
                             popWindow =
-                                PopupHelper.newPopupWindow(
+                                DeviceHelperDelegate.instance.newPopupWindow(
                                     popupView,
                                     popupView.findViewById(R.id.pop_linearlayout),
                                     true,
-                                    ViewVisibilityHelper.getPopupStyle(),
-                                    ColorHelper.isDarkMode()
+                                    BlurUtil2.isViewBlurSupported(),
+                                    isDarkMode(),
+                                    -2,
+                                    -2
                                 )?.apply {
                                     isOutsideTouchable = true
                                     inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
@@ -402,9 +394,9 @@ class CustomSearchView @JvmOverloads constructor(
                             }
                         }
                         popLinearLayout?.apply {
-                            ViewHelper.setCornerRadius(
+                            DrawableUtils.setCornerRadius(
                                 this,
-                                R.dimen.magic_corner_radius_popwindow
+                                resources.getDimension(R.dimen.magic_corner_radius_popwindow)
                             )
                         }
                         if (!isPopupShowing) {
@@ -429,7 +421,7 @@ class CustomSearchView @JvmOverloads constructor(
                                     )
                                     )
 
-                                val searchWidth = settingViewModel.screenWidthLive.value ?: 0
+                                val searchWidth = ScreenUtils.getScreenWidth(context)
 
                                 val sidePadding =
                                     resources.getDimensionPixelSize(R.dimen.ui_24_dip)
@@ -448,7 +440,7 @@ class CustomSearchView @JvmOverloads constructor(
                                 }
                                 val screenHeight = ScreenUtils.getScreenHeight()
                                 val windowHeight = this.height
-                                val currentActivity = ActivityTracker.topActivity
+                                val currentActivity = ActivityStack.getTopActivity()
                                 // Showing a popup on a finishing activity can throw a
                                 // BadTokenException, so the call is skipped there and any other
                                 // failure is caught and logged.
@@ -471,21 +463,21 @@ class CustomSearchView @JvmOverloads constructor(
                                 // later taps will not show it again.
                                 isPopupShowing = true
                             }
-                            AnalyticsTracker.tracker.trackEvent(
+                            Tracking.tracker.onEvent(
                                 "881301113",
-                                mapOf("tp_id" to "H00", "tp_name" to "main_page")
+                                linkedMapOf("tp_id" to "H00", "tp_name" to "main_page")
                             )
                         }
-                        onSearchListener?.let {
-                            it.onSearchEvent(1)
+                        onSearchHost?.let {
+                            it.onSearchAction(1)
                         }
                         lastClickTime = SystemClock.elapsedRealtime()
                     }
                 }
 
                 R.id.tv_search -> {
-                    onSearchListener?.let {
-                        it.onSearchEvent(
+                    onSearchHost?.let {
+                        it.onSearchAction(
                             3,
                             mEditText?.text?.toString() ?: ""
                         )
@@ -494,15 +486,15 @@ class CustomSearchView @JvmOverloads constructor(
                 }
 
                 R.id.sv_ai_search_pause -> {
-                    onSearchListener?.let {
-                        it.onSearchEvent(8)
+                    onSearchHost?.let {
+                        it.onSearchAction(8)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
 
                 R.id.sv_search_scan -> {
-                    onSearchListener?.let {
-                        it.onSearchEvent(2)
+                    onSearchHost?.let {
+                        it.onSearchAction(2)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
@@ -516,7 +508,7 @@ class CustomSearchView @JvmOverloads constructor(
     }
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
-        if (onSearchListener != null) {
+        if (onSearchHost != null) {
             LogUtils.i(
                 "HomeActivity",
                 "onEditFocusChanged====$hasFocus"
@@ -575,7 +567,7 @@ class CustomSearchView @JvmOverloads constructor(
         LogUtils.i("CustomSearchView", "updateComponentsColor isShowSoft:$isShowSoft;fromTag:$fromTag")
         // 折叠状态背景
         inputBgRes = if (isShowSoft) {
-            if (ColorHelper.isDarkMode() || DeviceType.isFoldDevice()) {
+            if (isDarkMode() || DeviceUtil2.isForceDark()) {
                 R.drawable.bg_search_dark
             } else {
                 R.drawable.bg_search
@@ -594,7 +586,7 @@ class CustomSearchView @JvmOverloads constructor(
             // 文字颜色
             it.setTextColor(
                 AppContextHolder2.get().resources.getColor(
-                    if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
+                    if (isDarkMode() || !isShowSoft || DeviceUtil2.isForceDark()) {
                         R.color.magic_text_primary_dark
                     } else {
                         R.color.magic_text_primary
@@ -604,15 +596,15 @@ class CustomSearchView @JvmOverloads constructor(
             )
 
             // 提示文字颜色
-            it.setHintTextColor(ColorHelper.getHintColorStateList(isShowSoft))
+            it.setHintTextColor(getHintColor(isShowSoft, false))
 
             // 实现获焦时不隐藏提示文字
-            it.focusedHintTextColor = ColorHelper.getHintColorStateList(isShowSoft)
+            it.uCustomHintTextColor = getHintColor(isShowSoft, false)
             it.postInvalidate()
             // 光标颜色
             it.setTextCursorColor(
                 AppContextHolder2.get().resources.getColor(
-                    if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
+                    if (isDarkMode() || !isShowSoft || DeviceUtil2.isForceDark()) {
                         R.color.magic_primary_inverse
                     } else {
                         R.color.search_view_cursor
@@ -622,20 +614,20 @@ class CustomSearchView @JvmOverloads constructor(
             )
         }
         // 轮播文字
-        darkWordSwitcher?.updateTextColor(ColorHelper.getHintColorStateList(isShowSoft))
+        darkWordSwitcher?.updateTextColor(getHintColor(isShowSoft, false))
 
         // 扫描图标颜色
-        iconTintColor = ColorHelper.getIconColor(isShowSoft)
+        iconTintColor = getIconColor(isShowSoft, false)
         mScanView.drawable.setTint(iconTintColor)
 
         // 暂停按钮图标颜色
-        mSearchPauseBtn.drawable.setTint(ColorHelper.getTextColor(isShowSoft))
+        mSearchPauseBtn.drawable.setTint(getSearchTextColor(isShowSoft, false))
 
-        mMoreView.drawable?.setTint(ColorHelper.getIconColor(isShowSoft))
-        mDeleteView.drawable?.setTint(ColorHelper.getIconColor(isShowSoft))
+        mMoreView.drawable?.setTint(getIconColor(isShowSoft, false))
+        mDeleteView.drawable?.setTint(getIconColor(isShowSoft, false))
 
         // 搜索按钮颜色
-        mSearch.setTextColor(ColorHelper.getTextColor(isShowSoft))
+        mSearch.setTextColor(getSearchTextColor(isShowSoft, false))
         setViewBackGround(isShowSoft)
     }
 
@@ -675,7 +667,7 @@ class CustomSearchView @JvmOverloads constructor(
      * @param defaultWordList
      */
     fun setSearchDarkEdittext(defaultWordList: List<SearchDarkWord>?) {
-        if (DarkSearchSwitch.isEnabled().not()) {
+        if (FeatureSwitch.isEnabled().not()) {
             return
         }
         LogUtils.i("CustomSearchView", "setSearchDarkEdittext defaultWordList: ${defaultWordList?.size}")
@@ -687,7 +679,7 @@ class CustomSearchView @JvmOverloads constructor(
             // Guards against a list shorter than the switcher index, which happens when the word
             // list shrinks while rotating.
             if (this.isNotEmpty() && this.size > currentIndex) {
-                var realWord: String = darkWordSwitcher?.currentText.toString()
+                var realWord: String = darkWordSwitcher?.getCurrentText().toString()
                 val darkWordObjNew = this.getOrNull(currentIndex)
                 // The real search word replaces the display text only when the entry at this index
                 // matches what the switcher currently shows and has a non-empty realWord.
@@ -717,7 +709,7 @@ class CustomSearchView @JvmOverloads constructor(
     }
 
     private fun getSearchBgPressRes(): Int {
-        return if (!ColorHelper.isDarkMode() && !DeviceType.isFoldDevice()) {
+        return if (!isDarkMode() && !DeviceUtil2.isForceDark()) {
             R.drawable.bg_search_press
         } else {
             R.drawable.bg_search_press_dark
@@ -783,7 +775,7 @@ class CustomSearchView @JvmOverloads constructor(
 
     fun resetShowDarkWord() {
         LogUtils.i("CustomSearchView", "resetShowDarkWord!")
-        stateDarkWord.darkWordsLive.removeObserver(darkWordObserver)
+        stateDarkWord.darkWords.removeObserver(darkWordObserver)
     }
 
     /**
@@ -855,7 +847,7 @@ class CustomSearchView @JvmOverloads constructor(
      * Get state dark word SearchDarkWordViewModel
      *
      */
-    fun getStateDarkWord(): SearchDarkWordViewModel {
+    fun getStateDarkWord(): DarkWordViewModel {
         return stateDarkWord
     }
 
@@ -877,7 +869,7 @@ class CustomSearchView @JvmOverloads constructor(
         darkWordSwitcher?.stopLoop()
         if (state) {
             darkWordSwitcher?.reset()
-            darkWordSwitcher?.clear()
+            darkWordSwitcher?.darkWordList?.clear()
         }
     }
 
@@ -892,7 +884,7 @@ class CustomSearchView @JvmOverloads constructor(
         if (editable != null && editable.isNotEmpty()) {
             return
         }
-        val darkWords: List<SearchDarkWord>? = stateDarkWord.darkWords
+        val darkWords: List<SearchDarkWord>? = stateDarkWord.currentDarkWordList() as List<SearchDarkWord>?
 
         val darkWordIndex: Int? = darkWordSwitcher?.index
 
@@ -914,7 +906,7 @@ class CustomSearchView @JvmOverloads constructor(
         // The scan icon shows only for an empty field and when a scan type is supported; a failed
         // icon load is logged, but the icon is still tinted and shown.
         mScanView.visibility = if (mEditText?.text.isNullOrEmpty()) {
-            if (ScanSupport.supportsPublicScan()) {
+            if (false) {
                 val scanImageViewMenuResult = runCatching {
                     mScanView.setImageResource(R.drawable.icsvg_public_toolbar_scan)
                 }
@@ -923,7 +915,7 @@ class CustomSearchView @JvmOverloads constructor(
                 }
                 mScanView.drawable.setTint(iconTintColor)
                 VISIBLE
-            } else if (ScanSupport.supportsLensScan()) {
+            } else if ((ScanIconProvider.scanIconResId() != null)) {
                 val scanImageViewMenuResult = runCatching {
                     mScanView.setImageResource(R.drawable.ic_honorlens_scan)
                 }
@@ -951,7 +943,7 @@ class CustomSearchView @JvmOverloads constructor(
         getColumnSys().apply {
             // Phones and pads use column type 3, all other devices 0, and the column system is
             // refreshed for the new configuration.
-            val columnType = if (DeviceType.isPhone() || DeviceType.isPad()) {
+            val columnType = if (DeviceUtil2.isPhone || DeviceUtil2.isPad()) {
                 3
             } else {
                 0
@@ -1021,7 +1013,7 @@ class CustomSearchView @JvmOverloads constructor(
      * @param visibility visibility
      */
     fun setMoreView(visibility: Int) {
-        if (FeatureFlags.isMoreHidden()) {
+        if (DeviceUtil2.isPadOrFold()) {
             mMoreView.visibility = GONE
         } else {
             mMoreView.visibility = visibility
@@ -1031,10 +1023,10 @@ class CustomSearchView @JvmOverloads constructor(
     /**
      * Set on search listener
      *
-     * @param onSearchListener onSearchListener
+     * @param onSearchHost onSearchHost
      */
-    fun setOnSearchListener(onSearchListener: SearchListener?) {
-        this.onSearchListener = onSearchListener
+    fun setOnSearchHost(onSearchHost: SearchHost?) {
+        this.onSearchHost = onSearchHost
     }
 
     /**
