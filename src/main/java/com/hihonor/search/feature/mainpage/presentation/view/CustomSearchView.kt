@@ -49,7 +49,6 @@ import unnamed.ScanIconProvider
 import unnamed.SearchHost
 import unnamed.SearchViewFactory
 import unnamed.ScreenUtils
-import unnamed.ClickAction
 import unnamed.PromptManager
 import unnamed.AppContextHolder2
 import unnamed.Tracking
@@ -73,12 +72,12 @@ class CustomSearchView @JvmOverloads constructor(
     private var flagD: Boolean = false
 
     // 热词搜索
-    private val darkWordObserver = Observer<List<SearchDarkWord>?> {
+    private val darkWordObserver: Observer<List<SearchDarkWord>?> = Observer {
         // flagD is only read here and starts false, so as shown this observer returns at once;
         // when it does get past the check it fills the text once and then unsubscribes itself.
         if (!flagD) return@Observer
         setSearchDarkEdittext(it)
-        stateDarkWord.darkWords.removeObserver(darkWordObserver)
+        stateDarkWord.darkWords.removeObserver(darkWordObserver as Observer<Any?>)
     }
     private val searchStateObserver = Observer<Int?> {
         onSearchStateChanged(it)
@@ -148,7 +147,7 @@ class CustomSearchView @JvmOverloads constructor(
 
     private lateinit var mMoreView: HwImageView
 
-    private var onSearchHost: SearchHost? = null
+    private var onSearchListener: SearchHost? = null
 
     /**
      * GradientBorderRelativeLayout
@@ -330,7 +329,7 @@ class CustomSearchView @JvmOverloads constructor(
                     }
                     setMoreView(VISIBLE)
                     updateScanIcon()
-                    onSearchHost?.let {
+                    onSearchListener?.let {
                         it.onSearchAction(0)
                     }
                     // After clearing, the rotating words are re-sent starting from the switcher's
@@ -377,10 +376,16 @@ class CustomSearchView @JvmOverloads constructor(
 
                             // tvSearchScope
                             popupView.findViewById<LinearLayout>(R.id.text_search_scope)
-                                .setOnClickListener(ClickAction(this, 0))
+                                .setOnClickListener {
+                                    popWindow?.dismiss()
+                                    onSearchListener?.onSearchAction(5)
+                                }
                             // ivSearchSettings
                             popupView.findViewById<LinearLayout>(R.id.text_setting)
-                                .setOnClickListener(ClickAction(this, 1))
+                                .setOnClickListener {
+                                    popWindow?.dismiss()
+                                    onSearchListener?.onSearchAction(4)
+                                }
 
                             // 关闭Popup时回调
                             popWindow?.setOnDismissListener {
@@ -468,7 +473,7 @@ class CustomSearchView @JvmOverloads constructor(
                                 linkedMapOf("tp_id" to "H00", "tp_name" to "main_page")
                             )
                         }
-                        onSearchHost?.let {
+                        onSearchListener?.let {
                             it.onSearchAction(1)
                         }
                         lastClickTime = SystemClock.elapsedRealtime()
@@ -476,7 +481,7 @@ class CustomSearchView @JvmOverloads constructor(
                 }
 
                 R.id.tv_search -> {
-                    onSearchHost?.let {
+                    onSearchListener?.let {
                         it.onSearchAction(
                             3,
                             mEditText?.text?.toString() ?: ""
@@ -486,14 +491,14 @@ class CustomSearchView @JvmOverloads constructor(
                 }
 
                 R.id.sv_ai_search_pause -> {
-                    onSearchHost?.let {
+                    onSearchListener?.let {
                         it.onSearchAction(8)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
 
                 R.id.sv_search_scan -> {
-                    onSearchHost?.let {
+                    onSearchListener?.let {
                         it.onSearchAction(2)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -508,7 +513,7 @@ class CustomSearchView @JvmOverloads constructor(
     }
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
-        if (onSearchHost != null) {
+        if (onSearchListener != null) {
             LogUtils.i(
                 "HomeActivity",
                 "onEditFocusChanged====$hasFocus"
@@ -775,7 +780,7 @@ class CustomSearchView @JvmOverloads constructor(
 
     fun resetShowDarkWord() {
         LogUtils.i("CustomSearchView", "resetShowDarkWord!")
-        stateDarkWord.darkWords.removeObserver(darkWordObserver)
+        stateDarkWord.darkWords.removeObserver(darkWordObserver as Observer<Any?>)
     }
 
     /**
@@ -1023,10 +1028,10 @@ class CustomSearchView @JvmOverloads constructor(
     /**
      * Set on search listener
      *
-     * @param onSearchHost onSearchHost
+     * @param onSearchListener onSearchListener
      */
-    fun setOnSearchHost(onSearchHost: SearchHost?) {
-        this.onSearchHost = onSearchHost
+    fun setOnSearchListener(onSearchListener: SearchHost?) {
+        this.onSearchListener = onSearchListener
     }
 
     /**
