@@ -13,7 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class AppSugCombineCoroutine(
-    private val repository: AppSugCombineController,
+    private val repository: SuggestionCombiner,
     private val args: Array<Any?>
 ) {
     /**

@@ -20,7 +20,7 @@ class SuggestionCombiner : SuspendFunctionRunner() {
      */
     override suspend fun run(args: Array<Any?>): Any? {
         try {
-            return if (AgreementHelper.isServiceAgreed()) {
+            return if (PrivacyControlManager.isPrivacySigned()) {
                 val arrReqId = UUID.randomUUID().toString()
                 LogUtils.i(TAG, "useBrainData")
                 // The generated request id is appended after the copied args, so it becomes the
@@ -38,7 +38,7 @@ class SuggestionCombiner : SuspendFunctionRunner() {
                 }
             }
         } catch (e: Exception) {
-            BrainFetchState.resetFetching()
+            GoogleAdController.resetFetching()
             LogUtils.e(TAG, e)
             return AppSuggestProvider.buildFallbackData()
         }
@@ -50,7 +50,7 @@ class SuggestionCombiner : SuspendFunctionRunner() {
             // Index 3 of args is read as the trace id; when absent, a fresh UUID is reported
             // instead.
             val traceId = args.getOrNull(3) as? String
-            TnaManager.reportEvent(
+            Tracking.tracker.reportEvent(
                 "881301010007",
                 mutableMapOf(
                     "module_name" to "3",
@@ -62,9 +62,9 @@ class SuggestionCombiner : SuspendFunctionRunner() {
             // coroutineScope waits for every child the loader starts before suggestions is
             // replaced.
             coroutineScope {
-                SuggestionCombinerLoader(
-                    this@SuggestionCombiner, *args
-                ).load()
+                AppSugCombineCoroutine(
+                    this@SuggestionCombiner, arrayOf(*args)
+                ).run(this)
             }.also {
                 suggestions = ArrayList(it)
             }
@@ -73,8 +73,8 @@ class SuggestionCombiner : SuspendFunctionRunner() {
             // list.
             var result = AppSuggestProvider.run(arrayOf(*args)).toList()
             if (result.isEmpty()) {
-                LiveEventBus.get("hn_search_type_app_sug_first_exposure", SearchTypeEvent::class.java)
-                    .post(SearchTypeEvent("hn_search_type_app_sug_first_exposure"))
+                LiveEventBus.get("hn_search_type_app_sug_first_exposure", HnSearchEvent::class.java)
+                    .post(HnSearchEvent("hn_search_type_app_sug_first_exposure"))
                 result = emptyList()
             }
             suggestions = ArrayList(result)

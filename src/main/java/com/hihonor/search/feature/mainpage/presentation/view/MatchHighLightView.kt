@@ -16,9 +16,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.util.Locale
 import unnamed.AppContextHolder2
 import unnamed.EllipsizeType
-import unnamed.MarginUtils
+import androidx.core.view.MarginLayoutParamsCompat
 import unnamed.RoundCornerBgSpan
-import unnamed.TextDefaults
 
 /**
  * Text view that shows one line of search text, fitting it to the parent's width so the first
@@ -51,10 +50,10 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
                 largestWidth -= paddingStart + paddingEnd
                 val layoutParam = layoutParams
                 if (layoutParam is ViewGroup.MarginLayoutParams) {
-                    largestWidth -= MarginUtils.startMargin(layoutParam)
+                    largestWidth -= MarginLayoutParamsCompat.getMarginStart(layoutParam)
                 }
                 if (layoutParam is ViewGroup.MarginLayoutParams) {
-                    largestWidth -= MarginUtils.endMargin(layoutParam)
+                    largestWidth -= MarginLayoutParamsCompat.getMarginEnd(layoutParam)
                 }
             }
             return largestWidth
@@ -268,7 +267,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         color: Int? = null
     ) {
         // Newlines become spaces so the text measures as one line.
-        val text = TextDefaults.orDefault(intactText, "").replace("\n", " ", false)
+        val text = intactText.replace("\n", " ", false)
         this.keyword = keyword
         this.intactText = text
         this.bidiWrap = bidiWrap
@@ -284,7 +283,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
             // ends up on the plain end-ellipsis path.
             updateText(
                 this, listOf(
-                    HighlightItem().apply {
+                    HighlightItem("", 0, 0, 0).apply {
                         startOffset = 0
                         endOffset = 0
                     }),
@@ -301,7 +300,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         bidiWrap: Boolean = true,
         ellipsizeType: EllipsizeType = EllipsizeType.AUTO
     ) {
-        val text = TextDefaults.orDefault(intactText, "").replace("\n", " ", false)
+        val text = intactText.replace("\n", " ", false)
         // Keeping the list and spannable lets refresh re-fit the text without rebuilding it.
         this.highlightList = highlightList.orEmpty()
         this.bidiWrap = bidiWrap
