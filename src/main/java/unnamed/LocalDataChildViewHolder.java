@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the child row views once per holder and reports itself for exposure tracking, keyed by the
  * text found through ViewTextLookup.
  */
-public final class LocalDataChildViewHolder extends RecyclerView.ViewHolder implements ExposureHolder {
+public final class LocalDataChildViewHolder extends RecyclerView.ViewHolder implements ExposureItem {
 
     public final LinearLayout localDataChild;
     public final HwTextView titleView;
@@ -58,11 +58,11 @@ public final class LocalDataChildViewHolder extends RecyclerView.ViewHolder impl
 
     @Override
     public String getKey() {
-        return ViewTextLookup.resolveParentText(this);
+        return ViewTextLookup.getParentItemKey(this);
     }
 
     @Override
-    public View getItemView() {
+    public View getView() {
         // itemView comes from the RecyclerView.ViewHolder constructor, which rejects a null view,
         // so this check should always pass.
         View itemView = this.itemView;

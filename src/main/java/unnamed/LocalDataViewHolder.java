@@ -19,7 +19,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     }
 
     @Override
-    public String getChildTitle() {
+    public String getKey() {
         RecyclerView.Adapter bindingAdapter = getBindingAdapter();
         // Any adapter other than ResultAdapter, or no adapter at all, yields an empty title.
         ResultAdapter resultAdapter = bindingAdapter instanceof ResultAdapter ? (ResultAdapter) bindingAdapter : null;
@@ -27,7 +27,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     }
 
     @Override
-    public View getContainerView() {
+    public View getView() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return view;
