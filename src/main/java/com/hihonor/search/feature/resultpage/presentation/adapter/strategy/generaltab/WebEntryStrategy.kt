@@ -10,7 +10,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
-import unnamed.AnalyticsHolder
+import unnamed.ExposureStatusHelper
 import unnamed.AppConfig
 import unnamed.BlurUtil2
 import unnamed.ExposureHelperSetter
@@ -38,20 +38,21 @@ class WebEntryStrategy :
         position: Int
     ) {
         // Only the second component (the query) is used; the first is ignored.
-        val (_, query) = item
+        val query = item.query
         LogUtils.i(TAG, "initView")
 
         holder.binding.apply {
-            BlurUtil2.setCardBackgroundWithDefaults(
+            BlurUtil2.setCardBackground(
                 llWebSearch,
-                createSolidIfZero = true,
-                radiusDimen = R.dimen.magic_corner_radius_large,
+                -1,
+                R.dimen.magic_corner_radius_large,
+                true,
             )
 
             titleView.text = query.value
             llWebSearch.setOnClickListener { holder.jumpToBrowser() }
 
-            val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+            val adapter = (Strategy.getBoundAdapter(holder) as? ResultAdapter) // 编译期类型明确
             val floorStr = adapter?.floorStr
 
             // floorStr is null when no ResultAdapter is bound, and reportExposure then sends an
@@ -60,7 +61,7 @@ class WebEntryStrategy :
         }
     }
 
-    override fun onBindViewHolder(
+    override fun onBindViewHolderWithPayloads(
         holder: GeneralTabWebSearchHolder,
         item: WebSearchEntry,
         position: Int,
@@ -71,9 +72,9 @@ class WebEntryStrategy :
         payloads.forEach { payload ->
             if (payload == "NewQuery") {
                 LogUtils.i(TAG, "new query")
-                val (_, query) = item
+                val query = item.query
                 holder.binding.titleView.text = query.value
-                val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+                val adapter = (Strategy.getBoundAdapter(holder) as? ResultAdapter) // 编译期类型明确
                 val floorStr = adapter?.floorStr
                 reportExposure(holder.itemView, item, position, floorStr)
             }
@@ -94,18 +95,17 @@ class WebEntryStrategy :
          * with floor "31", which separates this row from the webpage row's floor "30".
          */
         private fun reportExposure(view: View, item: WebSearchEntry, position: Int, floorStr: String?) {
-            findExposureView(view)?.exposureData()?.bindExposureData(
+            view.findExposureView()?.exposureData()?.bindExposureData(
                 "881301101",
                 item,
-                tp_name = AnalyticsHolder.tpName,
-                exposure_type = 2,
-                scene_id = 257,
-                trace_id = AppConfig.metaData()
+                ExposureStatusHelper,
+                type = 2,
+                areaPercent = AppConfig.INSTANCE.getSwFloorExposurePixel()
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"
                 this["floor_id"] = "31"
-                this["floor_pos"] = position
+                this["floor_pos"] = position.toString()
                 this["floor_str"] = floorStr ?: ""
             }
         }
