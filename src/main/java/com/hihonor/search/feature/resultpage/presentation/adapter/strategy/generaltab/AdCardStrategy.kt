@@ -3,7 +3,10 @@ package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.gene
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
@@ -15,11 +18,10 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import kotlinx.coroutines.launch
 import unnamed.ActivateAdFloorBinding
-import unnamed.AnalyticsHolder
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import unnamed.AppConfig
 import unnamed.BindingViewHolder
 import unnamed.BlurUtil2
-import unnamed.BuilderUtils
 import unnamed.DeviceUtil2
 import unnamed.ExposureHelperSetter
 import unnamed.ExposureHolder
@@ -28,7 +30,7 @@ import unnamed.ResultAdIconAdapter
 import unnamed.ResultAdapter
 import unnamed.ResultPageController
 import unnamed.SearchTrackUtil
-import unnamed.findSafeOwner
+import unnamed.ExposureStatusHelper
 
 /**
  * Binds one ad floor whose inner grid shows as many ad icons as the device layout allows; the ads
@@ -38,7 +40,7 @@ import unnamed.findSafeOwner
 class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExposureByUser,
     ExposureHelperSetter {
     var spanCount = 0
-    val adItems: MutableList<Any> = mutableListOf()
+    val adItems: MutableList<GoogleAdData> = mutableListOf()
     var lastRequestTime: Long = 0L
     val exposureHolder = ExposureHolder()
     override fun setExposureHelper(helper: RecyclerViewExposureHelper?) {
@@ -58,14 +60,14 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
         }
         // With a null ad list the inner grid keeps whatever adapter it already had, and the cached
         // ads and span count are left unchanged.
-        item.adList?.let { ads ->
+        item.data.let { ads ->
             val context = holder.itemView.context
             val adAdapter = ResultAdIconAdapter(context, exposureHolder.helper)
             adAdapter.setData(ads)
             adAdapter.visibleCount = spanGoodsCount
             // The grid never scrolls, so only the icons that fit the span count are meant to show,
             // and the parent list keeps every scroll gesture.
-            val layoutMgr = object : GridLayoutManager(spanGoodsCount) {
+            val layoutMgr = object : GridLayoutManager(context, spanGoodsCount) {
                 override fun canScrollHorizontally() = false
                 override fun canScrollVertically() = false
             }
@@ -87,13 +89,13 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
         (holder.binding as ActivateAdFloorBinding).rvAd.apply {
             BlurUtil2.setCardBackground(this, 11, R.dimen.magic_corner_radius_large, true)
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = BuilderUtils.dimen(R.dimen.ui_12_dip)
+                bottomMargin = resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             }
         }
         //曝光
         holder.itemView.findExposureView().exposureData()?.bindExposureData(
-            "881301101", item, AnalyticsHolder.FLOOR_EXPOSURE, null,
-            null, 2, 257, AppConfig.getCitySelected()
+            "881301101", item, ExposureStatusHelper, null,
+            null, 2, 0, AppConfig.INSTANCE.getSwFloorExposurePixel()
         )?.apply {
             put("floor_id", "39")
             put("tp_id", "H02")
@@ -102,7 +104,7 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
             put("comp_id", ResultPageController.getAdCard()?.compId ?: "")
             // The page id comes from the new page config when tracking is disabled, otherwise from
             // the old one; a missing id is sent as an empty string.
-            val pageId = if (SearchTrackUtil.isTrackDisabled)
+            val pageId = if (SearchTrackUtil.isTrackDisabled())
                 ResultPageController.newResultPageCfg.pageId ?: ""
             else
                 ResultPageController.resultPageCfg.pageId ?: ""
@@ -135,8 +137,8 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
                 if (adItems.size < spanGoodsCount5) {
                     // Uses the holder saved in onCreateViewHolder, not the one passed in, so with
                     // more than one ad card only the last created holder is updated.
-                    this.holder?.launch {
-                        adViewModel?.loadAdCard(null)
+                    adViewModel?.viewModelScope?.launch {
+                        adCardLoadCoroutine(this@AdCardStrategy)
                     }
                 } else {
                     ((this.holder?.binding as ActivateAdFloorBinding?)?.rvAd?.adapter as? ResultAdIconAdapter)
@@ -155,7 +157,7 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val findSafeOwner = parent.findSafeOwner()
+        val findSafeOwner = FragmentManager.findFragment<Fragment>(parent)
         // The view model is scoped to the parent fragment when there is one, so ad cards share it
         // with their sibling fragments.
         val localCardOwner = findSafeOwner.parentFragment ?: findSafeOwner
