@@ -5,9 +5,9 @@ import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.gener
 suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
     val response = Logger5.instance.loadAds(first = true, list = adStrategy.adItems)
     val lastRequestTime = adStrategy.lastRequestTime
-    val stateFlow = adStrategy.generalVM.repository.stateFlow
+    val stateFlow = adStrategy.adViewModel?.repository?.stateFlow ?: return
     val value = stateFlow.value
-    val currentRequestTime = value.request.requestTime
+    val currentRequestTime = value.query.reqNo
     // The ads are kept only if no newer search ran while they loaded; a changed request time drops
     // the response.
     if (lastRequestTime == currentRequestTime) {
@@ -23,6 +23,6 @@ suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
         if(resultAdIconAdapter != null){
             resultAdIconAdapter.copyAndLoadAds(adStrategy.adItems)
         }
-        adStrategy.generalVM.bindAdList(adItems = adStrategy.adItems)
+        adStrategy.adViewModel?.bindAdList(ArrayList(adStrategy.adItems))
     }
 }
