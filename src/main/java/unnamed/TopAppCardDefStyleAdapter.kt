@@ -140,7 +140,7 @@ class TopAppCardDefStyleAdapter(
                 TopAppCardDefStyleViewHolder(
                     TopAppCardDefStyleBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
-                    ).root, pageListener, exposureMap, exposureHelper, recyclerView, headView
+                    ).root, pageListener!!, exposureMap, exposureHelper, recyclerView, headView
                 )
             }
 
@@ -148,7 +148,7 @@ class TopAppCardDefStyleAdapter(
                 TopAppCardPreorderViewHolder(
                     TopAppCardPreorderBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
-                    ).root, pageListener, exposureMap, exposureHelper, recyclerView, headView
+                    ).root, pageListener!!, exposureMap, exposureHelper, recyclerView, headView
                 )
             }
 
@@ -219,7 +219,7 @@ class TopAppCardDefStyleAdapter(
                             }
                             // The value is null when the view has no exposure data. In that case
                             // the map entry for this position is cleared.
-                            it.bindExposureData("881305190001", applicationCard, ExposureStatusHelper, trackEvent = event, exposureType = 3, timeout = 273).apply {
+                            it.bindExposureData("881305190001", applicationCard, ExposureStatusHelper, ext = event, type = 3).apply {
                                 this["_eff_id"] = "${businessId}|${applicationCard?.id}|${applicationCard?.pName}|${applicationCard?.name}|$reqId"
                                 this["tp_id"] = "H02"
                                 this["sub_tp_id"] = "H29"
@@ -228,7 +228,7 @@ class TopAppCardDefStyleAdapter(
                                 this["req_id"] = reqId
                                 this["web_req_id"] = bRequestId
                                 this["b_request_id"] = bRequestId
-                                this["b_round_id"] = Tracking.roundId
+                                this["b_round_id"] = Tracking.tracker.roundId
                                 this["b_query"] = bQuery
                                 this["b_query_type"] = bQueryType
                                 this["item_count"] = itemCount.toString()
@@ -366,14 +366,14 @@ class TopAppCardDefStyleAdapter(
                     holder.binding.actionView.setOnClickListener(ClickHandler5(4, holder, stateCallback))
                 }
                 if (enableHighlight) {
-                    holder.itemView.setCardBackgroundWithDefaults(true)
+                    BlurUtil2.setCardBackground(holder.itemView, -1, R.dimen.ui_0_dip, true)
                 }
                 val reqId = pendingCard.data.reqId
                 // The page style is taken from the first original item. It defaults to the old
                 // page when that item is not a TopCardItem.
                 val isNewResultPg = (subList.getOrNull(0) as? TopCardItem)?.topCardVos?.isNewResultPg ?: false
                 exposureMap[position] = holder.itemView.findExposureView().exposureData()?.let {
-                    it.bindExposureData("881301010051", pendingCard, ExposureStatusHelper, exposureType = 2, timeout = 257, extras = AppConfig.instance.extraParams).also { map ->
+                    it.bindExposureData("881301010051", pendingCard, ExposureStatusHelper, type = 2, areaPercent = AppConfig.INSTANCE.getSwFloorExposurePixel()).also { map ->
                         val realSize = subList.size
                         // The eff id joins effPrefix, module name and the original item count. For
                         // example, prefix "p", module "26" and 6 items give "p266".
@@ -385,7 +385,7 @@ class TopAppCardDefStyleAdapter(
                         map["algo_id"] = pendingCard.data.algoId ?: ""
                         map["algo_trace_id"] = pendingCard.data.algoTraceId ?: ""
                         map["req_id"] = reqId
-                        map["web_req_id"] = Tracking.webRequestId
+                        map["web_req_id"] = Tracking.tracker.webReqId
                         map["ux_style"] = ResultPageController.getStyleCode(isNewResultPg)
                         map["page_id"] = TopCardTracker.resolvePageId(isNewResultPg)
                         map["comp_id"] = TopCardTracker.resolveCompId(isNewResultPg)
