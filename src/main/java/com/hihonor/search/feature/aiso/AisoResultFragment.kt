@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog
@@ -42,7 +43,7 @@ import unnamed.ClickListener
 import unnamed.CounterHolder
 import unnamed.PlaybackInfo
 import unnamed.SearchTrackUtil
-import unnamed.ServiceLocator
+import unnamed.Tracking
 import unnamed.TextStyleUtils
 import unnamed.ThenAskInfo
 import unnamed.TtsSpeaker
@@ -76,6 +77,18 @@ class AisoResultFragment :
     var binding: FragmentResultAisoBinding? = null
     lateinit var ttsSpeaker: TtsSpeaker
     var pendingScrollPosition: Int = 0
+
+    /**
+     * Scrolls the list to the first row of floor pendingScrollPosition, or of the newest floor
+     * when no floor is pending (-1).
+     */
+    private val scrollTarget = Runnable {
+        val floors = adapter1?.adapters ?: return@Runnable
+        if (floors.isEmpty()) return@Runnable
+        val floor = pendingScrollPosition.takeIf { it in floors.indices } ?: floors.lastIndex
+        val row = floors.take(floor).sumOf { it.itemCount }
+        (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(row, 0)
+    }
     /**
      * Resolved once on first access; it reads the recycler view's adapter, so it must not be
      * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
@@ -234,7 +247,7 @@ class AisoResultFragment :
                                 } ?: 0
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
-                                    ?: ServiceLocator.currentSession().webReqId
+                                    ?: Tracking.tracker.webReqId
                                 val info = ThenAskInfo(
                                     llcode,
                                     llcode,
@@ -380,13 +393,15 @@ class AisoResultFragment :
         if (activity.isResultPageShowing()) {
             LogUtils.i(TAG, "exposure in resume")
             exposureHelper?.onVisible()
-            CoroutineLauncher.reportExposure(
-                ServiceLocator.currentSession(), "881301100",
+            Tracking.tracker.report(
+                "881301100",
+                mapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to "H26",
-                "web_req_id" to ServiceLocator.currentSession().webReqId,
+                "web_req_id" to Tracking.tracker.webReqId,
                 "tag_type" to "3",
                 "tag_name" to getString(R.string.aiso_result_page_tag),
+                ),
             )
         }
         if (resultViewModel.isThenAskSupported()) {
@@ -439,7 +454,7 @@ class AisoResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-        DrawableUtils.setCornerBackground(binding?.rootView, radius, null, 11, null, 10)
+        DrawableUtils.applyCornerRadius(binding?.rootView, radius ?: 0f, 11)
         binding?.noticeView?.apply {
             setBlankClickable(false)
             val networkConfig = CounterHolder()
@@ -469,9 +484,9 @@ class AisoResultFragment :
                 }
             })
         }
-        binding?.fragmentRecycler?.setDisableRequestChildFocus(true)
+        binding?.fragmentRecycler?.disableRequestChildFocus = true
         recyclerView?.let { rv ->
-            rv.layoutManager = SearchLinearLayoutManager(activity)
+            rv.layoutManager = SearchLinearLayoutManager(requireActivity())
             // A fresh AdapterList is installed on every view creation; the lazy adapter field
             // keeps whichever one it first saw.
             rv.adapter = AdapterList()
@@ -504,7 +519,7 @@ class AisoResultFragment :
                                     val title = resultViewModel.floorTitles.getOrElse(index) { "" } ?: ""
                                     val subtitle = resultViewModel.floorSubtitles.getOrElse(
                                         index,
-                                    ) { ServiceLocator.currentSession().webReqId } ?: ServiceLocator.currentSession().webReqId
+                                    ) { Tracking.tracker.webReqId } ?: Tracking.tracker.webReqId
                                     AiHeadAdapter(
                                         ctx,
                                         fc.code,
