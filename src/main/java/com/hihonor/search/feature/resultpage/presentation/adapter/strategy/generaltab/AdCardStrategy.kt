@@ -31,6 +31,7 @@ import unnamed.ResultAdapter
 import unnamed.ResultPageController
 import unnamed.SearchTrackUtil
 import unnamed.ExposureStatusHelper
+import unnamed.adCardLoadCoroutine
 
 /**
  * Binds one ad floor whose inner grid shows as many ad icons as the device layout allows; the ads
