@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class ResultAdIconAdapter(
@@ -29,13 +30,13 @@ class ResultAdIconAdapter(
     override fun onCreate() {
     }
 
-    override fun q() {
+    override fun onStart() {
     }
 
-    override fun r() {
+    override fun onResume() {
     }
 
-    override fun E() {
+    override fun onPause() {
     }
 
     /**
@@ -56,25 +57,25 @@ class ResultAdIconAdapter(
      * destroyed.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val vh = holder as ResultAdIconViewHolder
-        vh.currentAd?.iconAd?.destroy()
+        val vh = holder as GoogleAdViewHolder
+        vh.adData?.iconAd?.destroy()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val vh = holder as ResultAdIconViewHolder
-        vh.currentAd?.iconAd?.destroy()
+        val vh = holder as GoogleAdViewHolder
+        vh.adData?.iconAd?.destroy()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ResultAdIconViewHolder(parent, this, exposureHelper).apply {
+        GoogleAdViewHolder(parent, this, exposureHelper).apply {
             ViewHolderTouchBinder.bindTouchListener(this)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ResultAdIconViewHolder).run {
+        (holder as GoogleAdViewHolder).run {
             ListUtils.getOrNull(position, ads)?.let {
-                bindAd(it, position)
-                bindExposure(it, position, itemCount)
+                bind(it, position)
+                setExposureData(it, position, itemCount)
             }
         }
     }
@@ -82,20 +83,20 @@ class ResultAdIconAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
-        holder as ResultAdIconViewHolder
+        holder as GoogleAdViewHolder
         // An Int payload comes from getChangePayload; any other payload triggers a full bind.
         val flag = ListUtils.firstOrNull(payloads)
         if (flag is Int) {
             val data = ListUtils.getOrNull(position, ads) ?: return
             // Bit 1 means the exposure flag is unchanged between old and new item.
             if ((flag and 1) == 1) {
-                holder.bindExposure(data, position, itemCount)
+                holder.setExposureData(data, position, itemCount)
             }
-            holder.bindAd(data, position)
+            holder.bind(data, position)
         } else {
             ListUtils.getOrNull(position, ads)?.let {
-                holder.bindAd(it, position)
-                holder.bindExposure(it, position, itemCount)
+                holder.bind(it, position)
+                holder.setExposureData(it, position, itemCount)
             }
         }
         // Re-checks exposure after every partial or full bind.
@@ -112,7 +113,7 @@ class ResultAdIconAdapter(
         // Snapshot taken on the calling thread, since the diff runs on IO while ads may change.
         val oldList = ArrayList(ads)
 
-        CoroutineSupport.newScope().launch(Dispatchers.IO) {
+        MainScope().launch(Dispatchers.IO) {
             val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int = oldList.size
                 override fun getNewListSize(): Int = adList.size
@@ -127,7 +128,7 @@ class ResultAdIconAdapter(
                 }
 
                 override fun getChangePayload(oldP: Int, newP: Int): Any =
-                    if (oldList[oldP].isExposured == adList[newP].isExposured) 1 else 0
+                    if (oldList[oldP].exposureStatus == adList[newP].exposureStatus) 1 else 0
             }, false)
 
             // The list is swapped on Main right before dispatching, so the adapter and its
