@@ -229,7 +229,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         val cardType = result.floorSeq.contains("localAi")
         return cardType && LocalAiSearchController.isRunning.get() && AppConfig.localAiSwitch == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
-            SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().keyword == result.query.keyword
+            SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().value == result.query.value
     }
 
     override fun checkExposure(s: String) {
@@ -267,7 +267,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<TabContentFragment>.onCreate(savedInstanceState)
         // Passing false makes the callbacks non-recursive, so only fragments directly managed by
         // parentFragmentManager are reported. They are unregistered in onDestroy.
         parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
@@ -286,7 +286,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         getLocalViewModel().localState
             .post(
                 ContentCombineData(
-                    Query(BReqTrack(tracker.requestId, tracker.webReqId, tracker.requestTrace)),
+                    Query(BReqTrack(tracker.requestId, tracker.webReqId, tracker.traceId)),
                     ArrayList()
                 )
             )
@@ -319,7 +319,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                 resultViewModel.value.onParentNestScroll()
             }
         }
-        contentRecyclerView?.layoutManager = SearchLinearLayoutManager(activity)
+        contentRecyclerView?.layoutManager = SearchLinearLayoutManager(requireActivity())
         // With no item animator, item changes appear immediately and produce no change animations.
         contentRecyclerView?.setItemViewCacheSize(10)
         contentRecyclerView?.itemAnimator = null
@@ -365,17 +365,17 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
             resultLocalHolder.value.onViewCreated()
             // No-data state can come from several sources, and the most recent emission decides
             // whether resultView is shown.
-            LiveDataBinder.collectWithLifecycle(resultViewModel.value.noResultFlow, viewLifecycleOwner) {
+            LiveDataBinder.collectWhenStarted(resultViewModel.value.noResultFlow, viewLifecycleOwner) {
                 updateNoDataState(this, it)
             }
-            LiveDataBinder.collectWithLifecycle(getLocalViewModel().repository, viewLifecycleOwner) {
+            LiveDataBinder.collectWhenStarted(getLocalViewModel().repository, viewLifecycleOwner) {
                 // An empty item list counts as no data.
                 updateNoDataState(this, it.items.isEmpty())
             }
             // Scroll, scroll-to-top and tracker no-data handling are attached only when isFeatureC
             // holds and isDr1 does not.
             if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1()) {
-                LiveDataBinder.collectWithLifecycle(getGeneralViewModel().scrollState, viewLifecycleOwner) {
+                LiveDataBinder.collectWhenStarted(getGeneralViewModel().scrollState, viewLifecycleOwner) {
                     exposureHelper?.onScroll()
                 }
                 // This is launched in the parent's scope and cancelled in onDestroyView. Only a
@@ -387,7 +387,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                         }
                     }
                 }
-                LiveDataBinder.collectWithLifecycle(
+                LiveDataBinder.collectWhenStarted(
                     getGeneralViewModel().getTracker().noDataState,
                     viewLifecycleOwner
                 ) {
@@ -440,7 +440,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
 
     override fun onResume() {
         LogUtils.i(TAG, "ResultLocalFragment onResume")
-        super.onResume()
+        super<TabContentFragment>.onResume()
         // This forwards to the ILifecyclePage callback with the view's lifecycle owner.
         onResume(viewLifecycleOwner)
         if ((activity as? HomeActivity)?.isSearchHomeVisible() == true) {
@@ -451,7 +451,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     }
 
     override fun onPause() {
-        super.onPause()
+        super<TabContentFragment>.onPause()
         // This forwards to the ILifecyclePage pause callback before exposure is stopped.
         onPause(viewLifecycleOwner)
         LogUtils.i(TAG, "ResultLocalFragment onPause")
@@ -459,7 +459,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<TabContentFragment>.onDestroy()
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
     }
 }
