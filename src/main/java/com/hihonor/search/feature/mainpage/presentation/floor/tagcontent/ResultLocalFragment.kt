@@ -58,6 +58,7 @@ import unnamed.SearchTrackUtil
 import unnamed.SettingStore
 import unnamed.ToStringHelper
 import unnamed.Tracking
+import unnamed.collectWithLifecycle
 
 /**
  * 本地信息
@@ -365,17 +366,17 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
             resultLocalHolder.value.onViewCreated()
             // No-data state can come from several sources, and the most recent emission decides
             // whether resultView is shown.
-            LiveDataBinder.collectWhenStarted(resultViewModel.value.noResultFlow, viewLifecycleOwner) {
+            resultViewModel.value.noResultFlow.collectWithLifecycle(viewLifecycleOwner) {
                 updateNoDataState(this, it)
             }
-            LiveDataBinder.collectWhenStarted(getLocalViewModel().repository, viewLifecycleOwner) {
+            getLocalViewModel().repository.collectWithLifecycle(viewLifecycleOwner) {
                 // An empty item list counts as no data.
                 updateNoDataState(this, it.items.isEmpty())
             }
             // Scroll, scroll-to-top and tracker no-data handling are attached only when isFeatureC
             // holds and isDr1 does not.
             if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1()) {
-                LiveDataBinder.collectWhenStarted(getGeneralViewModel().scrollState, viewLifecycleOwner) {
+                getGeneralViewModel().scrollState.collectWithLifecycle(viewLifecycleOwner) {
                     exposureHelper?.onScroll()
                 }
                 // This is launched in the parent's scope and cancelled in onDestroyView. Only a
@@ -387,8 +388,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                         }
                     }
                 }
-                LiveDataBinder.collectWhenStarted(
-                    getGeneralViewModel().getTracker().noDataState,
+                getGeneralViewModel().getTracker().noDataState.collectWithLifecycle(
                     viewLifecycleOwner
                 ) {
                     updateNoDataState(this, it)
