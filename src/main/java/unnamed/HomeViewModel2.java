@@ -56,6 +56,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<Object> hotSearchState = new MutableLiveData<>();
     /** Set true when the network comes back (ObserverDispatcher kind 15). */
     public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
+    /** The result page header's state (HeaderState): the web tab recomputes its visible area on SWITCH. */
+    public final MutableLiveData<HeaderState> headerState = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();
