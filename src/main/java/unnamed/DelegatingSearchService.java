@@ -27,7 +27,7 @@ public final class DelegatingSearchService implements SearchServiceApi {
     // The pageLength given by the caller is ignored, and a page length of 10 is always passed on.
     return delegate.fetchPage(query, sessionId, range, 10, callback);
   }
-  public Object fetchDetail(final String query, final DetailCallback callback) {
+  public Object fetchDetail(final String query, final Continuation callback) {
     return delegate.fetchDetail(query, callback);
   }
   public byte[] downloadThumbnail(final String url) {
@@ -64,7 +64,7 @@ public final class DelegatingSearchService implements SearchServiceApi {
   public void applySynonyms(final AppSynonyms appSynonyms) {
     delegate.applySynonyms(appSynonyms);
   }
-  public Object fetchRange(List list, long start, long end, BatchContinuation continuation) {
+  public Object fetchRange(List list, long start, long end, Continuation continuation) {
     // The delegate's result, including a suspension marker, is returned unchanged.
     Object result = this.delegate.fetchRange(list, start, end, continuation);
     Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

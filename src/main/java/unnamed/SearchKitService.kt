@@ -6,6 +6,7 @@ import com.hihonor.oldbrain.searchkit.client.BrainSearchClient
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.searchservice.common.model.SwitchType
 import com.hihonor.searchservice.common.transport.SearchResponse
+import kotlinx.coroutines.withTimeout
 
 /**
  * Adapter whose only working paths are fetchPage and applySynonyms. Every other member returns
@@ -26,12 +27,12 @@ class SearchKitService : SearchServiceApi {
         LogUtils.i(TAG, "getLocalData keyword:${keyword?.length}, packages $packages")
         val startTime = SystemClock.elapsedRealtime()
         val time = LongValueHolder()
-        val search = ValueHolder<Map<*, *>?>()
+        val search = ValueHolder2()
         try {
             // Waits at most 10000 ms while the coroutine fills time and search. A timeout or other
             // exception is logged and swallowed, so the result reflects whatever search holds at
             // that point.
-            CoroutineDispatchers.runWithTimeout(
+            withTimeout(
                 10000L,
                 SearchPackagesCoroutine(keyword, limit, packages, this, time, startTime, search, null)
             )
@@ -40,7 +41,7 @@ class SearchKitService : SearchServiceApi {
         }
         // Null when no map was produced. Otherwise the map is wrapped with time.value as
         // resultComplete.
-        return search.value?.let {
+        return (search.value as Map<*, *>?)?.let {
             LocalSearchResult(
                 localdata = null,
                 localDataMap = it,
@@ -49,7 +50,7 @@ class SearchKitService : SearchServiceApi {
         }
     }
 
-    override fun fetchDetail(id: String?, callback: SuggestionCallback?) = null
+    override suspend fun fetchDetail(id: String?): Any? = null
 
     override fun downloadThumbnail(url: String): ByteArray? {
         return null
@@ -72,11 +73,10 @@ class SearchKitService : SearchServiceApi {
 
     override fun getResponse(): SearchResponse? = null
 
-    override fun fetchRange(
+    override suspend fun fetchRange(
         packages: List<String>?,
         startMillis: Long,
-        endMillis: Long,
-        callback: ProgressCallback?
+        endMillis: Long
     ): Result<Any> {
         // Always yields a failed Result instead of throwing to the caller.
         return runCatching {

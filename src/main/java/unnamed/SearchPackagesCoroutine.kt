@@ -2,13 +2,16 @@ package unnamed
 
 import com.hihonor.oldbrain.searchkit.request.RequestParams
 import com.hihonor.oldbrain.searchkit.request.SearchType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 
-class SearchPackagesCoroutine(private val keyword: String, private val limit: Int, private val pkgList: List<String>, private val clientHolder: ClientHolder, private val callback: TimestampHolder, private val startTime: Long, private val tracker: ValueHolder, completion: Continuation<Any?>?) :
-    SuspendLambda(2, completion) {
+class SearchPackagesCoroutine(private val keyword: String?, private val limit: Int, private val pkgList: List<String>?, private val clientHolder: SearchKitService, private val callback: LongValueHolder, private val startTime: Long, private val tracker: ValueHolder2, completion: Continuation<Any?>?) :
+    suspend (CoroutineScope) -> Unit {
 
-    override suspend fun execute() {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
+    suspend fun execute() {
         // Suspends until the search callback resumes the continuation. If the client is null, no
         // search is sent and nothing shown here resumes it, so only cancellation can end the wait.
         return suspendCancellableCoroutine { continuation ->
@@ -19,7 +22,7 @@ class SearchPackagesCoroutine(private val keyword: String, private val limit: In
             }
             // The callback gets the start time and keyword along with the continuation, so it can
             // resume this coroutine with the result.
-            clientHolder.client?.search(reqParams, SearchResultCallback(callback, startTime, keyword, continuation, tracker))
+            clientHolder.searchClient?.search(reqParams, SearchResultCallback2(callback, startTime, keyword, continuation, tracker))
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import com.hihonor.brain.searchkit.callback.SearchCallback;
+import com.hihonor.oldbrain.searchkit.callback.SearchCallback;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class SearchResultCallback2 implements SearchCallback {
     public final long startTime;
     public final LongValueHolder timer;
 
-    public SearchResultCallback2(LongValueHolder longValueHolder, long j, String str, CancellableContinuation2 sd2, ValueHolder2 tt2) {
+    public SearchResultCallback2(LongValueHolder longValueHolder, long j, String str, CancellableContinuation sd2, ValueHolder2 tt2) {
         this.timer = longValueHolder;
         this.startTime = j;
         this.keyword = str;

@@ -12,14 +12,14 @@ import kotlin.coroutines.Continuation;
  * results.
  */
 public interface SearchServiceApi {
-    Object fetchDetail(String str, SuggestionCallback suggestionCallback);
+    Object fetchDetail(String str, Continuation continuation2);
 
     Object fetchPage(String str, String str2, List<String> list, int i, Continuation continuation2);
 
     /**
      * The two long arguments give the bounds of the range.
      */
-    Object fetchRange(List<String> list, long j, long j2, BatchContinuation callback);
+    Object fetchRange(List<String> list, long j, long j2, Continuation continuation2);
 
     Object fetchSynonyms(String str, Continuation continuation2);
 

@@ -13,7 +13,7 @@ import com.hihonor.smartsearch.dev.querydsl.SearchRequest
 import com.hihonor.smartsearch.dev.response.InterruptResponse
 import com.hihonor.smartsearch.dev.response.StatisticsResponse
 import java.util.concurrent.TimeoutException
-import kotlin.jvm.internal.Ref
+import com.hihonor.smartsearch.dev.util.ObjectBuilder
 
 /**
  * 智能搜索接口实现
@@ -23,7 +23,8 @@ class SearchServiceImpl : SearchServiceApi {
      * The client may be null, so every call goes through a safe call and falls back to false or
      * null.
      */
-    private val client: SearchServiceClient? = SearchServiceClient(AppContextHolder2.getAppContext())
+    @JvmField
+    internal val client: SearchServiceClient? = SearchServiceClient(AppContextHolder2.getAppContext())
     private val abilityCode = 10002
     override fun applySynonyms(synonyms: AppSynonyms) {
     }
@@ -33,7 +34,8 @@ class SearchServiceImpl : SearchServiceApi {
     }
 
     override fun getResponse() : SearchResponse? {
-        return client?.search(SearchRequest.of(SearchFunction("com.android.settings", 0)))
+        @Suppress("UNCHECKED_CAST")
+        return client?.search(SearchRequest.of(SearchFunction("com.android.settings", 0) as java.util.function.Function<SearchRequest.Builder, ObjectBuilder<SearchRequest>>))
     }
 
     /**
@@ -46,7 +48,7 @@ class SearchServiceImpl : SearchServiceApi {
     override suspend fun fetchPage(keyword: String?, paramJson: String, pkgFilter: List<String?>?, expectCount: Int): Any? {
         LogUtils.i("SearchKit", "getLocalData keyword:${keyword?.length}, packages $pkgFilter")
 
-        val searchObject = Ref.ObjectRef<Any?>()
+        val searchObject = ValueHolder2()
         val searchStart: Long = SystemClock.elapsedRealtime()
         try {
             // The task writes its result into searchObject; on timeout or error the method still
@@ -55,10 +57,10 @@ class SearchServiceImpl : SearchServiceApi {
         } catch (e: Exception) {
             LogUtils.e("SearchKit", "searchServiceImpl error : ", e)
         }
-        return searchObject.element
+        return searchObject.value
     }
 
-    override fun fetchDetail(keyword: String, session: SuggestionCallback): QueryUnderstandResponse? {
+    override suspend fun fetchDetail(keyword: String): QueryUnderstandResponse? {
         var queryUndersResponse: QueryUnderstandResponse? = null
         try {
             // A timeout or failure is logged and yields null rather than propagating.
@@ -80,8 +82,8 @@ class SearchServiceImpl : SearchServiceApi {
     /**
      * Readiness requires both a client and support for ability code 10002.
      */
-    override val isReady: Boolean
-        get() = client != null && client.isSupportAbility(abilityCode)
+    override fun isReady(): Boolean =
+        client != null && client.isSupportAbility(abilityCode)
 
     override fun floorExposure(tabType: String, floorInfo: String) {
         client?.floorExposure(tabType, floorInfo)
@@ -171,7 +173,7 @@ class SearchServiceImpl : SearchServiceApi {
         )
     }
 
-    override fun fetchRange(pkgs: List<String>, startTime: Long, endTime: Long, ri: BatchContinuation<String?>): Result<StatisticsResponse?> {
+    override suspend fun fetchRange(pkgs: List<String>, startTime: Long, endTime: Long): Result<StatisticsResponse?> {
         val timeOut = 1000L
         // Failures are only logged here; the caller receives the Result including any exception.
         val result: Result<StatisticsResponse?> = runEntryPointWithTimeoutCatching(timeOut, AnalysisTask(this, pkgs, startTime, endTime))
