@@ -3,6 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
+import com.hihonor.feed.widget.feedback.AutoNextLineLinearLayout
 
 /**
  * 类型说明：

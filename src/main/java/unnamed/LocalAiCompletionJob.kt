@@ -67,7 +67,7 @@ private suspend fun runLocalAiCompletion(
             }
             val state = processor.answerState
             // A new timestamp makes a fresh answer state that observers see as an update.
-            state.value = AnswerState.withTimestamp(state.value as AnswerState, System.currentTimeMillis())
+            state.value = AnswerState.withEndTime(state.value as AnswerState, System.currentTimeMillis())
         }
     }
 }
