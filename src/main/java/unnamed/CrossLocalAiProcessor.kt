@@ -145,7 +145,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     fun reportInterfaceStatus(stage: String?, content: String?, firstPacketTime: Long, qid: String?) {
         val lastPacketTime = SystemClock.elapsedRealtime()
         ServiceLocator.getSecondary().trackEvent(
-            "881301136",
+            "881301136", mapOf(
             Pair("interface_name", "aiLocalSearchCross"),
             Pair("interface_status", stage ?: "-1"),
             Pair("interface_msg", content ?: ""),
@@ -154,7 +154,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             Pair("is_success", if (stage == "1") "0" else "1"),
             Pair("llm_code", ""),
             Pair("web_req_id", ServiceLocator.getSecondary().webReqId),
-        )
+        ))
     }
 
     fun canUseLocalAi(supportCrossTerminal: Boolean?, userId: String?): Boolean {
