@@ -515,7 +515,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             // dropped below.
             val groupedRefs = linkedMapOf<String?, MutableList<LocalAiReference>>()
             data2.forEach { ref ->
-                val pkg = resultMap[ref.identifier]?.first
+                val pkg = resultMap[ref.bizKId]?.first
                 groupedRefs.getOrPut(pkg) { mutableListOf() }.add(ref)
             }
 
@@ -525,7 +525,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             }
 
             val refCards = pkgRefs.map { (pkg, refs) ->
-                val items = refs.mapNotNull { resultMap[it.identifier]?.second }
+                val items = refs.mapNotNull { resultMap[it.bizKId]?.second }
                 SearchResultData(pkg, items.toMutableList())
             }
 
@@ -570,7 +570,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         for (ref in data2) {
             for (data in response) {
                 val matched = data.itemResults.firstOrNull {
-                    it.identifier != null && it.identifier == ref.identifier
+                    it.identifier != null && it.identifier == ref.bizKId
                 } ?: continue
                 if (!isNextWordCompletion) {
                     setStage(4)
@@ -596,7 +596,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // ignored.
         setStage(6)
         when (errorCode) {
-            is AiServiceException -> {
+            is AiError -> {
                 when (errorCode.code) {
                     "ICS-100003", "ICS-100005", "ICS-100009", "ICS-100019",
                     "HISP-101101101004", "HISP-101101101005", "HISP-101101101006",
@@ -613,7 +613,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                     }
 
                     else -> {
-                        val cause: Throwable? = errorCode.error
+                        val cause: Throwable? = errorCode.rawThrowable
                         // Exact class checks: subclasses of these network exceptions are not
                         // treated as network errors and just clear the tips.
                         if (cause?.javaClass == UnknownHostException::class.java ||
