@@ -268,8 +268,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     ) {
         // Cross AI only applies when the info enables it. It never applies for device-setting or
         // pure local-search intents.
-        if (aiInfo == null || aiInfo.crossAiEnabled != true || operInfo?.intent == "DEVICE_SETTING" ||
-            operInfo?.intent == "LOCAL_SEARCH"
+        if (aiInfo == null || aiInfo.supportCrossTerminal != true || operInfo?.localAiSubSceneType == "DEVICE_SETTING" ||
+            operInfo?.localAiSubSceneType == "LOCAL_SEARCH"
         ) {
             return
         }
@@ -802,27 +802,27 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             aiInfo ?: return false
             operData ?: return false
             val enabled = AiSearchConfig.isLocalAiEnabled() == true
-            val version = aiInfo.version
+            val version = aiInfo.localRoutePolicy
             if (!enabled) {
                 trackNoShow(2, scene, version)
                 return false
             }
-            if (operData.scene != "LocalAISearchIntentScene") return false
+            if (operData.intentSceneType != "LocalAISearchIntentScene") return false
 
-            if (aiInfo.aiSupport == null || aiInfo.aiSupport != 1) {
+            if (aiInfo.localAiSw == null || aiInfo.localAiSw != 1) {
                 trackNoShow(1, scene, version)
                 return false
             }
 
-            val oper = operData.intent
+            val oper = operData.localAiSubSceneType
             if (oper.isNullOrEmpty()) return false
 
-            if (oper == "DEVICE_SETTING" && (aiInfo.settingSupport == null || aiInfo.settingSupport != 1)) {
+            if (oper == "DEVICE_SETTING" && (aiInfo.localAiDeviceSubSw == null || aiInfo.localAiDeviceSubSw != 1)) {
                 trackNoShow(3, scene, version)
                 return false
             }
 
-            if (isFileScene(oper) && (aiInfo.fileSearchSupport == null || aiInfo.fileSearchSupport != 1)) {
+            if (isFileScene(oper) && (aiInfo.localAiSearchSubSw == null || aiInfo.localAiSearchSubSw != 1)) {
                 trackNoShow(4, scene, version)
                 return false
             }
