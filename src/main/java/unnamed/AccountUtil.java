@@ -31,6 +31,13 @@ public final class AccountUtil {
             LogUtils.INSTANCE.w("AccountUtil", "Failed to run CancellableContinuation safeSyncResume.");
         }
     }
+    /**
+     * The signed-in account's user id; empty while no account is signed in.
+     */
+    public static String getUserId() {
+        return userId;
+    }
+
     public static void clearAccountData() {
         LogUtils.INSTANCE.i("AccountUtil", "clear account data");
         userId = "";

@@ -274,16 +274,16 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             return
         }
         val webReqId = query.webInfo.reqId
-        val support = CrossAiConfig.checkSupport()
-        if (!support.first) {
+        val support = CrossAiSwitchManager.getCrossSupportState()
+        if (support.first != true) {
             val reporter = Tracking.tracker
             val map = linkedMapOf<String, String?>("error_type" to "AICROSS_not_support")
-            map["error_msg"] = support.second
+            map["error_msg"] = support.second as String?
             map["web_req_id"] = webReqId ?: ""
             reporter.report("881301176", map)
             return
         }
-        val account = if (!accountId.isNullOrEmpty()) accountId else AccountHelper.getAccountId()
+        val account = if (!accountId.isNullOrEmpty()) accountId else AccountUtil.getUserId()
         // The account lookup may take time. If a newer request has replaced requestId meanwhile,
         // this stale check stops before touching the UI.
         if (requestId != this.requestId) return
@@ -295,19 +295,19 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // The checks run in a fixed order: switch, authorized app, then login. Each sends its own
         // auth type (3, 4, 5) and retry counter to updateAuthRetry. Only the not-logged-in case
         // passes forceAuth through.
-        if (!CrossAiConfig.isSwitchOpen(account)) {
+        if (!CrossAiSwitchManager.queryCrossAiSwitchStatus(account)) {
             trackCrossAiNotSupport("cross Ai switch not open", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(17), AuthRetryCountSetter(24), crossAiItem, 3, false)
+            updateAuthRetry(SwitchedSupplier(21), MultiActionLambda(24), crossAiItem, 3, false)
             return
         }
-        if (!AuthorizedAppSwitch.isOpen()) {
+        if (!ExternalSwitchManager.queryAuthorizedApplicationSwitch()) {
             trackCrossAiNotSupport("authorizedApp switch not open", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(18), AuthRetryCountSetter(25), crossAiItem, 4, false)
+            updateAuthRetry(SwitchedSupplier(22), MultiActionLambda(25), crossAiItem, 4, false)
             return
         }
         if (account.isEmpty()) {
             trackCrossAiNotSupport("not login", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(19), AuthRetryCountSetter(26), crossAiItem, 5, forceAuth)
+            updateAuthRetry(SwitchedSupplier(23), MultiActionLambda(26), crossAiItem, 5, forceAuth)
             return
         }
         // All checks passed, so any auth prompt left from an earlier attempt is cleared.
@@ -373,13 +373,13 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
      * hides the card's auth.
      */
     fun updateAuthRetry(
-        getRetryCount: AuthRetryCountGetter,
-        setRetryCount: AuthRetryCountSetter,
+        getRetryCount: () -> Any?,
+        setRetryCount: (Int) -> Any?,
         crossAiItem: CrossAiCardData?,
         authType: Int,
         isRetry: Boolean
     ): Int {
-        var nextRetry = getRetryCount()
+        var nextRetry = getRetryCount() as Int
         if (nextRetry < 0) nextRetry = 0
         val shouldUpdate = nextRetry < 3
         val authState = authPromptState

@@ -247,7 +247,7 @@ open class LocalAiViewHolder(
         }
     }
 
-    fun updateAuthPrompt(itemBinding: GeneralTabLocalAisoBinding, authInfo: AuthPromptInfo?) {
+    fun updateAuthPrompt(itemBinding: GeneralTabLocalAisoBinding, authInfo: AuthPrompt?) {
         if (AiFeatureUtils.isLiteVersion()) {
             return
         }
