@@ -229,13 +229,13 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             "search_time" to time,
             "req_id" to nonce,
             "ai_scene" to searchScene.orEmpty(),
-            "web_req_id" to Reporters.current().webReqId
+            "web_req_id" to Tracking.tracker.webReqId
         )
         // An unsupported v2 also records why it fell back to v1.
         if (version == "v2" && !isSupport) {
             properties["reason_str"] = "notSupport"
         }
-        Reporters.current().trackMap("881301133", properties)
+        Tracking.tracker.report("881301133", properties)
     }
 
     /**
@@ -287,7 +287,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // The account lookup may take time. If a newer request has replaced requestId meanwhile,
         // this stale check stops before touching the UI.
         if (requestId != this.requestId) return
-        val crossAiItem = viewModel.uiState.value.items.filterIsInstance<CrossAiCardData>().firstOrNull()
+        val crossAiItem = viewModel.repository.value.items.filterIsInstance<CrossAiCardData>().firstOrNull()
         if (crossAiItem != null) {
             crossAiItem.accountId = account
         }
@@ -757,8 +757,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             reqId: String?
         ) {
             val end = SystemClock.elapsedRealtime()
-            Reporters.current().track(
-                "881301136",
+            Tracking.tracker.track(
+                "881301136", mapOf(
                 "interface_name" to "aiLocalSearchV2",
                 "interface_status" to (status ?: "-1"),
                 "interface_msg" to (msg ?: ""),
@@ -766,8 +766,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                 "interface_time" to (end - startTime).toString(),
                 "is_success" to if (status == "1") "0" else "1",
                 "llm_code" to "",
-                "web_req_id" to Reporters.current().webReqId
-            )
+                "web_req_id" to Tracking.tracker.webReqId
+            ))
         }
 
         fun trackCrossAiNotSupport(errorMsg: String?, webReqId: String?) {
