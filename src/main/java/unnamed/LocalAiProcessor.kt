@@ -325,7 +325,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         webReqId: String?,
         isSupport: Boolean
     ) {
-        val prefix = if (this is CrossAiProcessor) "AICROSS_" else "AILOCAL_"
+        val prefix = if (this is CrossLocalAiProcessor) "AICROSS_" else "AILOCAL_"
         val isOverseas = !AgreementActivity.isDomesticRegion()
         // Must stay the same as the route mapping in trackOpenSearchResult, since both send
         // local_route. v2 counts as v2 only when it is supported. Overseas is always v3.
@@ -801,7 +801,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         fun shouldShowLocalAi(aiInfo: LocalAiInfo?, operData: OperStrategyInfo?, scene: Query?): Boolean {
             aiInfo ?: return false
             operData ?: return false
-            val enabled = AiSearchConfig.isLocalAiEnabled() == true
+            val enabled = LocalAiSearchController.isLocalAiEnabled() == true
             val version = aiInfo.localRoutePolicy
             if (!enabled) {
                 trackNoShow(2, scene, version)
