@@ -44,26 +44,26 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             putString("agentBusiness", "\u672c\u5730\u67e5\u8be2")
             putString(
                 "requestBody",
-                SearchUtils.toJson(
+                MoshiHolder.toJson(
                     BrainAgentRequestBody(
                         userId = userId,
-                        localUdid = AnalyticsHolder.getLocalUdid(),
+                        localUdid = AnalyticsHolder.getUdid(),
                         intentCode = if (rawType == "Q_AND_A") { "reply" } else { "search" },
                         sessionId = key,
                         query = query.value,
                         intelligentSwitch = true,
-                        domain = SearchUtils.toDomainList(
+                        domain = listOf(
                             "com.hihonor.notepad",
-                            FileAppInfo.packageName,
+                            FileSuggestConfig.FILE_SUGGEST_PACKAGE,
                             "com.hihonor.photos",
                             "com.hihonor.calendar",
                             "com.hihonor.collectcenter",
                         ),
                         crossDevice = true,
-                        extraInfo = if (EnvDetector.isFeatureD() && ProductEnv.isDr1()) {
+                        extraInfo = if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                             BrainAgentExtraInfo(
-                                aiImageImprove = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
-                                crossAiImageImprove = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
+                                agentImproveSwitch1 = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
+                                agentImproveSwitch2 = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
                             )
                         } else {
                             null
@@ -265,7 +265,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             this.lastPrompt = localAiInfo?.intentSceneType ?: ""
             this.searchScene = localAiInfo?.localAiSubSceneType ?: ""
             val isNewFeatureD =
-                EnvDetector.isFeatureD() && ProductEnv.isDr1()
+                FeatureFlags2.isFeatureD() && AreaControl.isDr1()
             // A negative configured timeout is treated as absent and replaced by the scene
             // default. For example, timeoutForSearchKit of -1 falls back to defaultFileLimit.
             // Outside the FeatureD and Dr1 environment, the Q_AND_A settings are always used
@@ -289,7 +289,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
                 else -> ""
             }).trim().toString()
             val localRoutingWithAgent =
-                EnvDetector.isFeatureC() || localAiInfo?.localAiNeedOnline == 1
+                FeatureFlags2.isFeatureC() || localAiInfo?.localAiNeedOnline == 1
             val answerDisplayMode = ValueHolder2<Number?>()
             answerDisplayMode.value = localAiInfo?.localAiContentShowStrategy
             // Only display modes 1 to 3 are accepted. Null or out-of-range values become 1 under
@@ -297,7 +297,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             if (answerDisplayMode.value == null ||
                 answerDisplayMode.value!!.toInt() < 1 ||
                 answerDisplayMode.value!!.toInt() > 3) {
-                answerDisplayMode.value = if (EnvDetector.isFeatureC()) {
+                answerDisplayMode.value = if (FeatureFlags2.isFeatureC()) {
                     1
                 } else {
                     2
