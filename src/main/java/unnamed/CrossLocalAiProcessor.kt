@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.SpannedString
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.R
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentExtraInfo
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentRequestBody
@@ -49,7 +51,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
                         userId = userId,
                         localUdid = AnalyticsHolder.getUdid(),
                         intentCode = if (rawType == "Q_AND_A") { "reply" } else { "search" },
-                        sessionId = key,
+                        sessionId = key.orEmpty(),
                         query = query.value,
                         intelligentSwitch = true,
                         domain = listOf(
@@ -81,7 +83,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         val lastAnswerReturnTime = LongValueHolder().apply { value = enterTime }
         // -1 is the initial fileTime value.
         val fileTime = IntHolder().apply { value = -1 }
-        val aiqd = ValueHolder2<String?>()
+        val aiqd = ValueHolder2()
         // The begin position from the query takes priority, and the global track record is used
         // only when the query has none.
         val beginPos = query.queryFrom?.ext2 ?: TrackRecord.instance.beginPos
@@ -101,9 +103,10 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         // The observer is registered before the stream starts and handed to the finish lambda, so
         // a network change during the stream can flip isCancelled.
         val netCallback = NetworkAvailabilityObserver(isCancelled, 1).also {
-            CrossNetworkManager.addListener(null, it)
+            @Suppress("UNCHECKED_CAST")
+            NetworkStateManager.observeNetworkChange(it as Observer<Boolean?>, null)
         }
-        val brainSearch = ServiceLocator2.getBrainSearchService().startBrainSearch(key, extra)
+        val brainSearch = ServiceLocator2.getLocalAiUploadRepository().startBrainSearch(key.orEmpty(), extra)
         streamJob = brainSearch.wrapFlow(
             CrossLocalAiAnswerHandler(query, this, isFirstPacket, isRefresh, fileTime, firstFileReturnTime, aiqd, firstAnswerReturnTime, lastAnswerReturnTime, key, searchQid, enterTime, crossAiProcessor, context, userId)
         ).catchSafe(
@@ -290,13 +293,13 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             }).trim().toString()
             val localRoutingWithAgent =
                 FeatureFlags2.isFeatureC() || localAiInfo?.localAiNeedOnline == 1
-            val answerDisplayMode = ValueHolder2<Number?>()
+            val answerDisplayMode = ValueHolder2()
             answerDisplayMode.value = localAiInfo?.localAiContentShowStrategy
             // Only display modes 1 to 3 are accepted. Null or out-of-range values become 1 under
             // FeatureC and 2 otherwise.
             if (answerDisplayMode.value == null ||
-                answerDisplayMode.value!!.toInt() < 1 ||
-                answerDisplayMode.value!!.toInt() > 3) {
+                (answerDisplayMode.value as Number).toInt() < 1 ||
+                (answerDisplayMode.value as Number).toInt() > 3) {
                 answerDisplayMode.value = if (FeatureFlags2.isFeatureC()) {
                     1
                 } else {
@@ -321,8 +324,8 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             if (maxResults < startStage) {
                 maxResults = startStage
             }
-            val firstFileReturnTime = ValueHolder2<Long>()
-            val fileTime = ValueHolder2<Int>()
+            val firstFileReturnTime = ValueHolder2()
+            val fileTime = ValueHolder2()
 
             collectJob = viewModel.viewModelScope.launchTask(
                 LocalAiSearchTask(this, query, lastPrompt, searchScene, resultCallback, localRoutePolicy, crossAiProcessor, prompt, answerDisplayMode, isQaSubScene, localRoutingWithAgent, fileTimeout, summaryTimeout, firstFileReturnTime, fileTime, isCancelled, cloudTimeout, localAiInfo, aiInfo, contextDelegate)

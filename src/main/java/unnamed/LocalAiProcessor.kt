@@ -713,7 +713,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                 commandFlow.emit(Unit)
             }
             if (taskId.length > 0) {
-                TaskManagers.get().cancel(taskId, "stop-$reason")
+                LocalAiUploadRepository.cancelAgentSearch(taskId, "stop-$reason")
             }
         }
     }
