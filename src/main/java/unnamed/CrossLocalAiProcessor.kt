@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Observer
 import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentExtraInfo
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentRequestBody
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo
@@ -117,9 +118,9 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
     }
 
-    suspend fun emitLocalResults(context: Context?, results: List<SearchResultEntity>?) {
+    suspend fun emitLocalResults(context: Context?, results: List<SearchResultData>?) {
         LogUtils.i(TAG, "show local only")
-        val firstResult = results?.buildFirstResult()
+        val firstResult = results?.let { firstFileResult(it) }
 
         // A null or empty list, or one from which no first result can be built, shows the
         // no-result state instead.
@@ -138,7 +139,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         // The same configured limit, defaulting to 20, is passed as both bounds for truncating the
         // references.
         val maxCount = (AppConfig.instance.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
-        referencesState.emit(results.truncateResults(maxCount, maxCount))
+        referencesState.emit(limitResults(results, maxCount, maxCount))
         // After a short pause, the current answer text is re-emitted with the finished flag set to
         // true.
         delay(100L)
