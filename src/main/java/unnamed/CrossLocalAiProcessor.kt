@@ -16,6 +16,10 @@ import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -108,13 +112,13 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             NetworkStateManager.observeNetworkChange(it as Observer<Boolean?>, null)
         }
         val brainSearch = ServiceLocator2.getLocalAiUploadRepository().startBrainSearch(key.orEmpty(), extra)
-        streamJob = brainSearch.wrapFlow(
+        streamJob = brainSearch.onEach(
             CrossLocalAiAnswerHandler(query, this, isFirstPacket, isRefresh, fileTime, firstFileReturnTime, aiqd, firstAnswerReturnTime, lastAnswerReturnTime, key, searchQid, enterTime, crossAiProcessor, context, userId)
-        ).catchSafe(
-            CrossLocalAiQueryErrorHandler(query, this, isCancelled, enterTime, key, aiqd, context, searchQid, crossAiProcessor, userId)
-        ).onFinish(
+        ).catch {
+            CrossLocalAiQueryErrorHandler(query, this@CrossLocalAiProcessor, isCancelled, enterTime, key.orEmpty(), aiqd, context ?: AppContextHolder2.getAppContext(), searchQid, crossAiProcessor, userId).handleError(it)
+        }.onCompletion(
             SearchResultSuspendLambda(query, this, netCallback)
-        ).launchOn(viewModel.viewModelScope)
+        ).launchIn(viewModel.viewModelScope)
 
     }
 
