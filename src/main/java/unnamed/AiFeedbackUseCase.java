@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq;
 import com.hihonor.search.utils.LogUtils;
@@ -19,7 +20,7 @@ public final class AiFeedbackUseCase extends Processor {
         String sessionId = input.sessionId;
         String messageId = input.messageId;
         // Without the permission the user gets a failure toast and no request is sent.
-        if (!PermissionType.DEFAULT.isGranted(false)) {
+        if (!NetworkStateManager.isGranted(false)) {
             String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils2.showToast(0, string);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoIntent;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class AppRecoCollector implements Emitter {
         AppRecoMsg appRecoMsg = (AppRecoMsg) value;
         // Requires a card key, the right message type and a granted permission; anything else is
         // ignored and still returns Unit.
-        if (this.adapter.cardData.cardKey != null && (appRecoMsg instanceof AppRecoMsg.ShowAppRecoCard) && PermissionType.INSTANCE.isGranted(false)) {
+        if (this.adapter.cardData.cardKey != null && (appRecoMsg instanceof AppRecoMsg.ShowAppRecoCard) && NetworkStateManager.isGranted(false)) {
             int position = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getPosition();
             TopAppCardDefStyleAdapter topAppCardDefStyleAdapter = this.adapter;
             CardDataBinding shownCard = topAppCardDefStyleAdapter.cardData.pendingCard;

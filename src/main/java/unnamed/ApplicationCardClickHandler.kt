@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
@@ -62,7 +63,7 @@ class ApplicationCardClickHandler(
             TopCardReport.report(cardVos, opType, position)
         } else if (cardVos.getSupportAutoDownLoad() == true &&
             isNeedCheckWifi &&
-            PermissionType.isGranted(null) &&
+            NetworkStateManager.isConnected() &&
             holder.appInstaller?.appInstallerProxy?.canAutoDownload() == true
         ) {
             // Auto download goes through the traffic dialog; style "10" reports opType "34", any

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
 import android.content.Context
 import com.hihonor.search.feature.resultpage.data.entity.DataSource
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
@@ -28,8 +30,8 @@ class CrossLocalAiQueryErrorHandler(
                 delay(500)
             }
             val isConnected = NetworkUtils.isNetworkConnected(context)
-            val isPermission = CrossNetworkManager.PermissionType.isEnabled(false)
-            LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
+            val isPermission = NetworkStateManager.isConnected(false)
+            LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.viewModel.getCurrentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
             processor.reportInterfaceStatus(
                 stage = (e as? AiError)?.code,
                 content = (e as? AiError)?.message,
@@ -42,7 +44,7 @@ class CrossLocalAiQueryErrorHandler(
             }
             // A result for a request that is no longer current is dropped, so it cannot overwrite
             // newer output.
-            if (query.reqNo != processor.reqState.currentReqNo()) {
+            if (query.reqNo != processor.viewModel.getCurrentReqNo()) {
                 return
             }
             // Without permission, or with the network flag set, this code is remapped so it is
@@ -69,11 +71,11 @@ class CrossLocalAiQueryErrorHandler(
             val sourcesItems = (cachedResult.value as String?)?.let {
                 (MoshiHolder.fromJson(it, Types.newParameterizedType(List::class.java, DataSource::class.java)) as List<*>?) ?: ArrayList<Any?>()
             }
-            var resultData: List<*>? = null
+            var resultData: List<SearchResultData>? = null
             if (sourcesItems != null) {
                 val prompt = processor.lastPrompt ?: ""
                 val sceneId = processor.searchScene ?: ""
-                resultData = LocalAiSearchController.groupResults(sourcesItems, query.value, false, keyword, requestId, prompt, sceneId)
+                resultData = LocalAiSearchController.groupResults(sourcesItems as List<DataSource>, query.value, false, keyword, requestId, prompt, sceneId)
             }
             // Local results, possibly null, are emitted before the error is reported, so a
             // retryable failure still shows cached content.

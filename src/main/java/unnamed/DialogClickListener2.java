@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -48,7 +49,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(selectMapAppDialog, "this$0");
                 // Without a network connection the dialog stays open and only a toast is shown, so
                 // the user can retry.
-                if (!PermissionType.instance.isNetworkConnected(false)) {
+                if (!NetworkStateManager.isNetworkConnected(false)) {
                     StringHelpers.notifyWithStringResource(context, R.string.common_network_check_disconnected, "getString(...)", ToastUtils2.instance, 0);
                     return;
                 }

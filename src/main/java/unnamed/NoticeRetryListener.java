@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ public final class NoticeRetryListener implements ClickListener {
     @Override
     public final void onClick(View view, int position, int id) {
         ServiceCenterActivity.updateNoticeState(this.activity);
-        if (CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (NetworkStateManager.isNetworkAvailable(false)) {
             this.activity.dispatchInitData();
         }
     }

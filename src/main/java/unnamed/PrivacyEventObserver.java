@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
@@ -72,7 +73,7 @@ public final class PrivacyEventObserver implements Observer {
                         ((HomeViewModel2) privacyLifecycle.viewModel.getValue()).fetchConfig(false);
                         // The background job starts only when the feature flag, the cross-network
                         // check and gate state 2 all hold.
-                        if (PrivacyFeatureFlags.enabled && CrossNetworkManager.instance.isEnabled(false)) {
+                        if (PrivacyFeatureFlags.enabled && NetworkStateManager.isConnected(false)) {
                             ServiceLocator2.getFeatureGate().getClass();
                             if (FeatureGate.getState() == 2) {
                                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeActivity);

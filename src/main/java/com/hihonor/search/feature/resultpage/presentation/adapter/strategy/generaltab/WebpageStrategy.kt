@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab
 
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import unnamed.AppContextHolder2
 import unnamed.BlockDownloadListener
 import unnamed.ClickListener
 import unnamed.ContextFunction
-import unnamed.PermissionType
 import unnamed.ResultAdapter
 import unnamed.ResultDispatchCallback
 import unnamed.ScrollStateCallback
@@ -93,7 +93,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             // When permission is not granted, the notice switches to state 2 and the WebView is
             // made unavailable; state 2 is also the state a "NetworkAvailable" payload checks
             // before reloading.
-            val activityInRepair = !PermissionType.isGranted(false)
+            val activityInRepair = !NetworkStateManager.isGranted(false)
 
             with(noticeView) {
                 if (activityInRepair) {
