@@ -57,7 +57,7 @@ class HistoryViewModel : BaseViewModel3() {
         // The shared web history under key "keys" is removed only when asked; the local clear is
         // always launched.
         if (deleteWebHistory) {
-            AppSearchHelper.getSharedState()
+            SearchHistoryUtil.historyLazy.value
             (KeyValueStore.instance.mmkv as MMKV).remove("keys")
         }
         CoroutineLauncher.launch(viewModelScope, null, null, FlagInvokeSuspend(this, null), 3)

@@ -18,7 +18,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
      * background.
      */
     override suspend fun run(params: Array<Any?>): List<Any?> {
-        val historyUtil = AppSearchHelper.getSharedState()
+        val historyUtil = SearchHistoryUtil.historyLazy.value
         val k: String =
             KeyValueStore.instance.get("", "keys") as String
         var keys: ArrayList<HistoryBean> = SearchHistoryUtil.fromJson(k)
