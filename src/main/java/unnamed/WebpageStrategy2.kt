@@ -275,7 +275,7 @@ class WebpageStrategy2(
         val traceId = Tracking.tracker.requestId
         Tracking.tracker.report(
             "881301010011",
-            MapFactory.createLinkedMap(
+            linkedMapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to WEB_SUBTYPE,
                 "search_engine_name" to (engine?.name ?: ""),
@@ -342,7 +342,7 @@ class WebpageStrategy2(
         val engine = SearchEngineManager.getDefaultSearchEngine()
         Tracking.tracker.report(
             "881301178",
-            MapFactory.createLinkedMap(
+            linkedMapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to WEB_SUBTYPE,
                 "web_url" to safeSuccess,
@@ -423,8 +423,7 @@ class WebpageStrategy2(
             val engine = SearchEngineManager.getDefaultSearchEngine()
             Tracking.tracker.report(
                 "881301010011",
-                MapFactory
-                    .createLinkedMap(
+                linkedMapOf(
                         "event_type" to "13",
                         "visible_area" to "$visibleArea",
                         "progress" to "$progress",
