@@ -46,6 +46,15 @@ public final class ActivityLauncher {
     public static int launchCount;
 
     /**
+     * The launcher's search gesture: the longest distance moved in the current gesture (reset by an
+     * animated move), and whether a launcher callback is registered with the gesture service ("0"
+     * once one registers, "-1" when the service is gone).
+     */
+    public static int maxDistance;
+
+    public static String registerState = "-1";
+
+    /**
      * Set true after any overridden transition and never reset in this class.
      */
     public static boolean launchedWithTransition;

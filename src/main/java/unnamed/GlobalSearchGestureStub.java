@@ -8,6 +8,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import com.hihonor.search.aidlservice.GlobalSearchGestureService;
+import com.hihonor.search.aidlservice.IGlobalSearchGestureCallback;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
@@ -127,15 +128,15 @@ public abstract class GlobalSearchGestureStub extends Binder implements IInterfa
             }
             case 3: {
                 IBinder b = data.readStrongBinder();
-                SearchCallback2 callback;
+                IGlobalSearchGestureCallback callback;
                 if (b == null) {
                     callback = null;
                 } else {
                     // A binder from the same process is used directly; a remote one is wrapped in
                     // a proxy holding the binder.
                     IInterface iin = b.queryLocalInterface("com.hihonor.search.IGlobalCallback");
-                    if (iin != null && iin instanceof SearchCallback2) {
-                        callback = (SearchCallback2) iin;
+                    if (iin != null && iin instanceof IGlobalSearchGestureCallback) {
+                        callback = (IGlobalSearchGestureCallback) iin;
                     } else {
                         GestureCallback proxy = new GestureCallback();
                         callback = proxy;
@@ -189,11 +190,11 @@ public abstract class GlobalSearchGestureStub extends Binder implements IInterfa
             }
             case 4: {
                 IBinder iBinder = data.readStrongBinder();
-                SearchCallback2 callback = null;
+                IGlobalSearchGestureCallback callback = null;
                 if (iBinder != null) {
                     IInterface iin = iBinder.queryLocalInterface("com.hihonor.search.IGlobalCallback");
-                    if (iin != null && iin instanceof SearchCallback2) {
-                        callback = (SearchCallback2) iin;
+                    if (iin != null && iin instanceof IGlobalSearchGestureCallback) {
+                        callback = (IGlobalSearchGestureCallback) iin;
                     } else {
                         GestureCallback proxy = new GestureCallback();
                         callback = proxy;

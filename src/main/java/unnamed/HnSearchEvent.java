@@ -8,6 +8,11 @@ public final class HnSearchEvent {
     public final int     endIndex;
     public int           code;
     public final String  message;
+    /** The launcher's search gesture (GlobalSearchGestureStub): the distance moved, whether the move animates. */
+    public int           distance;
+    public boolean       animating;
+    /** How the gesture ended (the end transaction's type). */
+    public int           endType;
 
     public HnSearchEvent(String doingDeviceType) {
         this.message = doingDeviceType;

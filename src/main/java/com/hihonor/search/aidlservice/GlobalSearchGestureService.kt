@@ -13,7 +13,8 @@ import com.hihonor.search.utils.LogUtils
 import java.util.TimerTask
 
 import unnamed.GestureBinder
-import unnamed.GestureEvent
+import unnamed.HnSearchEvent
+import unnamed.ActivityLauncher
 import unnamed.GesturePageState
 import unnamed.runWhenReady
 
@@ -34,7 +35,7 @@ class GlobalSearchGestureService : LifecycleService() {
             service = this@GlobalSearchGestureService
         }
 
-    var gestureEvent: GestureEvent? = null
+    var gestureEvent: HnSearchEvent? = null
 
     var timerTask: TimerTask? = null
 
@@ -49,7 +50,7 @@ class GlobalSearchGestureService : LifecycleService() {
      * detaches the exact instance that was registered.
      */
     private val observer by lazy {
-        Observer<GestureEvent> {
+        Observer<HnSearchEvent> {
             gestureEvent = it
         }
     }
@@ -57,9 +58,8 @@ class GlobalSearchGestureService : LifecycleService() {
     override fun onBind(intent: Intent): IBinder? {
         super.onBind(intent)
         LogUtils.i("GlobalSearchGestureService", "onBind T1_")
-        val helper = GesturePageState
         // Each new bind starts the launch count again from zero.
-        helper.launchCount = 0
+        ActivityLauncher.launchCount = 0
         return binder
     }
 
@@ -68,7 +68,7 @@ class GlobalSearchGestureService : LifecycleService() {
         LogUtils.i("GlobalSearchGestureService", "onCreate. T1_")
         // Bound to this service's lifecycle, so events only arrive while the service is at least
         // started.
-        LiveEventBus.get("hn_search_gesture_service", GestureEvent::class.java).observe(this, observer)
+        LiveEventBus.get("hn_search_gesture_service", HnSearchEvent::class.java).observe(this, observer)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
@@ -81,11 +81,11 @@ class GlobalSearchGestureService : LifecycleService() {
         super.onDestroy()
 
         // "-1" marks that no page is current once the service is gone.
-        GesturePageState.currentPageId = "-1"
-        GesturePageState.launchCount = 0
+        ActivityLauncher.registerState = "-1"
+        ActivityLauncher.launchCount = 0
         LogUtils.i("GlobalSearchGestureService", "onDestroy mFirstMove: $firstMove T1_ ")
 
-        LiveEventBus.get("hn_search_gesture_service", GestureEvent::class.java).removeObserver(observer)
+        LiveEventBus.get("hn_search_gesture_service", HnSearchEvent::class.java).removeObserver(observer)
         gestureEvent = null
         binder?.service = null
         binder = null
