@@ -21,15 +21,15 @@ object SearchExposureTracker {
         // Hidden items are not bound, so no exposure is recorded for them.
         if (!visibility) return
 
-        exposureData(findExposureView(exposeView))
+        exposeView.findExposureView().exposureData()
             ?.bindExposureData(
                 "881301101",
                 itemData,
-                ExposureStatus.ITEM,
+                ExposureStatusHelper,
                 ExposureMapper(1, itemData, exposureItem),
-                exposureArea = 2,
-                exposureType = 257,
-                exposureInterval = AppConfig.instance.exposureInterval
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swItemExposurePixel
             )
             ?.apply {
                 put("tp_id", pageId)
@@ -61,7 +61,7 @@ object SearchExposureTracker {
         pageId: String,
     ) {
         val trackHelper = Tracking.tracker
-        val map = trackMapOf("tp_id", pageId)
+        val map = mutableMapOf("tp_id" to pageId)
         itemData.subTpId?.let { map.put("sub_tp_id", it) }
         map.put("floor_id", extData)
         // Items in the H29 tab report their position within the tab instead of the overall floor
@@ -73,7 +73,7 @@ object SearchExposureTracker {
         }
         map.put("floor_pos", floorPosition.toString())
         ToStringHelper.putClickPos(map, "click_type", clickType, dataSize, "item_pos")
-        map.put("web_req_id", trackHelper.webRequestId)
+        map.put("web_req_id", trackHelper.webReqId)
         trackHelper.report("881301107", map)
     }
 
@@ -88,7 +88,7 @@ object SearchExposureTracker {
         floorId: Int,
     ) {
         val trackHelper = Tracking.tracker
-        val map: MutableMap<String, String> = trackMapOf("tp_id", pageId)
+        val map: MutableMap<String, String> = mutableMapOf("tp_id" to pageId)
         searchResultData.subTpId?.let { map.put("sub_tp_id", it) }
         map.put("floor_id", floorId.toString())
         map.put("floor_pos", searchResultData.floorPosition.toString())
@@ -102,7 +102,7 @@ object SearchExposureTracker {
 
         map.put("title", title ?: "")
 
-        map.put("web_req_id", trackHelper.webRequestId)
+        map.put("web_req_id", trackHelper.webReqId)
         // For floor 27 the click is dropped entirely when itemPos is out of range or not a collect
         // item, so no event is reported.
         if (floorId == 27) {
@@ -115,7 +115,7 @@ object SearchExposureTracker {
 
     fun reportFloorHeaderClick(itemData: SearchResultData, floorId: String, pageId: String) {
         val trackHelper = Tracking.tracker
-        val map: MutableMap<String, String> = trackMapOf("tp_id", pageId)
+        val map: MutableMap<String, String> = mutableMapOf("tp_id" to pageId)
         itemData.subTpId?.let { map.put("sub_tp_id", it) }
         map.put("floor_id", floorId)
         val floorPosition = if (itemData.subTpId == "H29") {
@@ -126,7 +126,7 @@ object SearchExposureTracker {
         map.put("floor_pos", floorPosition.toString())
         // Click type "1" means the header was tapped while expanded, "2" while collapsed.
         map.put("click_type", if (!itemData.isCollapse) "1" else "2")
-        map.put("web_req_id", trackHelper.webRequestId)
+        map.put("web_req_id", trackHelper.webReqId)
 
         if (itemData.isCrossTerminalResult == true) {
             map.put("device_type", itemData.deviceType ?: "")
