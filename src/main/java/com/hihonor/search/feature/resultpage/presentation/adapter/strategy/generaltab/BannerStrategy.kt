@@ -14,6 +14,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.BannerViewHolder2
 import unnamed.ExposureHelperSetter
+import unnamed.ExposureStatusHelper
 import unnamed.ExposureHolder
 import unnamed.GeneralBannerItem
 import unnamed.ResultAdapter
@@ -49,7 +50,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
         holder.bind(item)
         // With no ResultAdapter behind the holder, tabName is null and is reported as an empty
         // floor_str.
-        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr
         reportBannerExposure(holder.itemView, item, position, tabName)
     }
 
@@ -70,7 +71,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
                         holder.itemView,
                         item,
                         position,
-                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName,
+                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr,
                     )
                 }
 
@@ -83,7 +84,7 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
                         holder.itemView,
                         item,
                         position,
-                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName,
+                        (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr,
                     )
                 }
             }
@@ -107,10 +108,10 @@ class BannerStrategy(private val fragment: GeneralTabFragment) :
             holder.exposureData()?.bindExposureData(
                 eventId = "881301101",
                 item,
-                eventType = AnalyticsHolder.eventType,
-                exposureType = 2,
-                exposureFlags = 257,
-                exposurePixel = AppConfig.instance.swFloorExposurePixel,
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"

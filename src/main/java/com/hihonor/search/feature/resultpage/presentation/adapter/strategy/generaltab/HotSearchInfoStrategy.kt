@@ -14,6 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.DeviceUtil2
+import unnamed.ExposureStatusHelper
 import unnamed.HotSearchAdapter3
 import unnamed.HotSearchData
 import unnamed.HotSearchViewHolder5
@@ -43,7 +44,7 @@ class HotSearchInfoStrategy(private val fragment: GeneralTabFragment) :
         item: HotSearchData,
         position: Int,
     ) {
-        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr
         // first() throws if item.data is empty, so every item must carry at least one entry.
         val info = item.data.first()
         val recyclerView = holder.recyclerView
@@ -74,10 +75,10 @@ class HotSearchInfoStrategy(private val fragment: GeneralTabFragment) :
         holder.itemView.findExposureView()?.exposureData()?.bindExposureData(
             eventId = "881301101",
             item,
-            eventType = AnalyticsHolder.eventType,
-            exposureType = 2,
-            exposureFlags = 257,
-            exposurePixel = AppConfig.instance.swFloorExposurePixel,
+            status = ExposureStatusHelper,
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel,
         )?.apply {
             this["tp_id"] = "H02"
             this["sub_tp_id"] = "H29"
