@@ -10,17 +10,18 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppContextHolder2
 import unnamed.BindingViewHolder2
 import unnamed.CacheUtils
-import unnamed.HtmlUtils
+import unnamed.ExposureStatusHelper
 import unnamed.InAppSearchItem
 import unnamed.InAppSearchTabBinding
 import unnamed.ResultAdapter
 import unnamed.ThirdAppAdapter
-import unnamed.color
 
 /**
  * A single instance shares one ThirdAppAdapter, holder, spanCount and floorData across every view
@@ -44,12 +45,12 @@ class InAppSearchStrategy :
         spanCount = CacheUtils.getPerformanceLevel()
         floorData = item
         val binding = holder.binding as InAppSearchTabBinding
-        val color = AppContextHolder2.getAppContext().color(R.color.magic_text_primary_inverse)
+        val color = ContextCompat.getColor(AppContextHolder2.getAppContext(), R.color.magic_text_primary_inverse)
         // Drops the alpha byte to form a #RRGGBB string for the font tag. For example, 0xFF112233
         // becomes "#112233".
         val highlightColor = "#%06X".format(color and 0x00FFFFFF)
         binding.titleView.text =
-            HtmlUtils.fromHtml(
+            HtmlCompat.fromHtml(
                 AppContextHolder2.getAppContext().getString(R.string.in_third_app_search)
                     .format("<font color='$highlightColor'>${item.viewInfo?.title ?: ""}</font>"),
                 63,
@@ -70,15 +71,15 @@ class InAppSearchStrategy :
             // change together.
             setItemViewCacheSize(spanCount)
         }
-        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.tabName
+        val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr
         holder.itemView.findExposureView().exposureData()?.bindExposureData(
             eventId = "881301101",
             item,
-            eventType = AnalyticsHolder.eventType,
-            viewProvider = { holder.itemView },
-            exposureType = 2,
-            exposureFlags = 257,
-            exposurePixel = AppConfig.instance.swFloorExposurePixel,
+            status = ExposureStatusHelper,
+            ext = { holder.itemView },
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel,
         )?.apply {
             this["tp_id"] = "H02"
             this["sub_tp_id"] = "H29"
