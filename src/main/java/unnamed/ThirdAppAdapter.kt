@@ -72,7 +72,7 @@ class ThirdAppAdapter : BaseRecyclerAdapter() {
                         put("app_name", info?.title ?: "")
                         put("package_name", info?.jumps?.firstOrNull()?.pkgName ?: "")
                         put("item_pos", position.toString())
-                        put("web_req_id", tracker.webRequestId)
+                        put("web_req_id", Tracking.tracker.webReqId)
                         // Reported as "1" or "0" so a missing flag counts as not fallback.
                         put("is_fallback", if (info?.isFallback == true) "1" else "0")
                         put("req_id", info?.requestId ?: "")
