@@ -432,13 +432,13 @@ object MatchPageController : ComponentDataSource {
                                 .apply {
                                     trackingAppInfo = app.toGameTrackAppInfo()
                                     urlParams = app.toUrlParams(
-                                        linkUrl = "30002",
-                                        linkType = "3",
-                                        errorCode = "1010",
-                                        errorDesc = "User did not scroll to the area",
-                                        exposureDuration = 0L,
+                                        eventId = "30002",
+                                        eventType = "3",
+                                        resultCode = "1010",
+                                        resultReason = "User did not scroll to the area",
+                                        time = 0L,
                                     )
-                                    sendFlag = 1
+                                    reportType = 1
                                 }
                         )
                     }
@@ -493,18 +493,18 @@ object MatchPageController : ComponentDataSource {
                     AdTrackerHub.reporter.report(
                         AppTrackingEvent("4", "33")
                             .apply {
-                                appInfo =
+                                trackingAppInfo =
                                     gameCenterItem.toTrackGameCenterInfo("4")
                                 urlParams =
                                     gameCenterItem.toUrlGameCenterParams(
                                         "009",
-                                        linkUrl = "30002",
-                                        linkType = "3",
-                                        errorCode = "1010",
-                                        errorDesc = "User did not scroll to the area",
-                                        exposureDuration = 0L,
+                                        eventId = "30002",
+                                        eventType = "3",
+                                        resultCode = "1010",
+                                        resultReason = "User did not scroll to the area",
+                                        time = 0L,
                                     )
-                                sendFlag = 1
+                                reportType = 1
                             }
                     )
                 }
