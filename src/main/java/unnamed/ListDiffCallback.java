@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent;
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -42,14 +42,14 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 // rebound.
                 return true;
             case 3:
-                return Intrinsics.areEqual(((SettingScopeBean) ((List) obj).get(i)).details, ((SettingScopeBean) ((List) obj2).get(i2)).details);
+                return Intrinsics.areEqual((SettingScopeBean) ((List) obj).get(i), (SettingScopeBean) ((List) obj2).get(i2));
             default:
-                ResultModel$TabContent oldContent = (ResultModel$TabContent) obj;
-                String oldText = ((TabModel) oldContent.tabs.get(i)).getText();
-                ResultModel$TabContent newContent = (ResultModel$TabContent) obj2;
-                String newText = ((TabModel) newContent.tabs.get(i2)).getText();
+                ResultModel.TabContent oldContent = (ResultModel.TabContent) obj;
+                String oldText = ((TabModel) oldContent.getTabs().get(i)).getLocalizedName(AppContextHolder2.getAppContext());
+                ResultModel.TabContent newContent = (ResultModel.TabContent) obj2;
+                String newText = ((TabModel) newContent.getTabs().get(i2)).getLocalizedName(AppContextHolder2.getAppContext());
                 // A query change marks every tab changed even when its text is the same.
-                return Intrinsics.areEqual(oldContent.query, newContent.query) && Intrinsics.areEqual(oldText, newText);
+                return Intrinsics.areEqual(oldContent.getQuery(), newContent.getQuery()) && Intrinsics.areEqual(oldText, newText);
         }
     }
 
@@ -98,7 +98,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return Intrinsics.areEqual(((SettingScopeBean) ((List) obj).get(i)).namePackage, ((SettingScopeBean) ((List) obj2).get(i2)).namePackage);
             default:
                 // Tabs match by numeric id only.
-                return ((TabModel) ((ResultModel$TabContent) obj).tabs.get(i)).getId() == ((TabModel) ((ResultModel$TabContent) obj2).tabs.get(i2)).getId();
+                return ((TabModel) ((ResultModel.TabContent) obj).getTabs().get(i)).getId() == ((TabModel) ((ResultModel.TabContent) obj2).getTabs().get(i2)).getId();
         }
     }
 
@@ -109,11 +109,11 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         Object obj2 = this.newData;
         switch (i3) {
             case 4:
-                TabModel oldTab = (TabModel) ((ResultModel$TabContent) obj).tabs.get(i);
-                TabModel newTab = (TabModel) ((ResultModel$TabContent) obj2).tabs.get(i2);
+                TabModel oldTab = (TabModel) ((ResultModel.TabContent) obj).getTabs().get(i);
+                TabModel newTab = (TabModel) ((ResultModel.TabContent) obj2).getTabs().get(i2);
                 // Only kind 4 sends partial payloads: NewQuery takes precedence over Padding; null
                 // asks for a full rebind.
-                return !Intrinsics.areEqual(((ResultModel$TabContent) obj).query, ((ResultModel$TabContent) obj2).query) ? "NewQuery" : !Intrinsics.areEqual(oldTab.getPadding(), newTab.getPadding()) ? "Padding" : null;
+                return !Intrinsics.areEqual(((ResultModel.TabContent) obj).getQuery(), ((ResultModel.TabContent) obj2).getQuery()) ? "NewQuery" : !Intrinsics.areEqual(oldTab.getPadding(), newTab.getPadding()) ? "Padding" : null;
             default:
                 return null;
         }
@@ -134,7 +134,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return ((List) obj).size();
             default:
                 // For kind 4 the list size is the tab count of the content object.
-                return ((ResultModel$TabContent) obj).tabs.size();
+                return ((ResultModel.TabContent) obj).getTabs().size();
         }
     }
 
@@ -152,7 +152,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             case 3:
                 return ((List) obj).size();
             default:
-                return ((ResultModel$TabContent) obj).tabs.size();
+                return ((ResultModel.TabContent) obj).getTabs().size();
         }
     }
 
@@ -170,7 +170,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     /**
      * Always kind 4; only the old content is null-checked.
      */
-    public ListDiffCallback(ResultModel$TabContent oldTabContent, ResultModel$TabContent newTabContent) {
+    public ListDiffCallback(ResultModel.TabContent oldTabContent, ResultModel.TabContent newTabContent) {
         this.kind = 4;
         Intrinsics.checkNotNullParameter(oldTabContent, "oldData");
         this.oldData = oldTabContent;

@@ -2,6 +2,7 @@ package com.hihonor.search.feature.resultpage.presentation.adapter.strategy
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel.TabContent
@@ -58,7 +59,7 @@ class TabContentStrategy(
             if (it != "NewQuery" && it != "SelectTab" && it != "Padding") return@forEach
             // The diff must run against the old tabContent before it is replaced, or it would
             // compare the new item with itself.
-            val diff = AiLog.calculateDiff(ListDiffCallback(adapter.tabContent, item))
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.tabContent, item))
             adapter.tabContent = item
             diff.dispatchUpdatesTo(adapter)
 
