@@ -9,7 +9,7 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel.TabContent
 import unnamed.AiLog
 import unnamed.AppConfig
 import unnamed.CacheViewModel
-import unnamed.DeviceUtils2
+import unnamed.DeviceUtil2
 import unnamed.FocusChangeTask
 import unnamed.ListDiffCallback
 import unnamed.TabContentAdapter
@@ -33,8 +33,8 @@ class TabContentStrategy(
         pager.adapter = TabContentAdapter(
             fragment,
             item,
-            AppConfig.instance.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtils2.isPadOrFold(),
-            !DeviceUtils2.isPadOrFold()
+            AppConfig.instance.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtil2.isPadOrFold(),
+            !DeviceUtil2.isPadOrFold()
         )
         // The selected tab id is stored in the shared view pool before the pager moves, and the
         // jump is not animated.
