@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import android.provider.Settings;
 
 import com.hihonor.feed.net.interceptor.ReportInterceptorKt;
-import com.hihonor.search.feature.common.aiswitch.CrossAiSwitchManager$persistSwitchList$$inlined$toJson$1;
 import com.hihonor.search.feature.common.data.UserSwitch;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
@@ -195,7 +194,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             arrayList.add(CommonUtils.newBuilder(prefix, id).append(userSwitch.getStatus() ? 1 : 0).append(uploaded).append(",").append(userSwitch.getOperateTime()).toString());
         }
         Moshi moshi = MoshiHolder.moshi;
-        JsonAdapter jsonAdapterJsonAdapter = moshi.adapter(new CrossAiSwitchManager$persistSwitchList$$inlined$toJson$1().getType());
+        JsonAdapter jsonAdapterJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class));
         String json = jsonAdapterJsonAdapter.toJson(arrayList);
         if (json == null) {
             json = "";
