@@ -543,8 +543,8 @@ abstract class LocalItemView(
         // reports through the local tag store; otherwise it goes through BrainSearchClient with
         // the current time as the first argument.
         if (getViewMode() != 0) return
-        if (isAiSearchSwitchOn()) {
-            LocalTagStoreHolder.instance.reportClick(
+        if (SearchCallbackHub.isAiSearchSwitchOn()) {
+            LocalTagStore.instance.reportItemClick(
                 packageName,
                 getFloorId().toString(),
                 item.toString(),
