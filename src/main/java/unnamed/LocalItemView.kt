@@ -157,7 +157,7 @@ abstract class LocalItemView(
         needAnimExpand: Boolean,
     ) {
         val container = holder.localDataChild
-        ViewUtils2.hideLastLineView(container)
+        hideLastLineView(container)
         if (needAnimExpand) {
             val collapseHeight = localData.itemCollapseHeight
             // Expanding animates from the collapsed height up to itemAllHeight; collapsing
@@ -786,7 +786,7 @@ abstract class LocalItemView(
             )
         }
         if (localData.isCollapse) {
-            ViewUtils2.hideLineViews(fLayout)
+            hideLineViews(fLayout)
         } else {
             bindDoubleColumn(
                 defaultShowMaxUp,
@@ -931,7 +931,7 @@ abstract class LocalItemView(
             }
         }
         if (localData.isCollapse) {
-            ViewUtils2.hideLastLineView(fLayout)
+            hideLastLineView(fLayout)
         } else {
             bindSingleColumn(
                 defaultShowMaxUp,
