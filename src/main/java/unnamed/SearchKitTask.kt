@@ -1,8 +1,6 @@
 package unnamed
 
-import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse
 import com.hihonor.searchservice.common.queryu.QueryRequest
-import com.hihonor.smartsearch.dev.response.StatisticsResponse
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -50,27 +48,4 @@ class SearchKitTask private constructor(
         val client = owner.client ?: return null
         return if (requestId != null) client.cancelSearch(requestId) else client.queryUnderstand(QueryRequest(keyword))
     }
-}
-
-/** The search service's app search over the given domains. */
-class QueryAppsTask(
-    private val owner: SearchServiceImpl,
-    private val query: QueryRequest,
-    private val pkgFilter: List<String?>,
-    private val searchType: Int,
-    private val isCenterBox: Boolean,
-    private val expectCount: Int
-) : () -> GlobalSearchResponse? {
-    override fun invoke(): GlobalSearchResponse? =
-        owner.client?.intelliSearch(query, pkgFilter.filterNotNull(), searchType, isCenterBox, expectCount)
-}
-
-/** The search service's data statistics of the given domains between two times. */
-class AnalysisTask(
-    private val owner: SearchServiceImpl,
-    private val pkgs: List<String>,
-    private val startTime: Long,
-    private val endTime: Long
-) : () -> StatisticsResponse? {
-    override fun invoke(): StatisticsResponse? = owner.client?.getDomainDataStatistics(pkgs, startTime, endTime)
 }
