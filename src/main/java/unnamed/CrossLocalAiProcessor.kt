@@ -243,7 +243,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
         // The local path reruns on a forced search, a changed value or reqNo, or a previous
         // network error. Otherwise it returns false and the current work continues.
-        if (query.isForceSearch || this.query?.value != query.value || this.query?.reqNo != query.reqNo || networkError) {
+        if (query.isResearch || this.query?.value != query.value || this.query?.reqNo != query.reqNo || networkError) {
             this.query = query
             streamJob?.cancel()
             collectJob?.cancel()
