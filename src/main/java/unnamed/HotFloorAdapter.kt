@@ -258,12 +258,12 @@ class HotFloorAdapter(
             container.findExposureView()
                 .exposureData()
                 ?.bindExposureData(
-                    id = "881301101",
-                    behavior = event,
-                    floorStyle = Analytics.HOT_FLOOR,
-                    index = 2,
-                    exposureType = 257,
-                    appSourceId = AppConfig.instance.getAppSourceId()
+                    eventId = "881301101",
+                    data = event,
+                    status = ExposureStatusHelper,
+                    type = 2,
+                    effectiveType = 257,
+                    areaPercent = AppConfig.instance.swFloorExposurePixel
                 )
                 ?.apply {
                     put("tp_id", "H00")
