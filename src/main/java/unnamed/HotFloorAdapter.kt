@@ -64,7 +64,7 @@ class HotFloorAdapter(
     override fun onScrollJudge() {
         if (!isAttached) return
         for (helper in SharedInstances2.instance.getHelpers(activity)) {
-            helper.onScrollJudgeAttached()
+            helper.onScroll()
         }
         val adapter = binding?.hotSearchRecycler?.adapter
         if (adapter is HotSearchAdapter2) {
@@ -159,7 +159,7 @@ class HotFloorAdapter(
         binding.hotSearchRecycler.setOverScrollListener(overScrollListener)
         val iterator = SharedInstances2.instance.getHelpers(activity).iterator()
         while (iterator.hasNext()) {
-            iterator.next().onAttached()
+            iterator.next().onAttachedToWindow(null)
         }
         exposureHelper?.let {
             SharedInstances2.instance.bindHelper(activity, it)
@@ -184,7 +184,7 @@ class HotFloorAdapter(
         for (helper in SharedInstances2.instance.getHelpers(activity)) {
             // Only helpers whose tag matches "Hote_Area" receive the exposure area and time
             // thresholds. The spelling must match the tag the helpers were registered with.
-            if (helper.pTag.matchesTag("Hote_Area", false)) {
+            if (helper.TAG.equals("Hote_Area", false)) {
                 helper.updateEffectiveAreaPercent(percent)
                 helper.updateEffectiveExposureTime(time)
             }
@@ -193,7 +193,7 @@ class HotFloorAdapter(
 
     override fun updateCoverRect(rect: Rect) {
         for (helper in SharedInstances2.instance.getHelpers(activity)) {
-            if (helper.pTag.matchesTag("Hote_Area", false)) {
+            if (helper.TAG.equals("Hote_Area", false)) {
                 helper.updateCoverRect(rect, isAttached)
             }
             // This call sits inside the loop, so the floor's own exposure helper gets the cover
@@ -287,7 +287,7 @@ class HotFloorAdapter(
         if (recyclerView.adapter == null) {
             val hotSearchAdapter =
                 HotSearchAdapter2(activity, this@HotFloorAdapter.fragment, hotList?.styleCode ?: "parent_list_1001")
-            hotSearchAdapter.submitItems(0, 0, searchList)
+            hotSearchAdapter.setData(0, 0, searchList)
             hotSearchAdapter.registerAdapterDataObserver(HotFloorObserver(recyclerView, this))
             recyclerView.adapter = hotSearchAdapter
             // Fades the floor from fully transparent to opaque over 200 ms on first bind. This
@@ -301,7 +301,7 @@ class HotFloorAdapter(
             }
             applyCardLayout(binding.hotSearchRecycler, homeViewModel.hotWordsState.value)
         } else if (recyclerView.adapter is HotSearchAdapter2) {
-            (recyclerView.adapter as HotSearchAdapter2).updateItems(searchList)
+            (recyclerView.adapter as HotSearchAdapter2).updateData(searchList)
         }
         if (HotSearchController.isSupportHiFeedHotList()) {
             binding.moreRankText.visibility = View.VISIBLE
