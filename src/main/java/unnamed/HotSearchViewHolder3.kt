@@ -335,7 +335,7 @@ abstract class HotSearchViewHolder3(
         }
         // If the context exposes no lifecycle scope, no job is started and installStateJob stays
         // null, so the next call tries again.
-        installStateJob = context.lifecycleScope?.let {
+        installStateJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
                 block = InstallStateCollector(this, null)
             )
@@ -349,7 +349,7 @@ abstract class HotSearchViewHolder3(
             LogUtils.i(logTag, "hotCollectPreorderStatusJob return")
             return
         }
-        preorderJob = context.lifecycleScope?.let {
+        preorderJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
                 block = AppInstallLambda(this, null)
             )
