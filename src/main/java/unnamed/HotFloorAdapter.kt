@@ -140,7 +140,7 @@ class HotFloorAdapter(
         // animations.
         recycler.itemAnimator = null
         val radius = container.context.resources.getDimension(R.dimen.magic_corner_radius_large)
-        container.setCornerRadius(radius, cornerType = 11)
+        DrawableUtils.applyCornerRadius(container, radius, cornerType = 11)
         return holder
     }
 

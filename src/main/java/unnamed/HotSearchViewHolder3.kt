@@ -306,9 +306,8 @@ abstract class HotSearchViewHolder3(
         }
     }
 
-    fun createPlaceholderDrawable(): GradientDrawable = createGradientDrawable(
-        colorRes = R.color.magic_placeholder_inverse,
-        shape = 2,
+    fun createPlaceholderDrawable(): GradientDrawable = DrawableUtils.createDrawable(
+        colorResId = R.color.magic_placeholder_inverse,
         cornerRadii = floatArrayOf(context.resources.getDimension(R.dimen.ui_8_dip))
     )
 
@@ -524,7 +523,7 @@ abstract class HotSearchViewHolder3(
             // installed yet.
             val shouldShow = if (appInfo == null) {
                 false
-            } else if (appInfo.isOrderGame) {
+            } else if (appInfo.isOrderGame()) {
                 appInfo.orderInfo?.status == 1
             } else {
                 !PackageUtils.isPackageInstalled(appInfo.pName)
@@ -552,7 +551,7 @@ abstract class HotSearchViewHolder3(
     fun initViews() {
         val appIcon = itemView.findViewById<View>(R.id.iv_app_icon)
         val appIconRadius = context.resources.getDimension(R.dimen.ui_8_dip)
-        appIcon.setRoundCorner(appIconRadius)
+        DrawableUtils.setRoundCorner(appIcon, appIconRadius)
         itemView.findViewById<HwTextView>(R.id.tv_app_divider)?.text = "|"
         // On newer ROM versions the status tag is pulled 2 px in from the end and bottom edges.
         if (DeviceHelperDelegate.instance.delegate.isAbove10Rom()) {
@@ -605,7 +604,7 @@ abstract class HotSearchViewHolder3(
         }
 
         val cornerRadius = button.context.resources.getDimension(R.dimen.magic_corner_radius_button)
-        button.setRoundCorner(cornerRadius, backgroundColor = -1)
+        DrawableUtils.applyCornerRadius(button, cornerRadius, backgroundColor = -1)
     }
 
     /**
@@ -650,7 +649,7 @@ abstract class HotSearchViewHolder3(
                 appInfo.appInfo.promotionPurpose.toString(), appInfo.appInfo.adAppReport?.adRequestId,
                 adUnitId = appInfo.appInfo.adAppReport?.adUnitId,
                 adId = appInfo.appInfo.adAppReport?.adId,
-                firstCategoryId = appInfo.appInfo.categoryInfo?.firstCategoryId()?.toString().orEmpty()
+                appCategory = appInfo.appInfo.categoryInfo?.firstCategoryId()?.toString().orEmpty()
             )
             reportMap["tp_id"] = hotSearch?.tpId.orEmpty()
         }
@@ -672,7 +671,7 @@ abstract class HotSearchViewHolder3(
         }
         ImageLoader3.loadImage(imageView = icon, source = iconUrl,
         placeholderDrawable =  createPlaceholderDrawable(), errorDrawable =  createPlaceholderDrawable(), transformers = arrayOf(
-            CornerRadiusEffect(scaleRadius(
+            CornerRadiusEffect(DrawableUtils.scaleRadius(
                 2, context.resources.getDimension(R.dimen.ui_8_dip)
             ))
         ), onDownloadSuccess = IconLoadCallback(this, appName, iconUrl, DEFAULT_STYLE))
