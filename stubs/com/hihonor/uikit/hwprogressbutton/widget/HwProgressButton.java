@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.hihonor.uikit.hwtextview.widget.HwTextView;
+
 public class HwProgressButton extends FrameLayout {
     public static final int STATE_IDLE = 0;
     public static final int STATE_RUNNING = 1;
     public static final int STATE_PAUSED = 2;
 
     private final ProgressBar progressBar;
-    private final TextView label;
+    private final HwTextView label;
     private int state = STATE_IDLE;
 
     public HwProgressButton(Context context) {
@@ -30,7 +32,7 @@ public class HwProgressButton extends FrameLayout {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        label = new TextView(context);
+        label = new HwTextView(context);
         label.setGravity(Gravity.CENTER);
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setClickable(true);
@@ -44,7 +46,7 @@ public class HwProgressButton extends FrameLayout {
         return progressBar;
     }
 
-    public TextView getPercentage() {
+    public HwTextView getPercentage() {
         return label;
     }
 

@@ -23,6 +23,14 @@ public class HwTextView extends AppCompatTextView {
         return getClass().getName();
     }
 
+    /**
+     * The largest text size auto-sizing may use (unit as in TypedValue); the stand-in does no
+     * auto-sizing and shows the text at that size.
+     */
+    public void setAutoTextSize(int unit, float size) {
+        setTextSize(unit, size);
+    }
+
     /** The width of the text in this view's text size, measured with the given paint. */
     public float measureText(TextPaint paint, String text) {
         paint.set(getPaint());
