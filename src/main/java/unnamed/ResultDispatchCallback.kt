@@ -582,7 +582,7 @@ class ResultDispatchCallback(
                     params["adRecommend"] = appInfo?.adRecommend ?: false
                     params["reqId"] = appInfo?.reqId ?: ""
                     params["data_from"] = if (isHotSearch) "4" else "0"
-                    val config: ReportUrlConfig? = parseReportUrlConfig(appInfo?.trackingURL)
+                    val config: ReportUrlConfig? = ViewFinder.parseReportUrlConfig(appInfo?.trackingURL)
                     if (config != null) {
                         params["reportUrlConfig"] = config
                     }

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewbinding.ViewBindings;
 
+import com.hihonor.search.appinstaller.entity.ReportUrlConfig;
+import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -32,5 +34,18 @@ public final class ViewFinder {
      */
     public static void reportFailure(String reason) {
         LogUtils.INSTANCE.w("OdMgr", "g failure: " + reason);
+    }
+
+    /**
+     * The installer's report URLs of an app from its tracking URLs (hot search rows, result cards):
+     * download start / success, install success and click; the tracking URLs carry no download-fail,
+     * install-start or install-fail lists. Null without tracking URLs.
+     */
+    public static ReportUrlConfig parseReportUrlConfig(TrackingURL trackingURL) {
+        if (trackingURL == null) {
+            return null;
+        }
+        return new ReportUrlConfig(trackingURL.getDownloadStarts(), trackingURL.getDownloadSuccess(), null, null,
+                trackingURL.getInstallSuccess(), null, trackingURL.getClicks());
     }
 }
