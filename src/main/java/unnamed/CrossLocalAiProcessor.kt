@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.SpannedString
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentExtraInfo
 import com.hihonor.search.feature.resultpage.data.entity.BrainAgentRequestBody
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo
@@ -13,6 +16,10 @@ import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -44,26 +51,26 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             putString("agentBusiness", "\u672c\u5730\u67e5\u8be2")
             putString(
                 "requestBody",
-                SearchUtils.toJson(
+                MoshiHolder.toJson(
                     BrainAgentRequestBody(
                         userId = userId,
-                        localUdid = AnalyticsHolder.getLocalUdid(),
+                        localUdid = AnalyticsHolder.getUdid(),
                         intentCode = if (rawType == "Q_AND_A") { "reply" } else { "search" },
-                        sessionId = key,
+                        sessionId = key.orEmpty(),
                         query = query.value,
                         intelligentSwitch = true,
-                        domain = SearchUtils.toDomainList(
+                        domain = listOf(
                             "com.hihonor.notepad",
-                            FileAppInfo.packageName,
+                            FileSuggestConfig.FILE_SUGGEST_PACKAGE,
                             "com.hihonor.photos",
                             "com.hihonor.calendar",
                             "com.hihonor.collectcenter",
                         ),
                         crossDevice = true,
-                        extraInfo = if (EnvDetector.isFeatureD() && ProductEnv.isDr1()) {
+                        extraInfo = if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                             BrainAgentExtraInfo(
-                                aiImageImprove = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
-                                crossAiImageImprove = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
+                                agentImproveSwitch1 = AppConfig.instance.getValue(false, "key_switch_local_ai_image_improve") as Boolean,
+                                agentImproveSwitch2 = AppConfig.instance.getValue(false, "key_switch_cross_ai_image_improve") as Boolean,
                             )
                         } else {
                             null
@@ -81,7 +88,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         val lastAnswerReturnTime = LongValueHolder().apply { value = enterTime }
         // -1 is the initial fileTime value.
         val fileTime = IntHolder().apply { value = -1 }
-        val aiqd = ValueHolder2<String?>()
+        val aiqd = ValueHolder2()
         // The begin position from the query takes priority, and the global track record is used
         // only when the query has none.
         val beginPos = query.queryFrom?.ext2 ?: TrackRecord.instance.beginPos
@@ -101,22 +108,23 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         // The observer is registered before the stream starts and handed to the finish lambda, so
         // a network change during the stream can flip isCancelled.
         val netCallback = NetworkAvailabilityObserver(isCancelled, 1).also {
-            CrossNetworkManager.addListener(null, it)
+            @Suppress("UNCHECKED_CAST")
+            NetworkStateManager.observeNetworkChange(it as Observer<Boolean?>, null)
         }
-        val brainSearch = ServiceLocator2.getBrainSearchService().startBrainSearch(key, extra)
-        streamJob = brainSearch.wrapFlow(
+        val brainSearch = ServiceLocator2.getLocalAiUploadRepository().startBrainSearch(key.orEmpty(), extra)
+        streamJob = brainSearch.onEach(
             CrossLocalAiAnswerHandler(query, this, isFirstPacket, isRefresh, fileTime, firstFileReturnTime, aiqd, firstAnswerReturnTime, lastAnswerReturnTime, key, searchQid, enterTime, crossAiProcessor, context, userId)
-        ).catchSafe(
-            CrossLocalAiQueryErrorHandler(query, this, isCancelled, enterTime, key, aiqd, context, searchQid, crossAiProcessor, userId)
-        ).onFinish(
+        ).catch {
+            CrossLocalAiQueryErrorHandler(query, this@CrossLocalAiProcessor, isCancelled, enterTime, key.orEmpty(), aiqd, context ?: AppContextHolder2.getAppContext(), searchQid, crossAiProcessor, userId).handleError(it)
+        }.onCompletion(
             SearchResultSuspendLambda(query, this, netCallback)
-        ).launchOn(viewModel.viewModelScope)
+        ).launchIn(viewModel.viewModelScope)
 
     }
 
-    suspend fun emitLocalResults(context: Context?, results: List<SearchResultEntity>?) {
+    suspend fun emitLocalResults(context: Context?, results: List<SearchResultData>?) {
         LogUtils.i(TAG, "show local only")
-        val firstResult = results?.buildFirstResult()
+        val firstResult = results?.let { firstFileResult(it) }
 
         // A null or empty list, or one from which no first result can be built, shows the
         // no-result state instead.
@@ -135,7 +143,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         // The same configured limit, defaulting to 20, is passed as both bounds for truncating the
         // references.
         val maxCount = (AppConfig.instance.getValue(20, "key_switch_cross_ai_max_count") as Number).toInt()
-        referencesState.emit(results.truncateResults(maxCount, maxCount))
+        referencesState.emit(limitResults(results, maxCount, maxCount))
         // After a short pause, the current answer text is re-emitted with the finished flag set to
         // true.
         delay(100L)
@@ -145,7 +153,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     fun reportInterfaceStatus(stage: String?, content: String?, firstPacketTime: Long, qid: String?) {
         val lastPacketTime = SystemClock.elapsedRealtime()
         ServiceLocator.getSecondary().trackEvent(
-            "881301136",
+            "881301136", mapOf(
             Pair("interface_name", "aiLocalSearchCross"),
             Pair("interface_status", stage ?: "-1"),
             Pair("interface_msg", content ?: ""),
@@ -154,7 +162,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             Pair("is_success", if (stage == "1") "0" else "1"),
             Pair("llm_code", ""),
             Pair("web_req_id", ServiceLocator.getSecondary().webReqId),
-        )
+        ))
     }
 
     fun canUseLocalAi(supportCrossTerminal: Boolean?, userId: String?): Boolean {
@@ -235,7 +243,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
         // The local path reruns on a forced search, a changed value or reqNo, or a previous
         // network error. Otherwise it returns false and the current work continues.
-        if (query.isForceSearch || this.query?.value != query.value || this.query?.reqNo != query.reqNo || networkError) {
+        if (query.isResearch || this.query?.value != query.value || this.query?.reqNo != query.reqNo || networkError) {
             this.query = query
             streamJob?.cancel()
             collectJob?.cancel()
@@ -265,7 +273,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             this.lastPrompt = localAiInfo?.intentSceneType ?: ""
             this.searchScene = localAiInfo?.localAiSubSceneType ?: ""
             val isNewFeatureD =
-                EnvDetector.isFeatureD() && ProductEnv.isDr1()
+                FeatureFlags2.isFeatureD() && AreaControl.isDr1()
             // A negative configured timeout is treated as absent and replaced by the scene
             // default. For example, timeoutForSearchKit of -1 falls back to defaultFileLimit.
             // Outside the FeatureD and Dr1 environment, the Q_AND_A settings are always used
@@ -289,15 +297,15 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
                 else -> ""
             }).trim().toString()
             val localRoutingWithAgent =
-                EnvDetector.isFeatureC() || localAiInfo?.localAiNeedOnline == 1
-            val answerDisplayMode = ValueHolder2<Number?>()
+                FeatureFlags2.isFeatureC() || localAiInfo?.localAiNeedOnline == 1
+            val answerDisplayMode = ValueHolder2()
             answerDisplayMode.value = localAiInfo?.localAiContentShowStrategy
             // Only display modes 1 to 3 are accepted. Null or out-of-range values become 1 under
             // FeatureC and 2 otherwise.
             if (answerDisplayMode.value == null ||
-                answerDisplayMode.value!!.toInt() < 1 ||
-                answerDisplayMode.value!!.toInt() > 3) {
-                answerDisplayMode.value = if (EnvDetector.isFeatureC()) {
+                (answerDisplayMode.value as Number).toInt() < 1 ||
+                (answerDisplayMode.value as Number).toInt() > 3) {
+                answerDisplayMode.value = if (FeatureFlags2.isFeatureC()) {
                     1
                 } else {
                     2
@@ -321,8 +329,8 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             if (maxResults < startStage) {
                 maxResults = startStage
             }
-            val firstFileReturnTime = ValueHolder2<Long>()
-            val fileTime = ValueHolder2<Int>()
+            val firstFileReturnTime = ValueHolder2()
+            val fileTime = ValueHolder2()
 
             collectJob = viewModel.viewModelScope.launchTask(
                 LocalAiSearchTask(this, query, lastPrompt, searchScene, resultCallback, localRoutePolicy, crossAiProcessor, prompt, answerDisplayMode, isQaSubScene, localRoutingWithAgent, fileTimeout, summaryTimeout, firstFileReturnTime, fileTime, isCancelled, cloudTimeout, localAiInfo, aiInfo, contextDelegate)

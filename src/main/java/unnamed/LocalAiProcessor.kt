@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.Observer
 import com.hihonor.search.R
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,154 +36,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-
-private suspend fun handleError(
-    t: Throwable,
-    isPermissionGranted: AtomicBoolean,
-    originalQuery: String,
-    paddleResult: ValueHolder2<String>,
-    aisoResultCallback: AisoResultCallback,
-    searchProgress: SearchProgress,
-) {
-    // For code 023000016 the network check waits 500 ms before it runs.
-    if ((t as? AiError)?.code == "023000016") {
-        delay(500)
-    }
-    val isAppNetConnect = NetworkUtils2.isNetConnected(coroutineContext)
-    val isAgreed =
-        NetworkMonitor.PermissionType.isAgreed(false)
-
-    var throwable = t
-    LogUtils.e(
-        "PersonalHotel",
-        "query error: ${(throwable as? AiError)?.code}, " +
-                "${throwable.message}, $isAppNetConnect, $isAgreed, ${isPermissionGranted.get()}"
-    )
-    // Without a connection nothing is reported to the callback.
-    if (isAppNetConnect.not()) {
-        return
-    }
-    // Code 023000016 is re-labelled as a no-network error when consent is missing or the
-    // permission flag is set.
-    if ((throwable as? AiError)?.code == "023000016" && (isAgreed.not() || isPermissionGranted.get())) {
-        throwable = AiError(
-            "023000016_NO_NETWORK", (throwable as AiError).errorMsg, (throwable as AiError).errorDetail,
-            ConnectException()
-        )
-    }
-    val filePaths = StringUtils4.extractFilePaths(originalQuery, paddleResult.value)
-
-    // A file-answer code with extracted paths shows the files as the result instead of an error.
-    if (FilterUtils.isFileAnswerCode((throwable as? AiError)?.code) && !filePaths.isNullOrEmpty()) {
-        FlowUtils.emitValue(aisoResultCallback.viewModel.localFiles, filePaths)
-        aisoResultCallback.showTip(R.string.local_ai_file_answer)
-        aisoResultCallback.complete(null)
-        aisoResultCallback.viewModel.setFinished(true)
-        return
-    }
-    val errorCode = (throwable as? AiError)?.code
-    // Other errors reach onError only when file paths exist; codes 101 and AIP-100009, or an empty
-    // path list, fall through to the no-result tip.
-    if (errorCode != "101" && errorCode != "AIP-100009" && !filePaths.isNullOrEmpty()) {
-        aisoResultCallback.onError(throwable)
-        return
-    }
-    // Progress only moves forward: stage 3, then stage 4 unless the stage is 9 or already 4 or
-    // later.
-    if (searchProgress.currentStage() < 3) {
-        searchProgress.moveToStage(3)
-    }
-    if (searchProgress.currentStage() != 9 && searchProgress.currentStage() < 4) {
-        searchProgress.moveToStage(4)
-    }
-    aisoResultCallback.showTip(R.string.aiso_local_hotel_no_result)
-    aisoResultCallback.complete(null)
-    aisoResultCallback.viewModel.setFinished(true)
-}
-
-private suspend fun Observer<Any?>.reportQueryComplete(
-    response: List<Any>?,
-    query: Query,
-    processor: LocalAiProcessor,
-    context: Context,
-    prompt: String
-) {
-    MainScope().launch {
-        this@reportQueryComplete.onChanged(null)
-    }
-    val isArc = HotSearchConfig.getConfig().isArcEnabled()
-    val isAppNetConnect = NetworkUtils2.isNetConnected(coroutineContext)
-    val emptyResult = response.isNullOrEmpty()
-
-    LogUtils.i(
-        "LocalAiProcessor",
-        "query complete ${query.requestId}, ${processor.queryState.currentQueryId()}, $emptyResult, $isAppNetConnect, $isArc"
-    )
-    // The empty-result handler runs only for the current query, so a late reply to an older
-    // request is ignored.
-    if (isAppNetConnect && query.requestId == processor.queryState.currentQueryId() && emptyResult) {
-        processor.handleEmptyResult(
-            context,
-            prompt
-        )
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalCoroutinesApi::class)
-suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collectDebounced(
-    scope: CoroutineScope,
-    collector: kotlinx.coroutines.flow.FlowCollector<T>,
-    timeoutMillis: (T) -> Long
-) {
-    // null values travel through the channel as FlowSymbols.NULL
-    val values = scope.produce<Any>(capacity = 0) {
-        // A rendezvous channel (capacity 0) suspends the upstream collect until the loop below
-        // takes each value, so a value is never dropped before it is debounced.
-        this@collectDebounced.collect { value -> send(value ?: FlowSymbols.NULL) }
-    }
-
-    var lastValue: Any? = null
-    while (lastValue !== FlowSymbols.DONE) {
-        var timeout = 0L
-        if (lastValue != null) {
-            // The sentinel is mapped back to null before the caller's timeout function sees it.
-            timeout = timeoutMillis((if (lastValue === FlowSymbols.NULL) null else lastValue) as T)
-            require(timeout >= 0) {
-                "Debounce timeout should not be negative"
-            }
-            // A zero timeout emits at once instead of waiting in select.
-            if (timeout == 0L) {
-                collector.emit((if (lastValue === FlowSymbols.NULL) null else lastValue) as T)
-                lastValue = null
-            }
-        }
-        select<Unit> {
-            // The timeout branch is registered only while a value is pending; with nothing pending
-            // the select waits on the channel alone.
-            if (lastValue != null) {
-                onTimeout(timeout) {
-                    collector.emit((if (lastValue === FlowSymbols.NULL) null else lastValue) as T)
-                    lastValue = null
-                }
-            }
-            values.onReceiveCatching { value ->
-                value
-                    .onSuccess { lastValue = it }
-                    .onFailure {
-                        // An upstream failure is rethrown and the pending value is discarded; a
-                        // normal close flushes the pending value first.
-                        it?.let { cause -> throw cause }
-                        if (lastValue != null) {
-                            collector.emit((if (lastValue === FlowSymbols.NULL) null else lastValue) as T)
-                        }
-                        // DONE ends the outer loop.
-                        lastValue = FlowSymbols.DONE
-                    }
-            }
-        }
-    }
-}
 
 abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcessor {
 
@@ -313,7 +166,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             prompt.isEmpty() -> tipsState.value =
                 context?.getString(R.string.local_ai_tips_no_result)
 
-            else -> if (RegionUtils.isDomestic()) {
+            else -> if (AgreementActivity.isDomesticRegion()) {
                 tipsState.value =
                     context?.getString(R.string.local_ai_tips_no_result_with_guide, prompt)
             } else {
@@ -352,7 +205,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         version: String?,
         isSupport: Boolean
     ) {
-        val isOverseas = RegionUtils.isOverseas()
+        val isOverseas = !AgreementActivity.isDomesticRegion()
         // Route label "<version> | <effective route>". An unknown or null version falls back to
         // v1.
         val errorInfo = if (!isOverseas) {
@@ -376,13 +229,13 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             "search_time" to time,
             "req_id" to nonce,
             "ai_scene" to searchScene.orEmpty(),
-            "web_req_id" to Reporters.current().webReqId
+            "web_req_id" to Tracking.tracker.webReqId
         )
         // An unsupported v2 also records why it fell back to v1.
         if (version == "v2" && !isSupport) {
             properties["reason_str"] = "notSupport"
         }
-        Reporters.current().trackMap("881301133", properties)
+        Tracking.tracker.report("881301133", properties)
     }
 
     /**
@@ -415,26 +268,26 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     ) {
         // Cross AI only applies when the info enables it. It never applies for device-setting or
         // pure local-search intents.
-        if (aiInfo == null || aiInfo.crossAiEnabled != true || operInfo?.intent == "DEVICE_SETTING" ||
-            operInfo?.intent == "LOCAL_SEARCH"
+        if (aiInfo == null || aiInfo.supportCrossTerminal != true || operInfo?.localAiSubSceneType == "DEVICE_SETTING" ||
+            operInfo?.localAiSubSceneType == "LOCAL_SEARCH"
         ) {
             return
         }
         val webReqId = query.webInfo.reqId
-        val support = CrossAiConfig.checkSupport()
-        if (!support.first) {
+        val support = CrossAiSwitchManager.getCrossSupportState()
+        if (support.first != true) {
             val reporter = Tracking.tracker
             val map = linkedMapOf<String, String?>("error_type" to "AICROSS_not_support")
-            map["error_msg"] = support.second
+            map["error_msg"] = support.second as String?
             map["web_req_id"] = webReqId ?: ""
             reporter.report("881301176", map)
             return
         }
-        val account = if (!accountId.isNullOrEmpty()) accountId else AccountHelper.getAccountId()
+        val account = if (!accountId.isNullOrEmpty()) accountId else AccountUtil.getUserId()
         // The account lookup may take time. If a newer request has replaced requestId meanwhile,
         // this stale check stops before touching the UI.
         if (requestId != this.requestId) return
-        val crossAiItem = viewModel.uiState.value.items.filterIsInstance<CrossAiCardData>().firstOrNull()
+        val crossAiItem = viewModel.repository.value.items.filterIsInstance<CrossAiCardData>().firstOrNull()
         if (crossAiItem != null) {
             crossAiItem.accountId = account
         }
@@ -442,19 +295,19 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // The checks run in a fixed order: switch, authorized app, then login. Each sends its own
         // auth type (3, 4, 5) and retry counter to updateAuthRetry. Only the not-logged-in case
         // passes forceAuth through.
-        if (!CrossAiConfig.isSwitchOpen(account)) {
+        if (!CrossAiSwitchManager.queryCrossAiSwitchStatus(account)) {
             trackCrossAiNotSupport("cross Ai switch not open", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(17), AuthRetryCountSetter(24), crossAiItem, 3, false)
+            updateAuthRetry(SwitchedSupplier(21), MultiActionLambda(24), crossAiItem, 3, false)
             return
         }
-        if (!AuthorizedAppSwitch.isOpen()) {
+        if (!ExternalSwitchManager.queryAuthorizedApplicationSwitch()) {
             trackCrossAiNotSupport("authorizedApp switch not open", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(18), AuthRetryCountSetter(25), crossAiItem, 4, false)
+            updateAuthRetry(SwitchedSupplier(22), MultiActionLambda(25), crossAiItem, 4, false)
             return
         }
         if (account.isEmpty()) {
             trackCrossAiNotSupport("not login", trackWebReqId)
-            updateAuthRetry(AuthRetryCountGetter(19), AuthRetryCountSetter(26), crossAiItem, 5, forceAuth)
+            updateAuthRetry(SwitchedSupplier(23), MultiActionLambda(26), crossAiItem, 5, forceAuth)
             return
         }
         // All checks passed, so any auth prompt left from an earlier attempt is cleared.
@@ -472,8 +325,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         webReqId: String?,
         isSupport: Boolean
     ) {
-        val prefix = if (this is CrossAiProcessor) "AICROSS_" else "AILOCAL_"
-        val isOverseas = RegionUtils.isOverseas()
+        val prefix = if (this is CrossLocalAiProcessor) "AICROSS_" else "AILOCAL_"
+        val isOverseas = !AgreementActivity.isDomesticRegion()
         // Must stay the same as the route mapping in trackOpenSearchResult, since both send
         // local_route. v2 counts as v2 only when it is supported. Overseas is always v3.
         val route = if (!isOverseas) {
@@ -520,13 +373,13 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
      * hides the card's auth.
      */
     fun updateAuthRetry(
-        getRetryCount: AuthRetryCountGetter,
-        setRetryCount: AuthRetryCountSetter,
+        getRetryCount: () -> Any?,
+        setRetryCount: (Int) -> Any?,
         crossAiItem: CrossAiCardData?,
         authType: Int,
         isRetry: Boolean
     ): Int {
-        var nextRetry = getRetryCount()
+        var nextRetry = getRetryCount() as Int
         if (nextRetry < 0) nextRetry = 0
         val shouldUpdate = nextRetry < 3
         val authState = authPromptState
@@ -662,7 +515,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             // dropped below.
             val groupedRefs = linkedMapOf<String?, MutableList<LocalAiReference>>()
             data2.forEach { ref ->
-                val pkg = resultMap[ref.identifier]?.first
+                val pkg = resultMap[ref.bizKId]?.first
                 groupedRefs.getOrPut(pkg) { mutableListOf() }.add(ref)
             }
 
@@ -672,7 +525,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             }
 
             val refCards = pkgRefs.map { (pkg, refs) ->
-                val items = refs.mapNotNull { resultMap[it.identifier]?.second }
+                val items = refs.mapNotNull { resultMap[it.bizKId]?.second }
                 SearchResultData(pkg, items.toMutableList())
             }
 
@@ -717,7 +570,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         for (ref in data2) {
             for (data in response) {
                 val matched = data.itemResults.firstOrNull {
-                    it.identifier != null && it.identifier == ref.identifier
+                    it.identifier != null && it.identifier == ref.bizKId
                 } ?: continue
                 if (!isNextWordCompletion) {
                     setStage(4)
@@ -743,7 +596,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         // ignored.
         setStage(6)
         when (errorCode) {
-            is AiServiceException -> {
+            is AiError -> {
                 when (errorCode.code) {
                     "ICS-100003", "ICS-100005", "ICS-100009", "ICS-100019",
                     "HISP-101101101004", "HISP-101101101005", "HISP-101101101006",
@@ -760,7 +613,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                     }
 
                     else -> {
-                        val cause: Throwable? = errorCode.error
+                        val cause: Throwable? = errorCode.rawThrowable
                         // Exact class checks: subclasses of these network exceptions are not
                         // treated as network errors and just clear the tips.
                         if (cause?.javaClass == UnknownHostException::class.java ||
@@ -860,7 +713,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                 commandFlow.emit(Unit)
             }
             if (taskId.length > 0) {
-                TaskManagers.get().cancel(taskId, "stop-$reason")
+                LocalAiUploadRepository.cancelAgentSearch(taskId, "stop-$reason")
             }
         }
     }
@@ -904,8 +757,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             reqId: String?
         ) {
             val end = SystemClock.elapsedRealtime()
-            Reporters.current().track(
-                "881301136",
+            Tracking.tracker.track(
+                "881301136", mapOf(
                 "interface_name" to "aiLocalSearchV2",
                 "interface_status" to (status ?: "-1"),
                 "interface_msg" to (msg ?: ""),
@@ -913,8 +766,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
                 "interface_time" to (end - startTime).toString(),
                 "is_success" to if (status == "1") "0" else "1",
                 "llm_code" to "",
-                "web_req_id" to Reporters.current().webReqId
-            )
+                "web_req_id" to Tracking.tracker.webReqId
+            ))
         }
 
         fun trackCrossAiNotSupport(errorMsg: String?, webReqId: String?) {
@@ -948,28 +801,28 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         fun shouldShowLocalAi(aiInfo: LocalAiInfo?, operData: OperStrategyInfo?, scene: Query?): Boolean {
             aiInfo ?: return false
             operData ?: return false
-            val enabled = AiSearchConfig.isLocalAiEnabled() == true
-            val version = aiInfo.version
+            val enabled = LocalAiSearchController.isLocalAiEnabled() == true
+            val version = aiInfo.localRoutePolicy
             if (!enabled) {
                 trackNoShow(2, scene, version)
                 return false
             }
-            if (operData.scene != "LocalAISearchIntentScene") return false
+            if (operData.intentSceneType != "LocalAISearchIntentScene") return false
 
-            if (aiInfo.aiSupport == null || aiInfo.aiSupport != 1) {
+            if (aiInfo.localAiSw == null || aiInfo.localAiSw != 1) {
                 trackNoShow(1, scene, version)
                 return false
             }
 
-            val oper = operData.intent
+            val oper = operData.localAiSubSceneType
             if (oper.isNullOrEmpty()) return false
 
-            if (oper == "DEVICE_SETTING" && (aiInfo.settingSupport == null || aiInfo.settingSupport != 1)) {
+            if (oper == "DEVICE_SETTING" && (aiInfo.localAiDeviceSubSw == null || aiInfo.localAiDeviceSubSw != 1)) {
                 trackNoShow(3, scene, version)
                 return false
             }
 
-            if (isFileScene(oper) && (aiInfo.fileSearchSupport == null || aiInfo.fileSearchSupport != 1)) {
+            if (isFileScene(oper) && (aiInfo.localAiSearchSubSw == null || aiInfo.localAiSearchSubSw != 1)) {
                 trackNoShow(4, scene, version)
                 return false
             }
@@ -1003,7 +856,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
 
             val reporter = Tracking.tracker
             // Domestic routes report the version followed by " | ". Overseas is always v3.
-            val route = if (RegionUtils.isDomestic()) (version ?: "") + " | " else "v3"
+            val route = if (AgreementActivity.isDomesticRegion()) (version ?: "") + " | " else "v3"
 
             // 优先使用 scene 中的 web_req_id，没有的话用埋点库的
             val webReqId = scene?.trackWord?.webReqId ?: reporter.webReqId
