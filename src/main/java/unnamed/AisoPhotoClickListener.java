@@ -37,7 +37,7 @@ public final class AisoPhotoClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(aisoPhotoBigActivity, "this$0");
                 dialogInterface.dismiss();
                 int currentItem = aisoPhotoBigActivity.getBinding().viewPager.getCurrentItem();
-                AppUtils.launch(aisoPhotoBigActivity, new PhotoLoadCoroutine(aisoPhotoBigActivity, currentItem, null));
+                CoroutineDispatchUtils.launchForActivity(aisoPhotoBigActivity, new PhotoLoadCoroutine(aisoPhotoBigActivity, currentItem));
                 return;
         }
     }

@@ -4,9 +4,9 @@ package unnamed
  * Load states for refresh, prepend and append, plus source and optional mediator states.
  */
 data class CombinedLoadStates(
-    val refresh: h51,
-    val prepend: h51,
-    val append: h51,
-    val source: kd5,
-    val mediator: kd5?,
+    val refresh: FlaggedBase,
+    val prepend: FlaggedBase,
+    val append: FlaggedBase,
+    val source: LoadStates,
+    val mediator: LoadStates?,
 )

@@ -82,7 +82,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             ArrayList<IHotSearchInfo> oldData = new ArrayList<>(items);
             CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(),
                     IoDispatcher.INSTANCE, null,
-                    new HotSearchDiffCoroutine(oldData, wordsClient, this, null), 2);
+                    new HotSearchDiffCoroutine(oldData, wordsClient, this), 2);
             return;
         }
         // Any other style replaces the list and rebinds every row.

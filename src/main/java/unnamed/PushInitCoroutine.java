@@ -43,7 +43,7 @@ public final class PushInitCoroutine extends SuspendLambda implements Function2<
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
         // The token report is launched in both branches, on the app scope with the error handler
         // added.
-        CoroutineLauncher.launch(appCoroutineScope, errorHandler.plus(IoDispatcher.INSTANCE), null, new ReportPushTokenCoroutine(2, null), 2);
+        CoroutineLauncher.launch(appCoroutineScope, errorHandler.plus(IoDispatcher.INSTANCE), null, new ReportPushTokenCoroutine(), 2);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ public final class PushTokenCallback implements HonorPushCallback {
     public final int kind;
     public final CancellableContinuation continuation;
 
-    public PushTokenCallback(CancellableContinuationImpl continuationImpl, int i) {
+    public PushTokenCallback(CancellableContinuation continuationImpl, int i) {
         this.kind = i;
         this.continuation = continuationImpl;
     }

@@ -9,6 +9,8 @@ import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import java.io.File
 import java.io.FileInputStream
+import com.hihonor.search.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +31,7 @@ private suspend fun AisoPhotoBigActivity.save(file: File) {
         LogUtils.i("AisoPhotoBigActivity", msg.message)
         mimeType = ""
     }
-    if (!StringUtils3.isBlank(mimeType)) {
+    if (!mimeType.isBlank()) {
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
     }
     // IS_PENDING 1 keeps the entry hidden from other apps until the copy finishes.
@@ -71,4 +73,19 @@ private suspend fun AisoPhotoBigActivity.save(file: File) {
             LogUtils.e("AisoPhotoBigActivity", exception.message)
         }
     }
+}
+
+/** The body PhotoLoadCoroutine runs on the IO dispatcher: saves [file] to the gallery for [activity]. */
+class SavePhotoToGallery(private val activity: AisoPhotoBigActivity, private val file: File) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.save(file)
+}
+
+/** The "saved failed" toast (the body of SaveFailedToastCoroutine). */
+fun AisoPhotoBigActivity.showSaveFailedToast() {
+    ToastUtils2.show(0, getString(R.string.saved_failed))
+}
+
+/** The "saved successfully" toast (the body of SaveSuccessCoroutine). */
+fun AisoPhotoBigActivity.showSaveSuccessToast() {
+    ToastUtils2.show(0, getString(R.string.saved_successfully))
 }
