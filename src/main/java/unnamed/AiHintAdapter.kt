@@ -45,7 +45,7 @@ class AiHintAdapter(
         notifyItemChanged(0)
     }
 
-    private val errorObserver = Observer<String> { code ->
+    private val errorObserver = Observer<AiError?> { code ->
         notifyItemChanged(0)
     }
 
@@ -53,7 +53,7 @@ class AiHintAdapter(
         LogUtils.d("AiHintAdapter", "ViewModel init: ${viewModel.toString()}")
         // Observation is tied to the owner's lifecycle when one is found; with no owner nothing is
         // observed, and the item updates only on an outside rebind.
-        ActivityUtils.getLifecycleOwner(context)?.also { owner ->
+        ContextUtils.getLifecycleOwner(context)?.also { owner ->
             viewModel?.searchStageView?.observe(owner, searchStageObserver)
             viewModel?.errorStateView?.observe(owner, errorObserver)
         }
@@ -96,7 +96,7 @@ class AiHintAdapter(
                 10, 7 -> {
                     binding.root.visibility = View.VISIBLE
                     viewModel?.let { model ->
-                        val errorCode = model.floorAdMap[stateCode]
+                        val errorCode = model.floorErrors[stateCode] as? AiError
                         val hint = when {
                             // In follow-up mode a network error gets a visible message, while the
                             // plain "HS-002" case below maps to an empty string and hides the
@@ -136,7 +136,7 @@ class AiHintAdapter(
                         }
                         LogUtils.d(
                             "onBindViewHolder",
-                            "STATE_CODE_AI_ERROR=$hint==========" + model.floorAdMap[stateCode]
+                            "STATE_CODE_AI_ERROR=$hint==========" + model.floorErrors[stateCode]
                         )
                         // An empty hint hides only the text view; the root stays visible with its
                         // background and margin.
@@ -177,7 +177,7 @@ class AiHintAdapter(
         // The corner flags and radius are applied on every bind, including the branches that hid
         // the root.
         binding.root.background = DrawableUtils.createGradientDrawable(
-            shape,
+            color = shape,
             cornerFlags = 11,
             context = binding.root.context,
             radii = floatArrayOf(context.resources.getDimension(R.dimen.magic_corner_radius_large)),

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackSubmitRsp
 import com.hihonor.search.feature.aiso.data.model.ChatChoice
 import com.hihonor.search.feature.aiso.data.model.ChatOutlineReq
+import com.hihonor.search.feature.aiso.data.model.EndSearchResp
 import com.hihonor.search.feature.aiso.data.model.EndChatReq
 import com.hihonor.search.feature.aiso.data.model.LlmListReq
 import com.hihonor.search.feature.aiso.data.model.OutlineContent
@@ -14,6 +15,7 @@ import com.hihonor.search.feature.aiso.data.model.PreProcessReq
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp
 import com.hihonor.search.feature.aiso.data.model.Session
 import com.hihonor.search.utils.LogUtils
+import java.util.UUID
 
 class AiRepository {
 
@@ -82,15 +84,12 @@ class AiRepository {
         var resp: ChatChoice? = null
         try {
             val searchRequest = ChatOutlineReq(
-                messageReq = OutlineContent(content),
-                deviceInfo = AiSearchApi.createChatDevice(),
+                contentInfo = OutlineContent(content),
+                device = AisoReporter.createChatDevice(),
                 session = Session(chatId),
-                modelCode = modelCode
+                llmCode = modelCode
             )
-            val chatRequest = aiApi.getMindMap(
-                chatAiRequest = searchRequest,
-                accessToken = accessToken
-            )
+            val chatRequest = aiApi.getMindMap(searchRequest, accessToken)
             intStatus = chatRequest?.code ?: "-1"
             msg = chatRequest?.cnMessage ?: ""
             // Only status "1" yields data; any other code, a null response or an exception returns
@@ -111,7 +110,7 @@ class AiRepository {
         val startTime = SystemClock.elapsedRealtime()
         // A fresh id per call, sent with the request and reused in the report so both can be
         // matched.
-        var reqId = StringUtils3.generateId().toString()
+        var reqId = UUID.randomUUID().toString()
         val req = LlmListReq()
         var interfaceStatus = "-1"
         var resMsg = ""
@@ -170,22 +169,19 @@ class AiRepository {
         modelCode: String?,
         reqId: String,
         accessToken: String
-    ): ResponseTemplate? {
+    ): ResponseTemplate<EndSearchResp?>? {
         val startTime = SystemClock.elapsedRealtime()
         var intStatus = "-1"
         var msg = ""
-        var resp: ResponseTemplate? = null
+        var resp: ResponseTemplate<EndSearchResp?>? = null
         try {
             val endSearchRequest = EndChatReq(
-                session = Session(id = chatId),
-                deviceInfo = AiSearchApi.createChatDevice(),
-                modelCode = modelCode
+                session = Session(chatId),
+                device = AisoReporter.createChatDevice(),
+                llmCode = modelCode
             )
 
-            val endSearchResponse: ResponseTemplate? = aiApi.stopSearch(
-                endSearchRequest = endSearchRequest,
-                accessToken = accessToken
-            )
+            val endSearchResponse: ResponseTemplate<EndSearchResp?>? = aiApi.stopSearch(endSearchRequest, accessToken)
 
             intStatus = endSearchResponse?.code ?: "-1"
             msg = endSearchResponse?.cnMessage ?: ""
@@ -206,7 +202,7 @@ class AiRepository {
         modelCode: String?
     ): AiNegFeedbackSubmitRsp? {
         val startTime = SystemClock.elapsedRealtime()
-        val reqId = StringUtils3.generateId().toString()
+        val reqId = UUID.randomUUID().toString()
         var interfaceStatus = "-1"
         var interfaceMsg = ""
 
@@ -229,17 +225,14 @@ class AiRepository {
         req: PreProcessReq,
         reqId: String,
         accessToken: String
-    ): ResponseTemplate? {
+    ): ResponseTemplate<PreProcessResp?>? {
         val startTime = SystemClock.elapsedRealtime()
-        var response: ResponseTemplate? = null
+        var response: ResponseTemplate<PreProcessResp?>? = null
         var intStatus = "-1"
         var msg = ""
         var type: String? = null
         try {
-            response = aiApi.preProcess(
-                messageReq = req,
-                accessToken = accessToken
-            )
+            response = aiApi.preProcess(req, accessToken)
             intStatus = response?.code ?: "-1"
             msg = response?.cnMessage ?: ""
             if (response?.code == "1") {

@@ -47,6 +47,18 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The associate words of the current query: the child adapter shows them and the first one is
+     * reported with the row's exposure.
+     */
+    public final void setData(List<QueryAssociateList> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        this.associateList = list.isEmpty() ? null : list.get(0);
+        ((AssociateWordsItemAdapter) this.childAdapter$delegate.getValue()).updateWords(null, null, list);
+        notifyItemChanged(0);
+    }
+
+    /**
      * Exactly one row: the words themselves are rendered by the inner child adapter.
      */
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -31,6 +32,14 @@ public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
         this.shotFlag = activity != null ? activity.isYoyoAgent : false;
         // Computed on the first getShotTag call and cached after that.
         this.shotTag = LazyKt.lazy(new SwitchLambda(this, 11));
+    }
+
+    /**
+     * The report page type (tp_id) of the page the adapter shows on: the result page ("H02") inside
+     * the home activity, else the AI search page ("H26").
+     */
+    public final String getTpId() {
+        return this.context instanceof HomeActivity ? "H02" : "H26";
     }
 
     public final String getShotTag() {

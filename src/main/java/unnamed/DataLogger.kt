@@ -24,6 +24,11 @@ import com.hihonor.search.widget.exposure.findExposureView
  */
 object DataLogger {
 
+    /** Logs the items a floor showed for the last query under [tag]: how many and of which kinds. */
+    fun log(tag: String, items: List<MatchData>) {
+        LogUtils.i(tag, "shown ${items.size}: ${items.joinToString { it.javaClass.simpleName }}")
+    }
+
     /**
      * Nothing is reported unless the view yields exposure data and bindExposureData returns a
      * parameter map. That map is filled only after binding.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Outline
 import android.graphics.Path
 import android.graphics.RectF
@@ -39,6 +40,28 @@ object DrawableUtils {
         val r = radii ?: cornerRadius ?: cornerRadii ?: corners
         if (r != null && r.isNotEmpty()) {
             drawable.cornerRadii = expandRadii(r)
+        }
+        return drawable
+    }
+
+    /**
+     * A rectangle filled with the colour resource [color] (0: none) with the given corner radii, and a
+     * border [strokeWidth] px wide in the colour resource [strokeColor] when both are set; [cornerFlags]
+     * names a corner style (the radius is kept, see the class comment).
+     */
+    @JvmStatic
+    fun createGradientDrawable(
+        color: Int = 0,
+        cornerFlags: Int = 0,
+        context: Context? = null,
+        radii: FloatArray? = null,
+        cornerRadii: FloatArray? = null,
+        strokeColor: Int = 0,
+        strokeWidth: Int = 0,
+    ): GradientDrawable {
+        val drawable = createDrawable(color, radii ?: cornerRadii)
+        if (strokeWidth > 0 && strokeColor != 0) {
+            drawable.setStroke(strokeWidth, (context ?: AppContextHolder2.getAppContext()).getColor(strokeColor))
         }
         return drawable
     }

@@ -83,6 +83,9 @@ open class LockViewModel : SearchInputViewModel() {
 
     val removePkgNames = arrayListOf<String>()
 
+    /** Set when the recommended apps floor joins the suggestions page (MatchFragment). */
+    val recommendAppAdded = MutableLiveData<Boolean>()
+
     private val seenKeys = LinkedHashSet<String>()
 
     private val serviceDataLive = MutableLiveData<ServiceData>()

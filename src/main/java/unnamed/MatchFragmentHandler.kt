@@ -6,6 +6,7 @@ import android.graphics.Rect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList
 import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData
@@ -35,10 +36,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                             view.setPadding(padding.left, padding.top, padding.right, view.paddingBottom)
                             val resIds =
                                 fragment.context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-                            // the callback keeps the side paddings of the insets on the view
-                            DrawableUtils.setRoundCorner(view, resIds) { _, _ ->
-                                view.setPadding(padding.left, padding.top, padding.right, view.paddingBottom)
-                            }
+                            DrawableUtils.setRoundCorner(view, resIds ?: 0f)
                         }
                 }
 
@@ -67,13 +65,13 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                 }
             }
             3 -> {
-                // A null height is passed on to the nested list as it is.
+                // A null height counts as no unavailable view (0).
                 val it = p1 as Int?
                 kotlin.run {
                     val unavailableViewHeight = it
                     MatchFragment.INITIAL_POSITION
                     LogUtils.i("MatchFragment", "netUnavailableViewHeight=$unavailableViewHeight")
-                    (fragment.recyclerView as? NestedParentRecyclerView)?.let { it.netUnavailableViewHeight = unavailableViewHeight }
+                    (fragment.recyclerView as? NestedParentRecyclerView)?.let { it.setNetUnavailableViewHeight(unavailableViewHeight ?: 0) }
                 }
             }
             4 -> {
@@ -109,7 +107,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                 }
             }
             5 -> {
-                val it = p1 as List<SearchBottomRecommendApp>
+                val it = p1 as List<MatchData>
                 kotlin.run {
                     val data = it
                     MatchFragment.INITIAL_POSITION
@@ -126,7 +124,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                                 val resultPageSession =
                                     (fragment.activity as HomeActivity).resultPageSession
                                 val bottomRecomViewShow =
-                                    resultPageSession != null && resultPageSession.bottomRecommendBinding.rootView.height > 0
+                                    resultPageSession != null && resultPageSession.binding.root.height > 0
                                 LogUtils.i(
                                     "MatchFragment",
                                     "bottomRecomViewShow=$bottomRecomViewShow"
@@ -154,7 +152,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                                             0
                                         }) + if (fragment.hasAiSearchAdapter()) 1 else 0
                                     fragment.concatAdapter?.addAdapterAt(it, floorInsertPosition)
-                                    it.floorPosition = floorInsertPosition
+                                    it.floorPos = floorInsertPosition
                                     fragment.matchViewModel.recommendAppAdded.setValue(true)
                                     // The observer is removed before it is added again, so each
                                     // package broadcast reaches it only once even when this branch
@@ -183,7 +181,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                             // keyword.
                             if (fragment.keyword != fragment.matchViewModel.currentQuery()) {
                                 if (fragment.keyword.isNotEmpty()) {
-                                    fragment.recommendAppAdapter?.dataList?.takeIf { it.isNotEmpty() }?.let {
+                                    fragment.recommendAppAdapter?.sourceList?.takeIf { it.isNotEmpty() }?.let {
                                         DataLogger.log(
                                             "RecommendAppAdapter",
                                             it
@@ -229,7 +227,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                 }
             }
             7 -> {
-                val it = p1 as List<AppPromotionCardBean>
+                val it = p1 as List<MatchData>
                 kotlin.run {
                     val data = it
                     MatchFragment.INITIAL_POSITION

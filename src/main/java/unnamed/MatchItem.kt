@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
@@ -26,6 +27,16 @@ class MatchItem(private val context: Context) : RecyclerView.Adapter<RecyclerVie
     var moreVisible: Boolean? = null
         internal var innerAdapter: RecommendChildAdapter? = null
         private val updateRunnable =ObserverDispatcher(this,19)
+
+    /** Package added / removed events (a package name) for the floor's items (MatchFragment registers it). */
+    val packageChangeObserver: Observer<String> = Observer { updateRunnable.onChanged(it) }
+
+    /** The floor's recommended items for the recommend style [tag]; the one row rebinds with them. */
+    fun setData(list: List<MatchData>, tag: String) {
+        sourceList = list
+        sourceTag = tag
+        notifyItemChanged(0)
+    }
             private var exposureHelper: RecyclerViewExposureHelper? = null
     override fun getItemViewType(position: Int): Int = R.layout.layout_recommend_area_top
     override fun getItemCount(): Int = 1

@@ -48,6 +48,12 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
         );
     }
 
+    /** The service floor's data for the current query; the one row rebinds with it. */
+    public final void setData(ServiceData data) {
+        this.serviceData = data;
+        notifyItemChanged(0);
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return 1;

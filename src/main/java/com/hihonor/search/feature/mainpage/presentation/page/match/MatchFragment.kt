@@ -18,6 +18,7 @@ import unnamed.BannerAdapter
 import unnamed.LockViewModel
 import unnamed.MatchFragmentCollector
 import unnamed.MatchFragmentHandler
+import unnamed.MatchItem
 import unnamed.MatchLocalAdapter
 import unnamed.PosProvider
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
@@ -44,7 +45,7 @@ class MatchFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, PosPr
 
     var bannerAdapter: BannerAdapter? = null
 
-    var recommendAppAdapter: RecyclerView.Adapter<*>? = null
+    var recommendAppAdapter: MatchItem? = null
 
     var tailAdapter: ServiceAdapter? = null
 
@@ -71,6 +72,7 @@ class MatchFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, PosPr
         associateAdapter = AssociateWordsAdapter(context, this).also { adapters.addAdapter(it) }
         localItemAdapter = MatchLocalAdapter(context, this).also { adapters.addAdapter(it) }
         bannerAdapter = BannerAdapter(context, activity as HomeActivity, this)
+        recommendAppAdapter = MatchItem(context)
         list.adapter = adapters
         exposureHelper = RecyclerViewExposureHelper(TAG, list, 50, null)
 
