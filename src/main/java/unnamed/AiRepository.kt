@@ -19,7 +19,7 @@ import java.util.UUID
 
 class AiRepository {
 
-    private val aiApi= HttpClientHolder.INSTANCE.createService(AiSearchApi::class.java)
+    private val aiApi = HttpClientHolder.INSTANCE.createService(AiSearchApi::class.java) as AiSearchApi
 
     // Logs the call duration and reports it together with the interface result.
     private fun reportInterfaceCost(

@@ -8,6 +8,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerContentCard
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.textWithDescription
 
@@ -50,7 +51,7 @@ class BannerContentViewHolder(
         val button = card.button
         // The button is visible only when its link is usable and its description is not blank.
         shortcutBt.visibility =
-            if (button != null && button.buttonLink.isNotEmptyUrl()) {
+            if (button != null && button.buttonLink?.any { !it.link.isNullOrBlank() } == true) {
                 val btnInfo = button.buttonDesc
                 if (btnInfo == null || btnInfo.isBlank()) View.GONE else View.VISIBLE
             } else {
@@ -136,9 +137,10 @@ class BannerContentViewHolder(
             )
         )
 
-        (context as? HomeHost)?.stopToScrollCurrentPage()
+        // The home page's pull-down state machine is told that the banner is drawn.
+        (context as? HomeActivity)?.pullDownAnimator?.notifyBannerDrawn()
         BannerTracker.exposeConstraintLayout(
-            binding.root,
+            binding.rootView,
             bannerInfo,
             columnIndex,
             pageConfig
@@ -154,13 +156,15 @@ class BannerContentViewHolder(
         val linkList = linkList?.filter {
             linkInfo -> listOf(2, 1).contains(linkInfo.linkType)
         } ?: emptyList()
-        // The result of openLinks is passed to click tracking.
+        // The link type of the opened link (the first that starts) is reported as the jump type,
+        // -1 when none opened.
+        val opened = CoroutineDispatchUtils.openLinks(
+            context,
+            linkList,
+            jumpInfo = LinkJumpInfo(tpId = trackCode, tpName = pageName)
+        )
         BannerTracker.trackBannerClick(
-            CoroutineDispatchUtils.openLinks(
-                context,
-                linkList,
-                jumpInfo = LinkJumpInfo(tpId = pageId, tpName = pageName)
-            ),
+            if (opened) linkList.firstOrNull()?.linkType ?: -1 else -1,
             bannerInfo,
             columnIndex,
             clickType,

@@ -57,4 +57,11 @@ object DefaultConfigHolder2 : IAreaService {
     @JvmStatic
     fun isPersonalAdEnabled(): Boolean =
         getAreaInfo(AreaControl.parseRegionCode(AreaControl.getIssueCountry()))?.welcomePageInterestCheck == true
+
+    /**
+     * True while the current area's welcome agreement is not signed: until then the app runs on its
+     * default config (no automatic keyboard on the home page, web jumps left to the agreement flow).
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = getAreaInfo(AreaControl.regionCode)?.sinInfo?.isWelcomePage != true
 }

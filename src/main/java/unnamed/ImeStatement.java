@@ -48,6 +48,25 @@ public final class ImeStatement extends HandlerStateMachine {
         sendMessage(Message.obtain(this.handler, 2, -1, -1, obj));
     }
 
+    /** Sends MSG_FOCUS_CHANGE (3) with whether the window has focus as its payload. */
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        sendMessage(Message.obtain(this.handler, 3, -1, -1, Boolean.valueOf(hasFocus)));
+    }
+
+    /** The owner is gone: stops observing the shared stream and ends the machine. */
+    public final void onDestory() {
+        LiveData liveData = sharedLiveData;
+        if (liveData != null) {
+            liveData.removeObserver(this.observer);
+        }
+        HandlerBridge handlerBridge = this.handler;
+        if (handlerBridge != null) {
+            HandlerBridge.quitNow(handlerBridge);
+        }
+        this.owner = null;
+        this.isBound = false;
+    }
+
     /**
      * The owner must be non-null. Calling this again resets the handler first, then rebuilds the
      * states and restarts.

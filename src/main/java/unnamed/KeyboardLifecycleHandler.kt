@@ -241,7 +241,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
             }
             val intent = activity.intent
             if (isWidgetOrHiboardEntry(intent)
-                || DefaultConfigHolder2.instance.isDefaultConfigEnabled()
+                || DefaultConfigHolder2.isEnabled()
             ) {
                 return
             }
@@ -288,7 +288,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
 
         if (!DeviceUtil2.isSplitMode) {
             val intent = SafeIntent(activity.intent)
-            if (isWidgetOrHiboardEntry(intent) || DefaultConfigHolder2.instance.isDefaultConfigEnabled()) {
+            if (isWidgetOrHiboardEntry(intent) || DefaultConfigHolder2.isEnabled()) {
                 return
             }
             var toResultPage = false
@@ -356,7 +356,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
         // From hiboard with the service agreed and a query present, the keyboard is left as is;
         // before agreement it is always restored.
         if ("hiboard" == getFromExtra(activity.intent)) {
-            if (MainPageConfigManager.isServiceAgreed() && activity.searchBar?.query?.isNotEmpty() == true) {
+            if (MainPageConfigManager.isServiceAgreed() && activity.searchBar?.getQuery()?.isNotEmpty() == true) {
                 return
             }
             if (!MainPageConfigManager.isServiceAgreed()) {
@@ -423,8 +423,8 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
         // Remembers on focus gain whether split padding exists; the keyboard state is captured
         // only when focus is lost after that padding has gone away.
         if (hasFocus) {
-            hasFocusInset = (activity.lastSplitInfo ?: SplitInfo(0, 0, 0)).hasPadding()
-        } else if (!(activity.lastSplitInfo ?: SplitInfo(0, 0, 0)).hasPadding()
+            hasFocusInset = (activity.lastSplitInfo ?: SplitPadding(0, 0, 0)).hasPadding()
+        } else if (!(activity.lastSplitInfo ?: SplitPadding(0, 0, 0)).hasPadding()
             && hasFocusInset
         ) {
             rememberKeyboardState("focusChange")
@@ -469,7 +469,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
             // Any exception while matching the URI or reading extras counts as not a web jump.
             return kotlin.runCatching {
                 val data = intent?.data
-                if (data == null || !WebJumpHelper.matchWebUrl(data).first) {
+                if (data == null || WebJumpHelper.matchWebUrl(data).first != true) {
                     SafeIntent(intent).getBooleanExtra("jumpWebTag", false)
                 } else {
                     true

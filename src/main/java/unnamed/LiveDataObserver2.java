@@ -41,7 +41,7 @@ public final class LiveDataObserver2 implements Observer {
                 if (job != null) {
                     job.cancel(null);
                 }
-                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotSearchFloorLoader(100L, hotSearchFloor, null));
+                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotSearchFloorLoader(100L, hotSearchFloor));
                 return;
             case 1:
                 UserSettingValue userSettingValue = (UserSettingValue) obj;

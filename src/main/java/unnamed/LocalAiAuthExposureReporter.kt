@@ -20,18 +20,18 @@ internal class LocalAiAuthExposureReporter(
         val parent = root.findExposureView()?.exposureData()?.bindExposureData(
             "881301101",
             data,
-            AnalyticsHolder.exposureScene,
+            ExposureStatusHelper,
             null,
             null,
             2,
             257,
-            AppConfig.current.getTriggerId(),
+            AppConfig.instance.swFloorExposurePixel,
         )
         
         parent?.put("tp_id", "H02")
         parent?.put("sub_tp_id", "H29")
-        // Authorized items use floor 37, all others including a null flag use 29.
-        parent?.put("floor_id", if (data.authorized == true) "37" else "29")
+        // Authorized (completed) items use floor 37, all others use 29.
+        parent?.put("floor_id", if (data.isCompleted) "37" else "29")
         parent?.put("floor_pos", position.toString())
 
         parent?.put("ai_local_type", aiLocalType)

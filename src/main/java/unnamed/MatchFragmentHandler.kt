@@ -285,9 +285,9 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                                 if (!fragment.hasTailAdapter()) {
                                     // The service floor goes just before the local item floor when
                                     // that floor is attached; otherwise it is added at the end.
-                                    val serviceInsertPosition: Int? =
-                                        fragment.concatAdapter?.getAdapterList()
-                                            ?.indexOf(fragment.localItemAdapter)
+                                    val serviceInsertPosition: Int? = fragment.localItemAdapter?.let { local ->
+                                        fragment.concatAdapter?.getAdapterList()?.indexOf(local)
+                                    }
                                     if (!fragment.hasLocalItemAdapter() || serviceInsertPosition == null) {
                                         fragment.concatAdapter?.addAdapter(it)
                                     } else {

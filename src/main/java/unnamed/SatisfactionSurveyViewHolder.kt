@@ -13,23 +13,22 @@ class SatisfactionSurveyViewHolder(view: View): RecyclerView.ViewHolder(view) {
     companion object{
         @JvmStatic
         fun bindExposure(holder: SatisfactionSurveyViewHolder, itemData: Any, floorStr: String?, subTpId: String) {
-            // If the view has no exposure data, nothing is bound. If bindExposureData returns
-            // null, the extra fields are skipped.
-            findExposureView(holder.itemView).exposureData()?.apply {
+            // If the view has no exposure data, nothing is bound.
+            holder.itemView.findExposureView().exposureData()?.apply {
                 bindExposureData(
                     "881301101",
                     itemData,
-                    AnalyticsHolder.floorExposure,
-                    exposureType = 2,
-                    exposureFlags = 257,
-                    checkMaterialData = AppConfig.instance.swFloorExposurePixel
-                )?.apply {
+                    ExposureStatusHelper,
+                    type = 2,
+                    effectiveType = 257,
+                    areaPercent = AppConfig.instance.swFloorExposurePixel
+                ).apply {
                     // tp_id and floor_id are fixed for this floor. Only sub_tp_id and floor_str
                     // vary per call, and floor_str may be null.
                     put("tp_id", "H02")
                     put("sub_tp_id", subTpId)
                     put("floor_id", "32")
-                    put("floor_str", floorStr)
+                    put("floor_str", floorStr ?: "")
                 }
             }
         }

@@ -18,7 +18,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
      * background.
      */
     override suspend fun run(params: Array<Any?>): List<Any?> {
-        val historyUtil = AppSearchHelper.getSharedState()
+        val historyUtil = SearchHistoryUtil.historyLazy.value
         val k: String =
             KeyValueStore.instance.get("", "keys") as String
         var keys: ArrayList<HistoryBean> = SearchHistoryUtil.fromJson(k)
@@ -107,7 +107,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
         }
 
         if ((params[0] as? Boolean) == true) {
-            GlobalScope.launch(Dispatchers.IO, block = HistoryPersistJob(result))
+            GlobalScope.launch(Dispatchers.IO) { persistHistory(result) }
         }
 
         val styleCode = MainPageConfigManager.getSearchHistoryStyleCode()
@@ -127,5 +127,13 @@ class SearchHistoryController : SuspendFunctionRunner() {
             LogUtils.i("HistoryController", "data size: ${result.size}")
             result
         }
+    }
+}
+
+/** Keeps [history] (the checked list just shown) as the stored search history; an empty form is not written. */
+private fun persistHistory(history: List<HistoryBean>) {
+    val json = SearchHistoryUtil.historyToJson(ArrayList(history))
+    if (!json.isBlank()) {
+        KeyValueStore.instance.put("keys", json)
     }
 }

@@ -60,7 +60,7 @@ public abstract class WebJumpHelper {
             return false;
         }
 
-        if (DefaultConfigHolder2.instance.isEnabled()) {
+        if (DefaultConfigHolder2.isEnabled()) {
             return true;
         }
         try {

@@ -23,7 +23,7 @@ class WebTabFactory(
             ViewModelProvider(
                 fragment.getBinding().root.context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
         } else {
-            WebTabCallback(fragment, 2)
+            WebTabObserver(fragment, 2)
         }
     }
 }
