@@ -5,16 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.hihonor.dlinstall.ipc.IpcManager;
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
+import com.hihonor.hos.utils.ZipUtil;
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 /**
  * Runs one action, chosen by kind. target must be the type that the matching case casts to, or the
@@ -34,28 +32,9 @@ public final class ProviderCallable implements Callable {
         int i2 = this.kind;
         Object obj2 = this.target;
         switch (i2) {
-            case 0:
-                return ((ads_mobile_sdk.ak0) obj2).c();
-            case 1:
-                return ((ads_mobile_sdk.dk2) obj2).b();
-            case 2:
-                return ((ads_mobile_sdk.mk0) obj2).b();
-            case 3:
-                return ((ads_mobile_sdk.qf) obj2).b();
-            case 4:
-                return (ads_mobile_sdk.aj) ((ValueProvider) obj2).get();
-            case 5:
-                return new JsReplyProxyAdapter((JsReplyProxyBoundaryInterface) obj2);
-            case 6: {
-                ParseWarnings parseWarnings = (ParseWarnings) obj2;
-                // Reads the registry so that its holder class is initialized
-                HashMap registry = ParseRegistry.entries;
-                return new ResultWrapper(parseWarnings);
-            }
-            case 7:
-                return IpcManager.execute((IpcManager) obj2);
-            // Any kind outside 0–7 is treated as a MetaSource holding a HosRequest and forwarded
-            // to the common content provider.
+            // The kind HosCall uses (8): a MetaSource holding a HosRequest, forwarded to the common
+            // content provider. Kinds 0-7 (copies of library internals nothing creates) stand in
+            // ProviderCallableLibraryCopies.
             default:
                 MetaSource metaSource = (MetaSource) obj2;
                 HosRequest hosRequest = (HosRequest) metaSource.request;
@@ -77,7 +56,7 @@ public final class ProviderCallable implements Callable {
                     // Large payloads are compressed before crossing the process boundary
                     if (isZipExpected.booleanValue() && (params != null ? params.getBytes().length : 0) * 2 / 1024 > 800) {
                         bool = Boolean.TRUE;
-                        params = ZipUtils.compress(params);
+                        params = ZipUtil.INSTANCE.compress(params);
                     }
                     Bundle bundle = new Bundle();
                     // isZipExpected only says compression was allowed. isZipReal tells the
@@ -92,7 +71,7 @@ public final class ProviderCallable implements Callable {
                     String string = bundleCall.getString("data");
                     // The reply data is decompressed only when the provider flags it that way.
                     if (bundleCall.getBoolean("isZipReal")) {
-                        string = ZipUtils.decompress(string);
+                        string = ZipUtil.INSTANCE.uncompress(string);
                     }
                     // A reply without a code is read as 256.
                     return new HosResponse(bundleCall.getInt("code", 256), bundleCall.getString("message"), string);
