@@ -17,10 +17,6 @@ import okhttp3.MediaType
 object AppSearchHelper {
     private const val TAG = "AppSearchHelper"
 
-    /** The local search history switch of the settings page ("searchHistory", on by default). */
-    @JvmStatic
-    fun isHistoryLocalSwitchOn(): Boolean = SharePrefUtil.getBooleanPref("searchHistory", true)
-
     /** The "from" extra of the intent (who started the page), or null. */
     @JvmStatic
     fun getFromExtra(intent: Intent?): String? =

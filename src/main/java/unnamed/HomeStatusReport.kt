@@ -21,7 +21,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["first_api_level"] = DeviceUtil2.getFirstApiLevel()
     sets["is_honor_market"] = if (PackageUtils.isPackageInstalled("com.hihonor.appmarket")) "1" else "0"
     sets["app_suggest_switch"] = if (AppSuggestProvider.isAppSugEnabled()) "1" else "0"
-    sets["history_switch"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) "1" else "0"
+    sets["history_switch"] = if (SharePrefUtil.getBooleanPref("searchHistory", true)) "1" else "0"
     sets["interest_switch"] = if (HomeFeedCtrl.isFeedsEnabled()) "1" else "0"
     sets["try_mode_switch"] = if (SharePrefUtil.getBooleanPref("try_new_mode", false)) "1" else "0"
     sets["device_mode"] = DeviceUtil2.getDeviceMode().toString()
@@ -44,7 +44,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         if (context != null && permission.isNotEmpty() && ContextCompat.checkSelfPermission(context, permission) == 0) "1" else "0"
     }
     sets["can_notify"] = if (NotificationStatus.isNotificationEnabled(NotificationHelper(activity).notificationManager)) "1" else "0"
-    sets["his_records"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) {
+    sets["his_records"] = if (SharePrefUtil.getBooleanPref("searchHistory", true)) {
         // "1" means history is on but holds no keys, "2" means at least one key exists.
         if (SearchHistoryUtil.parseKeys(KeyValueStore.instance.get("", "keys") as String).isEmpty()) "1" else "2"
     } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class SearchHistoryController : SuspendFunctionRunner() {
     override fun isEnabled(): Boolean {
-        val isSwitchOpen = AppSearchHelper.isHistoryLocalSwitchOn()
+        val isSwitchOpen = SharePrefUtil.getBooleanPref("searchHistory", true)
         LogUtils.i("HistoryController", "isSwitchOpen $isSwitchOpen")
         return isSwitchOpen
     }
