@@ -1,7 +1,9 @@
 package unnamed
 
+import com.hihonor.feed.utils.AbortFlowException
+
 internal class ThrowingCollector(
-    private val predicate: PageListener,
+    private val predicate: (Any?) -> Boolean,
     private val abortReference: ValueHolder2,
 ) : Emitter {
     override suspend fun emit(value: Any?) {
