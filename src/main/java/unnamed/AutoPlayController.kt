@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.exoplayer2.ui.PlayerView
+import kotlinx.coroutines.Job
 
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
@@ -28,19 +30,28 @@ object AutoPlayController {
     // Set after a playback failure; auto play stops while it is true
     var playError = false
 
-    var job: CoroutineJob? = null
+    var job: Job? = null
 
-    val primaryViewLazy = ExposureMapUtils.createLazy(9)
-    val secondaryViewLazy = ExposureMapUtils.createLazy(10)
-    val tertiaryViewLazy = ExposureMapUtils.createLazy(11)
-    val quaternaryViewLazy = ExposureMapUtils.createLazy(12)
+    /**
+     * The shared video views, each made once and moved into whichever card plays: the result feed's
+     * player (primary, BaseVideoViewHolder) and the home feed's (tertiary / quaternary,
+     * HomeFeedItemHolder2); secondary is a spare of the same kind.
+     */
+    val primaryViewLazy: Lazy<PlayerView> = lazy { PlayerView(AppContextHolder2.getAppContext()) }
+    val secondaryViewLazy: Lazy<PlayerView> = lazy { PlayerView(AppContextHolder2.getAppContext()) }
+    val quaternaryViewLazy: Lazy<PlayerView> = lazy { PlayerView(AppContextHolder2.getAppContext()) }
+    val tertiaryViewLazy: Lazy<View> = lazy { quaternaryViewLazy.value }
 
-    fun getPrimaryView(): View = primaryViewLazy.value as View
-    fun getTertiaryView(): View = tertiaryViewLazy.value as View
+    /** The result feed's player view (the primary view). */
+    val playerView: PlayerView
+        get() = primaryViewLazy.value
+
+    fun getPrimaryView(): View = primaryViewLazy.value
+    fun getTertiaryView(): View = tertiaryViewLazy.value
 
     var lastFeedLog = ""
 
-    fun autoPlay(context: Context, rvFeeds: LoadMoreRecyclerView, isPlayFirst: Boolean, isScrolling: Boolean) {
+    internal fun autoPlay(context: Context, rvFeeds: LoadMoreRecyclerView, isPlayFirst: Boolean, isScrolling: Boolean) {
         // Every step inside is caught below, so a failure stops the current player instead of
         // propagating.
         LogUtils.i("AutoPlayTool", "into autoPlay $lastFeedLog")
@@ -150,12 +161,12 @@ object AutoPlayController {
     }
 
     // First and last visible positions of the staggered grid
-    fun findVisibleRange(rvFeeds: LoadMoreRecyclerView): IntArray {
+    internal fun findVisibleRange(rvFeeds: LoadMoreRecyclerView): IntArray {
         val dataSet = rvFeeds.layoutManager as StaggeredGridLayoutManager
-        val first = IntArray(dataSet.c)
-        val last = IntArray(dataSet.c)
-        dataSet.j(first)
-        dataSet.k(last)
+        val first = IntArray(dataSet.spanCount)
+        val last = IntArray(dataSet.spanCount)
+        dataSet.findFirstVisibleItemPositions(first)
+        dataSet.findLastVisibleItemPositions(last)
         // Takes the smallest first position and the largest last position across all spans.
         val firstVisible = first.minOrNull() ?: 0
         val lastVisible = last.maxOrNull() ?: 0
