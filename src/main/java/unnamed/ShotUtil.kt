@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -142,10 +144,10 @@ suspend fun captureShot(
                                 val color =
                                     if (layout == "H02") R.color.aiso_floor_bg_color else
                                         R.color.magic_listcard_bg
-                                getCornerRadiusBackgroundDrawable(
+                                DrawableUtils.createGradientDrawable(
                                     color,
                                     cornerFlags = 11,
-                                    cornerRadius = floatArrayOf(
+                                    radii = floatArrayOf(
                                         recyclerView.context.resources.getDimension(
                                             R.dimen.magic_corner_radius_large
                                         )
@@ -207,10 +209,10 @@ suspend fun captureShot(
                     val color =
                         if (layout == "H02") R.color.aiso_floor_bg_color else
                             R.color.magic_listcard_bg
-                    val background = getCornerRadiusBackgroundDrawable(
+                    val background = DrawableUtils.createGradientDrawable(
                         color,
                         cornerFlags = 11,
-                        cornerRadius = floatArrayOf(
+                        radii = floatArrayOf(
                             appContext.resources.getDimension(R.dimen.magic_corner_radius_large)
                         ),
                         context = recyclerView.context
@@ -258,7 +260,7 @@ suspend fun captureShot(
                                     // label, plus 16dp. Example: 3 lines of 50 pixels, a 40-pixel
                                     // label and 16dp equal to 48 pixels give 150 + 40 + 48 = 238.
                                     val contentHeight = getThreeLineHeight(binding.tvAiMind) +
-                                            moreHeight + dp2px(recyclerView.context, 16f)
+                                            moreHeight + ScreenUtils.dp2px(recyclerView.context, 16f)
                                     setViewHeight(contentHeight, binding.llContent)
                                 } else {
                                     binding.tvAiMore.visibility = View.GONE
@@ -417,4 +419,12 @@ fun reportLlmEvent(
             this["llm_code"] = llmCode
         }
     )
+}
+
+/** [context] with its configuration switched to night mode, so the dark variants of resources are read. */
+private fun getNightModeContext(context: Context): Context {
+    val configuration = Configuration(context.resources.configuration)
+    configuration.uiMode =
+        (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES
+    return context.createConfigurationContext(configuration)
 }
