@@ -10,19 +10,20 @@ class PendingCollector : BaseViewModel3() {
     var initialLoaded: Boolean = false
     var pendingRequest: SearchRequestParams? = null
 
-    override fun createRunner(): SuspendFunctionRunner<SearchRequestParams, UpgradeableTime, TextRenderResult<String>> = BannerLoader
+    override fun createRepository(): SuspendFunctionRunner = BannerLoader
 
     override suspend fun fetchSuspend(f: SearchRequestParams) {
-        if ((runner() as BannerLoader).isEnabled()) {
+        if ((repository as BannerLoader).isEnabled()) {
             // A first argument of true skips the hold and fetches even before the initial load.
-            if ((f.args?.let { ArgUtils.getOrNull(0, it) as? Boolean } != true) && !initialLoaded) {
+            if ((f.args?.getOrNull(0) as? Boolean != true) && !initialLoaded) {
                 // hold the request until the initial load has finished
                 pendingRequest = f
             } else {
                 super.fetchSuspend(f)
             }
         } else {
-            withContext(Dispatchers.Main) { PendingBlock(this@PendingCollector).run() }
+            // The floor's state is reset to an empty list on the main thread (ResetStateContinuation).
+            withContext(Dispatchers.Main) { mutableState.value = emptyList<Any>() }
         }
     }
 
