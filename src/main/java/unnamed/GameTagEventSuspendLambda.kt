@@ -12,10 +12,10 @@ class GameTagEventSuspendLambda(
             // A game-tab event for a package other than the current secondary item replaces that
             // item and starts collecting click events for the new one.
             if (isGameTab && recoEvent.pkgName != fragment.secRecId) {
-                ResultGameTagFragment.removeSecRecItem(fragment, true)
+                fragment.removeSecRecVH(true)
                 collectFlow(fragment.viewModel.appRecoFlow, HandleAppRecoClick(recoEvent, fragment))
             } else if (recoEvent.moduleCode != "gameTab") {
-                ResultGameTagFragment.removeSecRecItem(fragment, false)
+                fragment.removeSecRecVH(false)
             }
             return
         }

@@ -40,7 +40,7 @@ class HandleAppRecoClick(
 
             // Works on a copy of the adapter's current list, so filtering and lookups never mutate
             // the differ's items.
-            val currentData = gameAdapter().differ().items.toMutableList()
+            val currentData = getAdapter().getCurrentAppList().items.toMutableList()
             // an item of this package that already shows its secondary recommendations
             var targetItem: ItemInfo? = currentData.firstOrNull {
                 it.gameInfo?.packageName == pkgName && it.hasSec
@@ -78,15 +78,15 @@ class HandleAppRecoClick(
                     if (isSame) {
                         // Each filtered card is reported once, as an ad or a game; other kinds are
                         // dropped silently.
-                        if (it.isAd()) {
-                            BaseTagFragment.reportAdFiltered(
+                        if (it.isAd) {
+                            BaseTagFragment.reportAdClick(
                                 it,
                                 data,
                                 pkgName,
                                 "16"
                             )
-                        } else if (it.isGame()) {
-                            BaseTagFragment.reportGameFiltered(
+                        } else if (it.isGame) {
+                            BaseTagFragment.reportGameClick(
                                 it,
                                 data,
                                 pkgName,
@@ -111,22 +111,22 @@ class HandleAppRecoClick(
                         targetItem?.name,
                         targetItem?.brief,
                         gameInfo = targetItem?.gameInfo,
-                        cardData = data,
+                        secCardData = data,
                         hasSec = true
                     )
                     var preIndex: Int = 0
                     var spanIndex: Int = 0
                     // Span placement matters only in multi-column layouts and only when the
                     // clicked item is on screen in the adapter.
-                    if (LayoutUtils.isMultiColumn() && targetIndex != -1) {
-                        binding?.recyclerView?.findViewHolderForAdapterPosition(targetIndex)?.let {
+                    if (DeviceUtil2.isMultiColumn() && targetIndex != -1) {
+                        binding?.appRecycler?.findViewHolderForAdapterPosition(targetIndex)?.let {
                             (it.itemView.layoutParams as? GridLayoutManager.LayoutParams)?.let { params ->
                                 spanIndex = params.spanIndex
                                 LogUtils.i("ResultGameTagFragment", "cl idx $spanIndex")
                                 // In the first column, preIndex 1 places the item after the next
                                 // one; if the clicked item is the last one, it stays at 0.
                                 if (spanIndex == 0) {
-                                    preIndex = if (targetIndex == gameAdapter().itemCount - 1) {
+                                    preIndex = if (targetIndex == getAdapter().itemCount - 1) {
                                         0
                                     } else {
                                         1
@@ -168,24 +168,26 @@ class HandleAppRecoClick(
                             trackingAppInfo = it.appCard?.let { appCard ->
                                 appCard.toTrackAppInfo(
                                     data.reqNonce ?: "",
-                                    st = 0,
-                                    sourcePkg = pkgName,
+                                    changeIndex = 0,
+                                    secPackageName = pkgName,
                                     linkType = it.linkType
                                 )
                             }
+                            // The report's time, event and the card's tracking urls (UrlParams has
+                            // no trace id, style or page id field).
                             urlParams = UrlParams(
-                                traceld = AdTrackPageId.getTraceId("39"),
-                                sst = System.currentTimeMillis(),
-                                styleId = it.index,
-                                pageIdValue = AdTrackPageId.resolvePageId("16", false),
-                                rdUrls = it.appCard?.trackingURL?.commons
+                                time = System.currentTimeMillis(),
+                                eventId = "39",
+                                urls = it.appCard?.trackingURL?.commons
                             )
                         })
                     }
                     hostViewModel().recommendFlag.emitValue(false)
                 }
             }
-            lastPkgName = cardData.pkgName
+            // The package whose secondary recommendations now show (GameTagEventSuspendLambda
+            // compares the next event's package with it).
+            secRecId = cardData.pkgName
         }
     }
 }
