@@ -7,8 +7,9 @@ import com.hihonor.feed.widget.feedback.AutoNextLineLinearLayout
 import com.hihonor.search.liveeventbus.LiveEventBus
 
 /**
- * type fixes what extra must be: 0 a TypedDelegate, 1 LayoutParams, anything else a BooleanHolder.
- * A mismatch throws ClassCastException.
+ * type fixes what extra must be: 1 LayoutParams, anything else a BooleanHolder (HomeAnimatorBase's
+ * wallpaper fade uses 2). A mismatch throws ClassCastException. Type 0 (a TypedDelegate over an
+ * AnimationTarget no file holds; nothing creates it) stands in AnimatorUpdateDispatcher2LibraryCopies.
  */
 class AnimatorUpdateDispatcher2(
     private val extra: Any,
@@ -23,10 +24,6 @@ class AnimatorUpdateDispatcher2(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
-            0 -> {
-                val view = extra as TypedDelegate
-                ((view.value as AnimationTarget).view.parent as View).invalidate()
-            }
             1 -> {
                 val params = extra as ViewGroup.LayoutParams
                 AutoNextLineLinearLayout.updateHeight(params, target, animation)
