@@ -14,4 +14,8 @@ open class AdInfo(@JvmField val expressAd: BaseExpressAd?) {
 
     @JvmField
     var mediaRequestId: String = ""
+
+    /** The ad platform's media id the ad was loaded for (the recommend area's exposure reports send it). */
+    @JvmField
+    var mediaId: String = ""
 }

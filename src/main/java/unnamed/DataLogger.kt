@@ -38,32 +38,31 @@ object DataLogger {
         itemPosition: String, packageName: String,
         uxStyle: String?, floorPos: Int?, itemCount: Int
     ) {
-        exposureData(view.findExposureView())?.let { exposureData ->
+        view.findExposureView().exposureData()?.let { exposureData ->
             exposureData.bindExposureData(
                 eventId = "881301167",
-                t = data,
-                listener = ItemExposureListener,
-                isDelayedReport = AppConfig.instance.swItemExposurePixel,
-                track = if (data is ExpAppShopItemData) {
+                data = data,
+                status = ExposureStatusHelper,
+                areaPercent = AppConfig.instance.swItemExposurePixel,
+                ext = if (data is ExpAppShopItemData) {
                     // Only game apps get a track event. A non-game app or a null appInfo leaves
                     // track null.
                     data.appInfo?.run {
-                        takeIf { it.isGame }?.let {
+                        takeIf { it.isGame() }?.let {
                             AppTrackingEvent(
                                 "4", "30"
                             ).apply {
                                 // The installed-package check runs again on every call, so it
                                 // reflects the current install state.
                                 trackingAppInfo = toGameTrackAppInfo(
-                                    appInfo = data.appInfo,
-                                    isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                                    isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                                 )
                                 // A non-numeric itemPosition gives a null index rather than
                                 // failing.
                                 urlParams = data.appInfo?.toUrlParams(
-                                    index = itemPosition.toIntOrNull(),
-                                    appId = "30001",
-                                    resource = "3"
+                                    position = itemPosition.toIntOrNull(),
+                                    eventId = "30001",
+                                    eventType = "3"
                                 )
                             }
                         }
@@ -76,24 +75,24 @@ object DataLogger {
                         // urlParams.
                         trackingAppInfo = data.gameInfo?.let { gameInfo ->
                             gameInfo.toTrackGameCenterInfo(
-                                scene = "4",
-                                isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                                "4",
+                                isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                             )
                         }
                         urlParams = data.gameInfo?.toUrlGameCenterParams(
-                            pageId = "009",
-                            index = itemPosition.toIntOrNull(),
-                            location = "30001",
-                            resource = "3"
+                            pgId = "009",
+                            position = itemPosition.toIntOrNull(),
+                            eventId = "30001",
+                            eventType = "3"
                         )
                     }
                 } else {
                     // Any other item type binds exposure without a track event.
                     null
                 },
-                exposureType = 2,
-                exposureFlag = 257,
-            )?.let {
+                type = 2,
+                effectiveType = 257,
+            ).let {
                 it["app_name"] = RecommendCardHelper.getTitleOf(data)
                 it["page_id"] = RecommendCardHelper.getPageId()
                 it["comp_id"] = RecommendCardHelper.getRecommendCompId()
@@ -101,7 +100,7 @@ object DataLogger {
                 it.putFloorInfo("2", itemCount)
                 it["item_pos"] = itemPosition
                 it["package_name"] = packageName
-                it["cid"] = CidResolver.getInstance().resolve(packageName)
+                it["cid"] = CidResolver.getInstance().getCid(packageName)
                 it["item_type"] = MatchPageController.instance.getMatchDataType(data)
                 it["sub_type"] = ""
                 // A missing activityId becomes "", so the key is always present for activity
@@ -116,7 +115,7 @@ object DataLogger {
                     it["media_id"] = data.adWrapper?.mediaId ?: ""
                     it["ad_sdk_version"] = "1.0.26.301"
                     it["ad_id"] = data.adWrapper?.pictureTextExpressAd?.adId ?: ""
-                    it["req_id"] = data.adWrapper?.reqId ?: ""
+                    it["req_id"] = data.adWrapper?.mediaRequestId ?: ""
                     // Unlike the fields above, a missing ad gives the text "null" here, because
                     // toString is called on a nullable value.
                     it["ad_type"] = data.adWrapper?.pictureTextExpressAd?.adType.toString()
@@ -131,7 +130,7 @@ object DataLogger {
                     it["b_query"] = data.bQuery
                     it["b_query_type"] = data.bQueryType
                     // The round id is read from the tracker at report time, not from the item.
-                    it["b_round_id"] = tracker.roundId()
+                    it["b_round_id"] = Tracking.tracker.roundId()
                     it["web_req_id"] = data.bRequestId
                     it["data_from"] = when (data) {
                         is AppItemData, is AppServiceItemData -> "3"
@@ -142,20 +141,20 @@ object DataLogger {
                     it["b_request_id"] = data.bRequestId
                     it["b_query"] = data.bQuery
                     it["b_query_type"] = data.bQueryType
-                    it["b_round_id"] = tracker.roundId()
+                    it["b_round_id"] = Tracking.tracker.roundId()
                     it["web_req_id"] = data.bRequestId
                     it["data_from"] = "0"
                 } else if (data is ExpGameCenterItemData) {
                     it["b_request_id"] = data.bRequestId
                     it["b_query"] = data.bQuery
                     it["b_query_type"] = data.bQueryType
-                    it["b_round_id"] = tracker.roundId()
+                    it["b_round_id"] = Tracking.tracker.roundId()
                     it["web_req_id"] = data.bRequestId
                     it["data_from"] = "0"
                 } else {
                     // Items without their own request id fall back to the tracker's current one
                     // and get no b_* keys.
-                    it["web_req_id"] = tracker.requestId
+                    it["web_req_id"] = Tracking.tracker.requestId
                 }
                 it["order_status"] = data.getOrderStatus()
                 it["app_category"] = data.getCategoryId()
@@ -183,44 +182,44 @@ object DataLogger {
     ) {
         when (value) {
             is ExpAppShopItemData -> {
-                AppTrackReporter.report(
+                AdTrackerHub.report(
                     AppTrackingEvent(
                         "4", "31"
                     ).apply {
                         trackingAppInfo = value.appInfo?.let {
                             it.toGameTrackAppInfo(
-                                isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                                isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                             )
                         }
                         // eventId is sent as appId and clickType as clickId.
                         urlParams = value.appInfo?.toUrlParams(
-                            index = itemPosition.toIntOrNull(),
-                            appId = eventId,
-                            resource = "4",
-                            clickId = clickType
+                            position = itemPosition.toIntOrNull(),
+                            eventId = eventId,
+                            eventType = "4",
+                            clickType = clickType
                         )
                     }
                 )
             }
 
             is ExpGameCenterItemData -> {
-                AppTrackReporter.report(
+                AdTrackerHub.report(
                     AppTrackingEvent(
                         "4", "31"
                     ).apply {
                         trackingAppInfo = value.gameInfo?.let {
                             it.toTrackGameCenterInfo(
-                                scene = "4",
-                                isMarketThird = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                                "4",
+                                isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                             )
                         }
                         // Only game-center clicks pass isClick.
                         urlParams = value.gameInfo?.toUrlGameCenterParams(
-                            pageId = "009",
-                            index = itemPosition.toIntOrNull(),
-                            location = eventId,
-                            resource = "4",
-                            clickId = clickType,
+                            pgId = "009",
+                            position = itemPosition.toIntOrNull(),
+                            eventId = eventId,
+                            eventType = "4",
+                            clickType = clickType,
                             isClick = true
                         )
                     }
@@ -249,7 +248,7 @@ object DataLogger {
             this["package_name"] = packageName ?: ""
             // A null packageName gives an empty cid without resolving.
             this["cid"] = packageName?.let {
-                CidResolver.getInstance().resolve(it)
+                CidResolver.getInstance().getCid(it)
             } ?: ""
             this["item_type"] = MatchPageController.instance.getMatchDataType(value)
             this["sub_type"] = ""
@@ -264,7 +263,7 @@ object DataLogger {
                 this["media_id"] = value.adWrapper?.mediaId ?: ""
                 this["ad_sdk_version"] = "1.0.26.301"
                 this["ad_id"] = value.adWrapper?.pictureTextExpressAd?.adId ?: ""
-                this["req_id"] = value.adWrapper?.reqId ?: ""
+                this["req_id"] = value.adWrapper?.mediaRequestId ?: ""
                 this["ad_type"] = value.adWrapper?.pictureTextExpressAd?.adType.toString()
                 //优选广告推广目的
                 this["promotion_purpose"] =
@@ -274,7 +273,7 @@ object DataLogger {
                 this["b_request_id"] = value.bRequestId
                 this["b_query"] = value.bQuery
                 this["b_query_type"] = value.bQueryType
-                this["b_round_id"] = tracker.roundId()
+                this["b_round_id"] = Tracking.tracker.roundId()
                 this["web_req_id"] = value.bRequestId
                 this["data_from"] = when (value) {
                     is AppItemData, is AppServiceItemData -> "3"
@@ -285,18 +284,18 @@ object DataLogger {
                 this["b_request_id"] = value.bRequestId
                 this["b_query"] = value.bQuery
                 this["b_query_type"] = value.bQueryType
-                this["b_round_id"] = tracker.roundId()
+                this["b_round_id"] = Tracking.tracker.roundId()
                 this["web_req_id"] = value.bRequestId
                 this["data_from"] = "0"
             } else if (value is ExpGameCenterItemData) {
                 this["b_request_id"] = value.bRequestId
                 this["b_query"] = value.bQuery
                 this["b_query_type"] = value.bQueryType
-                this["b_round_id"] = tracker.roundId()
+                this["b_round_id"] = Tracking.tracker.roundId()
                 this["web_req_id"] = value.bRequestId
                 this["data_from"] = "0"
             } else {
-                this["web_req_id"] = tracker.requestId
+                this["web_req_id"] = Tracking.tracker.requestId
             }
             this["order_status"] = value.getOrderStatus()
             this["app_category"] = value.getCategoryId()
@@ -307,7 +306,7 @@ object DataLogger {
             this["is_fixed"] = if(RecommendCardHelper.isFixedPosition()) "1" else "0"
         }
         // Every call uses this one event id, whatever clickType is.
-        tracker.reportEvent("881301106", params)
+        Tracking.tracker.reportEvent("881301106", params)
     }
 
     fun reportAdExposure(tag: String, dataList: List<MatchData>) {
@@ -317,7 +316,7 @@ object DataLogger {
             if (it is RecommendADItemData && !it.exposureStatus) {
                 LogUtils.i(tag, "exposure ad b: ${it.title}")
                 // 没有展现的广告，调用【未使用广告】上报接口上报事件 ID：30036
-                AdTrackerHelper2.unuseAdByCode(TrackerSpec.TRACKER_CODE_24, 30036, it.adWrapper)
+                AdTrackerHelper2.unuseAdWithReason(30036, it.adWrapper, null)
                 // 没有展现的广告，调用【广告错误】上报接口上报事件 ID：30036
                 AdTrackerHelper2.reportAdError(
                     "4",
@@ -342,7 +341,7 @@ object DataLogger {
         return if (this is ExpAppShopItemData) {
             // The status is stringified and then passed through invertFlag. A null orderInfo or
             // status gives "".
-            appInfo?.orderInfo?.status?.toString()?.invertFlag() ?: ""
+            appInfo?.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
         } else if (this is ExpGameCenterItemData) {
             // Game-center order status is passed through unchanged.
             gameInfo?.orderStatus ?: ""
@@ -364,5 +363,11 @@ object DataLogger {
             }
         } else ""
 
+    }
+
+    /** The recommend area's floor fields (as LocalRecommendView sends them): its floor id and item count. */
+    private fun MutableMap<String, in String>.putFloorInfo(floorId: String, itemCount: Int) {
+        this["floor_id"] = floorId
+        this["item_count"] = itemCount.toString()
     }
 }
