@@ -27,16 +27,16 @@ class GameItemTracker {
                 "30001",
                 "0",
                 "SUCCESS",
-                trackUrls = itemInfo.gameInfo.commonTrackUrl?.impTrackUrl?.toUrlList()
+                urls = itemInfo.gameInfo.commonTrackUrl?.impTrackUrl?.toUrlList()
             )
         }
         datas.bindExposureData(
             "881301010036",
             itemInfo,
-            ExposureReporter,
-            trackEvent = trackEvent,
-            exposureType = 2,
-            flags = 273
+            ExposureStatusHelper,
+            ext = trackEvent,
+            type = 2,
+            effectiveType = 273
         ).apply {
             // _eff_id is index|package|name, e.g. index 3, package "a.b", name "X" gives
             // "3|a.b|X". A null package or name prints as "null".
@@ -48,7 +48,8 @@ class GameItemTracker {
             put("tag_name", itemInfo.tagName.orEmpty())
             put("tag_type", itemInfo.tagType.toString())
             put("app_name", itemInfo.name.orEmpty())
-            putWithIndex(this, "package_name", itemInfo.gameInfo?.packageName.orEmpty(), index, "position")
+            put("package_name", itemInfo.gameInfo?.packageName.orEmpty())
+            put("position", index.toString())
             put("req_id", itemInfo.gameInfo?.reqId.orEmpty())
             put("web_req_id", itemInfo.gameInfo?.bRequestId.orEmpty())
             put("ver_name", itemInfo.gameInfo?.versionName.orEmpty())
@@ -93,7 +94,7 @@ class GameItemTracker {
                         "0",
                         "SUCCESS",
                         url,
-                        trackUrls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
+                        urls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
                     )
                 }
             }
@@ -107,7 +108,7 @@ class GameItemTracker {
                         "0",
                         "SUCCESS",
                         url,
-                        trackUrls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
+                        urls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
                     )
                 }
             }
@@ -120,7 +121,7 @@ class GameItemTracker {
                         "0",
                         "SUCCESS",
                         url,
-                        trackUrls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
+                        urls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
                     )
                 }
             }
@@ -133,7 +134,7 @@ class GameItemTracker {
                         "0",
                         "SUCCESS",
                         url,
-                        trackUrls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
+                        urls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
                     )
                 }
             }
@@ -155,7 +156,7 @@ class GameItemTracker {
             }
         }
 
-        TrackEventSenderHolder.send(gameTrackEvent)
+        AdTrackerHub.track(gameTrackEvent)
     }
 
     /**
@@ -169,16 +170,17 @@ class GameItemTracker {
     ) {
         // The fields match the exposure report, plus click_type. tag_name comes from the tagName
         // argument rather than itemInfo.tagName.
-        AnalyticsHolder.tracker.trackExposure(
+        AnalyticsHolder.tracker.track(
             "881301010037",
-            newLinkedMap("tp_id", "H02").apply {
+            linkedMapOf("tp_id" to "H02").apply {
                 if(FeatureFlags.ADD_SUB_TP_ID){
                     put("sub_tp_id", "H32")
                 }
                 put("tag_name", tagName.orEmpty())
                 put("tag_type", itemInfo.tagType.toString())
                 put("app_name", itemInfo.name.orEmpty())
-                putWithIndex(this, "package_name", itemInfo.gameInfo?.packageName.orEmpty(), position, "position")
+                put("package_name", itemInfo.gameInfo?.packageName.orEmpty())
+                put("position", position.toString())
                 put("click_type", clickType)
                 put("req_id", itemInfo.gameInfo?.reqId.orEmpty())
                 put("web_req_id", itemInfo.gameInfo?.bRequestId.orEmpty())
