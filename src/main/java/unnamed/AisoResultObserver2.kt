@@ -12,7 +12,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
     Observer<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         // The value type depends on kind: a PillClickEvent for 0, a Boolean otherwise. A mismatch
         // throws ClassCastException.
         when (kind) {
@@ -23,10 +23,10 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 // The page opens only while the fragment has a context. Tracking below runs
                 // regardless.
                 aisoResultFragment.context?.let { context ->
-                    SearchUrlUtils.openWebDetail(
+                    ActivityRouter.openWebDetail(
                         context,
                         AdRequest(
-                            pillClickEvent.url,
+                            pillClickEvent.query,
                             "H02",
                             "result_page",
                             "H26",
@@ -35,23 +35,23 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                         )
                     )
                 }
-                val eventLabel = pillClickEvent.keyword
-                val viewModel = aisoResultFragment.viewModel()
+                val eventLabel = pillClickEvent.label
+                val viewModel = aisoResultFragment.resultViewModel
                 // With no stored pill word at this position, falls back to the default word, then
                 // to an empty string.
-                val pillQuery = viewModel.pillWords[pillClickEvent.position] ?: (aisoResultFragment.viewModel().defaultWord ?: "")
+                val pillQuery = viewModel.floorTitles[pillClickEvent.position] ?: (aisoResultFragment.resultViewModel.requestId ?: "")
                 val pillPosition = pillClickEvent.position
-                var pillSource: String? = aisoResultFragment.viewModel().pillLabels[pillPosition]
+                var pillSource: String? = aisoResultFragment.resultViewModel.floorSubtitles[pillPosition]
                 // A missing or empty label is replaced by the tracker's source name and stored, so
                 // later clicks on this position reuse it.
                 if (pillSource == null || pillSource.isEmpty()) {
-                    pillSource = Tracking.getTracker().getSourceName()
-                    aisoResultFragment.viewModel().pillLabels.put(pillPosition, pillSource)
+                    pillSource = AnalyticsHolder.sourceId
+                    aisoResultFragment.resultViewModel.floorSubtitles.put(pillPosition, pillSource)
                 }
                 SearchTrackUtil.trackThenAskClick(
-                    aisoResultFragment.viewModel().searchPosition, eventLabel, "0", pillQuery, pillSource,
-                    aisoResultFragment.viewModel().currentQuery(), "H02",
-                    aisoResultFragment.viewModel().currentTab()
+                    aisoResultFragment.resultViewModel.thenAskCount, eventLabel, "0", pillQuery, pillSource,
+                    aisoResultFragment.resultViewModel.searchId, "H02",
+                    aisoResultFragment.resultViewModel.getFirstTitle()
                 )
             }
             else -> {
@@ -59,7 +59,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 val aisoResultFragment2 =
                     fragment
                 LogUtils.i("AiSoResFrag", StringFormatter.format("network change:", isConnected))
-                val concatAdapter = aisoResultFragment2.getAdapter()
+                val concatAdapter = aisoResultFragment2.adapter
                 // Counts AiHeadAdapter instances, 0 when there is no adapter. The branches below
                 // depend on it being exactly 1 or above 1.
                 val hintAdapterCount = concatAdapter?.adapters?.count { it is AiHeadAdapter } ?: 0
@@ -68,16 +68,16 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 var noticeHandled = false
                 if (isConnected) {
                     // 网络恢复
-                    if (!SearchTrackUtil.trackDisabled || aisoResultFragment2.viewModel().searchState() <= 6 || aisoResultFragment2.pageState != 2) {
-                        aisoResultFragment2.viewModel().networkSuppressed = false
+                    if (!SearchTrackUtil.trackDisabled || aisoResultFragment2.resultViewModel.getSearchStage() <= 6 || aisoResultFragment2.pageState != 2) {
+                        aisoResultFragment2.resultViewModel.networkSuppressed = false
                     } else {
                         val hnHomeActivity =
                             aisoResultFragment2.activity as HomeActivity
-                        HomeActivity.showPage(hnHomeActivity, false, 3)
+                        hnHomeActivity.restoreQueryText()
                         // With several head adapters, the first AiHintAdapter index is posted, or
                         // null if there is none. Otherwise the ask search restarts.
                         if (hintAdapterCount > 1) {
-                            val concatAdapter2 = aisoResultFragment2.getAdapter()
+                            val concatAdapter2 = aisoResultFragment2.adapter
                             var firstAiHintAdapterCount: Int? = null
                             concatAdapter2?.adapters?.let {
                                 for (index2 in it.indices) {
@@ -102,12 +102,12 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                     // before it runs again.
                     aisoResultFragment2.pageState = 0
                 } else {
-                    val searchState = aisoResultFragment2.viewModel().searchState()
+                    val searchState = aisoResultFragment2.resultViewModel.getSearchStage()
                     // Both branches do the same work: post to the first AiHeadAdapter root, show
                     // the notice in state 2 and block user input on the recycler.
                     if (searchState < 4 && hintAdapterCount == 1) {
-                        aisoResultFragment2.viewModel().networkSuppressed = true
-                        val concatAdapter3 = aisoResultFragment2.getAdapter()
+                        aisoResultFragment2.resultViewModel.networkSuppressed = true
+                        val concatAdapter3 = aisoResultFragment2.adapter
                         concatAdapter3?.adapters?.let {
                             for (index3 in it.indices) {
                                 if (it[index3] is AiHeadAdapter) {
@@ -123,13 +123,13 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                             )
                         }
                         aisoResultFragment2.binding?.noticeView?.setVisibility(0)
-                        aisoResultFragment2.binding?.noticeView?.setState(2)
+                        aisoResultFragment2.binding?.noticeView?.state = 2
                         aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
                         aisoResultFragment2.binding?.fragmentRecycler?.available4User = false
                         noticeHandled = true
                     } else if (searchState == 10 && !aisoResultFragment2.hasAskContent() && hintAdapterCount == 1) {
-                        aisoResultFragment2.viewModel().networkSuppressed = true
-                        val concatAdapter4 = aisoResultFragment2.getAdapter()
+                        aisoResultFragment2.resultViewModel.networkSuppressed = true
+                        val concatAdapter4 = aisoResultFragment2.adapter
                         concatAdapter4?.adapters?.let {
                             for (index4 in it.indices) {
                                 if (it[index4] is AiHeadAdapter) {
@@ -144,15 +144,15 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                             )
                         }
                         aisoResultFragment2.binding?.noticeView?.setVisibility(0)
-                        aisoResultFragment2.binding?.noticeView?.setState(2)
+                        aisoResultFragment2.binding?.noticeView?.state = 2
                         aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
                         aisoResultFragment2.binding?.fragmentRecycler?.available4User = false
                         noticeHandled = true
                     }
                     // Forced true when there is a result, more than one head adapter and
                     // searchState is below 4. Otherwise it records whether a notice branch ran.
-                    aisoResultFragment2.viewModel().noticeShown =
-                        if (!aisoResultFragment2.viewModel().hasResult() || hintAdapterCount <= 1 || searchState >= 4) {
+                    aisoResultFragment2.resultViewModel.noticeShown =
+                        if (!aisoResultFragment2.resultViewModel.hasResult() || hintAdapterCount <= 1 || searchState >= 4) {
                             noticeHandled
                         } else {
                             true

@@ -1347,4 +1347,13 @@ class AisoResultViewModel : AisoViewModel() {
             CoroutineLauncher.resumeDialog(confirmed, dialog)
         }
     }
+
+    /** Set by the result page's network observer: true while a lost network stopped the answer. */
+    @Volatile var networkSuppressed = false
+
+    /** Set by the result page's network observer: whether the network-lost notice was shown. */
+    @Volatile var noticeShown = false
+
+    /** Whether the page holds any answer floor. */
+    fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
 }

@@ -24,11 +24,13 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import java.util.LinkedList
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AdapterList
 import unnamed.AiHeadAdapter
-import unnamed.AisoResultObserver
+import unnamed.AisoResultObserver2
 import unnamed.AppConfigSwitch
 import unnamed.ContextThemeHelper
 import unnamed.ContextUtils
@@ -82,12 +84,14 @@ class AisoResultFragment :
      * Scrolls the list to the first row of floor pendingScrollPosition, or of the newest floor
      * when no floor is pending (-1).
      */
-    private val scrollTarget = Runnable {
-        val floors = adapter1?.adapters ?: return@Runnable
-        if (floors.isEmpty()) return@Runnable
-        val floor = pendingScrollPosition.takeIf { it in floors.indices } ?: floors.lastIndex
-        val row = floors.take(floor).sumOf { it.itemCount }
-        (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(row, 0)
+    internal val scrollTarget = lazy {
+        Runnable {
+            val floors = adapter1?.adapters ?: return@Runnable
+            if (floors.isEmpty()) return@Runnable
+            val floor = pendingScrollPosition.takeIf { it in floors.indices } ?: floors.lastIndex
+            val row = floors.take(floor).sumOf { it.itemCount }
+            (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(row, 0)
+        }
     }
     /**
      * Resolved once on first access; it reads the recycler view's adapter, so it must not be
@@ -98,7 +102,22 @@ class AisoResultFragment :
         recyclerView?.adapter as? AdapterList
     }
     private val observer by lazy {
-        AisoResultObserver(this)
+        AisoResultObserver2(this, 1)
+    }
+
+    /** 2 while the network is lost (the network observer sets it), 0 once it is back. */
+    var pageState = 0
+
+    /**
+     * Queries handed to this tab (onNewQuery) wait here until the page is RESUMED; the collector in
+     * onViewCreated submits each one once.
+     */
+    private val deferSearchChannel = Channel<Query>(Channel.CONFLATED)
+    val deferSearchEvent = deferSearchChannel.receiveAsFlow()
+
+    override fun onNewQuery(query: Query) {
+        setQuery(query)
+        deferSearchChannel.trySend(query)
     }
 
     override fun scrollToTop() {
@@ -590,7 +609,7 @@ class AisoResultFragment :
                             pendingScrollPosition = -1
                             ttsSpeaker.reset()
                             LogUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
-                            recyclerView?.postDelayed(scrollTarget, 300)
+                            recyclerView?.postDelayed(scrollTarget.value, 300)
                         }
                         // A saved position is consumed once and applied after 100 ms, once the new
                         // adapters have laid out.
@@ -602,7 +621,7 @@ class AisoResultFragment :
                             recyclerView?.postDelayed(
                                 {
                                     pendingScrollPosition = position.metaCardIndex
-                                    scrollTarget.run()
+                                    scrollTarget.value.run()
                                 },
                                 100,
                             )
