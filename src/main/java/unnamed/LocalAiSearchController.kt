@@ -287,7 +287,7 @@ object LocalAiSearchController {
                 ),
                 Slot("tokenization", queryResult.result?.tokenization ?: emptyList())
             )
-            MoshiUtils.toJson(slots)
+            MoshiHolder.toJson(slots)
             slots
         } catch (e: Exception) {
             LogUtils.e("LocalAiSearchCtrl", "handleAiSearchUnderstand: exception")
@@ -644,7 +644,7 @@ object LocalAiSearchController {
                 LogUtils.i("LocalAiSearchCtrl", "${item.itemTypeId} is not hotel")
                 null
             } else {
-                val hotelInfo = MoshiUtils.fromJson<HotelInfo>(item.reserveText1 ?: "") ?: return null
+                val hotelInfo = MoshiHolder.fromJson<HotelInfo>(item.reserveText1 ?: "") ?: return null
                 if (hotelInfo.poiName == null || hotelInfo.address == null || hotelInfo.eventContentStartTime == null) {
                     null
                 } else {
