@@ -200,7 +200,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
                 // true only once the socket is open, not when start() is called.
                 webSocket.send(jsonStr);
                 isRunning.set(true);
-                ExecuteResult executeResult = new SpeechOfflineRecognizerTaskResult();
+                SpeechOfflineRecognizerTaskResult executeResult = new SpeechOfflineRecognizerTaskResult();
                 executeResult.setCode("0");
                 executeResult.setMessage("Connect Success");
                 listener.onEvent(executeResult);

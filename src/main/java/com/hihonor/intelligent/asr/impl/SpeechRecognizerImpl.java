@@ -30,7 +30,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * Streaming recognizer: the control frames are JSON objects whose "reqType" field is startAsr,
@@ -128,7 +128,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             LOG.error("EventListener<DetectResult> is null");
             return;
         }
-        String url = ToStringHelper.buildUrl(new StringBuilder(), SPEECH_RECOGNIZE_DELETE_URL);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_RECOGNIZE_DELETE_URL;
         // Changes the deviceId on the shared endpoint in place, so later start() requests carry it
         // too. A null endpoint here, from a null requestParam, throws.
         if (deviceId != null) {
@@ -162,7 +162,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
         // session.
         speechRecognizeRequest.setReqType(REQ_TYPE_START_ASR);
         String jsonStr = new Gson().toJson(speechRecognizeRequest);
-        String url = ToStringHelper.buildUrl(new StringBuilder(), SPEECH_TRANSLATE_URL_V2);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_TRANSLATE_URL_V2;
         WebSocketCallback callback = getWebSocketCallBack(jsonStr, listener);
         webSocketClient.connect(url, this.headers, callback);
     }
@@ -193,7 +193,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LOG.info("connect success");
                 webSocket.send(jsonStr);
                 isRunning.set(true);
-                ExecuteResult executeResult = new SpeechRecognizerResult();
+                SpeechRecognizerResult executeResult = new SpeechRecognizerResult();
                 executeResult.setCode("0");
                 executeResult.setMessage("Connect Success");
                 listener.onEvent(executeResult);

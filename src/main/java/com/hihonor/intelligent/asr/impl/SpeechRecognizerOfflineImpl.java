@@ -107,7 +107,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
             public void onStart() {
                 LOG.debug("onStart");
                 isRunning.set(true);
-                ExecuteResult<SpeechRecognizerResult> result = new SpeechRecognizerResult();
+                SpeechRecognizerResult result = new SpeechRecognizerResult();
                 result.setCode("0");
                 result.setMessage("Connect Success");
                 listener.onEvent(result);
