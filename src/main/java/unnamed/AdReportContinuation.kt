@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun CoroutineScope.reportAdAfterDelay(
+internal suspend fun CoroutineScope.reportAdAfterDelay(
     delayTime: Long,
-    context: CoroutineScope2,
+    context: SendChannel<*>,
     traceId: String,
     adType: String
 ) {
@@ -14,6 +15,6 @@ private suspend fun CoroutineScope.reportAdAfterDelay(
     // cancelled meanwhile.
     delay(delayTime)
     if (isActive) {                              // ✅ 2. 检查协程是否存活
-        LocalAiApi.safeCloseChannel(context, traceId, AiError(adType, traceId, null))
+        LocalAiApi.safeCloseChannel(context, traceId, AiError(adType, traceId, null, null))
     }
 }

@@ -19,7 +19,7 @@ class BrainSearchQuery(
 ) {
 
     suspend operator fun ProducerScope<Any?>.invoke() {
-        val session = AgentManager.instance.getSession()
+        val session = LocalAiSearchController.getSearchScope()
         val brainAgentConnected = session.brainApi != null && session.isConnected
         LogUtils.i(
             "LocalAiApi",
@@ -29,7 +29,7 @@ class BrainSearchQuery(
         val timeoutJob = if (timeoutMs > 0) {
             // 整个过程超时
             this.launch(start = CoroutineStart.LAZY) {
-                reportTimeout(timeoutMs, this@invoke, "local_search timeout", "HS-005")
+                reportAdAfterDelay(timeoutMs, this@invoke, "local_search timeout", "HS-005")
             }
         } else {
             null
@@ -38,7 +38,7 @@ class BrainSearchQuery(
         // 网络调用超时，创建后暂不启动
         val netTimeoutJob = if (netTimeoutMs > 0) {
             this.launch(start = CoroutineStart.LAZY) {
-                reportTimeout(netTimeoutMs, this@invoke, "net_call timeout", "-1")
+                reportAdAfterDelay(netTimeoutMs, this@invoke, "net_call timeout", "-1")
             }
         } else {
             null

@@ -58,7 +58,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         else if (kind == 18) { val self = receiver as GuideDialog; GuidePageChangeCallback(self) }
         else if (kind == 19) { val self = receiver as NestedParentRecyclerView; GlobalLayoutDispatcher(self, 1) }
         else if (kind == 20) { val self = receiver as ExpansionActivity; val tipsContent = self.getString(R.string.aiso_personalized_dialog_content); String.format(tipsContent, self.getString(R.string.aiso_personalized_dialog_age), self.getString(R.string.aiso_personalized_dialog_job), self.getString(R.string.aiso_personalized_dialog_location_information), self.getString(R.string.aiso_personalized_dialog_interests), self.getString(R.string.aiso_personalized_dialog_plan), self.getString(R.string.aiso_personalized_dialog_important_date), self.getString(R.string.aiso_personalized_dialog_important_person), self.getString(R.string.aiso_personalized_dialog_precise_location)) }
-        else if (kind == 21) { val self = receiver as CoroutineScope2; LocalAiApi.instance.safeCloseChannel(self, "awaitClose", null as Throwable? ) }
+        else if (kind == 21) { val self = receiver as kotlinx.coroutines.channels.SendChannel<*>; LocalAiApi.safeCloseChannel(self, "awaitClose", null as Throwable? ) }
         else if (kind == 22) { val self = receiver as InAppSearchStrategy; val ctx = self.holder?.itemView?.context; val adapter2 = ThirdAppAdapter(); adapter2.items = ArrayList(); adapter2 }
         else if (kind == 23) { val self = receiver as AiSoViewHolder; ObserverDispatcher(self, kind = 25) }
         else if (kind == 24) { val self = receiver as HotSearchViewHolder4; ViewModelProvider(self.animWrapper.activity as ViewModelStoreOwner).get(HomeViewModel2::class.java) }

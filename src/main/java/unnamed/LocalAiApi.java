@@ -14,6 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalAiApi {
@@ -21,7 +24,7 @@ public final class LocalAiApi {
     public static final LocalAiApi instance = new LocalAiApi();
     public static final MediaType jsonMediaType = MediaType.Companion.parse("application/json;charset=utf-8");
 
-    public static final void askBrain(BrainAgentClient client, String str, Bundle bundle, CoroutineScope2 channel, CoroutineJob suspendableJob, CoroutineJob suspendableJob2) {
+    public static final void askBrain(BrainAgentClient client, String str, Bundle bundle, ProducerScope<?> channel, Job suspendableJob, Job suspendableJob2) {
         AtomicInteger atomicInteger = new AtomicInteger(0);
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -98,39 +101,27 @@ public final class LocalAiApi {
         DefaultCoroutineContext.reportEvent(session, "881301136", pairArr);
     }
 
-    public static void handleInterrupt(IntegerChannel channel, RuntimeException ex) {
-        Object result;
+    public static void handleInterrupt(SendChannel<?> channel, RuntimeException ex) {
+        // With a null channel nothing is closed and nothing is logged.
         if (channel != null) {
             try {
-                result = channel.close(ex);
+                channel.close(ex);
             } catch (Throwable th) {
-                result = ResultFailures.create(th);
+                LogUtils.INSTANCE.w("LocalAiApi", "interrupt error", th);
             }
-        } else {
-            result = null;
-        }
-        // With a null channel the result is null, so nothing is logged.
-        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
-        if (exceptionOrNull != null) {
-            LogUtils.INSTANCE.w("LocalAiApi", "interrupt error", exceptionOrNull);
         }
     }
 
-    public static Serializable safeCloseChannel(CoroutineScope2 channel, String reason, Throwable throwable) {
-        Object result;
+    public static Serializable safeCloseChannel(SendChannel<?> channel, String reason, Throwable throwable) {
+        Serializable result;
         Intrinsics.checkNotNullParameter(channel, "$this$safeClose");
         Intrinsics.checkNotNullParameter(reason, "reason");
         try {
             LogUtils.INSTANCE.i("LocalAiApi", "safeClose: ".concat(reason));
-            // Assumes the scope is a DelegatingDeferred; any other type throws a
-            // ClassCastException, which the catch block turns into a failure result.
-            result = ((DelegatingDeferred) channel).delegate.close(throwable);
+            result = channel.close(throwable);
         } catch (Throwable closeError) {
-            result = ResultFailures.create(closeError);
-        }
-        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
-        if (exceptionOrNull != null) {
-            LogUtils.INSTANCE.w("LocalAiApi", "Channel close error ".concat(reason), exceptionOrNull);
+            result = closeError;
+            LogUtils.INSTANCE.w("LocalAiApi", "Channel close error ".concat(reason), closeError);
         }
         // Returns either the close result or the wrapped failure; callers have to check which one
         // they got.

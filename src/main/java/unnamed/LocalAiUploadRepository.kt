@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import com.hihonor.search.utils.LogUtils
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 class LocalAiUploadRepository {
 
@@ -142,7 +144,11 @@ class LocalAiUploadRepository {
         entity: Bundle?,
         timeout: Long = -1L,
         cancelTimeOut: Long = -1L,
-    ) = DefaultsProvider.execSearch(timeout, cancelTimeOut, requestId, entity)
+    ): Flow<Any?> = callbackFlow {
+        // The brain agent's answers arrive on this channel until a result, a timeout or
+        // cancellation closes it.
+        with(BrainSearchQuery(timeout, cancelTimeOut, requestId, entity ?: Bundle())) { invoke() }
+    }
 
     /**
      * Cancellation is best-effort: any exception is logged and turned into a false result, never
