@@ -144,7 +144,7 @@ public final class  BrainAgentClient {
                 argData.putAll(typeBundle);
                 // The cast assumes the connected binder is wrapped in an AgentServiceProxy; any
                 // other implementation throws here and is reported as false.
-                final AgentServiceProxy proxy = (AgentServiceProxy) brainApi1;
+                final RemoteBinderProxy proxy = (RemoteBinderProxy) brainApi1;
                 // One-way call of transaction 2 on the agent service with the trigger and its arguments.
                 final Parcel data = Parcel.obtain();
                 try {

@@ -20,7 +20,7 @@ class BrainSearchQuery(
 
     suspend operator fun ProducerScope<Any?>.invoke() {
         val session = LocalAiSearchController.getSearchScope()
-        val brainAgentConnected = session.brainApi != null && session.isConnected
+        val brainAgentConnected = session.brainApi != null && session.isBound
         LogUtils.i(
             "LocalAiApi",
             "queryBrainAgentSearch : $brainAgentConnected, $timeoutMs, $netTimeoutMs"
@@ -48,8 +48,8 @@ class BrainSearchQuery(
             LocalAiApi.askBrain(session, queryText, extras, this, timeoutJob, netTimeoutJob)
         } else {
             val connectionListener =
-                BrainConnectionListener(extras, session, queryText, timeoutJob, netTimeoutJob, this)
-            session.connect(connectionListener)
+                LocalAiConnectionListener(extras, session, queryText, timeoutJob, netTimeoutJob, this)
+            session.bindService(connectionListener)
         }
         // Keeps the producer alive until the channel is closed by the result, a timeout or
         // cancellation.

@@ -33,14 +33,14 @@ public final class LocalAiApi {
         LocalAiAnswerCallback answerCallback = new LocalAiAnswerCallback(channel, atomicInteger, elapsedRealtime, atomicBoolean, suspendableJob, suspendableJob2);
         // An empty question or a null bundle sends nothing, and the callback is never invoked.
         if (!TextUtils.isEmpty(str) && bundle != null) {
-            client.log("ask " + client.timeoutMs);
+            client.logCall("ask " + client.timeoutMillis);
             if (client.brainApi == null) {
-                AgentLog.w("BrainAgentClient", "brainApi is null");
+                AppLog.logError("BrainAgentClient", "brainApi is null");
             } else {
                 // restart the timeout before the request goes out
                 synchronized (client.lock) {
                     client.handler.removeCallbacks(client.timeoutTask);
-                    client.handler.postDelayed(client.timeoutTask, client.timeoutMs);
+                    client.handler.postDelayed(client.timeoutTask, client.timeoutMillis);
                 }
                 AgentResultCallbackStub callbackStub = new AgentResultCallbackStub(answerCallback);
                 try {
@@ -49,7 +49,7 @@ public final class LocalAiApi {
                     // Adds the integration type into the caller's bundle, so the caller sees this
                     // key afterwards.
                     bundle.putAll(extras);
-                    AgentServiceProxy proxy = (AgentServiceProxy) client.brainApi;
+                    RemoteBinderProxy proxy = (RemoteBinderProxy) client.brainApi;
                     // one-way binder call; the answer comes back through the callback stub
                     Parcel parcel = Parcel.obtain();
                     try {
@@ -71,7 +71,7 @@ public final class LocalAiApi {
                     }
                 } catch (Exception e) {
                     // A failed send is only logged, and the timeout set above stays armed.
-                    AgentLog.w("BrainAgentClient", "Exception in execute ask");
+                    AppLog.logError("BrainAgentClient", "Exception in execute ask");
                 }
             }
         }

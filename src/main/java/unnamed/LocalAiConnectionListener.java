@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
+
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -11,12 +14,12 @@ import com.hihonor.search.utils.LogUtils;
 public final class LocalAiConnectionListener implements BrainCallback {
     public final BrainAgentClient client;
     public final Bundle bundle;
-    public final ValueFlow stateFlowA;
-    public final ValueFlow stateFlowB;
+    public final Job stateFlowA;
+    public final Job stateFlowB;
     public final String sessionId;
-    public final ChannelScope scope;
+    public final ProducerScope<?> scope;
 
-    public LocalAiConnectionListener(Bundle bundle, BrainAgentClient brainAgentClient, String str, MutableValueFlow stateFlowA, MutableValueFlow stateFlowB, ChannelScope scope) {
+    public LocalAiConnectionListener(Bundle bundle, BrainAgentClient brainAgentClient, String str, Job stateFlowA, Job stateFlowB, ProducerScope<?> scope) {
         this.sessionId = str;
         this.scope = scope;
         this.client = brainAgentClient;
@@ -28,18 +31,17 @@ public final class LocalAiConnectionListener implements BrainCallback {
     @Override
     public final void onConnect() {
         LogUtils.INSTANCE.i("LocalAiApi", "onConnect: " + this.sessionId);
-        ChannelScope scope = this.scope;
+        ProducerScope<?> scope = this.scope;
         // The final 3 is passed as the launch option flags, with default context and start
         // arguments.
-        CoroutineBuilders.launch(scope, null, null, new ConnectCoroutine(this.client, this.sessionId, this.bundle, scope, this.stateFlowA, this.stateFlowB, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ConnectCoroutine(this.client, this.sessionId, this.bundle, scope, this.stateFlowA, this.stateFlowB, null), 3);
     }
 
     @Override
     public final void onDisconnect() {
-        LocalAiApi localAiApi = LocalAiApi.INSTANCE;
         String message = "onDisconnect: " + this.sessionId;
         // Disconnect is reported as error code HS-004 with no further detail.
         AiError error = new AiError("HS-004", "BrainAgent onDisconnect", null, null, 8);
-        LocalAiApi.closeWithError(this.scope, message, error);
+        LocalAiApi.safeCloseChannel(this.scope, message, error);
     }
 }

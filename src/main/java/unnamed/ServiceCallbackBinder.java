@@ -145,18 +145,18 @@ public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngi
                 return;
             case 2:
                 AppLog.log("BrainAgentClient", "connected.");
-                ((BrainAgentClient) this.target).connected = true;
+                ((BrainAgentClient) this.target).isBound = true;
                 BrainAgentClient brainAgentClient = (BrainAgentClient) this.target;
-                int i3 = AgentServiceStub.loaded;
-                AgentService agentService = null;
+                int i3 = RemoteServiceStub.defaultTransactionCode;
+                IRemoteService agentService = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface3 = iBinder.queryLocalInterface("com.hihonor.library.agent.IAgentService");
-                    if (queryLocalInterface3 == null || !(queryLocalInterface3 instanceof AgentService)) {
-                        AgentServiceProxy agentServiceProxy = new AgentServiceProxy();
+                    if (queryLocalInterface3 == null || !(queryLocalInterface3 instanceof IRemoteService)) {
+                        RemoteBinderProxy agentServiceProxy = new RemoteBinderProxy();
                         agentServiceProxy.remote = iBinder;
                         agentService = agentServiceProxy;
                     } else {
-                        agentService = (AgentService) queryLocalInterface3;
+                        agentService = (IRemoteService) queryLocalInterface3;
                     }
                 }
                 brainAgentClient.brainApi = agentService;
@@ -481,7 +481,7 @@ public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngi
                 AppLog.log("BrainAgentClient", "disconnect.");
                 BrainAgentClient brainAgentClient = (BrainAgentClient) this.target;
                 brainAgentClient.brainApi = null;
-                brainAgentClient.connected = false;
+                brainAgentClient.isBound = false;
                 BrainCallback brainCallback = brainAgentClient.callback;
                 if (brainCallback != null) {
                     brainCallback.onDisconnect();
