@@ -18,7 +18,7 @@ class ConnectCoroutine(
     private val timeoutJob: Job?,
     private val netTimeoutJob: Job?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         LocalAiApi.askBrain(client, question, extras, channel, timeoutJob, netTimeoutJob)
     }

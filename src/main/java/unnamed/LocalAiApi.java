@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -42,7 +43,7 @@ public final class LocalAiApi {
                     client.handler.removeCallbacks(client.timeoutTask);
                     client.handler.postDelayed(client.timeoutTask, client.timeoutMillis);
                 }
-                AgentResultCallbackStub callbackStub = new AgentResultCallbackStub(answerCallback);
+                AgentCallbackStub callbackStub = new AgentCallbackStub(answerCallback);
                 try {
                     Bundle extras = new Bundle();
                     extras.putString("integrationType", "brain_sdk");
@@ -79,7 +80,7 @@ public final class LocalAiApi {
 
     public static final void reportInterfaceEvent(String resCode, String commError, long startTime, String llmReqId) {
         long endTime = SystemClock.elapsedRealtime();
-        SearchSession session = ServiceLocator.getSession();
+        Tracker2 session = Tracking.tracker;
         Pair[] pairArr = new Pair[8];
         pairArr[0] = new Pair("interface_name", "aiLocalSearch");
         // A null result code is reported as "-1".
@@ -97,8 +98,8 @@ public final class LocalAiApi {
         // null, as "1".
         pairArr[5] = new Pair("is_success", Intrinsics.areEqual(resCode, "1") ? "0" : "1");
         pairArr[6] = new Pair("llm_code", "");
-        pairArr[7] = new Pair("web_req_id", ServiceLocator.getSession().webRequestId);
-        DefaultCoroutineContext.reportEvent(session, "881301136", pairArr);
+        pairArr[7] = new Pair("web_req_id", session.webReqId);
+        session.report("881301136", MapsKt.mapOf(pairArr));
     }
 
     public static void handleInterrupt(SendChannel<?> channel, RuntimeException ex) {
