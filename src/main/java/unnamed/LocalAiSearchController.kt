@@ -163,7 +163,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["caption"] = (values["caption"] as Array<Any>?)?.firstOrNull()
                                     ?.toString()?.let { caption -> listOf(caption) } ?: emptyList()
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -182,7 +182,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["identifierType"] = listOf(identifierType)
                                 meta["description"] = listOf(description)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -209,7 +209,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(item.title)
                                 meta["ocr_text"] = listOf(item.ocrText)
                                 meta["tag_name"] = listOf(item.tagName)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, item.domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, item.domain), collectChunks(it)))
                             }
                         }
                     }
@@ -228,7 +228,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["subTitle"] = emptyList()
                                 meta["ocr_text"] = emptyList()
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -246,7 +246,7 @@ object LocalAiSearchController {
                                 meta["ocr_text"] = (values["ocr_text"] as Array<Any>?)?.mapNotNull { o -> o.toString() }
                                     ?: emptyList()
                                 meta["subTitle"] = listOf(subTitle)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
