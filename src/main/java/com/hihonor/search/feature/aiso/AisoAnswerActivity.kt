@@ -536,7 +536,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             resultRecyclerView?.post(DispatchRunnable4(7, this, savedInstanceState))
             updateColumnPadding(false)
         }
-        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0) as Observer<PillClickEvent>)
         // Exposure is reported once per launch. A restore skips it to avoid counting the page
         // twice.
         if (savedInstanceState == null) {
@@ -678,7 +679,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     fun updateSearchHint() {
         val currentContent = binding.searchViewInput.query.toString()
         // A query the user has typed, which differs from the current query, is left untouched.
-        if (currentContent.isNotEmpty() && currentContent != viewModel.currentQuery.queryWord) {
+        if (currentContent.isNotEmpty() && currentContent != viewModel.leftState.queryWord) {
             return
         }
         // When follow-up questions are supported, the box is cleared and shows a hint. Otherwise
@@ -689,7 +690,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             binding.searchViewInput.setHint(HintFormatter.format(getString(R.string.aiso_then_ask_custom_hint)))
         } else {
             binding.searchViewInput.setHint("")
-            binding.searchViewInput.setText(viewModel.currentQuery.queryWord)
+            binding.searchViewInput.setText(viewModel.leftState.queryWord)
             binding.searchViewInput.textDirection = View.TEXT_DIRECTION_LTR
         }
     }
@@ -713,8 +714,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             homeNetView = view
             view?.setOnClickListener(ClickDispatcher(this, 25))
         }
-        viewModel.initQueryItem(
-            AiSoQueryWord().apply {
+        AisoResultViewModel.setQueryWord(
+            viewModel,
+            AiSoQueryWord(7, null, null, 0).apply {
                 this.queryWord = queryWord
                 this.useModelCode = llmCode
                 this.sourceType = mapSearchCode(spId)
@@ -738,7 +740,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         )
         // "KEEP_ASKING" pins the model used for follow-up questions to the requested LLM code.
         if (serachType == "KEEP_ASKING") {
-            viewModel.keepAskingLlm = AisoLLM(llmCode)
+            viewModel.pendingLlm = AisoLLM(llmCode)
         }
         executeSearch("searchByAiAgent", false)
     }
@@ -747,10 +749,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         // Only a reset search clears the previous state before the query is recorded and the
         // search starts.
         if (resetState) {
-            viewModel.resetSearchState()
+            viewModel.resetState(false)
         }
-        QueryRecorder.instance.record(viewModel.currentQuery.queryWord)
+        QueryRecorder.instance.record(viewModel.leftState.queryWord)
         LogUtils.i(TAG, "executeSearch $searchTag")
-        viewModel.startSearch(searchTag, false)
+        viewModel.deferSearch(searchTag, false)
     }
 }
