@@ -461,7 +461,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             lifecycleScope.launch(block = AnswerStateCollector(this, null))
         }
         viewModel.galleryStateView.observe(this, ObserverAdapter(0, AnswerActivityObserver(this, 1)))
-        LiveDataBinder.flowDataBindToUi(viewModel.actionFlow, this, AnswerActivityObserver(this, 2))
+        LiveDataBinder.collectWhenStarted(viewModel.actionFlow, this, AnswerActivityObserver(this, 2))
         if (isYoyoAgent && !isHistoryMode) {
             imeAnimator = AiAgentImeAnimator(this@AisoAnswerActivity)
             ViewUtils.setSubtreeVisible(binding.loadingView.root, false)
@@ -559,7 +559,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         }
         // Returns this page's id to the caller, which reports it in its own onActivityResult.
         setResult(RESULT_OK, Intent().putExtra("page_id", pageId))
-        LiveDataBinder.flowDataBindToUi(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
+        LiveDataBinder.collectWhenStarted(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
         ttsSpeaker = TtsSpeaker()
         HostHolder.instance.addModeCallback(this)
         binding.noticeView.refresh()
