@@ -740,7 +740,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         )
         // "KEEP_ASKING" pins the model used for follow-up questions to the requested LLM code.
         if (serachType == "KEEP_ASKING") {
-            viewModel.pendingLlm = AisoLLM(llmCode)
+            viewModel.selectedLlm = AisoLLM(llmCode)
         }
         executeSearch("searchByAiAgent", false)
     }
