@@ -62,12 +62,11 @@ import unnamed.EditTextProvider
 import unnamed.FloatHolder
 import unnamed.AdapterList
 import unnamed.DeviceHelperDelegate
-import unnamed.HintFormatter
+import unnamed.TextStyleUtils
 import unnamed.HostHolder
 import unnamed.InputMethodActivityDelegate
 import unnamed.ListUtils
 import unnamed.LiveDataBinder
-import unnamed.NetworkMonitor
 import unnamed.ObserverAdapter
 import unnamed.PillClickEvent
 import unnamed.AisoAnswerObserver
@@ -687,7 +686,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         if (viewModel.isThenAskSupported()) {
             binding.searchViewInput.setText("")
             binding.searchViewInput.textDirection = View.TEXT_DIRECTION_INHERIT
-            binding.searchViewInput.setHint(HintFormatter.format(getString(R.string.aiso_then_ask_custom_hint)))
+            binding.searchViewInput.setHint(TextStyleUtils.toHintText(getString(R.string.aiso_then_ask_custom_hint)))
         } else {
             binding.searchViewInput.setHint("")
             binding.searchViewInput.setText(viewModel.leftState.queryWord)
