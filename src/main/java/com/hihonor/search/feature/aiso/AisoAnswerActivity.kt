@@ -44,7 +44,7 @@ import unnamed.AiAgentImeAnimator
 import unnamed.AiHeadAdapter
 import unnamed.AiSoQueryWord
 import unnamed.AisoAnswerBinding
-import unnamed.AisoExposureListener
+import unnamed.ExposureListener
 import unnamed.AisoResultViewModel
 import unnamed.ActivityFactory
 import unnamed.AnswerActivityObserver
@@ -209,7 +209,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                     columnPadding
                 } else {
                     var columnPadding = (displayWidth - displayColumnSystem.suggestWidth) / 2
-                    if (ActivityLauncher.needsExtraInset()) {
+                    if (ActivityLauncher.hasDisplaySafeInsets()) {
                         columnPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                     }
                     columnPadding
@@ -287,7 +287,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             windowManager.defaultDisplay.getRealMetrics(metrics)
             LogUtils.i(TAG, "initColumn_Phone")
             columnPadding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (ActivityLauncher.needsExtraInset()) {
+            if (ActivityLauncher.hasDisplaySafeInsets()) {
                 columnPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         }
@@ -299,7 +299,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             LogUtils.i(TAG, "initColumn viewWidth:" + (columnPadding - antiMistouchArea)
                     + "; antiMistouchArea:" + antiMistouchArea + "; padding:" + columnPadding)
             if (shouldShowNetTips) {
-                if (ActivityLauncher.needsExtraInset()) {
+                if (ActivityLauncher.hasDisplaySafeInsets()) {
                     binding.homeCustom.setPadding(
                         columnPadding,
                         binding.homeCustom.paddingTop, columnPadding,
@@ -552,7 +552,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
         val recyclerView = resultRecyclerView
         if (exposureHelper == null && recyclerView != null) {
-            exposureHelper = RecyclerViewExposureHelper(TAG, recyclerView, listener = AisoExposureListener()).apply {
+            exposureHelper = RecyclerViewExposureHelper(TAG, recyclerView, listener = ExposureListener()).apply {
                 updateEffectiveAreaPercent(1)
             }
         }
