@@ -435,7 +435,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         }?:""
         pageId = if (isHistoryMode) "H36" else "H44"
         // Marks a recreated activity so the view model knows its state already exists.
-        viewModel.isActiveAndUpdate = savedInstanceState != null
+        viewModel.resultCached = savedInstanceState != null
         viewModel.testModeEnabled = isYoyoAgent
         with(binding) {
             setActionBar(toolbar)
@@ -443,7 +443,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             actionBar?.setDisplayHomeAsUpEnabled(true)
             blurPattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
             resultRecyclerView = recyclerView
-            recyclerView.setDisableRequestChildFocus(true)
+            recyclerView.disableRequestChildFocus = true
             homeNetViewStub = stubAisoStop
             HnPatternHelper.bindRecyclerView(recyclerView, blurPattern)
             blurPattern.setBlurCallBack(BlurCallbackDispatcher(binding, 0))
