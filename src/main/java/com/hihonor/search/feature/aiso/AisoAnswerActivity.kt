@@ -416,7 +416,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            ActivityLauncher.launch(jumpIntent, this@AisoAnswerActivity, withTransition = false)
+            // Mask 988: default request code, animations, keyboard hiding and callbacks; no transition.
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, jumpIntent, this@AisoAnswerActivity, 0, 0, 0, false, false, null, null, null, 988,
+            )
             finish()
         }
         // Saved state takes priority over the intent. A failing or missing extra falls back to an
@@ -607,7 +610,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         super.onNewIntent(intent)
         if (intent != null) {
             finish()
-            ActivityLauncher.launch(intent, this@AisoAnswerActivity)
+            // Mask 1020: every launch setting at its default (with the default transition).
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, intent, this@AisoAnswerActivity, 0, 0, 0, false, false, null, null, null, 1020,
+            )
         }
     }
 
