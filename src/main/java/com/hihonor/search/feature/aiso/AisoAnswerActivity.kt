@@ -606,7 +606,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * A new query is not handled in place. This instance finishes and the intent is relaunched as
      * a fresh activity.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             finish()
@@ -700,8 +700,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         }
     }
 
-    override fun getActivityCallbacks(): ActivityCallbacks = lifecycleCallback
-    override fun getEditText(): HwEditText = binding.searchViewInput.editText
+    override fun getEditTextHelper(): ActivityCallbacks = lifecycleCallback
+    override fun getEditText(): HwEditText? = binding.searchViewInput.editText
 
     fun handleQueryIntent(extras: SafeIntent) {
         // A saved value wins even if it is empty, because the default of "" means the extra is
