@@ -452,7 +452,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             blurPattern.setBlurCallBack(BlurCallbackDispatcher(binding, 0))
         }
         resultRecyclerView?.apply {
-            layoutManager = SearchLinearLayoutManager()
+            layoutManager = SearchLinearLayoutManager(this@AisoAnswerActivity)
             adapter = AdapterList()
             // Item animations are turned off, which avoids animating floors while they update.
             itemAnimator = null
@@ -506,21 +506,21 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 // Notice slots 2, 4 and 5 hold the network-disconnected, server-disconnected and
                 // no-result states. Only the network notice has a settings entry, which
                 // NoticeClickListener handles.
-                noticeResources[2] = CounterHolder().apply {
+                optionMap[2] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_wlan_aiso
                     this.hitCount = R.string.notice_view_network_disconnected
                     this.privateMap[0] = R.string.common_set_network
                 }
-                noticeResources[4] = CounterHolder().apply {
+                optionMap[4] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_wlan_aiso
                     this.hitCount = R.string.common_server_disconnected
                 }
-                noticeResources[5] = CounterHolder().apply {
+                optionMap[5] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_aiso_logo
                     this.hitCount = R.string.aiso_hint_no_result
                 }
-                doNoticeViewShow()
-                setClickListener(NoticeClickListener(this))
+                refreshState()
+                clickListener = NoticeClickListener(this)
             }
             addCallback(imeAnimator)
             NetworkStateManager.register(this@AisoAnswerActivity, networkObserver)
@@ -564,7 +564,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         LiveDataBinder.collectWhenStarted(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
         ttsSpeaker = TtsSpeaker()
         HostHolder.instance.addModeCallback(this)
-        binding.noticeView.refresh()
+        binding.noticeView.refreshState()
     }
 
     override fun onDestroy() {
