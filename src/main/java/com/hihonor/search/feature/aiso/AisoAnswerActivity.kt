@@ -570,7 +570,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     override fun onDestroy() {
         // Clears the added flag on every image risk entry so that a later page can add them again.
         viewModel.imageIdMap.forEach {
-            (it.value as AdRiskInfo).setAdded(false)
+            (it.value as AdRiskInfo).isAdded = false
         }
         // Mirrors the registration in onCreate, which happens only in agent mode and not in
         // history mode.
