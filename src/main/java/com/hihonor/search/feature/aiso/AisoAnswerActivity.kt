@@ -480,8 +480,11 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             binding.recyclerView.setOnTouchListener(TouchHandler(0, startY, startX, this))
             with(binding.searchViewInput) {
                 setInputViewBackground(R.drawable.bg_search)
-                setOnSearch(SearchActionReference(this@AisoAnswerActivity, 2))
-                setOnClick(CallbackAdapter2(this@AisoAnswerActivity, 10))
+                // The Java callbacks are raw Function2/Function1 (query and source; click index).
+                @Suppress("UNCHECKED_CAST")
+                setOnSearch(SearchActionReference(this@AisoAnswerActivity, 2) as (String, String) -> Unit)
+                @Suppress("UNCHECKED_CAST")
+                setOnClick(CallbackAdapter2(this@AisoAnswerActivity, 10) as (Int) -> Unit)
             }
             imeAnimator.recyclerView = binding.recyclerView
             imeAnimator.searchContainer = binding.rlSearchView
