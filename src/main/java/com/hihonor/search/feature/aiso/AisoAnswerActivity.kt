@@ -486,19 +486,19 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 @Suppress("UNCHECKED_CAST")
                 setOnClick(CallbackAdapter2(this@AisoAnswerActivity, 10) as (Int) -> Unit)
             }
-            imeAnimator.recyclerView = binding.recyclerView
-            imeAnimator.searchContainer = binding.rlSearchView
-            imeAnimator.searchInput = binding.searchViewInput
-            imeAnimator.searchBlurView = binding.searchBlurView
+            imeAnimator.mContentView = binding.recyclerView
+            imeAnimator.mSearchRoot = binding.rlSearchView
+            imeAnimator.searchView = binding.searchViewInput
+            imeAnimator.cornerRadiusView = binding.searchBlurView
             imeAnimator.navigationView = binding.navigationView
-            imeAnimator.homeNetView = homeNetView
+            imeAnimator.anchorView = homeNetView
             imeAnimator.activity.window.decorView.setOnApplyWindowInsetsListener(
                 WindowInsetsListenerWrapper(imeAnimator, 2)
             )
-            imeAnimator.searchInput?.borderLayout?.setShowGradientBorder(true)
-            imeAnimator.updateLayout()
-            CornerRadiusView.setCornerRadius(
-                imeAnimator.searchBlurView,
+            imeAnimator.searchView?.searchViewLayout?.showGradientBorder = true
+            imeAnimator.showDefaultSearchView("updateLayout")
+            CornerRadiusView.applyRoundedBackground(
+                binding.searchBlurView,
                 ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f)
             )
             binding.searchViewInput.updateInputState("init", false)
