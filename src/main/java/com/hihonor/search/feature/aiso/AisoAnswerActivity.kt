@@ -501,7 +501,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 binding.searchBlurView,
                 ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f)
             )
-            binding.searchViewInput.updateInputState("init", false)
+            binding.searchViewInput.updateComponentsColor("init", false)
             binding.rlSearchView.translationListener = ActivityIndexHolder(this@AisoAnswerActivity, 0)
             updateColumnPadding(true)
             binding.noticeView.setBlankClickable(false)
