@@ -55,7 +55,7 @@ object LocalAiSearchController {
     /**
      * Both the metadata flag and Android R or newer are required.
      */
-    fun isLocalAiEnabled(): Boolean = (MetaDataUtils.getMetaData(
+    fun isLocalAiEnabled(): Boolean = (AppMetaDataUtils.getMetaValue(
         0, "com.hihonor.brain", "local_search_with_new_generate_module"
     ) == 1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
