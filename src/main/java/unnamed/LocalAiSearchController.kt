@@ -756,7 +756,7 @@ object LocalAiSearchController {
             val analyticsMap = mutableMapOf<String, String?>("search_type" to "11")
             // The route label pairs the requested route version with the one actually used. When
             // v2 is requested but not supported, it falls back to "v2 | v1".
-            analyticsMap["local_route"] = if (AiCapability.isV3Route()) {
+            analyticsMap["local_route"] = if (RegionUtils.isOverseas()) {
                 "v3"
             } else {
                 when (routeVersion) {
