@@ -12,7 +12,7 @@ import com.hihonor.intelligent.translate.interfaces.SpeechTranslation;
 import com.hihonor.intelligent.translate.request.SpeechTranslateRequest;
 import com.hihonor.intelligent.translate.result.SpeechTranslateResult;
 import com.hihonor.intelligent.translate.result.SupportLanguageResult;
-import com.hihonor.intelligent.util.AccessUrlUtil;
+import com.hihonor.intelligent.util.AccessUrlManager;
 import com.hihonor.intelligent.util.ClearTokenUtil;
 import com.hihonor.intelligent.websocket.WebSocketClient;
 import com.networkbench.agent.impl.okhttp3.websocket.NBSWebSocketListener;
@@ -77,7 +77,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             return;
         }
         StringBuilder urlSb = new StringBuilder();
-        urlSb.append(AccessUrlUtil.getAccessUrl());
+        urlSb.append(AccessUrlManager.getInstance().getAccessUrl());
         urlSb.append(SPEECH_TRANSLATE_URL);
         // The regex is anchored, so only a leading "https" becomes "wss"; an "http" URL is left
         // unchanged.
@@ -132,7 +132,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
                 Gson gson = new Gson();
                 String json = gson.toJson(speechTranslateRequest);
                 webSocket.send(json);
-                ExecuteResult executeResult = new SpeechTranslateResult();
+                SpeechTranslateResult executeResult = new SpeechTranslateResult();
                 executeResult.setCode("0");
                 executeResult.setMessage("Connect Success");
                 // Code "0" here only reports a connection, not a translation result.
