@@ -28,7 +28,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) :
         this.javaClass.simpleName
     }
 
-    var feedsData: IFeedsData? = null
+    internal var feedsData: IFeedsData? = null
 
     private var playbackPosition = 0L
 
@@ -50,7 +50,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) :
         // An activity that is finishing or destroyed must not start playback; a context with no
         // activity skips this check.
         if (context is Activity || context is ContextWrapper) {
-            val activity = context.findActivity()
+            val activity = ContextUtils.findActivity(context)
             if (activity != null && activity.isDestroyed || activity != null && activity.isFinishing) {
                 LogUtils.i(logTag, "context isFinishing or isDestroyed")
                 return
@@ -140,7 +140,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) :
             } else {
                 playbackPosition = 0L
             }
-            val owner = context.getOwner()
+            val owner = ContextUtils.findLifecycleOwner(context)
             // The binder is created only once per holder and only when the context has a lifecycle
             // owner.
             if (lifecycleBinder == null && owner != null) {
