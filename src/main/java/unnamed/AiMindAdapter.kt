@@ -345,10 +345,10 @@ class AiMindAdapter(
                 latestCoverIvVisibilityMap?.put(itemKey, latestCoverIvVisibility)
             }
         }
-        context.getOwner()?.run {
+        ContextUtils.findLifecycleOwner(context)?.run {
             viewModel?.mindMapContent?.observe(this, tnObserver)
         }
-        context.getOwner()?.run {
+        ContextUtils.findLifecycleOwner(context)?.run {
             viewModel?.coverIvVisibility?.observe(this, coverObserver)
             viewModel?.activePositionLiveData?.observe(this, loadingObserver)
         }
