@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -14,6 +15,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalAiApi {
@@ -21,7 +25,7 @@ public final class LocalAiApi {
     public static final LocalAiApi instance = new LocalAiApi();
     public static final MediaType jsonMediaType = MediaType.Companion.parse("application/json;charset=utf-8");
 
-    public static final void askBrain(BrainAgentClient client, String str, Bundle bundle, CoroutineScope2 channel, CoroutineJob suspendableJob, CoroutineJob suspendableJob2) {
+    public static final void askBrain(BrainAgentClient client, String str, Bundle bundle, ProducerScope<?> channel, Job suspendableJob, Job suspendableJob2) {
         AtomicInteger atomicInteger = new AtomicInteger(0);
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -30,23 +34,23 @@ public final class LocalAiApi {
         LocalAiAnswerCallback answerCallback = new LocalAiAnswerCallback(channel, atomicInteger, elapsedRealtime, atomicBoolean, suspendableJob, suspendableJob2);
         // An empty question or a null bundle sends nothing, and the callback is never invoked.
         if (!TextUtils.isEmpty(str) && bundle != null) {
-            client.log("ask " + client.timeoutMs);
+            client.logCall("ask " + client.timeoutMillis);
             if (client.brainApi == null) {
-                AgentLog.w("BrainAgentClient", "brainApi is null");
+                AppLog.logError("BrainAgentClient", "brainApi is null");
             } else {
                 // restart the timeout before the request goes out
                 synchronized (client.lock) {
                     client.handler.removeCallbacks(client.timeoutTask);
-                    client.handler.postDelayed(client.timeoutTask, client.timeoutMs);
+                    client.handler.postDelayed(client.timeoutTask, client.timeoutMillis);
                 }
-                AgentResultCallbackStub callbackStub = new AgentResultCallbackStub(answerCallback);
+                AgentCallbackStub callbackStub = new AgentCallbackStub(answerCallback);
                 try {
                     Bundle extras = new Bundle();
                     extras.putString("integrationType", "brain_sdk");
                     // Adds the integration type into the caller's bundle, so the caller sees this
                     // key afterwards.
                     bundle.putAll(extras);
-                    AgentServiceProxy proxy = (AgentServiceProxy) client.brainApi;
+                    RemoteBinderProxy proxy = (RemoteBinderProxy) client.brainApi;
                     // one-way binder call; the answer comes back through the callback stub
                     Parcel parcel = Parcel.obtain();
                     try {
@@ -68,7 +72,7 @@ public final class LocalAiApi {
                     }
                 } catch (Exception e) {
                     // A failed send is only logged, and the timeout set above stays armed.
-                    AgentLog.w("BrainAgentClient", "Exception in execute ask");
+                    AppLog.logError("BrainAgentClient", "Exception in execute ask");
                 }
             }
         }
@@ -76,7 +80,7 @@ public final class LocalAiApi {
 
     public static final void reportInterfaceEvent(String resCode, String commError, long startTime, String llmReqId) {
         long endTime = SystemClock.elapsedRealtime();
-        SearchSession session = ServiceLocator.getSession();
+        Tracker2 session = Tracking.tracker;
         Pair[] pairArr = new Pair[8];
         pairArr[0] = new Pair("interface_name", "aiLocalSearch");
         // A null result code is reported as "-1".
@@ -94,43 +98,31 @@ public final class LocalAiApi {
         // null, as "1".
         pairArr[5] = new Pair("is_success", Intrinsics.areEqual(resCode, "1") ? "0" : "1");
         pairArr[6] = new Pair("llm_code", "");
-        pairArr[7] = new Pair("web_req_id", ServiceLocator.getSession().webRequestId);
-        DefaultCoroutineContext.reportEvent(session, "881301136", pairArr);
+        pairArr[7] = new Pair("web_req_id", session.webReqId);
+        session.report("881301136", MapsKt.mapOf(pairArr));
     }
 
-    public static void handleInterrupt(IntegerChannel channel, RuntimeException ex) {
-        Object result;
+    public static void handleInterrupt(SendChannel<?> channel, RuntimeException ex) {
+        // With a null channel nothing is closed and nothing is logged.
         if (channel != null) {
             try {
-                result = channel.close(ex);
+                channel.close(ex);
             } catch (Throwable th) {
-                result = ResultFailures.create(th);
+                LogUtils.INSTANCE.w("LocalAiApi", "interrupt error", th);
             }
-        } else {
-            result = null;
-        }
-        // With a null channel the result is null, so nothing is logged.
-        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
-        if (exceptionOrNull != null) {
-            LogUtils.INSTANCE.w("LocalAiApi", "interrupt error", exceptionOrNull);
         }
     }
 
-    public static Serializable safeCloseChannel(CoroutineScope2 channel, String reason, Throwable throwable) {
-        Object result;
+    public static Serializable safeCloseChannel(SendChannel<?> channel, String reason, Throwable throwable) {
+        Serializable result;
         Intrinsics.checkNotNullParameter(channel, "$this$safeClose");
         Intrinsics.checkNotNullParameter(reason, "reason");
         try {
             LogUtils.INSTANCE.i("LocalAiApi", "safeClose: ".concat(reason));
-            // Assumes the scope is a DelegatingDeferred; any other type throws a
-            // ClassCastException, which the catch block turns into a failure result.
-            result = ((DelegatingDeferred) channel).delegate.close(throwable);
+            result = channel.close(throwable);
         } catch (Throwable closeError) {
-            result = ResultFailures.create(closeError);
-        }
-        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
-        if (exceptionOrNull != null) {
-            LogUtils.INSTANCE.w("LocalAiApi", "Channel close error ".concat(reason), exceptionOrNull);
+            result = closeError;
+            LogUtils.INSTANCE.w("LocalAiApi", "Channel close error ".concat(reason), closeError);
         }
         // Returns either the close result or the wrapped failure; callers have to check which one
         // they got.
