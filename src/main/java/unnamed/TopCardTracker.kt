@@ -312,7 +312,7 @@ internal object TopCardTracker {
         val cards = cardData.data
         // The new-result-page flag comes from the first card only; with no cards it is null and
         // the old page config is used.
-        val cardVos = cards.cardVos.firstOrNull()
+        val cardVos = cards.apps.firstOrNull()
         val isInNewShowPageSearch = cardVos?.isNewResultPg
         Tracking.tracker.track(
             "881301010054", LinkedHashMap<String, String?>().apply {
