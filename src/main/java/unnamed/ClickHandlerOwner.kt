@@ -238,6 +238,12 @@ class ClickHandlerOwner(
         }
     }
 
+    /**
+     * The bottom bar's state for its buttons: NULL_INSTANCE while the bar animates, ANY_INSTANCE
+     * when the collapsed bar shows its buttons, EMPTY_INSTANCE otherwise.
+     */
+    enum class Status { NULL_INSTANCE, ANY_INSTANCE, EMPTY_INSTANCE }
+
     companion object {
         private const val TAG = "BottomNavManager"
     }
