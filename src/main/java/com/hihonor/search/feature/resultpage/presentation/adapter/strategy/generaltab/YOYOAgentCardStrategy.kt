@@ -25,14 +25,13 @@ import unnamed.AppContextHolder2
 import unnamed.BindingViewHolder
 import unnamed.ChipListAdapter
 import unnamed.DeeplinkFilter
-import unnamed.ExposureCallbacks
+import unnamed.ExposureStatusHelper
 import unnamed.PackageUtils
-import unnamed.RequestIdHolder
 import unnamed.ResultAdapter
 import unnamed.SharePrefUtil
 import unnamed.YoyoAgentCardBinding
 import unnamed.YoyoAgentCardData
-import unnamed.YoyoAgentExposureCallback
+import unnamed.Tracking
 import unnamed.loadImage
 
 /**
@@ -50,7 +49,7 @@ class YOYOAgentCardStrategy(
         val binding = holder.binding as YoyoAgentCardBinding
         binding.ivYoyo.loadImage(PackageUtils.getAppIcon("com.hihonor.magicvoice"))
 
-        val yoyoAgentCard = data.yoyoAgentCard
+        val yoyoAgentCard = data.data
         val desc = yoyoAgentCard.agentTitle
         binding.tvYoyoTitle.text = desc
         binding.tvYoyoTitle.contentDescription = desc
@@ -97,7 +96,7 @@ class YOYOAgentCardStrategy(
             data.query,
             binding.chipsLayout,
             binding.rvChips,
-            data.requestId,
+            data.reqId,
             holder,
         )
         binding.chipsLayout.setOnClickListener { view ->
@@ -105,7 +104,7 @@ class YOYOAgentCardStrategy(
         }
 
         val adapter = getBoundAdapter(holder) as ResultAdapter?
-        val tabName = adapter?.getTabName()
+        val tabName = adapter?.floorStr
         // The adapter position is read at bind time and stored as a string.
         val floorPos = holder.bindingAdapterPosition.toString()
         val floorStr = tabName ?: ""
@@ -113,12 +112,12 @@ class YOYOAgentCardStrategy(
             .findExposureView()
             ?.exposureData()
             ?.bindExposureData(
-                fpId = "881301101",
+                eventId = "881301101",
                 data = data,
-                tabName = ExposureCallbacks.yoyoAgentCard,
-                floorPos = 2,
-                version = 257,
-                appInfo = AppConfig.instance.getDisplayMode(),
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 put("tp_id", "H02")
                 put("sub_tp_id", "H29")
@@ -134,18 +133,18 @@ class YOYOAgentCardStrategy(
             .findExposureView()
             ?.exposureData()
             ?.bindExposureData(
-                fpId = "881305180001",
+                eventId = "881305180001",
                 data = data,
-                tabName = YoyoAgentExposureCallback,
-                floorPos = 2,
-                version = 257,
-                appInfo = AppConfig.instance.getDisplayMode(),
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 put("tp_id", "H02")
                 put("sub_tp_id", "H29")
-                put("req_id", data.requestId)
-                put("web_req_id", bRequestId ?: RequestIdHolder.instance.webRequestId)
-                put("b_request_id", bRequestId ?: RequestIdHolder.instance.webRequestId)
+                put("req_id", data.reqId)
+                put("web_req_id", bRequestId ?: Tracking.tracker.webReqId)
+                put("b_request_id", bRequestId ?: Tracking.tracker.webReqId)
             }
     }
 
@@ -158,7 +157,7 @@ class YOYOAgentCardStrategy(
         data: YoyoAgentCardData,
         binding: YoyoAgentCardBinding,
     ) {
-        val yoyoAgentCard = data.yoyoAgentCard
+        val yoyoAgentCard = data.data
         val introText = yoyoAgentCard.introText
         val divider = binding.viewDivider
         val default = binding.tvYoyoDefaultText
