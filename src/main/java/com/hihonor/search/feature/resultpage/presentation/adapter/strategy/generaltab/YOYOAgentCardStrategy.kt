@@ -28,7 +28,7 @@ import unnamed.DeeplinkFilter
 import unnamed.ExposureStatusHelper
 import unnamed.PackageUtils
 import unnamed.ResultAdapter
-import unnamed.SharePrefUtil
+import unnamed.SpUtils
 import unnamed.YoyoAgentCardBinding
 import unnamed.YoyoAgentCardData
 import unnamed.Tracking
@@ -68,29 +68,29 @@ class YOYOAgentCardStrategy(
                     // A chip needs both a name and a deeplink; each rejection is logged on its own
                     // so the reason can be told apart.
                     if (chipsName.isNullOrEmpty()) {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: chip name is empty or null" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: chip name is empty or null")
                         return@filter false
                     }
                     val deeplink = it.deeplink
                     if (deeplink.isNullOrEmpty()) {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: deeplink is empty or null" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: deeplink is empty or null")
                         return@filter false
                     } else if (DeeplinkFilter.matchWhiteList(deeplink, whiteList)) {
                         return@filter true
                     } else {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: deeplink match white list fail" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: deeplink match white list fail")
                         return@filter false
                     }
                 }?.take(chipsSlideMaxCount)
                 ?.toMutableList()
 
-        LogUtils.d("YOYOAgentCardStrategy", { "chips.size1: ${allChips?.size}" })
+        LogUtils.d("YOYOAgentCardStrategy", "chips.size1: ${allChips?.size}")
         // This must run before setupChipsView, because it may remove the first chip from this same
         // list and the chip row then shows only the rest.
         setUpIntroTextAndDivider(allChips, data, binding)
 
         val chipNum = allChips?.size ?: 0
-        LogUtils.d("YOYOAgentCardStrategy", { "chipNum: $chipNum" })
+        LogUtils.d("YOYOAgentCardStrategy", "chipNum: $chipNum")
         setupChipsView(
             allChips,
             data.query,
@@ -180,7 +180,7 @@ class YOYOAgentCardStrategy(
             // The flag is written again here even though it may already be set; the intro is shown
             // because there is no chip to recommend.
             if (chips.isNullOrEmpty()) {
-                SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+                SpUtils.putBoolean(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
                 default.isVisible = true
                 divider.isVisible = false
                 default.text = introText
@@ -246,7 +246,7 @@ class YOYOAgentCardStrategy(
         } else {
             // First display: the flag is stored so later binds offer a recommended question
             // instead of this intro.
-            SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+            SpUtils.putBoolean(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
             default.isVisible = true
             divider.isVisible = false
             default.text = introText
