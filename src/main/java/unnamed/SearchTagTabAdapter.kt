@@ -16,12 +16,12 @@ class SearchTagTabAdapter(
     var tab: ResultModel.Tab,
     private val defTab: TabModel,
     private val vm: ResultViewModel
-) : CoroutineRecyclerAdapter(TabModelDiffCallback(10)) {
+) : CoroutineRecyclerAdapter2<TabModel>(DiffItemCallback(10)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated against the parent's parent with attachToRoot false, so only that ViewGroup's
         // layout params are used.
-        val binding = ItemSearchLocalTagItemBinding.inflate(
+        val binding = ItemSearchLocalTagBinding.inflate(
             LayoutInflater.from(parent.context), parent.parent as ViewGroup?, false
         )
         return BindingViewHolder(binding)
@@ -29,19 +29,19 @@ class SearchTagTabAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder<*>
-        val binding = bindingHolder.binding as ItemSearchLocalTagItemBinding
+        val binding = bindingHolder.binding as ItemSearchLocalTagBinding
         val item = getItem(position)
 
-        binding.tagName.setTagText(
+        binding.localDataSearchTagName.setTagText(
             item.getLocalizedName(context),
             null,
-            item.getPadding(),
+            item.padding,
             context.resources.getDimension(R.dimen.magic_text_size_body1)
         )
 
         applyState(bindingHolder, position)
 
-        binding.localDataSearchTagItem.setOnClickListener(ClickOrTabChange(position, item, this))
+        binding.localDataSearchTagLayout.setOnClickListener(ClickOrTabChange(position, item, this))
 
         ExposureTracker.bind(
             bindingHolder.itemView,
@@ -74,10 +74,10 @@ class SearchTagTabAdapter(
         for (payload in payloadList) {
             when (payload) {
                 "Padding" -> {
-                    (bindingHolder.binding as ItemSearchLocalTagItemBinding).tagName.setTagText(
+                    (bindingHolder.binding as ItemSearchLocalTagBinding).localDataSearchTagName.setTagText(
                         getItem(position).getLocalizedName(context),
                         null,
-                        item.getPadding(),
+                        item.padding,
                         context.resources.getDimension(R.dimen.magic_text_size_body1)
                     )
                 }
@@ -102,13 +102,13 @@ class SearchTagTabAdapter(
      * stay the same in both.
      */
     fun applyState(holder: BindingViewHolder<*>, position: Int) {
-        val binding = holder.binding as ItemSearchLocalTagItemBinding
-        if (getItem(position).isSelected()) {
-            binding.tagName.setTextColor(
+        val binding = holder.binding as ItemSearchLocalTagBinding
+        if (getItem(position).isSelected) {
+            binding.localDataSearchTagName.setTextColor(
                 context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse)
             )
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.background = context.resources.getDrawable(
+            binding.localDataSearchTagDivider.visibility = View.VISIBLE
+            binding.localDataSearchTagDivider.background = context.resources.getDrawable(
                 R.drawable.ic_search_tag_default,
                 context.theme
             )
@@ -116,21 +116,21 @@ class SearchTagTabAdapter(
                 context.resources.getString(R.string.magic_text_font_family_medium),
                 Typeface.NORMAL
             )
-            binding.tagName.setTypeface(typeface)
+            binding.localDataSearchTagName.setTypeface(typeface)
             // A selected item also starts a scroll to its position in the adapter's coroutine
             // scope.
             launch(block = ScrollToPositionCoroutine(this, position))
         } else {
-            val text = binding.tagName
+            val text = binding.localDataSearchTagName
             text.setTextColor(context.getColor(R.color.textview_blur_color))
             // Only unselected items get the blur, so the selected item stands out from them.
-            BlurUtil2.applyItemBlur(binding.localDataSearchTagItem)
-            binding.divider.visibility = View.INVISIBLE
+            BlurUtil2.applyItemBlur(binding.localDataSearchTagLayout)
+            binding.localDataSearchTagDivider.visibility = View.INVISIBLE
             val typeface = Typeface.create(
                 context.resources.getString(R.string.magic_text_font_family_regular),
                 Typeface.NORMAL
             )
-            binding.tagName.setTypeface(typeface)
+            binding.localDataSearchTagName.setTypeface(typeface)
         }
     }
 }
