@@ -35,7 +35,7 @@ class SearchTagTabAdapter(
         binding.localDataSearchTagName.setTagText(
             item.getLocalizedName(context),
             null,
-            item.padding,
+            item.padding.left,
             context.resources.getDimension(R.dimen.magic_text_size_body1)
         )
 
@@ -77,7 +77,7 @@ class SearchTagTabAdapter(
                     (bindingHolder.binding as ItemSearchLocalTagBinding).localDataSearchTagName.setTagText(
                         getItem(position).getLocalizedName(context),
                         null,
-                        item.padding,
+                        item.padding.left,
                         context.resources.getDimension(R.dimen.magic_text_size_body1)
                     )
                 }
