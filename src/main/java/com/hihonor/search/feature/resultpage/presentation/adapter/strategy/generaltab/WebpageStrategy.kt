@@ -17,6 +17,7 @@ import unnamed.AppContextHolder2
 import unnamed.BlockDownloadListener
 import unnamed.ClickListener
 import unnamed.ContextFunction
+import unnamed.ExposureStatusHelper
 import unnamed.ResultAdapter
 import unnamed.ResultDispatchCallback
 import unnamed.ScrollStateCallback
@@ -208,18 +209,18 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
          * Same event as the web-search entry, but tagged with floor "30".
          */
         private fun reportExposure(view: View, item: WebPageItem, position: Int, floorStr: String?) {
-            findExposureView(view)?.exposureData()?.bindExposureData(
+            view.findExposureView()?.exposureData()?.bindExposureData(
                 "881301101",
                 item,
-                tp_name = AnalyticsHolder.tpName,
-                exposure_type = 2,
-                scene_id = 257,
-                trace_id = AppConfig.metaData()
+                ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"
                 this["floor_id"] = "30"
-                this["floor_pos"] = position
+                this["floor_pos"] = position.toString()
                 this["floor_str"] = floorStr ?: ""
             }
         }
