@@ -36,9 +36,4 @@ public class HwTextView extends AppCompatTextView {
         paint.set(getPaint());
         return paint.measureText(text == null ? "" : text);
     }
-
-    /** The uikit's auto-sized text: here the size is set as given (no auto-sizing). */
-    public void setAutoTextSize(int unit, float size) {
-        setTextSize(unit, size);
-    }
 }
