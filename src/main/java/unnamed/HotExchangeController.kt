@@ -369,7 +369,7 @@ object HotExchangeController {
                     mPool.addAll(poolAdList)
                     appAdapter.lostAdList.addAll(finalAdList)
                     oldAppClient.apply {
-                        appList = fullList.filterNotNull().toMutableList()
+                        this.appList = fullList.filterNotNull().toMutableList()
                         HotSearchController.updateIconStyle(oldAppClient)
                     }
                     LogUtils.i(
@@ -434,7 +434,7 @@ object HotExchangeController {
                         })
                         appAdapter.lostAdList.addAll(finalAdList)
                         oldAppClient.apply {
-                            appList = fullAppList.toMutableList()
+                            this.appList = fullAppList.toMutableList()
                             HotSearchController.updateIconStyle(oldAppClient)
                         }
                         LogUtils.i(
