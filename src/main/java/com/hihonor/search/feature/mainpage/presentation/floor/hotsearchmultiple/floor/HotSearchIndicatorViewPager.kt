@@ -112,7 +112,7 @@ class HotSearchIndicatorViewPager(
     private fun isViewPagerVisible(): Boolean {
         val visibleRatio = getVisibleAreaPercent(mViewPager, homeVM.visibleRect.value)
         val percent = MainPageConfigManager.resolveHotList()?.compStyle?.slide?.visibleScale
-        val visibleScale = percent?.let { NumberParser.parseInt(it) } ?: 50
+        val visibleScale = percent?.let { NumberParser.toIntOrNull(it) } ?: 50
         // The slide is visible only when more than visibleScale percent of it shows. The percent
         // comes from config and defaults to 50 when it is missing.
         return if (visibleRatio <= visibleScale) {
