@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,12 +29,12 @@ import kotlin.math.ceil
 class HotSearchAdapter2(
     val activity: FragmentActivity,
     private val fragment: HomeFragment,
-    val abStyle: String?
+    val abStyle: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private var rowHeight = 0
     private var columnWidth: Int
     private var dataHash = 0
-    val styleConfig = lazy { (activity as ViewModelStoreOwner).vm<HomeViewModel2>() }
+    val styleConfig = lazy { ViewModelProvider(activity as ViewModelStoreOwner)[HomeViewModel2::class.java] }
     private val items = ArrayList<IHotSearch>()
     val columnSpec = "c4m12g8-c8m12g8-c8m12g8"
     private var cardHolder: RecyclerHolder? = null
