@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.marginBottom
 import androidx.core.view.marginStart
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.hihonor.adsdk.base.widget.download.HnDownloadButton
 import com.hihonor.adsdk.brand.BrandAdRootView
@@ -35,8 +36,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 abstract class BaseContentCardView(
     context: Context,
-    attr: AttributeSet?,
-    defStyle: Int,
+    attr: AttributeSet? = null,
+    defStyle: Int = 0,
     private val exposureHelper: RecyclerViewExposureHelper?
 ) : RelativeLayout(context, attr, defStyle), IProvideExposureData {
     open fun getContentImgOne(): ViewGroup? = null
@@ -117,6 +118,9 @@ abstract class BaseContentCardView(
      */
     private val lazySixAppFlag = lazy { MagicSystemUtil.isSupportSpecialCard() }
     val isSmallCard: Boolean get() = lazySixAppFlag.value
+
+    /** isSmallCard under the name the four-image card reads it by. */
+    fun isSmallCardEnabled(): Boolean = isSmallCard
 
     private val lazyDownloadFlag = lazy { ConfigHelperProxy.isSupportDownload() }
     val isDownload: Boolean get() = lazyDownloadFlag.value
@@ -243,10 +247,10 @@ abstract class BaseContentCardView(
             // Outside the ad case, the content area and bottom layout dispatch to the current
             // activity instead of opening a link.
             getRlContentInfo()?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
+                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
             }
             bottomLayout?.setOnClickListener {
-                CardClickDispatcher.dispatch(ActivityStack.getTopComponentActivity())
+                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
             }
             // The five image slots map to content indexes 0 to 4; a missing index gives a null
             // link list rather than an exception.
@@ -489,25 +493,30 @@ abstract class BaseContentCardView(
         )
         // The same drawable is used as placeholder and error image. The ad info container is shown
         // only after a successful load and is never hidden again here.
-        ImageLoader3.loadImageWithOptions(
-            view = v,
-            url = url,
-            placeholder = placeholder,
+        ImageLoader3.loadImage(
+            imageView = v,
+            source = url,
+            placeholderDrawable = placeholder,
             errorDrawable = placeholder,
-            crossFade = true,
-            strategy = LoadStrategy.DEFAULT,
-            transformations = arrayOf<ImageTransformation>(),
-            effects = arrayOf(ImageEffectItem(isVideoThumb, v.context, url, drawableConer)),
-            loadCallback = object : ImageLoadCallback {
-
-                override fun onSuccess(drawable: Drawable) {
-                    adInfoContainer?.visibility = View.VISIBLE
-                }
-
-                override fun onError() {
-                }
-            }
+            transformers = arrayOf(RoundedCorners(maxOf(drawableConer.toInt(), 1))),
+            onDownloadSuccess = { pair: Any? ->
+                (pair as CallbackPair).second = { _: Any? -> adInfoContainer?.visibility = View.VISIBLE }
+            },
         )
+    }
+
+    /**
+     * The card subclasses' image call: loads url into v with the card's default corners and no
+     * ad info container. reduceBottomCircle and cardPosition are the callers' corner hints; the
+     * default corner is used for every position.
+     */
+    fun setCardImageWithDefaults(
+        v: HwImageView,
+        url: String?,
+        reduceBottomCircle: Boolean = false,
+        cardPosition: Int? = 0,
+    ) {
+        setCardImage(v, url)
     }
 
     /**
@@ -576,8 +585,8 @@ abstract class BaseContentCardView(
      * 卡片点击打点
      */
     fun trackCardEvent(card: ContentCard, algoId: String?, algoTraceId: String?, cardId: String?, cpId: String?, clickType: String) {
-        val tracker = ReportManager.tracker
-        val argsMap = mutableMapOf<String, String>()
+        val tracker = Tracking.tracker
+        val argsMap = linkedMapOf<String, String>()
         val isBrandAdWrapper = { card.brandAdWrapper?.ad }
         argsMap["page_id"] = (if (topCardVos?.isNewResultPg == true) ResultPageController.newResultPageCfg.pageId ?: ""
                             else ResultPageController.resultPageCfg.pageId ?: "")
@@ -629,7 +638,7 @@ abstract class BaseContentCardView(
             argsMap["ad_recommend"] = "true"
             argsMap["is_installed"] = if (PackageUtils.isPackageInstalled(isBrandAdWrapper()?.appPackage)) "1" else "0"
             argsMap["ad_id"] = isBrandAdWrapper()?.adId ?: ""
-            argsMap["ad_unit_id"] = card.brandAdWrapper?.unitId ?: ""
+            argsMap["ad_unit_id"] = card.brandAdWrapper?.adUnitId ?: ""
             argsMap["ad_request_id"] = isBrandAdWrapper()?.requestId ?: ""
             // A missing ad type or promotion purpose is sent as the literal text "null", while
             // other missing ad fields are sent as empty strings.
@@ -640,7 +649,7 @@ abstract class BaseContentCardView(
         argsMap["req_id"] =
             when (isBrandAd) {
                 true -> {
-                    card.brandAdWrapper?.requestId
+                    card.brandAdWrapper?.ad?.requestId
                 }
 
                 else -> {
@@ -649,7 +658,7 @@ abstract class BaseContentCardView(
             }.orEmpty()
         // The b_request_id value is passed together with the tracker and the b_round_id key in one
         // putPairs call.
-        argsMap.putPairs("b_request_id", topCardVos?.bRequestId ?: "", tracker,
+        HashUtils.putPairs(argsMap, "b_request_id", topCardVos?.bRequestId ?: "", tracker,
             "b_round_id")
         argsMap["b_query"] = topCardVos?.bQuery ?: ""
         argsMap["b_query_type"] = topCardVos?.bQueryType ?: ""
@@ -684,6 +693,23 @@ abstract class BaseContentCardView(
          */
         const val DEFAULT_STATE = 0
         private const val TAG = "BaseContentCardView"
+
+        /**
+         * setCardImage for the Java card views, which pass every argument and a mask of those
+         * left at their defaults (bit 8: cardTemplateId, which defaults to -1).
+         */
+        @JvmStatic
+        fun setCardImageWithDefaults(
+            view: BaseContentCardView,
+            v: HwImageView,
+            url: String?,
+            isVideoThumb: Boolean,
+            cardTemplateId: Int?,
+            adInfoContainer: RelativeLayout?,
+            mask: Int,
+        ) {
+            view.setCardImage(v, url, isVideoThumb, if (mask and 8 != 0) -1 else cardTemplateId, adInfoContainer)
+        }
     }
 
     abstract fun createButtonView(isAd: Boolean?): View?

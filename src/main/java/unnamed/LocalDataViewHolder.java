@@ -19,7 +19,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     }
 
     @Override
-    public String getChildTitle() {
+    public String getKey() {
         RecyclerView.Adapter bindingAdapter = getBindingAdapter();
         // Any adapter other than ResultAdapter, or no adapter at all, yields an empty title.
         ResultAdapter resultAdapter = bindingAdapter instanceof ResultAdapter ? (ResultAdapter) bindingAdapter : null;
@@ -27,7 +27,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     }
 
     @Override
-    public View getContainerView() {
+    public View getView() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return view;
@@ -40,9 +40,9 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
         // keeps the old nested adapter alive.
         RecyclerView.Adapter adapter = ((LocalChildBinding) binding).childList.getAdapter();
         if (adapter != null) {
-            DestroyableAdapter destroyableAdapter = adapter instanceof LocalChildAdapter ? (LocalChildAdapter) adapter : null;
-            if (destroyableAdapter != null) {
-                destroyableAdapter.onDestroy();
+            BaseLocalAdapter localAdapter = adapter instanceof BaseLocalAdapter ? (BaseLocalAdapter) adapter : null;
+            if (localAdapter != null) {
+                localAdapter.onDestroy();
             }
         }
         // childListener is always null here, so the detach step never runs.

@@ -157,7 +157,7 @@ abstract class LocalItemView(
         needAnimExpand: Boolean,
     ) {
         val container = holder.localDataChild
-        ViewUtils2.hideLastLineView(container)
+        hideLastLineView(container)
         if (needAnimExpand) {
             val collapseHeight = localData.itemCollapseHeight
             // Expanding animates from the collapsed height up to itemAllHeight; collapsing
@@ -543,8 +543,8 @@ abstract class LocalItemView(
         // reports through the local tag store; otherwise it goes through BrainSearchClient with
         // the current time as the first argument.
         if (getViewMode() != 0) return
-        if (isAiSearchSwitchOn()) {
-            LocalTagStoreHolder.instance.reportClick(
+        if (SearchCallbackHub.isAiSearchSwitchOn()) {
+            LocalTagStore.instance.reportItemClick(
                 packageName,
                 getFloorId().toString(),
                 item.toString(),
@@ -786,7 +786,7 @@ abstract class LocalItemView(
             )
         }
         if (localData.isCollapse) {
-            ViewUtils2.hideLineViews(fLayout)
+            hideLineViews(fLayout)
         } else {
             bindDoubleColumn(
                 defaultShowMaxUp,
@@ -931,7 +931,7 @@ abstract class LocalItemView(
             }
         }
         if (localData.isCollapse) {
-            ViewUtils2.hideLastLineView(fLayout)
+            hideLastLineView(fLayout)
         } else {
             bindSingleColumn(
                 defaultShowMaxUp,

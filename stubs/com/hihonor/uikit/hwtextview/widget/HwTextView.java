@@ -23,9 +23,22 @@ public class HwTextView extends AppCompatTextView {
         return getClass().getName();
     }
 
+    /**
+     * The largest text size auto-sizing may use (unit as in TypedValue); the stand-in does no
+     * auto-sizing and shows the text at that size.
+     */
+    public void setAutoTextSize(int unit, float size) {
+        setTextSize(unit, size);
+    }
+
     /** The width of the text in this view's text size, measured with the given paint. */
     public float measureText(TextPaint paint, String text) {
         paint.set(getPaint());
         return paint.measureText(text == null ? "" : text);
+    }
+
+    /** The uikit's auto-sized text: here the size is set as given (no auto-sizing). */
+    public void setAutoTextSize(int unit, float size) {
+        setTextSize(unit, size);
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog
@@ -23,11 +24,13 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import java.util.LinkedList
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AdapterList
 import unnamed.AiHeadAdapter
-import unnamed.AisoResultObserver
+import unnamed.AisoResultObserver2
 import unnamed.AppConfigSwitch
 import unnamed.ContextThemeHelper
 import unnamed.ContextUtils
@@ -42,7 +45,7 @@ import unnamed.ClickListener
 import unnamed.CounterHolder
 import unnamed.PlaybackInfo
 import unnamed.SearchTrackUtil
-import unnamed.ServiceLocator
+import unnamed.Tracking
 import unnamed.TextStyleUtils
 import unnamed.ThenAskInfo
 import unnamed.TtsSpeaker
@@ -76,6 +79,20 @@ class AisoResultFragment :
     var binding: FragmentResultAisoBinding? = null
     lateinit var ttsSpeaker: TtsSpeaker
     var pendingScrollPosition: Int = 0
+
+    /**
+     * Scrolls the list to the first row of floor pendingScrollPosition, or of the newest floor
+     * when no floor is pending (-1).
+     */
+    internal val scrollTarget = lazy {
+        Runnable {
+            val floors = adapter1?.adapters ?: return@Runnable
+            if (floors.isEmpty()) return@Runnable
+            val floor = pendingScrollPosition.takeIf { it in floors.indices } ?: floors.lastIndex
+            val row = floors.take(floor).sumOf { it.itemCount }
+            (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(row, 0)
+        }
+    }
     /**
      * Resolved once on first access; it reads the recycler view's adapter, so it must not be
      * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
@@ -85,7 +102,22 @@ class AisoResultFragment :
         recyclerView?.adapter as? AdapterList
     }
     private val observer by lazy {
-        AisoResultObserver(this)
+        AisoResultObserver2(this, 1)
+    }
+
+    /** 2 while the network is lost (the network observer sets it), 0 once it is back. */
+    var pageState = 0
+
+    /**
+     * Queries handed to this tab (onNewQuery) wait here until the page is RESUMED; the collector in
+     * onViewCreated submits each one once.
+     */
+    private val deferSearchChannel = Channel<Query>(Channel.CONFLATED)
+    val deferSearchEvent = deferSearchChannel.receiveAsFlow()
+
+    override fun onNewQuery(query: Query) {
+        setQuery(query)
+        deferSearchChannel.trySend(query)
     }
 
     override fun scrollToTop() {
@@ -234,7 +266,7 @@ class AisoResultFragment :
                                 } ?: 0
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
-                                    ?: ServiceLocator.currentSession().webReqId
+                                    ?: Tracking.tracker.webReqId
                                 val info = ThenAskInfo(
                                     llcode,
                                     llcode,
@@ -380,13 +412,15 @@ class AisoResultFragment :
         if (activity.isResultPageShowing()) {
             LogUtils.i(TAG, "exposure in resume")
             exposureHelper?.onVisible()
-            CoroutineLauncher.reportExposure(
-                ServiceLocator.currentSession(), "881301100",
+            Tracking.tracker.report(
+                "881301100",
+                mapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to "H26",
-                "web_req_id" to ServiceLocator.currentSession().webReqId,
+                "web_req_id" to Tracking.tracker.webReqId,
                 "tag_type" to "3",
                 "tag_name" to getString(R.string.aiso_result_page_tag),
+                ),
             )
         }
         if (resultViewModel.isThenAskSupported()) {
@@ -439,7 +473,7 @@ class AisoResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
-        DrawableUtils.setCornerBackground(binding?.rootView, radius, null, 11, null, 10)
+        DrawableUtils.applyCornerRadius(binding?.rootView, radius ?: 0f, 11)
         binding?.noticeView?.apply {
             setBlankClickable(false)
             val networkConfig = CounterHolder()
@@ -469,9 +503,9 @@ class AisoResultFragment :
                 }
             })
         }
-        binding?.fragmentRecycler?.setDisableRequestChildFocus(true)
+        binding?.fragmentRecycler?.disableRequestChildFocus = true
         recyclerView?.let { rv ->
-            rv.layoutManager = SearchLinearLayoutManager(activity)
+            rv.layoutManager = SearchLinearLayoutManager(requireActivity())
             // A fresh AdapterList is installed on every view creation; the lazy adapter field
             // keeps whichever one it first saw.
             rv.adapter = AdapterList()
@@ -504,7 +538,7 @@ class AisoResultFragment :
                                     val title = resultViewModel.floorTitles.getOrElse(index) { "" } ?: ""
                                     val subtitle = resultViewModel.floorSubtitles.getOrElse(
                                         index,
-                                    ) { ServiceLocator.currentSession().webReqId } ?: ServiceLocator.currentSession().webReqId
+                                    ) { Tracking.tracker.webReqId } ?: Tracking.tracker.webReqId
                                     AiHeadAdapter(
                                         ctx,
                                         fc.code,
@@ -575,7 +609,7 @@ class AisoResultFragment :
                             pendingScrollPosition = -1
                             ttsSpeaker.reset()
                             LogUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
-                            recyclerView?.postDelayed(scrollTarget, 300)
+                            recyclerView?.postDelayed(scrollTarget.value, 300)
                         }
                         // A saved position is consumed once and applied after 100 ms, once the new
                         // adapters have laid out.
@@ -587,7 +621,7 @@ class AisoResultFragment :
                             recyclerView?.postDelayed(
                                 {
                                     pendingScrollPosition = position.metaCardIndex
-                                    scrollTarget.run()
+                                    scrollTarget.value.run()
                                 },
                                 100,
                             )
