@@ -196,6 +196,11 @@ public final class BlurUtil2 {
      * mask bits replace arguments with defaults: 4 sets corner type -1, 8 sets a zero radius and 2
      * turns corner rounding off.
      */
+    /** The card background with the default corner type and radius (mask 4 and 8), as the card holders call it with only the corner flag. */
+    public static void setCardBackgroundWithDefaults(View view, boolean applyCorner) {
+        setCardBackgroundWithDefaults(view, applyCorner, 0, 0, 12);
+    }
+
     public static void setCardBackgroundWithDefaults(View view, boolean applyCorner, int cornerType, int radiusRes, int mask) {
         if((mask & 4) != 0) {
             cornerType = -1;

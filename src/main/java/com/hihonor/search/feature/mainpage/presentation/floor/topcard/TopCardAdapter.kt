@@ -151,7 +151,7 @@ class TopCardAdapter(
             // For view type 7 the blurred background goes on the inner rvApp list rather than the
             // whole item view; the horizontal holder is skipped entirely.
             if (viewType == 7) {
-                contentView = contentView.findViewById(R.id.rvApp)
+                contentView = contentView.findViewById<View>(R.id.rvApp)
             }
             BlurUtil2.setCardBackgroundWithDefaults(contentView, true)
         }
@@ -194,7 +194,7 @@ class TopCardAdapter(
                             cardData.isCurrentPage,
                             cardData.mCardData?.map {
                                 TopCardItem(
-                                    if (it.applicationCard?.isOrderGame == true || it.gameCard?.isOrderGame == true) 2 else 1,
+                                    if (it.applicationCard?.isOrderGame() == true || it.gameCard?.isOrderGame() == true) 2 else 1,
                                     it
                                 )
                             } ?: emptyList(),
