@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes package names for top cards. Type 0 handles non-direct recommended ads; every other
  * type handles direct ad apps.
  */
-public final class TopCardObserver implements Observer {
+public final class TopCardObserver implements Observer<String> {
     public final int type;
     public final TopCardAdapter adapter;
 
@@ -24,7 +24,7 @@ public final class TopCardObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         int i = this.type;
         TopCardAdapter topCardAdapter = this.adapter;
         switch (i) {

@@ -21,6 +21,8 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AdTrackerHub
+import unnamed.AppInstallerFactory
+import unnamed.InstallerType
 import unnamed.BlurUtil2
 import unnamed.CoroutineRecyclerAdapter
 import unnamed.FeedStateCallback
@@ -56,7 +58,7 @@ class TopCardAdapter(
         null
     private var topAppHorizontalHolder: TopAppCardHorizontalViewHolder? =
         null
-    private val appInstaller by lazy { AppInstaller() }
+    private val appInstaller by lazy { AppInstallerFactory.get(InstallerType.PRIMARY) }
     private val packageRemovedObserver = TopCardObserver(this, 0)
     private val packageAddedObserver = TopCardObserver(this, 1)
 
@@ -151,7 +153,7 @@ class TopCardAdapter(
             // For view type 7 the blurred background goes on the inner rvApp list rather than the
             // whole item view; the horizontal holder is skipped entirely.
             if (viewType == 7) {
-                contentView = contentView.findViewById<View>(R.id.rvApp)
+                contentView = contentView.requireViewById<View>(R.id.rvApp)
             }
             BlurUtil2.setCardBackgroundWithDefaults(contentView, true)
         }
