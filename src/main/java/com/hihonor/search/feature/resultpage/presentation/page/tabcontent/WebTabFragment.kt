@@ -43,6 +43,7 @@ import unnamed.ClickListener
 import unnamed.HeaderState
 import unnamed.HomeFeedsViewModel
 import unnamed.HomeViewModel2
+import unnamed.ActivityRouter
 import unnamed.HonorWebEventUtil
 import unnamed.InvalidClickHelper
 import unnamed.MoshiHolder
@@ -353,9 +354,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     open fun buildUrl(): String {
         val query = getQuery()
-        val searchEngineInfo = getQuery().searchBean?.darkWord?.searchEngineInfo
+        val searchEngineInfo = getQuery().queryFrom?.searchDarkWord?.searchEngineInfo
         val url =
-            SearchUrlUtils.buildSearchUrl(query.url, "webtab", searchEngineInfo)
+            ActivityRouter.resolveSearchUrl(query.value, "webtab", searchEngineInfo)
         isTransferUrl = UrlMatcher.needsOaidTransfer(url)
         return url
     }

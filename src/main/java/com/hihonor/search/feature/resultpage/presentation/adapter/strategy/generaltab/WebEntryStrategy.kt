@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
@@ -11,6 +13,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
 import unnamed.ExposureStatusHelper
+import unnamed.ActivityRouter
 import unnamed.AppConfig
 import unnamed.BlurUtil2
 import unnamed.ExposureHelperSetter
@@ -110,4 +113,20 @@ class WebEntryStrategy :
             }
         }
     }
+}
+
+/**
+ * The web-search row's click: the page's query searched with the chosen engine (the dark word's
+ * engine, else the configured one), opened in the browser; nothing opens without an engine URL.
+ */
+private fun GeneralTabWebSearchHolder.jumpToBrowser() {
+    val query = viewModel.query.state.value
+    val url = ActivityRouter.resolveSearchUrl(query.value, "browser", query.queryFrom?.searchDarkWord?.searchEngineInfo)
+    if (url.isBlank()) {
+        LogUtils.w("WebEntryStrategy", "jumpToBrowser: no search url")
+        return
+    }
+    runCatching {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }.onFailure { LogUtils.e("WebEntryStrategy", "jumpToBrowser", it) }
 }
