@@ -296,7 +296,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // start the 300 ms window.
         lastReloadTime = System.currentTimeMillis()
         viewLifecycleOwner.lifecycleScope.launch {
-            val url = getQuery().url
+            val url = currentUrl
             // With no URL on the query, this falls back to submitQuery, which rebuilds the URL and
             // resets exposure state.
             if (url.isNullOrEmpty()) {
