@@ -36,8 +36,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 abstract class BaseContentCardView(
     context: Context,
-    attr: AttributeSet?,
-    defStyle: Int,
+    attr: AttributeSet? = null,
+    defStyle: Int = 0,
     private val exposureHelper: RecyclerViewExposureHelper?
 ) : RelativeLayout(context, attr, defStyle), IProvideExposureData {
     open fun getContentImgOne(): ViewGroup? = null
@@ -118,6 +118,9 @@ abstract class BaseContentCardView(
      */
     private val lazySixAppFlag = lazy { MagicSystemUtil.isSupportSpecialCard() }
     val isSmallCard: Boolean get() = lazySixAppFlag.value
+
+    /** isSmallCard under the name the four-image card reads it by. */
+    fun isSmallCardEnabled(): Boolean = isSmallCard
 
     private val lazyDownloadFlag = lazy { ConfigHelperProxy.isSupportDownload() }
     val isDownload: Boolean get() = lazyDownloadFlag.value

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Outline
 import android.graphics.Path
 import android.graphics.RectF
@@ -39,6 +40,32 @@ object DrawableUtils {
         val r = radii ?: cornerRadius ?: cornerRadii ?: corners
         if (r != null && r.isNotEmpty()) {
             drawable.cornerRadii = expandRadii(r)
+        }
+        return drawable
+    }
+
+    /** createDrawable with one corner radius for all corners. */
+    @JvmStatic
+    fun createShapeDrawable(color: Int, radius: Float): GradientDrawable = createDrawable(color, floatArrayOf(radius))
+
+    /**
+     * A rectangle filled with the colour resource [color] (0: none) with the given corner radii, and a
+     * border [strokeWidth] px wide in the colour resource [strokeColor] when both are set; [cornerFlags]
+     * names a corner style (the radius is kept, see the class comment).
+     */
+    @JvmStatic
+    fun createGradientDrawable(
+        color: Int = 0,
+        cornerFlags: Int = 0,
+        context: Context? = null,
+        radii: FloatArray? = null,
+        cornerRadii: FloatArray? = null,
+        strokeColor: Int = 0,
+        strokeWidth: Int = 0,
+    ): GradientDrawable {
+        val drawable = createDrawable(color, radii ?: cornerRadii)
+        if (strokeWidth > 0 && strokeColor != 0) {
+            drawable.setStroke(strokeWidth, (context ?: AppContextHolder2.getAppContext()).getColor(strokeColor))
         }
         return drawable
     }
@@ -106,6 +133,55 @@ object DrawableUtils {
 
     @JvmStatic
     fun applyCorners(view: View?, radius: Number) = applyCornerRadius(view, radius)
+
+    // The forms the cards call as CornerConfig (the same corner helper under the name in their
+    // files): the corner style arguments keep the given radius (see the class comment).
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyCorner(
+        view: View?,
+        radius: Number,
+        topRadius: Any? = null,
+        cornerType: Int = 0,
+        background: Any? = null,
+        flags: Int = 0,
+    ) = applyCornerRadius(view, radius, cornerType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyRoundCorner(
+        view: View?,
+        radius: Number,
+        topRadius: Any? = null,
+        cornerType: Any? = null,
+        background: Any? = null,
+        flags: Int = 0,
+    ) = applyCornerRadius(view, radius)
+
+    @JvmStatic
+    fun calculateRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun dimensionToPx(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun radius(cornerStyle: Boolean, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPlaceholderDrawable(color: Int, floatArray: FloatArray? = null): GradientDrawable =
+        createDrawable(color, floatArray)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createGradientDrawable(colorRes: Int, unit: Int = 0, radii: FloatArray? = null): GradientDrawable =
+        createDrawable(colorRes, radii)
+
+    @JvmStatic
+    @JvmOverloads
+    fun drawable(color: Int, cornerRadii: FloatArray? = null): GradientDrawable =
+        createDrawable(color, cornerRadii = cornerRadii)
 
     @JvmStatic
     fun setRoundCorner(view: View?, radius: Number) = applyCornerRadius(view, radius)

@@ -10,8 +10,10 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -21,13 +23,14 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;
     public final MutableSharedFlow<SearchWordData> fetchEvents;
-    public ReportingJob fetchJob;
+    public Job fetchJob;
     public final AtomicBoolean fetching;
     public final LinkedHashMap pendingRequests;
     public final MutableLiveData configLiveData;
     public final MutableLiveData configState;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<Integer> loadingLiveData;
+    /** The home list's width in pixels (the banners and feed covers size from it). */
+    public final MutableLiveData<Integer> loadingState;
     public final MutableLiveData errorLiveData;
     public final MutableLiveData errorState;
 
@@ -51,6 +54,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
     /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */
     public final MutableLiveData<Object> hotSearchState = new MutableLiveData<>();
+    /** Set true when the network comes back (ObserverDispatcher kind 15). */
+    public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
     /** The result page header's state (HeaderState): the web tab recomputes its visible area on SWITCH. */
     public final MutableLiveData<HeaderState> headerState = new MutableLiveData<>();
 
@@ -60,7 +65,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.configState = latestResults;
         this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
-        MutableLiveData tabsLiveData = new MutableLiveData();
+        MutableLiveData<Integer> tabsLiveData = new MutableLiveData<>();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;
         MutableLiveData pendingRequests = new MutableLiveData();
@@ -89,9 +94,9 @@ public final class HomeViewModel2 extends ViewModel {
         utils.i("HomeViewModel", StringFormatter.concat("fetchConfig force=", force));
         AtomicBoolean fetching = this.fetching;
         if (force) {
-            JobHandle job = this.fetchJob;
+            Job job = this.fetchJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((CancellationException) null);
             }
             fetching.set(false);
         }
@@ -109,7 +114,7 @@ public final class HomeViewModel2 extends ViewModel {
             // Stamped before launch so fast repeat calls are throttled.
             this.lastFetchTime = System.currentTimeMillis();
             ViewModel owner = this;
-            this.fetchJob = ScopeLauncher.launchInScope(ViewModelKt.getViewModelScope(owner), new SwitchConfigFetcher(this, null));
+            this.fetchJob = new SwitchConfigFetcher(this).launchIn(ViewModelKt.getViewModelScope(owner));
         }
     }
 

@@ -90,7 +90,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             }
 
             reqArg.secRecFromClient != null && HotSearchRecController.isParentListPage(
-                reqArg.secRecFromClient.hotAbStyle
+                reqArg.secRecFromClient?.hotAbStyle
             ) -> {
                 "request_type_sec_card"
             }
@@ -113,7 +113,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         return HotSearchController.isHotListEnabled()
     }
 
-    override suspend fun run(vararg args: Any?): Any {
+    override suspend fun run(args: Array<Any?>): Any {
         // A missing or wrongly typed argument is treated as a default refresh request.
         val req = args.getOrNull(0) as? HotSearchReq ?: HotSearchReq()
         LogUtils.i("HotSearchCombineController", "controller $req")
@@ -123,7 +123,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             return HotSearchRecController.processList(buildCombinedList(req), false)
         }
         if (req.secRecFromClient != null && HotSearchRecController.isParentListPage(
-                req.secRecFromClient.hotAbStyle)) {
+                req.secRecFromClient?.hotAbStyle)) {
             return HotSearchRecController.loadHotData(req, buildCombinedList(req))
         }
         if (!req.feedBackPkName.isNullOrBlank()) {
@@ -131,7 +131,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             return HotSearchRecController.processList(buildCombinedList(req), false)
         }
         if (!req.exChangeSearchCode.isNullOrBlank()) {
-            HotExchangeController.getExchangeData(req.exChangeType, req.exChangeSearchCode, cachedPair)
+            HotExchangeController.getExchangeData(req.exChangeType, req.exChangeSearchCode.orEmpty(), cachedPair)
             return buildCombinedList(req)
         }
         val list = if (req.fromCache) {
@@ -154,7 +154,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                     }
                     client?.hotSearchAppClient?.apply {
                         appList.forEach {
-                            it.fromCache = true
+                            it.isFromCache = true
                         }
                         packageName = appList.firstOrNull { appInfo ->
                             !appInfo.appInfo.appMarketLink?.pkgName.isNullOrBlank()
@@ -199,7 +199,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 val searchReqId = list.firstOrNull { !it.reqId().isNullOrBlank() }?.reqId() ?: ""
                 var hotIndex = 0
                 list.forEachIndexed { index, iHotSearch ->
-                    iHotSearch.honorMarket = honor
+                    iHotSearch.isHonorMarket = honor
                     if (iHotSearch is HotSearchWordsClient && iHotSearch.searchCode != "game" && iHotSearch.isSelfHotList != true) {
                         if (iHotSearch.showStrategy?.needInstallApp == 1
                             && !iHotSearch.showStrategy?.pkgName.isNullOrBlank()) {
@@ -219,19 +219,19 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                     if (iHotSearch is HotSearchAppClient) {
                         iHotSearch.appList.forEachIndexed { appIndex, appInfo ->
                             appInfo.index = (appIndex + 1).toString()
-                            appInfo.last = (appIndex == iHotSearch.appList.size - 1)
+                            appInfo.isLast = (appIndex == iHotSearch.appList.size - 1)
                         }
                         iHotSearch.hotAbStyle = parentListStyle
                     } else if (iHotSearch is HotSearchWordsClient) {
                         iHotSearch.hotSearchItems.forEachIndexed { itemIndex, item ->
                             if (item is HotSearchWordClient) {
-                                item.topSearch = "topsearch" == iHotSearch.searchCode
-                                item.weibo = "weibo" == iHotSearch.searchCode
-                                item.last = (itemIndex == iHotSearch.hotSearchItems.size - 1)
+                                item.isTopSearch = "topsearch" == iHotSearch.searchCode
+                                item.isWeibo = "weibo" == iHotSearch.searchCode
+                                item.isLast = (itemIndex == iHotSearch.hotSearchItems.size - 1)
                                 item.index = (itemIndex + 1).toString()
                                 item.requestTime = currentTime
-                                item.exposureEmpty = item.item.exposureUrl.isNullOrEmpty()
-                                item.clickEmpty = item.item.clickUrl.isNullOrEmpty()
+                                item.isExposureEmpty = item.item.exposureUrl.isNullOrEmpty()
+                                item.isClickEmpty = item.item.clickUrl.isNullOrEmpty()
                                 iHotSearch.hotAbStyle = parentListStyle
                             }
                         }
@@ -242,11 +242,11 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                                 || parentListStyle == "parent_list_1010")) {
                         doubleList.add(iHotSearch)
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
 
                         if (parentListStyle == "parent_list_1010") {
                             iHotSearch.appList.forEach {
-                                it.iconStyle = true
+                                it.isIconStyle = true
                             }
                         }
 
@@ -254,13 +254,13 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                                 || parentListStyle == "parent_list_1009")
                         && MainPageConfigManager.isSeparatePosNotCenter() && index == 0) {
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
                         doubleList.add(iHotSearch)
                     } else if ((parentListStyle == "parent_list_1008"
                                 || parentListStyle == "parent_list_1009")
                         && !MainPageConfigManager.isSeparatePosNotCenter() && index == list.size - 1) {
                         iHotSearch.hotPosition = ++hotIndex
-                        iHotSearch.singleDisplay = true
+                        iHotSearch.isSingleDisplay = true
                         doubleList.add(iHotSearch)
                     } else {
                         normalList.add(iHotSearch)
@@ -576,7 +576,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         val parentListStyle = MainPageConfigManager.resolveHotListStyleCode()
         var hotSearch: HotSearch? = null
         withContext(Dispatchers.IO) {
-            hotSearch = HotSearchRepository.getHotSearch(reqId, parentListStyle)
+            hotSearch = HotSearchController.getHomeHotSearchData(parentListStyle, reqId) as HotSearch?
         }
 
         // A triggered load that took over 3 seconds is reported and then thrown away, so a late
@@ -624,7 +624,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 hotSearchAppClient = hotSearchAppClient,
                 hotSearchCards = if (!hotSearchWordClients.isNullOrEmpty()) hotSearchWordClients else null,
                 sortList = sortList,
-                secRecModel = secondRec
+                secondRec = secondRec
             )
         }
         val appListData = data?.hotSearchApp?.appList
@@ -636,7 +636,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                 reqId = reqId,
                 seeMore = data?.hotSearchApp?.seeMore,
                 appList = appClients,
-                adLinkType = data?.hotSearchApp?.adLinkType
+                linkType = data?.hotSearchApp?.adLinkType
             ).apply {
                 packageName = appClients.firstOrNull {
                     !it.appInfo.appMarketLink?.pkgName.isNullOrBlank()
@@ -757,12 +757,12 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         )
         filter.lostGames.clear()
         val lostGames = appList.filter { app ->
-            app.appInfo.isGame && slotList.none { it?.appInfo?.pName == app.appInfo.pName }
+            app.appInfo.isGame() && slotList.none { it?.appInfo?.pName == app.appInfo.pName }
         }.toMutableList()
         filter.lostGames = lostGames
         LogUtils.i("Hot_ctl", "gameLost ${lostGames.size}, tmp ${slotList.size}")
         if (filter.lostGames.isNotEmpty() || slotList.isNotEmpty()) {
-            HotSearchController.recordGameLostTracking(filter.lostGames, slotList.filterNotNull().toMutableList())
+            HotSearchController.recordGameLostTracking(filter.lostGames, ArrayList(slotList.filterNotNull()))
         }
         slotList.forEach {
             if (it != null) {

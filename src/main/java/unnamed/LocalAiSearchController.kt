@@ -55,7 +55,7 @@ object LocalAiSearchController {
     /**
      * Both the metadata flag and Android R or newer are required.
      */
-    fun isLocalAiEnabled(): Boolean = (MetaDataUtils.getMetaData(
+    fun isLocalAiEnabled(): Boolean = (AppMetaDataUtils.getMetaValue(
         0, "com.hihonor.brain", "local_search_with_new_generate_module"
     ) == 1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
@@ -163,7 +163,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["caption"] = (values["caption"] as Array<Any>?)?.firstOrNull()
                                     ?.toString()?.let { caption -> listOf(caption) } ?: emptyList()
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -182,7 +182,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["identifierType"] = listOf(identifierType)
                                 meta["description"] = listOf(description)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -209,7 +209,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(item.title)
                                 meta["ocr_text"] = listOf(item.ocrText)
                                 meta["tag_name"] = listOf(item.tagName)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, item.domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, item.domain), collectChunks(it)))
                             }
                         }
                     }
@@ -228,7 +228,7 @@ object LocalAiSearchController {
                                 meta["title"] = listOf(title)
                                 meta["subTitle"] = emptyList()
                                 meta["ocr_text"] = emptyList()
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -246,7 +246,7 @@ object LocalAiSearchController {
                                 meta["ocr_text"] = (values["ocr_text"] as Array<Any>?)?.mapNotNull { o -> o.toString() }
                                     ?: emptyList()
                                 meta["subTitle"] = listOf(subTitle)
-                                list.add(Doc(domain, id, meta, buildSegmentMap(it, domain), collectChunks(it)))
+                                list.add(Doc(domain, id, meta.mapValues { e -> e.value.map { v -> v.toString() } }, buildSegmentMap(it, domain), collectChunks(it)))
                             }
                         }
                     }
@@ -287,7 +287,7 @@ object LocalAiSearchController {
                 ),
                 Slot("tokenization", queryResult.result?.tokenization ?: emptyList())
             )
-            MoshiUtils.toJson(slots)
+            MoshiHolder.toJson(slots)
             slots
         } catch (e: Exception) {
             LogUtils.e("LocalAiSearchCtrl", "handleAiSearchUnderstand: exception")
@@ -644,7 +644,7 @@ object LocalAiSearchController {
                 LogUtils.i("LocalAiSearchCtrl", "${item.itemTypeId} is not hotel")
                 null
             } else {
-                val hotelInfo = MoshiUtils.fromJson<HotelInfo>(item.reserveText1 ?: "") ?: return null
+                val hotelInfo = MoshiHolder.fromJson<HotelInfo>(item.reserveText1 ?: "") ?: return null
                 if (hotelInfo.poiName == null || hotelInfo.address == null || hotelInfo.eventContentStartTime == null) {
                     null
                 } else {
@@ -756,7 +756,7 @@ object LocalAiSearchController {
             val analyticsMap = mutableMapOf<String, String?>("search_type" to "11")
             // The route label pairs the requested route version with the one actually used. When
             // v2 is requested but not supported, it falls back to "v2 | v1".
-            analyticsMap["local_route"] = if (AiCapability.isV3Route()) {
+            analyticsMap["local_route"] = if (RegionUtils.isOverseas()) {
                 "v3"
             } else {
                 when (routeVersion) {

@@ -44,7 +44,7 @@ import unnamed.AiAgentImeAnimator
 import unnamed.AiHeadAdapter
 import unnamed.AiSoQueryWord
 import unnamed.AisoAnswerBinding
-import unnamed.AisoExposureListener
+import unnamed.ExposureListener
 import unnamed.AisoResultViewModel
 import unnamed.ActivityFactory
 import unnamed.AnswerActivityObserver
@@ -62,12 +62,11 @@ import unnamed.EditTextProvider
 import unnamed.FloatHolder
 import unnamed.AdapterList
 import unnamed.DeviceHelperDelegate
-import unnamed.HintFormatter
+import unnamed.TextStyleUtils
 import unnamed.HostHolder
 import unnamed.InputMethodActivityDelegate
 import unnamed.ListUtils
 import unnamed.LiveDataBinder
-import unnamed.NetworkMonitor
 import unnamed.ObserverAdapter
 import unnamed.PillClickEvent
 import unnamed.AisoAnswerObserver
@@ -210,7 +209,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                     columnPadding
                 } else {
                     var columnPadding = (displayWidth - displayColumnSystem.suggestWidth) / 2
-                    if (ActivityLauncher.needsExtraInset()) {
+                    if (ActivityLauncher.hasDisplaySafeInsets()) {
                         columnPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                     }
                     columnPadding
@@ -288,7 +287,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             windowManager.defaultDisplay.getRealMetrics(metrics)
             LogUtils.i(TAG, "initColumn_Phone")
             columnPadding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (ActivityLauncher.needsExtraInset()) {
+            if (ActivityLauncher.hasDisplaySafeInsets()) {
                 columnPadding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         }
@@ -300,7 +299,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             LogUtils.i(TAG, "initColumn viewWidth:" + (columnPadding - antiMistouchArea)
                     + "; antiMistouchArea:" + antiMistouchArea + "; padding:" + columnPadding)
             if (shouldShowNetTips) {
-                if (ActivityLauncher.needsExtraInset()) {
+                if (ActivityLauncher.hasDisplaySafeInsets()) {
                     binding.homeCustom.setPadding(
                         columnPadding,
                         binding.homeCustom.paddingTop, columnPadding,
@@ -417,7 +416,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            ActivityLauncher.launch(jumpIntent, this@AisoAnswerActivity, withTransition = false)
+            // Mask 988: default request code, animations, keyboard hiding and callbacks; no transition.
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, jumpIntent, this@AisoAnswerActivity, 0, 0, 0, false, false, null, null, null, 988,
+            )
             finish()
         }
         // Saved state takes priority over the intent. A failing or missing extra falls back to an
@@ -436,7 +438,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         }?:""
         pageId = if (isHistoryMode) "H36" else "H44"
         // Marks a recreated activity so the view model knows its state already exists.
-        viewModel.isActiveAndUpdate = savedInstanceState != null
+        viewModel.resultCached = savedInstanceState != null
         viewModel.testModeEnabled = isYoyoAgent
         with(binding) {
             setActionBar(toolbar)
@@ -444,13 +446,13 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             actionBar?.setDisplayHomeAsUpEnabled(true)
             blurPattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
             resultRecyclerView = recyclerView
-            recyclerView.setDisableRequestChildFocus(true)
+            recyclerView.disableRequestChildFocus = true
             homeNetViewStub = stubAisoStop
             HnPatternHelper.bindRecyclerView(recyclerView, blurPattern)
             blurPattern.setBlurCallBack(BlurCallbackDispatcher(binding, 0))
         }
         resultRecyclerView?.apply {
-            layoutManager = SearchLinearLayoutManager()
+            layoutManager = SearchLinearLayoutManager(this@AisoAnswerActivity)
             adapter = AdapterList()
             // Item animations are turned off, which avoids animating floors while they update.
             itemAnimator = null
@@ -461,7 +463,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             lifecycleScope.launch(block = AnswerStateCollector(this, null))
         }
         viewModel.galleryStateView.observe(this, ObserverAdapter(0, AnswerActivityObserver(this, 1)))
-        LiveDataBinder.flowDataBindToUi(viewModel.actionFlow, this, AnswerActivityObserver(this, 2))
+        LiveDataBinder.collectWhenStarted(viewModel.actionFlow, this, AnswerActivityObserver(this, 2))
         if (isYoyoAgent && !isHistoryMode) {
             imeAnimator = AiAgentImeAnimator(this@AisoAnswerActivity)
             ViewUtils.setSubtreeVisible(binding.loadingView.root, false)
@@ -478,25 +480,28 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             binding.recyclerView.setOnTouchListener(TouchHandler(0, startY, startX, this))
             with(binding.searchViewInput) {
                 setInputViewBackground(R.drawable.bg_search)
-                setOnSearch(SearchActionReference(this@AisoAnswerActivity, 2))
-                setOnClick(CallbackAdapter2(this@AisoAnswerActivity, 10))
+                // The Java callbacks are raw Function2/Function1 (query and source; click index).
+                @Suppress("UNCHECKED_CAST")
+                setOnSearch(SearchActionReference(this@AisoAnswerActivity, 2) as (String, String) -> Unit)
+                @Suppress("UNCHECKED_CAST")
+                setOnClick(CallbackAdapter2(this@AisoAnswerActivity, 10) as (Int) -> Unit)
             }
-            imeAnimator.recyclerView = binding.recyclerView
-            imeAnimator.searchContainer = binding.rlSearchView
-            imeAnimator.searchInput = binding.searchViewInput
-            imeAnimator.searchBlurView = binding.searchBlurView
+            imeAnimator.mContentView = binding.recyclerView
+            imeAnimator.mSearchRoot = binding.rlSearchView
+            imeAnimator.searchView = binding.searchViewInput
+            imeAnimator.cornerRadiusView = binding.searchBlurView
             imeAnimator.navigationView = binding.navigationView
-            imeAnimator.homeNetView = homeNetView
+            imeAnimator.anchorView = homeNetView
             imeAnimator.activity.window.decorView.setOnApplyWindowInsetsListener(
                 WindowInsetsListenerWrapper(imeAnimator, 2)
             )
-            imeAnimator.searchInput?.borderLayout?.setShowGradientBorder(true)
-            imeAnimator.updateLayout()
-            CornerRadiusView.setCornerRadius(
-                imeAnimator.searchBlurView,
+            imeAnimator.searchView?.searchViewLayout?.showGradientBorder = true
+            imeAnimator.showDefaultSearchView("updateLayout")
+            CornerRadiusView.applyRoundedBackground(
+                binding.searchBlurView,
                 ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f)
             )
-            binding.searchViewInput.updateInputState("init", false)
+            binding.searchViewInput.updateComponentsColor("init", false)
             binding.rlSearchView.translationListener = ActivityIndexHolder(this@AisoAnswerActivity, 0)
             updateColumnPadding(true)
             binding.noticeView.setBlankClickable(false)
@@ -504,21 +509,21 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 // Notice slots 2, 4 and 5 hold the network-disconnected, server-disconnected and
                 // no-result states. Only the network notice has a settings entry, which
                 // NoticeClickListener handles.
-                noticeResources[2] = CounterHolder().apply {
+                optionMap[2] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_wlan_aiso
                     this.hitCount = R.string.notice_view_network_disconnected
                     this.privateMap[0] = R.string.common_set_network
                 }
-                noticeResources[4] = CounterHolder().apply {
+                optionMap[4] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_wlan_aiso
                     this.hitCount = R.string.common_server_disconnected
                 }
-                noticeResources[5] = CounterHolder().apply {
+                optionMap[5] = CounterHolder().apply {
                     this.missCount = R.drawable.ic_aiso_logo
                     this.hitCount = R.string.aiso_hint_no_result
                 }
-                doNoticeViewShow()
-                setClickListener(NoticeClickListener(this))
+                refreshState()
+                clickListener = NoticeClickListener(this)
             }
             addCallback(imeAnimator)
             NetworkStateManager.register(this@AisoAnswerActivity, networkObserver)
@@ -536,7 +541,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             resultRecyclerView?.post(DispatchRunnable4(7, this, savedInstanceState))
             updateColumnPadding(false)
         }
-        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        LiveEventBus.get(PillClickEvent::class.java).observe(this@AisoAnswerActivity, AisoAnswerObserver(this, 0) as Observer<PillClickEvent>)
         // Exposure is reported once per launch. A restore skips it to avoid counting the page
         // twice.
         if (savedInstanceState == null) {
@@ -552,22 +558,22 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
         val recyclerView = resultRecyclerView
         if (exposureHelper == null && recyclerView != null) {
-            exposureHelper = RecyclerViewExposureHelper(TAG, recyclerView, listener = AisoExposureListener()).apply {
+            exposureHelper = RecyclerViewExposureHelper(TAG, recyclerView, listener = ExposureListener()).apply {
                 updateEffectiveAreaPercent(1)
             }
         }
         // Returns this page's id to the caller, which reports it in its own onActivityResult.
         setResult(RESULT_OK, Intent().putExtra("page_id", pageId))
-        LiveDataBinder.flowDataBindToUi(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
+        LiveDataBinder.collectWhenStarted(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
         ttsSpeaker = TtsSpeaker()
         HostHolder.instance.addModeCallback(this)
-        binding.noticeView.refresh()
+        binding.noticeView.refreshState()
     }
 
     override fun onDestroy() {
         // Clears the added flag on every image risk entry so that a later page can add them again.
         viewModel.imageIdMap.forEach {
-            (it.value as AdRiskInfo).setAdded(false)
+            (it.value as AdRiskInfo).isAdded = false
         }
         // Mirrors the registration in onCreate, which happens only in agent mode and not in
         // history mode.
@@ -603,11 +609,14 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * A new query is not handled in place. This instance finishes and the intent is relaunched as
      * a fresh activity.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             finish()
-            ActivityLauncher.launch(intent, this@AisoAnswerActivity)
+            // Mask 1020: every launch setting at its default (with the default transition).
+            ActivityLauncher.startActivityWithCallbacks(
+                ActivityLauncher.INSTANCE, intent, this@AisoAnswerActivity, 0, 0, 0, false, false, null, null, null, 1020,
+            )
         }
     }
 
@@ -678,7 +687,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     fun updateSearchHint() {
         val currentContent = binding.searchViewInput.query.toString()
         // A query the user has typed, which differs from the current query, is left untouched.
-        if (currentContent.isNotEmpty() && currentContent != viewModel.currentQuery.queryWord) {
+        if (currentContent.isNotEmpty() && currentContent != viewModel.leftState.queryWord) {
             return
         }
         // When follow-up questions are supported, the box is cleared and shows a hint. Otherwise
@@ -686,16 +695,16 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         if (viewModel.isThenAskSupported()) {
             binding.searchViewInput.setText("")
             binding.searchViewInput.textDirection = View.TEXT_DIRECTION_INHERIT
-            binding.searchViewInput.setHint(HintFormatter.format(getString(R.string.aiso_then_ask_custom_hint)))
+            binding.searchViewInput.setHint(TextStyleUtils.toHintText(getString(R.string.aiso_then_ask_custom_hint)))
         } else {
             binding.searchViewInput.setHint("")
-            binding.searchViewInput.setText(viewModel.currentQuery.queryWord)
+            binding.searchViewInput.setText(viewModel.leftState.queryWord)
             binding.searchViewInput.textDirection = View.TEXT_DIRECTION_LTR
         }
     }
 
-    override fun getActivityCallbacks(): ActivityCallbacks = lifecycleCallback
-    override fun getEditText(): HwEditText = binding.searchViewInput.editText
+    override fun getEditTextHelper(): ActivityCallbacks = lifecycleCallback
+    override fun getEditText(): HwEditText? = binding.searchViewInput.editText
 
     fun handleQueryIntent(extras: SafeIntent) {
         // A saved value wins even if it is empty, because the default of "" means the extra is
@@ -713,8 +722,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             homeNetView = view
             view?.setOnClickListener(ClickDispatcher(this, 25))
         }
-        viewModel.initQueryItem(
-            AiSoQueryWord().apply {
+        AisoResultViewModel.setQueryWord(
+            viewModel,
+            AiSoQueryWord(7, null, null, 0).apply {
                 this.queryWord = queryWord
                 this.useModelCode = llmCode
                 this.sourceType = mapSearchCode(spId)
@@ -738,7 +748,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         )
         // "KEEP_ASKING" pins the model used for follow-up questions to the requested LLM code.
         if (serachType == "KEEP_ASKING") {
-            viewModel.keepAskingLlm = AisoLLM(llmCode)
+            viewModel.selectedLlm = AisoLLM(llmCode)
         }
         executeSearch("searchByAiAgent", false)
     }
@@ -747,10 +757,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         // Only a reset search clears the previous state before the query is recorded and the
         // search starts.
         if (resetState) {
-            viewModel.resetSearchState()
+            viewModel.resetState(false)
         }
-        QueryRecorder.instance.record(viewModel.currentQuery.queryWord)
+        QueryRecorder.instance.record(viewModel.leftState.queryWord)
         LogUtils.i(TAG, "executeSearch $searchTag")
-        viewModel.startSearch(searchTag, false)
+        viewModel.deferSearch(searchTag, false)
     }
 }

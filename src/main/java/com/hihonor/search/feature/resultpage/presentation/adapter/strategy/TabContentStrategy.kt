@@ -2,13 +2,14 @@ package com.hihonor.search.feature.resultpage.presentation.adapter.strategy
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel.TabContent
 import unnamed.AiLog
 import unnamed.AppConfig
 import unnamed.CacheViewModel
-import unnamed.DeviceUtils2
+import unnamed.DeviceUtil2
 import unnamed.FocusChangeTask
 import unnamed.ListDiffCallback
 import unnamed.TabContentAdapter
@@ -32,8 +33,8 @@ class TabContentStrategy(
         pager.adapter = TabContentAdapter(
             fragment,
             item,
-            AppConfig.instance.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtils2.isPadOrFold(),
-            !DeviceUtils2.isPadOrFold()
+            AppConfig.instance.getValue(false, "key_sw_app_tab_cloud_ad") && !DeviceUtil2.isPadOrFold(),
+            !DeviceUtil2.isPadOrFold()
         )
         // The selected tab id is stored in the shared view pool before the pager moves, and the
         // jump is not animated.
@@ -58,7 +59,7 @@ class TabContentStrategy(
             if (it != "NewQuery" && it != "SelectTab" && it != "Padding") return@forEach
             // The diff must run against the old tabContent before it is replaced, or it would
             // compare the new item with itself.
-            val diff = AiLog.calculateDiff(ListDiffCallback(adapter.tabContent, item))
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.tabContent, item))
             adapter.tabContent = item
             diff.dispatchUpdatesTo(adapter)
 
