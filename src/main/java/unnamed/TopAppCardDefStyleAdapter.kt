@@ -242,7 +242,7 @@ class TopAppCardDefStyleAdapter(
                                 this["pkg_channel"] = applicationCard?.pkgChannel?.toString() ?: ""
                                 this["sub_channel"] = applicationCard?.subChannel ?: ""
                                 this["product_type"] = applicationCard?.productType?.toString() ?:""
-                                this["order_status"] = applicationCard?.orderInfo?.status?.toString()?.invertFlag() ?: ""
+                                this["order_status"] = applicationCard?.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
                                 this["app_category"] = applicationCard?.categoryInfo?.firstCategoryId()?.toString() ?: ""
                                 this["ad_recommend"] = applicationCard?.adRecommend?.toString() ?: ""
                                 this["promotion_purpose"] = applicationCard?.promotionPurpose?.toString() ?: ""
