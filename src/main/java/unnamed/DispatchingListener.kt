@@ -152,7 +152,11 @@ class DispatchingListener(
                             result?.items?.filterIsInstance<LocalAiAuthItem>()
                                 ?.firstOrNull() as? LocalAiAuthItem
                         filterIsInstance?.userId = cloudAccount.account
-                        AiSoProvider.triggerLocalAi(viewModel, query, reqNo, filterIsInstance, context)
+                        // The local AI row (AuthConfig) is the auth row's query, order, signed-in user and flags.
+                        val authConfig = filterIsInstance?.let {
+                            AuthConfig(it.query, it.order, it.userId, it.isCrossSearch, it.isLocalTab)
+                        }
+                        AiSoProvider.triggerLocalAi(viewModel, query, reqNo, authConfig, context)
                     }
                 }
             }
