@@ -82,7 +82,7 @@ object HotSearchTracker2 {
 
             params["ad_recommend"] = data.appInfo.adRecommend?.toString() ?: ""
             //订单状态
-            params["order_status"] = data.appInfo.orderInfo?.status?.toString()?.invertFlag() ?: ""
+            params["order_status"] = data.appInfo.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
             //列表一级分类
             params["app_category"] =
                 data.appInfo.categoryInfo?.firstCategoryId()?.toString() ?: ""
@@ -138,7 +138,7 @@ object HotSearchTracker2 {
 
             map["tp_id"] = event?.tpId ?: ""
             // 添加订单状态
-            map["order_status"] = data.appInfo.orderInfo?.status?.toString()?.invertFlag() ?: ""
+            map["order_status"] = data.appInfo.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
             // 添加应用一级分类
             map["app_category"] = data.appInfo.categoryInfo?.firstCategoryId()?.toString() ?: ""
             map["product_type"] = data.appInfo.productType?.toString() ?: ""
@@ -153,7 +153,7 @@ object HotSearchTracker2 {
             }
         }
         // One event is sent per call, with whatever keys the chosen branch wrote.
-        tracker.track(eventId, params)
+        Tracking.tracker.track(eventId, params)
     }
 
     /**
@@ -176,7 +176,7 @@ object HotSearchTracker2 {
         itemCount: Int
     ): IExposureDatas? {
         // 查找曝光视图并绑定数据
-        val exposureDatas = exposureData(findExposureView(root))?.let {
+        val exposureDatas = root.findExposureView()?.exposureData()?.let {
             // This stays null when no branch below matches, and bindExposureData then receives a
             // null adAppInfo. The branches are checked in order, so an ad item is never treated as
             // a game even when isGame is true.
@@ -281,7 +281,7 @@ object HotSearchTracker2 {
 
                     // 添加订单状态
                     params["order_status"] =
-                        data.appInfo.orderInfo?.status?.toString()?.invertFlag() ?: ""
+                        data.appInfo.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
                     // 添加应用一级分类
                     params["app_category"] =
                         data.appInfo.categoryInfo?.firstCategoryId()?.toString() ?: ""
@@ -344,7 +344,7 @@ object HotSearchTracker2 {
 
                     // 添加订单状态
                     params["order_status"] =
-                        data.appInfo.orderInfo?.status?.toString()?.invertFlag() ?: ""
+                        data.appInfo.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) } ?: ""
                     // 添加应用一级分类
                     params["app_category"] =
                         data.appInfo.categoryInfo?.firstCategoryId()?.toString() ?: ""
@@ -411,7 +411,7 @@ object HotSearchTracker2 {
         params["ad_recommend"] = data?.appInfo?.adRecommend?.toString() ?: ""
         params["promotion_purpose"] = data?.appInfo?.promotionPurpose?.toString() ?: ""
         // 使用跟踪器发送事件
-        tracker.track("881301010015", params)
+        Tracking.tracker.track("881301010015", params)
     }
 
     /**
