@@ -196,7 +196,7 @@ object HotSearchTracker2 {
                 val viewAttr = ViewAttr().apply {
                     // The root view's size is measured at bind time and travels with the
                     // impression URLs.
-                    measureViewSize(root)
+                    ViewAttr.measureViewSize(this, root)
                 }
                 val indexValue =  NumberParser.parseNumber(data.index)
 
@@ -212,14 +212,14 @@ object HotSearchTracker2 {
                     dt = dt
 
                 )
-                trackEvent.trackInfo = urlParams
+                trackEvent.urlParams = urlParams
             } else if (data.appInfo.isGame) {
                 trackEvent = AppTrackingEvent("1", "30")
                 // 构建参数
                 val query = data.buildAppParams(null)
                 trackEvent.query = query
                 val trackInfo = data.buildTrackInfo(position, "30001", "3")
-                trackEvent.trackInfo = trackInfo
+                trackEvent.urlParams = trackInfo
             } else if (data.appInfo.appType == "3" && data.appInfo.rawData != null) {
                 // The data item itself is passed as the tracking object here, with no query or
                 // trackInfo set on it.
@@ -431,7 +431,7 @@ object HotSearchTracker2 {
             extras.getOrNull(1),
             dt = extras.getOrNull(3)
         )
-        appEvent.trackInfo = trackInfo
-        AdTrackerHub.sendEvent(appEvent)
+        appEvent.urlParams = trackInfo
+        AdTrackerHub.track(appEvent)
     }
 }
