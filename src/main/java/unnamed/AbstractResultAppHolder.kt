@@ -22,6 +22,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
@@ -166,7 +167,7 @@ abstract class AbstractResultAppHolder(
                 val isAd = item.appInfo?.isAd == true
                 val isHot = item.isHotSearchData
                 val exposureDatas = itemView.findExposureView()
-                    .exposureData
+                    ?.exposureData()
                     ?.apply {
                         val adInfo = item.appInfo
                         val exposureEvent =
@@ -200,7 +201,7 @@ abstract class AbstractResultAppHolder(
                                     trackEvent
                                 }
 
-                                adInfo?.isGame == true -> {
+                                adInfo?.isGame() == true -> {
                                     val trackEvent =
                                         AppTrackingEvent("12", "30")
                                     trackEvent.trackingAppInfo = if (isHot) {
@@ -239,7 +240,7 @@ abstract class AbstractResultAppHolder(
                             } else "$position|${adInfo?.pkgName}|${item.name}"
                             it["_eff_id"] = effectId
                             it["tp_id"] = "H02"
-                            if (SearchTrackUtil.isTrackDisabled) {
+                            if (SearchTrackUtil.isTrackDisabled()) {
                                 it["sub_tp_id"] = "H31"
                             }
                             it["tag_name"] = item.tagName.orEmpty()
@@ -285,7 +286,7 @@ abstract class AbstractResultAppHolder(
                                 }
                             }
                             it["order_status"] =
-                                adInfo?.orderInfo?.status?.toString()?.invertFlag().orEmpty()
+                                adInfo?.orderInfo?.status?.toString()?.let { UrlUtils.invertFlag(it) }.orEmpty()
                             it["app_category"] = adInfo?.categoryInfo?.firstCategoryId()?.toString().orEmpty()
                             it["product_type"] = adInfo?.productType?.toString().orEmpty()
                             // Hot search wins over ad, so a hot-search ad is reported as 4.
