@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.Gravity
+import androidx.paging.PagingSource.LoadResult
 import android.view.View
 import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
 import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
@@ -92,7 +93,7 @@ class ActionDispatchFunction(
                         validFeeds
                     }
 
-                val result =
+                val result: LoadResult<Int, Any> =
                     if (!resultFeedRsp?.feedVos.isNullOrEmpty() || feedLoader.hasCachedFeeds) {
                         val session = SearchSession.current
                         val requestId = session.requestId
@@ -116,9 +117,9 @@ class ActionDispatchFunction(
                             // With nothing ever shown, an exhausted response means an empty
                             // result. If feeds were shown before, it ends paging with an error
                             // instead.
-                            !feedLoader.hasShownFeeds && noMoreData -> ErrorState2(EmptyFeedsResult())
+                            !feedLoader.hasShownFeeds && noMoreData -> LoadResult.Error(EmptyFeedsResult())
 
-                            noMoreData -> ErrorState2(AppException2())
+                            noMoreData -> LoadResult.Error(AppException2())
 
                             else -> {
                                 // The cache flag is set only when this page produced at least one
@@ -210,7 +211,7 @@ class ActionDispatchFunction(
                                         }
                                     }
                                 // 分页：上一页、下一页
-                                LoadResultPage(
+                                LoadResult.Page(
                                     resultPageFeeds,
                                     if (position <= 1) null else position - 1,
                                     position + 1,
@@ -218,7 +219,7 @@ class ActionDispatchFunction(
                             }
                         }
                     } else {
-                        ErrorState2(EmptyFeedsResult())
+                        LoadResult.Error(EmptyFeedsResult())
                     }
                 // Every path of this branch writes to the holder, so the caller always gets a page
                 // or an error state.

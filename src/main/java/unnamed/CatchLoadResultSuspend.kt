@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingSource.LoadResult
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,10 +19,10 @@ class CatchLoadResultSuspend(
     ) {
         // With signalMode 1 the real error is replaced by a SignalException, though its message is
         // still logged.
-        val loadResult = if (signalMode == 1) {
-            ErrorState2(SignalException())
+        val loadResult: LoadResult<Int, QueryResult> = if (signalMode == 1) {
+            LoadResult.Error(SignalException())
         } else {
-            ErrorState2(error)
+            LoadResult.Error(error)
         }
         collector.emit(loadResult)
         // Only the log tag depends on tagIndex; any value other than 0 is logged as the game

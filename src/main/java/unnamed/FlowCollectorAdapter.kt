@@ -62,7 +62,7 @@ class FlowCollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?>
             9, 10, 12, 14 -> handleAppRecoMsg(value as AppRecoMsg)
             11 -> {
                 val style = value as PreorderStyle
-                // Both InstallableStyle and RetryInstallStyle reuse the install label, and
+                // Both SharedInstanceHolder and EmptyDefaults reuse the install label, and
                 // PreorderStyleEnabled shares the open label; any other PreorderStyle subtype
                 // throws NoWhenBranchMatchedException.
                 val t = when (style) {
@@ -70,8 +70,8 @@ class FlowCollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?>
                     is PreorderStyleDisabled -> R.string.app_reservation
                     is InstallingStyle -> R.string.app_installing
                     is OpenStyle -> R.string.home_page_feed_app_open
-                    is InstallableStyle, is RetryInstallStyle -> R.string.app_install
-                    is PausedStyle -> R.string.app_continue
+                    is SharedInstanceHolder, is EmptyDefaults -> R.string.app_install
+                    is EmptyHolder2 -> R.string.app_continue
                     is PreorderStyleEnabled -> R.string.home_page_feed_app_open
                     is DefaultHolder4 -> R.string.app_update
                     is WaitingStyle -> R.string.app_wait

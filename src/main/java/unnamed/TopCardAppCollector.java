@@ -38,8 +38,8 @@ public final class TopCardAppCollector implements jv2 {
     public Object emit(Object value, Continuation continuation) {
         PreorderStyle preorderStyle = (PreorderStyle) value;
         Object obj;
-        // A pending style leaves the snapshot views untouched until a settled state arrives.
-        if (!(preorderStyle instanceof PendingStyle)) {
+        // An EmptyDefaults emission (no state yet) leaves the snapshot views untouched until a settled state arrives.
+        if (!(preorderStyle instanceof EmptyDefaults)) {
             LogUtils logUtils = LogUtils.INSTANCE;
             // The string result is thrown away, so this call has no effect.
             Objects.toString(preorderStyle);

@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Base of the home, result and hot-search pages that follow the home activity's page animation.
- * The fragment manager's events of this fragment reach [animListeners] through a
- * FragmentLifecycleAdapter (kind 0); once the view exists the adapter observes the activity's
+ * The fragment manager's events of this fragment reach [animListeners] through
+ * [fragmentLifecycleCallbacks] (a FragmentLifecycleAdapter of kind 0), which the tab pages register on
+ * their parent fragment manager themselves; once the view exists the adapter observes the activity's
  * animVisible state into [animVisibleObserver] (TaggedObserver case 23), which sets [resumed] and
  * plays a pending enter animation.
  */
@@ -61,8 +62,9 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
     open val isSearchActive: Boolean
         get() = false
 
-    private val lifecycleAdapter = FragmentLifecycleAdapter(this, 0)
-    private var lifecycleManager: FragmentManager? = null
+    /** Relays this fragment's own events to [animListeners]; the pages register it on their parent manager. */
+    @JvmField
+    val fragmentLifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks = FragmentLifecycleAdapter(this, 0)
 
     fun registerAnimListener(listener: FragmentAnimListener) {
         if (!animListeners.contains(listener)) {
@@ -145,14 +147,6 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
         onPageInit()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Registered before onCreate runs, so the adapter sees this fragment's created event.
-        lifecycleManager = parentFragmentManager.also {
-            it.registerFragmentLifecycleCallbacks(lifecycleAdapter, false)
-        }
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onResume() {
         super.onResume()
         // Without a home activity animation to wait for (none observed), or with it already shown,
@@ -189,11 +183,5 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
             listener.onFragmentVisibilityChanged(this, !hidden)
         }
         if (hidden) onHide(this)
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        lifecycleManager?.unregisterFragmentLifecycleCallbacks(lifecycleAdapter)
-        lifecycleManager = null
     }
 }
