@@ -19,12 +19,12 @@ import com.hihonor.search.widget.exposure.findExposureView
  */
 class AiFileSearchFloor(
     context: Context,
-    val callbacks: CardCallbacks?,
+    val callbacks: ExposureHolder3?,
     pageId: String,
     pageName: String,
     val isDarkMode: Boolean,
     val isExposureEnabled: Boolean
-) : BaseItemView(context, callbacks, pageId, pageName, isExposureEnabled) {
+) : LocalItemView(context, callbacks, pageId, pageName, isExposureEnabled) {
 
     // 延迟初始化子控件视图
     private val calendarFloor by lazy { CalendarSuggestionAdapter(context, callbacks, pageId, pageName) }
@@ -38,7 +38,7 @@ class AiFileSearchFloor(
     private val photosFloor by lazy { ThumbnailLoader(context, callbacks, pageId, pageName) }
 
     // 根据包名获取对应的子View
-    fun floorForPackage(pkg: String?): BaseItemView? {
+    fun floorForPackage(pkg: String?): LocalItemView? {
         // An unknown or null package yields null, and every caller then falls back to default
         // behaviour instead of delegating.
         return when (pkg) {

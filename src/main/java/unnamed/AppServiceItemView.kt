@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 class AppServiceItemView(
     context: Context,
-    callbacks: CardCallbacks,
+    callbacks: ExposureHolder3,
     pageId: String,
     pageName: String,
     isChildPage: Boolean,

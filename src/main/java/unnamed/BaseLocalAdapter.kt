@@ -35,14 +35,14 @@ abstract class BaseLocalAdapter(
 
     val dataList = arrayListOf<SearchResultData>()
     /**
-     * One BaseItemView is kept per view type and shared by every holder of that type. Callbacks
+     * One LocalItemView is kept per view type and shared by every holder of that type. Callbacks
      * and pageSource are reassigned on each bind so the shared instance acts for the latest
      * caller.
      */
-    val itemViewCache = HashMap<Int, BaseItemView>()
+    val itemViewCache = HashMap<Int, LocalItemView>()
     var sourceTag: String? = null
     var isTablet: Boolean = false
-    private val itemAnimMgr: CardCallbacks by lazy { CardCallbacks(this) }
+    private val itemAnimMgr: ExposureHolder3 by lazy { ExposureHolder3(this) }
 
     // 包名到列表项类型的映射
     val viewTypeMap: Map<String?, Int> by lazy { LocalViewTypes.pkgViewTypeMap() }
@@ -344,7 +344,7 @@ abstract class BaseLocalAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Every bound holder records its position for CardCallbacks before any early return.
+        // Every bound holder records its position for ExposureHolder3 before any early return.
         val mgr = itemAnimMgr
         mgr.holderPositions.put(holder, position)
         holder.itemView.tag = position

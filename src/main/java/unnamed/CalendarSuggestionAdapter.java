@@ -13,7 +13,7 @@ public final class CalendarSuggestionAdapter extends SearchFragmentHost {
 
     public final boolean compact;
 
-    public CalendarSuggestionAdapter(Context context, CardCallbacks cardCallbacks, String pageId, String pageName, boolean compact) {
+    public CalendarSuggestionAdapter(Context context, ExposureHolder3 cardCallbacks, String pageId, String pageName, boolean compact) {
         super(context, cardCallbacks, pageId, pageName);
         this.compact = compact;
     }

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 
 class ClickableItemView(
     context: Context,
-    callback: CardCallbacks,
+    callback: ExposureHolder3,
     pageId: String,
     pageName: String,
     generalPage: Boolean,
-) : BaseItemView(context, callback, pageId, pageName, generalPage) {
+) : LocalItemView(context, callback, pageId, pageName, generalPage) {
     var installedCallback: ((pkgName: String) -> Unit)? = null
     var notInstalledCallback: ((pkgName: String) -> Unit)? = null
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class ContactItemView(
     context: Context,
-    callbacks: CardCallbacks,
+    callbacks: ExposureHolder3,
     pageId: String,
     pageName: String,
     enableHistory: Boolean

@@ -22,10 +22,10 @@ import java.util.Locale
  */
 open class FileItemView(
     application: Context,
-    cardCallbacks: CardCallbacks,
+    cardCallbacks: ExposureHolder3,
     pageId: String,
     pageName: String
-) : BaseItemView(application, cardCallbacks, pageId, pageName, true) {
+) : LocalItemView(application, cardCallbacks, pageId, pageName, true) {
     val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8
@@ -34,8 +34,7 @@ open class FileItemView(
 
     override fun getItemLayoutId(localItemData: LocalCommonData): Int = R.layout.item_search_card_file
 
-    final override val headerTitle: String
-        get() = this.context.resources.getString(R.string.title_search_file)
+    final override fun getHeaderTitle(): String = this.context.resources.getString(R.string.title_search_file)
 
     final override fun onItemAttached(view: View) {
         val tvFileName = view.findViewById<MatchHighLightView?>(R.id.tvfilename)
@@ -212,9 +211,9 @@ open class FileItemView(
         // The desc line's top margin is tighter or looser depending on whether the content line
         // sits between it and the title.
         val lineMax = if (tvFileContent.getVisibility() == View.VISIBLE) {
-            getDefaultShowMax()
+            defaultShowMax
         } else {
-            getLineMax()
+            lineMax
         }
         val layoutParams = tvFileDesc.getLayoutParams() as? ViewGroup.MarginLayoutParams
         layoutParams?.let { lp ->

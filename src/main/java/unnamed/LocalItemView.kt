@@ -386,7 +386,7 @@ abstract class LocalItemView(
     }
 
     abstract fun bindChildView(
-        list: MutableList<LocalCommonData>,
+        list: List<LocalCommonData>,
         itemRoot: View,
         keyword: String,
         index: Int,

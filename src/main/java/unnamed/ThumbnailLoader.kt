@@ -101,7 +101,7 @@ internal class ThumbnailLoader(
     }
 
     override fun bindChildView(
-        localChildData: MutableList<LocalCommonData>,
+        localChildData: List<LocalCommonData>,
         view: View,
         queryText: String,
         index: Int,
