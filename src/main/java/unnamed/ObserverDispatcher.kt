@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+
 import android.content.res.Configuration
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -29,11 +31,25 @@ class ObserverDispatcher(
             15 -> (owner as BaseActivity3).networkStateObserver(value)
             16 -> (owner as DarkWordViewModel).onSearchResultChanged(value)
             19 -> (owner as MatchItem).onVisionLoadChanged(value)
+            20 -> (owner as WebDetailActivity).onNetWorkChangeObserver(value)
             21 -> (owner as SearchBoxView).onConfigChange(value)
             22 -> (owner as AiAgentImeAnimator).onExitSearch(value)
             23 -> (owner as WebImeAnimator).onExitSearch(value)
             24 -> (owner as AppTagViewFactory).dataObserver(value)
             27 -> (owner as BannerViewHolder2).appInstallChangeObserver(value)
+        }
+    }
+
+    private fun WebDetailActivity.onNetWorkChangeObserver(value: Any) {
+        with(value as Boolean) {
+            LogUtils.i("WebDetailActivity", "available=$this,state=${binding.noticeView.state}")
+            // Reloads only when the notice view still shows state 2, the value the home screen also
+            // uses for the offline tip; other states do not reload. State 0 hides the notice again.
+            if (this && binding.noticeView.state == 2) {
+                webView?.reload()
+                binding.noticeView.state = 0
+                LogUtils.i("WebDetailActivity", "webView.reload() in networkState")
+            }
         }
     }
 

@@ -21,7 +21,6 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
-import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.feature.setting.AiSearchSettingActivity
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
 // 2 (HotSearchFloorAdapterHolder), 3 (HotSearchViewHolder2), 4 (HotSearchBFloor), 6 (HotSearchIndicatorViewPager,
 // which builds its own visibility observer), 8 (AiSearchAdapter), 12/13 (ResultAppTagFragment /
 // ResultGameTagFragment), 17 (LockViewModel's use-case responses; the view model takes its results another
-// way), 18 (BottomRecommendManager), 20 (WebDetailActivity), 26 (LocalAiViewHolder), 28 (TimerBannerCarousel)
+// way), 18 (BottomRecommendManager), 26 (LocalAiViewHolder), 28 (TimerBannerCarousel)
 // and the else branch (AiSearchSettingActivity); 25 (AiSoViewHolder, a class no file holds) is created only in
 // DialogInitAction's kind 23, which no file creates. Several owners (BannerPagerAdapter, HotSearchBFloor,
 // TimerBannerCarousel, BottomRecommendManager ...) stand in no file.
@@ -51,7 +50,6 @@ import kotlinx.coroutines.launch
 // 13 -> (owner as ResultGameTagFragment).onConfigFoldChangeObserver(value)
 // 17 -> (owner as LockViewModel).onResponseChanged(value)
 // 18 -> (owner as BottomRecommendManager).onVisionLoadChanged(value)
-// 20 -> (owner as WebDetailActivity).onNetWorkChangeObserver(value)
 // 26 -> (owner as LocalAiViewHolder).onAIGuideConfigChanged(value)
 // 28 -> (owner as TimerBannerCarousel).startAzimuthAngle(value)
 // else -> (owner as AiSearchSettingActivity).onDetectionResult(value)
@@ -287,19 +285,6 @@ private object ObserverDispatcherLibraryCopies {
             LogUtils.i("BottomRecommendManager", "app install or unInstall,$pkgName,$indexOf")
         }.exceptionOrNull()?.let {
             LogUtils.e("BottomRecommendManager", "matchView fail $it")
-        }
-    }
-
-    private fun WebDetailActivity.onNetWorkChangeObserver(value: Any) {
-        with(value as Boolean) {
-            LogUtils.i("WebDetailActivity", "available=$this,state=${binding.netStatusBar.state}")
-            // Reloads only when the status bar still shows state 2, the value the home screen also
-            // uses for the offline tip; other states do not reload.
-            if (this && binding.netStatusBar.state == 2) {
-                mWeb?.reload()
-                hideNetErrorView()
-                LogUtils.i("WebDetailActivity", "webView.reload() in networkState")
-            }
         }
     }
 

@@ -7,7 +7,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WebDetailActivity.loadWebImage(url: String, fileName: String) {
+suspend fun WebDetailActivity.loadWebImage(url: String, fileName: String) {
     val futureTarget =
         Glide.with(this@loadWebImage)
             .asFile()

@@ -40,6 +40,15 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         }!!
     }
 
+    /** The web detail page hands over its views: the web content, the search bar's root, its search view, blur view and the navigation area. */
+    fun bind(content: ViewGroup, searchRoot: View, searchView: WebSearchView, blurView: CornerRadiusView, navigation: View) {
+        mContentView = content
+        mSearchRoot = searchRoot
+        webSearchView = searchView
+        cornerRadiusView = blurView
+        navigationView = navigation
+    }
+
     override fun onAttachedWindow() {
     }
 

@@ -21,6 +21,10 @@ class WebClientConfig {
     /** The main frame failed: the error code and its description. */
     @JvmField
     var onReceivedError: ((Int, String) -> Unit)? = null
+
+    /** A link is about to load in the view: true when the page handled it (the web detail page opens app links). */
+    @JvmField
+    var shouldOverrideUrlLoading: ((WebView?, WebResourceRequest) -> Boolean)? = null
 }
 
 /** The progress callback a web result sets (WebTabFragmentLambda kind 0 fills it). */
@@ -52,6 +56,9 @@ object WebViewClientBinder {
                 super.onPageFinished(webView, url)
                 config.onPageFinished?.invoke(webView, url)
             }
+
+            override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest): Boolean =
+                config.shouldOverrideUrlLoading?.invoke(webView, request) ?: super.shouldOverrideUrlLoading(webView, request)
 
             override fun onReceivedError(webView: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(webView, request, error)

@@ -28,6 +28,8 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.hihonor.search.R
@@ -45,61 +47,60 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityLauncher
-import unnamed.ActivityWebDetailBinding
-import unnamed.AiUrlUtils
+import unnamed.ActivityPreDrawListener
+import unnamed.ActivityRouter
 import unnamed.AppContextHolder2
 import unnamed.BaseActivity
-import unnamed.BottomNavClickAction
 import unnamed.BottomNavManager
 import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
-import unnamed.ChromeClientConfigurer
+import unnamed.ClickListener
+import unnamed.CoroutineLauncher
 import unnamed.DeviceUtil2
 import unnamed.DownloadError
-import unnamed.DownloadFileTask
-import unnamed.DownloadStartAction
-import unnamed.GeolocationCallbackAction
-import unnamed.GeolocationDialogAction
-import unnamed.InitBusinessTask
-import unnamed.LoadingRetryTask
-import unnamed.NetworkChangeAction
-import unnamed.NetworkMonitor
-import unnamed.OnLoadingClickListener
-import unnamed.OnLoadingStateChangeListener
+import unnamed.DialogClickListener2
+import unnamed.DispatchCallback
+import unnamed.ObserverDispatcher
+import unnamed.ReferenceCallback
+import unnamed.ReloadWebViewCoroutine
 import unnamed.ResumeTask
-import unnamed.SafeWebChromeClient
 import unnamed.SafeWebView
 import unnamed.ScreenUtils
-import unnamed.SearchClickAction
-import unnamed.SearchEngineManager
-import unnamed.SearchLauncherProvider
-import unnamed.SearchSubmitAction
-import unnamed.SearchViewPreDrawListener
-import unnamed.ShowGeolocationDialogTask
-import unnamed.SpNameUtils
+import unnamed.SearchActionReference
+import com.hihonor.search.feature.setting.manager.SearchEngineManager
+import com.hihonor.search.feature.setting.manager.SettingJumpManager
+import unnamed.ShowWebGeolocationDialog
+import unnamed.StateChangeListener
 import unnamed.StatusBarUtils
 import unnamed.ToastUtils2
 import unnamed.Tracking
-import unnamed.ViewInsetsUtils
+import unnamed.WebChromeClientCallbacks
 import unnamed.WebDetailAction
+import unnamed.WebDetailBinding
+import unnamed.WebDetailClickListener
+import unnamed.WebDetailHandler
+import unnamed.WebDetailInstallCheckJob
 import unnamed.WebDownloadListener
+import unnamed.WebImeAnimator
+import unnamed.WebNavClickHandler
 import unnamed.WebStateBinder
 import unnamed.WebViewClientAction
-import unnamed.WebViewConfig
-import unnamed.WindowInsetsHelper
+import unnamed.WebViewClientBinder
+import unnamed.loadWebImage
+import kotlinx.coroutines.CoroutineScope
 
 @NBSInstrumented
 class WebDetailActivity : BaseActivity(), ChildModeListener {
 
-    lateinit var binding: ActivityWebDetailBinding
+    lateinit var binding: WebDetailBinding
     var webView: SafeWebView? = null
     var customView: View? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var bottomNavManager: BottomNavManager? = null
-    private var webUrl: String = ""
+    var webUrl: String = ""
     var downloadInfo: UniversalDownload? = null
     private var enterTime = 0L
-    private val windowInsetsHelper = WindowInsetsHelper(this)
+    val windowInsetsHelper = WebImeAnimator(this)
 
     private val savedUrlHistory: LinkedHashMap<String, String> = LinkedHashMap()
     private var brainDataValue: String = ""
@@ -127,20 +128,20 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
 
     private val jsMethods: BrainMapH5JsMethods by lazy { BrainMapH5JsMethods(this) }
 
-    private val preDrawListener = SearchViewPreDrawListener(this, 1)
+    private val preDrawListener = ActivityPreDrawListener(this, 1)
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setSystemBarColor(this, ContextCompat.getColor(this, R.color.magic_color_bg_cardview))
+        StatusBarUtils.setSystemBarColors(this, ContextCompat.getColor(this, R.color.magic_color_bg_cardview))
         requestedOrientation =
             if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-        binding = ActivityWebDetailBinding.inflate(layoutInflater)
+        binding = WebDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (isYoyoAgent) {
             binding.toolbar.visibility = View.VISIBLE
@@ -209,8 +210,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             ?: safeIntent.getStringExtra("req_id") ?: ""
         this.feedId = savedInstanceState?.getString("feed_id", "")
             ?: safeIntent.getStringExtra("feed_id") ?: ""
-        binding.loadingView.visibility = View.VISIBLE
-        binding.loadingView.binding.root.setBackgroundResource(R.color.magic_color_bg_cardview)
+        binding.noticeView.visibility = View.VISIBLE
+        binding.noticeView.binding.root.setBackgroundResource(R.color.magic_color_bg_cardview)
         val webSavedInstanceState =
             savedInstanceState?.getBinder("WEB_SAVED_INSTANCE_STATE") as? WebStateBinder
         runCatching {
@@ -235,7 +236,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         }.onFailure { error ->
             LogUtils.e(TAG, "createWebView", error)
         }
-        binding.loadingView.setState(0)
+        binding.noticeView.state = 0
         webView?.addJavascriptInterface(jsMethods, "brainMapH5JsMethods")
         LogUtils.i(TAG, "loadUrl")
         LogUtils.specialLog(TAG, "loadUrl url=" + webUrl)
@@ -253,11 +254,11 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         binding.searchViewInput.apply {
             setInputViewBackground(R.drawable.bg_search)
             if (isYoyoAgent) {
-                setOnSearch(SearchSubmitAction(this@WebDetailActivity, 5))
+                setOnSearch(SearchActionReference(this@WebDetailActivity, 5) as (String, String) -> Unit)
             } else {
-                setOnSearch(SearchSubmitAction(this@WebDetailActivity, 6))
+                setOnSearch(SearchActionReference(this@WebDetailActivity, 6) as (String, String) -> Unit)
             }
-            setOnClick(SearchClickAction(this@WebDetailActivity, 20))
+            setOnClick(ReferenceCallback(this@WebDetailActivity, 20) as (Int) -> Unit)
         }
         windowInsetsHelper.bind(
             binding.webContainer,
@@ -266,7 +267,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             binding.searchBlurView,
             binding.navigationView,
         )
-        binding.searchViewInput.refreshState("init", false)
+        binding.searchViewInput.updateComponentsColor("init", false)
 
         updateColumnPadding()
 
@@ -276,24 +277,24 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 (binding.webContainer.layoutParams as RelativeLayout.LayoutParams).apply {
                     addRule(RelativeLayout.ABOVE, R.id.rlSearchView)
                 }
-            binding.bottomShadow.visibility = View.GONE
+            binding.viewPlaceHolder.visibility = View.GONE
         }
         bottomNavManager = BottomNavManager(binding, this, webView, isYoyoAgent).apply {
-            clickListener = BottomNavClickAction(this@WebDetailActivity, isH22)
+            clickListener = WebNavClickHandler(this@WebDetailActivity, isH22) as (View?) -> Unit
         }
-        NetworkStateManager.observe(this, NetworkChangeAction(this, 20))
-        binding.loadingView.setClickListener(
-            object : OnLoadingClickListener {
+        NetworkStateManager.observe(this, ObserverDispatcher(this, 20))
+        binding.noticeView.clickListener = (
+            object : ClickListener {
                 override fun onClick(view: View, clickType: Int, errorCode: Int) {
                     if (clickType == -1 && errorCode == 6) {
-                        lifecycleScope.launch(block = LoadingRetryTask(this@WebDetailActivity, null))
+                        lifecycleScope.launch(block = ReloadWebViewCoroutine(this@WebDetailActivity, null))
                     } else if (clickType == 0 && errorCode == 2) {
                         ActivityLauncher.openNetworkSettings(this@WebDetailActivity)
                     }
                 }
-            },
+            }
         )
-        binding.loadingView.setStateChangeListener(object : OnLoadingStateChangeListener {
+        binding.noticeView.stateChangeListener = (object : StateChangeListener {
             override fun onStateChange(v: View, state: Int) {
                 val isLoadSuccess = (state == 0)
                 webView?.visibility = if (isLoadSuccess) View.VISIBLE else View.GONE
@@ -343,7 +344,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         ) {
             val intent = SafeIntent(data)
             val pageId = intent.getStringExtra("page_id")
-            val spName = SpNameUtils.getSpName(pageId)
+            val spName = CoroutineLauncher.getPageName(pageId)
             reportSpEvent(
                 spId = pageId,
                 spName = spName,
@@ -511,22 +512,22 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     private fun createWebView(context: Context, isH22: Boolean): SafeWebView =
         SafeWebView(context, null).apply {
             settings.setGeolocationEnabled(true)
-            WebViewConfig.setup(
+            WebViewClientBinder.bindWebViewClient(
                 this,
                 WebDetailAction(this@WebDetailActivity, 1),
                 WebViewClientAction(9, this@WebDetailActivity, context, this),
             )
-            val chromeClient = SafeWebChromeClient()
-            ChromeClientConfigurer(this@WebDetailActivity, this, 0).invoke(chromeClient)
+            val chromeClient = WebChromeClientCallbacks()
+            WebDetailHandler(this@WebDetailActivity, this, 0).invoke(chromeClient)
             webChromeClient = chromeClient
             setDownloadListener(
                 WebDownloadListener(
-                    DownloadStartAction(
+                    DispatchCallback(
                         this@WebDetailActivity,
                         this,
                         isH22,
                         3,
-                    ),
+                    ) as (String) -> Any?,
                 ),
             )
             setBackgroundColor(0)
@@ -553,7 +554,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             var pageId = if (isDownloadSupported()) {
                 "H23"
             } else {
-                if (AiUrlUtils.isAiUrl(
+                if (ActivityRouter.isMindMapUrl(
                         webView?.url,
                     )
                 ) {
@@ -575,11 +576,11 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
 
     fun openSearchPage(keyword: String?) {
         try {
-            val launcher = SearchLauncherProvider.get()
+            val launcher = SettingJumpManager.SingletonHolder.holder
             val extras = Bundle()
             extras.putString("tp_id", "H30")
             extras.putString("tp_name", "web_search_detail")
-            launcher.launch(keyword, true, this, null, extras)
+            launcher.settingJumpByName(keyword ?: "", true, this, null, extras)
         } catch (e: Throwable) {
             LogUtils.e(TAG, e)
         }
@@ -667,19 +668,19 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 "initColumn viewWidth:${padding - antiMistouchArea}; antiMistouchArea:$antiMistouchArea; padding:$padding",
             )
             val containerPadding = if (ActivityLauncher.hasDisplaySafeInsets()) padding else antiMistouchArea
-            binding.bottomBarLayout.setPadding(
+            binding.clNavView.setPadding(
                 containerPadding,
-                binding.bottomBarLayout.paddingTop,
+                binding.clNavView.paddingTop,
                 containerPadding,
-                binding.bottomBarLayout.paddingBottom,
+                binding.clNavView.paddingBottom,
             )
         } else {
             LogUtils.i(TAG, "initColumn antiMistouchArea:$antiMistouchArea; padding:$padding")
-            binding.bottomBarLayout.setPadding(
+            binding.clNavView.setPadding(
                 padding,
-                binding.bottomBarLayout.paddingTop,
+                binding.clNavView.paddingTop,
                 padding,
-                binding.bottomBarLayout.paddingBottom,
+                binding.clNavView.paddingBottom,
             )
         }
         if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
@@ -695,22 +696,22 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     fun updateTitle(title: String?) {
         bottomNavManager?.onLoadStart()
         val displayTitle = if (title != null && savedUrlHistory.containsKey(title)) {
-            binding.searchViewInput.getDisplayTitle(title, savedUrlHistory[title].toString())
+            binding.searchViewInput.setUrl(savedUrlHistory[title].toString(), title)
         } else {
-            binding.searchViewInput.getDisplayTitle(title ?: "", null)
+            binding.searchViewInput.setUrl(null, title ?: "")
         }
-        binding.titleText.text = displayTitle
+        binding.tvCollapseText.text = displayTitle
     }
 
     fun exitFullScreen() {
         val bind = binding
         val videoView = customView
         if (videoView != null) {
-            ViewInsetsUtils.getInsetsController(videoView)?.let { it.impl.restoreSystemBars() }
+            ViewCompat.getWindowInsetsController(videoView)?.show(WindowInsetsCompat.Type.systemBars())
         }
-        bind.fullScreenContainer.removeView(customView)
+        bind.flFullVideo.removeView(customView)
         this.customView = null
-        bind.fullScreenContainer.visibility = View.GONE
+        bind.flFullVideo.visibility = View.GONE
         customViewCallback?.onCustomViewHidden()
         requestedOrientation =
             if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
@@ -724,7 +725,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     override fun onBackPressed() {
         if (customView != null) {
             exitFullScreen()
-        } else if (webView?.tryGoBack() == true) {
+        } else if (webView?.goBackIfPossible() == true) {
             LogUtils.i(TAG, "goBack by backPressed")
             updateNavigationButtons()
         } else {
@@ -742,8 +743,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     ) {
         val geolocationDialog =
             WebGeolocationDialog(
-                GeolocationDialogAction(this, origin, 2),
-                GeolocationCallbackAction(callback, origin, this, 1),
+                WebDetailClickListener(this, origin, 2),
+                DialogClickListener2(callback, origin, this, 1),
             )
         if (geolocationDialog.isStateSaved) {
             return
@@ -752,12 +753,12 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         arguments.putString("origin", origin)
         geolocationDialog.arguments = arguments
         geolocationDialog.lifecycleScope.launch(
-            block = ShowGeolocationDialogTask(
+            block = ShowWebGeolocationDialog(
                 geolocationDialog,
                 this,
                 origin,
                 null,
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
         )
     }
 
@@ -766,14 +767,14 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             LogUtils.i(TAG, "initBusiness net error")
             return
         }
-        lifecycleScope.launch(Dispatchers.IO, block = InitBusinessTask(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { WebDetailInstallCheckJob(this@WebDetailActivity).run() }
     }
 
     fun downloadFile(
         url: String?,
         moduleName: String?,
     ) {
-        if (!NetworkStateManager.isAvailable(false) && !AiUrlUtils.isAiUrl(webView?.url)) {
+        if (!NetworkStateManager.isAvailable(false) && !ActivityRouter.isMindMapUrl(webView?.url)) {
             LogUtils.e(TAG, "network is not available")
             ToastUtils2.show(0, getString(R.string.saved_failed))
             reportErrorEvent(
@@ -783,7 +784,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             )
             return
         }
-        lifecycleScope.launch(Dispatchers.IO, block = DownloadFileTask(this, url, moduleName, null))
+        lifecycleScope.launch(Dispatchers.IO) { loadWebImage(url.orEmpty(), moduleName.orEmpty()) }
     }
 
     fun reportDownloadError(error: DownloadError?) {
@@ -816,10 +817,10 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         webView?.canGoForward()
         loadStartTime = System.currentTimeMillis()
         val canGoForward = webView?.canGoForward() == true
-        with(binding.forwardButton) {
+        with(binding.rlForward) {
             isEnabled = canGoForward
         }
-        binding.forwardIcon.setImageResource(
+        binding.btnForward.setImageResource(
             if (canGoForward) {
                 R.drawable.ic_arrow_next
             } else {
@@ -894,7 +895,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 if (isDownloadSupported()) {
                     this["tp_id"] = "H23"
                 } else {
-                    if (AiUrlUtils.isAiUrl(webView?.url)) {
+                    if (ActivityRouter.isMindMapUrl(webView?.url)) {
                         this["tp_id"] = "H25"
                         this["llm_code"] = llmCode
                         this["web_req_id"] =
@@ -917,7 +918,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                     this["cp_name"] = ""
                 }
                 if (isFromWeb) {
-                    val defaultEngine = SearchEngineManager.getDefaultEngine()
+                    val defaultEngine = SearchEngineManager.getCurrentSearchEngine()
                     this["web_req_id"] = tracker.webReqId
                     this["search_engine_name"] = defaultEngine?.name ?: ""
                     this["search_engine_code"] = defaultEngine?.code ?: ""
@@ -932,7 +933,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         tracker.onEvent(
             "881301010020",
             mutableMapOf<String, String>().apply {
-                this["tp_id"] = if (AiUrlUtils.isAiUrl(
+                this["tp_id"] = if (ActivityRouter.isMindMapUrl(
                         webView?.url,
                     )
                 ) {
@@ -942,7 +943,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 }
                 this["click_area"] = clickArea
                 if (isFromWeb) {
-                    val defaultEngine = SearchEngineManager.getDefaultEngine()
+                    val defaultEngine = SearchEngineManager.getCurrentSearchEngine()
                     this["web_req_id"] = tracker.webReqId
                     this["search_engine_name"] = defaultEngine?.name ?: ""
                     this["search_engine_code"] = defaultEngine?.code ?: ""
