@@ -16,8 +16,28 @@ abstract class BaseActivity : BaseFullScreenActivity() {
     open fun onSetupContent(context: Context) {
     }
 
+    /** The device entered the child user mode (UserModeManager); a page that must not stay open closes here. */
+    open fun onChildModeEnter() {
+    }
+
+    /** The device left the child user mode. */
+    open fun onChildModeExit() {
+    }
+
+    private val childModeCallback = object : ChildModeCallback {
+        override fun onChildModeChanged(mode: Int, isChildMode: Boolean) {
+            if (isChildMode) onChildModeEnter() else onChildModeExit()
+        }
+    }
+
     override fun onAfterCreate(context: Context) {
         super.onAfterCreate(context)
+        HostHolder.instance.addModeCallback(childModeCallback)
         onSetupContent(context)
+    }
+
+    override fun onDestroy() {
+        HostHolder.instance.removeModeCallback(childModeCallback)
+        super.onDestroy()
     }
 }

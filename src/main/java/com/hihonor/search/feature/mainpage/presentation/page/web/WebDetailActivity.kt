@@ -289,7 +289,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                     if (clickType == -1 && errorCode == 6) {
                         lifecycleScope.launch(block = ReloadWebViewCoroutine(this@WebDetailActivity, null))
                     } else if (clickType == 0 && errorCode == 2) {
-                        ActivityLauncher.openNetworkSettings(this@WebDetailActivity)
+                        ActivityLauncher.openWirelessSettings(this@WebDetailActivity)
                     }
                 }
             }
@@ -549,7 +549,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 Uri.parse(
                     "honorsearch://com.hihonor.search/home?page=1&reason=webDetail home&from=web_search_detail",
                 )
-            ActivityLauncher.startActivity(intent, this)
+            ActivityLauncher.startActivity(intent, this, null)
         } else {
             var pageId = if (isDownloadSupported()) {
                 "H23"
