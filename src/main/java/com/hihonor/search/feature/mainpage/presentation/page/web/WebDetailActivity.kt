@@ -93,13 +93,17 @@ import kotlinx.coroutines.CoroutineScope
 class WebDetailActivity : BaseActivity(), ChildModeListener {
 
     lateinit var binding: WebDetailBinding
+    @JvmField
     var webView: SafeWebView? = null
+    @JvmField
     var customView: View? = null
+    @JvmField
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var bottomNavManager: BottomNavManager? = null
     var webUrl: String = ""
     var downloadInfo: UniversalDownload? = null
     private var enterTime = 0L
+    @JvmField
     val windowInsetsHelper = WebImeAnimator(this)
 
     private val savedUrlHistory: LinkedHashMap<String, String> = LinkedHashMap()
@@ -109,21 +113,30 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     private var spModuleName: String = ""
     private var feedId: String = ""
     private var reqId: String = ""
-    private var llmCode: String = ""
-    private var cpId: String = ""
+    @JvmField
+    var llmCode: String = ""
+    @JvmField
+    var cpId: String = ""
     private var webReqId: String = ""
     private var subTpId: String = ""
     private var isFromAiHistory = false
-    private var query = ""
+    @JvmField
+    var query = ""
 
-    private var adDeeplink: String = ""
+    @JvmField
+    var adDeeplink: String = ""
     private var tpId: String = ""
+    @JvmField
     var hasJumpedToDeeplink = false
+    @JvmField
     var clipRect: Rect? = null
     var cachedMessage: String? = null
+    @JvmField
     var alertDialog: AlertDialog? = null
-    private var loadStartTime = 0L
+    @JvmField
+    var loadStartTime = 0L
 
+    @JvmField
     var isRequestingPermission = false
 
     private val jsMethods: BrainMapH5JsMethods by lazy { BrainMapH5JsMethods(this) }
@@ -533,7 +546,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             setBackgroundColor(0)
         }
 
-    private fun setActivityResult(goHome: Boolean) {
+    fun setActivityResult(goHome: Boolean) {
         val tpId = runCatching {
             intent.getStringExtra("tp_id") ?: ""
         }.getOrElse {
@@ -802,7 +815,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         Tracking.tracker.onEvent("881301010014", params)
     }
 
-    private fun reportBackButton(btnType: String) {
+    fun reportBackButton(btnType: String) {
         if (isDownloadSupported()) return
         Tracking.tracker.onEvent(
             "881301147",
@@ -953,7 +966,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     }
 
     companion object {
-        private const val DEFAULT_VALUE2 = 0
+        const val DEFAULT_VALUE2 = 0
 
         private const val TAG = "WebDetailActivity"
 
@@ -994,6 +1007,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             return mimeType
         }
 
+        @JvmStatic
         fun String.addHttpScheme(): String {
             val pattern = Pattern.compile("(^(?:www\\.)?[\\w-]+\\.com$)")
             val matches = pattern?.matcher(this.trim().toString())?.matches() == true
@@ -1011,6 +1025,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
          * @param hostName 主机名
          * @param clickType 按钮点击类型
          */
+        @JvmStatic
         fun reportLocationEvent(eventType: String, hostName: String?, clickType: String?) {
             val fineContext = AppContextHolder2.getAppContext()
             val isLocation =
