@@ -22,11 +22,11 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import unnamed.AnalyticsHolder
 import unnamed.DialogManager
 import unnamed.ScreenUtils
-import unnamed.ExposureConfig
-import unnamed.ExposureSeedType
+import unnamed.AppConfig
+import unnamed.AppSearchHelper
+import unnamed.ExposureStatusHelper
 import unnamed.SatisfactionSurveyHelper
-import unnamed.SearchRoundHolder
-import unnamed.SurveyTrackHelper
+import unnamed.SatisfactionTrackUtils
 import unnamed.setAnimationColor
 import unnamed.setIconTint
 
@@ -71,7 +71,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
 
         likeBtn?.setOnClickListener {
             LogUtils.i(TAG, "likeAnimView onClick")
-            AnalyticsHolder.record("satisfaction view like btn click", context)
+            AppSearchHelper.closeKeyboard(context, "satisfaction view like btn click")
             // Selecting like first clears an active dislike, so at most one of the two icons
             // carries tag 1 at a time.
             if (dislikeAnimView?.tag == 1) {
@@ -82,14 +82,14 @@ class SatisfactionSurveyView : ExposureLinearLayout {
             if (likeAnimView?.tag == 1) {
                 setLikeBtnStatus(false)
                 trackData?.let {
-                    SurveyTrackHelper.recordClick(
+                    SatisfactionTrackUtils.trackSatisfactionClick(
                         it, "56"
                     )
                 }
             } else {
                 setLikeBtnStatus(true)
                 trackData?.let {
-                    SurveyTrackHelper.recordClick(
+                    SatisfactionTrackUtils.trackSatisfactionClick(
                         it, "55"
                     )
                 }
@@ -105,13 +105,13 @@ class SatisfactionSurveyView : ExposureLinearLayout {
 
         dislikeBtn?.setOnClickListener {
             LogUtils.i(TAG, "dislikeAnimView onClick")
-            AnalyticsHolder.record("satisfaction view dislike btn click", context)
+            AppSearchHelper.closeKeyboard(context, "satisfaction view dislike btn click")
             // A dislike tap first withdraws an existing like and records that withdrawal as "56"
             // before the dislike is handled.
             if (likeAnimView?.tag == 1) {
                 setLikeBtnStatus(false)
                 trackData?.let {
-                    SurveyTrackHelper.recordClick(
+                    SatisfactionTrackUtils.trackSatisfactionClick(
                         it, "56"
                     )
                 }
@@ -123,7 +123,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
             } else {
                 setDislikeBtnStatus(false)
                 trackData?.let {
-                    SurveyTrackHelper.recordClick(
+                    SatisfactionTrackUtils.trackSatisfactionClick(
                         it, "57"
                     )
                 }
@@ -244,7 +244,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
         dislikeTextView?.text = config?.dislikeWord ?: ""
         // Each call replaces trackData, so later clicks report against the most recent query and
         // floor.
-        val data = SurveyTrackHelper.createTrackData(tabType, query, floorStr)
+        val data = SatisfactionTrackUtils.getOrCreateSatisfactionTrackData(tabType, query, floorStr)
         trackData = data
         LogUtils.i(TAG, "initData satisfactionTrackData:$data")
         // Exposure tracking is bound only when an exposure host view is found; otherwise no
@@ -252,10 +252,10 @@ class SatisfactionSurveyView : ExposureLinearLayout {
         findExposureView()
             ?.exposureData()
             ?.bindExposureData(
-                "881301010078", data, ExposureSeedType,
-                exposureType = 2,
-                moduleType = 257,
-                exposureCfg = ExposureConfig.create()
+                "881301010078", data, ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )?.run {
                 put("tp_id", "H02")
                 put("sub_tp_id", data.subTpId)
@@ -265,7 +265,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
                 put("floor_str", data.floorStr)
                 put("ai_switch", data.aiSwitch)
                 put("b_request_id", data.query.bReqTrack.reqNo)
-                put("b_round_id", SearchRoundHolder.roundId())
+                put("b_round_id", AnalyticsHolder.tracker.roundId())
                 put("b_query", data.query.bReqTrack.value)
                 put("b_query_type", data.query.bReqTrack.defTabId)
             }
