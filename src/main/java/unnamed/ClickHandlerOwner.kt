@@ -25,6 +25,8 @@ class ClickHandlerOwner(
     private val navRef = WeakReference(bottomNavBarView)
     private val webRef = WeakReference(nestedScrollingView)
     var navCallback: ((Any?) -> Unit)? = null
+    /** Extra space between the notice view's error layout and the bottom bar (DispatchRunnable5 kind 5). */
+    var extraOffset = 0
 
     /**
      * The context must still be reachable here; a null result fails the non-null cast and
@@ -45,7 +47,7 @@ class ClickHandlerOwner(
     fun getNavStatus(): Status {
         val navStatus = if (BottomNavAnimator.animatorSet?.isRunning == true) {
             Status.NULL_INSTANCE
-        } else if (getNav()?.collapseLayout?.isVisible == true) {
+        } else if (getNav()?.llCollapse?.isVisible == true) {
             Status.ANY_INSTANCE
         } else {
             Status.EMPTY_INSTANCE
@@ -68,7 +70,7 @@ class ClickHandlerOwner(
      */
     fun hideInput() {
         runCatching {
-            if (InvalidClickHelper.isValidClick(getNav()?.searchInputView, false)) {
+            if (!ClickThrottle.allowClick(getNav()?.searchViewInput, false)) {
                 val activity = contextRef.get() as? Activity
                 activity?.currentFocus?.let { view ->
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -118,7 +120,7 @@ class ClickHandlerOwner(
 
         // Each nav button ignores taps unless the status is ANY_INSTANCE, then filters repeat
         // taps, then posts a web-click event carrying its own tag.
-        getNav()?.backButtonLayout?.setOnClickListener {
+        getNav()?.rlBack?.setOnClickListener {
             LogUtils.i(
                 TAG,
                 "BottomNavManager backButtonLayout click enen"
@@ -130,7 +132,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -146,7 +148,7 @@ class ClickHandlerOwner(
                 )
         }
 
-        getNav()?.forwardLayout?.setOnClickListener {
+        getNav()?.rlForward?.setOnClickListener {
             LogUtils.i(
                     TAG,
                     "BottomNavManager forwardLayout click enen"
@@ -158,7 +160,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -173,7 +175,7 @@ class ClickHandlerOwner(
                     )
                 )
         }
-        getNav()?.homeLayout?.setOnClickListener {
+        getNav()?.rlHome?.setOnClickListener {
             LogUtils.i(
                     TAG,
                     "BottomNavManager homeLayout click enen"
@@ -185,7 +187,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -200,7 +202,7 @@ class ClickHandlerOwner(
                     )
                 )
         }
-        getNav()?.downloadLayout?.setOnClickListener {
+        getNav()?.rlDownload?.setOnClickListener {
             LogUtils.i(
                 TAG,
                 "BottomNavManager downloadLayout click enen"
@@ -212,7 +214,7 @@ class ClickHandlerOwner(
                 )
                 return@setOnClickListener
             }
-            if (!InvalidClickHelper.isValidClick(it)) {
+            if (ClickThrottle.allowClick(it, false)) {
                 return@setOnClickListener
             }
             LogUtils.i(
@@ -230,11 +232,17 @@ class ClickHandlerOwner(
         getNav()?.apply {
             // Setting a listener makes the layout clickable, so taps on it are consumed instead of
             // reaching views underneath.
-            collapseLayout.setOnClickListener {
+            llCollapse.setOnClickListener {
 
             }
         }
     }
+
+    /**
+     * The bottom bar's state for its buttons: NULL_INSTANCE while the bar animates, ANY_INSTANCE
+     * when the collapsed bar shows its buttons, EMPTY_INSTANCE otherwise.
+     */
+    enum class Status { NULL_INSTANCE, ANY_INSTANCE, EMPTY_INSTANCE }
 
     companion object {
         private const val TAG = "BottomNavManager"

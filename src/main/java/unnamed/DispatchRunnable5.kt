@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
@@ -95,7 +96,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 v.recyclerView?.smoothScrollBy(
                     268435455,
                     0,
-                    ScrollInterpolator(1),
+                    LinearInterpolator(),
                     Int.MAX_VALUE
                 )
             }
@@ -115,9 +116,9 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                         dragView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                     val tracker = Tracking.tracker
-                    val reportMap = MapBuild.mapOf("tp_id", "H02")
+                    val reportMap = linkedMapOf<String, Any?>("tp_id" to "H02")
                     // The sub id tells an already initialized view apart from a first showing.
-                    if (v.isInitialized) {
+                    if (v.initialized) {
                         reportMap["sub_tp_id"] = "H54"
                     } else {
                         reportMap["sub_tp_id"] = "H38"
@@ -128,13 +129,13 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             5 -> {
                 val s = target as ClickHandlerOwner
-                val h = s.binding?.searchBlurView?.height ?: 0
-                val footH = s.binding?.collapseLayout?.height ?: 0
+                val h = s.getNav()?.searchBlurView?.height ?: 0
+                val footH = s.getNav()?.llCollapse?.height ?: 0
                 // Margin equals blur height minus collapse height plus extraOffset; e.g. 200 - 80
                 // + 16 = 136. Non-positive results leave the margin untouched.
                 val needMargin = h - footH + s.extraOffset
                 if (needMargin > 0) {
-                    s.binding?.noticeView?.binding?.errorLayout?.let {
+                    s.getNav()?.noticeView?.binding?.errorLayout?.let {
                         val params = it.layoutParams as ConstraintLayout.LayoutParams
                         // The params object is mutated in place without being reassigned, so it
                         // takes effect on the next layout pass.
@@ -159,11 +160,11 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             8 -> {
                 val s = target as HomeFeedsAdapter
-                s.videoPresenter.scheduleOnIdle(s.recyclerView, 1000L)
+                s.videoPresenter.scheduleAutoPlay(s.recyclerView, 1000L, false, false)
             }
             9 -> {
                 val v = target as VideoPlaybackPresenter
-                autoPlay(v)
+                v.onResume()
             }
             10 -> {
                 val h = target as HotSearchFloorAdapter
@@ -217,7 +218,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             19 -> {
                 val b = target as HomeLayout
-                val homeActivity = b.hostActivity as HomeActivity
+                val homeActivity = b.context as HomeActivity
                 // Only restarts the transition while the activity is resumed and no enter or exit
                 // animation is running, the home page is hidden, and the activity is not finishing
                 // or destroyed.
@@ -246,8 +247,11 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 }
             }
             20 -> {
+                // The popup's delayed dismiss reset (WebSearchView's own dismiss listener does the
+                // same).
                 val w = target as WebSearchView
-                WebSearchView.onPopupDismissed(w)
+                w.setPopupWindowShowing(false)
+                LogUtils.e("WebSearchView", "setPopup:onPopupDismiss")
             }
             21 -> {
                 val c = target as UniversalDownloadCardView
@@ -257,7 +261,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 // the margin is then subtracted and clamped at 0, e.g. 300 + 40 - 100 - 16 = 224.
                 val titleW = totalW - b.detailPage.width
                 val lp = b.detailPage.layoutParams
-                val titleWithMargin = max(titleW - ((lp as? ViewGroup.MarginLayoutParams)?.getMarginWidth() ?: 0), 0)
+                val titleWithMargin = max(titleW - ((lp as? ViewGroup.MarginLayoutParams)?.let { it.marginStart + it.marginEnd } ?: 0), 0)
                 b.tvVersion.apply {
                     // maxWidth never drops below minWidth.
                     maxWidth = max(titleWithMargin, minWidth)
@@ -279,7 +283,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 if (navigationBarHeight == 0) {
                     navigationBarHeight = StatusBarUtils.getDisplayCutoutInset(h.navigationView)
                 }
-                if (navigationBarHeight == 0 && h.activity.isTabletLike) {
+                if (navigationBarHeight == 0 && DeviceUtil2.isTablet()) {
                     navigationBarHeight = dp2px(h.activity, 8f)
                 }
                 // An equal height means the spacer already matches and no relayout is needed.
@@ -324,7 +328,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 }
                 // In split screen a zero inset is replaced by 8dp.
                 if (navigationBarHeight == 0 && DeviceUtil2.isSplitScreenEnabled) {
-                    navigationBarHeight = dp2px(h.activity, 8f)
+                    navigationBarHeight = dp2px(h.navigationView.context, 8f)
                 }
                 if (h.navigationView.height == navigationBarHeight) {
                     LogUtils.w("WebImeAnimator", CommonUtils.concatInt("hasNav, nH:", navigationBarHeight))
@@ -338,11 +342,13 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             25 -> {
                 val l = target as LoadMoreRecyclerView
-                l.loadMoreCallback?.invoke()
+                l.loadMoreAfterError?.invoke()
             }
             26 -> {
+                // The child pager container is sized once it has a layout (setChildPagerContainer's
+                // posted step).
                 val r = target as NestedParentRecyclerView
-                NestedParentRecyclerView.postChildPagerContainer(r)
+                r.adjustChildContainer(true)
             }
             27 -> {
                 val w = target as AgreementPanel
@@ -352,9 +358,9 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             28 -> {
                 val b = target as GeneralTabLocalAisoBinding
-                b.ivSemantic.stopAnimation()
-                b.ivSearching.stopAnimation()
-                b.ivSummary.stopAnimation()
+                b.ivSemantic.reset()
+                b.ivSearching.reset()
+                b.ivSummary.reset()
             }
             else -> {
                 val b = target as LocalAiAnswerShowMoreBinding

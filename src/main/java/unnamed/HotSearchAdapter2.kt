@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,12 +29,12 @@ import kotlin.math.ceil
 class HotSearchAdapter2(
     val activity: FragmentActivity,
     private val fragment: HomeFragment,
-    val abStyle: String?
+    val abStyle: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
     private var rowHeight = 0
     private var columnWidth: Int
     private var dataHash = 0
-    val styleConfig = lazy { (activity as ViewModelStoreOwner).vm<HomeViewModel2>() }
+    val styleConfig = lazy { ViewModelProvider(activity as ViewModelStoreOwner)[HomeViewModel2::class.java] }
     private val items = ArrayList<IHotSearch>()
     val columnSpec = "c4m12g8-c8m12g8-c8m12g8"
     private var cardHolder: RecyclerHolder? = null
@@ -304,7 +305,7 @@ class HotSearchAdapter2(
             // more than a single entry.
             if (abStyle == "parent_list_1002" || abStyle == "parent_list_1009"
                 || abStyle == "parent_list_1010") {
-                if (!g.isSingleDisplay()) {
+                if (!g.isSingleDisplay) {
                     if (g is HotSearchAppClient) {
                         // App cards loaded by a feedback request keep their fresh position instead
                         // of the saved one.
@@ -497,7 +498,7 @@ class HotSearchAdapter2(
         return data.fold(0) { height2, d ->
             val hasFooter = if (!HotSearchController.isSeeMoreInListAllowed(abStyle, d)
                 && (!HotSearchController.isCardStyle(abStyle) && !HotSearchController.isListStyle(abStyle)
-                        || d?.isSingleDisplay() == true || !HotSearchController.isSeeMoreChanged(d))
+                        || d?.isSingleDisplay == true || !HotSearchController.isSeeMoreChanged(d))
                 || HotSearchController.isCardStyle(abStyle)
             ) {
                 0

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewbinding.ViewBindings;
 
+import com.hihonor.search.appinstaller.entity.ReportUrlConfig;
+import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -32,5 +34,39 @@ public final class ViewFinder {
      */
     public static void reportFailure(String reason) {
         LogUtils.INSTANCE.w("OdMgr", "g failure: " + reason);
+    }
+
+    /**
+     * The server's hot-search apps as the floor's app clients, in list order, each with the
+     * request id and page code of the answer it came in; a null list gives an empty one.
+     */
+    public static java.util.ArrayList<com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient> toAppInfoClients(
+            java.util.List<com.hihonor.search.feature.mainpage.data.remote.model.AppInfo> apps, String reqId, String tpId) {
+        java.util.ArrayList<com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient> clients = new java.util.ArrayList<>();
+        if (apps == null) {
+            return clients;
+        }
+        for (com.hihonor.search.feature.mainpage.data.remote.model.AppInfo app : apps) {
+            com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient client =
+                    new com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient();
+            client.setAppInfo(app);
+            client.setReqId(reqId);
+            client.setTpId(tpId);
+            clients.add(client);
+        }
+        return clients;
+    }
+
+    /**
+     * The installer's report URLs of an app from its tracking URLs (hot search rows, result cards):
+     * download start / success, install success and click; the tracking URLs carry no download-fail,
+     * install-start or install-fail lists. Null without tracking URLs.
+     */
+    public static ReportUrlConfig parseReportUrlConfig(TrackingURL trackingURL) {
+        if (trackingURL == null) {
+            return null;
+        }
+        return new ReportUrlConfig(trackingURL.getDownloadStarts(), trackingURL.getDownloadSuccess(), null, null,
+                trackingURL.getInstallSuccess(), null, trackingURL.getClicks());
     }
 }
