@@ -124,7 +124,7 @@ open class FileItemView(
         if (data.isNewKitData) {
             val displayTitle = data.title
             if (displayTitle != null) {
-                tvFileName.setHighlightText(data.highlight?.get("title"), displayTitle, false, null)
+                tvFileName.setHighlightList(data.highlight?.get("title"), displayTitle, false)
                 tvFileName.contentDescription = displayTitle + "。"
                 lastVisibleView = tvFileName
             } else {
@@ -134,7 +134,7 @@ open class FileItemView(
             tvFileContent.setVisibility(if (displayContent.isNullOrEmpty()) View.GONE else View.VISIBLE)
             displayContent?.let { c ->
                 tvFileContent.contentDescription = c + "。"
-                tvFileContent.setHighlightText(data.highlight?.get("content"), c, false, null)
+                tvFileContent.setHighlightList(data.highlight?.get("content"), c, false)
                 lastVisibleView = tvFileContent
             }
             var fileSizeLine = ""
@@ -185,7 +185,7 @@ open class FileItemView(
             }
             if (categoryLine.isNotEmpty()) {
                 tvFileDesc.contentDescription = "$categoryLine。"
-                tvFileDesc.setHighlightText(listCategory, categoryLine, false, EllipsizeMode.END)
+                tvFileDesc.setHighlightList(listCategory, categoryLine, false, EllipsizeType.END)
                 tvFileDesc.setVisibility(View.VISIBLE)
                 lastVisibleView = tvFileDesc
             } else {
@@ -204,7 +204,7 @@ open class FileItemView(
             tvFileDesc.setVisibility(View.GONE)
             val fallbackTitle = data.title
             fallbackTitle?.let { ft ->
-                tvFileName.setMatchText(searchText, ft, false, null)
+                tvFileName.setKeyword(searchText, ft, false, null)
             }
             lastVisibleView = tvFileName
         }
