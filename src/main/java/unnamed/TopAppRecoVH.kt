@@ -142,20 +142,20 @@ class TopAppRecoVH(
                     LinearLayoutManager(holderContext(), RecyclerView.VERTICAL, false)
                 }
             }
-            appRecyclerView.layoutManager = lm
+            rvApp.layoutManager = lm
 
             when (ResultPageController.defaultKeyword) {
                 "appItem" -> {
                     (
-                        appRecyclerView.layoutParams
+                        rvApp.layoutParams
                             as ViewGroup.MarginLayoutParams
                         ).setMargins(0, 0, 0, 0)
                     // Reassigning layoutParams requests a layout, so the new margins take effect.
-                    appRecyclerView.layoutParams = appRecyclerView.layoutParams
+                    rvApp.layoutParams = rvApp.layoutParams
                     // Only the second value of getSpanCounts is shown, for example 4 of 6 cards on
                     // a split device.
                     val cardList = cardVos.take(getSpanCounts().second)
-                    appRecyclerView.adapter = TopAppCardDefStyleAdapter(
+                    rvApp.adapter = TopAppCardDefStyleAdapter(
                         item,
                         cardList,
                         exposureHelper,
@@ -163,20 +163,20 @@ class TopAppRecoVH(
                     )
 
                     // ItemdEcoration
-                    if (appRecyclerView.itemDecorationCount > 0) {
+                    if (rvApp.itemDecorationCount > 0) {
                         // Reuses the existing divider and updates its span count. A decoration of
                         // another type at index 0 is left as is.
                         kotlin.runCatching {
-                            val itemDecoration = appRecyclerView.getItemDecorationAt(0)
+                            val itemDecoration = rvApp.getItemDecorationAt(0)
                             (itemDecoration as GroupDividerDecoration).spanCount =
                                 if (DeviceUtil2.isSplitAllowed()) 2 else 1
                         }
                     } else {
                         // The divider's span count matches the grid: 2 on split devices, otherwise
                         // 1.
-                        appRecyclerView.addItemDecoration(
+                        rvApp.addItemDecoration(
                             GroupDividerDecoration(
-                                appRecyclerView.context,
+                                rvApp.context,
                                 true,
                                 if (DeviceUtil2.isSplitAllowed()) 2 else 1,
                                 "0", null, null, 56
@@ -187,7 +187,7 @@ class TopAppRecoVH(
 
                 else -> {
                     val cardList = cardVos.take(getSpanCounts().second)
-                    appRecyclerView.adapter = TopAppCardIconStyleAdapter(
+                    rvApp.adapter = TopAppCardIconStyleAdapter(
                         item,
                         cardList,
                         exposureHelper,
@@ -195,7 +195,7 @@ class TopAppRecoVH(
                     )
 
                     (
-                        appRecyclerView.layoutParams
+                        rvApp.layoutParams
                             as ViewGroup.MarginLayoutParams
                         ).setMargins(
                         holderContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
@@ -203,12 +203,12 @@ class TopAppRecoVH(
                         holderContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
                         holderContext().getResources().getDimensionPixelSize(R.dimen.ui_12_dip)
                     )
-                    appRecyclerView.layoutParams = appRecyclerView.layoutParams
+                    rvApp.layoutParams = rvApp.layoutParams
 
                     // The icon style shows no divider, so one left from an appItem bind is
                     // removed.
-                    if (appRecyclerView.itemDecorationCount > 0) {
-                        appRecyclerView.removeItemDecorationAt(0)
+                    if (rvApp.itemDecorationCount > 0) {
+                        rvApp.removeItemDecorationAt(0)
                     }
                 }
             }
