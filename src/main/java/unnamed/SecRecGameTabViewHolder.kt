@@ -18,10 +18,10 @@ class SecRecGameTabViewHolder(
     private val exposureHelper: RecyclerViewExposureHelper?,
     context: Activity,
     parent: ViewGroup,
-    presenter: PresenterParent?,
+    presenter: PresenterParent,
     track: GameItemTracker,
     private val getTagApps: () -> MutableList<ItemInfo>?
-) : BaseGameTagViewHolder<ItemInfo>(
+) : BaseGameTagViewHolder(
     ItemSecondRecommendCardBinding.inflate(
         LayoutInflater.from(
             parent.context
@@ -62,6 +62,10 @@ class SecRecGameTabViewHolder(
 
     private var exposurePosition: Int = 0
 
+    /** The holder's binding as the card's own (the base keeps it as a plain ViewBinding). */
+    private val cardBinding: ItemSecondRecommendCardBinding
+        get() = binding as ItemSecondRecommendCardBinding
+
     override fun onItemBound(index: Int, data: ItemInfo) {
         LogUtils.d("SecRecGameTabVH", "onItemBound")
         // Reset on every bind, because the holder is reused for other items.
@@ -73,22 +77,22 @@ class SecRecGameTabViewHolder(
             LogUtils.w("SecRecGameTabVH", "this secCardData is null: $data")
             return
         }
-        binding.tvCardTitle.apply {
+        cardBinding.tvCardTitle.apply {
             textWithDescription(
                 String.format(
-                    hostContext.resources.getString(R.string.second_recommendation_similar),
+                    itemContext.resources.getString(R.string.second_recommendation_similar),
                     data.name
                 )
             )
         }
-        if (binding.changeContentImage.visibility == View.GONE) {
-            binding.changeContentImage.visibility = View.VISIBLE
+        if (cardBinding.changeContentImage.visibility == View.GONE) {
+            cardBinding.changeContentImage.visibility = View.VISIBLE
         }
         // The click only stores the card and the full list as tags on the view; other code reads
         // them.
-        binding.changeContentImage.setOnClickListener { _ ->
-            binding.changeContentImage.setTag(R.id.tag_card_item_data, data)
-            binding.changeContentImage.setTag(R.id.tag_card_def_style_item_data, allData)
+        cardBinding.changeContentImage.setOnClickListener { _ ->
+            cardBinding.changeContentImage.setTag(R.id.tag_card_item_data, data)
+            cardBinding.changeContentImage.setTag(R.id.tag_card_def_style_item_data, allData)
         }
         // The change button is hidden when fewer than two items lie beyond the shown count. With a
         // shown count of 4, a list of 5 hides it and a list of 6 keeps it.
@@ -106,19 +110,19 @@ class SecRecGameTabViewHolder(
                     val subList = allData.subList(start, allData.size)
                     val clickArea = "39"
                     subList.forEach {
-                        sendCardClickTrack(it, data, clickArea, "16", exposurePosition)
+                        CardReporter.sendCardClickTrack(it, data, clickArea, "16", exposurePosition)
                     }
                 }
             } catch (e:IndexOutOfBoundsException){
                 LogUtils.i("SecRecGameTabVH", "IndexOutOfBounds")
             }
-            binding.changeContentImage.visibility = View.GONE
+            cardBinding.changeContentImage.visibility = View.GONE
 
             // The last argument is "7" when the change button is hidden and "1" when it stays
             // visible.
-            reportTagCardExposure(data, "16", exposurePosition, ResultPageController.pageKeyword,"7")
+            CardReporter.reportTagCardExposure(data, "16", exposurePosition, ResultPageController.pageKeyword,"7")
         } else {
-            reportTagCardExposure(
+            CardReporter.reportTagCardExposure(
                 data,
                 "16",
                 exposurePosition,
@@ -129,29 +133,29 @@ class SecRecGameTabViewHolder(
 
         // Only "appIcon" uses the span count from getSpanConfig; "appItem" uses two grid columns
         // on a tablet and one list column otherwise.
-        binding.rvApp.layoutManager = when (ResultPageController.pageKeyword) {
+        cardBinding.rvApp.layoutManager = when (ResultPageController.pageKeyword) {
             "appItem" -> if (DeviceUtil2.isSplitAllowed()) {
-                GridLayoutManager(hostContext, 2)
+                GridLayoutManager(itemContext, 2)
             } else {
-                LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
+                LinearLayoutManager(itemContext, RecyclerView.VERTICAL, false)
             }
             "appIcon" -> {
                 TopAppRecoLayoutManager(getSpanConfig().first, itemView.context)
             }
 
             else -> {
-                LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
+                LinearLayoutManager(itemContext, RecyclerView.VERTICAL, false)
             }
         }
         LogUtils.i(
             "SecRecGameTabVH",
-            "binding.rvApp.apply ${ResultPageController.pageKeyword}"
+            "cardBinding.rvApp.apply ${ResultPageController.pageKeyword}"
         )
-        binding.rvApp.apply {
+        cardBinding.rvApp.apply {
             if (ResultPageController.pageKeyword == "appItem") {
-                (binding.rvApp.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                (cardBinding.rvApp.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(0, 0, 0, 0)
-                    binding.rvApp.layoutParams = this
+                    cardBinding.rvApp.layoutParams = this
                 }
                 // The adapter receives at most the shown count of items, with the rest held back
                 // for the change button.
@@ -184,14 +188,14 @@ class SecRecGameTabViewHolder(
                     data, shownData, exposureHelper,
                     "16"
                 )
-                (binding.rvApp.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                (cardBinding.rvApp.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
-                        hostContext.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
-                        hostContext.resources.getDimensionPixelSize(R.dimen.ui_16_dip),
-                        hostContext.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
-                        hostContext.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+                        itemContext.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
+                        itemContext.resources.getDimensionPixelSize(R.dimen.ui_16_dip),
+                        itemContext.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
+                        itemContext.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
                     )
-                    binding.rvApp.layoutParams = this
+                    cardBinding.rvApp.layoutParams = this
                 }
                 // The icon style removes the first decoration, which may be a divider left by an
                 // earlier "appItem" bind.
@@ -201,9 +205,9 @@ class SecRecGameTabViewHolder(
             }
         }
 
-        BlurUtil2.setCardBackgroundWithDefaults(binding.root, true)
-        reportSecCardExposure(
-            binding.root,
+        BlurUtil2.setCardBackgroundWithDefaults(cardBinding.root, true)
+        CardReporter.reportSecCardExposure(
+            cardBinding.root,
             data,
             "16"
         )
