@@ -108,7 +108,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         }
         val type = eventIndex.toString()
         AnalyticsHolder.reportClick(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
-        val crossNetworkManager = CrossNetworkManager
+        val crossNetworkManager = NetworkStateManager
         val isNet = NetworkStateManager.isWifi(crossNetworkManager.getNetworkType())
         // On Wi-Fi the download starts straight away, but only for click types 10 and 22 and only
         // when the manager allows it.
@@ -121,7 +121,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         } else {
             // On mobile data the download is never started here; TrafficDownloadAction runs it if
             // the user confirms the traffic dialog.
-            if ((clickType == "10" || clickType == "22") && crossNetworkManager.isMobileNetwork(false)) {
+            if ((clickType == "10" || clickType == "22") && crossNetworkManager.isMobile(crossNetworkManager.getNetworkType())) {
                 LogUtils.i("ExpAppShopWithBtnVH", "showTrafficDldDialog ")
                 val supportFragmentManager =
                     (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager

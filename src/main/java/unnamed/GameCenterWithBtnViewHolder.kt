@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.hihonor.search.base.listener.NetworkStateManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,19 +108,19 @@ open class GameCenterWithBtnViewHolder(
             sourceType,
             btnStatus
         )
-        val networkMonitor = NetworkMonitor
+        val networkMonitor = NetworkStateManager
         // Status "10" or "22" starts a download: on mobile data a traffic dialog is shown first,
         // on Wi-Fi the download starts directly if the installer allows it.
-        if (!networkMonitor.isWifi(networkMonitor.networkType())) {
+        if (!networkMonitor.isWifi(networkMonitor.getNetworkType())) {
             // 移动网络下下载前先弹出流量提示框
-            if ((btnStatus == "10" || btnStatus == "22") && networkMonitor.isMobileNetwork(false)) {
+            if ((btnStatus == "10" || btnStatus == "22") && networkMonitor.isMobile(networkMonitor.getNetworkType())) {
                 LogUtils.i("ExpGameCenterWithBtnVH", "showTrafficDldDialog ")
-                val fragmentManager = (context.findActivity() as? FragmentActivity)?.supportFragmentManager
+                val fragmentManager = (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager
                 // With no FragmentActivity, no dialog can be shown, so the click does nothing
                 // more.
                 if (fragmentManager != null) {
                     val trafficDldDialog = TrafficDldDialog
-                    val activity = context.findActivity() ?: return
+                    val activity = ActivityUtils.findActivity(context) ?: return
                     val trafficTip = getTrafficTip(context, itemInfo.packageName)
                     val onConfirm = TrafficDownloadCallback(
                         this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"
