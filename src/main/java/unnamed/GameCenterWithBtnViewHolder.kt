@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 open class GameCenterWithBtnViewHolder(
     parent: ViewGroup,
 ) : RecomBaseViewHolder(
-    ItemBinding.inflate(
+    RecommendAppTopBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 ) {
@@ -42,7 +42,7 @@ open class GameCenterWithBtnViewHolder(
         }
         val gameInfo = entity.gameInfo
         if (gameInfo != null && !gameInfo.isOrderGame()) {
-            (binding as ItemBinding).appNameLayout.visibility = if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
+            (binding as RecommendAppTopBinding).appNameLayout.visibility = if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -66,8 +66,8 @@ open class GameCenterWithBtnViewHolder(
             job?.cancel()
         }
         // A new button is made on each bind, and the download state job is tied to it.
-        button = createInstallButton((binding as ItemBinding).btnContainer)
-        job = bindDownloadState(button, false, titleText, data, position, cardViewType, sourceType)
+        button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer)
+        job = bindExpGameCenter(button, false, titleText, data, position, cardViewType, sourceType)
         // Reservation games and download games use different GameButtonClickListener constructors,
         // told apart by argument order.
         val clickListener = if (data.gameInfo?.isOrderGame() == true) {
@@ -75,7 +75,7 @@ open class GameCenterWithBtnViewHolder(
         } else {
             GameButtonClickListener(data, this, position, titleText, cardViewType, sourceType)
         }
-        setInstallClickListener(button, clickListener)
+        setupDownloadButton(button, clickListener)
     }
 
     suspend fun handleDownloadClick(
