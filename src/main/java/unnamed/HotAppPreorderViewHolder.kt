@@ -66,9 +66,9 @@ class HotAppPreorderViewHolder(
         if (isPreorder) {
             // Preorder items show the reservation count in place of the regular app details.
             info!!.appInfo.orderInfo?.let { order ->
-                binding.tvOrderCount.text = PriceFormatter.formatNumber(false, order.num)
+                binding.tvOrderCount.text = CardListUtils.formatOrderNum(false, order.num)
                 // Accessibility text uses the spoken form of the same count shown on screen.
-                binding.tvOrderCount.contentDescription = PriceFormatter.formatNumber(true, order.num)
+                binding.tvOrderCount.contentDescription = CardListUtils.formatOrderNum(true, order.num)
             }
             // Preorder rows hide detail, tag and extra text so only the order count shows.
             binding.tvAppDetail.visibility = View.GONE
