@@ -101,9 +101,9 @@ class HotAppIconNormalViewHolder(
      * returned only when auto download runs off Wi-Fi for banner "10" or "22" respectively.
      */
     suspend fun handleClick(): Any {
-        LogUtils.longLog("HotAppIconNormalVH", "openDetail", info?.appInfo?.appMarketLink?.toString(), true)
+        LogUtils.longLog("HotAppIconNormalVH", "openDetail", searchInfo?.appInfo?.appMarketLink?.toString(), true)
         // Non-app entries skip opening entirely and only report "9".
-        if (info !is HotSearchAppInfoClient) return "9"
+        if (searchInfo !is HotSearchAppInfoClient) return "9"
         if (!FeatureSwitches.isEnabled(FeatureKey.DIRECT_INSTALL)) {
             resolveOpen(0, "9", false)
             return "9"
@@ -123,7 +123,7 @@ class HotAppIconNormalViewHolder(
                 if (isAutoDownload) {
                     // Launches its own reportOpenDetail and resolveOpen in the lifecycle scope, so
                     // the item is opened twice on this path: once there and once just below.
-                    handleNonWifiClick(info)
+                    handleNonWifiClick(searchInfo)
                     val result = if (banner == "10") {
                         "34"
                     } else {
@@ -133,7 +133,7 @@ class HotAppIconNormalViewHolder(
                     result
                 } else {
                     //未开启自动下载时，直接跳转
-                    val infoClient = info
+                    val infoClient = searchInfo
                     // AppScope is used here, not the lifecycle scope, so the report is not
                     // cancelled when the page goes away.
                     AppCoroutineScope.launch {
@@ -143,7 +143,7 @@ class HotAppIconNormalViewHolder(
                     "9"
                 }
             } else {
-                val infoClient = info
+                val infoClient = searchInfo
                 AppCoroutineScope.launch {
                     reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
                 }
@@ -171,13 +171,13 @@ class HotAppIconNormalViewHolder(
         // hotSearch and info are stored before bindDownload so that resolveDownloadCountText and
         // the click handlers read the current entry.
         this.hotSearch = hotSearch
-        this.info = info
+        this.searchInfo = info
         bindDownload {
             resolveDownloadCountText(info)
         }
         installButton?.let {
-            it.minimumHeight = itemSpacingPx
-            it.progressBar.minHeight = itemSpacingPx
+            it.minimumHeight = getItemSpacingPx()
+            it.progressBar.minHeight = getItemSpacingPx()
         }
         bindAppText(info)
         binding.apply {
@@ -191,7 +191,7 @@ class HotAppIconNormalViewHolder(
 
     fun handleNonWifiClick(infoClient: IHotSearchInfo?) {
         LogUtils.i("HotAppIconNormalVH", "handleNonWifiClick")
-        lifecycleOwner.lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
             resolveOpen(0, "9", true)
         }
@@ -211,11 +211,11 @@ class HotAppIconNormalViewHolder(
                         is AppClickAction.SystemOpen -> {}
 
                         AppClickAction.PrepareInstall -> {
-                            handleNonWifiClick(info)
+                            handleNonWifiClick(searchInfo)
                         }
 
                         is AppClickAction.OpenDetail, is AppClickAction.OpenHistory -> {
-                            recUtil.rec(info)
+                            recUtil.rec(searchInfo)
                             KmCenter.dispatch(
                                 HotAppIconClickAction(
                                     this@HotAppIconNormalViewHolder,
@@ -226,7 +226,7 @@ class HotAppIconNormalViewHolder(
                         }
                     }
                 }
-                .launchIn(lifecycleOwner.lifecycleScope)
+                .launchIn(activity.lifecycleScope)
         }
     }
 
