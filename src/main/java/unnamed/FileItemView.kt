@@ -22,10 +22,10 @@ import java.util.Locale
  */
 open class FileItemView(
     application: Context,
-    cardCallbacks: CardCallbacks,
+    cardCallbacks: ExposureHolder3,
     pageId: String,
     pageName: String
-) : BaseItemView(application, cardCallbacks, pageId, pageName, true) {
+) : LocalItemView(application, cardCallbacks, pageId, pageName, true) {
     val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8
@@ -34,8 +34,7 @@ open class FileItemView(
 
     override fun getItemLayoutId(localItemData: LocalCommonData): Int = R.layout.item_search_card_file
 
-    final override val headerTitle: String
-        get() = this.context.resources.getString(R.string.title_search_file)
+    final override fun getHeaderTitle(): String = this.context.resources.getString(R.string.title_search_file)
 
     final override fun onItemAttached(view: View) {
         val tvFileName = view.findViewById<MatchHighLightView?>(R.id.tvfilename)
@@ -125,7 +124,7 @@ open class FileItemView(
         if (data.isNewKitData) {
             val displayTitle = data.title
             if (displayTitle != null) {
-                tvFileName.setHighlightText(data.highlight?.get("title"), displayTitle, false, null)
+                tvFileName.setHighlightList(data.highlight?.get("title"), displayTitle, false)
                 tvFileName.contentDescription = displayTitle + "。"
                 lastVisibleView = tvFileName
             } else {
@@ -135,7 +134,7 @@ open class FileItemView(
             tvFileContent.setVisibility(if (displayContent.isNullOrEmpty()) View.GONE else View.VISIBLE)
             displayContent?.let { c ->
                 tvFileContent.contentDescription = c + "。"
-                tvFileContent.setHighlightText(data.highlight?.get("content"), c, false, null)
+                tvFileContent.setHighlightList(data.highlight?.get("content"), c, false)
                 lastVisibleView = tvFileContent
             }
             var fileSizeLine = ""
@@ -186,7 +185,7 @@ open class FileItemView(
             }
             if (categoryLine.isNotEmpty()) {
                 tvFileDesc.contentDescription = "$categoryLine。"
-                tvFileDesc.setHighlightText(listCategory, categoryLine, false, EllipsizeMode.END)
+                tvFileDesc.setHighlightList(listCategory, categoryLine, false, EllipsizeType.END)
                 tvFileDesc.setVisibility(View.VISIBLE)
                 lastVisibleView = tvFileDesc
             } else {
@@ -205,16 +204,16 @@ open class FileItemView(
             tvFileDesc.setVisibility(View.GONE)
             val fallbackTitle = data.title
             fallbackTitle?.let { ft ->
-                tvFileName.setMatchText(searchText, ft, false, null)
+                tvFileName.setKeyword(searchText, ft, false, null)
             }
             lastVisibleView = tvFileName
         }
         // The desc line's top margin is tighter or looser depending on whether the content line
         // sits between it and the title.
         val lineMax = if (tvFileContent.getVisibility() == View.VISIBLE) {
-            getDefaultShowMax()
+            defaultShowMax
         } else {
-            getLineMax()
+            lineMax
         }
         val layoutParams = tvFileDesc.getLayoutParams() as? ViewGroup.MarginLayoutParams
         layoutParams?.let { lp ->
