@@ -45,7 +45,7 @@ class ClickHandlerOwner(
      * visible, EMPTY_INSTANCE otherwise. Nav buttons act only on ANY_INSTANCE.
      */
     fun getNavStatus(): Status {
-        val navStatus = if (BottomNavAnimator.animatorSet?.isRunning == true) {
+        val navStatus = if (DefaultInstanceHolder2.DEFAULT.animSetByBottomView?.isRunning == true) {
             Status.NULL_INSTANCE
         } else if (getNav()?.llCollapse?.isVisible == true) {
             Status.ANY_INSTANCE
@@ -142,8 +142,8 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.BACK
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.BACK
                     )
                 )
         }
@@ -170,8 +170,8 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.FORWARD
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.FORWARD
                     )
                 )
         }
@@ -197,8 +197,8 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.HOME
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.HOME
                     )
                 )
         }
@@ -224,8 +224,8 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.DOWNLOAD
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.DOWNLOAD
                     )
                 )
         }

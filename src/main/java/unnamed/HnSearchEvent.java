@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HnSearchEvent {
+public final class HnSearchEvent implements com.hihonor.search.liveeventbus.core.LiveEvent {
 
     public boolean       consumed;
     public int           position;
@@ -13,6 +13,14 @@ public final class HnSearchEvent {
     public boolean       animating;
     /** How the gesture ended (the end transaction's type). */
     public int           endType;
+
+    /** What the event carries beside its type (the web nav's tapped button, JsonTag). */
+    public String        content;
+
+    public HnSearchEvent(String type, String content) {
+        this(type);
+        this.content = content;
+    }
 
     public HnSearchEvent(String doingDeviceType) {
         this.message = doingDeviceType;

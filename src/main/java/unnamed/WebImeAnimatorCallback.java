@@ -67,7 +67,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
                         // A search view that is missing or focused gets hide. An unfocused one
                         // gets collapse.
                         if (webSearchView2 != null && !webSearchView2.hasFocus()) {
-                            BottomNavAnimatorHelper bottomNavAnimatorHelper = BottomNavAnimators.DEFAULT;
+                            BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
                             View view4 = this.owner.mSearchRoot;
                             if (view4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
@@ -75,7 +75,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
                             }
                             bottomNavAnimatorHelper.collapse(view4);
                         } else {
-                            BottomNavAnimatorHelper bottomNavAnimatorHelper2 = BottomNavAnimators.DEFAULT;
+                            BottomNavAnimatorHelper bottomNavAnimatorHelper2 = DefaultInstanceHolder2.DEFAULT;
                             View view5 = this.owner.mSearchRoot;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
@@ -85,7 +85,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
                         }
                     }
                 } else {
-                    BottomNavAnimatorHelper bottomNavAnimatorHelper3 = BottomNavAnimators.DEFAULT;
+                    BottomNavAnimatorHelper bottomNavAnimatorHelper3 = DefaultInstanceHolder2.DEFAULT;
                     View view6 = this.owner.mSearchRoot;
                     if (view6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
@@ -146,7 +146,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
         // A bottom-nav animation still running at the end of the IME animation is cancelled, so
         // both do not move the nav at once.
         if (DeviceUtil2.isAndroidROrAbove() && !DeviceUtil2.isDesktopMode()) {
-            AnimatorSet animSetByBottomView = BottomNavAnimators.DEFAULT.animSetByBottomView;
+            AnimatorSet animSetByBottomView = DefaultInstanceHolder2.DEFAULT.animSetByBottomView;
             if (animSetByBottomView != null && animSetByBottomView.isRunning()) {
                 LogUtils.INSTANCE.i("BottomNavAnimatorHelper", "softInputAnimEnd, animSetByBottomView cancel");
                 animSetByBottomView.cancel();
