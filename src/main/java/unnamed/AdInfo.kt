@@ -15,7 +15,10 @@ open class AdInfo(@JvmField val expressAd: BaseExpressAd?) {
     @JvmField
     var mediaRequestId: String = ""
 
-    /** The ad platform's media id the ad was loaded for (the recommend area's exposure reports send it). */
+    /** The media id and the search request id the ad was fetched with, as the ad reports send them. */
     @JvmField
     var mediaId: String = ""
+
+    @JvmField
+    var reqId: String = ""
 }

@@ -372,11 +372,11 @@ internal object TopCardTracker {
                 )
                 urlParams =
                     UrlParams(
-                        clickId = System.currentTimeMillis(),
-                        status = exposureEventType.codeOf(),
-                        index = cards.index,
-                        pageNum = moduleName.showCountResolver(cards.isNewResultPg),
-                        trackUrls = cards.appCard?.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        code = exposureEventType.codeOf(),
+                        extElementPosition = cards.index,
+                        extPosition = moduleName.showCountResolver(cards.isNewResultPg),
+                        commons = cards.appCard?.trackingURL?.commons
                     )
             }
             AdTrackerHub.track(event)
@@ -403,6 +403,19 @@ internal object TopCardTracker {
     } else {
         ResultPageController.resultPageCfg.pageId
     } ?: ""
+
+    /** The exposure's status code: its event code ("39" shown as a recommendation, "41" a game). */
+    private fun String.codeOf(): String = this
+
+    /** The page the module's cards are counted on (SearchCallbackHandler.pageIdOf); the new result page is "002". */
+    private fun String.showCountResolver(isNewResultPg: Boolean): String =
+        if (isNewResultPg) NEW_RESULT_PAGE_ID else SearchCallbackHandler.pageIdOf(this)
+
+    /** The page part of a top card's ad position: the result page's id for the module. */
+    private fun resolveAdPositionPrefix(moduleName: String, isNewResultPg: Boolean, isSug: Boolean): String =
+        if (isNewResultPg && !isSug) NEW_RESULT_PAGE_ID else SearchCallbackHandler.pageIdOf(moduleName)
+
+    private const val NEW_RESULT_PAGE_ID = "002"
 
     fun resolveUxStyle(isInNewShowPageSearch: Boolean?) =
         ResultPageController.getStyleCode(isInNewShowPageSearch ?: false)
