@@ -15,15 +15,11 @@ import com.hihonor.uikit.hwfloatingactionbutton.widget.HwFloatingActionButton
 class ViewHeightUpdateListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Each kind casts target without a check, so a kind/target mismatch throws
-        // ClassCastException on the first frame. Any kind outside 2 and 5..10 falls through to
-        // GlowBorderDrawable (kinds 0, 1, 3 and 4, library copies no file creates, are in
+        // ClassCastException on the first frame. Any kind outside 5..10 falls through to
+        // GlowBorderDrawable (kinds 0, 1, 3 and 4, library copies no file creates, and kind 2,
+        // created only by the uncreated DropdownMenuEndIconDelegate, are in
         // ViewHeightUpdateListenerLibraryCopies).
         when (kind) {
-            2 -> {
-                val fade = target as FadeAnimation
-                val floatValue = valueAnimator.animatedValue as Float
-                fade.targetView.alpha = floatValue
-            }
             5 -> {
                 val view: View = target as ViewGroup
                 val params = view.layoutParams

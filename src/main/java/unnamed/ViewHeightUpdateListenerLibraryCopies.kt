@@ -2,7 +2,8 @@
 // here unchanged, kept out of the build (build-excludes.txt). No file creates the listener with kind
 // 0, 1, 3 or 4, and each body is a decompiled library internal: a progress drawable's update (kind 0),
 // ExoPlayer's DefaultTimeBar scrubber animation on its private fields (kind 1), the ad SDK's web
-// permissions activity (kind 3) and a progress indicator's update (kind 4).
+// permissions activity (kind 3) and a progress indicator's update (kind 4). Kind 2 (a fade's alpha) is
+// created only by DropdownMenuEndIconDelegate, a material library copy that no file creates.
 package unnamed
 
 import android.animation.ValueAnimator
@@ -26,6 +27,11 @@ class ViewHeightUpdateListenerLibraryCopies(val target: Any, val kind: Int) {
                 val bar = target as DefaultTimeBar
                 bar.F = valueAnimator.animatedValue as Float
                 bar.invalidate(bar.a)
+            }
+            2 -> {
+                val fade = target as FadeAnimation
+                val floatValue = valueAnimator.animatedValue as Float
+                fade.targetView.alpha = floatValue
             }
             3 -> WebPermissionsActivity.a(target as WebPermissionsActivity, valueAnimator)
             4 -> {
