@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Shared two-argument callback; [kind] selects the handler: outline shape, floor exposure,
- * or one of the preorder result handlers.
+ * Shared two-argument callback; [kind] selects the handler: floor exposure, or one of the
+ * preorder result handlers. (Kind 0, a library's outline shape that no file creates, is in
+ * ButtonActionCallbackLibraryCopies.)
  */
 class ButtonActionCallback(
     private val kind: Int,
@@ -43,20 +44,6 @@ class ButtonActionCallback(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val radius = first as Int?
-                val width = second as Int?
-                val ratio = third as Float?
-                val view = p1 as View
-                val progress = p2 as Float
-                // Without a radius, the width defaults to the view's current width and a rounded
-                // outline is used; with a radius, the progress value is applied.
-                if (radius == null) {
-                    roundedOutline(width ?: view.width, ratio)
-                } else {
-                    radiusOutline(radius, progress)
-                }
-            }
             1 -> {
                 val holder = first as RecyclerView.ViewHolder
                 val data = second as SearchResultData
