@@ -10,7 +10,7 @@ import org.brivirel.card.api.ICardViewConfig;
 import org.brivirel.card.api.IClientInitCallback;
 
 /**
- * Creates the shared CardEngine once and reports the result to the callback.
+ * Creates the shared CardClientImpl once and reports the result to the callback.
  */
 public final class CardEngineInitTask implements Runnable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -30,25 +30,25 @@ public final class CardEngineInitTask implements Runnable {
         try {
             Context context = CardEngineInitTask.this.context;
             ICardViewConfig config = CardEngineInitTask.this.config;
-            if (CardEngine.instance == null) {
+            if (CardClientImpl.instance == null) {
                 // Double-checked creation so concurrent tasks build at most one engine.
-                synchronized (CardEngine.class) {
-                    if (CardEngine.instance == null) {
+                synchronized (CardClientImpl.class) {
+                    if (CardClientImpl.instance == null) {
                         UserManager um = (UserManager) context.getSystemService(Context.USER_SERVICE);
                         // The engine is only built once the user is unlocked; before that the
                         // callback gets onInitFail.
                         if (um.isUserUnlocked()) {
-                            CardEngine engine = new CardEngine(context, config);
+                            CardClientImpl engine = new CardClientImpl(context, config);
                             // Only an engine reaching status 2 is published; any other status
                             // leaves instance null and a later run retries.
-                            if (engine.status == 2) {
-                                CardEngine.instance = engine;
+                            if (engine.initStatus == 2) {
+                                CardClientImpl.instance = engine;
                             }
                         }
                     }
                 }
             }
-            final CardEngine engine = CardEngine.instance;
+            final CardClientImpl engine = CardClientImpl.instance;
             final IClientInitCallback callback = CardEngineInitTask.this.callback;
             if (callback != null) {
                 if (engine == null) {

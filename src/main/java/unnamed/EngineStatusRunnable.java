@@ -12,9 +12,9 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
  */
 public final class EngineStatusRunnable implements Runnable {
     public transient NBSRunnableInspect nbsHandler;
-    final CardEngine owner;
+    final CardClientImpl owner;
 
-    public EngineStatusRunnable(CardEngine cardEngine) {
+    public EngineStatusRunnable(CardClientImpl cardEngine) {
         NBSRunnableInspect nBSRunnableInspect3 = new NBSRunnableInspect();
 
         this.nbsHandler = nBSRunnableInspect3;
@@ -28,18 +28,20 @@ public final class EngineStatusRunnable implements Runnable {
         NBSRunnableInstrumentation.preRunMethod(this);
 
         // Both states are cleared under one lock, so readers never see only one of them cleared.
-        synchronized (ClientState.LOCK) {
-            ClientState.pendingState = null;
-            ClientState.currentState = null;
+        // The engine's class loader and context go, so the upgraded engine's code is loaded anew.
+        synchronized (CardEngineContext.sLock) {
+            CardEngineContext.sClassLoader = null;
+            CardEngineContext.sEngineContext = null;
         }
 
-        EngineCache.instance = null;
+        CardServiceLoader.service = null;
 
         try {
-            // Resets under the class lock so that the current engine cannot change mid-reset.
-            synchronized (CardEngine.class) {
-                if (CardEngine.current != null) {
-                    CardEngine.current.reset();
+            // Initializes again under the class lock so that the current client cannot change
+            // mid-reset.
+            synchronized (CardClientImpl.class) {
+                if (CardClientImpl.instance != null) {
+                    CardClientImpl.instance.initInternal();
                 }
             }
         } catch (Throwable e) {
@@ -47,7 +49,7 @@ public final class EngineStatusRunnable implements Runnable {
             throw e;
         }
 
-        if (this.owner.statusListener != null) {
+        if (this.owner.engineStatusListener != null) {
             // The listener is called on the main looper, not on this thread.
             new Handler(Looper.getMainLooper()).post(new StatusPostRunnable(this));
         } else {
