@@ -162,7 +162,7 @@ class SessionImpl : Session3 {
             LogUtils.i("SessionImpl", "onBytesReceived: length=" + bArr.size)
             // Delivery is handed to a coroutine on the sessions scope, so it runs after this
             // method returns.
-            CoroutineBuilders.launch(MagicLinkSessions.scope, null, null, BytesReceivedCoroutine(bArr, this, null), 3)
+            CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, BytesReceivedCoroutine(bArr, this, null), 3)
         } else {
             LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onBytesReceived: no listener")))
         }
@@ -225,7 +225,7 @@ class SessionImpl : Session3 {
         if (!isServerSide()) {
             // Matches on both message id and owning session, since ids from different sessions may
             // coincide.
-            val commandCopy = MagicLinkSessions.pendingCommands.firstOrNull { it.msgId == nRetMsgId && it.session?.impl == this }?.cmd
+            val commandCopy = MagicLinkSessions.pendingCommands.firstOrNull { it.msgId == nRetMsgId && it.session?.session == this }?.cmd
 
             if (nErrCode < 0 && commandCopy != null && commandCopy.type == "upload") {
                 // A failed upload has its stored command updated with status 2305 under the

@@ -6,6 +6,14 @@ package unnamed
  * a queued task has not started.
  */
 object TransferKit {
+    /** Told when a command's state changes (a failed upload's 2305); nothing registers one here. */
+    @JvmField
+    var cmdListener: CmdListener? = null
+
+    fun interface CmdListener {
+        fun onCmdChanged(cmd: com.hihonor.obs.crossdevice.data.Cmd)
+    }
+
     @JvmStatic
     fun getProgress(taskId: String): Float {
         val session = CosTransferHelper.getScope().currentSession ?: return 0f
