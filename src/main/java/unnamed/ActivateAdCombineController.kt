@@ -18,7 +18,7 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
     }
 
     override fun isEnabled(): Boolean {
-        return MainPageConfigManager.isFeatureEnabled() && MainPageConfigManager.isGoogleAdSwitchOn
+        return MainPageConfigManager.isFeatureEnabled() && MainPageConfigManager.isGoogleAdSwitchOn()
     }
 
     /**
@@ -28,12 +28,12 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
     override suspend fun run(args: Array<Any?>): List<GoogleAdData>? {
         val isDevicePortrait = args.getOrNull(0) as? Boolean
         val adList = args.getOrNull(1) as? List<GoogleAdData> ?: emptyList()
-        if (!GoogleAdManager.initSuccess.get()) {
+        if (!GoogleAdManager.initialized.get()) {
             LogUtils.i(TAG, "google ad sdk is not init")
             return emptyList()
         }
         // Falls back to loading the ad config when no cached ids are present.
-        val activateIds = GoogleAdManager.activateAdIds.ifEmpty {
+        val activateIds = GoogleAdManager.activateIds.ifEmpty {
             GoogleAdManager.loadAdConfig("2")
         }
         if (activateIds.isEmpty()) {

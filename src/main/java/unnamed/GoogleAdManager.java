@@ -67,7 +67,7 @@ public final class GoogleAdManager {
         }
     }
 
-    public static ArrayList loadAdConfig(String adType) {
+    public static ArrayList<String> loadAdConfig(String adType) {
         Object result;
         ArrayList ids;
         try {

@@ -1,0 +1,7 @@
+package unnamed
+
+/** When the last batch of Google ads finished loading (SystemClock.elapsedRealtime). */
+object AdLoadRecorder {
+    @JvmField
+    var lastLoadTime = 0L
+}
