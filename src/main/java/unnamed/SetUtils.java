@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SetUtils extends CoroutineDispatchers {
+public abstract class SetUtils {
     /**
      * Returns a new insertion-ordered set: set's elements first, then new ones from iterable. The
      * input set is not changed.
@@ -27,7 +27,7 @@ public abstract class SetUtils extends CoroutineDispatchers {
             // give room for 10.
             numValueOf = Integer.valueOf(set.size() * 2);
         }
-        LinkedHashSet linkedHashSet = new LinkedHashSet(CoreUtils.mapCapacity(numValueOf.intValue()));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(numValueOf.intValue()));
         linkedHashSet.addAll(set);
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
@@ -38,7 +38,7 @@ public abstract class SetUtils extends CoroutineDispatchers {
      */
     public static LinkedHashSet plusElement(Set set, Object obj) {
         Intrinsics.checkNotNullExpressionValue(set, "<this>");
-        LinkedHashSet linkedHashSet = new LinkedHashSet(CoreUtils.mapCapacity(set.size() + 1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(set.size() + 1));
         linkedHashSet.addAll(set);
         linkedHashSet.add(obj);
         return linkedHashSet;

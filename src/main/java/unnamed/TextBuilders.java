@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class TextBuilders extends BaseTextUtils {
+public abstract class TextBuilders {
     /**
      * Empties the builder in place so its buffer can be reused.
      */
