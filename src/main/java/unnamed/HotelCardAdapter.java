@@ -55,7 +55,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
             LogUtils utils = LogUtils.INSTANCE;
             long cost = SystemClock.elapsedRealtime() - startTime;
             StringBuilder sb = new StringBuilder("updateExpand_");
-            TextBuilders.appendParts(sb, this.hotelTag, ", remove ", visibleItemCount, ", ");
+            kotlin.text.StringsKt.append(sb, this.hotelTag, ", remove ", visibleItemCount, ", ");
             utils.i("HotelVh", sb.append(removedCount).append(", cost:").append(cost).toString());
         }
     }
