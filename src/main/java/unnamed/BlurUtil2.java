@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
@@ -29,7 +32,7 @@ public final class BlurUtil2 {
      */
     public static final boolean viewBlurEnabled = DeviceHelperDelegate.instance.getPropertiesBoolean("sf.hwui.viewBlurBackground", false);
     public static boolean blurEnabled = true;
-    public static final a80 blurViews = new a80(0);
+    public static final ArraySet blurViews = new ArraySet(0);
 
     public static void applyItemBlur(View itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
@@ -62,14 +65,14 @@ public final class BlurUtil2 {
                 }
             }
 
-            ((bf7)((bf7)Glide.with(context).j().d0(url).w(placeholder)).i(placeholder))
-                    .O_2(((cg7)new cg7().c()).I(new BlurTransformation(AppContextHolder2.getAppContext(), blurRadius, sampling,
-                            targetWidth, targetHeight, roundCorners))).V(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
+                    .apply(new RequestOptions().transform(new BlurTransformation(AppContextHolder2.getAppContext(), blurRadius, sampling,
+                            targetWidth, targetHeight, roundCorners))).into(imageView);
         }
     }
 
     public static void notifyWindowBlurChanged(boolean isWindowBlurSupported) {
-        a80 views = BlurUtil2.blurViews;
+        ArraySet views = BlurUtil2.blurViews;
         Iterator iterator = views.iterator();
         // Cleared references are pruned first, so the count in the log and the loop below cover
         // only live views.
@@ -85,7 +88,7 @@ public final class BlurUtil2 {
         message.append(" isWindowBlurSupported:");
         message.append(BlurUtil2.windowBlurEnabled);
         message.append(",");
-        message.append(views.c);
+        message.append(views.size());
         LogUtils.INSTANCE.i("BlurUtil", message.toString());
         // Nothing changes when the state is the same, so repeated notifications cost only the log
         // line.
@@ -181,7 +184,7 @@ public final class BlurUtil2 {
             itemView.setBackgroundDrawable(DrawableUtils.createDrawable(R.color.magic_button_default_dark, null, null, cornerType, null, radii, 22));
         }
 
-        a80 views = BlurUtil2.blurViews;
+        ArraySet views = BlurUtil2.blurViews;
         for(WeakReference reference : (Iterable<WeakReference>)views) {
             // Registers each view only once, checked by identity over the live references.
             if(Intrinsics.areEqual(reference.get(), itemView)) {
