@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BytesReceivedCoroutine(
     private val bytes: ByteArray,
-    private val session: SessionImpl,
+    private val session: Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
