@@ -15,10 +15,12 @@ object ImageHeaderParserUtils {
     private const val GALLERY_PACKAGE = "com.hihonor.photos"
 
     /** The file paths of the shown photos, joined by ','. */
+    @JvmStatic
     fun buildPhotosContent(maxCount: Int, list: List<*>): String =
         list.take(maxCount).filterIsInstance<PhotoItemData>().joinToString(",") { it.filePath ?: "" }
 
     /** type is the media type ("1" photo, "3" video); a device without the gallery only logs. */
+    @JvmStatic
     fun openGallery(context: Context, type: String, allPrimaryId: String, primaryId: String, content: String) {
         val intent = Intent(Intent.ACTION_VIEW)
             .setPackage(GALLERY_PACKAGE)

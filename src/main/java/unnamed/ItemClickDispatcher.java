@@ -344,7 +344,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 String mediaType = photoItemData.getMediaType();
                 String type = "3";
                 boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
-                String buildPhotoIds = PhotosHolder.buildPhotoIds(list.size(), list);
+                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
                 String filePath = photoItemData.getFilePath();
                 if (filePath != null) {
                     // A file that was deleted after indexing gets a toast instead of opening the
@@ -364,11 +364,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         // shown.
                         if (primaryId != null) {
                             int size = list.size();
-                            String photoIndex = PhotosHolder.photoIndex(size, list);
+                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
                             LogUtils.INSTANCE.i("fileItem",
                                     new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
                                             .append(size).append(" primaryId:").append(primaryId).toString());
-                            PhotosHolder.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
+                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
                         }
                     }
                 }
