@@ -16,7 +16,7 @@ import org.brivirel.card.api.IClientInitCallback;
 import unnamed.BroadcastUtils;
 import unnamed.CardClientImpl;
 import unnamed.CardEngineInitTask;
-import unnamed.CardEnvironment;
+import unnamed.CardEngineState;
 import unnamed.CardInitReceiver;
 import unnamed.CoroutineDispatchers;
 import unnamed.StringFormat;
@@ -33,7 +33,7 @@ public class CardClient {
         UserManager um = (UserManager) context.getSystemService(Context.USER_SERVICE);
         //判断当前模式是否开机解锁
         if (um.isUserUnlocked()) {
-            CardEnvironment.setReady(true);
+            CardEngineState.setInitializing(true);
             // Init runs on a new background thread so this call returns without blocking the
             // caller.
             new Thread(new CardEngineInitTask(context, cardViewConfig, clientInitCallback)).start();
