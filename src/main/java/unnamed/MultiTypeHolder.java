@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * store, extra and payload with the objects that role's methods cast them back to. Calling a
  * method meant for another kind fails with a ClassCastException or acts on the wrong object.
  */
-public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener {
+public class MultiTypeHolder implements CardViewConfigListener {
 
     // Selects which role this holder plays; store, extra and payload are read according to it.
     public int kind;
@@ -79,33 +79,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         this.payload = new HashMap<>();
     }
 
-    public MultiTypeHolder(ListenerRegistrySpec spec) {
-        this(12);
-    }
-
-    /**
-     * Kind 19 measures the text once at construction; changing the style's typeface or size
-     * afterwards leaves payload's bounds out of date.
-     */
-    public MultiTypeHolder(String text, TextStyle style) {
-        this.kind = 19;
-        this.store = text.toCharArray();
-        this.extra = style;
-        Paint paint = new Paint(1);
-        paint.setTypeface(style.typeface);
-        paint.setTextSize(style.textSize);
-        Rect rect = new Rect();
-        paint.getTextBounds(text, 0, text.length(), rect);
-        this.payload = new TextBounds(rect.left, rect.top, rect.width(), rect.height());
-    }
-
-    public MultiTypeHolder(DialogDismissEvent event, DismissHandler handler) {
-        this.kind = 18;
-        this.store = event;
-        this.extra = handler;
-        this.payload = new ConcurrentHashMap<>();
-    }
-
     /**
      * Kind 14 caches the target's class in store so that setCardViewConfig can use its class
      * loader and look up methods on it.
@@ -116,26 +89,8 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         this.extra = target;
     }
 
-    public MultiTypeHolder(LazySource source) {
-        this.kind = 11;
-        this.payload = source;
-        // The value is built lazily from the source, which is also kept in payload.
-        this.store = Lazies.create(new LazySourceInit(source, 1));
-    }
-
     public MultiTypeHolder(String name, LinkedHashMap map) {
         this(7, name, name, map);
-    }
-
-    public MultiTypeHolder(GuardSpec spec) {
-        this(8);
-    }
-
-    public MultiTypeHolder(Context context, GrsListener listener, GrsBaseInfo info) {
-        this.kind = 6;
-        this.store = context;
-        this.extra = info;
-        this.payload = listener;
     }
 
     /**
@@ -170,23 +125,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     public MultiTypeHolder(ImageRegistry registry) {
         this.kind = 0;
         this.store = registry;
-    }
-
-    public MultiTypeHolder(ArgumentRange range, List[] arguments, Method method) {
-        this.kind = 16;
-        Intrinsics.checkNotNull(range, "argumentRange");
-        this.store = range;
-        this.extra = arguments;
-        this.payload = method;
-    }
-
-    public MultiTypeHolder(ClassifierInfo classifier, List arguments, MultiTypeHolder outer) {
-        this.kind = 17;
-        Intrinsics.checkNotNull(classifier, "classifierDescriptor");
-        Intrinsics.checkNotNull(arguments, "arguments");
-        this.store = classifier;
-        this.extra = arguments;
-        this.payload = outer;
     }
 
     public MultiTypeHolder() {
@@ -397,14 +335,6 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
             builder.append('<').append(str).append('>');
         }
         return builder.toString();
-    }
-
-    @Override
-    public final Object getValue() {
-        AppInfoHolder appInfo = (AppInfoHolder) ((Provider2) this.store).getValue();
-        RepositoryState state = ((RepositoryProvider) this.extra).getValue();
-        PreferencesHolder preferences = (PreferencesHolder) ((Provider2) this.payload).getValue();
-        return new RepositoryBundle(appInfo, state, preferences);
     }
 
     /**

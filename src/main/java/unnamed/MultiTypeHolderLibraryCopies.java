@@ -1,0 +1,80 @@
+package unnamed;
+
+// MultiTypeHolderLibraryCopies: members of MultiTypeHolder moved here unchanged (kept out of the build).
+// They belong to kinds that no file creates: constructors nothing calls (a registry spec, a text style
+// measure, a dialog-dismiss event, a lazy source, a guard spec, the GRS client, and kotlin-reflect's
+// argument range and classifier holders), and getValue, the Provider role of kind 4 (the consent SDK's
+// dependency graph, created only by TransformAnimator, which lies outside the Application's closure).
+// MultiTypeHolder no longer implements ExtendedListener (ResultSupplier2.getValue) since that was kind 4's role.
+// Kept so that no first-commit line is lost; not compiled.
+final class MultiTypeHolderLibraryCopies {
+    public MultiTypeHolder(ListenerRegistrySpec spec) {
+        this(12);
+    }
+
+    /**
+     * Kind 19 measures the text once at construction; changing the style's typeface or size
+     * afterwards leaves payload's bounds out of date.
+     */
+    public MultiTypeHolder(String text, TextStyle style) {
+        this.kind = 19;
+        this.store = text.toCharArray();
+        this.extra = style;
+        Paint paint = new Paint(1);
+        paint.setTypeface(style.typeface);
+        paint.setTextSize(style.textSize);
+        Rect rect = new Rect();
+        paint.getTextBounds(text, 0, text.length(), rect);
+        this.payload = new TextBounds(rect.left, rect.top, rect.width(), rect.height());
+    }
+
+    public MultiTypeHolder(DialogDismissEvent event, DismissHandler handler) {
+        this.kind = 18;
+        this.store = event;
+        this.extra = handler;
+        this.payload = new ConcurrentHashMap<>();
+    }
+
+    public MultiTypeHolder(LazySource source) {
+        this.kind = 11;
+        this.payload = source;
+        // The value is built lazily from the source, which is also kept in payload.
+        this.store = Lazies.create(new LazySourceInit(source, 1));
+    }
+
+    public MultiTypeHolder(GuardSpec spec) {
+        this(8);
+    }
+
+    public MultiTypeHolder(Context context, GrsListener listener, GrsBaseInfo info) {
+        this.kind = 6;
+        this.store = context;
+        this.extra = info;
+        this.payload = listener;
+    }
+
+    public MultiTypeHolder(ArgumentRange range, List[] arguments, Method method) {
+        this.kind = 16;
+        Intrinsics.checkNotNull(range, "argumentRange");
+        this.store = range;
+        this.extra = arguments;
+        this.payload = method;
+    }
+
+    public MultiTypeHolder(ClassifierInfo classifier, List arguments, MultiTypeHolder outer) {
+        this.kind = 17;
+        Intrinsics.checkNotNull(classifier, "classifierDescriptor");
+        Intrinsics.checkNotNull(arguments, "arguments");
+        this.store = classifier;
+        this.extra = arguments;
+        this.payload = outer;
+    }
+
+    @Override
+    public final Object getValue() {
+        AppInfoHolder appInfo = (AppInfoHolder) ((Provider2) this.store).getValue();
+        RepositoryState state = ((RepositoryProvider) this.extra).getValue();
+        PreferencesHolder preferences = (PreferencesHolder) ((Provider2) this.payload).getValue();
+        return new RepositoryBundle(appInfo, state, preferences);
+    }
+}
