@@ -841,7 +841,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (searchResultData == null || (str = searchResultData.getPkgName()) == null) {
                     str = "";
                 }
-                pair2Arr[2] = new Pair2("floor_id", FeatureFlags.getPackageSourceCode(str));
+                pair2Arr[2] = new Pair2("floor_id", SearchTrackUtil.getPackageSourceCode(str));
                 pair2Arr[3] = new Pair2("floor_pos", String.valueOf(i34));
                 pair2Arr[4] = new Pair2("click_type", "23");
                 pair2Arr[5] = new Pair2("web_req_id", analyticsReporter8.webReqId);

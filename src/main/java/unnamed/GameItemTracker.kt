@@ -42,7 +42,7 @@ class GameItemTracker {
             // "3|a.b|X". A null package or name prints as "null".
             put("_eff_id", "$index|${itemInfo.gameInfo?.packageName}|${itemInfo.name}")
             put("tp_id", "H02")
-            if(FeatureFlags.ADD_SUB_TP_ID){
+            if(FeatureFlags.enabled){
                 put("sub_tp_id", "H32")
             }
             put("tag_name", itemInfo.tagName.orEmpty())
@@ -173,7 +173,7 @@ class GameItemTracker {
         AnalyticsHolder.tracker.track(
             "881301010037",
             linkedMapOf("tp_id" to "H02").apply {
-                if(FeatureFlags.ADD_SUB_TP_ID){
+                if(FeatureFlags.enabled){
                     put("sub_tp_id", "H32")
                 }
                 put("tag_name", tagName.orEmpty())

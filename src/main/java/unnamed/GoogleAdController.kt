@@ -227,7 +227,7 @@ object GoogleAdController : SuspendFunctionRunner() {
      * exactly "1".
      */
     fun canFetchGoogleAd(): Boolean {
-        return FeatureFlags.isFeatureC() &&
+        return FeatureFlags2.isFeatureC() &&
             !AreaControl.isDr1() &&
             MainPageConfigManager.getAppSuggest()?.compStyle?.adSource == "googleAd" &&
             MainPageConfigManager.getAdsSwitch() == "1"

@@ -128,7 +128,7 @@ object HomeFeedAdCtrl : SuspendFunctionRunner<List<HomeFeed>>() {
     }
 
     override fun isEnabled(): Boolean {
-        val enabled = AreaControl.isDr1() && FeatureFlags.isFeatureD()
+        val enabled = AreaControl.isDr1() && FeatureFlags2.isFeatureD()
         return enabled
     }
 

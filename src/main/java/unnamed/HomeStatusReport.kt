@@ -88,7 +88,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["is_ai_local_search"] = if (YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true) "1" else "0"
     // On this branch ai_switch stays empty and the event is sent early, so the cross-device and
     // profile fields that follow are never reported.
-    if (!FeatureFlags.isAiFeatureEnabled()) {
+    if (!isAiFeatureEnabled()) {
         sets["ai_switch"] = ""
         sets["ai_search_def"] = if (!(AppConfig.isAiAvailable())) {
             "-1"
