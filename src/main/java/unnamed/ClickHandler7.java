@@ -54,23 +54,6 @@ public final class ClickHandler7 implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 0:
-                TrackSelectionDialog trackSelectionDialog = (TrackSelectionDialog) first;
-                PlayerApi player = (PlayerApi) second;
-                MediaFormat2 mediaFormat2 = (MediaFormat2) third;
-                TrackRef trackRef = (TrackRef) fourth;
-                trackSelectionDialog.getClass();
-                PlayerBase basePlayer = (PlayerBase) player;
-                // Command 29 must be available before the track selection parameters are changed;
-                // otherwise the click does nothing and the menu stays open.
-                if (basePlayer.isCommandAvailable(29)) {
-                    PlayerImpl exoPlayer = (PlayerImpl) basePlayer;
-                    exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackOverride(mediaFormat2, ListFactory.of(trackRef.trackIndex))).setTrackTypeDisabled(trackRef.group.trackGroup.type, false).build());
-                    trackSelectionDialog.onTrackSelected(trackRef.label);
-                    trackSelectionDialog.menu.window.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 NegFeedbackPopLayer negFeedbackPopLayer = (NegFeedbackPopLayer) first;
                 HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) second;
