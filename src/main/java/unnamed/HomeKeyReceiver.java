@@ -209,8 +209,8 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             powerManager = (PowerManager) systemService;
                         }
                         if (powerManager != null) {
-                            CoroutineJob coroutineJob = null;
-                            CoroutineJob coroutineJob2 = homeReceiverHolder.pendingTimer;
+                            kotlinx.coroutines.Job coroutineJob = null;
+                            kotlinx.coroutines.Job coroutineJob2 = homeReceiverHolder.pendingTimer;
                             // Cancelling before relaunching keeps at most one timer job pending.
                             if (coroutineJob2 != null) {
                                 coroutineJob2.cancel(null);
@@ -224,11 +224,11 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             homeReceiverHolder.pendingTimer = coroutineJob;
                         }
                     } else if (CollectionsKt.contains(ArraysKt.toList(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
-                        CoroutineJob coroutineJob3 = homeReceiverHolder.pendingTimer;
+                        kotlinx.coroutines.Job coroutineJob3 = homeReceiverHolder.pendingTimer;
                         // Screen-on and user-present act only while the job from the last
                         // screen-off is still running, and that job is cancelled first.
                         if (coroutineJob3 != null && coroutineJob3.isActive()) {
-                            CoroutineJob coroutineJob4 = homeReceiverHolder.pendingTimer;
+                            kotlinx.coroutines.Job coroutineJob4 = homeReceiverHolder.pendingTimer;
                             if (coroutineJob4 != null) {
                                 coroutineJob4.cancel(null);
                             }

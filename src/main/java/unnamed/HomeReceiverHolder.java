@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 public final class HomeReceiverHolder {
     public HomeKeyReceiver receiver;
-    public CoroutineJob pendingTimer;
+    public kotlinx.coroutines.Job pendingTimer;
 
     /**
      * Cancels the pending timer before unregistering. An exception from either step is logged, and
@@ -17,7 +17,7 @@ public final class HomeReceiverHolder {
         HomeKeyReceiver homeKeyReceiver = this.receiver;
         if (homeKeyReceiver != null) {
             try {
-                CoroutineJob coroutineJob = this.pendingTimer;
+                kotlinx.coroutines.Job coroutineJob = this.pendingTimer;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
