@@ -391,10 +391,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 10:
-                PromoCardViewHolder promoCardViewHolder = (PromoCardViewHolder) this.owner;
-                CardItem cardItem3 = (CardItem) this.payload;
+                RecAppCardViewHolder promoCardViewHolder = (RecAppCardViewHolder) this.owner;
+                AppCardData cardItem3 = (AppCardData) this.payload;
                 int i14 = this.position;
-                int i15 = PromoCardViewHolder.viewType;
+                int i15 = RecAppCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(promoCardViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(cardItem3, "$appData");
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                promoCardViewHolder.prepareClick(i14);
+                promoCardViewHolder.forceExposure(i14);
                 CoroutineLauncher.launch(promoCardViewHolder, null, null, new InstallButtonLambda(promoCardViewHolder, cardItem3, i14, null), 3);
                 if (promoCardViewHolder.isGameEnabled() && !promoCardViewHolder.getBinding().downloadButton.preOrdered) {
                     promoCardViewHolder.reportInstallClick(cardItem3, "37", promoCardViewHolder.getBinding().downloadButton);
