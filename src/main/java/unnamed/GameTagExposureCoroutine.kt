@@ -29,12 +29,12 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         // The activity may be null; then nothing is opened, but the click is still reported.
         val weakReference = this.context
         if (weakReference != null) {
-            ActivityRouter.open(
+            ActivityRouter.openWebDetail(
                 weakReference,
-                AppRecommendInfo(
-                    componentName = readAssetsApp,
-                    sourcePkg = "006",
-                    sourceExt = "16"
+                AdRequest(
+                    url = readAssetsApp,
+                    tpId = "006",
+                    moduleName = "16"
                 ),
             )
         }
