@@ -3,6 +3,8 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun AppCardViewHolder2.startTrack(
     isGame: Boolean, item: ItemInfo, keyWord: String
@@ -23,7 +25,24 @@ internal suspend fun AppCardViewHolder2.startTrack(
             bindingAdapterPosition,
             "40004",
             "4",
-            keyWord = keyWord
+            clickType = keyWord
         )
     }, AppTrackCallback(4, item, this))
+}
+
+/**
+ * The task that AppCardViewHolder2.requestAction launches (15:20 rule): its order tracking with
+ * the click type (keyWord, "37" for the install click); the Java caller's trailing continuation is
+ * unused.
+ */
+class AppTrackingJob(
+    private val isGame: Boolean,
+    private val item: ItemInfo,
+    private val holder: AppCardViewHolder2,
+    private val keyWord: String,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        holder.startTrack(isGame, item, keyWord)
+    }
 }
