@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBinding
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper
@@ -30,7 +31,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 abstract class FeedCardViewHolder(
-    binding: ItemBinding
+    binding: ViewBinding
 ) : BaseVideoViewHolder(binding) {
 
     companion object {
@@ -63,10 +64,10 @@ abstract class FeedCardViewHolder(
     protected var availableWidth: Int = 0
     
     // 公共的Context引用
-    val context: Context = unwrapActivity(itemContext()) ?: itemContext()
+    val context: Context = ContextUtils.findActivity(itemView.context) ?: itemView.context
     
     // 复用的Drawable
-    private val placeholderDrawable: GradientDrawable = FeedCardConstants2.createCircleDrawable()
+    private val placeholderDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
     /**
      * This is 2.5 times the middle horizontal element dimension, truncated. For example, 12px
@@ -212,7 +213,7 @@ abstract class FeedCardViewHolder(
         }
 
         if (cover_image != null) {
-            cover_image.setFormalBadge(feedsData?.isFormal, coverImageHeight, false)
+            cover_image.configGradientContentDescp(feedsData?.getIsFormal(), coverImageHeight, false)
         }
 
         val cpIcon = (feedsData as? HomeFeed)?.cpExt?.extMap?.cpSrcType
@@ -225,7 +226,7 @@ abstract class FeedCardViewHolder(
                     imageView = cover_image,
                     businessId = feedsData?.businessId(),
                     firstUrl = feedsData?.coverUrl(),
-                    backupUrls = feedsData?.backupCoverImages()?.map { it.url },
+                    backupUrls = feedsData?.backupCoverImages()?.map { it?.url },
                     callback = null
                 )
             }
@@ -318,7 +319,7 @@ abstract class FeedCardViewHolder(
                 imageView = imageView,
                 businessId = feedsData?.businessId(),
                 firstUrl = feedsData?.coverUrl(),
-                backupUrls = feedsData?.backupCoverImages()?.map { it.url },
+                backupUrls = feedsData?.backupCoverImages()?.map { it?.url },
                 callback = { imageAvailable: Boolean ->
                     if (imageAvailable) {
                         // The container is shown only after the image is available. On failure it
