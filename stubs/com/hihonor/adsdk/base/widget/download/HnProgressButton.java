@@ -40,4 +40,9 @@ public class HnProgressButton extends HwProgressButton {
         super.setProgress(progress);
         setIndicatingText(getPercentage().getText());
     }
+
+    /** The view that shows the indicating text (the button's label). */
+    public android.widget.TextView getIndicatingTextView() {
+        return getPercentage();
+    }
 }
