@@ -104,7 +104,7 @@ object AutoPlayController {
                 // Same holder still on screen: refresh if playing, otherwise resume, and keep it
                 // as current.
                 if (currentPlayer === first) {
-                    if ((currentPlayer?.playerView?.getPlayer() as VideoPlayer?)?.isPlaying() == true) {
+                    if (currentPlayer?.playerView?.player?.isPlaying == true) {
                         currentPlayer?.refreshPlay()
                     } else {
                         LogUtils.i("AutoPlayTool", "keeping play")

@@ -3,6 +3,15 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.feeds.IFeedsData;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -385,5 +394,79 @@ public final class FeedCardClickHandler extends BaseResultCard {
 
     public FeedCardClickHandler(ViewBinding cardBinding) {
         super(cardBinding);
+    }
+
+    /** Where this card's video stopped; a rebound card that shows the same feed resumes there. */
+    public long playPosition;
+
+    /** The result feed's shared player view (AutoPlayController's primary view). */
+    public final PlayerView getPlayerView() {
+        return AutoPlayController.INSTANCE.getPlayerView();
+    }
+
+    /** The card as the auto-play log names it: its position and title. */
+    public final String logInfo() {
+        return "pos=" + getBindingAdapterPosition() + ",title=" + getTitle();
+    }
+
+    /**
+     * Plays the card's video, muted and repeating, in the shared player view moved into the card's
+     * player container; with needPlayBack it resumes from playPosition, otherwise from the start.
+     * A card without a video or a container plays nothing.
+     */
+    public final void play(Context context, boolean needPlayBack) {
+        String videoUrl = this.data instanceof IFeedsData ? ((IFeedsData) this.data).videoUrl() : "";
+        FrameLayout container = this.itemView.findViewById(R.id.flPlayerContainer);
+        if (videoUrl.isEmpty() || container == null) {
+            LogUtils.INSTANCE.i(getLogTag(), "play: no video, " + logInfo());
+            return;
+        }
+        PlayerView playerView = getPlayerView();
+        ViewParent parent = playerView.getParent();
+        if (parent != container) {
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(playerView);
+            }
+            container.addView(playerView, 0);
+        }
+        if (!needPlayBack) {
+            this.playPosition = 0L;
+        }
+        ExoPlayer player = MediaCacheManager.instance.get(videoUrl);
+        playerView.setPlayer(player);
+        player.setVolume(0f);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.seekTo(this.playPosition);
+        playerView.setKeepScreenOn(true);
+        playerView.setVisibility(View.VISIBLE);
+        player.play();
+        LogUtils.INSTANCE.i(getLogTag(), "play " + logInfo() + " from " + this.playPosition);
+    }
+
+    /** The card is still the one playing: its player keeps going and the screen stays on. */
+    public final void refreshPlay() {
+        Player player = getPlayerView().getPlayer();
+        if (player != null && !player.isPlaying()) {
+            player.play();
+        }
+        getPlayerView().setKeepScreenOn(true);
+    }
+
+    /** Keeps where the video stopped, releases the player and takes the shared view out of the card. */
+    @Override
+    public void stop(String reason) {
+        super.stop(reason);
+        PlayerView playerView = getPlayerView();
+        if (playerView.getParent() != this.itemView.findViewById(R.id.flPlayerContainer)) {
+            return;
+        }
+        Player player = playerView.getPlayer();
+        if (player != null) {
+            this.playPosition = player.getCurrentPosition();
+            player.release();
+            playerView.setPlayer(null);
+        }
+        playerView.setKeepScreenOn(false);
+        ((ViewGroup) playerView.getParent()).removeView(playerView);
     }
 }
