@@ -50,12 +50,12 @@ public final class BindButtonAction implements Function1 {
             switch (i) {
                 case 1:
                     final AppServiceItemData appServiceItemData = (AppServiceItemData) obj3;
-                    final RecomServiceViewHolder recomServiceViewHolder = (RecomServiceViewHolder) obj2;
+                    final AppServiceViewHolder recomServiceViewHolder = (AppServiceViewHolder) obj2;
                     final int i2 = this.position;
                     final int i3 = this.subPosition;
                     final Integer num = this.groupPosition;
                     final AppInstallButton appInstallButton = (AppInstallButton) obj;
-                    int i4 = RecomServiceViewHolder.VIEW_TYPE_SERVICE;
+                    int i4 = AppServiceViewHolder.STABILITY;
                     // All three cases set the same work mode, module and centred percentage
                     // gravity; only the app match case leaves the app type unset.
                     appInstallButton.setWorkMode(2);
@@ -95,13 +95,13 @@ public final class BindButtonAction implements Function1 {
                             packageName = "";
                         }
                     }
-                    ChildJob childJob = recomServiceViewHolder.adapterListener;
+                    kotlinx.coroutines.Job childJob = recomServiceViewHolder.getJob();
                     // Cancel the previous collector so a rebound holder never keeps two jobs for
                     // one button.
                     if (childJob != null) {
                         childJob.cancel(null);
                     }
-                    recomServiceViewHolder.adapterListener = CoroutineLauncher.launch(recomServiceViewHolder, null, null, new ClickEventCollector(appInstallButton, recomServiceViewHolder, appServiceItemData, i2, packageName, i3, num, str, null), 3);
+                    recomServiceViewHolder.setJob(CoroutineLauncher.launch(recomServiceViewHolder, null, null, new ClickEventCollector(appInstallButton, recomServiceViewHolder, appServiceItemData, i2, packageName, i3, num, str, null), 3));
                     return unit;
                 case 0:
                     final TaskOwner taskOwner = (TaskOwner) obj3;

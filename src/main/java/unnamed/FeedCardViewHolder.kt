@@ -437,11 +437,11 @@ abstract class FeedCardViewHolder(
                 appVersionTextView?.setVisible(true)
                 downloadWrapper?.setVisible(true)
                 menuVersionTextView?.let {
-                    textWithDescription(it,String.format(it.resources.getString(com.hihonor.search.R.string.six_app_version), FeedData.appVersion.orEmpty()))
+                    it.textWithDescription(String.format(it.resources.getString(com.hihonor.search.R.string.six_app_version), FeedData.appVersion.orEmpty()))
                 }
                 menuDeveloperTextView?.setVisible(true)
                 menuDeveloperTextView?.let {
-                    textWithDescription(it,FeedData.developerName)
+                    it.textWithDescription(FeedData.developerName)
                 }
                 tvTitle?.setTextSize(10f)
             } else {

@@ -75,7 +75,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
     val binding = binding
 
-    var job: CoroutineJob? = null
+    var job: kotlinx.coroutines.Job? = null
 
     var isExposed = false
 
