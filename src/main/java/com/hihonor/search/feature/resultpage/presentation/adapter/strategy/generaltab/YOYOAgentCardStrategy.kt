@@ -25,14 +25,13 @@ import unnamed.AppContextHolder2
 import unnamed.BindingViewHolder
 import unnamed.ChipListAdapter
 import unnamed.DeeplinkFilter
-import unnamed.ExposureCallbacks
+import unnamed.ExposureStatusHelper
 import unnamed.PackageUtils
-import unnamed.RequestIdHolder
 import unnamed.ResultAdapter
-import unnamed.SharePrefUtil
+import unnamed.SpUtils
 import unnamed.YoyoAgentCardBinding
 import unnamed.YoyoAgentCardData
-import unnamed.YoyoAgentExposureCallback
+import unnamed.Tracking
 import unnamed.loadImage
 
 /**
@@ -50,7 +49,7 @@ class YOYOAgentCardStrategy(
         val binding = holder.binding as YoyoAgentCardBinding
         binding.ivYoyo.loadImage(PackageUtils.getAppIcon("com.hihonor.magicvoice"))
 
-        val yoyoAgentCard = data.yoyoAgentCard
+        val yoyoAgentCard = data.data
         val desc = yoyoAgentCard.agentTitle
         binding.tvYoyoTitle.text = desc
         binding.tvYoyoTitle.contentDescription = desc
@@ -69,35 +68,35 @@ class YOYOAgentCardStrategy(
                     // A chip needs both a name and a deeplink; each rejection is logged on its own
                     // so the reason can be told apart.
                     if (chipsName.isNullOrEmpty()) {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: chip name is empty or null" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: chip name is empty or null")
                         return@filter false
                     }
                     val deeplink = it.deeplink
                     if (deeplink.isNullOrEmpty()) {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: deeplink is empty or null" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: deeplink is empty or null")
                         return@filter false
                     } else if (DeeplinkFilter.matchWhiteList(deeplink, whiteList)) {
                         return@filter true
                     } else {
-                        LogUtils.d("YOYOAgentCardStrategy", { "invalid chip: deeplink match white list fail" })
+                        LogUtils.d("YOYOAgentCardStrategy", "invalid chip: deeplink match white list fail")
                         return@filter false
                     }
                 }?.take(chipsSlideMaxCount)
                 ?.toMutableList()
 
-        LogUtils.d("YOYOAgentCardStrategy", { "chips.size1: ${allChips?.size}" })
+        LogUtils.d("YOYOAgentCardStrategy", "chips.size1: ${allChips?.size}")
         // This must run before setupChipsView, because it may remove the first chip from this same
         // list and the chip row then shows only the rest.
         setUpIntroTextAndDivider(allChips, data, binding)
 
         val chipNum = allChips?.size ?: 0
-        LogUtils.d("YOYOAgentCardStrategy", { "chipNum: $chipNum" })
+        LogUtils.d("YOYOAgentCardStrategy", "chipNum: $chipNum")
         setupChipsView(
             allChips,
             data.query,
             binding.chipsLayout,
             binding.rvChips,
-            data.requestId,
+            data.reqId,
             holder,
         )
         binding.chipsLayout.setOnClickListener { view ->
@@ -105,7 +104,7 @@ class YOYOAgentCardStrategy(
         }
 
         val adapter = getBoundAdapter(holder) as ResultAdapter?
-        val tabName = adapter?.getTabName()
+        val tabName = adapter?.floorStr
         // The adapter position is read at bind time and stored as a string.
         val floorPos = holder.bindingAdapterPosition.toString()
         val floorStr = tabName ?: ""
@@ -113,12 +112,12 @@ class YOYOAgentCardStrategy(
             .findExposureView()
             ?.exposureData()
             ?.bindExposureData(
-                fpId = "881301101",
+                eventId = "881301101",
                 data = data,
-                tabName = ExposureCallbacks.yoyoAgentCard,
-                floorPos = 2,
-                version = 257,
-                appInfo = AppConfig.instance.getDisplayMode(),
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 put("tp_id", "H02")
                 put("sub_tp_id", "H29")
@@ -134,18 +133,18 @@ class YOYOAgentCardStrategy(
             .findExposureView()
             ?.exposureData()
             ?.bindExposureData(
-                fpId = "881305180001",
+                eventId = "881305180001",
                 data = data,
-                tabName = YoyoAgentExposureCallback,
-                floorPos = 2,
-                version = 257,
-                appInfo = AppConfig.instance.getDisplayMode(),
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 put("tp_id", "H02")
                 put("sub_tp_id", "H29")
-                put("req_id", data.requestId)
-                put("web_req_id", bRequestId ?: RequestIdHolder.instance.webRequestId)
-                put("b_request_id", bRequestId ?: RequestIdHolder.instance.webRequestId)
+                put("req_id", data.reqId)
+                put("web_req_id", bRequestId ?: Tracking.tracker.webReqId)
+                put("b_request_id", bRequestId ?: Tracking.tracker.webReqId)
             }
     }
 
@@ -158,7 +157,7 @@ class YOYOAgentCardStrategy(
         data: YoyoAgentCardData,
         binding: YoyoAgentCardBinding,
     ) {
-        val yoyoAgentCard = data.yoyoAgentCard
+        val yoyoAgentCard = data.data
         val introText = yoyoAgentCard.introText
         val divider = binding.viewDivider
         val default = binding.tvYoyoDefaultText
@@ -181,7 +180,7 @@ class YOYOAgentCardStrategy(
             // The flag is written again here even though it may already be set; the intro is shown
             // because there is no chip to recommend.
             if (chips.isNullOrEmpty()) {
-                SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+                SpUtils.putBoolean(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
                 default.isVisible = true
                 divider.isVisible = false
                 default.text = introText
@@ -247,7 +246,7 @@ class YOYOAgentCardStrategy(
         } else {
             // First display: the flag is stored so later binds offer a recommended question
             // instead of this intro.
-            SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+            SpUtils.putBoolean(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
             default.isVisible = true
             divider.isVisible = false
             default.text = introText
