@@ -89,7 +89,7 @@ public final class AppInstallBinder implements Function1 {
                 appInstallButton.getPercentage().setGravity(17);
                 // A previous bind job for this view holder is cancelled first so a recycled holder
                 // is not updated by a job started for an earlier item.
-                CoroutineJob coroutineJob = expAppShopWithBtnVH.bindJob;
+                kotlinx.coroutines.Job coroutineJob = expAppShopWithBtnVH.bindJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
@@ -122,7 +122,7 @@ public final class AppInstallBinder implements Function1 {
                 bindBtn.setDldParams(RecomBaseViewHolder.buildReportParams(value, i));
                 bindBtn.setInstallProxy(0);
                 bindBtn.getPercentage().setGravity(17);
-                CoroutineJob coroutineJob = expAppShopWithBtnVH.bindJob;
+                kotlinx.coroutines.Job coroutineJob = expAppShopWithBtnVH.bindJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }

@@ -29,9 +29,9 @@ public final class BlankCheckRunnable implements Runnable {
       try {
          LogUtils.INSTANCE.i("ResultWebFragment", "blankCheckRunnable running");
          // An active earlier job is cancelled first so two reloads never run at once.
-         CoroutineJob job = fragment.reloadJob;
+         kotlinx.coroutines.Job job = fragment.reloadJob;
          if (job != null && job.isActive()) {
-            CoroutineJob runningJob = fragment.reloadJob;
+            kotlinx.coroutines.Job runningJob = fragment.reloadJob;
             if (runningJob != null) {
                runningJob.cancel(null);
             }

@@ -207,7 +207,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             if (arrayList == null || arrayList.isEmpty()) {
                 crossLocalAiProcessor.setStage(6);
                 crossLocalAiProcessor.showAiUnknownError(this.$context, "");
-                CoroutineJob coroutineJob4 = crossLocalAiProcessor.streamJob;
+                kotlinx.coroutines.Job coroutineJob4 = crossLocalAiProcessor.streamJob;
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
                 }
@@ -303,7 +303,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             }
 
             ((LocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
-            CoroutineJob coroutineJob5 = crossLocalAiProcessor.streamJob;
+            kotlinx.coroutines.Job coroutineJob5 = crossLocalAiProcessor.streamJob;
             if (coroutineJob5 != null) {
                 coroutineJob5.cancel(null);
             }

@@ -147,7 +147,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 }
                 // The null check covers the case where no job was started. Clearing the field
                 // afterwards means later checks see no job rather than a cancelled one.
-                CoroutineJob coroutineJob = hotSearchFloor.hotSearchJob;
+                kotlinx.coroutines.Job coroutineJob = hotSearchFloor.hotSearchJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
@@ -187,7 +187,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 homeFeedsFloor.isFirstLoad = true;
                 homeFeedsFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver((Observer) homeFeedsFloor.recommendObserver.getValue());
-                CoroutineJob coroutineJob2 = homeFeedsFloor.feedsJob;
+                kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.feedsJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
@@ -212,7 +212,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 LiveEventBus liveEventBus4 = LiveEventBus.INSTANCE;
                 liveEventBus4.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) activeAdFloor.networkRecoveryObserver.getValue());
                 liveEventBus4.get("appRecommend", UserSettingValue.class).removeObserver((Observer) activeAdFloor.appRecommendObserver.getValue());
-                CoroutineJob coroutineJob3 = activeAdFloor.loadJob;
+                kotlinx.coroutines.Job coroutineJob3 = activeAdFloor.loadJob;
                 if (coroutineJob3 != null) {
                     coroutineJob3.cancel(null);
                 }

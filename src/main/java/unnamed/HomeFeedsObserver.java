@@ -75,7 +75,7 @@ public final class HomeFeedsObserver implements Observer {
                 // Only the feeds switch setting matters; cancelling the previous job first leaves
                 // only the latest launch running.
                 if (Intrinsics.areEqual(userSettingValue.typeName, "key_feeds_switch")) {
-                    CoroutineJob coroutineJob = homeFeedsFloor.launchJob;
+                    kotlinx.coroutines.Job coroutineJob = homeFeedsFloor.launchJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }

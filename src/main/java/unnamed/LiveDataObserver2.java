@@ -53,7 +53,7 @@ public final class LiveDataObserver2 implements Observer {
                 // Only a "suggestion" change restarts the hot search job. The job runs once the
                 // fragment is at least started.
                 if (Intrinsics.areEqual(typeName, "suggestion")) {
-                    CoroutineJob coroutineJob = hotSearchFloor.hotSearchJob;
+                    kotlinx.coroutines.Job coroutineJob = hotSearchFloor.hotSearchJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }

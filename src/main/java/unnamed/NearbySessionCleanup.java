@@ -47,7 +47,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
         for (SessionHandle sessionHandle : (List<SessionHandle>) this.sessionHandles) {
             sessionHandle.close("release");
         }
-        for (CoroutineJob coroutineJob : (List<CoroutineJob>) this.coroutineJobs) {
+        for (kotlinx.coroutines.Job coroutineJob : (List<kotlinx.coroutines.Job>) this.coroutineJobs) {
             // Job entries may be null and are skipped; the other two lists get no such check.
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);

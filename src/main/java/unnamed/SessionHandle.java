@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SessionHandle {
     public final Session3 session;
     public final CoroutineScope scope;
-    public CoroutineJob timerJob;
+    public kotlinx.coroutines.Job timerJob;
 
     /**
      * Starts the timer coroutine at once in the given scope. A null scope throws before any field

@@ -39,7 +39,7 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
         try {
             DefaultCoroutineContext.close(sessionHandle.session);
         } finally {
-            CoroutineJob coroutineJob = sessionHandle.timerJob;
+            kotlinx.coroutines.Job coroutineJob = sessionHandle.timerJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

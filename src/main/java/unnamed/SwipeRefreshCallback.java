@@ -90,7 +90,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             FloorModule floor2 = floorRegistry2 != null ? floorRegistry2.findFloor("1002") : null;
             AdViewModelHolder viewModel = floor2 instanceof AdViewModelHolder ? (AdViewModelHolder) floor2 : null;
             if (viewModel != null) {
-                CoroutineJob job2 = viewModel.createTriggerSource();
+                kotlinx.coroutines.Job job2 = viewModel.createTriggerSource();
                 RefreshResultHandler handler2 = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 1);
                 ((JobHandle) job2).invokeOnCompletion(handler2);
             }
@@ -138,7 +138,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             FloorModule floor = floorRegistry != null ? floorRegistry.findFloor("1002") : null;
             AdViewModelHolder googleSearch = floor instanceof AdViewModelHolder ? (AdViewModelHolder) floor : null;
             if (googleSearch != null) {
-                CoroutineJob job = googleSearch.createTriggerSource();
+                kotlinx.coroutines.Job job = googleSearch.createTriggerSource();
                 RefreshResultHandler handler = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 0);
                 ((JobHandle) job).invokeOnCompletion(handler);
             }

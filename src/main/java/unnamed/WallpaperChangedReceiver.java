@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WallpaperChangedReceiver extends BroadcastReceiver {
     public static long lastChangeTime;
-    public static CoroutineJob callback;
+    public static kotlinx.coroutines.Job callback;
 
     public final void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;

@@ -45,7 +45,7 @@ import unnamed.BlockSpan
 import unnamed.CharSequenceUtils
 import unnamed.ClearLinesRunnable
 import unnamed.CommonHelpers
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job
 import unnamed.HighlightRange
 import unnamed.ImageSpan2
 import unnamed.IndexInfo
@@ -170,7 +170,7 @@ class StreamTextView : AppCompatTextView {
 
     // ====== 定时器 ======
     private var typewriterTicker: Runnable? = null
-    private var animationJob: CoroutineJob? = null // 流式动画job
+    private var animationJob: Job? = null // 流式动画job
 
     private val keepSourceText = true
 
