@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -66,6 +67,10 @@ abstract class FeedCardViewHolder(
     // 公共的Context引用
     val context: Context = ContextUtils.findActivity(itemView.context) ?: itemView.context
     
+    /** The card's activity (null when its context has none): the detail page and the ad download open from it. */
+    val activity: Activity?
+        get() = ContextUtils.findActivity(context)
+
     // 复用的Drawable
     private val placeholderDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
