@@ -423,6 +423,16 @@ public final class FeedCardClickHandler extends BaseResultCard {
         }
         PlayerView playerView = getPlayerView();
         ViewParent parent = playerView.getParent();
+        // A player still on the shared view is released first; when it played this card, its
+        // position is kept for the resume.
+        Player previous = playerView.getPlayer();
+        if (previous != null) {
+            if (parent == container) {
+                this.playPosition = previous.getCurrentPosition();
+            }
+            previous.release();
+            playerView.setPlayer(null);
+        }
         if (parent != container) {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(playerView);
