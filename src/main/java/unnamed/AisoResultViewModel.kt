@@ -78,7 +78,7 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
     @Volatile var hasImageQuery = false
-    @Volatile var activeQuery: SuspendDataSource? = null
+    @Volatile var activeQuery: kotlinx.coroutines.Deferred<*>? = null
     var markdownPluginA: MarkdownPlugin? = null
     var markdownPluginB: MarkdownPlugin? = null
     var hasPendingFollowUp = false
