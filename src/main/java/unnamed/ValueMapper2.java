@@ -208,13 +208,6 @@ public final class ValueMapper2 implements Function1 {
             case 17:
                 // Formats one byte as two uppercase hex digits, e.g. 10 becomes "0A".
                 return CommonUtils.formatCopy(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1, "%02X", "format(...)");
-            case 18:
-                CoroutineContextElement coroutineContextElement = (CoroutineContextElement) obj;
-                // Returns the element only if it is an interceptor, otherwise null.
-                return coroutineContextElement instanceof ContinuationInterceptor ? (ContinuationInterceptor) coroutineContextElement : null;
-            case 19:
-                CoroutineContextElement coroutineContextElement2 = (CoroutineContextElement) obj;
-                return coroutineContextElement2 instanceof CloseableContextKey ? (CloseableContextKey) coroutineContextElement2 : null;
             default:
                 return obj;
         }
