@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * with it. Type 0 is a complex color, types 2 and 6 are key-ordered buffers, type 3 is a frame
  * seeker, type 9 is an executor pair and type 10 is a session filter.
  */
-public final class ExecutorPool implements Loader2, ResultFilter {
+public final class ExecutorPool implements ResultFilter {
     // type selects which role value, extra and state play
     public int type;
     public Object value;
@@ -85,17 +85,6 @@ public final class ExecutorPool implements Loader2, ResultFilter {
         this.value = shader;
         this.extra = colorStateList;
         this.state = color;
-    }
-
-    public ExecutorPool(StreamConfig config, int state) {
-        this(state, config);
-    }
-
-    public ExecutorPool(int state, StreamConfig config) {
-        this.type = 3;
-        this.extra = new StableIdSource(0);
-        this.value = config;
-        this.state = state;
     }
 
     public ExecutorPool(FrameLayout frameLayout) {
@@ -290,28 +279,6 @@ public final class ExecutorPool implements Loader2, ResultFilter {
     }
 
     /**
-     * Finds one sync frame at the current peek position and another at least max(6, minFrameSize)
-     * bytes later. A target between the two gives result 0 at the first frame. A target past the
-     * second gives -2 at the second frame. Otherwise the result is -1 at the original position.
-     */
-    @Override
-    public final SolarTimes load(SeekableInput seekableInput, long targetTime) throws IOException {
-        long position = seekableInput.getPosition();
-        long searchForSync = searchForSync(seekableInput);
-        long peekPosition = seekableInput.getPeekPosition();
-        seekableInput.advancePeekPosition(Math.max(6, ((StreamConfig) this.value).minFrameSize));
-        long searchForSync2 = searchForSync(seekableInput);
-        long peekPosition2 = seekableInput.getPeekPosition();
-        if (searchForSync <= targetTime && searchForSync2 > targetTime) {
-            return new SolarTimes(0, -9223372036854775807L, peekPosition);
-        }
-        if (searchForSync2 <= targetTime) {
-            return new SolarTimes(-2, searchForSync2, peekPosition2);
-        }
-        return new SolarTimes(-1, searchForSync, position);
-    }
-
-    /**
      * Removes each entry whose following key is at or below key, and gives it to the consumer. The
      * last entry is never removed. The cursor is moved back so it keeps pointing at the same
      * entry.
@@ -347,55 +314,6 @@ public final class ExecutorPool implements Loader2, ResultFilter {
                 }
                 return;
         }
-    }
-
-    /**
-     * Scans byte by byte for a two-byte big-endian marker equal to state. For example, bytes 0x12
-     * 0x34 read as 0x1234. On a valid header, peek stays at the frame start and the frame's sample
-     * number from extra is returned. Within 6 bytes of the end, peek moves to the end and
-     * totalSamples is returned.
-     */
-    public final long searchForSync(SeekableInput seekableInput) throws IOException {
-        while (seekableInput.getPeekPosition() < seekableInput.getLength() - 6) {
-            StreamConfig config = (StreamConfig) this.value;
-            int frameMarker = this.state;
-            StableIdSource stableIdSource = (StableIdSource) this.extra;
-            long peekPosition = seekableInput.getPeekPosition();
-            byte[] header = new byte[2];
-            seekableInput.writeBytes(0, 2, header);
-            if ((((header[0] & 255) << 8) | (header[1] & 255)) == frameMarker) {
-                ParsableByteArray frame = new ParsableByteArray(16);
-                System.arraycopy(header, 0, frame.data, 0, 2);
-                byte[] frameData = frame.data;
-                int bytesRead = 0;
-                // Fills the rest of the 16-byte buffer. At the end of input, reads come up short
-                // and the limit ends below 16.
-                while (bytesRead < 14) {
-                    int count = seekableInput.readBytes(bytesRead + 2, 14 - bytesRead, frameData);
-                    if (count == -1) {
-                        break;
-                    }
-                    bytesRead += count;
-                }
-                frame.setLimit(bytesRead);
-                seekableInput.resetPeekPosition();
-                // Resetting goes back to the read position. Advancing by the difference puts peek
-                // back at the candidate marker.
-                seekableInput.advancePeekPosition((int) (peekPosition - seekableInput.getPeekPosition()));
-                if (FrameHeaderReader.checkHeader(frame, config, frameMarker, stableIdSource)) {
-                    break;
-                }
-            } else {
-                seekableInput.resetPeekPosition();
-                seekableInput.advancePeekPosition((int) (peekPosition - seekableInput.getPeekPosition()));
-            }
-            seekableInput.advancePeekPosition(1);
-        }
-        if (seekableInput.getPeekPosition() >= seekableInput.getLength() - 6) {
-            seekableInput.advancePeekPosition((int) (seekableInput.getLength() - seekableInput.getPeekPosition()));
-            return ((StreamConfig) this.value).totalSamples;
-        }
-        return ((StableIdSource) this.extra).value;
     }
 
     /**
