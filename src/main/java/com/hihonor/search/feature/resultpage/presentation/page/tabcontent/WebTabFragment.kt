@@ -43,6 +43,7 @@ import unnamed.ClickListener
 import unnamed.HeaderState
 import unnamed.HomeFeedsViewModel
 import unnamed.HomeViewModel2
+import unnamed.ActivityRouter
 import unnamed.HonorWebEventUtil
 import unnamed.InvalidClickHelper
 import unnamed.MoshiHolder
@@ -295,7 +296,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // start the 300 ms window.
         lastReloadTime = System.currentTimeMillis()
         viewLifecycleOwner.lifecycleScope.launch {
-            val url = getQuery().url
+            val url = currentUrl
             // With no URL on the query, this falls back to submitQuery, which rebuilds the URL and
             // resets exposure state.
             if (url.isNullOrEmpty()) {
@@ -353,9 +354,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     open fun buildUrl(): String {
         val query = getQuery()
-        val searchEngineInfo = getQuery().searchBean?.darkWord?.searchEngineInfo
+        val searchEngineInfo = getQuery().queryFrom?.searchDarkWord?.searchEngineInfo
         val url =
-            SearchUrlUtils.buildSearchUrl(query.url, "webtab", searchEngineInfo)
+            ActivityRouter.resolveSearchUrl(query.value, "webtab", searchEngineInfo)
         isTransferUrl = UrlMatcher.needsOaidTransfer(url)
         return url
     }
