@@ -70,7 +70,7 @@ class LazyViewFactory(
             if (language == "bo") resources.getDimensionPixelSize(R.dimen.ui_32_dip)
             else resources.getDimensionPixelSize(R.dimen.ui_28_dip)
         }
-        15 -> ViewModelProvider((target as HotSearchItemViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
+        15 -> ViewModelProvider((target as HotSearchChildViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         16 -> ViewModelProvider((target as HotSearchSeeMoreViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         17 -> ViewModelProvider((target as HotSearchViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         18 -> ViewModelProvider((target as PreviewAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
