@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -12,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBinding
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper
@@ -30,7 +32,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 abstract class FeedCardViewHolder(
-    binding: ItemBinding
+    binding: ViewBinding
 ) : BaseVideoViewHolder(binding) {
 
     companion object {
@@ -63,10 +65,14 @@ abstract class FeedCardViewHolder(
     protected var availableWidth: Int = 0
     
     // 公共的Context引用
-    val context: Context = unwrapActivity(itemContext()) ?: itemContext()
+    val context: Context = ContextUtils.findActivity(itemView.context) ?: itemView.context
     
+    /** The card's activity (null when its context has none): the detail page and the ad download open from it. */
+    val activity: Activity?
+        get() = ContextUtils.findActivity(context)
+
     // 复用的Drawable
-    private val placeholderDrawable: GradientDrawable = FeedCardConstants2.createCircleDrawable()
+    private val placeholderDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
     /**
      * This is 2.5 times the middle horizontal element dimension, truncated. For example, 12px
@@ -212,7 +218,7 @@ abstract class FeedCardViewHolder(
         }
 
         if (cover_image != null) {
-            cover_image.setFormalBadge(feedsData?.isFormal, coverImageHeight, false)
+            cover_image.configGradientContentDescp(feedsData?.getIsFormal(), coverImageHeight, false)
         }
 
         val cpIcon = (feedsData as? HomeFeed)?.cpExt?.extMap?.cpSrcType
@@ -225,7 +231,7 @@ abstract class FeedCardViewHolder(
                     imageView = cover_image,
                     businessId = feedsData?.businessId(),
                     firstUrl = feedsData?.coverUrl(),
-                    backupUrls = feedsData?.backupCoverImages()?.map { it.url },
+                    backupUrls = feedsData?.backupCoverImages()?.map { it?.url },
                     callback = null
                 )
             }
@@ -318,7 +324,7 @@ abstract class FeedCardViewHolder(
                 imageView = imageView,
                 businessId = feedsData?.businessId(),
                 firstUrl = feedsData?.coverUrl(),
-                backupUrls = feedsData?.backupCoverImages()?.map { it.url },
+                backupUrls = feedsData?.backupCoverImages()?.map { it?.url },
                 callback = { imageAvailable: Boolean ->
                     if (imageAvailable) {
                         // The container is shown only after the image is available. On failure it
@@ -436,11 +442,11 @@ abstract class FeedCardViewHolder(
                 appVersionTextView?.setVisible(true)
                 downloadWrapper?.setVisible(true)
                 menuVersionTextView?.let {
-                    textWithDescription(it,String.format(it.resources.getString(com.hihonor.search.R.string.six_app_version), FeedData.appVersion.orEmpty()))
+                    it.textWithDescription(String.format(it.resources.getString(com.hihonor.search.R.string.six_app_version), FeedData.appVersion.orEmpty()))
                 }
                 menuDeveloperTextView?.setVisible(true)
                 menuDeveloperTextView?.let {
-                    textWithDescription(it,FeedData.developerName)
+                    it.textWithDescription(FeedData.developerName)
                 }
                 tvTitle?.setTextSize(10f)
             } else {
