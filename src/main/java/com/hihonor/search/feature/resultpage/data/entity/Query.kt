@@ -100,4 +100,27 @@ class Query(
 
         override fun newArray(size: Int) = arrayOfNulls<Query?>(size)
     }
+
+    /**
+     * The search word's tracking record under the name the AI and content-combine callers read;
+     * it is queryFrom itself.
+     */
+    val trackWord: TrackSearchWord?
+        get() = queryFrom
+
+    /**
+     * When this query was made (epoch millis). Like the flags it is not parceled, so an unparceled
+     * query takes the time it was read back.
+     */
+    @JvmField
+    val searchTime: Long = System.currentTimeMillis()
+
+    /**
+     * The web request this query belongs to. Its id is bReqTrack's request id, which the result
+     * pages fill with the tracker's web request id.
+     */
+    val webInfo: WebInfo
+        get() = WebInfo(bReqTrack.bRequestId)
+
+    class WebInfo(@JvmField val reqId: String)
 }
