@@ -16,6 +16,7 @@ import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -35,7 +36,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
     var roundActive = false
 
-    private suspend fun queryBrainAgentSearch(
+    internal suspend fun queryBrainAgentSearch(
         key: String?,
         query: Query,
         crossAiProcessor: AiProcessor,
@@ -112,12 +113,14 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             NetworkStateManager.observeNetworkChange(it as Observer<Boolean?>, null)
         }
         val brainSearch = ServiceLocator2.getLocalAiUploadRepository().startBrainSearch(key.orEmpty(), extra)
+        @Suppress("UNCHECKED_CAST")
         streamJob = brainSearch.onEach(
-            CrossLocalAiAnswerHandler(query, this, isFirstPacket, isRefresh, fileTime, firstFileReturnTime, aiqd, firstAnswerReturnTime, lastAnswerReturnTime, key, searchQid, enterTime, crossAiProcessor, context, userId)
+            CrossLocalAiAnswerHandler(query, this, isFirstPacket, isRefresh, fileTime, firstFileReturnTime, aiqd, firstAnswerReturnTime, lastAnswerReturnTime, key, searchQid, enterTime, crossAiProcessor, context, userId, null) as suspend (Any?) -> Unit
         ).catch {
             CrossLocalAiQueryErrorHandler(query, this@CrossLocalAiProcessor, isCancelled, enterTime, key.orEmpty(), aiqd, context ?: AppContextHolder2.getAppContext(), searchQid, crossAiProcessor, userId).handleError(it)
         }.onCompletion(
-            SearchResultSuspendLambda(query, this, netCallback)
+            @Suppress("UNCHECKED_CAST")
+            (SearchResultSuspendLambda(query, this, netCallback as Observer<Any?>, null) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
         ).launchIn(viewModel.viewModelScope)
 
     }
@@ -234,7 +237,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             if (maxResults < startStage) {
                 maxResults = startStage
             }
-            collectJob = viewModel.viewModelScope.launchTask(
+            collectJob = viewModel.viewModelScope.launchSafely(
                 CrossLocalAiSearchTask(this, query, lastPrompt, searchScene, crossAiProcessor, isQaSubScene, localRoutePolicy, contextDelegate)
             )
 
@@ -332,7 +335,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
             val firstFileReturnTime = ValueHolder2()
             val fileTime = ValueHolder2()
 
-            collectJob = viewModel.viewModelScope.launchTask(
+            collectJob = viewModel.viewModelScope.launchSafely(
                 LocalAiSearchTask(this, query, lastPrompt, searchScene, resultCallback, localRoutePolicy, crossAiProcessor, prompt, answerDisplayMode, isQaSubScene, localRoutingWithAgent, fileTimeout, summaryTimeout, firstFileReturnTime, fileTime, isCancelled, cloudTimeout, localAiInfo, aiInfo, contextDelegate)
             )
 
