@@ -291,7 +291,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
         if (crossAiItem != null) {
             crossAiItem.accountId = account
         }
-        val trackWebReqId = query.trackWord?.webReqId
+        val trackWebReqId = query.webInfo.reqId
         // The checks run in a fixed order: switch, authorized app, then login. Each sends its own
         // auth type (3, 4, 5) and retry counter to updateAuthRetry. Only the not-logged-in case
         // passes forceAuth through.
@@ -859,7 +859,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             val route = if (AgreementActivity.isDomesticRegion()) (version ?: "") + " | " else "v3"
 
             // 优先使用 scene 中的 web_req_id，没有的话用埋点库的
-            val webReqId = scene?.trackWord?.webReqId ?: reporter.webReqId
+            val webReqId = scene?.webInfo?.reqId ?: reporter.webReqId
             val param = mutableMapOf(
                 "error_type" to "22",
                 "local_route" to route,
