@@ -24,6 +24,7 @@ class GlobalSearchGestureService : LifecycleService() {
      * The binder holds a back-reference to this service, and onDestroy clears it so the binder
      * does not keep the destroyed service alive.
      */
+    @JvmField
     var binder: GestureBinder? =
         GestureBinder().apply {
             // Registers the binder as the local implementation for this descriptor, so
@@ -35,14 +36,19 @@ class GlobalSearchGestureService : LifecycleService() {
             service = this@GlobalSearchGestureService
         }
 
+    @JvmField
     var gestureEvent: HnSearchEvent? = null
 
+    @JvmField
     var timerTask: TimerTask? = null
 
+    @JvmField
     var callbacks: RemoteCallbackList<IGlobalSearchGestureCallback>? = null
 
+    @JvmField
     var moveCount: Int = DEFAULT_STATE
 
+    @JvmField
     var firstMove: Int = DEFAULT_STATE
 
     /**
