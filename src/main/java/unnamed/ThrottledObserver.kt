@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+
+/**
+ * The LiveData observer HotFloorAdapter hangs on HotSearchViewModel.results (written from that
+ * caller). A ListResult goes to block as it is; the view model posts its hot search list itself,
+ * which arrives as ListResult.Success of that list. The int is the caller's kind number; the plain
+ * observer passes every value on.
+ */
+class ThrottledObserver<R : ListResult<*>>(kind: Int, private val block: (R) -> Unit) : Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        when (value) {
+            is ListResult<*> -> block(value as R)
+            is List<*> -> block(ListResult.Success(value) as R)
+        }
+    }
+}
