@@ -45,7 +45,7 @@ public final class AppDownloadViewHolderManager {
             concurrentHashMap.clear();
             for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
                 String key = (String) entry.getKey();
-                ((Recyclable) entry.getValue()).recycle();
+                ((RecyclableDownloadHolder) entry.getValue()).recycle();
             }
             pendingHelpers.clear();
         } catch (Exception e) {

@@ -45,7 +45,7 @@ abstract class HotSearchViewHolder3(
     val exposureChecker: ICheckExposureByUser,
     val activity: FragmentActivity,
     val toast: HomeFragment
-) : RecyclerView.ViewHolder(view), Recyclable {
+) : RecyclerView.ViewHolder(view), ItemLifecycleAware {
     companion object {
         const val DEFAULT_STYLE: Int = 0
 

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A download view holder that AppDownloadViewHolderManager keeps for its activity and recycles
+ * when the activity or fragment is destroyed (written from that caller).
+ */
+interface RecyclableDownloadHolder {
+    fun recycle()
+}
