@@ -19,7 +19,7 @@ class RecommendNewsViewHolder @Throws(
 ) constructor(
     private val context: Context,
     view: ExposureLinearLayout
-) : BaseViewHolder3<FeedItem, LayoutRecommendNewsBinding>(
+) : ViewHolderBase2<LayoutRecommendNewsBinding, FeedItem>(
     (LayoutRecommendNewsBinding::class.java.getMethod(
         "inflate",
         LayoutInflater::class.java,

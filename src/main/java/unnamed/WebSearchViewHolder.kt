@@ -2,13 +2,12 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.hihonor.search.feature.databinding.ItemSearchWebSearchBinding
 
 /**
  * The binding is inflated against the parent's parent, with attachToRoot false. Only that view's
  * layout params are used; the item view is not added to it.
  */
-class WebSearchViewHolder(parent: ViewGroup, private val title: String, private val viewType: Int) : BaseViewHolder3<ItemSearchWebSearchBinding>(ItemSearchWebSearchBinding.inflate(LayoutInflater.from(parent.context), parent.parent as ViewGroup?, false)) {
+class WebSearchViewHolder(parent: ViewGroup, private val title: String, private val viewType: Int) : BindingViewHolder2<SearchWebItemBinding>(SearchWebItemBinding.inflate(LayoutInflater.from(parent.context), parent.parent as ViewGroup?, false)) {
     /**
      * The close-click module is created lazily on first access, so a holder that never uses it
      * pays nothing.
