@@ -34,6 +34,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -101,7 +102,7 @@ abstract class HotSearchViewHolder3(
             // so the button reads the new reservation state.
             appCoroutineScope.launch(
                 Dispatchers.Main,
-                block = AppInstallCoroutine3(installButton, null)
+                block = AppInstallCoroutine3(installButton, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -398,7 +399,7 @@ abstract class HotSearchViewHolder3(
 
     fun reportWordClick(position: Int, clickType: String) {
         AppCoroutineScope.launch(
-            block = AttributionReportJob(clickType, this, position, null)
+            block = AttributionReportJob(clickType, this, position, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -450,7 +451,7 @@ abstract class HotSearchViewHolder3(
         )
         if (info.appInfo.adRecommend == true) {
             AppCoroutineScope.launch(
-                block = HotSearchTrackingJob(appClient, info, reportArgs, null)
+                block = HotSearchTrackingJob(appClient, info, reportArgs, null) as suspend CoroutineScope.() -> Unit
             )
         }
         reportAppClick(info, accessibilityLongClickItemPos, exposureId)
@@ -484,7 +485,7 @@ abstract class HotSearchViewHolder3(
             )
             if (it.appInfo.adRecommend == true) {
                 AppCoroutineScope.launch(
-                    block = HotSearchTrackingJob(search, it, reportArgs, null)
+                    block = HotSearchTrackingJob(search, it, reportArgs, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
