@@ -54,7 +54,7 @@ class HotSearchAdapter3(
         updateDisplayCount()
         // Every row gets the same rank width, taken from the first displayCount words, so rank
         // texts line up.
-        itemWidth = NetworkUtils2.calcItemWidth(newList.take(displayCount))
+        itemWidth = measureWidth(newList.take(displayCount))
         notifyDataSetChanged()
     }
 

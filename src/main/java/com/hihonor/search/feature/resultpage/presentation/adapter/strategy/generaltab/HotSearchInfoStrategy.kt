@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.base.adapter.multitype.core.Strategy
+import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
@@ -46,7 +47,7 @@ class HotSearchInfoStrategy(private val fragment: GeneralTabFragment) :
     ) {
         val tabName = (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.floorStr
         // first() throws if item.data is empty, so every item must carry at least one entry.
-        val info = item.data.first()
+        val info = item.data.first() as HotSearchInfo
         val recyclerView = holder.recyclerView
         val hastAdapter = recyclerView.adapter as? HotSearchAdapter3
         // The layout manager and adapter are created once per view. Later binds only swap the
