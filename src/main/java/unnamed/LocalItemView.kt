@@ -104,7 +104,7 @@ abstract class LocalItemView(
             itemRoot.extendSize = height
         }
 
-        is CloneAdRootView<*> -> {
+        is CloneAdRootView -> {
             // For ad roots the extend area belongs to an inner view. The size passed in is ignored
             // and extendSizeLazy is used. The cast fails if extend_layout is a different view
             // type.
