@@ -2,6 +2,9 @@ package unnamed;
 
 import android.animation.Animator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -11,8 +14,21 @@ public final class HotFloorAnimatorListener implements Animator.AnimatorListener
 
     public final int kind;
 
+    /** Run at the start instead of the kind's start message; null for the kinded listeners. */
+    public final Function0<Unit> onStart;
+
     public HotFloorAnimatorListener(int kind) {
         this.kind = kind;
+        this.onStart = null;
+    }
+
+    /**
+     * The fade-in of HotFloorAdapter's root view: onStart logs its own start message; end and
+     * cancel behave as kind 2.
+     */
+    public HotFloorAnimatorListener(Function0<Unit> onStart) {
+        this.kind = 2;
+        this.onStart = onStart;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -57,6 +73,10 @@ public final class HotFloorAnimatorListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
+        if (this.onStart != null) {
+            this.onStart.invoke();
+            return;
+        }
         switch (this.kind) {
             case 0:
                 LogUtils logUtils = LogUtils.INSTANCE;
