@@ -57,7 +57,7 @@ class HotFloorAdapter(
     }
 
     val scrollListener = HotFloorScrollListener(this@HotFloorAdapter)
-    val overScrollListener = HotFloorOverScrollListener(this@HotFloorAdapter)
+    val overScrollListener = OverScrollHandler(this@HotFloorAdapter)
 
     var isAttached = false
     var refreshJob: Job? = null
