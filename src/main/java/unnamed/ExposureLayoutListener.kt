@@ -8,6 +8,6 @@ class ExposureLayoutListener(private val recyclerView: RecyclerView, private val
         // Removing itself first makes the exposure check run once, after the first layout pass
         // rather than every one.
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        exposureHost.exposureChecker.checkExposure()
+        exposureHost.fragment.checkExposure()
     }
 }
