@@ -77,16 +77,16 @@ class WebpageStrategy2(
 
     private val isWebViewEnabled by lazy {
         AppConfig.instance.getValue(
-            defaultVal = true,
-            key = "general_tab_webview_enabled",
-        )
+            true,
+            "general_tab_webview_enabled",
+        ) as Boolean
     }
 
     val tracker =
         WebViewTracker(
-            tabId = "general",
-            tpId = WEB_SUBTYPE,
-            isWebViewEnable = isWebViewEnabled,
+            "general",
+            WEB_SUBTYPE,
+            isWebViewEnabled,
         )
 
     private val stateObserver by lazy {
