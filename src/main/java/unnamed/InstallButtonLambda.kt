@@ -15,7 +15,7 @@ class InstallButtonLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val cardVos: CardVos = item.cardVos
-        val installButton: AppInstallButton = holder.binding.btnInstall
+        val installButton: AppInstallButton = holder.binding.downloadButton
         holder.startInstallAndReport(item, position, cardVos, installButton, true)
     }
 }

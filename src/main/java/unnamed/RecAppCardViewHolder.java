@@ -45,7 +45,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
 
     @Override
     public final void bindItemView(AppCardData appCardData, int i) {
-        AppInstallButton appInstallButton = getBinding().btnOrderBlue;
+        AppInstallButton appInstallButton = getBinding().downloadButton;
         Intrinsics.checkNotNullParameter(appInstallButton, "btnOrderBlue");
         setupInstallButton(appInstallButton, appCardData, i);
         HwImageView hwImageView = getBinding().ivAppIcon;
