@@ -110,6 +110,14 @@ public final class AppConfig extends MmkvStore {
         return (String) getValue("0", "key_sw_exp");
     }
 
+    /**
+     * Install switch: "1" adds 8 (install as well) to the auto-download mode that game-tag exposure
+     * and order-app click reports send.
+     */
+    public final String getInstallSwitch() {
+        return (String) getValue("0", "key_install_switch");
+    }
+
     public final String getSwVcAd() {
         return (String) getValue("0", "key_sw_vc_ad");
     }

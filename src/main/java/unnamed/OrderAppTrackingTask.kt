@@ -65,7 +65,7 @@ internal class OrderAppTrackingTask(
                         )
                     },
                     (if (itemInfo.supportAutoDownLoad) 4 else 0).let { mode ->
-                        if (SemSilentDownloadHelper.settings.autoDownloadSwitch() == "1") mode + 8 else mode
+                        if (AppConfig.settings.getInstallSwitch() == "1") mode + 8 else mode
                     },
                     autoDownload,
                 )
