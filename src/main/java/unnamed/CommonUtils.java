@@ -255,4 +255,16 @@ public abstract class CommonUtils {
     public static Lazy lazyValue(int delayMillis) {
         return LazyKt.lazy(new ServiceProvider(delayMillis));
     }
+
+    /**
+     * Dotted IPv4 subnet mask for a network prefix length, e.g. 24 gives "255.255.255.0"; a
+     * length outside 0 to 32 gives "".
+     */
+    public static String prefixLengthToMask(short prefixLength) {
+        if (prefixLength < 0 || prefixLength > 32) {
+            return "";
+        }
+        long mask = prefixLength == 0 ? 0L : (0xFFFFFFFFL << (32 - prefixLength)) & 0xFFFFFFFFL;
+        return ((mask >> 24) & 0xFF) + "." + ((mask >> 16) & 0xFF) + "." + ((mask >> 8) & 0xFF) + "." + (mask & 0xFF);
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,6 +9,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * activity-scoped context alive. The six references start empty.
  */
 public final class ContextHolder {
+    /** The process-wide holder: ContextCachedLoader makes it once, the DNS event reporter reads its context. */
+    public static ContextHolder instance;
+
     public final Context appContext;
     public final AtomicReference referenceB;
     public final AtomicReference referenceC;
@@ -23,7 +25,7 @@ public final class ContextHolder {
         this(AppContextHolder2.getApplication());
     }
 
-    public ContextHolder(Application application) {
+    public ContextHolder(Context application) {
         this.referenceB = new AtomicReference();
         this.referenceC = new AtomicReference();
         this.referenceD = new AtomicReference();

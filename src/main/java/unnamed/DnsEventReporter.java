@@ -26,7 +26,7 @@ import java.util.Map;
 public final class DnsEventReporter implements Runnable {
 
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
-    private final List<DnsEventListener> mListeners;
+    private final List<DnsInterceptor> mListeners;
     private final DnsStatsListener mReporter;
     private final DnsEventType mEventType;
     private final DnsResult mDnsData;
@@ -35,20 +35,20 @@ public final class DnsEventReporter implements Runnable {
      * Without a reporter, only the listeners receive the event.
      */
     public static DnsEventReporter create(
-            DnsEventType eventType, DnsResult dnsData, List<DnsEventListener> listeners) {
+            DnsEventType eventType, DnsResult dnsData, List<DnsInterceptor> listeners) {
         return new DnsEventReporter(listeners, null, eventType, dnsData);
     }
 
     public static DnsEventReporter create(
             DnsEventType eventType,
             DnsResult dnsData,
-            List<DnsEventListener> listeners,
+            List<DnsInterceptor> listeners,
             DnsStatsListener reporter) {
         return new DnsEventReporter(listeners, reporter, eventType, dnsData);
     }
 
     public DnsEventReporter(
-            List<DnsEventListener> listeners,
+            List<DnsInterceptor> listeners,
             DnsStatsListener reporter,
             DnsEventType eventType,
             DnsResult dnsData) {
@@ -130,7 +130,7 @@ public final class DnsEventReporter implements Runnable {
 
         // Codes: 0 none or unknown, 1 to 4 mobile generations, 5 Wi-Fi, 6 Ethernet.
         int networkType;
-        Context context = (Context) ContextHolder.instance.context;
+        Context context = ContextHolder.instance.appContext;
         if (context != null) {
             try {
                 ConnectivityManager cm =
@@ -196,7 +196,7 @@ public final class DnsEventReporter implements Runnable {
         generalData.put("network_type", networkType);
 
         if (mListeners != null) {
-            for (DnsEventListener listener : mListeners) {
+            for (DnsInterceptor listener : mListeners) {
                 Map<String, String> eventValue;
                 DnsResult dnsData = mDnsData;
                 // With no result, every listener is skipped.
@@ -256,15 +256,15 @@ public final class DnsEventReporter implements Runnable {
                                 }
                             }
                         } catch (SocketException e) {
-                            NetLogger.d("DnsUtils", "[getSubnetMask]: " + e.getMessage());
+                            NetLogger.debug("DnsUtils", "[getSubnetMask]: " + e.getMessage());
                         }
                         eventValue.put("subnet_mask", subnetMask);
                         eventValue.put("is_cache", String.valueOf(dnsData.fromCache ? 1 : 0));
-                        HiAnalyticsInstance instance = listener.analytics.instance;
+                        HiAnalyticsInstance instance = listener.analytics.analytics;
                         // Without an analytics instance the event is dropped, but the listener
                         // still gets the result.
                         if (instance != null) {
-                            instance.onStreamEvent(0, "885601010001", MapConverter.toLinkedHashMap(eventValue));
+                            instance.onStreamEvent(0, "885601010001", AnalyticsBridge.toStringMap(eventValue));
                         }
                         listener.onDnsResult(dnsData);
                         break;
