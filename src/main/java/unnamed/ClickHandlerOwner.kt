@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import com.hihonor.search.R
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference
 class ClickHandlerOwner(
     bottomNavBarView: WebDetailBinding,
     context: Context,
-    nestedScrollingView: SafeWebView,
+    nestedScrollingView: SafeWebView?,
     enableInput: Boolean
 ) {
     private val contextRef = WeakReference(context)
@@ -62,6 +63,20 @@ class ClickHandlerOwner(
 
     fun getNav(): WebDetailBinding? {
         return navRef.get()
+    }
+
+    /** A page starts loading: its progress shows again from zero. */
+    fun onLoadStart() {
+        getNav()?.loadProgressBar?.apply {
+            progress = 0
+            visibility = View.VISIBLE
+        }
+    }
+
+    /** The page is closing: the nav buttons drop their click listeners and the callback. */
+    fun destroy() {
+        getNav()?.let { nav -> listOf(nav.rlBack, nav.rlForward, nav.rlHome, nav.rlDownload).forEach { it.setOnClickListener(null) } }
+        navCallback = null
     }
 
     /**
@@ -119,7 +134,7 @@ class ClickHandlerOwner(
         }
 
         // Each nav button ignores taps unless the status is ANY_INSTANCE, then filters repeat
-        // taps, then posts a web-click event carrying its own tag.
+        // taps, then posts a web-click event carrying its own tag and hands the tap to navCallback.
         getNav()?.rlBack?.setOnClickListener {
             LogUtils.i(
                 TAG,
@@ -146,6 +161,7 @@ class ClickHandlerOwner(
                         JsonTag.BACK
                     )
                 )
+            navCallback?.invoke(it)
         }
 
         getNav()?.rlForward?.setOnClickListener {
@@ -174,6 +190,7 @@ class ClickHandlerOwner(
                         JsonTag.FORWARD
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.rlHome?.setOnClickListener {
             LogUtils.i(
@@ -201,6 +218,7 @@ class ClickHandlerOwner(
                         JsonTag.HOME
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.rlDownload?.setOnClickListener {
             LogUtils.i(
@@ -228,6 +246,7 @@ class ClickHandlerOwner(
                         JsonTag.DOWNLOAD
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.apply {
             // Setting a listener makes the layout clickable, so taps on it are consumed instead of

@@ -51,7 +51,7 @@ import unnamed.ActivityPreDrawListener
 import unnamed.ActivityRouter
 import unnamed.AppContextHolder2
 import unnamed.BaseActivity
-import unnamed.BottomNavManager
+import unnamed.ClickHandlerOwner
 import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
@@ -99,7 +99,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     var customView: View? = null
     @JvmField
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    var bottomNavManager: BottomNavManager? = null
+    var bottomNavManager: ClickHandlerOwner? = null
     var webUrl: String = ""
     var downloadInfo: UniversalDownload? = null
     private var enterTime = 0L
@@ -292,8 +292,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 }
             binding.viewPlaceHolder.visibility = View.GONE
         }
-        bottomNavManager = BottomNavManager(binding, this, webView, isYoyoAgent).apply {
-            clickListener = WebNavClickHandler(this@WebDetailActivity, isH22) as (View?) -> Unit
+        bottomNavManager = ClickHandlerOwner(binding, this, webView, isYoyoAgent).apply {
+            navCallback = WebNavClickHandler(this@WebDetailActivity, isH22) as (Any?) -> Unit
         }
         NetworkStateManager.observe(this, ObserverDispatcher(this, 20))
         binding.noticeView.clickListener = (
