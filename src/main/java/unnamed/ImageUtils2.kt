@@ -20,8 +20,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.Registry
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.FutureTarget
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.common.collect.ImmutableList
 import com.google.gson.JsonElement
@@ -44,7 +46,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.RoomSQLiteQuery
 
 abstract class ImageUtils2 () {
-    open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
+    open fun onInit(context: Context, glide: Glide, ad: Registry) :Unit = Unit
     abstract suspend fun handleEvent(eventId: Int, payload: Any?) : Any?
     companion object {
         var sharedSettings: MultiTypeHolder? = null
@@ -52,7 +54,7 @@ abstract class ImageUtils2 () {
         fun loadBitmapSync(params: EffectParams): FutureTarget<Drawable>? {
             val request = buildGlideRequest(params, false)
             // A missing size loads at the original dimensions.
-            return request?.submit(params.size?.width ?: Target.SIZE_ORIGINAL, params.size?.height ?: Target.SIZE_ORIGINAL)
+            return request?.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         }
         fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSQLiteQuery  ) : Cursor {
             return db.query(sqLiteQuery, null)
@@ -255,7 +257,7 @@ abstract class ImageUtils2 () {
             // A finishing or destroyed Activity returns null so Glide.with does not throw. Any
             // other failure inside Glide.with also returns null.
             if (context is Activity || context is ContextWrapper) {
-                val activity = context.toActivity()
+                val activity = ContextUtils.findActivity(context)
                 if (activity?.isFinishing == true || activity?.isDestroyed == true) {
                     return null
                 }
@@ -268,40 +270,19 @@ abstract class ImageUtils2 () {
 
         }
         fun buildGlideRequest(params: EffectParams, withTarget: Boolean) : RequestBuilder<Drawable>? {
-            val context = params.context ?: params.view?.context
+            val context = params.context ?: params.imageView?.context
             // Target loads need a view, while submit() loads only need a context.
-            if (context == null || (withTarget && params.view == null)) {
+            if (context == null || (withTarget && params.imageView == null)) {
                 LogUtils.e(
                         "GlideImageLoader",
-                        "${context == null}, ${params.view == null}"
+                        "${context == null}, ${params.imageView == null}"
                 )
                 return null
             }
             val requestManager = getGlideRequestManager(context) ?: return null
             val request =
-                    when (val model = params.model) {
-                        is String -> {
-                            // Only http(s) strings with retries wrap the model in RetryUrl. Other
-                            // schemes and an empty string load as plain strings.
-                            if (params.retryCount > 0) {
-                                val scheme =
-                                        if (model.isNotEmpty()) Uri.parse(model).scheme
-                                        else null
-                                if (scheme == "http" || scheme == "https") {
-                                    val goog =
-                                            RetryUrl(model).apply {
-                                                retryCount = params.retryCount
-                                                startTime = params.startTime
-                                            }
-                                    requestManager.load(goog)
-                                } else {
-                                    requestManager.load(model)
-                                }
-                            } else {
-                                requestManager.load(model)
-                            }
-                        }
-
+                    when (val model = params.url) {
+                        is String -> requestManager.load(model)
                         is Bitmap -> requestManager.load(model)
                         is Drawable -> requestManager.load(model)
                         is Uri -> requestManager.load(model)
@@ -311,104 +292,39 @@ abstract class ImageUtils2 () {
                         is ByteArray -> requestManager.load(model)
                         else -> requestManager.load(model)
                     }
-            if (params.sizeMultiplier > 0f) {
-                request.j0(params.sizeMultiplier)
+            if (params.loadStyle == ScaleMode.CROP) {
+                request.centerCrop()
             }
-            if (params.thumbnailModel != null) {
-                // The thumbnail gets a fresh request manager, which can be null. A null manager
-                // passes null, which leaves no thumbnail.
-                request.k0(getGlideRequestManager(context)?.load(params.thumbnailModel))
-            }
-            request.f(
-                    when (params.scaleType) {
-                        ScaleType.CENTER_CROP -> ScaleOptions.centerCrop
-                        ScaleType.FIT_CENTER -> ScaleOptions.fitCenter
-                        ScaleType.INSIDE -> ScaleOptions.inside
-                        ScaleType.CENTER_INSIDE -> ScaleOptions.centerInside
-                        ScaleType.FIT_XY -> ScaleOptions.fitXy
-                    }
-            )
-            request.priority(
-                    when (params.priority) {
-                        LoadPriority.LOW -> Priority.LOW
-                        LoadPriority.NORMAL -> Priority.NORMAL
-                        LoadPriority.HIGH -> Priority.HIGH
-                        LoadPriority.IMMEDIATE -> Priority.IMMEDIATE
-                    }
-            )
-            request.F(params.skipMemoryCache)
-            val opts = params.drawableOptions
-            // 2. Handle Placeholder (Priority: Drawable > Res Id)
-            when {
-                opts.placeHolderDrawable != null -> request.x(opts.placeHolderDrawable)
-                opts.placeHolderResId != 0 -> request.w(opts.placeHolderResId)
+            request.skipMemoryCache(!params.useCache)
+            // Placeholder, error and fallback are each a Drawable or a resource id.
+            when (val placeholder = params.placeholder) {
+                is Drawable -> request.placeholder(placeholder)
+                is Int -> if (placeholder != 0) request.placeholder(placeholder)
                 else -> {}
             }
-
-            // 3. Handle Error (Priority: Drawable > Res Id)
-            when {
-                opts.errorDrawable != null -> request.j(opts.errorDrawable)
-                opts.errorResId != 0 -> request.i(opts.errorResId)
+            when (val error = params.error) {
+                is Drawable -> request.error(error)
+                is Int -> if (error != 0) request.error(error)
                 else -> {}
             }
-
-            // 4. Handle Fallback (Priority: Drawable > Res Id)
-            when {
-                opts.fallbackDrawable != null -> request.l(opts.fallbackDrawable)
-                opts.fallbackResId != 0 -> request.k(opts.fallbackResId)
+            when (val fallback = params.fallback) {
+                is Drawable -> request.fallback(fallback)
+                is Int -> if (fallback != 0) request.fallback(fallback)
                 else -> {}
             }
-            params.size?.let { request.override(it.width, it.height) }
 
             if (!params.animate) {
-                request.g()
+                request.dontAnimate()
             }
-            if (params.crossFade) {
-                val transitionOptions = FadeTransitionOptions()
-                transitionOptions.factory = CrossFadeFactory(300, true)
-                request.l0(transitionOptions)
-            }
-            val allTransformations = ArrayList<ImageListener>()
-
-            // 1. 添加外部动态提供的变换
-            params.transformationProviders?.forEach { provider -> provider.provide(params, allTransformations)?.also { allTransformations.add(it) } }
-
-            // 2. 添加固定的变换
-            params.transformations?.forEach { allTransformations.add(it) }
-
-            // 3. 一次性应用所有 Transformation
-            if (allTransformations.isNotEmpty()) {
-                request.L(*allTransformations.toTypedArray<ImageListener>())
-            }
-            val hasRoundedCorners = allTransformations.any { it is RoundedCornersTransformation }
-            val preference =
-                    when (params.bitmapConfig) {
-                        Bitmap.Config.ARGB_8888 -> DecodeFormat.PREFER_ARGB_8888
-                        Bitmap.Config.RGB_565 -> DecodeFormat.PREFER_RGB_565
-                        else ->
-                                if ((params.model as? String)?.endsWith(".gif") == true)
-                                        DecodeFormat.PREFER_ARGB_8888
-                                else DecodeFormat.PREFER_RGB_565
-                    }
             request.format(
-                    // 有圆角变换时不使用 RGB_565，改用 ARGB_8888
-                    if (preference == DecodeFormat.PREFER_RGB_565 && hasRoundedCorners)
+                    if ((params.url as? String)?.endsWith(".gif") == true)
                             DecodeFormat.PREFER_ARGB_8888
-                    else preference
+                    else DecodeFormat.PREFER_RGB_565
             )
-            if (params.requestCallback != null) {
-                request.N(ImageRequestListener(params))
-            }
-            if (params.effectListener != null) {
-                val key = params.model.toString()
-                val value = params.effectListener
-                // The listener is keyed by the model's string form, so a later load with an equal
-                // model replaces it. It is first told the load has not succeeded yet, with status
-                // 1.
-                if (!TextUtils.isEmpty(key) && value != null) {
-                    EffectListenerRegistry.listeners[key] = value
-                    value.combine(isSuccess = false, imageEffectStatus = 1, start = 0, end = 0)
-                }
+            if (params.callbackPair != null) {
+                // ImageRequestListener implements the raw RequestListener; its loads are Drawables.
+                @Suppress("UNCHECKED_CAST")
+                request.listener(ImageRequestListener(params) as RequestListener<Drawable>)
             }
             return request
         }
