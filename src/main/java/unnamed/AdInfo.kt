@@ -14,4 +14,11 @@ open class AdInfo(@JvmField val expressAd: BaseExpressAd?) {
 
     @JvmField
     var mediaRequestId: String = ""
+
+    /** The media id and the search request id the ad was fetched with, as the ad reports send them. */
+    @JvmField
+    var mediaId: String = ""
+
+    @JvmField
+    var reqId: String = ""
 }

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -18,7 +21,14 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.core.animation.doOnEnd
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.hihonor.search.feature.mainpage.domain.logic.cid.CidRepository
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData
@@ -38,44 +48,27 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AdReportManager
-import unnamed.AppProvider
 import unnamed.DeviceUtil2
-import unnamed.EventCenter
+import unnamed.ActivityLauncher
+import unnamed.CallbackPair
+import unnamed.ActivityStack
+import unnamed.AdTrackerHelper2
+import unnamed.AppSearchHelper
+import unnamed.ImageLoader3
 import unnamed.ImageUrlBuilder
-import unnamed.IntentUriHelper
+import unnamed.ImeCloseParam
 import unnamed.LifecycleUtils
-import unnamed.LocalEvent
 import unnamed.MarkTransform
-import unnamed.PackageCidHelper
 import unnamed.PackageUtils
-import unnamed.RoundCornerTransform
 import unnamed.SearchViewModel
 import unnamed.ToastUtils2
-import unnamed.TrackerManager
-import unnamed.UiUtils
+import unnamed.Tracking
+import unnamed.UriTypeResolver
 import unnamed.UxStyles
 import unnamed.ViewUtils
-import unnamed.load
-import unnamed.ar
-import unnamed.b06
-import unnamed.do1
-import unnamed.h73
-import unnamed.i73
-import unnamed.j73
-import unnamed.k73
-import unnamed.ka
-import unnamed.ku0
-import unnamed.lq
-import unnamed.n73
-import unnamed.p73
-import unnamed.q73
-import unnamed.r73
-import unnamed.tc4
-import unnamed.uy1
 
 @NBSInstrumented
 class LocalRecommendView(context: Context, attrs: AttributeSet) :
@@ -90,22 +83,22 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
         ViewModelProvider(context as ViewModelStoreOwner).get(SearchViewModel::class.java)
     var isHidden = true
     var exposedAdList = ArrayList<MatchData>()
-    private val iconCornerMarkerRadius: Int by lazy(j73(context, 3))
-    private val serviceAppIconPx: Int by lazy(j73(context, 9))
-    private val marginTopPx: Int by lazy(j73(context, 7))
-    private val decorationPx: Int by lazy(j73(context, 2))
-    private val paddingPx: Int by lazy(j73(context, 8))
-    private val iconPx: Int by lazy(j73(context, 5))
-    private val iconParentPx: Int by lazy(j73(context, 4))
-    private val iconRadiusPx: Int by lazy(j73(context, 6))
+    private val iconCornerMarkerRadius: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_4_dip) }
+    private val serviceAppIconPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_36_dip) }
+    private val marginTopPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_8_dip) }
+    private val decorationPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_8_dip) }
+    private val paddingPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_12_dip) }
+    private val iconPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_40_dip) }
+    private val iconParentPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_48_dip) }
+    private val iconRadiusPx: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_8_dip) }
     val viewByMatchData = LinkedHashMap<MatchData, View>()
-    private val appNamePxHeight: Int by lazy(j73(context, 0))
-    private val rootViewHeight: Int by lazy(p73(this, 2))
-    private val appNamePxWidth: Int by lazy(j73(context, 1))
+    private val appNamePxHeight: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_20_dip) }
+    // The row's height: the top margin, the icon frame and the name line.
+    private val rootViewHeight: Int by lazy { marginTopPx + iconParentPx + appNamePxHeight }
+    private val appNamePxWidth: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.ui_56_dip) }
     var runningAnimators = ArrayList<ValueAnimator>()
-    val packageChangeObserver = do1(this, 17)
-    val viewContextCallback = i73(this, context)
-    val contextViewCallback = i73(context, this)
+    // An app installed or removed while the row shows refreshes the items' icons and badges.
+    val packageChangeObserver = Observer<String> { startRecommendRefresh(false) }
 
     /**
      * When the IME insets are visible, the row is shown or refreshed and scrolled to its start
@@ -113,15 +106,15 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
      * Without the keyboard the view collapses unless the match page is current.
      */
     private fun resetScrollPositionImpl() {
-        val insets = b06.a(this)
+        val insets = ViewCompat.getRootWindowInsets(this)
         // 8 is the input method (IME) insets type
-        if (insets != null && insets.j(8)) {
+        if (insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())) {
             if (isHidden) {
                 showRecommend("createView")
             } else {
                 startRecommendRefresh(false)
             }
-            if (UiUtils.isRtl(context)) {
+            if (ViewUtils.isRtl(context)) {
                 scrollTo(appNamePxWidth * llRecommContanier.childCount, 0)
             } else {
                 scrollTo(0, 0)
@@ -138,7 +131,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             // so they fire once per fresh list rather than on every incremental update.
             if (llRecommContanier.childCount == 0) {
                 setPaddingRelative(paddingPx, 0, paddingPx, 0)
-                TrackerManager.tracker.track(
+                Tracking.tracker.track(
                     "881301101",
                     linkedMapOf("tp_id" to "H01", "tp_name" to "match_page").apply {
                         put("floor_id", "2")
@@ -171,7 +164,8 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                     addItemView(index, matchData)
                 }
             }
-            post(ar(this, 17))
+            // Once the new views are laid out, the row is shown (or refreshed) and scrolled to its start.
+            post { resetScrollPosition(this) }
             // searchKeyword is updated last, after the views are built, so the comparison above
             // always uses the keyword of the previously bound list.
             searchKeyword = dataQuery
@@ -194,16 +188,20 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 else -> ""
             }
         fillTrackParams(query, pkg, data, eventParams)
-        TrackerManager.tracker.track("881301167", eventParams)
+        Tracking.tracker.track("881301167", eventParams)
     }
 
     private fun loadAdIconImpl(ivAppIcon: HwImageView, pkgName: String) {
         LogUtils.i(TAG, "ad pkgName:$pkgName")
         val lifecycleOwner = LifecycleUtils.findLifecycleOwner(context)
-        lifecycleOwner?.lifecycleScope?.launch(
-            ku0.c,
-            block = n73(pkgName, ivAppIcon, this, null) as suspend CoroutineScope.() -> Unit,
-        )
+        lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
+            ImageLoader3.loadImage(
+                ivAppIcon,
+                ImageUrlBuilder.instance.build("pms", pkgName, false),
+                errorId = R.drawable.bg_content_card_img,
+                transformers = arrayOf(RoundedCorners(iconRadiusPx)),
+            )
+        }
     }
 
     fun fillTrackParams(
@@ -231,12 +229,12 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 }
             put("app_name", appName)
             put("package_name", pkg)
-            put("cid", PackageCidHelper.instance.get().cidOf(pkg))
+            put("cid", CidRepository.getCid(pkg))
             put(
                 "item_type",
                 when {
                     data is AppItemData -> {
-                        IntentUriHelper.instance.itemTypeOf(data.intentUri)
+                        UriTypeResolver.resolveUri(data.intentUri)
                     }
                     data is AppServiceItemData -> "22"
                     data is ActivityItemData -> "23"
@@ -254,7 +252,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
 
             if (data is RecommendADItemData) {
                 put("ad_req_id", data.adWrapper?.expressAd?.requestId ?: "")
-                put("ad_unit_id", data.adWrapper?.unitId ?: "")
+                put("ad_unit_id", data.adWrapper?.adUnitId ?: "")
                 put("media_id", data.adWrapper?.mediaId ?: "")
                 put("ad_sdk_version", "1.0.21.300")
                 put("ad_id", data.adWrapper?.expressAd?.adId ?: "")
@@ -269,13 +267,13 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 is LocalCommonData -> {
                     put("b_request_id", data.bRequestId)
                     put("b_query", data.bQuery)
-                    put("b_round_id", TrackerManager.tracker.getRoundId())
+                    put("b_round_id", Tracking.tracker.getRoundId())
                 }
 
                 is ExperienceAppItemData -> {
                     put("b_request_id", data.bRequestId)
                     put("b_query", data.bQuery)
-                    put("b_round_id", TrackerManager.tracker.getRoundId())
+                    put("b_round_id", Tracking.tracker.getRoundId())
                 }
             }
             put("ux_style", UxStyles.format(UxStyles.DEFAULT))
@@ -394,9 +392,9 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 } else {
                     iconBg.visibility = View.GONE
                 }
-                view.setOnClickListener(
-                    tc4(packageName, data, index, this),
-                )
+                view.setOnClickListener {
+                    openItem(index, data, packageName, data.intentUri)
+                }
             } catch (e: Exception) {
                 LogUtils.e(TAG, e.toString())
             }
@@ -410,14 +408,15 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 val componentName = intent.component
                 componentName?.packageName ?: ""
             }
-            ivCornerMark.load(
-                picModel = ImageUrlBuilder.instance.build("pms", packageName, true),
-                transform = arrayOf(MarkTransform(0), RoundCornerTransform(iconCornerMarkerRadius)),
+            ImageLoader3.loadImage(
+                ivCornerMark,
+                ImageUrlBuilder.instance.build("pms", packageName, true),
+                transformers = arrayOf(MarkTransform(0), RoundedCorners(iconCornerMarkerRadius)),
             )
             bindItemIcon(data, view, packageName, true)
-            view.setOnClickListener(
-                tc4(data, packageName, this, index, 8),
-            )
+            view.setOnClickListener {
+                openItem(index, data, packageName, data.intentUri)
+            }
         } else if (data is ActivityItemData) {
             view.findViewById<HwImageView>(R.id.ivCornerMark).visibility = View.GONE
             try {
@@ -437,14 +436,17 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                         }
                         layoutParams = it
                     }
-                    load(
-                        picModel = data.iconUrl,
-                        placeError = R.drawable.bg_content_card_img,
-                        transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
+                    ImageLoader3.loadImage(
+                        this,
+                        data.iconUrl,
+                        errorId = R.drawable.bg_content_card_img,
+                        transformers = arrayOf(RoundedCorners(iconRadiusPx)),
                     )
                 }
 
-                view.setOnClickListener(ka(this, index, data, 5))
+                view.setOnClickListener {
+                    openItem(index, data, "", data.linkInfoList?.firstOrNull()?.link)
+                }
             } catch (e: Exception) {
                 LogUtils.e(TAG, e.toString())
             }
@@ -454,8 +456,8 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 val recommendAdView: PictureTextAdRootView =
                     view.findViewById(R.id.recommend_ad_view)
                 val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
-                recommendAdView.setAd(realExpressAd)
-                ViewUtils.setDimenBackground(
+                (realExpressAd as? PictureTextExpressAd)?.let { recommendAdView.setAd(it) }
+                ViewUtils.setRecyclerCornerRadius(
                     view.findViewById<HwImageView>(R.id.ivAdCorner),
                     R.dimen.ui_4_dip,
                 )
@@ -502,11 +504,12 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                         } catch (e: Exception) {
                             LogUtils.e(TAG, e.message)
                         }
-                        ivAppIcon.load(
-                            picModel = url,
-                            placeError = R.drawable.bg_content_card_img,
-                            transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
-                            callback = q73(realExpressAd, this, ivAppIcon, 1),
+                        ImageLoader3.loadImage(
+                            ivAppIcon,
+                            url,
+                            errorId = R.drawable.bg_content_card_img,
+                            transformers = arrayOf(RoundedCorners(iconRadiusPx)),
+                            onDownloadSuccess = iconFallback(ivAppIcon, realExpressAd.appPackage),
                         )
                     } else {
                         LogUtils.i(TAG, "ad images is null")
@@ -514,27 +517,27 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                     view.findViewById<HwImageView>(R.id.ivAdCorner).visibility = View.VISIBLE
                 } else {
                     realExpressAd.appPackage?.let {
-                        ivAppIcon.load(
-                            picModel =
-                                ImageUrlBuilder.instance.build(
-                                    "pms",
-                                    it,
-                                    false,
-                                ),
-                            placeError = R.drawable.bg_content_card_img,
+                        ImageLoader3.loadImage(
+                            ivAppIcon,
+                            ImageUrlBuilder.instance.build(
+                                "pms",
+                                it,
+                                false,
+                            ),
+                            errorId = R.drawable.bg_content_card_img,
                         )
                         view.findViewById<HwImageView>(R.id.ivAdCorner).visibility = View.GONE
                     }
                 }
-                view.setOnClickListener(
-                    tc4(this, index, realExpressAd, data, 6),
-                )
+                view.setOnClickListener {
+                    openItem(index, data, realExpressAd.appPackage ?: "", null)
+                }
             }
         } else if (data is ExperienceAppItemData) {
             data.appInfo?.run {
                 val ivAppIcon = view.findViewById<HwImageView>(R.id.ivAppIcon)
                 val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
-                ViewUtils.setDimenBackground(
+                ViewUtils.setRecyclerCornerRadius(
                     view.findViewById<HwImageView>(R.id.ivAdCorner),
                     R.dimen.ui_4_dip,
                 )
@@ -549,34 +552,29 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                     }
                     ivAppIcon.layoutParams = it
                 }
-                ivAppIcon.load(
-                    picModel = iconUrl,
-                    placeError = R.drawable.bg_content_card_img,
-                    transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
-                    callback =
-                        r73(
-                            this,
-                            this@LocalRecommendView,
-                            ivAppIcon,
-                            1,
-                        ),
+                ImageLoader3.loadImage(
+                    ivAppIcon,
+                    iconUrl,
+                    errorId = R.drawable.bg_content_card_img,
+                    transformers = arrayOf(RoundedCorners(iconRadiusPx)),
+                    onDownloadSuccess = iconFallback(ivAppIcon, pkgName),
                 )
-                view.setOnClickListener(
-                    tc4(
-                        this@LocalRecommendView,
-                        index,
-                        this,
-                        data,
-                        5,
-                    ),
-                )
+                view.setOnClickListener {
+                    openItem(index, data, pkgName ?: "", appMarketLink?.let { link -> link.toString() })
+                }
             }
         } else {
             LogUtils.i(TAG, "value is error : $data")
         }
         // Per-item touch handling is skipped on low-end devices.
         if (!DeviceUtil2.isLowEndDevice.value) {
-            view.setOnTouchListener(lq(this, 3))
+            view.setOnTouchListener { _, event ->
+                // A press on an item stops any running height animation; the touch goes on to the click.
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    cancelRunningAnimators()
+                }
+                false
+            }
         }
         // The view is recorded by its data before insertion, so viewByMatchData always has an
         // entry for every added item, including ones whose type fell through to the error log.
@@ -616,10 +614,11 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                         true,
                     )
                 }
-            ivAppIcon.load(
-                picModel = model,
-                placeError = R.drawable.bg_content_card_img,
-                transform = arrayOf(MarkTransform(1), RoundCornerTransform(iconRadiusPx)),
+            ImageLoader3.loadImage(
+                ivAppIcon,
+                model,
+                errorId = R.drawable.bg_content_card_img,
+                transformers = arrayOf(MarkTransform(1), RoundedCorners(iconRadiusPx)),
             )
         } else {
             val model =
@@ -632,7 +631,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                         false,
                     )
                 }
-            ivAppIcon.load(picModel = model, placeError = R.drawable.bg_content_card_img)
+            ImageLoader3.loadImage(ivAppIcon, model, errorId = R.drawable.bg_content_card_img)
         }
     }
 
@@ -649,9 +648,17 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
         refreshJob?.cancel()
         val lifecycleOwner = LifecycleUtils.findLifecycleOwner(context)
         refreshJob =
-            lifecycleOwner?.lifecycleScope?.launch(
-                block = k73(isConfigurationChange, this, null) as suspend CoroutineScope.() -> Unit,
-            )
+            lifecycleOwner?.lifecycleScope?.launch {
+                // The item views are built again from the current list, so icons, install badges
+                // and (after a configuration change) sizes follow the new state.
+                LogUtils.i(TAG, "refresh, isConfigurationChange=$isConfigurationChange")
+                val items = ArrayList(matchDataList)
+                viewByMatchData.clear()
+                llRecommContanier.removeAllViews()
+                items.forEachIndexed { index, matchData ->
+                    addItemView(index, matchData)
+                }
+            }
     }
 
     /**
@@ -666,10 +673,9 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
         matchDataList.forEach { data ->
             if (data is RecommendADItemData && !exposedAdList.contains(data)) {
                 LogUtils.i(TAG, "exposure ad b: ${data.title}")
-                AdReportManager.reporter.run {
-                    reportExposure(30036, data.adWrapper)
-                    reportEvent("4", 30036, data.adWrapper)
-                }
+                // Reported as an unused ad and as an ad error, both with code 30036.
+                AdTrackerHelper2.unuseAdWithReason(30036, data.adWrapper, null)
+                AdTrackerHelper2.reportAdError("4", 30036, data.adWrapper, null)
                 exposedAdList.add(data)
             }
         }
@@ -735,8 +741,8 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
         val targetHeight = rootViewHeight
         if (targetHeight != height) {
             val animator = ValueAnimator.ofInt(0, targetHeight)
-            animator.addUpdateListener(h73(this))
-            animator.addListener(uy1(p73(this, 1), p73(this, 0), 2))
+            animator.addUpdateListener { ViewUtils.setHeight(this, it.animatedValue as Int) }
+            animator.doOnEnd { runningAnimators.remove(animator) }
             animator.duration = 250
             animator.start()
             runningAnimators.add(animator)
@@ -757,7 +763,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
     ) {
         val eventParams = LinkedHashMap<String, String>()
         fillTrackParams(query, pkg, data, eventParams)
-        TrackerManager.tracker.track("881301106", eventParams)
+        Tracking.tracker.track("881301106", eventParams)
     }
 
     fun showNotInstalledToast() {
@@ -765,9 +771,9 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             getContext().resources.getString(R.string.not_installed),
             Toast.LENGTH_SHORT,
         )
-        EventCenter.instance.post(
-            AppProvider.instance.appContext(),
-            LocalEvent("hideMatchRecommendAppSoft"),
+        AppSearchHelper.closeKeyboard(
+            ActivityStack.getTopActivity(),
+            ImeCloseParam("hideMatchRecommendAppSoft"),
         )
     }
 
@@ -788,11 +794,21 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
         text: String,
     ) {
         val maxLineWidth = appNamePxWidth
-        val builder = UiUtils.highlightKeyword(word, text, R.color.magic_control_normal_2)
+        val builder = SpannableString(text)
+        // The first case-insensitive occurrence of the typed word is coloured.
+        val start = if (word.isEmpty()) -1 else text.indexOf(word, ignoreCase = true)
+        if (start >= 0) {
+            builder.setSpan(
+                ForegroundColorSpan(context.getColor(R.color.magic_control_normal_2)),
+                start,
+                start + word.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+        }
         // The highlighted name is cut with an ending ellipsis to the fixed name width, so every
         // item keeps the same width.
         itemNameView.text =
-            UiUtils.ellipsize(builder, itemNameView.paint, maxLineWidth, TextUtils.TruncateAt.END)
+            TextUtils.ellipsize(builder, itemNameView.paint, maxLineWidth.toFloat(), TextUtils.TruncateAt.END)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -839,6 +855,41 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             maxOverScrollY,
             isTouchEvent,
         )
+
+    /**
+     * An item click: reports it, then opens the item's intent URI (decoded), or else the app of
+     * packageName; an app that is not installed shows the not-installed toast.
+     */
+    fun openItem(index: Int, data: MatchData, packageName: String, intentUri: String?) {
+        reportItemClickImpl(index.toString(), data)
+        try {
+            val intent =
+                if (!intentUri.isNullOrEmpty()) {
+                    Intent.parseUri(URLDecoder.decode(intentUri, "utf-8"), 0)
+                } else if (packageName.isNotEmpty() && PackageUtils.isPackageInstalled(packageName)) {
+                    context.packageManager.getLaunchIntentForPackage(packageName)
+                } else {
+                    null
+                }
+            if (intent == null) {
+                showNotInstalledToast()
+                return
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ActivityLauncher.startActivity(intent, context, null)
+        } catch (e: Exception) {
+            LogUtils.e(TAG, e.toString())
+        }
+    }
+
+    /** A load listener whose failure loads the icon of packageName instead, when there is one. */
+    fun iconFallback(ivAppIcon: HwImageView, packageName: String?): (Any?) -> Unit = { pair ->
+        (pair as CallbackPair).first = { _: Any? ->
+            if (!packageName.isNullOrEmpty()) {
+                loadAdIcon(this, ivAppIcon, packageName)
+            }
+        }
+    }
 
     fun unregisterPackageObservers() {
         val liveEventBus = LiveEventBus
