@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlinx.coroutines.launch
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
@@ -14,23 +15,29 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 
 object CardReporter {
+    /**
+     * The floor position a module's cards report (extComponentPosition): the number of the
+     * module's page id ("002" for the top card modules "0" and "26", "006" for "16", "004" else).
+     */
+    private fun columnFloorIndex(moduleName: String, isNewResultPg: Boolean): Int? =
+        SearchCallbackHandler.pageIdOf(moduleName).toIntOrNull()
+
     @JvmStatic
     fun reportSecCardExposure(
         exposureLayout: ExposureLinearLayout,
         itemInfo: ItemInfo,
         columnId: String
     ) {
-        exposureData(findExposureView(exposureLayout))?.let { data ->
+        exposureLayout.findExposureView().exposureData()?.let { data ->
             data.bindExposureData(
-                eventCode = "881301010051",
-                eventModel = itemInfo,
-                exposureStatus = ExposureStatusHelper,
-                exposureType = 2,
-                exposureFlags = 257,
-                trackConfig = AppConfig.config.trackConfig()
+                eventId = "881301010051",
+                data = itemInfo,
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
             ).apply {
                 this["tp_id"] = "H02"
-                this["sub_tp_id"] = if (SearchTrackUtil.isGlobalSearchTemplate) {
+                this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
                     if (columnId == "12") "H31" else "H32"
                 } else ""
                 this["module_name"] = columnId
@@ -58,16 +65,16 @@ object CardReporter {
         val itemVo = appData.cardVos
         val isAd = itemVo.isAd
         val reqId = appData.info.secCardData?.reqNonce ?: ""
-        val exposureView = findExposureView(view)
+        val exposureView = view.findExposureView()
         // Without an exposure record for the view nothing is bound or reported, and the caller
         // gets null.
-        val data = exposureData(exposureView) ?: return null
+        val data = exposureView.exposureData() ?: return null
         // The data is bound whatever its type; only ExposureDatas instances are returned
         data.bindExposureData(
-            eventCode = "881301010052",
-            eventModel = itemVo,
-            exposureStatus = ExposureStatusHelper,
-            eventBody = when {
+            eventId = "881301010052",
+            data = itemVo,
+            status = ExposureStatusHelper,
+            ext = when {
                 // 广告卡片曝光
                 itemVo.appCard?.isAdRecommend == true -> {
                     // The when branch already checked appCard?.isAdRecommend == true, so appCard
@@ -93,8 +100,8 @@ object CardReporter {
                                 linkType = itemVo.linkType
                             )
                             urlParams = UrlParams(
-                                server_timestamp_ms = System.currentTimeMillis(),
-                                position = AppLog.formatPosition(
+                                time = System.currentTimeMillis(),
+                                ext = AppLog.buildPositionInfo(
                                     null,
                                     position + 1,
                                     columnFloorIndex(moduleName, itemVo.isNewResultPg),
@@ -105,8 +112,8 @@ object CardReporter {
                                     // carries the size the card had when the exposure was bound.
                                     ViewAttr.measureViewSize(this, view)
                                 },
-                                multipleCallback_urlList = adApp.trackingURL?.impressions,
-                                endCard_array_urlList = adApp.trackingURL?.commons,
+                                urls = adApp.trackingURL?.impressions,
+                                commons = adApp.trackingURL?.commons,
                             )
                         }
                     } else null
@@ -132,10 +139,10 @@ object CardReporter {
                         urlParams = itemVo.gameCard?.let {
                             it.toUrlParams(
                                 position = position,
-                                subjectCode = "30001",
-                                subjectType = "0",
+                                eventId = "30001",
+                                eventType = "0",
                                 resultCode = "SUCCESS",
-                                endCard_array_urlList = itemVo.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
+                                urls = itemVo.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
                                 moduleName = moduleName,
                             )
                         }
@@ -159,8 +166,8 @@ object CardReporter {
                         urlParams = itemVo.appCard?.let {
                             it.toUrlParams(
                                 position = position,
-                                subjectCode = "30001",
-                                subjectType = "3",
+                                eventId = "30001",
+                                eventType = "3",
                                 moduleName = moduleName,
                             )
                         }
@@ -168,8 +175,8 @@ object CardReporter {
                 }
                 else -> null
             },
-            exposureType = 2,
-            exposureFlags = 273
+            type = 2,
+            effectiveType = 273
         ).apply {
             // The pieces are concatenated with no separator. For example, moduleName "12", package
             // "a.b", position 3 and reqId "r" give "12a.b3r".
@@ -178,7 +185,7 @@ object CardReporter {
             // The sub-template id is filled only under the global search template and is ""
             // otherwise. Module "0" maps to H29 here and in the click event. The secondary-card
             // and tag-card exposures have no H29 case.
-            this["sub_tp_id"] = if (SearchTrackUtil.isGlobalSearchTemplate) {
+            this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
                 when (moduleName) {
                     "12" -> "H31"
                     "0" -> "H29"
@@ -267,12 +274,12 @@ object CardReporter {
     ) {
         val itemVo = appData.cardVos
         val isAd = itemVo.isAd
-        val tracker = Tracking
+        val tracker = Tracking.tracker
         tracker.track(
-            eventCode = "881301010053",
-            eventBody = LinkedHashMap<String, Any?>().apply {
+            "881301010053",
+            LinkedHashMap<String, Any?>().apply {
                 this["tp_id"] = "H02"
-                this["sub_tp_id"] = if (SearchTrackUtil.isGlobalSearchTemplate) {
+                this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
                     when (moduleName) {
                         "12" -> "H31"
                         "0" -> "H29"
@@ -360,12 +367,12 @@ object CardReporter {
                         linkType = recData.linkType
                     )
                     urlParams = UrlParams(
-                        server_timestamp_ms = System.currentTimeMillis(),
-                        align_str_cardType = "1",
-                        auto_scene_id = "10014",
-                        multiple_scene = columnFloorIndex(eventId, false),
-                        multipleCallback_urlList = recData.appCard?.trackingURL?.commons,
-                        global_search_category = "3",
+                        time = System.currentTimeMillis(),
+                        eventType = "1",
+                        code = "10014",
+                        extComponentPosition = columnFloorIndex(eventId, false),
+                        urls = recData.appCard?.trackingURL?.commons,
+                        extDpType = 3,
                     )
                     // reportFlag is set to 1 on every impression and click event built in this
                     // object.
@@ -389,12 +396,12 @@ object CardReporter {
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
-                            server_timestamp_ms = System.currentTimeMillis(),
-                            align_str_cardType = "1",
-                            auto_scene_id = "10014",
-                            multiple_scene = columnFloorIndex(eventId, false),
-                            multipleCallback_urlList = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
-                            global_search_category = "3",
+                            time = System.currentTimeMillis(),
+                            eventType = "1",
+                            code = "10014",
+                            extComponentPosition = columnFloorIndex(eventId, false),
+                            urls = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
+                            extDpType = 3,
                         )
                         reportType = 1
                     }
@@ -413,12 +420,12 @@ object CardReporter {
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
-                            server_timestamp_ms = System.currentTimeMillis(),
-                            align_str_cardType = "1",
-                            auto_scene_id = "10014",
-                            multiple_scene = columnFloorIndex(eventId, false),
-                            multipleCallback_urlList = recData.appCard?.trackingURL?.commons,
-                            global_search_category = "3",
+                            time = System.currentTimeMillis(),
+                            eventType = "1",
+                            code = "10014",
+                            extComponentPosition = columnFloorIndex(eventId, false),
+                            urls = recData.appCard?.trackingURL?.commons,
+                            extDpType = 3,
                         )
                         reportType = 1
                     }
@@ -450,11 +457,11 @@ object CardReporter {
                         linkType = recData.linkType
                     )
                     urlParams = UrlParams(
-                        server_timestamp_ms = System.currentTimeMillis(),
-                        auto_scene_id = eventId.floorCode(),
-                        document_int_tonalMode = recData.index,
-                        multiple_scene = columnFloorIndex(columnId, false),
-                        multipleCallback_urlList = recData.appCard?.trackingURL?.commons
+                        time = System.currentTimeMillis(),
+                        code = SearchTrackUtil.getFloorCode(eventId),
+                        extElementPosition = recData.index,
+                        extComponentPosition = columnFloorIndex(columnId, false),
+                        urls = recData.appCard?.trackingURL?.commons
                     )
                     reportType = 1
                 }
@@ -474,13 +481,13 @@ object CardReporter {
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
-                            server_timestamp_ms = System.currentTimeMillis(),
-                            auto_scene_id = "41".floorCode(),
-                            document_int_tonalMode = recData.index,
-                            multiple_scene = columnFloorIndex(columnId, false),
-                            multipleCallback_urlList = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
-                            endCard_string_adFormat = "30002",
-                            global_search_category = "3",
+                            time = System.currentTimeMillis(),
+                            code = SearchTrackUtil.getFloorCode("41"),
+                            extElementPosition = recData.index,
+                            extComponentPosition = columnFloorIndex(columnId, false),
+                            urls = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
+                            eventId = "30002",
+                            extDpType = 3,
                         )
                         reportType = 1
                     }
@@ -499,13 +506,13 @@ object CardReporter {
                             linkType = recData.linkType
                         )
                         urlParams = UrlParams(
-                            server_timestamp_ms = System.currentTimeMillis(),
-                            auto_scene_id = "41".floorCode(),
-                            document_int_tonalMode = recData.index,
-                            multiple_scene = columnFloorIndex(columnId, false),
-                            multipleCallback_urlList = recData.appCard?.trackingURL?.commons,
-                            endCard_string_adFormat = "30002",
-                            global_search_category = "3",
+                            time = System.currentTimeMillis(),
+                            code = SearchTrackUtil.getFloorCode("41"),
+                            extElementPosition = recData.index,
+                            extComponentPosition = columnFloorIndex(columnId, false),
+                            urls = recData.appCard?.trackingURL?.commons,
+                            eventId = "30002",
+                            extDpType = 3,
                         )
                         reportType = 1
                     }
@@ -521,7 +528,7 @@ object CardReporter {
         position: Int,
         eventId: String,
         moduleName: String,
-        block: ReportCallback,
+        adSource: ((Any?, Any?) -> Unit)?,
     ) {
         val itemVo = appData.cardVos
         val appCard = itemVo.appCard
@@ -532,15 +539,14 @@ object CardReporter {
             "40004" -> {
                 // Id 40004 is reported asynchronously on the app-wide scope, and only when a
                 // switch config exists and is enabled. With no config it is dropped without
-                // calling block.
+                // calling adSource.
                 val config = ReportSwitchManager.instance.getSwitch()
                 if (config != null && config.isEnabled) {
-                    launch(AppCoroutineScope.scope,
-                        TrackingReporter(
-                            moduleName, block, appCard, reqId, appData, position, eventId,
-                            "4", clickType
-                        )
+                    val reporter = TrackingReporter(
+                        moduleName, adSource ?: { _, _ -> }, appCard, reqId, appData, position, eventId,
+                        "4", clickType
                     )
+                    AppCoroutineScope.scope.launch { reporter.report() }
                 }
             }
 
@@ -561,11 +567,11 @@ object CardReporter {
                         )
                         urlParams = appCard?.toUrlParams(
                             position = position,
-                            subjectCode = eventId,
-                            subjectType = "4",
+                            eventId = eventId,
+                            eventType = "4",
                             resultCode = "0",
-                            resultMsg = "SUCCESS",
-                            eventId = clickType,
+                            resultReason = "SUCCESS",
+                            clickType = clickType,
                             moduleName = moduleName,
                         )
                     }
@@ -589,11 +595,11 @@ object CardReporter {
                         )
                         urlParams = appCard?.toUrlParams(
                             position = position,
-                            subjectCode = eventId,
-                            subjectType = "4",
+                            eventId = eventId,
+                            eventType = "4",
                             resultCode = "0",
-                            resultMsg = "SUCCESS",
-                            eventId = clickType,
+                            resultReason = "SUCCESS",
+                            clickType = clickType,
                             moduleName = moduleName,
                         )
                     }
@@ -611,7 +617,7 @@ object CardReporter {
         position: Int,
         eventId: String,
         moduleName: String,
-        block: ReportCallback,
+        adSource: ((Any?, Any?) -> Unit)?,
     ) {
         val itemVo = appData.cardVos
         val gameCard = itemVo.gameCard
@@ -634,11 +640,11 @@ object CardReporter {
                         )
                         urlParams = gameCard?.toUrlParams(
                             position = position,
-                            subjectCode = eventId,
-                            subjectType = "0",
+                            eventId = eventId,
+                            eventType = "0",
                             resultCode = "SUCCESS",
-                            eventId = clickType,
-                            endCard_array_urlList = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
+                            clickType = clickType,
+                            urls = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
                             moduleName = moduleName,
                         )
                     }
@@ -650,11 +656,10 @@ object CardReporter {
                 // TrackClickCoroutine and passes no subject type.
                 val config = ReportSwitchManager.instance.getSwitch()
                 if (config != null && config.isEnabled) {
-                    launch(AppCoroutineScope.scope,
-                        TrackClickCoroutine(
-                            moduleName, block, gameCard, reqId, appData, position,
-                            eventId, clickType)
-                    )
+                    val reporter = TrackClickCoroutine(
+                        moduleName, adSource ?: { _, _ -> }, gameCard, reqId, appData, position,
+                        eventId, clickType)
+                    AppCoroutineScope.scope.launch { reporter.report() }
                 }
             }
 
@@ -676,11 +681,11 @@ object CardReporter {
                         )
                         urlParams = gameCard?.toUrlParams(
                             position = position,
-                            subjectCode = eventId,
-                            subjectType = "0",
+                            eventId = eventId,
+                            eventType = "0",
                             resultCode = "SUCCESS",
-                            eventId = clickType,
-                            endCard_array_urlList = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
+                            clickType = clickType,
+                            urls = gameCard.commonTrackUrl?.clickTrackUrl?.toUrlList(),
                             moduleName = moduleName,
                         )
                     }
@@ -699,12 +704,12 @@ object CardReporter {
         recTemplate: String,
         eventType: String,
     ) {
-        val tracker = Tracking
+        val tracker = Tracking.tracker
         tracker.track(
-            eventCode = "881301010054",
-            eventBody = mapOf(
+            "881301010054",
+            mapOf(
                 "tp_id" to "H02",
-                "sub_tp_id" to if (SearchTrackUtil.isGlobalSearchTemplate) {
+                "sub_tp_id" to if (SearchTrackUtil.isNewResultPage) {
                     // Tag cards map module "12" to H31 and everything else to H32. There is no H29
                     // case.
                     when (columnId) {

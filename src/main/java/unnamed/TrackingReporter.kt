@@ -22,12 +22,12 @@ class TrackingReporter(
 
             val changeIdx = cardData.cardVos.changeIdx
             wt.trackingAppInfo = card?.toGameTrackAppInfo(
-                channel, pkgName, changeIdx,
+                channel.orEmpty(), pkgName, changeIdx,
                 cardData.cardVos.sourcePkgName, cardData.cardVos.linkType
             )?.apply { orderTrackVerSion = 1 }
 
             wt.urlParams = card?.toUrlParams(
-                position, linkType, extraJson, "0", "SUCCESS", sourceId, pkgName = pkgName
+                position, linkType, extraJson, "0", "SUCCESS", sourceId, moduleName = pkgName
             )
 
             AdTrackerHub.track(wt, collector)
