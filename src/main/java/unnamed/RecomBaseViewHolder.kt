@@ -79,9 +79,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
     var isExposed = false
 
-    private val buttonHeight by lazy(ButtonHeightInitializer(this, 10))
+    // The download button's height: one fixed size for every card.
+    private val buttonHeight by lazy { itemView.resources.getDimensionPixelSize(R.dimen.ui_28_dip) }
 
-    private val isCompactLayout: Boolean by LazyConfig.booleanFlag(14)
+    private val isCompactLayout: Boolean by lazy { DeviceUtils2.isCompactLayout }
 
     // Wide screens (split allowed) take the large layout; read once, as BaseContentCardView does.
     private val isHighlightEnabled: Boolean by lazy { DeviceUtil2.isSplitAllowed() }
@@ -164,7 +165,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             totalSize
         }
         // The first element is the format pattern, the second the size value
-        val sizeWithUnit = FileSizeUtils.formatSize(context, completedSize)
+        val sizeWithUnit = FileSizeFormatter.formatFileSizeParts(context, completedSize)
         // getOrNull keeps a short result from throwing, but a missing pattern becomes the text
         // "null" and is used as the format string.
         return String.format(sizeWithUnit.getOrNull(0).toString(), sizeWithUnit.getOrNull(1))
@@ -191,7 +192,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             is ExpGameCenterItemData -> data.gameInfo?.isOrderGame() == true
             else -> false
         }
-        val isPreOrdered = btnDownload?.isPreOrdered
+        val isPreOrdered = btnDownload?.preOrdered
         LogUtils.i(
             TAG, "jump2AppMarket,isGame=${isGame},isOrderGame=${isOrderGame}," +
                     "isPreOrdered=${isPreOrdered},isInstallIng=${isInstallIng}"
@@ -276,8 +277,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         val logClick: String? = if (btnDownload == null) {
             null
         } else {
-            val params = LinkedHashMap<String, Any?>()
-            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data)
+            val params = LinkedHashMap<String, Any>()
+            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data) ?: 
             var appMarketLink = ""
             if (data is ExpAppShopItemData) {
                 val link = data.appInfo?.appMarketLink?.link
@@ -288,8 +289,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     val channelInfo = data.appInfo?.appReport?.channelInfo
                     // App store links use channel code "003" with the first flag true; game center
                     // deeplinks below use "009" with it false, matching buildReportParams.
-                    val channel = ChannelUtils.buildChannel(true, position, channelInfo, "003")
-                    appMarketLink = ChannelUtils.appendChannelParams(
+                    val channel = UrlUtils.buildChannel(true, position, channelInfo, "003")
+                    appMarketLink = UrlUtils.appendChannelParams(
                         link,
                         isGameApp,
                         channel,
@@ -301,10 +302,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 val deeplink = data.gameInfo?.deeplink
                 if (deeplink != null) {
                     val channelInfo = data.gameInfo?.channelInfo
-                    appMarketLink = ChannelUtils.appendChannelParams(
+                    appMarketLink = UrlUtils.appendChannelParams(
                         deeplink,
                         true,
-                        ChannelUtils.buildChannel(false, position, channelInfo, "009"),
+                        UrlUtils.buildChannel(false, position, channelInfo, "009"),
                         data.gameInfo?.extraJson,
                         true
                     )
@@ -314,7 +315,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // market.
             params["appMarketLink"] = appMarketLink
             params["sceneType"] = "0106"
-            btnDownload.startAppMarket(activity, params, appSwitch, false)
+            btnDownload.handleClick(activity, params, appSwitch, false)
         }
         if (logClick != null) {
             LogUtils.i(TAG, "clickType=$logClick,isItemClick=$isItemClick")
@@ -930,9 +931,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 // A non-blank thumbnail is used as a base64 icon; otherwise the icon is looked up
                 // by package name.
                 val appIconSchema = if (thumbnailData != null && !thumbnailData.isBlank()) {
-                    AppSearchHelper.buildSchema("base64", data.thumbnailData ?: "", false)
+                    ImageUrlBuilder.instance.build("base64", data.thumbnailData ?: "", false)
                 } else {
-                    AppSearchHelper.buildSchema("pms", pkgName, false)
+                    ImageUrlBuilder.instance.build("pms", pkgName, false)
                 }
 
                 ivAppIcon?.let {
@@ -999,11 +1000,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 }
                 pkgName = intent?.component?.packageName ?: ""
             }
-            val serviceIconSchema = AppSearchHelper.buildSchema("pms", pkgName, true)
+            val serviceIconSchema = ImageUrlBuilder.instance.build("pms", pkgName, true)
             cornerIcon?.let { icon ->
                 (icon.layoutParams as? IconLayoutParams)?.let { params ->
-                    params.bottomMargin = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
-                    params.marginEnd = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
+                    params.bottomMargin = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
+                    params.marginEnd = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
                 }
                 ImageLoader3.loadImage(
                     imageView = icon,
@@ -1050,9 +1051,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
             val thumbnailData = data.thumbnailData
             val appIconSchema = if (thumbnailData != null && !thumbnailData.isBlank()) {
-                AppSearchHelper.buildSchema("base64", data.thumbnailData ?: "", true)
+                ImageUrlBuilder.instance.build("base64", data.thumbnailData ?: "", true)
             } else {
-                AppSearchHelper.buildSchema("pms", pkgName, true)
+                ImageUrlBuilder.instance.build("pms", pkgName, true)
             }
             ivAppIcon?.let { imageView ->
                 imageView.layoutParams = imageView.layoutParams.apply {
@@ -1315,7 +1316,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             needReport: Boolean
         ) {
             // The market URL comes from a bundled asset; a missing key makes getString throw.
-            val json = JSONObject(AssetUtils.readAssetContent("hihonor/search_address.json"))
+            val json = JSONObject(AppLog.readAssetFile(activity, "hihonor/search_address.json"))
             val appMarketDownloadUrl = json.getString("appmarket_download_url")
             SearchUrlUtils.openWebDetail(
                 activity,
@@ -1389,7 +1390,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             logFrom: String
         ) {
             DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
-            InvalidClickHelper.postImeEvent(
+            AppSearchHelper.closeKeyboard(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideJumpAppSoft")
             )
@@ -1401,7 +1402,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 R.string.not_installed
             )
             ToastUtils2.show(0, message)
-            AppSearchHelper.sendImeEvent(
+            AppSearchHelper.closeKeyboard(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideMatchRecommendAppSoft")
             )
@@ -1419,7 +1420,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (data is ExpAppShopItemData) {
                 if (data.appInfo?.appReport != null) {
                     val report = AdAppReport(
-                        channel = ChannelUtils.buildChannel(
+                        channel = UrlUtils.buildChannel(
                             true,
                             position,
                             data.appInfo?.appReport?.channelInfo,
@@ -1433,7 +1434,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             } else if (data is ExpGameCenterItemData) {
                 if (data.gameInfo?.channelInfo != null) {
                     val report = AdAppReport(
-                        channel = ChannelUtils.buildChannel(
+                        channel = UrlUtils.buildChannel(
                             false, position,
                             data.gameInfo?.channelInfo, "009"
                         ),
