@@ -167,6 +167,26 @@ public final class ActivityLauncher {
     }
 
     /**
+     * The user id an intent URI names ("user=N", up to the next ';' or '&'), or "" when it names
+     * none; the recommend area stores only user 0 launches in the history.
+     */
+    public static String getUserId(String intentUri) {
+        if (intentUri == null) {
+            return "";
+        }
+        int start = intentUri.indexOf("user=");
+        if (start < 0) {
+            return "";
+        }
+        start += "user=".length();
+        int end = start;
+        while (end < intentUri.length() && intentUri.charAt(end) != ';' && intentUri.charAt(end) != '&') {
+            end++;
+        }
+        return intentUri.substring(start, end);
+    }
+
+    /**
      * Starts intent with options and no transition override.
      */
     public static void startActivity(Intent intent, Context context, Bundle options) {

@@ -33,6 +33,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.feature.mainpage.domain.logic.cid.CidRepository
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
@@ -241,7 +242,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         }
                     if (intent != null) {
                         intent.toUri(0)?.let {
-                            ActivityLauncher.startByUri(context, it)
+                            ActivityLauncher.startActivity(Intent.parseUri(it, 0), context, null)
                         }
                         return
                     }
@@ -278,7 +279,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             null
         } else {
             val params = LinkedHashMap<String, Any>()
-            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data) ?: 
+            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data) ?: ""
             var appMarketLink = ""
             if (data is ExpAppShopItemData) {
                 val link = data.appInfo?.appMarketLink?.link
@@ -289,7 +290,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     val channelInfo = data.appInfo?.appReport?.channelInfo
                     // App store links use channel code "003" with the first flag true; game center
                     // deeplinks below use "009" with it false, matching buildReportParams.
-                    val channel = UrlUtils.buildChannel(true, position, channelInfo, "003")
+                    val channel = UrlUtils.applyPageTracking(true, position, channelInfo, "003")
                     appMarketLink = UrlUtils.appendChannelParams(
                         link,
                         isGameApp,
@@ -305,7 +306,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     appMarketLink = UrlUtils.appendChannelParams(
                         deeplink,
                         true,
-                        UrlUtils.buildChannel(false, position, channelInfo, "009"),
+                        UrlUtils.applyPageTracking(false, position, channelInfo, "009"),
                         data.gameInfo?.extraJson,
                         true
                     )
@@ -434,9 +435,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
-                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener(
-                        DownloadButtonClickListener(appInstallButton, 6)
-                    )
+                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener { appInstallButton.performClick() }
                 }
                 cornerIcon?.apply {
                     if (!data.appInfo!!.isOrderGame()) {
@@ -570,9 +569,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
-                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener(
-                        DownloadButtonClickListener(appInstallButton, 3)
-                    )
+                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener { appInstallButton.performClick() }
                 }
                 cornerIcon?.apply {
                     if (!data.gameInfo!!.isOrderGame()) {
@@ -684,7 +681,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 ) {
                     val container = downloadBtnContainer as RelativeLayout
                     container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
-                    container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 2))
+                    container.setOnClickListener { appInstallButton.performClick() }
                 }
                 if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                     appName.typeface = Typeface.create(
@@ -737,7 +734,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 isTopCard && this is AdCardBinding -> {
                     adTag = this.adTag
                     appIconBg = this.appIconBg
-                    tvAppName = this.tvAppName
+                    tvAppName = this.appNameView
                     ivAppIcon = this.ivAppIcon
                     adView = this.adView
                 }
@@ -746,7 +743,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     downloadBtnContainer = this.rootView.findViewById<View>(R.id.btn_occupation_map)
                     adTag = this.adTag
                     appIconBg = this.appIconBg
-                    tvAppName = this.tvAppName
+                    tvAppName = this.appNameView
                     ivAppIcon = this.ivAppIcon
                     adView = this.adView
                 }
@@ -759,7 +756,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             ) {
                 val container = downloadBtnContainer as RelativeLayout
                 container.contentDescription = appInstallButton.text
-                container.setOnClickListener(ProgressButtonClickListener(appInstallButton, 20))
+                container.setOnClickListener { appInstallButton.performClick() }
             }
 
             appIconBg?.visibility = View.GONE
@@ -890,7 +887,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
                     val container = downloadBtnContainer as RelativeLayout
-                    container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 4))
+                    container.setOnClickListener { appInstallButton.performClick() }
                     container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
                 }
                 val pkgName: String
@@ -1035,7 +1032,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             ) {
                 val container = downloadBtnContainer as RelativeLayout
                 container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
-                container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 5))
+                container.setOnClickListener { appInstallButton.performClick() }
             }
 
             iconBackground?.let {
@@ -1255,11 +1252,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // Only user 0 launches are stored with the full intent in history; others get an empty
             // entry.
             if (ActivityLauncher.getUserId(data.intentUri) == "0") {
-                AppSearchHelper.getSharedState().update(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(data.title, data.intentUri, true, pkgName, true, isCloneApp, false, 1)
                 )
             } else {
-                AppSearchHelper.getSharedState().update(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(data.title, "", false, "", false, false, false, 0)
                 )
             }
@@ -1282,7 +1279,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                             null
                         }
                     }
-                    val channelId = CloneChannelManager.getInstance().getChannelId(pkgName)
+                    val channelId = CidRepository.getCid(pkgName)
                     // The clone channel extras are added only when a channel id exists for the
                     // package.
                     if (channelId.isNotEmpty()) {
@@ -1291,7 +1288,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                     intent?.toUri(0)?.let { intentString ->
                         (ActivityStack.getTopActivity() as? Context)?.let {
-                            ActivityLauncher.startByUri(it, intentString)
+                            ActivityLauncher.startActivity(Intent.parseUri(intentString, 0), it, null)
                         }
                     }
                 } else {
@@ -1358,7 +1355,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     )
                     intent.putExtra("use_transition_animation", false)
                     ActivityStack.getTopActivity()?.let {
-                        ActivityLauncher.startActivity(intent, it)
+                        ActivityLauncher.startActivity(intent, it, null)
                     }
                 }
                 val history = HistoryBean(
@@ -1372,7 +1369,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     10,
                     data.thumbnailData
                 )
-                AppSearchHelper.getSharedState().update(history)
+                SearchHistoryUtil.historyLazy.value.update(history)
             } catch (e: Exception) {
                 LogUtils.e("appServiceInfo click : ", e.toString())
             }
@@ -1420,7 +1417,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (data is ExpAppShopItemData) {
                 if (data.appInfo?.appReport != null) {
                     val report = AdAppReport(
-                        channel = UrlUtils.buildChannel(
+                        channelInfo = UrlUtils.applyPageTracking(
                             true,
                             position,
                             data.appInfo?.appReport?.channelInfo,
@@ -1434,7 +1431,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             } else if (data is ExpGameCenterItemData) {
                 if (data.gameInfo?.channelInfo != null) {
                     val report = AdAppReport(
-                        channel = UrlUtils.buildChannel(
+                        channelInfo = UrlUtils.applyPageTracking(
                             false, position,
                             data.gameInfo?.channelInfo, "009"
                         ),
