@@ -475,7 +475,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         icon,
                         appInfo.iconUrl,
                         isTopCard,
-                        IconLoadCallback(tag, appInfo, icon, this@RecomBaseViewHolder, isTopCard, 4)
+                        iconFallback(tag, icon, appInfo.pkgName, isTopCard)
                     )
                 }
                 // In the custom recommend area the corner badge shows for uninstalled apps and for
@@ -606,7 +606,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         icon,
                         gameInfo.logoUrl,
                         isTopCard,
-                        IconLoadCallback(tag, gameInfo, icon, this@RecomBaseViewHolder, isTopCard, 2)
+                        iconFallback(tag, icon, gameInfo.packageName, isTopCard)
                     )
                 }
                 if (RecommendCardHelper.isCustomRecommendArea() && cornerIcon != null) {
@@ -821,9 +821,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                             imageView,
                             imgUrl,
                             isTopCard,
-                            IconLoadCallback(
-                                tag, ad, this@RecomBaseViewHolder as MatchRecommendViewHolder, isTopCard, imageView
-                            )
+                            iconFallback(tag, imageView, ad.appPackage, isTopCard)
                         )
                     }
                 } else {
@@ -1073,10 +1071,18 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         pkgName: String
     ) {
         LogUtils.i(tag, "ad pkgName:$pkgName")
-        ContextUtils.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(
-            Dispatchers.IO,
-            block = AdIconLoadTask(pkgName, tag, this, ivAppIcon, isTopCard, null)
-        )
+        // The package's own icon (LocalUriModelLoader's "pms" model); the view is set on the main thread.
+        ContextUtils.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(Dispatchers.Main) {
+            loadIcon(true, ivAppIcon, ImageUrlBuilder.instance.build("pms", pkgName, false), isTopCard)
+        }
+    }
+
+    /** A failed icon load falls back to the icon of the app's installed package, when it has one. */
+    fun iconFallback(tag: String, ivAppIcon: HwImageView, pkgName: String?, isTopCard: Boolean): (Any?) -> Unit = { e ->
+        LogUtils.i(tag, "icon load failed: $e")
+        if (!pkgName.isNullOrEmpty()) {
+            loadAdIcon(tag, isTopCard, ivAppIcon, pkgName)
+        }
     }
 
     companion object {
@@ -1194,7 +1200,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         }
                     )
                 ),
-                onDownloadSuccess = ImageLoadCallback(5, onLoadResult)
+                // A failed load hands its exception to onLoadResult.
+                onDownloadSuccess = { pair: CallbackPair ->
+                    pair.first = { e: Any? -> onLoadResult?.invoke(e) }
+                }
             )
         }
 
