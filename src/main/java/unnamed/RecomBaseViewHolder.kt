@@ -755,7 +755,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
             ) {
                 val container = downloadBtnContainer as RelativeLayout
-                container.contentDescription = appInstallButton.text
+                container.contentDescription = appInstallButton.percentage.text
                 container.setOnClickListener { appInstallButton.performClick() }
             }
 
@@ -907,8 +907,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     root.contentDescription = "${title}。"
                 }
                 if (!isTopCard) {
-                    ivAppIcon?.let { AiLog.applyCornerRadius(it, "4", false) }
-                    iconBackground?.let { AiLog.applyCornerRadius(it, "RECOMMEND_AREA_BG", false) }
+                    ivAppIcon?.let { DrawableUtils.applyCornerRadius(it, RecommendCardHelper.getIconRadius(false)) }
+                    iconBackground?.let { DrawableUtils.applyCornerRadius(it, RecommendCardHelper.getIconRadius(false)) }
                     if (appName != null && AiLog.uxImproveSwitch) {
                         appName.typeface = Typeface.create(
                             appName.context.resources.getString(
@@ -997,7 +997,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             }
             val serviceIconSchema = ImageUrlBuilder.instance.build("pms", pkgName, true)
             cornerIcon?.let { icon ->
-                (icon.layoutParams as? IconLayoutParams)?.let { params ->
+                (icon.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                     params.bottomMargin = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
                     params.marginEnd = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
                 }
@@ -1114,7 +1114,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     textView.context.resources.getColor(R.color.white)
                 )
             }
-            textView.setHighLightText(matchedText, wholeText, highLightColorRes = showColor)
+            textView.setKeyword(matchedText, wholeText, color = showColor)
         }
 
         /**
@@ -1143,7 +1143,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         R.color.white_20,
                         cornerRadius = floatArrayOf(
                             DrawableUtils.resolveRadius(
-                                AiLog.getCornerRadius("RECOMMEND_AREA_BG", false), spaceSize
+                                "RECOMMEND_AREA_BG", spaceSize
                             )
                         )
                     )
@@ -1191,7 +1191,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                                 if (isTopCard) {
                                     RecommendCardHelper.iconCornerType
                                 } else {
-                                    AiLog.getCornerRadius("4", false)
+                                    "4"
                                 },
                                 iconRadius
                             )
