@@ -490,7 +490,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                 }
                 root.setOnClickListener(
-                    ExpItemClickListener(
+                    ItemClickListener(
                         appInfo, tag, this@RecomBaseViewHolder, position, data, itemIndex, matchCount,
                         btnDownload, 2
                     )
@@ -619,7 +619,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                 }
                 root.setOnClickListener(
-                    ExpItemClickListener(
+                    ItemClickListener(
                         gameInfo, tag, this@RecomBaseViewHolder, position, data, itemIndex, matchCount,
                         btnDownload, 1
                     )
@@ -698,11 +698,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                     loadIcon(false, imageView, data.iconUrl, isTopCard, null)
                 }
-                root.setOnClickListener(
-                    ActivityItemClickListener(
-                        tag, this@RecomBaseViewHolder, data, position, itemIndex, matchCount, 2
-                    )
-                )
+                root.setOnClickListener { v ->
+                    openActivityLink(v.context, data, position, itemIndex, matchCount, "0")
+                }
             }
         } catch (e: Exception) {
             LogUtils.e(tag, e.toString())
@@ -830,12 +828,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (RecommendCardHelper.isCustomRecommendArea() && adTag != null) {
                     adTag.visibility = if (PackageUtils.isPackageInstalled(ad.appPackage)) View.GONE else View.VISIBLE
                 }
-                root.setOnClickListener(
-                    ItemClickListener(
-                        tag, ad, this@RecomBaseViewHolder as MatchRecommendViewHolder,
-                        position, data, itemIndex, matchCount
-                    )
-                )
+                // The ad view handles the ad's own click; the row reports it and hides the keyboard.
+                root.setOnClickListener {
+                    reportAdJumpHidden(position, ad.appPackage, data, itemIndex, matchCount, "0")
+                }
             }
         }
     }
@@ -934,9 +930,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 ivAppIcon?.let {
                     loadIcon(true, it, appIconSchema, isTopCard, null)
                 }
-                root.setOnClickListener(ItemClickListener(
-                    tag, this@RecomBaseViewHolder as MatchRecommendViewHolder, pkgName, data,
-                    position, itemIndex, matchCount, 1))
+                // An item click opens the app (click type "0").
+                root.setOnClickListener {
+                    jumpToApp(data, position, pkgName, itemIndex, matchCount, "0", tag)
+                }
             }
         } catch (e: Exception) {
             LogUtils.e(tag, e.toString())
@@ -1058,9 +1055,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 loadIcon(false, imageView, appIconSchema, isTopCard, null)
             }
 
-            root.setOnClickListener(ItemClickListener(
-                tag, this@RecomBaseViewHolder as MatchRecommendViewHolder, pkgName, data,
-                position, itemIndex, matchCount, 2))
+            root.setOnClickListener {
+                jumpToAppService(data, position, pkgName, itemIndex, matchCount, "0", tag)
+            }
         }
     }
 
