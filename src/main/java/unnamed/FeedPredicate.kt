@@ -314,9 +314,9 @@ class FeedPredicate(
                 // is checked, and an ERROR state shows the retry loading view and then retries 300
                 // ms later.
                 if (!rv.canScrollVertically(1)) {
-                    val adapter = homeFragment.rootAdapter()
+                    val adapter = homeFragment.adapterList()
                     // 获取 adapter 中的 adapter
-                    val innerAdapter = adapter?.G()?.lastOrNull { it is g }
+                    val innerAdapter = adapter?.getAdapterList()?.lastOrNull { it is ConcatAdapter }
                     if (adapter != null && innerAdapter != null && (innerAdapter as ConcatAdapter).adapters != null) {
                         val cells = (innerAdapter as ConcatAdapter).adapters
                         val adapter1 = cells.lastOrNull()
@@ -337,9 +337,9 @@ class FeedPredicate(
                 val binding = first as HomeFragmentBinding
                 val homeFragment = second as HomeFragment
                 val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-                val orchestrator = homeFragment.floorOrchestrator
+                val orchestrator = homeFragment.floorManager
                 orchestrator?.findFloor("1003")?.presenter?.apply {
-                    if (this is FeedsFragment2) {
+                    if (this is HomeFeedsAdapter) {
                         // This runs only when floor 1003's presenter is a FeedsFragment2, and both
                         // offsets passed are zero.
                         onRecyclerViewScrolled(0, 0)
@@ -352,7 +352,7 @@ class FeedPredicate(
                 // A null floor does nothing. The presenter is handed to the root adapter before
                 // initPresenter and createTriggerSource run.
                 floor?.let {
-                    homeFragment.rootAdapter()?.I(floor.presenter)
+                    homeFragment.adapterList()?.addAdapter(floor.presenter)
                     floor.initPresenter()
                     floor.createTriggerSource()
                 }
@@ -360,13 +360,13 @@ class FeedPredicate(
             24 -> {
                 val homeFragment = first as HomeFragment
                 val isGoogleAdChange = second as BooleanHolder
-                val adFloor = homeFragment.floorOrchestrator
+                val adFloor = homeFragment.floorManager
                     ?.findFloor("1007") as? ActiveAdFloor
                 // The flag is set to true only when floor 1007 exists and is an ActiveAdFloor.
                 // Otherwise it keeps its previous value and nothing is initialised.
                 adFloor?.let {
                     isGoogleAdChange.value = true
-                    homeFragment.rootAdapter()?.I(adFloor.presenter)
+                    homeFragment.adapterList()?.addAdapter(adFloor.presenter)
                     adFloor.initPresenter()
                     adFloor.createTriggerSource()
                 }

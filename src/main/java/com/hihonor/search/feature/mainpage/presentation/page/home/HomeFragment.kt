@@ -344,7 +344,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         const val TAG = "HomeFrg"
     }
 
-    private fun adapterList(): AdapterList? = adapterListLazy.value
+    fun adapterList(): AdapterList? = adapterListLazy.value
 
     private val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
 
