@@ -258,8 +258,8 @@ class FeedPredicate(
                 // nothing.
                 val secRecIndex = appList.indexOfFirst { it.isSecRecItem == true && it.showSwitch != null }
 
-                val mAppRecyclerView = appsAreaViewHolder.binding?.mAppRecyclerView
-                mAppRecyclerView?.post(DispatchTask(secRecIndex, appsAreaViewHolder, iHotSearch, 8))
+                val mAppRecyclerView = appsAreaViewHolder.binding?.recyclerView
+                mAppRecyclerView?.post(DispatchTask4(secRecIndex, appsAreaViewHolder, iHotSearch, 8))
             }
             17 -> {
                 val iHotSearch = first as IHotSearch
