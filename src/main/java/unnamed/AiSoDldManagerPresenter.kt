@@ -16,7 +16,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
      * Keeps in excludedTaskIds only ids that still belong to a download item in the list, then
      * rebuilds the edit title from that selection.
      */
-    private fun refreshSelection() {
+    fun refreshSelectState() {
         with(aiSoDldManagerVM) {
             val currentTaskIds = mutableListOf<String>()
             val downloadItems = taskList.value
@@ -78,7 +78,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
                 actionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
                 binding.bottomToolBar.visibility = View.VISIBLE
                 actionBar?.setHomeActionContentDescription(R.string.cancel)
-                refreshSelection()
+                refreshSelectState()
             } else {
                 // The normal toolbar shows items only when the list is non-empty and does not
                 // start with a header.

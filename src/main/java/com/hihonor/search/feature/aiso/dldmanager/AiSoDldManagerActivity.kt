@@ -47,7 +47,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
     val adapter by lazy { AiSoDldAdapter(viewModel) }
 
     // 3. Presenter
-    val presenter by lazy { AiSoDldManagerPresenter(this, viewModel) }
+    val presenter by lazy { AiSoDldManagerPresenter(this, viewModel, lifecycleScope) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,11 +123,11 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         if (itemId == R.id.menu_delete) {
             // Takes a snapshot of the selected ids, so later changes to the selection do not
             // affect this delete.
-            presenter.deleteDldTasks(viewModel.selectedTaskIds.toList(), true)
+            presenter.deleteDldTasks(viewModel.excludedTaskIds.toList(), true)
         } else if (itemId == R.id.menu_select_all) {
             // Acts as a toggle: selects all unless everything is already selected, in which case
             // it clears the selection.
-            presenter.handleAllSelectCheckChanged(!viewModel.isAllSelected())
+            presenter.handleAllSelectCheckChanged(!viewModel.areAllTasksExcluded())
         }
     }
 

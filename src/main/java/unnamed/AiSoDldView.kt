@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The AI download manager page as its presenter drives it (written from AiSoDldManagerActivity,
+ * which implements it, and AiSoDldManagerPresenter, which calls it): the edit-mode title and
+ * select-all state, and the normal toolbar.
+ */
+interface AiSoDldView {
+    fun updateSelectAllState(text: String, checked: Boolean, isMultiSelectMode: Boolean)
+
+    fun showNormalToolbar(menuVisibility: Boolean)
+}
