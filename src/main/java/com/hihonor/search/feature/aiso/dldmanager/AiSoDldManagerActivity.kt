@@ -21,15 +21,14 @@ import unnamed.AiSoDldActivityCallback
 import unnamed.AiSoDldAdapter
 import unnamed.AiSoDldManagerPresenter
 import unnamed.AiSoDldView
-import unnamed.AnalyticsHolder
+import unnamed.Tracking
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.DldManagerBinding
 import unnamed.DownloadViewModel
 import unnamed.EmptyFileDownloadState
 import unnamed.LiveDataBinder
-import unnamed.NetworkMonitor
-import unnamed.PageTracker
+import unnamed.TrackingReporter2
 
 @NBSInstrumented
 class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
@@ -57,17 +56,17 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
         // 初始化 RecyclerView
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = adapter
+        binding.dldListView.setHasFixedSize(true)
+        binding.dldListView.adapter = adapter
 
         // The view model outlives recreation, so if it says edit mode was active, the presenter
         // re-enters it before the list observers attach.
         if (viewModel.restored) {
             presenter.setEditMode(true)
         }
-        binding.blurView.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
-        HnPatternHelper.bindRecyclerView(binding.recyclerView, binding.blurView)
-        binding.blurView.setBlurCallBack(BlurCallbackDispatcher(this))
+        binding.pattern.setBlurMaskColor(getColor(R.color.magic_color_bg_cardview))
+        HnPatternHelper.bindRecyclerView(binding.dldListView, binding.pattern)
+        binding.pattern.setBlurCallBack(BlurCallbackDispatcher(this))
 
         initObserver()
         initListener()
@@ -84,7 +83,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
 
         // 页面曝光上报
         val pageParams = linkedMapOf("tp_id" to "H53", "sp_id" to "H49")
-        AnalyticsHolder.report("881301100", pageParams)
+        Tracking.tracker.report("881301100", pageParams)
 
         // 告知调用方当前页面
         val resultIntent = Intent().apply {
@@ -106,7 +105,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
 
     private fun initListener() {
         // 底部按钮交互
-        binding.bottomBar.setBottomNavListener(object : AiSoBottomNavListener {
+        binding.bottomToolBar.setBottomNavListener(object : AiSoBottomNavListener {
             override fun onMenuItemClick(itemId: Int?) {
                 onBottomNavItemClick(itemId)
             }
@@ -153,13 +152,13 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
                     adapter.setMultiSelectMode(false)
                 } else {
                     finish()
-                    PageTracker.reportClick("39")
+                    TrackingReporter2.`reportClickEvent$default`("39", null, null, null, 14)
                 }
             }
 
             R.id.menu_edit -> {
                 adapter.setMultiSelectMode(true)
-                PageTracker.reportClick("24")
+                TrackingReporter2.`reportClickEvent$default`("24", null, null, null, 14)
             }
         }
         // Always reports the item as handled, including ids not matched above.
@@ -173,10 +172,11 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
     }
 
     override fun updateSelectAllState(text: String, checked: Boolean, isMultiSelectMode: Boolean) {
+        // The bar's first item (delete) is enabled or greyed out.
         if (isMultiSelectMode) {
-            binding.bottomBar.showSelectedBar()
+            binding.bottomToolBar.enableFirstItem()
         } else {
-            binding.bottomBar.hideSelectedBar()
+            binding.bottomToolBar.disableFirstItem()
         }
         // The title change is posted to run after the current layout pass.
         binding.root.post {
@@ -187,7 +187,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         } else {
             getString(R.string.dld_manager_all_select)
         }
-        binding.bottomBar.updateSelectAllText(checked, targetText)
+        binding.bottomToolBar.setSecondItem(checked, targetText)
     }
 
     override fun showNormalToolbar(menuVisibility: Boolean) {
@@ -195,7 +195,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         setEditMenuVisible(menuVisibility)
         binding.toolbar.title = getString(R.string.dld_manager_title)
         actionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_previous)
-        binding.bottomBar.visibility = View.GONE
+        binding.bottomToolBar.visibility = View.GONE
         actionBar?.setHomeActionContentDescription(0)
 
     }
