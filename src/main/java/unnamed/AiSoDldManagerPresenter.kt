@@ -6,7 +6,12 @@ import com.hihonor.obs.cos.data.model.AiFileDownState
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity
 import com.hihonor.search.utils.LogUtils
+import android.app.AlertDialog
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, private val aiSoDldManagerVM: DownloadViewModel, coroutineScope: LifecycleCoroutineScope) :
@@ -90,6 +95,64 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
         }
     }
 
+
+    /** Loads the download records into the view model's list (AiSoDldListLoader), in this presenter's scope. */
+    fun fetchDownloadRecord() {
+        launch {
+            with(AiSoDldListLoader(aiSoDldManagerVM)) { fetch() }
+        }
+    }
+
+    /** Shows the list the view model holds; in edit mode the selection title follows it. */
+    fun updateAdapterList(state: List<Any>) {
+        activity.adapter.submitData(activity.lifecycle, PagingData.from(state))
+        if (aiSoDldManagerVM.restored) {
+            refreshSelectState()
+        }
+    }
+
+    /** Select all: every download item of the list is selected; otherwise the selection is cleared. */
+    fun handleAllSelectCheckChanged(isAllChecked: Boolean) {
+        LogUtils.i(TAG, "handleAllSelectCheckChanged isAllChecked=$isAllChecked")
+        aiSoDldManagerVM.excludedTaskIds.clear()
+        if (isAllChecked) {
+            aiSoDldManagerVM.excludedTaskIds.addAll(
+                aiSoDldManagerVM.taskList.value.filterIsInstance<DownloadItem>().map { it.downloadInfo.taskId }
+            )
+        }
+        activity.adapter.notifyDataSetChanged()
+        refreshSelectState()
+    }
+
+    /**
+     * Deletes the given tasks (the running one is cancelled, queued ones leave the queue, files are
+     * removed), asking first when needConfirm is set, then leaves edit mode and reloads the list.
+     */
+    fun deleteDldTasks(taskIds: List<String>, needConfirm: Boolean) {
+        LogUtils.i(TAG, "deleteDldTasks size=${taskIds.size} confirm=$needConfirm")
+        if (taskIds.isEmpty()) return
+        val doDelete = {
+            launch {
+                withContext(Dispatchers.IO) { CosTransferHelper.getScope().deleteTasks(taskIds) }
+                aiSoDldManagerVM.excludedTaskIds.clear()
+                activity.adapter.setMultiSelectMode(false)
+                fetchDownloadRecord()
+            }
+        }
+        if (needConfirm) {
+            val count = taskIds.size
+            val dialog = AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.dld_manager_delete_tips))
+                .setMessage(activity.resources.getQuantityString(R.plurals.dld_manager_delete_dialog_content, count, count))
+                .setNegativeButton(R.string.cancel) { _, _ -> }
+                .setPositiveButton(R.string.dld_manager_delete) { _, _ -> doDelete() }
+                .create()
+            dialog.setCanceledOnTouchOutside(true)
+            ImageUtils2.showDialogSafely(dialog)
+        } else {
+            doDelete()
+        }
+    }
 
     companion object {
         private const val TAG = "AiSoDldManager"
