@@ -93,12 +93,13 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
     }
 
     private fun initObserver() {
-        LiveDataBinder.bind(viewModel.taskListState, this) { state ->
-            presenter.updateAdapterList(state)
+        LiveDataBinder.collectWhenStarted(viewModel.taskListState, this) { state ->
+            @Suppress("UNCHECKED_CAST")
+            presenter.updateAdapterList(state as List<Any>)
         }
         // Entering or leaving multi-select in the adapter is routed through the presenter so
         // toolbar and bottom bar follow.
-        adapter.multiSelectCallback = { editMode -> presenter.setEditMode(editMode) }
+        adapter.multiSelectCallback = { editMode: Any? -> presenter.setEditMode(editMode as Boolean) }
 
         adapter.itemClickCallback = { presenter.refreshSelectState() }
     }
