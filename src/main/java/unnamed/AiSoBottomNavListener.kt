@@ -4,9 +4,9 @@ import android.view.MenuItem
 import com.hihonor.uikit.hwbottomnavigationview.widget.HwBottomNavigationView
 
 /**
- * The AI download manager's bottom bar listener (written from AiSoDldManagerActivity): selecting
- * or reselecting an item hands its id (null for a null item) to onMenuItemClick, as the web
- * download manager's DldManagerBottomNavListener does; leaving an item needs nothing.
+ * The AI download manager's bottom bar listener (written from the AI download manager activity):
+ * selecting or reselecting an item hands its id (null for a null item) to onMenuItemClick, as the
+ * web download manager's listener does; leaving an item needs nothing.
  */
 interface AiSoBottomNavListener : HwBottomNavigationView.BottomNavListener {
     fun onMenuItemClick(itemId: Int?)

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The AI download manager page as its presenter drives it (written from AiSoDldManagerActivity,
- * which implements it, and AiSoDldManagerPresenter, which calls it): the edit-mode title and
+ * The AI download manager page as its presenter drives it (written from the AI download manager
+ * activity, which implements it, and its presenter, which calls it): the edit-mode title and
  * select-all state, and the normal toolbar.
  */
 interface AiSoDldView {

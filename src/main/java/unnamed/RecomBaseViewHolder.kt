@@ -215,7 +215,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (isGame) {
                 // When no event ids resolve for a game, the method returns before the launch
                 // below, so the app is not opened.
-                val eventId4Game = GameEventIds.eventIdResolver("0") as Array<String>?
+                val eventId4Game = ClickEventIds.eventIdMapper.invoke("0") as Array<String>?
                 if (eventId4Game == null) {
                     LogUtils.i(TAG, "eventId = null")
                     return
@@ -321,7 +321,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         if (logClick != null) {
             LogUtils.i(TAG, "clickType=$logClick,isItemClick=$isItemClick")
             if (isItemClick && isGame) {
-                val eventId = GameEventIds.eventIdResolver(logClick) as Array<String>?
+                val eventId = ClickEventIds.eventIdMapper.invoke(logClick) as Array<String>?
                 if (eventId == null) {
                     LogUtils.i(TAG, "eventId = null")
                     // A missing event id list ends the method, so needReport clicks and the

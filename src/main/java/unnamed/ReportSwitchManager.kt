@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The switch that gates the app and game cards' order-click report (event 40004, CardReporter):
+ * The switch that gates the app and game cards' order-click report (event 40004, the card reporter):
  * the report is sent only while a switch is set and enabled. Written from its callers; the config
  * that sets it is not in the tree, so until then the report is not sent.
  */
