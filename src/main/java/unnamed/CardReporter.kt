@@ -656,10 +656,11 @@ object CardReporter {
                 // TrackClickCoroutine and passes no subject type.
                 val config = ReportSwitchManager.instance.getSwitch()
                 if (config != null && config.isEnabled) {
-                    val reporter = TrackClickCoroutine(
-                        moduleName, adSource ?: { _, _ -> }, gameCard, reqId, appData, position,
-                        eventId, clickType)
-                    AppCoroutineScope.scope.launch { reporter.report() }
+                    AppCoroutineScope.scope.launch {
+                        gameCard.trackClick(
+                            moduleName, adSource ?: { _, _ -> }, reqId, appData, position,
+                            eventId, clickType)
+                    }
                 }
             }
 

@@ -4,36 +4,48 @@ import com.hihonor.search.feature.mainpage.data.remote.model.RecGameCard
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 
-/**
- * The game-card form of TrackingReporter (written from its caller, CardReporter's 40004 game
- * report): sends one app event for the game card with the card's click tracking URLs, telling
- * collector the request's result. Unlike the app card's report it passes no event type.
- */
-class TrackClickCoroutine(
-    private val moduleName: String,
-    private val collector: (Any?, Any?) -> Unit,
-    private val card: RecGameCard?,
-    private val reqId: String,
-    private val cardData: AppCardData,
-    private val position: Int,
-    private val eventId: String,
-    private val clickType: String,
+internal fun RecGameCard?.trackClick(
+    packageName: String?,
+    callback: (Any?, Any?) -> Any?,
+    sourcePkg: String?,
+    appBindHelper: AppCardData,
+    pos: Int,
+    queryId: String?,
+    eventId: String?,
 ) {
-    suspend fun report() {
-        val event = AppTrackingEvent(moduleName, "24")
-        val cardVos = cardData.cardVos
-        event.trackingAppInfo = card?.toGameTrackAppInfo(
-            reqId, moduleName, cardVos.changeIdx, cardVos.sourcePkgName.orEmpty(), cardVos.linkType
-        )?.apply { orderTrackVerSion = 1 }
-        event.urlParams = card?.toUrlParams(
-            position = position,
-            eventId = eventId,
-            resultCode = "0",
-            resultReason = "SUCCESS",
-            clickType = clickType,
-            urls = card.commonTrackUrl?.clickTrackUrl?.toUrlList(),
-            moduleName = moduleName,
-        )
-        AdTrackerHub.track(event, collector)
+    // Event id "24" marks a click; a null card sends the event with no app info and no URL
+    // parameters.
+    val event = AppTrackingEvent(packageName, "24")
+    event.trackingAppInfo = if (this == null) {
+        null
+    } else {
+        this.toGameTrackAppInfo(
+            sourcePkg.orEmpty(),
+            packageName.orEmpty(),
+            appBindHelper.cardVos.changeIdx,
+            appBindHelper.cardVos.sourcePkgName.orEmpty(),
+            appBindHelper.cardVos.linkType,
+        )?.apply {
+            // Marks the app info as coming from this click scene (2; the app card's twin,
+            // TrackingReporter, marks 1) before it is attached to the event.
+            orderTrackVerSion = 2
+        }
     }
+    event.urlParams = if (this == null) {
+        null
+    } else {
+        // The click-tracking URL, if any, is sent as a single-element list; otherwise none is
+        // passed.
+        val clickTrackUrls = this.commonTrackUrl?.clickTrackUrl?.let { listOf(it) }
+        this.toUrlParams(
+            pos,
+            queryId,
+            "0",
+            "SUCCESS",
+            eventId,
+            urls = clickTrackUrls,
+            moduleName = packageName.orEmpty(),
+        )
+    }
+    AdTrackerHub.track(event, callback)
 }
