@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import com.hihonor.search.base.listener.NetworkStateManager
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
@@ -752,7 +753,7 @@ class AisoResultViewModel : AisoViewModel() {
         // the error.
         floors.add(MetaCardResult(code = "head", pageId = requestId))
         floorsLiveData.value = floors
-        if (!AppNetworkMonitor.isAvailable(false)) {
+        if (!NetworkStateManager.isNetworkAvailable(false)) {
             errorState.value = AiError("HS-002")
             searchStage.value = 10
         } else {
