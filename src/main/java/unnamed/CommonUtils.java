@@ -116,6 +116,11 @@ public abstract class CommonUtils {
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
+    /** The app's string resource resId (the form the Kotlin callers use). */
+    public static String getStringResource(int resId) {
+        return getStringResource(resId, "getString(...)");
+    }
+
     public static String getStringResource(int resId, String str) {
         String string = AppContextHolder2.getAppContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, str);
