@@ -88,6 +88,9 @@ class AisoResultViewModel : AisoViewModel() {
     var pendingSearchFlag = false
     @Volatile var outlineText: String? = null
     @Volatile var displayText: String? = null
+    // The question of the running search (set on retry from the left query); insertMind and the
+    // saved records read it as the title.
+    var cityCode: String = ""
 
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
     val floorsLiveData = MutableLiveData<List<MetaCardResult>>(emptyList())
