@@ -298,7 +298,7 @@ internal class HistoryCardViewHolder(
         // -1 means the caller gave no position, so the adapter position is used for exposure
         // reporting.
         val position = if (pos == -1) absoluteAdapterPosition else pos
-        val exposureDatas = findExposureView(itemView)?.also { view ->
+        val exposureDatas = itemView.findExposureView()?.also { view ->
             extraArgs?.get(wj)?.let {
                 view.esData = it
             }
@@ -423,13 +423,13 @@ internal class HistoryCardViewHolder(
                 if (PackageUtils.isPackageInstalled(wj.packageName) && iconData != null) {
                     // Without an installed package the schema stays empty, so the preload and
                     // cache lookups use the empty key.
-                    schema = buildSchema("base64", iconData, true)
+                    schema = ImageUrlBuilder.instance.build("base64", iconData, true)
                 }
                 iconData
             }
 
             else -> {
-                wj.packageName?.let { schema = buildSchema("pms", it, true) }
+                wj.packageName?.let { schema = ImageUrlBuilder.instance.build("pms", it, true) }
                 wj.packageName
             }
         }
