@@ -281,7 +281,7 @@ class AisoResultViewModel : AisoViewModel() {
             viewModel.requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "start search: ${viewModel.requestId}")
             val messages = listOf(ChatMessageReq(query.queryWord))
-            val device = ChatDeviceProvider.currentDevice()
+            val device = AisoReporter.createChatDevice()
             val req = ChatReq(messages, "zh", device, llmCode = query.useModelCode)
             val selectedCode = viewModel.selectedLlm?.llmCode
             // A model picked by the user wins unless the query source is "25"; it turns the
