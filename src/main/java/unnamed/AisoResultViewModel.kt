@@ -551,7 +551,7 @@ class AisoResultViewModel : AisoViewModel() {
             builder.append("$hotelDomainOn, ")
             var supportHotel = false
             if (hotelDomainOn) {
-                val enabled = PersonalSwitch.get(false, "key_switch_personal_hotel_domain") as Boolean
+                val enabled = SettingStore.INSTANCE.getValue(false, "key_switch_personal_hotel_domain") as Boolean
                 builder.append("$enabled, ")
                 supportHotel = enabled
             }
