@@ -514,7 +514,7 @@ class AisoResultViewModel : AisoViewModel() {
         // or test mode is on.
         val personalScene = (ObjectUtils.isPersonalHotelSupported() || PersonalInfoSupport.isSupported()) &&
             (SearchTrackUtil.trackDisabled || testModeEnabled)
-        var localService = PersonalSwitch.isLocalServiceEnabled() && LocationServiceState.isAvailable() &&
+        var localService = PersonalSwitch.isLocalServiceEnabled() && LocationRefresh.isLocationEnabled() &&
             LocationSwitch.isOn() && !KidMode.isActive()
         // A set-and-closed personal operation switch overrides every other local-service
         // condition.
