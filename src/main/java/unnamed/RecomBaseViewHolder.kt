@@ -33,6 +33,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.feature.mainpage.domain.logic.cid.CidRepository
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
@@ -79,9 +80,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
     var isExposed = false
 
-    private val buttonHeight by lazy(ButtonHeightInitializer(this, 10))
+    // The download button's height: one fixed size for every card.
+    private val buttonHeight by lazy { itemView.resources.getDimensionPixelSize(R.dimen.ui_28_dip) }
 
-    private val isCompactLayout: Boolean by LazyConfig.booleanFlag(14)
+    private val isCompactLayout: Boolean by lazy { DeviceUtils2.isCompactLayout }
 
     // Wide screens (split allowed) take the large layout; read once, as BaseContentCardView does.
     private val isHighlightEnabled: Boolean by lazy { DeviceUtil2.isSplitAllowed() }
@@ -164,7 +166,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             totalSize
         }
         // The first element is the format pattern, the second the size value
-        val sizeWithUnit = FileSizeUtils.formatSize(context, completedSize)
+        val sizeWithUnit = FileSizeFormatter.formatFileSizeParts(context, completedSize)
         // getOrNull keeps a short result from throwing, but a missing pattern becomes the text
         // "null" and is used as the format string.
         return String.format(sizeWithUnit.getOrNull(0).toString(), sizeWithUnit.getOrNull(1))
@@ -191,7 +193,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             is ExpGameCenterItemData -> data.gameInfo?.isOrderGame() == true
             else -> false
         }
-        val isPreOrdered = btnDownload?.isPreOrdered
+        val isPreOrdered = btnDownload?.preOrdered
         LogUtils.i(
             TAG, "jump2AppMarket,isGame=${isGame},isOrderGame=${isOrderGame}," +
                     "isPreOrdered=${isPreOrdered},isInstallIng=${isInstallIng}"
@@ -213,7 +215,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (isGame) {
                 // When no event ids resolve for a game, the method returns before the launch
                 // below, so the app is not opened.
-                val eventId4Game = GameEventIds.eventIdResolver("0") as Array<String>?
+                val eventId4Game = ClickEventIds.eventIdMapper.invoke("0") as Array<String>?
                 if (eventId4Game == null) {
                     LogUtils.i(TAG, "eventId = null")
                     return
@@ -240,7 +242,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         }
                     if (intent != null) {
                         intent.toUri(0)?.let {
-                            ActivityLauncher.startByUri(context, it)
+                            ActivityLauncher.startActivity(Intent.parseUri(it, 0), context, null)
                         }
                         return
                     }
@@ -276,8 +278,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         val logClick: String? = if (btnDownload == null) {
             null
         } else {
-            val params = LinkedHashMap<String, Any?>()
-            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data)
+            val params = LinkedHashMap<String, Any>()
+            params["pkgName"] = RecommendCardHelper.getPackageNameOf(data) ?: ""
             var appMarketLink = ""
             if (data is ExpAppShopItemData) {
                 val link = data.appInfo?.appMarketLink?.link
@@ -288,8 +290,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     val channelInfo = data.appInfo?.appReport?.channelInfo
                     // App store links use channel code "003" with the first flag true; game center
                     // deeplinks below use "009" with it false, matching buildReportParams.
-                    val channel = ChannelUtils.buildChannel(true, position, channelInfo, "003")
-                    appMarketLink = ChannelUtils.appendChannelParams(
+                    val channel = UrlUtils.applyPageTracking(true, position, channelInfo, "003")
+                    appMarketLink = UrlUtils.appendChannelParams(
                         link,
                         isGameApp,
                         channel,
@@ -301,10 +303,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 val deeplink = data.gameInfo?.deeplink
                 if (deeplink != null) {
                     val channelInfo = data.gameInfo?.channelInfo
-                    appMarketLink = ChannelUtils.appendChannelParams(
+                    appMarketLink = UrlUtils.appendChannelParams(
                         deeplink,
                         true,
-                        ChannelUtils.buildChannel(false, position, channelInfo, "009"),
+                        UrlUtils.applyPageTracking(false, position, channelInfo, "009"),
                         data.gameInfo?.extraJson,
                         true
                     )
@@ -314,12 +316,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // market.
             params["appMarketLink"] = appMarketLink
             params["sceneType"] = "0106"
-            btnDownload.startAppMarket(activity, params, appSwitch, false)
+            btnDownload.handleClick(activity, params, appSwitch, false)
         }
         if (logClick != null) {
             LogUtils.i(TAG, "clickType=$logClick,isItemClick=$isItemClick")
             if (isItemClick && isGame) {
-                val eventId = GameEventIds.eventIdResolver(logClick) as Array<String>?
+                val eventId = ClickEventIds.eventIdMapper.invoke(logClick) as Array<String>?
                 if (eventId == null) {
                     LogUtils.i(TAG, "eventId = null")
                     // A missing event id list ends the method, so needReport clicks and the
@@ -433,9 +435,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
-                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener(
-                        DownloadButtonClickListener(appInstallButton, 6)
-                    )
+                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener { appInstallButton.performClick() }
                 }
                 cornerIcon?.apply {
                     if (!data.appInfo!!.isOrderGame()) {
@@ -475,7 +475,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         icon,
                         appInfo.iconUrl,
                         isTopCard,
-                        IconLoadCallback(tag, appInfo, icon, this@RecomBaseViewHolder, isTopCard, 4)
+                        iconFallback(tag, icon, appInfo.pkgName, isTopCard)
                     )
                 }
                 // In the custom recommend area the corner badge shows for uninstalled apps and for
@@ -490,7 +490,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                 }
                 root.setOnClickListener(
-                    ExpItemClickListener(
+                    ItemClickListener(
                         appInfo, tag, this@RecomBaseViewHolder, position, data, itemIndex, matchCount,
                         btnDownload, 2
                     )
@@ -569,9 +569,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
-                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener(
-                        DownloadButtonClickListener(appInstallButton, 3)
-                    )
+                    (downloadBtnContainer as RelativeLayout?)?.setOnClickListener { appInstallButton.performClick() }
                 }
                 cornerIcon?.apply {
                     if (!data.gameInfo!!.isOrderGame()) {
@@ -608,7 +606,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         icon,
                         gameInfo.logoUrl,
                         isTopCard,
-                        IconLoadCallback(tag, gameInfo, icon, this@RecomBaseViewHolder, isTopCard, 2)
+                        iconFallback(tag, icon, gameInfo.packageName, isTopCard)
                     )
                 }
                 if (RecommendCardHelper.isCustomRecommendArea() && cornerIcon != null) {
@@ -621,7 +619,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                 }
                 root.setOnClickListener(
-                    ExpItemClickListener(
+                    ItemClickListener(
                         gameInfo, tag, this@RecomBaseViewHolder, position, data, itemIndex, matchCount,
                         btnDownload, 1
                     )
@@ -683,7 +681,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 ) {
                     val container = downloadBtnContainer as RelativeLayout
                     container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
-                    container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 2))
+                    container.setOnClickListener { appInstallButton.performClick() }
                 }
                 if (!isTopCard && appName != null && AiLog.uxImproveSwitch) {
                     appName.typeface = Typeface.create(
@@ -700,11 +698,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                     loadIcon(false, imageView, data.iconUrl, isTopCard, null)
                 }
-                root.setOnClickListener(
-                    ActivityItemClickListener(
-                        tag, this@RecomBaseViewHolder, data, position, itemIndex, matchCount, 2
-                    )
-                )
+                root.setOnClickListener { v ->
+                    openActivityLink(v.context, data, position, itemIndex, matchCount, "0")
+                }
             }
         } catch (e: Exception) {
             LogUtils.e(tag, e.toString())
@@ -736,7 +732,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 isTopCard && this is AdCardBinding -> {
                     adTag = this.adTag
                     appIconBg = this.appIconBg
-                    tvAppName = this.tvAppName
+                    tvAppName = this.appNameView
                     ivAppIcon = this.ivAppIcon
                     adView = this.adView
                 }
@@ -745,7 +741,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     downloadBtnContainer = this.rootView.findViewById<View>(R.id.btn_occupation_map)
                     adTag = this.adTag
                     appIconBg = this.appIconBg
-                    tvAppName = this.tvAppName
+                    tvAppName = this.appNameView
                     ivAppIcon = this.ivAppIcon
                     adView = this.adView
                 }
@@ -757,8 +753,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
             ) {
                 val container = downloadBtnContainer as RelativeLayout
-                container.contentDescription = appInstallButton.text
-                container.setOnClickListener(ProgressButtonClickListener(appInstallButton, 20))
+                container.contentDescription = appInstallButton.percentage.text
+                container.setOnClickListener { appInstallButton.performClick() }
             }
 
             appIconBg?.visibility = View.GONE
@@ -823,9 +819,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                             imageView,
                             imgUrl,
                             isTopCard,
-                            IconLoadCallback(
-                                tag, ad, this@RecomBaseViewHolder as MatchRecommendViewHolder, isTopCard, imageView
-                            )
+                            iconFallback(tag, imageView, ad.appPackage, isTopCard)
                         )
                     }
                 } else {
@@ -834,12 +828,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 if (RecommendCardHelper.isCustomRecommendArea() && adTag != null) {
                     adTag.visibility = if (PackageUtils.isPackageInstalled(ad.appPackage)) View.GONE else View.VISIBLE
                 }
-                root.setOnClickListener(
-                    ItemClickListener(
-                        tag, ad, this@RecomBaseViewHolder as MatchRecommendViewHolder,
-                        position, data, itemIndex, matchCount
-                    )
-                )
+                // The ad view handles the ad's own click; the row reports it and hides the keyboard.
+                root.setOnClickListener {
+                    reportAdJumpHidden(position, ad.appPackage, data, itemIndex, matchCount, "0")
+                }
             }
         }
     }
@@ -889,7 +881,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
                 ) {
                     val container = downloadBtnContainer as RelativeLayout
-                    container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 4))
+                    container.setOnClickListener { appInstallButton.performClick() }
                     container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
                 }
                 val pkgName: String
@@ -911,8 +903,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     root.contentDescription = "${title}。"
                 }
                 if (!isTopCard) {
-                    ivAppIcon?.let { AiLog.applyCornerRadius(it, "4", false) }
-                    iconBackground?.let { AiLog.applyCornerRadius(it, "RECOMMEND_AREA_BG", false) }
+                    ivAppIcon?.let { DrawableUtils.applyCornerRadius(it, RecommendCardHelper.getIconRadius(false)) }
+                    iconBackground?.let { DrawableUtils.applyCornerRadius(it, RecommendCardHelper.getIconRadius(false)) }
                     if (appName != null && AiLog.uxImproveSwitch) {
                         appName.typeface = Typeface.create(
                             appName.context.resources.getString(
@@ -930,17 +922,18 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 // A non-blank thumbnail is used as a base64 icon; otherwise the icon is looked up
                 // by package name.
                 val appIconSchema = if (thumbnailData != null && !thumbnailData.isBlank()) {
-                    AppSearchHelper.buildSchema("base64", data.thumbnailData ?: "", false)
+                    ImageUrlBuilder.instance.build("base64", data.thumbnailData ?: "", false)
                 } else {
-                    AppSearchHelper.buildSchema("pms", pkgName, false)
+                    ImageUrlBuilder.instance.build("pms", pkgName, false)
                 }
 
                 ivAppIcon?.let {
                     loadIcon(true, it, appIconSchema, isTopCard, null)
                 }
-                root.setOnClickListener(ItemClickListener(
-                    tag, this@RecomBaseViewHolder as MatchRecommendViewHolder, pkgName, data,
-                    position, itemIndex, matchCount, 1))
+                // An item click opens the app (click type "0").
+                root.setOnClickListener {
+                    jumpToApp(data, position, pkgName, itemIndex, matchCount, "0", tag)
+                }
             }
         } catch (e: Exception) {
             LogUtils.e(tag, e.toString())
@@ -999,11 +992,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 }
                 pkgName = intent?.component?.packageName ?: ""
             }
-            val serviceIconSchema = AppSearchHelper.buildSchema("pms", pkgName, true)
+            val serviceIconSchema = ImageUrlBuilder.instance.build("pms", pkgName, true)
             cornerIcon?.let { icon ->
-                (icon.layoutParams as? IconLayoutParams)?.let { params ->
-                    params.bottomMargin = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
-                    params.marginEnd = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
+                (icon.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                    params.bottomMargin = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
+                    params.marginEnd = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 1f)
                 }
                 ImageLoader3.loadImage(
                     imageView = icon,
@@ -1034,7 +1027,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             ) {
                 val container = downloadBtnContainer as RelativeLayout
                 container.contentDescription = container.context.getString(R.string.search_recovery_app_open_btn)
-                container.setOnClickListener(DownloadButtonClickListener(appInstallButton, 5))
+                container.setOnClickListener { appInstallButton.performClick() }
             }
 
             iconBackground?.let {
@@ -1050,9 +1043,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
             val thumbnailData = data.thumbnailData
             val appIconSchema = if (thumbnailData != null && !thumbnailData.isBlank()) {
-                AppSearchHelper.buildSchema("base64", data.thumbnailData ?: "", true)
+                ImageUrlBuilder.instance.build("base64", data.thumbnailData ?: "", true)
             } else {
-                AppSearchHelper.buildSchema("pms", pkgName, true)
+                ImageUrlBuilder.instance.build("pms", pkgName, true)
             }
             ivAppIcon?.let { imageView ->
                 imageView.layoutParams = imageView.layoutParams.apply {
@@ -1062,9 +1055,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 loadIcon(false, imageView, appIconSchema, isTopCard, null)
             }
 
-            root.setOnClickListener(ItemClickListener(
-                tag, this@RecomBaseViewHolder as MatchRecommendViewHolder, pkgName, data,
-                position, itemIndex, matchCount, 2))
+            root.setOnClickListener {
+                jumpToAppService(data, position, pkgName, itemIndex, matchCount, "0", tag)
+            }
         }
     }
 
@@ -1075,10 +1068,18 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         pkgName: String
     ) {
         LogUtils.i(tag, "ad pkgName:$pkgName")
-        ContextUtils.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(
-            Dispatchers.IO,
-            block = AdIconLoadTask(pkgName, tag, this, ivAppIcon, isTopCard, null)
-        )
+        // The package's own icon (LocalUriModelLoader's "pms" model); the view is set on the main thread.
+        ContextUtils.findLifecycleOwner(ivAppIcon.context)?.lifecycleScope?.launch(Dispatchers.Main) {
+            loadIcon(true, ivAppIcon, ImageUrlBuilder.instance.build("pms", pkgName, false), isTopCard)
+        }
+    }
+
+    /** A failed icon load falls back to the icon of the app's installed package, when it has one. */
+    fun iconFallback(tag: String, ivAppIcon: HwImageView, pkgName: String?, isTopCard: Boolean): (Any?) -> Unit = { e ->
+        LogUtils.i(tag, "icon load failed: $e")
+        if (!pkgName.isNullOrEmpty()) {
+            loadAdIcon(tag, isTopCard, ivAppIcon, pkgName)
+        }
     }
 
     companion object {
@@ -1110,7 +1111,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     textView.context.resources.getColor(R.color.white)
                 )
             }
-            textView.setHighLightText(matchedText, wholeText, highLightColorRes = showColor)
+            textView.setKeyword(matchedText, wholeText, color = showColor)
         }
 
         /**
@@ -1139,7 +1140,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         R.color.white_20,
                         cornerRadius = floatArrayOf(
                             DrawableUtils.resolveRadius(
-                                AiLog.getCornerRadius("RECOMMEND_AREA_BG", false), spaceSize
+                                "RECOMMEND_AREA_BG", spaceSize
                             )
                         )
                     )
@@ -1187,7 +1188,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                                 if (isTopCard) {
                                     RecommendCardHelper.iconCornerType
                                 } else {
-                                    AiLog.getCornerRadius("4", false)
+                                    "4"
                                 },
                                 iconRadius
                             )
@@ -1196,7 +1197,10 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         }
                     )
                 ),
-                onDownloadSuccess = ImageLoadCallback(5, onLoadResult)
+                // A failed load hands its exception to onLoadResult.
+                onDownloadSuccess = { pair: CallbackPair ->
+                    pair.first = { e: Any? -> onLoadResult?.invoke(e) }
+                }
             )
         }
 
@@ -1254,11 +1258,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // Only user 0 launches are stored with the full intent in history; others get an empty
             // entry.
             if (ActivityLauncher.getUserId(data.intentUri) == "0") {
-                AppSearchHelper.getSharedState().update(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(data.title, data.intentUri, true, pkgName, true, isCloneApp, false, 1)
                 )
             } else {
-                AppSearchHelper.getSharedState().update(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(data.title, "", false, "", false, false, false, 0)
                 )
             }
@@ -1281,7 +1285,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                             null
                         }
                     }
-                    val channelId = CloneChannelManager.getInstance().getChannelId(pkgName)
+                    val channelId = CidRepository.getCid(pkgName)
                     // The clone channel extras are added only when a channel id exists for the
                     // package.
                     if (channelId.isNotEmpty()) {
@@ -1290,7 +1294,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     }
                     intent?.toUri(0)?.let { intentString ->
                         (ActivityStack.getTopActivity() as? Context)?.let {
-                            ActivityLauncher.startByUri(it, intentString)
+                            ActivityLauncher.startActivity(Intent.parseUri(intentString, 0), it, null)
                         }
                     }
                 } else {
@@ -1315,7 +1319,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             needReport: Boolean
         ) {
             // The market URL comes from a bundled asset; a missing key makes getString throw.
-            val json = JSONObject(AssetUtils.readAssetContent("hihonor/search_address.json"))
+            val json = JSONObject(AppLog.readAssetFile(activity, "hihonor/search_address.json"))
             val appMarketDownloadUrl = json.getString("appmarket_download_url")
             SearchUrlUtils.openWebDetail(
                 activity,
@@ -1357,7 +1361,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     )
                     intent.putExtra("use_transition_animation", false)
                     ActivityStack.getTopActivity()?.let {
-                        ActivityLauncher.startActivity(intent, it)
+                        ActivityLauncher.startActivity(intent, it, null)
                     }
                 }
                 val history = HistoryBean(
@@ -1371,7 +1375,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     10,
                     data.thumbnailData
                 )
-                AppSearchHelper.getSharedState().update(history)
+                SearchHistoryUtil.historyLazy.value.update(history)
             } catch (e: Exception) {
                 LogUtils.e("appServiceInfo click : ", e.toString())
             }
@@ -1389,7 +1393,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             logFrom: String
         ) {
             DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, logFrom)
-            InvalidClickHelper.postImeEvent(
+            AppSearchHelper.closeKeyboard(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideJumpAppSoft")
             )
@@ -1401,7 +1405,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 R.string.not_installed
             )
             ToastUtils2.show(0, message)
-            AppSearchHelper.sendImeEvent(
+            AppSearchHelper.closeKeyboard(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideMatchRecommendAppSoft")
             )
@@ -1419,7 +1423,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (data is ExpAppShopItemData) {
                 if (data.appInfo?.appReport != null) {
                     val report = AdAppReport(
-                        channel = ChannelUtils.buildChannel(
+                        channelInfo = UrlUtils.applyPageTracking(
                             true,
                             position,
                             data.appInfo?.appReport?.channelInfo,
@@ -1433,7 +1437,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             } else if (data is ExpGameCenterItemData) {
                 if (data.gameInfo?.channelInfo != null) {
                     val report = AdAppReport(
-                        channel = ChannelUtils.buildChannel(
+                        channelInfo = UrlUtils.applyPageTracking(
                             false, position,
                             data.gameInfo?.channelInfo, "009"
                         ),
