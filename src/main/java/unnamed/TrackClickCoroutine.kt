@@ -26,13 +26,8 @@ internal fun RecGameCard?.trackClick(
             appBindHelper.cardVos.sourcePkgName.orEmpty(),
             appBindHelper.cardVos.linkType,
         )?.apply {
-<<<<<<< HEAD
             // Marks the app info as coming from this click scene before it is attached to the
             // event.
-=======
-            // Marks the app info as coming from this click scene (2; the app card's twin,
-            // TrackingReporter, marks 1) before it is attached to the event.
->>>>>>> feed
             orderTrackVerSion = 2
         }
     }
