@@ -23,7 +23,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
         RecyclerView.Adapter bindingAdapter = getBindingAdapter();
         // Any adapter other than ResultAdapter, or no adapter at all, yields an empty title.
         ResultAdapter resultAdapter = bindingAdapter instanceof ResultAdapter ? (ResultAdapter) bindingAdapter : null;
-        return resultAdapter != null ? resultAdapter.getTitle() : "";
+        return resultAdapter != null ? resultAdapter.getTabName() : "";
     }
 
     @Override

@@ -7,8 +7,15 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ResultAdapter extends DelegatingListAdapter {
+    /** Name of the tab this list shows; holders read it back as their exposure key. */
+    public String tabName = "";
+
     public ResultAdapter(List list, DiffItemCallback diffItemCallback) {
         super(list, diffItemCallback);
+    }
+
+    public final String getTabName() {
+        return tabName;
     }
 
     /**

@@ -345,19 +345,18 @@ object ResultPageController: ComponentDataSource{
         displays: String,
         fromAllCategory: Boolean = false,
     ):WrappedFlow {
-        return WrappedFlow(
-            flow = AppTagFetchFlow(
-                filterType = filterType,
-                startIndex = startIndex,
-                catId = categoryId,
-                rawKeyword = rawKeyword,
-                requestId = requestId,
+        return WrappedFlow { collector ->
+            AppTagFetchFlow(
+                tabType = filterType,
+                page = startIndex,
+                categoryId = categoryId,
+                query = rawKeyword,
+                channel = requestId,
                 trackingSource = triggerSource,
-                displays = displays,
-                fromAllCategory = fromAllCategory,
-                captureInput = null
-            )
-        )
+                tagName = displays,
+                flag = fromAllCategory,
+            ).invoke(collector)
+        }
     }
     fun createSearchRequest(
         keyword: String,
@@ -393,7 +392,7 @@ object ResultPageController: ComponentDataSource{
                     card.adRecommend != true -> {
                         when {
                             // 游戏中心广告
-                            card.isGame -> {
+                            card.isGame() -> {
                                 AdTrackerHub.reportAdExposureUrl(
                                     AppTrackingEvent(
                                         moduleName,
@@ -424,7 +423,7 @@ object ResultPageController: ComponentDataSource{
                             // Direct ad apps are split by install state alone. Other recommended
                             // apps count as installed only when the installed version is not
                             // outdated, and everything else needs its tracking URLs sent.
-                            card.isDirectAdApp -> {
+                            card.isDirectAdApp() -> {
                                 if (PackageUtils.isPackageInstalled(card.pName)) {
                                     needUrlApps.add(card)
                                 } else {

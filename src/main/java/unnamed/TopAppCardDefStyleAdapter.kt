@@ -203,7 +203,7 @@ class TopAppCardDefStyleAdapter(
                                     event = AdExposureEvent(adType, show)
                                     event.trackingAppInfo = applicationCard.toTrackAppInfo(reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
                                     // The reported position is 1-based, hence itemPos + 1.
-                                    val locationPage =  AppLog.buildPositionCode(null, (itemPos + 1), PageCodes.resolvePageCode("26", isNewResultPg, false), null)
+                                    val locationPage =  AppLog.buildPositionInfo(null, (itemPos + 1), PageCodes.resolvePageCode("26", isNewResultPg, false), null)
                                     val ts = System.currentTimeMillis()
                                     val impressUrl = applicationCard.trackingURL?.impressions
                                     val itemView = holder.itemView
