@@ -187,10 +187,10 @@ abstract class AbstractResultAppHolder(
                                     // The reported position is 1-based here, while the position
                                     // field below stays 0-based.
                                     trackEvent.urlParams = UrlParams(
-                                        ext = AppLog.formatPosition(
+                                        ext = AppLog.buildPositionInfo(
                                             null,
                                             position + 1,
-                                            getLabelPosition("12", true, isHot),
+                                            PageCodes.resolvePageCode("12", true, isHot),
                                             null
                                         ),
                                         time = System.currentTimeMillis(),

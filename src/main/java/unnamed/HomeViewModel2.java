@@ -58,6 +58,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
     /** The result page header's state (HeaderState): the web tab recomputes its visible area on SWITCH. */
     public final MutableLiveData<HeaderState> headerState = new MutableLiveData<>();
+    /** What happened to the search the web tab shows (SearchState); the web tab reloads or re-measures on it. */
+    public final MutableLiveData<SearchState> connectState = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();

@@ -31,4 +31,9 @@ object SearchUrlUtils {
             LogUtils.e(TAG, "getQueryParamNames error:$e")
             emptySet()
         }
+
+    /** Whether a search URL carries the OAID parameter ActivityRouter.resolveSearchUrl appends. */
+    @JvmStatic
+    fun containsOaid(uri: Uri): Boolean =
+        getQueryParam(uri, "encoid") != null || getQueryParam(uri, "hnod") != null
 }

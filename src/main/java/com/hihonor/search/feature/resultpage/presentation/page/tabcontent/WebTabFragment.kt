@@ -41,7 +41,7 @@ import unnamed.DeviceUtil2
 import unnamed.DrawableUtils
 import unnamed.ClickListener
 import unnamed.HeaderState
-import unnamed.HomeFeedsViewModel
+import unnamed.downloadFile
 import unnamed.HomeViewModel2
 import unnamed.ActivityRouter
 import unnamed.HonorWebEventUtil
@@ -75,7 +75,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val timeoutMillis = 5000L
     private val subTpIdValue = "H22"
 
-    private val viewModel: HomeFeedsViewModel by activityViewModels()
+    private val viewModel: HomeViewModel2 by activityViewModels()
 
     private val webViewAvailable by lazy {
         AppConfig.instance.getValue(true, "key_sw_web_tab_available") as Boolean
