@@ -7,4 +7,8 @@ public interface FeedStateCallback extends Destroyable {
     int getPosition();
 
     void reset();
+
+    /** Told after the result page added or removed floors; a floor that lays out by its neighbours overrides it. */
+    default void onFloorsChanged() {
+    }
 }

@@ -35,7 +35,7 @@ import unnamed.ClearTagAction
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
 import unnamed.DialogManager
-import unnamed.FloorAdapter
+import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager
 import unnamed.HistoryBean
 import unnamed.HistoryRepository
@@ -285,7 +285,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
 
     fun findAdapter(layoutId: Int): RecyclerView.Adapter<*>? {
         val oldAdapter = adapterManager.adapters.find {
-            it is FloorAdapter && it.floorType() == layoutId
+            it is FeedStateCallback && it.getPosition() == layoutId
         }
         return oldAdapter
     }
@@ -518,7 +518,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         // Collecting with filter before iterating avoids changing adapterManager.adapters while it
         // is being walked.
         adapterManager.adapters
-            .filter { it is FloorAdapter && !tags.contains(it.floorType()) }
+            .filter { it is FeedStateCallback && !tags.contains(it.getPosition()) }
             .forEach { removed ->
                 adapterManager.removeAdapter(removed)
                 if (removed is Destroyable) {
@@ -527,8 +527,8 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             }
 
         adapterManager.adapters
-            .filter { it is FloorAdapter }
-            .forEach { (it as? FloorAdapter)?.onFloorsChanged() }
+            .filter { it is FeedStateCallback }
+            .forEach { (it as? FeedStateCallback)?.onFloorsChanged() }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
