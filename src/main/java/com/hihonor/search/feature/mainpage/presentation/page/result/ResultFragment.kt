@@ -53,7 +53,7 @@ import unnamed.ResultFragmentAction
 import unnamed.ResultFragmentBinding
 import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
-import unnamed.SearchSessions
+import unnamed.Tracking
 import unnamed.SharedSearchViewModel
 import unnamed.TagContentFragment
 import unnamed.TagHomeHolder
@@ -129,14 +129,14 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         resultVm().dispatchTagAction(
             RequestTagAction(
                 searchVm().currentQuery(),
-                SearchSessions.current.sessionId,
+                Tracking.tracker.sessionId,
                 false
             )
         )
         resultVm().dispatchTipAction(
             RequestTipAction(
                 searchVm().currentQuery(),
-                SearchSessions.current.sessionId,
+                Tracking.tracker.sessionId,
                 false,
                 false
             )
@@ -565,14 +565,14 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             resultVm().dispatchTagAction(
                 RequestTagAction(
                     searchVm().currentQuery(),
-                    SearchSessions.current.sessionId,
+                    Tracking.tracker.sessionId,
                     false
                 )
             )
             resultVm().dispatchTipAction(
                 RequestTipAction(
                     searchVm().currentQuery(),
-                    SearchSessions.current.sessionId,
+                    Tracking.tracker.sessionId,
                     false,
                     false
                 )
