@@ -30,7 +30,7 @@ import unnamed.AisoResultViewModel
 import unnamed.AppFloorAdapter
 import unnamed.AppSettings
 import unnamed.AutoPlayController
-import unnamed.ChildModeManager
+import unnamed.HostHolder
 import unnamed.ClearTagAction
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
@@ -95,7 +95,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
      */
     override fun onResume() {
         super.onResume()
-        if (ChildModeManager.isChildMode()) {
+        if (HostHolder.instance.isChildUserMode()) {
             showTip(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
         }
         if (shouldCheckDialog) {
