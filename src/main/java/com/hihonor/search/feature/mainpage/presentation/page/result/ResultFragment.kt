@@ -38,7 +38,7 @@ import unnamed.DialogManager
 import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager
 import unnamed.HistoryBean
-import unnamed.HistoryRepository
+import unnamed.SearchHistoryUtil
 import unnamed.HomeViewModel2
 import unnamed.LazyObservers
 import unnamed.LifeCycleNotice
@@ -383,7 +383,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             // Without a context the insert is skipped, and the method still returns without
             // logging.
             if (context != null) {
-                HistoryRepository.getInstance().insertHistory(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(searchVm().currentQuery(), "", false, "", false, false, false, 0)
                 )
             }
