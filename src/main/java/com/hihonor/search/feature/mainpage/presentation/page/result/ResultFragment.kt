@@ -50,7 +50,7 @@ import unnamed.RequestTagAction
 import unnamed.RequestTipAction
 import unnamed.ResultExposureListener
 import unnamed.ResultFragmentAction
-import unnamed.ResultFragmentBinding
+import unnamed.FragmentResultBinding
 import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
 import unnamed.Tracking
@@ -63,7 +63,7 @@ import unnamed.toFlow
 
 class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyclePage {
 
-    val bindingLazy: Lazy<ResultFragmentBinding?> = lazy(ResultFragmentInitializer(this, 0))
+    val bindingLazy: Lazy<FragmentResultBinding?> = lazy(ResultFragmentInitializer(this, 0))
     var exposureHelper: RecyclerViewExposureHelper? = null
     var oaidCheckTime: Long = 0
     var lastShowTime: Long = -1
@@ -294,7 +294,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
 
     fun homeVm(): HomeViewModel2 = feedViewModelLazy.value
 
-    fun binding(): ResultFragmentBinding? = bindingLazy.value
+    fun binding(): FragmentResultBinding? = bindingLazy.value
 
     fun searchVm(): LockViewModel = searchViewModelLazy.value
 
