@@ -23,6 +23,7 @@ import java.util.Set;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static helpers that build web-detail intents, resolve search-engine URLs and classify URLs
@@ -46,7 +47,7 @@ public abstract class ActivityRouter {
         String cp_id = builder.cpId;
         String module_name = builder.moduleName;
         String tp_id = builder.tpId;
-        Callback callback = builder.onFailed;
+        Function0 callback = builder.onFailed;
         try {
             if (!Checks.isNetworkConnected(context)) {
                 if (callback != null) {
@@ -107,7 +108,7 @@ public abstract class ActivityRouter {
             } else {
                 ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
             }
-            Callback onStarted = builder.onStarted;
+            Function0 onStarted = builder.onStarted;
             if (onStarted != null) {
                 onStarted.invoke();
             }

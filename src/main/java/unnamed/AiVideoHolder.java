@@ -547,7 +547,7 @@ public final class AiVideoHolder {
                     query = null;
                 }
                 final AdRequest adRequest = new AdRequest(webUrl, tpId, s, subTpId, Boolean.FALSE, null, null, "ai_video", null, null, null, null, null, null, null, null, null, null, null, webReqId, value2, null, value, query, null, null, null, 120061792);
-                SearchUrlUtils.openWebDetail(context, adRequest);
+                ActivityRouter.openWebDetail(context, adRequest);
             }
         }
     }

@@ -69,7 +69,7 @@ public final class AisoAnswerObserver implements Observer {
                             }
                         }
                     }
-                    SearchUrlUtils.openWebDetail(activity, new AdRequest(query, llmCode, "ai_history_detail", null, Boolean.FALSE, null, "9", null, null, null, null,
+                    ActivityRouter.openWebDetail(activity, new AdRequest(query, llmCode, "ai_history_detail", null, Boolean.FALSE, null, "9", null, null, null, null,
                             null, null, null, null, null, null, null, searchId, chatIdOrEmpty, Boolean.TRUE, null, agentStyle, headQuery, null, null,
                             null, 119799720));
                     boolean disabled = SearchTrackUtil.trackDisabled;

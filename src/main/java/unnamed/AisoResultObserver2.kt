@@ -31,7 +31,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                             "result_page",
                             "H26",
                             false,
-                            notFavicon = "9"
+                            moduleName = "9"
                         )
                     )
                 }

@@ -63,8 +63,8 @@ class AppTagClickCoroutine(
                 activity?.let { act ->
                     val req = AdRequest(
                         url = downloadUrl,
-                        channelId = "006",
-                        imageUrl = "16",
+                        tpId = "006",
+                        moduleName = "16",
                     )
                     ActivityRouter.openWebDetail(act, req)
                 }

@@ -53,9 +53,9 @@ class ApplicationCardClickHandler(
                     ActivityRouter.openWebDetail(
                         activity,
                         AdRequest(
-                            adId = url,
+                            url = url,
                             tpId = subTpId,
-                            source = "0",
+                            moduleName = "0",
                         )
                     )
                 opType = "63"

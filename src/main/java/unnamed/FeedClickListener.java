@@ -243,7 +243,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Boolean falseValue = Boolean.FALSE;
                 // Case 14 opens the web detail page for the ad space id carried in payload. The
                 // page key is "H34", and the "H36" check on spId only feeds a flag in the request.
-                SearchUrlUtils.openWebDetail(activity, new AdRequest(adSpaceId, "H34", "ai_bigphoto_page", null, falseValue, null, "ai_module", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(isH36), null, Boolean.valueOf(detailFlag), query, null, null, null, 120324008));
+                ActivityRouter.openWebDetail(activity, new AdRequest(adSpaceId, "H34", "ai_bigphoto_page", null, falseValue, null, "ai_module", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(isH36), null, Boolean.valueOf(detailFlag), query, null, null, null, 120324008));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -437,7 +437,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                 }
                 Boolean falseValue = Boolean.FALSE;
-                SearchUrlUtils.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.detailFlag, queryWord, null, null, null, 120324000));
+                ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.detailFlag, queryWord, null, null, null, 120324000));
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 String title = ref.getTitle();
                 LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;

@@ -310,7 +310,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // by the catch.
                                 String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json")).getString("appmarket_download_url");
                                 if (activity2 != null) {
-                                    SearchUrlUtils.openWebDetail(activity2, new AdRequest(string, str4, null, null, null, null, str5, null, null, null, null, null, null,
+                                    ActivityRouter.openWebDetail(activity2, new AdRequest(string, str4, null, null, null, null, str5, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                             134217660));
                                 }

@@ -32,7 +32,7 @@ internal class OrderAppTrackingTask(
             viewHolder.activity?.let {
                 ActivityRouter.openWebDetail(
                     it, AdRequest(
-                        clickUrl = address, sceneId = "004", sourceType = "12"
+                        url = address, tpId = "004", moduleName = "12"
                     )
                 )
             }

@@ -1228,11 +1228,11 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     activity,
                     linkInfoList,
                     searchRecommendExtra = AdRequest(
-                        sceneCode = "H01",
-                        from = "match_page",
-                        supportDownload = supportDownload,
-                        pkgName = pkgName,
-                        entryType = "4"
+                        tpId = "H01",
+                        tpName = "match_page",
+                        hasDownload = supportDownload,
+                        cpId = pkgName,
+                        moduleName = "4"
                     )
                 )
             }
@@ -1317,12 +1317,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // The market URL comes from a bundled asset; a missing key makes getString throw.
             val json = JSONObject(AssetUtils.readAssetContent("hihonor/search_address.json"))
             val appMarketDownloadUrl = json.getString("appmarket_download_url")
-            SearchUrlUtils.openWebDetail(
+            ActivityRouter.openWebDetail(
                 activity,
                 AdRequest(
                     url = appMarketDownloadUrl,
-                    sceneCode = "H01",
-                    entryType = "4"
+                    tpId = "H01",
+                    moduleName = "4"
                 )
             )
             DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, "63")

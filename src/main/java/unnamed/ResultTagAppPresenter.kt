@@ -71,12 +71,11 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
             .getString("appmarket_download_url")
             .let { url ->
                 activity?.run {
-                    openWebDetail(
-                        activity = this,
-                        adRequest =
+                    ActivityRouter.openWebDetail(
+                        this,
                             AdRequest(
-                                link = url,
-                                type = "004",
+                                url = url,
+                                tpId = "004",
                                 title = "result_tag_app",
                             ),
                     )

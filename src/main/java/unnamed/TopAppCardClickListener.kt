@@ -75,12 +75,12 @@ class TopAppCardClickListener(
                 val downloadUrl = testUrl
                 // Without a hosting activity no page opens, but tracking below still runs.
                 if (act != null) {
-                    SearchUrlUtils.openWebDetail(
+                    ActivityRouter.openWebDetail(
                         act,
                         AdRequest(
                             url = downloadUrl,
-                            pageCd = pageCd,
-                            rowNum = "0"
+                            tpId = pageCd,
+                            moduleName = "0"
                         )
                     )
                 }

@@ -98,7 +98,7 @@ class TopAppCardDefStyleViewHolder(
                     JSONObject(AssetUtils.readText("hihonor/search_address.json")).getString(
                         "appmarket_download_url"
                     )
-                activity?.let { ActivityRouter.open(it, AdRequest(targetLink, referringPage, moduleName = moduleName)) }
+                activity?.let { ActivityRouter.openWebDetail(it, AdRequest(targetLink, referringPage, moduleName = moduleName)) }
                 "63"
             }
 

@@ -326,7 +326,7 @@ class TopAppCardPreorderViewHolder(
                 if (currentActivity != null) {
                     ActivityRouter.openWebDetail(
                         currentActivity,
-                        AdRequest(url = url, actId = actId, biz = nearbyCn)
+                        AdRequest(url = url, tpId = actId, moduleName = nearbyCn)
                     )
                 }
                 "63"

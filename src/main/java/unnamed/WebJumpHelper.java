@@ -67,7 +67,7 @@ public abstract class WebJumpHelper {
             // The web page opens only when this flag is on; otherwise the privacy dialog is shown,
             // and that also counts as handled.
             if (AnimFeatureFlags.enabled) {
-                SearchUrlUtils.openWebDetail(privacyLife.activity, new AdRequest((String) webJumpInfo.getSecond(), "H00", "main_page", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217720));
+                ActivityRouter.openWebDetail(privacyLife.activity, new AdRequest((String) webJumpInfo.getSecond(), "H00", "main_page", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217720));
                 intent.putExtra("jumpWebTag", true);
                 stripLoadTypeExtra(intent);
             } else {
