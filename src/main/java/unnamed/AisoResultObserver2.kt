@@ -42,10 +42,10 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 val pillQuery = viewModel.floorTitles[pillClickEvent.position] ?: (aisoResultFragment.resultViewModel.requestId ?: "")
                 val pillPosition = pillClickEvent.position
                 var pillSource: String? = aisoResultFragment.resultViewModel.floorSubtitles[pillPosition]
-                // A missing or empty label is replaced by the tracker's source name and stored, so
+                // A missing or empty web request id is replaced by the tracker's current one and stored, so
                 // later clicks on this position reuse it.
                 if (pillSource == null || pillSource.isEmpty()) {
-                    pillSource = AnalyticsHolder.sourceId
+                    pillSource = AnalyticsHolder.tracker.webReqId
                     aisoResultFragment.resultViewModel.floorSubtitles.put(pillPosition, pillSource)
                 }
                 SearchTrackUtil.trackThenAskClick(

@@ -380,7 +380,7 @@ class AisoResultViewModel : AisoViewModel() {
             val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
             val title = if (floorTitles.isEmpty()) "" else floorTitles[headIndex] ?: ""
             val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-                ?: AnalyticsHolder.sourceId
+                ?: AnalyticsHolder.tracker.webReqId
             val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
             // reportSkipped suppresses only the end report; the error state below is still set.
             if (!reportSkipped) {
@@ -1111,7 +1111,7 @@ class AisoResultViewModel : AisoViewModel() {
         // The switches are read once per response handler, so changes take effect on the next
         // search.
         val containsAd = aiSwitch.get(false, "key_switch_cloudsw_ai_ad") as Boolean
-        val source = AnalyticsHolder.sourceId
+        val source = AnalyticsHolder.tracker.webReqId
         return AisoResultCallback(
             this, contentBuffer, nonce, source, contentEndFlag, thinkStateSet, codePendingSet, containsAd,
             firstPart, isAiMetaImage, codeStateSet, isAiNamiPics, progressText, adContent, sourceContent,
@@ -1139,7 +1139,7 @@ class AisoResultViewModel : AisoViewModel() {
             val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
             val title = (if (floorTitles.isEmpty()) null else floorTitles[headIndex]) ?: ""
             val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-                ?: AnalyticsHolder.sourceId
+                ?: AnalyticsHolder.tracker.webReqId
             val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
             // Reasons 2, 3 and 4 report end types "1", "2" and "3"; other reasons report an empty
             // type.
@@ -1327,7 +1327,7 @@ class AisoResultViewModel : AisoViewModel() {
         val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
         val title = if (floorTitles.isEmpty()) "" else floorTitles[headIndex] ?: ""
         val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-            ?: AnalyticsHolder.sourceId
+            ?: AnalyticsHolder.tracker.webReqId
         val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
         ActivityUtils.reportSearchEnd("5", searchStartTime, searchStartElapsed, trackInfo, testModeEnabled)
     }

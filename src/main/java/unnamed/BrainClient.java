@@ -79,7 +79,7 @@ public final class BrainClient {
             this.handler = new Handler(this.context.getMainLooper());
             AppLog.info("BrainClient", "version is 6.0.0.209");
         }
-        this.whitelistExempt = ImageLoader3.isWhitelistExempt();
+        this.whitelistExempt = ImageLoader3.isWhitelistBypass();
     }
 
     public final void f(String str) {

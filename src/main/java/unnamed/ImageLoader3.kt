@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import android.content.ComponentCallbacks
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
@@ -263,4 +264,14 @@ object ImageLoader3 {
         }
         return null
     }
+
+    /**
+     * Whether the brain clients (BrainAgentClient, BrainClient) skip their package whitelist: when
+     * this app is a system app (FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP), the trust the listed system
+     * callers have, and the test AwarenessClient makes of its caller.
+     */
+    @JvmStatic
+    fun isWhitelistBypass(): Boolean =
+        AppContextHolder2.getAppContext().applicationInfo.flags and
+            (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
 }
