@@ -97,7 +97,7 @@ class AisoResultViewModel : AisoViewModel() {
     val searchingStateView = searchingState
     val loadingState = MutableLiveData(true)
     val loadingStateView = loadingState
-    val eventChannel = MutableSharedFlow<DialogEvent>()
+    val eventChannel = MutableSharedFlow<AiSoAppInfo>()
     val eventFlow = eventChannel
     val deferredSearchPending = AtomicBoolean(false)
     var negFeedbackState = AiNegFeedbackLikeState()
@@ -872,7 +872,7 @@ class AisoResultViewModel : AisoViewModel() {
             val thenAsk = isThenAskSupported()
             LogUtils.i(TAG, "start search adAialog: $thenAsk")
             if (!thenAsk) {
-                sendDialogEvent(NamedDialogEvent("RecommendedAdDialog"))
+                sendDialogEvent(RecommendedAdEvent("RecommendedAdDialog"))
             }
         }
         val scope = viewModelScope
@@ -920,7 +920,7 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
-    fun sendDialogEvent(event: DialogEvent) {
+    fun sendDialogEvent(event: AiSoAppInfo) {
         LogUtils.i(TAG, "sendDialogEvent :$event")
         viewModelScope.launch(block = DialogEventTask(this, event, null))
     }

@@ -103,13 +103,13 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * Page id reported in exposure and callback tracking; onCreate sets it to "H36" in history
      * mode and "H44" otherwise.
      */
-    private var pageId: String = "H36"
+    var pageId: String = "H36"
     private var spId: String = ""
     private var clickArea: String = ""
     private var isNetTipShown = false
     private var netTipView: NetWorkNoticeTipView? = null
     private var savedState: Bundle? = null
-    private var resultRecyclerView: AisoResultRecyclerView? = null
+    var resultRecyclerView: AisoResultRecyclerView? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
     private var columnPadding = 0
     private var totalHorizontalPadding = 0
@@ -119,8 +119,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * The integer passed to ActivityFactory selects which value it builds; the getters
      * below cast by that index, so an index and its cast must change together.
      */
-    private val columnLazy = lazy(ActivityFactory(this, 0))
-    private val viewModel by viewModels<AisoResultViewModel>()
+    val columnLazy = lazy(ActivityFactory(this, 0))
+    val viewModel by viewModels<AisoResultViewModel>()
     private val bindingLazy = lazy(ActivityFactory(this, 1))
     private val adapterLazy = lazy(ActivityFactory(this, 2))
     private val auxiliaryLazy = lazy(ActivityFactory(this, 3))
@@ -131,10 +131,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     private val lifecycleCallback = InputMethodActivityDelegate(this)
     private val observerLazy = lazy(ActivityFactory(this, 4))
 
-    private val binding: AisoAnswerBinding
+    val binding: AisoAnswerBinding
         get() = bindingLazy.value as AisoAnswerBinding
 
-    private val resultAdapter: AdapterList?
+    val resultAdapter: AdapterList?
         get() = adapterLazy.value as AdapterList?
 
     @Suppress("UNCHECKED_CAST")
