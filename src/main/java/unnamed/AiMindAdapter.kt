@@ -158,13 +158,13 @@ class AiMindAdapter(
 
     /**
      * Reuses the web request id stored for this itemKey; if none is stored, or it is empty, takes
-     * the current one from ServiceLocator and stores it so later exposures report the same id.
+     * the tracker's current one and stores it so later exposures report the same id.
      */
     fun getWebRequestId() = itemKey.let {
-        val result = viewModel?.webRequestIdMap?.get(it)
+        val result = viewModel?.floorSubtitles?.get(it)
         if (result.isNullOrEmpty()) {
-            ServiceLocator.getInstance().webRequestId.also {
-                viewModel?.webRequestIdMap?.put(itemKey, it)
+            Tracking.tracker.webReqId.also {
+                viewModel?.floorSubtitles?.put(itemKey, it)
             }
         } else result
     }
@@ -252,14 +252,14 @@ class AiMindAdapter(
                             put("ai_module", "2")
                             put("tp_id", source())
                             if (isMindmap != true) put("sub_tp_id", "H26")
-                            put("req_id", currentRequestId?.get(position) ?: "")
+                            put("req_id", floorTitles[position] ?: "")
                             put("web_req_id", getWebRequestId())
-                            put("llm_code", getLLMCode())
-                            // A thenAskIdx of -1 means no follow-up question, so neither follow-up
+                            put("llm_code", currentLlmCode())
+                            // A thenAskCount of -1 means no follow-up question, so neither follow-up
                             // field is sent.
-                            if (thenAskIdx != -1) {
-                                put("then_ask_id", getThenAskItemId())
-                                put("then_ask_idx", thenAskIdx.toString())
+                            if (thenAskCount != -1) {
+                                put("then_ask_id", getFirstTitle())
+                                put("then_ask_idx", thenAskCount.toString())
                             }
                         }
                     if (GrayScaleManager.shouldSplitStructuredMindmap) {
@@ -274,12 +274,12 @@ class AiMindAdapter(
                                 put("ai_module", "3")
                                 put("tp_id", source())
                                 if (isMindmap != true) put("sub_tp_id", "H26")
-                                put("req_id", currentRequestId?.get(position) ?: "")
+                                put("req_id", floorTitles[position] ?: "")
                                 put("web_req_id", getWebRequestId())
-                                put("llm_code", getLLMCode())
-                                if (thenAskIdx != -1) {
-                                    put("then_ask_id", getThenAskItemId())
-                                    put("then_ask_idx", thenAskIdx.toString())
+                                put("llm_code", currentLlmCode())
+                                if (thenAskCount != -1) {
+                                    put("then_ask_id", getFirstTitle())
+                                    put("then_ask_idx", thenAskCount.toString())
                                 }
                             }
                     }
@@ -336,10 +336,10 @@ class AiMindAdapter(
         // so a rebuild during generation keeps the values already saved.
         if (viewModel?.generateStarted != true) {
             viewModel?.run {
-                currentRequestId?.put(itemKey, latestRequestId)
+                floorTitles.put(itemKey, requestId ?: "")
             }
             viewModel?.run {
-                webRequestIdMap?.put(itemKey, webRequestId)
+                floorSubtitles.put(itemKey, Tracking.tracker.webReqId)
             }
             viewModel?.run {
                 latestCoverIvVisibilityMap?.put(itemKey, latestCoverIvVisibility)
