@@ -1364,4 +1364,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** Whether the page holds any answer floor. */
     fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
+
+    /** The code of the model answering now ("" before one is known), reported as llm_code. */
+    fun currentLlmCode(): String = currentLlm?.llmCode ?: ""
 }
