@@ -243,8 +243,7 @@ class AiMindAdapter(
                         ?.bindExposureData(
                             "881301010035",
                             tn,
-                            ExposureStatusHelper,
-                            exposureFlags = 256
+                            ExposureStatusHelper
                         )?.apply {
                             // ai_module "2" tags the text card; the mindmap button below uses "3"
                             // with the same event id.
@@ -267,8 +266,7 @@ class AiMindAdapter(
                             ?.bindExposureData(
                                 "881301010035",
                                 tn.mindmapExposureCardData,
-                                ExposureStatusHelper,
-                                exposureFlags = 256
+                                ExposureStatusHelper
                             )?.apply {
                                 put("event_type", "1")
                                 put("ai_module", "3")
