@@ -185,16 +185,16 @@ open class LocalAiViewHolder(
             // A single local result hides "view all". Cross-device results always show it, even
             // with one item, and refill the sheet with the current results.
             if (count <= 1 && !isCrossTerminal) {
-                binding.llViewAll.isVisible = false
-                binding.tvViewAll.isVisible = false
+                binding.llFile.isVisible = false
+                binding.btnAllFile.isVisible = false
             } else {
                 if (isCrossTerminal) {
-                    binding.tvViewAll.text = context.getString(R.string.cross_ai_view_all_content, count)
+                    binding.btnAllFile.text = context.getString(R.string.cross_ai_view_all_content, count)
                 } else {
-                    binding.tvViewAll.text = context.getString(R.string.local_ai_view_all_local_content, count)
+                    binding.btnAllFile.text = context.getString(R.string.local_ai_view_all_local_content, count)
                 }
-                binding.llViewAll.isVisible = true
-                binding.tvViewAll.isVisible = true
+                binding.llFile.isVisible = true
+                binding.btnAllFile.isVisible = true
                 bindLocalCards(value, false)
             }
         }
@@ -267,7 +267,7 @@ open class LocalAiViewHolder(
                 }
             }
             itemBinding.llAuth.isVisible = true
-            val buttonView = itemBinding.btnAuthorize
+            val buttonView = itemBinding.btnAuth
             val tipsView = itemBinding.tvAuthTips
             when (type) {
                 3 -> {
@@ -284,7 +284,7 @@ open class LocalAiViewHolder(
                 }
             }
             val e = binding
-            e.btnAuthorize.findExposureView()?.exposureData()
+            e.btnAuth.findExposureView()?.exposureData()
                 ?.bindExposureData("881301010082", authInfo, AiExposureChecker)
                 ?.let { map ->
                     map["tp_id"] = "H02"
@@ -347,8 +347,8 @@ open class LocalAiViewHolder(
         // "View all" is hidden here unless the answer is finished (state 5). In state 5,
         // bindViewAll decides.
         if (viewModel.getTracker().aiState.flow.value != 5) {
-            itemBinding.llViewAll.isVisible = false
-            itemBinding.tvViewAll.isVisible = false
+            itemBinding.llFile.isVisible = false
+            itemBinding.btnAllFile.isVisible = false
         }
         itemBinding.llContainer.isVisible = true
         val dimension = context.resources.getDimension(R.dimen.magic_corner_radius_mediums)
@@ -590,9 +590,9 @@ open class LocalAiViewHolder(
                 itemBinding.tvSemantic.isEnabled = true
                 itemBinding.tvSearching.isEnabled = false
                 itemBinding.tvSummary.isEnabled = false
-                itemBinding.semanticStageIcon.reset()
-                itemBinding.searchStageIcon.reset()
-                itemBinding.summaryStageIcon.reset()
+                itemBinding.ivSemantic.reset()
+                itemBinding.ivSearching.reset()
+                itemBinding.ivSummary.reset()
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = false
                 itemBinding.shimmerLayout.startShimmer()
@@ -608,7 +608,7 @@ open class LocalAiViewHolder(
                 itemBinding.tvSemantic.isEnabled = true
                 itemBinding.tvSearching.isEnabled = false
                 itemBinding.tvSummary.isEnabled = false
-                itemBinding.semanticStageIcon.startLoading()
+                itemBinding.ivSemantic.startFadeIn()
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = false
                 itemBinding.shimmerLayout.startShimmer()
@@ -624,8 +624,8 @@ open class LocalAiViewHolder(
                 itemBinding.tvSemantic.isEnabled = true
                 itemBinding.tvSearching.isEnabled = true
                 itemBinding.tvSummary.isEnabled = false
-                itemBinding.semanticStageIcon.finish()
-                itemBinding.searchStageIcon.startLoading()
+                itemBinding.ivSemantic.startFadeOut()
+                itemBinding.ivSearching.startFadeIn()
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = false
                 itemBinding.shimmerLayout.startShimmer()
@@ -641,9 +641,9 @@ open class LocalAiViewHolder(
                 itemBinding.tvSemantic.isEnabled = true
                 itemBinding.tvSearching.isEnabled = true
                 itemBinding.tvSummary.isEnabled = true
-                itemBinding.semanticStageIcon.finish()
-                itemBinding.searchStageIcon.finish()
-                itemBinding.summaryStageIcon.startLoading()
+                itemBinding.ivSemantic.startFadeOut()
+                itemBinding.ivSearching.startFadeOut()
+                itemBinding.ivSummary.startFadeIn()
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = false
                 itemBinding.shimmerLayout.startShimmer()
@@ -905,7 +905,7 @@ open class LocalAiViewHolder(
         e.llOnlineAi.setOnClickListener { viewModel.openOnlineAi(context, query) }
         e.followupFirst.setOnClickListener { viewModel.onFollowupClick(0) }
         e.followupSecond.setOnClickListener { viewModel.onFollowupClick(1) }
-        e.tvViewAll.setOnClickListener {
+        e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
         e.btnLike.setOnClickListener { viewModel.getTracker().onLikeClick(context) }
@@ -940,7 +940,7 @@ open class LocalAiViewHolder(
         e.llContainer.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
-        e.btnAuthorize.setOnClickListener {
+        e.btnAuth.setOnClickListener {
             viewModel.requestAuthorize(context, viewModel.getTracker().authInfo.flow.value)
         }
         // Applies the current state immediately with reBind false. The collector below also
@@ -1106,9 +1106,9 @@ open class LocalAiViewHolder(
                 resetFollowupHeight(clFollowup)
             } else {
                 llBottom.isVisible = false
-                semanticStageIcon.reset()
-                searchStageIcon.reset()
-                summaryStageIcon.reset()
+                ivSemantic.reset()
+                ivSearching.reset()
+                ivSummary.reset()
             }
             // The online AI entry depends only on the switch, in both states.
             llOnlineAi.isVisible = AiSwitchUtils.isOnlineAiEnabled()
