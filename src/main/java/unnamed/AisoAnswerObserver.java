@@ -49,11 +49,11 @@ public final class AisoAnswerObserver implements Observer {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(event, "it");
                     String query = event.query;
-                    String llmCode = activity.llmCode;
+                    String llmCode = activity.getViewModel().currentLlmCode();
                     String chatId = activity.getViewModel().chatId;
                     // A missing chat id is sent as an empty string, not null.
                     String chatIdOrEmpty = chatId == null ? "" : chatId;
-                    boolean agentStyle = activity.agentStyle;
+                    boolean agentStyle = activity.isYoyoAgent;
                     String searchId = activity.getViewModel().getSearchId();
                     AisoResultViewModel viewModel = activity.getViewModel();
                     if (viewModel != null) {
@@ -93,7 +93,7 @@ public final class AisoAnswerObserver implements Observer {
                         activity.getViewModel().floorSubtitles.put(integer, floorSubtitle);
                     }
                     String currentSearchId = activity.getViewModel().getSearchId();
-                    String currentLlmCode = activity.llmCode;
+                    String currentLlmCode = activity.getViewModel().currentLlmCode();
                     String firstTitle = activity.getViewModel().getFirstTitle();
                     SearchTrackUtil.trackPillClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
                             currentSearchId, currentLlmCode, firstTitle);
@@ -119,7 +119,7 @@ public final class AisoAnswerObserver implements Observer {
                             if (view != null) {
                                 boolean blurEnabled = BlurUtil2.viewBlurEnabled;
                                 view.setContentStyle(BlurUtil2.isBlurAvailable());
-                                if (activity.agentStyle) {
+                                if (activity.isYoyoAgent) {
                                     HwImageView tipIv = view.getBinding().tipIv;
                                     Intrinsics.checkNotNullExpressionValue(tipIv, "tipIv");
                                     ViewUtils2.tint(tipIv, R.color.magic_color_primary);

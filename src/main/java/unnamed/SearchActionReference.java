@@ -188,7 +188,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                     aisoAnswerActivity.spId = !Intrinsics.areEqual(clickArea, "0") && !Intrinsics.areEqual(clickArea, "3") ? aisoAnswerActivity.spId : "H44";
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(6, searchQuery, null, 0);
                     int searchCode = AisoAnswerActivity.mapSearchCode(aisoAnswerActivity.spId);
-                    String resolvedClickArea = AisoAnswerActivity.resolveClickArea(aisoAnswerActivity.clickArea, aisoAnswerActivity.spId);
+                    String resolvedClickArea = AisoAnswerActivity.getClickArea(aisoAnswerActivity.clickArea, aisoAnswerActivity.spId);
                     String searchSource = Intrinsics.areEqual(aisoAnswerActivity.clickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
                     String currentLlmCode = aisoAnswerActivity.getViewModel().currentLlmCode();
                     aiSoQueryWord.trackSearchWord = new TrackSearchWord(14, searchCode, resolvedClickArea, searchSource, searchQuery, null, null, currentLlmCode, "", 3264);

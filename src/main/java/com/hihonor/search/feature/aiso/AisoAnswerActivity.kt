@@ -90,7 +90,8 @@ import unnamed.WindowInsetsListenerWrapper
 class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditTextProvider {
 
     private lateinit var ttsSpeaker: TtsSpeaker
-    private lateinit var imeAnimator: AiAgentImeAnimator
+    lateinit var imeAnimator: AiAgentImeAnimator
+    @JvmField
     var homeNetView: View? = null
     private var isHistoryMode: Boolean = false
     private var homeNetViewStub: ViewStub? = null
@@ -104,16 +105,22 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * mode and "H44" otherwise.
      */
     var pageId: String = "H36"
-    private var spId: String = ""
-    private var clickArea: String = ""
+    @JvmField
+    var spId: String = ""
+    @JvmField
+    var clickArea: String = ""
     private var isNetTipShown = false
-    private var netTipView: NetWorkNoticeTipView? = null
+    @JvmField
+    var netTipView: NetWorkNoticeTipView? = null
     private var savedState: Bundle? = null
-    var resultRecyclerView: AisoResultRecyclerView? = null
+    @JvmField
+    internal var resultRecyclerView: AisoResultRecyclerView? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
-    private var columnPadding = 0
+    @JvmField
+    var columnPadding = 0
     private var totalHorizontalPadding = 0
-    private var isVisibleToUser = true
+    @JvmField
+    var isVisibleToUser = true
 
     /**
      * The integer passed to ActivityFactory selects which value it builds; the getters
