@@ -1283,7 +1283,7 @@ class AisoResultViewModel : AisoViewModel() {
             if (heading != null && heading.level == 1) {
                 firstChild.unlink()
             }
-            (markwonInstance.value as AnswerRenderer).render(document)
+            (markwonInstance.value as AnswerRenderer).toSpanned(document)
         } catch (throwable: Throwable) {
             // If parsing or rendering fails, the raw outline text is shown.
             LogUtils.e(throwable)
