@@ -1272,7 +1272,7 @@ class AisoResultViewModel : AisoViewModel() {
             // A missing level-1 heading gets the query as a bold level-1 title in displayText.
             if (outline.length > 0) {
                 val heading = document.firstChild as? VisitableEntry
-                if (heading == null || heading.level != 1) {
+                if (heading == null || heading.value != 1) {
                     // Prepend the query as a level-1 title when the outline has none
                     displayText = "# **" + MarkdownDefaults.titleOf(cityCode).replace('\n', ' ').trim() + "**\n" + outline
                 }
@@ -1280,7 +1280,7 @@ class AisoResultViewModel : AisoViewModel() {
             val firstChild = document.firstChild
             val heading = firstChild as? VisitableEntry
             // A level-1 heading is removed from the rendered outline.
-            if (heading != null && heading.level == 1) {
+            if (heading != null && heading.value == 1) {
                 firstChild.unlink()
             }
             (markwonInstance.value as AnswerRenderer).toSpanned(document)
