@@ -275,9 +275,9 @@ class AisoResultViewModel : AisoViewModel() {
             ResultRenderFlag.renderEnabled = false
             viewModel.requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "start search: ${viewModel.requestId}")
-            val messages = listOf(ChatMessageReq(query.text))
+            val messages = listOf(ChatMessageReq(query.queryWord))
             val device = ChatDeviceProvider.currentDevice()
-            val req = ChatReq(messages, "zh", device, llmCode = query.llmCode)
+            val req = ChatReq(messages, "zh", device, llmCode = query.useModelCode)
             val selectedCode = viewModel.selectedLlm?.llmCode
             // A model picked by the user wins unless the query source is "25"; it turns the
             // request into a KEEP_ASKING follow-up.
@@ -448,11 +448,11 @@ class AisoResultViewModel : AisoViewModel() {
                 for (key in recentKeys) {
                     // Each kept floor becomes a user/assistant pair; a missing question or answer
                     // is sent as an empty string.
-                    messages.add(ChatMessageReq(chatMessages[key]?.text ?: "", "user"))
+                    messages.add(ChatMessageReq(chatMessages[key]?.queryWord ?: "", "user"))
                     messages.add(ChatMessageReq(floorAnswerTexts[key] ?: "", "assistant"))
                 }
                 // The current question goes last without a role, after the history pairs.
-                messages.add(ChatMessageReq(leftState.text))
+                messages.add(ChatMessageReq(leftState.queryWord))
                 req.messageList = messages
                 // In CONTEXT mode the history travels in messageList, so the server session id is
                 // dropped.
@@ -536,9 +536,9 @@ class AisoResultViewModel : AisoViewModel() {
         }
         // The query records whether pre-processing ran; startSearch uses the same flag to decide
         // the start time.
-        leftState.preProcessed = needPreProcess
+        leftState.preprocessed = needPreProcess
         if (needPreProcess) {
-            val query = leftState.text
+            val query = leftState.queryWord
             val builder = StringBuilder("supportLS: ")
             // Hotel support needs both the domain switch (anything but "0") and the user's hotel
             // switch.
@@ -757,7 +757,7 @@ class AisoResultViewModel : AisoViewModel() {
         } else {
             searchStage.value = 1
             // cityCode holds the query text; insertMind and saved records read it as the title.
-            cityCode = leftState.text
+            cityCode = leftState.queryWord
             retryJob?.cancel(null)
             retryJob = CoroutineLauncher.launch(viewModelScope, block = RetrySearchTask(this, null))
         }
@@ -1343,7 +1343,7 @@ class AisoResultViewModel : AisoViewModel() {
             fullResetPending = true
             LogUtils.i(TAG, "removeLastSelectedModel")
             selectedLlm = null
-            leftState.llmCode = null
+            leftState.useModelCode = null
             retrySearch()
         }
     }
