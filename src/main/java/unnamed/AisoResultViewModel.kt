@@ -1367,4 +1367,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** The code of the model answering now ("" before one is known), reported as llm_code. */
     fun currentLlmCode(): String = currentLlm?.llmCode ?: ""
+
+    /** The text of the question being answered: set when a search starts, the title of its outline and history record. */
+    @Volatile var cityCode: String = ""
 }
