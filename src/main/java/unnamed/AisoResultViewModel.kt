@@ -868,7 +868,7 @@ class AisoResultViewModel : AisoViewModel() {
         }
         // The recommended ad dialog opens only on the first search with the ad switch on, and
         // never in then-ask mode.
-        if (isFirstSearch && AppConfigSwitch.INSTANCE.get(false, "key_switch_cloudsw_ai_ad") as Boolean) {
+        if (isFirstSearch && AppConfigSwitch.AI_SHORTCUT_CACHE.get(false, "key_switch_cloudsw_ai_ad") as Boolean) {
             val thenAsk = isThenAskSupported()
             LogUtils.i(TAG, "start search adAialog: $thenAsk")
             if (!thenAsk) {
@@ -1024,10 +1024,10 @@ class AisoResultViewModel : AisoViewModel() {
         // With AI enabled or test mode the main config code is used as is; otherwise the in-result
         // code, where MAGICLLM and LOCALSO become empty.
         if (FeatureFlags.isAiEnabled() || testModeEnabled) {
-            req.llmCode = AppConfigSwitch.INSTANCE.get("", "key_switch_ai_llm_code") as String
+            req.llmCode = AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code") as String
             return
         }
-        req.llmCode = AppConfigSwitch.INSTANCE.get("", "key_switch_ai_llm_code_in_result") as String
+        req.llmCode = AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code_in_result") as String
         if (req.llmCode == "MAGICLLM" || req.llmCode == "LOCALSO") {
             req.llmCode = ""
         }
@@ -1105,7 +1105,7 @@ class AisoResultViewModel : AisoViewModel() {
         val firstPart = Ref.BooleanRef()
         firstPart.element = true
         val codeStateSet = HashSet<Any?>()
-        val aiSwitch = AppConfigSwitch.INSTANCE
+        val aiSwitch = AppConfigSwitch.AI_SHORTCUT_CACHE
         val isAiMetaImage = aiSwitch.get(true, "key_switch_ai_meta_image") as Boolean
         val isAiNamiPics = aiSwitch.get(true, "key_switch_ai_nami_pics") as Boolean
         // The switches are read once per response handler, so changes take effect on the next
