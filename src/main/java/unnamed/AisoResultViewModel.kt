@@ -1370,4 +1370,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** The text of the question being answered: set when a search starts, the title of its outline and history record. */
     @Volatile var cityCode: String = ""
+
+    /** Rendered answers kept per floor; a new search and a reset clear it with the renderers. */
+    val answerCache = LinkedHashMap<Int, Any?>()
 }
