@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
@@ -572,13 +573,13 @@ class AisoResultViewModel : AisoViewModel() {
         // is_location reports "2" for fine location, "1" for coarse only, "0" for neither or no
         // app context.
         val location = if (context != null &&
-            PermissionUtils.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
         ) {
             "2"
         } else {
             val coarseContext = AppContextHolder2.getAppContext()
             if (coarseContext != null &&
-                PermissionUtils.checkSelfPermission(coarseContext, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(coarseContext, "android.permission.ACCESS_COARSE_LOCATION") == 0
             ) "1" else "0"
         }
         params["is_location"] = location
