@@ -130,7 +130,7 @@ public final class WebCallbackAdapter implements Function2 {
                                 if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(((LockViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
                                     Context context2 = resultFragment.getContext();
                                     if (context2 != null) {
-                                        ActivityRouter.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.forPage("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                        ActivityRouter.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.getPageName("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
                                     }
                                 }
                                 // Set even when no detail page opened, so such http(s) URLs never
@@ -277,7 +277,7 @@ public final class WebCallbackAdapter implements Function2 {
                                     Query query = strategy.query;
                                     String queryValue = query != null ? query.value : null;
                                     if (queryValue != null && !StringsKt.isBlank(queryValue)) {
-                                        ActivityRouter.openWebDetail(context4, new AdRequest(uri4, "H02", CoroutineLauncher.forPage("H02"), "H29", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                        ActivityRouter.openWebDetail(context4, new AdRequest(uri4, "H02", CoroutineLauncher.getPageName("H02"), "H29", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
                                     }
                                 }
                                 detailOpened2 = true;
@@ -336,7 +336,7 @@ public final class WebCallbackAdapter implements Function2 {
                                 if (uri6 != null && !StringsKt.isBlank(uri6) && tabFragment.isAdded() && !StringsKt.isBlank(tabFragment.getQuery().value)) {
                                     Context context6 = tabFragment.getContext();
                                     if (context6 != null) {
-                                        ActivityRouter.openWebDetail(context6, new AdRequest(uri6, "H02", CoroutineLauncher.forPage("H02"), tabFragment.getSubTpId(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                        ActivityRouter.openWebDetail(context6, new AdRequest(uri6, "H02", CoroutineLauncher.getPageName("H02"), tabFragment.getSubTpId(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
                                     }
                                 }
                                 detailOpened3 = true;
