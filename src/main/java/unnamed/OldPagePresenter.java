@@ -176,7 +176,7 @@ public final class OldPagePresenter extends SearchController {
                         resultViewModel.pageState.setValue(Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "18"));
                         if (isClick) {
                             setClickAi(true);
-                            AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(i, msg, areaType));
+                            AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(i, msg, areaType));
                         }
                         if ((h & 1) == 1) {
                             Tracking.tracker.setQuery(msg);
@@ -238,7 +238,7 @@ public final class OldPagePresenter extends SearchController {
                     inputText = String.valueOf(text2);
                 }
                 setClickAi(true);
-                AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(i, inputText, areaType));
+                AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(i, inputText, areaType));
             }
             if ((h & 1) == 1) {
                 Tracking.tracker.setQuery(msg);
@@ -310,7 +310,7 @@ public final class OldPagePresenter extends SearchController {
             SearchWordData data4 = localMatchViewModel.searchWord;
             if (data4 != null && data4.getHasSendRequest() && !hasPendingSearch2) {
                 companion.i("OldPagePresenter", "searchVal = current searchTxt");
-                AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(currentPosition, msg, areaType));
+                AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(currentPosition, msg, areaType));
                 setClickAi(resultViewModel.isReady() && isUserAction);
                 SearchWordData data5 = localMatchViewModel.searchWord;
                 return this.webDetailInterceptor.intercept(msg, data5 != null ? Integer.valueOf(data5.getQueryFrom()) : null, currentPosition, isUserAction) ? 3 : 1;
@@ -375,15 +375,15 @@ public final class OldPagePresenter extends SearchController {
         // no chat here, and any other source uses areaType only for user actions.
         if(queryFrom != null && queryFrom.intValue() == 6) {
             String str = !isUserAction ? "5" : "";
-            AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(4, msg, str, 0));
+            AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(4, msg, str, 0));
         } else {
             if(queryFrom != null && queryFrom.intValue() == 7) {
                 String str2 = !isUserAction ? "17" : "";
-                AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(4, msg, str2, 0));
+                AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(4, msg, str2, 0));
             } else {
                 if(queryFrom == null || queryFrom.intValue() != 8) {
                     String str3 = !isUserAction ? "" : areaType;
-                    AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(4, msg, str3, 0));
+                    AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(4, msg, str3, 0));
                 }
             }
         }
@@ -659,7 +659,7 @@ public final class OldPagePresenter extends SearchController {
                             // keep the default click area
                         }
                         String areaTypeTag = "9";
-                        AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(4, queryStr, str, 0));
+                        AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(4, queryStr, str, 0));
                         boolean trackDisabled = SearchTrackUtil.trackDisabled;
                         int intExtra = new SafeIntent(cast.getIntent()).getIntExtra("page_index", -1);
                         String searchId = "0";
@@ -669,7 +669,7 @@ public final class OldPagePresenter extends SearchController {
                         setClickAi(false);
                         updateResultPage(queryStr, "9");
                         aiSearchViewModel.requestSearchWord(data5);
-                        AisoResultViewModel.bindChat(homeViewModel, new AiSoQueryWord(6, queryStr, null, 0));
+                        AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(6, queryStr, null, 0));
                     }
 
                     if(resultViewModel.isReady()) {
@@ -795,7 +795,7 @@ public final class OldPagePresenter extends SearchController {
                     setClickAi(false);
                     aiSearchViewModel.requestSearchWord(data5);
                     AiSoQueryWord fo1 = new AiSoQueryWord(6, word, null, 0);
-                    AisoResultViewModel.bindChat(homeViewModel, fo1);
+                    AisoResultViewModel.setQueryWord(homeViewModel, fo1);
 
                     updateResultPage(substring, "8");
                     SearchBoxView searchBoxView = activity.searchBar;
