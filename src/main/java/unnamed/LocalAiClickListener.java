@@ -214,7 +214,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
                 // value.
                 aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).query.state.getValue()).queryFrom;
-                AisoResultViewModel.bindChat(aisoResultVm, aiSoQueryWord);
+                AisoResultViewModel.setQueryWord(aisoResultVm, aiSoQueryWord);
                 long tabId;
                 // The target tab id is 6 on eligible devices, otherwise 2.
                 if (AppLog.isDeviceEligible()) {

@@ -192,7 +192,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                     String searchSource = Intrinsics.areEqual(aisoAnswerActivity.clickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
                     String currentLlmCode = aisoAnswerActivity.getViewModel().currentLlmCode();
                     aiSoQueryWord.trackSearchWord = new TrackSearchWord(14, searchCode, resolvedClickArea, searchSource, searchQuery, null, null, currentLlmCode, "", 3264);
-                    AisoResultViewModel.bindChat(aisoAnswerActivity.getViewModel(), aiSoQueryWord);
+                    AisoResultViewModel.setQueryWord(aisoAnswerActivity.getViewModel(), aiSoQueryWord);
                     aisoAnswerActivity.getViewModel().answerInProgress = false;
                     // Without then-ask support, the current answer is ended and the query is
                     // handed back to the activity as a new intent.
