@@ -73,7 +73,7 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
             clickArea = u
         }
         param.trackSearchWord = newResultViewModel.query.state.value.queryFrom
-        aiResultVM.bindChat(param)
+        AisoResultViewModel.setQueryWord(aiResultVM, param)
         // The AI tab to switch to: tab 2, or tab 6 when the AI tab jump is required.
         var delay = 2L
         if (AppLog.shouldJumpAiTab()) {
