@@ -361,7 +361,7 @@ public final class SearchPresenter extends SearchController {
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
                     aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
-                    AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+                    AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
                 }
             }
             // queryText and reqNo are read before clearResult, but neither is used afterwards.
@@ -445,7 +445,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord.llmCode = currentQueryWord.llmCode;
             aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
             aiSoQueryWord.mode = aisoResultViewModel.currentQuery.mode;
-            AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+            AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
         }
         // A pending debounced text-change job is cancelled so it cannot overwrite this explicit
@@ -733,7 +733,7 @@ public final class SearchPresenter extends SearchController {
                 String queryArea = isClick ? area : "";
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, searchValue, queryArea, 0);
                 aiSoQueryWord.trackWord = trackSearchWord;
-                AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+                AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             } else {
                 try {
                     Uri data2 = hostActivity.getIntent().getData();
@@ -749,7 +749,7 @@ public final class SearchPresenter extends SearchController {
                 SearchWordData searchWordData15 = resultViewModel.currentWord;
                 aiSoQueryWord2.llmCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
                 aiSoQueryWord2.trackWord = trackSearchWord;
-                AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord2);
+                AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord2);
             }
         } else {
             try {
@@ -761,7 +761,7 @@ public final class SearchPresenter extends SearchController {
             }
             AiSoQueryWord aiSoQueryWord3 = new AiSoQueryWord(4, searchValue, pushClickArea, 0);
             aiSoQueryWord3.trackWord = trackSearchWord;
-            AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord3);
+            AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord3);
         }
         SearchTracker tracker2 = Tracking.tracker;
         String traceId = tracker2.traceId;
