@@ -40,14 +40,14 @@ public final class AisoDialogClickListener implements Function2 {
                 Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface2, "<unused var>");
                 LogUtils.INSTANCE.i("AisoAnswerActivity", "AiTheAskDialog stop search");
-                // At five or more searches the search runs again instead of stopping. Below that
-                // it is cancelled, marked stopped and set to state 3.
-                if (aisoAnswerActivity.getViewModel().getSearchCount() >= 5) {
+                // From search stage 5 on the search runs again instead of stopping. Below that
+                // it is cancelled, marked stopped and ended with reason 3 (reported).
+                if (aisoAnswerActivity.getViewModel().getSearchStage() >= 5) {
                     aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
                 } else {
                     aisoAnswerActivity.getViewModel().cancelSearch();
                     aisoAnswerActivity.getViewModel().isStopped = true;
-                    aisoAnswerActivity.getViewModel().setState(3, true);
+                    aisoAnswerActivity.getViewModel().endSearch(3, true);
                 }
                 break;
         }
