@@ -50,7 +50,7 @@ public final class AisoAnswerObserver implements Observer {
                     Intrinsics.checkNotNullParameter(event, "it");
                     String query = event.query;
                     String llmCode = activity.getViewModel().currentLlmCode();
-                    String chatId = activity.getViewModel().chatId;
+                    String chatId = activity.getViewModel().getSessionId();
                     // A missing chat id is sent as an empty string, not null.
                     String chatIdOrEmpty = chatId == null ? "" : chatId;
                     boolean agentStyle = activity.isYoyoAgent;
@@ -186,8 +186,8 @@ public final class AisoAnswerObserver implements Observer {
                         // Recovery runs only if the earlier loss happened late in the search, with
                         // stage above 6 and columnPadding set to 2 by the offline branch.
                         if (activity.getViewModel().getSearchStage() > 6 && activity.columnPadding == 2) {
-                            if (!Intrinsics.areEqual(activity.getBinding().searchView.getQuery(), activity.getViewModel().request.query)) {
-                                activity.getBinding().searchView.setText(activity.getViewModel().request.query);
+                            if (!Intrinsics.areEqual(activity.getBinding().searchView.getQuery(), activity.getViewModel().leftState.queryWord)) {
+                                activity.getBinding().searchView.setText(activity.getViewModel().leftState.queryWord);
                             }
                             activity.getBinding().scrollLayout.setScrollable(true);
                             // With more than one round, the code scrolls to the first hint
