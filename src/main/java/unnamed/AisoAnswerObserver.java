@@ -112,7 +112,7 @@ public final class AisoAnswerObserver implements Observer {
                     // can be inflated only once.
                     if (!booleanValue) {
                         if (activity.netTipView == null) {
-                            ViewStub stub = activity.getBinding().homeNetStub;
+                            ViewStub stub = activity.getBinding().stubNetworkTipView;
                             utils.i("AisoAnswerActivity", "homeNetView inflate");
                             NetWorkNoticeTipView view = (NetWorkNoticeTipView) stub.inflate();
                             activity.netTipView = view;
@@ -143,7 +143,7 @@ public final class AisoAnswerObserver implements Observer {
                             // when offline and hidden when online.
                             view.setState(2);
                         }
-                        activity.getBinding().contentRoot.post(new AisoAnswerRunnable(activity, 3));
+                        activity.getBinding().getRoot().post(new AisoAnswerRunnable(activity, 3));
                     } else {
                         NetWorkNoticeTipView view = activity.netTipView;
                         if (view != null) {
@@ -186,10 +186,10 @@ public final class AisoAnswerObserver implements Observer {
                         // Recovery runs only if the earlier loss happened late in the search, with
                         // stage above 6 and columnPadding set to 2 by the offline branch.
                         if (activity.getViewModel().getSearchStage() > 6 && activity.columnPadding == 2) {
-                            if (!Intrinsics.areEqual(activity.getBinding().searchView.getQuery(), activity.getViewModel().leftState.queryWord)) {
-                                activity.getBinding().searchView.setText(activity.getViewModel().leftState.queryWord);
+                            if (!Intrinsics.areEqual(activity.getBinding().searchViewInput.getQuery(), activity.getViewModel().leftState.queryWord)) {
+                                activity.getBinding().searchViewInput.setText(activity.getViewModel().leftState.queryWord);
                             }
-                            activity.getBinding().scrollLayout.setScrollable(true);
+                            activity.getBinding().recyclerView.setScrollable(true);
                             // With more than one round, the code scrolls to the first hint
                             // adapter; with a single round, the whole search runs again.
                             if (adapterCount > 1) {
@@ -266,10 +266,10 @@ public final class AisoAnswerObserver implements Observer {
                                     }
                                 }
                             }
-                            activity.getBinding().stateView.setVisibility(0);
-                            activity.getBinding().stateView.setState(2);
-                            activity.getBinding().stateView.refresh();
-                            activity.getBinding().scrollLayout.setScrollable(false);
+                            activity.getBinding().noticeView.setVisibility(0);
+                            activity.getBinding().noticeView.setState(2);
+                            activity.getBinding().noticeView.refreshState();
+                            activity.getBinding().recyclerView.setScrollable(false);
                             View homeNet = activity.homeNetView;
                             if (homeNet != null) {
                                 dc3.a1(homeNet, false);

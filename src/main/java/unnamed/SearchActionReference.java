@@ -171,7 +171,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 // with the current query. The search goes on with that query only when the search
                 // stage is 9 or more.
                 if (query == null || StringsKt.isBlank(query) || Intrinsics.areEqual(query, aisoAnswerActivity.getViewModel().query)) {
-                    aisoAnswerActivity.getBinding().searchInput.setText(aisoAnswerActivity.getViewModel().query);
+                    aisoAnswerActivity.getBinding().searchViewInput.setText(aisoAnswerActivity.getViewModel().query);
                     int searchStage = aisoAnswerActivity.getViewModel().getSearchStage();
                     if (searchStage < 9) {
                         return;
@@ -198,7 +198,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                     // handed back to the activity as a new intent.
                     if (!aisoAnswerActivity.getViewModel().isThenAskSupported()) {
                         aisoAnswerActivity.getViewModel().onNewQueryAnswerEnd();
-                        aisoAnswerActivity.getBinding().searchInput.setHint("");
+                        aisoAnswerActivity.getBinding().searchViewInput.setHint("");
                         Intent intent2 = new Intent();
                         intent2.putExtra("sp_id", "H44");
                         intent2.putExtra("click_area", aisoAnswerActivity.clickArea);
