@@ -134,7 +134,7 @@ public final class AisoAnswerObserver implements Observer {
                                 } else {
                                     view.setBackgroundResource(R.drawable.search_card_bg);
                                 }
-                                view.setClickListener(new AisoAnswerActivity$inflateHomeNetView$1$1$1(activity));
+                                view.setClickListener(new HomeNetTipClickListener(activity));
                             }
                         }
                         NetWorkNoticeTipView view = activity.netTipView;
