@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.NetWorkNoticeTipView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
-import com.hihonor.search.feature.aiso.AisoAnswerActivity$inflateHomeNetView$1$1$1;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
@@ -201,17 +200,12 @@ public final class AisoAnswerObserver implements Observer {
                                     list = null;
                                 }
                                 if (list != null) {
-                                    Iterator iterator = ec6.S0(CollectionsKt.getIndices((Collection) list)).iterator();
-                                    while (((RangeIntIterator) iterator).hasMore) {
-                                        Object item;
-                                        Object itemCopy = item = ((IndexIterator) iterator).next();
-                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) ListUtils.getOrNull(((Number) item)
-                                                .intValue(), list);
+                                    for (int index = 0; index < list.size(); index++) {
+                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) ListUtils.getOrNull(index, list);
                                         if (adapter instanceof AiHintAdapter) {
-                                            found = itemCopy;
+                                            found = Integer.valueOf(index);
                                             break;
                                         }
-                                        boolean isHead = adapter instanceof AiHeadAdapter;
                                     }
                                     // found stays null when no hint adapter exists; the posted
                                     // runnable must cope with that.
@@ -272,7 +266,7 @@ public final class AisoAnswerObserver implements Observer {
                             activity.getBinding().recyclerView.setScrollable(false);
                             View homeNet = activity.homeNetView;
                             if (homeNet != null) {
-                                dc3.a1(homeNet, false);
+                                homeNet.setVisibility(View.GONE);
                             }
                             // defaultIndex is reused here as the full-reset flag passed below.
                             defaultIndex = 1;
