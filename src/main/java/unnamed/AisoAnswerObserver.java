@@ -84,10 +84,10 @@ public final class AisoAnswerObserver implements Observer {
                     }
                     int position = event.position;
                     String floorSubtitle = (String) activity.getViewModel().floorSubtitles.get(position);
-                    // An empty subtitle is replaced by the current page id, and the replacement is
-                    // cached in the map so later clicks report the same value.
+                    // An empty floor web request id is replaced by the tracker's current one, and
+                    // the replacement is cached in the map so later clicks report the same value.
                     if (floorSubtitle == null || floorSubtitle.length() == 0) {
-                        floorSubtitle = Tracking.tracker.pageId;
+                        floorSubtitle = Tracking.tracker.webReqId;
                         Integer integer = position;
                         activity.getViewModel().floorSubtitles.put(integer, floorSubtitle);
                     }
