@@ -482,7 +482,7 @@ class AiResultHandler(
                 if(result.result != 1) {
                     val floorWebReqId =
                         (if (viewModel.floorSubtitles.isEmpty()) null else viewModel.floorSubtitles[position])
-                            ?: Tracking.tracker.defaultWebReqId
+                            ?: Tracking.tracker.webReqId
                     val riskType: String
                     val url: String
                     if(refs is VideoItem){

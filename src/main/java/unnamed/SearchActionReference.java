@@ -279,7 +279,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                                 final String title = storedTitle;
                                 String storedSubtitle = (String) aisoAnswerActivity.getViewModel().floorSubtitles.get(adapterPosition);
                                 if (storedSubtitle == null) {
-                                    storedSubtitle = ServiceLocator.getSecondary().defaultSubtitle;
+                                    storedSubtitle = ServiceLocator.getSecondary().webReqId;
                                 }
                                 final String subtitle = storedSubtitle;
                                 String firstTitle = aisoAnswerActivity.getViewModel().getFirstTitle();
