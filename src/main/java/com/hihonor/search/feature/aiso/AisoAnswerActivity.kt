@@ -151,6 +151,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     companion object {
         private const val TAG = "AisoAnswerActivity"
 
+        /** The value the Java helpers read from the companion before each callback (unused by them). */
+        const val initialValue = 0
+
         @JvmStatic
         fun getClickArea(clickArea: String, spId: String): String =
             if (spId != "H30" && spId != "H25") {
