@@ -105,8 +105,8 @@ public final class AisoAnswerObserver implements Observer {
                     AisoAnswerActivity activity = this.activity;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     LogUtils utils = LogUtils.INSTANCE;
-                    utils.i("AisoAnswerActivity", StringFormatter.withFlag("network state change:", booleanValue));
-                    utils.i("AisoAnswerActivity", CommonUtils.buildFlagMessage("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
+                    utils.i("AisoAnswerActivity", StringFormatter.concatBoolean("network state change:", booleanValue));
+                    utils.i("AisoAnswerActivity", CommonUtils.concatBooleans("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
                     // Offline: the tip view is inflated lazily on first use, because a ViewStub
                     // can be inflated only once.
                     if (!booleanValue) {
@@ -119,16 +119,16 @@ public final class AisoAnswerObserver implements Observer {
                                 boolean blurEnabled = BlurUtil2.viewBlurEnabled;
                                 view.setContentStyle(BlurUtil2.isBlurAvailable());
                                 if (activity.isYoyoAgent) {
-                                    HwImageView tipIv = view.getBinding().tipIv;
+                                    HwImageView tipIv = view.getBinding().tipIcon;
                                     Intrinsics.checkNotNullExpressionValue(tipIv, "tipIv");
-                                    ViewUtils2.tint(tipIv, R.color.magic_color_primary);
-                                    view.getBinding().tipText
+                                    ImageTint.setImageTint(tipIv, R.color.magic_color_primary);
+                                    view.getBinding().titleText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
-                                    view.getBinding().actionText
+                                    view.getBinding().settingText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
                                     HwImageView rightArrow = view.getBinding().rightArrow;
                                     Intrinsics.checkNotNullExpressionValue(rightArrow, "rightArrow");
-                                    ViewUtils2.tint(rightArrow, R.color.magic_primary);
+                                    ImageTint.setImageTint(rightArrow, R.color.magic_primary);
                                     view.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item);
                                 } else {
                                     view.setBackgroundResource(R.drawable.search_card_bg);
