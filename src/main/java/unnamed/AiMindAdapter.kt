@@ -110,11 +110,11 @@ class AiMindAdapter(
             "H02" -> R.color.aiso_floor_bg_color
             else -> R.color.magic_listcard_bg
         }
-        binding.root.background = getGradientDrawable(
+        binding.root.background = DrawableUtils.createGradientDrawable(
             bgColor,
             cornerFlags = 11,
             context = parent.context,
-            radiusIds = floatArrayOf(context.resources.getDimension(R.dimen.magic_corner_radius_large))
+            radii = floatArrayOf(context.resources.getDimension(R.dimen.magic_corner_radius_large))
         )
         // Links are drawn in the normal text colour so they do not stand out from the answer text.
         binding.aiOutput.paint.linkColor = binding.aiOutput.textColors.defaultColor
