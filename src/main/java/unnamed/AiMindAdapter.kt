@@ -41,6 +41,10 @@ class AiMindAdapter(
     } else null
 
     private var itemBinding: ItemAiMindBinding? = null
+
+    /** This many dp in pixels on the adapter's screen. */
+    private val Int.dp: Int
+        get() = ScreenUtils.dp2px(context, this)
     private var mindmapButtonHeight = 0
     private var moreTextHeight = 0
 
