@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.NetWorkNoticeTipView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
-import com.hihonor.search.feature.aiso.AisoAnswerActivity$inflateHomeNetView$1$1$1;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
@@ -49,11 +48,11 @@ public final class AisoAnswerObserver implements Observer {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(event, "it");
                     String query = event.query;
-                    String llmCode = activity.llmCode;
-                    String chatId = activity.getViewModel().chatId;
+                    String llmCode = activity.getViewModel().currentLlmCode();
+                    String chatId = activity.getViewModel().getSessionId();
                     // A missing chat id is sent as an empty string, not null.
                     String chatIdOrEmpty = chatId == null ? "" : chatId;
-                    boolean agentStyle = activity.agentStyle;
+                    boolean agentStyle = activity.isYoyoAgent;
                     String searchId = activity.getViewModel().getSearchId();
                     AisoResultViewModel viewModel = activity.getViewModel();
                     if (viewModel != null) {
@@ -69,7 +68,7 @@ public final class AisoAnswerObserver implements Observer {
                             }
                         }
                     }
-                    SearchUrlUtils.openWebDetail(activity, new AdRequest(query, llmCode, "ai_history_detail", null, Boolean.FALSE, null, "9", null, null, null, null,
+                    ActivityRouter.openWebDetail(activity, new AdRequest(query, llmCode, "ai_history_detail", null, Boolean.FALSE, null, "9", null, null, null, null,
                             null, null, null, null, null, null, null, searchId, chatIdOrEmpty, Boolean.TRUE, null, agentStyle, headQuery, null, null,
                             null, 119799720));
                     boolean disabled = SearchTrackUtil.trackDisabled;
@@ -85,15 +84,15 @@ public final class AisoAnswerObserver implements Observer {
                     }
                     int position = event.position;
                     String floorSubtitle = (String) activity.getViewModel().floorSubtitles.get(position);
-                    // An empty subtitle is replaced by the current page id, and the replacement is
-                    // cached in the map so later clicks report the same value.
+                    // An empty floor web request id is replaced by the tracker's current one, and
+                    // the replacement is cached in the map so later clicks report the same value.
                     if (floorSubtitle == null || floorSubtitle.length() == 0) {
-                        floorSubtitle = Tracking.tracker.pageId;
+                        floorSubtitle = Tracking.tracker.webReqId;
                         Integer integer = position;
                         activity.getViewModel().floorSubtitles.put(integer, floorSubtitle);
                     }
                     String currentSearchId = activity.getViewModel().getSearchId();
-                    String currentLlmCode = activity.llmCode;
+                    String currentLlmCode = activity.getViewModel().currentLlmCode();
                     String firstTitle = activity.getViewModel().getFirstTitle();
                     SearchTrackUtil.trackPillClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
                             currentSearchId, currentLlmCode, firstTitle);
@@ -106,35 +105,35 @@ public final class AisoAnswerObserver implements Observer {
                     AisoAnswerActivity activity = this.activity;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     LogUtils utils = LogUtils.INSTANCE;
-                    utils.i("AisoAnswerActivity", StringFormatter.withFlag("network state change:", booleanValue));
-                    utils.i("AisoAnswerActivity", CommonUtils.buildFlagMessage("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
+                    utils.i("AisoAnswerActivity", StringFormatter.concatBoolean("network state change:", booleanValue));
+                    utils.i("AisoAnswerActivity", CommonUtils.concatBooleans("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
                     // Offline: the tip view is inflated lazily on first use, because a ViewStub
                     // can be inflated only once.
                     if (!booleanValue) {
                         if (activity.netTipView == null) {
-                            ViewStub stub = activity.getBinding().homeNetStub;
+                            ViewStub stub = activity.getBinding().stubNetworkTipView;
                             utils.i("AisoAnswerActivity", "homeNetView inflate");
                             NetWorkNoticeTipView view = (NetWorkNoticeTipView) stub.inflate();
                             activity.netTipView = view;
                             if (view != null) {
                                 boolean blurEnabled = BlurUtil2.viewBlurEnabled;
                                 view.setContentStyle(BlurUtil2.isBlurAvailable());
-                                if (activity.agentStyle) {
-                                    HwImageView tipIv = view.getBinding().tipIv;
+                                if (activity.isYoyoAgent) {
+                                    HwImageView tipIv = view.getBinding().tipIcon;
                                     Intrinsics.checkNotNullExpressionValue(tipIv, "tipIv");
-                                    ViewUtils2.tint(tipIv, R.color.magic_color_primary);
-                                    view.getBinding().tipText
+                                    ImageTint.setImageTint(tipIv, R.color.magic_color_primary);
+                                    view.getBinding().titleText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
-                                    view.getBinding().actionText
+                                    view.getBinding().settingText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
                                     HwImageView rightArrow = view.getBinding().rightArrow;
                                     Intrinsics.checkNotNullExpressionValue(rightArrow, "rightArrow");
-                                    ViewUtils2.tint(rightArrow, R.color.magic_primary);
+                                    ImageTint.setImageTint(rightArrow, R.color.magic_primary);
                                     view.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item);
                                 } else {
                                     view.setBackgroundResource(R.drawable.search_card_bg);
                                 }
-                                view.setClickListener(new AisoAnswerActivity$inflateHomeNetView$1$1$1(activity));
+                                view.setClickListener(new HomeNetTipClickListener(activity));
                             }
                         }
                         NetWorkNoticeTipView view = activity.netTipView;
@@ -143,7 +142,7 @@ public final class AisoAnswerObserver implements Observer {
                             // when offline and hidden when online.
                             view.setState(2);
                         }
-                        activity.getBinding().contentRoot.post(new AisoAnswerRunnable(activity, 3));
+                        activity.getBinding().getRoot().post(new AisoAnswerRunnable(activity, 3));
                     } else {
                         NetWorkNoticeTipView view = activity.netTipView;
                         if (view != null) {
@@ -186,10 +185,10 @@ public final class AisoAnswerObserver implements Observer {
                         // Recovery runs only if the earlier loss happened late in the search, with
                         // stage above 6 and columnPadding set to 2 by the offline branch.
                         if (activity.getViewModel().getSearchStage() > 6 && activity.columnPadding == 2) {
-                            if (!Intrinsics.areEqual(activity.getBinding().searchView.getQuery(), activity.getViewModel().request.query)) {
-                                activity.getBinding().searchView.setText(activity.getViewModel().request.query);
+                            if (!Intrinsics.areEqual(activity.getBinding().searchViewInput.getQuery(), activity.getViewModel().leftState.queryWord)) {
+                                activity.getBinding().searchViewInput.setText(activity.getViewModel().leftState.queryWord);
                             }
-                            activity.getBinding().scrollLayout.setScrollable(true);
+                            activity.getBinding().recyclerView.setScrollable(true);
                             // With more than one round, the code scrolls to the first hint
                             // adapter; with a single round, the whole search runs again.
                             if (adapterCount > 1) {
@@ -201,17 +200,12 @@ public final class AisoAnswerObserver implements Observer {
                                     list = null;
                                 }
                                 if (list != null) {
-                                    Iterator iterator = ec6.S0(CollectionsKt.getIndices((Collection) list)).iterator();
-                                    while (((RangeIntIterator) iterator).hasMore) {
-                                        Object item;
-                                        Object itemCopy = item = ((IndexIterator) iterator).next();
-                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) ListUtils.getOrNull(((Number) item)
-                                                .intValue(), list);
+                                    for (int index = 0; index < list.size(); index++) {
+                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) ListUtils.getOrNull(index, list);
                                         if (adapter instanceof AiHintAdapter) {
-                                            found = itemCopy;
+                                            found = Integer.valueOf(index);
                                             break;
                                         }
-                                        boolean isHead = adapter instanceof AiHeadAdapter;
                                     }
                                     // found stays null when no hint adapter exists; the posted
                                     // runnable must cope with that.
@@ -266,13 +260,13 @@ public final class AisoAnswerObserver implements Observer {
                                     }
                                 }
                             }
-                            activity.getBinding().stateView.setVisibility(0);
-                            activity.getBinding().stateView.setState(2);
-                            activity.getBinding().stateView.refresh();
-                            activity.getBinding().scrollLayout.setScrollable(false);
+                            activity.getBinding().noticeView.setVisibility(0);
+                            activity.getBinding().noticeView.setState(2);
+                            activity.getBinding().noticeView.refreshState();
+                            activity.getBinding().recyclerView.setScrollable(false);
                             View homeNet = activity.homeNetView;
                             if (homeNet != null) {
-                                dc3.a1(homeNet, false);
+                                homeNet.setVisibility(View.GONE);
                             }
                             // defaultIndex is reused here as the full-reset flag passed below.
                             defaultIndex = 1;

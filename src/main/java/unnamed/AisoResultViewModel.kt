@@ -102,7 +102,7 @@ class AisoResultViewModel : AisoViewModel() {
     val searchingStateView = searchingState
     val loadingState = MutableLiveData(true)
     val loadingStateView = loadingState
-    val eventChannel = MutableSharedFlow<DialogEvent>()
+    val eventChannel = MutableSharedFlow<AiSoAppInfo>()
     val eventFlow = eventChannel
     val deferredSearchPending = AtomicBoolean(false)
     var negFeedbackState = AiNegFeedbackLikeState()
@@ -385,7 +385,7 @@ class AisoResultViewModel : AisoViewModel() {
             val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
             val title = if (floorTitles.isEmpty()) "" else floorTitles[headIndex] ?: ""
             val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-                ?: AnalyticsHolder.sourceId
+                ?: AnalyticsHolder.tracker.webReqId
             val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
             // reportSkipped suppresses only the end report; the error state below is still set.
             if (!reportSkipped) {
@@ -873,11 +873,11 @@ class AisoResultViewModel : AisoViewModel() {
         }
         // The recommended ad dialog opens only on the first search with the ad switch on, and
         // never in then-ask mode.
-        if (isFirstSearch && AppConfigSwitch.INSTANCE.get(false, "key_switch_cloudsw_ai_ad") as Boolean) {
+        if (isFirstSearch && AppConfigSwitch.AI_SHORTCUT_CACHE.get(false, "key_switch_cloudsw_ai_ad") as Boolean) {
             val thenAsk = isThenAskSupported()
             LogUtils.i(TAG, "start search adAialog: $thenAsk")
             if (!thenAsk) {
-                sendDialogEvent(NamedDialogEvent("RecommendedAdDialog"))
+                sendDialogEvent(RecommendedAdEvent("RecommendedAdDialog"))
             }
         }
         val scope = viewModelScope
@@ -925,7 +925,7 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
-    fun sendDialogEvent(event: DialogEvent) {
+    fun sendDialogEvent(event: AiSoAppInfo) {
         LogUtils.i(TAG, "sendDialogEvent :$event")
         viewModelScope.launch(block = DialogEventTask(this, event, null))
     }
@@ -1029,10 +1029,10 @@ class AisoResultViewModel : AisoViewModel() {
         // With AI enabled or test mode the main config code is used as is; otherwise the in-result
         // code, where MAGICLLM and LOCALSO become empty.
         if (FeatureFlags.isAiEnabled() || testModeEnabled) {
-            req.llmCode = AppConfigSwitch.INSTANCE.get("", "key_switch_ai_llm_code") as String
+            req.llmCode = AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code") as String
             return
         }
-        req.llmCode = AppConfigSwitch.INSTANCE.get("", "key_switch_ai_llm_code_in_result") as String
+        req.llmCode = AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code_in_result") as String
         if (req.llmCode == "MAGICLLM" || req.llmCode == "LOCALSO") {
             req.llmCode = ""
         }
@@ -1110,13 +1110,13 @@ class AisoResultViewModel : AisoViewModel() {
         val firstPart = Ref.BooleanRef()
         firstPart.element = true
         val codeStateSet = HashSet<Any?>()
-        val aiSwitch = AppConfigSwitch.INSTANCE
+        val aiSwitch = AppConfigSwitch.AI_SHORTCUT_CACHE
         val isAiMetaImage = aiSwitch.get(true, "key_switch_ai_meta_image") as Boolean
         val isAiNamiPics = aiSwitch.get(true, "key_switch_ai_nami_pics") as Boolean
         // The switches are read once per response handler, so changes take effect on the next
         // search.
         val containsAd = aiSwitch.get(false, "key_switch_cloudsw_ai_ad") as Boolean
-        val source = AnalyticsHolder.sourceId
+        val source = AnalyticsHolder.tracker.webReqId
         return AisoResultCallback(
             this, contentBuffer, nonce, source, contentEndFlag, thinkStateSet, codePendingSet, containsAd,
             firstPart, isAiMetaImage, codeStateSet, isAiNamiPics, progressText, adContent, sourceContent,
@@ -1144,7 +1144,7 @@ class AisoResultViewModel : AisoViewModel() {
             val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
             val title = (if (floorTitles.isEmpty()) null else floorTitles[headIndex]) ?: ""
             val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-                ?: AnalyticsHolder.sourceId
+                ?: AnalyticsHolder.tracker.webReqId
             val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
             // Reasons 2, 3 and 4 report end types "1", "2" and "3"; other reasons report an empty
             // type.
@@ -1277,7 +1277,7 @@ class AisoResultViewModel : AisoViewModel() {
             // A missing level-1 heading gets the query as a bold level-1 title in displayText.
             if (outline.length > 0) {
                 val heading = document.firstChild as? VisitableEntry
-                if (heading == null || heading.level != 1) {
+                if (heading == null || heading.value != 1) {
                     // Prepend the query as a level-1 title when the outline has none
                     displayText = "# **" + MarkdownDefaults.titleOf(cityCode).replace('\n', ' ').trim() + "**\n" + outline
                 }
@@ -1285,10 +1285,10 @@ class AisoResultViewModel : AisoViewModel() {
             val firstChild = document.firstChild
             val heading = firstChild as? VisitableEntry
             // A level-1 heading is removed from the rendered outline.
-            if (heading != null && heading.level == 1) {
+            if (heading != null && heading.value == 1) {
                 firstChild.unlink()
             }
-            (markwonInstance.value as AnswerRenderer).render(document)
+            (markwonInstance.value as AnswerRenderer).toSpanned(document)
         } catch (throwable: Throwable) {
             // If parsing or rendering fails, the raw outline text is shown.
             LogUtils.e(throwable)
@@ -1332,7 +1332,7 @@ class AisoResultViewModel : AisoViewModel() {
         val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
         val title = if (floorTitles.isEmpty()) "" else floorTitles[headIndex] ?: ""
         val subtitle = (if (floorSubtitles.isEmpty()) null else floorSubtitles[headIndex])
-            ?: AnalyticsHolder.sourceId
+            ?: AnalyticsHolder.tracker.webReqId
         val trackInfo = SearchTrackInfo(title, subtitle, getFirstTitle(), thenAskCount)
         ActivityUtils.reportSearchEnd("5", searchStartTime, searchStartElapsed, trackInfo, testModeEnabled)
     }
@@ -1369,4 +1369,13 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** Whether the page holds any answer floor. */
     fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
+
+    /** The code of the model answering now ("" before one is known), reported as llm_code. */
+    fun currentLlmCode(): String = currentLlm?.llmCode ?: ""
+
+    /** The text of the question being answered: set when a search starts, the title of its outline and history record. */
+    @Volatile var cityCode: String = ""
+
+    /** Rendered answers kept per floor; a new search and a reset clear it with the renderers. */
+    val answerCache = LinkedHashMap<Int, Any?>()
 }

@@ -171,7 +171,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 // with the current query. The search goes on with that query only when the search
                 // stage is 9 or more.
                 if (query == null || StringsKt.isBlank(query) || Intrinsics.areEqual(query, aisoAnswerActivity.getViewModel().query)) {
-                    aisoAnswerActivity.getBinding().searchInput.setText(aisoAnswerActivity.getViewModel().query);
+                    aisoAnswerActivity.getBinding().searchViewInput.setText(aisoAnswerActivity.getViewModel().query);
                     int searchStage = aisoAnswerActivity.getViewModel().getSearchStage();
                     if (searchStage < 9) {
                         return;
@@ -188,17 +188,17 @@ public final class SearchActionReference extends FunctionReference implements Fu
                     aisoAnswerActivity.spId = !Intrinsics.areEqual(clickArea, "0") && !Intrinsics.areEqual(clickArea, "3") ? aisoAnswerActivity.spId : "H44";
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(6, searchQuery, null, 0);
                     int searchCode = AisoAnswerActivity.mapSearchCode(aisoAnswerActivity.spId);
-                    String resolvedClickArea = AisoAnswerActivity.resolveClickArea(aisoAnswerActivity.clickArea, aisoAnswerActivity.spId);
+                    String resolvedClickArea = AisoAnswerActivity.getClickArea(aisoAnswerActivity.clickArea, aisoAnswerActivity.spId);
                     String searchSource = Intrinsics.areEqual(aisoAnswerActivity.clickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
                     String currentLlmCode = aisoAnswerActivity.getViewModel().currentLlmCode();
                     aiSoQueryWord.trackSearchWord = new TrackSearchWord(14, searchCode, resolvedClickArea, searchSource, searchQuery, null, null, currentLlmCode, "", 3264);
-                    AisoResultViewModel.bindChat(aisoAnswerActivity.getViewModel(), aiSoQueryWord);
+                    AisoResultViewModel.setQueryWord(aisoAnswerActivity.getViewModel(), aiSoQueryWord);
                     aisoAnswerActivity.getViewModel().answerInProgress = false;
                     // Without then-ask support, the current answer is ended and the query is
                     // handed back to the activity as a new intent.
                     if (!aisoAnswerActivity.getViewModel().isThenAskSupported()) {
                         aisoAnswerActivity.getViewModel().onNewQueryAnswerEnd();
-                        aisoAnswerActivity.getBinding().searchInput.setHint("");
+                        aisoAnswerActivity.getBinding().searchViewInput.setHint("");
                         Intent intent2 = new Intent();
                         intent2.putExtra("sp_id", "H44");
                         intent2.putExtra("click_area", aisoAnswerActivity.clickArea);
@@ -279,7 +279,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                                 final String title = storedTitle;
                                 String storedSubtitle = (String) aisoAnswerActivity.getViewModel().floorSubtitles.get(adapterPosition);
                                 if (storedSubtitle == null) {
-                                    storedSubtitle = ServiceLocator.getSecondary().defaultSubtitle;
+                                    storedSubtitle = ServiceLocator.getSecondary().webReqId;
                                 }
                                 final String subtitle = storedSubtitle;
                                 String firstTitle = aisoAnswerActivity.getViewModel().getFirstTitle();

@@ -90,7 +90,8 @@ import unnamed.WindowInsetsListenerWrapper
 class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditTextProvider {
 
     private lateinit var ttsSpeaker: TtsSpeaker
-    private lateinit var imeAnimator: AiAgentImeAnimator
+    lateinit var imeAnimator: AiAgentImeAnimator
+    @JvmField
     var homeNetView: View? = null
     private var isHistoryMode: Boolean = false
     private var homeNetViewStub: ViewStub? = null
@@ -103,24 +104,30 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      * Page id reported in exposure and callback tracking; onCreate sets it to "H36" in history
      * mode and "H44" otherwise.
      */
-    private var pageId: String = "H36"
-    private var spId: String = ""
-    private var clickArea: String = ""
+    var pageId: String = "H36"
+    @JvmField
+    var spId: String = ""
+    @JvmField
+    var clickArea: String = ""
     private var isNetTipShown = false
-    private var netTipView: NetWorkNoticeTipView? = null
+    @JvmField
+    var netTipView: NetWorkNoticeTipView? = null
     private var savedState: Bundle? = null
-    private var resultRecyclerView: AisoResultRecyclerView? = null
+    @JvmField
+    internal var resultRecyclerView: AisoResultRecyclerView? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
-    private var columnPadding = 0
+    @JvmField
+    var columnPadding = 0
     private var totalHorizontalPadding = 0
-    private var isVisibleToUser = true
+    @JvmField
+    var isVisibleToUser = true
 
     /**
      * The integer passed to ActivityFactory selects which value it builds; the getters
      * below cast by that index, so an index and its cast must change together.
      */
-    private val columnLazy = lazy(ActivityFactory(this, 0))
-    private val viewModel by viewModels<AisoResultViewModel>()
+    val columnLazy = lazy(ActivityFactory(this, 0))
+    val viewModel by viewModels<AisoResultViewModel>()
     private val bindingLazy = lazy(ActivityFactory(this, 1))
     private val adapterLazy = lazy(ActivityFactory(this, 2))
     private val auxiliaryLazy = lazy(ActivityFactory(this, 3))
@@ -131,10 +138,10 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     private val lifecycleCallback = InputMethodActivityDelegate(this)
     private val observerLazy = lazy(ActivityFactory(this, 4))
 
-    private val binding: AisoAnswerBinding
+    val binding: AisoAnswerBinding
         get() = bindingLazy.value as AisoAnswerBinding
 
-    private val resultAdapter: AdapterList?
+    val resultAdapter: AdapterList?
         get() = adapterLazy.value as AdapterList?
 
     @Suppress("UNCHECKED_CAST")
@@ -143,6 +150,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
 
     companion object {
         private const val TAG = "AisoAnswerActivity"
+
+        /** The value the Java helpers read from the companion before each callback (unused by them). */
+        const val initialValue = 0
 
         @JvmStatic
         fun getClickArea(clickArea: String, spId: String): String =
