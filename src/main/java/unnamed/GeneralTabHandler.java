@@ -116,10 +116,10 @@ public final class GeneralTabHandler implements Function1 {
                         String webReqId = generalTabFragment.getWebViewModel().webReqId.value;
                         Tracker2 tracker = Tracking.tracker;
                         LinkedHashMap params = MapFactory.newLinkedMap("req_id", reqId);
-                        // Falls back to the tracker's default when the web view model holds no
+                        // Falls back to the tracker's web request id when the web view model holds no
                         // request id.
                         if (webReqId == null) {
-                            webReqId = tracker.defaultWebReqId;
+                            webReqId = tracker.webReqId;
                         }
                         params.put("web_req_id", webReqId);
                         params.put("error_type", "30");
@@ -141,7 +141,7 @@ public final class GeneralTabHandler implements Function1 {
                         Tracker2 authTracker = Tracking.tracker;
                         LinkedHashMap authParams = MapFactory.newLinkedMap("req_id", authReqId);
                         if (authWebReqId == null) {
-                            authWebReqId = authTracker.defaultWebReqId;
+                            authWebReqId = authTracker.webReqId;
                         }
                         authParams.put("web_req_id", authWebReqId);
                         authParams.put("error_type", "30");
