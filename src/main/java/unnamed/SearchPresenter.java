@@ -203,7 +203,7 @@ public final class SearchPresenter extends SearchController {
             }
             Query currentQuery = (Query) queryHolder.query.getValue();
             boolean trackEnabled = SearchTrackUtil.enabled;
-            TrackSearchWord currentTrackWord = currentQuery.trackWord;
+            TrackSearchWord currentTrackWord = currentQuery.getTrackWord();
             String queryType;
             if (currentTrackWord == null || (queryType = currentTrackWord.getQueryType()) == null) {
                 queryType = "";
@@ -334,7 +334,7 @@ public final class SearchPresenter extends SearchController {
                     Query query = (Query) queryHolder.query.getValue();
                     boolean jumpTrackEnabled = SearchTrackUtil.enabled;
                     String queryText = query.text;
-                    TrackSearchWord trackSearchWord = query.trackWord;
+                    TrackSearchWord trackSearchWord = query.getTrackWord();
                     SearchTrackUtil.reportJump(queryText,
                             trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
                             trackSearchWord != null ? trackSearchWord.getQueryType() : null, showPosition, areaType,
@@ -351,16 +351,16 @@ public final class SearchPresenter extends SearchController {
                     // uses the same rule.
                     long tabId = AppLog.isWebAiEnabled() ? 6L : 2L;
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
-                    TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
+                    TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
                     if (trackSearchWord != null) {
                         trackSearchWord.showPos = showPosition;
                     }
-                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).trackWord;
+                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).getTrackWord();
                     if (trackSearchWord2 != null) {
                         trackSearchWord2.setClickArea(areaType);
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
-                    aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
+                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
                     AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
                 }
             }
@@ -434,7 +434,7 @@ public final class SearchPresenter extends SearchController {
         if (requested && !isResearch) {
             logUtils.i("NewPagePresenter", "executeSearch, the searchValue has request");
             QueryHolder queryHolder = resultViewModel.queryHolder;
-            TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
+            TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
             if (trackSearchWord != null) {
                 trackSearchWord.setClickArea(clickArea);
             }
@@ -443,7 +443,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord.entry = currentQueryWord.entry;
             aiSoQueryWord.extras = currentQueryWord.extras;
             aiSoQueryWord.llmCode = currentQueryWord.llmCode;
-            aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
+            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
             aiSoQueryWord.mode = aisoResultViewModel.currentQuery.mode;
             AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
             return 0;
@@ -732,7 +732,7 @@ public final class SearchPresenter extends SearchController {
             if (trackQueryFrom == null || trackQueryFrom.intValue() != 12) {
                 String queryArea = isClick ? area : "";
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, searchValue, queryArea, 0);
-                aiSoQueryWord.trackWord = trackSearchWord;
+                aiSoQueryWord.trackSearchWord = trackSearchWord;
                 AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
             } else {
                 try {
@@ -748,7 +748,7 @@ public final class SearchPresenter extends SearchController {
                 AiSoQueryWord aiSoQueryWord2 = new AiSoQueryWord(4, searchValue, llmClickArea, 0);
                 SearchWordData searchWordData15 = resultViewModel.currentWord;
                 aiSoQueryWord2.llmCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
-                aiSoQueryWord2.trackWord = trackSearchWord;
+                aiSoQueryWord2.trackSearchWord = trackSearchWord;
                 AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord2);
             }
         } else {
@@ -760,7 +760,7 @@ public final class SearchPresenter extends SearchController {
             } catch (Exception e) {
             }
             AiSoQueryWord aiSoQueryWord3 = new AiSoQueryWord(4, searchValue, pushClickArea, 0);
-            aiSoQueryWord3.trackWord = trackSearchWord;
+            aiSoQueryWord3.trackSearchWord = trackSearchWord;
             AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord3);
         }
         SearchTracker tracker2 = Tracking.tracker;
