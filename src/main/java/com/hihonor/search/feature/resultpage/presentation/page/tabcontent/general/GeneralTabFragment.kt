@@ -1,5 +1,9 @@
 package com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general
 
+import android.content.Intent
+import android.net.Uri
+import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo
+import unnamed.HotSearchData
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -329,5 +333,26 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
 
     override fun getRecyclerView(): RecyclerView {
         return binding.listView
+    }
+
+    /**
+     * The hot-search floor's "more": opens the floor's see-more deep link (in its package when one
+     * is given), else its web page.
+     */
+    fun onHotSearchInfoMoreClick(item: HotSearchData, info: HotSearchInfo) {
+        val seeMore = info.seeMore ?: return
+        val context = context ?: return
+        val deepLink = seeMore.deepLinkUrl
+        val intent = if (!deepLink.isNullOrEmpty()) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).apply {
+                if (!seeMore.packageName.isNullOrEmpty()) setPackage(seeMore.packageName)
+            }
+        } else if (!seeMore.webUrl.isNullOrEmpty()) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(seeMore.webUrl))
+        } else {
+            return
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        runCatching { context.startActivity(intent) }
     }
 }
