@@ -353,6 +353,6 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
             return
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        runCatching { context.startActivity(intent) }
+        context.startActivity(intent)
     }
 }
