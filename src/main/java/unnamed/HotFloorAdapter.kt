@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.view.View
@@ -188,6 +189,20 @@ class HotFloorAdapter(
                 helper.updateEffectiveAreaPercent(percent)
                 helper.updateEffectiveExposureTime(time)
             }
+        }
+    }
+
+    /**
+     * Creates the floor's own exposure helper over the hot-search list once, with the home page's
+     * cover rect; later calls are ignored. AdView.initExposure does the same for the other floors.
+     */
+    fun applyCardLayout(recyclerView: RecyclerView, coverRect: Any?) {
+        if (exposureHelper == null) {
+            val helper = RecyclerViewExposureHelper("BaseBindingAdpt", recyclerView, 1, ExposureStateHandler())
+            helper.updateEffectiveSupportCover(true)
+            helper.updateEffectiveAreaPercent(1)
+            helper.updateCoverRect(coverRect as Rect?, false)
+            exposureHelper = helper
         }
     }
 
