@@ -340,6 +340,26 @@ class HotSearchAdapter2(
         recyclerView.setLayoutManager(manager)
     }
 
+    /** The hot-search floor's list this adapter is set on; onHide reaches its shown cards through it. */
+    private var attachedList: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        attachedList = recyclerView
+    }
+
+    /**
+     * Called by HotFloorAdapter when the floor is hidden: the exposure of each card still on
+     * screen stops, as it does when a card is detached.
+     */
+    fun onHide() {
+        val list = attachedList ?: return
+        for (i in 0 until list.childCount) {
+            val holder = list.getChildViewHolder(list.getChildAt(i)) as? BaseHotSearchViewHolder ?: continue
+            holder.exposureHelper?.onInvisible()
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val zy = holder as BaseHotSearchViewHolder
         zy.getLogTag()
