@@ -1,22 +1,29 @@
 package unnamed
 
+import android.content.Intent
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.base.ViewInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import java.util.ArrayList
 
-class ThirdAppAdapter : BaseRecyclerAdapter() {
+/**
+ * The in-app search floor's app list. [exposureChecker] is the floor strategy that builds it.
+ */
+class ThirdAppAdapter(val exposureChecker: ICheckExposureByUser) : BaseRecyclerAdapter() {
     var items = ArrayList<ViewInfo>()
     var query: Query? = null
 
     override fun getRowCount(): Int = items.size
 
-    override fun createBinding(parent: ViewGroup): ItemBinding {
-        return ItemThirdAppContentBinding.bind(
+    override fun createBinding(parent: ViewGroup): ViewBinding {
+        return ThirdAppContentBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_third_app_content, parent, false),
         )
@@ -48,7 +55,7 @@ class ThirdAppAdapter : BaseRecyclerAdapter() {
             // shows an empty title and sends empty exposure fields.
             val info: ViewInfo? = items.getOrNull(position)
             holder.apply {
-                tvTitle?.text = info?.title ?: ""
+                textView.text = info?.title ?: ""
                 // 设置图片
                 val radius = DrawableUtils.adjustRadius(
                     2,
@@ -58,12 +65,12 @@ class ThirdAppAdapter : BaseRecyclerAdapter() {
                     R.color.magic_placeholder_inverse,
                     cornerRadii = floatArrayOf(DrawableUtils.adjustRadius(10, radius)),
                 )
-                ivIcon?.let { ImageLabelUtils.setLabelStyle(it, "IN_APP_SEARCH", false) }
+                imageView.let { ImageLabelUtils.setLabelStyle(it, "IN_APP_SEARCH", false) }
                 // The icon is only loaded and clipped when a non-empty icon string exists;
                 // otherwise the view keeps whatever the recycled holder last showed.
                 if (info?.icon?.isNotEmpty() == true) {
-                    ivIcon?.loadImageUrl(info.icon, PlaceholderTransform(placeHolderDrawable, 0))
-                    ivIcon?.let { DrawableUtils.clipRoundCorner(it, radius, shape = 2, strokeWidth = 0f) }
+                    imageView.loadImageUrl(info.icon, PlaceholderTransform(placeHolderDrawable, 0))
+                    imageView.let { DrawableUtils.clipRoundCorner(it, radius, shape = 2, strokeWidth = 0f) }
                 }
                 itemView.findExposureView()?.exposureData()
                     ?.bindExposureData("881301010069", info, ExposureStatusHelper)?.apply {
@@ -84,6 +91,30 @@ class ThirdAppAdapter : BaseRecyclerAdapter() {
                 }
                 setSimpleOnTouchListener(holder)
             }
+        }
+    }
+
+    /**
+     * Opens the app of the item's first jump with its launch intent; an item without a package,
+     * or whose app has no launcher entry, opens nothing.
+     */
+    fun onItemClick(info: ViewInfo?, position: Int) {
+        val pkgName = info?.jumps?.firstOrNull()?.pkgName
+        if (pkgName.isNullOrEmpty()) return
+        val context = AppContextHolder2.getAppContext()
+        val intent = context.packageManager.getLaunchIntentForPackage(pkgName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** The item dims while it is pressed; the touch is not consumed, so the click still runs. */
+    fun setSimpleOnTouchListener(holder: BindingViewHolder3) {
+        holder.itemView.setOnTouchListener { view, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> view.alpha = 0.6f
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.alpha = 1f
+            }
+            false
         }
     }
 }
