@@ -341,7 +341,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
      */
     fun onHotSearchInfoMoreClick(item: HotSearchData, info: HotSearchInfo) {
         val seeMore = info.seeMore ?: return
-        val context = context ?: return
+        val context = getContext() ?: return
         val deepLink = seeMore.deepLinkUrl
         val intent = if (!deepLink.isNullOrEmpty()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).apply {
