@@ -59,7 +59,7 @@ class ThirdAppAdapter(val exposureChecker: ICheckExposureByUser) : BaseRecyclerA
                 // 设置图片
                 val radius = DrawableUtils.adjustRadius(
                     2,
-                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 10).toFloat(),
+                    ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 10).toFloat(),
                 )
                 val placeHolderDrawable = DrawableUtils.createDrawable(
                     R.color.magic_placeholder_inverse,
@@ -70,7 +70,7 @@ class ThirdAppAdapter(val exposureChecker: ICheckExposureByUser) : BaseRecyclerA
                 // otherwise the view keeps whatever the recycled holder last showed.
                 if (info?.icon?.isNotEmpty() == true) {
                     imageView.loadImageUrl(info.icon, PlaceholderTransform(placeHolderDrawable, 0))
-                    imageView.let { DrawableUtils.clipRoundCorner(it, radius, shape = 2, strokeWidth = 0f) }
+                    imageView.let { DrawableUtils.applyCornerRadius(it, radius, cornerType = 2) }
                 }
                 itemView.findExposureView()?.exposureData()
                     ?.bindExposureData("881301010069", info, ExposureStatusHelper)?.apply {
