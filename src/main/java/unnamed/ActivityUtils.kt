@@ -3,12 +3,18 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Handler
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.tencent.mmkv.MMKV
 
 /**
  * The activity behind a context, JSON text of a value (the app's Moshi), main-thread posting, and
- * the AI shortcut flag.
+ * the AI shortcut flag, and image loading into a view through Glide.
  */
 object ActivityUtils {
     /**
@@ -52,5 +58,36 @@ object ActivityUtils {
     @JvmStatic
     fun postToMainThread(context: Context, task: Runnable) {
         Handler(context.mainLooper).post(task)
+    }
+
+    /**
+     * Loads source (a resource id, a path, a uri or a url) into imageView through Glide, with the
+     * placeholder, the disk cache strategy and the transform steps given (each step's scaling first,
+     * in array order).
+     */
+    @JvmStatic
+    fun loadImage(
+        imageView: ImageView?,
+        source: Any?,
+        placeholderDrawable: Drawable? = null,
+        isLocalImage: Boolean = false,
+        cacheStrategy: DiskCacheStrategy? = null,
+        arrayOfTransforms: Array<out ImageTransform>? = null
+    ) {
+        if (imageView == null) return
+        val model: Any? = if (isLocalImage && source is String) java.io.File(source) else source
+        var request = Glide.with(imageView).load(model)
+        if (placeholderDrawable != null) request = request.placeholder(placeholderDrawable)
+        if (cacheStrategy != null) request = request.diskCacheStrategy(cacheStrategy)
+        val steps = ArrayList<Transformation<Bitmap>>()
+        arrayOfTransforms?.forEach { transform ->
+            val params = EffectParams()
+            params.imageView = imageView
+            params.context = imageView.context
+            val result = transform.createResult(params, steps)
+            if (result != null) steps.add(result)
+        }
+        if (steps.isNotEmpty()) request = request.transform(*steps.toTypedArray())
+        request.into(imageView)
     }
 }

@@ -87,4 +87,36 @@ public final class ClickThrottle {
 
         return fastClick;
     }
+
+    /** The number a text holds (a file size in bytes); 0 when it holds none. */
+    public static long parseNumber(String text) {
+        if (text == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * A date value as shown on a card: epoch milliseconds as "yyyy-MM-dd HH:mm:ss" (the form the
+     * note card shows), any other text unchanged.
+     */
+    public static String toDisplayDate(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return value;
+        }
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.parseLong(value.trim()));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** text, or fallback when text is null. */
+    public static String orDefault(String text, String fallback) {
+        return text != null ? text : fallback;
+    }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Adds scaling transforms to the caller's list and returns the corner-rounding transform, so the
  * rounding runs after any crop or inset step.
  */
-public final class CornerRadiusEffect implements ImageEffect {
+public final class CornerRadiusEffect implements ImageTransform {
     public final float roundRadius;
 
     public CornerRadiusEffect(float roundRadius) {

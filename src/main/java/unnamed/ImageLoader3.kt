@@ -254,6 +254,15 @@ object ImageLoader3 {
         if (item == null) return null
         @Suppress("UNCHECKED_CAST")
         if (item is Transformation<*>) return listOf(item as Transformation<Bitmap>)
+        if (item is ImageEffect) {
+            // An effect adds its scaling steps to the list and returns its own step, which runs last.
+            val params = EffectParams()
+            params.imageView = view
+            params.context = view.context
+            val steps = ArrayList<Transformation<Bitmap>>()
+            val result = item.createResult(params, steps)
+            return if (result != null) steps + result else steps
+        }
         for (name in arrayOf("roundRadius", "radius", "cornerRadius")) {
             val field = item.javaClass.fields.firstOrNull { it.name == name } ?: continue
             val radius = (field.get(item) as? Number)?.toInt() ?: continue
