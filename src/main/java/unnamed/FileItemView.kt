@@ -22,10 +22,11 @@ import java.util.Locale
  */
 open class FileItemView(
     application: Context,
-    cardCallbacks: ExposureHolder3,
+    cardCallbacks: ExposureHolder3?,
     pageId: String,
-    pageName: String
-) : LocalItemView(application, cardCallbacks, pageId, pageName, true) {
+    pageName: String,
+    generalPage: Boolean = true
+) : LocalItemView(application, cardCallbacks, pageId, pageName, generalPage) {
     val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8

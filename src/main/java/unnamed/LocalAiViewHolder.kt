@@ -324,7 +324,7 @@ open class LocalAiViewHolder(
         // package leaves the container untouched.
         val cardView: LocalCardBinder = when {
             value.isCrossTerminalResult == true -> {
-                FileItemView(context, null, "H02", "result_page", true, false)
+                FileItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.android.providers.calendar" || value.pkgName == "com.hihonor.calendar" -> {
                 CalendarItemView(context, null, "H02", "result_page", true)
