@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import com.hihonor.search.R
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference
 class ClickHandlerOwner(
     bottomNavBarView: WebDetailBinding,
     context: Context,
-    nestedScrollingView: SafeWebView,
+    nestedScrollingView: SafeWebView?,
     enableInput: Boolean
 ) {
     private val contextRef = WeakReference(context)
@@ -45,7 +46,7 @@ class ClickHandlerOwner(
      * visible, EMPTY_INSTANCE otherwise. Nav buttons act only on ANY_INSTANCE.
      */
     fun getNavStatus(): Status {
-        val navStatus = if (BottomNavAnimator.animatorSet?.isRunning == true) {
+        val navStatus = if (DefaultInstanceHolder2.DEFAULT.animSetByBottomView?.isRunning == true) {
             Status.NULL_INSTANCE
         } else if (getNav()?.llCollapse?.isVisible == true) {
             Status.ANY_INSTANCE
@@ -62,6 +63,20 @@ class ClickHandlerOwner(
 
     fun getNav(): WebDetailBinding? {
         return navRef.get()
+    }
+
+    /** A page starts loading: its progress shows again from zero. */
+    fun onLoadStart() {
+        getNav()?.loadProgressBar?.apply {
+            progress = 0
+            visibility = View.VISIBLE
+        }
+    }
+
+    /** The page is closing: the nav buttons drop their click listeners and the callback. */
+    fun destroy() {
+        getNav()?.let { nav -> listOf(nav.rlBack, nav.rlForward, nav.rlHome, nav.rlDownload).forEach { it.setOnClickListener(null) } }
+        navCallback = null
     }
 
     /**
@@ -119,7 +134,7 @@ class ClickHandlerOwner(
         }
 
         // Each nav button ignores taps unless the status is ANY_INSTANCE, then filters repeat
-        // taps, then posts a web-click event carrying its own tag.
+        // taps, then posts a web-click event carrying its own tag and hands the tap to navCallback.
         getNav()?.rlBack?.setOnClickListener {
             LogUtils.i(
                 TAG,
@@ -142,10 +157,11 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.BACK
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.BACK
                     )
                 )
+            navCallback?.invoke(it)
         }
 
         getNav()?.rlForward?.setOnClickListener {
@@ -170,10 +186,11 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.FORWARD
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.FORWARD
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.rlHome?.setOnClickListener {
             LogUtils.i(
@@ -197,10 +214,11 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.HOME
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.HOME
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.rlDownload?.setOnClickListener {
             LogUtils.i(
@@ -224,10 +242,11 @@ class ClickHandlerOwner(
             LiveEventBus.get(HnSearchEvent::class.java)
                 .post(
                     HnSearchEvent(
-                        type = HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
-                        content = JsonTag.DOWNLOAD
+                        HnSearchEventType.HN_SEARCH_EVENT_SO_WEB_CLICK,
+                        JsonTag.DOWNLOAD
                     )
                 )
+            navCallback?.invoke(it)
         }
         getNav()?.apply {
             // Setting a listener makes the layout clickable, so taps on it are consumed instead of

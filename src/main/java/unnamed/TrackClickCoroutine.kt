@@ -23,7 +23,7 @@ internal fun RecGameCard?.trackClick(
             sourcePkg.orEmpty(),
             packageName.orEmpty(),
             appBindHelper.cardVos.changeIdx,
-            appBindHelper.cardVos.sourcePkgName,
+            appBindHelper.cardVos.sourcePkgName.orEmpty(),
             appBindHelper.cardVos.linkType,
         )?.apply {
             // Marks the app info as coming from this click scene before it is attached to the
