@@ -31,9 +31,8 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     private var btnView: AppInstallButton? = null
 
-    private var job: Job? = null
-
-    private val appInstaller: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
+    // The holder's state-collection job and installer are the base's (RecomBaseViewHolder.job,
+    // .appInstaller: the same primary installer).
 
     override fun bindData(data: MatchData) {
         if (data !is ExpAppShopItemData) {

@@ -28,7 +28,7 @@ open class GameCenterWithBtnViewHolder(
 ) {
 
     var button: AppInstallButton? = null
-    var job: Job? = null
+    // The state-collection job is the base's (RecomBaseViewHolder.job).
     val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
     /**
