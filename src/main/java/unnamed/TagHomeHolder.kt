@@ -26,7 +26,7 @@ class TagHomeHolder(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable, FeedStateCallback {
 
-    private val tagAppsAdapter by lazy { SearchTagAdapter(context as Activity, false) }
+    private val tagAppsAdapter by lazy { SearchTagAdapter(context as Activity) }
     private var tagHolder: TagViewHolder? = null
 
     /**
