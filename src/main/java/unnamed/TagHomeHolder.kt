@@ -47,7 +47,7 @@ class TagHomeHolder(
      * The context must be a ViewModelStoreOwner, a LifecycleOwner and an Activity. The ViewModel
      * is shared with anything else using the same owner.
      */
-    private val viewModel = ViewModelProvider(context as ViewModelStoreOwner)[ResultViewModel::class.java]
+    private val viewModel = ViewModelProvider(context as ViewModelStoreOwner)[ResultViewModel2::class.java]
 
     init {
         viewModel.tagDataState.observe(
