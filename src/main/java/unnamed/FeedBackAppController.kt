@@ -123,9 +123,9 @@ object FeedBackAppController {
             // Ads are added with their index first, so their positions are fixed before the
             // remaining apps fill in.
             rawAdSearchList.forEachIndexed { index, appInfoClient ->
-                feedBackFilter.addAdAppAt(appInfoClient, index)
+                feedBackFilter.addAd(appInfoClient, index)
             }
-            feedBackFilter.addRemainingApps(filterApps)
+            feedBackFilter.addNormalApps(filterApps)
             //这里需要和本地的数据再进行一次去重逻辑
             val adCandidates = feedBackFilter.adCandidates
             val localAdList = hotAppClient.appList
@@ -134,7 +134,7 @@ object FeedBackAppController {
             val tempList = adCandidates.filterNot { remote ->
                 if (localAdList.any { it.appInfo.pName == remote.appInfo.pName }) {
                     //本地已经存在，记录到已存在列表
-                    feedBackFilter.existingMatches.add(remote)
+                    feedBackFilter.duplicateApps.add(remote)
                     true // 过滤掉
                 } else {
                     false // 保留
@@ -155,24 +155,24 @@ object FeedBackAppController {
             } else {
                 adSupplementApp = feedBackFilter.appCandidates.firstOrNull()
             }
-            val recommendList = feedBackFilter.recommendList
+            val recommendList = feedBackFilter.placedAds
             if (adSupplementApp?.appInfo?.adRecommend == true) {
                 recommendList.add(adSupplementApp)
             }
             val adSupplementAppPName = adSupplementApp?.appInfo?.pName
             // Every ad candidate except the chosen one is moved to existingMatches. The chosen one
             // is matched by package name, so a null choice moves them all.
-            feedBackFilter.existingMatches.addAll(feedBackFilter.adCandidates.filterNot { it.appInfo.pName == adSupplementAppPName })
-            feedBackFilter.gameExcludedList.clear()
+            feedBackFilter.duplicateApps.addAll(feedBackFilter.adCandidates.filterNot { it.appInfo.pName == adSupplementAppPName })
+            feedBackFilter.lostGames.clear()
             // 保留游戏类应用，排除已选中的补充应用
-            feedBackFilter.gameExcludedList.addAll(
+            feedBackFilter.lostGames.addAll(
                 rawAppSearchList
                     .filter { it.appInfo.isGame && adSupplementAppPName != it.appInfo.pName }
                     .toMutableList()
             )
             LogUtils.i(
                 "HotFeedBackController",
-                "fetch data pkName:${adSupplementAppPName},isAd:${adSupplementApp?.appInfo?.adRecommend},a1:${feedBackFilter.lostAdList.size},a2:${feedBackFilter.lostAppList.size},a3:${feedBackFilter.removedAdList.size},a4:${feedBackFilter.removedAppList.size},a5:${feedBackFilter.existingMatches.size},a6:${recommendList.size},a7:${feedBackFilter.gameExcludedList.size}"
+                "fetch data pkName:${adSupplementAppPName},isAd:${adSupplementApp?.appInfo?.adRecommend},a1:${feedBackFilter.lostAdList.size},a2:${feedBackFilter.unusedApps.size},a3:${feedBackFilter.filteredAds.size},a4:${feedBackFilter.installedApps.size},a5:${feedBackFilter.duplicateApps.size},a6:${recommendList.size},a7:${feedBackFilter.lostGames.size}"
             )
             // Reporting runs in a separate coroutine, so a slow report does not delay the return
             // of the supplement.

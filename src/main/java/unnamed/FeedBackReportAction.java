@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -47,18 +48,18 @@ public final class FeedBackReportAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any reporting happens.
-        ResultChecks.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FeedBackAppFilter feedBackAppFilter = this.$this_update;
         // Lost-item tracking is recorded only when there are excluded items or filtered apps.
-        if (!((Collection) feedBackAppFilter.excludedItems).isEmpty() || !feedBackAppFilter.filteredApps.isEmpty()) {
+        if (!((Collection) feedBackAppFilter.lostGames).isEmpty() || !feedBackAppFilter.showList.isEmpty()) {
             HotSearchController hotSearchController = HotSearchController.INSTANCE;
-            HotSearchController.recordGameLostTracking(feedBackAppFilter.excludedItems, feedBackAppFilter.filteredApps);
+            HotSearchController.recordGameLostTracking(feedBackAppFilter.lostGames, feedBackAppFilter.showList);
         }
         HotSearchController hotSearchController2 = HotSearchController.INSTANCE;
         MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
         // The original list size and the filtered app count are passed as decimal strings.
-        HotSearchController.reportHotSearchEvent(hotSearchController2, "H00", "1", "22", this.$this_reportMaterialImpAndGetList.getAdLinkType(), "", this.$sourceTag, String.valueOf(this.$this_reportMaterialImpAndGetList$1.size()), String.valueOf(feedBackAppFilter.filteredApps.size()), null, null, null, 1792);
-        hotSearchController2.recordTrackingUrls("H00", this.$sourceTag, this.$this_reportMaterialImpAndGetList, feedBackAppFilter.impressionUrls, feedBackAppFilter.clickUrls, feedBackAppFilter.filteredApps, feedBackAppFilter.deeplinkUrls, feedBackAppFilter.startUrls, feedBackAppFilter.finishUrls);
+        hotSearchController2.reportHotSearchEvent("H00", "1", "22", this.$this_reportMaterialImpAndGetList.getAdLinkType(), "", this.$sourceTag, String.valueOf(this.$this_reportMaterialImpAndGetList$1.size()), String.valueOf(feedBackAppFilter.showList.size()), null, null, null);
+        hotSearchController2.recordTrackingUrls("H00", this.$sourceTag, this.$this_reportMaterialImpAndGetList, feedBackAppFilter.placedAds, feedBackAppFilter.lostAdList, feedBackAppFilter.showList, feedBackAppFilter.installedApps, feedBackAppFilter.invalidApps, feedBackAppFilter.filteredAds);
         return Unit.INSTANCE;
     }
 }

@@ -270,21 +270,21 @@ object HotExchangeController {
 
             val appAdapter = FeedBackAppFilter(appData)
             adAppList.forEachIndexed { index, adClient ->
-                if (appAdapter.adSlotList.size < adPositionSize) {
+                if (appAdapter.adCandidates.size < adPositionSize) {
                     appAdapter.addAd(adClient, index)
                 } else {
                     appAdapter.lostAdList.add(adClient)
                 }
             }
-            appAdapter.addApps(filterAppList)
+            appAdapter.addNormalApps(filterAppList)
             //本次替换上的应用
             val awaitAppPool = arrayListOf<HotSearchAppInfoClient>()
             //自然位候选
-            val awaitSelectList = appAdapter.appPool
+            val awaitSelectList = appAdapter.appCandidates
             //广告位候选
-            val finalAdList = (appAdapter.lostAdList + appAdapter.adSlotList).toMutableList()
+            val finalAdList = (appAdapter.lostAdList + appAdapter.adCandidates).toMutableList()
             appAdapter.lostAdList.clear()
-            val mPool = appAdapter.showAdList
+            val mPool = appAdapter.placedAds
             // from == 0 is the see-more refresh and keeps clicked items in place; from == 1 is
             // "change" and rebuilds the whole list in order.
             if (from == 0) {
@@ -446,8 +446,8 @@ object HotExchangeController {
             }
             // Games reported are those in the fetched natural list that were not placed this time,
             // matched by package name.
-            appAdapter.gameList.clear()
-            appAdapter.gameList.addAll(
+            appAdapter.lostGames.clear()
+            appAdapter.lostGames.addAll(
                 appList.filter {
                     it.appInfo.isGame() && awaitAppPool.none { replace ->
                         replace.appInfo.pName == it.appInfo.pName
@@ -456,10 +456,10 @@ object HotExchangeController {
             )
             LogUtils.i(
                 "HotExchangeController",
-                "a1:" + "${appAdapter.removedAppList.size},a2:${appAdapter.addedAppList.size}," +
-                        "a3:${appAdapter.restoredAppList.size},a4:${appAdapter.restoredAdList.size}," +
-                        "a5:${appAdapter.lostAdList.size},a6:${appAdapter.showAdList.size}" +
-                        ",a7:${appAdapter.gameList.size}"
+                "a1:" + "${appAdapter.installedApps.size},a2:${appAdapter.duplicateApps.size}," +
+                        "a3:${appAdapter.invalidApps.size},a4:${appAdapter.filteredAds.size}," +
+                        "a5:${appAdapter.lostAdList.size},a6:${appAdapter.placedAds.size}" +
+                        ",a7:${appAdapter.lostGames.size}"
             )
             // Reporting runs in the app scope so it is not cancelled with the caller and does not
             // delay the return.

@@ -131,7 +131,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                         adReplacements.add(replacement);
                     }
                 }
-                this.$filter.adRecommendList.addAll(CollectionsKt.plus(adReplacements, this.$adList));
+                this.$filter.lostAdList.addAll(CollectionsKt.plus(adReplacements, this.$adList));
                 HotExchangeController.restoreOldAppData(1, this.$appClient);
                 this.flag.value = false;
                 this.$hasNewData.value = false;
@@ -166,7 +166,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                         adCandidates.add(candidate);
                     }
                 }
-                this.$filter.adRecommendList.addAll(adCandidates);
+                this.$filter.lostAdList.addAll(adCandidates);
             } else {
                 ArrayList adReplacements = new ArrayList();
                 for (HotSearchAppInfoClient replacement : this.replacementList) {
@@ -174,7 +174,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                         adReplacements.add(replacement);
                     }
                 }
-                this.$filter.adRecommendList.addAll(adReplacements);
+                this.$filter.lostAdList.addAll(adReplacements);
             }
             // The loop repeats only while the fill matched an earlier key and either pool still
             // has items. useOldData applies to the first pass only.
@@ -214,7 +214,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                     adResults.add(item);
                 }
             }
-            this.$filter.adResultList.addAll(adResults);
+            this.$filter.placedAds.addAll(adResults);
             HotSearchController.updateIconStyle(this.$appClient);
             this.$appClient.setLostAppList(this.$lostAppList);
             this.$appClient.setLostAdList(this.$lostAdList);

@@ -694,8 +694,8 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             return null
         }
         val showList = ArrayList<HotSearchAppInfoClient>()
-        val slotList = ArrayList<HotSearchAppInfoClient?>()
         val filter = FeedBackAppFilter(hotSearchApp)
+        val slotList = filter.showList
         if (filter.shouldSkip("H00", reqId, appList, adAppList, honor)) {
             return null
         }
@@ -713,7 +713,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             if (filter.adCandidates.size < adCount) {
                 filter.addAd(adApp, index)
             } else {
-                filter.remainingAds.add(adApp)
+                filter.lostAdList.add(adApp)
             }
         }
         // Positions are matched to ads by index, so a position is valid only while an ad candidate
@@ -742,13 +742,13 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         // Normal apps fill the free slots in order after the ads are placed, so the ads keep their
         // fixed positions.
         for (slot in 0 until maxShowNum) {
-            if (slotList[slot] == null && normalIndex < filter.normalApps.size) {
-                val normalApp = filter.normalApps[normalIndex]
+            if (slotList[slot] == null && normalIndex < filter.appCandidates.size) {
+                val normalApp = filter.appCandidates[normalIndex]
                 normalIndex++
                 slotList[slot] = normalApp
             }
         }
-        filter.unusedApps.addAll(filter.normalApps.filter { app ->
+        filter.unusedApps.addAll(filter.appCandidates.filter { app ->
             slotList.none { it?.appInfo?.pName == app.appInfo.pName }
         }.toMutableList())
         LogUtils.i(
@@ -771,12 +771,12 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         }
         LogUtils.i(
             "Hot_ctl",
-            "b1:${showList.size},b2:${filter.placedAds.size},b3:${filter.filteredAds.size},b4:${filter.duplicateApps.size},b5:${filter.installedApps.size},b6:${filter.remainingAds.size},b7:${filter.invalidApps.size}"
+            "b1:${showList.size},b2:${filter.placedAds.size},b3:${filter.filteredAds.size},b4:${filter.duplicateApps.size},b5:${filter.installedApps.size},b6:${filter.lostAdList.size},b7:${filter.invalidApps.size}"
         )
         // If the row is not full the placed ads go back to the remaining ads, so no ad counts as
         // placed in an incomplete row.
         if (showList.size < maxShowNum) {
-            filter.remainingAds.addAll(filter.placedAds)
+            filter.lostAdList.addAll(filter.placedAds)
             filter.placedAds.clear()
         }
         // Ad reporting runs in the background and does not hold up building the list.
@@ -795,7 +795,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             parentListStyle,
             showList,
             filter.unusedApps,
-            filter.remainingAds,
+            filter.lostAdList,
             adPositionList ?: ArrayList(),
             hotSearchApp.adLinkType
         ).apply {

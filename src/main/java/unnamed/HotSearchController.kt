@@ -95,6 +95,16 @@ object HotSearchController {
         }
     }
 
+    /** Reports the filtered ads of an app card: game losses, the event summary and the tracking urls. */
+    fun reportAdApps(
+        hotSearchApp: HotSearchApp,
+        filter: FeedBackAppFilter,
+        reqId: String,
+        adAppList: List<HotSearchAppInfoClient>
+    ) {
+        FeedBackReportAction(hotSearchApp, filter, reqId, adAppList, null).invokeSuspend(Unit)
+    }
+
     fun recordTrackingUrls(
         tpId: String,
         reqId: String,

@@ -42,7 +42,7 @@ public final class SendTrackingTask extends SuspendLambda implements Function2<O
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    ArrayList recordedUrls = this.trackingState.recordedUrls;
+    ArrayList recordedUrls = this.trackingState.showList;
     // Lost-game tracking is recorded only when lost games or recorded urls exist.
     if (!((Collection)this.trackingState.lostGames).isEmpty() || !recordedUrls.isEmpty()) {
       HotSearchController hotSearch = HotSearchController.INSTANCE;
@@ -56,7 +56,7 @@ public final class SendTrackingTask extends SuspendLambda implements Function2<O
     // Counts are sent as strings: item total and recorded url total, then the trailing nulls.
     controller.reportHotSearchEvent("H00", "1", "22", this.hotSearchApp.getAdLinkType(), "", tag, String.valueOf(itemList.size()), String.valueOf(recordedUrls.size()), null, null, null);
     // Runs every time, after any lost-game recording.
-    controller.recordTrackingUrls("H00", this.pageTag, this.hotSearchApp, this.trackingState.clickUrls, this.trackingState.exposeUrls, recordedUrls, this.trackingState.downloadUrls, this.trackingState.installUrls, this.trackingState.openUrls);
+    controller.recordTrackingUrls("H00", this.pageTag, this.hotSearchApp, this.trackingState.placedAds, this.trackingState.lostAdList, recordedUrls, this.trackingState.installedApps, this.trackingState.invalidApps, this.trackingState.filteredAds);
     return Unit.INSTANCE;
   }
 }
