@@ -2,6 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -188,7 +189,7 @@ object FeedBackAppController {
     /**
      * 替换被反馈的应用：补充新的数据，没有数据时移除该应用
      */
-    suspend fun getFeedBackRecommendData(feedBackPkName: String?, exposurePage: Triple<ArrayList<BaseItemInfo>, ArrayList<BaseItemInfo>, ArrayList<BaseItemInfo>>?) {
+    suspend fun getFeedBackRecommendData(feedBackPkName: String?, exposurePage: Pair<List<IHotSearch>, List<IHotSearch>>?) {
         val clientApp =
             exposurePage?.let {
                 it.first.filterIsInstance<HotSearchAppClient>()

@@ -9,8 +9,8 @@ import com.hihonor.servicecore.utils.AppUtils
  * Sorts the apps and ads of one hot-app card: candidates that pass the filter rules, and the lists
  * that HotSearchController.recordTrackingUrls reports (placed, lost, shown, installed, industry,
  * negative feedback). Rules: an app installed on the device, an app on the negative-feedback
- * blacklist and a package already taken are dropped. The industry and promotion rules have no
- * criterion in the app, so invalidApps stays empty and those items pass.
+ * blacklist, an app whose industry (third category) has reached the response's limit (invalidApps)
+ * and a package already taken are dropped.
  */
 class FeedBackAppFilter(val hotSearchApp: HotSearchApp) {
     @JvmField
@@ -35,6 +35,16 @@ class FeedBackAppFilter(val hotSearchApp: HotSearchApp) {
     val unusedApps = ArrayList<HotSearchAppInfoClient>()
     @JvmField
     var lostGames: MutableList<HotSearchAppInfoClient> = ArrayList()
+    private val industryControlMap = HashMap<Int, Int>().apply {
+        hotSearchApp.industryControlList?.forEach { info ->
+            val categoryId = info.categoryId
+            val limit = info.limit
+            if (categoryId != null && limit != null) {
+                put(categoryId, limit)
+            }
+        }
+    }
+    private val industryAddedAppNumMap = HashMap<Int, Int>()
     @JvmField
     val validPositions = ArrayList<Int>()
     @JvmField
@@ -83,8 +93,13 @@ class FeedBackAppFilter(val hotSearchApp: HotSearchApp) {
 
     private fun accept(item: HotSearchAppInfoClient): Boolean {
         val list = dropReason(item)
-            ?: if ((adCandidates + appCandidates).any { it.appInfo.pName == item.appInfo.pName }) duplicateApps else null
+            ?: if ((adCandidates + appCandidates).any { it.appInfo.pName == item.appInfo.pName }) duplicateApps
+            else if (HotSearchController.isIndustryFull(item, industryControlMap, industryAddedAppNumMap)) invalidApps
+            else null
         list?.add(item)
+        if (list == null) {
+            HotSearchController.addIndustryAppNum(item, industryAddedAppNumMap)
+        }
         return list == null
     }
 }

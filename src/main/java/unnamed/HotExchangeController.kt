@@ -464,7 +464,7 @@ object HotExchangeController {
             // Reporting runs in the app scope so it is not cancelled with the caller and does not
             // delay the return.
             AppCoroutineScope.launch {
-                HotExchangeReporter.reportAppExchange(appData, appAdapter, requestId, adAppList)
+                HotSearchController.reportAdApps(appData, appAdapter, requestId, adAppList)
             }
         } else {
             val wordGameData = newData?.hotSearchList?.firstOrNull {
@@ -653,7 +653,7 @@ object HotExchangeController {
             LogUtils.i("HotExchangeController",
                 "lostSize:${removeList.size},showSize:${replaceList.size}")
             AppCoroutineScope.launch {
-                HotExchangeReporter.reportWordExchange(requestId, newGameClient, removeList, replaceList)
+                HotSearchWordsReportTask(requestId, newGameClient, removeList, replaceList, null).invokeSuspend(Unit)
             }
         }
     }

@@ -169,7 +169,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
                         it.hotSearchItemsCache.addAll(it.hotCacheItems)
                     }
                     val result = client?.let {
-                        ViewFinder.toHotSearchList(it, honor, "", true, null)
+                        UhaViewFinder.toHotSearchList(it, honor, "", true, null)
                     } ?: cacheList
                     LogUtils.i("Hot_ctl", "getHotSearchCacheData ${result.size}")
                     cacheList = result
@@ -610,7 +610,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
             }
             val modelMiddle = secondRec?.moduleList?.firstOrNull { it.moduleCode == "hotGame" }
             val hotSearchWordClients = hotSearchList?.let {
-                ViewFinder.toHotSearchWordsClients(
+                UhaViewFinder.toHotSearchWordsClients(
                     it,
                     null,
                     reqId,
@@ -664,7 +664,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         HotExchangeController.lastAppKeys.clear()
         HotExchangeController.lastWordKeys.clear()
         val list = if (hotSearchClient != null) {
-            ViewFinder.toHotSearchList(hotSearchClient, honor, reqId, false, parentListStyle)
+            UhaViewFinder.toHotSearchList(hotSearchClient, honor, reqId, false, parentListStyle)
         } else {
             emptyList<IHotSearch>()
         }
