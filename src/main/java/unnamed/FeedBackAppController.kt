@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
@@ -83,6 +84,10 @@ object FeedBackAppController {
     /**
      *  反馈去重逻辑异步加载文件任务 并且拉取数据：失败或者是重复的
      */
+    /** The home hot-search response, fetched as the home list fetches it. */
+    private suspend fun loadHotSearchLocalData(requestId: String): HotSearch? =
+        HotSearchController.getHomeHotSearchData(MainPageConfigManager.resolveHotListStyleCode(), requestId) as HotSearch?
+
     suspend fun fetchFeedBackApps(
         hotAppClient: HotSearchAppClient,
         requestAdData: Boolean
@@ -168,7 +173,7 @@ object FeedBackAppController {
             // 保留游戏类应用，排除已选中的补充应用
             feedBackFilter.lostGames.addAll(
                 rawAppSearchList
-                    .filter { it.appInfo.isGame && adSupplementAppPName != it.appInfo.pName }
+                    .filter { it.appInfo.isGame() && adSupplementAppPName != it.appInfo.pName }
                     .toMutableList()
             )
             LogUtils.i(
@@ -178,7 +183,7 @@ object FeedBackAppController {
             // Reporting runs in a separate coroutine, so a slow report does not delay the return
             // of the supplement.
             AppCoroutineScope.launch {
-                reportFeedBackFilterResult(newHotSearchApp, feedBackFilter, requestId, rawAdSearchList)
+                HotSearchController.reportAdApps(newHotSearchApp, feedBackFilter, requestId, rawAdSearchList)
             }
         } else {
             LogUtils.i("HotFeedBackController", "feed back filter appList and adAppList is empty")
