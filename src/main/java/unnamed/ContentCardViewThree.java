@@ -197,16 +197,16 @@ public final class ContentCardViewThree extends BaseContentCardView {
         if (viewThreeBinding != null && viewThreeBinding.llImgOne != null) {
             // The first image gets no start margin and the last gets no end margin, so the outer
             // edges line up with the header padding.
-            updater.updateMargins(viewThreeBinding.llImgOne, 0, padding, 0, padding8);
+            updater.invoke(viewThreeBinding.llImgOne, 0, padding, 0, padding8);
         }
         if (viewThreeBinding != null && viewThreeBinding.llImgTwo != null) {
-            updater.updateMargins(viewThreeBinding.llImgTwo, padding, padding, padding8, padding8);
+            updater.invoke(viewThreeBinding.llImgTwo, padding, padding, padding8, padding8);
         }
         if (viewThreeBinding != null && viewThreeBinding.llImgThree != null) {
-            updater.updateMargins(viewThreeBinding.llImgThree, padding, padding, padding8, padding8);
+            updater.invoke(viewThreeBinding.llImgThree, padding, padding, padding8, padding8);
         }
         if (viewThreeBinding != null && viewThreeBinding.llImgFour != null) {
-            updater.updateMargins(viewThreeBinding.llImgFour, padding, 0, padding8, 0);
+            updater.invoke(viewThreeBinding.llImgFour, padding, 0, padding8, 0);
         }
         if (viewThreeBinding != null && viewThreeBinding.contentImgOne != null) {
             getSetImgWidthHeight().invoke(viewThreeBinding.contentImgOne, realImgWidth, realImgHeight);

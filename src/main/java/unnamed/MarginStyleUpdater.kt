@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 
 /**
- * Applies the start and end margins for the bubble wrap style or the plain style.
+ * Applies the start and end margins for the download-enabled style or the plain style.
  */
 private class MarginStyleUpdater(
-    private val self: AiSearchContentCardView
+    private val self: ContentCardViewThree
 ) : Function5<View, Int, Int, Int, Int, Unit> {
     override fun invoke(
         view: View, enableMargin: Int,
@@ -16,9 +16,9 @@ private class MarginStyleUpdater(
         disableMarginEnd: Int,
     ) {
         (view.layoutParams as LinearLayout.LayoutParams).apply {
-            // Bubble wrap uses the enabled margins, otherwise the disabled ones; the params must
+            // Download enabled uses the enabled margins, otherwise the disabled ones; the params must
             // be LinearLayout params.
-            if (self.isBubbleWrap) {
+            if (self.isDownloadEnabled()) {
                 marginStart = enableMargin
                 marginEnd = enableMarginEnd
             } else {

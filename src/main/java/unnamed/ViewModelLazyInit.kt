@@ -14,10 +14,10 @@ class ViewModelLazyInit(
     override fun invoke(): Any? =
         when (index) {
             0 ->
-                ViewModelProvider(fragment.hostActivity as ViewModelStoreOwner).get(HotSearchViewModel::class.java)
+                ViewModelProvider(fragment.activity as ViewModelStoreOwner).get(HotSearchViewModel::class.java)
 
             else -> {
-                fragment.viewModel.hasCache = false
+                ViewModelProvider(fragment.activity as ViewModelStoreOwner).get(HotSearchViewModel::class.java).hasCache = false
                 Unit
             }
         }

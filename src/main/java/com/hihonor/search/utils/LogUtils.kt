@@ -254,6 +254,13 @@ object LogUtils : ILog {
 
     fun d(msg: String?) = d(TAG, msg)
 
+    /** An info message built only when info logging is on; a cost (ms) is added when given. */
+    fun iNormal(tag: String, cost: Long? = null, msg: () -> String) {
+        if (INFO) {
+            i(tag, if (cost == null) msg() else "${msg()} cost: ${cost}ms")
+        }
+    }
+
     override fun i(tag: String, format: String?, vararg args: Any?) {
         if (INFO) {
             Log.i(createTag(tag), formatMessage(format, *args))
