@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
+
 /**
  * 主动拉取页面广告
  */
@@ -11,7 +13,7 @@ class ActivePageLoader(
     /**
      * 主动拉取广告流程
      */
-    suspend fun load(): List<ClickInfo> {
+    suspend fun load(): List<HomeFeed> {
         // Only page type 1 reads the request-timing config; every other page type always goes
         // straight to the loader.
         if (pageType == 1) {
@@ -26,14 +28,14 @@ class ActivePageLoader(
 
                 } else {
                     //关闭预拉取广告
-                    return emptyList<ClickInfo>()
+                    return emptyList<HomeFeed>()
                 }
             }
         }
 
         // The loader receives the page type and query as a positional array, in that order.
         val args = arrayOf(pageType, query)
-        return HomeFeedAdCtrl.feedAdLoader.runWithCopy(*args) as List<ClickInfo>
+        return HomeFeedAdCtrl.runWithCopy(*args) as List<HomeFeed>
     }
 
 }

@@ -18,7 +18,7 @@ class PhotoThumbnailLoader(
 ) {
 
     suspend fun loadThumbnail() {
-        val imageManager = ImageManagerHolder.manager
+        val imageManager = ThumbnailHelper.thumbnailKvDb
 
         // The data must be a PhotoItemData; any other type throws a cast exception here.
         val miniKey = (data as PhotoItemData).miniKey
@@ -44,7 +44,8 @@ class PhotoThumbnailLoader(
                 placeholder,
                 data,
                 isRound,
-            ).bindThumbnail()
+                null,
+            ).invokeSuspend(Unit)
         }
     }
 }

@@ -149,7 +149,7 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
             imageView.setImageDrawable(gradientDrawable)
             val lifecycleOwner = context.findLifecycleOwner()
             lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
-                PhotoThumbnailLoader.load(context, photoItemData, isVideo, imageView, cornerType, gradientDrawable)
+                PhotoThumbnailLoader(photoItemData, isVideo, this@PhotosResultView, imageView, cornerType, gradientDrawable).loadThumbnail()
             }
         }
     }
