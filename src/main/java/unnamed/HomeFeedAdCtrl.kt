@@ -8,7 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.Cover
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ImgCover
 import com.hihonor.search.utils.LogUtils
 
-object HomeFeedAdCtrl : SuspendFunctionRunner<List<HomeFeed>>() {
+object HomeFeedAdCtrl : SuspendFunctionRunner() {
 
     private const val TAG = "HomeFeedAdCtrl"
     private const val AD_TRACKER_TAG = "AdTrackerHelper"
@@ -132,7 +132,7 @@ object HomeFeedAdCtrl : SuspendFunctionRunner<List<HomeFeed>>() {
         return enabled
     }
 
-    override suspend fun run(vararg args: Any): List<HomeFeed> {
+    override suspend fun run(args: Array<Any?>): List<HomeFeed> {
         // A missing first argument defaults to position 1, and a missing second argument defaults
         // to an empty id string; an argument of another type throws a cast exception.
         val pos = args.getOrNull(0) as Int? ?: 1

@@ -50,7 +50,7 @@ class InsetAnimationCheckRoutine(
                         // view was visible, 0.3 otherwise.
                         callback.blurView.alpha = if (oldVisibleState) 1f else 0.3f
                     }
-                    callback.searchAnimationListener.onAnimationEnd(oldVisibleState, callback.isKeyboardSmall())
+                    callback.searchAnimationListener.onAnimEnd(oldVisibleState, callback.isKeyboardSmall())
                 }
                 return
             }
