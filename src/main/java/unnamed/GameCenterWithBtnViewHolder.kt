@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.hihonor.search.base.listener.NetworkStateManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Job
 open class GameCenterWithBtnViewHolder(
     parent: ViewGroup,
 ) : RecomBaseViewHolder(
-    ItemBinding.inflate(
+    RecommendAppTopBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 ) {
@@ -41,7 +42,7 @@ open class GameCenterWithBtnViewHolder(
         }
         val gameInfo = entity.gameInfo
         if (gameInfo != null && !gameInfo.isOrderGame()) {
-            (binding as ItemBinding).appNameLayout.visibility = if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
+            (binding as RecommendAppTopBinding).appNameLayout.visibility = if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -65,8 +66,8 @@ open class GameCenterWithBtnViewHolder(
             job?.cancel()
         }
         // A new button is made on each bind, and the download state job is tied to it.
-        button = createInstallButton((binding as ItemBinding).btnContainer)
-        job = bindDownloadState(button, false, titleText, data, position, cardViewType, sourceType)
+        button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer)
+        job = bindExpGameCenter(button, false, titleText, data, position, cardViewType, sourceType)
         // Reservation games and download games use different GameButtonClickListener constructors,
         // told apart by argument order.
         val clickListener = if (data.gameInfo?.isOrderGame() == true) {
@@ -74,7 +75,7 @@ open class GameCenterWithBtnViewHolder(
         } else {
             GameButtonClickListener(data, this, position, titleText, cardViewType, sourceType)
         }
-        setInstallClickListener(button, clickListener)
+        setupDownloadButton(button, clickListener)
     }
 
     suspend fun handleDownloadClick(
@@ -107,19 +108,19 @@ open class GameCenterWithBtnViewHolder(
             sourceType,
             btnStatus
         )
-        val networkMonitor = NetworkMonitor
+        val networkMonitor = NetworkStateManager
         // Status "10" or "22" starts a download: on mobile data a traffic dialog is shown first,
         // on Wi-Fi the download starts directly if the installer allows it.
-        if (!networkMonitor.isWifi(networkMonitor.networkType())) {
+        if (!networkMonitor.isWifi(networkMonitor.getNetworkType())) {
             // 移动网络下下载前先弹出流量提示框
-            if ((btnStatus == "10" || btnStatus == "22") && networkMonitor.isMobileNetwork(false)) {
+            if ((btnStatus == "10" || btnStatus == "22") && networkMonitor.isMobile(networkMonitor.getNetworkType())) {
                 LogUtils.i("ExpGameCenterWithBtnVH", "showTrafficDldDialog ")
-                val fragmentManager = (context.findActivity() as? FragmentActivity)?.supportFragmentManager
+                val fragmentManager = (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager
                 // With no FragmentActivity, no dialog can be shown, so the click does nothing
                 // more.
                 if (fragmentManager != null) {
                     val trafficDldDialog = TrafficDldDialog
-                    val activity = context.findActivity() ?: return
+                    val activity = ActivityUtils.findActivity(context) ?: return
                     val trafficTip = getTrafficTip(context, itemInfo.packageName)
                     val onConfirm = TrafficDownloadCallback(
                         this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"

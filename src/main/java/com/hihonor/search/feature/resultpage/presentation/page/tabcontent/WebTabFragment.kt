@@ -41,8 +41,9 @@ import unnamed.DeviceUtil2
 import unnamed.DrawableUtils
 import unnamed.ClickListener
 import unnamed.HeaderState
-import unnamed.HomeFeedsViewModel
+import unnamed.downloadFile
 import unnamed.HomeViewModel2
+import unnamed.ActivityRouter
 import unnamed.HonorWebEventUtil
 import unnamed.InvalidClickHelper
 import unnamed.MoshiHolder
@@ -74,7 +75,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     private val timeoutMillis = 5000L
     private val subTpIdValue = "H22"
 
-    private val viewModel: HomeFeedsViewModel by activityViewModels()
+    private val viewModel: HomeViewModel2 by activityViewModels()
 
     private val webViewAvailable by lazy {
         AppConfig.instance.getValue(true, "key_sw_web_tab_available") as Boolean
@@ -295,7 +296,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         // start the 300 ms window.
         lastReloadTime = System.currentTimeMillis()
         viewLifecycleOwner.lifecycleScope.launch {
-            val url = getQuery().url
+            val url = currentUrl
             // With no URL on the query, this falls back to submitQuery, which rebuilds the URL and
             // resets exposure state.
             if (url.isNullOrEmpty()) {
@@ -353,9 +354,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
 
     open fun buildUrl(): String {
         val query = getQuery()
-        val searchEngineInfo = getQuery().searchBean?.darkWord?.searchEngineInfo
+        val searchEngineInfo = getQuery().queryFrom?.searchDarkWord?.searchEngineInfo
         val url =
-            SearchUrlUtils.buildSearchUrl(query.url, "webtab", searchEngineInfo)
+            ActivityRouter.resolveSearchUrl(query.value, "webtab", searchEngineInfo)
         isTransferUrl = UrlMatcher.needsOaidTransfer(url)
         return url
     }
