@@ -276,7 +276,7 @@ class HotSearchIndicatorViewPager(
         if (indicatorContainer == null) return
         // While the home fragment is hidden, the indicator is left untouched, neither shown nor
         // hidden.
-        if (homeFragment?.uiState?.hidden == true) return
+        if (homeFragment?.isHidden == true) return
         if (isDisplayed && isAttached && HotSearchController.isHotListEnabled()) {
             if (indicatorContainer?.visibility != View.VISIBLE) {
                 indicatorContainer?.visibility = View.VISIBLE
@@ -429,22 +429,22 @@ class HotSearchIndicatorViewPager(
                     if (hotSearch.searchCode() == "hotSearchApp") {
                         hotSearchTagMultiList.add(
                             TagVos(
-                                tagDownImgUrl = if (index == 0) {
+                                iconResId = if (index == 0) {
                                     R.mipmap.ic_hot_search_app
                                 } else {
                                     R.mipmap.ic_hot_search_app
                                 },
-                                tagName = hotSearch.searchName(),
-                                selected = index == 0,
+                                keyWord = hotSearch.searchName(),
+                                isSelected = index == 0,
                                 index = hotSearch.hotPosition
                             )
                         )
                     } else {
                         hotSearchTagMultiList.add(
                             TagVos(
-                                imgUrl = hotSearch.icon(),
-                                tagName = hotSearch.searchName(),
-                                selected = index == 0,
+                                iconUrl = hotSearch.icon(),
+                                keyWord = hotSearch.searchName(),
+                                isSelected = index == 0,
                                 index = hotSearch.hotPosition
                             )
                         )
