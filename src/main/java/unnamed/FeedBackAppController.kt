@@ -1,7 +1,9 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -82,6 +84,10 @@ object FeedBackAppController {
     /**
      *  反馈去重逻辑异步加载文件任务 并且拉取数据：失败或者是重复的
      */
+    /** The home hot-search response, fetched as the home list fetches it. */
+    private suspend fun loadHotSearchLocalData(requestId: String): HotSearch? =
+        HotSearchController.getHomeHotSearchData(MainPageConfigManager.resolveHotListStyleCode(), requestId) as HotSearch?
+
     suspend fun fetchFeedBackApps(
         hotAppClient: HotSearchAppClient,
         requestAdData: Boolean
@@ -123,9 +129,9 @@ object FeedBackAppController {
             // Ads are added with their index first, so their positions are fixed before the
             // remaining apps fill in.
             rawAdSearchList.forEachIndexed { index, appInfoClient ->
-                feedBackFilter.addAdAppAt(appInfoClient, index)
+                feedBackFilter.addAd(appInfoClient, index)
             }
-            feedBackFilter.addRemainingApps(filterApps)
+            feedBackFilter.addNormalApps(filterApps)
             //这里需要和本地的数据再进行一次去重逻辑
             val adCandidates = feedBackFilter.adCandidates
             val localAdList = hotAppClient.appList
@@ -134,7 +140,7 @@ object FeedBackAppController {
             val tempList = adCandidates.filterNot { remote ->
                 if (localAdList.any { it.appInfo.pName == remote.appInfo.pName }) {
                     //本地已经存在，记录到已存在列表
-                    feedBackFilter.existingMatches.add(remote)
+                    feedBackFilter.duplicateApps.add(remote)
                     true // 过滤掉
                 } else {
                     false // 保留
@@ -155,29 +161,29 @@ object FeedBackAppController {
             } else {
                 adSupplementApp = feedBackFilter.appCandidates.firstOrNull()
             }
-            val recommendList = feedBackFilter.recommendList
+            val recommendList = feedBackFilter.placedAds
             if (adSupplementApp?.appInfo?.adRecommend == true) {
                 recommendList.add(adSupplementApp)
             }
             val adSupplementAppPName = adSupplementApp?.appInfo?.pName
             // Every ad candidate except the chosen one is moved to existingMatches. The chosen one
             // is matched by package name, so a null choice moves them all.
-            feedBackFilter.existingMatches.addAll(feedBackFilter.adCandidates.filterNot { it.appInfo.pName == adSupplementAppPName })
-            feedBackFilter.gameExcludedList.clear()
+            feedBackFilter.duplicateApps.addAll(feedBackFilter.adCandidates.filterNot { it.appInfo.pName == adSupplementAppPName })
+            feedBackFilter.lostGames.clear()
             // 保留游戏类应用，排除已选中的补充应用
-            feedBackFilter.gameExcludedList.addAll(
+            feedBackFilter.lostGames.addAll(
                 rawAppSearchList
-                    .filter { it.appInfo.isGame && adSupplementAppPName != it.appInfo.pName }
+                    .filter { it.appInfo.isGame() && adSupplementAppPName != it.appInfo.pName }
                     .toMutableList()
             )
             LogUtils.i(
                 "HotFeedBackController",
-                "fetch data pkName:${adSupplementAppPName},isAd:${adSupplementApp?.appInfo?.adRecommend},a1:${feedBackFilter.lostAdList.size},a2:${feedBackFilter.lostAppList.size},a3:${feedBackFilter.removedAdList.size},a4:${feedBackFilter.removedAppList.size},a5:${feedBackFilter.existingMatches.size},a6:${recommendList.size},a7:${feedBackFilter.gameExcludedList.size}"
+                "fetch data pkName:${adSupplementAppPName},isAd:${adSupplementApp?.appInfo?.adRecommend},a1:${feedBackFilter.lostAdList.size},a2:${feedBackFilter.unusedApps.size},a3:${feedBackFilter.filteredAds.size},a4:${feedBackFilter.installedApps.size},a5:${feedBackFilter.duplicateApps.size},a6:${recommendList.size},a7:${feedBackFilter.lostGames.size}"
             )
             // Reporting runs in a separate coroutine, so a slow report does not delay the return
             // of the supplement.
             AppCoroutineScope.launch {
-                reportFeedBackFilterResult(newHotSearchApp, feedBackFilter, requestId, rawAdSearchList)
+                HotSearchController.reportAdApps(newHotSearchApp, feedBackFilter, requestId, rawAdSearchList)
             }
         } else {
             LogUtils.i("HotFeedBackController", "feed back filter appList and adAppList is empty")
@@ -188,7 +194,7 @@ object FeedBackAppController {
     /**
      * 替换被反馈的应用：补充新的数据，没有数据时移除该应用
      */
-    suspend fun getFeedBackRecommendData(feedBackPkName: String?, exposurePage: Triple<ArrayList<BaseItemInfo>, ArrayList<BaseItemInfo>, ArrayList<BaseItemInfo>>?) {
+    suspend fun getFeedBackRecommendData(feedBackPkName: String?, exposurePage: Pair<List<IHotSearch>, List<IHotSearch>>?) {
         val clientApp =
             exposurePage?.let {
                 it.first.filterIsInstance<HotSearchAppClient>()
