@@ -37,7 +37,7 @@ public final class ClassMapFunction extends Lambda implements Function0 {
                 return CollectionsKt.toSet((Iterable) (Collection) CollectionUtils2.toList(CollectionUtils2.map(new FilteringSequence(sequence, false, filter), NameMapper.INSTANCE)));
             }
             default:
-                return SetUtils.union(owner.getMemberNames(), owner.getNestedNames());
+                return CollectionsKt.union(owner.getMemberNames(), owner.getNestedNames());
         }
     }
 

@@ -60,7 +60,7 @@ class TaskRunnable3 : Runnable {
                 val idGenerator = this.third as IdGenerator
                 val loadData = this.fourth as MediaLoadContext
                 val ex = this.fifth as IOException?
-                listener.onError(dispatcher.windowIndex, dispatcher.mediaPeriodId as MediaPeriodRef, idGenerator, loadData, ex, this.flag)
+                listener.onError(dispatcher.windowIndex, dispatcher.mediaPeriodId as KeyedValue2, idGenerator, loadData, ex, this.flag)
             }
             4 -> {
                 val dispatcher = this.first as MediaEventDispatcher

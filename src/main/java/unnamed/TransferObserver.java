@@ -12,16 +12,16 @@ public interface TransferObserver {
      * apart.
      */
     void onStarted(
-            int windowIndex, MediaPeriodRef mediaPeriodId, MediaLoadContext loadEventInfo);
+            int windowIndex, KeyedValue2 mediaPeriodId, MediaLoadContext loadEventInfo);
 
     void onDataReceived(
-            int windowIndex, MediaPeriodRef mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
+            int windowIndex, KeyedValue2 mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
 
     void onDataSent(
-            int windowIndex, MediaPeriodRef mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
+            int windowIndex, KeyedValue2 mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
 
     void onComplete(
-            int windowIndex, MediaPeriodRef mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
+            int windowIndex, KeyedValue2 mediaPeriodId, IdGenerator idGenerator, MediaLoadContext loadEventInfo);
 
     /**
      * Called when an error occurs.
@@ -31,7 +31,7 @@ public interface TransferObserver {
      */
     void onError(
             int windowIndex,
-            MediaPeriodRef mediaPeriodId,
+            KeyedValue2 mediaPeriodId,
             IdGenerator idGenerator,
             MediaLoadContext loadEventInfo,
             IOException error,
