@@ -23,12 +23,12 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
     public final String appId;
     public final Application application;
     public final DataBusClient owner;
-    public final AppSearchHelper listener;
+    public final SessionListener listener;
     public final String deviceId;
     public boolean closedByUser;
     public final HashMap sessions;
 
-    public ChannelListenerStub2(DataBusClient owner, String appId, Application application, String deviceId, AppSearchHelper listener) {
+    public ChannelListenerStub2(DataBusClient owner, String appId, Application application, String deviceId, SessionListener listener) {
         this.owner = owner;
         this.attachInterface(this, "com.hihonor.hwddmp.servicebus.IChannelListener");
         this.sessions = new HashMap();
@@ -124,7 +124,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
             if (channel.isReconnect()) {
                 nearbySessionInfo.errorCode = 0;
             } else {
-                AppSearchHelper.onSessionOpened(nearbySessionInfo);
+                this.listener.onSessionOpened(nearbySessionInfo);
             }
 
             // Only a new non-ST channel gets its session set as the owner's callback for the
@@ -194,7 +194,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                             }
 
                             stSessionInfo.closeSuperTerminal(false);
-                            AppSearchHelper.onSessionClosed(stSessionInfo);
+                            stSessionInfo.listener.onSessionClosed(stSessionInfo);
                         }
                     }
                 }

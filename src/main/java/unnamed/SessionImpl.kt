@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class SessionImpl : Session3 {
     @JvmField
-    var listener: AppSearchHelper? = null
+    var listener: SessionListener? = null
     @JvmField
     var state = 0
     @JvmField
@@ -109,7 +109,7 @@ class SessionImpl : Session3 {
                             errorCode = 710000
                         }
                     }
-                    AppSearchHelper.onSessionClosed(this)
+                    listener!!.onSessionClosed(this)
                 }
                 // This line runs even when a listener exists, so it also logs after
                 // onSessionClosed.
