@@ -176,10 +176,10 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
                         val activateAdData = withTimeoutOrNull(ConfigHolder.getAdTimeout()) {
                             suspendCancellableCoroutine<GoogleAdData?> { continuation ->
                                 GoogleAdManager.initActivateSdk(
-                                    adUnitId = it,
-                                    batchReqId = batchReqId,
-                                    batchIndex = batchIndex,
-                                    gmsAdListener = object : GoogleAdListener {
+                                    it,
+                                    batchReqId,
+                                    batchIndex,
+                                    object : GoogleAdListener {
                                         override fun onAdFailedToLoad(
                                             errorCode: Int,
                                             googleAdData: GoogleAdData?
@@ -228,7 +228,7 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
                                             }
                                         }
                                     },
-                                    sessionId = sessionId
+                                    sessionId
                                 )
                             }
                         }

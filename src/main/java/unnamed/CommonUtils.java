@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
@@ -17,6 +18,13 @@ import kotlin.LazyKt;
 public abstract class CommonUtils {
 
     public static final int[] SEQUENCE;
+
+    /** One id for this process's run, sent with each ad request of the run. */
+    private static final String SESSION_ID = UUID.randomUUID().toString();
+
+    public static String getSessionId() {
+        return SESSION_ID;
+    }
 
     static {
         // Holds 1 to 28, so copySequence(3) yields 1, 2, 3.

@@ -243,4 +243,13 @@ public final class GoogleAdManager {
             }
         }
     }
+
+    /**
+     * Stand-in for the ad SDK's activate-ad load (ads are not rebuilt): marks the SDK initialized
+     * and loads nothing, so the listener is never called and the caller's timeout ends the wait.
+     */
+    public static void initActivateSdk(String adUnitId, String batchReqId, int batchIndex, GoogleAdListener gmsAdListener, String sessionId) {
+        initialized.set(true);
+        LogUtils.INSTANCE.i("GoogleAdManager", "initActivateSdk unitId:" + adUnitId + ", batchReqId:" + batchReqId + ", batchIndex:" + batchIndex + ", sessionId:" + sessionId);
+    }
 }
