@@ -49,7 +49,7 @@ public final class BlurUtil2 {
 
     public static boolean isViewBlurSupported() {
         // Needs both a platform SDK level of at least 36 and the property flag.
-        return DeviceHelperDelegate.instance.versionInfo.getMAGIC_SDK_INT() >= 36 && BlurUtil2.viewBlurEnabled;
+        return DeviceHelperDelegate.instance.getMAGIC_SDK_INT() >= 36 && BlurUtil2.viewBlurEnabled;
     }
 
     public static void loadBlurImage(HwImageView imageView, int placeholder, String url, int blurRadius, int sampling,
@@ -118,7 +118,7 @@ public final class BlurUtil2 {
                             cornerType = -1;
                         }
 
-                        DrawableUtils.applyCornerRadius(view, view.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
+                        DrawableUtils.applyCorner(view, view.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
                     }
 
                     DeviceHelperDelegate.instance.setHnBlurParameters(view, 0.03f, 0.03f, false);
@@ -135,8 +135,8 @@ public final class BlurUtil2 {
                         cornerType = -1;
                     }
 
-                    view.setBackgroundDrawable(DrawableUtils.createDrawable(R.color.magic_button_default_dark, null, null, cornerType, null,
-                            new float[]{view.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large)}, 22));
+                    view.setBackgroundDrawable(DrawableUtils.createGradientDrawable(R.color.magic_button_default_dark, cornerType, null,
+                            new float[]{view.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large)}, null, 0, 0));
                 }
                 else {
                     view.setBackgroundColor(AppContextHolder2.getAppContext().getColor(R.color.magic_button_default_dark));
@@ -162,7 +162,7 @@ public final class BlurUtil2 {
                 LogUtils.INSTANCE.i("BlurUtil", "setCardBg");
                 // remembered so the background can be rebuilt when the window blur state changes
                 itemView.setTag(-231546, Integer.valueOf(cornerType));
-                DrawableUtils.applyCornerRadius(itemView, itemView.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
+                DrawableUtils.applyCorner(itemView, itemView.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
             }
 
             DeviceHelperDelegate.instance.setHnBlurParameters(itemView, 0.03f, 0.03f, false);
@@ -177,11 +177,11 @@ public final class BlurUtil2 {
             LogUtils.INSTANCE.i("BlurUtil", "setCardBg");
             itemView.setTag(-231546, Integer.valueOf(cornerType));
             if(applyCorner) {
-                DrawableUtils.applyCornerRadius(itemView, itemView.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
+                DrawableUtils.applyCorner(itemView, itemView.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, cornerType, null, 10);
             }
 
             float[] radii = {DrawableUtils.computeRadius(cornerType, itemView.getContext().getResources().getDimension(R.dimen.magic_corner_radius_large))};
-            itemView.setBackgroundDrawable(DrawableUtils.createDrawable(R.color.magic_button_default_dark, null, null, cornerType, null, radii, 22));
+            itemView.setBackgroundDrawable(DrawableUtils.createGradientDrawable(R.color.magic_button_default_dark, cornerType, null, radii, null, 0, 0));
         }
 
         ArraySet views = BlurUtil2.blurViews;
