@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+import com.hihonor.search.base.listener.NetworkStateManager
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
@@ -86,6 +88,9 @@ class AisoResultViewModel : AisoViewModel() {
     var pendingSearchFlag = false
     @Volatile var outlineText: String? = null
     @Volatile var displayText: String? = null
+    // The question of the running search (set on retry from the left query); insertMind and the
+    // saved records read it as the title.
+    var cityCode: String = ""
 
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
     val floorsLiveData = MutableLiveData<List<MetaCardResult>>(emptyList())
@@ -275,13 +280,13 @@ class AisoResultViewModel : AisoViewModel() {
             ResultRenderFlag.renderEnabled = false
             viewModel.requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "start search: ${viewModel.requestId}")
-            val messages = listOf(ChatMessageReq(query.text))
-            val device = ChatDeviceProvider.currentDevice()
-            val req = ChatReq(messages, "zh", device, llmCode = query.llmCode)
+            val messages = listOf(ChatMessageReq(query.queryWord))
+            val device = AisoReporter.createChatDevice()
+            val req = ChatReq(messages, "zh", device, llmCode = query.useModelCode)
             val selectedCode = viewModel.selectedLlm?.llmCode
             // A model picked by the user wins unless the query source is "25"; it turns the
             // request into a KEEP_ASKING follow-up.
-            if (selectedCode != null && selectedCode.length > 0 && query.source != "25") {
+            if (selectedCode != null && selectedCode.length > 0 && query.sourceType != 25) {
                 req.llmCode = viewModel.selectedLlm?.llmCode
                 req.searchType = "KEEP_ASKING"
             } else {
@@ -448,11 +453,11 @@ class AisoResultViewModel : AisoViewModel() {
                 for (key in recentKeys) {
                     // Each kept floor becomes a user/assistant pair; a missing question or answer
                     // is sent as an empty string.
-                    messages.add(ChatMessageReq(chatMessages[key]?.text ?: "", "user"))
+                    messages.add(ChatMessageReq(chatMessages[key]?.queryWord ?: "", "user"))
                     messages.add(ChatMessageReq(floorAnswerTexts[key] ?: "", "assistant"))
                 }
                 // The current question goes last without a role, after the history pairs.
-                messages.add(ChatMessageReq(leftState.text))
+                messages.add(ChatMessageReq(leftState.queryWord))
                 req.messageList = messages
                 // In CONTEXT mode the history travels in messageList, so the server session id is
                 // dropped.
@@ -509,7 +514,7 @@ class AisoResultViewModel : AisoViewModel() {
         // or test mode is on.
         val personalScene = (ObjectUtils.isPersonalHotelSupported() || PersonalInfoSupport.isSupported()) &&
             (SearchTrackUtil.trackDisabled || testModeEnabled)
-        var localService = PersonalSwitch.isLocalServiceEnabled() && LocationServiceState.isAvailable() &&
+        var localService = PersonalSwitch.isLocalServiceEnabled() && LocationRefresh.isLocationEnabled() &&
             LocationSwitch.isOn() && !KidMode.isActive()
         // A set-and-closed personal operation switch overrides every other local-service
         // condition.
@@ -536,9 +541,9 @@ class AisoResultViewModel : AisoViewModel() {
         }
         // The query records whether pre-processing ran; startSearch uses the same flag to decide
         // the start time.
-        leftState.preProcessed = needPreProcess
+        leftState.preprocessed = needPreProcess
         if (needPreProcess) {
-            val query = leftState.text
+            val query = leftState.queryWord
             val builder = StringBuilder("supportLS: ")
             // Hotel support needs both the domain switch (anything but "0") and the user's hotel
             // switch.
@@ -546,7 +551,7 @@ class AisoResultViewModel : AisoViewModel() {
             builder.append("$hotelDomainOn, ")
             var supportHotel = false
             if (hotelDomainOn) {
-                val enabled = PersonalSwitch.get(false, "key_switch_personal_hotel_domain") as Boolean
+                val enabled = SettingStore.INSTANCE.getValue(false, "key_switch_personal_hotel_domain") as Boolean
                 builder.append("$enabled, ")
                 supportHotel = enabled
             }
@@ -572,13 +577,13 @@ class AisoResultViewModel : AisoViewModel() {
         // is_location reports "2" for fine location, "1" for coarse only, "0" for neither or no
         // app context.
         val location = if (context != null &&
-            PermissionUtils.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
         ) {
             "2"
         } else {
             val coarseContext = AppContextHolder2.getAppContext()
             if (coarseContext != null &&
-                PermissionUtils.checkSelfPermission(coarseContext, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(coarseContext, "android.permission.ACCESS_COARSE_LOCATION") == 0
             ) "1" else "0"
         }
         params["is_location"] = location
@@ -751,13 +756,13 @@ class AisoResultViewModel : AisoViewModel() {
         // the error.
         floors.add(MetaCardResult(code = "head", pageId = requestId))
         floorsLiveData.value = floors
-        if (!AppNetworkMonitor.isAvailable(false)) {
+        if (!NetworkStateManager.isNetworkAvailable(false)) {
             errorState.value = AiError("HS-002")
             searchStage.value = 10
         } else {
             searchStage.value = 1
             // cityCode holds the query text; insertMind and saved records read it as the title.
-            cityCode = leftState.text
+            cityCode = leftState.queryWord
             retryJob?.cancel(null)
             retryJob = CoroutineLauncher.launch(viewModelScope, block = RetrySearchTask(this, null))
         }
@@ -1343,7 +1348,7 @@ class AisoResultViewModel : AisoViewModel() {
             fullResetPending = true
             LogUtils.i(TAG, "removeLastSelectedModel")
             selectedLlm = null
-            leftState.llmCode = null
+            leftState.useModelCode = null
             retrySearch()
         }
     }

@@ -30,15 +30,15 @@ import unnamed.AisoResultViewModel
 import unnamed.AppFloorAdapter
 import unnamed.AppSettings
 import unnamed.AutoPlayController
-import unnamed.ChildModeManager
+import unnamed.HostHolder
 import unnamed.ClearTagAction
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
 import unnamed.DialogManager
-import unnamed.FloorAdapter
+import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager
 import unnamed.HistoryBean
-import unnamed.HistoryRepository
+import unnamed.SearchHistoryUtil
 import unnamed.HomeViewModel2
 import unnamed.LazyObservers
 import unnamed.LifeCycleNotice
@@ -50,10 +50,10 @@ import unnamed.RequestTagAction
 import unnamed.RequestTipAction
 import unnamed.ResultExposureListener
 import unnamed.ResultFragmentAction
-import unnamed.ResultFragmentBinding
+import unnamed.FragmentResultBinding
 import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
-import unnamed.SearchSessions
+import unnamed.Tracking
 import unnamed.SharedSearchViewModel
 import unnamed.TagContentFragment
 import unnamed.TagHomeHolder
@@ -63,7 +63,7 @@ import unnamed.toFlow
 
 class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyclePage {
 
-    val bindingLazy: Lazy<ResultFragmentBinding?> = lazy(ResultFragmentInitializer(this, 0))
+    val bindingLazy: Lazy<FragmentResultBinding?> = lazy(ResultFragmentInitializer(this, 0))
     var exposureHelper: RecyclerViewExposureHelper? = null
     var oaidCheckTime: Long = 0
     var lastShowTime: Long = -1
@@ -95,7 +95,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
      */
     override fun onResume() {
         super.onResume()
-        if (ChildModeManager.isChildMode()) {
+        if (HostHolder.instance.isChildUserMode()) {
             showTip(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
         }
         if (shouldCheckDialog) {
@@ -129,14 +129,14 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         resultVm().dispatchTagAction(
             RequestTagAction(
                 searchVm().currentQuery(),
-                SearchSessions.current.sessionId,
+                Tracking.tracker.sessionId,
                 false
             )
         )
         resultVm().dispatchTipAction(
             RequestTipAction(
                 searchVm().currentQuery(),
-                SearchSessions.current.sessionId,
+                Tracking.tracker.sessionId,
                 false,
                 false
             )
@@ -285,7 +285,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
 
     fun findAdapter(layoutId: Int): RecyclerView.Adapter<*>? {
         val oldAdapter = adapterManager.adapters.find {
-            it is FloorAdapter && it.floorType() == layoutId
+            it is FeedStateCallback && it.getPosition() == layoutId
         }
         return oldAdapter
     }
@@ -294,7 +294,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
 
     fun homeVm(): HomeViewModel2 = feedViewModelLazy.value
 
-    fun binding(): ResultFragmentBinding? = bindingLazy.value
+    fun binding(): FragmentResultBinding? = bindingLazy.value
 
     fun searchVm(): LockViewModel = searchViewModelLazy.value
 
@@ -383,7 +383,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             // Without a context the insert is skipped, and the method still returns without
             // logging.
             if (context != null) {
-                HistoryRepository.getInstance().insertHistory(
+                SearchHistoryUtil.historyLazy.value.update(
                     HistoryBean(searchVm().currentQuery(), "", false, "", false, false, false, 0)
                 )
             }
@@ -518,7 +518,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         // Collecting with filter before iterating avoids changing adapterManager.adapters while it
         // is being walked.
         adapterManager.adapters
-            .filter { it is FloorAdapter && !tags.contains(it.floorType()) }
+            .filter { it is FeedStateCallback && !tags.contains(it.getPosition()) }
             .forEach { removed ->
                 adapterManager.removeAdapter(removed)
                 if (removed is Destroyable) {
@@ -527,8 +527,8 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             }
 
         adapterManager.adapters
-            .filter { it is FloorAdapter }
-            .forEach { (it as? FloorAdapter)?.onFloorsChanged() }
+            .filter { it is FeedStateCallback }
+            .forEach { (it as? FeedStateCallback)?.onFloorsChanged() }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -565,14 +565,14 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             resultVm().dispatchTagAction(
                 RequestTagAction(
                     searchVm().currentQuery(),
-                    SearchSessions.current.sessionId,
+                    Tracking.tracker.sessionId,
                     false
                 )
             )
             resultVm().dispatchTipAction(
                 RequestTipAction(
                     searchVm().currentQuery(),
-                    SearchSessions.current.sessionId,
+                    Tracking.tracker.sessionId,
                     false,
                     false
                 )
