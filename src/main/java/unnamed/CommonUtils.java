@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Arrays;
-import java.util.UUID;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
@@ -19,11 +18,9 @@ public abstract class CommonUtils {
 
     public static final int[] SEQUENCE;
 
-    /** One id for this process's run, sent with each ad request of the run. */
-    private static final String SESSION_ID = UUID.randomUUID().toString();
-
+    /** The tracker's current search session id, sent with each ad request. */
     public static String getSessionId() {
-        return SESSION_ID;
+        return Tracking.tracker.getSessionId();
     }
 
     static {
