@@ -18,6 +18,11 @@ public abstract class CommonUtils {
 
     public static final int[] SEQUENCE;
 
+    /** The tracker's current search session id, sent with each ad request. */
+    public static String getSessionId() {
+        return Tracking.tracker.getSessionId();
+    }
+
     static {
         // Holds 1 to 28, so copySequence(3) yields 1, 2, 3.
         int[] sequence = new int[28];
