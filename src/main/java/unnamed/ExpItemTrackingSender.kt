@@ -57,3 +57,22 @@ suspend fun MatchData.sendExpItemTracking(
         ButtonActionCallback(3, this, context, authorButton)
     AdTrackerHub.track(event, listener)
 }
+
+/**
+ * The task form of [sendExpItemTracking] that RecomBaseViewHolder runs with withContext(Dispatchers.IO):
+ * sends the item's click tracking for [sceneId] at [position]. The trailing continuation that the
+ * decompiled callers pass is unused.
+ */
+class ExpItemTrackingSender(
+    private val data: MatchData,
+    private val sceneId: String?,
+    private val position: Int,
+    private val context: Context?,
+    private val button: AppInstallButton?,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        // Without a context or a download button there is nothing to report the preorder result to.
+        data.sendExpItemTracking(sceneId, position, context ?: return, button ?: return)
+    }
+}

@@ -426,9 +426,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
                 // The button task is launched in this holder's own scope, not the lifecycle scope
                 // used for the preorder job.
-                CommonExt.launchJob(
-                    this@RecomBaseViewHolder,
-                    AppShopButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
+                this@RecomBaseViewHolder.launch(
+                    block = AppShopButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 // Only the 1004 recommend style forwards taps on the wider container to the
                 // download button.
@@ -445,7 +444,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         // The preorder corner job is tied to the lifecycle of the owner found from
                         // the icon's context and ends with it.
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            CommonExt.launchJob(it, ExpAppInstallAction(data, this, null))
+                            it.launch(block = ExpAppInstallAction(data, this, null))
                         }
                     }
                     background = null
@@ -562,9 +561,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 root.contentDescription = "${gameInfo.appName}。"
                 val appInstallButton =
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
-                CommonExt.launchJob(
-                    this@RecomBaseViewHolder,
-                    GameCenterButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
+                this@RecomBaseViewHolder.launch(
+                    block = GameCenterButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
@@ -577,7 +575,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     } else {
                         setImageResource(R.drawable.ic_app_order_corner10)
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            CommonExt.launchJob(it, ExpGameInstallAction(data, this, null))
+                            it.launch(block = ExpGameInstallAction(data, this, null))
                         }
                     }
                     background = null
@@ -1228,15 +1226,15 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 val linkInfoList = activityItemData.linkInfoList
                 val pkgName = activityItemData.pkgName
                 val supportDownload = activityItemData.supportDownload
-                CommonExt.jumpByLinkInfo(
+                CoroutineDispatchUtils.openLinks(
                     activity,
                     linkInfoList,
-                    searchRecommendExtra = AdRequest(
-                        sceneCode = "H01",
-                        from = "match_page",
+                    LinkJumpInfo(
+                        tpId = "H01",
+                        tpName = "match_page",
                         supportDownload = supportDownload,
                         pkgName = pkgName,
-                        entryType = "4"
+                        clickType = "4"
                     )
                 )
             }
@@ -1321,12 +1319,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             // The market URL comes from a bundled asset; a missing key makes getString throw.
             val json = JSONObject(AppLog.readAssetFile(activity, "hihonor/search_address.json"))
             val appMarketDownloadUrl = json.getString("appmarket_download_url")
-            SearchUrlUtils.openWebDetail(
+            ActivityRouter.openWebDetail(
                 activity,
                 AdRequest(
                     url = appMarketDownloadUrl,
-                    sceneCode = "H01",
-                    entryType = "4"
+                    tpId = "H01",
+                    subTpId = "4"
                 )
             )
             DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, "63")

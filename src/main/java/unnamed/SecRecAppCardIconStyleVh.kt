@@ -66,7 +66,7 @@ class SecRecAppCardIconStyleVh(
         }
        }
         // Without event ids for this state the method stops and no card event is reported.
-        val eventIds = BaseDiffCallback.eventIdsProvider.invoke(pkgName) ?: run {
+        val eventIds = ClickEventIds.eventIdMapper.invoke(pkgName) as Array<String>? ?: run {
             LogUtils.i("SecRecAppCardIconStyleVH", "eventIds = null")
             return
         }
