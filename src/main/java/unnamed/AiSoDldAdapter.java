@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AiSoDldAdapter extends BaseListAdapter {
 
-    public ClickCallback itemClickCallback;
+    public kotlin.jvm.functions.Function0 itemClickCallback;
 
     public Function1 multiSelectCallback;
 

@@ -103,6 +103,39 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
         }
     }
 
+    /**
+     * Follows the download queue's tasks (CosTransferHelper's DownloadManager2) for as long as the
+     * calling scope lives: each start, finish, failure, reset or state change reloads the list;
+     * progress ticks do not. The listeners are removed when the scope ends.
+     */
+    suspend fun collectDownloadState() {
+        val manager = CosTransferHelper.getScope()
+        val listener = object : DownloadListener2 {
+            override fun onDownloadSuccess(taskId: String, filePath: String) = fetchDownloadRecord()
+            override fun onDownloadStart(taskId: String) = fetchDownloadRecord()
+            override fun onDownloadFail(errorCode: Int, errorMsg: String) = fetchDownloadRecord()
+            override fun onDownloadStateChanged(result: DownloadState) = fetchDownloadRecord()
+            override fun onDownloadReset(taskId: String) = fetchDownloadRecord()
+            override fun onDownloadProgress(progress: Float, speed: Long, remainTime: Long) {}
+        }
+        val taskIds = manager.getDownloadList().map { it.taskId }
+        taskIds.forEach { manager.listenersByTask.getOrPut(it) { java.util.concurrent.CopyOnWriteArrayList() }.add(listener) }
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            taskIds.forEach { manager.listenersByTask[it]?.remove(listener) }
+        }
+    }
+
+    /** A change of network: on Wi-Fi the queue's next waiting task starts; the list is reloaded either way. */
+    fun handleNetworkChange(isWifi: Boolean) {
+        LogUtils.i(TAG, "handleNetworkChange isWifi=$isWifi")
+        if (isWifi) {
+            CosTransferHelper.getScope().startNextTask()
+        }
+        fetchDownloadRecord()
+    }
+
     /** Shows the list the view model holds; in edit mode the selection title follows it. */
     fun updateAdapterList(state: List<Any>) {
         activity.adapter.submitData(activity.lifecycle, PagingData.from(state))

@@ -167,7 +167,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 if (aiSoDldAdapter != null) {
-                    ClickCallback callback = aiSoDldAdapter.itemClickCallback;
+                    kotlin.jvm.functions.Function0 callback = aiSoDldAdapter.itemClickCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
