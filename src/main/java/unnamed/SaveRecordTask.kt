@@ -1,0 +1,33 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Written from AisoResultViewModel.saveSearchRecord, which launches it in the view model's scope
+ * with the answer's request id, the history row it built and the floor it belongs to: the row is
+ * inserted into the AI search store off the main thread (InsertHistoryCoroutine, which returns the
+ * new row id, or null when there is no database). The trailing continuation that the decompiled
+ * caller passes is unused.
+ */
+class SaveRecordTask(
+    private val viewModel: AisoResultViewModel,
+    private val reqId: String,
+    private val history: AiSearchHistory,
+    private val floorIndex: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val insert = InsertHistoryCoroutine(history, null) as suspend CoroutineScope.() -> Long?
+        val rowId = withContext(Dispatchers.IO, insert)
+        LogUtils.i(TAG, "saved record reqId=$reqId floor=$floorIndex rowId=$rowId")
+    }
+
+    private companion object {
+        const val TAG = "SaveRecordTask"
+    }
+}
