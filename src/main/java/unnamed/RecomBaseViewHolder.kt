@@ -426,7 +426,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
                 // The button task is launched in this holder's own scope, not the lifecycle scope
                 // used for the preorder job.
-                this@RecomBaseViewHolder.launch(
+                CoroutineLauncher.launch(
+                    this@RecomBaseViewHolder,
                     block = AppShopButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 // Only the 1004 recommend style forwards taps on the wider container to the
@@ -444,7 +445,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         // The preorder corner job is tied to the lifecycle of the owner found from
                         // the icon's context and ends with it.
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            it.launch(block = ExpAppInstallAction(data, this, null))
+                            CoroutineLauncher.launch(it, block = ExpAppInstallAction(data, this, null))
                         }
                     }
                     background = null
@@ -561,7 +562,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 root.contentDescription = "${gameInfo.appName}。"
                 val appInstallButton =
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
-                this@RecomBaseViewHolder.launch(
+                CoroutineLauncher.launch(
+                    this@RecomBaseViewHolder,
                     block = GameCenterButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 if (downloadBtnContainer != null && appInstallButton != null &&
@@ -575,7 +577,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     } else {
                         setImageResource(R.drawable.ic_app_order_corner10)
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            it.launch(block = ExpGameInstallAction(data, this, null))
+                            CoroutineLauncher.launch(it, block = ExpGameInstallAction(data, this, null))
                         }
                     }
                     background = null
