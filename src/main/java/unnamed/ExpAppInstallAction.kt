@@ -7,11 +7,12 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  * Starts installing the item's package through the recommended-app installer, reporting to a
  * callback bound to the item and its image.
  */
-private class ExpAppInstallAction(
+class ExpAppInstallAction(
     private val appItem: ExpAppShopItemData,
     private val appImageView: HwImageView,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val appInstallerProxy = AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
         // The package name serves as the key passed to install.
         val abCaseKey = appItem.appInfo.pkgName
