@@ -426,9 +426,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
                 // The button task is launched in this holder's own scope, not the lifecycle scope
                 // used for the preorder job.
-                CommonExt.launchJob(
+                CoroutineLauncher.launch(
                     this@RecomBaseViewHolder,
-                    AppShopButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
+                    block = AppShopButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 // Only the 1004 recommend style forwards taps on the wider container to the
                 // download button.
@@ -445,7 +445,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                         // The preorder corner job is tied to the lifecycle of the owner found from
                         // the icon's context and ends with it.
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            CommonExt.launchJob(it, ExpAppInstallAction(data, this, null))
+                            CoroutineLauncher.launch(it, block = ExpAppInstallAction(data, this, null))
                         }
                     }
                     background = null
@@ -562,9 +562,9 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 root.contentDescription = "${gameInfo.appName}。"
                 val appInstallButton =
                     root.findViewById<AppInstallButton>(R.id.downloadBtn)
-                CommonExt.launchJob(
+                CoroutineLauncher.launch(
                     this@RecomBaseViewHolder,
-                    GameCenterButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
+                    block = GameCenterButtonTask(appInstallButton, downloadBtnContainer, this@RecomBaseViewHolder, null)
                 )
                 if (downloadBtnContainer != null && appInstallButton != null &&
                     RecommendCardHelper.isRecommendArea1004Style(RecommendCardHelper.getRecommendStyleCode())
@@ -577,7 +577,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                     } else {
                         setImageResource(R.drawable.ic_app_order_corner10)
                         orderJob = ContextUtils.findLifecycleOwner(context)?.lifecycleScope?.let {
-                            CommonExt.launchJob(it, ExpGameInstallAction(data, this, null))
+                            CoroutineLauncher.launch(it, block = ExpGameInstallAction(data, this, null))
                         }
                     }
                     background = null
@@ -1228,15 +1228,15 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 val linkInfoList = activityItemData.linkInfoList
                 val pkgName = activityItemData.pkgName
                 val supportDownload = activityItemData.supportDownload
-                CommonExt.jumpByLinkInfo(
+                CoroutineDispatchUtils.openLinks(
                     activity,
                     linkInfoList,
-                    searchRecommendExtra = AdRequest(
+                    LinkJumpInfo(
                         tpId = "H01",
                         tpName = "match_page",
-                        hasDownload = supportDownload,
-                        cpId = pkgName,
-                        moduleName = "4"
+                        supportDownload = supportDownload,
+                        pkgName = pkgName,
+                        clickType = "4"
                     )
                 )
             }
@@ -1326,7 +1326,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 AdRequest(
                     url = appMarketDownloadUrl,
                     tpId = "H01",
-                    moduleName = "4"
+                    subTpId = "4"
                 )
             )
             DataLogger.reportCommonEvent(position.toString(), pkgName, data, itemIndex, matchCount, "63")
