@@ -28,7 +28,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -80,7 +83,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public boolean isRefreshing;
     public boolean aiTabEnabled;
     public int selectedTagIndex;
-    public final DispatcherWrapper pendingIntentChannel;
+    public final MutableSharedFlow pendingIntentChannel;
 
     public ResultViewModel2() {
         eventDispatcher = new AppSearchHelper();
@@ -114,7 +117,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         localTagVisibleState = this.localTagVisible;
         selectedTagIndex = -1;
         cacheMap = ToStringHelper.lazyOf(25);
-        pendingIntentChannel = SharedFlowFactory.create(0, 0, null, 7);
+        pendingIntentChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         // Merge three filtered branches of the pending intents
         FlowStep mergedIntent = new FlowStep(pendingIntentChannel, 3);

@@ -34,6 +34,8 @@ import unnamed.HostHolder
 import unnamed.ClearTagAction
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
+import unnamed.dispatchTagAction
+import unnamed.dispatchTipAction
 import unnamed.DialogManager
 import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager

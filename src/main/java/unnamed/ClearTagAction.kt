@@ -1,0 +1,4 @@
+package unnamed
+
+/** Clears the result page's tags. */
+object ClearTagAction : TagAction
