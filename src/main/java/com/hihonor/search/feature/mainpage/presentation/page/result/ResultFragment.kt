@@ -56,7 +56,7 @@ import unnamed.FragmentResultBinding
 import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
 import unnamed.Tracking
-import unnamed.SharedSearchViewModel
+import unnamed.SearchViewModel
 import unnamed.TagContentFragment
 import unnamed.TagHomeHolder
 import unnamed.TopCardData
@@ -77,7 +77,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     val feedViewModelLazy: Lazy<HomeViewModel2> = activityViewModels()
 
     init {
-        activityViewModels<SharedSearchViewModel>()
+        activityViewModels<SearchViewModel>()
     }
 
     val aisoResultViewModelLazy: Lazy<AisoResultViewModel> = activityViewModels()
