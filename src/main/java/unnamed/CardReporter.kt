@@ -15,12 +15,6 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 
 object CardReporter {
-    /**
-     * The floor position a module's cards report (extComponentPosition): the number of the
-     * module's page id ("002" for the top card modules "0" and "26", "006" for "16", "004" else).
-     */
-    private fun columnFloorIndex(moduleName: String, isNewResultPg: Boolean): Int? =
-        SearchCallbackHandler.pageIdOf(moduleName).toIntOrNull()
 
     @JvmStatic
     fun reportSecCardExposure(
@@ -104,7 +98,7 @@ object CardReporter {
                                 ext = AppLog.buildPositionInfo(
                                     null,
                                     position + 1,
-                                    columnFloorIndex(moduleName, itemVo.isNewResultPg),
+                                    PageCodes.resolvePageCode(moduleName, itemVo.isNewResultPg, false),
                                     null
                                 ),
                                 viewAttr = ViewAttr().apply {
@@ -370,7 +364,7 @@ object CardReporter {
                         time = System.currentTimeMillis(),
                         eventType = "1",
                         code = "10014",
-                        extComponentPosition = columnFloorIndex(eventId, false),
+                        extComponentPosition = PageCodes.resolvePageCode(eventId, false, false),
                         urls = recData.appCard?.trackingURL?.commons,
                         extDpType = 3,
                     )
@@ -399,7 +393,7 @@ object CardReporter {
                             time = System.currentTimeMillis(),
                             eventType = "1",
                             code = "10014",
-                            extComponentPosition = columnFloorIndex(eventId, false),
+                            extComponentPosition = PageCodes.resolvePageCode(eventId, false, false),
                             urls = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
                             extDpType = 3,
                         )
@@ -423,7 +417,7 @@ object CardReporter {
                             time = System.currentTimeMillis(),
                             eventType = "1",
                             code = "10014",
-                            extComponentPosition = columnFloorIndex(eventId, false),
+                            extComponentPosition = PageCodes.resolvePageCode(eventId, false, false),
                             urls = recData.appCard?.trackingURL?.commons,
                             extDpType = 3,
                         )
@@ -460,7 +454,7 @@ object CardReporter {
                         time = System.currentTimeMillis(),
                         code = SearchTrackUtil.getFloorCode(eventId),
                         extElementPosition = recData.index,
-                        extComponentPosition = columnFloorIndex(columnId, false),
+                        extComponentPosition = PageCodes.resolvePageCode(columnId, false, false),
                         urls = recData.appCard?.trackingURL?.commons
                     )
                     reportType = 1
@@ -484,7 +478,7 @@ object CardReporter {
                             time = System.currentTimeMillis(),
                             code = SearchTrackUtil.getFloorCode("41"),
                             extElementPosition = recData.index,
-                            extComponentPosition = columnFloorIndex(columnId, false),
+                            extComponentPosition = PageCodes.resolvePageCode(columnId, false, false),
                             urls = recData.gameCard?.commonTrackUrl?.impTrackUrl?.toUrlList(),
                             eventId = "30002",
                             extDpType = 3,
@@ -509,7 +503,7 @@ object CardReporter {
                             time = System.currentTimeMillis(),
                             code = SearchTrackUtil.getFloorCode("41"),
                             extElementPosition = recData.index,
-                            extComponentPosition = columnFloorIndex(columnId, false),
+                            extComponentPosition = PageCodes.resolvePageCode(columnId, false, false),
                             urls = recData.appCard?.trackingURL?.commons,
                             eventId = "30002",
                             extDpType = 3,
