@@ -34,6 +34,8 @@ import unnamed.HostHolder
 import unnamed.ClearTagAction
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
+import unnamed.dispatchTagAction
+import unnamed.dispatchTipAction
 import unnamed.DialogManager
 import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager
@@ -54,7 +56,7 @@ import unnamed.FragmentResultBinding
 import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
 import unnamed.Tracking
-import unnamed.SharedSearchViewModel
+import unnamed.SearchViewModel
 import unnamed.TagContentFragment
 import unnamed.TagHomeHolder
 import unnamed.TopCardData
@@ -75,7 +77,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     val feedViewModelLazy: Lazy<HomeViewModel2> = activityViewModels()
 
     init {
-        activityViewModels<SharedSearchViewModel>()
+        activityViewModels<SearchViewModel>()
     }
 
     val aisoResultViewModelLazy: Lazy<AisoResultViewModel> = activityViewModels()
