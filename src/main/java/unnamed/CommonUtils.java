@@ -20,7 +20,7 @@ public abstract class CommonUtils {
 
     /** The tracker's current search session id, sent with each ad request. */
     public static String getSessionId() {
-        return Tracking.tracker.getSessionId();
+        return Tracking.tracker.sessionId;
     }
 
     static {
