@@ -196,6 +196,8 @@ class AisoResultViewModel : AisoViewModel() {
     var position: MetaCardPosition? = null
     /** False once the result page's view is gone (set by AisoResultFragment). */
     var pageAlive = true
+    /** Whether the ask-stop dialog is up; the dialog's stop action clears it before searching again. */
+    var isStopDialogShowing = false
     val videoItems = ArrayList<VideoItem>()
     val richMediaItems = ArrayList<RichMedia>()
     val imageInfoMap = LinkedHashMap<String, List<ImageInfo>>()

@@ -165,9 +165,9 @@ class DispatchRunnable4(
                 val b1 = receiver as Int?
                 val b2 = argument as AisoAnswerActivity
                 if (b1 != null) {
-                    val error = b2.viewModel.errorMap.get(b1) as AiError?
+                    val error = b2.viewModel.floorErrors.get(b1) as AiError?
                     if (error?.code == "HS-002") {
-                        b2.removeAskAdapters()
+                        b2.removeAskStopListeners()
                     }
                 }
                 b2.executeSearch("networkObserver", false)
@@ -178,7 +178,7 @@ class DispatchRunnable4(
                 val b2 = argument as AisoAnswerActivity
                 // Comparing to true treats a null receiver the same as false.
                 if (b1 == true) {
-                    b2.removeAskAdapters()
+                    b2.removeAskStopListeners()
                 }
                 // The stop-dialog flag is cleared before the search restarts, so executeSearch
                 // does not see the dialog as still showing.
@@ -257,7 +257,7 @@ class DispatchRunnable4(
                 val b1 = receiver as Int?
                 val b2 = argument as AisoResultFragment
                 if (b1 != null) {
-                    val error = b2.resultViewModel.errorMap.get(b1) as AiError?
+                    val error = b2.resultViewModel.floorErrors.get(b1) as AiError?
                     if (error?.code == "HS-002") {
                         b2.removeAskAdapters()
                     }
