@@ -23,7 +23,7 @@ public final class AnimationStarter implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        InsetsUtils.applyBounds(this.view, this.anim, this.animationBounds);
+        InsetsUtils.dispatchEnd(this.view, this.anim, this.animationBounds);
         this.animator.start();
     }
 }

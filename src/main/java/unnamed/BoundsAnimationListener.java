@@ -4,6 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -13,12 +16,12 @@ import java.util.List;
  */
 public final class BoundsAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final AnimationController transition;
-    public final InsetsCompat2 startBounds;
-    public final InsetsCompat2 endBounds;
+    public final WindowInsetsCompat startBounds;
+    public final WindowInsetsCompat endBounds;
     public final int changes;
     public final View target;
 
-    public BoundsAnimationListener(AnimationController transition, InsetsCompat2 startBounds, InsetsCompat2 endBounds, int changes, View target) {
+    public BoundsAnimationListener(AnimationController transition, WindowInsetsCompat startBounds, WindowInsetsCompat endBounds, int changes, View target) {
         this.transition = transition;
         this.startBounds = startBounds;
         this.endBounds = endBounds;
@@ -31,32 +34,32 @@ public final class BoundsAnimationListener implements ValueAnimator.AnimatorUpda
         float animatedFraction = valueAnimator.getAnimatedFraction();
         AnimationController animationControllerG = this.transition;
         // The driver turns the linear fraction into an eased value, which is used for the mix.
-        animationControllerG.driver.setFraction(animatedFraction);
-        float value = animationControllerG.driver.getValue();
-        PathInterpolator pathInterpolator = InsetsUtils.interpolator;
-        InsetsCompat2 start = this.startBounds;
-        InsetsBuilder builder = new InsetsBuilder(start);
+        animationControllerG.compat.setProgress(animatedFraction);
+        float value = animationControllerG.compat.getInterpolatedProgress();
+        PathInterpolator pathInterpolator = InsetsUtils.OVERSHOOT_INTERPOLATOR;
+        WindowInsetsCompat start = this.startBounds;
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(start);
         // Goes over each single-bit inset type mask, 1, 2, 4 and so on up to 256.
         for (int i = 1; i <= 256; i <<= 1) {
             // Types that are not changing keep their start insets unchanged.
             if ((this.changes & i) == 0) {
-                ScreenInsets insets = start.impl.getInsets(i);
-                ((InsetsBuilderImpl) builder.impl).setInsets(i, insets);
+                Insets insets = start.getInsets(i);
+                builder.setInsets(i, insets);
             } else {
-                ScreenInsets insets2 = start.impl.getInsets(i);
-                ScreenInsets insets3 = this.endBounds.impl.getInsets(i);
+                Insets insets2 = start.getInsets(i);
+                Insets insets3 = this.endBounds.getInsets(i);
                 float f = insets2.left - insets3.left;
                 float f3 = 1.0f - value;
                 // Insets the start by (start - end) * (1 - value), rounded, so value 0 gives the
                 // start and value 1 gives the end. For example, left 100 to 40 at value 0.25 gives
                 // 100 - 45 = 55.
-                ScreenInsets scaled = InsetsCompat2.inset(insets2, (int) (f * f3 + 0.5), (int) ((insets2.top - insets3.top) * f3 + 0.5), (int) ((insets2.right - insets3.right) * f3 + 0.5), (int) ((insets2.bottom - insets3.bottom) * f3 + 0.5));
-                ((InsetsBuilderImpl) builder.impl).setInsets(i, scaled);
+                Insets scaled = Insets.max(Insets.subtract(insets2, Insets.of((int) (f * f3 + 0.5), (int) ((insets2.top - insets3.top) * f3 + 0.5), (int) ((insets2.right - insets3.right) * f3 + 0.5), (int) ((insets2.bottom - insets3.bottom) * f3 + 0.5))), Insets.NONE);
+                builder.setInsets(i, scaled);
             }
         }
-        InsetsCompat2 insetsCompat2Build = builder.build();
+        WindowInsetsCompat insetsCompat2Build = builder.build();
         List listSingletonList = Collections.singletonList(animationControllerG);
         View view = this.target;
-        InsetsUtils.apply(view, insetsCompat2Build, listSingletonList);
+        InsetsUtils.dispatchProgress(view, insetsCompat2Build, listSingletonList);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public abstract class InsetsAnimationCallback {
    public void onEnd(AnimationController animation) {
    }
 
-   public abstract InsetsCompat2 onProgress(InsetsCompat2 insets, List runningAnimations);
+   public abstract WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations);
 
    public InsetsPair onStart(AnimationController animation, InsetsPair bounds) {
       return bounds;

@@ -7,6 +7,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
 import com.hihonor.search.R;
 
 import java.util.List;
@@ -16,12 +19,12 @@ public final class InsetsUtils extends InterpolatedProgress {
      * The first control point's y of 1.1 makes the curve pass 1 before settling at 1.
      */
     public static final PathInterpolator OVERSHOOT_INTERPOLATOR;
-    public static final DefaultInsetsCallback DEFAULT_CALLBACK;
+    public static final FastOutLinearInInterpolator DEFAULT_CALLBACK;
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR;
 
     static {
         OVERSHOOT_INTERPOLATOR = new PathInterpolator(0.0f, 1.1f, 0.0f, 1.0f);
-        DEFAULT_CALLBACK = new DefaultInsetsCallback();
+        DEFAULT_CALLBACK = new FastOutLinearInInterpolator();
         DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     }
 
@@ -89,7 +92,7 @@ public final class InsetsUtils extends InterpolatedProgress {
      * Each callback's returned insets replace the input, so children receive insets already
      * changed by their ancestors.
      */
-    public static void dispatchProgress(View view, InsetsCompat2 insetsCompat2, List list) {
+    public static void dispatchProgress(View view, WindowInsetsCompat insetsCompat2, List list) {
         InsetsAnimationCallback insetsAnimationCallbackGetCallback = getCallback(view);
         if (insetsAnimationCallbackGetCallback != null) {
             insetsCompat2 = insetsAnimationCallbackGetCallback.onProgress(insetsCompat2, list);

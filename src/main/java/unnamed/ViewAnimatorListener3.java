@@ -25,7 +25,7 @@ public final class ViewAnimatorListener3 extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animation) {
         switch (this.type) {
             case 0:
-                ((AnimationTimer) this.endAction).onCancel((View) this.view);
+                ((AnimationTimer) this.endAction).onTransitionView((View) this.view);
                 return;
             default:
                 super.onAnimationCancel(animation);
@@ -42,8 +42,8 @@ public final class ViewAnimatorListener3 extends AnimatorListenerAdapter {
             default:
                 AnimationController animationController = (AnimationController) this.endAction;
                 // Forces progress to 1 before dispatching end, so listeners see the final state.
-                animationController.insetsAnimation.setProgress(1.0f);
-                InsetsUtils.dispatchOnEnd((View) this.view, animationController);
+                animationController.compat.setProgress(1.0f);
+                InsetsUtils.dispatchPrepare((View) this.view, animationController);
                 return;
         }
     }
