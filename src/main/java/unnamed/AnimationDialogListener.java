@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.hihonor.search.base.presentation.dialog.BaseDialog;
 import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
 import com.hihonor.search.feature.resultpage.presentation.dialog.SatisfactionSurveyDialog;
@@ -32,7 +34,7 @@ public final class AnimationDialogListener extends InsetsAnimationCallback {
     }
 
     @Override // unnamed.InsetsAnimationCallback
-    public final InsetsCompat2 onProgress(InsetsCompat2 insetsCompat2, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insetsCompat2, List list) {
         // Both branches return the insets unchanged; only the null checks run.
         switch (this.mode) {
             case 0:

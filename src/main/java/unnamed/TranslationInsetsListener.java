@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
@@ -43,11 +45,11 @@ public final class TranslationInsetsListener extends InsetsAnimationCallback {
      * translationOffset to 0, e.g. offset 300 at fraction 0.5 gives 150.
      */
     @Override
-    public final InsetsCompat2 onProgress(InsetsCompat2 insetsCompat, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insetsCompat, List list) {
         for (AnimationController animation : (List<AnimationController>) list) {
             // 8 = IME insets type
-            if ((animation.impl.getTypeMask() & 8) != 0) {
-                float translation = AnimUtils.lerpInt(animation.impl.getInterpolatedFraction(), this.translationOffset, 0);
+            if ((animation.compat.getType() & 8) != 0) {
+                float translation = AnimUtils.lerpInt(animation.compat.getInterpolatedProgress(), this.translationOffset, 0);
                 this.view.setTranslationY(translation);
                 break;
             }
