@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.presentation.floor.history.HistoryStyle1ViewHolder$historyFlexboxLayoutManager$1;
+import com.hihonor.search.feature.mainpage.presentation.floor.history.HistoryStyle1FlexboxLayoutManager;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
@@ -27,12 +27,20 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
 
     public int state;
 
-    public final HistoryStyle1ViewHolder$historyFlexboxLayoutManager$1 layoutManager;
+    public final HistoryStyle1FlexboxLayoutManager layoutManager;
+
+    /** Paging of the history list by the refresh button (ActionClickListener2): how many entries the shown lines hold, and the page. */
+    public int itemCount;
+    public int page;
+
+    /** The home page that checks what is on screen for exposure reports. */
+    public final HomeFragment exposureTracker;
 
     public DefaultHistoryViewHolder(ViewGroup parent, final HomeActivity requireActivity, final HomeFragment homeFragment) {
         super(parent, requireActivity, homeFragment, ItemSearchHistory2Binding.bind(new SearchViewFactory(R.layout.item_search_history2, 18).inflate(requireActivity, parent, false)));
-        HistoryStyle1ViewHolder$historyFlexboxLayoutManager$1 historyFlowLayoutManager$1 = new HistoryStyle1ViewHolder$historyFlexboxLayoutManager$1(this.activity);
-        historyFlowLayoutManager$1.maxLine = 2;
+        this.exposureTracker = homeFragment;
+        HistoryStyle1FlexboxLayoutManager historyFlowLayoutManager$1 = new HistoryStyle1FlexboxLayoutManager(this.activity);
+        historyFlowLayoutManager$1.setMaxLines(2);
         this.layoutManager = historyFlowLayoutManager$1;
         ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setHorizontalFadingEdgeEnabled(true);
         ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));

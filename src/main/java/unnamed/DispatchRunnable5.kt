@@ -149,14 +149,14 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             }
             7 -> {
                 val h = target as DefaultHistoryViewHolder
-                for (flexLine in h.mFlexLayout.flexLines) {
+                for (flexLine in h.layoutManager.flexLines) {
                     LogUtils.i("HistoryStyle1",
-                        CommonUtils.concatInt("--- itemCount", flexLine.h))
+                        CommonUtils.concatInt("--- itemCount", flexLine.itemCount))
                     // Adds up the item count of every flex line before exposure is checked, so the
                     // check sees all visible entries.
-                    h.itemCount += flexLine.h
+                    h.itemCount += flexLine.itemCount
                 }
-                h.exposureHelper.checkExposure("1")
+                h.exposureTracker.checkExposure("1")
             }
             8 -> {
                 val s = target as HomeFeedsAdapter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
-import com.hihonor.search.feature.mainpage.presentation.floor.history.HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1;
+import com.hihonor.search.feature.mainpage.presentation.floor.history.HistoryStyle4FlexboxLayoutManager;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
     public static final int NONE = 0;
     public final int expandMaxRows;
-    public final HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1 layoutManager;
+    public final HistoryStyle4FlexboxLayoutManager layoutManager;
 
     public HistoryStyle4ViewHolder(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
         super(viewGroup, homeActivity, homeFragment, createBinding(viewGroup, homeActivity, homeFragment));
@@ -43,9 +43,9 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         this.expandMaxRows = intValue;
-        HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1 flexboxLayoutManager = new HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1(this.activity);
+        HistoryStyle4FlexboxLayoutManager flexboxLayoutManager = new HistoryStyle4FlexboxLayoutManager(this.activity);
         // The list starts expanded; applyExpandState sets the actual row count on each bind.
-        flexboxLayoutManager.maxLines = this.expandMaxRows;
+        flexboxLayoutManager.setMaxLines(this.expandMaxRows);
         this.layoutManager = flexboxLayoutManager;
         ((HistoryStyle4Binding) this.viewBinding).rvHistory.setHorizontalFadingEdgeEnabled(true);
         ((HistoryStyle4Binding) this.viewBinding).rvHistory.setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
@@ -78,10 +78,10 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
     public final void applyExpandState(Integer num) {
         boolean expanded = Intrinsics.areEqual(ExpandStateUtils.defaultExpandState, "Expand");
         if (expanded) {
-            this.layoutManager.maxLines = this.expandMaxRows;
+            this.layoutManager.setMaxLines(this.expandMaxRows);
         } else {
             // Collapsed always shows exactly one row whatever the config.
-            this.layoutManager.maxLines = 1;
+            this.layoutManager.setMaxLines(1);
         }
         // Needed so the new row limit takes effect before the posted runnable measures the list.
         this.layoutManager.requestLayout();
