@@ -10,7 +10,7 @@ public class GestureAwareWindowInsets extends WindowInsetsBase {
     public ScreenInsets systemGestureInsets;
     public ScreenInsets tappableElementInsets;
 
-    public GestureAwareWindowInsets(InsetsCompat2 insetsCompat, WindowInsets windowInsets) {
+    public GestureAwareWindowInsets(WindowInsetsWrapper insetsCompat, WindowInsets windowInsets) {
         super(insetsCompat, windowInsets);
         // Null marks a value as not yet read; the getters fill it on first use.
         this.systemGestureInsets = null;
@@ -18,7 +18,7 @@ public class GestureAwareWindowInsets extends WindowInsetsBase {
         this.tappableElementInsets = null;
     }
 
-    public GestureAwareWindowInsets(InsetsCompat2 insetsCompat, GestureAwareWindowInsets insetsWrapper) {
+    public GestureAwareWindowInsets(WindowInsetsWrapper insetsCompat, GestureAwareWindowInsets insetsWrapper) {
         super(insetsCompat, insetsWrapper);
         // Copying builds new caches rather than sharing the source's.
         this.systemGestureInsets = null;
@@ -52,9 +52,9 @@ public class GestureAwareWindowInsets extends WindowInsetsBase {
     }
 
     @Override
-    public InsetsCompat2 insetWindow(int left, int top, int right, int bottom) {
+    public WindowInsetsWrapper insetWindow(int left, int top, int right, int bottom) {
         // Returns a new wrapper over the shrunken platform insets; nothing cached here carries
         // over.
-        return InsetsCompat2.fromWindowInsets(null, this.platformInsets.inset(left, top, right, bottom));
+        return WindowInsetsWrapper.toWindowInsetsCompat(null, this.platformInsets.inset(left, top, right, bottom));
     }
 }

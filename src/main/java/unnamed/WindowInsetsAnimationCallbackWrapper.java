@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -74,7 +76,7 @@ public final class WindowInsetsAnimationCallbackWrapper extends WindowInsetsAnim
             compatAnimation.compat.setProgress(fraction);
             this.animationsBuffer.add(compatAnimation);
         }
-        return this.compatCallback.onProgress(InsetsCompat2.toWindowInsetsCompat(null, windowInsets), this.animations).toWindowInsets();
+        return this.compatCallback.onProgress(WindowInsetsCompat.toWindowInsetsCompat(windowInsets), this.animations).toWindowInsets();
     }
 
     @Override
@@ -84,6 +86,6 @@ public final class WindowInsetsAnimationCallbackWrapper extends WindowInsetsAnim
         insetsPairOnStart.getClass();
         InsetsCompat.doNothing();
         // Returns the bounds built from whatever the compat onStart produced.
-        return PlatformCompat.newBounds(insetsPairOnStart.lowerBound.toPlatformInsets(), insetsPairOnStart.upperBound.toPlatformInsets());
+        return PlatformCompat.newBounds(insetsPairOnStart.lowerBound.toInsets(), insetsPairOnStart.upperBound.toInsets());
     }
 }

@@ -9,18 +9,18 @@ import java.util.Objects;
  * Insets wrapper that also exposes display cutout data from the platform insets.
  */
 public class WindowInsetsBase extends WindowInsetsCompatImpl {
-    public WindowInsetsBase(InsetsCompat2 insetsCompat2, WindowInsets windowInsets) {
+    public WindowInsetsBase(WindowInsetsWrapper insetsCompat2, WindowInsets windowInsets) {
         super(insetsCompat2, windowInsets);
     }
 
-    public WindowInsetsBase(InsetsCompat2 insetsCompat2, WindowInsetsBase windowInsetsBase) {
+    public WindowInsetsBase(WindowInsetsWrapper insetsCompat2, WindowInsetsBase windowInsetsBase) {
         super(insetsCompat2, windowInsetsBase);
     }
 
     @Override
-    public InsetsCompat2 consumeDisplayCutout() {
+    public WindowInsetsWrapper consumeDisplayCutout() {
         // Passes null as the view, so the result carries no root view information.
-        return InsetsCompat2.toCompat(null, this.platformInsets.consumeDisplayCutout());
+        return WindowInsetsWrapper.toWindowInsetsCompat(null, this.platformInsets.consumeDisplayCutout());
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class WindowInsetsCompatImpl2 extends GestureAwareWindowInsets {
      * A shared wrapper around the platform's CONSUMED insets, built without a view; it needs API
      * 30.
      */
-    public static final InsetsCompat2 CONSUMED = InsetsCompat2.toWindowInsetsCompat(null, WindowInsets.CONSUMED);
+    public static final WindowInsetsWrapper CONSUMED = WindowInsetsWrapper.toWindowInsetsCompat(null, WindowInsets.CONSUMED);
 
-    public WindowInsetsCompatImpl2(InsetsCompat2 insetsCompat2, WindowInsets windowInsets) {
+    public WindowInsetsCompatImpl2(WindowInsetsWrapper insetsCompat2, WindowInsets windowInsets) {
         super(insetsCompat2, windowInsets);
     }
 
@@ -19,7 +19,7 @@ public final class WindowInsetsCompatImpl2 extends GestureAwareWindowInsets {
     }
 
 
-    public WindowInsetsCompatImpl2(InsetsCompat2 insetsCompat2, WindowInsetsCompatImpl2 windowInsetsCompatImpl2) {
+    public WindowInsetsCompatImpl2(WindowInsetsWrapper insetsCompat2, WindowInsetsCompatImpl2 windowInsetsCompatImpl2) {
         super(insetsCompat2, windowInsetsCompatImpl2);
     }
 

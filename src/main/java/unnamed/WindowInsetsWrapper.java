@@ -18,7 +18,7 @@ public final class WindowInsetsWrapper {
         // The consumed-insets constant is chosen per API level, matching the implementation the
         // constructors pick.
         if (Build.VERSION.SDK_INT >= 30) {
-            CONSUMED = WindowInsetsCompatImpl2.CONSUMED_INSETS;
+            CONSUMED = WindowInsetsCompatImpl2.CONSUMED;
         } else {
             CONSUMED = InsetsSet.DEFAULT;
         }
