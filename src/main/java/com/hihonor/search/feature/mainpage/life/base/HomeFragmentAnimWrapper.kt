@@ -105,6 +105,12 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
     /** Reports the page view of a visible page. */
     open fun trackPageShow(curTab: HomeFragmentAnimWrapper) {}
 
+    /** Sets the page's list adapter once its view is made (the result tag pages). */
+    open fun setupAdapter(context: android.content.Context) {}
+
+    /** How long the page waits before it checks its exposure, in ms. */
+    open fun getExposureDelay(): Long = 0
+
     /** The page's view is ready: the page sets up its lists and floors. */
     open fun onPageInit() {}
 

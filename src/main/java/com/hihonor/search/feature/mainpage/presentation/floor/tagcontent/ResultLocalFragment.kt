@@ -56,7 +56,6 @@ import unnamed.ResultLocalViewModel
 import unnamed.ResultViewModel
 import unnamed.SearchTrackUtil
 import unnamed.SettingStore
-import unnamed.ToStringHelper
 import unnamed.Tracking
 import unnamed.collectWithLifecycle
 
@@ -142,7 +141,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         ResultLocalSharedViewModel()
     }
 
-    private val indexLazy = ToStringHelper.lazyOf(0)
+    private val indexLazy = lazyOf(0)
 
     override fun onDestroy(owner: LifecycleOwner) {
         clearAdapter()
@@ -156,6 +155,9 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         resumeLifecycle()
     }
 
+    /** A tag page of the result page, whose tab id is -1 as BaseTagFragment's. */
+    override fun getTabType(): Long = -1L
+
     override fun getRecyclerView(): RecyclerView? {
         return contentRecyclerView
     }
@@ -167,15 +169,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     override fun setupAdapter(context: Context) {
         if (SearchTrackUtil.trackDisabled) {
             if (matchAdapter == null) {
-                matchAdapter = MatchLocalChildAdapter(
-                    context = context,
-                    fragment = this,
-                    pageId = "H02",
-                    tabPageId = "result_page",
-                    getTabContentFragment = { this },
-                    fragment2Repo = getGeneralViewModel(),
-                    exposureHelper = exposureHelper
-                )
+                matchAdapter = MatchLocalChildAdapter(context, this, "H02", "result_page", null, null, exposureHelper)
             }
             contentRecyclerView?.adapter = matchAdapter
         } else {
@@ -192,7 +186,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override fun reportTagExposure(fragment: HomeFragmentAnimWrapper) {
+    override fun trackPageShow(fragment: HomeFragmentAnimWrapper) {
         val tracker = Tracking.tracker
         val params = MapFactory.linkedMapOf("tp_id", "H02", "sub_tp_id", "H27")
         params["web_req_id"] = tracker.webReqId
@@ -213,7 +207,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     fun getGeneralViewModel() = generalViewModel.value
 
     fun clearAdapter() {
-        recyclerView2?.adapter = null
+        recyclerViewToScroll?.adapter = null
     }
 
     fun pauseLifecycle() {
@@ -233,7 +227,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
             SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().value == result.query.value
     }
 
-    override fun checkExposure(s: String) {
+    override fun checkExposure(s: String?) {
         exposureHelper?.onScroll(s)
     }
 
@@ -247,7 +241,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override fun onQueryChanged(query: Query) {
+    override fun submitQuery(query: Query) {
         if (SearchTrackUtil.trackDisabled) {
             isQueryPending = false
             isAiSearchHandled = false
@@ -423,7 +417,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override val recyclerView2: RecyclerView?
+    override val recyclerViewToScroll: RecyclerView?
         get() = contentRecyclerView
 
     override fun startExposure() {
