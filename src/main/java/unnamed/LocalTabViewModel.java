@@ -23,6 +23,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the local-search tab's state flow and starts the coroutine that loads local results for a
@@ -30,8 +31,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class LocalTabViewModel extends ViewModel {
     public AiSearchCard uiState;
-    public final MutableStateFlow localState;
-    public final FlowWrapper2 repository;
+    public final MutableStateFlow<ContentCombineData> localState;
+    public final FlowWrapper2<ContentCombineData> repository;
+    /**
+     * Set while the local AI search waits on its agreement (the page's "show_agreement_dialog"
+     * event); the local page reads it to hold its query as pending.
+     */
+    public final MutableStateFlow<PendingState> pendingState = StateFlowKt.MutableStateFlow(null);
     /** Whether the current local state carries the local AI floor ("localAi" in its floor sequence). */
     public final LiveData<Boolean> localData;
 
@@ -39,8 +45,8 @@ public final class LocalTabViewModel extends ViewModel {
         Tracker tracker;
         // The initial state carries the tracker's current query, request id and query type, with
         // an empty item list.
-        this.localState = CidResolver.createStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
-        this.repository = new FlowWrapper2(this.localState);
+        this.localState = StateFlowKt.MutableStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
+        this.repository = new FlowWrapper2<>(this.localState);
         this.localData = Transformations.map(FlowLiveDataConversions.asLiveData(this.localState),
                 (Function1<Object, Boolean>) state -> ((ContentCombineData) state).floorSeq.contains("localAi"));
     }
@@ -209,5 +215,10 @@ public final class LocalTabViewModel extends ViewModel {
         AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getSwAppIconSize(), "1");
         LogUtils.INSTANCE.i("LocalTabViewModel", CommonUtils.concatBooleans("fetchLocalData uxImproveSwitch: ", AiLog.uxImproveSwitch, ", appIconSizeSwitch: ", AiLog.appIconSizeSwitch));
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);
+    }
+
+    /** The local AI card asked for its agreement: the local search waits on it. */
+    public final void onLocalAiStateChange(LocalAiAuthItem item) {
+        this.pendingState.setValue(ActiveState.INSTANCE);
     }
 }

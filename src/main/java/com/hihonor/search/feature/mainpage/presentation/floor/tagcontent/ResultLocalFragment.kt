@@ -279,7 +279,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         // ContentCombineData, carrying the current tracker ids, resets localState so a recreated view does
         // not render the previous results.
         getLocalViewModel().localState
-            .post(
+            .tryEmit(
                 ContentCombineData(
                     Query(BReqTrack(tracker.requestId, tracker.webReqId, tracker.traceId)),
                     ArrayList()
