@@ -33,6 +33,25 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         private const val TAG = "CrossLocalAiProcessor"
     }
 
+    /** Whether the local AI search has nothing to show for the query; the local page shows its no-data view. */
+    val noDataState = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /**
+     * Reports a local AI search event of the given type ("1" a new query, "4" the card's query
+     * replaced) from its entry, under the local AI search event (881301133, as
+     * trackOpenSearchResult), with the query's web request id.
+     */
+    fun report(type: String, entry: String, query: Query?) {
+        Tracking.tracker.report(
+            "881301133",
+            mutableMapOf<String, String?>(
+                "search_type" to type,
+                "ai_scene" to entry,
+                "web_req_id" to (query?.queryFrom?.ext2 ?: Tracking.tracker.webReqId)
+            )
+        )
+    }
+
     /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
     var roundActive = false
 

@@ -41,6 +41,19 @@ class GeneralTabViewModel : ViewModel() {
     val loading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
 
+    /** The result list's scroll events, for the tab pages to check their exposure. */
+    val scrollState = MutableSharedFlow<Int>(extraBufferCapacity = 16)
+
+    /** A null sent here scrolls the tab pages back to the top. */
+    val scrollTopFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** Whether the device is online, as the pages last saw it. */
+    val networkState = MutableStateFlow(true)
+
+    fun onNetworkStateChanged(isOnline: Boolean) {
+        networkState.value = isOnline
+    }
+
     private val trackerLazy: Lazy<CrossLocalAiProcessor> = lazy {
         CrossLocalAiProcessor(this)
     }

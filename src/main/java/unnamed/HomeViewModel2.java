@@ -50,6 +50,10 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<String> refreshTrigger = new MutableLiveData<>();
     /** Any value scrolls the home list back to the top (HomeFragment.scrollToTop). */
     public final MutableLiveData<Object> scrollTopEvent = new MutableLiveData<>();
+    /** Asks the shown result pages to check their item exposure again. */
+    public final MutableLiveData<Object> exposureCheckEvent = new MutableLiveData<>();
+    /** Whether the result page is refreshing; the local page hands it to its tab model. */
+    public final MutableLiveData<Boolean> refreshingState = new MutableLiveData<>();
     /** Any value makes HomeFragment reset the feeds adapter. */
     public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
     /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */

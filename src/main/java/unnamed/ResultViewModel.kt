@@ -89,6 +89,23 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
     /** True from a new search until its page is shown. */
     val loading = MutableStateFlow(false)
 
+    /** True while the local page has nothing to show for the query: its no-result view shows. */
+    val noResultFlow = MutableStateFlow(false)
+
+    /**
+     * Requests to close the soft keyboard, with their reason (an ImeCloseParam, or null): a tap on
+     * the blank part of a result list or a scroll of the page's outer list.
+     */
+    val closeKeyboardEvents = MutableSharedFlow<ImeCloseParam?>(extraBufferCapacity = 1)
+
+    fun onClickBlankClose(param: ImeCloseParam?) {
+        closeKeyboardEvents.tryEmit(param)
+    }
+
+    fun onParentNestScroll() {
+        closeKeyboardEvents.tryEmit(null)
+    }
+
     /** The tabs of the page's tab bar (empty before the tab list is loaded); the AI page observes them. */
     val tagList: LiveData<List<TabModel>> = pageState.map { page ->
         page.items.filterIsInstance<ResultModel.Tab>().firstOrNull()?.tabs.orEmpty()

@@ -222,7 +222,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         // Every condition must hold. The keyword comparison stops a result for an older query from
         // showing the AI card.
         val cardType = result.floorSeq.contains("localAi")
-        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.localAiSwitch == "1" &&
+        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.INSTANCE.switchLocalAiSearch == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
             SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().value == result.query.value
     }
@@ -254,7 +254,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                 val localAiData = data.find<SearchResultData> { it.type == 122 }
                 if (localAiData != null) {
                     getGeneralViewModel().getTracker()
-                        .reportEvent("4", "ai_local_search", localDataItem?.query)
+                        .report("4", "ai_local_search", localDataItem?.query)
                 }
             }
             getLocalViewModel().fetchLocalData(query, true, false)
@@ -295,8 +295,8 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         super.onHiddenChanged(hidden)
         if (!hidden) {
             resultLocalHolder.value.run {
-                primaryConfig = AppConfig.primaryConfig
-                secondaryConfig = AppConfig.secondaryConfig
+                primaryConfig = AppConfig.INSTANCE.swFloorExposurePixel
+                secondaryConfig = AppConfig.INSTANCE.swItemExposurePixel
             }
         }
     }
@@ -307,10 +307,10 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         //处理嵌套滑动
         contentRecyclerView.let {
             (it as? NestedChildRecyclerView)?.clickBlankFlag = true
-            (it as? NestedChildRecyclerView)?.setOnBlankClick {
+            (it as? NestedChildRecyclerView)?.onBlankClick = {
                 resultViewModel.value.onClickBlankClose(null)
             }
-            (it as? NestedChildRecyclerView)?.setOnParentScroll {
+            (it as? NestedChildRecyclerView)?.onParentScroll = {
                 resultViewModel.value.onParentNestScroll()
             }
         }
