@@ -149,8 +149,12 @@ class TagHomeHolder(
         exposureBindMapUpdate?.put("floor_pos", (tagHolder?.absoluteAdapterPosition ?: 0).toString())
     }
 
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
     private var attachedHolder: RecyclerView.ViewHolder? = null
+
+    /** The floor's row while it is attached to the window; null otherwise. */
+    val attachedView: View?
+        get() = attachedHolder?.itemView
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -27,7 +27,6 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.launch
 import unnamed.AdTrackerHub
 import unnamed.AisoResultViewModel
-import unnamed.AppFloorAdapter
 import unnamed.AppSettings
 import unnamed.AutoPlayController
 import unnamed.HostHolder
@@ -57,7 +56,7 @@ import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
 import unnamed.Tracking
 import unnamed.SearchViewModel
-import unnamed.TagContentFragment
+import unnamed.RecommendController
 import unnamed.TagHomeHolder
 import unnamed.TopCardData
 import unnamed.collectWithLifecycle
@@ -315,7 +314,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     }
 
     /**
-     * Shows or hides exposure tracking for the page, for every attached AppFloorAdapter and for
+     * Shows or hides exposure tracking for the page, for every attached TagHomeHolder and for
      * each child fragment implementing IChildFragmentExposure. lastShowTime and lastHideTime start
      * at -1, so the first call after creation always passes the 200 ms check.
      */
@@ -329,7 +328,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             if (visible) {
                 exposureHelper?.onVisible()
                 manager.adapters.forEach {
-                    if (it is AppFloorAdapter) {
+                    if (it is TagHomeHolder) {
                         if (it.attachedView != null) {
                             it.exposureHelper?.onVisible()
                         }
@@ -349,7 +348,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             } else {
                 exposureHelper?.onInvisible()
                 manager.adapters.forEach {
-                    if (it is AppFloorAdapter) {
+                    if (it is TagHomeHolder) {
                         if (it.attachedView != null) {
                             it.exposureHelper?.onInvisible()
                         }
@@ -495,10 +494,10 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
                             }
                         }
                         23 -> TagHomeHolder(context, this)
-                        27 -> AppFloorAdapter(context)
+                        27 -> TagHomeHolder(context)
                         39 -> {
                             if (resultFragmentTagModel != null) {
-                                TagContentFragment(context, resultFragmentTagModel, viewLifecycleOwner, exposureHelper)
+                                RecommendController(context, resultFragmentTagModel, viewLifecycleOwner, exposureHelper)
                             } else {
                                 null
                             }
@@ -508,7 +507,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
                 }
                 // Only the top-card and tag-content floors turn on nested-scroll-top checking.
                 // resetScrollState turns it back off.
-                if (newAdapter is TopCardAdapter || newAdapter is TagContentFragment) {
+                if (newAdapter is TopCardAdapter || newAdapter is RecommendController) {
                     binding()?.recyclerView?.setNeedCheckNestedScrollTop(true)
                 }
                 if (newAdapter is RecyclerView.Adapter<*>) {

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The choice callback that a page hands to its recommendation dialog (RecommendedCpListDialog's
+ * callback), by kind, with the page and the dialog's arguments (ResultFragment's kind 26). The
+ * dialog does not call its callback, so the choice is taken and nothing follows from it.
+ */
+class DialogCallback(
+    private val kind: Int,
+    private val owner: Any?,
+    private val args: Any?,
+) : (String?) -> Unit {
+    override fun invoke(choice: String?) {}
+}
