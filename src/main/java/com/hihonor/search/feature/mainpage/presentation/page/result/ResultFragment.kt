@@ -27,7 +27,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.launch
 import unnamed.AdTrackerHub
 import unnamed.AisoResultViewModel
-import unnamed.AppSettings
+import unnamed.SettingStore
 import unnamed.AutoPlayController
 import unnamed.HostHolder
 import unnamed.ClearTagAction
@@ -173,7 +173,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             }
         }
         // Marks when the OAID check started. This is only recorded when the setting is enabled.
-        if (AppSettings.isEnabled(false)) {
+        if (SettingStore.INSTANCE.isPersonalAdEnabled()) {
             oaidCheckTime = System.currentTimeMillis()
         }
 
