@@ -616,9 +616,9 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         tracker.report("881301010011", params)
         // The search word is reported with the event type as its trace id, which subclasses may
         // override.
-        getQuery().searchBean?.run {
+        getQuery().queryFrom?.run {
             this.traceId = getEventType()
-            SearchTrackUtil.trackSearchWord(this, getSubTpId())
+            SearchTrackUtil.trackSearchWordEvent(this, getSubTpId())
         }
     }
 
