@@ -4,8 +4,8 @@ import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 /**
- * Starts installing the item's package through the recommended-app installer, reporting to a
- * callback bound to the item and its image.
+ * Follows the install state of the item's package through the recommended-app installer, reporting
+ * each state to a callback bound to the item and its corner image.
  */
 class ExpAppInstallAction(
     private val appItem: ExpAppShopItemData,
@@ -15,8 +15,8 @@ class ExpAppInstallAction(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val appInstallerProxy = AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
         // The package name serves as the key passed to install.
-        val abCaseKey = appItem.appInfo.pkgName
+        val abCaseKey = appItem.appInfo?.pkgName
         val isInstallAppCaseResult = ExpAppInstallCallback(appItem, appImageView)
-        appInstallerProxy.install(abCaseKey, isInstallAppCaseResult)
+        appInstallerProxy.observeAppState(abCaseKey, isInstallAppCaseResult)
     }
 }

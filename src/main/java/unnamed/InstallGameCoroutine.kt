@@ -10,7 +10,7 @@ suspend fun installGame(
     // Suspends while the installer reports status for this package, feeding each update to the
     // collector that owns the icon.
     AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy.observeAppState(
-        itemData.gameInfo.packageName,
+        itemData.gameInfo?.packageName,
         GameOrderStatusCollector(itemData, ivIcon)
     )
 }
