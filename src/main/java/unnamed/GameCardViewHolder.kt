@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureConstraintLayout
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.widget.exposure.textWithDescription
 
 /**
@@ -15,7 +17,7 @@ import com.hihonor.search.widget.exposure.textWithDescription
  */
 class GameCardViewHolder(
     layout: ExtendPressExposureConstraintLayout,
-    exposureDataMap: HashMap<*, *>,
+    exposureDataMap: HashMap<Int, ExposureDatas>,
     exposureHelper: RecyclerViewExposureHelper?,
     moduleName: String
 ) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
@@ -29,9 +31,7 @@ class GameCardViewHolder(
         binding.downloadButton.apply {
             setupInstallButton(this, appCardData, position)
         }
-        binding.appIcon.apply {
-            setExposureConfig("SEC_REC_CARD", false)
-        }
+        NetworkUtils2.applyIconSize(binding.appIcon, "SEC_REC_CARD", false)
         itemView.setOnClickListener {
             appCardData.cardVos.startGameActivity(context = context)
             appCardData.cardVos.clickExposureCallback?.invoke(
@@ -67,24 +67,25 @@ class GameCardViewHolder(
             appData.gameCard?.versionName ?: ""
         )
         binding.appVersionName.textWithDescription(appVersion)
-        val iconSize = itemView.setGameIconSize("SEC_REC_CARD", false)
+        val iconSize = NetworkUtils2.getIconSize(itemView, "SEC_REC_CARD", false)
         // Corner radius is derived from the icon size and an 8 dp base, so placeholder and loaded
         // image share the same rounding.
-        val cornerRadius = DrawableUtils.loadCornerRadius(
+        val cornerRadius = DrawableUtils.getCornerRadius(
             iconSize,
             ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8).toFloat())
         // The same drawable serves as loading and error placeholder, keeping the slot's shape when
         // the load fails.
-        val placeHolderStyle: GradientDrawable = DrawableUtils.getImagePlaceHolderStyle(
+        val placeHolderStyle: GradientDrawable = DrawableUtils.createRoundRectDrawable(
             R.color.magic_color_avatar_icon_bg_default_translucent,
-            borderRadius = floatArrayOf(cornerRadius))
-        binding.appIcon.loadImage(
-            url = appData.iconUrl,
-            scenesType = 2,
-            placeHolderStyle = placeHolderStyle,
-            errorPlaceHolderStyle = placeHolderStyle,
-            customTransformArray = arrayOf(CornerRadiusEffect(cornerRadius)),
-            size = ImageSize(iconSize, iconSize)
+            radii = floatArrayOf(cornerRadius))
+        ImageLoader3.loadImage(
+            binding.appIcon,
+            appData.iconUrl,
+            sizeMode = 2,
+            placeholderDrawable = placeHolderStyle,
+            errorDrawable = placeHolderStyle,
+            effects = arrayOf(CornerRadiusEffect(cornerRadius)),
+            overrideSize = iconSize
         )
         // Fixed 12 px-resource side padding on the container and 8 px-resource start margin on the
         // text block, reapplied on every bind so recycled views do not keep other layouts.
@@ -97,6 +98,10 @@ class GameCardViewHolder(
         binding.appTextLayout.layoutParams = layoutParams
         binding.divider.visibility = View.GONE
     }
+
+    /** The holder's position in its adapter now, or the bound one while it has none. */
+    private fun getCurrentPosition(position: Int): Int =
+        bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
 
     companion object {
         const val DEFAULT_VALUE = 0

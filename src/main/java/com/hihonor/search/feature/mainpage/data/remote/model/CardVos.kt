@@ -1,7 +1,10 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import unnamed.AppCardData
+import unnamed.CoroutineDispatchUtils
 import unnamed.FeedItem
 import unnamed.UrlUtils
 
@@ -78,4 +81,12 @@ data class CardVos(
         "111" -> gameCard?.packageName
         else -> appCard?.pName
     }
+
+    /** Told of a click on this card's row: the row's position and the bound item (unset unless a list asks). */
+    @Json(ignore = true)
+    var clickExposureCallback: ((Int, AppCardData) -> Unit)? = null
+
+    /** Opens the game through its deeplink in the game's package; false when nothing could open it. */
+    fun startGameActivity(context: Context): Boolean =
+        CoroutineDispatchUtils.openDeepLink(context, gameCard?.deeplink, gameCard?.packageName)
 }
