@@ -9,12 +9,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
-class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<String?, Any?>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
+class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<Int, ExposureDatas>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
     var downloadButton: AppInstallButton? = null
     private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy(BindingFactory(layout, 4))
     private var showJob: Job? = null
@@ -137,7 +138,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
 
             // The corner radius comes from the card's corner type, with 8 dp as the fallback
             // value.
-            val cornerRadiusPx: Float = DrawableUtils.resolveCornerRadius(
+            val cornerRadiusPx: Float = DrawableUtils.resolveRadius(
                 NetworkUtils2.getIconCornerType("SEC_REC_CARD", true),
                 ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
             )
@@ -148,13 +149,14 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                 radii = floatArrayOf(cornerRadiusPx)
             )
 
-            ivAppLogo.loadImage(
+            ImageLoader3.loadImage(
+                ivAppLogo,
                 iconUrl,
-                placeholder = placeholderDrawable,
-                error = placeholderDrawable,
-                size = ImageSize(size, size),
-                transformations = arrayOf(CornerRadiusEffect(cornerRadiusPx)),
-                listener = SearchImageRequestListener(16)
+                placeholderDrawable = placeholderDrawable,
+                errorDrawable = placeholderDrawable,
+                overrideSize = size,
+                effects = arrayOf(CornerRadiusEffect(cornerRadiusPx)),
+                onDownloadSuccess = SearchImageRequestListener(16)
             )
         }
     }
