@@ -17,7 +17,7 @@ import java.util.HashMap
 
 class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<Int, ExposureDatas>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
     var downloadButton: AppInstallButton? = null
-    private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy(BindingFactory(layout, 4))
+    private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy { BindingFactory(layout, 4).invoke() as SecRecAppCardBinding }
     private var showJob: Job? = null
     fun getBinding(): SecRecAppCardBinding {
         return bindingLazy.value
@@ -105,7 +105,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         NetworkUtils2.applyIconSize(getBinding().ivAppLogo, "SEC_REC_CARD", false)
         itemView.setOnClickListener(ClickDispatcher2(this, position, data, appInfo, 8))
         AppLog.bindTouchTracker(R.id.appItem, itemView)
-        getBinding().rootLayout.setOverlayEnabled(false)
+        getBinding().rootLayout.overlayEnabled = false
     }
 
     public override fun bindDetailView(data: AppCardData) {

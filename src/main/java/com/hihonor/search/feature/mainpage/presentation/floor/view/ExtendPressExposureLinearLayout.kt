@@ -16,10 +16,13 @@ class ExtendPressExposureLinearLayout @JvmOverloads constructor(
 
     var extendSize = 0
 
+    /** Whether the pressed highlight shows at all (a card row turns it off for its root). */
+    var overlayEnabled = true
+
     private val pressOverlay = ExtendPressOverlay(this)
 
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
-        pressOverlay.update(pressed, extendSize)
+        pressOverlay.update(pressed && overlayEnabled, extendSize)
     }
 }
