@@ -113,7 +113,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         val versionOrBrief = data.cardVos.verName?.toString() ?: ""
         // Prefers the trimmed developer name. It falls back to the brief, then to empty, and empty
         // hides the memo line.
-        val parentVersionOrBrief = if (data.cardVos.developer != null && !StringUtils2.isBlankText(data.cardVos.developer)) StringUtils2.trimText(data.cardVos.developer).toString() else if (!data.cardVos.brief.isNullOrBlank()) {
+        val parentVersionOrBrief = if (data.cardVos.developer != null && !data.cardVos.developer.isBlank()) data.cardVos.developer.trim().toString() else if (!data.cardVos.brief.isNullOrBlank()) {
             data.cardVos.brief
         } else {
             ""
@@ -127,7 +127,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
 
             // 只在非直接广告应用时显示版本号
             if (!isDirectAd) {
-                tvVersion.text = StringUtils2.trimText(String.format(itemView.context.resources.getString(R.string.six_app_version_space), versionOrBrief)).toString()
+                tvVersion.text = String.format(itemView.context.resources.getString(R.string.six_app_version_space), versionOrBrief).trim().toString()
             }
 
             tvMemo.visibility=if (parentVersionOrBrief.isEmpty()) View.GONE else View.VISIBLE
