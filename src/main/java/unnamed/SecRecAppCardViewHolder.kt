@@ -9,14 +9,15 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
-class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<String?, Any?>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
+class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureDataMap: HashMap<Int, ExposureDatas>, exposureHelper: RecyclerViewExposureHelper?, moduleName: String) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
     var downloadButton: AppInstallButton? = null
-    private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy(BindingFactory(layout, 4))
+    private val bindingLazy: Lazy<SecRecAppCardBinding> = lazy { BindingFactory(layout, 4).invoke() as SecRecAppCardBinding }
     private var showJob: Job? = null
     fun getBinding(): SecRecAppCardBinding {
         return bindingLazy.value
@@ -104,7 +105,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         NetworkUtils2.applyIconSize(getBinding().ivAppLogo, "SEC_REC_CARD", false)
         itemView.setOnClickListener(ClickDispatcher2(this, position, data, appInfo, 8))
         AppLog.bindTouchTracker(R.id.appItem, itemView)
-        getBinding().rootLayout.setOverlayEnabled(false)
+        getBinding().rootLayout.overlayEnabled = false
     }
 
     public override fun bindDetailView(data: AppCardData) {
@@ -112,7 +113,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         val versionOrBrief = data.cardVos.verName?.toString() ?: ""
         // Prefers the trimmed developer name. It falls back to the brief, then to empty, and empty
         // hides the memo line.
-        val parentVersionOrBrief = if (data.cardVos.developer != null && !StringUtils2.isBlankText(data.cardVos.developer)) StringUtils2.trimText(data.cardVos.developer).toString() else if (!data.cardVos.brief.isNullOrBlank()) {
+        val parentVersionOrBrief = if (data.cardVos.developer != null && !data.cardVos.developer.isBlank()) data.cardVos.developer.trim().toString() else if (!data.cardVos.brief.isNullOrBlank()) {
             data.cardVos.brief
         } else {
             ""
@@ -126,7 +127,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
 
             // 只在非直接广告应用时显示版本号
             if (!isDirectAd) {
-                tvVersion.text = StringUtils2.trimText(String.format(itemView.context.resources.getString(R.string.six_app_version_space), versionOrBrief)).toString()
+                tvVersion.text = String.format(itemView.context.resources.getString(R.string.six_app_version_space), versionOrBrief).trim().toString()
             }
 
             tvMemo.visibility=if (parentVersionOrBrief.isEmpty()) View.GONE else View.VISIBLE
@@ -137,7 +138,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
 
             // The corner radius comes from the card's corner type, with 8 dp as the fallback
             // value.
-            val cornerRadiusPx: Float = DrawableUtils.resolveCornerRadius(
+            val cornerRadiusPx: Float = DrawableUtils.resolveRadius(
                 NetworkUtils2.getIconCornerType("SEC_REC_CARD", true),
                 ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
             )
@@ -148,13 +149,14 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                 radii = floatArrayOf(cornerRadiusPx)
             )
 
-            ivAppLogo.loadImage(
+            ImageLoader3.loadImage(
+                ivAppLogo,
                 iconUrl,
-                placeholder = placeholderDrawable,
-                error = placeholderDrawable,
-                size = ImageSize(size, size),
-                transformations = arrayOf(CornerRadiusEffect(cornerRadiusPx)),
-                listener = SearchImageRequestListener(16)
+                placeholderDrawable = placeholderDrawable,
+                errorDrawable = placeholderDrawable,
+                overrideSize = size,
+                effects = arrayOf(CornerRadiusEffect(cornerRadiusPx)),
+                onDownloadSuccess = SearchImageRequestListener(16)
             )
         }
     }
