@@ -25,6 +25,8 @@ import com.hihonor.uikit.hwcommon.R
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -70,6 +72,12 @@ abstract class FeedCardViewHolder(
     /** The card's activity (null when its context has none): the detail page and the ad download open from it. */
     val activity: Activity?
         get() = ContextUtils.findActivity(context)
+
+    /** Takes the card's clicks for reporting (the feed's tracker); null reports nothing. */
+    var reportManager: FeedAdapterCallback? = null
+
+    /** The scope of the card's work off a click (the start flag's update). */
+    val newScope: CoroutineScope = MainScope()
 
     // 复用的Drawable
     private val placeholderDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
