@@ -38,9 +38,9 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         this.tracker = tracker;
         WeakReference weakReference = new WeakReference(context);
         this.contextRef = weakReference;
-        this.playerViewLazy = LazyHelper.lazy(new LazyViewFactory(this, 0));
-        LazyHelper.lazy(new LazyViewFactory(this, 1));
-        LazyHelper.lazy(new LazyViewFactory(this, 2));
+        this.playerViewLazy = kotlin.LazyKt.lazy(new VideoViewFactory(this, 0));
+        kotlin.LazyKt.lazy(new VideoViewFactory(this, 1));
+        kotlin.LazyKt.lazy(new VideoViewFactory(this, 2));
         this.videoHolders = new ArrayList();
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind selects what invoke builds. 0 inflates a video feed item, 1 finds the voice icon in the
  * lazily created player view, and anything else makes an AudioModeChangeListener.
  */
-public final class VideoViewFactory implements Producer {
+public final class VideoViewFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final VideoPlaybackPresenter owner;
 
@@ -74,7 +74,7 @@ public final class VideoViewFactory implements Producer {
             case 1:
                 VideoPlaybackPresenter presenter = owner;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                LazyDelegate lazy = presenter.playerViewLazy;
+                kotlin.Lazy lazy = presenter.playerViewLazy;
 
                 View playerView = (View) lazy.getValue();
                 // Returns null when the lazy player view is null.
