@@ -88,7 +88,7 @@ class LazyViewFactory(
         // The target itself must be the FragmentActivity, not an object holding one.
         25 -> ViewModelProvider(target as FragmentActivity)[HotSearchViewModel::class.java]
         26 -> ItemAppRecommendBinding.bind((target as HotAppRecommendVH).itemView)
-        27 -> HotSearchIndicatorHelper(target as HotSearchIndicatorViewPager)
+        27 -> HotSearchPageCallback(target as HotSearchIndicatorViewPager)
         28 -> UserExposureChecker((target as BaseLocalAdapter).exposureChecker)
 
         else -> AssociateWordsItemAdapter((target as AssociateWordsAdapter).context, null, false)
