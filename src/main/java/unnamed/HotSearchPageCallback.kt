@@ -4,16 +4,25 @@ import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager
 
 /**
- * The hot-search pager's page callback (HotSearchIndicatorViewPager registers it on its ViewPager2
- * and LazyViewFactory kind 27 makes it): a selected page moves the indicator dot and the tag, keeps
- * the fixed and list styles' tag rows in step and reports the page's exposure (type "1").
- * Written from the pager's members that only it calls.
+ * The hot search pager's page change callback: the indicator dots and local tags follow the
+ * selected page and its item is reported as exposed; auto slide stops while the user drags and
+ * starts again when the pager comes to rest.
  */
-class HotSearchPageCallback(private val pager: HotSearchIndicatorViewPager) : ViewPager2.OnPageChangeCallback() {
+class HotSearchPageCallback(private val pager: HotSearchIndicatorViewPager) :
+    ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        pager.onIndicatorPageSelected(position, pager.pageCount)
-        pager.syncIndicatorPosition(position)
-        pager.reportExposure(position, "1")
+        val count = pager.pageCount
+        // The pager's index runs past the item count (endless paging), so it is wrapped here.
+        if (count == 0) return
+        pager.onIndicatorPageSelected(position, count)
+        pager.reportExposure(position % count, "1")
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        when (state) {
+            ViewPager2.SCROLL_STATE_DRAGGING -> pager.cancelAutoSlide()
+            ViewPager2.SCROLL_STATE_IDLE -> pager.scheduleAutoSlide()
+        }
     }
 }

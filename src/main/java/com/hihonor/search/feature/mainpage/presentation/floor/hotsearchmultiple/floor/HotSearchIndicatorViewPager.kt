@@ -125,7 +125,7 @@ class HotSearchIndicatorViewPager(
         }
     }
 
-    internal fun syncIndicatorPosition(index: Int) {
+    private fun syncIndicatorPosition(index: Int) {
         if (HotSearchController.isFixedStyleA(styleCode) || HotSearchController.isFixedStyleB(
                 styleCode
             )
@@ -590,10 +590,6 @@ class HotSearchIndicatorViewPager(
 
     val searchCodes: String
         get() = hotSearchList.map { it.searchCode() }.joinToString(",")
-
-    /** How many hot-search pages the indicator has (its page callback wraps the selected page by it). */
-    internal val pageCount: Int
-        get() = hotSearchList.size
 
     /**
      * The index is wrapped by the list size, so the list must not be empty when this is read.
