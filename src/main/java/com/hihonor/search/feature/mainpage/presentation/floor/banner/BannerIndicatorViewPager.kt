@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
+import unnamed.BannerPagerHelper
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.utils.LogUtils
@@ -83,14 +84,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
      * Kept in sync with the pager by onPageChangeCallback once addPageCallback has been called.
      */
     var currentIndex = INITIAL_INDEX
-    private val onPageChangeCallback by lazy {
-        object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                currentIndex = position
-                indicator?.setCurrentItemSelect(position)
-            }
-        }
-    }
+    private val onPageChangeCallback by lazy { BannerPagerHelper(this) }
     var checkExposure: ICheckExposureByUser? = null
 
     /** Set between the holder's attach (onAttach) and detach (onDetached). */

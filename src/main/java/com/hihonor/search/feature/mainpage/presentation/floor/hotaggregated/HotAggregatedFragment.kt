@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AggregationExtraScheme
 import unnamed.CrossNetworkManager
 import unnamed.CsConstants
+import unnamed.HotAggregatedFragmentHelper
 import unnamed.DrawableUtils
 import unnamed.ExposureScrollListener
 import unnamed.ExposureStateListener
@@ -58,18 +59,7 @@ class HotAggregatedFragment :
     /**
      * Lazy so onViewCreated and onDestroyView register and unregister the same callback instance.
      */
-    private val pageChangeCallback = lazy {
-        object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                aggregateAdapter?.let {
-                    val item = it.getItem(position)
-                    // A page change counts as a user slide, so the newly selected page reports
-                    // exposure with that action.
-                    item?.scrollHotItemListener?.doHotExposureEvent(CsConstants.Action.EXPOSURE_USER_SLIDES)
-                }
-            }
-        }
-    }
+    private val pageChangeCallback = lazy { HotAggregatedFragmentHelper(this) }
     /**
      * Set on hide and compared with showTime in updateExposureState to ignore quick show/hide
      * toggles.
