@@ -35,7 +35,7 @@ public final class HomeFeedExposureAdapter extends BannerAdapter2 {
         this.fragment = checkExposure;
         this.exposureEnabled = true;
         this.clickListener = s;
-        this.exposureLazy = LazyHelper.lazy(new HomeLazyFactory(this, 11));
+        this.exposureLazy = kotlin.LazyKt.lazy(new LazyViewFactory(this, 11));
     }
 
     @Override

@@ -51,7 +51,7 @@ class LazyViewFactory(
             Unit
         }
         11 -> ViewModelProvider(
-            (target as FeedExposureAdapter).activity as ViewModelStoreOwner
+            (target as HomeFeedExposureAdapter).activity as ViewModelStoreOwner
         )[HistoryViewModel::class.java]
         12 -> with(target as FeedClickHandler) {
             (contextRef.get() as Context?)?.let { mContext ->
