@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
 
+import android.graphics.Rect;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -32,7 +34,12 @@ public final class HomeViewModel2 extends ViewModel {
     /** The home list's width in pixels (the banners and feed covers size from it). */
     public final MutableLiveData<Integer> loadingState;
     public final MutableLiveData errorLiveData;
-    public final MutableLiveData errorState;
+    /** The insets the hot search card's indicator keeps from the screen edges (its left or right, by layout direction). */
+    public final MutableLiveData<Rect> errorState;
+    /** The part of the home list that shows on screen; the hot search pager measures its visible share against it. */
+    public final MutableLiveData<Rect> visibleRect = new MutableLiveData<>();
+    /** The position of a tapped local hot search tag. */
+    public final SendEventLiveData<Integer> scrollToTabEvent = new SendEventLiveData<>();
 
     public final MutableLiveData searchWordLiveData;
     public final MutableLiveData searchWordState;

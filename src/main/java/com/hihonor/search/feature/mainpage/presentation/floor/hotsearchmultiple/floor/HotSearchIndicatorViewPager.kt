@@ -110,7 +110,7 @@ class HotSearchIndicatorViewPager(
      * 判断当前轮播图是否可见
      */
     private fun isViewPagerVisible(): Boolean {
-        val visibleRatio = getVisibleAreaPercent(mViewPager, homeVM.visibleRect.value)
+        val visibleRatio = mViewPager.getVisibleAreaPercent(homeVM.visibleRect.value)
         val percent = MainPageConfigManager.resolveHotList()?.compStyle?.slide?.visibleScale
         val visibleScale = percent?.let { NumberParser.toIntOrNull(it) } ?: 50
         // The slide is visible only when more than visibleScale percent of it shows. The percent
@@ -550,6 +550,10 @@ class HotSearchIndicatorViewPager(
 
     val viewPager: ViewPager2
         get() = mViewPager
+
+    /** How many hot search lists the pager pages through (the indicator's dot count). */
+    val pageCount: Int
+        get() = hotSearchList.size
 
     fun setViewPagerCurrentItem(index: Int) {
         // The jump is instant, with no smooth scroll animation.
