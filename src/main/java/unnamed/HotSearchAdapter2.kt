@@ -148,7 +148,7 @@ class HotSearchAdapter2(
             // The diff reads a snapshot, so the old side stays fixed while items is rewritten
             // further down.
             val oldData = ArrayList(this.items)
-            AppScopeProvider.getScope().launch(Dispatchers.IO) {
+            AppCoroutineScope.launch(Dispatchers.IO) {
                 val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                     override fun getOldListSize(): Int {
                         return oldData.size
@@ -394,7 +394,7 @@ class HotSearchAdapter2(
                 // radius with mode 11.
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
                     )
                 }
@@ -407,7 +407,7 @@ class HotSearchAdapter2(
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
                     )
                 }
@@ -420,7 +420,7 @@ class HotSearchAdapter2(
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
                     )
                 }
@@ -433,7 +433,7 @@ class HotSearchAdapter2(
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
                     contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                         cornerMode = 11
                     )
                 }
@@ -445,7 +445,7 @@ class HotSearchAdapter2(
                 val view = Space(parent.context)
                 // Type 2 is a spacer eight dips wide and one pixel high.
                 val holder = HotSearchItemHolder("Empty", parent, view, hostActivity, "")
-                val h = BuilderUtils.getDimen(R.dimen.ui_8_dip)
+                val h = ResourceUtils.getDimension(R.dimen.ui_8_dip)
                 holder.itemView.layoutParams = ViewGroup.LayoutParams(h, 1)
                 holder
             }

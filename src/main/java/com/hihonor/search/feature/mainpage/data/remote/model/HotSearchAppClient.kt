@@ -38,6 +38,13 @@ data class HotSearchAppClient(
     override var requestType: String? = null
     override var displayStyle: String? = null
 
+    /** The card's corner tag, second title and interaction tag; the hot search adapter rebinds the card when they change. */
+    var fYTag: String? = null
+    var secTitle: String? = null
+    var interActionTag: String? = null
+    /** How many columns the app card lays its apps out in. */
+    var numberOfColumns: Int? = null
+
     override fun searchCode(): String? = searchCode
 
     override fun searchName(): String? = searchName

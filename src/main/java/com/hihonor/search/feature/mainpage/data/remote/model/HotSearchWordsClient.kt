@@ -33,6 +33,11 @@ data class HotSearchWordsClient(
      */
     override var cpFlag: String? = null
     override var displayStyle: String? = null
+
+    /** The card's corner tag, second title and interaction tag; the hot search adapter rebinds the card when they change. */
+    var fYTag: String? = null
+    var secTitle: String? = null
+    var interActionTag: String? = null
     @Json(ignore = true)
     override var pkgName: String = ""
     @Json(ignore = true)
