@@ -40,7 +40,7 @@ import unnamed.PageEvent
 import unnamed.PlayConfig
 import unnamed.Preconditions
 import unnamed.ResultFeedPagingAdapter
-import unnamed.ResultFeedsBinding
+import unnamed.FragmentResultFeedsBinding
 import unnamed.ResultFeedsFragmentHost
 import unnamed.ResultFeedsObserver
 import unnamed.ResultViewModel2
@@ -51,7 +51,7 @@ import unnamed.Tracking
 
 @NBSInstrumented
 class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposure{
-    internal lateinit var binding: ResultFeedsBinding
+    internal lateinit var binding: FragmentResultFeedsBinding
     var recommendAdapter: ResultsFragment? = null
 
     private var isCreated = false
@@ -112,10 +112,10 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         LogUtils.i(TAG, "cancel auto play job, $tag")
         // The shared job is cleared only after a successful cancel. If there is no job, only a log
         // line is written.
-        AutoPlayController.playJob?.run {
+        AutoPlayController.job?.run {
             try {
                 cancel()
-                AutoPlayController.playJob = null
+                AutoPlayController.job = null
             } catch (e: Exception) {
                 LogUtils.e(TAG, "auto play job cancel exception,", e)
             }
@@ -137,7 +137,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View? {
         NBSFragmentSession.fragmentOnCreateViewBegin(this, container)
-        binding = ResultFeedsBinding.inflate(inflater, container, false)
+        binding = FragmentResultFeedsBinding.inflate(inflater, container, false)
         val view= binding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(this)
         return view
@@ -422,7 +422,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         val autoPlayMode = PlayConfig.instance.getAutoPlayMode()
         // This runs on the fragment's lifecycleScope, not the view scope, so a pending job can
         // outlive the view; onPause cancels it through cancelAutoPlay.
-        AutoPlayController.playJob = lifecycleScope.launch {
+        AutoPlayController.job = lifecycleScope.launch {
             delay(delayTime)
             AutoPlayController.autoPlay(getFeedsAdapter(), autoPlayMode, loadMore, playIfTop)
         }
