@@ -6,8 +6,8 @@ import com.hihonor.searchservice.common.transport.SearchResponse
 
 class SystemSettingsFetcher : BaseFetcher() {
     override fun fetchSettings(): Any? {
-        ServiceLocator2.getService() as LocalRepository
-        val searchClient = SearchClientProvider.instance.getSearchClient()
+        ServiceLocator2.getDispatcherProvider() as LocalRepository
+        val searchClient = SearchKitContainer.getSearchClient()
         // A missing client is logged and yields a null response rather than an exception.
         if (searchClient == null) {
             LogUtils.i("LocalRepo", "searchClient is null")
