@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ImageListInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.Cover
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ImgCover
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.feed.advertisement.AdTrackerHelper
 
 object HomeFeedAdCtrl : SuspendFunctionRunner() {
 
@@ -164,10 +165,10 @@ object HomeFeedAdCtrl : SuspendFunctionRunner() {
         // Position 1 uses slot "2" and all other positions use slot "21".
         val adId = if (pos == 1) "2" else "21"
 
-        val ads = AdRequestService.requestAds(
+        val ads = SearchAdRequester.requestAds(
             slotId = adId,
             type = 1500,
-            adSource = AdRequestService.getAdSource(adId),
+            adSource = SearchAdRequester.getAdSource(adId),
             otherPosAdIds = otherPosAdIds,
             dplContext = MainPageConfigManager.buildAdContextJson(
                 "2",

@@ -17,4 +17,20 @@ object SearchAdRequester {
         adContext: String?,
         keywords: List<String>
     ): List<PictureTextExpressAdWrapper>? = null
+
+    /** The home feeds' ad request (slots "2" and "21"); like the search pages' request it gives no ads. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun requestAds(
+        slotId: String,
+        type: Int,
+        adSource: String?,
+        otherPosAdIds: String,
+        dplContext: String?,
+        ctxId: String,
+        adCacheKey: String
+    ): List<PictureTextExpressAdWrapper?>? = null
+
+    /** The ad source a slot is served from; with no ad service there is none. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getAdSource(slotId: String): String? = null
 }

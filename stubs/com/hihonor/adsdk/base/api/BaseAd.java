@@ -54,6 +54,15 @@ public interface BaseAd {
 
     int getImgHeight();
 
+    /** The video's width and height in pixels (0 without a video). */
+    default int getVideoWidth() {
+        return 0;
+    }
+
+    default int getVideoHeight() {
+        return 0;
+    }
+
     String getPrivacyAgreementUrl();
 
     String getPermissionsUrl();
