@@ -93,8 +93,8 @@ class HotSearchAdapter2(
     override fun getItemCount(): Int {
         // Looping styles report an endless count so the cards can scroll round
         return when {
-            (HotSearchController.isListStyle(abStyle) || HotSearchController.isBannerStyle(abStyle)
-                    || HotSearchController.isCarouselStyle(abStyle)) && items.size > 1 -> Int.MAX_VALUE
+            (HotSearchController.isListStyle(abStyle) || HotSearchController.isFixedStyleA(abStyle)
+                    || HotSearchController.isFixedStyleB(abStyle)) && items.size > 1 -> Int.MAX_VALUE
             else -> items.size
         }
     }
@@ -309,7 +309,7 @@ class HotSearchAdapter2(
                     if (g is HotSearchAppClient) {
                         // App cards loaded by a feedback request keep their fresh position instead
                         // of the saved one.
-                        if (zy.hotSearch?.getRequestType() != "request_type_feedback")
+                        if (zy.hotSearch?.requestType != "request_type_feedback")
                             zy.scrollToSavedPosition()
                     } else if (g is HotSearchWordsClient) {
                         zy.scrollToSavedPosition()
@@ -554,7 +554,7 @@ class HotSearchAdapter2(
         // for each combination.
         val key = MeasureKey(w, AppContextHolder2.getAppContext().resources.displayMetrics.scaledDensity, text)
         return measureCache.getOrPut(key) {
-            val inflate = SearchViewFactory(R.layout.include_see_more, 4).inflateView(AppContextHolder2.getAppContext())
+            val inflate = SearchViewFactory(R.layout.include_see_more, 4).createView(AppContextHolder2.getAppContext())
             // Width is capped at the card's text width and height is left open, giving the natural
             // wrapped height of the see-more text.
             inflate.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

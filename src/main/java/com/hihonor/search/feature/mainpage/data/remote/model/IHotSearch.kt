@@ -10,6 +10,12 @@ interface IHotSearch : FeedItem {
 
     fun searchCode(): String?
 
+    /** The hot search adapter's diff: two entries are the same item when their search codes match. */
+    fun areItemsTheSame(other: IHotSearch): Boolean = searchCode() == other.searchCode()
+
+    /** The hot search adapter's diff: the same item shows the same content when the entries are equal. */
+    fun areContentsTheSame(other: IHotSearch): Boolean = this == other
+
     fun searchName(): String?
 
     fun seeMore(): SeeMore?
