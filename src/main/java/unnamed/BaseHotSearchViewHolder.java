@@ -31,6 +31,7 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import androidx.lifecycle.Observer;
 
 /**
  * Base holder for one hot search card. When a Space is passed in, that spacer is the item view and
@@ -88,7 +89,8 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
      */
     public final Lazy exposureConfigLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 0));
     public final Lazy areaLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 1));
-    public final Lazy timeLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 2));
+    /** The see-more red dot observer (the adapter adds it on attach and removes it on detach). */
+    public final Lazy<Observer<String>> timeLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 2));
 
     public BaseHotSearchViewHolder(String str, ViewGroup viewGroup, Space view, FragmentActivity context, String hotAbStyle) {
         super(createItemView(viewGroup, view, context, hotAbStyle));

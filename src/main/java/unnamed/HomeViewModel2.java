@@ -36,8 +36,6 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData errorLiveData;
     /** The insets the hot search card's indicator keeps from the screen edges (its left or right, by layout direction). */
     public final MutableLiveData<Rect> errorState;
-    /** The part of the home list that shows on screen; the hot search pager measures its visible share against it. */
-    public final MutableLiveData<Rect> visibleRect = new MutableLiveData<>();
     /** The position of a tapped local hot search tag. */
     public final SendEventLiveData<Integer> scrollToTabEvent = new SendEventLiveData<>();
 
@@ -47,10 +45,11 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableSharedFlow<Object> refreshEvents;
     public final SharedFlow<Object> refreshFlow;
     public int pageSize;
-    public final MutableLiveData tabsLiveData;
-    public final MutableLiveData tabsState;
-    public final MutableLiveData hotWordsLiveData;
-    public final MutableLiveData hotWordsState;
+    public final MutableLiveData<Integer> tabsLiveData;
+    public final MutableLiveData<Integer> tabsState;
+    /** The part of the home page that shows on screen (ActivityPreDrawListener sets it); floors measure their visible share against it. */
+    public final MutableLiveData<Rect> hotWordsLiveData;
+    public final MutableLiveData<Rect> hotWordsState;
     /** Set true by LifeEventActivity2 when the home page resumes with no entry source. */
     public final MutableLiveData homeResumed = new MutableLiveData();
     /** The source of a home refresh ("refresh_trigger_swipe", ...); HomeFragment refreshes the feeds and hot search. */

@@ -256,7 +256,7 @@ class HotSearchAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         val zy = holder as BaseHotSearchViewHolder
         val realIndex = i % items.size
-        zy.bindPosition = i
+        zy.position = i
         val payload = payloads.lastOrNull() as? Int
         if (payload == null) {
             bindItem(zy, realIndex)
@@ -318,13 +318,13 @@ class HotSearchAdapter2(
             }
         }
         zy.exposureHelper?.let { l ->
-            if (l.pTag.contains("Hote_Area")) {
+            if (l.TAG.contains("Hote_Area")) {
                 l.updateCoverRect((styleConfig.value as HomeViewModel2).hotWordsState.value, false)
                 l.updateEffectiveAreaPercent((styleConfig.value as HomeViewModel2).pageSize)
                 l.updateEffectiveExposureTime((styleConfig.value as HomeViewModel2).tabsState.value ?: 0)
             }
-            l.onAttached()
-            SharedInstances2.attach(activity, l)
+            l.onVisible()
+            SharedInstances2.instance.bindHelper(activity, l)
         }
         val recyclerView = zy.binding?.recyclerView ?: return
         val layoutManager0 = recyclerView.layoutManager
@@ -371,7 +371,7 @@ class HotSearchAdapter2(
         zy.hotSearch?.scrollOffset = layoutManager?.findViewByPosition(zy.hotSearch?.scrollIndex ?: 0)?.top
         zy.exposureHelper?.let { l ->
             l.onInvisible()
-            SharedInstances2.detach(activity, l)
+            SharedInstances2.instance.unbindHelper(activity, l)
         }
     }
 

@@ -110,7 +110,7 @@ class HotSearchIndicatorViewPager(
      * 判断当前轮播图是否可见
      */
     private fun isViewPagerVisible(): Boolean {
-        val visibleRatio = mViewPager.getVisibleAreaPercent(homeVM.visibleRect.value)
+        val visibleRatio = mViewPager.getVisibleAreaPercent(homeVM.hotWordsState.value)
         val percent = MainPageConfigManager.resolveHotList()?.compStyle?.slide?.visibleScale
         val visibleScale = percent?.let { NumberParser.toIntOrNull(it) } ?: 50
         // The slide is visible only when more than visibleScale percent of it shows. The percent
