@@ -232,7 +232,7 @@ class HotSearchAdapter2(
         if (holder is HotSearchItemHolder || holder is EmptyHotSearchViewHolder) {
             return
         }
-        if (holder is HotSearchCardViewHolder) {
+        if (holder is AppsAreaViewHolder) {
             // The card holder's binding is kept so lifecycle calls can reach its inner adapter.
             this.cardHolder = holder.binding
         }
@@ -241,7 +241,7 @@ class HotSearchAdapter2(
         holder.bind(item, offset, items.size)
         holder.onBind(item)
         getItemCount()
-        HotSearchExposureTracker.bindExposure(holder.binding?.contentView, item)
+        HotSearchExposureTracker.bindExposure(holder.contentView, item)
         holder.itemView.setTag(R.id.tag_hot_search_item, item)
     }
 
@@ -274,13 +274,13 @@ class HotSearchAdapter2(
             if (payload and 8 == 8) {
                 zy.onBind(item)
                 getItemCount()
-                HotSearchExposureTracker.bindExposure(zy.binding?.contentView, item)
+                HotSearchExposureTracker.bindExposure(zy.contentView, item)
             } else {
                 // Exposure is rebound after a data rebind even without flag 8, so tracking follows
                 // the new item.
                 if (needUpdate) {
                     getItemCount()
-                    HotSearchExposureTracker.bindExposure(zy.binding?.contentView, item)
+                    HotSearchExposureTracker.bindExposure(zy.contentView, item)
                 }
             }
         }
@@ -334,7 +334,7 @@ class HotSearchAdapter2(
         if (layoutManager0 != null && (layoutManager0 as GridLayoutManager).spanCount == itemsPerRow) {
             return
         }
-        val context = zy.binding?.contentView?.context
+        val context = zy.binding?.rootView?.context
         val manager: GridLayoutManager = GridLayoutManager(context, itemsPerRow)
         manager.setSpanSizeLookup(GridSpanSizeLookup(zy, this))
         recyclerView.setLayoutManager(manager)
@@ -388,14 +388,15 @@ class HotSearchAdapter2(
         val hostAbStyle = abStyle
         return when (viewType) {
             3 -> {
-                val holder = HotSearchCardViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
+                val holder = AppsAreaViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 // Compact style keeps square corners; every other style gets the large corner
                 // radius with mode 11.
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
                         ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -406,9 +407,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchPanelViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
                         ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -419,9 +421,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchCompactViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
                         ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -432,9 +435,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchTagViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
                         ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
