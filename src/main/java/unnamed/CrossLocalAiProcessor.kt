@@ -17,6 +17,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -35,6 +36,20 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
     /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
     var roundActive = false
+
+    // The card (LocalAiViewHolder) reads the processor's state through these names, each as .flow:
+    // the stage (0 idle .. 5 finished, 6 error), the file result, the reference cards and the
+    // authorization prompt are the flows the processor already sets; answer and tips are the base's.
+    val aiState = FlowWrapper2(stageState)
+    val fileResult = FlowWrapper2(resultState)
+    val displayResults = FlowWrapper2(referencesState)
+    val authInfo = FlowWrapper2(authPromptState)
+
+    /** True for a card shown again from a saved session: no stop button, shimmer or follow-up animation. */
+    val isRestored = FlowWrapper2(MutableStateFlow(false))
+
+    /** True while follow-up suggestions are still loading (the card keeps shimmering). */
+    val isLoadingFollowup = FlowWrapper2(MutableStateFlow(false))
 
     internal suspend fun queryBrainAgentSearch(
         key: String?,

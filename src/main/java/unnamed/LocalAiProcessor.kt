@@ -45,9 +45,9 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     val paused = pausedState.asStateFlow()
 
     val answerState = MutableStateFlow(AnswerState(SpannedString.valueOf(""), true))
-    val answer = answerState.asStateFlow()
+    val answer = FlowWrapper2(answerState)
     val tipsState = MutableStateFlow<String?>(null)
-    val tips = tipsState.asStateFlow()
+    val tips = FlowWrapper2(tipsState)
     val promptState = MutableStateFlow<String?>(null)
     val prompt = promptState.asStateFlow()
     val guideState = MutableStateFlow<String?>(null)
