@@ -332,7 +332,7 @@ open class LocalAiViewHolder(
             value.pkgName == "com.hihonor.collectcenter" -> {
                 AiSoCollectItemView(context, null, "H02", "result_page", true)
             }
-            value.pkgName == PkgConstants.PKGNAME_FILE_SUGGEST -> {
+            value.pkgName == FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                 AiCardItem(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.hihonor.notepad" -> {
@@ -522,7 +522,7 @@ open class LocalAiViewHolder(
             if (isCrossTerminal) {
                 binding.tvTitle.text = context.getString(R.string.cross_strategy_title)
             } else {
-                if (AiFeatureUtils.isDomestic()) {
+                if (RegionUtils.isDomestic()) {
                     binding.tvTitle.text = context.getString(R.string.aiso_local_title)
                 } else {
                     binding.tvTitle.text = context.getString(R.string.aiso_local_title_ovs)
@@ -1045,7 +1045,7 @@ open class LocalAiViewHolder(
                 val cardType: Any = if (pkgName != "com.android.providers.calendar" && pkgName != "com.hihonor.calendar") {
                     when (pkgName) {
                         "com.hihonor.notepad" -> 3
-                        PkgConstants.PKGNAME_FILE_SUGGEST -> 8
+                        FileSuggestConfig.FILE_SUGGEST_PACKAGE -> 8
                         "com.hihonor.photos" -> 18
                         "com.hihonor.collectcenter" -> 27
                         else -> ""
