@@ -477,8 +477,8 @@ open class LocalAiViewHolder(
             searchingView.isEnabled = false
             summaryView.isEnabled = false
             var stageListReady = false
-            e.llStageList.post {
-                stageListReady = e.llStageList.isLaidOut
+            e.clSteps.post {
+                stageListReady = e.clSteps.isLaidOut
             }
             if (stageListReady) {
                 onlineStage.invoke()
@@ -600,7 +600,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             1 -> {
@@ -616,7 +616,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             2 -> {
@@ -633,7 +633,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             3 -> {
@@ -651,7 +651,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             4 -> {
@@ -676,7 +676,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
                 updateFollowupState(itemBinding)
             }
 
@@ -702,7 +702,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = true
                 itemBinding.flHelp.isVisible = viewModel.getTracker().showHelp
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
                 bindFileContainer(itemBinding, viewModel.getTracker().fileResult.flow.value)
                 bindViewAll(itemBinding)
                 updateFollowupState(itemBinding)
@@ -745,7 +745,7 @@ open class LocalAiViewHolder(
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = true
                 itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
-                itemBinding.llAnswerArea.isVisible = false
+                itemBinding.clSteps.isVisible = false
                 itemBinding.llContainer.isVisible = false
                 itemBinding.divider.isVisible = false
 
