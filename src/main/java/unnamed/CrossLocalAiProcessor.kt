@@ -51,6 +51,13 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     /** True while follow-up suggestions are still loading (the card keeps shimmering). */
     val isLoadingFollowup = FlowWrapper2(MutableStateFlow(false))
 
+    /** Whether the card shows the answer and the tips expanded; the card flips them and reads them back on re-bind. */
+    var isAnswerExpanded = false
+    var isTipsExpanded = false
+
+    /** Whether the card offers its help button (finished state) or help icon (error state). */
+    var showHelp = false
+
     internal suspend fun queryBrainAgentSearch(
         key: String?,
         query: Query,

@@ -128,7 +128,7 @@ open class LocalAiViewHolder(
         }
         // The thumbnail failure event is observed only for cross-device searches and only while a
         // lifecycle owner is found. onUnbind removes the observer.
-        if (viewModel.getTracker().isCrossTerminal) {
+        if (viewModel.getTracker().isCrossAi) {
             context.findLifecycleOwner()?.let { owner ->
                 LiveEventBus.get("cross_ai_thumbnail_fail_event", Boolean::class.java)
                     .observe(owner, thumbnailObserver)
@@ -140,7 +140,7 @@ open class LocalAiViewHolder(
         LogUtils.i("LocalAiVH", "onNetWorkAvailable")
         // Retries only when the tracker allows it. The holder's own query is reused, not the
         // repository's latest.
-        if (viewModel.getTracker().canRetry) {
+        if (viewModel.getTracker().networkError) {
             val value = viewModel.repository.stateFlow.value
             // Only page H27 sends an extra. It flags whether the repository's current search id
             // differs from the query this holder last showed.
@@ -202,7 +202,7 @@ open class LocalAiViewHolder(
 
     fun updateServiceTips(itemBinding: GeneralTabLocalAisoBinding, value: String?) {
         itemBinding.tvTips.text = value ?: context.getString(R.string.local_ai_tips_service_busy)
-        if (viewModel.getTracker().canRetry) {
+        if (viewModel.getTracker().networkError) {
             itemBinding.tvTips.setOnClickListener { onNetworkAvailable() }
         } else {
             itemBinding.tvTips.setOnClickListener(null)
@@ -385,7 +385,7 @@ open class LocalAiViewHolder(
         // The expand/collapse text is hidden when expanded and collapsed line counts are equal,
         // since toggling would change nothing.
         pr.textview.isVisible =
-            viewModel.getTracker().expandedLines != viewModel.getTracker().collapsedLines
+            viewModel.getTracker().maxResults != viewModel.getTracker().startStage
         pr.ellipsize.isVisible = true
         pr.root.visibility = View.INVISIBLE
         if (show) {
@@ -396,7 +396,7 @@ open class LocalAiViewHolder(
             view.post {
                 pr.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 view.setPendingLine(
-                    viewModel.getTracker().expandedLines,
+                    viewModel.getTracker().maxResults,
                     pr.root.measuredWidth,
                     true
                 )
@@ -405,7 +405,7 @@ open class LocalAiViewHolder(
             pr.textview.text = context.getString(R.string.local_ai_show_more)
             pr.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             view.setPendingLine(
-                viewModel.getTracker().collapsedLines,
+                viewModel.getTracker().startStage,
                 pr.root.measuredWidth,
                 false
             )
@@ -569,9 +569,9 @@ open class LocalAiViewHolder(
     fun applyState(itemBinding: GeneralTabLocalAisoBinding, state: Int, reBind: Boolean) {
         when (state) {
             0 -> {
-                bindServiceBusy(viewModel.getTracker().isCrossTerminal)
+                bindServiceBusy(viewModel.getTracker().isCrossAi)
                 val e = binding
-                if (viewModel.getTracker().isCrossTerminal) {
+                if (viewModel.getTracker().isCrossAi) {
                     val title = context.getString(R.string.cross_ai_state_search_stage_title, "")
                     val text = context.getString(
                         R.string.cross_ai_state_search_stage_title,
@@ -919,14 +919,14 @@ open class LocalAiViewHolder(
         answerView.setOnLayoutDrawListener {
             // "Show more" is visible only when the text wraps past collapsedLines. Its parent is
             // re-laid out so the toggle's space updates.
-            answerShowMore.root.isVisible = answerView.lineCount > viewModel.getTracker().collapsedLines
+            answerShowMore.root.isVisible = answerView.lineCount > viewModel.getTracker().startStage
             flAnswer.requestLayout()
         }
         val tipsView = e.tvTips
         val flTips = e.flTips
         val tipsShowMore = e.tipsShowMoreLess
         tipsView.setOnLayoutDrawListener {
-            tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().collapsedLines
+            tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().startStage
             flTips.requestLayout()
         }
         answerShowMore.root.setOnClickListener {
@@ -966,7 +966,7 @@ open class LocalAiViewHolder(
         }
         launch {
             viewModel.repository.stateFlow.collect {
-                showQueryStages(it.query, viewModel.getTracker().isCrossTerminal)
+                showQueryStages(it.query, viewModel.getTracker().isCrossAi)
             }
         }
     }
