@@ -203,7 +203,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         localAiInfo: OperStrategyInfo?,
         crossAiProcessor: CrossLocalAiProcessor,
         aiInfo: LocalAiInfo?,
-        resultCallback: ResultCallback?,
+        resultCallback: OvsAiConfig?,
     ): Boolean {
         // Two paths are possible. This cross-device branch runs only when the sub-scene is not
         // DEVICE_SETTING and every switch and the account check in canUseLocalAi pass. Any other

@@ -20,7 +20,7 @@ class LocalAiSearchTask(
     private val query: Query,
     private val lastPrompt: String?,
     searchScene: String?,
-    resultCallback: ResultCallback?,
+    resultCallback: OvsAiConfig?,
     localRoutePolicy: String?,
     crossAiProcessor: CrossLocalAiProcessor,
     prompt: String,

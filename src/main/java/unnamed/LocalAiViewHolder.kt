@@ -144,13 +144,13 @@ open class LocalAiViewHolder(
             val value = viewModel.repository.stateFlow.value
             // Only page H27 sends an extra. It flags whether the repository's current search id
             // differs from the query this holder last showed.
-            val extra = if (pageTag == "H27") RequestExtra(value.query.searchId != query.searchId) else null
-            viewModel.getTracker().requestAi(
+            val extra = if (pageTag == "H27") OvsAiConfig(value.query.searchId != query.searchId) else null
+            viewModel.getTracker().processQuery(
                 context,
                 query,
-                value.scenario,
+                value.operStrategyInfo,
                 viewModel.getTracker(),
-                value.source,
+                value.localAiInfo,
                 extra
             )
         }

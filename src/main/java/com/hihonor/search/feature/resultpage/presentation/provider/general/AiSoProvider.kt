@@ -171,7 +171,7 @@ class AiSoProvider(
                     // Queries shorter than the configured threshold never trigger local AI; with a
                     // threshold of 3, "ab" is skipped and "abc" passes.
                     if (query.value.length >= textInputThreshold) {
-                        vm.getTracker().triggerLocalAi(context, query, operStrategyInfo, vm.getTracker(), localAiInfo, null)
+                        vm.getTracker().processQuery(context, query, operStrategyInfo, vm.getTracker(), localAiInfo, null)
                     }
                 }
             }
