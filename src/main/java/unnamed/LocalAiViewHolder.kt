@@ -122,7 +122,7 @@ open class LocalAiViewHolder(
 
     fun bindAiLifecycle() {
         launch {
-            viewModel.getTracker().pendingResult.collect {
+            viewModel.getTracker().result.collect {
                 bindViewAll(binding)
             }
         }
@@ -166,11 +166,11 @@ open class LocalAiViewHolder(
     fun bindViewAll(itemBinding: GeneralTabLocalAisoBinding) {
         val tracker = viewModel.getTracker()
         var count = 0
-        for (data in tracker.localResults.value) {
+        for (data in tracker.references.value) {
             count += data.itemResults.size
         }
         // 只有待展示的结果时也按一条计算
-        if (count == 0 && tracker.pendingResult.value != null) {
+        if (count == 0 && tracker.result.value != null) {
             count = 1
         }
         LogUtils.i("LocalAiVH", "fc: $count")
@@ -421,9 +421,9 @@ open class LocalAiViewHolder(
             val tracker = viewModel.getTracker()
             val feedbackState = tracker.getFeedbackState(tracker.requestId)
             with(binding) {
-                updateLikeButton(feedbackState.isLike())
+                updateLikeButton(feedbackState.isLike)
                 btnLike.invalidate()
-                updateDislikeButton(feedbackState.isDislike())
+                updateDislikeButton(feedbackState.isDislike)
                 btnDislike.invalidate()
             }
         }
@@ -707,8 +707,8 @@ open class LocalAiViewHolder(
                 bindViewAll(itemBinding)
                 updateFollowupState(itemBinding)
                 val feedbackState = viewModel.getTracker().getFeedbackState(viewModel.getTracker().requestId)
-                itemBinding.updateLikeButton(feedbackState.isLike())
-                itemBinding.updateDislikeButton(feedbackState.isDislike())
+                itemBinding.updateLikeButton(feedbackState.isLike)
+                itemBinding.updateDislikeButton(feedbackState.isDislike)
                 updateAuthPrompt(itemBinding, viewModel.getTracker().authInfo.flow.value)
                 if (AiFeatureUtils.isLiteVersion() && !AgentSettings.isAgentEnabled() && pageTag == "H27") {
                     aiCardProvider.card?.let {
@@ -878,7 +878,7 @@ open class LocalAiViewHolder(
             }
         }
         launch {
-            viewModel.getTracker().localResults.collect {
+            viewModel.getTracker().references.collect {
                 bindViewAll(binding)
             }
         }
