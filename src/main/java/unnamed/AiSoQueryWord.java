@@ -13,6 +13,8 @@ public final class AiSoQueryWord {
     public String useModelCode;
     public Boolean hotelOrderRelated;
     public TrackSearchWord trackSearchWord;
+    /** Set by the result page when the preprocess sends this query to the local search. */
+    public boolean localSearch;
 
     public AiSoQueryWord(int sourceType, String queryWord, String clickArea) {
         this.queryWord = queryWord;
