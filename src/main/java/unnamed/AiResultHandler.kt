@@ -15,6 +15,7 @@ import com.hihonor.search.feature.aiso.data.model.ImageInfo
 import com.hihonor.search.feature.aiso.data.model.PoiResp
 import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.QuickServiceData
+import kotlin.jvm.internal.Ref
 import com.hihonor.search.feature.aiso.data.model.RichMedia
 import com.hihonor.search.feature.aiso.data.model.VideoItem
 import com.hihonor.search.feature.aiso.data.model.WeatherResp
@@ -41,15 +42,15 @@ class AiResultHandler(
     private val illegalAdIds: HashSet<String>,
     private val shownAdIds: HashSet<String>,
     private val trackAds: Boolean,
-    private val imageRiskFlag: BooleanHolder,
+    private val imageRiskFlag: Ref.BooleanRef,
     private val keepImageResults: Boolean,
     private val noRiskUrls: HashSet<String>,
     private val collectPassedUrls: Boolean,
     private val thinkBuffer: StringBuffer,
-    private val switchHolder: ValueHolder<List<Any>?>,
-    private val poiHolder: ValueHolder<PoiResp?>,
+    private val switchHolder: Ref.ObjectRef<List<Any>?>,
+    private val poiHolder: Ref.ObjectRef<PoiResp?>,
     private val chunkCounter: AtomicInteger,
-    private val quickServiceHolder: ValueHolder<QuickServiceData?>,
+    private val quickServiceHolder: Ref.ObjectRef<QuickServiceData?>,
     private val hasPersonalization: Boolean
 ) :ResultListener{
     override fun setAdPolicy(adPolicy: AdPolicy) {
@@ -238,9 +239,9 @@ class AiResultHandler(
         KeepAliveUtil.completed = true
         KeepAliveUtil.cancelKeepAlive()
         if(hasPersonalization){
-            val switchData = switchHolder.value
-            val poiData = poiHolder.value
-            val quickServiceData = quickServiceHolder.value
+            val switchData = switchHolder.element
+            val poiData = poiHolder.element
+            val quickServiceData = quickServiceHolder.element
             val aisoLlm = viewModel.currentLlmCode()
             // Each personalization module reports at most one error per request. A missing
             // response is reported as type 24, a response whose code is not "1" or whose list is
@@ -301,7 +302,7 @@ class AiResultHandler(
         // imageRiskFlag is cleared by onFileRiskResults when any URL result arrives. If it is
         // still set here, no image risk result came back, and each image group that has content is
         // reported as "no result" with a count of the form "N|0".
-        if (imageRiskFlag.boolean) {
+        if (imageRiskFlag.element) {
             val aggregationCount = viewModel.imageList.size
             LogUtils.i("AisoResultVM", "onCompletion noFileRiskResults ${aggregationCount}")
             if (aggregationCount != 0) {
@@ -515,7 +516,7 @@ class AiResultHandler(
                 if (url != null) {
                     // Any URL result at all clears the flag, which stops onCompletion from
                     // reporting "no result".
-                    imageRiskFlag.boolean = false
+                    imageRiskFlag.element = false
                     // When the answer has no text images and no standard images, the URL is
                     // treated as a standalone meta image. It is reported if risky, saved as passed
                     // only when keepImageResults is set, and always added to noRiskUrls.
@@ -679,7 +680,7 @@ class AiResultHandler(
     }
 
     override suspend fun onPoi(poi: PoiResp) {
-        poiHolder.value = poi
+        poiHolder.element = poi
         val poiJson = poi.toJson()
         LogUtils.longLog("AisoResultVM", "poiData", poiJson, true)
         handlePoiResult(
@@ -693,7 +694,7 @@ class AiResultHandler(
     }
 
     override suspend fun onQuickService(quickService: QuickServiceData) {
-        quickServiceHolder.value = quickService
+        quickServiceHolder.element = quickService
         val quickServiceJson = quickService.toJson()
         LogUtils.longLog("AisoResultVM", "quickServiceData", quickServiceJson, true)
         handleQuickServiceResult(
@@ -745,7 +746,7 @@ class AiResultHandler(
     }
 
     override fun onSwitch(switches: List<Any>){
-        switchHolder.value = switches
+        switchHolder.element = switches
         val switchJson = switches.toJson()
         LogUtils.longLog("AisoResultVM", "switchData", switchJson, true)
     }

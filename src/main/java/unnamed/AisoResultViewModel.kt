@@ -38,6 +38,8 @@ import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
+import com.hihonor.search.feature.aiso.data.model.PoiResp
+import com.hihonor.search.feature.aiso.data.model.QuickServiceData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -1097,19 +1099,19 @@ class AisoResultViewModel : AisoViewModel() {
         return renderer
     }
 
-    fun createResponseHandler(nonce: String, personalSearch: Boolean): AisoResultCallback {
+    fun createResponseHandler(nonce: String, personalSearch: Boolean): AiResultHandler {
         val progressText = StringBuffer()
         val contentBuffer = StringBuffer()
         val currentIndex = AtomicInteger(0)
         val contentEndFlag = AtomicInteger(0)
-        val thinkStateSet = HashSet<Any?>()
-        val codePendingSet = HashSet<Any?>()
-        val adContent = Ref.ObjectRef<Any?>()
-        val sourceContent = Ref.ObjectRef<Any?>()
-        val thinkingText = Ref.ObjectRef<Any?>()
+        val thinkStateSet = HashSet<String>()
+        val codePendingSet = HashSet<String>()
+        val adContent = Ref.ObjectRef<List<Any>?>()
+        val sourceContent = Ref.ObjectRef<PoiResp?>()
+        val thinkingText = Ref.ObjectRef<QuickServiceData?>()
         val firstPart = Ref.BooleanRef()
         firstPart.element = true
-        val codeStateSet = HashSet<Any?>()
+        val codeStateSet = HashSet<String>()
         val aiSwitch = AppConfigSwitch.AI_SHORTCUT_CACHE
         val isAiMetaImage = aiSwitch.get(true, "key_switch_ai_meta_image") as Boolean
         val isAiNamiPics = aiSwitch.get(true, "key_switch_ai_nami_pics") as Boolean
@@ -1117,7 +1119,7 @@ class AisoResultViewModel : AisoViewModel() {
         // search.
         val containsAd = aiSwitch.get(false, "key_switch_cloudsw_ai_ad") as Boolean
         val source = AnalyticsHolder.tracker.webReqId
-        return AisoResultCallback(
+        return AiResultHandler(
             this, contentBuffer, nonce, source, contentEndFlag, thinkStateSet, codePendingSet, containsAd,
             firstPart, isAiMetaImage, codeStateSet, isAiNamiPics, progressText, adContent, sourceContent,
             currentIndex, thinkingText, personalSearch
