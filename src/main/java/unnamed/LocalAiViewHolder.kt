@@ -226,7 +226,7 @@ open class LocalAiViewHolder(
                 } else {
                     itemBinding.clFollowup.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        bottomMargin = DensityUtil.dp2px(context, 12f)
+                        bottomMargin = ScreenUtils.dp2px(context, 12f)
                     }
                 }
             } else {
@@ -259,7 +259,7 @@ open class LocalAiViewHolder(
         if (authInfo != null && type != null && (state == 6 || state == 5)) {
             if (state == 6) {
                 itemBinding.llAuth.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = DensityUtil.dp2px(context, 8f)
+                    topMargin = ScreenUtils.dp2px(context, 8f)
                 }
             } else {
                 itemBinding.llAuth.updateLayoutParams<ViewGroup.MarginLayoutParams> {
