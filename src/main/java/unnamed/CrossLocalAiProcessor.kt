@@ -58,24 +58,6 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     /** Whether the card offers its help button (finished state) or help icon (error state). */
     var showHelp = false
 
-    /** The card's like button: flips the like of the current answer (feedbackState) and clears a dislike. */
-    fun onLikeClick(context: Context) {
-        val state = getFeedbackState(requestId)
-        state.isLike = !state.isLike
-        if (state.isLike) {
-            state.isDislike = false
-        }
-    }
-
-    /** The card's dislike button: flips the dislike of the current answer and clears a like. */
-    fun onDislikeClick(context: Context) {
-        val state = getFeedbackState(requestId)
-        state.isDislike = !state.isDislike
-        if (state.isDislike) {
-            state.isLike = false
-        }
-    }
-
     internal suspend fun queryBrainAgentSearch(
         key: String?,
         query: Query,

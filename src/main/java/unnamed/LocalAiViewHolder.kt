@@ -900,17 +900,17 @@ open class LocalAiViewHolder(
         val answerText = e.tvAnswer
         // Links in the answer use the normal text colour.
         answerText.paint.linkColor = answerText.textColors.defaultColor
-        e.btnHelp.setOnClickListener { viewModel.onHelpClick(e.btnHelp) }
-        e.ivHelp.setOnClickListener { viewModel.onHelpClick(e.ivHelp) }
-        e.llOnlineAi.setOnClickListener { viewModel.openOnlineAi(context, query) }
+        e.btnHelp.setOnClickListener(LocalAiClickListener(this, e, 0))
+        e.ivHelp.setOnClickListener(LocalAiClickListener(this, e, 2))
+        e.llOnlineAi.setOnClickListener(LocalAiClickListener(this, e, 3))
         e.followupFirst.setOnClickListener { viewModel.onFollowupClick(0) }
         e.followupSecond.setOnClickListener { viewModel.onFollowupClick(1) }
         e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
-        e.btnLike.setOnClickListener { viewModel.getTracker().onLikeClick(context) }
-        e.btnDislike.setOnClickListener { viewModel.getTracker().onDislikeClick(context) }
-        e.btnStop.setOnClickListener { viewModel.stopAnswer() }
+        e.btnLike.setOnClickListener(LocalAiClickListener(this, e, 4))
+        e.btnDislike.setOnClickListener(LocalAiClickListener(this, e, 5))
+        e.btnStop.setOnClickListener(LocalAiClickListener(this, e, 6))
         bindAnswerToggle()
         bindTipsToggle()
         val answerView = e.tvAnswer
@@ -940,9 +940,7 @@ open class LocalAiViewHolder(
         e.llContainer.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
-        e.btnAuth.setOnClickListener {
-            viewModel.requestAuthorize(context, viewModel.getTracker().authInfo.flow.value)
-        }
+        e.btnAuth.setOnClickListener(LocalAiClickListener(this, e, 1))
         // Applies the current state immediately with reBind false. The collector below also
         // receives the current StateFlow value and applies it again with reBind true, which starts
         // the per-state collectors.
