@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
                 // The reported code reflects the state before the toggle: "27" when tips were
                 // expanded, "26" when collapsed.
-                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getState().tipsExpanded ? "27" : "26", null, null, 6);
+                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().isTipsExpanded() ? "27" : "26", null, null, 6);
                 // Flip only after reporting, so the report above sees the old value; the rebind
                 // then shows the new state.
-                holder.viewModel.getState().tipsExpanded = !holder.viewModel.getState().tipsExpanded;
+                holder.viewModel.getTracker().setTipsExpanded(!holder.viewModel.getTracker().isTipsExpanded());
                 holder.bindTipsToggle();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                LocalAiViewHolder.reportClickWithDefaults(holder, "24", null, (SearchResultData) holder.viewModel.getState().searchResult.data.getValue(), 2);
+                LocalAiViewHolder.reportClickWithDefaults(holder, "24", null, holder.viewModel.getTracker().getFileResult().getFlow().getValue(), 2);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2: {
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocalAiViewHolder.reportClickWithDefaults(holder, "21", null, null, 6);
                 // Passing true asks the holder to rebind the local cards from the current list
                 // value.
-                holder.bindLocalCards((List) holder.viewModel.getState().localCards.data.getValue(), true);
+                holder.bindLocalCards(holder.viewModel.getTracker().getDisplayResults().getFlow().getValue(), true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 5: {
@@ -169,8 +169,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MutableLiveData imeState = ImeStatement.imeState;
                 AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
                 // Same report-then-toggle order as the tips branch, applied to the answer section.
-                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getState().answerExpanded ? "27" : "26", null, null, 6);
-                holder.viewModel.getState().answerExpanded = !holder.viewModel.getState().answerExpanded;
+                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().isAnswerExpanded() ? "27" : "26", null, null, 6);
+                holder.viewModel.getTracker().setAnswerExpanded(!holder.viewModel.getTracker().isAnswerExpanded());
                 holder.bindAnswerToggle();
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -929,17 +929,9 @@ open class LocalAiViewHolder(
             tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().startStage
             flTips.requestLayout()
         }
-        answerShowMore.root.setOnClickListener {
-            viewModel.getTracker().isAnswerExpanded = !viewModel.getTracker().isAnswerExpanded
-            bindAnswerToggle()
-        }
-        tipsShowMore.root.setOnClickListener {
-            viewModel.getTracker().isTipsExpanded = !viewModel.getTracker().isTipsExpanded
-            bindTipsToggle()
-        }
-        e.llContainer.setOnClickListener {
-            bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
-        }
+        answerShowMore.root.setOnClickListener(ActionClickListener(this, 5))
+        tipsShowMore.root.setOnClickListener(ActionClickListener(this, 0))
+        e.llContainer.setOnClickListener(ActionClickListener(this, 4))
         e.btnAuth.setOnClickListener(LocalAiClickListener(this, e, 1))
         // Applies the current state immediately with reBind false. The collector below also
         // receives the current StateFlow value and applies it again with reBind true, which starts
