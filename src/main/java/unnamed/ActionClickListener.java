@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("LocalAiVH", "startUiAgentFence");
                 LocalAiViewHolder.reportClickWithDefaults(holder, "20", "setting_one_click_action", null, 4);
-                QueryDagInfo dagInfo = (QueryDagInfo) holder.viewModel.getState().dagInfo.data.getValue();
+                QueryDagInfo dagInfo = holder.viewModel.getTracker().getQueryDag().getFlow().getValue();
                 if (dagInfo != null) {
                     String sessionId = dagInfo.sessionId;
                     String instructionCode = dagInfo.instructionCode;

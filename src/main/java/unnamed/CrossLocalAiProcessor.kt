@@ -14,6 +14,7 @@ import com.hihonor.search.feature.resultpage.data.entity.BrainAgentRequestBody
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -50,6 +51,9 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
 
     /** True while follow-up suggestions are still loading (the card keeps shimmering). */
     val isLoadingFollowup = FlowWrapper2(MutableStateFlow(false))
+
+    /** The query's task graph (DAG) that the card's follow-up area offers; none until one is set. */
+    val queryDag = FlowWrapper2(MutableStateFlow<QueryDagInfo?>(null))
 
     /** Whether the card shows the answer and the tips expanded; the card flips them and reads them back on re-bind. */
     var isAnswerExpanded = false

@@ -237,7 +237,7 @@ open class LocalAiViewHolder(
                 // The DAG transition plays only the first time. Exposure is re-checked after it
                 // ends so the now-visible follow-ups are counted. When already shown, the layout
                 // jumps to the end at once.
-                if (dagInfo != null && !dagInfo.isShown) {
+                if (dagInfo != null && !dagInfo.showUpAnimated) {
                     itemBinding.clFollowup.transitionToEnd { exposureHelper?.onScroll() }
                 } else {
                     itemBinding.clFollowup.progress = 1f
