@@ -384,12 +384,12 @@ open class LocalAiViewHolder(
     ) {
         // The expand/collapse text is hidden when expanded and collapsed line counts are equal,
         // since toggling would change nothing.
-        pr.textview.isVisible =
+        pr.textView.isVisible =
             viewModel.getTracker().maxResults != viewModel.getTracker().startStage
-        pr.ellipsize.isVisible = true
+        pr.ellipsizeText.isVisible = true
         pr.root.visibility = View.INVISIBLE
         if (show) {
-            pr.textview.text = context.getString(R.string.local_ai_collapse)
+            pr.textView.text = context.getString(R.string.local_ai_collapse)
             // Expanding measures inside post so the toggle's new "collapse" text is laid out
             // first. Collapsing measures synchronously. The measured width is reserved on the last
             // visible line.
@@ -402,7 +402,7 @@ open class LocalAiViewHolder(
                 )
             }
         } else {
-            pr.textview.text = context.getString(R.string.local_ai_show_more)
+            pr.textView.text = context.getString(R.string.local_ai_show_more)
             pr.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             view.setPendingLine(
                 viewModel.getTracker().startStage,
@@ -833,7 +833,7 @@ open class LocalAiViewHolder(
         // 展开/收起文案与记录的展开状态不一致时重新绑定
         if (AiFeatureUtils.isLiteVersion() && !AgentSettings.isAgentEnabled() &&
             viewModel.getTracker().aiState.flow.value == 5 &&
-            (binding.answerShowMoreLess.textview.text == context.getString(R.string.local_ai_collapse)) !=
+            (binding.answerShowMoreLess.textView.text == context.getString(R.string.local_ai_collapse)) !=
             viewModel.getTracker().isAnswerExpanded
         ) {
             launch {
