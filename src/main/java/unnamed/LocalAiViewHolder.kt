@@ -689,7 +689,7 @@ open class LocalAiViewHolder(
                 itemBinding.flTips.isVisible = false
                 itemBinding.tvDeclaration.isVisible = true
                 val tracker = viewModel.getTracker()
-                tracker.answerRenderer.render(itemBinding.tvAnswer, tracker.answer.flow.value.text)
+                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, tracker.answer.flow.value.text)
                 itemBinding.btnStop.isVisible = false
                 // The shimmer keeps running while follow-up suggestions are still loading.
                 // Otherwise its animator is cancelled so the finished card stops shimmering.
@@ -854,7 +854,7 @@ open class LocalAiViewHolder(
         if (!viewModel.getTracker().isRestored.flow.value && viewModel.getTracker().aiState.flow.value != 6) {
             launch {
                 viewModel.getTracker().answer.flow.collect {
-                    viewModel.getTracker().answerRenderer.render(binding.tvAnswer, it.text)
+                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, it.text)
                 }
             }
         }

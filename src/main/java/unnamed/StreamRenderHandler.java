@@ -51,12 +51,12 @@ public final class StreamRenderHandler extends SuspendLambda implements Function
         // On the final event the text is rendered before the stream end is signalled; for partial
         // events the update is signalled before rendering.
         if (streamEvent.ended) {
-            ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
+            this.$cardView.viewModel.getTracker().getMarkdownRenderer().getValue().setParsedMarkdown(streamTextView, text);
             streamTextView.onStreamEnd();
             return Unit.INSTANCE;
         }
         streamTextView.onStreamUpdate();
-        ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
+        this.$cardView.viewModel.getTracker().getMarkdownRenderer().getValue().setParsedMarkdown(streamTextView, text);
         return Unit.INSTANCE;
     }
 }
