@@ -122,13 +122,13 @@ open class LocalAiViewHolder(
 
     fun bindAiLifecycle() {
         launch {
-            viewModel.getTracker().pendingResult.collect {
+            viewModel.getTracker().result.collect {
                 bindViewAll(binding)
             }
         }
         // The thumbnail failure event is observed only for cross-device searches and only while a
         // lifecycle owner is found. onUnbind removes the observer.
-        if (viewModel.getTracker().isCrossTerminal) {
+        if (viewModel.getTracker().isCrossAi) {
             context.findLifecycleOwner()?.let { owner ->
                 LiveEventBus.get("cross_ai_thumbnail_fail_event", Boolean::class.java)
                     .observe(owner, thumbnailObserver)
@@ -140,17 +140,17 @@ open class LocalAiViewHolder(
         LogUtils.i("LocalAiVH", "onNetWorkAvailable")
         // Retries only when the tracker allows it. The holder's own query is reused, not the
         // repository's latest.
-        if (viewModel.getTracker().canRetry) {
+        if (viewModel.getTracker().networkError) {
             val value = viewModel.repository.stateFlow.value
             // Only page H27 sends an extra. It flags whether the repository's current search id
             // differs from the query this holder last showed.
-            val extra = if (pageTag == "H27") RequestExtra(value.query.searchId != query.searchId) else null
-            viewModel.getTracker().requestAi(
+            val extra = if (pageTag == "H27") OvsAiConfig(value.query.searchId != query.searchId) else null
+            viewModel.getTracker().processQuery(
                 context,
                 query,
-                value.scenario,
+                value.operStrategyInfo,
                 viewModel.getTracker(),
-                value.source,
+                value.localAiInfo,
                 extra
             )
         }
@@ -166,11 +166,11 @@ open class LocalAiViewHolder(
     fun bindViewAll(itemBinding: GeneralTabLocalAisoBinding) {
         val tracker = viewModel.getTracker()
         var count = 0
-        for (data in tracker.localResults.value) {
+        for (data in tracker.references.value) {
             count += data.itemResults.size
         }
         // 只有待展示的结果时也按一条计算
-        if (count == 0 && tracker.pendingResult.value != null) {
+        if (count == 0 && tracker.result.value != null) {
             count = 1
         }
         LogUtils.i("LocalAiVH", "fc: $count")
@@ -202,7 +202,7 @@ open class LocalAiViewHolder(
 
     fun updateServiceTips(itemBinding: GeneralTabLocalAisoBinding, value: String?) {
         itemBinding.tvTips.text = value ?: context.getString(R.string.local_ai_tips_service_busy)
-        if (viewModel.getTracker().canRetry) {
+        if (viewModel.getTracker().networkError) {
             itemBinding.tvTips.setOnClickListener { onNetworkAvailable() }
         } else {
             itemBinding.tvTips.setOnClickListener(null)
@@ -226,7 +226,7 @@ open class LocalAiViewHolder(
                 } else {
                     itemBinding.clFollowup.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        bottomMargin = DensityUtil.dp2px(context, 12f)
+                        bottomMargin = ScreenUtils.dp2px(context, 12f)
                     }
                 }
             } else {
@@ -237,7 +237,7 @@ open class LocalAiViewHolder(
                 // The DAG transition plays only the first time. Exposure is re-checked after it
                 // ends so the now-visible follow-ups are counted. When already shown, the layout
                 // jumps to the end at once.
-                if (dagInfo != null && !dagInfo.isShown) {
+                if (dagInfo != null && !dagInfo.showUpAnimated) {
                     itemBinding.clFollowup.transitionToEnd { exposureHelper?.onScroll() }
                 } else {
                     itemBinding.clFollowup.progress = 1f
@@ -259,7 +259,7 @@ open class LocalAiViewHolder(
         if (authInfo != null && type != null && (state == 6 || state == 5)) {
             if (state == 6) {
                 itemBinding.llAuth.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = DensityUtil.dp2px(context, 8f)
+                    topMargin = ScreenUtils.dp2px(context, 8f)
                 }
             } else {
                 itemBinding.llAuth.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -332,7 +332,7 @@ open class LocalAiViewHolder(
             value.pkgName == "com.hihonor.collectcenter" -> {
                 AiSoCollectItemView(context, null, "H02", "result_page", true)
             }
-            value.pkgName == PkgConstants.PKGNAME_FILE_SUGGEST -> {
+            value.pkgName == FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                 AiCardItem(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.hihonor.notepad" -> {
@@ -384,28 +384,28 @@ open class LocalAiViewHolder(
     ) {
         // The expand/collapse text is hidden when expanded and collapsed line counts are equal,
         // since toggling would change nothing.
-        pr.textview.isVisible =
-            viewModel.getTracker().expandedLines != viewModel.getTracker().collapsedLines
-        pr.ellipsize.isVisible = true
+        pr.textView.isVisible =
+            viewModel.getTracker().maxResults != viewModel.getTracker().startStage
+        pr.ellipsizeText.isVisible = true
         pr.root.visibility = View.INVISIBLE
         if (show) {
-            pr.textview.text = context.getString(R.string.local_ai_collapse)
+            pr.textView.text = context.getString(R.string.local_ai_collapse)
             // Expanding measures inside post so the toggle's new "collapse" text is laid out
             // first. Collapsing measures synchronously. The measured width is reserved on the last
             // visible line.
             view.post {
                 pr.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 view.setPendingLine(
-                    viewModel.getTracker().expandedLines,
+                    viewModel.getTracker().maxResults,
                     pr.root.measuredWidth,
                     true
                 )
             }
         } else {
-            pr.textview.text = context.getString(R.string.local_ai_show_more)
+            pr.textView.text = context.getString(R.string.local_ai_show_more)
             pr.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             view.setPendingLine(
-                viewModel.getTracker().collapsedLines,
+                viewModel.getTracker().startStage,
                 pr.root.measuredWidth,
                 false
             )
@@ -421,9 +421,9 @@ open class LocalAiViewHolder(
             val tracker = viewModel.getTracker()
             val feedbackState = tracker.getFeedbackState(tracker.requestId)
             with(binding) {
-                updateLikeButton(feedbackState.isLike())
+                updateLikeButton(feedbackState.isLike)
                 btnLike.invalidate()
-                updateDislikeButton(feedbackState.isDislike())
+                updateDislikeButton(feedbackState.isDislike)
                 btnDislike.invalidate()
             }
         }
@@ -477,8 +477,8 @@ open class LocalAiViewHolder(
             searchingView.isEnabled = false
             summaryView.isEnabled = false
             var stageListReady = false
-            e.llStageList.post {
-                stageListReady = e.llStageList.isLaidOut
+            e.clSteps.post {
+                stageListReady = e.clSteps.isLaidOut
             }
             if (stageListReady) {
                 onlineStage.invoke()
@@ -522,7 +522,7 @@ open class LocalAiViewHolder(
             if (isCrossTerminal) {
                 binding.tvTitle.text = context.getString(R.string.cross_strategy_title)
             } else {
-                if (AiFeatureUtils.isDomestic()) {
+                if (RegionUtils.isDomestic()) {
                     binding.tvTitle.text = context.getString(R.string.aiso_local_title)
                 } else {
                     binding.tvTitle.text = context.getString(R.string.aiso_local_title_ovs)
@@ -569,9 +569,9 @@ open class LocalAiViewHolder(
     fun applyState(itemBinding: GeneralTabLocalAisoBinding, state: Int, reBind: Boolean) {
         when (state) {
             0 -> {
-                bindServiceBusy(viewModel.getTracker().isCrossTerminal)
+                bindServiceBusy(viewModel.getTracker().isCrossAi)
                 val e = binding
-                if (viewModel.getTracker().isCrossTerminal) {
+                if (viewModel.getTracker().isCrossAi) {
                     val title = context.getString(R.string.cross_ai_state_search_stage_title, "")
                     val text = context.getString(
                         R.string.cross_ai_state_search_stage_title,
@@ -600,7 +600,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             1 -> {
@@ -616,7 +616,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             2 -> {
@@ -633,7 +633,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             3 -> {
@@ -651,7 +651,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
             }
 
             4 -> {
@@ -676,7 +676,7 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = false
                 itemBinding.flHelp.isVisible = false
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
                 updateFollowupState(itemBinding)
             }
 
@@ -689,7 +689,7 @@ open class LocalAiViewHolder(
                 itemBinding.flTips.isVisible = false
                 itemBinding.tvDeclaration.isVisible = true
                 val tracker = viewModel.getTracker()
-                tracker.answerRenderer.render(itemBinding.tvAnswer, tracker.answer.flow.value.text)
+                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, tracker.answer.flow.value.text)
                 itemBinding.btnStop.isVisible = false
                 // The shimmer keeps running while follow-up suggestions are still loading.
                 // Otherwise its animator is cancelled so the finished card stops shimmering.
@@ -702,13 +702,13 @@ open class LocalAiViewHolder(
                 itemBinding.flDislike.isVisible = true
                 itemBinding.flHelp.isVisible = viewModel.getTracker().showHelp
                 itemBinding.ivHelp.isVisible = false
-                itemBinding.llAnswerArea.isVisible = true
+                itemBinding.clSteps.isVisible = true
                 bindFileContainer(itemBinding, viewModel.getTracker().fileResult.flow.value)
                 bindViewAll(itemBinding)
                 updateFollowupState(itemBinding)
                 val feedbackState = viewModel.getTracker().getFeedbackState(viewModel.getTracker().requestId)
-                itemBinding.updateLikeButton(feedbackState.isLike())
-                itemBinding.updateDislikeButton(feedbackState.isDislike())
+                itemBinding.updateLikeButton(feedbackState.isLike)
+                itemBinding.updateDislikeButton(feedbackState.isDislike)
                 updateAuthPrompt(itemBinding, viewModel.getTracker().authInfo.flow.value)
                 if (AiFeatureUtils.isLiteVersion() && !AgentSettings.isAgentEnabled() && pageTag == "H27") {
                     aiCardProvider.card?.let {
@@ -745,7 +745,7 @@ open class LocalAiViewHolder(
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = true
                 itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
-                itemBinding.llAnswerArea.isVisible = false
+                itemBinding.clSteps.isVisible = false
                 itemBinding.llContainer.isVisible = false
                 itemBinding.divider.isVisible = false
 
@@ -833,7 +833,7 @@ open class LocalAiViewHolder(
         // 展开/收起文案与记录的展开状态不一致时重新绑定
         if (AiFeatureUtils.isLiteVersion() && !AgentSettings.isAgentEnabled() &&
             viewModel.getTracker().aiState.flow.value == 5 &&
-            (binding.answerShowMoreLess.textview.text == context.getString(R.string.local_ai_collapse)) !=
+            (binding.answerShowMoreLess.textView.text == context.getString(R.string.local_ai_collapse)) !=
             viewModel.getTracker().isAnswerExpanded
         ) {
             launch {
@@ -854,7 +854,7 @@ open class LocalAiViewHolder(
         if (!viewModel.getTracker().isRestored.flow.value && viewModel.getTracker().aiState.flow.value != 6) {
             launch {
                 viewModel.getTracker().answer.flow.collect {
-                    viewModel.getTracker().answerRenderer.render(binding.tvAnswer, it.text)
+                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, it.text)
                 }
             }
         }
@@ -878,7 +878,7 @@ open class LocalAiViewHolder(
             }
         }
         launch {
-            viewModel.getTracker().localResults.collect {
+            viewModel.getTracker().references.collect {
                 bindViewAll(binding)
             }
         }
@@ -900,17 +900,17 @@ open class LocalAiViewHolder(
         val answerText = e.tvAnswer
         // Links in the answer use the normal text colour.
         answerText.paint.linkColor = answerText.textColors.defaultColor
-        e.btnHelp.setOnClickListener { viewModel.onHelpClick(e.btnHelp) }
-        e.ivHelp.setOnClickListener { viewModel.onHelpClick(e.ivHelp) }
-        e.llOnlineAi.setOnClickListener { viewModel.openOnlineAi(context, query) }
+        e.btnHelp.setOnClickListener(LocalAiClickListener(this, e, 0))
+        e.ivHelp.setOnClickListener(LocalAiClickListener(this, e, 2))
+        e.llOnlineAi.setOnClickListener(LocalAiClickListener(this, e, 3))
         e.followupFirst.setOnClickListener { viewModel.onFollowupClick(0) }
         e.followupSecond.setOnClickListener { viewModel.onFollowupClick(1) }
         e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
-        e.btnLike.setOnClickListener { viewModel.getTracker().onLikeClick(context) }
-        e.btnDislike.setOnClickListener { viewModel.getTracker().onDislikeClick(context) }
-        e.btnStop.setOnClickListener { viewModel.stopAnswer() }
+        e.btnLike.setOnClickListener(LocalAiClickListener(this, e, 4))
+        e.btnDislike.setOnClickListener(LocalAiClickListener(this, e, 5))
+        e.btnStop.setOnClickListener(LocalAiClickListener(this, e, 6))
         bindAnswerToggle()
         bindTipsToggle()
         val answerView = e.tvAnswer
@@ -919,30 +919,20 @@ open class LocalAiViewHolder(
         answerView.setOnLayoutDrawListener {
             // "Show more" is visible only when the text wraps past collapsedLines. Its parent is
             // re-laid out so the toggle's space updates.
-            answerShowMore.root.isVisible = answerView.lineCount > viewModel.getTracker().collapsedLines
+            answerShowMore.root.isVisible = answerView.lineCount > viewModel.getTracker().startStage
             flAnswer.requestLayout()
         }
         val tipsView = e.tvTips
         val flTips = e.flTips
         val tipsShowMore = e.tipsShowMoreLess
         tipsView.setOnLayoutDrawListener {
-            tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().collapsedLines
+            tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().startStage
             flTips.requestLayout()
         }
-        answerShowMore.root.setOnClickListener {
-            viewModel.getTracker().isAnswerExpanded = !viewModel.getTracker().isAnswerExpanded
-            bindAnswerToggle()
-        }
-        tipsShowMore.root.setOnClickListener {
-            viewModel.getTracker().isTipsExpanded = !viewModel.getTracker().isTipsExpanded
-            bindTipsToggle()
-        }
-        e.llContainer.setOnClickListener {
-            bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
-        }
-        e.btnAuth.setOnClickListener {
-            viewModel.requestAuthorize(context, viewModel.getTracker().authInfo.flow.value)
-        }
+        answerShowMore.root.setOnClickListener(ActionClickListener(this, 5))
+        tipsShowMore.root.setOnClickListener(ActionClickListener(this, 0))
+        e.llContainer.setOnClickListener(ActionClickListener(this, 4))
+        e.btnAuth.setOnClickListener(LocalAiClickListener(this, e, 1))
         // Applies the current state immediately with reBind false. The collector below also
         // receives the current StateFlow value and applies it again with reBind true, which starts
         // the per-state collectors.
@@ -966,7 +956,7 @@ open class LocalAiViewHolder(
         }
         launch {
             viewModel.repository.stateFlow.collect {
-                showQueryStages(it.query, viewModel.getTracker().isCrossTerminal)
+                showQueryStages(it.query, viewModel.getTracker().isCrossAi)
             }
         }
     }
@@ -1045,7 +1035,7 @@ open class LocalAiViewHolder(
                 val cardType: Any = if (pkgName != "com.android.providers.calendar" && pkgName != "com.hihonor.calendar") {
                     when (pkgName) {
                         "com.hihonor.notepad" -> 3
-                        PkgConstants.PKGNAME_FILE_SUGGEST -> 8
+                        FileSuggestConfig.FILE_SUGGEST_PACKAGE -> 8
                         "com.hihonor.photos" -> 18
                         "com.hihonor.collectcenter" -> 27
                         else -> ""
