@@ -30,7 +30,7 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
 
     /**
      * Holds the value the selected body needs, cast back per kind: a scope for 0, a LoadType for
-     * 1, a ReportTokenReq for 2, an ErrorCallback for 3, an Observer for 4, a ResultViewModel for
+     * 1, a ReportTokenReq for 2, an ErrorHandler for 3, an Observer for 4, a ResultViewModel2 for
      * 5 and 6, and a transform for 7 and 8.
      */
     @JvmField
@@ -87,28 +87,8 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> {
-                val collector = p1 as FlowCollector<Any?>
-                val data = p2 as PageData
-                collector.emit(ScopedPageData(captured as CoroutineScope, data))
-                return Unit
-            }
-
-            1 -> {
-                val previous = p1 as GenerationalHint
-                val latest = p2 as GenerationalHint
-                val loadType = captured as LoadType
-                val latestGeneration = latest.generationId
-                val previousGeneration = previous.generationId
-                // A newer generation always wins; within the same generation the hint decides
-                return if (latestGeneration > previousGeneration ||
-                    latestGeneration >= previousGeneration &&
-                    CommonKt.shouldPrioritizeOver(latest.hint, previous.hint, loadType)
-                ) latest else previous
-            }
-
             // Returns the reportToken result.
-            2 -> return (p1 as TokenReportService).reportToken(captured as ReportTokenReq, p2 as String)
+            2 -> return (p1 as PushTokenApi).reportToken(captured as ReportTokenReq, p2 as String)
 
             3 -> {
                 // The BooleanHolder is this instance's, so every invocation flags the same holder.
@@ -129,26 +109,26 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                             (secondArg as BooleanHolder).value = true
                         }
                     }
-                    (captured as BaseErrorCallback).onError(error)
+                    (captured as ErrorHandler).onError(error)
                 }
                 return Unit
             }
 
             4 -> {
                 // Kind 4 ignores the collector and the error; only the captured query, processor
-                // and observer matter. The observer is notified in a separate coroutine on the
-                // default scope, so this body does not wait for it.
-                CommonKt.defaultScope().launch(block = NotifyObserverLambda(captured as Observer<Any?>, null))
+                // and observer matter. The network observer that the query registered is removed in a
+                // separate coroutine on the app's main scope, so this body does not wait for it.
+                AppCoroutineScope.launch { NetworkStateManager.removeObserver(captured as Observer<*>) }
                 val chatReady = HotSearchAdapter2Holder.getInstance().isEnabled()
                 val active = coroutineContext.isActive
-                val queryId = (firstArg as Query).queryId
+                val queryId = (firstArg as Query).reqNo
                 val timestamp = (secondArg as CrossLocalAiProcessor).response.getTimestamp()
                 LogUtils.i(
                     "CrossLocalAiProcessor",
                     "query complete $queryId, $timestamp, $active, $chatReady"
                 )
                 if (active) {
-                    (firstArg as Query).queryId
+                    (firstArg as Query).reqNo
                     (secondArg as CrossLocalAiProcessor).response.getTimestamp()
                 }
                 return Unit
@@ -158,7 +138,7 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 // The bean is this instance's; the failure cause is not read.
                 val collector = p1 as FlowCollector<Any?>
                 val bean = secondArg as RefreshLocalDataBean
-                (captured as ResultViewModel).refreshData.update(bean)
+                (captured as ResultViewModel2).setLocalData(bean)
                 collector.emit(bean)
                 return Unit
             }
@@ -169,16 +149,9 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 Log.i("ResultVM", "oldState=$oldState partialChange=$partialChange")
                 // The reduced state is returned directly as this lambda's result.
                 val newState = partialChange.reduce(oldState)
-                (captured as ResultViewModel).currentContent = newState.content
+                (captured as ResultViewModel2).currentContent = newState.content
                 Log.i("ResultVM", "newState=$newState")
                 return newState
-            }
-
-            7 -> {
-                val collector = p1 as FlowCollector<Any?>
-                val transform = captured as suspend (Any?) -> Any?
-                collector.emit(transform(p2))
-                return Unit
             }
 
             else -> {
