@@ -324,7 +324,7 @@ class HotSearchAdapter2(
                 l.updateEffectiveExposureTime((styleConfig.value as HomeViewModel2).tabsState.value ?: 0)
             }
             l.onAttached()
-            SharedInstances2.attach(activity, l)
+            SharedInstances2.instance.bindHelper(activity, l)
         }
         val recyclerView = zy.binding?.recyclerView ?: return
         val layoutManager0 = recyclerView.layoutManager
@@ -371,7 +371,7 @@ class HotSearchAdapter2(
         zy.hotSearch?.scrollOffset = layoutManager?.findViewByPosition(zy.hotSearch?.scrollIndex ?: 0)?.top
         zy.exposureHelper?.let { l ->
             l.onInvisible()
-            SharedInstances2.detach(activity, l)
+            SharedInstances2.instance.unbindHelper(activity, l)
         }
     }
 

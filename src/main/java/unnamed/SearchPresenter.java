@@ -197,7 +197,7 @@ public final class SearchPresenter extends SearchController {
             String subTpId;
             if (showPosition != 0) {
                 boolean subTrackEnabled = SearchTrackUtil.enabled;
-                subTpId = SearchTrackUtil.getSubTpId(resultViewModel.currentTab().trackWord);
+                subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
             } else {
                 subTpId = null;
             }
@@ -440,11 +440,11 @@ public final class SearchPresenter extends SearchController {
             }
             AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, searchValue, clickArea);
             AiSoQueryWord currentQueryWord = aisoResultViewModel.currentQuery;
-            aiSoQueryWord.entry = currentQueryWord.entry;
-            aiSoQueryWord.extras = currentQueryWord.extras;
-            aiSoQueryWord.llmCode = currentQueryWord.llmCode;
+            aiSoQueryWord.preprocessed = currentQueryWord.preprocessed;
+            aiSoQueryWord.chatReq = currentQueryWord.chatReq;
+            aiSoQueryWord.useModelCode = currentQueryWord.useModelCode;
             aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
-            aiSoQueryWord.mode = aisoResultViewModel.currentQuery.mode;
+            aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.currentQuery.hotelOrderRelated;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
         }
@@ -568,7 +568,7 @@ public final class SearchPresenter extends SearchController {
         String subTpId;
         if (showPosition != 0) {
             boolean subTrackEnabled = SearchTrackUtil.enabled;
-            subTpId = SearchTrackUtil.getSubTpId(resultViewModel.currentTab().trackWord);
+            subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
         } else {
             subTpId = null;
         }
@@ -747,7 +747,7 @@ public final class SearchPresenter extends SearchController {
                 }
                 AiSoQueryWord aiSoQueryWord2 = new AiSoQueryWord(4, searchValue, llmClickArea, 0);
                 SearchWordData searchWordData15 = resultViewModel.currentWord;
-                aiSoQueryWord2.llmCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
+                aiSoQueryWord2.useModelCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
                 aiSoQueryWord2.trackSearchWord = trackSearchWord;
                 AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord2);
             }
