@@ -553,7 +553,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         if (currentLang == "bo"){
             ClickThrottle.applyTextHeight(measureItemHeight(), holder.itemView)
         }
-        holder.itemView.setOnTouchListener(TouchListener(0, holder, this))
+        holder.itemView.setOnTouchListener(PressAnimationTouchListener(holder, 0))
         return holder
     }
 
