@@ -115,7 +115,7 @@ abstract class HotSearchViewHolder3(
 
     val itemSpacingLazy = lazy(ItemSpacingInitializer(this, 20))
 
-    var mainJob: MainJob? = null
+    var mainJob: Job? = null
     var hotSearch: IHotSearch? = null
     var searchInfo: IHotSearchInfo? = null
     var installButton: AppInstallButton? = null

@@ -22,6 +22,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.searchservice.common.util.FileUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -87,7 +88,7 @@ abstract class LocalItemView(
                 getFloorType(),
                 originData
             )
-            AppSearchHelper.sharedState.insertHistory(history)
+            SearchHistoryUtil.historyLazy.value.update(history)
         } else LogUtils.i("LocalItemView", "no need save history")
 
     }
@@ -163,14 +164,14 @@ abstract class LocalItemView(
             // Expanding animates from the collapsed height up to itemAllHeight; collapsing
             // animates the reverse. Nothing happens when collapseListener is null.
             if (!localData.isCollapse) {
-                collapseListener?.animateHeight(
+                collapseListener?.startChildAnimator(
                     container,
                     collapseHeight,
                     localData.itemAllHeight,
                     null
                 )
             } else {
-                collapseListener?.animateHeight(container, localData.itemAllHeight, collapseHeight, null)
+                collapseListener?.startChildAnimator(container, localData.itemAllHeight, collapseHeight, null)
             }
         }
     }
@@ -190,7 +191,7 @@ abstract class LocalItemView(
         // The wider padding applies only when both display checks hold; otherwise the 5dp value is
         // used.
         if (DisplayUtil.isMagicUIMinBottom(context) &&
-            DisplayUtil.isFoldScreen(context)
+            DeviceUtil2.isFoldScreen()
         ) {
             context.resources.getDimensionPixelSize(R.dimen.ui_10_dip)
         } else {
@@ -423,11 +424,11 @@ abstract class LocalItemView(
                     put("package_name", itemData?.pkgName ?: "")
                     when (itemData) {
                         is DocumentItemData -> {
-                            put("file_type", FileUtils.getFileType(itemData.path ?: "").name)
+                            put("file_type", FileUtils.getFileType(itemData.path ?: ""))
                             put("file_size", itemData.size ?: "")
                         }
                         is PhotoItemData -> {
-                            put("file_type", FileUtils.getFileType(itemData.filePath ?: "").name)
+                            put("file_type", FileUtils.getFileType(itemData.filePath ?: ""))
                             put("file_size", itemData.size ?: "")
                         }
                         else -> Unit
@@ -925,7 +926,7 @@ abstract class LocalItemView(
             // View mode 1 grows the container from zero to the full height once the collapsed
             // height has been measured.
             if (getViewMode() == 1) {
-                collapseListener?.animateHeight(
+                collapseListener?.startChildAnimator(
                     fLayout, 0, localData.itemAllHeight, null
                 )
             }

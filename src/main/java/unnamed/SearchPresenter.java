@@ -75,7 +75,7 @@ public final class SearchPresenter extends SearchController {
         // saved words are stored with a null source.
         boolean keepSource = searchWordData.getQueryFrom() == 2 || searchWordData.getQueryFrom() == 15;
         LazyRef limitRef = SearchHistoryUtil.defaultLimit;
-        SearchHistoryUtil historyUtil = AppSearchHelper.getSharedState();
+        SearchHistoryUtil historyUtil = SearchHistoryUtil.Companion.getHistoryLazy().getValue();
         String searchText = searchWordData.getSearchText();
         Integer num = 0;
         Integer queryFrom = searchWordData.getQueryFrom();
