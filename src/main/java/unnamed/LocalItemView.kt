@@ -576,7 +576,7 @@ abstract class LocalItemView(
         holder: LocalDataChildViewHolder,
         localData: SearchResultData
     ) {
-        collapseListener?.onCollapse(
+        collapseListener?.cancelCollapseAnimator(
             holder.localDataChild
         )
         localData.isCollapse = true
