@@ -20,6 +20,9 @@ object CrossNetworkManager {
     fun getNetworkState(): NetworkState =
         NetworkState(NetworkStateManager.isConnected(true), NetworkStateManager.getNetworkType())
 
+    /** Whether [type] (NetworkStateManager's) is a metered, non-Wi-Fi network: 0, cellular or other. */
+    fun isTrafficNetwork(type: Int): Boolean = type == 0
+
     /** Told every time the network becomes available or is lost. */
     fun interface StatusListener {
         fun onStatusChanged(available: Boolean)

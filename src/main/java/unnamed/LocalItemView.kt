@@ -447,7 +447,7 @@ abstract class LocalItemView(
                             NetworkStateManager.instance.currentNetworkType()
                         )
                     ) {
-                        if (AppConfigSwitch.getValue(false, "key_switch_cross_ai_dld_traffic_config")) put(
+                        if (AppConfigSwitch.AI_SHORTCUT_CACHE.getValue(false, "key_switch_cross_ai_dld_traffic_config")) put(
                             "use_traffic",
                             "1"
                         )
@@ -455,7 +455,7 @@ abstract class LocalItemView(
                     }
 
                 }
-                sendEvent("881301010083", params)
+                onEvent("881301010083", params)
             }
         } else if (getViewMode() != 2)
             SearchExposureTracker.reportItemClick(
@@ -994,6 +994,6 @@ abstract class LocalItemView(
             put("item_pos", pos.toString())
             put("web_req_id", Tracking.getTracker().webReqId)
         }
-        Tracking.getTracker().sendEvent("881301131", eventMap)
+        Tracking.getTracker().onEvent("881301131", eventMap)
     }
 }
