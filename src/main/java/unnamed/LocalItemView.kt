@@ -481,12 +481,12 @@ abstract class LocalItemView(
             exposureData()?.bindExposureData(
                 "881301170",
                 data,
-                ExposureConfig.DEFAULT,
+                ExposureStatusHelper,
                 null,
                 null,
                 2,
                 257,
-                SearchPageState.instance.currentScene()
+                AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 put("tp_id", pageId)
                 localData.subTpId?.let { put("sub_tp_id", it) }
