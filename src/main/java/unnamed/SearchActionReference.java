@@ -358,7 +358,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                             webView2.loadUrl(WebDetailActivity.addHttpScheme(query));
                         }
                     } else {
-                        String searchUrl = SearchUrlUtils.resolveSearchUrl(query, "detail", null);
+                        String searchUrl = ActivityRouter.resolveSearchUrl(query, "detail", null);
                         Object saveResult;
                         try {
                             // A failure to save history is only logged, and the page still loads.

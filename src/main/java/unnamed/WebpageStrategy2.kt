@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import android.animation.ObjectAnimator
 import android.graphics.Rect
@@ -117,9 +118,9 @@ class WebpageStrategy2(
     /**
      * Minimum visible percentage compared against in trackWebExposure; defaults to 1.
      */
-    private val exposurePixelEnabled = AppConfig.getValue<Int>(1, "key_sw_web_exposure_pixel")
+    private val exposurePixelEnabled = AppConfig.instance.getValue<Int>(1, "key_sw_web_exposure_pixel")
 
-    private val exposureRatio = AppConfig.getValue<Int>(10, "key_sw_web_exposure_ratio")
+    private val exposureRatio = AppConfig.instance.getValue<Int>(10, "key_sw_web_exposure_ratio")
 
     private var visibleArea = 0
     private var isVisibleEnough = false
@@ -284,7 +285,7 @@ class WebpageStrategy2(
                 "is_url_empty" to "${url.isEmpty()}",
                 "event_type" to "4",
                 "web_req_id" to traceId,
-                "is_transfer_oaid" to if (SearchUrlUtils.isTransferOaidUrl(
+                "is_transfer_oaid" to if (SearchUrlUtils.containsOaid(
                         Uri.parse(url),
                     )
                 ) {
@@ -308,7 +309,7 @@ class WebpageStrategy2(
         }
         // Offline, the notice view shows state 2 and the reload time is not updated, so a retry is
         // allowed at once.
-        if (!NetworkType.isNetworkAvailable(false)) {
+        if (!NetworkStateManager.isNetworkAvailable(false)) {
             binding.noticeView.setState(2)
             binding.noticeView.showState()
             return
@@ -354,7 +355,7 @@ class WebpageStrategy2(
         binding.progressBar.visibility = View.GONE
         scriptHandler?.cancelCheck()
         // State 2 is shown when offline, state 6 for any other load failure.
-        if (!NetworkType.isNetworkAvailable(false)) {
+        if (!NetworkStateManager.isNetworkAvailable(false)) {
             binding.noticeView.setState(2)
         } else {
             binding.noticeView.setState(6)
@@ -376,11 +377,7 @@ class WebpageStrategy2(
         val searchWord = query?.value ?: ""
         val engine = query?.queryFrom?.searchDarkWord?.searchEngineInfo
         val baseUrl =
-            SearchUrlUtils.resolveSearchUrl(
-                keyword = searchWord,
-                pageType = "webpage",
-                engine = engine,
-            )
+            ActivityRouter.resolveSearchUrl(searchWord, "webpage", engine)
         // Records whether the engine gave no URL; the empty string is still loaded and reported as
         // is_url_empty.
         isUrlBlank = baseUrl.isBlank()
