@@ -65,7 +65,7 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
             Intrinsics.checkNotNullExpressionValue(hwTextView, "adName");
             ExtKt.textWithDescription(hwTextView, nativeAd.getHeadline());
             Intrinsics.checkNotNullExpressionValue(iconImage, "adIcon");
-            NetworkUtils2.setImageSource(iconImage, "25", false);
+            NetworkUtils2.applyIconSize(iconImage, "25", false);
             Intrinsics.checkNotNullExpressionValue(iconImage, "adIcon");
             ImageLoader3.load(iconImage, String.valueOf(nativeAd.getIcon().getUri()), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
                     R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ResourceTransformer[0],

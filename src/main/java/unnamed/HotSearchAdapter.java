@@ -53,11 +53,20 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         return new HotSearchStyle3Holder(parent, this.activity);
     }
 
+    /** The rank column's width for items: their words' widest hot number (HotSearchRankWidth.measureWidth). */
+    private static int rankWidth(List<IHotSearchInfo> items) {
+        List<com.hihonor.search.feature.resultpage.data.entity.HotSearchWord> words = new ArrayList<>();
+        for (IHotSearchInfo info : items) {
+            words.add(info.getItem());
+        }
+        return HotSearchRankWidth.measureWidth(words);
+    }
+
     public final void replaceData(HotSearchWordsClient client) {
         // Ignored when the client equals the current one, so repeated identical data triggers no
         // rebind.
         if (!Intrinsics.areEqual(this.wordsClient, client)) {
-            this.itemWidth = AnalyticsHolder.calcItemWidth(client.getHotSearchItems());
+            this.itemWidth = rankWidth(client.getHotSearchItems());
             LogUtils logUtils = LogUtils.INSTANCE;
             client.getHotSearchItems().size();
             HotSearchController hotSearchController = HotSearchController.INSTANCE;
@@ -247,7 +256,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         // Only a different client replaces the list. The item width is recomputed before the items
         // are swapped.
         if (!Intrinsics.areEqual(this.wordsClient, wordsClient)) {
-            this.itemWidth = AnalyticsHolder.calcItemWidth(wordsClient.getHotSearchItems());
+            this.itemWidth = rankWidth(wordsClient.getHotSearchItems());
             this.wordsClient = wordsClient;
             LogUtils.INSTANCE.i("Hot_Sty3Apt", CommonUtils.concatInt("setData ", wordsClient.getHotSearchItems().size()));
             ArrayList arrayList = this.items;

@@ -11,6 +11,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.Observer
 import com.hihonor.search.R
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +57,7 @@ private suspend fun handleError(
     if ((t as? AiError)?.code == "023000016") {
         delay(500)
     }
-    val isAppNetConnect = NetworkUtils2.isNetConnected(coroutineContext)
+    val isAppNetConnect = NetworkStateManager.isConnected()
     val isAgreed =
         NetworkMonitor.PermissionType.isAgreed(false)
 
@@ -119,7 +120,7 @@ private suspend fun Observer<Any?>.reportQueryComplete(
         this@reportQueryComplete.onChanged(null)
     }
     val isArc = HotSearchConfig.getConfig().isArcEnabled()
-    val isAppNetConnect = NetworkUtils2.isNetConnected(coroutineContext)
+    val isAppNetConnect = NetworkStateManager.isConnected()
     val emptyResult = response.isNullOrEmpty()
 
     LogUtils.i(

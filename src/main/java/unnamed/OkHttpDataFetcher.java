@@ -47,8 +47,8 @@ public final class OkHttpDataFetcher implements IconFetcher, Callback {
     public final void cleanup() {
         LogUtils utils = LogUtils.INSTANCE;
         this.url.toStringUrl();
-        AssetUtils.closeSafely$default(this.stream, null, null, 3);
-        AssetUtils.closeSafely$default(this.responseBody, null, null, 3);
+        FileUtils3.closeSafely(this.stream, null, null, 3);
+        FileUtils3.closeSafely(this.responseBody, null, null, 3);
         // Clearing the callback silences later results, because every callback use checks for
         // null.
         this.callback = null;
