@@ -36,7 +36,7 @@ public final class HomeViewModel extends BannerAdapter2 {
         bannerViewModel = (HomeViewModel2) StringFormatter1.getViewModel(activity, HomeViewModel2.class);
         sharedViewModel = (PendingCollector) StringFormatter1.getViewModel(activity, PendingCollector.class);
 
-        ((PendingCollector) this.sharedViewModel)._downloadLiveData.observe(activity, pageObserver);
+        ((PendingCollector) this.sharedViewModel).state.observe(activity, pageObserver);
 
         // Both observers are bound to the activity's lifecycle; onDestroy removes them earlier.
         this.bannerViewModel._downloadLiveData.observe(activity, bannerObserver);
@@ -121,7 +121,7 @@ public final class HomeViewModel extends BannerAdapter2 {
     public final void onDestroy() {
         // Removing both observers stops the live data from calling back into this adapter.
         LogUtils.INSTANCE.i("ABannerFlAdpt", "onDestroy");
-        ((PendingCollector)this.sharedViewModel)._downloadLiveData.removeObserver(this.pageObserver);
+        ((PendingCollector)this.sharedViewModel).state.removeObserver(this.pageObserver);
         ((HomeViewModel2)this.bannerViewModel)._downloadLiveData.removeObserver(this.bannerObserver);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -39,6 +41,8 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData errorMessageLiveData;
     public final MutableSharedFlow<Object> refreshEvents;
     public final SharedFlow<Object> refreshFlow;
+    /** refreshFlow's configurations (ConfigurationEmitter) as live data: the home banner floor (HomeViewModel) re-lays out on them. */
+    public final LiveData<Object> _downloadLiveData;
     public int pageSize;
     public final MutableLiveData tabsLiveData;
     public final MutableLiveData tabsState;
@@ -67,6 +71,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.configState = latestResults;
         this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
+        this._downloadLiveData = FlowLiveDataConversions.asLiveData(this.refreshFlow);
         MutableLiveData<Integer> tabsLiveData = new MutableLiveData<>();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;

@@ -44,11 +44,12 @@ public final class ThumbnailView2 extends HwImageView {
             // the URL is fetched instead.
             if (preLoad != null && !(preLoad instanceof PlaceholderDrawable)) {
                 LogUtils utils = LogUtils.INSTANCE;
-                ActivityUtils.loadImage(this, preLoad, 0, 0, null, 0, gradientDrawable, 0, true, ImagePolicy.PRELOAD, null, new ImageListener[0], new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)}, null, null, 7600574);
+                // The rounded placeholder stands in while loading and when the load fails.
+                ActivityUtils.loadImage(this, preLoad, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)});
                 return;
             }
             LogUtils utils = LogUtils.INSTANCE;
-            ActivityUtils.loadImage(this, url, 0, 0, null, 0, gradientDrawable, 0, false, null, null, new ImageListener[0], new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)}, null, null, 7602110);
+            ActivityUtils.loadImage(this, url, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)});
         }
     }
 

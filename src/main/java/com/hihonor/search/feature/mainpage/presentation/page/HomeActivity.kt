@@ -27,6 +27,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
 import com.airbnb.lottie.LottieAnimationView
 import com.hihonor.adsdk.base.HnAds
 import com.hihonor.feed.client.HiFeedClient
@@ -1929,6 +1930,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (showPosition == 0) {
             searchBar?.startDarkWordLoop("onRestart")
         }
+    }
+
+    /** Runs block once the activity is started, at once if it is (HomeChangeObserver's home floor updates). */
+    suspend fun doOnStart(block: () -> Unit) {
+        withStarted { block() }
     }
 
     final override fun onStart() {
