@@ -8,6 +8,10 @@ public interface FeedStateCallback extends Destroyable {
 
     void reset();
 
+    /** Reloads the floor's own data; a floor that can reload overrides it. */
+    default void refreshFloor() {
+    }
+
     /** Told after the result page added or removed floors; a floor that lays out by its neighbours overrides it. */
     default void onFloorsChanged() {
     }

@@ -92,7 +92,7 @@ class TagHomeHolder(
             exposureHelper ?: holder.tagRecyclerView?.let { view ->
                 RecyclerViewExposureHelper(
                     "SearchTagAdapter",
-                    view, 50, TagExposureCheck()
+                    view, 50, ExposureCallbacks()
                 )
             }.also { exposureHelper = it }
             //曝光

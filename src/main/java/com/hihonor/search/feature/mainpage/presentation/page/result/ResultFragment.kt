@@ -494,7 +494,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
                                 null
                             }
                         }
-                        23 -> TagHomeHolder(context, this)
+                        23 -> TagHomeHolder(context)
                         27 -> AppFloorAdapter(context)
                         39 -> {
                             if (resultFragmentTagModel != null) {
