@@ -160,7 +160,7 @@ class SecRecGameTabViewHolder(
                 // The adapter receives at most the shown count of items, with the rest held back
                 // for the change button.
                 val shownData = allData.take(getSpanConfig().second)
-                adapter = TopAppCardDefStyleAdapter(
+                adapter = SecRecAppCardAdapter(
                     data, shownData,
                     exposureHelper, "16"
                 )

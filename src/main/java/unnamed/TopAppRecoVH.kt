@@ -155,7 +155,7 @@ class TopAppRecoVH(
                     // Only the second value of getSpanCounts is shown, for example 4 of 6 cards on
                     // a split device.
                     val cardList = cardVos.take(getSpanCounts().second)
-                    rvApp.adapter = TopAppCardDefStyleAdapter(
+                    rvApp.adapter = SecRecAppCardAdapter(
                         item,
                         cardList,
                         exposureHelper,
