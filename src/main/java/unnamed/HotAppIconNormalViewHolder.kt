@@ -97,7 +97,7 @@ class HotAppIconNormalViewHolder(
     }
 
     /**
-     * Returns the result code passed to resolveOpen. "9" is the plain open path; "34" and "35" are
+     * Returns the result code passed to requestClickReport (the button click's open and report). "9" is the plain open path; "34" and "35" are
      * returned only when auto download runs off Wi-Fi for banner "10" or "22" respectively.
      */
     suspend fun handleClick(): Any {
@@ -105,7 +105,7 @@ class HotAppIconNormalViewHolder(
         // Non-app entries skip opening entirely and only report "9".
         if (searchInfo !is HotSearchAppInfoClient) return "9"
         if (!FeatureSwitches.isEnabled(FeatureKey.DIRECT_INSTALL)) {
-            resolveOpen(0, "9", false)
+            requestClickReport(0, "9", false)
             return "9"
         }
         // With no install button, banner is null, which is neither "10" nor "22", so the normal
@@ -115,13 +115,13 @@ class HotAppIconNormalViewHolder(
         // On Wi-Fi, or for any banner other than "10" and "22", the item opens normally without
         // the non-Wi-Fi handling.
         return if (isWifi || (banner != "10" && banner != "22")) {
-            resolveOpen(0, "9", false)
+            requestClickReport(0, "9", false)
         } else {
             if (hotSearch?.supportAutoDownLoad == true) {
                 val appInstaller = AppInstallerFactory.get(InstallerType.SECONDARY)
                 val isAutoDownload = appInstaller.appInstallerProxy.isAutoDownloadEnabled()
                 if (isAutoDownload) {
-                    // Launches its own reportOpenDetail and resolveOpen in the lifecycle scope, so
+                    // Launches its own item open (fetchExposureId) and requestClickReport in the lifecycle scope, so
                     // the item is opened twice on this path: once there and once just below.
                     handleNonWifiClick(searchInfo)
                     val result = if (banner == "10") {
@@ -129,7 +129,7 @@ class HotAppIconNormalViewHolder(
                     } else {
                         "35"
                     }
-                    resolveOpen(0, result, true)
+                    requestClickReport(0, result, true)
                     result
                 } else {
                     //未开启自动下载时，直接跳转
@@ -137,17 +137,17 @@ class HotAppIconNormalViewHolder(
                     // AppScope is used here, not the lifecycle scope, so the report is not
                     // cancelled when the page goes away.
                     AppCoroutineScope.launch {
-                        reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
+                        fetchExposureId()
                     }
-                    resolveOpen(0, "9", true)
+                    requestClickReport(0, "9", true)
                     "9"
                 }
             } else {
                 val infoClient = searchInfo
                 AppCoroutineScope.launch {
-                    reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
+                    fetchExposureId()
                 }
-                resolveOpen(0, "9", true)
+                requestClickReport(0, "9", true)
                 "9"
             }
         }
@@ -192,8 +192,8 @@ class HotAppIconNormalViewHolder(
     fun handleNonWifiClick(infoClient: IHotSearchInfo?) {
         LogUtils.i("HotAppIconNormalVH", "handleNonWifiClick")
         activity.lifecycleScope.launch {
-            reportOpenDetail(infoClient, this@HotAppIconNormalViewHolder)
-            resolveOpen(0, "9", true)
+            fetchExposureId()
+            requestClickReport(0, "9", true)
         }
     }
 
