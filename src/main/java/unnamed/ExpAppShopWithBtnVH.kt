@@ -89,7 +89,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
     suspend fun handleDownloadClick(
         itemIndex: Int,
         downloadData: ExpAppShopItemData,
-        binder: AppInstallInfo,
+        clickType: String?,
         context: Context,
         eventIndex: Int,
         eventIx: Int,
@@ -99,9 +99,8 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             LogUtils.i("ExpAppShopWithBtnVH", "appInfo == null")
             return
         }
-        // The package name returned by the binder is used as the click type code and is compared
-        // with "10" and "22" below.
-        val clickType = binder.getPackageName() ?: run {
+        // The click type the button emitted is compared with "10" and "22" below.
+        if (clickType == null) {
             LogUtils.i("ExpAppShopWithBtnVH", "clickType == null")
             return
         }

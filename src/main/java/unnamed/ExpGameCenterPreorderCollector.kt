@@ -17,9 +17,10 @@ class ExpGameCenterPreorderCollector(
     private val viewModel: GameCenterWithBtnViewHolder,
     private val installButton: AppInstallButton,
     private val index: Int?,
-    private val tag: String
-) : FlowCollector<AppInstallInfo> {
-    override suspend fun emit(value: AppInstallInfo) {
+    private val tag: String?
+) : FlowCollector<Any> {
+    // value: the click type String the button emitted; a preorder click needs no more than that.
+    override suspend fun emit(value: Any) {
         // The click is reported before the preorder runs, so it is recorded even if handling
         // fails; a missing package name is sent as "".
         DataLogger.reportPreorderClick(

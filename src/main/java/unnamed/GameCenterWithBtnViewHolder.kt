@@ -81,7 +81,7 @@ open class GameCenterWithBtnViewHolder(
     suspend fun handleDownloadClick(
         itemIndex: Int,
         gameInfoEntity: ExpGameCenterItemData,
-        appDownloadTask: AppDownloadTask,
+        btnStatus: String?,
         context: Context,
         position: Int,
         cardViewType: Int,
@@ -93,7 +93,6 @@ open class GameCenterWithBtnViewHolder(
             return
         }
         // A null click type means no action is taken and nothing is reported.
-        val btnStatus = appDownloadTask.clickType()
         if (btnStatus == null) {
             LogUtils.i("ExpGameCenterWithBtnVH", "clickType == null")
             return

@@ -20,9 +20,9 @@ class PreorderClickCollector
     val index: Int, val sourceType: Int, val itemData: ExpAppShopItemData,
     val viewModel: ExpAppShopWithBtnVH, val installButton: AppInstallButton,
     val extraId: Int?, val tag: String?
-) : FlowCollector<AppInstallInfo?> {
+) : FlowCollector<Any> {
     @Throws(Exception::class)
-    suspend fun handlePreorderClick(it: AppInstallInfo?) {
+    suspend fun handlePreorderClick(it: String?) {
         // Event code "27" reports the preorder click; a missing package name is sent as an empty
         // string.
         DataLogger.reportItemEvent(
@@ -47,7 +47,7 @@ class PreorderClickCollector
     }
 
     // 重写 emit 方法
-    override suspend fun emit(value: AppInstallInfo?) {
-        handlePreorderClick(value)
+    override suspend fun emit(value: Any) {
+        handlePreorderClick(value as? String)
     }
 }
