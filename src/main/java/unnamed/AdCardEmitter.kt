@@ -1,22 +1,46 @@
 package unnamed
 
+import com.hihonor.adsdk.base.AdSlot
+import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
+import com.hihonor.adsdk.picturetextad.PictureTextAdLoad
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class AdCardEmitter(
     private val title: String,
     private val position: Int,
 ) {
     /**
-     * Emits exactly one model per call. Ads are always loaded for the light theme with no image
-     * URLs.
+     * Emits exactly one model per call, holding the ads the ad SDK loaded (none when it answers
+     * "no ad").
      */
     suspend fun emitTo(collector: FlowCollector<AdCardModel>) {
-        val adList = Logger5.adLoader.loadAds(
-            isDarkTheme = false,
-            imageUrls = emptyList()
-        )
+        val adList = loadPictureTextAds()
         val adModel: AdCardModel = AdCardModel(title, adList, position)
         collector.emit(adModel)
     }
 }
+
+/**
+ * One load through the ad SDK's picture-text loader: its loaded ads, or an empty list when the
+ * load fails (the SDK's "no ad").
+ */
+internal suspend fun loadPictureTextAds(): List<PictureTextExpressAd> =
+    suspendCancellableCoroutine { cont ->
+        PictureTextAdLoad.Builder()
+            .setAdSlot(AdSlot.Builder().build())
+            .setPictureTextAdLoadListener(object : PictureTextAdLoadListener {
+                override fun onAdLoaded(ads: List<PictureTextExpressAd>) {
+                    if (cont.isActive) cont.resume(ads)
+                }
+
+                override fun onFailed(code: String, msg: String) {
+                    if (cont.isActive) cont.resume(emptyList())
+                }
+            })
+            .build()
+            .loadAd()
+    }

@@ -1,9 +1,12 @@
 package unnamed
 
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy
 
 suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
-    val response = Logger5.instance.loadAds(first = true, list = adStrategy.adItems)
+    // The ads come from the ad SDK's loader; its picture-text ads are not the card's icon ads, so
+    // only icon ads (GoogleAdData) join the card's list.
+    val response = loadPictureTextAds().filterIsInstance<GoogleAdData>()
     val lastRequestTime = adStrategy.lastRequestTime
     val stateFlow = adStrategy.adViewModel?.repository?.stateFlow ?: return
     val value = stateFlow.value

@@ -17,6 +17,6 @@ class AppInstallClickCoroutine2(
     suspend fun run() {
         // collect suspends for as long as the click flow emits, handing each event to the
         // collector.
-        button.clickEventFlow.collect(ExpGameCenterPreorderCollector(itemPosition, floorType, itemData, viewModel, button, index, tag))
+        button.clickEventFlow.collect(ExpGameCenterPreorderCollector(itemPosition, floorType, itemData, viewModel, button, index, tag.orEmpty()))
     }
 }

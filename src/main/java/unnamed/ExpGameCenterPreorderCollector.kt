@@ -17,7 +17,7 @@ class ExpGameCenterPreorderCollector(
     private val viewModel: GameCenterWithBtnViewHolder,
     private val installButton: AppInstallButton,
     private val index: Int?,
-    private val tag: String?
+    private val tag: String
 ) : FlowCollector<Any> {
     // value: the click type String the button emitted; a preorder click needs no more than that.
     override suspend fun emit(value: Any) {

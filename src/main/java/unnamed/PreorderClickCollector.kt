@@ -19,7 +19,7 @@ class PreorderClickCollector
  */(
     val index: Int, val sourceType: Int, val itemData: ExpAppShopItemData,
     val viewModel: ExpAppShopWithBtnVH, val installButton: AppInstallButton,
-    val extraId: Int?, val tag: String?
+    val extraId: Int?, val tag: String
 ) : FlowCollector<Any> {
     @Throws(Exception::class)
     suspend fun handlePreorderClick(it: String?) {
