@@ -40,7 +40,7 @@ public final class ContentCardViewOne extends BaseContentCardView {
         this.context = context;
         // The binding is created on first use, not here, so the getters below can be called before
         // or after inflation; each getter returns null when the binding is null.
-        this.binding = LazyKt.lazy(new ViewDependencyProvider(this, 16));
+        this.binding = LazyKt.lazy(new DialogInitAction(this, 16));
     }
 
     private ContentCardViewBinding getViewOneBinding() {

@@ -36,7 +36,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
      * getViewThreeBinding and must tolerate a null result.
      */
     public final Lazy bindingLazy =
-            LazyFactory.lazy(new ViewDependencyProvider(this, 15));
+            LazyFactory.lazy(new DialogInitAction(this, 15));
 
     public ContentCardViewThree(Context context, RecyclerViewExposureHelper recyclerViewExposureHelper) {
         super(context, null, 0, recyclerViewExposureHelper);

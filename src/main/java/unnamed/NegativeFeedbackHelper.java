@@ -22,7 +22,7 @@ public abstract class NegativeFeedbackHelper {
     public NegativeFeedbackHelper(Context context) {
         this.context = context;
         this.log$delegate = "NegFeedbackImpl";
-        this.binding$delegate = LazyFactory.lazy(new ViewDependencyProvider(this, 2));
+        this.binding$delegate = LazyFactory.lazy(new DialogInitAction(this, 2));
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
@@ -34,7 +35,7 @@ class ResultListAdapter(
         get() = if (DeviceUtil2.isSplitAllowed()) 2 else 1
 
     private val queryObserver = ObserverDispatcher(this, 14)
-    private val appInstallerHolder = lazy(ViewDependencyProvider(this, 3))
+    private val appInstallerHolder = lazy { DialogInitAction(this, 3).invoke() as LifecycleObserver }
 
     /**
      * Scoped to the activity, so the adapter shares this view model with anything else in that

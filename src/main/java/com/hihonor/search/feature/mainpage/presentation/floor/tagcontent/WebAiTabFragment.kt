@@ -10,7 +10,7 @@ import unnamed.AppConfig
 import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.CommonUtils
 import unnamed.Preconditions
-import unnamed.ViewDependencyProvider
+import unnamed.DialogInitAction
 
 class WebAiTabFragment : WebTabFragment() {
 
@@ -21,7 +21,7 @@ class WebAiTabFragment : WebTabFragment() {
     private val resizeKey = AppConfig.settings.get("", "key_perplexity_resize_web") as String
 
     private var perplexityMatched: Boolean = false
-    private val extraOffset: Int by lazy(ViewDependencyProvider(this, 1))
+    private val extraOffset: Int by lazy { DialogInitAction(this, 1).invoke() as Int }
 
     override fun getSubTpId() = "H47"
 
