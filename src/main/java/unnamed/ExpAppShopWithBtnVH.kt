@@ -105,7 +105,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             return
         }
         val type = eventIndex.toString()
-        AnalyticsHolder.reportClick(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
+        DataLogger.reportCommonEvent(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
         val crossNetworkManager = NetworkStateManager
         val isNet = NetworkStateManager.isWifi(crossNetworkManager.getNetworkType())
         // On Wi-Fi the download starts straight away, but only for click types 10 and 22 and only

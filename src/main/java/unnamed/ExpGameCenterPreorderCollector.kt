@@ -23,7 +23,7 @@ class ExpGameCenterPreorderCollector(
     override suspend fun emit(value: Any) {
         // The click is reported before the preorder runs, so it is recorded even if handling
         // fails; a missing package name is sent as "".
-        DataLogger.reportPreorderClick(
+        DataLogger.reportCommonEvent(
             itemPosition.toString(),
             itemData.gameInfo?.packageName ?: "",
             itemData,

@@ -99,7 +99,7 @@ open class GameCenterWithBtnViewHolder(
         }
         // The click is reported before any network check, so it is counted even when a dialog or
         // no download follows.
-        BindingRef.reportBtnClick(
+        DataLogger.reportCommonEvent(
             position.toString(),
             itemInfo.packageName ?: "",
             gameInfoEntity,

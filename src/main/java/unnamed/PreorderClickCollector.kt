@@ -25,9 +25,9 @@ class PreorderClickCollector
     suspend fun handlePreorderClick(it: String?) {
         // Event code "27" reports the preorder click; a missing package name is sent as an empty
         // string.
-        DataLogger.reportItemEvent(
+        DataLogger.reportCommonEvent(
             index.toString(),
-            itemData.getAppInfo()?.pkgName ?: "",
+            itemData.appInfo?.pkgName ?: "",
             itemData,
             sourceType,
             extraId,
@@ -43,7 +43,7 @@ class PreorderClickCollector
                 installButton
             )
         }
-        LogUtils.i(tag, "ExpAppShopWithBtnVH ExpAppShop preorder btn click " + index + " " + itemData.getAppInfo()?.name)
+        LogUtils.i(tag, "ExpAppShopWithBtnVH ExpAppShop preorder btn click " + index + " " + itemData.appInfo?.name)
     }
 
     // 重写 emit 方法
