@@ -40,10 +40,10 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             return
         }
         data.appInfo?.let { appInfo ->
-            if (!appInfo.isOrderGame) {
+            if (!appInfo.isOrderGame()) {
                 // Order games keep whatever corner icon state they had; other apps show the icon
                 // only while not installed.
-                binding.cornerIcon.visibility =
+                (binding as RecommendAppTopBinding).cornerIcon.visibility =
                     if (PackageUtils.isPackageInstalled(appInfo.pkgName)) View.GONE else View.VISIBLE
             }
         }
@@ -62,14 +62,14 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         job?.run { if (isActive) cancel() }
         // The button is recreated on every bind, and btnView always points at the current one for
         // later clicks.
-        val button = inflateDownloadButton(binding.btnContainer).also { btnView = it }
+        val button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer).also { btnView = it }
         job = bindExpAppShop(
             button, false, pageDesc, downloadData, eventIndex, eventIx, adapterPos
         )
         val appInfo = downloadData.appInfo
         // Order games and ordinary apps both get a click handler, but the arguments go in a
         // different order (pageDesc last versus fourth).
-        if (appInfo != null && appInfo.isOrderGame) {
+        if (appInfo != null && appInfo.isOrderGame()) {
             setupDownloadButton(
                 btnView,
                 ExpAppShopBtnClickHandler(downloadData, this, eventIndex, eventIx, adapterPos, pageDesc)
@@ -147,11 +147,11 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             LogUtils.i("ExpAppShopWithBtnVH", "eventId = null")
         } else {
             LogUtils.i("ExpAppShopWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
-            if (appData.isGame) {
-                val event = ClickTrackEvent("4", "31")
-                event.trackAppInfo = appData.toGameTrackAppInfo(PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
+            if (appData.isGame()) {
+                val event = AppTrackingEvent("4", "31")
+                event.trackingAppInfo = appData.toGameTrackAppInfo(PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
                 event.urlParams = appData.toUrlParams(itemIndex, eventIds.getOrNull(0), "4", clickType = clickType)
-                EventReporter.report(event)
+                AdTrackerHub.report(event)
             }
             LogUtils.i("ExpAppShopWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
         }

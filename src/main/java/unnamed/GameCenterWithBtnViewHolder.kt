@@ -140,8 +140,8 @@ open class GameCenterWithBtnViewHolder(
             LogUtils.i("ExpGameCenterWithBtnVH", "eventId = null")
         } else {
             LogUtils.i("ExpGameCenterWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
-            val trackEvent = ClickTrackEvent("4", "31")
-            trackEvent.gameCenterInfo = itemInfo.toTrackGameCenterInfo(
+            val trackEvent = AppTrackingEvent("4", "31")
+            trackEvent.trackingAppInfo = itemInfo.toTrackGameCenterInfo(
                 "4",
                 isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
             )
@@ -153,7 +153,7 @@ open class GameCenterWithBtnViewHolder(
                 clickType = btnStatus,
                 fromDownloadBtn = true
             )
-            EventTracker.report(trackEvent)
+            AdTrackerHub.report(trackEvent)
             LogUtils.i("ExpGameCenterWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
         }
     }
