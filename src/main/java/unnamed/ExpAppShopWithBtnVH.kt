@@ -51,7 +51,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     override fun bindItem(
         pageDesc: String,
-        model: MatchData?,
+        model: MatchData,
         eventIndex: Int,
         eventIx: Int,
         adapterPos: Int?,

@@ -35,7 +35,7 @@ open class GameCenterWithBtnViewHolder(
      * Only non-reservation games change the app-name row: hidden when the package is installed,
      * shown otherwise. Any other data is logged and left unchanged.
      */
-    final override fun updateView(entity: MatchData?) {
+    final override fun bindData(entity: MatchData) {
         if (entity !is ExpGameCenterItemData) {
             LogUtils.i("RecommendChildAdapter", "ExpGameCenterWithBtnVH data !is ExpGameCenterItemData")
             return
@@ -50,9 +50,9 @@ open class GameCenterWithBtnViewHolder(
         }
     }
 
-    override fun bindData(
-        titleText: String?,
-        data: MatchData?,
+    override fun bindItem(
+        titleText: String,
+        data: MatchData,
         position: Int,
         cardViewType: Int,
         sourceType: Int?,
@@ -143,7 +143,7 @@ open class GameCenterWithBtnViewHolder(
             val trackEvent = AppTrackingEvent("4", "31")
             trackEvent.trackingAppInfo = itemInfo.toTrackGameCenterInfo(
                 "4",
-                isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
             )
             trackEvent.urlParams = itemInfo.toUrlGameCenterParams(
                 "009",
@@ -151,7 +151,7 @@ open class GameCenterWithBtnViewHolder(
                 eventIds.getOrNull(0),
                 "4",
                 clickType = btnStatus,
-                fromDownloadBtn = true
+                isClick = true
             )
             AdTrackerHub.report(trackEvent)
             LogUtils.i("ExpGameCenterWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
