@@ -36,7 +36,7 @@ class ExpGameCenterPreorderCollector(
         }
         LogUtils.i(
             tag,
-            "ExpGameCenterWithBtnVH ExpGameCenter preorder btn click $itemPosition ${itemData.toLog()}"
+            "ExpGameCenterWithBtnVH ExpGameCenter preorder btn click $itemPosition ${itemData.gameInfo?.appName}"
         )
     }
 }
