@@ -169,7 +169,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             totalSearchAmount - (download.progress * totalSearchAmount * 0.01).toLong()
         } else totalSearchAmount
         // first entry is the format pattern, second the formatted size
-        val sizeParts = context.getAppInfoFormatSizeStr(remainAmount)
+        val sizeParts = FileSizeFormatter.formatFileSizeParts(context, remainAmount)
         return String.format(sizeParts.getOrNull(0).toString(), sizeParts.getOrNull(1))
     }
 

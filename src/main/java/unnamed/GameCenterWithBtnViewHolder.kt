@@ -120,7 +120,7 @@ open class GameCenterWithBtnViewHolder(
                 if (fragmentManager != null) {
                     val trafficDldDialog = TrafficDldDialog
                     val activity = ActivityUtils.findActivity(context) ?: return
-                    val trafficTip = getTrafficTip(context, itemInfo.packageName)
+                    val trafficTip = formatDownloadSize(context, itemInfo.packageName)
                     val onConfirm = TrafficDownloadCallback(
                         this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"
                     )
