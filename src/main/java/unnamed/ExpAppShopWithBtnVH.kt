@@ -113,7 +113,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         if (isNet) {
             if (clickType == "10" || clickType == "22") {
                 if (appInstaller.appInstallerProxy.canDownload()) {
-                    startDownload(btnView, downloadData, context, eventIndex, eventIx, adapterPos, false, false, false)
+                    handleAppClick(btnView, downloadData, context, eventIndex, eventIx, adapterPos, false, false, false)
                 }
             }
         } else {

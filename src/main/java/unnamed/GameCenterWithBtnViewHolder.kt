@@ -121,7 +121,7 @@ open class GameCenterWithBtnViewHolder(
                     val trafficDldDialog = TrafficDldDialog
                     val activity = ActivityUtils.findActivity(context) ?: return
                     val trafficTip = formatDownloadSize(context, itemInfo.packageName)
-                    val onConfirm = TrafficDownloadCallback(
+                    val onConfirm = TrafficDownloadAction(
                         this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"
                     )
                     trafficDldDialog.newInstance("4", activity, trafficTip, null, onConfirm)
@@ -130,7 +130,7 @@ open class GameCenterWithBtnViewHolder(
             }
         } else if (btnStatus == "10" || btnStatus == "22") {
             if (installer.appInstallerProxy.canDownload()) {
-                startDownload(button, gameInfoEntity, context, position, cardViewType, sourceType, false, false, false)
+                handleAppClick(button, gameInfoEntity, context, position, cardViewType, sourceType, false, false, false)
             }
         }
         // The tracking event is sent whichever branch ran above, but only when the click type maps
