@@ -25,7 +25,7 @@ internal class ExpAppShopTrackJob(
                     // Only the converted track info is marked with order version 1.
                     it.orderTrackVerSion = 1
                 }
-                it.urlParams = data.appInfo?.toUrlParams(position, "40004", "4", sourceType = "27")
+                it.urlParams = data.appInfo?.toUrlParams(position, "40004", "4", clickType = "27")
             },
             ButtonActionCallback(4, data, callback, button)
         )

@@ -32,7 +32,7 @@ class ExpGameCenterPreorderCollector(
         // Preorder handling runs on IO and is awaited, so the log below runs only after it
         // completes.
         withContext(Dispatchers.IO) {
-            viewModel.handlePreorder(itemData, itemPosition, installButton)
+            itemData.track(itemPosition, viewModel, installButton)
         }
         LogUtils.i(
             tag,

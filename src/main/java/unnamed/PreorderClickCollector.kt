@@ -36,12 +36,12 @@ class PreorderClickCollector
         // The preorder request runs on the IO dispatcher, and the log line is written only after
         // it returns.
         withContext(Dispatchers.IO) {
-            ExpAppShopWithBtnVH.preorderRequest(
+            ExpAppShopTrackJob(
                 itemData,
                 index,
                 viewModel,
                 installButton
-            )
+            ).run()
         }
         LogUtils.i(tag, "ExpAppShopWithBtnVH ExpAppShop preorder btn click " + index + " " + itemData.appInfo?.name)
     }
