@@ -7,17 +7,23 @@ import com.hihonor.adsdk.picturetextad.PictureTextAdLoad
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
+/**
+ * The ad card flow's block (SearchRequestSuspend hands it to WrappedFlow); the trailing
+ * continuation the Java caller passes is unused.
+ */
 class AdCardEmitter(
     private val title: String,
     private val position: Int,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits exactly one model per call, holding the ads the ad SDK loaded (none when it answers
      * "no ad").
      */
-    suspend fun emitTo(collector: FlowCollector<AdCardModel>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         val adList = loadPictureTextAds()
         val adModel: AdCardModel = AdCardModel(title, adList, position)
         collector.emit(adModel)
