@@ -31,6 +31,10 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     private var btnView: AppInstallButton? = null
 
+    // The button's click-collection job, which AppInstallBinder replaces on each bind.
+    @JvmField
+    var bindJob: Job? = null
+
     // The holder's state-collection job and installer are the base's (RecomBaseViewHolder.job,
     // .appInstaller: the same primary installer).
 
@@ -70,15 +74,13 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         // Order games and ordinary apps both get a click handler, but the arguments go in a
         // different order (pageDesc last versus fourth).
         if (appInfo != null && appInfo.isOrderGame()) {
-            setupDownloadButton(
-                btnView,
-                ExpAppShopBtnClickHandler(downloadData, this, eventIndex, eventIx, adapterPos, pageDesc)
-            )
+            setupDownloadButton(btnView) {
+                AppInstallBinder(downloadData, this, eventIndex, eventIx, adapterPos, pageDesc).invoke(it)
+            }
         } else {
-            setupDownloadButton(
-                btnView,
-                ExpAppShopBtnClickHandler(downloadData, this, eventIndex, pageDesc, eventIx, adapterPos)
-            )
+            setupDownloadButton(btnView) {
+                AppInstallBinder(downloadData, this, eventIndex, pageDesc, eventIx, adapterPos).invoke(it)
+            }
         }
     }
 

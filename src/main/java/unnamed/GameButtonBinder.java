@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds an install button for a game item; mode chooses between the preorder and download setups.
  */
-public final class GameButtonBinder implements Callback3 {
+public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
 
     // 0 binds the preorder button, 1 binds the download button.
     public final int mode;

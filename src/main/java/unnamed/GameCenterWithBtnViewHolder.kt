@@ -28,6 +28,9 @@ open class GameCenterWithBtnViewHolder(
 ) {
 
     var button: AppInstallButton? = null
+    // The button's click-collection job, which GameButtonBinder replaces on each bind.
+    @JvmField
+    var loadJob: Job? = null
     // The state-collection job is the base's (RecomBaseViewHolder.job).
     val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
@@ -68,14 +71,14 @@ open class GameCenterWithBtnViewHolder(
         // A new button is made on each bind, and the download state job is tied to it.
         button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer)
         job = bindExpGameCenter(button, false, titleText, data, position, cardViewType, sourceType)
-        // Reservation games and download games use different GameButtonClickListener constructors,
+        // Reservation games and download games use different GameButtonBinder constructors,
         // told apart by argument order.
         val clickListener = if (data.gameInfo?.isOrderGame() == true) {
-            GameButtonClickListener(data, this, position, cardViewType, sourceType, titleText)
+            GameButtonBinder(data, this, position, cardViewType, sourceType, titleText)
         } else {
-            GameButtonClickListener(data, this, position, titleText, cardViewType, sourceType)
+            GameButtonBinder(data, this, position, titleText, cardViewType, sourceType)
         }
-        setupDownloadButton(button, clickListener)
+        setupDownloadButton(button) { clickListener.invoke(it) }
     }
 
     suspend fun handleDownloadClick(
