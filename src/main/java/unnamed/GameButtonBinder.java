@@ -92,7 +92,7 @@ public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
                 if (childJob != null) {
                     childJob.cancel(null);
                 }
-                viewHolder.loadJob = CoroutineLauncher.launch(viewHolder, null, null, new PreorderStatusCollector(position, subPosition, itemData, viewHolder, bindBtn, groupPosition, tag, null), 3);
+                viewHolder.loadJob = CoroutineLauncher.launch(viewHolder, null, null, new AppInstallClickCoroutine2(position, subPosition, itemData, viewHolder, bindBtn, groupPosition, tag, null), 3);
                 return unit;
             }
             default: {

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * One emitter class serving three click handlers; kind picks the handler and decides how primary,
  * secondary and tertiary must be cast.
  */
-public final class ItemEmitter implements Emitter {
+public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final Integer count;
     public final int position;
@@ -47,7 +47,7 @@ public final class ItemEmitter implements Emitter {
      * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
      * later.
      */
-    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation continuation2) {
+    public final Object handleClick(String clickType, Continuation continuation2) {
         int i = this.kind;
         String str = this.text;
         String str2 = null;
@@ -83,7 +83,7 @@ public final class ItemEmitter implements Emitter {
                 int i3 = this.position;
                 Context context = ((AppInstallButton) obj2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                Object bindClick = ExpAppShopWithBtnVH.bindClick(expAppShopWithBtnVH, i3, (ExpAppShopItemData) obj4, appInstallInfo, context, this.position, this.span, this.count, continuation2);
+                Object bindClick = expAppShopWithBtnVH.handleDownloadClick(i3, (ExpAppShopItemData) obj4, clickType, context, this.position, this.span, this.count, continuation2);
                 // A suspended result must be passed up unchanged so the coroutine can resume.
                 if (bindClick == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick;
@@ -101,7 +101,7 @@ public final class ItemEmitter implements Emitter {
                 int i4 = this.position;
                 Context context2 = ((AppInstallButton) obj2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                Object bindClick2 = GameCenterWithBtnViewHolder.bindClick(gameCenterWithBtnViewHolder, i4, (ExpGameCenterItemData) obj4, appInstallInfo, context2, this.position, this.span, this.count, continuation2);
+                Object bindClick2 = gameCenterWithBtnViewHolder.handleDownloadClick(i4, (ExpGameCenterItemData) obj4, clickType, context2, this.position, this.span, this.count, continuation2);
                 if (bindClick2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick2;
                 }
@@ -112,14 +112,15 @@ public final class ItemEmitter implements Emitter {
     @Override // unnamed.Emitter
     public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
-        AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
+        // What the install button's click flow carries: the click type.
+        String clickType = (String) obj;
         switch (i) {
             case 0:
-                return handleClick(appInstallInfo, continuation2);
+                return handleClick(clickType, continuation2);
             case 1:
-                return handleClick(appInstallInfo, continuation2);
+                return handleClick(clickType, continuation2);
             default:
-                return handleClick(appInstallInfo, continuation2);
+                return handleClick(clickType, continuation2);
         }
     }
 
