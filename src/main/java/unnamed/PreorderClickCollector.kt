@@ -19,15 +19,15 @@ class PreorderClickCollector
  */(
     val index: Int, val sourceType: Int, val itemData: ExpAppShopItemData,
     val viewModel: ExpAppShopWithBtnVH, val installButton: AppInstallButton,
-    val extraId: Int?, val tag: String?
-) : FlowCollector<AppInstallInfo?> {
+    val extraId: Int?, val tag: String
+) : FlowCollector<Any> {
     @Throws(Exception::class)
-    suspend fun handlePreorderClick(it: AppInstallInfo?) {
+    suspend fun handlePreorderClick(it: String?) {
         // Event code "27" reports the preorder click; a missing package name is sent as an empty
         // string.
-        DataLogger.reportItemEvent(
+        DataLogger.reportCommonEvent(
             index.toString(),
-            itemData.getAppInfo()?.pkgName ?: "",
+            itemData.appInfo?.pkgName ?: "",
             itemData,
             sourceType,
             extraId,
@@ -36,18 +36,18 @@ class PreorderClickCollector
         // The preorder request runs on the IO dispatcher, and the log line is written only after
         // it returns.
         withContext(Dispatchers.IO) {
-            ExpAppShopWithBtnVH.preorderRequest(
+            ExpAppShopTrackJob(
                 itemData,
                 index,
                 viewModel,
                 installButton
-            )
+            ).run()
         }
-        LogUtils.i(tag, "ExpAppShopWithBtnVH ExpAppShop preorder btn click " + index + " " + itemData.getAppInfo()?.name)
+        LogUtils.i(tag, "ExpAppShopWithBtnVH ExpAppShop preorder btn click " + index + " " + itemData.appInfo?.name)
     }
 
     // 重写 emit 方法
-    override suspend fun emit(value: AppInstallInfo?) {
-        handlePreorderClick(value)
+    override suspend fun emit(value: Any) {
+        handlePreorderClick(value as? String)
     }
 }
