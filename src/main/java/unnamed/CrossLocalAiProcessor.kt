@@ -14,9 +14,11 @@ import com.hihonor.search.feature.resultpage.data.entity.BrainAgentRequestBody
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -33,8 +35,51 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         private const val TAG = "CrossLocalAiProcessor"
     }
 
+    /** Whether the local AI search has nothing to show for the query; the local page shows its no-data view. */
+    val noDataState = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /**
+     * Reports a local AI search event of the given type ("1" a new query, "4" the card's query
+     * replaced) from its entry, under the local AI search event (881301133, as
+     * trackOpenSearchResult), with the query's web request id.
+     */
+    fun report(type: String, entry: String, query: Query?) {
+        Tracking.tracker.report(
+            "881301133",
+            mutableMapOf<String, String?>(
+                "search_type" to type,
+                "ai_scene" to entry,
+                "web_req_id" to (query?.queryFrom?.ext2 ?: Tracking.tracker.webReqId)
+            )
+        )
+    }
+
     /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
     var roundActive = false
+
+    // The card (LocalAiViewHolder) reads the processor's state through these names, each as .flow:
+    // the stage (0 idle .. 5 finished, 6 error), the file result, the reference cards and the
+    // authorization prompt are the flows the processor already sets; answer and tips are the base's.
+    val aiState = FlowWrapper2(stageState)
+    val fileResult = FlowWrapper2(resultState)
+    val displayResults = FlowWrapper2(referencesState)
+    val authInfo = FlowWrapper2(authPromptState)
+
+    /** True for a card shown again from a saved session: no stop button, shimmer or follow-up animation. */
+    val isRestored = FlowWrapper2(MutableStateFlow(false))
+
+    /** True while follow-up suggestions are still loading (the card keeps shimmering). */
+    val isLoadingFollowup = FlowWrapper2(MutableStateFlow(false))
+
+    /** The query's task graph (DAG) that the card's follow-up area offers; none until one is set. */
+    val queryDag = FlowWrapper2(MutableStateFlow<QueryDagInfo?>(null))
+
+    /** Whether the card shows the answer and the tips expanded; the card flips them and reads them back on re-bind. */
+    var isAnswerExpanded = false
+    var isTipsExpanded = false
+
+    /** Whether the card offers its help button (finished state) or help icon (error state). */
+    var showHelp = false
 
     internal suspend fun queryBrainAgentSearch(
         key: String?,
@@ -181,7 +226,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
         localAiInfo: OperStrategyInfo?,
         crossAiProcessor: CrossLocalAiProcessor,
         aiInfo: LocalAiInfo?,
-        resultCallback: ResultCallback?,
+        resultCallback: OvsAiConfig?,
     ): Boolean {
         // Two paths are possible. This cross-device branch runs only when the sub-scene is not
         // DEVICE_SETTING and every switch and the account check in canUseLocalAi pass. Any other

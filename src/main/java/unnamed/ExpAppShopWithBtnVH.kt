@@ -31,6 +31,10 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     private var btnView: AppInstallButton? = null
 
+    // The button's click-collection job, which AppInstallBinder replaces on each bind.
+    @JvmField
+    var bindJob: Job? = null
+
     // The holder's state-collection job and installer are the base's (RecomBaseViewHolder.job,
     // .appInstaller: the same primary installer).
 
@@ -40,10 +44,10 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             return
         }
         data.appInfo?.let { appInfo ->
-            if (!appInfo.isOrderGame) {
+            if (!appInfo.isOrderGame()) {
                 // Order games keep whatever corner icon state they had; other apps show the icon
                 // only while not installed.
-                binding.cornerIcon.visibility =
+                (binding as RecommendAppTopBinding).cornerIcon.visibility =
                     if (PackageUtils.isPackageInstalled(appInfo.pkgName)) View.GONE else View.VISIBLE
             }
         }
@@ -51,7 +55,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
 
     override fun bindItem(
         pageDesc: String,
-        model: MatchData?,
+        model: MatchData,
         eventIndex: Int,
         eventIx: Int,
         adapterPos: Int?,
@@ -62,23 +66,21 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         job?.run { if (isActive) cancel() }
         // The button is recreated on every bind, and btnView always points at the current one for
         // later clicks.
-        val button = inflateDownloadButton(binding.btnContainer).also { btnView = it }
+        val button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer).also { btnView = it }
         job = bindExpAppShop(
             button, false, pageDesc, downloadData, eventIndex, eventIx, adapterPos
         )
         val appInfo = downloadData.appInfo
         // Order games and ordinary apps both get a click handler, but the arguments go in a
         // different order (pageDesc last versus fourth).
-        if (appInfo != null && appInfo.isOrderGame) {
-            setupDownloadButton(
-                btnView,
-                ExpAppShopBtnClickHandler(downloadData, this, eventIndex, eventIx, adapterPos, pageDesc)
-            )
+        if (appInfo != null && appInfo.isOrderGame()) {
+            setupDownloadButton(btnView) {
+                AppInstallBinder(downloadData, this, eventIndex, eventIx, adapterPos, pageDesc).invoke(it)
+            }
         } else {
-            setupDownloadButton(
-                btnView,
-                ExpAppShopBtnClickHandler(downloadData, this, eventIndex, pageDesc, eventIx, adapterPos)
-            )
+            setupDownloadButton(btnView) {
+                AppInstallBinder(downloadData, this, eventIndex, pageDesc, eventIx, adapterPos).invoke(it)
+            }
         }
     }
 
@@ -89,7 +91,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
     suspend fun handleDownloadClick(
         itemIndex: Int,
         downloadData: ExpAppShopItemData,
-        binder: AppInstallInfo,
+        clickType: String?,
         context: Context,
         eventIndex: Int,
         eventIx: Int,
@@ -99,14 +101,13 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             LogUtils.i("ExpAppShopWithBtnVH", "appInfo == null")
             return
         }
-        // The package name returned by the binder is used as the click type code and is compared
-        // with "10" and "22" below.
-        val clickType = binder.getPackageName() ?: run {
+        // The click type the button emitted is compared with "10" and "22" below.
+        if (clickType == null) {
             LogUtils.i("ExpAppShopWithBtnVH", "clickType == null")
             return
         }
         val type = eventIndex.toString()
-        AnalyticsHolder.reportClick(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
+        DataLogger.reportCommonEvent(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
         val crossNetworkManager = NetworkStateManager
         val isNet = NetworkStateManager.isWifi(crossNetworkManager.getNetworkType())
         // On Wi-Fi the download starts straight away, but only for click types 10 and 22 and only
@@ -114,7 +115,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         if (isNet) {
             if (clickType == "10" || clickType == "22") {
                 if (appInstaller.appInstallerProxy.canDownload()) {
-                    startDownload(btnView, downloadData, context, eventIndex, eventIx, adapterPos, false, false, false)
+                    handleAppClick(btnView, downloadData, context, eventIndex, eventIx, adapterPos, false, false, false)
                 }
             }
         } else {
@@ -148,11 +149,11 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             LogUtils.i("ExpAppShopWithBtnVH", "eventId = null")
         } else {
             LogUtils.i("ExpAppShopWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
-            if (appData.isGame) {
-                val event = ClickTrackEvent("4", "31")
-                event.trackAppInfo = appData.toGameTrackAppInfo(PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
+            if (appData.isGame()) {
+                val event = AppTrackingEvent("4", "31")
+                event.trackingAppInfo = appData.toGameTrackAppInfo(PackageUtils.isPackageInstalled("com.hihonor.appmarket"))
                 event.urlParams = appData.toUrlParams(itemIndex, eventIds.getOrNull(0), "4", clickType = clickType)
-                EventReporter.report(event)
+                AdTrackerHub.report(event)
             }
             LogUtils.i("ExpAppShopWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
         }
@@ -170,7 +171,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
             totalSearchAmount - (download.progress * totalSearchAmount * 0.01).toLong()
         } else totalSearchAmount
         // first entry is the format pattern, second the formatted size
-        val sizeParts = context.getAppInfoFormatSizeStr(remainAmount)
+        val sizeParts = FileSizeFormatter.formatFileSizeParts(context, remainAmount)
         return String.format(sizeParts.getOrNull(0).toString(), sizeParts.getOrNull(1))
     }
 

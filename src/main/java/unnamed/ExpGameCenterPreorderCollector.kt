@@ -18,11 +18,12 @@ class ExpGameCenterPreorderCollector(
     private val installButton: AppInstallButton,
     private val index: Int?,
     private val tag: String
-) : FlowCollector<AppInstallInfo> {
-    override suspend fun emit(value: AppInstallInfo) {
+) : FlowCollector<Any> {
+    // value: the click type String the button emitted; a preorder click needs no more than that.
+    override suspend fun emit(value: Any) {
         // The click is reported before the preorder runs, so it is recorded even if handling
         // fails; a missing package name is sent as "".
-        DataLogger.reportPreorderClick(
+        DataLogger.reportCommonEvent(
             itemPosition.toString(),
             itemData.gameInfo?.packageName ?: "",
             itemData,
@@ -31,11 +32,11 @@ class ExpGameCenterPreorderCollector(
         // Preorder handling runs on IO and is awaited, so the log below runs only after it
         // completes.
         withContext(Dispatchers.IO) {
-            viewModel.handlePreorder(itemData, itemPosition, installButton)
+            itemData.track(itemPosition, viewModel, installButton)
         }
         LogUtils.i(
             tag,
-            "ExpGameCenterWithBtnVH ExpGameCenter preorder btn click $itemPosition ${itemData.toLog()}"
+            "ExpGameCenterWithBtnVH ExpGameCenter preorder btn click $itemPosition ${itemData.gameInfo?.appName}"
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds an install button for a game item; mode chooses between the preorder and download setups.
  */
-public final class GameButtonBinder implements Callback3 {
+public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
 
     // 0 binds the preorder button, 1 binds the download button.
     public final int mode;
@@ -92,7 +92,7 @@ public final class GameButtonBinder implements Callback3 {
                 if (childJob != null) {
                     childJob.cancel(null);
                 }
-                viewHolder.loadJob = CoroutineLauncher.launch(viewHolder, null, null, new PreorderStatusCollector(position, subPosition, itemData, viewHolder, bindBtn, groupPosition, tag, null), 3);
+                viewHolder.loadJob = CoroutineLauncher.launch(viewHolder, null, null, new AppInstallClickCoroutine2(position, subPosition, itemData, viewHolder, bindBtn, groupPosition, tag, null), 3);
                 return unit;
             }
             default: {

@@ -28,6 +28,9 @@ open class GameCenterWithBtnViewHolder(
 ) {
 
     var button: AppInstallButton? = null
+    // The button's click-collection job, which GameButtonBinder replaces on each bind.
+    @JvmField
+    var loadJob: Job? = null
     // The state-collection job is the base's (RecomBaseViewHolder.job).
     val installer: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
@@ -35,7 +38,7 @@ open class GameCenterWithBtnViewHolder(
      * Only non-reservation games change the app-name row: hidden when the package is installed,
      * shown otherwise. Any other data is logged and left unchanged.
      */
-    final override fun updateView(entity: MatchData?) {
+    final override fun bindData(entity: MatchData) {
         if (entity !is ExpGameCenterItemData) {
             LogUtils.i("RecommendChildAdapter", "ExpGameCenterWithBtnVH data !is ExpGameCenterItemData")
             return
@@ -50,9 +53,9 @@ open class GameCenterWithBtnViewHolder(
         }
     }
 
-    override fun bindData(
-        titleText: String?,
-        data: MatchData?,
+    override fun bindItem(
+        titleText: String,
+        data: MatchData,
         position: Int,
         cardViewType: Int,
         sourceType: Int?,
@@ -68,20 +71,20 @@ open class GameCenterWithBtnViewHolder(
         // A new button is made on each bind, and the download state job is tied to it.
         button = inflateDownloadButton((binding as RecommendAppTopBinding).btnContainer)
         job = bindExpGameCenter(button, false, titleText, data, position, cardViewType, sourceType)
-        // Reservation games and download games use different GameButtonClickListener constructors,
+        // Reservation games and download games use different GameButtonBinder constructors,
         // told apart by argument order.
         val clickListener = if (data.gameInfo?.isOrderGame() == true) {
-            GameButtonClickListener(data, this, position, cardViewType, sourceType, titleText)
+            GameButtonBinder(data, this, position, cardViewType, sourceType, titleText)
         } else {
-            GameButtonClickListener(data, this, position, titleText, cardViewType, sourceType)
+            GameButtonBinder(data, this, position, titleText, cardViewType, sourceType)
         }
-        setupDownloadButton(button, clickListener)
+        setupDownloadButton(button) { clickListener.invoke(it) }
     }
 
     suspend fun handleDownloadClick(
         itemIndex: Int,
         gameInfoEntity: ExpGameCenterItemData,
-        appDownloadTask: AppDownloadTask,
+        btnStatus: String?,
         context: Context,
         position: Int,
         cardViewType: Int,
@@ -93,14 +96,13 @@ open class GameCenterWithBtnViewHolder(
             return
         }
         // A null click type means no action is taken and nothing is reported.
-        val btnStatus = appDownloadTask.clickType()
         if (btnStatus == null) {
             LogUtils.i("ExpGameCenterWithBtnVH", "clickType == null")
             return
         }
         // The click is reported before any network check, so it is counted even when a dialog or
         // no download follows.
-        BindingRef.reportBtnClick(
+        DataLogger.reportCommonEvent(
             position.toString(),
             itemInfo.packageName ?: "",
             gameInfoEntity,
@@ -121,8 +123,8 @@ open class GameCenterWithBtnViewHolder(
                 if (fragmentManager != null) {
                     val trafficDldDialog = TrafficDldDialog
                     val activity = ActivityUtils.findActivity(context) ?: return
-                    val trafficTip = getTrafficTip(context, itemInfo.packageName)
-                    val onConfirm = TrafficDownloadCallback(
+                    val trafficTip = formatDownloadSize(context, itemInfo.packageName)
+                    val onConfirm = TrafficDownloadAction(
                         this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"
                     )
                     trafficDldDialog.newInstance("4", activity, trafficTip, null, onConfirm)
@@ -131,7 +133,7 @@ open class GameCenterWithBtnViewHolder(
             }
         } else if (btnStatus == "10" || btnStatus == "22") {
             if (installer.appInstallerProxy.canDownload()) {
-                startDownload(button, gameInfoEntity, context, position, cardViewType, sourceType, false, false, false)
+                handleAppClick(button, gameInfoEntity, context, position, cardViewType, sourceType, false, false, false)
             }
         }
         // The tracking event is sent whichever branch ran above, but only when the click type maps
@@ -141,10 +143,10 @@ open class GameCenterWithBtnViewHolder(
             LogUtils.i("ExpGameCenterWithBtnVH", "eventId = null")
         } else {
             LogUtils.i("ExpGameCenterWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
-            val trackEvent = ClickTrackEvent("4", "31")
-            trackEvent.gameCenterInfo = itemInfo.toTrackGameCenterInfo(
+            val trackEvent = AppTrackingEvent("4", "31")
+            trackEvent.trackingAppInfo = itemInfo.toTrackGameCenterInfo(
                 "4",
-                isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+                isHnMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
             )
             trackEvent.urlParams = itemInfo.toUrlGameCenterParams(
                 "009",
@@ -152,9 +154,9 @@ open class GameCenterWithBtnViewHolder(
                 eventIds.getOrNull(0),
                 "4",
                 clickType = btnStatus,
-                fromDownloadBtn = true
+                isClick = true
             )
-            EventTracker.report(trackEvent)
+            AdTrackerHub.report(trackEvent)
             LogUtils.i("ExpGameCenterWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
         }
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
 
+import android.graphics.Rect;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -32,24 +36,34 @@ public final class HomeViewModel2 extends ViewModel {
     /** The home list's width in pixels (the banners and feed covers size from it). */
     public final MutableLiveData<Integer> loadingState;
     public final MutableLiveData errorLiveData;
-    public final MutableLiveData errorState;
+    /** The insets the hot search card's indicator keeps from the screen edges (its left or right, by layout direction). */
+    public final MutableLiveData<Rect> errorState;
+    /** The position of a tapped local hot search tag. */
+    public final SendEventLiveData<Integer> scrollToTabEvent = new SendEventLiveData<>();
 
     public final MutableLiveData searchWordLiveData;
     public final MutableLiveData searchWordState;
     public final MutableLiveData errorMessageLiveData;
     public final MutableSharedFlow<Object> refreshEvents;
     public final SharedFlow<Object> refreshFlow;
+    /** refreshFlow's configurations (ConfigurationEmitter) as live data: the home banner floor (HomeViewModel) re-lays out on them. */
+    public final LiveData<Object> _downloadLiveData;
     public int pageSize;
-    public final MutableLiveData tabsLiveData;
-    public final MutableLiveData tabsState;
-    public final MutableLiveData hotWordsLiveData;
-    public final MutableLiveData hotWordsState;
+    public final MutableLiveData<Integer> tabsLiveData;
+    public final MutableLiveData<Integer> tabsState;
+    /** The part of the home page that shows on screen (ActivityPreDrawListener sets it); floors measure their visible share against it. */
+    public final MutableLiveData<Rect> hotWordsLiveData;
+    public final MutableLiveData<Rect> hotWordsState;
     /** Set true by LifeEventActivity2 when the home page resumes with no entry source. */
     public final MutableLiveData homeResumed = new MutableLiveData();
     /** The source of a home refresh ("refresh_trigger_swipe", ...); HomeFragment refreshes the feeds and hot search. */
     public final MutableLiveData<String> refreshTrigger = new MutableLiveData<>();
     /** Any value scrolls the home list back to the top (HomeFragment.scrollToTop). */
     public final MutableLiveData<Object> scrollTopEvent = new MutableLiveData<>();
+    /** Asks the shown result pages to check their item exposure again. */
+    public final MutableLiveData<Object> exposureCheckEvent = new MutableLiveData<>();
+    /** Whether the result page is refreshing; the local page hands it to its tab model. */
+    public final MutableLiveData<Boolean> refreshingState = new MutableLiveData<>();
     /** Any value makes HomeFragment reset the feeds adapter. */
     public final MutableLiveData<Object> feedsResetEvent = new MutableLiveData<>();
     /** A change of the hot search floor's state; HomeFragment re-checks the floor's visibility. */
@@ -67,6 +81,7 @@ public final class HomeViewModel2 extends ViewModel {
         this.configState = latestResults;
         this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshFlow = FlowKt.asSharedFlow(this.refreshEvents);
+        this._downloadLiveData = FlowLiveDataConversions.asLiveData(this.refreshFlow);
         MutableLiveData<Integer> tabsLiveData = new MutableLiveData<>();
         this.loadingLiveData = tabsLiveData;
         this.loadingState = tabsLiveData;

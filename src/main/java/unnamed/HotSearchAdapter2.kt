@@ -93,8 +93,8 @@ class HotSearchAdapter2(
     override fun getItemCount(): Int {
         // Looping styles report an endless count so the cards can scroll round
         return when {
-            (HotSearchController.isListStyle(abStyle) || HotSearchController.isBannerStyle(abStyle)
-                    || HotSearchController.isCarouselStyle(abStyle)) && items.size > 1 -> Int.MAX_VALUE
+            (HotSearchController.isListStyle(abStyle) || HotSearchController.isFixedStyleA(abStyle)
+                    || HotSearchController.isFixedStyleB(abStyle)) && items.size > 1 -> Int.MAX_VALUE
             else -> items.size
         }
     }
@@ -148,7 +148,7 @@ class HotSearchAdapter2(
             // The diff reads a snapshot, so the old side stays fixed while items is rewritten
             // further down.
             val oldData = ArrayList(this.items)
-            AppScopeProvider.getScope().launch(Dispatchers.IO) {
+            AppCoroutineScope.launch(Dispatchers.IO) {
                 val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                     override fun getOldListSize(): Int {
                         return oldData.size
@@ -232,7 +232,7 @@ class HotSearchAdapter2(
         if (holder is HotSearchItemHolder || holder is EmptyHotSearchViewHolder) {
             return
         }
-        if (holder is HotSearchCardViewHolder) {
+        if (holder is AppsAreaViewHolder) {
             // The card holder's binding is kept so lifecycle calls can reach its inner adapter.
             this.cardHolder = holder.binding
         }
@@ -241,7 +241,7 @@ class HotSearchAdapter2(
         holder.bind(item, offset, items.size)
         holder.onBind(item)
         getItemCount()
-        HotSearchExposureTracker.bindExposure(holder.binding?.contentView, item)
+        HotSearchExposureTracker.bindExposure(holder.contentView, item)
         holder.itemView.setTag(R.id.tag_hot_search_item, item)
     }
 
@@ -256,7 +256,7 @@ class HotSearchAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         val zy = holder as BaseHotSearchViewHolder
         val realIndex = i % items.size
-        zy.bindPosition = i
+        zy.position = i
         val payload = payloads.lastOrNull() as? Int
         if (payload == null) {
             bindItem(zy, realIndex)
@@ -274,13 +274,13 @@ class HotSearchAdapter2(
             if (payload and 8 == 8) {
                 zy.onBind(item)
                 getItemCount()
-                HotSearchExposureTracker.bindExposure(zy.binding?.contentView, item)
+                HotSearchExposureTracker.bindExposure(zy.contentView, item)
             } else {
                 // Exposure is rebound after a data rebind even without flag 8, so tracking follows
                 // the new item.
                 if (needUpdate) {
                     getItemCount()
-                    HotSearchExposureTracker.bindExposure(zy.binding?.contentView, item)
+                    HotSearchExposureTracker.bindExposure(zy.contentView, item)
                 }
             }
         }
@@ -309,7 +309,7 @@ class HotSearchAdapter2(
                     if (g is HotSearchAppClient) {
                         // App cards loaded by a feedback request keep their fresh position instead
                         // of the saved one.
-                        if (zy.hotSearch?.getRequestType() != "request_type_feedback")
+                        if (zy.hotSearch?.requestType != "request_type_feedback")
                             zy.scrollToSavedPosition()
                     } else if (g is HotSearchWordsClient) {
                         zy.scrollToSavedPosition()
@@ -318,13 +318,13 @@ class HotSearchAdapter2(
             }
         }
         zy.exposureHelper?.let { l ->
-            if (l.pTag.contains("Hote_Area")) {
+            if (l.TAG.contains("Hote_Area")) {
                 l.updateCoverRect((styleConfig.value as HomeViewModel2).hotWordsState.value, false)
                 l.updateEffectiveAreaPercent((styleConfig.value as HomeViewModel2).pageSize)
                 l.updateEffectiveExposureTime((styleConfig.value as HomeViewModel2).tabsState.value ?: 0)
             }
-            l.onAttached()
-            SharedInstances2.attach(activity, l)
+            l.onVisible()
+            SharedInstances2.instance.bindHelper(activity, l)
         }
         val recyclerView = zy.binding?.recyclerView ?: return
         val layoutManager0 = recyclerView.layoutManager
@@ -334,7 +334,7 @@ class HotSearchAdapter2(
         if (layoutManager0 != null && (layoutManager0 as GridLayoutManager).spanCount == itemsPerRow) {
             return
         }
-        val context = zy.binding?.contentView?.context
+        val context = zy.binding?.rootView?.context
         val manager: GridLayoutManager = GridLayoutManager(context, itemsPerRow)
         manager.setSpanSizeLookup(GridSpanSizeLookup(zy, this))
         recyclerView.setLayoutManager(manager)
@@ -371,7 +371,7 @@ class HotSearchAdapter2(
         zy.hotSearch?.scrollOffset = layoutManager?.findViewByPosition(zy.hotSearch?.scrollIndex ?: 0)?.top
         zy.exposureHelper?.let { l ->
             l.onInvisible()
-            SharedInstances2.detach(activity, l)
+            SharedInstances2.instance.unbindHelper(activity, l)
         }
     }
 
@@ -388,14 +388,15 @@ class HotSearchAdapter2(
         val hostAbStyle = abStyle
         return when (viewType) {
             3 -> {
-                val holder = HotSearchCardViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
+                val holder = AppsAreaViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 // Compact style keeps square corners; every other style gets the large corner
                 // radius with mode 11.
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -406,9 +407,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchPanelViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -419,9 +421,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchCompactViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -432,9 +435,10 @@ class HotSearchAdapter2(
                 val holder = HotSearchTagViewHolder(parent, hostActivity, hostFragment, hostAbStyle)
                 val contentView = holder.contentView
                 if (!HotSearchController.isListStyle(hostAbStyle)) {
-                    contentView.setCornerRadius(
-                        ResUtils.getDimension(R.dimen.magic_corner_radius_large),
-                        cornerMode = 11
+                    DrawableUtils.applyCornerRadius(
+                        contentView,
+                        ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
+                        cornerType = 11
                     )
                 }
                 applyCardHeight(holder.contentView, holder.recyclerView)
@@ -445,7 +449,7 @@ class HotSearchAdapter2(
                 val view = Space(parent.context)
                 // Type 2 is a spacer eight dips wide and one pixel high.
                 val holder = HotSearchItemHolder("Empty", parent, view, hostActivity, "")
-                val h = BuilderUtils.getDimen(R.dimen.ui_8_dip)
+                val h = ResourceUtils.getDimension(R.dimen.ui_8_dip)
                 holder.itemView.layoutParams = ViewGroup.LayoutParams(h, 1)
                 holder
             }
@@ -554,7 +558,7 @@ class HotSearchAdapter2(
         // for each combination.
         val key = MeasureKey(w, AppContextHolder2.getAppContext().resources.displayMetrics.scaledDensity, text)
         return measureCache.getOrPut(key) {
-            val inflate = SearchViewFactory(R.layout.include_see_more, 4).inflateView(AppContextHolder2.getAppContext())
+            val inflate = SearchViewFactory(R.layout.include_see_more, 4).createView(AppContextHolder2.getAppContext())
             // Width is capped at the card's text width and height is left open, giving the natural
             // wrapped height of the see-more text.
             inflate.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

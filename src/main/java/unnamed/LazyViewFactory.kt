@@ -51,7 +51,7 @@ class LazyViewFactory(
             Unit
         }
         11 -> ViewModelProvider(
-            (target as FeedExposureAdapter).activity as ViewModelStoreOwner
+            (target as HomeFeedExposureAdapter).activity as ViewModelStoreOwner
         )[HistoryViewModel::class.java]
         12 -> with(target as FeedClickHandler) {
             (contextRef.get() as Context?)?.let { mContext ->
@@ -88,7 +88,7 @@ class LazyViewFactory(
         // The target itself must be the FragmentActivity, not an object holding one.
         25 -> ViewModelProvider(target as FragmentActivity)[HotSearchViewModel::class.java]
         26 -> ItemAppRecommendBinding.bind((target as HotAppRecommendVH).itemView)
-        27 -> HotSearchIndicatorHelper(target as HotSearchIndicatorViewPager)
+        27 -> HotSearchPageCallback(target as HotSearchIndicatorViewPager)
         28 -> UserExposureChecker((target as BaseLocalAdapter).exposureChecker)
 
         else -> AssociateWordsItemAdapter((target as AssociateWordsAdapter).context, null, false)

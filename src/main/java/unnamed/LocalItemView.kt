@@ -22,6 +22,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.searchservice.common.util.FileUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -87,7 +88,7 @@ abstract class LocalItemView(
                 getFloorType(),
                 originData
             )
-            AppSearchHelper.sharedState.insertHistory(history)
+            SearchHistoryUtil.historyLazy.value.update(history)
         } else LogUtils.i("LocalItemView", "no need save history")
 
     }
@@ -163,14 +164,14 @@ abstract class LocalItemView(
             // Expanding animates from the collapsed height up to itemAllHeight; collapsing
             // animates the reverse. Nothing happens when collapseListener is null.
             if (!localData.isCollapse) {
-                collapseListener?.animateHeight(
+                collapseListener?.startChildAnimator(
                     container,
                     collapseHeight,
                     localData.itemAllHeight,
                     null
                 )
             } else {
-                collapseListener?.animateHeight(container, localData.itemAllHeight, collapseHeight, null)
+                collapseListener?.startChildAnimator(container, localData.itemAllHeight, collapseHeight, null)
             }
         }
     }
@@ -190,7 +191,7 @@ abstract class LocalItemView(
         // The wider padding applies only when both display checks hold; otherwise the 5dp value is
         // used.
         if (DisplayUtil.isMagicUIMinBottom(context) &&
-            DisplayUtil.isFoldScreen(context)
+            DeviceUtil2.isFoldScreen()
         ) {
             context.resources.getDimensionPixelSize(R.dimen.ui_10_dip)
         } else {
@@ -423,11 +424,11 @@ abstract class LocalItemView(
                     put("package_name", itemData?.pkgName ?: "")
                     when (itemData) {
                         is DocumentItemData -> {
-                            put("file_type", FileUtils.getFileType(itemData.path ?: "").name)
+                            put("file_type", FileUtils.getFileType(itemData.path ?: ""))
                             put("file_size", itemData.size ?: "")
                         }
                         is PhotoItemData -> {
-                            put("file_type", FileUtils.getFileType(itemData.filePath ?: "").name)
+                            put("file_type", FileUtils.getFileType(itemData.filePath ?: ""))
                             put("file_size", itemData.size ?: "")
                         }
                         else -> Unit
@@ -446,7 +447,7 @@ abstract class LocalItemView(
                             NetworkStateManager.instance.currentNetworkType()
                         )
                     ) {
-                        if (AppConfigSwitch.getValue(false, "key_switch_cross_ai_dld_traffic_config")) put(
+                        if (AppConfigSwitch.AI_SHORTCUT_CACHE.getValue(false, "key_switch_cross_ai_dld_traffic_config")) put(
                             "use_traffic",
                             "1"
                         )
@@ -454,7 +455,7 @@ abstract class LocalItemView(
                     }
 
                 }
-                sendEvent("881301010083", params)
+                onEvent("881301010083", params)
             }
         } else if (getViewMode() != 2)
             SearchExposureTracker.reportItemClick(
@@ -480,12 +481,12 @@ abstract class LocalItemView(
             exposureData()?.bindExposureData(
                 "881301170",
                 data,
-                ExposureConfig.DEFAULT,
+                ExposureStatusHelper,
                 null,
                 null,
                 2,
                 257,
-                SearchPageState.instance.currentScene()
+                AppConfig.instance.swFloorExposurePixel
             )?.apply {
                 put("tp_id", pageId)
                 localData.subTpId?.let { put("sub_tp_id", it) }
@@ -575,7 +576,7 @@ abstract class LocalItemView(
         holder: LocalDataChildViewHolder,
         localData: SearchResultData
     ) {
-        collapseListener?.onCollapse(
+        collapseListener?.cancelCollapseAnimator(
             holder.localDataChild
         )
         localData.isCollapse = true
@@ -925,7 +926,7 @@ abstract class LocalItemView(
             // View mode 1 grows the container from zero to the full height once the collapsed
             // height has been measured.
             if (getViewMode() == 1) {
-                collapseListener?.animateHeight(
+                collapseListener?.startChildAnimator(
                     fLayout, 0, localData.itemAllHeight, null
                 )
             }
@@ -993,6 +994,6 @@ abstract class LocalItemView(
             put("item_pos", pos.toString())
             put("web_req_id", Tracking.getTracker().webReqId)
         }
-        Tracking.getTracker().sendEvent("881301131", eventMap)
+        Tracking.getTracker().onEvent("881301131", eventMap)
     }
 }

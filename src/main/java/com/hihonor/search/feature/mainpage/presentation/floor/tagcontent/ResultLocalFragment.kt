@@ -56,7 +56,6 @@ import unnamed.ResultLocalViewModel
 import unnamed.ResultViewModel
 import unnamed.SearchTrackUtil
 import unnamed.SettingStore
-import unnamed.ToStringHelper
 import unnamed.Tracking
 import unnamed.collectWithLifecycle
 
@@ -142,7 +141,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         ResultLocalSharedViewModel()
     }
 
-    private val indexLazy = ToStringHelper.lazyOf(0)
+    private val indexLazy = lazyOf(0)
 
     override fun onDestroy(owner: LifecycleOwner) {
         clearAdapter()
@@ -156,6 +155,9 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         resumeLifecycle()
     }
 
+    /** A tag page of the result page, whose tab id is -1 as BaseTagFragment's. */
+    override fun getTabType(): Long = -1L
+
     override fun getRecyclerView(): RecyclerView? {
         return contentRecyclerView
     }
@@ -167,15 +169,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     override fun setupAdapter(context: Context) {
         if (SearchTrackUtil.trackDisabled) {
             if (matchAdapter == null) {
-                matchAdapter = MatchLocalChildAdapter(
-                    context = context,
-                    fragment = this,
-                    pageId = "H02",
-                    tabPageId = "result_page",
-                    getTabContentFragment = { this },
-                    fragment2Repo = getGeneralViewModel(),
-                    exposureHelper = exposureHelper
-                )
+                matchAdapter = MatchLocalChildAdapter(context, this, "H02", "result_page", null, null, exposureHelper)
             }
             contentRecyclerView?.adapter = matchAdapter
         } else {
@@ -192,7 +186,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override fun reportTagExposure(fragment: HomeFragmentAnimWrapper) {
+    override fun trackPageShow(fragment: HomeFragmentAnimWrapper) {
         val tracker = Tracking.tracker
         val params = MapFactory.linkedMapOf("tp_id", "H02", "sub_tp_id", "H27")
         params["web_req_id"] = tracker.webReqId
@@ -213,7 +207,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     fun getGeneralViewModel() = generalViewModel.value
 
     fun clearAdapter() {
-        recyclerView2?.adapter = null
+        recyclerViewToScroll?.adapter = null
     }
 
     fun pauseLifecycle() {
@@ -228,12 +222,12 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         // Every condition must hold. The keyword comparison stops a result for an older query from
         // showing the AI card.
         val cardType = result.floorSeq.contains("localAi")
-        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.localAiSwitch == "1" &&
+        return cardType && LocalAiSearchController.isRunning.get() && AppConfig.INSTANCE.switchLocalAiSearch == "1" &&
             getGeneralViewModel().isRefreshing.value == true &&
             SettingStore.INSTANCE.isAisoLocalSearch() && getQuery().value == result.query.value
     }
 
-    override fun checkExposure(s: String) {
+    override fun checkExposure(s: String?) {
         exposureHelper?.onScroll(s)
     }
 
@@ -247,7 +241,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override fun onQueryChanged(query: Query) {
+    override fun submitQuery(query: Query) {
         if (SearchTrackUtil.trackDisabled) {
             isQueryPending = false
             isAiSearchHandled = false
@@ -260,7 +254,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                 val localAiData = data.find<SearchResultData> { it.type == 122 }
                 if (localAiData != null) {
                     getGeneralViewModel().getTracker()
-                        .reportEvent("4", "ai_local_search", localDataItem?.query)
+                        .report("4", "ai_local_search", localDataItem?.query)
                 }
             }
             getLocalViewModel().fetchLocalData(query, true, false)
@@ -285,7 +279,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         // ContentCombineData, carrying the current tracker ids, resets localState so a recreated view does
         // not render the previous results.
         getLocalViewModel().localState
-            .post(
+            .tryEmit(
                 ContentCombineData(
                     Query(BReqTrack(tracker.requestId, tracker.webReqId, tracker.traceId)),
                     ArrayList()
@@ -301,8 +295,8 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         super.onHiddenChanged(hidden)
         if (!hidden) {
             resultLocalHolder.value.run {
-                primaryConfig = AppConfig.primaryConfig
-                secondaryConfig = AppConfig.secondaryConfig
+                primaryConfig = AppConfig.INSTANCE.swFloorExposurePixel
+                secondaryConfig = AppConfig.INSTANCE.swItemExposurePixel
             }
         }
     }
@@ -313,10 +307,10 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         //处理嵌套滑动
         contentRecyclerView.let {
             (it as? NestedChildRecyclerView)?.clickBlankFlag = true
-            (it as? NestedChildRecyclerView)?.setOnBlankClick {
+            (it as? NestedChildRecyclerView)?.onBlankClick = {
                 resultViewModel.value.onClickBlankClose(null)
             }
-            (it as? NestedChildRecyclerView)?.setOnParentScroll {
+            (it as? NestedChildRecyclerView)?.onParentScroll = {
                 resultViewModel.value.onParentNestScroll()
             }
         }
@@ -423,7 +417,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
         }
     }
 
-    override val recyclerView2: RecyclerView?
+    override val recyclerViewToScroll: RecyclerView?
         get() = contentRecyclerView
 
     override fun startExposure() {
