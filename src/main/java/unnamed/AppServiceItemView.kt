@@ -149,11 +149,11 @@ class AppServiceItemView(
             )
             view.setOnClickListener(
                 TagClickListener(
-                    tag = childItemData,
-                    itemView = this@AppServiceItemView,
-                    localResultData = searchResultData,
-                    itemSize = itemSize,
-                    floorId = 11
+                    childItemData,
+                    this@AppServiceItemView,
+                    searchResultData,
+                    itemSize,
+                    11
                 )
             )
             anchor
