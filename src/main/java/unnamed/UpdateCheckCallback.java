@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class UpdateCheckCallback implements UpdateListener {
+public final class UpdateCheckCallback implements UpdateCallback {
     public final CancellableContinuation continuation;
     public final String upgradeScene;
 
