@@ -96,7 +96,7 @@ public final class HomeFeedsObserver implements Observer {
                 // Skips insertion when there are more ad positions than list items.
                 if (arrayList.size() < adPosition.size()) {
                     LogUtils.INSTANCE.i("HomeFeedsAdapter",
-                            MessageBuilder.build("insertAds wrong: adPosSize=", adPosition.size(), ", mListSize=", arrayList.size()));
+                            CommonUtils.concatIntStringInt("insertAds wrong: adPosSize=", adPosition.size(), ", mListSize=", arrayList.size()));
                     return;
                 }
                 MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
