@@ -89,8 +89,6 @@ abstract class ImageUtils2 () {
         val isFirstLineKey: PropertyKey = PropertyKey("is_first_line")
         val imgMarginLeftKey: PropertyKey = PropertyKey("img_margin_left")
         val lazyValue: SortComparator = SortComparator(3)
-        val defaultCounter: ProviderFactory2 = ProviderFactory2(17)
-        val defaultFlags: ProviderFactory2 = ProviderFactory2(0)
         fun drawableToBitmap(drawable: Drawable): Bitmap {
             val w = drawable.intrinsicWidth
             val h = drawable.intrinsicHeight

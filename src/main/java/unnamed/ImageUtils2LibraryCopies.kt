@@ -54,6 +54,8 @@ import androidx.room.RoomSQLiteQuery
  *   createAdError, parseAdValue, parseVersionInfo, parseBooleanValue, formatNumber,
  *   matchesNumber, matchesCondition, matchesObjectCondition, getSignalBoolean, parseAdValueStrict,
  *   getElementByPath, flattenToString (ad signal / JSON condition helpers).
+ * - defaultCounter, defaultFlags: no file reads them; each is a provider of the ads SDK's object
+ *   factory (ProviderFactory2: its products are ads_mobile_sdk classes).
  * - expandList: its only callers (AdsListAdapter, ListenerAdapter) are copies of the ads SDK that
  *   stay out (they name its obfuscated classes); IndexableList / subListFrom name no file.
  * - loadImage: no file calls it; it starts a target load through the Glide request builder with
@@ -62,6 +64,8 @@ import androidx.room.RoomSQLiteQuery
 abstract class ImageUtils2LibraryCopies {
     companion object {
         val bundleHolder: BundleHolder = BundleHolder()
+        val defaultCounter: ProviderFactory2 = ProviderFactory2(17)
+        val defaultFlags: ProviderFactory2 = ProviderFactory2(0)
         fun getSignalTimeout(config: ads_mobile_sdk.ap0, signalId: ads_mobile_sdk.et0): Duration {
             return resolveTimeout(
                     config.a(
