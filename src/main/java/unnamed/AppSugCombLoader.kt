@@ -6,9 +6,9 @@ internal suspend inline fun AppSugCombLoader(vararg params: Any?) =
     if (params[2] == true) {
         if (AreaControl.isDr1()) {
             LogUtils.i("AppSugCombCtl", "isAreaDr1")
-            AdController.run(*params)
+            AdController.runWithCopy(*params)
         } else {
-            GoogleAdController.run(*params)
+            GoogleAdController.runWithCopy(*params)
         }
     } else {
         emptyList()

@@ -22,18 +22,18 @@ class AppSugCombineCoroutine(
      */
     suspend fun run(coroutineScope: CoroutineScope): List<SuggestData> {
         // The ad fetch starts before the brain lookup so both run concurrently.
-        val deferred = coroutineScope.async { AdListFetchCoroutine(args).run() }
-        val suggestions = Brain.runWithCopy(*args) as List<SuggestData>
+        val deferred = coroutineScope.async { AppSugCombLoader(*args) }
+        val suggestions = AppSuggestProvider.runWithCopy(*args) as List<SuggestData>
         repository.lastRequestList = suggestions.toMutableList()
 
-        val result = deferred.await() as? AdListWrapper
+        val result = deferred.await() as? AdListWrapper<SuggestData>
         val adListSize = result?.adList?.size
         val remainSize = result?.adListRemain?.size
         LogUtils.i("AppSugCombCtl", "adList $adListSize, adListRemaing $remainSize")
 
         // Without ads, or without positions or ads, brain suggestions pass through unchanged.
         val appSugDataList: List<SuggestData> = if (result != null && !result.isEmpty()) {
-            val cacheLimit = Brain.cacheLimit
+            val cacheLimit = AppSuggestProvider.cacheLimit
             // Positions are sorted so each ad is inserted in ascending slot order; ad i takes the
             // i-th smallest position.
             val positions = result.adPositionList?.sorted()
@@ -80,13 +80,13 @@ class AppSugCombineCoroutine(
                 val combined = merged.take(cacheLimit).toMutableList()
                 val adListRemain = result.adListRemain
                 if (!adListRemain.isEmpty()) {
-                    val replaceConfig = AdConfigManager.getAdConfig()?.replacePackageConfig
+                    val replaceConfig = MainPageConfigManager.getAdConfig()?.replacePackageConfig
                     val isReplace = replaceConfig != null && replaceConfig.replace
                     // No replace config means no count limit, but isReplace is then false so
                     // nothing is replaced.
                     val replaceCount = replaceConfig?.replaceCounts ?: Int.MAX_VALUE
-                    var replaceRange = Brain.getDisplayCount()
-                    if (Brain.getExpandState() == 1) {
+                    var replaceRange = AppSuggestProvider.getDisplayCount()
+                    if (AppSuggestProvider.getExpandState() == 1) {
                         // Expanded state doubles the range, e.g. display count 4 gives range 8.
                         replaceRange *= 2
                     }
@@ -110,8 +110,8 @@ class AppSugCombineCoroutine(
                         } else {
                             // Each remaining ad not used for replacement is reported with event
                             // code 1015.
-                            AdEventReporter.reportEvent(AdEventSource.DEFAULT, 1015, data.adWrapper)
-                            AdEventReporter.reportState("3", 1015, data.adWrapper, null)
+                            AdTrackerHelper2.unuseAdWithReason(1015, AdInfo(data.adWrapper?.expressAd), null)
+                            AdTrackerHelper2.reportAdError("3", 1015, AdInfo(data.adWrapper?.expressAd), null)
                         }
                     }
                 }
@@ -128,28 +128,28 @@ class AppSugCombineCoroutine(
         LogUtils.i("AppSugCombCtl", "size:${copyList.size}")
 
         val resultList = if (copyList.isNotEmpty()) {
-            val displayList = copyList.take(Brain.getListLimit())
-            val cacheList = copyList.take(Brain.cacheLimit)
+            val displayList = copyList.take(AppSuggestProvider.getListLimit())
+            val cacheList = copyList.take(AppSuggestProvider.cacheLimit)
             LogUtils.i("AppSugCombCtl", "appSugData size: ${displayList.size} cacheAppSugData size:${cacheList.size}")
             val reqId = suggestions.getOrNull(0)?.reqId ?: ""
             // Locks on Brain so concurrent calls do not interleave the read-modify-write of the
             // cached list.
-            synchronized(Brain) {
+            synchronized(AppSuggestProvider) {
                 LogUtils.i("Brain", "updateSortList, suggestDataList: $cacheList")
                 if (cacheList.isNotEmpty()) {
-                    val sortList = Brain.buildSortList(cacheList)
+                    val sortList = AppSuggestProvider.buildSortList(cacheList)
                     // A sort list already reaching the list limit overwrites the cache as is.
-                    if (sortList.size >= Brain.getListLimit()) {
+                    if (sortList.size >= AppSuggestProvider.getListLimit()) {
                         LogUtils.i("Brain", "save directly: ${sortList.size}")
-                        val json = Brain.toJsonString(sortList)
+                        val json = AppSuggestProvider.toJsonString(sortList)
                         if (!json.isBlank()) {
-                            SugCacheStore.prefs.put("KEY_APP_SUG_CACHE_DATA", json)
+                            PrefsHolder.INSTANCE.putValue("KEY_APP_SUG_CACHE_DATA", json)
                         }
                     } else {
                         val currentTimeMillis = System.currentTimeMillis()
                         val cachedTexts = ArrayList<String>()
                         // A missing cache reads as an empty string, so the history starts empty.
-                        val cacheJson = SugCacheStore.prefs.get("", "KEY_APP_SUG_CACHE_DATA")
+                        val cacheJson = PrefsHolder.INSTANCE.get("", "KEY_APP_SUG_CACHE_DATA")
                         if (!TextUtils.isEmpty(cacheJson)) {
                             try {
                                 val array = JSONArray(cacheJson)
@@ -182,9 +182,9 @@ class AppSugCombineCoroutine(
                         val stackList = cachedTexts.map { text ->
                             SuggestData(type = 0L, suggestText2 = text, reqId = reqId)
                         }
-                        val json = Brain.toJsonString(stackList)
+                        val json = AppSuggestProvider.toJsonString(stackList)
                         if (!json.isBlank()) {
-                            SugCacheStore.prefs.put("KEY_APP_SUG_CACHE_DATA", json)
+                            PrefsHolder.INSTANCE.putValue("KEY_APP_SUG_CACHE_DATA", json)
                         }
                         LogUtils.i(
                             "Brain",

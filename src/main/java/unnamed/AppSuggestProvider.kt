@@ -510,7 +510,14 @@ object AppSuggestProvider : SuspendFunctionRunner() {
         return diskCache
     }
 
-    fun toJsonString(list: MutableList<*>): String {
+    /**
+     * The entries of a combined suggestion list that go into the suggestion history cache: the
+     * brain's own suggestions (type 0) that name a package; ads and other entries stay out.
+     */
+    fun buildSortList(list: List<SuggestData>): MutableList<SuggestData> =
+        list.filterTo(mutableListOf()) { it.type == 0L && !it.suggestText2.isNullOrEmpty() }
+
+    fun toJsonString(list: List<*>): String {
         return try {
             val array = JSONArray()
             for (index in list.indices) {
