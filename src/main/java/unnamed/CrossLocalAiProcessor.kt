@@ -57,6 +57,12 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     /** True while a cross-device round runs; a repeat of the same query is then not re-sent. */
     var roundActive = false
 
+    /**
+     * The page tag (sub tp id, "H29" when the card has none) of each like or dislike tap on the card
+     * (EmitSourceIdCoroutine, EmitTokenCoroutine): the feedback taps as a flow for whoever follows them.
+     */
+    val sourceIdFlow = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 8)
+
     // The card (LocalAiViewHolder) reads the processor's state through these names, each as .flow:
     // the stage (0 idle .. 5 finished, 6 error), the file result, the reference cards and the
     // authorization prompt are the flows the processor already sets; answer and tips are the base's.

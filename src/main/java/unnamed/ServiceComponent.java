@@ -74,7 +74,7 @@ public final class ServiceComponent extends BaseListItem {
     public final int hashCode() {
         // serviceData may be null and then adds 0, which matches equals treating two nulls as
         // equal.
-        int hash = MapFactory.mixHash(this.order, this.query.hashCode() * 31, 31);
+        int hash = MapFactory.hashCombine(this.order, this.query.hashCode() * 31, 31);
         ServiceData serviceData = this.serviceData;
         return hash + (serviceData == null ? 0 : serviceData.hashCode());
     }
