@@ -5,25 +5,28 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal class OrderAppTrackingTask(
     private val itemInfo: ItemInfo,
-    private val viewHolder: AppCardViewHolder,
+    private val viewHolder: AppCardViewHolder2,
     private val position: Int,
     private val autoDownload: Boolean,
     private val tagAppInfo: TagAppInfo,
-) {
-    suspend fun execute() {
-        val isHotSearch = itemInfo.isHotSearchData()
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val isHotSearch = itemInfo.isHotSearchData
         //强制曝光上报
-        viewHolder.getExposureDatas(position)?.let { exposureData ->
+        viewHolder.exposureDataMap[position]?.let { exposureData ->
             viewHolder.exposureHelper?.forceExposureVisible(exposureData)
         }
         // Non-Honor apps open the market download page and are tracked as "63". Honor apps use the
         // string form of the install button's click result, which becomes "null" when there is no
         // button.
-        val eventId = if (!itemInfo.isHonor()) {
+        val eventId = if (!itemInfo.isHonor) {
             val address = JSONObject(
                 AssetUtils.readAssetContent(
                     "hihonor/search_address.json"
@@ -42,13 +45,14 @@ internal class OrderAppTrackingTask(
                 // The mode is 4 when auto-download is supported, and 8 is added when the
                 // silent-download switch is "1". For example, 4 + 8 = 12, or 0 + 8 = 8.
                 it.handleClick(
-                    activity = viewHolder.activity,
-                    trackMap = mutableMapOf<String, String>().apply {
+                    viewHolder.activity,
+                    linkedMapOf<String, Any>().apply {
                         set(
                             "appMarketLink",
-                            itemInfo.appInfo?.appMarketLink?.link?.appendChannelParams(
+                            UrlUtils.appendChannelParams(
+                                itemInfo.appInfo?.appMarketLink?.link,
                                 true,
-                                applyPageTracking(
+                                UrlUtils.applyPageTracking(
                                     true, position, tagAppInfo.appReport?.channelInfo, "004"
                                 ),
                                 tagAppInfo.appReport?.extraJson,
@@ -78,9 +82,9 @@ internal class OrderAppTrackingTask(
         appInfo?.status =
             if (viewHolder.installButton?.preOrdered == true) 2 else 1
         // The order report is always sent, even when the event id has no mapping below.
-        OrderTrackingReporter.report(itemInfo, eventId, position, itemInfo.tagName)
+        OrderTrackingReporter.reportClick(itemInfo, eventId, position, itemInfo.tagName)
         // With no mapped ids, stop after the order report and send no game track events.
-        val eventIds = TrackIdMapping.toEventIds(eventId) ?: run {
+        val eventIds = ClickEventIds.eventIdMapper.invoke(eventId) as Array<String>? ?: run {
             LogUtils.i("OrderGameViewHolder", "eventIds = null")
             return
         }
@@ -91,17 +95,17 @@ internal class OrderAppTrackingTask(
             // default.
             trackEvent.trackingAppInfo = if (isHotSearch) {
                 itemInfo.appInfo?.toGameTrackAppInfo(
-                    partialType = "4",
-                    isHonor = itemInfo.isHonor()
+                    dataFrom = "4",
+                    isHonor = itemInfo.isHonor
                 )
             } else {
-                itemInfo.appInfo?.toGameTrackAppInfo(isHonor = itemInfo.isHonor())
+                itemInfo.appInfo?.toGameTrackAppInfo(isHonor = itemInfo.isHonor)
             }
             trackEvent.urlParams = itemInfo.appInfo?.toUrlParams(
-                index = position, className = id, partialType = "4",
-                trackBiz = eventId,
+                position = position, eventId = id, eventType = "4",
+                clickType = eventId,
             )
-            TrackEventSenderHolder.send(trackEvent)
+            AdTrackerHub.track(trackEvent)
         }
 
     }
