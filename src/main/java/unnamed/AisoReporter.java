@@ -12,7 +12,9 @@ import java.util.LinkedHashMap;
 import okhttp3.MediaType;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Static helpers that report search and interface events for the AI search flow, plus a channel
@@ -28,7 +30,6 @@ public final class AisoReporter {
      */
     public static final void logElapsedTime(long start, String sceneIdFromReqId) {
         long elapsed = SystemClock.elapsedRealtime() - start;
-        Lazy reporter = SearchTrackUtils.reporter;
         SearchTrackUtils.reportSearchTime(sceneIdFromReqId, String.valueOf(elapsed));
     }
 
@@ -36,15 +37,15 @@ public final class AisoReporter {
      * Reports event 881301133. Follow-up ask fields are added only when thenAskId is non-empty,
      * and support_then_ask is an empty string when the flag is null, so the key is always present.
      */
-    public static final void reportSearchEvent(String searchType, String searchTime, boolean isPersonalAi, String llmCode, AisoRequestInfo params) {
-        KeyValuePair[] nps = new KeyValuePair[6];
-        nps[0] = new KeyValuePair("search_type", searchType);
-        nps[1] = new KeyValuePair("is_personal_ai", isPersonalAi ? "1" : "0");
-        nps[2] = new KeyValuePair("search_time", searchTime);
-        nps[3] = new KeyValuePair("llm_code", llmCode);
-        nps[4] = new KeyValuePair("req_id", params.reqId);
-        nps[5] = new KeyValuePair("web_req_id", ApplicationHolder.get().webReqId);
-        LinkedHashMap mapExt = MapUtils.linkedMapOf(nps);
+    public static final void reportSearchEvent(String searchType, String searchTime, boolean isPersonalAi, String llmCode, ChatTrackParams params) {
+        Pair[] nps = new Pair[6];
+        nps[0] = new Pair("search_type", searchType);
+        nps[1] = new Pair("is_personal_ai", isPersonalAi ? "1" : "0");
+        nps[2] = new Pair("search_time", searchTime);
+        nps[3] = new Pair("llm_code", llmCode);
+        nps[4] = new Pair("req_id", params.nonce);
+        nps[5] = new Pair("web_req_id", Tracking.tracker.getWebReqId());
+        LinkedHashMap mapExt = MapsKt.linkedMapOf(nps);
         if (params.thenAskId.length() > 0) {
             mapExt.put("then_ask_id", params.thenAskId);
             mapExt.put("then_ask_idx", params.thenAskIdx);
@@ -60,7 +61,7 @@ public final class AisoReporter {
         }
         // Result-module events carry tp_id H44 with no sub_tp_id; other events carry H02 plus
         // sub_tp_id H26.
-        if (params.resultModule) {
+        if (params.yoyoAgent) {
             mapExt.put("tp_id", "H44");
             mapExt.put("module_name", "ai_module_result");
         } else {
@@ -68,27 +69,27 @@ public final class AisoReporter {
             mapExt.put("sub_tp_id", "H26");
             mapExt.put("module_name", "ai_module");
         }
-        EventReporter.report(ApplicationHolder.get(), "881301133", mapExt);
+        Tracking.tracker.report("881301133", mapExt);
     }
 
     /**
      * Reports event 881301136 with the request duration. A null status is sent as "-1" and a null
      * error code as an empty string.
      */
-    public static void reportInterfaceEvent(String status, String errorCode, long startTime, String llmCode, AisoRequestInfo params) {
+    public static void reportInterfaceEvent(String status, String errorCode, long startTime, String llmCode, ChatTrackParams params) {
         long requestTime = SystemClock.elapsedRealtime() - startTime;
-        KeyValuePair[] nps = new KeyValuePair[8];
-        nps[0] = new KeyValuePair("interface_name", "aiChatQueryV3");
-        nps[1] = new KeyValuePair("interface_status", status == null ? "-1" : status);
-        nps[2] = new KeyValuePair("interface_msg", errorCode == null ? "" : errorCode);
-        nps[3] = new KeyValuePair("req_id", params.reqId);
-        nps[4] = new KeyValuePair("interface_time", String.valueOf(requestTime));
+        Pair[] nps = new Pair[8];
+        nps[0] = new Pair("interface_name", "aiChatQueryV3");
+        nps[1] = new Pair("interface_status", status == null ? "-1" : status);
+        nps[2] = new Pair("interface_msg", errorCode == null ? "" : errorCode);
+        nps[3] = new Pair("req_id", params.nonce);
+        nps[4] = new Pair("interface_time", String.valueOf(requestTime));
         // is_success is inverted on purpose against status: status "1" maps to "0", and anything
         // else, null included, maps to "1".
-        nps[5] = new KeyValuePair("is_success", Intrinsics.areEqual(status, "1") ? "0" : "1");
-        nps[6] = new KeyValuePair("llm_code", llmCode);
-        nps[7] = new KeyValuePair("web_req_id", ApplicationHolder.get().webReqId);
-        LinkedHashMap mapExt = MapUtils.linkedMapOf(nps);
+        nps[5] = new Pair("is_success", Intrinsics.areEqual(status, "1") ? "0" : "1");
+        nps[6] = new Pair("llm_code", llmCode);
+        nps[7] = new Pair("web_req_id", Tracking.tracker.getWebReqId());
+        LinkedHashMap mapExt = MapsKt.linkedMapOf(nps);
         if (params.thenAskId.length() > 0) {
             mapExt.put("then_ask_id", params.thenAskId);
             mapExt.put("then_ask_idx", params.thenAskIdx);
@@ -96,15 +97,15 @@ public final class AisoReporter {
         if (params.apiVersion != null) {
             mapExt.put("api_version", params.apiVersion);
         }
-        mapExt.put("module_name", params.resultModule ? "ai_module_result" : "ai_module");
-        EventReporter.report(ApplicationHolder.get(), "881301136", mapExt);
+        mapExt.put("module_name", params.yoyoAgent ? "ai_module_result" : "ai_module");
+        Tracking.tracker.report("881301136", mapExt);
     }
 
     /**
      * Closes the channel with the given cause and logs any thrown error instead of passing it on.
      * A null channel does nothing.
      */
-    public static void invokeSafely(IntegerChannel channel, RuntimeException cause) {
+    public static void invokeSafely(SendChannel channel, RuntimeException cause) {
         Object result;
         LogUtils logUtils = LogUtils.INSTANCE;
         if (channel != null) {
