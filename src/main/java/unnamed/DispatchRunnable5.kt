@@ -43,8 +43,6 @@ import kotlinx.coroutines.flow.onEach
 class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
     override fun run() {
         when (action) {
-            0 -> SpeechTranslationWrapper.runAutoWrite(target as SpeechTranslationWrapper)
-            1 -> SpeechWithDetectRecognizerWrapper.runAutoWrite(target as SpeechWithDetectRecognizerWrapper)
             2 -> {
                 // 从大到小移除元素，防止破坏遍历
                 val fragment = target as AisoResultFragment
@@ -72,16 +70,16 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                         // getOrNull keeps the log and cast from throwing if the list shrank during
                         // removal.
                         val obj = cfg.getOrNull(i)
-                        val fcJson = fragment.searchState.functions.getOrNull(i)
+                        val fcJson = fragment.resultViewModel.floorFunctionList.getOrNull(i)
                         LogUtils.i(
                             "AiSoResFrag",
                             "removeAllSearch size $cfgSize  current$i remove adapter or fc: $obj $fcJson"
                         )
                         (cfg.getOrNull(i) as? RecyclerView.Adapter<*>)?.let { sweep ->
-                            fragment.adapter?.remove(sweep)
+                            fragment.adapter?.removeAdapter(sweep)
                             // Removes the matching functions entry only when an adapter was
                             // removed, keeping both lists aligned by index.
-                            fragment.searchState.functions.removeAt(i)
+                            fragment.resultViewModel.floorFunctionList.removeAt(i)
                         }
                     }
                     fragment.updateInputHint()
@@ -253,28 +251,6 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 w.setPopupWindowShowing(false)
                 LogUtils.e("WebSearchView", "setPopup:onPopupDismiss")
             }
-            21 -> {
-                val c = target as UniversalDownloadCardView
-                val b = c.binding
-                val totalW = b.tvAppName.width + b.btnClose.width
-                // Title width is the name plus close button width, minus the detail page width;
-                // the margin is then subtracted and clamped at 0, e.g. 300 + 40 - 100 - 16 = 224.
-                val titleW = totalW - b.detailPage.width
-                val lp = b.detailPage.layoutParams
-                val titleWithMargin = max(titleW - ((lp as? ViewGroup.MarginLayoutParams)?.let { it.marginStart + it.marginEnd } ?: 0), 0)
-                b.tvVersion.apply {
-                    // maxWidth never drops below minWidth.
-                    maxWidth = max(titleWithMargin, minWidth)
-                }.post(ValueDispatchRunnable(c, totalW, 12))
-                val root = b.root
-                flow<Unit> {
-                    // Layout is requested once the flip animator replacement emits; the flow is
-                    // tied to c.scope.
-                    replaceFlipAnimator(root, 300L, c)
-                }.onEach {
-                    root.requestLayout()
-                }.launchIn(c.scope)
-            }
             22 -> {
                 val h = target as AiAgentImeAnimator
                 // Falls back from navigation bar inset to cutout inset, then to 8dp on tablet-like
@@ -349,12 +325,6 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 // posted step).
                 val r = target as NestedParentRecyclerView
                 r.adjustChildContainer(true)
-            }
-            27 -> {
-                val w = target as AgreementPanel
-                // Sizes the list to its full content height so it does not scroll itself; params
-                // are not reassigned, so a later layout applies it.
-                w.recyclerView.layoutParams.height = w.recyclerView.computeVerticalScrollRange()
             }
             28 -> {
                 val b = target as GeneralTabLocalAisoBinding
