@@ -22,8 +22,6 @@ class LazyViewFactory(
      */
     override fun invoke(): Any? = when (type) {
         0 -> HomeAnimController((target as BaseHomeAnimator).activity)
-        1 -> TaggedObserver(target as HomeAnimator, 22)
-        2 -> TaggedObserver(target as ExposureHolder2, 25)
         // Registers a forever observer each time this runs, so it is not removed with any
         // lifecycle.
         3 -> LiveEventBus.get(
@@ -62,18 +60,9 @@ class LazyViewFactory(
             }
         }
         13 -> ViewModelProvider((target as HotAggregatedAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
-        14 -> with(target as HotSearchReporter) {
-            val resources = mContext.resources
-            val language = resources?.configuration?.locale?.language
-            // Tibetan ("bo") uses the 32dp dimension; every other language, or an unknown one,
-            // uses 28dp.
-            if (language == "bo") resources.getDimensionPixelSize(R.dimen.ui_32_dip)
-            else resources.getDimensionPixelSize(R.dimen.ui_28_dip)
-        }
         15 -> ViewModelProvider((target as HotSearchChildViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         16 -> ViewModelProvider((target as HotSearchSeeMoreViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         17 -> ViewModelProvider((target as HotSearchViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
-        18 -> ViewModelProvider((target as PreviewAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         19 -> HotAggregatedFragmentHelper(target as HotAggregatedFragment)
         20 -> with(target as HotSearchViewHolder3){
             val resources = this.activity.resources
@@ -89,7 +78,6 @@ class LazyViewFactory(
         25 -> ViewModelProvider(target as FragmentActivity)[HotSearchViewModel::class.java]
         26 -> ItemAppRecommendBinding.bind((target as HotAppRecommendVH).itemView)
         27 -> HotSearchPageCallback(target as HotSearchIndicatorViewPager)
-        28 -> UserExposureChecker((target as BaseLocalAdapter).exposureChecker)
 
         else -> AssociateWordsItemAdapter((target as AssociateWordsAdapter).context, null, false)
     }
