@@ -44,7 +44,7 @@ public final class AisoReporter {
         nps[2] = new Pair("search_time", searchTime);
         nps[3] = new Pair("llm_code", llmCode);
         nps[4] = new Pair("req_id", params.nonce);
-        nps[5] = new Pair("web_req_id", Tracking.tracker.getWebReqId());
+        nps[5] = new Pair("web_req_id", Tracking.tracker.webReqId);
         LinkedHashMap mapExt = MapsKt.linkedMapOf(nps);
         if (params.thenAskId.length() > 0) {
             mapExt.put("then_ask_id", params.thenAskId);
@@ -88,7 +88,7 @@ public final class AisoReporter {
         // else, null included, maps to "1".
         nps[5] = new Pair("is_success", Intrinsics.areEqual(status, "1") ? "0" : "1");
         nps[6] = new Pair("llm_code", llmCode);
-        nps[7] = new Pair("web_req_id", Tracking.tracker.getWebReqId());
+        nps[7] = new Pair("web_req_id", Tracking.tracker.webReqId);
         LinkedHashMap mapExt = MapsKt.linkedMapOf(nps);
         if (params.thenAskId.length() > 0) {
             mapExt.put("then_ask_id", params.thenAskId);

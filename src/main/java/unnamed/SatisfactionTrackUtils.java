@@ -5,8 +5,12 @@ import com.hihonor.search.feature.mainpage.data.remote.model.UploadPictureDataTr
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
 
+import android.text.TextUtils;
+
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and reports satisfaction-survey tracking events. Every event starts from tp_id "H02" and
@@ -29,14 +33,14 @@ public abstract class SatisfactionTrackUtils {
         create.put("sub_tp_id", satisfactionTrackData.getSubTpId());
         create.put("event_type", "0");
         create.put("click_type", str);
-        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.reqId);
+        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId());
         create.put("floor_str", satisfactionTrackData.getFloorStr());
         create.put("ai_switch", satisfactionTrackData.getAiSwitch());
-        // b_request_id gets the same bReqTrack.reqId as web_req_id; b_round_id is filled through
+        // b_request_id gets the same request id as web_req_id; b_round_id is filled through
         // HashUtils with the tracker.
-        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
-        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
-        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId(), tracker, "b_round_id");
+        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.getBQuery());
+        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.getBQueryType());
         tracker.reportEvent("881301010078", create);
     }
 
@@ -47,8 +51,8 @@ public abstract class SatisfactionTrackUtils {
      * sub_tp_id "H29".
      */
     public static SatisfactionTrackData getOrCreateSatisfactionTrackData(int i, Query query, String str) {
-        CoreUtils.checkParameterNotNull(query, "currentQuery");
-        CoreUtils.checkParameterNotNull(str, "floorStr");
+        Intrinsics.checkNotNullParameter(query, "currentQuery");
+        Intrinsics.checkNotNullParameter(str, "floorStr");
         LinkedHashMap<Integer, SatisfactionTrackData> linkedHashMap = satisfactionTrackDataMap;
         SatisfactionTrackData satisfactionTrackData = linkedHashMap.get(Integer.valueOf(i));
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -101,14 +105,14 @@ public abstract class SatisfactionTrackUtils {
      * "881301010015" with trackFeedbackClick, and event_type tells the two apart.
      */
     public static void trackFeedbackSubmit(SatisfactionTrackData satisfactionTrackData, String str) {
-        CoreUtils.checkParameterNotNull(satisfactionTrackData, "data");
+        Intrinsics.checkNotNullParameter(satisfactionTrackData, "data");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap<String, String> create = MapFactory.create("tp_id", "H02");
         create.put("sub_tp_id", satisfactionTrackData.getSubTpId());
         create.put("module_name", "24");
         create.put("event_type", "14");
         create.put("event_status", str);
-        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.reqId);
+        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId());
         create.put("feedback_id", satisfactionTrackData.generateFeedbackIdStr());
         create.put("feedback_name", satisfactionTrackData.generateFeedbackNameStr());
         create.put("feedback_content", satisfactionTrackData.getInputFeedBack());
@@ -116,15 +120,15 @@ public abstract class SatisfactionTrackUtils {
         List<String> urlList = satisfactionTrackData.getUrlList();
         // A null url list reports empty pic_urls and pic_num, while an empty list reports pic_num
         // "0".
-        create.put("pic_urls", urlList != null ? CollectionStrings.join(urlList) : "");
+        create.put("pic_urls", urlList != null ? TextUtils.join(", ", urlList) : "");
         List<String> urlList2 = satisfactionTrackData.getUrlList();
         create.put("pic_num", urlList2 != null ? Integer.valueOf(urlList2.size()).toString() : "");
         create.put("pic_success", String.valueOf(satisfactionTrackData.getUploadSuccessCount()));
         create.put("error_msg", satisfactionTrackData.getErrorMsg());
         create.put("req_id", satisfactionTrackData.getReqId());
-        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
-        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
-        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId(), tracker, "b_round_id");
+        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.getBQuery());
+        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.getBQueryType());
         tracker.reportEvent("881301010015", create);
     }
 
@@ -139,15 +143,15 @@ public abstract class SatisfactionTrackUtils {
         create.put("module_name", "24");
         create.put("event_type", "0");
         create.put("click_type", str);
-        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.reqId);
+        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId());
         create.put("feedback_id", satisfactionTrackData.generateFeedbackIdStr());
         create.put("feedback_name", satisfactionTrackData.generateFeedbackNameStr());
         create.put("feedback_content", satisfactionTrackData.getInputFeedBack());
         create.put("floor_str", satisfactionTrackData.getFloorStr());
         create.put("req_id", satisfactionTrackData.getReqId());
-        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.reqId, tracker, "b_round_id");
-        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.query);
-        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.queryType);
+        HashUtils.putPairs(create, "b_request_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId(), tracker, "b_round_id");
+        create.put("b_query", satisfactionTrackData.getQuery().bReqTrack.getBQuery());
+        create.put("b_query_type", satisfactionTrackData.getQuery().bReqTrack.getBQueryType());
         tracker.reportEvent("881301010015", create);
     }
 
@@ -156,14 +160,14 @@ public abstract class SatisfactionTrackUtils {
      * and pic_num "3".
      */
     public static void trackUploadPicture(SatisfactionTrackData satisfactionTrackData, UploadPictureDataTrack uploadPictureDataTrack) {
-        CoreUtils.checkParameterNotNull(satisfactionTrackData, "data");
+        Intrinsics.checkNotNullParameter(satisfactionTrackData, "data");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap<String, String> create = MapFactory.create("tp_id", "H02");
         create.put("sub_tp_id", satisfactionTrackData.getSubTpId());
         create.put("id", uploadPictureDataTrack.getUrl());
         create.put("upload_status", uploadPictureDataTrack.getUploadStatus());
         create.put("error_msg", uploadPictureDataTrack.getErrorMsg());
-        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.reqId);
+        create.put("web_req_id", satisfactionTrackData.getQuery().bReqTrack.getBRequestId());
         create.put("pic_idx", String.valueOf(uploadPictureDataTrack.getIndex()));
         create.put("pic_num", String.valueOf(uploadPictureDataTrack.getPictureCount()));
         create.put("req_id", satisfactionTrackData.getReqId());
