@@ -11,10 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import android.content.Context;
 
 public final class ImmersiveBlurUtil {
     public static boolean blurSupported;
-    public static final Lazy inputMethodManager = MapFactory.createLazy(4);
+    public static final Lazy inputMethodManager = LazyKt.lazy(() -> (InputMethodManager) AppContextHolder2.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     public static boolean imeBlurSupported;
 
     /**
@@ -25,7 +27,7 @@ public final class ImmersiveBlurUtil {
         String versionCode = String.valueOf(PackageUtils.getVersionCode(imePackageName));
         AppConfig configStore = AppConfig.store;
         // The cached entry has the form "<package><versionCode>=<supported>"
-        List split = StringsKt.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
+        List split = StringsKt.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, false, 0);
         boolean supported;
         // The key joins package and version directly, e.g. package "a.b" with version 12 gives
         // "a.b12", so a version change invalidates the entry.
@@ -55,9 +57,9 @@ public final class ImmersiveBlurUtil {
         Object result;
         try {
             boolean blurEnabled;
-            if (ImmersiveBlurKt.isSupportedDevice() && HwTheme.isFeatureD() && !DeviceInfo.isPadOrTablet() && blurSupported) {
-                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
-                if (DeviceUtil2.isViewBlurSupported() && imeBlurSupported) {
+            if (BlurUtil2.isBlurAvailable() && FeatureFlags2.isFeatureD() && !DeviceUtil2.isPadOrTablet() && blurSupported) {
+                boolean viewBlurEnabled = BlurUtil2.viewBlurEnabled;
+                if (BlurUtil2.isViewBlurSupported() && imeBlurSupported) {
                     blurEnabled = true;
                 } else {
                     blurEnabled = false;
@@ -68,14 +70,14 @@ public final class ImmersiveBlurUtil {
             if (log) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean supported = blurSupported;
-                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
-                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + DeviceUtil2.isViewBlurSupported() + " " + !DeviceInfo.isPadOrTablet());
+                boolean viewBlurEnabled = BlurUtil2.viewBlurEnabled;
+                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + BlurUtil2.isViewBlurSupported() + " " + !DeviceUtil2.isPadOrTablet());
             }
             result = blurEnabled;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = ResultValue.exceptionOrNull(result);
         if (error == null) {
             enabled = (Boolean) result;
         } else {
@@ -102,7 +104,7 @@ public final class ImmersiveBlurUtil {
         } catch (Throwable th) {
             unit = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(unit);
+        Throwable error = ResultValue.exceptionOrNull(unit);
         if (error != null) {
             LogUtils.INSTANCE.e("ImmersiveBlurUtil", error);
         }
@@ -115,12 +117,12 @@ public final class ImmersiveBlurUtil {
     public static void updateImeBlurSupport() {
         boolean checkImeBlurSupport = false;
         try {
-            if (Intrinsics.areEqual("com.baidu.input_hihonor", ImeInfo.currentIme)) {
+            if (Intrinsics.areEqual("com.baidu.input_hihonor", ImeInfo.currentIme())) {
                 checkImeBlurSupport = checkImeBlurSupport("com.baidu.input_hihonor");
-            } else if (Intrinsics.areEqual("com.sohu.inputmethod.sogou.honor", ImeInfo.currentIme)) {
+            } else if (Intrinsics.areEqual("com.sohu.inputmethod.sogou.honor", ImeInfo.currentIme())) {
                 checkImeBlurSupport = checkImeBlurSupport("com.sohu.inputmethod.sogou.honor");
             } else {
-                LogUtils.INSTANCE.i("ImmersiveBlurUtil", "otherIme:" + ImeInfo.currentIme);
+                LogUtils.INSTANCE.i("ImmersiveBlurUtil", "otherIme:" + ImeInfo.currentIme());
             }
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("ImmersiveBlurUtil", "Error checking IME blur support", th);

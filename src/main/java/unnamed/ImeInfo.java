@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/**
+ * The input method the device uses now (written from its callers: ImmersiveBlurUtil checks blur
+ * support for two known keyboards by it): the package of the secure setting default_input_method,
+ * which holds "package/service".
+ */
+public final class ImeInfo {
+    private ImeInfo() {
+    }
+
+    /** The current input method's package, or null when the setting is not there. */
+    public static String currentIme() {
+        Context context = AppContextHolder2.getAppContext();
+        String id = context == null ? null
+                : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        if (id == null) {
+            return null;
+        }
+        int slash = id.indexOf('/');
+        return slash >= 0 ? id.substring(0, slash) : id;
+    }
+}
