@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
@@ -29,7 +30,7 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance, so invoke finishes synchronously and returns
         // Unit.
-        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
+        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         observerReleaseCoroutine.invokeSuspend(unit);
         return unit;
@@ -39,7 +40,7 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed in on resume before doing any work.
         ResultKt.throwOnFailure(obj);
-        CrossNetworkManager.Companion.getClass();
+        CrossNetworkManager.INSTANCE.getClass();
         NetworkStateManager.removeObserver(this.$observer);
         return Unit.INSTANCE;
     }
