@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
@@ -11,8 +14,9 @@ class LifecycleFlowCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
     private val consumer: (Any?) -> Unit,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val lifecycle = owner.lifecycle
         // Collection pauses below minState and resumes above it, and run suspends until the flow
         // completes or the caller is cancelled.

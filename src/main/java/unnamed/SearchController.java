@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -533,7 +534,7 @@ public abstract class SearchController {
             // set. This prevents a queued switch from rotating away from the reset word.
             sw.index = 0;
             sw.darkWord = null;
-            ax4 switchJob = sw.switchListener;
+            Job switchJob = sw.switchListener;
             if (switchJob != null) {
                 switchJob.cancel(null);
             }

@@ -32,7 +32,6 @@ import unnamed.GuideConfigStore
 import unnamed.ImageLoader3
 import unnamed.ListUtils
 import unnamed.OverScrollAnimatorListener
-import unnamed.ReportingJob
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
 
@@ -54,7 +53,7 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet?) : ViewSwitche
   private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
   internal var darkWord: SearchDarkWord? = null
   @JvmField internal var darkWordShown = false
-  var switchListener: ReportingJob? = null
+  @JvmField var switchListener: Job? = null
 
   private var loopTimer: Timer? = null
   private var rotateTask: DarkWordRotateTask? = null
