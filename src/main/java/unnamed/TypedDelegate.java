@@ -340,40 +340,6 @@ public class TypedDelegate implements ResultObserver, ValueSource, RequestCallba
     }
 
     /**
-     * Codes 43001-43003 and 17 fall back to the cached store, 43000 and 15 become readable errors,
-     * and other failures or completed tasks pass through unchanged.
-     */
-    public final Continuation handleAppSetIdError(Continuation task) {
-        Task2 task2;
-        ContextCachedLoader cachedLoader = (ContextCachedLoader)delegate;
-        if (!task.isComplete() && !((Task2) task).cached) {
-            Exception e = task.getException();
-            if (e instanceof StatusApiException) {
-                StatusCode statusCode = ((StatusApiException) e).status;
-                int i = statusCode.statusCode;
-                if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
-                    if (i != 43000) {
-                        if (i == 15) {
-                            Exception e2 = new Exception("The operation to get app set ID timed out. Please try again later.");
-                            task2 = new Task2();
-                            task2.setException(e2);
-                            task = task2;
-                        }
-                    } else {
-                        Exception e2 = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-                        task2 = new Task2();
-                        task2.setException(e2);
-                        task = task2;
-                    }
-                } else {
-                    task = cachedLoader.store.load();
-                }
-            }
-        }
-        return task;
-    }
-
-    /**
      * Streams the body into a temporary-named cache file in 1 KB chunks; both streams are closed
      * even when a write fails.
      */
