@@ -236,7 +236,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     @Override
     public final void onHidden(HomeFragmentAnimWrapper fragment, boolean z) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        LogUtils.INSTANCE.i("AiEntranceHelper", StringFormatter.concat("onHidden ", z));
+        LogUtils.INSTANCE.i("AiEntranceHelper", StringFormat.concat("onHidden ", z));
         // Hiding dismisses without animation; showing again is left to other callbacks.
         if (z) {
             dismissEntrance(false);

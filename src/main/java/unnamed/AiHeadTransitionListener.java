@@ -45,7 +45,7 @@ public final class AiHeadTransitionListener implements TransitionCallback {
     public final void onTransitionEnd() {
         LogUtils logUtils_ = LogUtils.INSTANCE;
         AiHeadAdapter aiHeadAdapter = this.host;
-        logUtils_.i("AiHeadAdpt", StringFormatter.concat("transition end: ", aiHeadAdapter.transitionTag));
+        logUtils_.i("AiHeadAdpt", StringFormat.concat("transition end: ", aiHeadAdapter.transitionTag));
         // The flag is set before the layout and status refresh, so that code sees the transition
         // as finished.
         aiHeadAdapter.transitionEnded = true;

@@ -149,7 +149,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
         } catch (Exception e) {
         }
         if (item2 != null) {
-            LogUtils.INSTANCE.i("AiSoHistoryAdapter", StringFormatter.concat("onBind ", position));
+            LogUtils.INSTANCE.i("AiSoHistoryAdapter", StringFormat.concat("onBind ", position));
             HistoryItemBinding binding = (HistoryItemBinding) holder.binding;
             // A null query shows as empty. Newlines become spaces so the title reads as one line.
             binding.title.setText(StringsKt.replace(Preconditions.orDefault(item2.query, ""), "\n", " ", false));

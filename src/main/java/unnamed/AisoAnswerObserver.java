@@ -105,7 +105,7 @@ public final class AisoAnswerObserver implements Observer {
                     AisoAnswerActivity activity = this.activity;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     LogUtils utils = LogUtils.INSTANCE;
-                    utils.i("AisoAnswerActivity", StringFormatter.concatBoolean("network state change:", booleanValue));
+                    utils.i("AisoAnswerActivity", StringFormat.concat("network state change:", booleanValue));
                     utils.i("AisoAnswerActivity", CommonUtils.concatBooleans("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
                     // Offline: the tip view is inflated lazily on first use, because a ViewStub
                     // can be inflated only once.

@@ -58,7 +58,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 val isConnected = value as Boolean
                 val aisoResultFragment2 =
                     fragment
-                LogUtils.i("AiSoResFrag", StringFormatter.format("network change:", isConnected))
+                LogUtils.i("AiSoResFrag", StringFormat.concat("network change:", isConnected))
                 val concatAdapter = aisoResultFragment2.adapter
                 // Counts AiHeadAdapter instances, 0 when there is no adapter. The branches below
                 // depend on it being exactly 1 or above 1.

@@ -36,7 +36,7 @@ class AppRecoClickHandler(
                     resultList.indexOfFirst { it.appInfo?.pkgName == pkgName }
                 LogUtils.i(
                     "ResultAppTagFragment",
-                    StringFormatter.concatInt("sec handleItemClick , click ", clickedIndex)
+                    StringFormat.concat("sec handleItemClick , click ", clickedIndex)
                 )
                 // clickedIndex can be -1 when the package is not in the list; elementOrNull then
                 // yields null and the new item has null name, brief and app info.
@@ -84,7 +84,7 @@ class AppRecoClickHandler(
                                     resultIndex.element = it.spanIndex
                                     LogUtils.i(
                                         "ResultAppTagFragment",
-                                        StringFormatter.concatInt("cl idx ", resultIndex.element)
+                                        StringFormat.concat("cl idx ", resultIndex.element)
                                     )
                                     // When resultIndex is 0 and the clicked item is not the last
                                     // one, newItem is set to 1; otherwise areaId takes the package

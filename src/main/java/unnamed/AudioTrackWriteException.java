@@ -12,7 +12,7 @@ public final class AudioTrackWriteException extends Exception {
      * field.
      */
     public AudioTrackWriteException(int i, androidx.media3.common.Format format, boolean isRecoverable) {
-        super(StringFormatter.concatInt("AudioTrack write failed: ", i));
+        super(StringFormat.concat("AudioTrack write failed: ", i));
         this.isRecoverable = isRecoverable;
         this.errorCode = i;
         this.format = format;

@@ -168,7 +168,7 @@ public final class AuthResultDispatcher2 implements Function1,
 
         Activity safeActivity = activityReference;
 
-        LogUtils.INSTANCE.i("MobConsentManager", StringFormatter.concat("consentInformation ", manager.consentInformation.formLoader.formReference.get() != null));
+        LogUtils.INSTANCE.i("MobConsentManager", StringFormat.concat("consentInformation ", manager.consentInformation.formLoader.formReference.get() != null));
 
         FormLoadCallbackWrapper formLoadCallbackWrapper = new FormLoadCallbackWrapper(onConsentGatheringCompleteListener);
         ConsentInfo consentInfo = (ConsentInfo) ((Provider2) TransformAnimator.getInstance(safeActivity).endOpacity).get();

@@ -63,7 +63,7 @@ public final class BannerAdObserver implements Observer {
                 if (copyList != null && z) {
                     matchDataViewModel.adList.postValue(copyList);
                 }
-                LogUtils.INSTANCE.i("MatchDataVM", StringFormatter.format("handlerWidgetRemoved:", z));
+                LogUtils.INSTANCE.i("MatchDataVM", StringFormat.concat("handlerWidgetRemoved:", z));
                 return;
         }
     }

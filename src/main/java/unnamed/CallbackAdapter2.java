@@ -220,7 +220,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 // Kinds 3, 8 and 9 also log the new value before saving.
                 MmkvStore this_saveAiPptSwitch = (AppConfig) this.b;
                 this_saveAiPptSwitch.getClass();
-                LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save aippt sw: ", p0));
+                LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save aippt sw: ", p0));
                 this_saveAiPptSwitch.putValue("key_ai_ppt", p0);
                 return;
             case 4:
@@ -238,13 +238,13 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
             case 8:
                 MmkvStore this_saveAiSearch = (AppConfig) this.b;
                 this_saveAiSearch.getClass();
-                LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save aiso sw: ", p0));
+                LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save aiso sw: ", p0));
                 this_saveAiSearch.putValue("key_switch_ai_search_remote", p0);
                 return;
             case 9:
                 MmkvStore this_savePersonalizedAiSearchFromCloud = (AppConfig) this.b;
                 this_savePersonalizedAiSearchFromCloud.getClass();
-                LogUtils.INSTANCE.i("CfgKv", StringFormatter.concat("save personal aiso sw: ", p0));
+                LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save personal aiso sw: ", p0));
                 this_savePersonalizedAiSearchFromCloud.putValue("key_personalized_ai_search_cloud", p0);
                 return;
         }

@@ -82,7 +82,7 @@ public final class CallbackOrSwitchAction implements Invokable {
                 // The switch state is persisted before the row is refreshed, so the rebind reads
                 // the new value.
                 analyticsEvent.putValue("key_switch_eu_tt_local", enabled);
-                LogUtils.INSTANCE.i("SettingsScopeAdapter", StringFormatter.concat("all save TiktokSwitchStatus:", enabled));
+                LogUtils.INSTANCE.i("SettingsScopeAdapter", StringFormat.concat("all save TiktokSwitchStatus:", enabled));
                 // The "AllSwitch" payload asks for a partial rebind of the row at value instead of
                 // a full one.
                 settingsScopeAdapter.notifyItemChanged(this.value, "AllSwitch");

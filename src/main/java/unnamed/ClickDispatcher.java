@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (gameInfo != null) {
                         AppInstallButton appInstallButton4 = itemGameTagBinding.downloadButton;
                         Intrinsics.checkNotNullExpressionValue(appInstallButton4, "btnDownloadBlue");
-                        CoroutineDispatchUtils.launchIn(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
+                        CoroutineDispatchUtils.launchInScope(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
                         // Pre-order is reported only for items where isHonor is true, the download
                         // switch is "1", and the button is not already pre-ordered.
                         if (itemInfo5.isHonor() && Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {

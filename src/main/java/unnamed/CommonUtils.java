@@ -121,11 +121,6 @@ public abstract class CommonUtils {
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
-    /** The app's string resource resId. */
-    public static String getString(int resId) {
-        return AppContextHolder2.getAppContext().getString(resId);
-    }
-
     /** The app's string resource resId (the form the Kotlin callers use). */
     public static String getStringResource(int resId) {
         return getStringResource(resId, "getString(...)");

@@ -86,16 +86,6 @@ object CoroutineDispatchUtils {
     fun launchInScope(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
 
-    /** Starts [block] in [scope] (a presenter or holder that is itself a coroutine scope). */
-    @JvmStatic
-    fun launchFor(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
-        launchInScope(scope, block)
-
-    /** Starts [block] in [scope]; the view holders' name for [launchInScope]. */
-    @JvmStatic
-    fun launchIn(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
-        launchInScope(scope, block)
-
     /** Starts [block] in the lifecycle scope of [owner] (an activity), cancelled when it is destroyed. */
     @JvmStatic
     fun launchForActivity(owner: LifecycleOwner, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =

@@ -19,7 +19,7 @@ public final class CoverAnimationListener implements Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // Logs whether the cover still has an animation attached when this callback fires; the
         // same check decides below whether to hide it.
-        LogUtils.INSTANCE.i(owner.getLogTag(), StringFormatter.concatBoolean("hideCover onAnimationEnd, anim cleared:", this.coverView.getAnimation() == null));
+        LogUtils.INSTANCE.i(owner.getLogTag(), StringFormat.concat("hideCover onAnimationEnd, anim cleared:", this.coverView.getAnimation() == null));
         // The cover is hidden only if an animation is still set, so clearing the animation before
         // it ends leaves the cover visible.
         if (this.coverView.getAnimation() != null) {

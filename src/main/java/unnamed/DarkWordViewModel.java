@@ -115,7 +115,7 @@ public final class DarkWordViewModel extends ViewModel {
     // 搜索首页，请求暗词
     public final void loadDarkWordsFor(HomeActivity homeActivity, boolean welcomePageIsShow) {
         Intrinsics.checkNotNullParameter(homeActivity, "activity");
-        LogUtils.INSTANCE.i("DarkWordVM", StringFormatter.concat("getLoadDarkWord  mWelcomePageIsShow:", welcomePageIsShow));
+        LogUtils.INSTANCE.i("DarkWordVM", StringFormat.concat("getLoadDarkWord  mWelcomePageIsShow:", welcomePageIsShow));
         // A weak reference so the view model never keeps the activity alive after it is destroyed.
         activityRef = new WeakReference<>(homeActivity);
         // Words are loaded on IO only when the host is not ready and the stored switch is on, with

@@ -66,7 +66,7 @@ public class DecoderInputBuffer extends TypedFlags {
             return ByteBuffer.allocateDirect(requiredCapacity);
         }
         ByteBuffer byteBuffer = this.data;
-        throw new InvalidViewStateException(StringFormatter.format("Buffer too small (", byteBuffer == null ? 0 : byteBuffer.capacity(), " < ", requiredCapacity, ")"));
+        throw new InvalidViewStateException(StringFormat.concat("Buffer too small (", byteBuffer == null ? 0 : byteBuffer.capacity(), " < ", requiredCapacity, ")"));
     }
 
     public final void ensureCapacity(int capacity) {

@@ -90,12 +90,12 @@ class DispatchingListener(
                     // absent extra keeps the dialog's current value.
                     if (safeIntent.hasExtra("crossSwitchStatus")) {
                         val crossSwitchStatus = safeIntent.getBooleanExtra("crossSwitchStatus", false)
-                        LogUtils.i("YOYOAISearchAuthDialog", StringFormatter.format("crossSwitchStatus:", crossSwitchStatus))
+                        LogUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("crossSwitchStatus:", crossSwitchStatus))
                         dialog.crossSwitchStatus = crossSwitchStatus
                     }
                     if (safeIntent.hasExtra("aiPersonalizedSwitchStatus")) {
                         val aiStatus = safeIntent.getBooleanExtra("aiPersonalizedSwitchStatus", false)
-                        LogUtils.i("YOYOAISearchAuthDialog", StringFormatter.format("personalizedStatus:", aiStatus))
+                        LogUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("personalizedStatus:", aiStatus))
                         dialog.isShowTitle = aiStatus
                     }
                     val activities = ActivityStack.activities
@@ -175,7 +175,7 @@ class DispatchingListener(
                     } catch (th: Exception) {
                         LogUtils.e(
                             "YOYOAiSearchSettingActivity",
-                            StringFormatter.concat("loginActivityResultLauncher Failed to parse sign-in result: ", th.message),
+                            StringFormat.concat("loginActivityResultLauncher Failed to parse sign-in result: ", th.message),
                         )
                     }
                 }

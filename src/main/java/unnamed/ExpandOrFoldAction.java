@@ -62,7 +62,7 @@ public final class ExpandOrFoldAction implements Function0 {
         }
         // Unfolding lets the content wrap its height (-2 is WRAP_CONTENT).
         if (!isExpanded2) {
-            Preconditions.setHeight(-2, itemView2.llContent);
+            ViewSizeUtils.setViewHeight(-2, itemView2.llContent);
         }
         LiveData sensorMindMaps;
         Map sensorStates;

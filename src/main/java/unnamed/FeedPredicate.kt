@@ -73,7 +73,7 @@ class FeedPredicate(
             2 -> {
                 val dl = first as AiSoDldManagerPresenter
                 val taskIds = second as List<*>
-                CoroutineDispatchUtils.launchFor(dl, AiSoFetchCoroutine(dl, taskIds, null))
+                CoroutineDispatchUtils.launchInScope(dl, AiSoFetchCoroutine(dl, taskIds, null))
             }
 
             3 -> {

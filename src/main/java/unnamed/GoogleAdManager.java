@@ -134,7 +134,7 @@ public final class GoogleAdManager {
         } else {
             z = AppSettingsHolder.INSTANCE.isPersonalAdEnabled();
         }
-        LogUtils.INSTANCE.i("MobConsentManager", StringFormatter.concat("PersonalAdSwitchOpened:", z));
+        LogUtils.INSTANCE.i("MobConsentManager", StringFormat.concat("PersonalAdSwitchOpened:", z));
         // With personal ads off the request asks for non-personalized ads with npa=1.
         if (!z) {
             LogUtils.INSTANCE.i("GoogleAdManager", MessageFormatKt.format("requestNotPersonalizedGoogleAd unitId:", adUnitId, ",adPosition:", adPosition));

@@ -602,7 +602,7 @@ public final class GuideConfigStore {
      * search input, dark word and new function items and keeps the see-more red dot.
      */
     public static void clearHomePageGuide(boolean clearAll) {
-        LogUtils.INSTANCE.i("GuideCfgCtrl", StringFormatter.format("clearHomePageGuide,clearAll:", clearAll));
+        LogUtils.INSTANCE.i("GuideCfgCtrl", StringFormat.concat("clearHomePageGuide,clearAll:", clearAll));
         if (clearAll) {
             homePageConfig = null;
             MultiTypeHolder.prefs.putValue(KEY_HOME_PAGE_CONFIG, "");

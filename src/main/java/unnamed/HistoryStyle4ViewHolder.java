@@ -106,7 +106,7 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         this.itemView.setTag(R.id.rvHistory, floorListData);
         MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
         boolean singleDeleteAllowed = MainPageConfigManager.isSearchHistorySingleDelete();
-        logUtils.i("HistoryStyle4", StringFormatter.concat("singleDeleteAllowed:", singleDeleteAllowed));
+        logUtils.i("HistoryStyle4", StringFormat.concat("singleDeleteAllowed:", singleDeleteAllowed));
         // Read once so the title, delete icon and click listener all agree on the same mode.
         boolean deleteMode = isDeleteMode();
         BannerAdapter2 currentAdapter = getHistoryAdapter();

@@ -102,7 +102,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
             // The background is sized and made visible before the blur load, which receives the
             // same width and height.
-            Preconditions.setHeight(coverHeight, backgroundImage);
+            ViewSizeUtils.setViewHeight(coverHeight, backgroundImage);
             BuildersKt.setViewVisible(backgroundImage, true);
             BlurUtil2.loadBlurImage(backgroundImage, R.color.magic_placeholder_inverse, coverUrl, holder.blurRadius, coverHeight, coverWidth, coverHeight, false);
         } else {
@@ -224,7 +224,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             FeedsCoverImageView ivCover = binding.ivCover;
             Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
             // The height is set first, and bindFormalFlag is given the same value.
-            Preconditions.setHeight(coverHeight, ivCover);
+            ViewSizeUtils.setViewHeight(coverHeight, ivCover);
 
             // Call bindFormalFlag on the FeedsCoverImageView
             HomeFeed feed2 = this.feed;

@@ -373,7 +373,7 @@ class HomeFeedsAdapter(
             }
             val coverHeight = holder.getCoverHeight()
             if (coverView != null && coverView.visibility == View.VISIBLE) {
-                Preconditions.setHeight(coverHeight, coverView)
+                ViewSizeUtils.setViewHeight(coverHeight, coverView)
                 CoverImageHelper.updateCover(
                     coverView, holder.feed?.isFormal, coverHeight,
                     false
@@ -381,7 +381,7 @@ class HomeFeedsAdapter(
             }
 
             if (coverTranslucentView != null) {
-                Preconditions.setHeight(coverHeight, coverTranslucentView)
+                ViewSizeUtils.setViewHeight(coverHeight, coverTranslucentView)
             }
             this.onBindHolder(holder, position)
         }

@@ -43,7 +43,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
                 String strL = this.session;
                 Intrinsics.checkNotNullParameter(strL, "session");
                 LogUtils.INSTANCE.i("GestureDispatcherV3",
-                        StringFormatter.concat("checkFreeze:", Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)));
+                        StringFormat.concat("checkFreeze:", Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)));
                 // A session equal to the last ended one means the gesture end already happened, so
                 // pending handler work is dropped and the end is replayed at once with state 0 and
                 // noAni true.

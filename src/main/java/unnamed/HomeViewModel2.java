@@ -108,7 +108,7 @@ public final class HomeViewModel2 extends ViewModel {
      */
     public final void fetchConfig(boolean force) {
         LogUtils utils = LogUtils.INSTANCE;
-        utils.i("HomeViewModel", StringFormatter.concat("fetchConfig force=", force));
+        utils.i("HomeViewModel", StringFormat.concat("fetchConfig force=", force));
         AtomicBoolean fetching = this.fetching;
         if (force) {
             Job job = this.fetchJob;

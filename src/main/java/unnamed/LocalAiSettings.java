@@ -31,7 +31,7 @@ public abstract class LocalAiSettings {
         // Any parse failure logs and falls back to null; every getter then uses its scenario
         // default.
         if (error != null) {
-            LogUtils.INSTANCE.e("MoshiUtils", StringFormatter.concat("fromJson exception: ", error.getMessage()));
+            LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", error.getMessage()));
             parsed = null;
         }
         config = (LocalAiCfg) parsed;

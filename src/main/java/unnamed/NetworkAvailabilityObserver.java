@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 AtomicBoolean networkStateChange = this.networkReady;
                 Intrinsics.checkNotNullParameter(networkStateChange, "$networkStateChange");
-                LogUtils.INSTANCE.i("PersonalHotel", StringFormatter.concat("net available=", zBooleanValue));
+                LogUtils.INSTANCE.i("PersonalHotel", StringFormat.concat("net available=", zBooleanValue));
                 if (!zBooleanValue) {
                     networkStateChange.set(true);
                     return;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
                 AppStateItem[] appStateItemArr = CrossLocalAiProcessor.delegatedProperties;
                 AtomicBoolean networkStateChange2 = this.networkReady;
                 Intrinsics.checkNotNullParameter(networkStateChange2, "$networkStateChange");
-                LogUtils.INSTANCE.i("CrossLocalAiProcessor", StringFormatter.concat("net available=", zBooleanValue2));
+                LogUtils.INSTANCE.i("CrossLocalAiProcessor", StringFormat.concat("net available=", zBooleanValue2));
                 if (!zBooleanValue2) {
                     networkStateChange2.set(true);
                 } else {
@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
                 AppStateItem[] properties = LocalAiProcessor.properties;
                 AtomicBoolean networkStateChange3 = this.networkReady;
                 Intrinsics.checkNotNullParameter(networkStateChange3, "$networkStateChange");
-                LogUtils.INSTANCE.i("LocalAiProcessor", StringFormatter.concat("net available=", zBooleanValue3));
+                LogUtils.INSTANCE.i("LocalAiProcessor", StringFormat.concat("net available=", zBooleanValue3));
                 if (!zBooleanValue3) {
                     networkStateChange3.set(true);
                     return;

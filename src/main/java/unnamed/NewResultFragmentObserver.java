@@ -58,7 +58,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 GeneralTabViewModel generalTabViewModel2 = newResultFragment.getGeneralTabViewModel();
                 generalTabViewModel2.getClass();
-                LogUtils.INSTANCE.i("GeneralTabViewModel", StringFormatter.concat("setLockStatus, isLock=", booleanValue));
+                LogUtils.INSTANCE.i("GeneralTabViewModel", StringFormat.concat("setLockStatus, isLock=", booleanValue));
                 // Finds the first item titled "YOYOMemories"; obj stays null when no item matches,
                 // which the instanceof check below turns into the error log.
                 Iterator it2 = ((Iterable) ((ContentCombineData) generalTabViewModel2.uiState.getValue()).items).iterator();

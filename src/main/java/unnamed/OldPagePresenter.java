@@ -75,7 +75,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     public final void setClickAi(boolean isClickAI) {
-        LogUtils.INSTANCE.i("ResultVM", StringFormatter.format("setClickAI ", isClickAI));
+        LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("setClickAI ", isClickAI));
         resultViewModel.clickAI = isClickAI;
     }
 

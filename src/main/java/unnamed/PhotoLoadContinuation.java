@@ -86,7 +86,7 @@ public final class PhotoLoadContinuation  extends SuspendLambda implements Funct
         } else {
             LogUtils utils = LogUtils.INSTANCE;
             // Logs true when the path is null or blank.
-            utils.i("PhotosResultView", StringFormatter.concat("intoImage by filePath : ", filePath == null || StringsKt.isBlank(filePath)));
+            utils.i("PhotosResultView", StringFormat.concat("intoImage by filePath : ", filePath == null || StringsKt.isBlank(filePath)));
             // With no bitmap and a null path nothing is loaded and the view keeps what it had.
             if (filePath != null) {
                 ImageEffect[] effectRound = {new ImageTransformDefault(0), new RoundedCornerRectValue(arrayList)};

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
-import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsController
@@ -35,8 +34,4 @@ object Preconditions {
         controller.hide(WindowInsets.Type.systemBars())
         controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
-
-    /** Sets the view's layout height (covers, the web tab's bottom space); hands on to ViewUtils.setHeight. */
-    @JvmStatic
-    fun setHeight(height: Int, view: View?) = ViewUtils.setHeight(view, height)
 }

@@ -47,7 +47,7 @@ public final class PrivacyJumpManager {
             if (z) {
                 PrivacyControlManager controlManager = ServiceLocator2.getPrivacyControlManager();
                 controlManager.getClass();
-                LogUtils.INSTANCE.i("PrivacyControlManager", StringFormatter.concatBoolean("isBlankClick: ", controlManager.blankClick));
+                LogUtils.INSTANCE.i("PrivacyControlManager", StringFormat.concat("isBlankClick: ", controlManager.blankClick));
                 // After a blank click the dialog is deferred instead of shown now.
                 if (!controlManager.blankClick) {
                     try {
@@ -84,7 +84,7 @@ public final class PrivacyJumpManager {
         ServiceLocator2.getPrivacyControlManager().tiktokEnabled = true;
         PrivacyControlManager controlManager2 = ServiceLocator2.getPrivacyControlManager();
         controlManager2.getClass();
-        LogUtils.INSTANCE.i("PrivacyControlManager", StringFormatter.concatBoolean("isBlankClick: ", controlManager2.blankClick));
+        LogUtils.INSTANCE.i("PrivacyControlManager", StringFormat.concat("isBlankClick: ", controlManager2.blankClick));
         boolean z2 = controlManager2.blankClick;
         LogUtils.INSTANCE.i("PrivacyJumpManager", StringUtils3.appendBooleanAndBuild(StringFormat.buildMessage("showDialogFragment innerContext:", valueOf.booleanValue(), " activityName:", activityName, " isBlankClick:"), z2, " "));
         // The blank click flag is always cleared, so it only affects one call.

@@ -212,7 +212,7 @@ public abstract class QuickServiceHelper {
                         }
                     }
                 }
-                LogUtils.INSTANCE.i("QuickServiceHelper", StringFormatter.concat("checkOperationService:  ", serviceInfoData != null));
+                LogUtils.INSTANCE.i("QuickServiceHelper", StringFormat.concat("checkOperationService:  ", serviceInfoData != null));
                 // The 10-item cap is checked before each add, so later valid items are discarded
                 // once the list is full. The nonce is stamped as the request id only on kept
                 // items.
@@ -286,7 +286,7 @@ public abstract class QuickServiceHelper {
                         }
                     }
                 }
-                utils3.i("QuickServiceHelper", StringFormatter.concat("checkSmartService:  ", smartServiceData != null));
+                utils3.i("QuickServiceHelper", StringFormat.concat("checkSmartService:  ", smartServiceData != null));
                 if (smartServiceData != null && arrayList.size() < 10) {
                     smartServiceData.setReqId(nonce);
                     arrayList.add(smartServiceData);
@@ -321,7 +321,7 @@ public abstract class QuickServiceHelper {
         } catch (Exception e) {
             LogUtils.INSTANCE.e("QuickServiceHelper", StringUtils3.concat("isSupportAgent : ", e.getMessage()));
         }
-        LogUtils.INSTANCE.i("QuickServiceHelper", StringFormatter.concat("isSupportYOYOAgent : ", agentSupported));
+        LogUtils.INSTANCE.i("QuickServiceHelper", StringFormat.concat("isSupportYOYOAgent : ", agentSupported));
         return agentSupported;
     }
 

@@ -70,7 +70,7 @@ public final class ResultCallbackAdapter
 				final boolean isEnablad = CollectLockManager.lockEnabled;
 
 				Intrinsics.checkNotNullParameter(h, "$callback");
-				LogUtils.INSTANCE.i("CollectLockManager", StringFormatter.concat("isUnLockSuccess:", res));
+				LogUtils.INSTANCE.i("CollectLockManager", StringFormat.concat("isUnLockSuccess:", res));
 				// Only success clears the lock, notifies the callback and stores the last auth
 				// time.
 				if (res)

@@ -62,7 +62,7 @@ public abstract class SatisfactionSurveyHelper {
                 inSampleSize = (int) Math.ceil((double) height / 1080);
             }
         }
-        LogUtils.INSTANCE.i("SatisfactionSurveyHelper", StringFormatter.concatInt("calculateInSampleSize, inSampleSize: ", inSampleSize));
+        LogUtils.INSTANCE.i("SatisfactionSurveyHelper", StringFormat.concat("calculateInSampleSize, inSampleSize: ", inSampleSize));
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(str, options);
@@ -189,7 +189,7 @@ public abstract class SatisfactionSurveyHelper {
             default:
                 break;
         }
-        logUtils.i("SatisfactionSurveyHelper", StringFormatter.concatInt("isShowSatisfactionSurvey, tabConfig is null tabType: ", i));
+        logUtils.i("SatisfactionSurveyHelper", StringFormat.concat("isShowSatisfactionSurvey, tabConfig is null tabType: ", i));
         return false;
     }
 

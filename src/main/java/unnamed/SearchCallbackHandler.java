@@ -197,7 +197,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return Boolean.FALSE;
             case 23:
                 boolean dismissed = ((Boolean) obj).booleanValue();
-                LogUtils.INSTANCE.i("fileItem", StringFormatter.concat("dismiss ", dismissed));
+                LogUtils.INSTANCE.i("fileItem", StringFormat.concat("dismiss ", dismissed));
                 return Unit.INSTANCE;
             case 27:
                 Map.Entry entry = (Map.Entry) obj;

@@ -308,7 +308,7 @@ public abstract class SearchController {
                 // A type "1" word without a deep link stops the dark word from being copied into
                 // the edit text.
                 skipOptional = isType1_ && noDeepLink;
-                utils.i("DarkWordMgr", StringFormatter.format("jumpDeepType,isJumpDeepLink =", skipOptional));
+                utils.i("DarkWordMgr", StringFormat.concat("jumpDeepType,isJumpDeepLink =", skipOptional));
             }
             
             if (!skipOptional) {

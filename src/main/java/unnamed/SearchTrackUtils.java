@@ -38,7 +38,7 @@ public abstract class SearchTrackUtils {
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             time = formatted;
         } catch (Exception e) {
-            LogUtils.INSTANCE.e("OpsTrack", StringFormatter.concat("getCurrentDateString :", e));
+            LogUtils.INSTANCE.e("OpsTrack", StringFormat.concat("getCurrentDateString :", e));
         }
         linkedHashMap.put("t", time);
         linkedHashMap.put("app_version", PackageUtils.VERSION_NAME);

@@ -134,7 +134,7 @@ public final class SettingsScopeAdapter2
             ServiceLocator2.getPrivacyControlManager();
             realSwitchStatus = PrivacyControlManager.isTikTokAllowed();
             LogUtils companion2 = LogUtils.INSTANCE;
-            companion2.i("SettingsScopeAdapter", StringFormatter.format(
+            companion2.i("SettingsScopeAdapter", StringFormat.concat(
                     "realSwitchStatus TiktokSwitchStatus:", realSwitchStatus));
         } else {
             Integer num = settingCpBean.getSwitchStatus();

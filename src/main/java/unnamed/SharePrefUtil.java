@@ -66,7 +66,7 @@ public abstract class SharePrefUtil {
         try {
             return AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", 0).getInt(setType, defaultValue);
         } catch (Throwable th) {
-            LogUtils.INSTANCE.e("SharePrefUtil", StringFormatter.concat("getInt error:", th));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getInt error:", th));
             return defaultValue;
         }
     }

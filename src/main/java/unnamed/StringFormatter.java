@@ -7,31 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Message building for the log lines (a text followed by a value, as string concatenation
- * writes it) and the view models of an activity.
+ * The view models of an activity.
  */
 public final class StringFormatter {
     private StringFormatter() {
-    }
-
-    public static String concat(String text, Object value) {
-        return text + value;
-    }
-
-    public static String format(String text, Object value) {
-        return text + value;
-    }
-
-    public static String format(String text, Object value, String text2, Object value2, String text3) {
-        return text + value + text2 + value2 + text3;
-    }
-
-    public static String concatInt(String text, int value) {
-        return text + value;
-    }
-
-    public static String concatBoolean(String text, boolean value) {
-        return text + value;
     }
 
     /**

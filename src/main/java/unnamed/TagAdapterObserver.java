@@ -31,7 +31,7 @@ public final class TagAdapterObserver implements Observer {
                 SearchTagAdapter searchTagAdapter = this.adapter;
                 int intValue = ((Integer) obj).intValue();
                 Intrinsics.checkNotNullParameter(searchTagAdapter, "this$0");
-                LogUtils.INSTANCE.i("SearchTagItemAdapter", StringFormatter.concatInt("viewpager vp-changePage tag-observe position=", intValue));
+                LogUtils.INSTANCE.i("SearchTagItemAdapter", StringFormat.concat("viewpager vp-changePage tag-observe position=", intValue));
                 searchTagAdapter.selectTag(intValue);
                 return;
             }

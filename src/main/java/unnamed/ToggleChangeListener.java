@@ -34,11 +34,11 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 if (type == null || type.intValue() != 7) {
                     if (type != null && type.intValue() == 8) {
                         LogUtils.INSTANCE.i("YOYOExpansionDescriptionAdapter",
-                                StringFormatter.concatBoolean("PERSONALIZED switch status:", isChecked));
+                                StringFormat.concat("PERSONALIZED switch status:", isChecked));
                         SwitchItemAdapter.reportSwitchStatus("3", isChecked ? "1" : "0");
                     }
                 } else {
-                    LogUtils.INSTANCE.i("YOYOExpansionDescriptionAdapter", StringFormatter.concatBoolean("cross switch status:", isChecked));
+                    LogUtils.INSTANCE.i("YOYOExpansionDescriptionAdapter", StringFormat.concat("cross switch status:", isChecked));
                     SwitchItemAdapter.reportSwitchStatus("9", isChecked ? "1" : "0");
                 }
                 return;

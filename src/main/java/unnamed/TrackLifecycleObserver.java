@@ -57,7 +57,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
     public void onStart() {
         boolean z;
         LogUtils logUtils = LogUtils.INSTANCE;
-        logUtils.i("LifecycleObserverForTrack", StringFormatter.format("onStart, isCloudStart :", this.isCloudStart));
+        logUtils.i("LifecycleObserverForTrack", StringFormat.concat("onStart, isCloudStart :", this.isCloudStart));
         z = this.isCloudStart;
         if (!z) {
             Lazy lazyValue = SearchTrackUtils.sceneIdMap;

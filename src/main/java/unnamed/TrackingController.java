@@ -203,7 +203,7 @@ public final class TrackingController {
 			}
 			// This size is read after the monitor is released, so a concurrent add or remove may
 			// already have changed it.
-			sizeText = StringFormatter.concatInt("top", topAppCard.getBeans().size());
+			sizeText = StringFormat.concat("top", topAppCard.getBeans().size());
 		}
 		logTracking("addWaitExposure " + sizeText, trackingBean, currentTimeMillis);
 	}

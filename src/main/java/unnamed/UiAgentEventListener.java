@@ -11,7 +11,7 @@ public final class UiAgentEventListener extends WorkingEventListenerStub {
         int code = workingEvent.f;
         // Only code 10000 is logged as success; every other code is logged as a failure with its
         // value.
-        String result = code == 10000 ? StringFormatter.concat("success code=", code) : StringFormatter.concat("fail code=", code);
+        String result = code == 10000 ? StringFormat.concat("success code=", code) : StringFormat.concat("fail code=", code);
         LogUtils.INSTANCE.i("UIAgentHelper", StringHelper.concat("reg:", result));
     }
 }

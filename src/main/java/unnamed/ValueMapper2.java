@@ -147,7 +147,7 @@ public final class ValueMapper2 implements Function1 {
             case 15:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 boolean z5 = AccountUtil.isRequesting;
-                LogUtils.INSTANCE.i("AccountUtil", StringFormatter.format("isLogin = ", booleanValue5));
+                LogUtils.INSTANCE.i("AccountUtil", StringFormat.concat("isLogin = ", booleanValue5));
                 // On login with no stored user id, an id request is started in the background.
                 if (booleanValue5) {
                     if (Intrinsics.areEqual(AccountUtil.userId, "")) {

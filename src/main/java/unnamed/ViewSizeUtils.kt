@@ -9,7 +9,7 @@ import android.view.View
  */
 object ViewSizeUtils {
     @JvmStatic
-    fun setViewHeight(height: Int, view: View) = ViewUtils.setHeight(view, height)
+    fun setViewHeight(height: Int, view: View?) = ViewUtils.setHeight(view, height)
 
     @JvmStatic
     fun setHeight(height: Int, view: View) = setViewHeight(height, view)

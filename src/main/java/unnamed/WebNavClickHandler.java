@@ -61,7 +61,7 @@ public final class WebNavClickHandler implements Function1 {
                         webView.goForward();
                     }
                     LogUtils logUtils = LogUtils.INSTANCE;
-                    logUtils.i("ResultWebView", StringFormatter.format("forward ", z10));
+                    logUtils.i("ResultWebView", StringFormat.concat("forward ", z10));
                     if (z10) {
                         logUtils.i("WebDetailActivity", "goForward");
                         this.$activity.updateNavigationButtons();

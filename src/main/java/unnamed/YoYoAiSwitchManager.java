@@ -79,7 +79,7 @@ public final class YoYoAiSwitchManager extends BaseSwitchManager {
             if (value == null || value.length() == 0) {
                 Settings.Global.putString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", enabled ? "1" : "0");
                 ((MMKV) store.store).remove("key_switch_aiso_local_search");
-                LogUtils.INSTANCE.i("YOYOAiSwitchManager", StringFormatter.concat("yoyoSwitchDataMigration:", enabled));
+                LogUtils.INSTANCE.i("YOYOAiSwitchManager", StringFormat.concat("yoyoSwitchDataMigration:", enabled));
             }
         }
 

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import unnamed.HosGlobalClient;
-import unnamed.StringFormatter;
+import unnamed.StringFormat;
 import unnamed.StringHelpers;
 import unnamed.b75;
 import unnamed.cga;
@@ -116,7 +116,7 @@ public final class CallerSignConfig {
         }
         // A missing flag, missing metadata or failed lookup all give false.
         boolean z = bundle != null ? bundle.getBoolean("support_provider_common_event_track", false) : false;
-        HosLog.info(StringFormatter.concat("HosGlobal->getHosManagerCommonEventSupportState->result:", z));
+        HosLog.info(StringFormat.concat("HosGlobal->getHosManagerCommonEventSupportState->result:", z));
         return z;
     }
 }

@@ -26,7 +26,7 @@ import unnamed.LookupSource;
 import unnamed.LookupSourceFactory;
 import unnamed.MultiTypeHolder;
 import unnamed.StreamState;
-import unnamed.StringFormatter;
+import unnamed.StringFormat;
 import unnamed.StringUtils3;
 
 /**
@@ -44,7 +44,7 @@ public final class HttpDns {
 
     public static void setEnableHttpDns(boolean enable) {
         enableHttpDns = enable;
-        Logger2.info(TAG, StringFormatter.concat("enableHttpDns enable=", enable));
+        Logger2.info(TAG, StringFormat.concat("enableHttpDns enable=", enable));
     }
 
     private HttpDns() {

@@ -9,7 +9,7 @@ import java.net.URLEncoder
 import unnamed.AppConfig
 import com.hihonor.search.feature.setting.manager.SearchEngineManager
 import unnamed.CommonUtils
-import unnamed.Preconditions
+import unnamed.ViewSizeUtils
 import unnamed.DialogInitAction
 
 class WebAiTabFragment : WebTabFragment() {
@@ -35,7 +35,7 @@ class WebAiTabFragment : WebTabFragment() {
 
     override fun getTabType() = 6L
 
-    override fun getTagName(): String = CommonUtils.getString(com.hihonor.search.R.string.aiso_result_page_tag)
+    override fun getTagName(): String = CommonUtils.getStringResource(com.hihonor.search.R.string.aiso_result_page_tag)
 
     override fun getTagType() = "7"
 
@@ -83,10 +83,10 @@ class WebAiTabFragment : WebTabFragment() {
             // visible area's top; e.g. root 2000, visible top 900, indicator top 300 gives 2000 -
             // 600 = 1400.
             val top = getBinding().root.height - (visibleRect.top - indicatorFlLocal.top)
-            Preconditions.setHeight(top + extraOffset, getBinding().webBottom)
+            ViewSizeUtils.setViewHeight(top + extraOffset, getBinding().webBottom)
         } else {
             //恢复
-            Preconditions.setHeight(0, getBinding().webBottom)
+            ViewSizeUtils.setViewHeight(0, getBinding().webBottom)
         }
     }
 
