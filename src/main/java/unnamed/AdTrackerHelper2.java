@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports ad validity failures and ad events to the tracker, and tells the ad SDK when a fetched
@@ -17,7 +18,29 @@ public final class AdTrackerHelper2 {
     /**
      * Turns an error code and the needLink flag into the message used by the brand holder methods.
      */
-    public final BiPredicateFunction messageResolver = new BiPredicateFunction(0);
+    /**
+     * The unused-ad reason a brand ad holder reports for an error code (written for its two readers,
+     * reportHolderError and unuseAdForHolder): the code mapping unuseAdWithReason uses; needLink
+     * does not change it.
+     */
+    public final Function2<Integer, Boolean, String> messageResolver = (code, needLink) -> unusedAdReason(code);
+
+    static String unusedAdReason(int code) {
+        switch (code) {
+            case 1001:
+                return "UNUSED_AD_MATERIAL_ILLEGALITY";
+            case 1015:
+                return "UNUSED_AD_THAN_REQUIREMENT";
+            case 30027:
+                return "UNUSED_AD_IMAGE_LOGO_EMPTY";
+            case 30085:
+                return "UNUSED_AD_APP_PACKAGE_EMPTY";
+            case 30086:
+                return "UNUSED_AD_APP_NAME_EMPTY";
+            default:
+                return "UNUSED_AD_ADD_NO_IMPRESSION_OR_OTHER";
+        }
+    }
 
     /**
      * Reports an unused picture-text ad without a reason, so the reason is derived from the code.
@@ -55,7 +78,7 @@ public final class AdTrackerHelper2 {
             // A null package becomes an empty string, so the key is always present.
             map.put("package_name", appPackage == null ? "" : appPackage);
             map.put("data_type", String.valueOf(baseExpressAd.getAdType()));
-            map.put("req_id", adInfo.requestId);
+            map.put("req_id", adInfo.reqId);
             String requestId = baseExpressAd.getRequestId();
             if (requestId == null) {
                 requestId = "";
@@ -185,7 +208,7 @@ public final class AdTrackerHelper2 {
             BaseExpressAd baseExpressAd = adInfo.expressAd;
             if (baseExpressAd != null) {
                 map.put("ad_id", baseExpressAd.getAdId());
-                String reqId = adInfo.requestId;
+                String reqId = adInfo.reqId;
                 if (reqId == null) {
                     reqId = "";
                 }
@@ -313,7 +336,7 @@ public final class AdTrackerHelper2 {
         map.put("error_msg", this.messageResolver.invoke(code, needLink));
         if (wrapper != null && (baseExpressAd = wrapper.brandExpressAd) != null) {
             map.put("ad_id", baseExpressAd.getAdId());
-            String reqId = wrapper.requestId;
+            String reqId = wrapper.reqId;
             if (reqId == null) {
                 reqId = "";
             }
