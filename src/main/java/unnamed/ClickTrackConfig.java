@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickTrackConfig {
@@ -54,6 +56,7 @@ public final class ClickTrackConfig {
         return str2;
     }
 
-    public static final Lazy ioDispatcher = StringFormatter.create(4);
+    /** The IO dispatcher, made on first use (no file reads it yet; written from its name). */
+    public static final Lazy ioDispatcher = LazyKt.lazy(Dispatchers::getIO);
 
 }
