@@ -64,6 +64,11 @@ public class HonorAccount implements Parcelable {
         return uuid;
     }
 
+    /** The client id the account was issued for: none, as no account signs in here. */
+    public String getClientId() {
+        return null;
+    }
+
     public void c(String accountName) {
         this.accountName = accountName;
     }
