@@ -29,6 +29,6 @@ public final class PopupDialogController {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.popupList = popupList;
-        this.dialogBuilderLazy = LazyKt.lazy(new LazyInitializer(this, 9));
+        this.dialogBuilderLazy = LazyKt.lazy(new LazyViewFactory(this, 9));
     }
 }
