@@ -36,7 +36,7 @@ public final class ExposureStateHandler implements IExposureStateChangeListener 
             }
             ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
             // The install state is looked up first; the callback reports the event.
-            TrackingController.queryAppStatus(packageName, new DispatchingCallback(2, eventId, hashMap));
+            TrackingController.queryAppStatus(packageName, new InstalledFlagHandler(2, eventId, hashMap));
         }
     }
 
