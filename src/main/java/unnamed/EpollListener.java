@@ -14,13 +14,13 @@ public final class EpollListener extends EpollBase {
         if (mInstance == null) {
             EpollListener instance = new EpollListener();
             instance.nativeHandle = 0L;
-            instance.listeners = null;
-            instance.pollThread = null;
+            instance.scheduler = null;
+            instance.workerScheduler = null;
             mInstance = instance;
             EpollBase base = mInstance;
             int result;
             synchronized (base) {
-                result = base.init();
+                result = base.startListener();
             }
             if (result != 0) {
                 Log.e(TAG, "getInstance init failed");
