@@ -1,7 +1,6 @@
 package com.google.android.exoplayer2.trackselection;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,10 +9,6 @@ import android.widget.PopupWindow;
 import com.hihonor.feed.data.bean.InfoStream;
 import com.hihonor.feed.ui.channel.viewholder.LittleVideoViewHolder;
 import com.hihonor.feed.widget.DZStickyNavLayouts;
-import com.hihonor.hianalytics.internal.EventDatabase;
-import com.hihonor.hianalytics.internal.EventRecord;
-import com.hihonor.hianalytics.internal.ReportManager;
-import com.hihonor.hianalytics.hnha.TaskThreadManager;
 import com.hihonor.hianalytics.threads.Function1;
 import com.hihonor.hianalytics.threads.Task;
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
@@ -46,7 +41,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -233,25 +227,13 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
         }
     }
 
+    /**
+     * No file creates kinds 8 to 11 (nor calls the kind-10 constructor above), and no created kind
+     * is handed on as a Function1; their branches and the default are in aLibraryCopies.java.
+     */
     @Override
     public final Object apply() {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Object target = this.target;
-        switch (kind) {
-            // Kinds 8 to 11 each map to one call; any other kind treats target as a Map and extra
-            // as the Throwable to report.
-            case 8:
-                return EventDatabase.insertValues((EventDatabase) target, (ContentValues) extra);
-            case 9:
-                return EventDatabase.insertRecord((EventDatabase) target, (EventRecord) extra);
-            case 10:
-                return TaskThreadManager.formatNoExistRemove((String) extra, (Task) target);
-            case 11:
-                return ReportManager.reportByKey((ReportManager) target, (String) extra);
-            default:
-                return ReportManager.handleFailure((Map) target, (Throwable) extra);
-        }
+        return null;
     }
 
     @Override
