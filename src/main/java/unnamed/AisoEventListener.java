@@ -18,13 +18,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Callbacks for one streamed chat request. The counters and timestamp holders are passed in, so
  * they can outlive this listener, and 0 in a holder means "not recorded yet".
  */
 public final class AisoEventListener extends AppContextStore {
-    public final IntegerChannel emitter;
+    public final SendChannel emitter;
     public final ValueHolder2 llmCode;
     public final AtomicInteger eventCount;
     public final LongValueHolder answerEndTime;
@@ -34,7 +37,7 @@ public final class AisoEventListener extends AppContextStore {
     public final ChatTrackParams sessionInfo;
     public final long startTime;
 
-    public AisoEventListener(long startTime, AtomicInteger eventCount, ChatTrackParams sessionInfo, AtomicInteger llmEventCount, ChannelScope emitter, LongValueHolder sendTime, ValueHolder2 llmCode, LongValueHolder secondEventTime, LongValueHolder answerEndTime) {
+    public AisoEventListener(long startTime, AtomicInteger eventCount, ChatTrackParams sessionInfo, AtomicInteger llmEventCount, SendChannel emitter, LongValueHolder sendTime, ValueHolder2 llmCode, LongValueHolder secondEventTime, LongValueHolder answerEndTime) {
         super();
         this.startTime = startTime;
         this.eventCount = eventCount;
@@ -75,7 +78,7 @@ public final class AisoEventListener extends AppContextStore {
         AtomicInteger llmCounter = this.llmEventCount;
         // Messages carrying power-by or ad info only count once the LLM stream has started
         int llmEventIndex = (powerBy != null || (chatMessage2 != null ? chatMessage2.getAdPolicy() : null) != null) && llmCounter.get() <= 0 ? -1 : llmCounter.getAndIncrement();
-        IntegerChannel channel = this.emitter;
+        SendChannel channel = this.emitter;
         ValueHolder2 llmCodeHolder = this.llmCode;
         // This branch runs on unparseable data or any code other than "1" or a prompt code. It
         // emits an AiError and returns without sending the message. When chatMessage is non-null,
@@ -91,9 +94,9 @@ public final class AisoEventListener extends AppContextStore {
             AisoReporter.invokeSafely(channel, new AiError(code != null ? code : "", cnMessage != null ? cnMessage : "", errorData != null ? errorData.getCpErrorCode() : null, null, 8));
             return;
         }
-        Object sendResult = ChannelUtils.trySendBlocking(channel, responseTemplate);
-        if (sendResult instanceof FailedResult) {
-            LogUtils.INSTANCE.e("AisoApi", "onEvent-sendError", ResultWrapper.exceptionOrNull(sendResult));
+        Object sendResult = ChannelsKt.trySendBlocking(channel, responseTemplate);
+        if (sendResult instanceof ChannelResult.Failed) {
+            LogUtils.INSTANCE.e("AisoApi", "onEvent-sendError", sendResult instanceof ChannelResult.Closed ? ((ChannelResult.Closed) sendResult).cause : null);
             // If sending fails it is logged and the channel is invoked with null, the same call
             // made at stream end. Processing of the event still continues.
             AisoReporter.invokeSafely(channel, null);
