@@ -56,9 +56,9 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, before any record is built.
         ResultKt.throwOnFailure(input);
         LogUtils logger = LogUtils.INSTANCE;
-        String pkg = this.appInfo.packageName;
-        // Only moduleName is passed; the other fields come from defaults chosen by the bit mask.
-        TrackingParams params = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, this.moduleName, null, null, 57343, null);
+        String pkg = this.appInfo.getPName();
+        // Only moduleName is passed; the other fields are left null (the constructor's defaults).
+        TrackingParams params = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, this.moduleName, null, null);
 
         Object attr = this.attr;
         // Attributes of any other type are ignored rather than rejected.
@@ -66,11 +66,11 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
             params.fillFromViewAttr((ViewAttr) attr);
         }
 
-        params.ext = AppLog.buildExt(new Integer(this.categoryId), new Integer(this.actionId), new Integer(this.resultId), null);
+        params.setExt(AppLog.buildPositionInfo(this.categoryId, this.actionId, this.resultId, null));
         long currentTime = System.currentTimeMillis();
-        params.time = new Long(currentTime);
-        params.appInfoClient = this.appInfo;
-        params.clickType = this.sourceId;
+        params.setTime(currentTime);
+        params.setAppInfoClient(this.appInfo);
+        params.setClickType(this.sourceId);
 
         ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
         String type = this.moduleName;
