@@ -31,14 +31,16 @@ class AppServiceItemView(
     ) {
         // localItemData may be null or not an AppServiceItemData. The report is still sent, just
         // without package_name and title.
-        val localItemData = getOrNullAt(position, floor.itemResults)
+        val localItemData = floor.itemResults.getOrNull(position)
         currView.findExposureView()?.exposureData()?.bindExposureData(
             "881301170",
             localItemData,
-            ExposureReporter,
-            exposureType = 2,
-            flags = 257,
-            extra = CfgKvStore.exposureExtra()
+            ExposureStatusHelper,
+            null,
+            null,
+            2,
+            257,
+            AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", pageId)
             // sub_tp_id is written only when the floor has one; there is no empty placeholder.
@@ -49,8 +51,9 @@ class AppServiceItemView(
             put("floor_pos", floor.floorPosition.toString())
             // The item_count value and the item_pos index go through one helper, so both describe
             // the same floor.
-            putWithIndex(this, "item_count", floor.itemResults.size.toString(), position, "item_pos")
-            put("web_req_id", AnalyticsHolder.tracker.webReqId)
+            put("item_count", floor.itemResults.size.toString())
+            put("item_pos", position.toString())
+            put("web_req_id", Tracking.getTracker().webReqId)
             if(localItemData is AppServiceItemData){
                 put("package_name", localItemData.packageName)
                 put("title",localItemData.title.orEmpty())
@@ -79,9 +82,9 @@ class AppServiceItemView(
         isChildItemExist: Boolean,
         searchResultData: SearchResultData
     ) {
-        val localItemData = getOrNullAt(childPosition, localChildData)
+        val localItemData = localChildData.getOrNull(childPosition)
         // Rows whose data is missing or of another type are left unbound: no text, image, click
-        // listener or divider update.
+        // listener or height update.
         if (localItemData !is AppServiceItemData) {
             LogUtils.i("AppServiceItemView", "setItemViewData, localChildData is not AppServiceItemData")
             return
@@ -102,7 +105,7 @@ class AppServiceItemView(
                 tvCardName
             }
             //应用名称，名称与描述都不为空时追加分隔符
-            val displayAppName = if (!TextUtils.isEmpty(appName)) appName else packageName.getAppName()
+            val displayAppName = if (!TextUtils.isEmpty(appName)) appName else PackageUtils.getAppLabel(packageName)
             // The " | " separator is added only when both the shown app name and the description
             // are non-empty. Otherwise the app name stands alone, or the text is empty.
             tvAppName.text = (displayAppName + if (!displayAppName.isNullOrEmpty() && !this.description.isNullOrEmpty()) {
@@ -117,27 +120,28 @@ class AppServiceItemView(
             }
             view.findViewById<View>(R.id.line_view).isVisible = true
 
-            // The thumbnail is decoded as base64 only when present. setResourceImage below runs
-            // whether or not it is.
+            // The thumbnail is decoded as base64 only when present. The icon's width is recorded
+            // below whether or not it is.
             if (thumbnailData != null) {
-                val imageData = resolveImageData("base64", thumbnailData ?: "", true)
-                val cornerRadius = resolveCornerRadius(
-                    cornerStyleOf("LOCAL_ITEM_VIEW", true),
-                    getDimensionPx(R.dimen.magic_corner_radius_mediums).toFloat()
+                val imageData = AppSearchHelper.buildSchema("base64", thumbnailData ?: "", true)
+                val cornerRadius = DrawableUtils.getCornerRadius(
+                    NetworkUtils2.getViewWidth("LOCAL_ITEM_VIEW", true),
+                    context.resources.getDimensionPixelSize(R.dimen.magic_corner_radius_mediums).toFloat()
                 )
-                ivCardSetting.loadImage(
+                ActivityUtils.loadImage(
+                    ivCardSetting,
                     imageData,
-                    placeholder = createColorDrawable(
+                    placeholderDrawable = DrawableUtils.createPlaceholderDrawable(
                         R.color.magic_placeholder_inverse,
-                        radii = floatArrayOf(cornerRadius)
+                        floatArrayOf(cornerRadius)
                     ),
-                    transformations = arrayOf(
+                    arrayOfTransforms = arrayOf(
                         ImageTransformDefault(1),
                         CornerRadiusEffect(cornerRadius)
                     )
                 )
             }
-            ivCardSetting.setResourceImage("LOCAL_ITEM_VIEW", true)
+            NetworkUtils2.observeViewWidth(ivCardSetting, "LOCAL_ITEM_VIEW", true)
 
             // The click tag carries the query, floor position and child position, so the click can
             // be matched to this exact row.
@@ -159,14 +163,14 @@ class AppServiceItemView(
             anchor
         }
 
-        // Divider handling is posted on the last highlighted view so it runs after that view's
+        // The row's wrap-height measure is posted on the last highlighted view so it runs after that view's
         // pending layout. With nothing highlighted it runs at once.
         if (lastMatchHighLight != null) {
             lastMatchHighLight.post {
-                view.handleDivider()
+                measureWrapHeight(view)
             }
         } else {
-            view.handleDivider()
+            measureWrapHeight(view)
         }
 
     }
