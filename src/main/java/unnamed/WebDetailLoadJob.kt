@@ -14,3 +14,17 @@ suspend fun WebDetailActivity.loadWebDetail(url: String, isDouble: Boolean) {
         this.finish()
     }
 }
+
+/**
+ * The form DispatchCallback launches in the web page's lifecycle scope for a downloaded link (the
+ * 15:20 task-class form): runs loadWebDetail; the trailing continuation the Java caller passes is
+ * unused.
+ */
+class WebDetailLoadJob(
+    private val activity: WebDetailActivity,
+    private val url: String,
+    private val isDouble: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.loadWebDetail(url, isDouble)
+}
