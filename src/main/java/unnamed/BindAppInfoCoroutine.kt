@@ -26,50 +26,47 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
     appCardView.cpId = cpId
     appCardView.accessCode = accessCode
     val cardBinding = appCardView.binding
-    cardBinding.appName.text = appInfo.appName
-    val description = appInfo.description
+    cardBinding.tvAppName.text = appInfo.appName
+    val description = appInfo.developer
     // A blank description or version name hides its view instead of showing an empty line.
     if (!description.isBlank()) {
-        cardBinding.appDescription.text = description
+        cardBinding.tvDeveloper.text = description
     } else {
-        cardBinding.appDescription.visibility = View.GONE
+        cardBinding.tvDeveloper.visibility = View.GONE
     }
     val versionName = appInfo.versionName
     if (!versionName.isBlank()) {
-        cardBinding.versionName.text =
+        cardBinding.tvVersion.text =
             appCardView.context.getString(R.string.version_name, versionName)
     } else {
-        cardBinding.versionName.visibility = View.GONE
+        cardBinding.tvVersion.visibility = View.GONE
     }
-    val appIconView = cardBinding.appIcon
-    ViewCornerUtils.setRoundCorner(
+    val appIconView = cardBinding.ivAppLogo
+    // All corners rounded, no background colour (DrawableUtils' short form).
+    DrawableUtils.setRoundCorner(
         appIconView,
         appIconView.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip),
-        -1,
-        null,
-        null,
-        12,
     )
     ImageLoader3.loadImage(appIconView, appInfo.iconUrl, null)
 
-    val downloadBtn = cardBinding.installButton
+    val downloadBtn = cardBinding.btnDownload
     downloadBtn.setModuleName(moduleName)
-    downloadBtn.setPkgName(appInfo.packageName)
+    downloadBtn.pkgName = appInfo.pkgName
     val installText = downloadBtn.context.getString(R.string.app_install_with_size)
     val mbUnit = downloadBtn.context.getString(R.string.unit_mb)
     val gbUnit = downloadBtn.context.getString(R.string.byte_gb)
     // The size is formatted with the MB and GB unit strings and then inserted into the
     // install-with-size template.
     downloadBtn.setBtnInstallText(
-        String.format(installText, FileSizeFormatter.format(appInfo.size, mbUnit, gbUnit)),
+        String.format(installText, FileSizeFormatter.format(appInfo.totalSize, mbUnit, gbUnit)),
     )
 
-    cardBinding.actionView.setOnClickListener(ViewActionListener(appCardView, 21))
-    cardBinding.appInfoLayout.setOnClickListener(
-        AppInfoClickListener(22, appCardView, appInfo, moduleName),
+    cardBinding.btnClose.setOnClickListener(ViewActionListener(appCardView, 21))
+    cardBinding.detailPage.setOnClickListener(
+        MultiClickListener(22, moduleName, appInfo, appCardView),
     )
     // Posting to the root layout runs this action after the card's current layout pass.
-    cardBinding.rootLayout.post(ViewActionRunnable(appCardView, 21))
+    cardBinding.root.post(ViewActionRunnable(appCardView, 21))
     // The coroutine runs in the card's own scope, so its lifetime follows the card rather than the
     // activity.
     appCardView.scope.launch(block = UniversalDownloadCardCoroutine(appCardView, moduleName, null))
@@ -78,14 +75,14 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
     // With no bottom nav manager the card stays attached with no margin, and the function returns
     // null instead of Unit.
     val bottomNavManager = activity.bottomNavManager ?: return null
-    val webContainer = bottomNavManager.currentBinding()?.webContainer
+    val webContainer = bottomNavManager.getNav()?.webContainer
     if (webContainer != null) {
         // Every download card in the current container gets the margin, including cards added
         // earlier.
         for (child in webContainer.children) {
             if (child is UniversalDownloadCardView) {
-                val rootHeight = bottomNavManager.currentBinding()?.rootContainer?.height ?: 0
-                val contentHeight = bottomNavManager.currentBinding()?.contentArea?.height ?: 0
+                val rootHeight = bottomNavManager.getNav()?.rootView?.height ?: 0
+                val contentHeight = bottomNavManager.getNav()?.webContainer?.height ?: 0
                 // 页面高度超出内容区域的部分作为卡片底部间距
                 val bottomMargin = rootHeight - contentHeight
                 // Example: a root of 2000 and content of 1800 give a bottom margin of 200. A zero
@@ -97,4 +94,15 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
         }
     }
     return Unit
+}
+
+/**
+ * The form WebDetailInstallCheckJob runs on the main dispatcher once the app is known not to be
+ * installed: binds the download card through bindAppInfo.
+ */
+class BindAppInfoCoroutine(
+    private val activity: WebDetailActivity,
+    private val appInfo: AppInfo,
+) {
+    fun run(): Unit? = bindAppInfo(activity, appInfo)
 }
