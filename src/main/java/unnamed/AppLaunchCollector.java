@@ -14,11 +14,12 @@ import java.net.URLDecoder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles a button click for either an activity item (mode 0) or a local app item (other modes).
  */
-public final class AppLaunchCollector implements Emitter {
+public final class AppLaunchCollector implements FlowCollector<Object> {
     public final int mode;
     public final RecomBaseViewHolder holder;
     public final LocalCommonData itemData;
@@ -27,7 +28,7 @@ public final class AppLaunchCollector implements Emitter {
     public final Integer extraPosition;
     public final String tag;
 
-    public AppLaunchCollector(RecomViewHolder recomViewHolder, LocalCommonData localCommonData, int position, int subPosition, Integer extraPosition, String tag, int mode) {
+    public AppLaunchCollector(RecomBaseViewHolder recomViewHolder, LocalCommonData localCommonData, int position, int subPosition, Integer extraPosition, String tag, int mode) {
         this.mode = mode;
         this.holder = recomViewHolder;
         this.itemData = localCommonData;
@@ -39,9 +40,10 @@ public final class AppLaunchCollector implements Emitter {
 
     /**
      * The holder and item are cast according to mode, so mismatched arguments fail with
-     * ClassCastException.
+     * ClassCastException. clickType is the click type String the install button emitted; every type
+     * takes the same path.
      */
-    public final Object runClick(AppInstallInfo appInstallInfo, Continuation continuation) {
+    public final Object runClick(Object clickType, Continuation continuation) {
         try {
             Unit unit = Unit.INSTANCE;
             int position = this.position;
@@ -118,10 +120,10 @@ public final class AppLaunchCollector implements Emitter {
         // Both branches run the same call; runClick switches on mode itself.
         switch (mode) {
             case 0:
-                runClick((AppInstallInfo) value, continuation);
+                runClick(value, continuation);
                 return unit;
             default:
-                runClick((AppInstallInfo) value, continuation);
+                runClick(value, continuation);
                 return unit;
         }
     }
