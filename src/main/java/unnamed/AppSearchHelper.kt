@@ -46,14 +46,6 @@ object AppSearchHelper {
         )
     }
 
-    /**
-     * The image address of a local icon that LocalUriModelLoader serves: "scheme://value/flag", the
-     * scheme one of pms (value: a package name), base64 (value: the image data), customcontent (value:
-     * a content uri) or apkFilepath (value: an apk path); flag is the loader's last path segment.
-     */
-    @JvmStatic
-    fun buildSchema(scheme: String, value: String, flag: Boolean): String = "$scheme://$value/$flag"
-
     /** Hides the soft keyboard of the activity behind context; reason is only logged. */
     @JvmStatic
     fun closeKeyboard(context: Context?, reason: Any?) {

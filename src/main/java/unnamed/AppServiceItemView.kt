@@ -123,7 +123,7 @@ class AppServiceItemView(
             // The thumbnail is decoded as base64 only when present. The icon's width is recorded
             // below whether or not it is.
             if (thumbnailData != null) {
-                val imageData = AppSearchHelper.buildSchema("base64", thumbnailData ?: "", true)
+                val imageData = ImageUrlBuilder.instance.build("base64", thumbnailData ?: "", true)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     NetworkUtils2.getViewWidth("LOCAL_ITEM_VIEW", true),
                     context.resources.getDimensionPixelSize(R.dimen.magic_corner_radius_mediums).toFloat()
