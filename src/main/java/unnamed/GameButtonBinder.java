@@ -88,7 +88,7 @@ public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
                 bindBtn.getPercentage().setGravity(17);
                 // Cancels the holder's earlier collector so a recycled view holder never runs two
                 // at once.
-                ChildJob childJob = viewHolder.loadJob;
+                kotlinx.coroutines.Job childJob = viewHolder.loadJob;
                 if (childJob != null) {
                     childJob.cancel(null);
                 }
@@ -114,15 +114,15 @@ public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
                 // A missing version code becomes target version 0.
                 bindBtn.setTargetVersion(versionCode != null ? versionCode.intValue() : 0);
                 bindBtn.setAllowDldWhenMonet(false);
-                bindBtn.setDldParams(BindingRef.buildDownloadParams(itemData, position));
+                bindBtn.setDldParams(RecomBaseViewHolder.buildReportParams(itemData, position));
                 bindBtn.setInstallProxy(0);
                 bindBtn.getPercentage().setGravity(17);
                 // Same cancel-before-launch rule as the preorder branch.
-                ChildJob childJob2 = viewHolder.loadJob;
+                kotlinx.coroutines.Job childJob2 = viewHolder.loadJob;
                 if (childJob2 != null) {
                     childJob2.cancel(null);
                 }
-                BindingRef holder = viewHolder;
+                GameCenterWithBtnViewHolder holder = viewHolder;
                 holder.loadJob = CoroutineLauncher.launch(holder, null, null, new AppInstallClickCollector2(position, subPosition, itemData, viewHolder, bindBtn, groupPosition, tag, null), 3);
                 return unit;
             }
