@@ -104,7 +104,7 @@ public final class BindButtonAction implements Function1 {
                     recomServiceViewHolder.setJob(CoroutineLauncher.launch(recomServiceViewHolder, null, null, new ClickEventCollector(appInstallButton, recomServiceViewHolder, appServiceItemData, i2, packageName, i3, num, str, null), 3));
                     return unit;
                 case 0:
-                    final TaskOwner taskOwner = (TaskOwner) obj3;
+                    final ActivityViewHolder taskOwner = (ActivityViewHolder) obj3;
                     final ActivityItemData activityItemData = (ActivityItemData) obj2;
                     final int i5 = this.position;
                     final int i6 = this.subPosition;
@@ -116,11 +116,11 @@ public final class BindButtonAction implements Function1 {
                     appInstallButton2.getPercentage().setGravity(17);
                     // Same cancel-then-relaunch rule as the service case, so each owner keeps only
                     // its latest job.
-                    ChildJob childJob2 = taskOwner.job;
+                    kotlinx.coroutines.Job childJob2 = taskOwner.getJob();
                     if (childJob2 != null) {
                         childJob2.cancel(null);
                     }
-                    taskOwner.job = CoroutineLauncher.launch(taskOwner, null, null, new AppInstallClickCollector4(appInstallButton2, taskOwner, activityItemData, i5, i6, num2, str, null), 3);
+                    taskOwner.setJob(CoroutineLauncher.launch(taskOwner, null, null, new AppInstallClickCollector4(appInstallButton2, taskOwner, activityItemData, i5, i6, num2, str, null), 3));
                     return unit;
                 default:
                     final AppItemMatchView appItemMatchView = (AppItemMatchView) obj3;
