@@ -131,11 +131,11 @@ public final class BindButtonAction implements Function1 {
                     appInstallButton3.setWorkMode(2);
                     appInstallButton3.setModuleName("4");
                     appInstallButton3.getPercentage().setGravity(17);
-                    ChildJob childJob3 = appItemMatchView.job;
+                    kotlinx.coroutines.Job childJob3 = appItemMatchView.getJob();
                     if (childJob3 != null) {
                         childJob3.cancel(null);
                     }
-                    appItemMatchView.job = CoroutineLauncher.launch(appItemMatchView, null, null, new AppInstallClickCollector(appInstallButton3, appItemMatchView, (AppItemData) obj2, i7, i8, num3, str, null), 3);
+                    appItemMatchView.setJob(CoroutineLauncher.launch(appItemMatchView, null, null, new AppInstallClickCollector(appInstallButton3, appItemMatchView, (AppItemData) obj2, i7, i8, num3, str, null), 3));
                     return unit;
             }
         } catch (Throwable thrown) {
