@@ -38,6 +38,16 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
         this.categoryId = category; this.actionId = action; this.resultId = result; this.sourceId = source;
     }
 
+    /** The form TopAppCardViewHolder.trackClick builds and runs directly with track(). */
+    public TrackingReportAction(TrackingAppInfo info, String module, Object attr, int category, int action, int result, String source) {
+        this(info, module, attr, category, action, result, source, null);
+    }
+
+    /** Builds the record and queues it now, on the caller's thread (TopAppCardViewHolder runs it on IO). */
+    public final Object track() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured fields but the new
