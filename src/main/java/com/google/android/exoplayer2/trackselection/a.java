@@ -85,7 +85,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
 
     /**
      * Fixes kind to 10, the branch of apply that passes extra as the process name and target as
-     * the task.
+     * the task (no file calls it; that branch is in aLibraryCopies.java).
      */
     public a(String processName, Task listener) {
         this.kind = 10;
