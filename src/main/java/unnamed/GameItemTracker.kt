@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
+import kotlinx.coroutines.launch
 
 /**
  * 游戏卡片的曝光、按钮事件与点击埋点。
@@ -143,7 +144,7 @@ class GameItemTracker {
                 // asynchronously, and only when the installer info says isHiApp, otherwise
                 // dropped.
                 if (NetworkMonitor.getInstallerInfo()?.isHiApp == true) {
-                    appCoroutineScope.launchV30 {
+                    AppCoroutineScope.launch {
                         reportHiAppInstall(callback, itemInfo, position, eventId, url)
                     }
                 }
