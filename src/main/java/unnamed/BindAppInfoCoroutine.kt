@@ -65,8 +65,10 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
     cardBinding.detailPage.setOnClickListener(
         MultiClickListener(22, moduleName, appInfo, appCardView),
     )
-    // Posting to the root layout runs this action after the card's current layout pass.
-    cardBinding.root.post(ViewActionRunnable(appCardView, 21))
+    // Posting to the root layout runs this action after the card's current layout pass: the card,
+    // made INVISIBLE so that it keeps its space while laid out, is shown (ViewActionRunnable is the
+    // AI head's runnable; its kinds name no card).
+    cardBinding.root.post { appCardView.visibility = View.VISIBLE }
     // The coroutine runs in the card's own scope, so its lifetime follows the card rather than the
     // activity.
     appCardView.scope.launch(block = UniversalDownloadCardCoroutine(appCardView, moduleName, null))

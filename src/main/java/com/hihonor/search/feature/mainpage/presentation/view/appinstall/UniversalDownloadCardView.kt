@@ -57,7 +57,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
         findLifecycleOwner(context)?.lifecycle?.addObserver(this)
     }
 
-    private fun reportClick(packageName: String?, moduleName: String?, itemType: String?) {
+    fun reportClick(packageName: String?, moduleName: String?, itemType: String?) {
         Tracking.tracker
             .report(
                 "881301010014", linkedMapOf(
