@@ -2,27 +2,35 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-/**
- * The app service row's button collector that BindButtonAction (kind 1) launches in the holder's
- * scope (the 15:20 task-class form): every click type the button emits goes to ItemEmitter kind 0,
- * which opens the service (RecomBaseViewHolder.jumpToAppService) and logs the tap. Written from its
- * caller; the trailing continuation the Java caller passes is unused.
- */
+// Launched by BindButtonAction for an app-service card's button; the trailing continuation of the
+// Java caller is unused. The click goes to the holder's app-service handler, jumpToAppService.
 class ClickEventCollector(
-    private val button: AppInstallButton,
-    private val holder: AppServiceViewHolder,
-    private val data: AppServiceItemData,
-    private val position: Int,
-    private val packageName: String,
-    private val subPosition: Int,
-    private val groupPosition: Int?,
-    private val tag: String,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    val button: AppInstallButton,
+    val clickHandler: RecomBaseViewHolder,
+    val data: AppServiceItemData,
+    val position: Int,
+    val pageName: String,
+    val type: Int,
+    val reserved: Int?,
+    val tag: String,
+    continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
-        button.clickEventFlow.collect(ItemEmitter(holder, data, position, packageName, subPosition, groupPosition, tag))
+
+        // Suspends for as long as the button's click flow emits; each click type string it emits
+        // reaches the handler, and other events are dropped.
+        button.clickEventFlow.collect {
+            when (it) { //监听是否是点击事件
+                is String -> {
+                    RecomBaseViewHolder.jumpToAppService(data, position, pageName, type, reserved, it, tag)
+                }
+
+                else -> {}
+            }
+        }
     }
 }

@@ -32,7 +32,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
     /**
      * Kind 0: app service item, with tertiary holding a string used as the log tag.
      */
-    public ItemEmitter(AppServiceViewHolder appServiceClickHandler, AppServiceItemData appServiceItemData, int i, String str, int i2, Integer num, String str2) {
+    public ItemEmitter(AppServiceClickHandler appServiceClickHandler, AppServiceItemData appServiceItemData, int i, String str, int i2, Integer num, String str2) {
         this.kind = 0;
         this.primary = appServiceClickHandler;
         this.secondary = appServiceItemData;
@@ -59,7 +59,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
         switch (i) {
             case 0:
                 AppServiceItemData appServiceItemData = (AppServiceItemData) obj3;
-                ((AppServiceViewHolder) obj4).getClass();
+                ((AppServiceClickHandler) obj4).getClass();
                 // Passes "8" as a fixed argument along with position, span and count.
                 RecomBaseViewHolder.jumpToAppService(appServiceItemData, i2, str, this.span, this.count, "8", (String) obj2);
                 LogUtils logUtils = LogUtils.INSTANCE;
