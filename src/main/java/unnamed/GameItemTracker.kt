@@ -80,7 +80,7 @@ class GameItemTracker {
         url: String?,
         position: Int,
         eventId: String,
-        callback: suspend (Any?) -> Unit
+        callback: (Any?, Any?) -> Any?
     ) {
         val gameTrackEvent: AppTrackingEvent
         // 40001, 40002, 40005 and 40006 build the same event; only the eventId passed to
@@ -141,9 +141,9 @@ class GameItemTracker {
             }
             "40004" -> {
                 // 40004 is never sent through TrackEventSenderHolder. It is reported
-                // asynchronously, and only when the installer info says isHiApp, otherwise
-                // dropped.
-                if (NetworkMonitor.getInstallerInfo()?.isHiApp == true) {
+                // asynchronously, and only while the order-click report switch is on (the gate
+                // CardReporter puts on the same 40004 report), otherwise dropped.
+                if (ReportSwitchManager.instance.getSwitch()?.isEnabled == true) {
                     AppCoroutineScope.launch {
                         reportHiAppInstall(callback, itemInfo, position, eventId, url)
                     }
@@ -158,6 +158,35 @@ class GameItemTracker {
         }
 
         AdTrackerHub.track(gameTrackEvent)
+    }
+
+    /**
+     * The order click (40004) of a game card: the click event ("24") with the game's tracking info
+     * marked as this click scene (orderTrackVerSion 2) and its click-tracking urls, handed to the
+     * tracker with the callback that takes the order's result (TrackClickCoroutine's form for the
+     * app cards' 40004).
+     */
+    private fun reportHiAppInstall(
+        callback: (Any?, Any?) -> Any?,
+        itemInfo: ItemInfo,
+        position: Int,
+        eventId: String,
+        url: String?,
+    ) {
+        val event = AppTrackingEvent("16", "24").apply {
+            trackingAppInfo = itemInfo.gameInfo?.toGameTrackAppInfo(itemInfo.isHonor)?.apply {
+                orderTrackVerSion = 2
+            }
+            urlParams = itemInfo.gameInfo?.toUrlParams(
+                position,
+                eventId,
+                "0",
+                "SUCCESS",
+                url,
+                urls = itemInfo.gameInfo.commonTrackUrl?.clickTrackUrl?.toUrlList()
+            )
+        }
+        AdTrackerHub.track(event, callback)
     }
 
     /**

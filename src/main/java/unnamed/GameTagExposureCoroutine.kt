@@ -95,6 +95,6 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
         )
     } else {
         for (eventId in eventIds) {
-            this.track.trackGameEvent(itemData, letOrEmpty2, p, eventId) {} }
+            this.track.trackGameEvent(itemData, letOrEmpty2, p, eventId) { _, _ -> Unit } }
     }
 }
