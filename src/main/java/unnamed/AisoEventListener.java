@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.channels.ChannelsKt;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.channels.SendChannel;
  * Callbacks for one streamed chat request. The counters and timestamp holders are passed in, so
  * they can outlive this listener, and 0 in a holder means "not recorded yet".
  */
-public final class AisoEventListener extends AppContextStore {
+public final class AisoEventListener extends EventSourceListener {
     public final SendChannel emitter;
     public final ValueHolder2 llmCode;
     public final AtomicInteger eventCount;
@@ -50,16 +52,16 @@ public final class AisoEventListener extends AppContextStore {
         this.answerEndTime = answerEndTime;
     }
 
-    @Override // unnamed.AppContextStore
-    public final void onOpen(SseEventSource eventSource, Response response) {
+    @Override // okhttp3.sse.EventSourceListener
+    public final void onOpen(EventSource eventSource, Response response) {
         Intrinsics.checkNotNullParameter(eventSource, "eventSource");
         Intrinsics.checkNotNullParameter(response, "response");
         // Logs the milliseconds from the request start to the stream opening.
         LogUtils.INSTANCE.i("AisoApi", StringUtils3.concatLong("open ", SystemClock.elapsedRealtime() - this.startTime));
     }
 
-    @Override // unnamed.AppContextStore
-    public final void onEvent(SseCallbackHandler eventSource, String data) {
+    @Override // okhttp3.sse.EventSourceListener
+    public final void onEvent(EventSource eventSource, String id, String type, String data) {
         // getAndIncrement gives the first event index 0. Index 0 and index 1 drive the first-event
         // and second-event timings below.
         int eventIndex = this.eventCount.getAndIncrement();
@@ -68,12 +70,12 @@ public final class AisoEventListener extends AppContextStore {
         LogUtils logUtils = LogUtils.INSTANCE;
         long startTime = this.startTime;
         logUtils.i("AisoApi", "event-" + eventIndex + ":" + (SystemClock.elapsedRealtime() - startTime));
-        Moshi moshi = MoshiJson.moshi;
+        Moshi moshi = MoshiHolder.moshi;
         ParameterizedType parameterizedType = Types.newParameterizedType(ResponseTemplate.class, ChatMessage.class);
         Intrinsics.checkNotNullExpressionValue(parameterizedType, "newParameterizedType(...)");
-        ResponseTemplate responseTemplate = (ResponseTemplate) MoshiJson.fromJson(data, (Type) parameterizedType);
-        ChatMessage chatMessage = responseTemplate != null ? (ChatMessage) responseTemplate.data : null;
-        ChatMessage chatMessage2 = responseTemplate != null ? (ChatMessage) responseTemplate.data : null;
+        ResponseTemplate responseTemplate = (ResponseTemplate) MoshiHolder.fromJson(data, (Type) parameterizedType);
+        ChatMessage chatMessage = responseTemplate != null ? (ChatMessage) responseTemplate.getData() : null;
+        ChatMessage chatMessage2 = responseTemplate != null ? (ChatMessage) responseTemplate.getData() : null;
         PowerByResp powerBy = chatMessage2 != null ? chatMessage2.getPowerBy() : null;
         AtomicInteger llmCounter = this.llmEventCount;
         // Messages carrying power-by or ad info only count once the LLM stream has started
@@ -83,14 +85,14 @@ public final class AisoEventListener extends AppContextStore {
         // This branch runs on unparseable data or any code other than "1" or a prompt code. It
         // emits an AiError and returns without sending the message. When chatMessage is non-null,
         // responseTemplate is non-null too.
-        if (chatMessage == null || (!Intrinsics.areEqual(responseTemplate.code, "1") && !ErrorClassifier.isPromptCode(responseTemplate.code))) {
-            ChatMessage errorMessage = responseTemplate != null ? (ChatMessage) responseTemplate.data : null;
+        if (chatMessage == null || (!Intrinsics.areEqual(responseTemplate.getCode(), "1") && !ErrorClassifier.isPromptCode(responseTemplate.getCode()))) {
+            ChatMessage errorMessage = responseTemplate != null ? (ChatMessage) responseTemplate.getData() : null;
             PowerByResp errorPowerBy = errorMessage != null ? errorMessage.getPowerBy() : null;
             sessionInfo.supportThenAsk = errorPowerBy != null ? errorPowerBy.getSupportThenAsk() : null;
-            String code = responseTemplate != null ? responseTemplate.code : null;
-            String cnMessage = responseTemplate != null ? responseTemplate.cnMessage : null;
-            AisoReporter.reportInterfaceEvent(code != null ? code : "", cnMessage != null ? cnMessage : "", startTime, (String) llmCodeHolder.element, sessionInfo);
-            ChatMessage errorData = responseTemplate != null ? (ChatMessage) responseTemplate.data : null;
+            String code = responseTemplate != null ? responseTemplate.getCode() : null;
+            String cnMessage = responseTemplate != null ? responseTemplate.getCnMessage() : null;
+            AisoReporter.reportInterfaceEvent(code != null ? code : "", cnMessage != null ? cnMessage : "", startTime, (String) llmCodeHolder.value, sessionInfo);
+            ChatMessage errorData = responseTemplate != null ? (ChatMessage) responseTemplate.getData() : null;
             AisoReporter.invokeSafely(channel, new AiError(code != null ? code : "", cnMessage != null ? cnMessage : "", errorData != null ? errorData.getCpErrorCode() : null, null, 8));
             return;
         }
@@ -106,14 +108,14 @@ public final class AisoEventListener extends AppContextStore {
         // Only a non-null code overwrites the holder, so the last announced model code persists
         // across events.
         if (currentLlmCode != null) {
-            llmCodeHolder.element = currentLlmCode;
+            llmCodeHolder.value = currentLlmCode;
         }
         LongValueHolder sendTimeHolder = this.sendTime;
         // The first event records the send time and reports "3" with the latency since start.
         if (eventIndex == 0) {
-            sendTimeHolder.element = SystemClock.elapsedRealtime();
-            AisoReporter.reportInterfaceEvent(responseTemplate.code, responseTemplate.cnMessage, this.startTime, "", sessionInfo);
-            AisoReporter.reportSearchEvent("3", String.valueOf(sendTimeHolder.element - startTime), personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.element, sessionInfo);
+            sendTimeHolder.value = SystemClock.elapsedRealtime();
+            AisoReporter.reportInterfaceEvent(responseTemplate.getCode(), responseTemplate.getCnMessage(), this.startTime, "", sessionInfo);
+            AisoReporter.reportSearchEvent("3", String.valueOf(sendTimeHolder.value - startTime), personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.value, sessionInfo);
         }
         // This is 0 only for the first event counted by llmEventCount, see the rule at the top of
         // onEvent.
@@ -123,21 +125,21 @@ public final class AisoEventListener extends AppContextStore {
         }
         LongValueHolder secondEventTimeHolder = this.secondEventTime;
         if (eventIndex == 1) {
-            secondEventTimeHolder.element = SystemClock.elapsedRealtime();
+            secondEventTimeHolder.value = SystemClock.elapsedRealtime();
         }
         if (chatMessage.getPowerBy() != null) {
-            ChatMessage powerByMessage = (ChatMessage) responseTemplate.data;
+            ChatMessage powerByMessage = (ChatMessage) responseTemplate.getData();
             PowerByResp powerBy3 = powerByMessage != null ? powerByMessage.getPowerBy() : null;
             Boolean supportThenAsk = powerBy3 != null ? powerBy3.getSupportThenAsk() : null;
             String elapsed = String.valueOf(SystemClock.elapsedRealtime() - startTime);
             sessionInfo.supportThenAsk = supportThenAsk;
-            AisoReporter.reportSearchEvent("12", elapsed, personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.element, sessionInfo);
+            AisoReporter.reportSearchEvent("12", elapsed, personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.value, sessionInfo);
         }
         boolean answerEnded = Intrinsics.areEqual(chatMessage.isAnswerEnd(), Boolean.TRUE);
         LongValueHolder answerEndTimeHolder = this.answerEndTime;
         // The answer end time is recorded only once, by the first message flagged as answer end.
-        if (answerEnded && answerEndTimeHolder.element == 0) {
-            answerEndTimeHolder.element = SystemClock.elapsedRealtime();
+        if (answerEnded && answerEndTimeHolder.value == 0) {
+            answerEndTimeHolder.value = SystemClock.elapsedRealtime();
             if (personalizeAnalyzeStartTime >= 0) {
                 AisoReporter.logElapsedTime(startTime, "5");
             }
@@ -149,9 +151,9 @@ public final class AisoEventListener extends AppContextStore {
                 AisoReporter.logElapsedTime(startTime, "5");
             }
             AisoReporter.invokeSafely(channel, null);
-            long sendAt = sendTimeHolder.element;
-            long secondEventAt = secondEventTimeHolder.element;
-            long answerEndAt = answerEndTimeHolder.element;
+            long sendAt = sendTimeHolder.value;
+            long secondEventAt = secondEventTimeHolder.value;
+            long answerEndAt = answerEndTimeHolder.value;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             String firstEventCost = StringUtils3.concatLong(" - ", sendAt - startTime);
             String secondEventCost = "0";
@@ -180,12 +182,12 @@ public final class AisoEventListener extends AppContextStore {
             } else {
                 totalCost = StringUtils3.concatLong(" - ", elapsedRealtime - startTime);
             }
-            AisoReporter.reportSearchEvent("4", secondEventCost + answerCost + totalCost + firstEventCost + personalizeCost + tailCost, personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.element, sessionInfo);
+            AisoReporter.reportSearchEvent("4", secondEventCost + answerCost + totalCost + firstEventCost + personalizeCost + tailCost, personalizeAnalyzeStartTime >= 0, (String) llmCodeHolder.value, sessionInfo);
         }
     }
 
-    @Override // unnamed.AppContextStore
-    public final void onClosed(SseEventSource eventSource) {
+    @Override // okhttp3.sse.EventSourceListener
+    public final void onClosed(EventSource eventSource) {
         Intrinsics.checkNotNullParameter(eventSource, "eventSource");
         // A stream that closes before any event is reported as a failure with no error or
         // response, so the consumer receives code "-1".
@@ -195,8 +197,8 @@ public final class AisoEventListener extends AppContextStore {
         AisoReporter.invokeSafely(this.emitter, null);
     }
 
-    @Override // unnamed.AppContextStore
-    public final void onFailure(SseEventSource eventSource, Throwable err, Response response) {
+    @Override // okhttp3.sse.EventSourceListener
+    public final void onFailure(EventSource eventSource, Throwable err, Response response) {
         Intrinsics.checkNotNullParameter(eventSource, "eventSource");
         // If response is null, code becomes null and is reported as "-1". The message then falls
         // back to String.valueOf(err), which is "null" when err is null.
@@ -209,16 +211,16 @@ public final class AisoEventListener extends AppContextStore {
             LogUtils.INSTANCE.e("AisoApi", "onFailure：" + string + " err:" + err);
             ResponseTemplate responseTemplate;
             if (string != null) {
-                Moshi moshi = MoshiJson.moshi;
+                Moshi moshi = MoshiHolder.moshi;
                 ParameterizedType parameterizedType = Types.newParameterizedType(ResponseTemplate.class, Object.class);
                 Intrinsics.checkNotNullExpressionValue(parameterizedType, "newParameterizedType(...)");
-                responseTemplate = (ResponseTemplate) MoshiJson.fromJson(string, (Type) parameterizedType);
+                responseTemplate = (ResponseTemplate) MoshiHolder.fromJson(string, (Type) parameterizedType);
             } else {
                 responseTemplate = null;
             }
-            code = responseTemplate != null ? responseTemplate.code : null;
+            code = responseTemplate != null ? responseTemplate.getCode() : null;
             if (responseTemplate != null) {
-                cnMessage = responseTemplate.cnMessage;
+                cnMessage = responseTemplate.getCnMessage();
             }
         } catch (Throwable throwable) {
             LogUtils.INSTANCE.e("AisoApi", throwable);
