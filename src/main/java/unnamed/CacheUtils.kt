@@ -22,6 +22,11 @@ import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import com.hihonor.search.base.listener.NetworkStateManager
+import android.os.StatFs
+import android.os.Environment
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -486,5 +491,61 @@ object CacheUtils {
     @JvmStatic
     fun Tracker2.reportEvent(eventId: String, vararg pairs: Pair<String, String?>) {
         this.report(eventId, mapOf(*pairs))
+    }
+
+    @JvmStatic
+    suspend fun downloadWebFile(context: Context, url: String, request: StartRequest?, isStart: Boolean) {
+        runCatching {
+            val linkLastPathSegment = Uri.parse(url).lastPathSegment
+
+            // The check is case-sensitive, so a link ending in ".APK" opens in the browser.
+            if (linkLastPathSegment == null || !linkLastPathSegment.endsWith(".apk", false)) {
+                // not an apk link: hand it to a browser
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
+                return@runCatching
+            }
+            val startDld = request != null && request.fromSearchEngine
+            // The download is tracked before the network and space checks, so it is recorded even
+            // when those stop it.
+            DldUtils.addDldTrack(url, request?.pageId ?: "", startDld)
+            val networkData = NetworkStateManager.getNetworkType()
+            if (!NetworkStateManager.isConnected()) {
+                ToastUtils2.show(0, context.getString(R.string.common_network_check_disconnected))
+                return@runCatching
+            }
+            // An unmounted external storage yields -1, which always fails the free-space check
+            // below.
+            val freeSpace = if ("mounted" != Environment.getExternalStorageState()) {
+                -1L
+            } else {
+                val statFs = StatFs(Environment.getExternalStorageDirectory().path)
+                statFs.blockSizeLong * statFs.availableBlocksLong
+            }
+            // Requires at least 5,000,000,000 bytes free; the toast shows this as "5".
+            if (freeSpace < 5000000000L) {
+                ToastUtils2.show(0, context.getString(R.string.dld_manager_free_space, "5"))
+                return@runCatching
+            }
+            if (NetworkStateManager.isWifi(networkData)) {
+                ActivityHandler.INSTANCE.helper.startDownload(url, true)
+            } else {
+                // The confirmation dialog runs on the main thread; declining ends the method
+                // without starting a download.
+                val confirmed = withContext(Dispatchers.Main) { MonetDownloadDialogCoroutine(context).run() == true }
+                if (!confirmed) {
+                    return@runCatching
+                }
+                ActivityHandler.INSTANCE.helper.startDownload(url, false)
+            }
+            // The manager page opens only after a download was actually started.
+            if (isStart) {
+                startDldManager(context, request)
+            }
+        }.exceptionOrNull()?.let {
+            LogUtils.e("DldManager", "startWebFileDld", it)
+        }
     }
 }

@@ -54,14 +54,9 @@ import java.net.MalformedURLException
 import java.net.URL
 import android.app.Activity
 import android.net.Uri
-import android.os.Environment
-import android.os.StatFs
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.AppInstaller
-import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.web.data.entity.StartRequest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import android.content.Intent
 import com.hihonor.search.utils.safe.SafeIntent
 
@@ -95,10 +90,8 @@ import com.hihonor.search.utils.safe.SafeIntent
  * - App code that no file calls by these names and whose bodies read what no class in the tree
  *   holds: installPackage (AppInstaller's delegate / appInstallerProxy), isTargetTypeCode
  *   (BusinessDbCacheUrl), dispatchWithDefaults (a suspend dispatch(action, params, activity, source,
- *   scene, flag) that RequestDispatcher, a use-case result relay, does not have), downloadWebFile
- *   (DldUtils.addDldTrack; its other names are mended to NetworkStateManager, ActivityHandler's
- *   FileDownloadManager, ToastUtils2 and MonetDownloadDialogCoroutine; StartWebContinuation is
- *   its own continuation, not a caller), logError (CollectionUtils.log).
+ *   scene, flag) that RequestDispatcher, a use-case result relay, does not have), logError
+ *   (CollectionUtils.log).
  * This file is kept out of the build (build-excludes.txt).
  */
 object CacheUtilsLibraryCopies {
@@ -751,62 +744,6 @@ object CacheUtilsLibraryCopies {
             scene,
             (mask and 0x20) != 0
         )
-    }
-
-    @JvmStatic
-    suspend fun downloadWebFile(context: Context, url: String, request: StartRequest?, isStart: Boolean) {
-        runCatching {
-            val linkLastPathSegment = Uri.parse(url).lastPathSegment
-
-            // The check is case-sensitive, so a link ending in ".APK" opens in the browser.
-            if (linkLastPathSegment == null || !linkLastPathSegment.endsWith(".apk", false)) {
-                // not an apk link: hand it to a browser
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
-                return@runCatching
-            }
-            val startDld = request != null && request.fromSearchEngine
-            // The download is tracked before the network and space checks, so it is recorded even
-            // when those stop it.
-            DldUtils.addDldTrack(url, request?.pageId ?: "", startDld)
-            val networkData = NetworkStateManager.getNetworkType()
-            if (!NetworkStateManager.isConnected()) {
-                ToastUtils2.show(0, context.getString(R.string.common_network_check_disconnected))
-                return@runCatching
-            }
-            // An unmounted external storage yields -1, which always fails the free-space check
-            // below.
-            val freeSpace = if ("mounted" != Environment.getExternalStorageState()) {
-                -1L
-            } else {
-                val statFs = StatFs(Environment.getExternalStorageDirectory().path)
-                statFs.blockSizeLong * statFs.availableBlocksLong
-            }
-            // Requires at least 5,000,000,000 bytes free; the toast shows this as "5".
-            if (freeSpace < 5000000000L) {
-                ToastUtils2.show(0, context.getString(R.string.dld_manager_free_space, "5"))
-                return@runCatching
-            }
-            if (NetworkStateManager.isWifi(networkData)) {
-                ActivityHandler.INSTANCE.helper.startDownload(url, true)
-            } else {
-                // The confirmation dialog runs on the main thread; declining ends the method
-                // without starting a download.
-                val confirmed = withContext(Dispatchers.Main) { MonetDownloadDialogCoroutine(context).run() == true }
-                if (!confirmed) {
-                    return@runCatching
-                }
-                ActivityHandler.INSTANCE.helper.startDownload(url, false)
-            }
-            // The manager page opens only after a download was actually started.
-            if (isStart) {
-                startDldManager(context, request)
-            }
-        }.exceptionOrNull()?.let {
-            LogUtils.e("DldManager", "startWebFileDld", it)
-        }
     }
 
     @JvmStatic

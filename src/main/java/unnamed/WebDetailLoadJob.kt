@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 
 suspend fun WebDetailActivity.loadWebDetail(url: String, isDouble: Boolean) {
     val request = StartRequest("H30", "web_search_detail", isDouble)
-    loadStartRequest(url, request, true)
+    CacheUtils.downloadWebFile(this, url, request, true)
     // With no cached message after loading, the activity closes itself, leaving just the download
     // finish page.
     if (cachedMessage == null) {
