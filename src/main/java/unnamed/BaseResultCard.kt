@@ -76,7 +76,7 @@ abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView
         labelLayout: View? = null,
         titleContainer: View? = null,
         coverView: ImageView? = null,
-        labelView: ImageView? = null,
+        labelView: View? = null,
         playView: View? = null,
         adInfoView: View? = null,
         spacing: Int = 0
@@ -161,13 +161,15 @@ abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView
             adDeveloperView, sourceView, adInfoView)
     }
 
-    /** Loads the feed's cover into [coverView]; [maskView] shows over it; [callback] hears the result. */
+    /** Loads the feed's cover into [coverView]; [maskView] shows over it; [callback] hears the loaded cover's URL. */
     fun bindCover(maskView: View?, coverView: ImageView, callback: Function1<Any?, Any?>?) {
         val url = feedData?.coverUrl()
         coverView.background = placeholder
         maskView?.isVisible = !url.isNullOrEmpty()
         ImageLoader3.loadImage(coverView, url, true) { success ->
-            callback?.invoke(success)
+            if (success) {
+                callback?.invoke(url ?: "")
+            }
         }
     }
 

@@ -39,6 +39,17 @@ public final class CoverViewHolder implements ViewBinding {
     public final View distanceView;
     public final HwTextView titleView;
     public final LinearLayout imageView;
+    /** The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon: iconImage; contentLayout: containerView; tvSource: tvBrand; iconAndBrand: iconAndBrandLayout; titleContainer: tvTitle; adInfo: downloadTag; flPlayCover: playCoverLayout; rlAdApp: downloadTag; adTag: downloadTag). */
+    public final HwCardView cardView;
+    public final HwImageView ivSourceIcon;
+    public final ConstraintLayout contentLayout;
+    public final HwTextView tvSource;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView titleContainer;
+    public final HwTextView adInfo;
+    public final FrameLayout flPlayCover;
+    public final HwTextView rlAdApp;
+    public final HwTextView adTag;
 
     public CoverViewHolder(PictureTextAdRootView rootView, HwCardView itemCard, ConstraintLayout containerView, FeedsCoverImageView backgroundImage, FeedsCoverImageView ivCover, FrameLayout playCoverLayout, HwTextView tvTitle, LinearLayout iconAndBrandLayout, HwImageView iconImage, HwTextView tvBrand, HwTextView downloadTag, HwImageView negFeedbackImage, View distanceView) {
         this.rootView = rootView;
@@ -57,6 +68,16 @@ public final class CoverViewHolder implements ViewBinding {
         this.distanceView = distanceView;
         this.titleView = tvTitle;
         this.imageView = iconAndBrandLayout;
+        this.cardView = itemCard;
+        this.ivSourceIcon = iconImage;
+        this.contentLayout = containerView;
+        this.tvSource = tvBrand;
+        this.iconAndBrand = iconAndBrandLayout;
+        this.titleContainer = tvTitle;
+        this.adInfo = downloadTag;
+        this.flPlayCover = playCoverLayout;
+        this.rlAdApp = downloadTag;
+        this.adTag = downloadTag;
     }
 
     public static CoverViewHolder inflate(LayoutInflater inflater) {

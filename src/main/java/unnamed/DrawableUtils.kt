@@ -236,3 +236,20 @@ object DrawableUtils {
         else -> FloatArray(8) { r[0] }
     }
 }
+
+/** Clips the view to rounded corners of [radius]; [cornerType] names a corner style (see DrawableUtils). */
+fun View.setRoundCorner(radius: Float, cornerType: Int = 0) {
+    DrawableUtils.applyCornerRadius(this, radius, cornerType)
+}
+
+/**
+ * A rounded rectangle with the given corner [radii] and the border of [stroke] (its colour
+ * resource and width); [shapeType] names a corner style (the radius is kept, see DrawableUtils).
+ */
+fun createRoundDrawable(stroke: StrokeStyle? = null, shapeType: Int = 0, radii: FloatArray? = null): GradientDrawable {
+    val drawable = DrawableUtils.createDrawable(radii = radii)
+    if (stroke != null && stroke.color != 0 && stroke.width > 0f) {
+        drawable.setStroke(stroke.width.toInt(), AppContextHolder2.getAppContext().getColor(stroke.color))
+    }
+    return drawable
+}

@@ -45,6 +45,23 @@ public final class FeedSingleUpTextDownImgBinding implements ViewBinding {
     public final HwTextView tvDuration;
     public final HwTextView tvTitle;
     public final ConstraintLayout container;
+    /** The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon: iconImage; iconAndBrand: iconAndBrandLayout; tvSource: tvBrand; titleContainer: tvTitle; adInfo: appInfoLayout; flPlayCover: playCoverLayout; ivCover: coverImage; ivBackground: backgroundImage; coverContainer: coverCard; rlAdApp: appInfoLayout; adIcon: iconImage; adBrandName: tvBrand; adAppName: tvAppDesc; adVersion: tvAppVersionName; adDeveloper: tvAppDesc). */
+    public final HwCardView cardView;
+    public final HwImageView ivSourceIcon;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView tvSource;
+    public final HwTextView titleContainer;
+    public final LinearLayout adInfo;
+    public final FrameLayout flPlayCover;
+    public final FeedsCoverImageView ivCover;
+    public final FeedsCoverImageView ivBackground;
+    public final HwCardView coverContainer;
+    public final LinearLayout rlAdApp;
+    public final HwImageView adIcon;
+    public final HwTextView adBrandName;
+    public final HwTextView adAppName;
+    public final HwTextView adVersion;
+    public final HwTextView adDeveloper;
 
     public static FeedSingleUpTextDownImgBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -82,6 +99,22 @@ public final class FeedSingleUpTextDownImgBinding implements ViewBinding {
         this.tvDuration = tvDuration;
         this.tvTitle = tvTitle;
         this.container = container;
+        this.cardView = itemCard;
+        this.ivSourceIcon = iconImage;
+        this.iconAndBrand = iconAndBrandLayout;
+        this.tvSource = tvBrand;
+        this.titleContainer = tvTitle;
+        this.adInfo = appInfoLayout;
+        this.flPlayCover = playCoverLayout;
+        this.ivCover = coverImage;
+        this.ivBackground = backgroundImage;
+        this.coverContainer = coverCard;
+        this.rlAdApp = appInfoLayout;
+        this.adIcon = iconImage;
+        this.adBrandName = tvBrand;
+        this.adAppName = tvAppDesc;
+        this.adVersion = tvAppVersionName;
+        this.adDeveloper = tvAppDesc;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -30,6 +30,11 @@ public final class ImageCardBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final ConstraintLayout contentLayout;
     public final LinearLayout vBrand;
+    /** The same view under the name MultiColumnStrategy reads (ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle). */
+    public final HwImageView ivSourceIcon;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView tvSource;
+    public final HwTextView titleContainer;
 
     public static ImageCardBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -112,6 +117,10 @@ public final class ImageCardBinding implements ViewBinding {
         this.tvTitle = hwTextView2;
         this.contentLayout = constraintLayout;
         this.vBrand = linearLayout;
+        this.ivSourceIcon = ivIcon;
+        this.iconAndBrand = vBrand;
+        this.tvSource = tvBrand;
+        this.titleContainer = tvTitle;
     }
 
     @Override

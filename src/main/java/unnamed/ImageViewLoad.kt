@@ -56,3 +56,11 @@ fun ImageView.loadImage(url: Any?, defaultIconResId: Int, callback: () -> Unit) 
         }
     }).into(this)
 }
+
+/**
+ * Loads a feed cover into the view: [url] first, then each of [backupUrls] in turn when a load
+ * fails (ImageLoader3.loadCovers); [callback], a CallbackPair listener, hears the outcome.
+ */
+fun ImageView.loadCoverWithBackup(businessId: String?, url: String?, backupUrls: List<String?>?, callback: Any?) {
+    ImageLoader3.loadCovers(this, businessId, url, backupUrls?.filterNotNull(), callback)
+}

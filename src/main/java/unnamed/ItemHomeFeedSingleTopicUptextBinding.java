@@ -27,6 +27,9 @@ public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding {
     public final FeedsCoverImageView ivCover;
     public final LinearLayout llTitle;
     public final HwTextView tvTitle;
+    /** The same view under the name MultiColumnStrategy reads (tvTopic: llTitle; coverMask: flContainer). */
+    public final LinearLayout tvTopic;
+    public final FrameLayout coverMask;
 
     public static ItemHomeFeedSingleTopicUptextBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
@@ -52,6 +55,8 @@ public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding {
         this.ivCover = feedsCoverImageView2;
         this.llTitle = linearLayout;
         this.tvTitle = hwTextView;
+        this.tvTopic = llTitle;
+        this.coverMask = flContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

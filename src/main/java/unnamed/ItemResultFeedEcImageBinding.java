@@ -35,6 +35,13 @@ public final class ItemResultFeedEcImageBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final ConstraintLayout vContainer;
     public final LinearLayout vBrand;
+    /** The same view under the name MultiColumnStrategy reads (cardView: cardContainer; ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle; ivLabel: tagsView). */
+    public final HwCardView cardView;
+    public final HwImageView ivSourceIcon;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView tvSource;
+    public final HwTextView titleContainer;
+    public final TagsView ivLabel;
 
     /**
      * Inflates without a parent, so the root gets no layout params from a container.
@@ -67,6 +74,12 @@ public final class ItemResultFeedEcImageBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.vContainer = vContainer;
         this.vBrand = vBrand;
+        this.cardView = cardContainer;
+        this.ivSourceIcon = ivIcon;
+        this.iconAndBrand = vBrand;
+        this.tvSource = tvBrand;
+        this.titleContainer = tvTitle;
+        this.ivLabel = tagsView;
     }
 
     /**

@@ -43,6 +43,12 @@ public final class ItemResultFeedTextBinding implements ViewBinding {
     public final LinearLayout vBrand;
     @NonNull
     public final HwImageView waterMark;
+    /** The same view under the name MultiColumnStrategy reads (tvCoverText: tvContent; ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle). */
+    public final HwTextView tvCoverText;
+    public final HwImageView ivSourceIcon;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView tvSource;
+    public final HwTextView titleContainer;
 
     public ItemResultFeedTextBinding(@NonNull HwCardView rootCard,
                                       @NonNull HwCardView cardView, @NonNull HwImageView ivIcon,
@@ -61,6 +67,11 @@ public final class ItemResultFeedTextBinding implements ViewBinding {
         this.v = v;
         this.vBrand = vBrand;
         this.waterMark = waterMark;
+        this.tvCoverText = tvContent;
+        this.ivSourceIcon = ivIcon;
+        this.iconAndBrand = vBrand;
+        this.tvSource = tvBrand;
+        this.titleContainer = tvTitle;
     }
 
     @Override

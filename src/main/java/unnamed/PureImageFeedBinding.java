@@ -20,6 +20,9 @@ public final class PureImageFeedBinding implements ViewBinding {
     public final HwCardView cardContainer;
 
     public final HwImageView coverImage;
+    /** The same view under the name MultiColumnStrategy reads (cardView: cardContainer; ivCover: coverImage). */
+    public final HwCardView cardView;
+    public final HwImageView ivCover;
 
     public static PureImageFeedBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
@@ -42,6 +45,8 @@ public final class PureImageFeedBinding implements ViewBinding {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.coverImage = coverImage;
+        this.cardView = cardContainer;
+        this.ivCover = coverImage;
     }
 
     @Override

@@ -7,6 +7,8 @@ public final class StrokeStyle {
     public int mode;
     public float miterLimit;
     public float width;
+    /** The stroke's colour resource id (the round-drawable stroke form below). */
+    public int color;
 
     public StrokeStyle() {
         this.mode = 0;
@@ -30,6 +32,16 @@ public final class StrokeStyle {
             this.width = f;
             this.miterLimit = f2;
         }
+    }
+
+    /**
+     * A round drawable's border: the colour resource id, the width in pixels and the style the
+     * card passes (MultiColumnStrategy's play mark uses 9).
+     */
+    public StrokeStyle(int color, int width, int mode) {
+        this.mode = mode;
+        this.color = color;
+        this.width = width;
     }
 
     @Override

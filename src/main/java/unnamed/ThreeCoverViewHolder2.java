@@ -40,6 +40,24 @@ public final class ThreeCoverViewHolder2 implements ViewBinding {
     public final PictureTextAdRootView rootView;
     public final LinearLayout iconAndBrandLayout;
     public final HwTextView titleText;
+    /** The same view under the name MultiColumnStrategy reads (cardView: itemView; tvTitle: titleText; iconAndBrand: iconAndBrandLayout; tvSource: brandText; adInfo: appInfoLayout; ivCover1: coverImage1; ivCover2: coverImage2; ivCover3: coverImage3; rlAdApp: appInfoLayout; adTag: adTagText; adBrandName: brandText; adAppName: appDescText; adVersion: appVersionText; adDeveloper: appDescText; coverContainer: coverCard). */
+    public final HwCardView cardView;
+    public final HwTextView tvTitle;
+    public final LinearLayout iconAndBrand;
+    public final HwTextView tvSource;
+    public final LinearLayout adInfo;
+    public final FeedsCoverImageView ivCover1;
+    public final FeedsCoverImageView ivCover2;
+    public final FeedsCoverImageView ivCover3;
+    public final LinearLayout rlAdApp;
+    public final HwTextView adTag;
+    public final HwTextView adBrandName;
+    public final HwTextView adAppName;
+    public final HwTextView adVersion;
+    public final HwTextView adDeveloper;
+    public final HwCardView coverContainer;
+    /** The three-cover layout has no ad icon: the ad line binds without one. */
+    public final HwImageView adIcon = null;
 
     /**
      * Inflates with no parent and no attachment.
@@ -86,6 +104,21 @@ public final class ThreeCoverViewHolder2 implements ViewBinding {
         this.appVersionText = appVersionText;
         this.brandText = brandText;
         this.titleText = titleText;
+        this.cardView = itemView;
+        this.tvTitle = titleText;
+        this.iconAndBrand = iconAndBrandLayout;
+        this.tvSource = brandText;
+        this.adInfo = appInfoLayout;
+        this.ivCover1 = coverImage1;
+        this.ivCover2 = coverImage2;
+        this.ivCover3 = coverImage3;
+        this.rlAdApp = appInfoLayout;
+        this.adTag = adTagText;
+        this.adBrandName = brandText;
+        this.adAppName = appDescText;
+        this.adVersion = appVersionText;
+        this.adDeveloper = appDescText;
+        this.coverContainer = coverCard;
     }
 
     /**

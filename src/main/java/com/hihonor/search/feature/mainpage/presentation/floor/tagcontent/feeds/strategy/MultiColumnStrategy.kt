@@ -24,7 +24,7 @@ import unnamed.CardStyleUtils
 import unnamed.CoverLoadCallback
 import unnamed.DeviceUtil2
 import unnamed.ScreenUtils
-import unnamed.FeedAppCoverBinding
+import unnamed.CoverViewHolder
 import unnamed.FeedCardClickHandler
 import unnamed.FeedClickListener
 import unnamed.FeedSingleUpTextDownImgBinding
@@ -39,17 +39,14 @@ import unnamed.ItemResultFeedTextBinding
 import unnamed.MultiClickListener
 import unnamed.PureImageFeedBinding
 import unnamed.StrokeStyle
-import unnamed.ThreeCoverViewHolder
+import unnamed.ThreeCoverViewHolder2
 import unnamed.TopicTextSelectionAction
 import unnamed.VideoContentBinding
 import unnamed.VideoEcBinding
 import unnamed.ViewSizeUtils
-import unnamed.bindAdInfo
-import unnamed.bindCoverBackground
-import unnamed.bindTitle
 import unnamed.configGradientContentDescp
 import unnamed.createRoundDrawable
-import unnamed.hasAvailableLink
+import unnamed.LinkInfoValidator
 import unnamed.loadCoverWithBackup
 import unnamed.loadImage
 import unnamed.setRoundCorner
@@ -85,7 +82,7 @@ class MultiColumnStrategy(
         val source = data.source
         // Falls back to 2 when the width has not been published yet, which makes coverWidth near
         // zero or negative until a real width arrives.
-        val syntheticWidth = homeState.multiScreenWidth.value ?: 2
+        val syntheticWidth = homeState.loadingState.value ?: 2
         holder.feedData = source
         val spaceWidth = holder.itemContext().resources.getDimension(R.dimen.magic_dimens_element_horizontal_middle)
         // Column width is the screen width minus the gaps between columns, split evenly: with a
@@ -103,7 +100,7 @@ class MultiColumnStrategy(
         // style is applied after the when.
         var space = com.hihonor.search.R.dimen.ui_0_dip
         when (val binding = holder.binding) {
-            is FeedAppCoverBinding -> {
+            is CoverViewHolder -> {
                 holder.cardView = binding.cardView
                 LogUtils.i(
                     holder.logTag(),
@@ -247,7 +244,7 @@ class MultiColumnStrategy(
                 )
             }
             //多列:多图
-            is ThreeCoverViewHolder -> {
+            is ThreeCoverViewHolder2 -> {
                 holder.cardView = binding.cardView
                 LogUtils.i(
                     holder.logTag(),
@@ -373,7 +370,7 @@ class MultiColumnStrategy(
                             specialSubjectCard.buttonShow == true &&
                             !specialSubjectCard.buttonTitle.isNullOrEmpty() &&
                             specialSubjectCard.buttonOperateType == 1 &&
-                            hasAvailableLink(specialSubjectCard.buttonLinkList)
+                            LinkInfoValidator.hasValidLink(specialSubjectCard.buttonLinkList)
 
                     // These size, text and click settings run even when the button stays hidden,
                     // so a recycled holder always gets fresh values.
