@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -13,15 +14,21 @@ import com.bumptech.glide.request.target.Target
 /**
  * Loads an image (a Uri, a url string, a Drawable, a resource id ...) into the view through Glide;
  * the placeholder, when given, shows while loading, the error image (the placeholder unless given)
- * on failure, and the transformations, when given, are applied to the loaded bitmap.
+ * on failure, and the transformations, when given, are applied to the loaded bitmap. With
+ * [highQuality] or an ARGB_8888 [bitmapConfig] the image decodes in full colour.
  */
 fun ImageView.loadImage(
     url: Any?,
     placeholder: Int = 0,
     errorHolder: Int = placeholder,
     transformations: Array<out Transformation<Bitmap>>? = null,
+    highQuality: Boolean = false,
+    bitmapConfig: Bitmap.Config? = null,
 ) {
     var request = Glide.with(this).load(url)
+    if (highQuality || bitmapConfig == Bitmap.Config.ARGB_8888) {
+        request = request.format(DecodeFormat.PREFER_ARGB_8888)
+    }
     if (placeholder != 0) {
         request = request.placeholder(placeholder)
     }

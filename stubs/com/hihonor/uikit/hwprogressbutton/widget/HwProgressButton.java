@@ -18,6 +18,7 @@ public class HwProgressButton extends FrameLayout {
     private final ProgressBar progressBar;
     private final HwTextView label;
     private int state = STATE_IDLE;
+    private String idleText;
 
     public HwProgressButton(Context context) {
         this(context, null);
@@ -75,8 +76,14 @@ public class HwProgressButton extends FrameLayout {
         label.setText(text);
     }
 
+    /** The text the button shows when idle (the last one set). */
+    public String getIdleText() {
+        return idleText;
+    }
+
     /** Ends the progress: the bar empties and the idle text shows. */
     public void setIdleText(String text) {
+        idleText = text;
         state = STATE_IDLE;
         progressBar.setProgress(0);
         label.setText(text);
