@@ -203,6 +203,17 @@ public final class AdTrackerHelper2 {
     }
 
     /**
+     * An ad the home feed received and did not place (it had no express ad to show): reported as an
+     * unused ad with the default reason, with its package name.
+     */
+    public static void reportAdNotUsed(String module, String packageName) {
+        Tracker2 tracker2 = Tracking.tracker;
+        LinkedHashMap map = MapFactory.linkedMapOf("module_name", module, "error_msg", "UNUSED_AD_ADD_NO_IMPRESSION_OR_OTHER");
+        map.put("pkg_name", packageName);
+        tracker2.report("881301010016", map);
+    }
+
+    /**
      * adPosition and configReqId must not be null. module and errorType are passed through
      * unchecked.
      */

@@ -7,7 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ImageListInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.Cover
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ImgCover
 import com.hihonor.search.utils.LogUtils
-import com.hihonor.feed.advertisement.AdTrackerHelper
+import unnamed.AdTrackerHelper2 as AdTrackerHelper
 
 object HomeFeedAdCtrl : SuspendFunctionRunner() {
 
@@ -286,10 +286,10 @@ object HomeFeedAdCtrl : SuspendFunctionRunner() {
                 val activatePageFeedsIndex =
                     MainPageConfigManager.getActivatePageFeedsIndex().toString()
                 val adLoadedListener = HomeFeedsAdListener(
-                    ad = serverAd,
-                    cacheKey = adCacheKey,
-                    activatePageFeedsIndex = activatePageFeedsIndex,
-                    adRequestCount = (getAdRequestCount(
+                    serverAd,
+                    adCacheKey,
+                    activatePageFeedsIndex,
+                    (getAdRequestCount(
                         ad.images?.size ?: 0,
                         ad.promotionPurpose
                     ).toString()),
@@ -300,9 +300,9 @@ object HomeFeedAdCtrl : SuspendFunctionRunner() {
                     null
                 } else {
                     ImgCover(
-                        coverInfo = null,
-                        url = ad.coverUrl,
-                        coverWH = "${ad.videoWidth}:${ad.videoHeight}"
+                        imgType = null,
+                        imgCoverUrl = ad.coverUrl,
+                        imgSpecs = "${ad.videoWidth}:${ad.videoHeight}"
                     )
                 }
                 // picture ads use their first image as cover
@@ -310,20 +310,20 @@ object HomeFeedAdCtrl : SuspendFunctionRunner() {
                     // Picture ads always have at least one image here, because imgSize was checked
                     // above, so first() cannot throw.
                     imgCover = ImgCover(
-                        coverInfo = null,
-                        url = ad.images.first(),
-                        coverWH = "${ad.imgWidth}:${ad.imgHeight}"
+                        imgType = null,
+                        imgCoverUrl = ad.images.first(),
+                        imgSpecs = "${ad.imgWidth}:${ad.imgHeight}"
                     )
                 }
                 val cardType = 1007
                 homeFeeds.add(
                     HomeFeed(
                         title = ad.title,
-                        chineseTitle = ad.brand,
-                        icon = if (MainPageConfigManager.getActivatePageFeedsIndex() == 2) null else ad.logo,
+                        brandName = ad.brand,
+                        iconUrl = if (MainPageConfigManager.getActivatePageFeedsIndex() == 2) null else ad.logo,
                         cardType = cardType,
-                        rank = ad.adId,
-                        component = HomeFeedContentCard(
+                        cardId = ad.adId,
+                        contentCard = HomeFeedContentCard(
                             cover = Cover(
                                 null,
                                 null,
@@ -333,26 +333,27 @@ object HomeFeedAdCtrl : SuspendFunctionRunner() {
                                 ad.images.map { ImageListInfo(it) }
                             )
                         ),
-                        adRequestId = ad.requestId,
-                        serverAd = serverAd,
-                        adCover = imgCover,
+                        requestId = ad.requestId ?: "",
+                        adWrapper = serverAd,
+                        imgCover = imgCover,
                         promotionPurpose = ad.promotionPurpose,
                         developerName = ad.developerName,
                         appVersion = ad.appVersion,
+                        pkgName = ad.appPackage,
+                        position = pos,
+                        pictureTextExpressAd = ad
+                    ).apply {
                         adRequestCount = getAdRequestCount(
                             ad.images.size,
                             ad.promotionPurpose
-                        ),
-                        packageName = ad.appPackage,
-                        adPosition = pos,
-                        mediationAd = ad
-                    )
+                        )
+                    }
                 )
             } else {
                 // This branch also runs when the server ad has no express ad, so the package name
                 // may be absent and is reported as empty.
-                LogUtils.i(HOME_FEED_TAG, "not used ad ${serverAd.pictureTextExpressAd?.appPackage}")
-                AdTrackerHelper.reportAdNotUsed("2", serverAd.pictureTextExpressAd?.appPackage ?: "")
+                LogUtils.i(HOME_FEED_TAG, "not used ad ${serverAd?.pictureTextExpressAd?.appPackage}")
+                AdTrackerHelper.reportAdNotUsed("2", serverAd?.pictureTextExpressAd?.appPackage ?: "")
             }
         }
         // The result keeps the server's ad order and leaves out every rejected ad; a null response

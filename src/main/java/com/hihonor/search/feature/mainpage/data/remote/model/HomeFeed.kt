@@ -82,6 +82,10 @@ data class HomeFeed(
     @Json(ignore = true)
     var appState: AppState = None
 
+    /** How many ads the request for this ad card asked for (HomeFeedAdCtrl sets it on the ad feeds it builds). */
+    @Json(ignore = true)
+    var adRequestCount: Int? = null
+
     // Holds the install state seen first, so it can be compared with the current appState. Like
     // appState, copy() does not carry it over.
     @Json(ignore = true)
