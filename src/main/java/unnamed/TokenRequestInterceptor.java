@@ -1,9 +1,7 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import com.hihonor.search.network.interceptor.TokenInterceptor$createRequestBody$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
-import com.squareup.moshi.JsonAdapter;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -34,6 +32,10 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 public final class TokenRequestInterceptor implements Interceptor {
     /**
@@ -41,7 +43,7 @@ public final class TokenRequestInterceptor implements Interceptor {
      * appears twice rather than being replaced. Null formBody yields only the map pairs.
      */
     public static FormBody mergeFormBody(FormBody formBody, Map map) {
-        FormBody.Builder builder = new FormBody.Builder(null, 1, null);
+        FormBody.Builder builder = new FormBody.Builder();
         if (formBody != null) {
             int size = formBody.size();
             for (int i = 0; i < size; i++) {
@@ -115,11 +117,11 @@ public final class TokenRequestInterceptor implements Interceptor {
      * Splits "a=1&b=2" into pairs; a pair lacking '=' is dropped, so "a=1&b" gives just a=1.
      */
     public static FormBody parseFormBody(String str) {
-        String[] pairs = (String[]) ((Collection) StringsKt.split(str, new String[]{"&"}, 0, 6)).toArray(new String[0]);
+        String[] pairs = (String[]) ((Collection) StringsKt.split(str, new String[]{"&"}, false, 0)).toArray(new String[0]);
         TreeMap treeMap = new TreeMap();
-        FormBody.Builder builder = new FormBody.Builder(null, 1, null);
+        FormBody.Builder builder = new FormBody.Builder();
         for (String pair : pairs) {
-            String[] parts = (String[]) ((Collection) StringsKt.split(pair, new String[]{"="}, 0, 6)).toArray(new String[0]);
+            String[] parts = (String[]) ((Collection) StringsKt.split(pair, new String[]{"="}, false, 0)).toArray(new String[0]);
             if (parts.length >= 2) {
                 // The sorted map is filled but never read; only the builder output is returned.
                 treeMap.put(parts[0], parts[1]);
@@ -129,7 +131,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         return builder.build();
     }
 
-    public final Lazy pathCache = StringHelpers.createIntStateFlow(1);
+    public final Lazy pathCache = HashUtils.createIntStateFlow(1);
 
     /**
      * Writes each "token-v3" entry into the header, query or body, based on the target mapped to
@@ -151,7 +153,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                     Object obj = parts.get(str);
                     // An existing group is reused only if it is a mutable map; otherwise a fresh
                     // one replaces it.
-                    Map map = (obj instanceof Map && (!(obj instanceof ReadOnlyMarker) || obj instanceof MutableMarker)) ? (Map) obj : null;
+                    Map map = (obj instanceof Map && (!(obj instanceof KMappedMarker) || obj instanceof KMutableMap)) ? (Map) obj : null;
                     if (map == null) {
                         map = new HashMap();
                         parts.put(str, map);
@@ -198,7 +200,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                 try {
                     Buffer buffer = new Buffer();
                     body.writeTo(buffer);
-                    Charset charset = Charsets2.DEFAULT_CHARSET;
+                    Charset charset = Charsets.UTF_8;
                     MediaType contentType = body.contentType();
                     if (contentType != null) {
                         Charset typeCharset = contentType.charset(charset);
@@ -214,21 +216,16 @@ public final class TokenRequestInterceptor implements Interceptor {
                 // null when the body could be merged neither as JSON nor as a form
                 String merged;
                 try {
-                    Object parsed;
+                    JSONObject parsed;
                     try {
                         // Parses the body as JSON first. A parse failure becomes an empty object,
                         // so the tokens are still written as a fresh JSON body.
-                        JsonAdapter adapter = MoshiUtils.moshi.adapter(new TokenInterceptor$createRequestBody$$inlined$fromJson$1().getType());
-                        parsed = adapter.fromJson(content);
-                    } catch (Throwable th) {
-                        parsed = ResultKt.createFailure(th);
-                    }
-                    Throwable failure = ResultInspector.exceptionOrNull(parsed);
-                    if (failure != null) {
+                        parsed = new JSONObject(content);
+                    } catch (Throwable failure) {
                         LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + failure.getMessage());
                         parsed = null;
                     }
-                    JSONObject jsonObject = (JSONObject) parsed;
+                    JSONObject jsonObject = parsed;
                     if (jsonObject == null) {
                         jsonObject = new JSONObject();
                     }
@@ -248,7 +245,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                                 if (formBody != null) {
                                     formBody.writeTo(formBuffer);
                                 }
-                                Charset formCharset = Charsets2.DEFAULT_CHARSET;
+                                Charset formCharset = Charsets.UTF_8;
                                 if (formBody != null) {
                                     mediaType = formBody.contentType();
                                 }
@@ -274,16 +271,16 @@ public final class TokenRequestInterceptor implements Interceptor {
                 }
                 // A null merge sends the method with no body. The new body keeps the original
                 // content type.
-                RequestBody newBody = merged != null ? RequestBody.Companion_2.create(merged, body.contentType()) : null;
+                RequestBody newBody = merged != null ? RequestBody.Companion.create(merged, body.contentType()) : null;
                 requestBuilder.method(bodyMethod, newBody);
             }
         }
         // After a refresh, the path is the URL text that follows the first occurrence of the host,
-        // compared without regard to case.
+        // matched with its case.
         if (afterRefresh && !StringsKt.isBlank(request.url().toString())) {
-            int start = StringsKt.indexOf(request.url().toString(), request.url().host(), 0, false, 6) + request.url().host().length();
+            int start = StringsKt.indexOf(request.url().toString(), request.url().host(), 0, false) + request.url().host().length();
             String path = request.url().toString().substring(start);
-            KtHelpers.consume(((ProcessInfoReader) this.pathCache.getValue()).entries.get(path));
+            ((ProcessInfoReader) this.pathCache.getValue()).entries.get(path);
         }
         return requestBuilder.url(urlBuilder.build()).build();
     }
@@ -312,10 +309,10 @@ public final class TokenRequestInterceptor implements Interceptor {
         if (tokenMap == null || tokenMap.isEmpty()) {
             return chain.proceed(request);
         }
-        if (v82.X(mediaType) || StringsKt.equals(request.method(), "GET", true)) {
+        if (AppSearchHelper.isTextualMediaType(mediaType) || StringsKt.equals(request.method(), "GET", true)) {
             HashMap tokensByProvider = new HashMap();
             for (TokenProvider provider : (Set<TokenProvider>) tokenMap.keySet()) {
-                ConcurrentHashMap tokens = ((DefaultTokenProvider) provider).getTokens(false);
+                ConcurrentHashMap tokens = provider.getTokens(false);
                 if (tokens != null && !tokens.isEmpty()) {
                     tokensByProvider.put(provider, tokens);
                 }
@@ -325,19 +322,18 @@ public final class TokenRequestInterceptor implements Interceptor {
         // The possibly rewritten request is stored so a retry builds from it.
         tokenParams.request = request;
         Response response = chain.proceed(request);
-        InterceptorConfig config = InterceptorConfig.INSTANCE;
         if (RequestChecks.shouldSkip(request)) {
             return response;
         }
         // Peeking leaves the response body unread for the caller.
         ResponseBody peekBody = response.peekBody(Long.MAX_VALUE);
         MediaType responseType = peekBody.contentType();
-        if (!v82.X(responseType)) {
+        if (!AppSearchHelper.isTextualMediaType(responseType)) {
             return response;
         }
         Charset charset;
-        if (responseType == null || (charset = responseType.charset(Charsets2.DEFAULT_CHARSET)) == null) {
-            charset = Charsets2.DEFAULT_CHARSET;
+        if (responseType == null || (charset = responseType.charset(Charsets.UTF_8)) == null) {
+            charset = Charsets.UTF_8;
         }
         BufferedSource source = peekBody.source();
         source.request(Long.MAX_VALUE);
@@ -364,7 +360,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                     builder.append(charAt);
                 }
             }
-            boolean matched = PatternRegex.find((PatternRegex) DefaultTokenProvider.responseRegex.getValue(), builder) != null;
+            boolean matched = ((Regex) TokenProvider.responseRegex.getValue()).find(builder, 0) != null;
             matchMap.put(provider, matched);
             anyMatched = anyMatched || matched;
         }
@@ -373,7 +369,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             boolean allRefreshed = true;
             for (TokenProvider provider : (Set<TokenProvider>) tokenMap.keySet()) {
                 if (Intrinsics.areEqual(matchMap.get(provider), Boolean.TRUE)) {
-                    DefaultTokenProvider tokenProvider = (DefaultTokenProvider) provider;
+                    TokenProvider tokenProvider = provider;
                     ConcurrentHashMap tokens = tokenProvider.getTokens(true);
                     allRefreshed = allRefreshed && tokens != null && !tokens.isEmpty();
                     if (tokens != null && !tokens.isEmpty()) {

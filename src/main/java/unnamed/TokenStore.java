@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Lazy;
 
 public final class TokenStore implements TokenProvider {
-    public static final Lazy DISPATCHER = StringHelpers.createIntStateFlow(2);
+    public static final Lazy DISPATCHER = HashUtils.createIntStateFlow(2);
     public final ConcurrentHashMap tokenCache;
     public final SuspendFunction prefs;
 
@@ -24,6 +24,12 @@ public final class TokenStore implements TokenProvider {
      * Returns the live cache map, not a copy, so callers see later updates. Holding the cache's
      * lock makes the disk load and network fetch run at most once at a time.
      */
+    /** TokenProvider's form: the tokens, fetched anew when refresh is true. */
+    @Override
+    public ConcurrentHashMap getTokens(boolean refresh) {
+        return loadToken(refresh);
+    }
+
     public final ConcurrentHashMap loadToken(boolean z) {
         synchronized (this.tokenCache) {
             // The encrypted stored token is read only while the cache is empty, so a value already

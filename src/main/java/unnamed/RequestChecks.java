@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+
+/**
+ * Which responses TokenRequestInterceptor leaves unchecked. Written from its caller.
+ */
+public final class RequestChecks {
+    private RequestChecks() {
+    }
+
+    /**
+     * The device certification call (the token fetch itself, see TokenV3Interceptor): its response
+     * never asks for a token refresh, or a refused fetch would fetch again.
+     */
+    public static boolean shouldSkip(Request request) {
+        return StringsKt.contains(request.url().toString(), "v3/apiGateWay/deviceCertification", true);
+    }
+}
