@@ -51,9 +51,9 @@ public final class IabConsentInfo {
         String str = this.subjectToGdpr;
         String str2 = this.consentString;
         String str3 = this.parsedPurposeConsents;
-        StringBuilder builder = StringBuilderFactory.create("IabConsentInfo(cmpPresent=", z, ", subjectToGdpr=", str, ", consentString=");
-        StringBuilderAppender.appendAll(builder, str2, ", parsedPurposeConsents=", str3, ", parsedVendorConsents=");
+        StringBuilder builder = new StringBuilder("IabConsentInfo(cmpPresent=").append(z).append(", subjectToGdpr=").append(str).append(", consentString=");
+        builder.append(str2).append(", parsedPurposeConsents=").append(str3).append(", parsedVendorConsents=");
         // Output has the form IabConsentInfo(cmpPresent=..., ..., parsedVendorConsents=...).
-        return StringBuilderAppender.finish(builder, this.parsedVendorConsents, ")");
+        return builder.append(this.parsedVendorConsents).append(")").toString();
     }
 }

@@ -6,9 +6,9 @@ public class StatusApiException extends Exception {
     public final Status status;
 
     public StatusApiException(Status status) {
-        // Message joins status.f and status.g with ": ". A null g leaves the part after the colon
-        // empty.
-        super(status.f + ": " + (status.g == null ? "" : status.g));
+        // Message joins the status code and message with ": ". A null message leaves the part after
+        // the colon empty.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }
