@@ -180,27 +180,27 @@ public final class BusinessRecord {
         // Nullable fields are handled inline with a 0 fallback. Non-null fields go through the
         // combiner helpers with the same multiplier, 31.
         hash = (hash + (pid == null ? 0 : pid.hashCode())) * 31;
-        hash = HashCombiner.combineString(this.moduleName, hash, 31);
-        hash = HashCombiner.combineString(this.businessType, hash, 31);
-        hash = MapBuilder.combineHash(this.classType, hash, 31);
-        hash = MapBuilder.combineHash(this.reqChance, hash, 31);
-        hash = HashCombiner.combineString(this.itemId, hash, 31);
+        hash = StringHelpers.hashCombine(this.moduleName, hash, 31);
+        hash = StringHelpers.hashCombine(this.businessType, hash, 31);
+        hash = StringHelpers.combineHashInt(this.classType, hash, 31);
+        hash = StringHelpers.combineHashInt(this.reqChance, hash, 31);
+        hash = StringHelpers.hashCombine(this.itemId, hash, 31);
         Long happenTime = this.happenTime;
         hash = (hash + (happenTime == null ? 0 : happenTime.hashCode())) * 31;
-        hash = HashCombiner.combineString(this.url, hash, 31);
-        hash = MapBuilder.combineHash(this.urlIndex, hash, 31);
+        hash = StringHelpers.hashCombine(this.url, hash, 31);
+        hash = StringHelpers.combineHashInt(this.urlIndex, hash, 31);
         String nonce = this.nonce;
         hash = (hash + (nonce == null ? 0 : nonce.hashCode())) * 31;
         Long nonceTime = this.nonceTime;
         hash = (hash + (nonceTime == null ? 0 : nonceTime.hashCode())) * 31;
-        hash = MapBuilder.combineHash(this.tryCount, hash, 31);
+        hash = StringHelpers.combineHashInt(this.tryCount, hash, 31);
         String paramsStr = this.paramsStr;
         hash = (hash + (paramsStr == null ? 0 : paramsStr.hashCode())) * 31;
         String appStr = this.appStr;
         hash = (hash + (appStr == null ? 0 : appStr.hashCode())) * 31;
         Long gmtCreate = this.gmtCreate;
         hash = (hash + (gmtCreate == null ? 0 : gmtCreate.hashCode())) * 31;
-        hash = HashCombiner.combineString(this.dataFrom, hash, 31);
+        hash = StringHelpers.hashCombine(this.dataFrom, hash, 31);
         String eStr1 = this.eStr1;
         hash = (hash + (eStr1 == null ? 0 : eStr1.hashCode())) * 31;
         String eStr2 = this.eStr2;
