@@ -32,6 +32,48 @@ public class HnDownloadButton extends HnProgressButton {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The text the button shows now. */
+    public CharSequence getText() {
+        return getPercentage().getText();
+    }
+
+    /** The widest the button's label may grow, in pixels. */
+    public int getMaxWidth() {
+        return getPercentage().getMaxWidth();
+    }
+
+    public void setMaxWidth(int maxWidth) {
+        getPercentage().setMaxWidth(maxWidth);
+    }
+
+    /** Drops the ad a recycled row bound and shows the idle (install) text again. */
+    public void clear() {
+        baseAd = null;
+        reset();
+    }
+
+    /** Back to idle, showing the install text (the last idle text when none was set). */
+    public void reset() {
+        setIdleText(installText != null ? installText : getIdleText());
+    }
+
+    /** Back to idle, showing text. */
+    public void reset(String text) {
+        setIdleText(text);
+    }
+
+    /** The install ended: idle again, showing the done (open) text. */
+    public void complete() {
+        setIdleText(doneText != null ? doneText : getIdleText());
+    }
+
+    /** The install runs: the running state at no progress, the shown text kept. */
+    public void installing() {
+        CharSequence shown = getText();
+        setProgress(0);
+        setIndicatingText(shown);
+    }
+
     public void setBaseAd(BaseAd ad) {
         this.baseAd = ad;
     }
