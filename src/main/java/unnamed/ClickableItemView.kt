@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.FrameworkUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -101,10 +102,10 @@ class ClickableItemView(
         val schema =
             if (!itemData.thumbnailData.isNullOrBlank()) {
                 LogUtils.i(TAG, "load recovery icon from brain thumbnail")
-                buildSchema("base64", itemData.thumbnailData ?: "", false)
+                ImageUrlBuilder.instance.build("base64", itemData.thumbnailData ?: "", false)
             } else {
                 LogUtils.i(TAG, "load recovery icon from apk file")
-                buildSchema("apkFilepath", itemData.apkPath ?: "", false)
+                ImageUrlBuilder.instance.build("apkFilepath", itemData.apkPath ?: "", false)
             }
 
         val radius = DrawableUtils.getCornerRadius(
@@ -462,9 +463,9 @@ class ClickableItemView(
                 }
                 // A blank path, or a scan that throws, counts as a failed recovery. A null apkPath
                 // leaves the holder's initial value in place.
-                res.boolean = if (!pkgPath.isNullOrBlank()) {
+                res.value = if (!pkgPath.isNullOrBlank()) {
                     try {
-                        InstallerServiceHolder.instance.service.scanInstallApk(pkgPath)
+                        FrameworkUtils.scanInstallApk(pkgPath)
                     } catch (e: Throwable) {
                         LogUtils.e("PackageUtil", "scanInstallApk,${e.message ?: ""}")
                         false
@@ -476,7 +477,7 @@ class ClickableItemView(
 
             LogUtils.i(
                 TAG,
-                "RC1_scanInstallApk end: ${System.currentTimeMillis() - start},res = ${res.boolean}"
+                "RC1_scanInstallApk end: ${System.currentTimeMillis() - start},res = ${res.value}"
             )
             var buttonClickKey1 = "0"
             if (R.id.btn == buttonClickKey) {
@@ -491,15 +492,15 @@ class ClickableItemView(
                 itemData,
                 buttonClickKey1,
                 index,
-                if (res.boolean) "0" else "1",
+                if (res.value) "0" else "1",
                 cardState,
                 subTpId
             )
             // Only successful scans are recorded in AppStatusCache.
-            if (res.boolean) {
+            if (res.value) {
                 AppStatusCache.add(itemData.packageName)
             }
-            return res.boolean
+            return res.value
         }
     }
 }

@@ -71,3 +71,8 @@ fun ImageView.loadImage(url: Any?, defaultIconResId: Int, callback: () -> Unit) 
 fun ImageView.loadCoverWithBackup(businessId: String?, url: String?, backupUrls: List<String?>?, callback: Any?) {
     ImageLoader3.loadCovers(this, businessId, url, backupUrls?.filterNotNull(), callback)
 }
+
+/** Shows [source] (an image url or schema) in the view; [defaultDrawable] shows while it loads and when it fails. */
+fun ImageView.display(source: Any?, defaultDrawable: Drawable? = null) {
+    ImageLoader3.loadImage(this, source, placeholderDrawable = defaultDrawable, errorDrawable = defaultDrawable)
+}
