@@ -48,7 +48,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         else if (kind == 8) { val self = receiver as LocalChildItemData; val pos = self.floorPos; pos }
         else if (kind == 9) { val self = receiver as BaseActivity3; ObserverDispatcher(self, kind = 15) }
         else if (kind == 10) { val self = receiver as RecomBaseViewHolder; val resources = self.binding.root.context.resources; val lang = resources?.configuration?.locale?.language; if (lang == "bo") resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip) else resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_22_dip) }
-        else if (kind == 11) { val self = receiver as DarkWordViewSwitcher; val words = DarkWordRotateTask.rotateDarkWords(self); words }
+        else if (kind == 11) { val self = receiver as DarkWordViewSwitcher; val words = DarkWordRotateTask.rotateDarkWord(self); words }
         else if (kind == 12) { val self = receiver as HomeAndMatchRecyclerView; self.parent is HwSwipeRefreshLayout }
         else if (kind == 13) { val self = receiver as ContentCard?; self?.brandAdWrapper?.brandExpressAd }
         else if (kind == 14) { val self = receiver as ContentCardFourView; val root2 = self.mRootView; val adLayout = if (root2 != null) BrandAdCardBinding.bind(root2.findViewById<View>(R.id.top_card_view)) else null; adLayout }
@@ -59,7 +59,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
         else if (kind == 19) { val self = receiver as NestedParentRecyclerView; GlobalLayoutDispatcher(self, 1) }
         else if (kind == 20) { val self = receiver as ExpansionActivity; val tipsContent = self.getString(R.string.aiso_personalized_dialog_content); String.format(tipsContent, self.getString(R.string.aiso_personalized_dialog_age), self.getString(R.string.aiso_personalized_dialog_job), self.getString(R.string.aiso_personalized_dialog_location_information), self.getString(R.string.aiso_personalized_dialog_interests), self.getString(R.string.aiso_personalized_dialog_plan), self.getString(R.string.aiso_personalized_dialog_important_date), self.getString(R.string.aiso_personalized_dialog_important_person), self.getString(R.string.aiso_personalized_dialog_precise_location)) }
         else if (kind == 21) { val self = receiver as kotlinx.coroutines.channels.SendChannel<*>; LocalAiApi.safeCloseChannel(self, "awaitClose", null as Throwable? ) }
-        else if (kind == 22) { val self = receiver as InAppSearchStrategy; val ctx = self.holder?.itemView?.context; val adapter2 = ThirdAppAdapter(); adapter2.items = ArrayList(); adapter2 }
+        else if (kind == 22) { val self = receiver as InAppSearchStrategy; val ctx = self.holder?.itemView?.context; val adapter2 = ThirdAppAdapter(self); adapter2.items = ArrayList(); adapter2 }
         else if (kind == 23) { val self = receiver as AiSoViewHolder; ObserverDispatcher(self, kind = 25) }
         else if (kind == 24) { val self = receiver as HotSearchViewHolder4; ViewModelProvider(self.animWrapper.activity as ViewModelStoreOwner).get(HomeViewModel2::class.java) }
         else if (kind == 25) { val self = receiver as TagContentViewHolder; TabPageChangeCallback(self) }
