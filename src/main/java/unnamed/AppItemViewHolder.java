@@ -34,10 +34,10 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         HwTextView hwTextView = (HwTextView) findViewById3;
         this.appName = hwTextView;
-        // Tags the background and icon views for logging before the elder-mode return, so they are
-        // set in both modes.
-        AiLog.setViewTag(findViewById, "LOCAL_ITEM_VIEW", false);
-        AiLog.setViewTag(findViewById2, "12", false);
+        // Applies the scenes' rounded-corner style to the background and icon views before the
+        // elder-mode return, so they are set in both modes.
+        DisplayRoundKt.applyDisplayRound(findViewById, "LOCAL_ITEM_VIEW", false);
+        DisplayRoundKt.applyDisplayRound(findViewById2, "12", false);
         // Elder mode swaps in a medium font and the caption1 text size; the normal layout values
         // stay otherwise.
         if (!AiLog.isElder) {
