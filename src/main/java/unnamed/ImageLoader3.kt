@@ -283,4 +283,44 @@ object ImageLoader3 {
     fun isWhitelistBypass(): Boolean =
         AppContextHolder2.getAppContext().applicationInfo.flags and
             (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
+
+    /**
+     * The animation parameters of the app's xml resource [xmlName] (res/xml), for XmlParameterResolver:
+     * each leaf element's "value" under its "name" and the "name"s of its two enclosing elements, keyed
+     * as (xmlName, "0", scene, item, parameter); for example
+     * `<scene name="capsule"><item name="appear"><param name="duration" value="300"/></item></scene>`
+     * gives (xmlName, "0", "capsule", "appear", "duration") -> "300". Null when the app has no such
+     * resource or it holds no parameter.
+     */
+    @JvmStatic
+    fun parseXml(context: Context, xmlName: String): HashMap<FiveStringKey, String>? {
+        val resId = context.resources.getIdentifier(xmlName, "xml", context.packageName)
+        if (resId == 0) return null
+        val result = HashMap<FiveStringKey, String>()
+        val names = ArrayList<String?>()
+        context.resources.getXml(resId).use { parser ->
+            var event = parser.eventType
+            while (event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                when (event) {
+                    org.xmlpull.v1.XmlPullParser.START_TAG -> {
+                        names.add(parser.getAttributeValue(null, "name"))
+                        val value = parser.getAttributeValue(null, "value")
+                        val path = names.filterNotNull()
+                        if (value != null && path.size >= 3) {
+                            val key = FiveStringKey()
+                            key.first = xmlName
+                            key.second = "0"
+                            key.third = path[path.size - 3]
+                            key.fourth = path[path.size - 2]
+                            key.fifth = path[path.size - 1]
+                            result[key] = value
+                        }
+                    }
+                    org.xmlpull.v1.XmlPullParser.END_TAG -> names.removeAt(names.size - 1)
+                }
+                event = parser.next()
+            }
+        }
+        return result.ifEmpty { null }
+    }
 }

@@ -22,7 +22,7 @@ public final class XmlParameterResolver {
     public boolean useHnextResources;
     public final String xmlName;
 
-    public final Object getParameter(String str, String str2, String str3, int i) {
+    public final Object getParameter(String str, String str2, String str3, int i) throws InvalidTypeException {
         if (this.useHnextResources) {
             return getHnextParameter(str, str2, str3, i);
         }
@@ -134,7 +134,7 @@ public final class XmlParameterResolver {
      * Forwards the lookup to AnimSceneEx. Converted codes outside 0 to 4 throw
      * InvalidTypeException.
      */
-    public final Object getHnextParameter(String str, String str2, String str3, int i) {
+    public final Object getHnextParameter(String str, String str2, String str3, int i) throws InvalidTypeException {
         int typeIndex = CommonUtils.decrementNonZero(i);
         if (typeIndex == 0) {
             return AnimSceneEx.getParameter(this.context, this.xmlName, str, str2, str3, 0);
