@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Continuation that can be cancelled and resumed once; try-resume methods return a token, which
@@ -23,7 +24,7 @@ public interface CancellableContinuation extends Continuation {
 
     void resume(Object value, Function3 onCancellation);
 
-    void resumeUndispatched(ResumeDispatcher dispatcher, Object value);
+    void resumeUndispatched(CoroutineDispatcher dispatcher, Object value);
 
     Object tryResume(Object value, Object idempotent, Function3 onCancellation);
 
