@@ -9,6 +9,8 @@ public interface TreeVisitor {
 
     void visit(VisitableItem node);
 
+    void visit(VisitableEntry node);
+
     void visit(DestinationTitleEvent node);
 
     void visit(VisitableNode node);

@@ -12,7 +12,7 @@ public final class VisitableEntry extends VisitableBase {
      * Double dispatch: the visitor receives this concrete type.
      */
     @Override
-    public void accept(final Visitor2 visitor) {
+    public void accept(final TreeVisitor visitor) {
         visitor.visit(this);
     }
 }
