@@ -41,7 +41,7 @@ import unnamed.FeatureConfig
 import unnamed.HomeViewModel2
 import unnamed.HostHolder
 import unnamed.MainPageConfigManager
-import unnamed.Preconditions
+import com.hihonor.servicecore.utils.DoubleClickUtils
 import unnamed.ScanIconProvider
 import unnamed.ScreenUtils
 import unnamed.SearchUrlUtils
@@ -395,7 +395,7 @@ class WebSearchView(
     @SuppressLint("InflateParams")
     override fun onClick(v: View) {
         // Any click within 800ms of the previous one on this view is ignored.
-        if (Preconditions.isRapidClick(800, v)) {
+        if (DoubleClickUtils.isDoubleClick(v, intervalTime = 800)) {
             LogUtils.i(TAG, "isFastClick")
             return
         }
@@ -831,7 +831,7 @@ class WebSearchView(
                 mMoreView = findViewById(R.id.sv_search_more)
                 searchViewLayout = findViewById(R.id.search_view_layout)
                 // 搜索框使用不同的渐变描边背景
-                searchViewLayout?.setShowGradientBorder(isGradientBorderEnabled())
+                searchViewLayout?.showGradientBorder = isGradientBorderEnabled()
                 mSearch = findViewById(R.id.tv_search)
                 mDeleteView.visibility = View.GONE
 
