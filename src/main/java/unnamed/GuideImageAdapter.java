@@ -39,8 +39,7 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
         HwImageView imageView = holder2.imageView;
         // A position past the list end gives a null URL instead of throwing.
         String url = (String) ListUtils.getOrNull(position, this.items);
-        AwarenessInstallChecker.loadImage(imageView, url, DrawableUtils.createColorDrawable(R.color.magic_clickeffic_default_color,
-                null, null, null, null, new float[0], 30), null, null, null, null, null, 0, 252);
+        ImageViewLoadKt.display(imageView, url, DrawableUtils.createShapeDrawable(R.color.magic_clickeffic_default_color, 0f));
         Context context2 = this.context;
 
         // Only the first four positions have their own descriptions; every later page shares the
