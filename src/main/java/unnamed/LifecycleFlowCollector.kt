@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
@@ -11,8 +13,9 @@ class LifecycleFlowCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
     private val consumer: (Any?) -> Unit,
-) {
-    suspend fun run() {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val lifecycle = owner.lifecycle
         // Collection pauses below minState and resumes above it, and run suspends until the flow
         // completes or the caller is cancelled.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -12,7 +15,7 @@ public abstract class LiveDataBinder {
      * Collects flow in the owner's lifecycle scope through LifecycleFlowCollector, gated by
      * minActiveState.
      */
-    public static final ReportingJob collectWithState(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
+    public static final Job collectWithState(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -20,7 +23,7 @@ public abstract class LiveDataBinder {
         return CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
-    public static ReportingJob collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {
+    public static Job collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {
 
         return collectWithState(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }
@@ -28,7 +31,7 @@ public abstract class LiveDataBinder {
     /**
      * Same launch as collectWithState, but through RepeatOnLifecycleCollector.
      */
-    public static final ReportingJob collectOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
+    public static final Job collectOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
@@ -43,8 +46,8 @@ public abstract class LiveDataBinder {
     /**
      * Launches in the given scope, not a lifecycle scope.
      */
-    public static final ReportingJob launchInScope(LaunchableFlow flow, kotlinx.coroutines.CoroutineScope scope) {
+    public static final Job launchInScope(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
-        return dc3.E0(scope, new SuspendFlowAction(flow, null));
+        return FlowKt.launchIn(flow, scope);
     }
 }

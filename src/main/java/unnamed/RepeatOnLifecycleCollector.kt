@@ -3,15 +3,18 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class RepeatOnLifecycleCollector(
     val flow: Flow<Any>,
     val owner: LifecycleOwner,
     val minState: Lifecycle.State,
-    val collector: (Any?) -> Any?
-) {
-    suspend fun run() {
+    val collector: (Any?) -> Any?,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Collection stops when the lifecycle drops below minState and starts again from the
         // beginning when it returns.
         val flowWithLifecycle = flow.flowWithLifecycle(owner.lifecycle, minState)
