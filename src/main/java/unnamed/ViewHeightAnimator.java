@@ -86,7 +86,7 @@ public abstract class ViewHeightAnimator {
             if (tint) {
                 // The tint colour depends on the feature check; the drawable is tinted only when
                 // the image view has one.
-                if (AiCapability.isFeatureD()) {
+                if (FeatureFlags2.isFeatureD()) {
                     Drawable indicatorDrawable = imageView.getDrawable();
                     if (indicatorDrawable != null) {
                         CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, indicatorDrawable);
