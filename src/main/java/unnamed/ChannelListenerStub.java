@@ -98,7 +98,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 HashMap hashMap = channelListenerStub5.sessions;
                 if (hashMap.get(Long.valueOf(readLong5)) != null && ((Integer) channelListenerStub5.sessions.get(Long.valueOf(readLong5))).intValue() == 8) {
 
-                    SessionImpl sessionImpl = SessionManager
+                    SessionImpl sessionImpl = SessionManager2
                             .getInstance().getSession(readLong5);
 
                     if (sessionImpl == null) {
@@ -131,13 +131,13 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String deviceId = parcel.readString();
                 StringUtils4.info("NearbyInterface", "onDeviceOffline");
-                SessionManager.getInstance().closeSessions(new MagicLinkService(deviceId, 0));
+                SessionManager2.getInstance().closeSessions(new MagicLinkService(deviceId, 0));
                 return true;
             case 7:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String deviceId2 = parcel.readString();
                 StringUtils4.info("NearbyInterface", "onGroupOffline");
-                SessionManager.getInstance().closeSessions(new MagicLinkService(deviceId2, 1));
+                SessionManager2.getInstance().closeSessions(new MagicLinkService(deviceId2, 1));
                 return true;
             case 8:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
@@ -164,7 +164,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt = parcel.readInt();
                 ChannelListenerImpl channelListenerStub8 = (ChannelListenerImpl) this;
                 StringUtils4.info("NearbyInterface", "onLinkShutdown: " + readInt);
-                SessionManager.getInstance().closeSessions(new ExecutorPool(channelListenerStub8, readString, readInt));
+                SessionManager2.getInstance().closeSessions(new ExecutorPool(channelListenerStub8, readString, readInt));
                 return true;
             case 11:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
@@ -175,7 +175,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 switch (readString2) {
                     case "closeSTChannelForSave":
                         StringUtils4.info("NearbyInterface", "closeSTChannelForSave!");
-                        SessionManager.getInstance().closeSessions(new CloseSuperTerminalTask(channelListenerStub9, 1));
+                        SessionManager2.getInstance().closeSessions(new CloseSuperTerminalTask(channelListenerStub9, 1));
                         break;
                     case "onNstackxChannelError":
                     case "openChannelFailed":
@@ -190,7 +190,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                                 int parseInt = Integer.parseInt(split[1]);
                                 StringUtils4.error("NearbyInterface", "onEventOpenChannelFailed : " + parseLong + " errorCode : " + parseInt);
                                 dataBusClient.setErrCode(parseInt, parseLong);
-                                SessionImpl sessionImpl2 = SessionManager.getInstance().getSession(parseLong);
+                                SessionImpl sessionImpl2 = SessionManager2.getInstance().getSession(parseLong);
                                 if (sessionImpl2 != null) {
                                     if (parseInt == -1000) {
                                         sessionImpl2.closedByUser = true;
@@ -234,7 +234,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong10 = parcel.readLong();
                 byte[] createByteArray2 = parcel.createByteArray();
-                SessionManager sessionManager = SessionManager
+                SessionManager2 sessionManager = SessionManager2
                         .getInstance();
                 acceptChannel = sessionManager.onDataAvailable(readLong10, createByteArray2);
                 StringUtils4.debug("NearbyInterface", "onSheerDataReceived ret: " + acceptChannel);
@@ -267,7 +267,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt2 = parcel.readInt();
                 int readInt3 = parcel.readInt();
                 StringUtils4.info("NearbyInterface", "onNstackxChannelMsgSendResult: channelId=" + readLong12 + " transId=" + readInt2);
-                SessionImpl sessionImpl3 = SessionManager.getInstance().getSession(readLong12);
+                SessionImpl sessionImpl3 = SessionManager2.getInstance().getSession(readLong12);
                 if (sessionImpl3 == null) {
                     StringUtils4.error("NearbyInterface", "onNstackxChannelMsgSendResult: getSession fail, channelId=" + readLong12);
                     acceptChannel = -1;
@@ -314,7 +314,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt4 = parcel.readInt();
                 byte[] createByteArray3 = parcel.createByteArray();
                 StringUtils4.info("NearbyInterface", "onNstackxChannelMsgRecvResult: channelId=" + readLong13 + " transId=" + readInt4);
-                SessionImpl sessionImpl4 = SessionManager.getInstance().getSession(readLong13);
+                SessionImpl sessionImpl4 = SessionManager2.getInstance().getSession(readLong13);
                 if (sessionImpl4 == null) {
                     StringUtils4.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getSession fail, channelId=" + readLong13);
                     acceptChannel = -1;
@@ -369,7 +369,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong15 = parcel.readLong();
                 MLCharacteristic createFromParcel6 = parcel.readInt() != 0 ? MLCharacteristic.CREATOR.createFromParcel(parcel) : null;
                 byte[] createByteArray4 = parcel.createByteArray();
-                SessionManager sessionManager2 = SessionManager
+                SessionManager2 sessionManager2 = SessionManager2
                         .getInstance();
                 SessionImpl session = sessionManager2.getSession(readLong15);
                 if (session == null) {
@@ -437,7 +437,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String[] createStringArray = parcel.createStringArray();
                 ChannelListenerImpl channelListenerStub15 = (ChannelListenerImpl) this;
                 if (channelListenerStub15.listener != null) {
-                    SessionImpl sessionImplOnFunctionTest = SessionManager
+                    SessionImpl sessionImplOnFunctionTest = SessionManager2
                             .getInstance().getSession(readLong16);
                     if (sessionImplOnFunctionTest != null) {
                         Channel channel3 = sessionImplOnFunctionTest.channel;
@@ -465,7 +465,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String readString4 = parcel.readString();
                 ChannelListenerImpl channelListenerStub16 = (ChannelListenerImpl) this;
                 if (channelListenerStub16.listener != null) {
-                    SessionImpl sessionImplOnFunctionTest2 = SessionManager
+                    SessionImpl sessionImplOnFunctionTest2 = SessionManager2
                             .getInstance().getSession(readLong17);
                     if (sessionImplOnFunctionTest2 != null) {
                         Channel channel4 = sessionImplOnFunctionTest2.channel;
@@ -487,7 +487,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong20 = parcel.readLong();
                 ChannelListenerImpl channelListenerStub17 = (ChannelListenerImpl) this;
                 if (channelListenerStub17.listener != null) {
-                    SessionManager.getInstance().getSession(readLong18);
+                    SessionManager2.getInstance().getSession(readLong18);
                 }
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -499,7 +499,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt6 = parcel.readInt();
                 ChannelListenerImpl channelListenerStub18 = (ChannelListenerImpl) this;
                 if (channelListenerStub18.listener != null) {
-                    SessionImpl session2 = SessionManager.getInstance().getSession(readLong21);
+                    SessionImpl session2 = SessionManager2.getInstance().getSession(readLong21);
                     if (session2 != null) {
                         Logger.log("HonorMagicLink", "onTransError" + session2 + " errCode=" + session2.errorCode);
                     }
@@ -524,7 +524,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     parcel2.writeString("");
                     return true;
                 }
-                SessionImpl session3 = SessionManager.getInstance().getSession(readLong22);
+                SessionImpl session3 = SessionManager2.getInstance().getSession(readLong22);
                 if (session3 == null) {
                     parcel2.writeNoException();
                     parcel2.writeString("");
@@ -577,7 +577,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong25 = parcel.readLong();
                 ChannelListenerImpl channelListenerStub19 = (ChannelListenerImpl) this;
                 if (channelListenerStub19.listener != null) {
-                    SessionManager.getInstance().getSession(readLong23);
+                    SessionManager2.getInstance().getSession(readLong23);
                 }
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -591,7 +591,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt8 = parcel.readInt();
                 ChannelListenerImpl channelListenerStub20 = (ChannelListenerImpl) this;
                 if (channelListenerStub20.listener != null) {
-                    SessionManager.getInstance().getSession(readLong26);
+                    SessionManager2.getInstance().getSession(readLong26);
                 }
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -604,7 +604,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 ArrayList<String> createStringArrayList = parcel.createStringArrayList();
                 ChannelListenerImpl channelListenerStub21 = (ChannelListenerImpl) this;
                 if (channelListenerStub21.listener != null) {
-                    SessionManager.getInstance().getSession(readLong27);
+                    SessionManager2.getInstance().getSession(readLong27);
                 }
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -618,7 +618,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt11 = parcel.readInt();
                 ChannelListenerImpl channelListenerStub22 = (ChannelListenerImpl) this;
                 if (channelListenerStub22.listener != null) {
-                    SessionManager.getInstance().getSession(readLong28);
+                    SessionManager2.getInstance().getSession(readLong28);
                 }
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -630,7 +630,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 final int readInt12 = parcel.readInt();
                 final ChannelListenerImpl channelListenerStub23 = (ChannelListenerImpl) this;
                 StringUtils4.info("NearbyInterface", "onStreamChannelMsgRecvResult: channelId=" + readLong29 + " transId=" + readInt12);
-                SessionImpl sessionImpl5 = SessionManager.getInstance().getSession(readLong29);
+                SessionImpl sessionImpl5 = SessionManager2.getInstance().getSession(readLong29);
                 if (sessionImpl5 == null) {
                     StringUtils4.error("NearbyInterface", "onStreamChannelMsgRecvResult: getSession fail, channelId=" + readLong29);
                     acceptChannel = -1;
@@ -688,7 +688,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong30 = parcel.readLong();
                 String readString7 = parcel.readString();
                 StringUtils4.info("NearbyInterface", "onNstackxChannelQoeEvent: channelId=" + readLong30);
-                SessionImpl sessionImpl6 = SessionManager.getInstance().getSession(readLong30);
+                SessionImpl sessionImpl6 = SessionManager2.getInstance().getSession(readLong30);
                 if (sessionImpl6 == null) {
                     StringUtils4.error("NearbyInterface", "onNstackxChannelQoeEvent: getSession fail, channelId=" + readLong30);
                     acceptChannel = -1;
@@ -709,7 +709,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt13 = parcel.readInt();
                 ChannelListenerImpl channelListenerStub24 = (ChannelListenerImpl) this;
                 if (channelListenerStub24.listener != null) {
-                    SessionManager.getInstance().getSession(readLong31);
+                    SessionManager2.getInstance().getSession(readLong31);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -719,7 +719,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt14 = parcel.readInt();
                 ChannelListenerImpl channelListenerStub25 = (ChannelListenerImpl) this;
                 if (channelListenerStub25.listener != null) {
-                    SessionManager.getInstance().getSession(readLong32);
+                    SessionManager2.getInstance().getSession(readLong32);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -728,7 +728,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong33 = parcel.readLong();
                 ChannelListenerImpl channelListenerStub26 = (ChannelListenerImpl) this;
                 if (channelListenerStub26.listener != null) {
-                    SessionManager.getInstance().getSession(readLong33);
+                    SessionManager2.getInstance().getSession(readLong33);
                 }
                 parcel2.writeNoException();
                 return true;
