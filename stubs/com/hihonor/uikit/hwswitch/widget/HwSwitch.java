@@ -18,6 +18,19 @@ public class HwSwitch extends SwitchCompat {
         super(context, attrs, defStyleAttr);
     }
 
+    private float thumbPosition;
+
+    /** The thumb's position, 0 (off) to 1 (on), as the switch's thumb animation left it. */
+    public static float a(HwSwitch hwSwitch) {
+        return hwSwitch.thumbPosition;
+    }
+
+    /** Moves the thumb to position (0 off to 1 on) and redraws. */
+    public static void a(HwSwitch hwSwitch, float position) {
+        hwSwitch.thumbPosition = position;
+        hwSwitch.invalidate();
+    }
+
     public String getHonorWidgetName() {
         return getClass().getName();
     }

@@ -40,7 +40,8 @@ class VerticalProgressBar
 
         private var progressAnimator: Animator? = null
 
-        private var animatedProgress = 0f
+        @JvmField
+        var animatedProgress = 0f
 
         private val interpolator = DecelerateInterpolator()
 
