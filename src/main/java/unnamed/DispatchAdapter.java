@@ -212,11 +212,11 @@ public final class DispatchAdapter implements
                 int[] order = ExtractorConstants.EXTRACTOR_ORDER;
                 // The FLAC constructor is returned only when the native library reports
                 // availability; otherwise the result is null.
-                return Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke((Object) null)) ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(int.class) : null;
+                return Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke((Object) null)) ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(androidx.media3.extractor.Extractor.class).getConstructor(int.class) : null;
             }
             default: {
                 int[] order = ExtractorConstants.EXTRACTOR_ORDER;
-                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor();
+                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(androidx.media3.extractor.Extractor.class).getConstructor();
             }
         }
     }
