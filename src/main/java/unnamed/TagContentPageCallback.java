@@ -90,8 +90,8 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
             TagVos tagVos = (TagVos) ListUtils.getOrNull(position, tagList);
             if (tagVos != null && tagVos.isLocal()) {
                 LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
-                // The local tag store task runs in the default scope, only for local tags.
-                TaskLauncher.launch(TaskScopes.getDefault(), new LocalTagStoreTask(localTagStore, 1));
+                // The local tag store task runs off the main thread, only for local tags.
+                ImageLoader3.runAsync(null, new LocalTagStoreTask(localTagStore, 1));
             }
         }
     }
