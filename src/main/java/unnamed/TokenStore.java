@@ -20,16 +20,16 @@ public final class TokenStore implements TokenProvider {
         this.tokenCache = new ConcurrentHashMap<>();
     }
 
-    /**
-     * Returns the live cache map, not a copy, so callers see later updates. Holding the cache's
-     * lock makes the disk load and network fetch run at most once at a time.
-     */
     /** TokenProvider's form: the tokens, fetched anew when refresh is true. */
     @Override
     public ConcurrentHashMap getTokens(boolean refresh) {
         return loadToken(refresh);
     }
 
+    /**
+     * Returns the live cache map, not a copy, so callers see later updates. Holding the cache's
+     * lock makes the disk load and network fetch run at most once at a time.
+     */
     public final ConcurrentHashMap loadToken(boolean z) {
         synchronized (this.tokenCache) {
             // The encrypted stored token is read only while the cache is empty, so a value already
