@@ -39,7 +39,12 @@ public final class CoverViewHolder implements ViewBinding {
     public final View distanceView;
     public final HwTextView titleView;
     public final LinearLayout imageView;
-    /** The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon: iconImage; contentLayout: containerView; tvSource: tvBrand; iconAndBrand: iconAndBrandLayout; titleContainer: tvTitle; adInfo: downloadTag; flPlayCover: playCoverLayout; rlAdApp: downloadTag; adTag: downloadTag). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon:
+     * iconImage; contentLayout: containerView; tvSource: tvBrand; iconAndBrand: iconAndBrandLayout;
+     * titleContainer: tvTitle; adInfo: downloadTag; flPlayCover: playCoverLayout; rlAdApp:
+     * downloadTag; adTag: downloadTag).
+     */
     public final HwCardView cardView;
     public final HwImageView ivSourceIcon;
     public final ConstraintLayout contentLayout;

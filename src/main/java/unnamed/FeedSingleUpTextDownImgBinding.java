@@ -45,7 +45,14 @@ public final class FeedSingleUpTextDownImgBinding implements ViewBinding {
     public final HwTextView tvDuration;
     public final HwTextView tvTitle;
     public final ConstraintLayout container;
-    /** The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon: iconImage; iconAndBrand: iconAndBrandLayout; tvSource: tvBrand; titleContainer: tvTitle; adInfo: appInfoLayout; flPlayCover: playCoverLayout; ivCover: coverImage; ivBackground: backgroundImage; coverContainer: coverCard; rlAdApp: appInfoLayout; adIcon: iconImage; adBrandName: tvBrand; adAppName: tvAppDesc; adVersion: tvAppVersionName; adDeveloper: tvAppDesc). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (cardView: itemCard; ivSourceIcon:
+     * iconImage; iconAndBrand: iconAndBrandLayout; tvSource: tvBrand; titleContainer: tvTitle;
+     * adInfo: appInfoLayout; flPlayCover: playCoverLayout; ivCover: coverImage; ivBackground:
+     * backgroundImage; coverContainer: coverCard; rlAdApp: appInfoLayout; adIcon: iconImage;
+     * adBrandName: tvBrand; adAppName: tvAppDesc; adVersion: tvAppVersionName; adDeveloper:
+     * tvAppDesc).
+     */
     public final HwCardView cardView;
     public final HwImageView ivSourceIcon;
     public final LinearLayout iconAndBrand;

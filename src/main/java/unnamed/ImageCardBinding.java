@@ -30,7 +30,10 @@ public final class ImageCardBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final ConstraintLayout contentLayout;
     public final LinearLayout vBrand;
-    /** The same view under the name MultiColumnStrategy reads (ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (ivSourceIcon: ivIcon; iconAndBrand:
+     * vBrand; tvSource: tvBrand; titleContainer: tvTitle).
+     */
     public final HwImageView ivSourceIcon;
     public final LinearLayout iconAndBrand;
     public final HwTextView tvSource;

@@ -27,7 +27,10 @@ public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding {
     public final FeedsCoverImageView ivCover;
     public final LinearLayout llTitle;
     public final HwTextView tvTitle;
-    /** The same view under the name MultiColumnStrategy reads (tvTopic: llTitle; coverMask: flContainer). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (tvTopic: llTitle; coverMask:
+     * flContainer).
+     */
     public final LinearLayout tvTopic;
     public final FrameLayout coverMask;
 

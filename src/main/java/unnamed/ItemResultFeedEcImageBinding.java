@@ -35,7 +35,11 @@ public final class ItemResultFeedEcImageBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final ConstraintLayout vContainer;
     public final LinearLayout vBrand;
-    /** The same view under the name MultiColumnStrategy reads (cardView: cardContainer; ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle; ivLabel: tagsView). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (cardView: cardContainer;
+     * ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle;
+     * ivLabel: tagsView).
+     */
     public final HwCardView cardView;
     public final HwImageView ivSourceIcon;
     public final LinearLayout iconAndBrand;

@@ -43,7 +43,10 @@ public final class ItemResultFeedTextBinding implements ViewBinding {
     public final LinearLayout vBrand;
     @NonNull
     public final HwImageView waterMark;
-    /** The same view under the name MultiColumnStrategy reads (tvCoverText: tvContent; ivSourceIcon: ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (tvCoverText: tvContent; ivSourceIcon:
+     * ivIcon; iconAndBrand: vBrand; tvSource: tvBrand; titleContainer: tvTitle).
+     */
     public final HwTextView tvCoverText;
     public final HwImageView ivSourceIcon;
     public final LinearLayout iconAndBrand;

@@ -20,7 +20,10 @@ public final class PureImageFeedBinding implements ViewBinding {
     public final HwCardView cardContainer;
 
     public final HwImageView coverImage;
-    /** The same view under the name MultiColumnStrategy reads (cardView: cardContainer; ivCover: coverImage). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (cardView: cardContainer; ivCover:
+     * coverImage).
+     */
     public final HwCardView cardView;
     public final HwImageView ivCover;
 

@@ -40,7 +40,13 @@ public final class ThreeCoverViewHolder2 implements ViewBinding {
     public final PictureTextAdRootView rootView;
     public final LinearLayout iconAndBrandLayout;
     public final HwTextView titleText;
-    /** The same view under the name MultiColumnStrategy reads (cardView: itemView; tvTitle: titleText; iconAndBrand: iconAndBrandLayout; tvSource: brandText; adInfo: appInfoLayout; ivCover1: coverImage1; ivCover2: coverImage2; ivCover3: coverImage3; rlAdApp: appInfoLayout; adTag: adTagText; adBrandName: brandText; adAppName: appDescText; adVersion: appVersionText; adDeveloper: appDescText; coverContainer: coverCard). */
+    /**
+     * The same view under the name MultiColumnStrategy reads (cardView: itemView; tvTitle:
+     * titleText; iconAndBrand: iconAndBrandLayout; tvSource: brandText; adInfo: appInfoLayout;
+     * ivCover1: coverImage1; ivCover2: coverImage2; ivCover3: coverImage3; rlAdApp: appInfoLayout;
+     * adTag: adTagText; adBrandName: brandText; adAppName: appDescText; adVersion: appVersionText;
+     * adDeveloper: appDescText; coverContainer: coverCard).
+     */
     public final HwCardView cardView;
     public final HwTextView tvTitle;
     public final LinearLayout iconAndBrand;
