@@ -1,7 +1,13 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Adapter that owns a coroutine context and forwards attach, detach and recycle events to view
@@ -9,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter implements ViewHolderLifecycle {
 
-    public final CoroutineScopeContext coroutineContext;
+    public final CoroutineContext coroutineContext;
 
     public CoroutineRecyclerAdapter() {
         // The context carries an error handler, and the main dispatcher is added below.
-        CoroutineScopeContext context = DefaultCoroutineContext.newContext().plus(new CoroutineErrorHandler(5));
-        DispatcherContext commonSpec = DefaultDispatcherHolder.dispatcher;
+        CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(new CoroutineErrorHandler(5));
+        CoroutineDispatcher commonSpec = Dispatchers.getDefault();
         this.coroutineContext = context.plus(MainDispatcherHolder.dispatcher);
     }
 
     @Override
-    public final CoroutineScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -28,25 +34,25 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
 
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
 
     }
 
     @Override
     public final void onDetach() {
         // Detaching cancels the adapter's context, so work started in it stops.
-        AiLog.cancelContext(this.coroutineContext);
+        JobKt.cancel(this.coroutineContext, (CancellationException) null);
     }
 
     @Override
     public final void onRecycle() {
         // Recycling cancels the context the same way detaching does.
-        AiLog.cancelContext(this.coroutineContext);
+        JobKt.cancel(this.coroutineContext, (CancellationException) null);
     }
 
     @Override

@@ -126,9 +126,11 @@ class TopCardAdapter(
         AdTrackerHub.report("0", false)
     }
 
-    override fun onRefresh() {
+    override fun reset() {
         throw NullPointerException()
     }
+
+    override fun onStart() {}
 
     override fun onResume() {}
 
