@@ -42,8 +42,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final CoroutineErrorHandler dispatcherContext;
 
     // ---- Core LiveData ----
-    public final MutableLiveData tagData;
-    public final MutableLiveData tagDataState;
+    public final MutableLiveData<TagData> tagData;
+    public final MutableLiveData<TagData> tagDataState;
     public final MutableLiveData tagPosition;
     public final MutableLiveData tagPositionState;
     public final MutableLiveData fetchTagPosition;

@@ -181,7 +181,7 @@ class TopCardAdapter(
                 val selectTag = tagViewModel.tagDataState.value?.tags?.find { it.isSelected }
                 // Reads as (app tag selected) or (game tag selected) or fold style enabled,
                 // because && binds tighter than ||.
-                val isFold = selectTag != null && selectTag.isAppTag || selectTag != null && selectTag.isGameTag || ResultPageController.isFoldStyleEnabled(false)
+                val isFold = selectTag != null && selectTag.isAppTag() || selectTag != null && selectTag.isGameTag() || ResultPageController.isFoldStyleEnabled(false)
                 cardData.mCardData?.forEach {
                     it.setFold(isFold)
                 }
