@@ -32,6 +32,7 @@ import unnamed.RecommendedServiceCardViewHolder
 import unnamed.RecommendedServiceHelper
 import unnamed.ResultPageController
 import unnamed.ResultViewModel2
+import unnamed.ItemTopCardAppBinding
 import unnamed.TopAppCardData
 import unnamed.TopAppCardDefStyleAdapter
 import unnamed.TopAppCardHorizontalViewHolder
@@ -258,9 +259,9 @@ class TopCardAdapter(
         itemData.applicationCard?.exposureStatus = false
         topAppHolder?.let { holder ->
             itemData.index?.let { position ->
-                val binding = holder.binding
-                val adapter = binding.rvApp.adapter as? TopAppCardDefStyleAdapter
-                val layoutManager = binding.rvApp.layoutManager
+                val binding = holder.binding as ItemTopCardAppBinding
+                val adapter = binding.appList.adapter as? TopAppCardDefStyleAdapter
+                val layoutManager = binding.appList.layoutManager
                 val view = layoutManager?.findViewByPosition(position)
                 // findViewByPosition uses the raw index, but exposureMap is keyed by index - 1, so
                 // an index of 1 is stored under key 0.
