@@ -18,7 +18,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 class TopAppCardViewHolder2(parent: ViewGroup,
                             val cardState: TopAppCardData,
                             val viewModel: AppRecoViewModel,
-                            val exposureHelper4: RecyclerViewExposureHelper,
+                            val exposureHelper4: RecyclerViewExposureHelper?,
 ) :
     TopCardViewHolder(ItemTopCardAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
 
