@@ -95,7 +95,7 @@ class ActionDispatchFunction(
 
                 val result: LoadResult<Int, Any> =
                     if (!resultFeedRsp?.feedVos.isNullOrEmpty() || feedLoader.hasCachedFeeds) {
-                        val session = SearchSession.current
+                        val session = Tracking.tracker
                         val requestId = session.requestId
                         val query = session.query
                         val queryType = session.queryType

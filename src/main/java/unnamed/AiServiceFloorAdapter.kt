@@ -82,7 +82,7 @@ class AiServiceFloorAdapter(
             return cached
         }
         // 楼层未记录时回退到全局的 web_req_id 并缓存
-        val webReqId = SearchSession.getInstance().webReqId
+        val webReqId = Tracking.tracker.webReqId
         viewModel?.floorSubtitles?.put(position, webReqId)
         return webReqId
     }

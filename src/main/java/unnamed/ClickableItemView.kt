@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressEx
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.servicecore.utils.FrameworkUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -247,15 +248,16 @@ class ClickableItemView(
         if (itemData !is AppItemData) {
             return
         }
-        val session = SearchSession.instance
+        // Bound as data (BINDTYPE_DATA) with the soft area check (EFFECTIVE_TYPE_AREA_SOFT); the
+        // package name rides along as the exposure's ext data.
         shadowView.findExposureView()?.exposureData()?.bindExposureData(
             "881301130",
             itemData,
             ExposureStatusHelper,
-            { itemData.packageName },
-            exposureType = 2,
-            exposureScene = 257,
-            searchType = session.getSearchType()
+            null,
+            itemData.packageName,
+            ExposureDatas.EFFECTIVE_TYPE_AREA_SOFT,
+            ExposureDatas.BINDTYPE_DATA
         )?.apply {
             put("tp_id", pageId)
             floor.subTpId?.let { put("sub_tp_id", it) }
@@ -283,7 +285,7 @@ class ClickableItemView(
                 )
             }
             // The recall flag is sent as "1" or "0".
-            put("is_recall", if (!session.isRecall()) "0" else "1")
+            put("is_recall", if (!Tracking.tracker.isRecall) "0" else "1")
         }
     }
 
@@ -362,7 +364,7 @@ class ClickableItemView(
         if (subTpId != null) {
             params["sub_tp_id"] = subTpId
         }
-        params["is_recall"] = if (SearchSession.instance.isRecall()) "1" else "0"
+        params["is_recall"] = if (Tracking.tracker.isRecall) "1" else "0"
         Tracking.tracker.onEvent("881301130", params)
     }
 

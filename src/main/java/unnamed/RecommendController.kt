@@ -106,9 +106,10 @@ class RecommendController(
             "881301101",
             mAdCardModel,
             ExposureSource.AD_FLOOR,
-            position = 2,
-            type = 257,
-            sessionId = SearchSession.instance.sessionId,
+            null,
+            Tracking.tracker.sessionId,
+            257,
+            2,
         )?.let { map ->
             map["floor_id"] = "39"
             map["tp_id"] = "H02"

@@ -26,7 +26,7 @@ suspend fun searchRequest(
     val regionCode = LocationCache.regionCode
     val terminalInfo = createAppShopTInfo()
     val isV4 = SearchStyleConfig.isV4Enabled()
-    val requestId = SearchSession.instance.requestId
+    val requestId = Tracking.tracker.requestId
     val pageName = ActivityStack.getTopActivity()?.javaClass?.name ?: ""
     val location = LocationCache.lastLocation
     // Coordinates are sent as strings, and only when a last location is cached.

@@ -90,6 +90,11 @@ class Tracker2 {
     @Volatile
     var roundId: String = ""
 
+    /** Whether the current search is a recall search (is_recall on the result clicks); nothing marks one yet, so clicks send "0". */
+    @JvmField
+    @Volatile
+    var isRecall: Boolean = false
+
     fun setQueryType(queryType: String) {
         this.queryType = queryType
     }
