@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 /**
  * Holds the process-wide OkHttp client and lazily built Retrofit and config values.
@@ -91,6 +92,9 @@ public final class HttpClientHolder {
             // Building Retrofit here makes setup errors surface in the constructor rather than on
             // the first createService.
             Retrofit r = (Retrofit) retrofit.getValue();
+            // The app's token store (the tokens of requests naming JWT_TOKEN_NAME, which
+            // TokenRequestInterceptor adds), fetched from the device certification service.
+            CommonExtensions.tokenProvider = new TokenStore((SuspendFunction) DeviceTokenFetch.create(this));
         } catch (Throwable undeclared) {
             // Any failure, checked or not, leaves the constructor unwrapped.
             throw sneakyThrow(undeclared);

@@ -5,9 +5,13 @@ import android.text.TextUtils;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.servicecore.utils.encrypt.EncryptionUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 
 public final class TokenStore implements TokenProvider {
@@ -18,6 +22,15 @@ public final class TokenStore implements TokenProvider {
     public TokenStore(SuspendFunction fmpTokenPref) {
         this.prefs = fmpTokenPref;
         this.tokenCache = new ConcurrentHashMap<>();
+    }
+
+    /**
+     * The cached "token-v3" of the app's store (CommonExtensions.tokenProvider), without a fetch;
+     * null when nothing is cached (the AI chat request then fetches first).
+     */
+    public static String getToken() {
+        TokenProvider provider = CommonExtensions.tokenProvider;
+        return provider instanceof TokenStore ? (String) ((TokenStore) provider).tokenCache.get("token-v3") : null;
     }
 
     /** TokenProvider's form: the tokens, fetched anew when refresh is true. */
@@ -41,9 +54,9 @@ public final class TokenStore implements TokenProvider {
                 String keyName = "sp_token_key_v3";
                 String aliasName = "ALIAS_ACCOUNT";
 
-                String stored = AiLog.readPref(context, keyPrefix, keyName, defaultValue);
+                String stored = SpUtils.getString(context, keyPrefix, keyName, defaultValue);
                 if (!TextUtils.isEmpty(stored)) {
-                    String decrypted = ViewFinder.decrypt(aliasName, stored);
+                    String decrypted = EncryptionUtils.INSTANCE.decrypt(aliasName, stored);
                     this.tokenCache.put("token-v3", decrypted);
 
                     LogUtils logUtils = LogUtils.INSTANCE;
@@ -59,13 +72,13 @@ public final class TokenStore implements TokenProvider {
                 FetchTokenSuspend fetchTokenSuspend = new FetchTokenSuspend(this, null);
                 // Blocks the calling thread, still holding the lock, until the fetch coroutine
                 // completes.
-                CertificationResult result = (CertificationResult) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, fetchTokenSuspend);
+                CertificationResult result = (CertificationResult) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) fetchTokenSuspend);
 
                 if (result != null) {
                     String token = result.token;
                     if (token != null) {
                         boolean nullOrEmpty = token.length() == 0;
-                        boolean isNullToken = StringUtils2.equalsIgnoreCase(token, "NULL", true);
+                        boolean isNullToken = StringsKt.equals(token, "NULL", true);
 
                         // An empty token or the text "NULL" in any case is discarded, so the
                         // previous cached value stays and nothing is written.
@@ -77,8 +90,8 @@ public final class TokenStore implements TokenProvider {
                             String encryptedTokenAlias = "ALIAS_ACCOUNT";
                             // Stored under the same key and alias that are read above, so the next
                             // cold start can decrypt it.
-                            String encryptedToken = ViewFinder.encrypt(encryptedTokenAlias, result.token);
-                            AiLog.writePref(context2, keyPrefix2, keyName2, encryptedToken);
+                            String encryptedToken = EncryptionUtils.INSTANCE.encrypt(encryptedTokenAlias, result.token);
+                            SpUtils.putString(context2, keyPrefix2, keyName2, encryptedToken);
                         }
                     }
                 }
