@@ -37,20 +37,21 @@ import unnamed.AppContextHolder2
 import unnamed.BlurUtil2
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
-import unnamed.FeatureConfig
 import unnamed.HomeViewModel2
 import unnamed.HostHolder
 import unnamed.MainPageConfigManager
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import unnamed.ScanIconProvider
 import unnamed.ScreenUtils
-import unnamed.SearchUrlUtils
+import unnamed.ActivityRouter
 import unnamed.StringFormatter
 import unnamed.ResourceUtils
 import unnamed.Tracking
 import unnamed.ViewUtils
-import unnamed.applyEdgeRoundedCorners
-import unnamed.getThemeResId
+import unnamed.DrawableUtils
+import unnamed.SearchAiConfig
+import unnamed.ThemeType
+import unnamed.ViewFinder
 
 @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
 @Suppress("TooManyFunctions", "LongParameterList")
@@ -67,7 +68,9 @@ class WebSearchView(
      * 是否显示渐变描边的标志
      */
     private val gradientBorderFlag by lazy {
-        FeatureConfig.isGradientBorderEnabled(context)
+        // The new style's gradient border goes with AI search (CustomSearchView shows its border
+        // only while AI search is enabled).
+        SearchAiConfig.aiSearchEnabled
     }
 
     private var popupWindow: PopupWindow? = null
@@ -346,7 +349,7 @@ class WebSearchView(
         view.text =
             if (isGradientBorderEnabled()) {
                 url
-            } else if (SearchUrlUtils.isMindMapUrl(url)) {
+            } else if (ActivityRouter.isMindMapUrl(url)) {
                 view.context.resources.getString(R.string.aiso_brain_map)
             } else if (title != null) {
                 title
@@ -406,7 +409,7 @@ class WebSearchView(
                 LogUtils.i(TAG, "setInputMode")
                 editText?.run {
                     // Mind-map urls are not shown for editing; the box opens empty.
-                    if (SearchUrlUtils.isMindMapUrl(currentUrl)) {
+                    if (ActivityRouter.isMindMapUrl(currentUrl)) {
                         setText("")
                     } else {
                         setText(currentUrl ?: "")
@@ -548,7 +551,7 @@ class WebSearchView(
                             view,
                             view.findViewById<View>(R.id.pop_linearlayout),
                             true,
-                            BlurUtil2.isViewBlurEnabled(),
+                            BlurUtil2.viewBlurEnabled,
                             ViewUtils.isDarkMode(),
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -587,7 +590,8 @@ class WebSearchView(
                 }
                 // 设置背景
                 popLinearLayout?.run {
-                    applyEdgeRoundedCorners(
+                    DrawableUtils.applyCornerRadius(
+                        this,
                         resources.getDimension(R.dimen.magic_corner_radius_popwindow),
                         cornerType = 11,
                     )
@@ -635,7 +639,7 @@ class WebSearchView(
                                 popupWidth + resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                         }
 
-                        val errorPadding = mainViewModel.errorState.value?.padding ?: 0
+                        val errorPadding = mainViewModel.errorState.value?.left ?: 0
                         val padding24dp = resources.getDimensionPixelSize(R.dimen.ui_24_dip)
                         // x offset for showAsDropDown. In LTR the popup is pushed toward the right
                         // window edge: window width minus popup width, plus left padding, and 24dp
@@ -800,7 +804,7 @@ class WebSearchView(
      */
     fun setText(text: String) {
         // 特殊Url处理
-        if (SearchUrlUtils.isMindMapUrl(text)) {
+        if (ActivityRouter.isMindMapUrl(text)) {
             editText?.setText("")
             return
         }
@@ -821,7 +825,7 @@ class WebSearchView(
 
     init {
         // Inflated with the device theme wrapper so the inner widgets pick up its attributes.
-        LayoutInflater.from(ContextThemeWrapper(context, DeviceHelperDelegate.getThemeResId(context)))
+        LayoutInflater.from(ContextThemeWrapper(context, ViewFinder.getThemeResId(ThemeType.DEFAULT, context)))
             .inflate(R.layout.layout_web_search_input, this, true)
             .run {
                 editText = findViewById(R.id.et_search_input)
@@ -851,7 +855,7 @@ class WebSearchView(
                 updateMoreView()
                 // One pressed-state background is shared by all four buttons, chosen by whether
                 // blur is on.
-                val bgResId = if (BlurUtil2.isViewBlurEnabled()) {
+                val bgResId = if (BlurUtil2.viewBlurEnabled) {
                     R.drawable.selector_search_blur_press_bg
                 } else {
                     R.drawable.selector_search_del_press
