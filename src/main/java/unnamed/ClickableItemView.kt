@@ -378,7 +378,7 @@ class ClickableItemView(
         subTpId: String?,
     ): Boolean {
         // The soft keyboard is hidden before any throttling, so even a throttled tap dismisses it.
-        postEvent(EventCenter.getDispatcher(), HideSoftInputEvent("hideRecoveryAppItemSoft"))
+        AppSearchHelper.closeKeyboard(v.context, ImeCloseParam("hideRecoveryAppItemSoft"))
         // A true result from the throttle is handled as a repeat click. Returning true here means
         // the ad-branch listener skips adRoot.performClick, so a double tap never reaches the ad
         // root.
@@ -403,7 +403,7 @@ class ClickableItemView(
         reportItemEvent(data, buttonClickKey, index, "", "", subTpId)
 
         // If the package is already installed, the loading state is cleared, the install callback
-        // fires, and history is saved with forceAdd set.
+        // fires, and history is saved.
         if (PackageUtils.isPackageInstalled(data.packageName)) {
             LogUtils.i(TAG, "ad isAppInstalled is true")
             // 已安装，消除loading态
@@ -414,8 +414,6 @@ class ClickableItemView(
             saveHistory(
                 title = data.title ?: "",
                 packageName = data.packageName,
-                forceAdd = true,
-                needUpdate = true
             )
         } else {
             LogUtils.i(TAG, "ad isAppInstalled is false")
