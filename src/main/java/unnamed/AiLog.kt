@@ -18,6 +18,11 @@ object AiLog {
     @JvmField
     var appIconSizeSwitch: Boolean = false
 
+    // elder mode: the local app rows take the medium font and the caption1 size (AppItemViewHolder);
+    // nothing in the tree turns it on yet
+    @JvmField
+    var isElder: Boolean = false
+
     /**
      * Cancels the jobs of a list adapter's or holder's coroutine scope (CoroutineRecyclerAdapter2 on
      * detach and recycle, RecommendChildAdapter's holders).

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewHeightAnimator {
-    public static final Lazy EXPAND_TAG_KEY$delegate = StringUtils2.lazyOf(26);
+    public static final Lazy EXPAND_TAG_KEY$delegate = LazyKt.lazyOf(26);
 
-    public static final Lazy COLLAPSE_TAG_KEY$delegate = StringUtils2.lazyOf(27);
+    public static final Lazy COLLAPSE_TAG_KEY$delegate = LazyKt.lazyOf(27);
 
     /**
      * Bits 64 to 2048 of defaultsMask select defaults for tintIcon through onEnd; for example, a
