@@ -16,7 +16,9 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewM
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.textWithDescription
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import java.util.HashMap
 import kotlin.coroutines.CoroutineContext
 
@@ -26,7 +28,7 @@ import kotlin.coroutines.CoroutineContext
  * construction throws.
  */
 abstract class BaseGameTagViewHolder(
-    binding: ItemBinding?,
+    binding: ViewBinding?,
     private val sizeConfig: PresenterParent,
     activity: Activity
 ) : HotWordViewHolder(binding), CoroutineScope{
@@ -36,7 +38,7 @@ abstract class BaseGameTagViewHolder(
      * Every job started from this holder inherits this context, so cancelJobs() stops all of them
      * together.
      */
-    override val coroutineContext: CoroutineContext = defaultContext() + CoroutineErrorHandler() + MainDispatcherHolder.dispatcher
+    override val coroutineContext: CoroutineContext = SupervisorJob() + CoroutineErrorHandler(2) + MainDispatcherHolder.dispatcher
 
     open fun onItemBound(position: Int, itemInfo: ItemInfo) = Unit
 
@@ -62,16 +64,16 @@ abstract class BaseGameTagViewHolder(
         // 设置应用图标
         val iconUrl = itemInfo.gameInfo?.logoUrl
 
-        binding.appIcon?.cornerRadius("16", false)
-        binding.appIcon?.shape(
-            StringUtils.getDimension(com.hihonor.search.R.dimen.ui_8_dip),
-            NetworkUtils2.resolveIconStyle("16", false)
+        binding.appIcon?.let { applyDisplayRound(it, "16", false) }
+        DrawableUtils.applyRoundCorner(
+            binding.appIcon,
+            ResourceUtils.getDimension(com.hihonor.search.R.dimen.ui_8_dip),
+            cornerType = NetworkUtils2.resolveIconStyle("16", false)
         )
-        binding.appIcon?.load(
-            url = iconUrl,
-            placeHolderResId = com.hihonor.search.R.color.magic_color_avatar_icon_bg_default_translucent,
-            errorResId = com.hihonor.search.R.color.magic_color_avatar_icon_bg_default_translucent,
-            loadCallback = LogoLoadCallback(iconUrl)
+        binding.appIcon?.loadImage(
+            iconUrl,
+            placeholder = com.hihonor.search.R.color.magic_color_avatar_icon_bg_default_translucent,
+            errorHolder = com.hihonor.search.R.color.magic_color_avatar_icon_bg_default_translucent,
         )
 
         // 设置应用信息
@@ -183,7 +185,7 @@ abstract class BaseGameTagViewHolder(
 
         // 设置分割线
         if (itemInfo.dividerVisible) {
-            sizeConfig.configDivider(position, binding)
+            sizeConfig.updateVisibility(position, binding)
         } else {
             // INVISIBLE keeps the divider's space, so row height does not change between items.
             binding.divider.visibility = View.INVISIBLE
@@ -200,7 +202,7 @@ abstract class BaseGameTagViewHolder(
 
     open fun cancelJobs() {
         // This cancels the holder's whole scope, and the holder cannot launch new work after it.
-        cancel(coroutineContext)
+        AiLog.cancel(coroutineContext)
     }
 
     /**
@@ -215,10 +217,10 @@ abstract class BaseGameTagViewHolder(
         viewModel.sendMsg(
             AppRecoMsg.ShowAppRecoCard(
                 position = position,
-                title = itemInfo.name ?: "",
-                packageName = itemInfo.gameInfo?.packageName ?: "",
-                pageType = pageSource,
-                tabName = "gameTab",
+                appName = itemInfo.name ?: "",
+                pkgName = itemInfo.gameInfo?.packageName ?: "",
+                clickType = pageSource,
+                moduleCode = "gameTab",
                 supportAutoDownLoad = itemInfo.supportAutoDownLoad
             )
         )

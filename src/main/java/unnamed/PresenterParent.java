@@ -23,8 +23,8 @@ public final class PresenterParent {
     public PresenterParent(ResultListAdapter resultListAdapter) {
         Intrinsics.checkNotNullParameter(resultListAdapter, "adapter");
         this.adapter = resultListAdapter;
-        this.defaultStart = BuilderUtils.getDimen(R.dimen.magic_dimens_default_start);
-        this.cardMiddle = BuilderUtils.getDimen(R.dimen.magic_dimens_card_middle);
+        this.defaultStart = ResourceUtils.getDimension(R.dimen.magic_dimens_default_start);
+        this.cardMiddle = ResourceUtils.getDimension(R.dimen.magic_dimens_card_middle);
     }
 
     /**
