@@ -28,6 +28,16 @@ public final class PresenterParent {
     }
 
     /**
+     * The horizontal insets of a game row's root container: the page's default start inset, or the
+     * card-middle gap in the two-column display mode (2). Written from its caller
+     * (BaseGameTagViewHolder.bindItem); the two dimensions are the ones this class reads.
+     */
+    public final void updateRootContainer(View rootContainer) {
+        int inset = this.adapter.getDisplayMode() == 2 ? this.cardMiddle : this.defaultStart;
+        rootContainer.setPaddingRelative(inset, rootContainer.getPaddingTop(), inset, rootContainer.getPaddingBottom());
+    }
+
+    /**
      * Sets binding.divider to VISIBLE (0) or INVISIBLE (4). INVISIBLE keeps the divider's space,
      * so row heights do not change.
      */
