@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.Download
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
@@ -23,7 +24,7 @@ class HotAppIconNormalViewHolder(
     parent: ViewGroup,
     activity: FragmentActivity,
     fragment: HomeFragment,
-    exposureChecker: ICheckExposureByUser?
+    exposureChecker: ICheckExposureByUser
 ) : HotSearchViewHolder3(
     LayoutInflater.from(activity).inflate(R.layout.item_hot_search_app_icon, parent, false),
     true,
@@ -111,7 +112,7 @@ class HotAppIconNormalViewHolder(
         // With no install button, banner is null, which is neither "10" nor "22", so the normal
         // open path is taken.
         val banner = installButton?.let { it.createStateStyle(it.getAppState()).getBanner() ?: "9" }
-        val isWifi = NetworkUtils.isWifi(NetworkUtils.appContext.get())
+        val isWifi = NetworkStateManager.isWifi(NetworkStateManager.getNetworkType())
         // On Wi-Fi, or for any banner other than "10" and "22", the item opens normally without
         // the non-Wi-Fi handling.
         return if (isWifi || (banner != "10" && banner != "22")) {
@@ -153,8 +154,12 @@ class HotAppIconNormalViewHolder(
         }
     }
 
-    override fun getLogTag(): String {
-        return "HotAppIconNormalVH"
+    override val logTag: String = "HotAppIconNormalVH"
+
+    /** Binds the row's stored entry again, e.g. after its app state changed. */
+    override suspend fun refreshData() {
+        val info = searchInfo ?: return
+        bindRankAndIcon(absoluteAdapterPosition, hotSearch, info)
     }
 
 
@@ -166,7 +171,7 @@ class HotAppIconNormalViewHolder(
         return handleClick()
     }
 
-    override fun bindRankAndIcon(index: Int, hotSearch: IHotSearch?, info: IHotSearchInfo?) {
+    override fun bindRankAndIcon(index: Int, hotSearch: IHotSearch?, info: IHotSearchInfo) {
         super.bindRankAndIcon(index, hotSearch, info)
         // hotSearch and info are stored before bindDownload so that resolveDownloadCountText and
         // the click handlers read the current entry.
@@ -181,9 +186,10 @@ class HotAppIconNormalViewHolder(
         }
         bindAppText(info)
         binding.apply {
-            bindIconImg(info, ivAppIcon)
-            bindTouchListener(this@HotAppIconNormalViewHolder)
-            flIconContainer.setBackgroundResource(R.drawable.ic_app_download_corner10)
+            loadIcon(info, appIcon)
+            ViewHolderTouchBinder.bindTouchListener(this@HotAppIconNormalViewHolder)
+            // The icon's frame (app_frame, which the binding does not keep).
+            itemView.findViewById<android.view.View>(R.id.app_frame).setBackgroundResource(R.drawable.ic_app_download_corner10)
         }
         updateStatusTag()
     }
