@@ -22,7 +22,7 @@ class AppTagFetchFlow(
      * every item with tagName, query and the auto-download flag, then emits a copied template.
      */
     suspend fun invoke(collector: FlowCollector<ResponseTemplate<ResultAppTagRsp>?>) {
-        val searchRemoteSource = ServiceLocator2.getSearchDataSource() as RemoteSearchRepo
+        val searchRemoteSource = ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo
         // Tab type 3 asks for 20 items per page, every other tab for 10.
         val pageSize = if (tabType == 3) 20 else 10
         val template = searchRemoteSource.getTagItemByType(trackingSource, page, pageSize, tabType, query, categoryId, channel, flag)
@@ -72,7 +72,7 @@ class AppTagFetchFlow(
                             // A direct ad whose package is not yet installed is reported with code
                             // 1003 and dropped from the list; its package is gathered for the "35"
                             // event.
-                            if (appInfo.isDirectAdApp() && !isPackageInstalled(appInfo.pkgName)) {
+                            if (appInfo.isDirectAdApp() && !PackageUtils.isPackageInstalled(appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "26")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
@@ -91,7 +91,7 @@ class AppTagFetchFlow(
 
                             // A non-direct ad whose version is not outdated is reported with code
                             // 10009 and dropped; its package is gathered for the "5" event.
-                            if (!appInfo.isDirectAdApp() && !isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
+                            if (!appInfo.isDirectAdApp() && !PackageUtils.isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "12")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
