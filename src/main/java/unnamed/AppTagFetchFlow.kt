@@ -162,7 +162,7 @@ class AppTagFetchFlow(
                                 )
                                 // These exposures use event type 2 and go to the reporter directly
                                 // instead of AdTrackerHub.track.
-                                track.eventType = 2
+                                track.reportType = 2
                                 AdTrackerHub.reporter.report(track)
                             }
                             list3 = filtered
@@ -176,7 +176,7 @@ class AppTagFetchFlow(
 
                                 val track = AdExposureEvent("12", "39")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
-                                val code = BaseDiffCallback.getModuleCode("39")
+                                val code = BaseDiffCallback.moduleMapper("39")
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 val urls = appInfo.trackingURL?.commons
                                 track.urlParams = UrlParams(
