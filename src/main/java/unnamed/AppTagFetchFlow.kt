@@ -198,12 +198,12 @@ class AppTagFetchFlow(
             // Set on every page of tab type 2, not only the first; the flag needs the module, app
             // support and a non-empty code.
             ResultPageController.defaultKeyword = templateCode
-            ResultPageController.isConfigLoaded = hasTemplateModule && supportedApp(itemKind) && ResultPageController.defaultKeyword.length > 0
+            ResultPageController.isConfigLoaded = hasTemplateModule && DeviceUtil2.isSupportedApp(itemKind) && ResultPageController.defaultKeyword.length > 0
         } else {
             // For tabs other than 2 the page-level fields are set instead, and only the first page
             // gets snapshot filtering, with no ad handling.
             ResultPageController.pageKeyword = templateCode
-            ResultPageController.islandMarker = hasTemplateModule && supportedApp(itemKind) && ResultPageController.pageKeyword.length > 0
+            ResultPageController.islandMarker = hasTemplateModule && DeviceUtil2.isSupportedApp(itemKind) && ResultPageController.pageKeyword.length > 0
             if (page == 1 && template != null) {
                 val rsp = template.data
                 if (rsp != null) {
