@@ -32,7 +32,7 @@ data class ResponseTemplate<T>(
          * Copies the status fields from source and swaps the payload, so the result type is always
          * ResultAppTagRsp whatever T the source had.
          */
-        fun <T> withData(source: ResponseTemplate<T>, data: ResultAppTagRsp): ResponseTemplate<ResultAppTagRsp> = ResponseTemplate(
+        fun <T> withData(source: ResponseTemplate<T>, data: ResultAppTagRsp?): ResponseTemplate<ResultAppTagRsp> = ResponseTemplate(
             data = data,
             cnMessage = source.cnMessage,
             code = source.code,
