@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ServiceLocator {
 
@@ -13,7 +14,8 @@ public abstract class ServiceLocator {
         return (AisoApiService) primaryLazy.getValue();
     }
 
-    public static final Lazy secondaryLazy = MapFactory.createLazy(28);
+    // The app's one event tracker (Tracking.tracker), under the name these callers read it by.
+    public static final Lazy secondaryLazy = LazyKt.lazyOf(Tracking.tracker);
 
     public static final Tracker2 getSecondary() {
         return (Tracker2) secondaryLazy.getValue();
