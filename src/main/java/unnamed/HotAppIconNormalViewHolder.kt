@@ -51,7 +51,7 @@ class HotAppIconNormalViewHolder(
             return null
         }
         // 第一项为格式串，第二项为格式参数
-        val countParts = CountFormatUtils.formatCount(context, currentDownloadCount)
+        val countParts = FileSizeFormatter.formatFileSizeParts(context, currentDownloadCount)
         return String.format(
             countParts.getOrNull(0).toString(),
             countParts.getOrNull(1)
@@ -69,7 +69,7 @@ class HotAppIconNormalViewHolder(
         } else {
             AppInstallerFactory.get(InstallerType.PRIMARY)
         }
-        return installer.appInstallerProxy.getAppInfo(pName).downloadCount
+        return installer.appInstallerProxy.getAppInfo(pName).totalSize
     }
 
     /**
