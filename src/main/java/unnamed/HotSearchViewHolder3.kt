@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.entity.AdAppReport
@@ -570,6 +571,20 @@ abstract class HotSearchViewHolder3(
         itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this, 12))
         with (lazyHelper.value as GameItemBinder) {
             applySellingPointBackground()
+        }
+    }
+
+    /**
+     * Sets up the row's download button (configureDownloadButton) and, once [installText] has
+     * worked it out (the icon rows' remaining download size), shows it on the button in place of
+     * the install word (AppInstallButton.setBtnInstallText); a null text keeps the install word.
+     * Written from its caller (HotAppIconNormalViewHolder.bindRankAndIcon).
+     */
+    fun bindDownload(installText: suspend () -> String?) {
+        configureDownloadButton { }
+        val button = installButton ?: return
+        activity.lifecycleScope.launch {
+            button.setBtnInstallText(installText())
         }
     }
 
