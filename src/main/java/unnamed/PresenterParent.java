@@ -23,8 +23,18 @@ public final class PresenterParent {
     public PresenterParent(ResultListAdapter resultListAdapter) {
         Intrinsics.checkNotNullParameter(resultListAdapter, "adapter");
         this.adapter = resultListAdapter;
-        this.defaultStart = BuilderUtils.getDimen(R.dimen.magic_dimens_default_start);
-        this.cardMiddle = BuilderUtils.getDimen(R.dimen.magic_dimens_card_middle);
+        this.defaultStart = ResourceUtils.getDimension(R.dimen.magic_dimens_default_start);
+        this.cardMiddle = ResourceUtils.getDimension(R.dimen.magic_dimens_card_middle);
+    }
+
+    /**
+     * The horizontal insets of a game row's root container: the page's default start inset, or the
+     * card-middle gap in the two-column display mode (2). Written from its caller
+     * (BaseGameTagViewHolder.bindItem); the two dimensions are the ones this class reads.
+     */
+    public final void updateRootContainer(View rootContainer) {
+        int inset = this.adapter.getDisplayMode() == 2 ? this.cardMiddle : this.defaultStart;
+        rootContainer.setPaddingRelative(inset, rootContainer.getPaddingTop(), inset, rootContainer.getPaddingBottom());
     }
 
     /**
