@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ import unnamed.HotSearchAdapter2
 import unnamed.HotSearchController
 import unnamed.HotSearchIndicatorView
 import unnamed.HotSearchPageCallback
-import unnamed.HotSearchReporter
+import unnamed.HotSearchExposureTracker
 import unnamed.HotSearchScrollListener
 import unnamed.HotSearchViewModel
 import unnamed.IndicatorAnimListener
@@ -92,8 +93,8 @@ class HotSearchIndicatorViewPager(
     private val viewPagerLocation = IntArray(2)
 
     //可见性观察者
-    private val visibilityObserver = ObserverDispatcher(this) { isVisible ->
-        if (isVisible) {
+    private val visibilityObserver = Observer<Any?> { isVisible ->
+        if (isVisible == true) {
             onResume()
         } else {
             onPause()
@@ -535,7 +536,7 @@ class HotSearchIndicatorViewPager(
         canReportExposure = false
         if (!HotSearchController.isListStyle(styleCode)) return
         ListUtils.getItemAt(index, hotSearchList)?.let {
-            HotSearchReporter.report(it, type)
+            with(HotSearchExposureTracker) { it.reportSwitchEvent(type.orEmpty()) }
         }
     }
 
