@@ -20,26 +20,25 @@ import com.hihonor.search.widget.exposure.IChildFragmentExposure
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import unnamed.AdTrackerHub
 import unnamed.AdExposureEvent
-import unnamed.AppItemViewHolder
-import unnamed.AppRowViewHolder
+import unnamed.AbstractResultAppHolder
 import unnamed.AppTrackingEvent
-import unnamed.CardItemViewHolder
+import unnamed.BaseGameTagViewHolder
+import unnamed.BasePage
 import unnamed.DeviceUtil2
 import unnamed.ExposureTimeListener
-import unnamed.FeedItemViewHolder
-import unnamed.HomeViewModel
-import unnamed.ListItemViewHolder
-import unnamed.RecommendItemViewHolder
+import unnamed.GameSnapshotsHolder
+import unnamed.HomeViewModel2
+import unnamed.SnapshotsViewHolder
 import unnamed.ResultAppBinding
 import unnamed.ResultViewModel
 import unnamed.SearchTrackUtil
 import unnamed.TagController
 import unnamed.TrackEvent
 
-open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, ICheckExposureByUser {
+open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, ICheckExposureByUser, BasePage {
 
     val resultViewModel by activityViewModels<ResultViewModel>()
-    val homeViewModel by activityViewModels<HomeViewModel>()
+    val homeViewModel by activityViewModels<HomeViewModel2>()
 
     var binding: ResultAppBinding? = null
     var hasLoaded: Boolean = false
@@ -59,19 +58,19 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
         return binding?.appRecycler
     }
 
-    override fun getTabId(): Long = -1L
+    override fun getTabType(): Long = -1L
 
     override fun submitQuery(query: Query) {
         // 空实现
     }
 
-    fun initExposureHelper(recyclerView: LoadMoreRecyclerView?, pageName: String?) {
+    internal fun initExposureHelper(recyclerView: LoadMoreRecyclerView?, pageName: String?) {
         // The helper is built once per view. onDestroyView clears it, so a recreated view gets a
         // fresh helper bound to the new RecyclerView.
         if (exposureHelper == null && recyclerView != null) {
             exposureHelper =
                 RecyclerViewExposureHelper(
-                    pageName,
+                    pageName.orEmpty(),
                     recyclerView,
                     50,
                     ExposureTimeListener()
@@ -92,7 +91,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding?.appRecycler as? NestedChildRecyclerView)?.setOnParentScroll(null)
+        (binding?.appRecycler as? NestedChildRecyclerView)?.onParentScroll = null
         // Dropping the helper keeps a destroyed view's RecyclerView from being retained, and it
         // lets initExposureHelper run again.
         exposureHelper = null
@@ -132,12 +131,10 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
     fun notifyPositionChanged(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         // Only these holder types react. Any other type, or a null holder, is ignored.
         when (viewHolder) {
-            is AppItemViewHolder -> viewHolder.onPositionChanged(position)
-            is AppRowViewHolder -> viewHolder.onPositionChanged(position)
-            is RecommendItemViewHolder -> viewHolder.onPositionChanged(position)
-            is CardItemViewHolder -> viewHolder.onPositionChanged(position)
-            is ListItemViewHolder -> viewHolder.onPositionChanged(position)
-            is FeedItemViewHolder -> viewHolder.onPositionChanged(position)
+            is AbstractResultAppHolder -> viewHolder.onPositionChanged(position)
+            is BaseGameTagViewHolder -> viewHolder.onPositionChanged(position)
+            is SnapshotsViewHolder -> viewHolder.onPositionChanged(position)
+            is GameSnapshotsHolder -> viewHolder.onPositionChanged(position)
         }
     }
 
@@ -146,7 +143,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
      * be a NestedChildRecyclerView.
      */
     fun setClickBlankEnabled(enabled: Boolean) {
-        (binding?.appRecycler as NestedChildRecyclerView).setClickBlankFlag(enabled)
+        (binding?.appRecycler as NestedChildRecyclerView).clickBlankFlag = enabled
     }
 
     /**
@@ -208,18 +205,19 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (SearchTrackUtil.getTrackDisabled()) {
+        if (SearchTrackUtil.isTrackDisabled()) {
             (binding?.appRecycler as NestedChildRecyclerView).apply {
-                // which selects the horizontal sample point, width * which / 2. For example, on a
-                // 1080-pixel-wide list, which = 1 probes x = 540 at mid-height. The exposure
-                // callback fires only when no child lies under that point.
-                setOnBlankClick { which, _ -> // 检查是否点击到了item
+                // which selects the horizontal sample point, width * which / 2. The blank tap
+                // carries no point, so which = 1 probes the middle (x = 540 on a 1080-pixel-wide
+                // list) at mid-height. The keyboard closes only when no child lies under that point.
+                onBlankClick = { // 检查是否点击到了item
+                    val which = 1
                     val itemView = findChildViewUnder(
                         this@apply.width * which / 2f,
                         this@apply.height / 2f
                     )
                     if (itemView == null) {
-                        exposureCallBack()
+                        resultViewModel.onClickBlankClose(null)
                     }
                 }
                 // The listener is installed but blank clicks stay disabled until
