@@ -21,7 +21,7 @@ public abstract class LottieLog {
 
     public static void warn(String message) {
         logger.getClass();
-        HashSet registry = RegisteredSet.registry;
+        HashSet registry = RegisteredSet.items;
         // Messages are compared by string equality, and the shared set keeps growing for the
         // process's lifetime.
         if (!registry.contains(message)) {
@@ -32,7 +32,7 @@ public abstract class LottieLog {
 
     public static void warnWithThrowable(String message, Throwable throwable) {
         logger.getClass();
-        HashSet registry = RegisteredSet.registry;
+        HashSet registry = RegisteredSet.items;
         // A throwable with a message already seen is dropped, even if the throwable itself
         // differs.
         if (!registry.contains(message)) {

@@ -41,7 +41,7 @@ public final class ScreenInsets {
     }
 
     public final Insets toInsets() {
-        return InsetsFactory.create(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ScreenInsets {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendLast(new StringBuilder("Insets{left=").append(left).append(", top=").append(top).append(", right=").append(right)
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("Insets{left=").append(left).append(", top=").append(top).append(", right=").append(right)
                 .append(", bottom="), bottom, '}');
     }
 }

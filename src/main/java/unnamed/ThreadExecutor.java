@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Type 0 posts to the main thread, type 1 hands the runnable to Chars.post, and any other type
+ * Type 0 posts to the main thread, type 1 hands the runnable to Glide's Util.postOnUiThread, and any other type
  * runs it synchronously on the calling thread.
  */
 public final class ThreadExecutor implements Executor {
@@ -29,7 +29,7 @@ public final class ThreadExecutor implements Executor {
                 new Handler(Looper.getMainLooper()).post(runnable);
                 return;
             case 1:
-                Chars.post(runnable);
+                com.bumptech.glide.util.Util.postOnUiThread(runnable);
                 return;
             case 2:
                 runnable.run();

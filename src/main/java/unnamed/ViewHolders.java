@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.reflect.Field;
+import kotlin.Result;
 import kotlin.ResultKt;
 
 public abstract class ViewHolders {
@@ -33,11 +34,11 @@ public abstract class ViewHolders {
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        Throwable th = Result.exceptionOrNull(result);
+        Throwable th = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (th != null) {
             LogUtils.INSTANCE.e(th);
         }
         // A failure has already been logged by this point, so callers see only null.
-        return (RecyclerView.ViewHolder) (result instanceof ResultFailure ? null : result);
+        return (RecyclerView.ViewHolder) (result instanceof Result.Failure ? null : result);
     }
 }
