@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a value with its index.
  */
-public final class IndexedValue implements ValueEntry {
+public final class IndexedValue implements ReportInfo {
 
     public final int index;
     public final Object value;
