@@ -4,13 +4,12 @@ package unnamed
  * 为卡片绑定安装按钮
  */
 suspend fun GameCardViewHolder.setAppData(position: Int, item: AppCardData) {
-    // binding is asserted non-null, so this must only run while the holder is bound.
-    AppCardBinder.startInstallAndReport(
-        this,
+    // The binding is bound to the holder's layout on first use; its install button is downloadButton.
+    startInstallAndReport(
         item,
         position,
         item.cardVos,
-        binding!!.installButton,
-        callHiAnalyticsEnable = true
+        binding.downloadButton,
+        ifAppInstall = true
     )
 }

@@ -176,7 +176,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
         // With download enabled the row uses five 20dip gaps, one at each edge and three between
         // images. For example a 1000px card with 20dip as 60px gives (1000 - 300) / 4 = 175px per
         // image.
-        if (isDownloadEnabled()) {
+        if (isDownload()) {
             realImgWidth = (int) ((getCardWith() - padding20 * 5) / 4f);
         } else {
             // Otherwise two side margins and three gaps are removed. For example 1000 - 2*40 -
@@ -187,7 +187,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
         ContentCardViewThreeBinding viewThreeBinding = getViewThreeBinding();
 
         if (viewThreeBinding != null && viewThreeBinding.contentImgHead != null) {
-            if (isDownloadEnabled()) {
+            if (isDownload()) {
                 viewThreeBinding.contentImgHead.setPadding(padding20, 0, padding20, padding12);
             } else {
                 viewThreeBinding.contentImgHead.setPadding(padding12, 0, padding12, padding12);

@@ -148,7 +148,9 @@ class HomeFeedsViewModel : BaseViewModel3() {
     fun requestAds() {
         if (adRequestJob?.isActive == true) return
         adRequestJob = viewModelScope.launch(Dispatchers.IO) {
-            val ads = HomeFeedAdCtrl.run(2)
+            // runWithCopy gives an empty list while the ad controller is off (its isEnabled).
+            @Suppress("UNCHECKED_CAST")
+            val ads = HomeFeedAdCtrl.runWithCopy(2) as List<HomeFeed>
             val adInfo = HomeFeedCtrl.filterFeedsAd(feedCount, 2, ads) ?: return@launch
             feedsAdLiveData.postValue(adInfo)
         }

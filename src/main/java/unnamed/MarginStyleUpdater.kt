@@ -18,7 +18,7 @@ private class MarginStyleUpdater(
         (view.layoutParams as LinearLayout.LayoutParams).apply {
             // Download enabled uses the enabled margins, otherwise the disabled ones; the params must
             // be LinearLayout params.
-            if (self.isDownloadEnabled()) {
+            if (self.isDownload) {
                 marginStart = enableMargin
                 marginEnd = enableMarginEnd
             } else {
