@@ -15,7 +15,7 @@ suspend fun anaTipsTimeCost(
     val start = SystemClock.elapsedRealtime()
     val crossAiAnalyzed = LocalAiSearchController.instance.checkAnalyzedStatus(
         enableVoiceAssistant,
-        query.bReqTrack.reqNo,
+        query.bReqTrack.bRequestId,
         queryFrom,
         keyword,
     )

@@ -260,14 +260,14 @@ class SatisfactionSurveyView : ExposureLinearLayout {
                 put("tp_id", "H02")
                 put("sub_tp_id", data.subTpId)
                 put("event_type", "1")
-                // The web and backend request ids both come from the same reqNo.
-                put("web_req_id", data.query.bReqTrack.reqNo)
+                // The web and backend request ids both come from the same bRequestId.
+                put("web_req_id", data.query.bReqTrack.bRequestId)
                 put("floor_str", data.floorStr)
                 put("ai_switch", data.aiSwitch)
-                put("b_request_id", data.query.bReqTrack.reqNo)
+                put("b_request_id", data.query.bReqTrack.bRequestId)
                 put("b_round_id", AnalyticsHolder.tracker.roundId())
-                put("b_query", data.query.bReqTrack.value)
-                put("b_query_type", data.query.bReqTrack.defTabId)
+                put("b_query", data.query.bReqTrack.bQuery)
+                put("b_query_type", data.query.bReqTrack.bQueryType)
             }
     }
 
