@@ -104,10 +104,10 @@ class TagHomeHolder(
             mView.findExposureView()?.exposureData()?.bindExposureData(
                 "881301101",
                 tagData,
-                ToStringHelper.exposureSource,
-                floorType = 2,
-                exposureFlag = 257,
-                exposurePixel = AppConfig.instance.swFloorExposurePixel
+                ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel
             )
                 ?.apply {
                     put("tp_id", "H02")
