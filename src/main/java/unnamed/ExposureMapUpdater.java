@@ -39,7 +39,7 @@ public final class ExposureMapUpdater implements IExposureMapData {
                 HashUtils.putPairs(linkedHashMap, "request_id", AnalyticsHolder.tracker.requestId, AnalyticsHolder.tracker, "round_id");
                 // A null cached text is stored as an empty string so the session_id key is always
                 // present in modes 2 and 3.
-                String strCachedText = FeedsDataSource.cachedText;
+                String strCachedText = HomeFeedsCloudCtrl.cachedText;
                 if (strCachedText == null) {
                     strCachedText = "";
                 }
@@ -49,7 +49,7 @@ public final class ExposureMapUpdater implements IExposureMapData {
                 Intrinsics.checkNotNullParameter(exposureData, "data");
                 Intrinsics.checkNotNullParameter(linkedHashMap, "map");
                 HashUtils.putPairs(linkedHashMap, "request_id", AnalyticsHolder.tracker.requestId, AnalyticsHolder.tracker, "round_id");
-                String strCachedText2 = FeedsDataSource.cachedText;
+                String strCachedText2 = HomeFeedsCloudCtrl.cachedText;
                 linkedHashMap.put("session_id", strCachedText2 != null ? strCachedText2 : "");
                 return linkedHashMap;
             case 4:
@@ -67,7 +67,7 @@ public final class ExposureMapUpdater implements IExposureMapData {
                 if (str != null) {
                     // The reporter holds the same map, so entries it adds arrive after this method
                     // has returned; readers must not assume the map is final here.
-                    AppBase.queryApkStatus(str, new InstallStateReporter(0, linkedHashMap));
+                    TrackingController.queryAppStatus(str, new InstallStateReporter(0, linkedHashMap));
                 }
                 return linkedHashMap;
             case 6:
@@ -82,7 +82,7 @@ public final class ExposureMapUpdater implements IExposureMapData {
                 final String str2 = (String) linkedHashMap.get("package_name");
                 if (str2 != null) {
                     // Same as mode 5 but the reporter is built with variant 2 instead of 0.
-                    AppBase.queryApkStatus(str2, new InstallStateReporter(2, linkedHashMap));
+                    TrackingController.queryAppStatus(str2, new InstallStateReporter(2, linkedHashMap));
                 }
                 return linkedHashMap;
         }
