@@ -54,8 +54,8 @@ public final class ExposureMapper implements IExposureMapData {
           String dpId = hotSearch != null ? hotSearch.getTpId() : null;
           // Order 13 for tpId "H48", otherwise 2; a null extra also gives 2.
           int order = Intrinsics.areEqual(dpId, "H48") ? 13 : 2;
-          String ext = AppLog.buildExt(appInfo.getIndex(), null, order);
-          trackingParams.ext = ext;
+          String ext = AppLog.buildPositionJsonFromString(appInfo.getIndex(), null, order);
+          trackingParams.setExt(ext);
         }
 
         TrackEvent trackEvent = null;
@@ -67,7 +67,7 @@ public final class ExposureMapper implements IExposureMapData {
         if (trackEvent != null) {
           UrlParams urlParams = trackEvent.urlParams;
           if (urlParams != null) {
-            urlParams.extElementPosition = NumberParser.toPosition(appInfo.getIndex());
+            urlParams.setExtElementPosition(appInfo.getIndex() != null ? kotlin.text.StringsKt.toIntOrNull(appInfo.getIndex()) : null);
           }
         }
 
