@@ -27,7 +27,7 @@ public final class AliasActivityEnabler extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AliasActivityEnabler extends SuspendLambda implements Functio
         try {
             // The value 1 is COMPONENT_ENABLED_STATE_ENABLED, so a component that is already
             // enabled is left alone.
-            if (FeatureFlags2.isFeatureC() && ((Boolean) DeviceUtil2.isFolderDevice$delegate.getValue()).booleanValue() && AppContextHolder2.getAppContext().getPackageManager().getComponentEnabledSetting(new ComponentName(AppContextHolder2.getAppContext(), "com.hihonor.search.presentation.ui.activity.AliasActivity")) != 1) {
+            if (FeatureFlags2.isFeatureC() && ((Boolean) DeviceUtil2.foldScreenFlag.getValue()).booleanValue() && AppContextHolder2.getAppContext().getPackageManager().getComponentEnabledSetting(new ComponentName(AppContextHolder2.getAppContext(), "com.hihonor.search.presentation.ui.activity.AliasActivity")) != 1) {
                 boolean supportDisableSearch;
                 try {
                     // Metadata that is missing or fails to read counts as false.
@@ -62,6 +62,6 @@ public final class AliasActivityEnabler extends SuspendLambda implements Functio
         } catch (Throwable th3) {
             LogUtils.INSTANCE.e("GlobePhoneParentControl", "iconEnableCtl failed");
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public class DecoderInputBase extends TypedFlags {
         if (mode != 2) {
             Buffer buffer = this.data;
             int capacity = buffer == null ? 0 : buffer.capacity();
-            throw new BufferTooSmallException(StringBuilders.concat("Buffer too small (", capacity, " < ", i, ")"));
+            throw new com.google.android.exoplayer2.decoder.DecoderInputBuffer.InsufficientCapacityException(capacity, i);
         }
         return ByteBuffer.allocateDirect(i);
     }
