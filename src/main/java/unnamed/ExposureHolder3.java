@@ -47,7 +47,7 @@ public final class ExposureHolder3 {
         Intrinsics.checkNotNullParameter(viewGroup, "itemView");
         LogUtils.INSTANCE.i("LocalItemAnimMgr", "setChildAnimator, startHeight : " + i + " endHeight : " + i2);
         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(i, i2);
-        valueAnimatorOfInt.addUpdateListener(new ViewUpdateListener(viewGroup, 5));
+        valueAnimatorOfInt.addUpdateListener(new ViewUpdateListener(viewGroup, null, 5));
         valueAnimatorOfInt.addListener(new ItemAnimatorListener(viewGroup, this, callback, viewGroup, viewGroup));
         valueAnimatorOfInt.setDuration(300L);
         valueAnimatorOfInt.start();
