@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
@@ -23,15 +24,14 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         HwRecyclerView hwRecyclerView = (HwRecyclerView) findViewById;
         this.tagRecyclerView = hwRecyclerView;
-        Object companion = SplitLineDecoration.Companion;
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        SplitLineDecoration splitLineDecoration = new SplitLineDecoration(context, 0, true);
-        Object lock = ResourceAccess.lock;
+        // A split line between the tags of the horizontal (0) list.
+        DividerItemDecoration splitLineDecoration = new DividerItemDecoration(context, 0);
         Drawable drawable = ColorUtils.getDrawable(this.itemView.getContext(), R.drawable.recyclerview_splitline_tag);
         // If the drawable cannot be loaded the decoration keeps its own default divider.
         if (drawable != null) {
-            splitLineDecoration.divider = drawable;
+            splitLineDecoration.setDrawable(drawable);
         }
         hwRecyclerView.addItemDecoration(splitLineDecoration);
         // Only exposure layouts are told not to search children for exposure views; other root
