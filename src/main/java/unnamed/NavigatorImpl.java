@@ -21,6 +21,8 @@ public final class NavigatorImpl {
     public int ellipsizeMode;
     /** Leading margin of indented blocks (code, quotes, list items) in pixels. */
     public int blockMargin;
+    /** Stroke width of list item labels (LabelLeadingMarginSpan); 0 keeps the line paint's. */
+    public int strokeWidth;
 
     public NavigatorImpl() {
     }
@@ -43,5 +45,6 @@ public final class NavigatorImpl {
         this.maxLines = other.maxLines;
         this.ellipsizeMode = other.ellipsizeMode;
         this.blockMargin = other.blockMargin;
+        this.strokeWidth = other.strokeWidth;
     }
 }
