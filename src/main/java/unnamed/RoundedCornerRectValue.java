@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,13 +20,12 @@ public final class RoundedCornerRectValue implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer createResult(EffectParams palette, ArrayList colors) {
-        RoundedCornerRect roundedCornerRect = null;
+    public final Transformation<Bitmap> createResult(EffectParams palette, ArrayList colors) {
+        GranularRoundedCorners roundedCornerRect = null;
         ArrayList arrayList = this.values;
         // Exactly four values are required; any other count, including an empty list, returns
         // null.
         if (arrayList.size() == 4) {
-            Object companion = RoundedCornerRect.Companion;
             Object obj = arrayList.get(0);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             // Values must be Numbers; a null element fails the not-null check before the
@@ -35,7 +39,7 @@ public final class RoundedCornerRectValue implements ImageEffect {
             float floatValue3 = ((Number) obj3).floatValue();
             Object obj4 = arrayList.get(3);
             Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
-            roundedCornerRect = new RoundedCornerRect(floatValue, floatValue2, floatValue3, ((Number) obj4).floatValue());
+            roundedCornerRect = new GranularRoundedCorners(floatValue, floatValue2, floatValue3, ((Number) obj4).floatValue());
         }
         return roundedCornerRect;
     }
