@@ -55,12 +55,18 @@ public abstract class HnBubbleHelper {
             hnBubblePop2.setArrowDirection(params.arrowDirection);
             hnBubblePop2.setSupportRTL(true);
             hnBubblePop2.setMaxWidth(params.maxWidth);
-            // Clicks go to the root view when there is one, or else to the bubble itself.
+            // Clicks go to the root view when there is one, or else to the bubble itself; a tap
+            // closes the bubble.
             View view = hnBubblePop2.getRootView();
             if (view == null) {
                 view = hnBubblePop2;
             }
-            view.setOnClickListener(new ViewClickHandler(8));
+            view.setOnClickListener(v -> {
+                HnBubblePop shown = localAiBubble;
+                if (shown != null) {
+                    shown.dismiss();
+                }
+            });
         }
         HnBubblePop shownBubble = localAiBubble;
         if (shownBubble != null) {
@@ -115,8 +121,14 @@ public abstract class HnBubbleHelper {
                 hnBubblePop2.setArrowDirection(HnBubbleStyle.ArrowDirection.TOP);
                 hnBubblePop2.setArrowPointSpace(ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 9.0f));
                 hnBubblePop2.setOutsideTouchable(true);
-                hnBubblePop2.setOnClickListener(new ViewClickHandler(9));
-                hnBubblePop2.setOnBubbleDismissListener(new BubbleDismissListener(25));
+                // A tap closes the bubble; the reused bubble is kept for the next request.
+                hnBubblePop2.setOnClickListener(v -> {
+                    HnBubblePop shown = rightBubble;
+                    if (shown != null) {
+                        shown.dismiss();
+                    }
+                });
+                hnBubblePop2.setOnBubbleDismissListener(() -> LogUtils.INSTANCE.i("HnBubbleHelper", "right bubble dismissed"));
             }
         }
         if (attachView != null) {

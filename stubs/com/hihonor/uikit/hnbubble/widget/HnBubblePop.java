@@ -30,6 +30,8 @@ public class HnBubblePop extends FrameLayout {
     private boolean arrowInCenter;
     private boolean applySafeInsets = true;
     private int arrowPointSpace;
+    private int arrowOffset;
+    private int maxWidth = Integer.MAX_VALUE;
     private int edgeSpace;
 
     public HnBubblePop(Context context) {
@@ -134,6 +136,26 @@ public class HnBubblePop extends FrameLayout {
         this.arrowPointSpace = space;
     }
 
+    /** Moves the bubble along its anchor by offset pixels (added to the edge space). */
+    public void setArrowOffset(int offset) {
+        this.arrowOffset = offset;
+    }
+
+    /** The bubble is never measured wider than maxWidth. */
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxWidth != Integer.MAX_VALUE && (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) > maxWidth)) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setBubbleEdgeSpace(int space) {
         this.edgeSpace = space;
     }
@@ -144,6 +166,18 @@ public class HnBubblePop extends FrameLayout {
 
     public PopupWindow getPopupWindow() {
         return popupWindow;
+    }
+
+    /** The window the bubble shows in, made on first use so callers can set it up before show. */
+    public PopupWindow getBubbleWindow() {
+        return popup();
+    }
+
+    /** With support on, the bubble follows the layout direction of its configuration. */
+    public void setSupportRTL(boolean support) {
+        if (support) {
+            setIsRtlLayout(getResources().getConfiguration().getLayoutDirection() == LAYOUT_DIRECTION_RTL);
+        }
     }
 
     public boolean isShowing() {
@@ -172,9 +206,9 @@ public class HnBubblePop extends FrameLayout {
             return;
         }
         if (anchorX >= 0 && anchorY >= 0) {
-            popup().showAtLocation(anchorView, Gravity.NO_GRAVITY, anchorX + edgeSpace, anchorY + arrowPointSpace);
+            popup().showAtLocation(anchorView, Gravity.NO_GRAVITY, anchorX + edgeSpace + arrowOffset, anchorY + arrowPointSpace);
         } else {
-            popup().showAsDropDown(anchorView, edgeSpace, arrowPointSpace);
+            popup().showAsDropDown(anchorView, edgeSpace + arrowOffset, arrowPointSpace);
         }
     }
 
@@ -185,7 +219,7 @@ public class HnBubblePop extends FrameLayout {
     /** Re-positions a shown bubble after its anchor moved. */
     public void updateBubble() {
         if (isShowing() && anchorView != null) {
-            popupWindow.update(anchorView, edgeSpace, arrowPointSpace, -1, -1);
+            popupWindow.update(anchorView, edgeSpace + arrowOffset, arrowPointSpace, -1, -1);
         }
     }
 
