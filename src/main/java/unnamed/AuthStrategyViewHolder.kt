@@ -122,24 +122,24 @@ internal class AuthStrategyViewHolder(
                 // Cross-search exposure always uses sub_tp_id "H29" and adds ai_local_type; the
                 // local path uses the page tab code and falls back to "H29" when it is empty.
                 shimmerLayout.findExposureView().exposureData()
-                    ?.bindExposureData("881301010082", data, AiExposureChecker)
+                    ?.bindExposureData("881301010082", data, ExposureStatusHelper)
                     ?.let { map ->
                         map.put("tp_id", "H02")
                         map.put("sub_tp_id", "H29")
                         map.put("event_type", "1")
                         map.put("ai_module", "22")
-                        map.put("web_req_id", query.trackInfo.webReqId)
+                        map.put("web_req_id", query.bReqTrack.bRequestId)
                         map.put("ai_local_type", localType)
                     }
             } else {
                 shimmerLayout.findExposureView().exposureData()
-                    ?.bindExposureData("881301010068", data, AiExposureChecker)
+                    ?.bindExposureData("881301010068", data, ExposureStatusHelper)
                     ?.let { map ->
                         map.put("tp_id", "H02")
                         map.put("sub_tp_id", if (pageTabCode.isNullOrEmpty()) "H29" else pageTabCode)
                         map.put("event_type", "1")
                         map.put("ai_module", "22")
-                        map.put("web_req_id", query.trackInfo.webReqId)
+                        map.put("web_req_id", query.bReqTrack.bRequestId)
                     }
             }
 
