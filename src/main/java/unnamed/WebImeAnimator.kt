@@ -28,10 +28,10 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         AppContextHolder2.getApplication().getResources().getDimensionPixelSize(R.dimen.ui_16_dip)
     private var lastOrientationKey: String = ""
 
-    private val searchChangeObserver: Observer<HnSearchEvent?> by lazy {
-        Observer<HnSearchEvent?> { searchEvent: HnSearchEvent? ->
+    private val searchChangeObserver: Observer<HnSearchEvent> by lazy {
+        Observer<HnSearchEvent> { searchEvent: HnSearchEvent ->
             if (searchEvent != null) {
-                val type = searchEvent.getType()
+                val type = searchEvent.message
                 this@WebImeAnimator.dispatchImeState(
                     "searchViewColor",
                     (SearchEvent.COLOR_CHANGE_LIGHT == type) as Boolean
@@ -52,7 +52,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
     override fun onAttachedWindow() {
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
         // On Android R and above insets are handled by the animation callback, so the window must
         // not resize or pan for the keyboard.
         if (DeviceUtil2.isAndroidROrAbove()) {
@@ -60,7 +60,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
         val softInputMode = activity.getWindow().getAttributes().softInputMode
-        LiveEventBus.get<HnSearchEvent?>("hn_search_change", HnSearchEvent::class.java)
+        LiveEventBus.get("hn_search_change", HnSearchEvent::class.java)
             .observe(activity, this.searchChangeObserver)
         // Seeds the key so the first configuration change compares against the state at creation.
         this.lastOrientationKey = currentStateKey()
@@ -74,7 +74,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         // again afterwards in case a late inset pass moved the root.
         releaseWindowCallback("finish")
         mSearchRoot.translationY = 0.0f
-        LiveEventBus.get<HnSearchEvent?>("hn_search_change", HnSearchEvent::class.java)
+        LiveEventBus.get("hn_search_change", HnSearchEvent::class.java)
             .removeObserver(this.searchChangeObserver)
     }
 
@@ -84,9 +84,9 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
     override fun onMultiWindowChanged(isInMultiWindow: Boolean, config: Configuration?) {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent?) {
         // Read before initSearchViewAnimation, which dispatches a non-IME colour state.
-        val mIsImeShowing = isImeShowing(mSearchRoot, false)
+        val mIsImeShowing = InvalidClickHelper.isKeyboardVisible(mSearchRoot, false)
         LogUtils.i(
             "WebImeAnimator",
             "----onNewIntent----imeShowing:" + mIsImeShowing
@@ -101,7 +101,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         // Below Android R no inset animation runs, so a visible keyboard on pause leaves the view
         // shifted; restore it explicitly.
         if (!DeviceUtil2.isAndroidROrAbove()) {
-            if (isKeyboardVisible(activity)) {
+            if (InvalidClickHelper.isActivityKeyboardVisible(activity)) {
                 showDefaultSearchView("onPause")
             }
         }
@@ -115,7 +115,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
 
     override fun onRelaunch() {
         // Checked before releasing, since release also resets the view and would hide this state.
-        val isImeShowing = isImeShowing(mSearchRoot, false)
+        val isImeShowing = InvalidClickHelper.isKeyboardVisible(mSearchRoot, false)
         if (isImeShowing) {
             showDefaultSearchView("homeKey")
         }
@@ -142,11 +142,11 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (keyboardCallback != null) {
-            keyboardCallback!!.onWindowFocusChanged(hasFocus)
+            keyboardCallback!!.updateFocus(hasFocus)
         }
         LogUtils.i(
             "WebImeAnimator",
-            "onWindowFocusChanged:" + hasFocus + ", " + isImeShowing(
+            "onWindowFocusChanged:" + hasFocus + ", " + InvalidClickHelper.isKeyboardVisible(
                 mSearchRoot,
                 false
             )
@@ -164,9 +164,6 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         return false
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle) {
-    }
-
     override fun finish(): Boolean {
         return false
     }
@@ -180,7 +177,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         // A changed orientation or fold key means the layout changed; a keyboard still showing is
         // hidden with animation flagged so the callback can handle the jump.
         val isFolding = this.lastOrientationKey != newState
-        if (isFolding && isImeShowing(activity.getWindow().getDecorView(), false)) {
+        if (isFolding && InvalidClickHelper.isKeyboardVisible(activity.getWindow().getDecorView(), false)) {
             if (keyboardCallback != null) {
                 keyboardCallback!!.animation = true
                 LogUtils.i(
@@ -193,7 +190,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         this.lastOrientationKey = newState
         // Freeform windows resize freely, so the search view is always reset to its default
         // position.
-        if (activity.multiFreeform) {
+        if (activity.isFreeform) {
             showDefaultSearchView("onConfigurationChanged")
         }
     }
@@ -218,7 +215,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
             "WebImeAnimator",
             "hideKeyBoard"
         )
-        val imeShowing = isImeShowing(mSearchRoot, false)
+        val imeShowing = InvalidClickHelper.isKeyboardVisible(mSearchRoot, false)
         if (imeShowing) {
             val insetsController = ViewCompat.getWindowInsetsController(mSearchRoot)
             if (insetsController != null) {
@@ -296,19 +293,6 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
     }
 
     internal val animationListener: WebImeAnimatorCallback by lazy {
-        object : WebImeAnimatorCallback {
-            override fun end() {
-                LogUtils.i("WebImeAnimator", "imeAnimation end ")
-            }
-
-            override fun isAttachedWindow(): Boolean {
-                // Returns isFinishing despite the name.
-                return this@WebImeAnimator.activity.isFinishing()
-            }
-
-            override fun isKeyboardShow(): Boolean {
-                return isImeShowing(mSearchRoot, false)
-            }
-        }!!
+        WebImeAnimatorCallback(this)
     }
 }
