@@ -25,16 +25,16 @@ class WebAiNoticeClickListener(
                     "click cancelButton"
                 )
                 noticeFragment.apply {
-                    WebAiSoNoticeFragment.trackEvent(
+                    trackEvent(
                         "0",
                         "18"
                     )
-                    AppConfig.putString("key_web_ai_user_agree", "0")
-                    AppConfig.setWebAiAgreed(false)
-                    AppConfig.putString("key_web_ai_user_switch", "0")
+                    AppConfig.instance.putValue("key_web_ai_user_agree", "0")
+                    AppConfig.instance.setWebAiEngineSwitch(false)
+                    AppConfig.instance.putValue("key_web_ai_user_switch", "0")
                     // Declining moves to tab 3, and its ext3 status is "4"; agreeing uses "10".
-                    newResultViewModel.switchTab(3L, true)
-                    newResultViewModel.query.state.value.let {
+                    viewModel.switchTab(3L, true)
+                    viewModel.query.state.value.let {
                         if (it.queryFrom != null) {
                             val queryType = it.queryFrom?.pageIndex
                             val typeID = it.queryFrom?.ext1
@@ -42,7 +42,7 @@ class WebAiNoticeClickListener(
                             val word = it.queryFrom?.queryType
                             val reqTAb = it.queryFrom?.queryFrom
                             val status = "4"
-                            val id = it.bReqTrack.id
+                            val id = it.bReqTrack.bRequestId
                             // ext3 joins the tracking fields with "|" in fixed order, for example
                             // "a|b|c|d|e|4|id"; a null field appears as "null".
                             it.queryFrom?.ext3 =
@@ -58,15 +58,15 @@ class WebAiNoticeClickListener(
                     "click okButton"
                 )
                 noticeFragment.apply {
-                    WebAiSoNoticeFragment.trackEvent(
+                    trackEvent(
                         "0",
                         "19"
                     )
-                    AppConfig.putString("key_web_ai_user_agree", "1")
-                    AppConfig.setWebAiAgreed(true)
-                    AppConfig.putString("key_web_ai_user_switch", "1")
+                    AppConfig.instance.putValue("key_web_ai_user_agree", "1")
+                    AppConfig.instance.setWebAiEngineSwitch(true)
+                    AppConfig.instance.putValue("key_web_ai_user_switch", "1")
                     var isFragmentAdded = false
-                    newResultViewModel.query.state.value.let {
+                    viewModel.query.state.value.let {
                         if (it.queryFrom != null) {
                             val queryType = it.queryFrom?.pageIndex
                             val typeID = it.queryFrom?.ext1
@@ -74,14 +74,14 @@ class WebAiNoticeClickListener(
                             val word = it.queryFrom?.queryType
                             val reqTAb = it.queryFrom?.queryFrom
                             val status = "10"
-                            val id = it.bReqTrack.id
+                            val id = it.bReqTrack.bRequestId
                             it.queryFrom?.ext3 =
                                 "${queryType}|${typeID}|${reqType}|${word}|${reqTAb}|${status}|${id}"
                         }
                     }
                     val fragmentManager = parentFragmentManager
                     val fragment = WebAiTabFragment()
-                    fragment.query = query
+                    fragment.setQuery(getQuery())
                     // 加到缓存中
                     runCatching {
                         // Puts the new fragment into the adapter's private fragment cache under
@@ -90,7 +90,7 @@ class WebAiNoticeClickListener(
                         // false.
                         val declaredField = FragmentStateAdapter::class.java.getDeclaredField("mFragments")
                         declaredField.isAccessible = true
-                        (declaredField.get(delegate) as LongSparseArray<Fragment>).put(6L, fragment)
+                        (declaredField.get(tabAdapter) as LongSparseArray<Fragment>).put(6L, fragment)
                         isFragmentAdded = true
                     }
                     try {
@@ -101,7 +101,7 @@ class WebAiNoticeClickListener(
                         transaction.replace(containerViewId, fragment)
                         transaction.commitAllowingStateLoss()
                     } catch (e: Throwable) {
-                        e.logE()
+                        LogUtils.e(e)
                     }
                     // The notice fragment and its view are taken out only when the cache insert
                     // worked, otherwise the pager would have no fragment at that slot.
@@ -112,14 +112,14 @@ class WebAiNoticeClickListener(
                             transaction.remove(noticeFragment)
                             transaction.commitAllowingStateLoss()
                         } catch (e: Throwable) {
-                            e.logE()
+                            LogUtils.e(e)
                         }
                         try {
                             // 移除当前的 binding 视图
                             val parentView = binding.root.parent as? ViewGroup
                             parentView?.removeView(binding.root)
                         } catch (e: Throwable) {
-                            e.logE()
+                            LogUtils.e(e)
                         }
                     }
                 }

@@ -39,7 +39,7 @@ class WebAiSoNoticeFragment(val tabAdapter: TabContentAdapter?) : TabContentFrag
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: WebAisoPrivacyNoticeBinding
-    private lateinit var viewModel: ResultViewModel
+    internal lateinit var viewModel: ResultViewModel
     private val customPage = true
 
     /**
