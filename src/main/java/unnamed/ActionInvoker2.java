@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvoker2 implements Function2 {
     public final int kind;
-    public final HotSearchReporter owner;
+    public final HotSearchViewHolder owner;
 
-    public ActionInvoker2(HotSearchReporter hotSearchReporter, int i2) {
+    public ActionInvoker2(HotSearchViewHolder hotSearchReporter, int i2) {
         this.kind = i2;
         this.owner = hotSearchReporter;
     }
@@ -19,15 +19,15 @@ public final class ActionInvoker2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.kind;
-        HotSearchReporter hotSearchReporter = this.owner;
+        HotSearchViewHolder hotSearchReporter = this.owner;
         switch (i2) {
             case 0:
                 // obj and obj2 must be a BusinessDbCacheUrl and a TrackingResult, or the casts
                 // throw ClassCastException.
-                HotSearchReporter.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
+                HotSearchViewHolder.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
                 break;
             default:
-                HotSearchReporter.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
+                HotSearchViewHolder.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
                 break;
         }
         return Unit.INSTANCE;

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class HotSearchExposureContinuation
         extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final HotSearchReporter holder;
+    public final HotSearchViewHolder holder;
     public final IHotSearchInfo info;
     public final IHotSearch search;
     public final String sourceTag;
 
-    public HotSearchExposureContinuation(final HotSearchReporter holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation continuation) {
+    public HotSearchExposureContinuation(final HotSearchViewHolder holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.info = info;
@@ -51,7 +51,7 @@ public final class HotSearchExposureContinuation
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final HotSearchController controller = HotSearchController.INSTANCE;
-        final HotSearchReporter holder = this.holder;
+        final HotSearchViewHolder holder = this.holder;
         // A layout position of -1 means the holder is not laid out yet, so the absolute adapter
         // position is used in its place.
         final int position = (holder.getLayoutPosition() == -1) ? holder.getAbsoluteAdapterPosition() : holder.getLayoutPosition();
@@ -71,7 +71,7 @@ public final class HotSearchExposureContinuation
             if (info instanceof HotSearchAppInfoClient) {
                 final HotSearchAppInfoClient client = (HotSearchAppInfoClient)info;
                 final String[] params = new String[3];
-                final IHotSearchInfo currentInfo = holder.currentInfo;
+                final IHotSearchInfo currentInfo = holder.getHotSearchInfo();
                 // Second-recommendation items use a different event ID than regular app items.
                 params[0] = currentInfo != null && Intrinsics.areEqual(currentInfo.isSecRecItem(), Boolean.TRUE) ? "881301010053" : "881301010009";
                 params[1] = sourceTag;

@@ -13,10 +13,10 @@ import kotlin.Unit;
  */
 public final class HotSearchReportLambda extends SuspendBlock implements Function2 {
     public final String hotSearchClickTracking;
-    public final HotSearchReporter hotSearchHolder;
+    public final HotSearchViewHolder hotSearchHolder;
     public final int position;
 
-    public HotSearchReportLambda(String str, HotSearchReporter hotSearchReporter, int i, ContinuationRef continuation) {
+    public HotSearchReportLambda(String str, HotSearchViewHolder hotSearchReporter, int i, ContinuationRef continuation) {
         super(2, continuation);
         this.hotSearchClickTracking = str;
         this.hotSearchHolder = hotSearchReporter;
@@ -44,9 +44,9 @@ public final class HotSearchReportLambda extends SuspendBlock implements Functio
             return Unit.INSTANCE;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
-        HotSearchReporter hotSearchReporter = this.hotSearchHolder;
-        logUtils.i(hotSearchReporter.getLogTag(), "honorGameAttributionReport position is " + this.position);
-        IHotSearchInfo iHotSearchInfo = hotSearchReporter.hotSearchInfo;
+        HotSearchViewHolder hotSearchReporter = this.hotSearchHolder;
+        logUtils.i(hotSearchReporter.getTAG(), "honorGameAttributionReport position is " + this.position);
+        IHotSearchInfo iHotSearchInfo = hotSearchReporter.getHotSearchInfo();
         if (iHotSearchInfo == null) {
             return Unit.INSTANCE;
         }

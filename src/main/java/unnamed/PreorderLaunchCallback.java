@@ -35,17 +35,17 @@ public final class PreorderLaunchCallback implements Function1 {
                 loadResult.element = code == 1 ? new Error4(new SignalException()) : new Error4(new Throwable(message));
                 return unit;
             case 1:
-                HotSearchReporter hotSearchReporter = (HotAppPreorderHolder) this.target;
+                HotSearchViewHolder hotSearchReporter = (HotAppPreorderHolder) this.target;
                 int position = this.value;
                 String clickType = (String) obj;
                 int tag = HotAppPreorderHolder.TAG;
                 Intrinsics.checkNotNullParameter(hotSearchReporter, "this$0");
                 Intrinsics.checkNotNullParameter(clickType, "clickType");
-                IHotSearchInfo iHotSearchInfo = hotSearchReporter.hotSearchInfo;
+                IHotSearchInfo iHotSearchInfo = hotSearchReporter.getHotSearchInfo();
                 // No click is reported while hotSearchInfo is unset; value is the item position,
                 // passed on as text.
                 if (iHotSearchInfo != null) {
-                    hotSearchReporter.reportHotSearchClick(iHotSearchInfo, String.valueOf(position), clickType, hotSearchReporter.installButton);
+                    hotSearchReporter.reportHotSearchClick(iHotSearchInfo, String.valueOf(position), clickType, hotSearchReporter.getInstallButton());
                 }
                 return unit;
             // Every switchIndex other than 0 and 1 lands here, so target must then be a
