@@ -13,7 +13,7 @@ suspend fun anaTipsTimeCost(
 ): Long {
     // Returns the elapsed wall time in milliseconds for the analysis check alone.
     val start = SystemClock.elapsedRealtime()
-    val crossAiAnalyzed = LocalAiSearchController.instance.checkAnalyzedStatus(
+    val crossAiAnalyzed = LocalAiSearchController.checkAnalyzedStatus(
         enableVoiceAssistant,
         query.bReqTrack.bRequestId,
         queryFrom,
