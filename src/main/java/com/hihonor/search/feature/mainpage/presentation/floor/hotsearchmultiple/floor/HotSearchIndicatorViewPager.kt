@@ -93,11 +93,15 @@ class HotSearchIndicatorViewPager(
     private val viewPagerLocation = IntArray(2)
 
     //可见性观察者
+    // HomeViewModel2.loadingState also carries the home list's width for other floors, so only a
+    // Boolean visibility value resumes or pauses the carousel.
     private val visibilityObserver = Observer<Any?> { isVisible ->
-        if (isVisible == true) {
-            onResume()
-        } else {
-            onPause()
+        if (isVisible is Boolean) {
+            if (isVisible) {
+                onResume()
+            } else {
+                onPause()
+            }
         }
     }
 
