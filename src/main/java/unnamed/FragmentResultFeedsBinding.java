@@ -8,21 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
+import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 
 /**
  * The views of fragment_result_feeds (the feeds tab of the result page): the loading row and the
- * feeds list inside an exposure-tracking root, which is also the content the fragment shows.
+ * feeds list (a load-more list: auto-play walks it, a failed load-more retries through it) inside
+ * an exposure-tracking root, which is also the content the fragment shows.
  */
 public final class FragmentResultFeedsBinding implements ViewBinding {
     private final ExposureConstraintLayout rootView;
     public final ConstraintLayout feedsLoading;
-    public final NestedChildRecyclerView rvFeeds;
+    public final LoadMoreRecyclerView rvFeeds;
     public final View contentView;
 
     public FragmentResultFeedsBinding(ExposureConstraintLayout rootView, ConstraintLayout feedsLoading,
-            NestedChildRecyclerView rvFeeds) {
+            LoadMoreRecyclerView rvFeeds) {
         this.rootView = rootView;
         this.feedsLoading = feedsLoading;
         this.rvFeeds = rvFeeds;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.TagData
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.strategy.MultiColumnStrategy
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -36,8 +37,8 @@ import unnamed.HomeViewModel2
 import unnamed.MapFactory
 import unnamed.LockViewModel
 import unnamed.MediaCacheManager
+import unnamed.NegFeedbackManager2
 import unnamed.PageEvent
-import unnamed.PlayConfig
 import unnamed.Preconditions
 import unnamed.ResultFeedPagingAdapter
 import unnamed.FragmentResultFeedsBinding
@@ -65,7 +66,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
     val tagViewModel: ResultViewModel2 by activityViewModels()
     val feedsViewModel: LockViewModel by activityViewModels()
     private val adapterLazy = lazy {
-        ResultFeedPagingAdapter()
+        ResultFeedPagingAdapter(eventDispatcherLazy.value, noticeViewModel, spanCount)
     }
     val noticeViewModel: HomeViewModel2 by activityViewModels()
     private val noticeObserver = ResultFeedsObserver(this, 0)
@@ -85,7 +86,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         AdapterDataObserver(this)
 
     val eventDispatcherLazy = lazy {
-        ResultFeedsFragmentHost(this)
+        ResultFeedsFragmentHost(this, requireContext())
     }
 
 
@@ -94,9 +95,9 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         private const val TAG = "ResultFeedsFragment"
     }
 
-    override fun reportTagSelected(fragment: HomeFragmentAnimWrapper) {
-        val tagVo = tagViewModel.tagDataState.value?.tags?.find { it.isSelected }
-        val reporter = Tracking.reporter
+    override fun trackPageShow(fragment: HomeFragmentAnimWrapper) {
+        val tagVo = (tagViewModel.tagDataState.value as TagData?)?.tags?.find { it.isSelected }
+        val reporter = Tracking.tracker
         val params = MapFactory.create("tp_id", "H28")
         params["web_req_id"] = reporter.webReqId
         params["tag_type"] = "2"
@@ -122,8 +123,10 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         } ?: LogUtils.i(TAG, "auto play job is null")
     }
 
-    fun sendPageEvent(event: Preconditions) {
-        eventDispatcherLazy.value.eventHandler.value.dispatch(event)
+    fun sendPageEvent(event: PageEvent) {
+        // The host's lazy negative-feedback menu takes the page event (anything but a resume
+        // closes an open menu).
+        (eventDispatcherLazy.value.`binding$delegate`.value as NegFeedbackManager2).dispatch(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,15 +158,15 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         // Hooks that capture this fragment are removed before the view is released, and the
         // adapter observer registered in onViewCreated is unregistered.
         binding.rvFeeds.itemAnimator = null
-        binding.rvFeeds.setOnParentScroll(null)
+        binding.rvFeeds.onParentScroll = null
 
         getFeedsAdapter().unregisterAdapterDataObserver(adapterDataObserver)
         exposureHelper = null
         LiveEventBus.get("VIDEO_PLAYER_ENDED_EVENT", String::class.java).removeObserver(
             videoEndedObserver.value
         )
-        AutoPlayController.currentHolder?.let {
-            it.videoView.player?.release()
+        AutoPlayController.currentPlayer?.let {
+            it.playerView.player?.release()
         }
 
         // Cleanup runs only when this fragment is hidden and was the last one to start auto-play.
@@ -214,7 +217,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
             isCreated = true
             val dispatcher = getFeedsAdapter()
 
-            dispatcher.addListener {
+            dispatcher.addLoadStateListener {
                 if (isVisible) {
                     startAutoPlayJob(2000, false, true)
                 }
@@ -314,7 +317,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         val viewScope = viewLifecycleOwner.lifecycleScope
         // Load-state updates are posted on the view scope so that the footer is not updated after
         // the view is gone.
-        adapter2.addListener { loadState ->
+        adapter2.addLoadStateListener { loadState ->
             viewScope.launch {
                 footer.updateLoadState(adapter2, loadState)
             }
@@ -326,13 +329,13 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
             .build()
         rvFeeds.adapter = ConcatAdapter(config, adapter2, footer)
 
-        rvFeeds.setOnParentScroll {
+        rvFeeds.onParentScroll = {
             getFeedsAdapter().onParentScroll()
         }
 
         rvFeeds.itemAnimator = FeedsItemAnimator(this)
 
-        rvFeeds.setLoadMoreAfterError {
+        rvFeeds.loadMoreAfterError = {
             getFeedsAdapter().retry()
         }
 
@@ -384,7 +387,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
      * a job that is still active is kept, and no second load is launched.
      */
     fun launchAutoPlay(tryToResume: Boolean) {
-        val tagVo = tagViewModel.tagDataState.value?.tags?.find { it.isSelected }
+        val tagVo = (tagViewModel.tagDataState.value as TagData?)?.tags?.find { it.isSelected }
         LogUtils.specialLog(TAG, "tagVo=$tagVo")
         if (tryToResume) {
             if (autoPlayJob?.isActive == true) {
@@ -419,12 +422,12 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         }
         cancelAutoPlay()
 
-        val autoPlayMode = PlayConfig.instance.getAutoPlayMode()
         // This runs on the fragment's lifecycleScope, not the view scope, so a pending job can
         // outlive the view; onPause cancels it through cancelAutoPlay.
         AutoPlayController.job = lifecycleScope.launch {
             delay(delayTime)
-            AutoPlayController.autoPlay(getFeedsAdapter(), autoPlayMode, loadMore, playIfTop)
+            // A detached fragment has no context, and then auto-play is skipped.
+            context?.let { AutoPlayController.autoPlay(it, binding.rvFeeds, loadMore, playIfTop) }
         }
     }
 
