@@ -49,6 +49,7 @@ import unnamed.ResultsFragment
 import unnamed.SpaceDecoration
 import unnamed.StaggeredScrollListener
 import unnamed.Tracking
+import unnamed.resultFeedsLoadSuspend
 
 @NBSInstrumented
 class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposure{
@@ -290,7 +291,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
             10
         )
 
-        val feedsType = tagViewModel.pageConfig.feedsType
+        val feedsType = tagViewModel.pageConfig.getFeedsType()
         // feedsType 1 uses a staggered grid and any other value uses a linear list. Only type 2
         // adds a divider, and the scroll listener is attached only for the staggered grid.
         val layoutManager = if (feedsType == 1) {
@@ -402,7 +403,8 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
                 return
             }
             autoPlayJob = viewLifecycleOwner.lifecycleScope.launch {
-                feedsViewModel.loadFeeds(tagVo)
+                // The selected tag's feed pages go into this fragment's adapter (resultFeedsLoadSuspend).
+                resultFeedsLoadSuspend(this, tagVo, this@ResultFeedsFragment)
             }
         }
     }
