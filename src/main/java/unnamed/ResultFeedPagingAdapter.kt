@@ -32,6 +32,17 @@ class ResultFeedPagingAdapter(
     DiffItemCallback<ResultFeed>()
 ), Destroyable {
 
+    /**
+     * The page's outer list scrolled: an open negative-feedback menu, anchored to a card that moved,
+     * closes (the menu is made only on first use).
+     */
+    fun onParentScroll() {
+        val menu = negFeedback.`binding$delegate`
+        if (menu.isInitialized()) {
+            (menu.value as NegFeedbackManager2).dispatch(PageEvent.DISMISSED)
+        }
+    }
+
     override fun getItemViewType(position: Int): Int {
         // A null item, while a page is still loading, maps to type 0.
         return when (val data = getItem(position)) {
