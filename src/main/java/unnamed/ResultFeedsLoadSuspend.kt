@@ -20,17 +20,17 @@ internal suspend fun resultFeedsLoadSuspend(scope: CoroutineScope, tagVos: TagVo
         // Requests page 1; tag_location falls back to 0 without arguments, and a missing page id
         // or ext json becomes an empty string.
         val resultFeedReq = ResultFeedReq(
-            1, tag, (resultFeedsFragment.feedsViewModel.value as LockViewModel).getSearchWord(),
-            arguments?.getInt("tag_location", 0) ?: 0, isFeatureAvailable(),
+            1, tag, resultFeedsFragment.feedsViewModel.currentQuery(),
+            arguments?.getInt("tag_location", 0) ?: 0, !FeatureGate.isRecommendPersonalised(),
             cloudComp = SearchCardAndTagReqV3.CloudComp(
                 resultFeedsFragment.tagViewModel.pageConfig.pageId ?: "",
                 resultFeedsFragment.tagViewModel.pageConfig.extJson ?: "", "v2"
             ),
-            feedsType = pageConfig.feedsType
+            curFeedsShowType = pageConfig.getFeedsType()
         )
         // Page size and prefetch distance are both 10; cachedIn keeps loaded pages for the life of
         // scope.
-        val pagingFlow = Pager(PagingConfig(10, 10), pagingSourceFactory = FeedPredicate(8, resultFeedReq, pageConfig))
+        val pagingFlow = Pager(PagingConfig(10, 10), pagingSourceFactory = { ResultFeedPagingSource(resultFeedReq, pageConfig) })
             .flow.cachedIn(scope)
         // collectLatest cancels the running handler whenever the paging data or the discard ids
         // change.
