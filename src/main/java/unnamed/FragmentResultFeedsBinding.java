@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView;
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 
 /**
@@ -23,10 +24,12 @@ public final class FragmentResultFeedsBinding implements ViewBinding {
     public final View contentView;
 
     public FragmentResultFeedsBinding(ExposureConstraintLayout rootView, ConstraintLayout feedsLoading,
-            LoadMoreRecyclerView rvFeeds) {
+            NestedChildRecyclerView rvFeeds) {
         this.rootView = rootView;
         this.feedsLoading = feedsLoading;
-        this.rvFeeds = rvFeeds;
+        // The layout's list is a LoadMoreRecyclerView; the Java fragment hands it over as the
+        // NestedChildRecyclerView it looks it up as.
+        this.rvFeeds = (LoadMoreRecyclerView) rvFeeds;
         this.contentView = rootView;
     }
 
