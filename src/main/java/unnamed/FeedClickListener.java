@@ -502,7 +502,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 if (!button.downloadable) {
                     String tips = context.getString(R.string.cross_ai_download_unavailable_tips);
                     Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
-                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleConfig(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
+                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleParams(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
