@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonClass
 import unnamed.LocationHelper
 import android.os.Build
 import android.provider.Settings
+import com.hihonor.feed.ui.feedvideo.dot.DeviceTypeUtil
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.utils.LogUtils
 import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil2
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
-import unnamed.getDeviceSubType
-import unnamed.getDeviceType
 
 /**
  * 首页feed请求
@@ -53,25 +53,21 @@ fun createAppShopTInfo(): TerminalInfo? = runCatching {
      * info yields null, with no partial object.
      */
     generateTerminalInfo()?.copy(
-        terminalBrand = DeviceUtil2.terminalBrand.value,
-        terminalModelName = DeviceUtil2.terminalModelName.value,
-        terminalDeviceId = DeviceUtil2.terminalDeviceId.value,
-        osVersion = DeviceUtil2.osVersion.value,
-        sdkVersion = Build.VERSION.SDK_INT.toString(),
-        clientVersionCode = PackageUtils.getVersionCode("com.hihonor.appmarket")
+        androidApiVersion = Build.VERSION.SDK_INT.toString(),
+        appMarketApkVer = PackageUtils.getVersionCode("com.hihonor.appmarket")
             .takeIf { it > 0 },
-        clientType = 2,
-        dataNetworkType = DeviceUtil2.getDeviceMode().toString(),
+        requestSource = 2,
+        deviceMode = DeviceUtil2.getDeviceMode().toString(),
         androidId = Settings.Secure.getString(
             AppContextHolder2.getAppContext().contentResolver,
             Settings.Secure.ANDROID_ID
         ),
-        networkAvailable = !ConnectionChecker.isOffline(),
+        isRecommend = !ConnectionChecker.isOffline(),
         compatibilityVar = CompatibilityVar(
-            DeviceUtil2.compatibilityCode.value,
-            DeviceUtil2.compatibilityName.value,
-            DeviceUtil2.compatibilityExtra.value,
-            DeviceUtil2.compatibilityLevel.value
+            DeviceUtil2.lazyInit21.value as Int?,
+            DeviceUtil2.flag22.value as String?,
+            DeviceUtil2.flag23.value as String?,
+            DeviceUtil2.flag24.value as Int?
         )
     )
 }.getOrNull()
@@ -81,18 +77,17 @@ fun createAppShopTInfo(): TerminalInfo? = runCatching {
  */
 fun generateTerminalInfo(): TerminalInfo? {
     return try {
-        val screenInfo = ScreenUtils.getScreenInfo()
-        val deviceType = getDeviceType()
+        val screenInfo = ScreenUtils.getScreenSizeInfo()
         TerminalInfo(
-            cpuInfo = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
-            ppi = AppContextHolder2.getAppContext().resources.displayMetrics.densityDpi.toString(),
-            romVersion = Build.VERSION.RELEASE,
-            darkModeStatus = DeviceUtil2.darkModeStatus.value,
-            deviceType = deviceType,
-            resolutionHeight = screenInfo.height,
-            resolutionWidth = screenInfo.width,
-            resolutionDensity = screenInfo.density,
-            deviceSubType = if (deviceType != 2) getDeviceSubType() else null
+            cpu = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
+            dpi = AppContextHolder2.getAppContext().resources.displayMetrics.densityDpi.toString(),
+            osVer = Build.VERSION.RELEASE,
+            supportGms = DeviceUtil2.flag18.value as Int,
+            connectionType = NetworkStateManager.getNetworkType(),
+            orientation = screenInfo.orientation,
+            screenWidth = screenInfo.width,
+            screenHeight = screenInfo.height,
+            machineType = DeviceTypeUtil.getDeviceType()
         )
     } catch (tr: Throwable) {
         LogUtils.e("TerminalInfo", "generate tInfo fail", tr)
