@@ -94,15 +94,15 @@ class HomeFeedItemHolder2(
                 val coverType = item.coverType()
                 if (coverType == 3) {
                     val coverText = feed?.coverText()
-                    currentBinding.tvCoverText.text = coverText
+                    currentBinding.tvContent.text = coverText
                 }
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.v,
                 )
                 // The divider only shows when there is a non-empty title.
                 currentBinding.lineView.setVisible((feed?.title()?.length ?: 0) > 0)
@@ -110,16 +110,16 @@ class HomeFeedItemHolder2(
             }
 
             is ItemResultFeedEcImageBinding -> {
-                cardView = currentBinding.cardView
+                cardView = currentBinding.cardContainer
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    coverBox = currentBinding.flCoverBox,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.vContainer,
+                    coverImg = currentBinding.ivCover,
+                    tagsView = currentBinding.tagsView,
                 )
                 bindPrice(
                     currentBinding.tvPrice,
@@ -131,64 +131,66 @@ class HomeFeedItemHolder2(
             is ItemResultFeedVideoContentBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    videoContainer = currentBinding.flContainer,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.publisherContainer,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.publisherContainer,
+                    vLayout = currentBinding.tvDesc,
+                    coverImg = currentBinding.ivCover,
+                    videoLayout = currentBinding.flContainer,
                 )
             }
 
             is ImageCardBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.contentLayout,
+                    coverImg = currentBinding.ivCover,
                 )
             }
 
             is AdCardBinding2 -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.vBrand,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.vBrand,
-                    coverView = currentBinding.ivCover,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.vBrand,
+                    coverImg = currentBinding.ivCover,
                 )
                 //推广默认标题去掉
                 currentBinding.tvTitle.setVisible(feed?.promotionPurpose != 0)
                 bindAdViews(
-                    adLayout = currentBinding.rlAdApp,
-                    brandLayout = currentBinding.vBrand,
-                    adTagView = currentBinding.tvAdTag,
-                    appNameView = currentBinding.tvAppName,
-                    appInfoView = currentBinding.tvAppInfo,
-                    actionView = currentBinding.btnAction,
+                    adView = currentBinding.rlAdApp,
+                    itemView = currentBinding.vBrand,
+                    downloadBtn = currentBinding.btnAction,
+                    logo = currentBinding.tvAdTag,
+                    img = currentBinding.tvAppInfo,
+                    versionTv = currentBinding.adVersion,
+                    developerTv = currentBinding.adDeveloper,
+                    titleTv = currentBinding.tvAppName,
                 )
             }
 
             is ItemResultFeedVideoEcBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    coverBox = currentBinding.flCoverBox,
-                    videoContainer = currentBinding.flContainer,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.publisherContainer,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.publisherContainer,
+                    vLayout = currentBinding.tvDesc,
+                    coverImg = currentBinding.ivCover,
+                    tagsView = currentBinding.tagsView,
+                    videoLayout = currentBinding.flContainer,
                 )
                 bindPrice(
                     currentBinding.tvPrice,

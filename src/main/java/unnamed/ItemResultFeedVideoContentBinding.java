@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,13 @@ public final class ItemResultFeedVideoContentBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final LinearLayout publisherContainer;
     public final HwTextView tvTime;
-    public final HwTextView tvDesc;
+    public final ConstraintLayout tvDesc;
     public final HwImageView ivCover;
     public final FrameLayout coverContainer;
     public final FrameLayout flContainer;
 
     public ItemResultFeedVideoContentBinding(HwCardView rootView, HwImageView ivIcon, HwTextView tvTitle,
-        LinearLayout publisherContainer, HwTextView tvTime, HwTextView tvDesc, HwImageView ivCover,
+        LinearLayout publisherContainer, HwTextView tvTime, ConstraintLayout tvDesc, HwImageView ivCover,
         FrameLayout coverContainer, FrameLayout flContainer) {
         this.rootView = rootView;
         this.cardView = rootView;
@@ -82,7 +83,7 @@ public final class ItemResultFeedVideoContentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tvDesc;
-            HwTextView tvDesc = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout tvDesc = ViewFinder.findChildViewById(id, rootView);
             if (tvDesc == null) {
                 break missingId;
             }

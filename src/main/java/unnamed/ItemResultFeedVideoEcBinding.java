@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.widget.TagsView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +26,9 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
     public final HwTextView tvTitle;
     public final LinearLayout publisherContainer;
     public final HwTextView tvTime;
-    public final HwTextView tvDesc;
+    public final ConstraintLayout tvDesc;
     public final HwImageView ivCover;
-    public final FrameLayout flCoverBox;
+    public final TagsView tagsView;
     public final FrameLayout coverContainer;
     public final FrameLayout flContainer;
     public final HwTextView tvPrice;
@@ -34,8 +36,8 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
     public final View delLine;
 
     public ItemResultFeedVideoEcBinding(HwCardView rootView, HwImageView ivIcon, HwTextView tvTitle,
-        LinearLayout publisherContainer, HwTextView tvTime, HwTextView tvDesc, HwImageView ivCover,
-        FrameLayout flCoverBox, FrameLayout coverContainer, FrameLayout flContainer, HwTextView tvPrice,
+        LinearLayout publisherContainer, HwTextView tvTime, ConstraintLayout tvDesc, HwImageView ivCover,
+        TagsView tagsView, FrameLayout coverContainer, FrameLayout flContainer, HwTextView tvPrice,
         HwTextView tvDelPrice, View delLine) {
         this.rootView = rootView;
         this.cardView = rootView;
@@ -45,7 +47,7 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
         this.tvTime = tvTime;
         this.tvDesc = tvDesc;
         this.ivCover = ivCover;
-        this.flCoverBox = flCoverBox;
+        this.tagsView = tagsView;
         this.coverContainer = coverContainer;
         this.flContainer = flContainer;
         this.tvPrice = tvPrice;
@@ -91,7 +93,7 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tvDesc;
-            HwTextView tvDesc = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout tvDesc = ViewFinder.findChildViewById(id, rootView);
             if (tvDesc == null) {
                 break missingId;
             }
@@ -100,9 +102,9 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
             if (ivCover == null) {
                 break missingId;
             }
-            id = R.id.flCoverBox;
-            FrameLayout flCoverBox = ViewFinder.findChildViewById(id, rootView);
-            if (flCoverBox == null) {
+            id = R.id.tagsView;
+            TagsView tagsView = ViewFinder.findChildViewById(id, rootView);
+            if (tagsView == null) {
                 break missingId;
             }
             id = R.id.coverContainer;
@@ -131,7 +133,7 @@ public final class ItemResultFeedVideoEcBinding implements ViewBinding {
                 break missingId;
             }
             return new ItemResultFeedVideoEcBinding((HwCardView) rootView, ivIcon, tvTitle, publisherContainer,
-                tvTime, tvDesc, ivCover, flCoverBox, coverContainer, flContainer, tvPrice, tvDelPrice, delLine);
+                tvTime, tvDesc, ivCover, tagsView, coverContainer, flContainer, tvPrice, tvDelPrice, delLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
