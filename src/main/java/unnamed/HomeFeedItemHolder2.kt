@@ -38,6 +38,17 @@ class HomeFeedItemHolder2(
     private val horizontalGap =
         (context.resources.getDimension(com.hihonor.uikit.hwcommon.R.dimen.magic_dimens_element_horizontal_middle) * 2.5).toInt()
 
+    override fun getLayoutRes(): Int =
+        when (binding) {
+            is ItemResultFeedTextBinding -> R.layout.item_result_feed_text
+            is ItemResultFeedEcImageBinding -> R.layout.item_result_feed_ec_img
+            is ItemResultFeedVideoContentBinding -> R.layout.item_result_feed_video_content
+            is ImageCardBinding -> R.layout.item_result_feed_img
+            is AdCardBinding2 -> R.layout.item_result_feed_ad
+            is ItemResultFeedVideoEcBinding -> R.layout.item_result_feed_video_ec
+            else -> R.layout.item_result_feed_pure_img
+        }
+
     override fun getCoverHeight(): Int =
         if (binding is PureImageFeedBinding) {
             calcPureImageHeight(feed?.imgSpecs())
@@ -85,7 +96,7 @@ class HomeFeedItemHolder2(
         }
     }
 
-    override fun onBind(item: FeedItem) {
+    override fun onBindExtra(item: FeedItem) {
         item as HomeFeed
         feed = item
         when (val currentBinding = binding) {
@@ -200,18 +211,14 @@ class HomeFeedItemHolder2(
             }
 
             is PureImageFeedBinding -> {
-                cardView = currentBinding.cardView
+                cardView = currentBinding.cardContainer
                 feed?.picCard?.let {
                     val imageHeight = calcPureImageHeight(it.imgSpecs)
-                    val coverView = currentBinding.ivCover
+                    val coverView = currentBinding.coverImage
                     setViewHeight(imageHeight, coverView)
-                    coverView.loadImage(
-                        url = it.imgCoverUrl,
-                        isUseImageCache = true,
-                        bitmapConfig = Bitmap.Config.ARGB_8888
-                    )
+                    coverView.loadImage(it.imgCoverUrl)
                     coverView.setContentDescription(context.getString(R.string.accessibility_content_cover))
-                    coverView.bindWaterMark(feed?.isFormal, imageHeight, true)
+                    CoverImageHelper.updateCover(coverView, feed?.isFormal, imageHeight, true)
                 }
             }
 
@@ -220,7 +227,7 @@ class HomeFeedItemHolder2(
         // This runs after the when block so that every binding type gets the card background. For
         // an unmatched binding it uses whatever cardView was set before.
         cardView?.setYocBackgroundCard(false, 9, R.dimen.ui_8_dip, 2)
-        super.bindFeedData(item)
+        super.bindFeed(item)
     }
 
     override fun bindCover(coverView: HwImageView?, videoBoxLayout: FrameLayout?, exposeInfo: Int) {
@@ -231,13 +238,9 @@ class HomeFeedItemHolder2(
         val imageHeight = calcCoverHeight(feed?.imgSpecs())
         videoBoxLayout?.let { setViewHeight(imageHeight, it) }
         coverView?.let { setViewHeight(imageHeight, it) }
-        coverView?.bindWaterMark(feed?.isFormal, imageHeight, false)
+        coverView?.let { CoverImageHelper.updateCover(it, feed?.isFormal, imageHeight, false) }
 
-        coverView?.loadImage(
-            url = feed?.coverUrl(),
-            isUseImageCache = true,
-            playerDrawableId = exposeInfo
-        )
+        coverView?.loadImage(feed?.coverUrl())
     }
 
     private fun bindPrice(
