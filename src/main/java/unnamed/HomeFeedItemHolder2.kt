@@ -337,7 +337,7 @@ class HomeFeedItemHolder2(
         // A finishing or destroyed activity is skipped so that no player gets attached to a window
         // that is going away. A context that resolves to no activity passes through.
         if (context is Activity || context is ContextWrapper) {
-            val activity = context.findActivity()
+            val activity = ActivityUtils.findActivity(context)
             if (activity?.isDestroyed == true || activity?.isFinishing == true) {
                 LogUtils.i(TAG, "context isFinishing or isDestroyed")
                 return
@@ -433,19 +433,19 @@ class HomeFeedItemHolder2(
                 player.seekTo(playbackPosition)
             else playbackPosition = 0L
 
-            val ownerLifecycle: LifecycleOwner? = context.lifecycleOwner()
+            val ownerLifecycle: LifecycleOwner? = ActivityUtils.findActivity(context) as? LifecycleOwner
             // The helper is created once per playback session and cleared in releaseVideo. It is
             // skipped when the context has no LifecycleOwner, so no listener gets attached then.
             if (lifecycleHelper == null && ownerLifecycle != null) {
                 lifecycleHelper = VideoProgressController(
-                    owner = ownerLifecycle,
-                    playerView = playerView,
-                    player = playerView.player,
+                    ownerLifecycle,
+                    playerView,
+                    playerView.player,
                     -1,
                     300L,
                 )
             }
-            val listener = PlayerEventHandler(this@HomeFeedItemHolder2, context)
+            val listener = PlayerEventHandler(2, this@HomeFeedItemHolder2, context)
 
             lifecycleHelper?.addPlayerListener(listener)
             player.play()
