@@ -20,7 +20,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.AggregationExtraScheme
+import com.hihonor.search.feature.mainpage.data.remote.model.AggTopHotItem
 import unnamed.CrossNetworkManager
 import unnamed.CsConstants
 import unnamed.HotAggregatedFragmentHelper
@@ -34,9 +34,9 @@ import unnamed.HotSearchAggregatedBinding
 import unnamed.PageTransition
 import unnamed.ResultState
 import unnamed.SearchPanelCallbacks
-import unnamed.TagAdapter
+import unnamed.LocalHotSearchTagAdapter
 import unnamed.TagItemClickListener
-import unnamed.getTopHotItems
+import unnamed.UiEffectUtils
 import unnamed.setVisible
 
 /**
@@ -49,7 +49,7 @@ class HotAggregatedFragment :
     SearchPanelCallbacks, ICheckExposureByUser {
 
     private var binding: HotSearchAggregatedBinding? = null
-    private var tagAdapter: TagAdapter? = null
+    private var tagAdapter: LocalHotSearchTagAdapter? = null
     var aggregateAdapter: HotAggregatedAdapter? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
     private val hotSearchViewModel by activityViewModels<HomeViewModel>()
@@ -100,7 +100,7 @@ class HotAggregatedFragment :
                         )
                     }
                     result.data?.floorList?.let { list ->
-                        tagAdapter?.bindData(list.aggregationTagVos)
+                        tagAdapter?.setData(list.aggregationTagVos)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class HotAggregatedFragment :
 
     override fun onFragmentVisible(fragment: HomeFragmentAnimWrapper) {
         (activity as? HomeActivity)?.reportExposure()
-        var aggregationExtraScheme: List<AggregationExtraScheme> = emptyList()
+        var aggregationExtraScheme: List<AggTopHotItem> = emptyList()
         if (arguments != null) {
             searchCode = arguments?.getString("key_search_code")
             val aggregatedOperatorList: List<String> = arguments?.getStringArrayList("key_search_list")
@@ -123,9 +123,9 @@ class HotAggregatedFragment :
             // From TIRAMISU on, the typed helper reads the list; older versions use the untyped
             // getParcelableArrayList.
             val topHotItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getTopHotItems()
+                arguments?.let { UiEffectUtils.getTopHotItems(it) }
             } else {
-                arguments?.getParcelableArrayList<AggregationExtraScheme>("key_top_list")
+                arguments?.getParcelableArrayList<AggTopHotItem>("key_top_list")
             }
             if (topHotItems != null) {
                 aggregationExtraScheme = topHotItems
@@ -141,7 +141,7 @@ class HotAggregatedFragment :
 
     private fun loadAggregationData(
         aggregatedOperatorList: List<String>,
-        aggregationExtraScheme: List<AggregationExtraScheme>
+        aggregationExtraScheme: List<AggTopHotItem>
     ) {
         binding?.let {
             it.localHotSearchTag.setVisible(false)
@@ -270,9 +270,9 @@ class HotAggregatedFragment :
                     .getDimension(R.dimen.magic_corner_radius_large)
             )
         }
-        tagAdapter = TagAdapter(requireActivity())
+        tagAdapter = LocalHotSearchTagAdapter(requireActivity())
         binding?.localHotSearchTag?.adapter = tagAdapter
-        tagAdapter?.itemClickListener = TagItemClickListener(this)
+        tagAdapter?.clickListener = TagItemClickListener(this)
         binding?.vpAggregate?.let { viewPager2 ->
             val recyclerView: RecyclerView? = viewPager2.getChildAt(0) as? RecyclerView
             if (viewPager2.childCount > 0) {
