@@ -30,12 +30,12 @@ import unnamed.ExposureStateListener
 import unnamed.HomeViewModel
 import unnamed.HotAggregatedAdapter
 import unnamed.HotAggregatedViewModel
-import unnamed.HotSearchAggregatedBinding
+import unnamed.HotAggregatedBinding
 import unnamed.PageTransition
 import unnamed.ResultState
 import unnamed.SearchPanelCallbacks
 import unnamed.LocalHotSearchTagAdapter
-import unnamed.TagItemClickListener
+import unnamed.AggTabClickListener
 import unnamed.UiEffectUtils
 import unnamed.setVisible
 
@@ -48,7 +48,7 @@ class HotAggregatedFragment :
     HomeFragmentAnimWrapper(R.layout.fragment_hot_search_aggregated_view),
     SearchPanelCallbacks, ICheckExposureByUser {
 
-    private var binding: HotSearchAggregatedBinding? = null
+    @JvmField var binding: HotAggregatedBinding? = null
     private var tagAdapter: LocalHotSearchTagAdapter? = null
     var aggregateAdapter: HotAggregatedAdapter? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
@@ -68,7 +68,7 @@ class HotAggregatedFragment :
     /**
      * Only set to false here, so the retryEvent reload needs it set true elsewhere.
      */
-    private var hiddenFlag: Boolean = false
+    @JvmField var hiddenFlag: Boolean = false
 
     override fun observeData() {
         aggregateViewModel.hotAggregateData.observe(viewLifecycleOwner) { result: ResultState<Boolean>? ->
@@ -145,7 +145,7 @@ class HotAggregatedFragment :
     ) {
         binding?.let {
             it.localHotSearchTag.setVisible(false)
-            it.vpAggregate.setVisible(false)
+            it.viewPager.setVisible(false)
             it.llErrorView.setVisible(false)
             it.loadingView.setVisible(true)
         }
@@ -173,7 +173,7 @@ class HotAggregatedFragment :
         binding?.let {
             it.loadingView.setVisible(false)
             it.localHotSearchTag.setVisible(isShown)
-            it.vpAggregate.setVisible(isShown)
+            it.viewPager.setVisible(isShown)
             it.llErrorView.setVisible(!isShown)
         }
     }
@@ -239,13 +239,13 @@ class HotAggregatedFragment :
         super.onDestroyView()
         // Runs after super, while binding still points at the old view, so the callback is removed
         // from the pager it was registered on.
-        binding?.vpAggregate?.unregisterOnPageChangeCallback(pageChangeCallback.value)
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LogUtils.i("HotSearchAggregatedFragment", "onViewCreated")
-        binding = HotSearchAggregatedBinding.bind(view)
+        binding = HotAggregatedBinding.bind(view)
         binding?.retryButton?.setOnClickListener {
             // Retry sends empty lists, so the view model is asked to load without the operator or
             // top items from the arguments.
@@ -259,21 +259,21 @@ class HotAggregatedFragment :
         }
         binding?.let {
             aggregateAdapter = HotAggregatedAdapter(requireActivity(), this)
-            it.vpAggregate.adapter = aggregateAdapter
-            it.vpAggregate.registerOnPageChangeCallback(
+            it.viewPager.adapter = aggregateAdapter
+            it.viewPager.registerOnPageChangeCallback(
                 pageChangeCallback.value
             )
-            it.vpAggregate.setPageTransformer(MarginPageTransformer(dp2px(requireActivity(), 8f)))
+            it.viewPager.setPageTransformer(MarginPageTransformer(dp2px(requireActivity(), 8f)))
             DrawableUtils.setRoundCorner(
-                it.vpAggregate,
+                it.viewPager,
                 requireActivity().resources
                     .getDimension(R.dimen.magic_corner_radius_large)
             )
         }
         tagAdapter = LocalHotSearchTagAdapter(requireActivity())
         binding?.localHotSearchTag?.adapter = tagAdapter
-        tagAdapter?.clickListener = TagItemClickListener(this)
-        binding?.vpAggregate?.let { viewPager2 ->
+        tagAdapter?.clickListener = AggTabClickListener(this)
+        binding?.viewPager?.let { viewPager2 ->
             val recyclerView: RecyclerView? = viewPager2.getChildAt(0) as? RecyclerView
             if (viewPager2.childCount > 0) {
                 if (exposureHelper == null && recyclerView != null) {

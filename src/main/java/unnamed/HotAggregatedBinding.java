@@ -19,22 +19,22 @@ import com.hihonor.search.R;
  * the tag row, the pages of lists, the loading view and the error view with its icon, text and retry
  * button, as HotAggregatedFragment reads them.
  */
-public final class HotSearchAggregatedBinding implements ViewBinding {
+public final class HotAggregatedBinding implements ViewBinding {
     public final View rootView;
     public final RecyclerView localHotSearchTag;
-    public final ViewPager2 vpAggregate;
+    public final ViewPager2 viewPager;
     public final View loadingView;
     public final LinearLayout llErrorView;
     public final ImageView ivErrorIcon;
     public final TextView tvErrorText;
     public final Button retryButton;
 
-    public HotSearchAggregatedBinding(View rootView, RecyclerView localHotSearchTag, ViewPager2 vpAggregate,
+    public HotAggregatedBinding(View rootView, RecyclerView localHotSearchTag, ViewPager2 viewPager,
         View loadingView, LinearLayout llErrorView, ImageView ivErrorIcon, TextView tvErrorText,
         Button retryButton) {
         this.rootView = rootView;
         this.localHotSearchTag = localHotSearchTag;
-        this.vpAggregate = vpAggregate;
+        this.viewPager = viewPager;
         this.loadingView = loadingView;
         this.llErrorView = llErrorView;
         this.ivErrorIcon = ivErrorIcon;
@@ -47,7 +47,7 @@ public final class HotSearchAggregatedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static HotSearchAggregatedBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static HotAggregatedBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_hot_search_aggregated_view, parent, false);
         if (attachToParent) {
@@ -56,7 +56,7 @@ public final class HotSearchAggregatedBinding implements ViewBinding {
         return bind(view);
     }
 
-    public static HotSearchAggregatedBinding bind(View rootView) {
+    public static HotAggregatedBinding bind(View rootView) {
         int id;
         missingId:
         {
@@ -65,9 +65,9 @@ public final class HotSearchAggregatedBinding implements ViewBinding {
             if (localHotSearchTag == null) {
                 break missingId;
             }
-            id = R.id.vp_aggregate;
-            ViewPager2 vpAggregate = ViewFinder.findChildViewById(id, rootView);
-            if (vpAggregate == null) {
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
+            if (viewPager == null) {
                 break missingId;
             }
             id = R.id.loading_view;
@@ -95,7 +95,7 @@ public final class HotSearchAggregatedBinding implements ViewBinding {
             if (retryButton == null) {
                 break missingId;
             }
-            return new HotSearchAggregatedBinding(rootView, localHotSearchTag, vpAggregate, loadingView,
+            return new HotAggregatedBinding(rootView, localHotSearchTag, viewPager, loadingView,
                 llErrorView, ivErrorIcon, tvErrorText, retryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
