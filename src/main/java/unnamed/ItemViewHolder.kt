@@ -12,7 +12,7 @@ import com.hihonor.search.widget.exposure.findExposureView
  * Result item holder that binds the query and reports the card's exposure data.
  */
 class ItemViewHolder(parent: ViewGroup, context: Activity, private val showQuery: Boolean) :
-    AbstractResultAppHolder<ResultItemBinding>(
+    AbstractResultAppHolder(
         ResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         context
     ) {
@@ -22,17 +22,18 @@ class ItemViewHolder(parent: ViewGroup, context: Activity, private val showQuery
      */
     fun reportExposure(itemData: ItemInfo, query: Query?) {
         if (query != null) {
-            binding.contentView.bind(10, showQuery, query, "")
+            (binding as ResultItemBinding).contentView.bind(10, showQuery, query, "")
         }
         // Only runs when an exposure view with exposure data is found; otherwise nothing is
         // reported.
-        itemView.findExposureView().exposureData()?.bindExposureData(
-            eventId = "881301101",
-            itemData = itemData,
-            location = Analytics.pageName,
-            device = 2,
-            cardType = 257,
-            appId = AppConfig.instance.appId,
+        itemView.findExposureView()?.exposureData()?.bindExposureData(
+            "881301101",
+            itemData,
+            ExposureStatusHelper,
+            null,
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel,
         )?.let {
             // The returned map gets fixed tp, sub tp and floor ids, and floor_str is always empty.
             it["tp_id"] = "H02"
