@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  */
 class SnapshotsViewHolder(
     parent: ViewGroup,
-    delegate: BaseCoroutineViewHolder,
-) : BaseCoroutineViewHolder(
+    delegate: AbstractResultAppHolder,
+) : AbstractResultAppHolder(
     // The binding is inflated through its static inflate method, looked up by reflection
     LayoutAppTabSnapshotsWrapperBinding::class.java
         .getMethod(
@@ -32,11 +32,11 @@ class SnapshotsViewHolder(
             parent.parent,
             false,
         ) as LayoutAppTabSnapshotsWrapperBinding,
-    delegate.owner,
+    delegate.activity,
 ),
-    SwitchClickListener {
+    InstallExposureSource {
 
-    private val delegate: BaseCoroutineViewHolder = delegate
+    private val delegate: AbstractResultAppHolder = delegate
     private var imagesJob: Job? = null
     private var autoScrollJob: Job? = null
     private var tickJob: Job? = null
@@ -53,7 +53,7 @@ class SnapshotsViewHolder(
         position: Int,
         data: ItemInfo,
     ) {
-        data.appInfo?.setShowSnapshots(false)
+        data.appInfo?.showSnapshots = false
         val snapshotsBinding = binding as LayoutAppTabSnapshotsWrapperBinding
         snapshotsBinding.root.tag = null
         findSnapshotsRecyclerView()?.setOnItemClickListener(null)
@@ -77,9 +77,9 @@ class SnapshotsViewHolder(
     }
 
     override val installButton: AppInstallButton?
-        get() = (delegate as? SwitchClickListener)?.installButton
+        get() = (delegate as? InstallExposureSource)?.installButton
 
-    override fun getExposureData(position: Int): ExposureDatas? = (delegate as? SwitchClickListener)?.getExposureData(position)
+    override fun getExposureData(position: Int): ExposureDatas? = (delegate as? InstallExposureSource)?.getExposureData(position)
 
     override fun onItemBind(
         position: Int,
@@ -115,7 +115,7 @@ class SnapshotsViewHolder(
             }
             // An app without snapshot data is flagged so later binds skip it without rechecking.
             val snapShot = data.appInfo?.snapShoot ?: run {
-                data.appInfo?.setShowSnapshots(false)
+                data.appInfo?.showSnapshots = false
                 return
             }
             // Missing images or a missing direction type return without starting any job, leaving
