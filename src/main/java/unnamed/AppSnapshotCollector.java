@@ -57,7 +57,7 @@ public final class AppSnapshotCollector implements Emitter {
             // below and clears them.
             if (z || (preorderStyle2 instanceof PreorderStyleDisabled)) {
                 itemInfo.getAppInfo().getShowSnapshots();
-                ViewParent parent = ((SnapshotsBinding) snapshotsViewHolder.binding).snapshotStub.getParent();
+                ViewParent parent = ((LayoutAppTabSnapshotsWrapperBinding) snapshotsViewHolder.binding).snapshotsLayout.getParent();
                 List snapshots = this.snapshots;
                 snapshots.size();
                 RecyclerView.ViewHolder holder = snapshotsViewHolder.holder;
@@ -77,13 +77,13 @@ public final class AppSnapshotCollector implements Emitter {
                     if (appInfo != null) {
                         appInfo.setShowSnapshots(true);
                     }
-                    SnapshotsBinding snapshotsBinding = (SnapshotsBinding) snapshotsViewHolder.binding;
+                    LayoutAppTabSnapshotsWrapperBinding snapshotsBinding = (LayoutAppTabSnapshotsWrapperBinding) snapshotsViewHolder.binding;
                     // The stub still has a parent only until it is inflated the first time
-                    if (snapshotsBinding.snapshotStub.getParent() != null) {
+                    if (snapshotsBinding.snapshotsLayout.getParent() != null) {
                         // The adapter and both spacing decorations are attached only on first
                         // inflation, so repeated emissions never stack decorations. The width is
                         // read at this moment and is 0 if the item has not been laid out yet.
-                        HwRecyclerView hwRecyclerView = (HwRecyclerView) snapshotsBinding.snapshotStub.inflate().findViewById(R.id.rv_snapshots);
+                        HwRecyclerView hwRecyclerView = (HwRecyclerView) snapshotsBinding.snapshotsLayout.inflate().findViewById(R.id.rv_snapshots);
                         int width = holder.itemView.getWidth();
                         hwRecyclerView.setAdapter(new SnapshotAdapter(this.spanCount, width, snapshots));
                         Context context = hwRecyclerView.getContext();
@@ -98,12 +98,12 @@ public final class AppSnapshotCollector implements Emitter {
                     // so it always carries the current position.
                     com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView hwRecyclerView2 = snapshotsViewHolder.findSnapshotsRecyclerView();
                     if (hwRecyclerView2 != null) {
-                        snapshotsBinding.itemView.setTag(hwRecyclerView2);
+                        snapshotsBinding.getRoot().setTag(hwRecyclerView2);
                         hwRecyclerView2.setOnItemClickListener(new ActionDispatcher(snapshotsViewHolder, i, itemInfo, installButton, 4));
                     }
                     // 0 is View.VISIBLE. This also covers a stub that was inflated earlier and
                     // hidden since.
-                    snapshotsBinding.snapshotStub.setVisibility(0);
+                    snapshotsBinding.snapshotsLayout.setVisibility(0);
                     snapshotsViewHolder.onSnapshotsShown(i);
                     // Exposure is reported at most once per item. The flag lives on the ItemInfo,
                     // so re-binding the same item does not report again.
