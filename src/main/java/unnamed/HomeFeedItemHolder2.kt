@@ -226,7 +226,7 @@ class HomeFeedItemHolder2(
         }
         // This runs after the when block so that every binding type gets the card background. For
         // an unmatched binding it uses whatever cardView was set before.
-        cardView?.setYocBackgroundCard(false, 9, R.dimen.ui_8_dip, 2)
+        cardView?.let { BlurUtil2.setCardBackground(it, 9, R.dimen.ui_8_dip, false) }
         super.bindFeed(item)
     }
 
