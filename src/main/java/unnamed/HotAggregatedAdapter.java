@@ -16,6 +16,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Lazy;
@@ -41,6 +42,16 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.activity = activity;
         this.fragment = fragment;
+    }
+
+    /**
+     * Replaces the pages with the given hot search lists (an empty list clears the page when the
+     * home content has no operation data). Written from HotAggregatedFragment, its only caller.
+     */
+    public final void updateaggreList(List<? extends IHotSearch> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
