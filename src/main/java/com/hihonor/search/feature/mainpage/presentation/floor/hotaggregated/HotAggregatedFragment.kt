@@ -66,7 +66,8 @@ class HotAggregatedFragment :
      */
     private var hideTime: Long = -1L
     /**
-     * Only set to false here, so the retryEvent reload needs it set true elsewhere.
+     * Set to false here and by a tag tap (AggTabClickListener); nothing sets it true, so the
+     * retryEvent reload needs it set true elsewhere.
      */
     @JvmField var hiddenFlag: Boolean = false
 
