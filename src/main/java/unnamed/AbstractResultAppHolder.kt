@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.search.R
+import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.firstCategoryId
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
@@ -297,6 +298,17 @@ abstract class AbstractResultAppHolder(
                         }
                     } as? ExposureDatas
         exposureDataMap[key] = exposureDatas
+    }
+
+    /**
+     * Follows the install button's state for this row while the holder's scope lives (ResultDispatchCallback
+     * kind 11 launches it when the button is bound; cancelScope ends it on rebind). The button draws each
+     * state itself; no file reads a per-row state, so each one is only logged with the row's package.
+     */
+    suspend fun observeInstallState(btn: AppInstallButton, item: ItemInfo) {
+        btn.btnStateFlow.collect { state ->
+            LogUtils.i("ResultAppHolder", "install state ${state.javaClass.simpleName} pkg=${item.appInfo?.pkgName}")
+        }
     }
 
     fun loadIcon(

@@ -23,6 +23,7 @@ import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity
 import com.hihonor.search.feature.aiso.view.CrossFileDldButton
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
@@ -44,7 +45,7 @@ import org.json.JSONObject
 /**
  * One callback type serves many unrelated call sites: caseIndex picks the branch, and owner and
  * extra must have the exact types that branch casts them to, or invoke throws ClassCastException.
- * The tree creates kinds 4, 5, 6, 8, 9, 11, 14, 17 and 20; the other branches stand unchanged in
+ * The tree creates kinds 4, 5, 6, 8, 9, 11, 17 and 20 (14 only in HomeFragmentCallback2, which no file creates); the other branches stand unchanged in
  * ResultDispatchCallbackLibraryCopies.kt (no file creates them), so any other index does nothing.
  */
 class ResultDispatchCallback(
@@ -73,16 +74,18 @@ class ResultDispatchCallback(
 
             6 -> {
                 val aisoFloorAdapter = owner as AppSuggestAdapter
-                val holder = extra as AppSuggestBinding
+                val holder = extra as ItemAppSugBinding
                 val apps = p1 as List<*>
                 if (apps.isNotEmpty()) {
-                    aisoFloorAdapter.bindAppList(holder.rvApp)
-                    val tag = (aisoFloorAdapter.data as ActivePageCfg.AppSuggest?)?.styleCode
+                    // The new list goes to the inner app list's adapter (the one convert sets).
+                    (holder.rvApp.adapter as? AppCardAdapter)?.setData(apps.filterIsInstance<SuggestData>().toMutableList())
+                    val tag = (aisoFloorAdapter.payload as ActivePageCfg.AppSuggest?)?.styleCode
                     // The expand control shows only when there are more apps than maxCount, and
                     // never for the "suggestion_1002" style. An empty list leaves the view as it
                     // was.
-                    val isShow = tag != "suggestion_1002" && apps.size > aisoFloorAdapter.maxCount
-                    holder.expandView.visibility = if (isShow) View.VISIBLE else View.GONE
+                    // maxCount: one row of the grid, the display count convert uses as span count.
+                    val isShow = tag != "suggestion_1002" && apps.size > AppSuggestProvider.getDisplayCount()
+                    holder.btnExpandFold.visibility = if (isShow) View.VISIBLE else View.GONE
                 }
             }
 
@@ -108,7 +111,7 @@ class ResultDispatchCallback(
             11 -> {
                 (owner as ItemInfo).run {
                     val selectedItemInfo = this
-                    val holder = extra as NormalAppViewHolder
+                    val holder = extra as ResultTagNormalAppPresenter
                     val btn = p1 as AppInstallButton
                     val hotSearchData = selectedItemInfo.isHotSearchData
                     btn.moduleName = "12"
@@ -117,7 +120,7 @@ class ResultDispatchCallback(
                     LogUtils.i("NormalAppViewHolder", "position: ${holder.position},pkgName: $pkgName")
                     btn.pkgName = pkgName
                     btn.directAdApp = selectedItemInfo.appInfo?.isDirectAdApp() ?: false
-                    if (btn.directAdEnabled) {
+                    if (btn.directAdApp) {
                         val appInfo = selectedItemInfo.appInfo
                         val position = holder.position
                         val honor = selectedItemInfo.isHonor
@@ -132,9 +135,11 @@ class ResultDispatchCallback(
                         }
                         val reqId = appInfo?.reqId ?: ""
                         // Track positions are 1-based, while the holder position is 0-based.
-                        val trackPosition = buildTrackPosition(
-                            position = position + 1,
-                            moduleType = ModuleTypes.moduleTypeOf("12", true, hotSearchData)
+                        val trackPosition = AppLog.buildPositionInfo(
+                            null,
+                            position + 1,
+                            PageCodes.resolvePageCode("12", true, hotSearchData),
+                            1
                         )
                         btn.directAdJumpParams = DirectAdJumpParams(
                             "H02",
@@ -147,20 +152,20 @@ class ResultDispatchCallback(
                             trackPosition
                         )
                     }
-                    btn.btnMaxWidth = null
+                    btn.setBtnMaxWidth(null)
                     btn.targetVersion = selectedItemInfo.appInfo?.verCode ?: -1
                     btn.pkgStrategy = selectedItemInfo.appInfo?.packageStrategy
                     val appInfo = selectedItemInfo.appInfo
                     val isHotSearch = selectedItemInfo.isHotSearchData
-                    val params = LinkedHashMap<String, Any?>()
-                    if (appInfo?.pkgChannel != null) {
-                        params["pkgChannel"] = appInfo.pkgChannel
+                    val params = LinkedHashMap<String, Any>()
+                    appInfo?.pkgChannel?.let {
+                        params["pkgChannel"] = it
                     }
-                    if (appInfo?.subChannel != null) {
-                        params["subChannel"] = appInfo.subChannel
+                    appInfo?.subChannel?.let {
+                        params["subChannel"] = it
                     }
-                    if (appInfo?.adAppReport != null) {
-                        params["adAppReport"] = appInfo.adAppReport
+                    appInfo?.adAppReport?.let {
+                        params["adAppReport"] = it
                     }
                     // The reqId set here is always overwritten two lines below; a missing reqId
                     // becomes an empty string.
@@ -181,23 +186,6 @@ class ResultDispatchCallback(
                     holder.launch {
                         holder.observeInstallState(btn, selectedItemInfo)
                     }
-                }
-            }
-
-            14 -> {
-                val homeFragment = owner as HomeFragment
-                (extra as HomeAndMatchRecyclerView).run {
-                    // Missing window insets count as 0. The resulting rect is the list area inside
-                    // the side insets and the vertical padding.
-                    val insert = homeFragment.windowViewModel().windowInsets.value?.left ?: 0
-                    return RectF(
-                        Rect(
-                            insert,
-                            this.paddingTop,
-                            width - (homeFragment.windowViewModel().windowInsets.value?.right ?: 0),
-                            height - this.paddingBottom
-                        )
-                    )
                 }
             }
 
@@ -242,7 +230,7 @@ class ResultDispatchCallback(
                     if (activity is HomeActivity && activity.lifecycle
                             .currentState.isAtLeast(Lifecycle.State.RESUMED)
                     ) {
-                        postEvent(activity, UiEvent("showTopAppNetHintDialog"))
+                        AppSearchHelper.closeKeyboard(activity, ImeCloseParam("showTopAppNetHintDialog"))
                     }
                 }
             }
@@ -254,10 +242,10 @@ class ResultDispatchCallback(
                 val model = item.itemId
                 val context = moreFuncParser.context
                 when (model) {
-                    0 -> openAiSearch(context, "H10", false)
-                    1 -> BaseBindingHelper.startAiPpt(context)
+                    0 -> openAiHistory(activity, "H10", false)
+                    1 -> CacheUtils.openAiPptWorks(context)
                     3 -> {
-                        AppRouter.get().open("YOYOAiSearchSettingActivity", false, moreFuncParser.context, null,
+                        ServiceLocator2.getSettingNavigator().jumpTo("YOYOAiSearchSettingActivity", false, moreFuncParser.context, null,
                             Bundle().apply {
                                 putString("tp_id", "H49")
                             })
@@ -290,7 +278,7 @@ class ResultDispatchCallback(
                         }
                         val params = linkedMapOf("tp_id" to "H49", "menu_name" to menuName)
                         params["menu_type"] = menuType
-                        EventReporter.tracker.report("881301109", params)
+                        Tracking.tracker.report("881301109", params)
                     }
                 }
             }

@@ -43,12 +43,13 @@ import org.json.JSONObject
 
 // Kept out of the build by hand (build-excludes.txt). Branches of ResultDispatchCallback.invoke moved here
 // unchanged, with the floor-reconciling member that branch 0 calls: no file creates a ResultDispatchCallback
-// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 11, 14, 17 and 20 only), and their owners are
+// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 11, 17 and 20 only; 14 only in HomeFragmentCallback2's
+// case 2, and no file creates a HomeFragmentCallback2), and their owners are
 // other forms of jobs that the tree runs elsewhere or classes no file holds: 0 (AisoResultFragment's floor
 // adapters; the fragment builds its floors itself from floorsObservable with AiHeadAdapter and its kin),
 // 1 (AisoHeadAdapter's LLM switch), 2 (CrossFileDldButton traffic prompt), 3 (AirSearchHolder report),
 // 7 (FeedsCardViewHolder cover), 10 (ResultWebFragment download), 12 (GameTagDldViewHolder install button),
-// 13 (HomeFragmentBinding refresh end), 18 (WebpageStrategy download), 19 (WebTabFragment download),
+// 13 (HomeFragmentBinding refresh end), 14 (HomeFragment list outline; windowViewModel stands in no file), 18 (WebpageStrategy download), 19 (WebTabFragment download),
 // 23 (ClickHelper) and the else branch (EntranceAdapter release).
 
 private object ResultDispatchCallbackLibraryCopies {
@@ -620,5 +621,28 @@ private object ResultDispatchCallbackLibraryCopies {
                 }
             }
         }
+    }
+
+    // when (caseIndex) branch 14
+    fun ResultDispatchCallback.case14(p1: Any?): Any? {
+        when (caseIndex) {
+            14 -> {
+                val homeFragment = owner as HomeFragment
+                (extra as HomeAndMatchRecyclerView).run {
+                    // Missing window insets count as 0. The resulting rect is the list area inside
+                    // the side insets and the vertical padding.
+                    val insert = homeFragment.windowViewModel().windowInsets.value?.left ?: 0
+                    return RectF(
+                        Rect(
+                            insert,
+                            this.paddingTop,
+                            width - (homeFragment.windowViewModel().windowInsets.value?.right ?: 0),
+                            height - this.paddingBottom
+                        )
+                    )
+                }
+            }
+        }
+        return Unit
     }
 }
