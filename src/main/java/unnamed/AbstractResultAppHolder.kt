@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("TooManyFunctions")
@@ -42,7 +43,8 @@ abstract class AbstractResultAppHolder(
         ): Boolean {
             // Works on the paging snapshot, so positions count only loaded items while itemCount
             // comes from the adapter; both are mixed below.
-            val items = pagingAdapter.snapshot().items
+            @Suppress("UNCHECKED_CAST")
+            val items = pagingAdapter.snapshot().items as List<ItemInfo>
             val hasSecition = items.any { it.hasSec }
             val spanSize = pagingAdapter.spanSize
             val isTwoSpan = spanSize == 2
@@ -156,7 +158,7 @@ abstract class AbstractResultAppHolder(
 
     open fun cancelScope() {
         // Cancels the children only, so the scope stays usable for new launches after a rebind.
-        coroutineContext.cancelAll()
+        coroutineContext.cancelChildren()
     }
 
     /**
@@ -307,7 +309,7 @@ abstract class AbstractResultAppHolder(
      */
     suspend fun observeInstallState(btn: AppInstallButton, item: ItemInfo) {
         btn.btnStateFlow.collect { state ->
-            LogUtils.i("ResultAppHolder", "install state ${state.javaClass.simpleName} pkg=${item.appInfo?.pkgName}")
+            LogUtils.i("ResultAppHolder", "install state $state pkg=${item.appInfo?.pkgName}")
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,5 +21,10 @@ public class BindingViewHolder<VB extends ViewBinding> extends RecyclerView.View
 
     public VB binding() {
         return binding;
+    }
+
+    /** The context of the row view (Kotlin subclasses read it as itemContext). */
+    public Context getItemContext() {
+        return itemView.getContext();
     }
 }

@@ -81,7 +81,7 @@ class HotSearchAdapter3(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
-        holder as HotSearchViewHolder
+        holder as HotSearchViewHolder4
         // A null result for an out-of-range position leaves the holder untouched rather than
         // throwing.
         words.getOrNull(position)?.let { sentence ->
@@ -103,7 +103,7 @@ class HotSearchAdapter3(
                     sentence.id.toString()
                 }
             }
-            holder.word = sentence
+            holder.hotSearchWord = sentence
             holder.binding.apply {
                 if (!sentence.iconUrl.isNullOrEmpty()) {
                     ivIcon.isVisible = true
@@ -119,7 +119,7 @@ class HotSearchAdapter3(
                     // The number view is only hidden, not gone, so it still keeps its space in the
                     // row.
                     tvNum.text = position.toString()
-                    tvHotSearchContent.textWithDescription(
+                    tvContent.textWithDescription(
                         text = content,
                         num = null,
                         des = content
@@ -128,13 +128,13 @@ class HotSearchAdapter3(
                     tvNum.visibility = View.VISIBLE
                     tvIcon.visibility = View.GONE
                     tvNum.text = num
-                    tvHotSearchContent.textWithDescription(
+                    tvContent.textWithDescription(
                         text = content,
                         num = num,
                         des = content
                     )
                 }
-                holder.fragment.activity?.let {
+                fragment.activity?.let {
                     // When the displayed number equals the position, the color index shifts down
                     // by one. With a pinned first word, position 2 showing "2" uses color index 1.
                     val endPosition = when (position == num.toIntOrNull()) {
@@ -166,7 +166,7 @@ class HotSearchAdapter3(
                         }).toInt()
                     ivIcon.layoutParams = iconParams
 
-                    val contentParams = tvHotSearchContent.layoutParams as ViewGroup.MarginLayoutParams
+                    val contentParams = tvContent.layoutParams as ViewGroup.MarginLayoutParams
                     // With an icon present, the icon carries the end margin, so the text gets
                     // none.
                     contentParams.marginEnd =
@@ -179,7 +179,7 @@ class HotSearchAdapter3(
                                 it.resources.getDimension(R.dimen.ui_12_dip)
                             }).toInt()
                         }
-                    tvHotSearchContent.layoutParams = contentParams
+                    tvContent.layoutParams = contentParams
                 }
 
                 // In two-column layout the last row has no divider. With 6 items, positions 0 to 3
@@ -291,7 +291,7 @@ class HotSearchAdapter3(
             parent,
             false
         )
-        return HotSearchViewHolder(
+        return HotSearchViewHolder4(
             parent,
             fragment,
             titleBind
