@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hihonor.search.R
@@ -32,7 +33,7 @@ class HotSearchAdapter3(
     var hotSearchInfo: HotSearchInfo? = null
     var itemWidth: Int = 0
     var displayCount = 5
-    val middleMargin = LogMessageBuilder.dimenToPx(R.dimen.magic_dimens_element_horizontal_middle)
+    val middleMargin = ResourceUtils.getDimension(R.dimen.magic_dimens_element_horizontal_middle)
 
     fun setHotSearchInfo(data: HotSearchInfo) {
         val newList = data.list.orEmpty()
@@ -107,7 +108,7 @@ class HotSearchAdapter3(
             holder.binding.apply {
                 if (!sentence.iconUrl.isNullOrEmpty()) {
                     ivIcon.isVisible = true
-                    ivIcon.loadImage(sentence.iconUrl, null)
+                    ivIcon.loadImage(sentence.iconUrl, 0)
                 } else {
                     ivIcon.isVisible = false
                 }
@@ -184,7 +185,7 @@ class HotSearchAdapter3(
 
                 // In two-column layout the last row has no divider. With 6 items, positions 0 to 3
                 // get one and 4 and 5 do not. A single column hides only the final divider.
-                vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtils2.isDesktopMode) {
+                vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtil2.isDesktopMode) {
                     if (displayCount % 2 == 0) {
                         (position + 1 <= (displayCount - 2))
                     } else {
@@ -196,7 +197,7 @@ class HotSearchAdapter3(
 
                 // The layout params are rebuilt on every bind because recycled rows may come from
                 // the other column.
-                val lp = ConstraintLayoutParams(holder.itemView.layoutParams)
+                val lp = ConstraintLayout.LayoutParams(holder.itemView.layoutParams)
                 if(DeviceUtil2.isSplitAllowed()){
                     // Even positions sit in the left column and odd ones in the right, and
                     // middleMargin is placed on the inner side only.
@@ -243,13 +244,13 @@ class HotSearchAdapter3(
                         else -> null
                     }
                     data.bindExposureData(
-                        eventId = "881305160001",
-                        data = sentence,
-                        statusHelper = ExposureConfig.statusHelper,
-                        specialEvent = specialEvent,
-                        exposureType = 2,
-                        exposureFlag = 257,
-                        openSafePointUpload = CfgKvStore.instance.isSafePointUploadEnabled(),
+                        "881305160001",
+                        sentence,
+                        ExposureStatusHelper,
+                        null,
+                        specialEvent,
+                        2,
+                        257,
                     ).apply {
                         put("tp_id", "H02")
                         put("sub_tp_id", "H29")

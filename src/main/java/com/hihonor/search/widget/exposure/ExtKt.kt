@@ -22,9 +22,9 @@ fun HwTextView.textWithDescription(text: CharSequence?) {
     contentDescription = (text ?: "").toString() + "。"
 }
 
-fun HwTextView.textWithDescription(text: String?, str1: String?, str2: String?) {
+fun HwTextView.textWithDescription(text: String?, num: String?, des: String?) {
     setText(text)
-    contentDescription = "${str1 ?: ""}。${str2 ?: ""}。"
+    contentDescription = "${num ?: ""}。${des ?: ""}。"
 }
 
 /**
