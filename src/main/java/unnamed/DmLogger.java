@@ -7,10 +7,10 @@ import com.hihonor.android.os.SystemPropertiesEx;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
@@ -63,7 +63,7 @@ public abstract class DmLogger {
         int index = message.indexOf("org.json.JSONException");
         // When a JSON exception name appears, the text from the start up to that name is replaced
         // with a fixed marker.
-        return index != -1 ? MapFactory.replaceRange(message, 0, index, new StringBuilder(), "_from JSONException!") : message;
+        return index != -1 ? StringsKt.replaceRange((CharSequence) message, 0, index, (CharSequence) "_from JSONException!").toString() : message;
     }
 
     public static void logError(String tag, String message) {
@@ -84,7 +84,7 @@ public abstract class DmLogger {
             // class, and the rest log the full stack trace.
             if (JSONException.class.isAssignableFrom(e.getClass())) {
                 Log.e("DM_SDK", sanitizeLogMessage("DmServiceWrapper: ") + " from JSONException!");
-            } else if (FileNotFoundException.class.isAssignableFrom(e.getClass()) || JarException.class.isAssignableFrom(e.getClass()) || MissingResourceException.class.isAssignableFrom(e.getClass()) || NotOwnerException.class.isAssignableFrom(e.getClass()) || ConcurrentModificationException.class.isAssignableFrom(e.getClass()) || BindException.class.isAssignableFrom(e.getClass()) || OutOfMemoryError.class.isAssignableFrom(e.getClass()) || StackOverflowError.class.isAssignableFrom(e.getClass())) {
+            } else if (FileNotFoundException.class.isAssignableFrom(e.getClass()) || JarException.class.isAssignableFrom(e.getClass()) || MissingResourceException.class.isAssignableFrom(e.getClass()) || "java.security.acl.NotOwnerException".equals(e.getClass().getName()) || ConcurrentModificationException.class.isAssignableFrom(e.getClass()) || BindException.class.isAssignableFrom(e.getClass()) || OutOfMemoryError.class.isAssignableFrom(e.getClass()) || StackOverflowError.class.isAssignableFrom(e.getClass())) {
                 Log.e("DM_SDK", sanitizeLogMessage("DmServiceWrapper: ") + e.getClass());
             } else {
                 Log.e("DM_SDK", sanitizeLogMessage("DmServiceWrapper: "), e);
