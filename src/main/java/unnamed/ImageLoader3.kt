@@ -47,6 +47,15 @@ object ImageLoader3 {
     fun runTask(context: Context?, task: () -> Any?) = runAsync(context, task)
 
     /**
+     * The customer-service app key that CustomerServiceHelper reads out of the asset images it names. The
+     * key is hidden in those files and no decoder is written, so it stays empty (as BaseSwitchManager's
+     * secretKey); the support SDK then has no key.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun pickRandomImage(context: Context?, vararg assets: String): String = ""
+
+    /**
      * Runs [task] in the background each time the app's locale changes (AppSuggestProvider clears
      * its cache of app names, which are per language, with it).
      */

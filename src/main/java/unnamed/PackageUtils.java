@@ -398,4 +398,6 @@ public abstract class PackageUtils {
     public static final int VERSION_CODE = 100003303;
     public static final String VERSION_NAME = "10.0.3.303";
     public static final String SEARCH_PACKAGE = "com.hihonor.search";
+    /** The app code the support (customer service) SDK is opened with: this app's own package. */
+    public static final String appCode = SEARCH_PACKAGE;
 }
