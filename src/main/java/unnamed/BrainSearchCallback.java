@@ -20,7 +20,7 @@ public final class BrainSearchCallback implements SearchCallback {
     public final CancellableContinuation continuation;
     public final ValueHolder2 resultHolder;
 
-    public BrainSearchCallback(LongValueHolder longValueHolder, long startTime, String keyword, ResumableContinuation resumableContinuation, ValueHolder2 valueHolder) {
+    public BrainSearchCallback(LongValueHolder longValueHolder, long startTime, String keyword, CancellableContinuation resumableContinuation, ValueHolder2 valueHolder) {
         this.stats = longValueHolder;
         this.startTimeMillis = startTime;
         this.keyword = keyword;
