@@ -11,7 +11,7 @@ import android.os.Parcel;
 public final class MessageServiceProxy implements BinderInterface {
     public IBinder mRemote;
 
-    public final void sendBundle(Bundle data, MessageCallback callback) {
+    public final void sendBundle(Bundle data, BaseMessageCallbackStub callback) {
         try {
             Parcel parcelObtain = Parcel.obtain();
             Parcel parcelObtain2 = Parcel.obtain();
