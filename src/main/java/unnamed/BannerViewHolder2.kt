@@ -37,7 +37,7 @@ class BannerViewHolder2(
         }
     }
 
-    var carousel: BindItemCallBack? = null
+    var carousel: DataCallback? = null
 
     var packageObserver: ObserverDispatcher? = null
 

@@ -72,7 +72,8 @@ object SearchExposureTracker {
             itemData.floorPosition
         }
         map.put("floor_pos", floorPosition.toString())
-        ToStringHelper.putClickPos(map, "click_type", clickType, dataSize, "item_pos")
+        map.put("click_type", clickType ?: "0")
+        map.put("item_pos", dataSize.toString())
         map.put("web_req_id", trackHelper.webReqId)
         trackHelper.report("881301107", map)
     }
