@@ -60,12 +60,13 @@ public final class LocalDataItem extends BaseListItem {
     public final String areItemsTheSame() {
         // Class name plus id, so items of other types with the same id never compare as the same
         // item.
-        return StringBuilderUtils.newBuilder(LocalDataItem.class.getSimpleName()).append(this.id).toString();
+        return new StringBuilder(LocalDataItem.class.getSimpleName()).append(this.id).toString();
     }
 
+    // BaseListItem's id is the item's order (as in the other list items); the String key stays in the id field.
     @Override
-    public final String getId() {
-        return this.id;
+    public final int getId() {
+        return this.order;
     }
 
     @Override
@@ -111,7 +112,6 @@ public final class LocalDataItem extends BaseListItem {
         return copy$default(this, order, null, false, 59);
     }
 
-    @Override
     public final int getOrder() {
         return this.order;
     }
@@ -153,6 +153,6 @@ public final class LocalDataItem extends BaseListItem {
     public final int hashCode() {
         // Chains 31 multipliers over id, query, order, inputHintData, data and showMore, matching
         // the fields compared in equals.
-        return Boolean.hashCode(this.showMore) + ((this.data.hashCode() + ((this.inputHintData.hashCode() + NestedScrollingChildHelper2.hashCombine(this.order, (this.query.hashCode() + (this.id.hashCode() * 31)) * 31, 31)) * 31)) * 31);
+        return Boolean.hashCode(this.showMore) + ((this.data.hashCode() + ((this.inputHintData.hashCode() + MapFactory.hashCombine(this.order, (this.query.hashCode() + (this.id.hashCode() * 31)) * 31, 31)) * 31)) * 31);
     }
 }
