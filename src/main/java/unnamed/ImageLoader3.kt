@@ -158,6 +158,7 @@ object ImageLoader3 {
             else -> request
         }
         if (overrideSize > 0) request = request.override(overrideSize)
+        if (size is ImageSize && size.width > 0 && size.height > 0) request = request.override(size.width, size.height)
         val steps = ArrayList<Transformation<Bitmap>>()
         for (item in transformers) toGlide(item, imageView)?.let { steps.addAll(it) }
         effects?.forEach { item -> toGlide(item, imageView)?.let { steps.addAll(it) } }

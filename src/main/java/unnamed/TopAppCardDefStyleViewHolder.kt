@@ -271,7 +271,7 @@ class TopAppCardDefStyleViewHolder(
             if (icon == null) R.color.magic_button_default else R.color.magic_color_avatar_icon_bg_default_translucent,
             cornerRadii = floatArrayOf(radius)
         )
-        ActivityUtils.loadImage(
+        ImageLoader3.loadImage(
             binding.ivAppLogo,
             icon,
             2,
@@ -283,8 +283,8 @@ class TopAppCardDefStyleViewHolder(
             false,
             null,
             ImageSize(iconSize, iconSize),
-            arrayOf<ImageOption>(),
-            arrayOf<ImageTransformation>(RoundedCornerTransformation(radius)),
+            arrayOf<Any?>(),
+            arrayOf<ImageEffect>(RoundedCornerTransformation(radius)),
             null,
             { }
         )

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The size (px) an image request is loaded at, passed as ImageLoader3.loadImage's size (written from
+ * its callers: the app icons of the top app card and the recommended app card load at their icon
+ * size).
+ */
+class ImageSize(@JvmField val width: Int, @JvmField val height: Int)
