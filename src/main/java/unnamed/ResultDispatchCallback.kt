@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -45,7 +47,7 @@ import org.json.JSONObject
 /**
  * One callback type serves many unrelated call sites: caseIndex picks the branch, and owner and
  * extra must have the exact types that branch casts them to, or invoke throws ClassCastException.
- * The tree creates kinds 4, 5, 6, 8, 9, 11, 17 and 20 (14 only in HomeFragmentCallback2, which no file creates); the other branches stand unchanged in
+ * The tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 (14 only in HomeFragmentCallback2, which no file creates); the other branches stand unchanged in
  * ResultDispatchCallbackLibraryCopies.kt (no file creates them), so any other index does nothing.
  */
 class ResultDispatchCallback(
@@ -232,6 +234,19 @@ class ResultDispatchCallback(
                     ) {
                         AppSearchHelper.closeKeyboard(activity, ImeCloseParam("showTopAppNetHintDialog"))
                     }
+                }
+            }
+
+            18 -> {
+                // The web result's download listener (WebpageStrategy): the page's file goes to the
+                // system download manager through the home view model, on the holder's scope.
+                val strategy = owner as WebpageStrategy2
+                val context = extra as Context
+                val downLoadUrl = p1 as String
+                LogUtils.i("WebpageStrategy", "onDownload downLoadUrl=%s", downLoadUrl)
+                strategy.launch {
+                    ViewModelProvider(context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
+                        .downloadFile(context, downLoadUrl, null, "")
                 }
             }
 

@@ -43,13 +43,13 @@ import org.json.JSONObject
 
 // Kept out of the build by hand (build-excludes.txt). Branches of ResultDispatchCallback.invoke moved here
 // unchanged, with the floor-reconciling member that branch 0 calls: no file creates a ResultDispatchCallback
-// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 11, 17 and 20 only; 14 only in HomeFragmentCallback2's
+// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 only; 14 only in HomeFragmentCallback2's
 // case 2, and no file creates a HomeFragmentCallback2), and their owners are
 // other forms of jobs that the tree runs elsewhere or classes no file holds: 0 (AisoResultFragment's floor
 // adapters; the fragment builds its floors itself from floorsObservable with AiHeadAdapter and its kin),
 // 1 (AisoHeadAdapter's LLM switch), 2 (CrossFileDldButton traffic prompt), 3 (AirSearchHolder report),
 // 7 (FeedsCardViewHolder cover), 10 (ResultWebFragment download), 12 (GameTagDldViewHolder install button),
-// 13 (HomeFragmentBinding refresh end), 14 (HomeFragment list outline; windowViewModel stands in no file), 18 (WebpageStrategy download), 19 (WebTabFragment download),
+// 13 (HomeFragmentBinding refresh end), 14 (HomeFragment list outline; windowViewModel stands in no file), 19 (WebTabFragment download),
 // 23 (ClickHelper) and the else branch (EntranceAdapter release).
 
 private object ResultDispatchCallbackLibraryCopies {
@@ -565,21 +565,6 @@ private object ResultDispatchCallbackLibraryCopies {
                             }
                         }
                     }
-                }
-            }
-        }
-    }
-
-    // when (caseIndex) branch 18
-    fun ResultDispatchCallback.case18(p1: Any?) {
-        when (caseIndex) {
-            18 -> {
-                val strategy = owner as WebpageStrategy
-                val context = extra as Context
-                val downLoadUrl = p1 as String
-                LogUtils.i("WebpageStrategy", "onDownload downLoadUrl=%s", downLoadUrl)
-                strategy.launch {
-                    downloadFile(context, downLoadUrl)
                 }
             }
         }

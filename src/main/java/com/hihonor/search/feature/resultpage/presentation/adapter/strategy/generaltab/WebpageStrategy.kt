@@ -68,7 +68,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
                     WebViewTouchListener(holder, this)
                 )
                 setDownloadListener(
-                    BlockDownloadListener(ResultDispatchCallback(holder, context))
+                    BlockDownloadListener(ResultDispatchCallback(18, holder, context))
                 )
 
                 holder.buildSearchUrl()
