@@ -185,7 +185,7 @@ abstract class AbstractResultAppHolder(
                                     trackEvent.trackingAppInfo = if (isHot) {
                                         adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), "4", item.isHonor)
                                     } else {
-                                        adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), feedback = item.isHonor)
+                                        adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), isHonor = item.isHonor)
                                     }
                                     // The reported position is 1-based here, while the position
                                     // field below stays 0-based.
@@ -226,11 +226,12 @@ abstract class AbstractResultAppHolder(
                         // Only a known ad or a game row carries a track event; any other row is
                         // bound with a null event and only the map fields.
                         bindExposureData(
-                            pageId = "881301010036",
-                            topEntitiesInfo = item,
-                            isShow = ExposureStatusHelper.EXPOSURE,
-                            trackEvent = exposureEvent,
-                            fistExposureStartTime = 2, exposureRatio = 273
+                            "881301010036",
+                            item,
+                            ExposureStatusHelper.EXPOSURE,
+                            null,
+                            exposureEvent,
+                            2, 273
                         ).also {
                             if (ResultPageController.isInBlockList(item.appInfo?.pkgName.orEmpty())) {
                                 it["is_sys_lbl"] = "1"
@@ -239,7 +240,7 @@ abstract class AbstractResultAppHolder(
                             // identified by media request and package, other rows by package and
                             // name, for example "3|pkg|Name".
                             val effectId = if (isAd) {
-                                "$position|${adInfo?.businessAd?.mediaRequestId}|${adInfo?.businessAd?.pictureTextExpressAd?.appPackage}"
+                                "$position|${adInfo?.businessAd?.mediaRequestId}|${adInfo?.businessAd?.expressAd?.appPackage}"
                             } else "$position|${adInfo?.pkgName}|${item.name}"
                             it["_eff_id"] = effectId
                             it["tp_id"] = "H02"
@@ -249,19 +250,19 @@ abstract class AbstractResultAppHolder(
                             it["tag_name"] = item.tagName.orEmpty()
                             it["tag_type"] = item.tagType.toString()
                             it["app_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.brand.orEmpty() else item.name.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.brand.orEmpty() else item.name.orEmpty()
                             it["package_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.appPackage.orEmpty() else adInfo?.pkgName.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.appPackage.orEmpty() else adInfo?.pkgName.orEmpty()
                             it["position"] = position.toString()
                             it["req_id"] = adInfo?.reqId.orEmpty()
                             it["web_req_id"] = adInfo?.bRequestId.orEmpty()
                             it["ver_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.appVersion.orEmpty() else adInfo?.verName.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.appVersion.orEmpty() else adInfo?.verName.orEmpty()
                             // An isAd row without a picture-text ad reports ad_recommend true but
                             // no ad ids.
                             if (isAd) {
                                 it["ad_recommend"] = "true"
-                                adInfo?.businessAd?.pictureTextExpressAd?.let { bannerAd ->
+                                adInfo?.businessAd?.expressAd?.let { bannerAd ->
                                     it["ad_id"] = bannerAd.adId
                                     it["ad_unit_id"] = item.appInfo?.businessAd?.adUnitId ?: ""
                                     it["ad_req_id"] = bannerAd.requestId
@@ -327,7 +328,7 @@ abstract class AbstractResultAppHolder(
                 source = url,
                 placeholderId = R.color.magic_color_avatar_icon_bg_default_translucent,
                 errorId = R.color.magic_color_avatar_icon_bg_default_translucent,
-                onDownloadSuccess = ImageLoadListener("12", url)
+                onDownloadSuccess = ImageLoadListener(0, "12", url)
             )
         }
     }
