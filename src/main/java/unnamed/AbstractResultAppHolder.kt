@@ -341,7 +341,7 @@ abstract class AbstractResultAppHolder(
                 position,
                 item.name.orEmpty(),
                 item.appInfo?.pkgName.orEmpty(),
-                clsName,
+                clsName.orEmpty(),
                 "appTab",
                 item.supportAutoDownLoad
             )
