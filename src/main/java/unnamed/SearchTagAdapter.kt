@@ -279,10 +279,10 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         // Report code of the tag's kind
         @JvmStatic
         fun getTagTypeCode(tag: TagVos): String = when {
-            tag.isLocal() -> "0"
-            tag.isWeb() -> "1"
-            tag.isAISo() -> "3"
-            tag.isWebAISo() -> "7"
+            tag.isLocal -> "0"
+            tag.isWeb -> "1"
+            tag.isAISo -> "3"
+            tag.isWebAISo -> "7"
             tag.isAppTag() -> "4"
             tag.isGameTag() -> "5"
             else -> "2"
