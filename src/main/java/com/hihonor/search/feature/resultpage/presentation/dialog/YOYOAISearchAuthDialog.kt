@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
@@ -16,7 +18,6 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import com.squareup.moshi.Types
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
-import unnamed.AppSettingsHolder
 import unnamed.AuthConfig
 import unnamed.ClickableLinkSpan
 import unnamed.CrossAiSwitchManager
@@ -24,18 +25,17 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DialogAdapter
 import unnamed.DialogItem
 import unnamed.ScreenUtils
+import unnamed.SettingStore
+import unnamed.Tracking
 import unnamed.EnhancedServiceAppBean
 import unnamed.EnhancedServiceInfo
 import unnamed.ExternalSwitchManager
-import unnamed.HtmlUtils
 import unnamed.LinkTagHandler
 import unnamed.LocaleUtils
 import unnamed.MoshiHolder
 import unnamed.PackageUtils
 import unnamed.ContentProviderCaller
-import unnamed.ServiceLocator
 import unnamed.SpanStyles
-import unnamed.StartForResultContract
 import unnamed.TextDialogItem
 import unnamed.YoYoAiSwitchManager
 import unnamed.YoyoAiAuthDialogContentBinding
@@ -58,10 +58,10 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         fun openCrossAuthorized() {
             // Without cross support, the opening is recorded in settings instead of being applied
             // to the external switch.
-            if (CrossAiSwitchManager.isCrossSupported()) {
-                ExternalSwitchManager.enableAuthorizedApplicationSwitch()
+            if (CrossAiSwitchManager.isSupportCross()) {
+                ExternalSwitchManager.enableAuthorizedApplicationSwitch(ExternalSwitchManager.instance)
             } else {
-                AppSettingsHolder.instance.put("key_cross_authorized_app_opened", true)
+                SettingStore.INSTANCE.putValue("key_cross_authorized_app_opened", true)
             }
         }
     }
@@ -95,7 +95,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     val adapter: DialogAdapter by lazy { DialogAdapter() }
 
-    val authLauncher = registerForActivityResult(StartForResultContract()) {
+    val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The cross authorization is opened only if a flag was set before the launch. A result
         // with the flag cleared does nothing.
         if (pendingFlag) {
@@ -109,7 +109,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         val authInfo = authInfo
         // Login is requested only when cross switching is needed and no account id is known. The
         // switch itself is changed first in every case.
-        if (authInfo != null && CrossAiSwitchManager.isCrossSupported() && authInfo.needCrossSwitch == true) {
+        if (authInfo != null && CrossAiSwitchManager.isSupportCross() && authInfo.needCrossSwitch == true) {
             // 如果没有登录则跳转登录页
             if (authInfo.userId.isNullOrEmpty()) {
                 LiveEventBus.get("agreement_dialog_to_login").post(0)
@@ -124,7 +124,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
      * @param clickType 用户点击类型
      */
     fun trackEvent(eventType: String, clickType: String) {
-        val mainService = ServiceLocator.mainService()
+        val mainService = Tracking.tracker
         val map = linkedMapOf<String, String>().apply {
             put("tp_id", tpId)
             // Optional fields are left out when empty or blank rather than sent as empty values.
@@ -132,12 +132,12 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                 put("sub_tp_id", subTpId)
             }
             put("event_type", eventType)
-            put("web_req_id", ServiceLocator.mainService().webReqId)
+            put("web_req_id", Tracking.tracker.webReqId)
             if (clickType.isNotBlank()) {
                 put("click_type", clickType)
             }
             put("is_ai_local_search", YoYoAiSwitchManager.isOn().toFlag())
-            put("ai_cross_device", CrossAiSwitchManager.isCrossAiSwitchOn(authInfo?.userId).toFlag())
+            put("ai_cross_device", CrossAiSwitchManager.queryCrossAiSwitchStatus(authInfo?.userId).toFlag())
             put("ai_auth_app", ExternalSwitchManager.queryAuthorizedApplicationSwitch().toFlag())
             val enhanceItem = items.firstOrNull { it.kind == ITEM_TYPE_ENHANCED_SERVICE }
 
@@ -159,14 +159,14 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     fun markEnhanceServiceShowed() {
         if (items.firstOrNull { it.kind == ITEM_TYPE_ENHANCED_SERVICE } != null) {
-            AppSettingsHolder.instance.put("key_enhance_service_showed", true)
+            SettingStore.INSTANCE.putValue("key_enhance_service_showed", true)
         }
     }
 
     fun fillEnhanceItems(enhanceItems: ArrayList<DialogItem>) {
         // The enhanced-service block is offered only once. The flag is written by
         // markEnhanceServiceShowed, so after that this method adds nothing.
-        val isShowed: Boolean = AppSettingsHolder.instance.get(false, "key_enhance_service_showed")
+        val isShowed: Boolean = SettingStore.INSTANCE.getValue(false, "key_enhance_service_showed")
         if (isShowed) {
             return
         }
@@ -176,7 +176,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             // shows with its title only.
             val mgrMessage = runCatching {
                 val bundle = Bundle()
-                bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
+                bundle.putString("language", LocaleUtils.getDefaultLocale().toLanguageTag())
                 ContentProviderCaller.call(
                     "queryIntellInfoMgrMessage", "com.hihonor.provider.aipluginengine", null, bundle
                 )?.getString("stringSrc")
@@ -185,7 +185,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         } else {
             val enhancedServiceInfo = runCatching {
                 val bundle = Bundle()
-                bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
+                bundle.putString("language", LocaleUtils.getDefaultLocale().toLanguageTag())
                 val result = ContentProviderCaller.call(
                     "queryIntelliEnhancedMessage", "com.hihonor.provider.aipluginengine", null, bundle
                 )
@@ -210,7 +210,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                 // dropped instead of being rendered without working links.
                 if (activity != null) {
                     val tagHandler = LinkTagHandler(LinkedHashMap<String, String>(), activity, enhancedServiceInfo, this)
-                    SpannableString(HtmlUtils.fromHtml(enhancedServiceInfo.contentStr, 0, null, tagHandler))
+                    SpannableString(HtmlCompat.fromHtml(enhancedServiceInfo.contentStr, 0, null, tagHandler))
                 } else {
                     null
                 }
@@ -238,7 +238,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
                 if (packageList.isNotEmpty()) {
                     val bundle = Bundle()
                     bundle.putStringArrayList("appList", ArrayList(packageList))
-                    bundle.putString("language", LocaleUtils.getLocale().toLanguageTag())
+                    bundle.putString("language", LocaleUtils.getDefaultLocale().toLanguageTag())
                     val result = ContentProviderCaller.call(
                         "queryIntellInfoAppDesc", "com.hihonor.provider.aipluginengine", null, bundle
                     )
@@ -263,7 +263,8 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             if (!enhanceItems.contains(enhancedDirItem)) {
                 enhanceItems.add(enhancedDirItem)
             }
-            PackageUtils.getAppIcon(k)?.let { (name, icon) ->
+            PackageUtils.getAppIcon(k)?.let { icon ->
+                val name = PackageUtils.getAppLabel(k)
                 val appItem = EnhancedServiceAppBean(
                     icon, name.toString(), applicationIconDetailMap?.getOrDefault(k, "") ?: "", v, k
                 )
