@@ -136,7 +136,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             if (clickType.isNotBlank()) {
                 put("click_type", clickType)
             }
-            put("is_ai_local_search", YoYoAiSwitchManager.isOn().toFlag())
+            put("is_ai_local_search", YoYoAiSwitchManager.queryYoYoAiSwitchStatus().toFlag())
             put("ai_cross_device", CrossAiSwitchManager.queryCrossAiSwitchStatus(authInfo?.userId).toFlag())
             put("ai_auth_app", ExternalSwitchManager.queryAuthorizedApplicationSwitch().toFlag())
             val enhanceItem = items.firstOrNull { it.kind == ITEM_TYPE_ENHANCED_SERVICE }
@@ -306,7 +306,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
         val contentRoot = YoyoAiAuthDialogContentBinding.inflate(layoutInflater)
 
-        contentRoot.authList.apply {
+        contentRoot.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
         }.adapter = adapter
         var title: String? = null
@@ -360,12 +360,12 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
         // Without a title, the content would touch the top edge, so a 4dp top padding is added.
         if (title.isNullOrEmpty()) {
-            contentRoot.rootView.setPadding(0, ScreenUtils.dpToPx(AppContextHolder2.get(), 4), 0, 0)
+            contentRoot.root.setPadding(0, ScreenUtils.dpToPx(AppContextHolder2.get(), 4), 0, 0)
         }
 
         // Back and outside touches never cancel the dialog. Only the two buttons close it.
         val builder = AlertDialog.Builder(context, DeviceHelperDelegate.instance.delegate.dialogThemeIdentifier)
-            .setView(contentRoot.rootView)
+            .setView(contentRoot.root)
             .setTitle(title)
             .setCancelable(false)
             .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
