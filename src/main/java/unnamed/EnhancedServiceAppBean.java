@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fields are compared with null-safe equality, and icon, title and desc may be null.
  */
-public final class EnhancedServiceAppBean extends BaseCounter {
+public final class EnhancedServiceAppBean extends DialogItem {
     public final Drawable icon;
     public final String desc;
     public final String title;
@@ -48,6 +48,11 @@ public final class EnhancedServiceAppBean extends BaseCounter {
             return false;
         }
         return true;
+    }
+
+    /** The app's id in the dialog's report (floor_id lists the apps whose switch differs from the click). */
+    public final String getFloorId() {
+        return this.packageName;
     }
 
     @Override
