@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.LayoutInflater
+import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -206,9 +207,9 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             }.getOrNull()
             if (enhancedServiceInfo != null) {
                 val activity = ActivityStack.getTopActivity()
-                // LinkTagHandler needs a host activity. With no top activity, the description is
+                // LinkTagHandler needs a host (component) activity. Without one, the description is
                 // dropped instead of being rendered without working links.
-                if (activity != null) {
+                if (activity is ComponentActivity) {
                     val tagHandler = LinkTagHandler(LinkedHashMap<String, String>(), activity, enhancedServiceInfo, this)
                     SpannableString(HtmlCompat.fromHtml(enhancedServiceInfo.contentStr, 0, null, tagHandler))
                 } else {
