@@ -229,7 +229,8 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         if (!switch) {
             enhanceItems.add(enhancedDirItem)
         }
-        val authorizedPackageMap = ExternalSwitchManager.getAuthorizedApplicationMap()
+        // The apps the dialog offers to authorize: those whose info-management setting is still off.
+        val authorizedPackageMap = ExternalSwitchManager.getUnauthorizedApplications(ExternalSwitchManager.instance)
         // An empty authorization map skips the provider query. Each app row then gets an empty
         // description.
         val packageList = authorizedPackageMap.takeIf { it.isNotEmpty() }?.keys?.toList()
