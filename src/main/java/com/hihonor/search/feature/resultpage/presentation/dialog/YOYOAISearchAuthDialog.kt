@@ -113,7 +113,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         if (authInfo != null && CrossAiSwitchManager.isSupportCross() && authInfo.needCrossSwitch == true) {
             // 如果没有登录则跳转登录页
             if (authInfo.userId.isNullOrEmpty()) {
-                LiveEventBus.get("agreement_dialog_to_login").post(0)
+                LiveEventBus.get<Int>("agreement_dialog_to_login").post(0)
             }
         }
     }
