@@ -311,6 +311,8 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         contentRoot.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
         }.adapter = adapter
+        // The list shows the dialog's rows.
+        adapter.items = items
         var title: String? = null
         val type = mutableSetOf<Int>().apply {
             for (item in items) {
