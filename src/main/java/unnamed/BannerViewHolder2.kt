@@ -86,7 +86,7 @@ class BannerViewHolder2(
             BannerRecyclerHolder(
                 binding.root,
                 fragment,
-                ExposureCheckTask(this, 0)
+                ExposureCheckTask(0, this)
             )
         } else {
             // A missing or non-numeric slideInterval falls back to 3 seconds; the value is in
@@ -109,10 +109,10 @@ class BannerViewHolder2(
             BannerViewHolder3(
                 binding.root,
                 fragment,
-                autoPlay = autoPlay,
-                autoSwitchTime = autoSwitchTime,
-                visibleScale = scale,
-                exposure = ExposureCheckTask(this, 1)
+                interval = autoSwitchTime,
+                autoSlideEnabled = autoPlay,
+                visibleAreaPercent = scale,
+                exposureHelper = ExposureCheckTask(1, this)
             )
         }
         carousel?.onItemsLoaded(item.data)
