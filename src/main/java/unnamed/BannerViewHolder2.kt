@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hihonor.search.feature.databinding.GeneralTabBannerBinding
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.Slide
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -74,7 +75,7 @@ class BannerViewHolder2(
         LogUtils.i("GBannerVH", "initView")
         bannerState = item
         // Package removals are only watched when an SMS card of type "2" is shown
-        if (packageObserver == null && item.data.any {
+        if (packageObserver == null && item.data.filterIsInstance<BannerInfo>().any {
                 it.bannerType == 3 && it.smsCard?.cardInfo?.cardParam?.cardType == "2"
             }) {
             packageObserver = ObserverDispatcher(this, 27)
