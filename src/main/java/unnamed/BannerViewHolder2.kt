@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hihonor.search.feature.databinding.GeneralTabBannerBinding
+import com.hihonor.servicecore.utils.toJson
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.Slide
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
@@ -51,7 +52,7 @@ class BannerViewHolder2(
         packageObserver?.let {
             // Registered with observeForever in onLifecycleStart, so it must be removed here or it
             // outlives the holder.
-            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java).removeObserver(it)
+            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, Any::class.java).removeObserver(it)
         }
     }
 
@@ -128,7 +129,7 @@ class BannerViewHolder2(
         LogUtils.i("GBannerVH", "onLifecycleStart")
         carousel?.onStart()
         packageObserver?.let {
-            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java).observeForever(it)
+            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, Any::class.java).observeForever(it)
         }
     }
 
