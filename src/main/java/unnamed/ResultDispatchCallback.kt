@@ -47,8 +47,9 @@ import org.json.JSONObject
 /**
  * One callback type serves many unrelated call sites: caseIndex picks the branch, and owner and
  * extra must have the exact types that branch casts them to, or invoke throws ClassCastException.
- * The tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 (14 only in HomeFragmentCallback2, which no file creates); the other branches stand unchanged in
- * ResultDispatchCallbackLibraryCopies.kt (no file creates them), so any other index does nothing.
+ * The tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 (14 only in HomeFragmentCallback2, which no
+ * file creates). Kinds 15, 16, 21 and 22 have no creator either but stay; the other uncreated branches
+ * stand unchanged in ResultDispatchCallbackLibraryCopies.kt, so their indexes do nothing here.
  */
 class ResultDispatchCallback(
     val caseIndex: Int,
