@@ -76,7 +76,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         val oldTag: TagVos? = tagViewModel.fetchTagPositionState.value?.let {
             tags.getOrNull(it)
         }
-        if (holder is TagViewHolder) {
+        if (holder is TagViewHolder2) {
             val tagItem: TagVos? = tags.getOrNull(position)
             tagItem?.let {
                 val tagTitle = when (it.tagType) {
@@ -88,31 +88,31 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
                     else -> it.tag.toString()
                 }
-                holder.tagTextView.setTagText(
+                holder.nameView.setTagText(
                     tagTitle,
                     it.iconUrl.toString(),
                     iconSize.toInt(),
                     context.resources.getDimension(R.dimen.magic_text_size_body1),
                 )
                 val isSelected = it.isSelected
-                val containerView = holder.container
-                val indicator = holder.indicator
+                val containerView = holder.itemContainer
+                val indicator = holder.dividerView
                 if (isSelected) {
-                    holder.tagTextView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse))
+                    holder.nameView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse))
                     indicator.visibility = View.VISIBLE
                     indicator.background = context.resources.getDrawable(
                         R.drawable.ic_search_tag_default,
                         context.theme,
                     )
-                    holder.tagTextView.typeface = Typeface.create(
+                    holder.nameView.typeface = Typeface.create(
                         context.resources.getString(R.string.magic_text_font_family_medium),
                         Typeface.NORMAL,
                     )
                 } else {
-                    holder.tagTextView.setTextColor(context.getColor(R.color.textview_blur_color))
+                    holder.nameView.setTextColor(context.getColor(R.color.textview_blur_color))
                     BlurUtil2.applyItemBlur(containerView)
                     indicator.visibility = View.INVISIBLE
-                    holder.tagTextView.typeface = Typeface.create(
+                    holder.nameView.typeface = Typeface.create(
                         context.resources.getString(R.string.magic_text_font_family_regular),
                         Typeface.NORMAL,
                     )
@@ -205,7 +205,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_search_local_tag_item, parent, false)
-        return TagViewHolder(view)
+        return TagViewHolder2(view)
     }
 
     private fun selectTag(position: Int) {

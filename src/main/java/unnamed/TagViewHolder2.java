@@ -17,6 +17,8 @@ public final class TagViewHolder2 extends RecyclerView.ViewHolder {
     public final LinearLayout itemContainer;
     public final TagTextView nameView;
     public final View dividerView;
+    /** The tag's icon (local_data_search_tag_image), which SearchTagAdapter shows for tags with one. */
+    public final HwImageView iconView;
 
     public TagViewHolder2(View itemView) {
         super(itemView);
@@ -30,7 +32,7 @@ public final class TagViewHolder2 extends RecyclerView.ViewHolder {
         this.nameView = (TagTextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.local_data_search_tag_image);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        HwImageView imageView = (HwImageView) findViewById3;
+        this.iconView = (HwImageView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.local_data_search_tag_divider);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.dividerView = findViewById4;
