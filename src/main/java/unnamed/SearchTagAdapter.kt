@@ -154,12 +154,14 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
                 holder.itemView.findExposureView()?.exposureData()
                     ?.bindExposureData(
-                        eventId = "881301117",
-                        obj = tagItem,
-                        helper = ExposureStatusHelper,
-                        type = 2,
-                        flags = 257,
-                        additionProperties = AppConfig.getAdditionProperties(),
+                        "881301117",
+                        tagItem,
+                        ExposureStatusHelper,
+                        null,
+                        null,
+                        2,
+                        257,
+                        AppConfig.instance.swFloorExposurePixel,
                     )?.apply {
                         put("tp_id", "H02")
                         put("tag_id", tagItem.businessId ?: "")
@@ -179,7 +181,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                         put("b_request_id", tagItem.bRequestId)
                         put(
                             "b_round_id",
-                            tracker.getRoundId(),
+                            Tracking.tracker.getRoundId(),
                         )
                         put("b_query", tagItem.bQuery)
                         put("b_query_type", tagItem.bQueryType)
