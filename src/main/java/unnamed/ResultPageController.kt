@@ -35,7 +35,7 @@ object ResultPageController: ComponentDataSource{
     override fun getPageId(): String =
         newResultPageCfg.pageId ?: ""
     override fun getWebReqId(): String =
-        ServiceLocator.getSecondary().pageUrl
+        ServiceLocator.getSecondary().webReqId
     /**
      * The page uses "H02" for tpId, with "H29" as its second tp id.
      */
@@ -156,7 +156,7 @@ object ResultPageController: ComponentDataSource{
         reqId: String,
         responseCode: String,
     ) {
-        Tracker2.report(
+        Tracking.tracker.report(
             "881301010006",
             linkedMapOf(
                 "module_name" to "26",
@@ -321,18 +321,18 @@ object ResultPageController: ComponentDataSource{
             return rsp
         }
         if (rsp.topCardsVo != null){
-            return GeneralDataRsp.withTopCardsVo(
-                rsp, rsp.topCardsVo?.copy(
+            return with(GeneralDataRsp) { rsp.withTopCardsVo(
+                rsp.topCardsVo?.copy(
                 topCardVos = CardListUtils.appendCard(rsp.topCardsVo?.topCardVos ?: emptyList(), snapshot).toMutableList()
             )
-            )
+            ) }
         }else{
             // A response without top cards gets a fresh TopCardsVo holding only the new card.
-            return GeneralDataRsp.withTopCardsVo(
-                rsp, TopCardsVo(
+            return with(GeneralDataRsp) { rsp.withTopCardsVo(
+                TopCardsVo(
                     topCardVos = CardListUtils.appendCard(emptyList(), snapshot).toMutableList()
                 )
-            )
+            ) }
         }
     }
     fun createRequest(
