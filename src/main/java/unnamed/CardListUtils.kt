@@ -134,6 +134,13 @@ object CardListUtils {
     }
 
     /**
+     * A copy of cards with content appended as a content (type-1) top card, the type the brand content
+     * card takes in insertBrandAdCard200 (written from ResultPageController.addCardToRsp).
+     */
+    fun appendCard(cards: List<TopCardVos>, content: ContentCard): List<TopCardVos> =
+        cards + TopCardVos(topCardType = 1, contentCard = content)
+
+    /**
      * 插堆品牌广告
      */
     fun MutableList<TopCardVos>.insertBrandAdCard200(content: ContentCard?): List<TopCardVos> {
