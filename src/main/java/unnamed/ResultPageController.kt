@@ -303,7 +303,8 @@ object ResultPageController: ComponentDataSource{
         val req = ThirdAppReq(
             intention, ver, createAppShopTInfo()
         )
-        val response = ServiceLocator2.uf.searchThirdApp(req, reqid)
+        // The remote search source (RemoteSearchRepo) serves the third-app search.
+        val response = (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo).searchThirdApp(req, reqid.orEmpty())
         // Any code other than "1", or a null response, yields null rather than partial data.
         return if (response?.code == "1"){
              response?.data
