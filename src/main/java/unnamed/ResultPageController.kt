@@ -394,7 +394,7 @@ object ResultPageController: ComponentDataSource{
                         when {
                             // 游戏中心广告
                             card.isGame() -> {
-                                AdTrackerHub.reportAdExposureUrl(
+                                AdTrackerHub.submit(
                                     AppTrackingEvent(
                                         moduleName,
                                         "33"
@@ -447,7 +447,7 @@ object ResultPageController: ComponentDataSource{
             // Game cards are reported independently of any application card on the same entry,
             // using fixed module "0" and request id "0" rather than the caller's values.
             it.gameCard?.also { card ->
-                AdTrackerHub.reportAdExposureUrl(
+                AdTrackerHub.submit(
                     AppTrackingEvent(
                         "0",
                         "33"
@@ -514,7 +514,7 @@ object ResultPageController: ComponentDataSource{
             // Each URL exposure takes its own current time. The time captured before the loop only
             // measures how long the whole reporting block took.
             needUrlApps.forEach { app ->
-                    AdTrackerHub.reportAdExposureUrl(
+                    AdTrackerHub.submit(
                         AdExposureEvent(
                             reportModuleName,
                             "11"
