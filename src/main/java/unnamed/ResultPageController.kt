@@ -479,11 +479,11 @@ object ResultPageController: ComponentDataSource{
             if (fromSystemSearch) {
                 val installedNames = installedApps.joinToString(
                     ",",
-                    transform = ApplicationCard::pkgInfo
+                    transform = { it.pName.orEmpty() }
                 )
                 val uninstalledNames = uninstalledApps.joinToString(
                     ",",
-                    transform = ApplicationCard::pkgInfo
+                    transform = { it.pName.orEmpty() }
                 )
                 val installedSize = installedNames.length
                 val unInstallSize = uninstalledNames.length
