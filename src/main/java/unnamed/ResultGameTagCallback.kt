@@ -6,7 +6,7 @@ class ResultGameTagCallback(
     private val f: ResultGameTagFragment,
     private val type: Int
 ) : Function0<Any?> {
-    // The type picks the fragment action; type 5 supplies the adapter's current items.
+    // The type picks the fragment action (the fragment creates types 0, 1 and 2).
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
@@ -21,14 +21,9 @@ class ResultGameTagCallback(
                 f.pagingAdapter().retry()
                 Unit
             }
-            3 -> {
-                f.loadData(f.loadParams())
-                Unit
-            }
-            // Type 4 builds a helper whose callback, type 5, returns the adapter's current
-            // snapshot items.
-            4 -> ActivityDataHelper(f.requireActivity(), ResultGameTagCallback(f, 5))
-            else -> f.pagingAdapter().snapshot().items
+            // Types 3, 4 and 5 (no file creates them) stand unchanged in
+            // ResultGameTagCallbackLibraryCopies.kt.
+            else -> Unit
         }
     }
 }
