@@ -123,7 +123,7 @@ class TopAppCardDefStyleViewHolder(
                 ) || appData.isDirectAdApp()
             ) {
                 val selectionPosition =
-                    BootCounter.displayPosition(moduleName, topCard.isNewResultPg(), false)
+                    PageCodes.resolvePageCode(moduleName, topCard.isNewResultPg(), false)
                 val appTrackInfo = appData.toTrackAppInfo(
                     topCard.getReqId(),
                     PackageUtils.isPackageInstalled("com.hihonor.appmarket")
@@ -467,13 +467,15 @@ class TopAppCardDefStyleViewHolder(
                             )
                         ),
                         reqNonce = topCard.getReqId(),
-                        appLog = AppUtils2.buildUrlParams(
-                            position = topCard.getIndex(),
-                            displayStyle = BootCounter.displayPosition(
+                        appLog = AppLog.buildPositionInfo(
+                            null,
+                            topCard.getIndex(),
+                            PageCodes.resolvePageCode(
                                 moduleName,
                                 topCard.isNewResultPg(),
                                 false
-                            )
+                            ),
+                            1
                         ),
                     )
                     it.setDirectAdJumpParams(params)
@@ -491,14 +493,14 @@ class TopAppCardDefStyleViewHolder(
             )
             it.setBtnMaxWidth(null)
             it.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue)
-            AppUtils2.markView(R.id.downloadBtn, it)
+            AppLog.bindTouchTracker(R.id.downloadBtn, it)
         }
         val pkgName = topCard.getGetPkgName() ?: ""
         // Item clicks run onItemClick without a forced refresh, so snapshot jobs keep running.
         itemView.setOnClickListener { view ->
             launch { onItemClick(view, item, false, pkgName) }
         }
-        AppUtils2.markView(R.id.appItem, itemView)
+        AppLog.bindTouchTracker(R.id.appItem, itemView)
     }
 
     override fun bindData(item: AppData2) {
