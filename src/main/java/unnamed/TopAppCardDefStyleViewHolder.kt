@@ -117,7 +117,7 @@ class TopAppCardDefStyleViewHolder(
             val appName = appData.pName
             // App click is reported only when the installed version matches the card's version
             // code, or for direct ad apps.
-            if (PackageUtils.isVersionMatched(
+            if (!PackageUtils.isVersionOutdated(
                     appData.verCode,
                     appName
                 ) || appData.isDirectAdApp()
