@@ -1,27 +1,34 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * Media period contract; all positions are in microseconds.
  */
 public interface MediaPeriodSource
-extends PositionTracker {
+extends SequenceableLoader {
     public void maybeThrowPrepareError();
 
     public long seekToUs(long positionUs);
 
     public long readDiscontinuity();
 
-    public TrackGroupSet getTrackGroups();
+    public TrackGroupArray getTrackGroups();
 
     public void discardBuffer(long positionUs, boolean keyframeOnly);
 
-    public long getAdjustedSeekPositionUs(long positionUs, SeekConfig seekConfig);
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekConfig);
 
-    public void prepare(PeriodCallback callback, long positionUs);
+    public void prepare(MediaPeriod.Callback callback, long positionUs);
 
     /**
      * Returns the position in microseconds that playback starts from after applying the
      * selections.
      */
-    public long selectTracks(TrackSelectionEntry[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
+    public long selectTracks(ExoTrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs);
 }

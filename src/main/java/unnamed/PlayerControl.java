@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+
 /**
  * Playback control surface; the looping and event hooks default to doing nothing, so implementers
  * may ignore them.
@@ -7,13 +10,13 @@ package unnamed;
 public interface PlayerControl {
     int getSampleAt(int i);
 
-    MediaFormat2 getFormat();
+    TrackGroup getFormat();
 
     int getSampleOffset(int i);
 
-    SourceHolder3 getTrack(int i);
+    Format getTrack(int i);
 
-    SourceHolder3 getSelectedTrack();
+    Format getSelectedTrack();
 
     int length();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Groups parallel lookup arrays; size is taken from starts, so starts must not be null.
  */
@@ -8,13 +10,13 @@ public final class SegmentTable {
     public final int size;
     public final int[][][] ranges;
     public final int[] starts;
-    public final Segment fallback;
-    public final Segment[] tables;
+    public final TrackGroupArray fallback;
+    public final TrackGroupArray[] tables;
 
     /**
      * The arrays are stored as given, so later changes by the caller show through.
      */
-    public SegmentTable(int[] starts, Segment[] tables, int[] counts, int[][][] ranges, Segment fallback) {
+    public SegmentTable(int[] starts, TrackGroupArray[] tables, int[] counts, int[][][] ranges, TrackGroupArray fallback) {
         super();
         this.starts = starts;
         this.tables = tables;
