@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -9,24 +12,24 @@ import java.util.HashMap;
  * Keeps sources keyed in entries and switches each one on or off together with this registry's own
  * start and stop.
  */
-public abstract class HandlerRegistry extends BaseSource {
+public abstract class HandlerRegistry extends BaseMediaSource {
     public Handler handler;
     public final HashMap entries = new HashMap();
-    public TransferListener2 listener;
+    public TransferListener listener;
 
     @Override
-    public final void onStart() {
+    public final void enableInternal() {
         // Every registered source is enabled with the caller it was stored under.
-        for (SourceEntry entry : (Collection<SourceEntry>) this.entries.values()) {
-            ((BaseSource) entry.source).enable(entry.caller);
+        for (ChildSourceHolder entry : (Collection<ChildSourceHolder>) this.entries.values()) {
+            ((BaseMediaSource) entry.mediaSource).enable(entry.caller);
         }
     }
 
     @Override
-    public final void onStop() {
+    public final void disableInternal() {
         // Mirrors onStart, so each source enabled there is disabled with the same caller.
-        for (SourceEntry entry : (Collection<SourceEntry>) this.entries.values()) {
-            ((BaseSource) entry.source).disable(entry.caller);
+        for (ChildSourceHolder entry : (Collection<ChildSourceHolder>) this.entries.values()) {
+            ((BaseMediaSource) entry.mediaSource).disable(entry.caller);
         }
     }
 }

@@ -1,30 +1,34 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.ArrayList;
 
 /**
  * Pairs a wrapped media source with a fresh identity object, so two holders never share an id even
  * for the same source.
  */
-public final class MediaSourceHolder implements oy5 {
-    public final nr5 mediaSource;
+public final class MediaSourceHolder implements MediaSourceInfoHolder {
+    public final MaskingMediaSource mediaSource;
     public int activeCount;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList activeMediaPeriodIds = new ArrayList();
     public boolean released;
     public final Object uid;
 
-    public MediaSourceHolder(fy5 source, boolean isAtomic) {
-        mediaSource = new nr5(source, isAtomic);
+    public MediaSourceHolder(MediaSource source, boolean isAtomic) {
+        mediaSource = new MaskingMediaSource(source, isAtomic);
         this.uid = new Object();
     }
 
     @Override
-    public final m39 b() {
-        return mediaSource.o;
+    public final Timeline getTimeline() {
+        return mediaSource.getTimeline();
     }
 
     @Override
-    public final Object a() {
+    public final Object getUid() {
         return this.uid;
     }
 }

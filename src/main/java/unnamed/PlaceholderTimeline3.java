@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /** A {@link ForwardingTimeline} that replaces the given window and period UIDs with placeholders. */
 public final class PlaceholderTimeline3 extends ForwardingTimeline {
 
@@ -12,7 +16,7 @@ public final class PlaceholderTimeline3 extends ForwardingTimeline {
    * Creates a timeline which reports {@link #PLACEHOLDER_UID} instead of {@code periodUid} and the
    * default window UID instead of {@code windowUid}.
    */
-  public PlaceholderTimeline3(Timeline2 timeline,Object windowUid,Object periodUid) {
+  public PlaceholderTimeline3(Timeline timeline,Object windowUid,Object periodUid) {
     super(timeline);
     this.windowUid = windowUid;
     this.periodUid = periodUid;
@@ -22,15 +26,15 @@ public final class PlaceholderTimeline3 extends ForwardingTimeline {
   public final int getIndexOfPeriod(Object uid) {
     // The placeholder is mapped back to the real period UID for the lookup; when periodUid is
     // null, the placeholder is passed through unchanged.
-    return delegate.getIndexOfPeriod(PLACEHOLDER_UID.equals(uid) && periodUid != null ? periodUid : uid);
+    return timeline.getIndexOfPeriod(PLACEHOLDER_UID.equals(uid) && periodUid != null ? periodUid : uid);
   }
 
   @Override
-  public final Period2 getPeriod(int periodIndex, Period2 period, boolean setIds) {
-    delegate.getPeriod(periodIndex, period, setIds);
+  public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+    timeline.getPeriod(periodIndex, period, setIds);
     // The UID is replaced only when setIds is true, since otherwise the period carries no UIDs to
     // hide.
-    if (ArrayUtil.equals(period.uid, periodUid) && setIds) {
+    if (Util.areEqual(period.uid, periodUid) && setIds) {
       period.uid = PLACEHOLDER_UID;
     }
     return period;
@@ -38,17 +42,17 @@ public final class PlaceholderTimeline3 extends ForwardingTimeline {
 
   @Override
   public final Object getUidOfPeriod(int periodIndex) {
-    Object uid = delegate.getUidOfPeriod(periodIndex);
+    Object uid = timeline.getUidOfPeriod(periodIndex);
     // This keeps the UID seen here consistent with getPeriod, so getIndexOfPeriod can map it back.
-    return ArrayUtil.equals(uid, periodUid) ? PLACEHOLDER_UID : uid;
+    return Util.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
   }
 
   @Override
-  public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
-    delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
+  public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+    timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     // Only the given window UID is replaced; all other windows keep their own UIDs.
-    if (ArrayUtil.equals(window.uid, windowUid)) {
-      window.uid = Window2.DEFAULT_WINDOW;
+    if (Util.areEqual(window.uid, windowUid)) {
+      window.uid = Timeline.Window.SINGLE_WINDOW_UID;
     }
     return window;
   }
