@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.MediaItem;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.CompositeMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * 包装单个子媒体源的基类，媒体项、时间线等信息直接取自子媒体源
@@ -10,9 +15,9 @@ public abstract class BaseMediaSource extends CompositeMediaSource<Void> {
      * The single child source. Media item, window and timeline queries are answered from it
      * directly.
      */
-    public final MediaSourceConfig timeline2;
+    public final MediaSource timeline2;
 
-    public BaseMediaSource(MediaSourceConfig timeline2) {
+    public BaseMediaSource(MediaSource timeline2) {
         this.timeline2 = timeline2;
     }
 
@@ -37,27 +42,26 @@ public abstract class BaseMediaSource extends CompositeMediaSource<Void> {
     }
 
     @Override
-    public final Timeline getTimeline() {
-        return timeline2.getTimeline();
+    public final Timeline getInitialTimeline() {
+        return timeline2.getInitialTimeline();
     }
 
 
     @Override
-    public final void prepareSourceInternal(PlaybackInfo mediaTransferListener) {
-        // The listener and handler are set before onSourceInfoChanged prepares the child.
-        this.mediaTransferListener = mediaTransferListener;
-        eventHandler = BinarySearch.createHandler(null);
+    public final void prepareSourceInternal(TransferListener mediaTransferListener) {
+        // The listener and handler are set (by the composite source) before onSourceInfoChanged prepares the child.
+        super.prepareSourceInternal(mediaTransferListener);
         onSourceInfoChanged();
     }
 
     @Override
-    public final KeyedValue2 getMediaPeriodId(Void id, KeyedValue2 mediaPeriodId) {
+    public final MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(Void id, MediaPeriodId mediaPeriodId) {
         // The null Void id marks the only child. Subclasses can remap period ids through
         // transformWindow, which returns the id unchanged by default.
         return transformWindow(mediaPeriodId);
     }
 
-    public KeyedValue2 transformWindow(KeyedValue2 mediaPeriodId) {
+    public MediaPeriodId transformWindow(MediaPeriodId mediaPeriodId) {
         return mediaPeriodId;
     }
 
@@ -66,17 +70,17 @@ public abstract class BaseMediaSource extends CompositeMediaSource<Void> {
      * timeline.
      */
     @Override
-    public final long getChildMediaTime(Void id, long mediaTimeMs) {
+    public final long getMediaTimeForChildMediaTime(Void id, long mediaTimeMs, MediaPeriodId mediaPeriodId) {
         return mediaTimeMs;
     }
 
     @Override
-    public final int getChildWindowIndex(int windowIndex, Void id) {
+    public final int getWindowIndexForChildWindowIndex(Void id, int windowIndex) {
         return windowIndex;
     }
 
     @Override
-    public final void onChildSourceInfoRefreshed(Void id, MediaSourceConfig mediaSource, Timeline newTimeline) {
+    public final void onChildSourceInfoRefreshed(Void id, MediaSource mediaSource, Timeline newTimeline) {
         // Each child timeline refresh is handed to the subclass.
         onChildManifestRefreshed(newTimeline);
     }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.os.Parcelable;
 
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Metadata;
+
 import java.util.List;
 
-/** A builder for {@link SourceHolder3} instances. */
+/** A builder for media3 {@link androidx.media3.common.Format} instances. */
 public final class MediaFormatBuilder {
   /**
    * Mutable builder; unset numeric fields hold sentinels chosen in the constructor.
@@ -65,11 +68,21 @@ public final class MediaFormatBuilder {
   }
 
   public final androidx.media3.common.Format buildFormat() {
-    return new androidx.media3.common.Format(this);
+    // media3's Format takes its builder's values only through Format.Builder.
+    return new androidx.media3.common.Format.Builder().setId(id).setLabel(label).setLanguage(language)
+        .setSelectionFlags(selectionFlags).setRoleFlags(roleFlags).setAverageBitrate(bitrate).setPeakBitrate(bitrate)
+        .setCodecs(codecs).setMetadata(metadata instanceof Metadata ? (Metadata) metadata : null)
+        .setContainerMimeType(containerMimeType).setSampleMimeType(sampleMimeType).setMaxInputSize(maxInputSize)
+        .setInitializationData(initializationData).setDrmInitData(drmInitData instanceof DrmInitData ? (DrmInitData) drmInitData : null)
+        .setSubsampleOffsetUs(subsampleOffsetUs).setWidth(width).setHeight(height).setFrameRate(frameRate)
+        .setPixelWidthHeightRatio(rotationDegrees).setProjectionData(projectionData).setStereoMode(stereoMode)
+        .setChannelCount(channelCount).setSampleRate(sampleRate).setPcmEncoding(pcmEncoding)
+        .setEncoderDelay(encoderDelay).setEncoderPadding(encoderPadding).setAccessibilityChannel(accessibilityChannel)
+        .setTileCountHorizontal(tileWidth).setTileCountVertical(tileHeight).setCryptoType(cryptoType).build();
   }
 
-  public final SourceHolder3 build() {
-    return new SourceHolder3(this);
+  public final androidx.media3.common.Format build() {
+    return buildFormat();
   }
 
   /**

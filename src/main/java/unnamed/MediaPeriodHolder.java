@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.BaseMediaSource;
 import com.google.common.base.Preconditions;
 
 import android.util.Pair;
