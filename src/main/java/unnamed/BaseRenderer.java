@@ -1,16 +1,28 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * Base class for renderers that read samples and formats from a {@link SampleStream}.
  */
-public abstract class BaseRenderer implements PlaybackRenderer {
-    public final AnimationListener formatHolder;
+public abstract class BaseRenderer implements Renderer {
+    public final FormatHolder formatHolder;
     public final int trackType;
-    public StatsDataBuilder inCount;
+    public RendererConfiguration inCount;
     public SampleStream stream;
     public int enabledState;
-    public SourceHolder3[] streamFormats;
-    public PlaybackListener eventListener;
+    public Format[] streamFormats;
+    public PlayerId eventListener;
     public int rendererState;
     public long streamOffsetUs;
     public long readingPositionUs;
@@ -19,7 +31,7 @@ public abstract class BaseRenderer implements PlaybackRenderer {
 
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
-        this.formatHolder = new AnimationListener(3, 0);
+        this.formatHolder = new FormatHolder();
         // Long.MIN_VALUE marks the stream as read to its end (see hasReadStreamToEnd).
         // replaceStream takes the start position only while this marker is set.
         this.readingPositionUs = Long.MIN_VALUE;
@@ -43,13 +55,13 @@ public abstract class BaseRenderer implements PlaybackRenderer {
 
     }
 
-    public abstract int getFormatSupport(SourceHolder3 abstractLazySegmentFactory);
+    public abstract int getFormatSupport(Format abstractLazySegmentFactory);
 
     public abstract String getName();
 
     public abstract void onPositionReset(long positionUs, boolean joining);
 
-    public abstract void onStreamChanged(SourceHolder3[] formats, long startPositionUs, long offsetUs);
+    public abstract void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs);
 
     public abstract void render(long positionUs, long elapsedUs);
 
@@ -63,7 +75,7 @@ public abstract class BaseRenderer implements PlaybackRenderer {
      * Must not be called once the current stream is marked final. An unfinished reading position
      * is kept rather than reset to the new start.
      */
-    public final void replaceStream(SourceHolder3[] sourceHolder3Arr, SampleStream sampleStream, long startPositionUs, long offsetUs) {
+    public final void replaceStream(Format[] sourceHolder3Arr, SampleStream sampleStream, long startPositionUs, long offsetUs) {
         Assertions.checkState(!this.streamIsFinal);
         this.stream = sampleStream;
         if (this.readingPositionUs == Long.MIN_VALUE) {
@@ -86,11 +98,11 @@ public abstract class BaseRenderer implements PlaybackRenderer {
             disabled = true;
         }
         Assertions.checkState(disabled);
-        this.formatHolder.clear2();
+        this.formatHolder.clear();
         onReset();
     }
 
-    public TimedSource getMediaClock() {
+    public MediaClock getMediaClock() {
         return null;
 
     }
@@ -104,7 +116,7 @@ public abstract class BaseRenderer implements PlaybackRenderer {
 
     }
 
-    public final si2ToRendererException createRendererExceptionFromError(DecodingException error, SourceHolder3 abstractLazySegmentFactory) {
+    public final ExoPlaybackException createRendererExceptionFromError(MediaCodecUtil.DecoderQueryException error, Format abstractLazySegmentFactory) {
         return createRendererException(4002, abstractLazySegmentFactory, error, false);
     }
 
@@ -123,7 +135,7 @@ public abstract class BaseRenderer implements PlaybackRenderer {
     }
 
     // Result codes: -5 a format was read, -4 a buffer was read, -3 nothing was read.
-    public final int readSource(AnimationListener abstractLazySegmentFactoryHolder, DecoderInputBase inputBuffer, int flags) {
+    public final int readSource(FormatHolder abstractLazySegmentFactoryHolder, DecoderInputBuffer inputBuffer, int flags) {
         SampleStream sampleStream = this.stream;
         int readData = sampleStream.readData(abstractLazySegmentFactoryHolder, inputBuffer, flags);
         int bufferRead = -4;
@@ -144,13 +156,13 @@ public abstract class BaseRenderer implements PlaybackRenderer {
             inputBuffer.timeUs = timeUs;
             this.readingPositionUs = Math.max(this.readingPositionUs, timeUs);
         } else if (readData == -5) {
-            SourceHolder3 abstractLazySegmentFactory = (SourceHolder3) abstractLazySegmentFactoryHolder.secondary;
+            Format abstractLazySegmentFactory = abstractLazySegmentFactoryHolder.format;
             long subsampleOffsetUs = abstractLazySegmentFactory.subsampleOffsetUs;
             // Long.MAX_VALUE means no subsample offset, so the format is left unshifted.
             if (subsampleOffsetUs != Long.MAX_VALUE) {
-                MediaFormatBuilder formatBuilder = abstractLazySegmentFactory.buildUpon();
-                formatBuilder.subsampleOffsetUs = subsampleOffsetUs + this.streamOffsetUs;
-                abstractLazySegmentFactoryHolder.secondary = formatBuilder.build();
+                Format.Builder formatBuilder = abstractLazySegmentFactory.buildUpon();
+                formatBuilder.setSubsampleOffsetUs(subsampleOffsetUs + this.streamOffsetUs);
+                abstractLazySegmentFactoryHolder.format = formatBuilder.build();
             }
         }
         return readData;
@@ -165,7 +177,7 @@ public abstract class BaseRenderer implements PlaybackRenderer {
      * in that case, and with a null format, support stays 4. Otherwise only the low three bits are
      * kept, e.g. 0x84 becomes 4.
      */
-    public final si2ToRendererException createRendererException(int errorCode, SourceHolder3 abstractLazySegmentFactory, Exception cause, boolean isRecoverable) {
+    public final ExoPlaybackException createRendererException(int errorCode, Format abstractLazySegmentFactory, Exception cause, boolean isRecoverable) {
         // 4 is used when the format support cannot be determined
         int formatSupport = 4;
         if (abstractLazySegmentFactory != null) {
@@ -174,10 +186,10 @@ public abstract class BaseRenderer implements PlaybackRenderer {
                 try {
                     // getFormatSupport may throw this exception without declaring it
                     if (false) {
-                        throw (si2ToRendererException) null;
+                        throw (ExoPlaybackException) null;
                     }
                     formatSupport = getFormatSupport(abstractLazySegmentFactory);
-                } catch (si2ToRendererException ignored) {
+                } catch (ExoPlaybackException ignored) {
 
                 } finally {
                     this.sourceReadInProgress = false;
@@ -185,6 +197,6 @@ public abstract class BaseRenderer implements PlaybackRenderer {
             }
             formatSupport &= 7;
         }
-        return new si2ToRendererException(1, cause, errorCode, getName(), this.rendererState, abstractLazySegmentFactory, formatSupport, isRecoverable);
+        return ExoPlaybackException.createForRenderer(cause, getName(), this.rendererState, abstractLazySegmentFactory, formatSupport, isRecoverable, errorCode);
     }
 }
