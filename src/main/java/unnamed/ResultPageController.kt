@@ -405,13 +405,11 @@ object ResultPageController: ComponentDataSource{
                                         )
                                         urlParams = card.toUrlParams(
                                             position = index,
-                                            code = "30002",
-                                            action = "3",
-                                            ruleId = "1010",
-                                            cause = "User did not scroll to the area",
-                                            showTime = System.currentTimeMillis(),
+                                            resultCode = "1010",
+                                            resultReason = "User did not scroll to the area",
+                                            time = System.currentTimeMillis(),
                                             moduleName = moduleName
-                                        )
+                                        ).copy(code = "30002", action = "3")
                                         reportType = 2
                                     }
                                 )
@@ -445,7 +443,7 @@ object ResultPageController: ComponentDataSource{
 
             }
             // Game cards are reported independently of any application card on the same entry,
-            // using fixed module "0" and request id "0" rather than the caller's values.
+            // using fixed module "0" rather than the caller's value (the request id is the game's own).
             it.gameCard?.also { card ->
                 AdTrackerHub.submit(
                     AppTrackingEvent(
@@ -453,18 +451,16 @@ object ResultPageController: ComponentDataSource{
                         "33"
                     ).apply {
                         trackingAppInfo = card.toTrackGameCenterInfo(
-                            reqId = "0",
-                            topCardType = it.topCardType,
+                            moduleName = "0",
+                            cardType = it.topCardType,
                             cardSource = it.cardSource
                         )
                         urlParams = card.toUrlGameCenterParams(
-                            code = "30002",
-                            action = "3",
-                            ruleId = "1010",
-                            cause = "User did not scroll to the area",
-                            showTime = System.currentTimeMillis(),
-                            moduleName = "010"
-                        )
+                            resultCode = "1010",
+                            resultReason = "User did not scroll to the area",
+                            time = System.currentTimeMillis(),
+                            pgId = "010"
+                        ).copy(code = "30002", action = "3")
                         reportType = 2
                     }
                 )
@@ -544,7 +540,7 @@ object ResultPageController: ComponentDataSource{
                         time = reportTime,
                         action = "1",
                         code = "10009",
-                        appInfo = it.toTrackAppInfo(requestId)
+                        appInfoClient = it.toTrackAppInfo(requestId)
                     )
                 )
             }
@@ -556,7 +552,7 @@ object ResultPageController: ComponentDataSource{
                         time = System.currentTimeMillis(),
                         action = "1",
                         code = "1003",
-                        appInfo = it.toTrackAppInfo(requestId)
+                        appInfoClient = it.toTrackAppInfo(requestId)
                     )
                 )
             }

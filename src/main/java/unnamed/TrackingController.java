@@ -258,6 +258,19 @@ public final class TrackingController {
 	}
 
 	/**
+	 * Queues a report of the given business type (the btype reportUrlList sends, e.g. "31"
+	 * installed, "36" not installed) the same way enqueueEvent queues its type-1 reports.
+	 */
+	public static void trackEvent(String moduleName, String btype, TrackingParams trackingParams) {
+		pendingEvents.add(new TrackingEvent(Integer.parseInt(btype), moduleName, System.currentTimeMillis(), trackingParams));
+		AtomicBoolean running = workerRunning;
+		if (!running.get()) {
+			running.set(true);
+			executor.execute(drainTask);
+		}
+	}
+
+	/**
 	 * This returns at once when offline. Otherwise the waiting-request work runs on the app
 	 * coroutine scope instead of the caller's thread.
 	 */
