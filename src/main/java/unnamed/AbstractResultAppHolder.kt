@@ -213,9 +213,9 @@ abstract class AbstractResultAppHolder(
                                         adInfo.toGameTrackAppInfo(isHonor = item.isHonor)
                                     }
                                     trackEvent.urlParams = adInfo.toUrlParams(
-                                        pagePosition = position,
-                                        srcPageId = "30001",
-                                        tailType = "3"
+                                        position = position,
+                                        eventId = "30001",
+                                        eventType = "3"
                                     )
                                     trackEvent
                                 }
@@ -321,7 +321,8 @@ abstract class AbstractResultAppHolder(
         // Binds and rounds the view before loading, so the placeholder already has the corners; a
         // null view skips everything.
         iconImg?.bindView("12", false)
-        iconImg?.applyCorner(R.dimen.ui_8_dip.dimension(), iconCornerStyle("12", false))
+        // The module's icon corner style keeps the radius on this host (see DrawableUtils).
+        DrawableUtils.applyCorner(iconImg, iconImg?.resources?.getDimension(R.dimen.ui_8_dip) ?: 0f)
         iconImg?.run {
             ImageLoader3.loadImage(
                 imageView = this,
@@ -347,4 +348,9 @@ abstract class AbstractResultAppHolder(
             )
         )
     }
+}
+
+/** Marks a row icon with the module it shows for (and whether the row is a hot-search row). */
+private fun View.bindView(moduleName: String, isHot: Boolean) {
+    tag = if (isHot) "$moduleName-hot" else moduleName
 }
