@@ -73,7 +73,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         NBSActionInstrumentation.setRowTagForList(holder, position)
         // The previously selected tag is read at bind time, so click and exposure data refer to
         // the selection current when this row was bound.
-        val oldTag: TagVos? = tagViewModel.fetchTagPositionState.value?.let {
+        val oldTag: TagVos? = (tagViewModel.fetchTagPositionState.value as? Int)?.let {
             tags.getOrNull(it)
         }
         if (holder is TagViewHolder2) {
