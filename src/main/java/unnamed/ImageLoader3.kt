@@ -47,6 +47,15 @@ object ImageLoader3 {
     fun runTask(context: Context?, task: () -> Any?) = runAsync(context, task)
 
     /**
+     * The customer-service app key that CustomerServiceHelper reads out of the asset images it names. The
+     * key is hidden in those files and no decoder is written, so it stays empty (as BaseSwitchManager's
+     * secretKey); the support SDK then has no key.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun pickRandomImage(context: Context?, vararg assets: String): String = ""
+
+    /**
      * Runs [task] in the background each time the app's locale changes (AppSuggestProvider clears
      * its cache of app names, which are per language, with it).
      */
@@ -149,6 +158,7 @@ object ImageLoader3 {
             else -> request
         }
         if (overrideSize > 0) request = request.override(overrideSize)
+        if (size is ImageSize && size.width > 0 && size.height > 0) request = request.override(size.width, size.height)
         val steps = ArrayList<Transformation<Bitmap>>()
         for (item in transformers) toGlide(item, imageView)?.let { steps.addAll(it) }
         effects?.forEach { item -> toGlide(item, imageView)?.let { steps.addAll(it) } }
