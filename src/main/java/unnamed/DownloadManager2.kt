@@ -55,6 +55,16 @@ class DownloadManager2 {
         session.scope.launch { session.runFakeProgressLoop() }
     }
 
+    /**
+     * Queues [info] (its file goes to [destDir], the info's own filePath) and starts it when no
+     * other task runs (the cross-device download button's request, after its checks pass).
+     */
+    fun startDownload(info: DownloadInfo, destDir: java.io.File) {
+        Logger.log("DownloadManager", "startDownload taskId:" + info.taskId + " dest:" + destDir.path)
+        taskQueue.add(info)
+        startNextTask()
+    }
+
     fun notifyStateChange(taskId: String, state: DownloadState) {
         Logger.log("DownloadManager", "notifyStateChange taskId:$taskId state:$state")
         listenersByTask[taskId]?.toList()?.forEach { it.onDownloadStateChanged(state) }

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.hihonor.obs.cos.data.model.AiFileType;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 
@@ -267,6 +268,46 @@ public abstract class FileUtils3 {
             }
         }
         return z;
+    }
+
+    /**
+     * The kind of file [path] names, by its extension (case ignored), with the extension groups
+     * openFile opens: images, videos, PDF, Word, Excel (csv and et too), PowerPoint and text; any
+     * other extension, or none, is UNKNOWN.
+     */
+    public static final AiFileType getFileType(String path) {
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
+        switch (ext) {
+            case "bmp":
+            case "gif":
+            case "jpg":
+            case "jpeg":
+            case "png":
+                return AiFileType.IMAGE;
+            case "3gp":
+            case "mp4":
+                return AiFileType.VIDEO;
+            case "pdf":
+            case "pdfx":
+                return AiFileType.PDF;
+            case "doc":
+            case "docx":
+                return AiFileType.WORD;
+            case "csv":
+            case "et":
+            case "xls":
+            case "xlsx":
+                return AiFileType.EXCEL;
+            case "ppt":
+            case "pptx":
+                return AiFileType.PPT;
+            case "txt":
+                return AiFileType.TXT;
+            default:
+                return AiFileType.UNKNOWN;
+        }
     }
 
     public static final void openFile(Context context, String str) {

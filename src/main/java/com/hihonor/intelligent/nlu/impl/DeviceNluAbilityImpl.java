@@ -60,7 +60,7 @@ public class DeviceNluAbilityImpl implements ICommonNluAbility {
         Logger3.info("rd6", "start eventExtraction.");
         // The request type string selects the on-device operation, and the client's reply is
         // returned unchanged.
-        return nluServiceClient.sendRequest("EVENT_EXTRACTION", jsonText);
+        return nluServiceClient.executeNlu("EVENT_EXTRACTION", jsonText);
     }
 
     /**
@@ -75,6 +75,6 @@ public class DeviceNluAbilityImpl implements ICommonNluAbility {
             return "";
         }
         Logger3.info("rd6", "getEventLabel start.");
-        return nluServiceClient.sendRequest("GET_EVENT_LABEL", jsonText);
+        return nluServiceClient.executeNlu("GET_EVENT_LABEL", jsonText);
     }
 }

@@ -12,7 +12,6 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AppSearchHelper
 import unnamed.DeviceHelperDelegate
-import kotlin.jvm.functions.Function1
 import unnamed.ImeCloseParam
 import unnamed.ServiceLocator
 
@@ -26,7 +25,7 @@ class AiCrossFileDldDialog : BaseDialog() {
      * Set by the caller before showing; after recreation it is null and the download button does
      * nothing.
      */
-    var crossFileHelper: Function1<Any?, Any?>? = null
+    var crossFileHelper: ((Any?) -> Any?)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // On recreation the dialog is dismissed at once, because the constructor-set callback and

@@ -24,6 +24,7 @@ import com.hihonor.search.filedld.entity.Fail
 import com.hihonor.search.filedld.entity.None
 import com.hihonor.search.filedld.entity.Progress
 import com.hihonor.search.filedld.entity.Start
+import com.hihonor.search.filedld.entity.Stop
 import com.hihonor.search.filedld.entity.Success
 import com.hihonor.search.filedld.entity.Waiting
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -50,17 +51,16 @@ import unnamed.DownloadReporter
 import unnamed.DownloadState
 import unnamed.DownloadViewModel
 import unnamed.ExternalSwitchManager
-import unnamed.FileItemDownloadListener
-import unnamed.FileUtils
-import unnamed.NearbyProtocolHelper
+import unnamed.FileUtils3
+import unnamed.ActivityUtils
+import unnamed.CosTransferHelper
+import unnamed.DownloadProgressItem
+import unnamed.PackageUtils
+import unnamed.Logger
+import unnamed.updateState
 import unnamed.ToastUtils2
 import unnamed.Tracking
-import unnamed.TransferKit
-import unnamed.TransferLogger
-import unnamed.formatFileSize
-import unnamed.getActivity
 import unnamed.setIconTint
-import unnamed.updateProgressData
 
 @NBSInstrumented
 class CrossFileDldButton @JvmOverloads constructor(
@@ -107,7 +107,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         setOnClickListener { if (downloadable) requestDownload(null) }
     }
 
-    private fun getFileSize(): String = (downloadRequest?.fileSize ?: 0L).formatFileSize()
+    private fun getFileSize(): String = FileUtils3.formatFileSize(downloadRequest?.fileSize ?: 0L)
 
     private fun createReportParams(source: String): DownloadReportParams {
         val clickSource = this.clickSource
@@ -117,7 +117,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         val isDldManager = clickSource?.pageType == "AIDldManager"
         val notFromItem = clickSource != null && !clickSource.fromItem
         val taskId = request?.taskId ?: ""
-        val fileType = FileUtils.getFileType(request?.filePath ?: "").name
+        val fileType = FileUtils3.getFileType(request?.filePath ?: "").name
         val fileSize = request?.fileSize ?: 0L
         return DownloadReportParams(
             isDldManager, notFromItem, request?.reqId ?: "", request?.webReqId ?: "", taskId, source, fileType,
@@ -128,20 +128,20 @@ class CrossFileDldButton @JvmOverloads constructor(
     override fun onDownloadSuccess(taskId: String, filePath: String) {
         setDldState(Success(taskId, filePath, false))
         ToastUtils2.show(0, context.getString(R.string.cross_ai_download_complete))
-        (crossDownloadListener as FileItemDownloadListener?)?.apply {
-            viewModelRef.get()?.refresh()
-            item.updateProgressData(downloadInfo, 0L, false)
+        (crossDownloadListener as CrossDownloadListener?)?.apply {
+            viewModelRef.get()?.c()
+            DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, false)
         }
         // Success is shown for one second, then the button falls back to None with a blank taskId.
         postDelayed({ setDldState(None("")) }, 1_000L)
     }
 
     override fun onDownloadStart(taskId: String) {
-        (crossDownloadListener as FileItemDownloadListener?)?.apply {
+        (crossDownloadListener as CrossDownloadListener?)?.apply {
             val downloadInfo = this.downloadInfo
             val speed = DownloadListenerRegistry.getSpeed(downloadInfo.taskId).toLong()
             val residueDld = downloadInfo.fileSize * speed
-            item.updateProgressData(downloadInfo, residueDld, true)
+            DownloadProgressItem.updateProgressText(item, downloadInfo, residueDld, true)
             val viewModel = viewModelRef.get()
             if (viewModel != null) {
                 val infoTaskId = downloadInfo.taskId
@@ -158,7 +158,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     override fun onDownloadFail(type: Int, msg: String) {
         // The failure keeps the taskId of the state it replaces.
         setDldState(Fail.Normal(dldState.taskId))
-        (crossDownloadListener as FileItemDownloadListener?)?.apply {
+        (crossDownloadListener as CrossDownloadListener?)?.apply {
             val viewModel = viewModelRef.get()
             val downloadInfo = this.downloadInfo
             // Code 2054 marks the item STOP and shows no toast; every other code refreshes the
@@ -169,9 +169,9 @@ class CrossFileDldButton @JvmOverloads constructor(
                     viewModel.viewModelScope.launch { viewModel.updateState(infoTaskId, AiFileDownState.STOP) }
                 }
             } else {
-                viewModel?.refresh()
+                viewModel?.c()
             }
-            item.updateProgressData(downloadInfo, 0L, false)
+            DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, false)
         }
         if (type != 2054) {
             val id = when (type) {
@@ -199,8 +199,8 @@ class CrossFileDldButton @JvmOverloads constructor(
     }
 
     override fun onDownloadProgress(totalSize: Float, residueDldSize: Long, speed: Long) {
-        (crossDownloadListener as FileItemDownloadListener?)?.apply {
-            item.updateProgressData(downloadInfo, residueDldSize, true)
+        (crossDownloadListener as CrossDownloadListener?)?.apply {
+            DownloadProgressItem.updateProgressText(item, downloadInfo, residueDldSize, true)
         }
         // totalSize is a fraction of the download; for example, 0.42 becomes 42, which is the
         // progress bar value.
@@ -216,7 +216,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         if (clickSource.pageType == "AIDldManager") {
             val reqId = j.reqId ?: ""
             val webReqId = j.webReqId ?: ""
-            val fileType = FileUtils.getFileType(j.filePath).name
+            val fileType = FileUtils3.getFileType(j.filePath).name
             val fileSize = j.fileSize
             val deviceType = j.deviceType
             val deviceName = j.deviceName
@@ -261,17 +261,17 @@ class CrossFileDldButton @JvmOverloads constructor(
         // settings screen calls back; agreeing re-enters requestDownload with true.
         if (ExternalSwitchManager.queryNearbyStatus().not()) {
             LiveEventBus.get("honor_connect_agree_event", Int::class.java).observeForever(agreeObserver)
-            NearbyProtocolHelper.openProtocolSettings(context) {
+            PackageUtils.openProtocolSettings(context) {
                 LiveEventBus.get("honor_connect_agree_event", Int::class.java).removeObserver(agreeObserver)
             }
             return
         }
-        val h = NetworkStateManager.isWifi(networkManager.getNetworkState())
-        val cashDldTraffic: Boolean = AppConfigSwitch.instance.getValue(false, "key_switch_cross_ai_dld_traffic_config")
+        val h = NetworkStateManager.isWifi(networkManager.getNetworkState().type)
+        val cashDldTraffic: Boolean = AppConfigSwitch.AI_SHORTCUT_CACHE.getValue(false, "key_switch_cross_ai_dld_traffic_config") as Boolean
         // The confirm dialog appears only off Wi-Fi when the traffic config switch is false; if
         // the context gives no FragmentActivity, nothing is downloaded.
         if (h.not() && cashDldTraffic.not()) {
-            val activity = getActivity(context)
+            val activity = ActivityUtils.getActivity(context)
             val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager
                 ?: return
             val clickSource = this.clickSource
@@ -287,7 +287,7 @@ class CrossFileDldButton @JvmOverloads constructor(
             bundle.putString("req_id", reqId)
             // The copied request, not the current field, is captured, so a later
             // setDownloadRequest does not change what the dialog downloads.
-            dialog.onConfirm = { executeDownload(downloadRequest) }
+            dialog.crossFileHelper = { _: Any? -> executeDownload(downloadRequest); null }
             dialog.arguments = bundle
             dialog.show(fragmentManager, "CrossFileDldButton")
         } else {
@@ -299,11 +299,11 @@ class CrossFileDldButton @JvmOverloads constructor(
         downloadRequest: DownloadRequest
     ) {
         reportClickEvent(true)
-        val connection = TransferKit.getManager().connection
+        val connection = CosTransferHelper.getScope().currentSession
         // The report source is "2" when the transfer connection has no remote device and "4" when
         // it has one.
-        DownloadReporter.reportDownloadClick(createReportParams(if (connection?.remoteDevice == null) "2" else "4"))
-        TransferLogger.d("TransferKit", "downloadFile: $downloadRequest")
+        DownloadReporter.reportDownloadClick(createReportParams(if (connection?.downloadInfo?.deviceId == null) "2" else "4"))
+        Logger.d("TransferKit", "downloadFile: $downloadRequest")
         // A request without a taskId gets a random UUID joined to the current time by an
         // underscore, so repeated clicks never collide in the queue check.
         val taskId = downloadRequest.taskId ?: (UUID.randomUUID().toString() + "_" + System.currentTimeMillis())
@@ -316,33 +316,33 @@ class CrossFileDldButton @JvmOverloads constructor(
             createTime = currentTimeMillis,
             updateTime = currentTimeMillis,
             fileSize = downloadRequest.fileSize,
-            peerUDID = downloadRequest.peerUDID,
+            deviceId = downloadRequest.peerUDID,
             deviceType = downloadRequest.deviceType,
             deviceName = downloadRequest.deviceName,
             reqId = downloadRequest.reqId,
             webReqId = downloadRequest.webReqId
         )
         downloadInfo.dldAfterNearbyAgree = downloadRequest.dldAfterNearbyAgree
-        val manager = TransferKit.getManager()
+        val manager = CosTransferHelper.getScope()
         // Checks run in a fixed order and only the first failure is reported: task count, then a
         // duplicate taskId in the queue, then size, then free storage.
-        if (manager.getRunningTasks().size >= 20) {
-            manager.notifyFail(downloadInfo.taskId, DownloadError(2055, "The total download tasks currently exceed the limit of 20"))
+        if (manager.getDownloadList().size >= 20) {
+            manager.notifyFailed(downloadInfo.taskId, DownloadError(2055, "The total download tasks currently exceed the limit of 20"))
         } else if (manager.taskQueue.any { it.taskId == downloadInfo.taskId }) {
-            manager.notifyFail(downloadInfo.taskId, DownloadError(2056, "The current task already exists in the download queue"))
+            manager.notifyFailed(downloadInfo.taskId, DownloadError(2056, "The current task already exists in the download queue"))
         } else if (downloadInfo.fileSize / 1.048576E06f > 300.0f) {
-            manager.notifyFail(downloadInfo.taskId, DownloadError(1025, "The file size exceeds 300M"))
+            manager.notifyFailed(downloadInfo.taskId, DownloadError(1025, "The file size exceeds 300M"))
         } else {
             val l = StatFs(Environment.getDataDirectory().path).availableBytes
             // Free space equal to the file size also fails, so at least one spare byte must remain
             // on the data partition.
             val freeStorageNoFit = l <= downloadInfo.fileSize
             if (freeStorageNoFit) {
-                manager.notifyFail(downloadInfo.taskId, DownloadError(2053, "Insufficient available storage space on mobile phone"))
+                manager.notifyFailed(downloadInfo.taskId, DownloadError(2053, "Insufficient available storage space on mobile phone"))
             } else {
                 // Block until the manager is no longer busy
                 synchronized(manager.lock) {
-                    while (manager.busy) {
+                    while (manager.closing) {
                         (manager.lock as java.lang.Object).wait()
                     }
                 }
@@ -445,7 +445,7 @@ class CrossFileDldButton @JvmOverloads constructor(
                 contentDescription = context.getString(R.string.aiso_stop_description)
             }
 
-            is Fail -> {
+            is Fail, is Stop -> {
                 progressContainer.isVisible = false
                 imageView.isVisible = true
                 imageView.setImageResource(R.drawable.ic_cross_terminal_download)
