@@ -13,8 +13,22 @@ class DismissListener(private val owner: DialogFragment?, private val kind: Int)
 
     constructor(kind: Int) : this(null, kind)
 
+    /**
+     * SelectMapAppDialog's form: imeWasShown tells that the keyboard was up (and hidden) when the
+     * dialog was built; it is shown again when the dialog goes. The dialog itself is the one this
+     * listener is set on.
+     */
+    constructor(dialog: DialogInterface?, owner: DialogFragment?, imeWasShown: Boolean, kind: Int) : this(owner, kind) {
+        this.imeWasShown = imeWasShown
+    }
+
+    private var imeWasShown = false
+
     override fun onDismiss(dialog: DialogInterface?) {
         LogUtils.i("DismissListener", "dialog $kind dismissed")
+        if (imeWasShown) {
+            AppSearchHelper.openKeyboard(owner?.activity, "dialog $kind dismissed")
+        }
         val fragment = owner ?: return
         if (fragment.isAdded && !fragment.isStateSaved) {
             fragment.dismissAllowingStateLoss()

@@ -509,7 +509,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             imeAnimator.showDefaultSearchView("updateLayout")
             CornerRadiusView.applyRoundedBackground(
                 binding.searchBlurView,
-                ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f)
+                ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f).toFloat()
             )
             binding.searchViewInput.updateComponentsColor("init", false)
             binding.rlSearchView.translationListener = ActivityIndexHolder(this@AisoAnswerActivity, 0)
@@ -695,7 +695,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     }
 
     fun updateSearchHint() {
-        val currentContent = binding.searchViewInput.query.toString()
+        val currentContent = binding.searchViewInput.getQuery().toString()
         // A query the user has typed, which differs from the current query, is left untouched.
         if (currentContent.isNotEmpty() && currentContent != viewModel.leftState.queryWord) {
             return

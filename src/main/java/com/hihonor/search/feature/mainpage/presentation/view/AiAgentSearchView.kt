@@ -299,7 +299,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
         )
     }
 
-    fun setHint(text: String) {
+    fun setHint(text: CharSequence) {
         editText?.visibility = View.VISIBLE
         editText?.hint = text
     }

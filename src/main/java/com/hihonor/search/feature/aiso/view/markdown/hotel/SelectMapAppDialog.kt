@@ -17,11 +17,11 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DialogClickHandler
 import unnamed.DialogClickListener2
 import unnamed.DismissListener
-import unnamed.ImeEventHelper
+import unnamed.AppSearchHelper
+import unnamed.DrawableUtils
 import unnamed.InvalidClickHelper
 import unnamed.OptionClickListener
 import unnamed.ShowListener
-import unnamed.setCorner
 
 /**
  * 描述: 选择地图应用
@@ -96,8 +96,8 @@ class SelectMapAppDialog : BaseDialog() {
         // 设置列表图标圆角
         val corner =
             appicon1.context.resources.getDimension(R.dimen.ui_16_dip)
-        appicon1.setCorner(corner)
-        appicon2.setCorner(corner)
+        DrawableUtils.setCornerRadius(appicon1, corner)
+        DrawableUtils.setCornerRadius(appicon2, corner)
         // 设置默认选中item
         appItemLinearLayout1.isSelected = true
         appItemLinearLayout2.isSelected = false
@@ -159,9 +159,9 @@ class SelectMapAppDialog : BaseDialog() {
         // The decor view cast requires the dialog to be hosted by an Activity context. The result
         // is passed to the dismiss listener, so its check and the IME event stay paired with the
         // dismissal.
-        val icon = InvalidClickHelper.checkInvalid((context as Activity).window.decorView, false)
+        val icon = InvalidClickHelper.isKeyboardVisible((context as Activity).window.decorView, false)
         if (icon) {
-            ImeEventHelper.post("hideSelectMapAppDialog", context)
+            AppSearchHelper.closeKeyboard(context, "hideSelectMapAppDialog")
         }
         alertDialog.setOnDismissListener(
             DismissListener(
