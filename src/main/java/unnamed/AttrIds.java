@@ -18,4 +18,10 @@ public abstract class AttrIds {
      */
     public static final int[] attrsOfferDeco = {};
     public static final int[] attrsShimmer = {};
+
+    /**
+     * StreamTextView's attributes: 0 line background colour, 1 span padding, 2 gradient colours
+     * array, 3 gradient stops array, 4 span corner radius.
+     */
+    public static final int[] streamTextView = com.hihonor.search.R.styleable.StreamTextView;
 }

@@ -23,6 +23,10 @@ public abstract class LayoutParamsBase extends ReplacementSpan implements LineHe
     public int riskKey;
     /** 1 once the block is hidden because its content did not pass the risk check. */
     public int displayState;
+    /** This block's own id (unique in the process), so the same block at new offsets counts as new. */
+    public final int spanId = NEXT_SPAN_ID.incrementAndGet();
+
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_SPAN_ID = new java.util.concurrent.atomic.AtomicInteger();
 
     public LayoutParamsBase(int i, int i2, int i3, int i4, int i5) {
         this.radius = i;

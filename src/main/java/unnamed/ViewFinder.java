@@ -2,10 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewbinding.ViewBindings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.hihonor.search.appinstaller.entity.ReportUrlConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
@@ -22,6 +27,40 @@ public final class ViewFinder {
     @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(int id, View root) {
         return root == null ? null : (T) ViewBindings.findChildViewById(root, id);
+    }
+
+    /**
+     * The theme a view wraps its context in: for DEFAULT (the only type) the app's theme, as the
+     * manifest gives it (0 when it names none).
+     */
+    public static int getThemeResId(ThemeType type, Context context) {
+        return context.getApplicationInfo().theme;
+    }
+
+    /**
+     * StreamTextView's typewriter steps for text: one character a step (a surrogate pair counts as
+     * one), and the whole range of a replacement span (an image, video or rich media block, a pill)
+     * as one step, so a block never shows in part.
+     */
+    public static SegmentSplit splitSegments(CharSequence text) {
+        List<Segment> segments = new ArrayList<>();
+        int length = text.length();
+        Spanned spanned = text instanceof Spanned ? (Spanned) text : null;
+        int i = 0;
+        while (i < length) {
+            int end = i + Character.charCount(Character.codePointAt(text, i));
+            if (spanned != null) {
+                for (ReplacementSpan span : spanned.getSpans(i, i + 1, ReplacementSpan.class)) {
+                    if (spanned.getSpanStart(span) <= i && spanned.getSpanEnd(span) > end) {
+                        end = spanned.getSpanEnd(span);
+                    }
+                }
+            }
+            end = Math.min(end, length);
+            segments.add(new Segment(i, end));
+            i = end;
+        }
+        return new SegmentSplit(segments);
     }
 
     public static Drawable getDrawable(Context context, int resId) {

@@ -37,29 +37,27 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.AiImageSlot
-import unnamed.AppDispatchers
 import unnamed.AttrIds
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.BlankLineSpan
 import unnamed.BlockSpan
-import unnamed.CharSequenceUtils
 import unnamed.ClearLinesRunnable
-import unnamed.CommonHelpers
 import kotlinx.coroutines.Job
 import unnamed.HighlightRange
 import unnamed.ImageSpan2
 import unnamed.IndexInfo
 import unnamed.InvalidClickHelper
-import unnamed.LabelSpan
-import unnamed.LineAlphas
-import unnamed.MarkSpan
+import unnamed.ClickableLinkSpan
+import androidx.collection.SparseArrayCompat
+import kotlinx.coroutines.launch
+import unnamed.PillTextSpan
 import unnamed.MonospaceIndentSpan
 import unnamed.MonospaceSpan
 import unnamed.RichMediaLayoutParams
 import unnamed.Segment
 import unnamed.SpanClickRunnable
 import unnamed.StreamFrameRunnable
-import unnamed.TagSpan
+import unnamed.RoundCornerBgSpan
 import unnamed.ThemeType
 import unnamed.VideoItemHolder
 import unnamed.ViewFinder
@@ -127,20 +125,21 @@ class StreamTextView : AppCompatTextView {
     private val touchSlopValue = 5
     private val lineRect = RectF()
     private val gradientPaint = Paint()
-    private val lineAlphas = LineAlphas<Float>()
+    private val lineAlphas = SparseArrayCompat<Float>()
     private var lastFadedLine = -1
     var allowEmptyTriggerEnd = true
 
-    private fun invokeSuperSetText(text: CharSequence?, type: TextView.BufferType?) {
+    fun invokeSuperSetText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
     }
 
     // ====== 流式控制核心状态 ======
-    private var streamIdle = true
+    var streamIdle = true
     private var streamEnded = true
     private var linesCleared = false
-    private var streamStopRequested = false
+    var streamStopRequested = false
     private var stopIndex = 0 // stopStreaming时的停止位置
+    @JvmName("currentIndex")
     fun getCurrentIdx(): Int = currentIdx
 
     // ====== 富文本状态管理 ======
@@ -169,7 +168,7 @@ class StreamTextView : AppCompatTextView {
     private var tailPath: Path? = null
 
     // ====== 定时器 ======
-    private var typewriterTicker: Runnable? = null
+    var typewriterTicker: Runnable? = null
     private var animationJob: Job? = null // 流式动画job
 
     private val keepSourceText = true
@@ -281,11 +280,7 @@ class StreamTextView : AppCompatTextView {
                 // snapshot有内容且全文更长，说明有新增，重启动画
                 animationJob?.cancel(null)
                 animationJob = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                    CommonHelpers.launch(
-                        scope,
-                        AppDispatchers.dispatcher,
-                        block = { snapshotText() },
-                    )
+                    scope.launch { snapshotText() }
                 }
             }
             // 不直接赋值text，由动画逻辑决定何时赋值
@@ -389,13 +384,7 @@ class StreamTextView : AppCompatTextView {
         LogUtils.i(TAG, "resetState")
         typewriterTicker = null
         streamIdle = true
-        val alphaCount = lineAlphas.count
-        val alphaValues = lineAlphas.values
-        for (i in 0 until alphaCount) {
-            alphaValues[i] = null
-        }
-        lineAlphas.count = 0
-        lineAlphas.garbage = false
+        lineAlphas.clear()
         lastFadedLine = -1
         linesCleared = false
         streamEnded = true
@@ -494,11 +483,8 @@ class StreamTextView : AppCompatTextView {
                     LogUtils.i(TAG, "clearLinesBg")
                     val lastLine = lineCount - 1
                     val alphas = view.lineAlphas
-                    if (alphas.garbage) {
-                        alphas.gc()
-                    }
                     // 最后一行还没有透明度记录时，补齐最后5行
-                    if (CommonHelpers.binarySearch(alphas.count, lastLine, alphas.keys) < 0) {
+                    if (alphas.indexOfKey(lastLine) < 0) {
                         for (i in maxOf(0, lineCount - 5) until lineCount) {
                             alphas.append(i, 1.0f)
                         }
@@ -514,8 +500,7 @@ class StreamTextView : AppCompatTextView {
                 // The stop index is capped at the snapshot length, so the slice never goes past
                 // the end.
                 val truncatedIndex = view.stopIndex.coerceAtMost(sourceText.length)
-                val truncatedText = CharSequenceUtils.slice(
-                    sourceText,
+                val truncatedText = sourceText.subSequence(
                     0,
                     truncatedIndex,
                 )
@@ -994,7 +979,7 @@ class StreamTextView : AppCompatTextView {
                             val indentSpan = spannedLayout?.getSpans(
                                 lineStart,
                                 lineStart + 1,
-                                LabelSpan::class.java,
+                                ClickableLinkSpan::class.java,
                             )
                             if (!indentSpan.isNullOrEmpty()) {
                                 lineRect.left = lay.getLineLeft(i) + lay.getPrimaryHorizontal(
@@ -1186,7 +1171,7 @@ class StreamTextView : AppCompatTextView {
                 val lineEnd = layout.getLineRight(startLine).toFloat()
                 if (lineEnd - lineStart < 1f) continue
                 val labelSpans =
-                    spannable.getSpans(sLine, eLine, LabelSpan::class.java)
+                    spannable.getSpans(sLine, eLine, ClickableLinkSpan::class.java)
                 val isBeforeTagStart = isBeforeEarliestTagSpan(spannable, sLine, eLine, start)
                 val isBeforeLinkStart = isBeforeEarliestLinkSpan(spannable, sLine, eLine, start)
                 // 左侧边界情况下，从内容区起点开始
@@ -1262,7 +1247,7 @@ class StreamTextView : AppCompatTextView {
                     // 左侧边界情况下，偏移一个圆角半径
                     val safeLineStart = totalPaddingStart - CORNER_RADIUS
                     // 判断当前行是否有label span，有的话左边从行首开始
-                    val labelSpans = spannable.getSpans(lineStart, lineEnd, LabelSpan::class.java)
+                    val labelSpans = spannable.getSpans(lineStart, lineEnd, ClickableLinkSpan::class.java)
                     val isBeforeLinkStart = isBeforeEarliestLinkSpan(spannable, lineStart, lineEnd, start)
                     val isBeforeTagStart = isBeforeEarliestTagSpan(spannable, lineStart, lineEnd, start)
 
@@ -1350,7 +1335,7 @@ class StreamTextView : AppCompatTextView {
             eLine: Int,
             start: Int,
         ): Boolean {
-            val spanTypes = arrayOf(MarkSpan::class.java, TagSpan::class.java)
+            val spanTypes = arrayOf(RoundCornerBgSpan::class.java, PillTextSpan::class.java)
             val candidateSpans = spanTypes.flatMap { type ->
                 spannable.getSpans(sLine, eLine, type).toList()
             }.sortedBy { spannable.getSpanStart(it) }
@@ -1360,7 +1345,7 @@ class StreamTextView : AppCompatTextView {
             return earliestSpan != null && start <= spannable.getSpanStart(earliestSpan)
         }
 
-        // 工具方法：start 是否位于该行最早的LabelSpan之前
+        // 工具方法：start 是否位于该行最早的ClickableLinkSpan之前
         @JvmStatic
         fun isBeforeEarliestLinkSpan(
             spannable: SpannableString,
@@ -1368,7 +1353,7 @@ class StreamTextView : AppCompatTextView {
             eLine: Int,
             start: Int,
         ): Boolean {
-            val spanTypes = arrayOf(LabelSpan::class.java)
+            val spanTypes = arrayOf(ClickableLinkSpan::class.java)
             val candidateSpans = spanTypes.flatMap { type ->
                 spannable.getSpans(sLine, eLine, type).toList()
             }.sortedBy { spannable.getSpanStart(it) }
