@@ -329,6 +329,14 @@ abstract class AppLog {
             reporter.report("881301162", map)
         }
 
+        /**
+         * Columns of the album's picture grid: one for each 120 dp of the screen's width, at least
+         * three (a phone in portrait has three).
+         */
+        @JvmStatic
+        fun getSpanCount(context: Context): Int =
+            maxOf(3, context.resources.configuration.screenWidthDp / 120)
+
         @JvmStatic
         fun formatSize(context: Context, size: Long, showUnknown: Boolean): String {
             if (size <= 0L) {

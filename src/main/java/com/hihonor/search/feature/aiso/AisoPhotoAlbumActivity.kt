@@ -17,10 +17,9 @@ import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ColorResolver
 import unnamed.DeviceUtil2
-import unnamed.GridSpanSizeLookup
+import unnamed.GridSpacingDecoration
 import unnamed.MapFactory
 import unnamed.PhotoAlbumAdapter
-import unnamed.SpacingItemDecoration
 import unnamed.StatusBarUtils
 import unnamed.Tracking
 
@@ -33,7 +32,7 @@ class AisoPhotoAlbumActivity : BaseFullScreenActivity() {
         private const val TAG = "AiAlbumActivity"
     }
 
-    private var itemDecoration: SpacingItemDecoration? = null
+    private var itemDecoration: GridSpacingDecoration? = null
 
     private var layoutManager: GridLayoutManager? = null
 
@@ -165,10 +164,10 @@ class AisoPhotoAlbumActivity : BaseFullScreenActivity() {
         // configuration change.
         layoutManager = GridLayoutManager(baseContext, spanCount, RecyclerView.VERTICAL, false)
         recyclerview.layoutManager = layoutManager
-        layoutManager?.spanSizeLookup = GridSpanSizeLookup(this)
+        layoutManager?.spanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
         // 添加间距
         val spacing = resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle)
-        val decoration = SpacingItemDecoration(spacing)
+        val decoration = GridSpacingDecoration(spacing)
         dataBinding.recyclerView.addItemDecoration(decoration)
         itemDecoration = decoration
         // With no item animator, span changes redraw items without change animations.
