@@ -1374,12 +1374,6 @@ class AisoResultViewModel : AisoViewModel() {
     /** Whether the page holds any answer floor. */
     fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
 
-    /** The code of the model answering now ("" before one is known), reported as llm_code. */
-    fun currentLlmCode(): String = currentLlm?.llmCode ?: ""
-
-    /** The text of the question being answered: set when a search starts, the title of its outline and history record. */
-    @Volatile var cityCode: String = ""
-
     /** Rendered answers kept per floor; a new search and a reset clear it with the renderers. */
     val answerCache = LinkedHashMap<Int, Any?>()
 }
