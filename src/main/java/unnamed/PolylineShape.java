@@ -7,7 +7,7 @@ public class PolylineShape extends Shape {
     public float[] points;
 
     @Override
-    public String getShapeName() {
+    public String getTagName() {
         return "polyline";
     }
 

@@ -15,7 +15,7 @@ public final class TextTransformLayer extends ListStore implements Transformable
     }
 
     @Override // unnamed.ListStore
-    public final String getLabel() {
+    public final String getTagName() {
         return "text";
     }
 }
