@@ -19,14 +19,14 @@ public final class AsrServiceConnector {
 
     public Bundle extras;
 
-    public y66 callback = null;
+    public RemoteLoggingProxy callback = null;
 
     public String lastError = "";
 
     /**
      * The connection is created with a reference to this connector during construction.
      */
-    public final t66 connection = new t66(this);
+    public final ConnectorServiceConnection connection = new ConnectorServiceConnection(this);
 
     public final Context context;
 
@@ -57,7 +57,7 @@ public final class AsrServiceConnector {
                         EngineLog.logError("AsrServiceConnector", "bind service failed, because remoteBinder is null.");
                         break failed;
                     }
-                    result = PersonTtsCallbackStub.asInterface(remoteBinder);
+                    result = MultilingualTranslationStub.asInterface(remoteBinder);
                 } catch (RemoteException e) {
                     EngineLog.logError("AsrServiceConnector", "onServiceConnected:Get AsrService Failed");
                     break failed;

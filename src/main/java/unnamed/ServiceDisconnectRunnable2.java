@@ -15,7 +15,7 @@ public final class ServiceDisconnectRunnable2 implements Runnable {
     public void run() {
         // The pre and post hooks bracket the body; an exception in the body skips the post hook.
         NBSRunnableInstrumentation.preRunMethod(this);
-        CheckUtils.logDebug("lsm service disconnected");
+        EngineLog.logInfo("AsrServiceConnector", "lsm service disconnected");
         AsrServiceConnector asrServiceConnector = connection.connector;
         // The callback and listener are cleared before the observer is told, so nothing still
         // reaches the service during the error callback.

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VoiceServiceConnectRunnable implements Runnable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
-    final VoiceServiceConnection outer;
+    final ConnectorServiceConnection outer;
     final IBinder service;
 
-    public VoiceServiceConnectRunnable(VoiceServiceConnection connection, IBinder binder) {
+    public VoiceServiceConnectRunnable(ConnectorServiceConnection connection, IBinder binder) {
         this.outer = connection;
         this.service = binder;
     }
@@ -25,10 +25,10 @@ public final class VoiceServiceConnectRunnable implements Runnable {
         // Paired with sufRunMethod at the end. An exception other than the two caught here skips
         // that call.
         NBSRunnableInstrumentation.preRunMethod(this);
-        Intrinsics.logInfo("voice-engine service connected");
+        EngineLog.logInfo("AsrServiceConnector", "voice-engine service connected");
 
         try {
-            IPersonTtsCallback remote = AsrServiceConnector.resolveAsrService(this.outer.connector, this.service);
+            IPersonTtsCallback remote = AsrServiceConnector.getAsrService(this.outer.connector, this.service);
             AsrServiceConnector connector = this.outer.connector;
             TranslationListener observer = this.outer.connector.observer;
             ResultListener4 listener = new ResultListener4();
