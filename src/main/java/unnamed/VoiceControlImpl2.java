@@ -54,7 +54,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          currentListener.getClass();
          stub.listener = currentListener;
          this.listenerStub = stub;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          // A null proxy fails here with NullPointerException, which escapes this method. Only
          // RemoteException is caught and logged.
          remoteInterface.getClass();
@@ -102,7 +102,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final boolean isRecognizing() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -140,7 +140,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void switchRecognizeEngine(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -171,7 +171,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void recognizeVoice(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -202,7 +202,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void recognizeText(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -233,7 +233,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelRecognize() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -257,7 +257,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelRecognizeAndBusiness() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -281,7 +281,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void stopRecognize() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -305,7 +305,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void stopBusiness(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -336,7 +336,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void renewSession(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -367,7 +367,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateSwitch(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -402,7 +402,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void updateLexicon(Map lexicon) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -435,7 +435,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateNluSceneHotwords(String hotwords) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -460,7 +460,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadContactInfo(Bundle bundle) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -491,7 +491,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadAppInfo(String appInfo) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -516,7 +516,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void deleteContactInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -540,7 +540,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void deleteAppInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -586,7 +586,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateVoiceEvent(String event) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -611,7 +611,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateVoiceContext(String context) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -636,7 +636,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void clearContext() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -667,7 +667,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          ViewStateHolder2 uploadCallback = new ViewStateHolder2();
          uploadCallback.attachInterface(uploadCallback, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IUploadCallback");
          uploadCallback.state = resultCallback;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -701,7 +701,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelStreamResult() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -728,7 +728,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final long getDialogId() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -761,7 +761,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final int getInteractionId() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -793,7 +793,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void writeAudio(byte[] audio, int offset, int length) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -820,7 +820,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void refreshData(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -851,7 +851,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadHotWords(Bundle bundle) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -889,7 +889,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          this.callback = engineCallback;
          VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
          this.binderCallback = callbackBinder;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -929,7 +929,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          this.callback = engineCallback;
          VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
          this.binderCallback = callbackBinder;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -961,7 +961,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelUploadPoiInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -988,7 +988,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void release2() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();

@@ -13,6 +13,7 @@ public final class VoiceControlProxy implements RemoteVoiceControlInterface {
 
     public IBinder remote;
 
+    @Override
     public final void sendSessionText(Session session, String str) {
         try {
             Parcel data = Parcel.obtain();
@@ -44,6 +45,12 @@ public final class VoiceControlProxy implements RemoteVoiceControlInterface {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The session's business has finished: the service stops the session (code 27). */
+    @Override
+    public final void handleBusinessFinished(Session session) {
+        stopSession(session);
     }
 
     public final void stopSession(Session session) {
