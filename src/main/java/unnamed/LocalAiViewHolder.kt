@@ -42,9 +42,9 @@ open class LocalAiViewHolder(
 
     init {
         val view = binding.tvAnswer
-        view.setAllowEmptyTriggerEnd(false)
+        view.allowEmptyTriggerEnd = false
         view.textDirection = View.TEXT_DIRECTION_LOCALE
-        binding.tvTips.setAllowEmptyTriggerEnd(false)
+        binding.tvTips.allowEmptyTriggerEnd = false
     }
 
     var query: Query = viewModel.repository.stateFlow.value.query
@@ -546,9 +546,9 @@ open class LocalAiViewHolder(
         // The bubble is shared through HnBubbleHelper, so it is also cleared when this holder
         // unbinds or stops.
         HnBubbleHelper.localAiBubble = null
-        binding.tvAnswer.setOnAnimationEndListener(null)
-        binding.tvAnswer.setOnLayoutDrawListener(null)
-        binding.tvTips.setOnLayoutDrawListener(null)
+        binding.tvAnswer.onAnimationEndListener = null
+        binding.tvAnswer.onLayoutDrawListener = null
+        binding.tvTips.onLayoutDrawListener = null
         binding.tvAnswer.pauseAnimation()
         binding.tvAnswer.text = ""
         binding.tvAnswer.resetState()
@@ -668,7 +668,7 @@ open class LocalAiViewHolder(
                 itemBinding.flAnswer.isVisible = true
                 itemBinding.flTips.isVisible = false
                 itemBinding.tvDeclaration.isVisible = true
-                itemBinding.tvAnswer.setOnAnimationEndListener {
+                itemBinding.tvAnswer.onAnimationEndListener = {
                     refreshFeedbackState()
                 }
                 itemBinding.shimmerLayout.startShimmer()
@@ -916,7 +916,7 @@ open class LocalAiViewHolder(
         val answerView = e.tvAnswer
         val flAnswer = e.flAnswer
         val answerShowMore = e.answerShowMoreLess
-        answerView.setOnLayoutDrawListener {
+        answerView.onLayoutDrawListener = { _, _, _, _, _ ->
             // "Show more" is visible only when the text wraps past collapsedLines. Its parent is
             // re-laid out so the toggle's space updates.
             answerShowMore.root.isVisible = answerView.lineCount > viewModel.getTracker().startStage
@@ -925,7 +925,7 @@ open class LocalAiViewHolder(
         val tipsView = e.tvTips
         val flTips = e.flTips
         val tipsShowMore = e.tipsShowMoreLess
-        tipsView.setOnLayoutDrawListener {
+        tipsView.onLayoutDrawListener = { _, _, _, _, _ ->
             tipsShowMore.root.isVisible = tipsView.lineCount > viewModel.getTracker().startStage
             flTips.requestLayout()
         }
