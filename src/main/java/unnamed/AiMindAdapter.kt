@@ -194,7 +194,7 @@ class AiMindAdapter(
                 // On each layout pass the detail area is sized to three text lines plus 24dp
                 // padding, plus the "more" label when the text runs past maxLines, plus the
                 // mindmap button and its 6dp gap when that button is shown.
-                setOnLayoutDrawListener { view ->
+                onLayoutDrawListener = { _, _, _, _, _ ->
                     val moreTextHeight = Math.ceil(
                         6 + tvAiMore.paint.measureText(tvAiMore.text.toString())
                             .toDouble()
@@ -320,7 +320,7 @@ class AiMindAdapter(
         clear()
         viewModel?.coverIvVisibility?.removeObserver(coverObserver)
         viewModel?.activePositionLiveData?.removeObserver(loadingObserver)
-        itemBinding?.aiOutput?.setOnLayoutDrawListener(null)
+        itemBinding?.aiOutput?.onLayoutDrawListener = null
         itemBinding?.root?.removeAllViewsInLayout()
         itemBinding = null
     }
