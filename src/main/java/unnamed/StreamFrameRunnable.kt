@@ -22,7 +22,11 @@ class StreamFrameRunnable(private val view: StreamTextView) : Runnable {
             view.postDelayed(this, FRAME_DELAY_MS)
             return
         }
-        view.typewriterTicker?.let { view.postDelayed(it, FRAME_DELAY_MS) }
+        view.typewriterTicker?.let {
+            // One tick loop at a time: a loop still running is replaced.
+            view.removeCallbacks(it)
+            view.postDelayed(it, FRAME_DELAY_MS)
+        }
     }
 
     private companion object {

@@ -280,7 +280,12 @@ class StreamTextView : AppCompatTextView {
                 // snapshot有内容且全文更长，说明有新增，重启动画
                 animationJob?.cancel(null)
                 animationJob = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                    scope.launch { snapshotText() }
+                    scope.launch {
+                        snapshotText()
+                        // The new text is shown from where the typewriter stands.
+                        removeCallbacks(frameCallback)
+                        post(frameCallback)
+                    }
                 }
             }
             // 不直接赋值text，由动画逻辑决定何时赋值
