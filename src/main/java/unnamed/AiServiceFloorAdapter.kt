@@ -94,11 +94,11 @@ class AiServiceFloorAdapter(
     override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val ctx = context
         val isPadScreen = ctx.isPadScreen()
-        LogUtils.i(TAG, "convert ${isBound()}")
+        LogUtils.i(TAG, "convert ${isShot()}")
 
         // Only the first bound holder is kept for the icon, while the grid below always uses the
         // holder passed in.
-        if (!isBound()) {
+        if (!isShot()) {
             currentBinding = holder.binding as ItemAiServiceFloorBinding
         }
         

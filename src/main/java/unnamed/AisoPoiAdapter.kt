@@ -77,20 +77,21 @@ class AisoPoiAdapter(
 
     override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val isPadOrTablet = DeviceUtil2.isPadOrTablet()
-        LogUtils.i(TAG, "convert ${this@AisoPoiAdapter.isBound()}")
+        LogUtils.i(TAG, "convert ${this@AisoPoiAdapter.isShot()}")
         // The floor binding is captured once, from the first holder bound; later binds reuse it
         // for the title icon.
-        if (!this@AisoPoiAdapter.isBound()) {
+        if (!this@AisoPoiAdapter.isShot()) {
             binding = holder.binding as AiPoiFloorBinding
         }
-        if (isAgent == true || isCompact) {
+        if (isAgent == true || shotFlag) {
             binding?.icAiTitle?.setImageResource(R.mipmap.ic_ai_poi_agent)
         } else {
             binding?.icAiTitle?.setImageResource(R.mipmap.ic_ai_poi_1)
         }
 
         (holder.binding as AiPoiFloorBinding).glContent.removeAllViews()
-        val pois = viewModel?.floorVideoMap?.get(floorIndex)
+        @Suppress("UNCHECKED_CAST")
+        val pois = viewModel?.floorPois?.get(floorIndex) as? List<Poi>
         pois?.forEachIndexed { index, poi ->
             val entryView = inflater.inflate(R.layout.item_ai_poi, null, false)
             val binding = ItemAiPoiBinding.bind(entryView)

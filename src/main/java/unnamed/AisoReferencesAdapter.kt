@@ -90,14 +90,14 @@ class AisoReferencesAdapter(private val context: Context,
         )
         // this.binding is still null on the first creation, so the icon call does nothing until a
         // binding has been stored.
-        if (isAgentFlag == true || isAgentStyle) {
+        if (isAgentFlag == true || shotFlag) {
             this.binding?.ivIcon?.setImageResource(R.mipmap.ic_ai_references_agent)
         } else {
             this.binding?.ivIcon?.setImageResource(R.mipmap.ic_ai_references_1)
         }
-        LogUtils.i("AisoReferencesAdapter", "onCreate ${isReused()}")
+        LogUtils.i("AisoReferencesAdapter", "onCreate ${isShot()}")
         // The footer height is measured once, on first creation, and reused for every later bind.
-        if (!isReused()) {
+        if (!isShot()) {
             val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             val heightMeasureSpec =
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
