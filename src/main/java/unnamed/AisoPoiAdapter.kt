@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.icu.text.MeasureFormat
 import android.icu.util.Measure
@@ -14,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.search.R
+import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.feature.aiso.data.model.Poi
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.NavigationDownloadDialog
@@ -139,28 +141,25 @@ class AisoPoiAdapter(
             (holder.binding as AiPoiFloorBinding).glContent.addView(entryView)
         }
 
-        // Two columns on pad or tablet, one on phones; refresh forces the grid to re-lay out the
-        // freshly added children.
+        // Two columns on pad or tablet, one on phones; the grid lays out the freshly added children
+        // with the last row's divider hidden.
         val mColumns = if (isPadOrTablet) {
             2
         } else {
             1
         }
-        ViewUtils2.layoutGridColumns(
-            (holder.binding as AiPoiFloorBinding).glContent,
-            columns = mColumns,
-            refresh = true
+        (holder.binding as AiPoiFloorBinding).glContent.layoutGridColumns(
+            mColumns,
+            true
         )
 
         val tpId = getTpId()
         // The H02 tp id selects the floor background colour; any other id falls back to the list
         // card colour.
         val bgId = if (tpId == "H02") R.color.aiso_floor_bg_color else R.color.magic_listcard_bg
-        val bg = drawable(
+        val bg = DrawableUtils.createDrawable(
             bgId,
-            cornerStyle = 11,
-            context = (holder.binding as AiPoiFloorBinding).root.context,
-            radius = floatArrayOf(
+            radii = floatArrayOf(
                 context.resources.getDimension(R.dimen.magic_corner_radius_large)
             )
         )
@@ -169,7 +168,7 @@ class AisoPoiAdapter(
             val radius = context.resources.getDimension(R.dimen.magic_corner_radius_large)
             // Corner clipping uses the same radius and style as the background drawable so the two
             // outlines match.
-            root.applyCorner(radius, cornerStyle = 11)
+            DrawableUtils.applyCorner(root, radius, cornerType = 11)
         }
 
     }
@@ -177,7 +176,7 @@ class AisoPoiAdapter(
     fun handlePoiClick(view: View, poi: Poi, poiCount: Int, poiIndex: Int, type: String) {
         // Returns early when allowClick reports the tap as a repeat, so rapid taps do not launch
         // navigation twice or stack dialogs.
-        if (view.allowClick(false)) {
+        if (DoubleClickUtils.isDoubleClick(view, false)) {
             LogUtils.i(TAG, "isDoubleClick")
             return
         }
@@ -195,15 +194,17 @@ class AisoPoiAdapter(
                 // A null location yields the text "null,null" in the latlng part.
                 val latLng = "${poi.location?.lat},${poi.location?.lng}"
                 intent.data = Uri.parse("baidumap://map/direction?origin=&destination=name:" + poi.name + "|latlng:" + latLng + "&coord_type=bd09ll&src=andr.honor.HonorSearch")
-                ActivityLauncher.launch(intent, context)
+                // Every argument after the context keeps its default (mask 1020: request code, the
+                // wallpaper-close animations, transition, keyboard hidden, no options or callbacks).
+                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
             }
 
         } else {
             LogUtils.i(TAG, "need inst")
-            postEvent(EventDispatcher.getDefault(), ImeEvent("hideClearHistorySoft"))
+            AppSearchHelper.closeKeyboard(context, "hideClearHistorySoft")
             // Any dialog already registered under this tag is dismissed before a new one is shown.
             DialogManager.dismissDialog("NavigationDownloadDialog")
-            val activity = context.getActivity()
+            val activity = ActivityUtils.getActivity(context)
             if (activity !is FragmentActivity) {
                 LogUtils.i(TAG, "topActivity no FragmentActivity")
             } else {
@@ -212,10 +213,10 @@ class AisoPoiAdapter(
                 // instance.
                 if (dialog == null) {
                     val navigationDownloadDialog = NavigationDownloadDialog().apply {
-                        negativeListener = BaseDialog.DialogConfirmListener {
+                        negativeListener = DialogInterface.OnClickListener { _, _ ->
                             trackDialogEvent(ExposureEventType.TYPE_CLOSE, "")
                         }
-                        positiveListener = BaseDialog.DialogConfirmListener {
+                        positiveListener = DialogInterface.OnClickListener { _, _ ->
                             trackDialogEvent(ExposureEventType.TYPE_CLICK, "")
                         }
                     }
