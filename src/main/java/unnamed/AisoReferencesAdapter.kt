@@ -82,10 +82,8 @@ class AisoReferencesAdapter(private val context: Context,
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_ai_references, parent, false)
         )
-        binding.root.background = createRoundRectDrawable(
-            colorRes = if (getTpId() == "H02") R.color.aiso_floor_bg_color else R.color.magic_listcard_bg,
-            cornerMask = 11,
-            context = parent.context,
+        binding.root.background = DrawableUtils.createDrawable(
+            if (getTpId() == "H02") R.color.aiso_floor_bg_color else R.color.magic_listcard_bg,
             radii = floatArrayOf(context.resources.getDimension(R.dimen.magic_corner_radius_large)),
         )
         // this.binding is still null on the first creation, so the icon call does nothing until a
@@ -152,7 +150,7 @@ class AisoReferencesAdapter(private val context: Context,
             layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {}
             adapter.references.clear()
             adapter.references.addAll(references)
-            adapter.indexes.clear()
+            adapter.heights.clear()
             var totalHeight = 0
             val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             val heightMeasureSpec =
@@ -160,22 +158,23 @@ class AisoReferencesAdapter(private val context: Context,
             // Each reference is measured through the single binding of the inner adapter with
             // unbounded specs to get its natural height.
             references.forEachIndexed { index, bodyReferences ->
-                adapter.binding.tvTitle.text = "${bodyReferences.index}. ${bodyReferences.title}"
-                val view = adapter.binding.root
+                val itemBinding = adapter.lazyDelegate.value as ItemAiReferenceBinding
+                itemBinding.titleView.text = "${bodyReferences.index}. ${bodyReferences.title}"
+                val view = itemBinding.root
                 view.measure(widthMeasureSpec, heightMeasureSpec)
                 totalHeight += view.measuredHeight
-                adapter.indexes.add(view.measuredHeight)
+                adapter.heights.add(view.measuredHeight)
                 // After the fifth item the running total is the collapsed height, e.g. five rows
                 // of 60 px give 300.
                 if (index == 4) {
-                    adapter.selectedPosition = totalHeight
+                    adapter.currentPosition = totalHeight
                 }
             }
             // With fewer than five items the collapsed height is the height of all rows.
             if (references.size < 5) {
-                adapter.selectedPosition = totalHeight
+                adapter.currentPosition = totalHeight
             }
-            adapter.scrollOffset = totalHeight
+            adapter.top = totalHeight
             adapter.notifyDataSetChanged()
             this.adapter = adapter
             this.setItemViewCacheSize(5)
@@ -186,11 +185,11 @@ class AisoReferencesAdapter(private val context: Context,
         if (referencesSize > 6) {
             val height =
                 if (viewModel?.videoMapStateView?.value?.get(partIndex) == true) {
-                    adapter.scrollOffset + getMaxHeight()
+                    adapter.top + getMaxHeight()
                 } else {
-                    adapter.selectedPosition + getMaxHeight() + measuredFooterHeight
+                    adapter.currentPosition + getMaxHeight() + measuredFooterHeight
                 }
-            setHeight(height, binding.llReferences)
+            setViewHeight(height, binding.llReferences)
         }
         binding.ivExpand.let {
             viewModel?.videoMapStateView?.value?.let { value ->

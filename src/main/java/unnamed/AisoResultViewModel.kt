@@ -137,7 +137,7 @@ class AisoResultViewModel : AisoViewModel() {
     val richTextStateView = richTextState
     val floorOutlineSpans = LinkedHashMap<Int, Any?>()
     val floorVideos = LinkedHashMap<Int, Any?>()
-    val videoMapState = MutableLiveData<Map<Int, Any?>>(LinkedHashMap())
+    val videoMapState = MutableLiveData<LinkedHashMap<Int, Boolean>>(LinkedHashMap())
     val videoMapStateView = videoMapState
     val pictureMapState = MutableLiveData<Map<Int, Any?>>(LinkedHashMap())
     val pictureMapStateView = pictureMapState
