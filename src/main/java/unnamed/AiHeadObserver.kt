@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.aiso.data.model.BodyReferences
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.text.SpannableString
@@ -241,7 +242,7 @@ class AiHeadObserver(
             }
 
             3 -> { // 参考文献气泡更新
-                val references = value as List<RefData1>
+                val references = value as List<BodyReferences>
                 val floor = host.floorPosition
                 val deepThink = host.deepThink
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.aiso.data.model.BodyReferences
 import androidx.core.content.ContextCompat
 import com.hihonor.search.base.listener.NetworkStateManager
 import android.os.SystemClock
@@ -111,6 +112,8 @@ class AisoResultViewModel : AisoViewModel() {
     val floorTexts = LinkedHashMap<Int, Any?>()
     val floorTitles = LinkedHashMap<Int, String>()
     val floorSubtitles = LinkedHashMap<Int, String>()
+    /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
+    val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
