@@ -114,6 +114,8 @@ class AisoResultViewModel : AisoViewModel() {
     val floorSubtitles = LinkedHashMap<Int, String>()
     /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
     val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
+    /** The mind-map text of each answer floor, observed by the floor cards (the references card keeps its observer on it). */
+    val floorMindMaps = MutableLiveData<LinkedHashMap<Int, String>>()
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
