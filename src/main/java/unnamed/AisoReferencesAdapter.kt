@@ -231,7 +231,7 @@ class AisoReferencesAdapter(private val context: Context,
         // Exposure is reported once per bind with the last reference as its data.
         references.lastOrNull()?.let { last ->
             binding.llExposure.findExposureView()?.exposureData()
-                ?.bindExposureData("881301010035", last, emptyMap(), exposureFlag = 256)
+                ?.bindExposureData("881301010035", last, ExposureStatusHelper, null, null, 0, 256)
                 ?.apply {
                     put("event_type", "1")
                     put("ai_module", "4")
