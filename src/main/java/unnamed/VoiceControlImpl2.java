@@ -1023,66 +1023,14 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    }
 
    /**
-    * The fields are cast to the types set by the variant 4 constructor. On an instance built any
-    * other way these casts throw ClassCastException.
-    */
-   public final AllowListChecker createOptions() {
-      return new AllowListChecker((ChildDirectedTreatmentTag)this.proxy, (UnderAgeOfConsentTag)this.listener, (MaxAdContentRating)this.listenerStub, (ArrayList)this.callback, (AdPersonalizationState)this.binderCallback);
-   }
-
-   /**
-    * This treats listener and proxy as lists, so it only works on an instance built with variant
-    * 6.
-    */
-   public final void applyExtensions(Set extensions) {
-      if (extensions == null) {
-         throw new NullPointerException("extensions must not be null");
-      }
-
-      // Extensions that are not PersonalTtsListener are skipped silently.
-      for (MarkupExtension extension : (Set<MarkupExtension>)extensions) {
-         if (extension instanceof PersonalTtsListener) {
-            // Kind 0 adds a component to the listener list. Every other kind adds an
-            // ExtensionEntry(2) to the proxy list through addEntry.
-            switch (((ParserExtensionImpl)(PersonalTtsListener)extension).kind) {
-               case 0:
-                  ExtensionComponent component = new ExtensionComponent();
-                  ((List)this.listener).add(component);
-                  continue;
-               default:
-                  this.addEntry(new ExtensionEntry(2));
-                  continue;
-            }
-         }
-      }
-   }
-
-   public final void addEntry(ExtensionEntry entry) {
-      ((List)this.proxy).add(entry);
-   }
-
-   /**
     * The same five fields hold different types depending on the variant, and each method works
-    * only with the variant whose field types it casts to. Any variant other than 4 or 6 leaves
-    * only proxy set.
+    * only with the variant whose field types it casts to. Every variant leaves only proxy set
+    * (variants 4 and 6, which no file creates, are in VoiceControlImpl2LibraryCopies).
     */
    public VoiceControlImpl2(int variant) {
       switch (variant) {
          default:
             this.proxy = new Object();
-            break;
-         case 4:
-            this.proxy = ChildDirectedTreatmentTag.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
-            this.listener = UnderAgeOfConsentTag.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED;
-            this.listenerStub = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-            this.callback = CollectionsKt.arrayListOf(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"});
-            this.binderCallback = AdPersonalizationState.DEFAULT;
-            break;
-         case 6:
-            this.proxy = new ArrayList();
-            this.listener = new ArrayList();
-            this.listenerStub = new ArrayList();
-            this.callback = ParserDefaults.INITIAL;
             break;
       }
 
