@@ -43,7 +43,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       try {
          this.listener = listener;
          VoiceListener currentListener = (VoiceListener)this.listener;
-         VoiceControlListenerStub stub = new VoiceControlListenerStub();
+         VoiceCallbackDispatcher stub = new VoiceCallbackDispatcher();
          // The listener stub is built fresh on every init, so a second init replaces the binder
          // the remote side holds. The old stub is not detached here.
          stub.attachInterface(stub, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
@@ -134,7 +134,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * release2, and while the stub's initialized flag is unset.
     */
    public final boolean isCallbackActive() {
-      VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+      VoiceCallbackDispatcher stub = (VoiceCallbackDispatcher)this.listenerStub;
       return stub != null && stub.initialized;
    }
 
@@ -413,9 +413,9 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
                data.writeInt(-1);
             } else {
                data.writeInt(lexicon.size());
-               // Each entry is written by ParcelMapWriter right after the count, so the remote
+               // Each entry is written by StringPairWriter right after the count, so the remote
                // side reads exactly size() entries.
-               lexicon.forEach(new ParcelMapWriter(data, 15));
+               lexicon.forEach(new StringPairWriter(data, 15));
             }
 
             if (!remoteInterface.remote.transact(17, data, reply, 0)) {
@@ -902,7 +902,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
                data.writeInt(-1);
             } else {
                data.writeInt(params.size());
-               params.forEach(new ParcelMapWriter(data, 14));
+               params.forEach(new StringPairWriter(data, 14));
             }
 
             data.writeString(payload);
@@ -1006,7 +1006,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          }
 
          // Local listener state is only dropped once the remote release went through.
-         VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+         VoiceCallbackDispatcher stub = (VoiceCallbackDispatcher)this.listenerStub;
          if (stub != null) {
             if (stub.listener != null) {
                stub.listener = null;
