@@ -33,7 +33,8 @@ class PhotoAlbumAdapter(
         val imageView = HwImageView(parent.context)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         val spanCount = ((parent as? RecyclerView)?.layoutManager as? GridLayoutManager)?.spanCount ?: 1
-        val side = parent.measuredWidth / spanCount
+        // Square cells once the grid has a width; before its first layout the picture's own height.
+        val side = if (parent.measuredWidth > 0) parent.measuredWidth / spanCount else ViewGroup.LayoutParams.WRAP_CONTENT
         imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, side)
         return PhotoHolder(imageView)
     }
