@@ -78,7 +78,7 @@ class AiSoFileDldFinishStrategy : Strategy<AiFileDldFinish, BindingViewHolder<Do
         )
         binding.btnDownload.setDldState(state)
         binding.btnDownload.visibility = View.GONE
-        val adapterRef: AiSoDldAdapter? = getBoundAdapter(holder)
+        val adapterRef: AiSoDldAdapter? = getBoundAdapter(holder) as? AiSoDldAdapter
         val vm: DownloadViewModel? = adapterRef?.viewModel
         // Index of the first finished item, so the value passed on is relative to the finished
         // section. Example: adapter position 5 with the first finished item at 3 gives 2. If there
@@ -88,7 +88,7 @@ class AiSoFileDldFinishStrategy : Strategy<AiFileDldFinish, BindingViewHolder<Do
         } else {
             0
         }
-        binding.btnDownload.setViewItemPs(holder.bindingAdapterPosition - headerPrefixCount)
+        binding.btnDownload.viewItemPs = holder.bindingAdapterPosition - headerPrefixCount
         binding.btnDownload.setDownloadRequest(DownloadRequest(
             userId = entity.userId,
             peerUDID = entity.deviceId,
@@ -141,7 +141,7 @@ class AiSoFileDldFinishStrategy : Strategy<AiFileDldFinish, BindingViewHolder<Do
         holder: BindingViewHolder<DownloadItemBinding>,
         item: AiFileDldFinish,
         position: Int,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         val binding = holder.binding
         val checkbox = binding.checkbox
