@@ -18,6 +18,41 @@ import kotlin.jvm.internal.Intrinsics;
  * context.
  */
 public final class ImageLoader implements BitmapLoader {
+
+    /**
+     * A downloaded document's logo (the finished-download row, for files that are not pictures or
+     * videos): the icon of its kind (fileType, an AiFileType name: PDF, WORD, EXCEL, PPT, TXT); a
+     * remote thumbnail at path replaces it once loaded. Other kinds keep the row's loading placeholder.
+     */
+    public static void loadImage(android.widget.ImageView view, String fileType, String path) {
+        int icon;
+        switch (fileType) {
+            case "PDF":
+                icon = com.hihonor.search.R.mipmap.ic_hnsearch_files_pdf;
+                break;
+            case "WORD":
+                icon = com.hihonor.search.R.mipmap.ic_hnsearch_files_doc;
+                break;
+            case "EXCEL":
+                icon = com.hihonor.search.R.mipmap.ic_hnsearch_files_xls;
+                break;
+            case "PPT":
+                icon = com.hihonor.search.R.mipmap.ic_hnsearch_files_ppt;
+                break;
+            case "TXT":
+                icon = com.hihonor.search.R.mipmap.ic_hnsearch_files_txt;
+                break;
+            default:
+                icon = 0;
+                break;
+        }
+        if (icon != 0) {
+            view.setImageResource(icon);
+        }
+        if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
+            ActivityUtils.INSTANCE.loadImage(view, path, view.getDrawable(), false, null, null);
+        }
+    }
     public static ImageLoader instance;
 
     /**
