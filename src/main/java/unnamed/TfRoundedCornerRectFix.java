@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TfRoundedCornerRectFix implements ImageEffect {
+public final class TfRoundedCornerRectFix implements ImageTransform {
     public final ArrayList roundCornersRadius;
 
     /**
@@ -41,12 +46,11 @@ public final class TfRoundedCornerRectFix implements ImageEffect {
     }
 
     @Override
-    public final ResourceTransformer createResult(EffectParams effectParams, ArrayList arrayList) {
-        CornerRadiusTransform cornerTransform = null;
+    public final Transformation<Bitmap> createResult(EffectParams effectParams, ArrayList arrayList) {
+        Transformation<Bitmap> cornerTransform = null;
         // Any size other than four yields a null result rather than an error; the four radii are
-        // passed on in list order.
+        // passed on in list order (top-left, top-right, bottom-right, bottom-left).
         if (this.roundCornersRadius.size() == 4) {
-            Object companion = CornerRadiusTransform.Companion;
             Object objGet = this.roundCornersRadius.get(0);
             // Each entry must be a non-null Number, or this throws before any transform is built.
             Intrinsics.checkNotNullExpressionValue(objGet, "get(...)");
@@ -59,7 +63,7 @@ public final class TfRoundedCornerRectFix implements ImageEffect {
             float fFloatValue3 = ((Number) objGet3).floatValue();
             Object objGet4 = this.roundCornersRadius.get(3);
             Intrinsics.checkNotNullExpressionValue(objGet4, "get(...)");
-            cornerTransform = new CornerRadiusTransform(fFloatValue, fFloatValue2, fFloatValue3, ((Number) objGet4).floatValue());
+            cornerTransform = new GranularRoundedCorners(fFloatValue, fFloatValue2, fFloatValue3, ((Number) objGet4).floatValue());
         }
         return cornerTransform;
     }

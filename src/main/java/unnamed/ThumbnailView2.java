@@ -45,11 +45,11 @@ public final class ThumbnailView2 extends HwImageView {
             if (preLoad != null && !(preLoad instanceof PlaceholderDrawable)) {
                 LogUtils utils = LogUtils.INSTANCE;
                 // The rounded placeholder stands in while loading and when the load fails.
-                ActivityUtils.loadImage(this, preLoad, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)});
+                ActivityUtils.loadImage(this, preLoad, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new TfRoundedCornerRectFix(radiusArray)});
                 return;
             }
             LogUtils utils = LogUtils.INSTANCE;
-            ActivityUtils.loadImage(this, url, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new CornerRadiusTransform(radiusArray)});
+            ActivityUtils.loadImage(this, url, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new TfRoundedCornerRectFix(radiusArray)});
         }
     }
 
