@@ -20,7 +20,7 @@ public class AisoViewModel extends ViewModel {
 
     public AisoLLM pendingLlm;
     public Function1 sessionFilter;
-    public List items;
+    public List<AisoLLM> items;
     /**
      * Empty string rather than null, so reads need no null check.
      */
