@@ -8,6 +8,16 @@ public final class KeyWordsData {
     public boolean exposureStatus;
     public final List words;
 
+    /** No words (the view model's reset). */
+    public KeyWordsData() {
+        this(null, 1);
+    }
+
+    /** The given words (the answer stream's keyword bubbles). */
+    public KeyWordsData(List list) {
+        this(list, 0);
+    }
+
     public KeyWordsData(List list, int flags) {
         // Bit 1 of flags means the default: an empty word list.
         if ((flags & 1) != 0) {
