@@ -79,7 +79,7 @@ class AisoResultViewModel : AisoViewModel() {
     /** The model the user picked for the next search; that search consumes it. */
     @Volatile var selectedLlm: AisoLLM? = null
     @Volatile var resultCached = false
-    var yoyoDialog: DialogResultHandle? = null
+    var yoyoDialog: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
     @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
     @Volatile var hasImageQuery = false
@@ -1366,7 +1366,10 @@ class AisoResultViewModel : AisoViewModel() {
         LogUtils.i(TAG, "onConfirmYoyoAiDialog: $confirmed: $yoyoDialog")
         val dialog = yoyoDialog
         if (dialog != null) {
-            CoroutineLauncher.resumeDialog(confirmed, dialog)
+            // The search waiting on the Yoyo AI dialog resumes with the user's answer.
+            if (dialog.isActive) {
+                dialog.resume(confirmed, null)
+            }
         }
     }
 
