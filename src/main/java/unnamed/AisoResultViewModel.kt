@@ -1019,7 +1019,7 @@ class AisoResultViewModel : AisoViewModel() {
                         floorsLiveData.value = floorList
                         return
                     }
-                    if (ErrorClassifier.isKnownError(errorStateView.value?.message)) {
+                    if (ErrorClassifier.isNetworkError(errorStateView.value?.message)) {
                         floorsLiveData.value = floorList
                         return
                     }
