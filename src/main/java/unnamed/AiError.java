@@ -54,6 +54,11 @@ public final class AiError extends RuntimeException {
         return "ChatError(code=" + this.code + ", message=" + this.message + ", cpError=" + this.cpError + ", rawThrowable=" + this.rawThrowable + ")";
     }
 
+    /** The code-only form (no message, provider error or cause) the Kotlin callers use. */
+    public AiError(String code) {
+        this(code, null, null, null);
+    }
+
     public AiError(String str, String str2, String str3, Throwable th) {
         // The message goes to both the superclass and the field, and getMessage returns the field.
         super(str2);
