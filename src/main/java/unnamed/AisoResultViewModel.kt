@@ -164,7 +164,7 @@ class AisoResultViewModel : AisoViewModel() {
     val followUpStateView = followUpState
     val suggestionState = MutableLiveData<Any?>()
     val suggestionStateView = suggestionState
-    val imageMapFlow = MutableStateFlow<Map<Int, List<MarkdownImage>>>(HashMap())
+    val imageMapFlow = MutableStateFlow<Map<Int, List<MarkdownImageRequest>>>(HashMap())
     val imageMapView = imageMapFlow
     @Volatile var imageContext = ContextHolder()
     var imageList: MutableList<Image> = ArrayList()
