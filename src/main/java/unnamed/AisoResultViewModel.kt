@@ -620,9 +620,9 @@ class AisoResultViewModel : AisoViewModel() {
         sources = null
         currentLlm = null
         mutableError.value = PlaybackInfo()
-        mutableResult.value = emptyList()
+        mutableResult.value = emptyList<Any?>()
         mutableEmpty.value = 0
-        mutableRetry.value = Pair2("", emptyList())
+        mutableRetry.value = Pair2("", emptyList<Any?>())
         LogUtils.i(TAG, "resetState: ")
         searchStopped = false
         answerStopped = false
