@@ -742,7 +742,7 @@ class AisoResultViewModel : AisoViewModel() {
         ResultRenderFlag.reset()
         markdownPluginA?.spanCache?.clear()
         markdownPluginB?.spanCache?.clear()
-        answerRendering = false
+        answerInProgress = false
         // The full-reset request is used up by this reset.
         fullResetPending = false
         searchFinishedState.value = false
