@@ -4,7 +4,7 @@ import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
 import java.util.UUID
 
-internal suspend fun AisoResultViewModel.fetchAisoMind(sId: String?, resultKey: String?, prompt: String?) {
+internal suspend fun AisoResultViewModel.fetchMindMap(sId: String?, resultKey: String?, prompt: String?) {
     if (sId == null) {
         LogUtils.i("AisoResultVM", "getMind: sId null")
         return
@@ -34,7 +34,7 @@ internal suspend fun AisoResultViewModel.fetchAisoMind(sId: String?, resultKey: 
         runCatching {
             // Rechecks the session after fetchData suspends, so a stale outline is never stored
             // under a newer history id.
-            val historyId = this.currentQuery?.fetchData()?.takeIf { resultKey === this.querySessionId }?.historyId ?: return
+            val historyId = this.cloudBackupFetcher?.fetchData()?.takeIf { resultKey === this.querySessionId }?.historyId ?: return
             AiSearchStore.setOutlineText(historyId, outline)
         }
     } catch (t: Throwable) {

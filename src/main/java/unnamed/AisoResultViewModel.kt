@@ -19,6 +19,7 @@ import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
 import com.hihonor.search.feature.aiso.data.model.ChatMessageReq
 import com.hihonor.search.feature.aiso.data.model.ChatReq
+import com.hihonor.search.feature.aiso.data.model.ChatDevice
 import com.hihonor.search.feature.aiso.data.model.HistoryExtBean
 import com.hihonor.search.feature.aiso.data.model.Image
 import com.hihonor.search.feature.aiso.data.model.ImageInfo
@@ -58,7 +59,7 @@ class AisoResultViewModel : AisoViewModel() {
     var fullResetPending = false
     var reportSkipped = false
     @Volatile var sessionId: String? = null
-    @Volatile var previousSessionId: String? = null
+    @Volatile var cpSessionId: String? = null
     @Volatile var querySessionId: String? = null
     @Volatile var requestId: String? = null
     /** The answer page's tp id in its reports (the result page's H02, as AisoResultFragment reports it). */
@@ -71,19 +72,32 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var retryJob: Job? = null
     var pendingPosition = 0
     @Volatile var searchJob: Job? = null
-    @Volatile var outlineJob: Job? = null
-    /** The answer's model info (the stream's powerBy part): the model checks and then-ask read it. */
-    @Volatile var powerByHolder: PowerByResp? = null
-    /** The model the current answer came from. */
-    @Volatile var currentLlm: AisoLLM? = null
-    /** The model the user picked for the next search; that search consumes it. */
-    @Volatile var selectedLlm: AisoLLM? = null
+    @Volatile var mindMapJob: Job? = null
+    /** The model of the last answer (the stream's models part); a search that follows asks it again. */
+    @Volatile var lastLlm: AisoLLM? = null
+    /** The running search's request (the stream's models part writes the answering model's code into it). */
+    var searchParams = ChatReq(emptyList(), "zh", ChatDevice(""))
     @Volatile var resultCached = false
     var yoyoDialog: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
     @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
-    @Volatile var hasImageQuery = false
-    @Volatile var activeQuery: kotlinx.coroutines.Deferred<*>? = null
+    @Volatile var supportPpt = false
+    /** The saving of the answer's history row (SaveRecordTask): its request id and new row id. */
+    @Volatile var cloudBackupFetcher: kotlinx.coroutines.Deferred<AisoRecordTaskResult?>? = null
+    /** Set by the stream: the current floor shows answer text (a think chunk clears it). */
+    var isAnswerShown = false
+    /** Set by the stream's model info: the answer's meta images open their page on a tap. */
+    var supportImageJump = false
+    /** Set when the answer stopped on a content-risk error; the text already shown stays. */
+    var outputRisk = false
+    /** Keeps NAMISO's images even with the nami-pics switch off. */
+    var forceNamiPics = false
+    /** The first answer chunk after thinking. */
+    val answerCompleteState = MutableLiveData<Boolean>()
+    /** Posted when the image risk results of a Baidu answer arrived. */
+    val imageRiskCheckedState = MutableLiveData<Boolean>()
+    /** The answering model is no longer valid (error 023000018); the page drops the saved choice. */
+    val llmInvalidEvent = MutableSharedFlow<Boolean>()
     var markdownPluginA: MarkdownPlugin? = null
     var markdownPluginB: MarkdownPlugin? = null
     var hasPendingFollowUp = false
@@ -96,9 +110,9 @@ class AisoResultViewModel : AisoViewModel() {
     var cityCode: String = ""
 
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
-    val floorsLiveData = MutableLiveData<List<MetaCardResult>>(emptyList())
+    val cardListState = MutableLiveData<List<MetaCardResult>>(emptyList())
     // Each floor is numbered among the floors of its kind, so the page can reuse that floor's adapter.
-    val floorsObservable = floorsLiveData.map { floors ->
+    val floorsObservable = cardListState.map { floors ->
         floors.mapIndexed { i, floor -> floor.copy(aiFloorIndex = floors.subList(0, i).count { it.code == floor.code }) }
     }
     val searchingState = MutableLiveData(true)
@@ -123,18 +137,18 @@ class AisoResultViewModel : AisoViewModel() {
     val streamFlow = streamChannel.asSharedFlow()
     val keyWordsState = MutableLiveData<KeyWordsData>()
     val keyWordsStateView = keyWordsState
-    val recommendationState = MutableLiveData<List<Any?>>()
-    val recommendationStateView = recommendationState
+    val referencesState = MutableLiveData<List<Any?>>()
+    val referencesStateView = referencesState
     val floorAnswers = LinkedHashMap<Int, Any?>()
+    val summaryState = MutableLiveData<AnswerText>()
+    val displayedSummaryState = summaryState
+    val floorHints = LinkedHashMap<Int, Any?>()
     val answerState = MutableLiveData<AnswerText>()
     val answerStateView = answerState
-    val floorHints = LinkedHashMap<Int, Any?>()
-    val hintState = MutableLiveData<AnswerText>()
-    val hintStateView = hintState
     val floorHintTexts = LinkedHashMap<Int, Any?>()
-    @Volatile var queryLanguage = ""
+    @Volatile var answerText = ""
     val floorAnswerTexts = LinkedHashMap<Int, String>()
-    @Volatile var sourceQuery = ""
+    @Volatile var thinkText = ""
     val floorMindTexts = LinkedHashMap<Int, Any?>()
     val searchFinishedState = MutableLiveData(false)
     val searchFinishedStateView = searchFinishedState
@@ -164,8 +178,8 @@ class AisoResultViewModel : AisoViewModel() {
     val followUpStateView = followUpState
     val suggestionState = MutableLiveData<Any?>()
     val suggestionStateView = suggestionState
-    val imageMapFlow = MutableStateFlow<Map<Int, List<MarkdownImageRequest>>>(HashMap())
-    val imageMapView = imageMapFlow
+    val metaImageState = MutableStateFlow<Map<Int, List<MarkdownImageRequest>>>(HashMap())
+    val imageMapView = metaImageState
     @Volatile var imageContext = ContextHolder()
     var imageList: MutableList<Image> = ArrayList()
     val imageInfoState = MutableLiveData<ImageInfo?>()
@@ -175,7 +189,7 @@ class AisoResultViewModel : AisoViewModel() {
     var isFirstSearch = true
     @Volatile var searchStartElapsed = -1L
     val floorRequestIds = LinkedHashMap<Int, Any?>()
-    val floorTrackMap = ConcurrentHashMap<Any, Any>()
+    val metaImageCache = ConcurrentHashMap<Any, Any>()
     val answerFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(24)
     val thinkFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(25)
     val markdownPattern: Lazy<Any?> = MapBuilder.lazyProvider(26)
@@ -183,7 +197,7 @@ class AisoResultViewModel : AisoViewModel() {
     val thinkMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val deepseekAnswerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val markwonInstance: Lazy<Any?> = lazy(ViewModelProviderGetter(this, 0))
-    val sortedKeys = ConcurrentSkipListSet<String>()
+    val passedImageUrls = ConcurrentSkipListSet<String>()
     val componentIdMap = ConcurrentSkipListMap<String, LinkedHashSet<String>>()
     val extraImageMap = ConcurrentSkipListMap<String, Any?>()
     var chatContext = ContextHolder()
@@ -264,9 +278,9 @@ class AisoResultViewModel : AisoViewModel() {
             // outline was already received, so nothing is started.
             if (outline == null || outline.isBlank()) {
                 // Any earlier outline job is cancelled first so at most one fetch writes
-                // outlineJob and the outline at a time.
-                viewModel.outlineJob?.cancel(null)
-                viewModel.outlineJob = CoroutineLauncher.launch(
+                // mindMapJob and the outline at a time.
+                viewModel.mindMapJob?.cancel(null)
+                viewModel.mindMapJob = CoroutineLauncher.launch(
                     viewModel.viewModelScope,
                     block = OutlineFetchTask(
                         viewModel,
@@ -292,11 +306,12 @@ class AisoResultViewModel : AisoViewModel() {
             val messages = listOf(ChatMessageReq(query.queryWord))
             val device = AisoReporter.createChatDevice()
             val req = ChatReq(messages, "zh", device, llmCode = query.useModelCode)
-            val selectedCode = viewModel.selectedLlm?.llmCode
+            viewModel.searchParams = req
+            val selectedCode = viewModel.lastLlm?.llmCode
             // A model picked by the user wins unless the query source is "25"; it turns the
             // request into a KEEP_ASKING follow-up.
             if (selectedCode != null && selectedCode.length > 0 && query.sourceType != 25) {
-                req.llmCode = viewModel.selectedLlm?.llmCode
+                req.llmCode = viewModel.lastLlm?.llmCode
                 req.searchType = "KEEP_ASKING"
             } else {
                 // The configured model code is filled in only when the request carries none and
@@ -307,7 +322,7 @@ class AisoResultViewModel : AisoViewModel() {
                 req.searchType = null
             }
             // The picked model is consumed here, so it applies to this one search only.
-            viewModel.selectedLlm = null
+            viewModel.lastLlm = null
             var startTime = SystemClock.elapsedRealtime()
             // When then-ask is supported the searchId is kept so follow-ups share it; otherwise
             // every search gets a new one.
@@ -350,8 +365,8 @@ class AisoResultViewModel : AisoViewModel() {
                     req.llmCode = "LOCALSO"
                     // Switching to LOCALSO drops the outline job, the powerBy info and all floors,
                     // since they belong to the network model's answer.
-                    viewModel.outlineJob?.cancel(null)
-                    viewModel.powerByHolder = null
+                    viewModel.mindMapJob?.cancel(null)
+                    viewModel.powerBy = null
                     viewModel.removeAllFloor()
                 }
                 query.localSearch = isLocalSearch
@@ -370,8 +385,8 @@ class AisoResultViewModel : AisoViewModel() {
                     ToastUtils2.show(0, message)
                 }
                 req.llmCode = "LOCALSO"
-                viewModel.outlineJob?.cancel(null)
-                viewModel.powerByHolder = null
+                viewModel.mindMapJob?.cancel(null)
+                viewModel.powerBy = null
                 viewModel.removeAllFloor()
             }
             viewModel.performSearch(req, startTime, false)
@@ -433,13 +448,13 @@ class AisoResultViewModel : AisoViewModel() {
         // into the new answer.
         searchJob?.cancel(null)
         setValueAwait(searchingState, false)
-        setValueAwait(answerState, AnswerText())
+        setValueAwait(summaryState, AnswerText())
         rightState = AiSoQueryWord(7, null, null, 0)
         req.supportInfo.supportPersonalAd = SettingStore.INSTANCE.isPersonalAdEnabled()
         sessionId?.let { id ->
             req.session = Session(id)
         }
-        val thenAskType = powerByHolder?.thenAskType ?: ""
+        val thenAskType = powerBy?.thenAskType ?: ""
         if (isThenAskSupported()) {
             // thenAskCount starts at -1, so the first then-ask search makes it 0 and later ones
             // count follow-ups.
@@ -451,7 +466,7 @@ class AisoResultViewModel : AisoViewModel() {
                 // thenAskCount 5 with no limit given gives 6, capped to 3, so the last 3 answered
                 // floors are sent.
                 var turns = count + 1
-                val turnLimit = powerByHolder?.contextTurnLimit ?: 3
+                val turnLimit = powerBy?.contextTurnLimit ?: 3
                 if (turns > turnLimit) {
                     turns = turnLimit
                 }
@@ -493,7 +508,7 @@ class AisoResultViewModel : AisoViewModel() {
         if (req.searchType == "KEEP_ASKING" && preProcess?.searchType != "LOCAL_SEARCH") {
             req.searchType = null
             applyLlmCode(req)
-            val targetModel = items?.firstOrNull { it.llmCode == req.llmCode }
+            val targetModel = llmList?.firstOrNull { it.llmCode == req.llmCode }
             // When the configured code is not in the known model list, the toast names the generic
             // network search instead.
             if (targetModel == null) {
@@ -502,7 +517,7 @@ class AisoResultViewModel : AisoViewModel() {
                     CommonUtils.getStringResource(R.string.ai_search_network)
                 )
                 ToastUtils2.show(0, message)
-                LogUtils.i(TAG, "llms size: ${items?.size}, ${req.llmCode}")
+                LogUtils.i(TAG, "llms size: ${llmList?.size}, ${req.llmCode}")
             } else {
                 val message = AppContextHolder2.getAppContext()!!
                     .getString(R.string.aiso_model_switch_to, targetModel.llmName)
@@ -626,15 +641,15 @@ class AisoResultViewModel : AisoViewModel() {
         LogUtils.i(TAG, "resetState: ")
         searchStopped = false
         answerStopped = false
-        activeQuery = null
+        cloudBackupFetcher = null
         inputLocked = false
-        floorsLiveData.value = emptyList()
+        cardListState.value = emptyList()
         // Without then-ask each search is on its own, so the session, renderers, caches and image
         // data are cleared every time.
         if (!isThenAskSupported()) {
             sessionId = null
-            previousSessionId = null
-            powerByHolder = null
+            cpSessionId = null
+            powerBy = null
             lastFloorIndex = -1
             answerMarkwonMap.clear()
             deepseekAnswerMarkwonMap.clear()
@@ -645,9 +660,9 @@ class AisoResultViewModel : AisoViewModel() {
             ImageSizeCache.items.clear()
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
-            imageMapFlow.value = ConcurrentHashMap()
+            metaImageState.value = ConcurrentHashMap()
             imageContext = ContextHolder()
-            sortedKeys.clear()
+            passedImageUrls.clear()
         }
         // keepHeader or a pending full reset wipes all per-floor maps and counters, including the
         // then-ask history.
@@ -678,24 +693,24 @@ class AisoResultViewModel : AisoViewModel() {
             floorWeathers.clear()
             floorServices.clear()
             floorPois.clear()
-            floorTrackMap.clear()
+            metaImageCache.clear()
             floorRequestIds.clear()
             answerMarkwonMap.clear()
             thinkMarkwonMap.clear()
             deepseekAnswerMarkwonMap.clear()
             answerCache.clear()
             sessionId = null
-            previousSessionId = null
-            powerByHolder = null
+            cpSessionId = null
+            powerBy = null
             floorImageIndex = -1
             thenAskCount = -1
             componentIdMap.clear()
             ImageSizeCache.items.clear()
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
-            imageMapFlow.value = ConcurrentHashMap()
+            metaImageState.value = ConcurrentHashMap()
             imageContext = ContextHolder()
-            sortedKeys.clear()
+            passedImageUrls.clear()
             videoItems.clear()
             imageInfoMap.clear()
         }
@@ -704,14 +719,14 @@ class AisoResultViewModel : AisoViewModel() {
         if (keepHeader) {
             searchId = null
             preProcess = null
-            items = null
+            llmList = null
         }
         querySessionId = null
         negFeedbackState = AiNegFeedbackLikeState()
         searchStage.value = 0
         keyWordsState.value = KeyWordsData()
-        recommendationState.value = emptyList()
-        answerState.value = AnswerText()
+        referencesState.value = emptyList()
+        summaryState.value = AnswerText()
         richTextState.value = null
         chatContext = ContextHolder()
         contextCacheA = ContextHolder()
@@ -722,8 +737,8 @@ class AisoResultViewModel : AisoViewModel() {
         adPolicy = AdPolicy()
         resultCached = false
         outlineText = null
-        queryLanguage = ""
-        sourceQuery = ""
+        answerText = ""
+        thinkText = ""
         displayText = null
         errorState.value = null
         (answerFootnotes.value as FootnoteRegistry).state.entries.clear()
@@ -734,7 +749,7 @@ class AisoResultViewModel : AisoViewModel() {
         searchStartElapsed = -1L
         isFirstSearch = true
         weatherState.value = null
-        hasImageQuery = false
+        supportPpt = false
         imageList.clear()
         imageInfoState.value = null
         // Rendering is turned back on; startSearch turns it off when a search starts.
@@ -747,7 +762,7 @@ class AisoResultViewModel : AisoViewModel() {
         fullResetPending = false
         searchFinishedState.value = false
         hasPendingFollowUp = false
-        hintState.value = AnswerText()
+        answerState.value = AnswerText()
         followUpState.value = null
         lastPersonalSearch = null
         videoItems.clear()
@@ -757,14 +772,14 @@ class AisoResultViewModel : AisoViewModel() {
     fun retrySearch() {
         LogUtils.i(TAG, "retrySearch")
         searchJob?.cancel(null)
-        outlineJob?.cancel(null)
+        mindMapJob?.cancel(null)
         // Retry resets without clearing per-floor data unless a full reset is pending.
         resetState(false)
         val floors = ArrayList<MetaCardResult>()
         // A single head floor is shown at once so the question stays visible while retrying or on
         // the error.
         floors.add(MetaCardResult(code = "head", pageId = requestId))
-        floorsLiveData.value = floors
+        cardListState.value = floors
         if (!NetworkStateManager.isNetworkAvailable(false)) {
             errorState.value = AiError("HS-002")
             searchStage.value = 10
@@ -838,16 +853,16 @@ class AisoResultViewModel : AisoViewModel() {
                 cityCode,
                 searchStartTime,
                 reqId,
-                previousSessionId,
+                cpSessionId,
                 weatherStateView.value?.let { ActivityUtils.toJson(it) },
-                hasImageQuery,
-                powerByHolder?.let { ActivityUtils.toJson(it) },
+                supportPpt,
+                powerBy?.let { ActivityUtils.toJson(it) },
                 if (imageList.isEmpty()) null else ActivityUtils.toJson(imageList),
                 imageRecord?.let { ActivityUtils.toJson(it) },
-                sourceQuery,
-                queryLanguage,
+                thinkText,
+                answerText,
                 outlineText,
-                recommendationState.value?.let { ActivityUtils.toJson(it) },
+                referencesState.value?.let { ActivityUtils.toJson(it) },
                 ActivityUtils.toJson(negFeedbackState),
                 DeviceState.mode,
                 AisoRepositoryProvider.tracker().webReqId,
@@ -957,7 +972,7 @@ class AisoResultViewModel : AisoViewModel() {
         // Up to stage 4, an existing head floor is left as it is so an in-progress search is not
         // rebuilt.
         if (searchState <= 4) {
-            val currentList = floorsLiveData.value
+            val currentList = cardListState.value
             if (currentList != null && currentList.map { it.code }.contains("head")) {
                 LogUtils.i(TAG, "head exist.")
                 return
@@ -966,7 +981,7 @@ class AisoResultViewModel : AisoViewModel() {
         val floorList = ArrayList<MetaCardResult>()
         // In then-ask mode a trailing head is reused instead of added twice, unless a full reset
         // is pending.
-        if (!(isThenAskSupported() && floorsLiveData.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
+        if (!(isThenAskSupported() && cardListState.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
             floorList.add(MetaCardResult(code = "head", pageId = requestId))
         }
         // Stages up to 5 add references; stage 6 has the same floors without them.
@@ -1007,27 +1022,27 @@ class AisoResultViewModel : AisoViewModel() {
             // Error "023000015" shows neither hint nor declaration.
             if (errorStateView.value?.code != "023000015") {
                 floorList.add(MetaCardResult(code = "hint", pageId = requestId))
-                val answerText = answerStateView.value?.text
+                val answerText = displayedSummaryState.value?.text
                 // With no answer text, the declaration is dropped when there are no sources, on
                 // network error "HS-002", or on a known error message.
                 if (answerText == null || answerText.length == 0 || !hasAnswer) {
                     if (sources.isNullOrEmpty()) {
-                        floorsLiveData.value = floorList
+                        cardListState.value = floorList
                         return
                     }
                     if (errorStateView.value?.code == "HS-002") {
-                        floorsLiveData.value = floorList
+                        cardListState.value = floorList
                         return
                     }
                     if (ErrorClassifier.isNetworkError(errorStateView.value?.message)) {
-                        floorsLiveData.value = floorList
+                        cardListState.value = floorList
                         return
                     }
                 }
                 floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
             }
         }
-        floorsLiveData.value = floorList
+        cardListState.value = floorList
     }
 
     suspend fun setSearchStage(stage: Int) {
@@ -1051,7 +1066,7 @@ class AisoResultViewModel : AisoViewModel() {
         config = ViewModelStyleGetter(this, 2),
         starColorProvider = ViewModelStyleGetter(this, 3),
         citationSplitter = markdownPattern.value as Pattern,
-        imageMapProvider = imageMapFlow,
+        imageMapProvider = metaImageState,
         spaceProvider = ViewModelProviderGetter(this, 3),
         linkDecorator = ViewModelProviderGetter(this, 4),
         blockAdjacentDecorator = ViewModelProviderGetter(this, 5),
@@ -1068,7 +1083,7 @@ class AisoResultViewModel : AisoViewModel() {
     fun hasChineseOutline(): Boolean {
         val outline = outlineText
         if (outline != null && !outline.isBlank()) {
-            val answerText = answerState.value?.text
+            val answerText = summaryState.value?.text
             // The outline counts only if it has Chinese characters whenever the answer has them; a
             // non-Chinese answer accepts any non-blank outline.
             if (answerText != null && !Pattern.matches("^[^\\u4e00-\\u9fa5]+$", answerText)) {
@@ -1144,7 +1159,7 @@ class AisoResultViewModel : AisoViewModel() {
             return
         }
         LogUtils.i(TAG, "endSearch: reason = $reason")
-        val powerBy = powerByHolder
+        val powerBy = powerBy
         // The server stop runs only when the model supports it and searchingState is not yet true.
         if (powerBy != null && powerBy.supportRemoteStop == true && searchingStateView.value != true) {
             CoroutineLauncher.launch(viewModelScope, block = RemoteStopTask(this, null))
@@ -1179,7 +1194,7 @@ class AisoResultViewModel : AisoViewModel() {
         searchingState.value = true
         loadingState.value = true
         searchJob?.cancel(null)
-        outlineJob?.cancel(null)
+        mindMapJob?.cancel(null)
         retryJob?.cancel(null)
     }
 
@@ -1212,7 +1227,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** Orders the collected image urls by their position in the current image source. */
     fun buildImageUrls(): List<String>? {
-        val keys = sortedKeys
+        val keys = passedImageUrls
         var result: List<String>? = null
         // Order comes from imageList when present, else from the newest head floor's images, else
         // from approved urls in imageInfoMap.
@@ -1221,9 +1236,9 @@ class AisoResultViewModel : AisoViewModel() {
                 val order = imageList.withIndex().associate { it.value.url to it.index }
                 result = keys.sortedWith(ImageOrderComparator(order, 0))
             } else {
-                if (imageMapFlow.value.isNotEmpty()) {
+                if (metaImageState.value.isNotEmpty()) {
                     val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
-                    val images = imageMapFlow.value[headIndex] ?: emptyList()
+                    val images = metaImageState.value[headIndex] ?: emptyList()
                     val order = images.withIndex().associate { it.value.url to it.index }
                     return keys.sortedWith(ImageOrderComparator(order, 1))
                 }
@@ -1255,25 +1270,25 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
-    fun isDeepThink(): Boolean = powerByHolder?.llmType == "DEEP_THINK"
+    fun isDeepThink(): Boolean = powerBy?.llmType == "DEEP_THINK"
 
     fun isLocalSoActive(): Boolean =
-        powerByHolder?.currentLlmCode == "LOCALSO" && (SearchTrackUtil.trackDisabled || testModeEnabled)
+        powerBy?.currentLlmCode == "LOCALSO" && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
     /**
      * True when the floor has something to show: it is an earlier floor that was answered, it
      * carries an error, or the current answer has text.
      */
     fun hasAskContent(floor: MetaCardResult, answered: Boolean): Boolean =
-        answered || floor.hasError() || answerStateView.value?.text?.isNotEmpty() == true
+        answered || floor.hasError() || displayedSummaryState.value?.text?.isNotEmpty() == true
 
     fun isThenAskSupported(): Boolean =
-        powerByHolder?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)
+        powerBy?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
-    fun isSmartSearchModel(): Boolean {
-        return powerByHolder?.currentLlmCode == "BAIDU_SMART" ||
-            powerByHolder?.currentLlmCode == "BAIDU_DEEP_SMART" ||
-            powerByHolder?.currentLlmCode == "DOUBAOSOPRO"
+    fun isBaiduModel(): Boolean {
+        return powerBy?.currentLlmCode == "BAIDU_SMART" ||
+            powerBy?.currentLlmCode == "BAIDU_DEEP_SMART" ||
+            powerBy?.currentLlmCode == "DOUBAOSOPRO"
     }
 
     suspend fun insertMind(outline: String, keepFloors: Boolean) {
@@ -1311,7 +1326,7 @@ class AisoResultViewModel : AisoViewModel() {
         LogUtils.i(TAG, "insertMind: mind null = ${outlineText.isNullOrEmpty()}")
         if ((getSearchStage() == 5 || getSearchStage() == 6) && hasChineseOutline()) {
             val floors = ArrayList<MetaCardResult>()
-            val current = floorsLiveData.value
+            val current = cardListState.value
             if (current != null) {
                 if (!isThenAskSupported()) {
                     floors.addAll(current)
@@ -1328,7 +1343,7 @@ class AisoResultViewModel : AisoViewModel() {
                     floors.add(0, MetaCardResult(code = "mind", pageId = requestId))
                 }
             }
-            setValueAwait(floorsLiveData, floors)
+            setValueAwait(cardListState, floors)
         }
     }
 
@@ -1356,7 +1371,7 @@ class AisoResultViewModel : AisoViewModel() {
             // model choice.
             fullResetPending = true
             LogUtils.i(TAG, "removeLastSelectedModel")
-            selectedLlm = null
+            lastLlm = null
             leftState.useModelCode = null
             retrySearch()
         }
@@ -1380,8 +1395,11 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var noticeShown = false
 
     /** Whether the page holds any answer floor. */
-    fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
+    fun hasResult(): Boolean = !cardListState.value.isNullOrEmpty()
 
     /** Rendered answers kept per floor; a new search and a reset clear it with the renderers. */
     val answerCache = LinkedHashMap<Int, Any?>()
 }
+
+/** The saved history row of the answer, once SaveRecordTask has inserted it. */
+suspend fun kotlinx.coroutines.Deferred<AisoRecordTaskResult?>.fetchData(): AisoRecordTaskResult? = await()

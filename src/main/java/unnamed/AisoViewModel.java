@@ -20,7 +20,7 @@ public class AisoViewModel extends ViewModel {
 
     public AisoLLM pendingLlm;
     public Function1 sessionFilter;
-    public List<AisoLLM> items;
+    public List<AisoLLM> llmList;
     /**
      * Empty string rather than null, so reads need no null check.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Written from AisoResultViewModel.fetchOutline, which launches it as the view model's outline job
  * with the session id, the query session id and the current model's code: it fetches the answer's
- * outline through fetchAisoMind (session id, result key = query session id, prompt = model code),
+ * outline through fetchMindMap (session id, result key = query session id, prompt = model code),
  * which drops a result whose query session has been replaced meanwhile. The trailing continuation
  * that the decompiled caller passes is unused.
  */
@@ -18,6 +18,6 @@ class OutlineFetchTask(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchAisoMind(sessionId, querySessionId, llmCode)
+        viewModel.fetchMindMap(sessionId, querySessionId, llmCode)
     }
 }

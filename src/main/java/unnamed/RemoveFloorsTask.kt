@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RemoveFloorsTask(private val viewModel: AisoResultViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.floorsLiveData.value = emptyList()
+        viewModel.cardListState.value = emptyList()
     }
 }

@@ -157,7 +157,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                                 image.imageSavedHeight = size.height
                             }
                             // only keys whose image size is already known
-                            val keyList = owner.answerViewModel!!.sortedKeys.filter {
+                            val keyList = owner.answerViewModel!!.passedImageUrls.filter {
                                 owner.answerViewModel!!.extraImageMap.containsKey(it)
                             }
                             image.bindData(imageRequest, keyList.toSet())
@@ -165,7 +165,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                             image.showPlaceholder = false
                             image.bindData(
                                 imageRequest,
-                                owner.answerViewModel?.sortedKeys!!
+                                owner.answerViewModel?.passedImageUrls!!
                             )
                         }
 

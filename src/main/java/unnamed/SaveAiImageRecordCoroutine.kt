@@ -17,7 +17,7 @@ class SaveAiImageRecordCoroutine(
             if (key != null && imageSize != null) {
                 viewModel.extraImageMap[key] = imageSize
             }
-            val task = viewModel.activeQuery ?: return
+            val task = viewModel.cloudBackupFetcher ?: return
             val frontResult = task.fetchData() ?: return
             // Results from an older request are dropped so they are not written to the current
             // history entry.

@@ -601,7 +601,7 @@ class TagClickListener(
             val isBaidu = PackageUtils.isAppEnabled("com.hihonor.baidu.browser")
             if (isBaidu) {
                 val baiDuBaseUrl = HostPathEnum.apiLevel29.value as String
-                val sessionId = adapterOwner.answerViewModel.previousSessionId ?: ""
+                val sessionId = adapterOwner.answerViewModel.cpSessionId ?: ""
                 // The uri is built as base plus session id plus "?imageUrl=" plus the request url.
                 // The image url is appended without encoding, and a missing session id gives an
                 // empty path segment.
