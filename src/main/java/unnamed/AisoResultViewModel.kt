@@ -215,6 +215,8 @@ class AisoResultViewModel : AisoViewModel() {
     var lastFloorIndex = -1
     /** The floor to scroll back to once the floors are shown again; the page consumes it once. */
     var position: MetaCardPosition? = null
+    /** Set when the answer page's history mode starts loading its saved answer (DispatchRunnable4 kind 7). */
+    var isPageStarted = false
     /** False once the result page's view is gone (set by AisoResultFragment). */
     var pageAlive = true
     /** Whether the ask-stop dialog is up; the dialog's stop action clears it before searching again. */

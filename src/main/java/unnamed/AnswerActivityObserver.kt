@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.AiExceptionAdapter
@@ -95,6 +96,8 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
             }
         }
         resultAdapter?.setAdapters(adapterList)
+        // The history mode keeps the list invisible until its saved floors arrive.
+        activity.resultRecyclerView?.visibility = View.VISIBLE
         activity.updateSearchHint()
         val restore = viewModel.position
         if (restore != null) {

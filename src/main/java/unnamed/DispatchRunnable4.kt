@@ -154,8 +154,8 @@ class DispatchRunnable4(
                 // runs already sees isPageStarted as true.
                 ou1.isPageStarted = true
                 // The string result is discarded. The only effect of this line is whatever
-                // toString on queryInfo does.
-                Objects.toString(ou1.queryInfo)
+                // toString on the page's query (leftState) does.
+                Objects.toString(ou1.leftState)
                 CoroutineLauncher.launch(
                     ou1.viewModelScope, null, null, LoadAnswerBlock(historyId, ou1, b2, null), 3
                 )
