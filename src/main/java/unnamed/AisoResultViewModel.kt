@@ -374,7 +374,7 @@ class AisoResultViewModel : AisoViewModel() {
                 query.localSearch = isLocalSearch
             } else if (viewModel.preProcess?.scene == "SCENE_PERSONAL_INFORMATION" &&
                 viewModel.preProcess?.searchType == "LOCAL_SEARCH" &&
-                PersonalInfoSupport.isSupported() &&
+                AppConfig.INSTANCE.isPersonalizedAiSearchCloud() &&
                 (SearchTrackUtil.trackDisabled || viewModel.testModeEnabled)
             ) {
                 val llmName = viewModel.preProcess?.llms?.firstOrNull { it.llmCode == "LOCALSO" }?.llmName
@@ -538,13 +538,13 @@ class AisoResultViewModel : AisoViewModel() {
     suspend fun preProcessQuery(req: ChatReq): Boolean {
         // Personal scenes count only when a personal feature is supported and tracking is disabled
         // or test mode is on.
-        val personalScene = (ObjectUtils.isPersonalHotelSupported() || PersonalInfoSupport.isSupported()) &&
+        val personalScene = (ObjectUtils.isPersonalHotelSupported() || AppConfig.INSTANCE.isPersonalizedAiSearchCloud()) &&
             (SearchTrackUtil.trackDisabled || testModeEnabled)
         var localService = PersonalSwitch.isLocalServiceEnabled() && LocationRefresh.isLocationEnabled() &&
-            LocationSwitch.isOn() && !KidMode.isActive()
+            LocationPermissionChecker.instance.hasPermission(false) && !HostHolder.instance.isChildUserMode()
         // A set-and-closed personal operation switch overrides every other local-service
         // condition.
-        if (SettingStore.isPersonalOperationSwitchSet() && !SettingStore.isPersonalOperationOpen()) {
+        if (SettingStore.INSTANCE.isAisoPersonalizedSwitchOperated() && !SettingStore.INSTANCE.isAisoPersonalized()) {
             LogUtils.i(TAG, "pers oper closed")
             localService = false
         }
@@ -890,7 +890,7 @@ class AisoResultViewModel : AisoViewModel() {
         // isFirstSearch is true while the ad guide has not been shown.
         isFirstSearch = !ObjectUtils.isAdGuideShown(this, false)
         val hotelSupported = ObjectUtils.isPersonalHotelSupported() && (SearchTrackUtil.trackDisabled || testModeEnabled)
-        if (AppLog.isPersonalSearchEnabled() && pre != null && pre.personalSearch == true) {
+        if (isPersonalSearchEnabled() && pre != null && pre.personalSearch == true) {
             // Stage 9 is kept so a search stopped by the user does not go back to stage 2.
             if (getSearchStage() != 9) {
                 setSearchStage(2)
@@ -1267,10 +1267,14 @@ class AisoResultViewModel : AisoViewModel() {
         return when {
             // Then-ask wins over personal search when both apply.
             isThenAskSupported() -> "9"
-            preProcess?.personalSearch == true && AppLog.isPersonalSearchEnabled() -> "2"
+            preProcess?.personalSearch == true && isPersonalSearchEnabled() -> "2"
             else -> "1"
         }
     }
+
+    /** Personal search: the cloud offers personalized AI search and the user's switch is on. */
+    fun isPersonalSearchEnabled(): Boolean =
+        AppConfig.INSTANCE.isPersonalizedAiSearchCloud() && SettingStore.INSTANCE.isAisoPersonalized()
 
     fun isDeepThink(): Boolean = powerBy?.llmType == "DEEP_THINK"
 
@@ -1365,7 +1369,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     fun checkPersonalDialog() {
         val preProcess = preProcess
-        val shouldPrompt = preProcess?.personalSearch == true && AppLog.isPersonalSearchEnabled() &&
+        val shouldPrompt = preProcess?.personalSearch == true && isPersonalSearchEnabled() &&
             this.preProcess?.searchType != "LOCAL_SEARCH"
         LogUtils.i(TAG, "per dialog: $shouldPrompt")
         if (shouldPrompt) {
