@@ -98,8 +98,8 @@ class AisoResultViewModel : AisoViewModel() {
     val imageRiskCheckedState = MutableLiveData<Boolean>()
     /** The answering model is no longer valid (error 023000018); the page drops the saved choice. */
     val llmInvalidEvent = MutableSharedFlow<Boolean>()
-    var markdownPluginA: MarkdownPlugin? = null
-    var markdownPluginB: MarkdownPlugin? = null
+    var markdownPlugin: StreamMarkdownPlugin? = null
+    var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
     var hasPendingFollowUp = false
     var lastPersonalSearch: Boolean? = null
     var pendingSearchFlag = false
@@ -180,7 +180,7 @@ class AisoResultViewModel : AisoViewModel() {
     val suggestionStateView = suggestionState
     val metaImageState = MutableStateFlow<Map<Int, List<MarkdownImageRequest>>>(HashMap())
     val imageMapView = metaImageState
-    @Volatile var imageContext = ContextHolder()
+    @Volatile var contextStore = ContextHolder()
     var imageList: MutableList<Image> = ArrayList()
     val imageInfoState = MutableLiveData<ImageInfo?>()
     val imageInfoStateView = imageInfoState
@@ -191,12 +191,12 @@ class AisoResultViewModel : AisoViewModel() {
     val floorRequestIds = LinkedHashMap<Int, Any?>()
     val metaImageCache = ConcurrentHashMap<Any, Any>()
     val answerFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(24)
-    val thinkFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(25)
+    val historyStore: Lazy<Any?> = MapBuilder.lazyProvider(25)
     val markdownPattern: Lazy<Any?> = MapBuilder.lazyProvider(26)
     val answerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val thinkMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val deepseekAnswerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
-    val markwonInstance: Lazy<Any?> = lazy(ViewModelProviderGetter(this, 0))
+    val markwonInstance: Lazy<Any?> = lazy(ProviderGetter(this, 0))
     val passedImageUrls = ConcurrentSkipListSet<String>()
     val componentIdMap = ConcurrentSkipListMap<String, LinkedHashSet<String>>()
     val extraImageMap = ConcurrentSkipListMap<String, Any?>()
@@ -663,7 +663,7 @@ class AisoResultViewModel : AisoViewModel() {
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
             metaImageState.value = ConcurrentHashMap()
-            imageContext = ContextHolder()
+            contextStore = ContextHolder()
             passedImageUrls.clear()
         }
         // keepHeader or a pending full reset wipes all per-floor maps and counters, including the
@@ -711,7 +711,7 @@ class AisoResultViewModel : AisoViewModel() {
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
             metaImageState.value = ConcurrentHashMap()
-            imageContext = ContextHolder()
+            contextStore = ContextHolder()
             passedImageUrls.clear()
             videoItems.clear()
             imageInfoMap.clear()
@@ -744,7 +744,7 @@ class AisoResultViewModel : AisoViewModel() {
         displayText = null
         errorState.value = null
         (answerFootnotes.value as FootnoteRegistry).state.entries.clear()
-        (thinkFootnotes.value as FootnoteRegistry).state.entries.clear()
+        (historyStore.value as FootnoteRegistry).state.entries.clear()
         poiState.value = emptyList()
         serviceState.value = emptyList()
         searchStartTime = -1L
@@ -757,8 +757,8 @@ class AisoResultViewModel : AisoViewModel() {
         // Rendering is turned back on; startSearch turns it off when a search starts.
         ResultRenderFlag.renderEnabled = true
         ResultRenderFlag.reset()
-        markdownPluginA?.spanCache?.clear()
-        markdownPluginB?.spanCache?.clear()
+        markdownPlugin?.spanCache?.clear()
+        secondaryMarkdownPlugin?.spanCache?.clear()
         answerInProgress = false
         // The full-reset request is used up by this reset.
         fullResetPending = false
@@ -866,7 +866,7 @@ class AisoResultViewModel : AisoViewModel() {
                 outlineText,
                 referencesState.value?.let { ActivityUtils.toJson(it) },
                 ActivityUtils.toJson(negFeedbackState),
-                DeviceState.mode,
+                com.hihonor.servicecore.utils.AppUtils.APP_VERSION_CODE,
                 AisoRepositoryProvider.tracker().webReqId,
                 ActivityUtils.toJson(adPolicy),
                 ActivityUtils.toJson(sessionUrls),
@@ -967,7 +967,7 @@ class AisoResultViewModel : AisoViewModel() {
     }
 
     fun postFloorEvent(position: Int, action: String?, content: String?, extra: String?) {
-        LiveEventBus.get(AiResultEvent::class.java).post(AiResultEventData(action, content, position, extra, currentLlmCode()))
+        LiveEventBus.get(AiResultEvent::class.java).post(AiResultEvent(action, content, position, extra, currentLlmCode()))
     }
 
     fun updateFloors(searchState: Int, hasAnswer: Boolean) {
@@ -1064,22 +1064,28 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
-    fun createMarkwon(floorIndex: Int): AnswerRenderer = MarkdownDefaults.create(
-        config = ViewModelStyleGetter(this, 2),
-        starColorProvider = ViewModelStyleGetter(this, 3),
-        citationSplitter = markdownPattern.value as Pattern,
-        imageMapProvider = metaImageState,
-        spaceProvider = ViewModelProviderGetter(this, 3),
-        linkDecorator = ViewModelProviderGetter(this, 4),
-        blockAdjacentDecorator = ViewModelProviderGetter(this, 5),
-        paragraphBackgroundPolicy = ViewModelProviderGetter(this, 6),
-        headingEndPolicy = ViewModelProviderGetter(this, 7),
-        blockTerminator = ViewModelProviderGetter(this, 8),
-        paragraphMetadata = ViewModelProviderGetter(this, 9),
-        footnoteRegistry = answerFootnotes.value as FootnoteRegistry,
-        imageClickHandler = ViewModelActionGetter(this, 1),
-        floorPosition = floorIndex,
-        layoutResizer = ViewModelProviderGetter(this, 2)
+    // The answer renderer: reference links and titles by floor (lookups 2/3), the citation pattern,
+    // the floor's meta images, the view model's providers, the footnotes, the answer's formula
+    // plugin (the secondary one), the floor and the view model; both options are off (mask 4|8).
+    fun createMarkwon(floorIndex: Int): AnswerRenderer = MarkdownDefaults.createMarkdownRenderer(
+        ReferenceFieldLookup(this, 2),
+        ReferenceFieldLookup(this, 3),
+        false,
+        false,
+        markdownPattern.value as Pattern,
+        metaImageState,
+        ProviderGetter(this, 3),
+        ProviderGetter(this, 4),
+        ProviderGetter(this, 5),
+        ProviderGetter(this, 6),
+        ProviderGetter(this, 7),
+        ProviderGetter(this, 8),
+        ProviderGetter(this, 9),
+        answerFootnotes.value as FootnoteRegistry,
+        FloatStateSetter(this, 1),
+        floorIndex,
+        ProviderGetter(this, 2),
+        12
     ).build()
 
     fun hasChineseOutline(): Boolean {
@@ -1224,7 +1230,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     public override fun onCleared() {
         super.onCleared()
-        AppAnalyticsLog.release()
+        com.hihonor.search.base.preload.PreLoadable.release()
     }
 
     /** Orders the collected image urls by their position in the current image source. */
