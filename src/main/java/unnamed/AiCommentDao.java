@@ -201,4 +201,13 @@ public final class AiCommentDao {
         values.add(id);
         return executeUpdate("UPDATE search_history SET outline = ? WHERE id = ?", values);
     }
+
+    /** Writes an answer's images (nami_pic) and their risk-pass record (pic_risk_pass_result) into its row. */
+    public int updateImages(long id, String namiPic, String picRiskPassResult) {
+        List<Object> values = new ArrayList<>();
+        values.add(namiPic);
+        values.add(picRiskPassResult);
+        values.add(id);
+        return executeUpdate("UPDATE search_history SET nami_pic = ?, pic_risk_pass_result = ? WHERE id = ?", values);
+    }
 }

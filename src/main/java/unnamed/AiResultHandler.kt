@@ -21,7 +21,9 @@ import com.hihonor.search.feature.aiso.data.model.VideoItem
 import com.hihonor.search.feature.aiso.data.model.WeatherResp
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.toJson
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -52,7 +54,7 @@ class AiResultHandler(
     private val chunkCounter: AtomicInteger,
     private val quickServiceHolder: Ref.ObjectRef<QuickServiceData?>,
     private val hasPersonalization: Boolean
-) :ResultListener{
+) :AisoResultCallback{
     override fun setAdPolicy(adPolicy: AdPolicy) {
         LogUtils.i("AisoResultVM", "adPolicy:$trackAds, $adPolicy")
         viewModel.adPolicy = adPolicy
@@ -66,7 +68,7 @@ class AiResultHandler(
             val isEmptyAd = if (!seatbid.adm?.firstOrNull()?.impTrackers?.firstOrNull().isNullOrEmpty()
                 && seatbid.adm?.firstOrNull()?.assets.isNullOrEmpty()) {
                 emptyAdCount.incrementAndGet()
-                val event = AdTrackEvent(0, viewModel.currentLlmCode(), "50")
+                val event = TrackEvent(0, viewModel.currentLlmCode(), "50")
                 event.trackingAppInfo = TrackingAppInfo(
                     id = seatbid.aid,
                     reqId = viewModel.requestId ?: "",
@@ -77,7 +79,7 @@ class AiResultHandler(
                     time = System.currentTimeMillis(),
                     urls = seatbid.adm?.firstOrNull()?.impTrackers
                 )
-                AdTracker.track(event)
+                AdTrackerHub.track(event)
                 true
             } else false
 
@@ -170,7 +172,7 @@ class AiResultHandler(
             // think block. This happens at most once, because afterwards thinkBuffer is no longer
             // empty.
             if (viewModel.isDeepThink() && thinkBuffer.isEmpty()) {
-                thinkBuffer.append(GlobalContext.get().getString(R.string.aiso_no_deep_think_result, ""))
+                thinkBuffer.append(AppContextHolder2.get().getString(R.string.aiso_no_deep_think_result, ""))
                 viewModel.getAnswerMarkwon(currentPosition,true)?.let {
                     val spannable = ViewUtils.parseRichText(
                         markwon = it,
@@ -343,7 +345,7 @@ class AiResultHandler(
         if(viewModel.searchStage < 9) {
             // The image-jump flag is only saved for searches that ended below stage 9, so an
             // aborted search does not overwrite it.
-            GlobalSpUtils.sp.put("key_meta_image_support_jump", viewModel.supportImageJump)
+            AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_meta_image_support_jump", viewModel.supportImageJump)
         }
         try {
             val cloudData = viewModel.cloudBackupFetcher?.fetchData()
@@ -361,12 +363,12 @@ class AiResultHandler(
                         viewModel.imageIdMap,
                         viewModel.extraImageMap
                     )
-                val imagesJson = if (viewModel.imageList.isEmpty()) null else toJsonString(viewModel.imageList)
-                val recordJson = if (imageListData != null) toJsonString(imageListData) else null
+                val imagesJson = if (viewModel.imageList.isEmpty()) null else MoshiHolder.toJson(viewModel.imageList)
+                val recordJson = if (imageListData != null) MoshiHolder.toJson(imageListData) else null
                 // The history write is launched on AppScope rather than the current coroutine, so
                 // it still runs if this search's scope is cancelled.
-                AppCoroutineScope.launch(HistoryStore.dispatcher) {
-                    HistoryStore.updateImages(imagesJson, recordJson, historyId)
+                AppCoroutineScope.launch(AiSearchStore.dispatcher) {
+                    AiSearchStore.updateImages(imagesJson, recordJson, historyId)
                 }
             }
         }catch (t: Throwable){
@@ -394,11 +396,11 @@ class AiResultHandler(
             LogUtils.w("AisoResultVM", "llm Is Invalid.")
             // Each saved model code is cleared only if it equals the current model, so a different
             // saved choice is kept.
-            if (viewModel.currentLlm?.llmCode == GlobalSpUtils.sp.get("", "key_switch_ai_llm_code_in_result")) {
-                GlobalSpUtils.sp.put("key_switch_ai_llm_code_in_result", "")
+            if (viewModel.currentLlm?.llmCode == AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code_in_result")) {
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code_in_result", "")
             }
-            if (viewModel.currentLlm?.llmCode == GlobalSpUtils.sp.get("", "key_switch_ai_llm_code")) {
-                GlobalSpUtils.sp.put("key_switch_ai_llm_code", "")
+            if (viewModel.currentLlm?.llmCode == AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code")) {
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code", "")
             }
             viewModel.llmInvalidEvent.emit(true)
         }
@@ -437,7 +439,7 @@ class AiResultHandler(
         }
         // An offline device with an empty summary shows HS-002 instead of reporting the throwable.
         // Only errors that are AiError are pushed to errorState.
-        if(!NetworkChecker.instance.isConnected(false) && viewModel.displayedSummaryState.value?.text?.isEmpty() == true) {
+        if(!NetworkStateManager.isConnected(false) && viewModel.displayedSummaryState.value?.text?.isEmpty() == true) {
             viewModel.errorState.set2(AiError("HS-002"))
         }else if(t !is AiError) {
             stopReport("AI_ERROR_99", t.message, viewModel.requestId, null, viewModel.currentLlmCode())
@@ -504,7 +506,7 @@ class AiResultHandler(
                     params["risk_type"] = riskType
                     params["biz_id"] = bizId
                     params["url"] = url
-                    Trackers.get().track("881301176", params)
+                    Tracking.tracker.track("881301176", params)
                 }else{
                     // Passed components are grouped by floor position as a string. LinkedHashSet
                     // keeps insertion order and drops duplicate ids.
@@ -603,7 +605,7 @@ class AiResultHandler(
             val mid = images.toMutableList()
             // If the saved switch is missing it defaults to true. forceNamiPics overrides a switch
             // that is off.
-            if(GlobalSpUtils.sp.get(true, "key_switch_ai_nami_pics") || viewModel.forceNamiPics) {
+            if(AppConfigSwitch.AI_SHORTCUT_CACHE.get(true, "key_switch_ai_nami_pics") || viewModel.forceNamiPics) {
                 viewModel.imageList = mid
             }
         }
@@ -715,7 +717,7 @@ class AiResultHandler(
     }
 
     override suspend fun onText(resId: Int) {
-        val markText = GlobalContext.get().getString(resId)
+        val markText = AppContextHolder2.get().getString(resId)
         answerBuffer.setLength(0)
         answerBuffer.append(markText)
         viewModel.answerText = markText
@@ -763,8 +765,8 @@ class AiResultHandler(
                 videoItem.firstLine = true
             }
             // The same indexing as for rich media applies, using the shared video cache.
-            videoItem.index = SharedCacheHolder.cache.size
-            SharedCacheHolder.cache[vid] = videoItem
+            videoItem.index = SharedCacheHolder.entries.size
+            SharedCacheHolder.entries[vid] = videoItem
             viewModel.videoItems.add(videoItem)
         }
         // The marker is added even when vid is null, giving "{bd-video:null}". That video is not

@@ -29,6 +29,18 @@ object AiSearchStore {
         AiCommon.statImpl?.reportSearchErr(context.toString(), throwable)
     }
 
+    /** The store's IO context (failures reported as above), for writes launched from outside. */
+    val dispatcher: CoroutineContext
+        get() = ioContext
+
+    /**
+     * Writes an answer's images and their risk-pass record into its history row (AiResultHandler
+     * calls this when a search completes).
+     */
+    fun updateImages(imagesJson: String?, recordJson: String?, historyId: Long) {
+        getDatabase()?.getAiDao()?.updateImages(historyId, imagesJson, recordJson)
+    }
+
     /** Starts block on the store's IO context; a failure is reported as above, not thrown. */
     fun jobIo(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(ioContext).launch(block = block)
 
