@@ -174,10 +174,7 @@ class AiResultHandler(
             if (viewModel.isDeepThink() && thinkBuffer.isEmpty()) {
                 thinkBuffer.append(AppContextHolder2.get().getString(R.string.aiso_no_deep_think_result, ""))
                 viewModel.getAnswerMarkwon(currentPosition,true)?.let {
-                    val spannable = ViewUtils.parseRichText(
-                        markwon = it,
-                        markText = " ",
-                        think = thinkBuffer.toString()
+                    val spannable = it.parseRichText(" ", thinkBuffer.toString()
                     )
                     viewModel.answerState.set2(AnswerText(spannable))
                 }
@@ -197,11 +194,7 @@ class AiResultHandler(
         // deep think only.
         if(!viewModel.isDeepThink()) {
             viewModel.getAnswerMarkwon(currentPosition,null)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = viewModel.answerText,
-                    think = viewModel.thinkText
-                )
+                val spannable = it.parseRichText(viewModel.answerText, viewModel.thinkText)
                 viewModel.summaryState.set2(AnswerText(spannable))
             }
             return
@@ -210,21 +203,13 @@ class AiResultHandler(
         // for the think chunk that just cleared isAnswerShown.
         if(!viewModel.isAnswerShown && viewModel.thinkText.isNotEmpty()) {
             viewModel.getAnswerMarkwon(currentPosition,true)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = " ",
-                    think = viewModel.thinkText
-                )
+                val spannable = it.parseRichText(" ", viewModel.thinkText)
                 viewModel.answerState.set2(AnswerText(spannable))
             }
         }
         if(viewModel.answerText.isNotEmpty()) {
             viewModel.getAnswerMarkwon(currentPosition,false)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = viewModel.answerText,
-                    think = null
-                )
+                val spannable = it.parseRichText(viewModel.answerText, null)
                 viewModel.summaryState.set2(AnswerText(spannable))
             }
         }
@@ -429,7 +414,7 @@ class AiResultHandler(
             val cardText = viewModel.displayedSummaryState.value?.text
             if(cardText.isNullOrEmpty()) {
                 if (t is AiError) {
-                    stopReport(t.code, t.desc, viewModel.requestId, t.detail, viewModel.currentLlmCode())
+                    stopReport(t.code, t.message, viewModel.requestId, t.cpError, viewModel.currentLlmCode())
                 } else {
                     stopReport("AI_ERROR_99", t.message, viewModel.requestId, null, viewModel.currentLlmCode())
                     LogUtils.w("AisoResultVM", "AI err is $t.")
@@ -447,7 +432,7 @@ class AiResultHandler(
         }else {
             LogUtils.w("AisoResultVM", "AI err is $t.")
             viewModel.errorState.set2(t)
-            stopReport(t.code, t.desc, viewModel.requestId, t.detail, viewModel.currentLlmCode())
+            stopReport(t.code, t.message, viewModel.requestId, t.cpError, viewModel.currentLlmCode())
         }
         viewModel.updateImageInfo(true)
         // For these codes the output is marked as risky and the stage is set to 4, not 10, so text
@@ -616,7 +601,7 @@ class AiResultHandler(
             // answer.
             val markText = "\n\n(img_collection:${imageInfo.imageListId})\n\n"
             if(answerBuffer.isEmpty()){
-                imageInfo.firstLine = true
+                imageInfo.isFirstLine = true
             }
             val position = viewModel.floorFunctionList.indexOfLast { it?.code == "head" }.toString()
             // The floor's list is copied, added to and written back, so the map entry is replaced
@@ -736,7 +721,7 @@ class AiResultHandler(
             val markText = "\n\n{bd-rich:${item.id}}\n\n"
             val mark: String
             if(answerBuffer.isEmpty()){
-                item.firstLine = true
+                item.isFirstLine = true
                 // When the marker opens the answer, a zero-width space comes first in place of the
                 // leading blank lines, likely so the first line is not empty.
                 mark =  "\u200B\n" + "{bd-rich:${item.id}}" + "\n\n"
@@ -762,7 +747,7 @@ class AiResultHandler(
             videoItem.hoThenAskIdx = viewModel.thenAskIndex.toString()
             videoItem.hoLlmCode = viewModel.currentLlmCode()
             if(answerBuffer.isEmpty()){
-                videoItem.firstLine = true
+                videoItem.isFirstLine = true
             }
             // The same indexing as for rich media applies, using the shared video cache.
             videoItem.index = SharedCacheHolder.entries.size

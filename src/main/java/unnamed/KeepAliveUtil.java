@@ -10,6 +10,8 @@ import kotlin.Lazy;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;
+    /** Set when an AI search's stream has completed (AiResultHandler.onCompletion), before the keep-alive is cancelled. */
+    public static volatile boolean completed;
     public static final Lazy jobScheduler = AiConfigSupplier.newFlowOf(8);
 
     public static void cancelKeepAlive() {
