@@ -375,7 +375,7 @@ class AiResultHandler(
         }
         if(errorCode == "023000015"){
             LogUtils.w("AisoResultVM", "llm not support.")
-            viewModel.errorState.set2(AiError("023000015"))
+            viewModel.errorState.set2(AiError("023000015", null, null, null))
         }
         if(errorCode == "023000018"){
             LogUtils.w("AisoResultVM", "llm Is Invalid.")
@@ -425,7 +425,7 @@ class AiResultHandler(
         // An offline device with an empty summary shows HS-002 instead of reporting the throwable.
         // Only errors that are AiError are pushed to errorState.
         if(!NetworkStateManager.isConnected(false) && viewModel.displayedSummaryState.value?.text?.isEmpty() == true) {
-            viewModel.errorState.set2(AiError("HS-002"))
+            viewModel.errorState.set2(AiError("HS-002", null, null, null))
         }else if(t !is AiError) {
             stopReport("AI_ERROR_99", t.message, viewModel.requestId, null, viewModel.currentLlmCode())
             LogUtils.w("AisoResultVM", "AI err is $t.")
@@ -617,18 +617,18 @@ class AiResultHandler(
     }
 
     override suspend fun onKeyWords(keywords: List<Any>) {
-        viewModel.keywordsState.set2(KeyWordsData(keywords))
+        viewModel.keywordsState.set2(KeyWordsData(keywords, 0))
     }
 
     override suspend fun onModels(resp: PowerByResp) {
         LogUtils.i("AisoResultVM", "onModels: $resp")
         viewModel.powerBy = resp
-        val tmp = ValueHolder<AisoLLM?>(null)
+        val tmp = Ref.ObjectRef<AisoLLM?>()
         resp.llms?.let { llms ->
             viewModel.llmList = llms.map { llm ->
                 if (llm.llmCode == resp.currentLlmCode) {
                     llm.isSelected = true
-                    tmp.value = llm
+                    tmp.element = llm
                 }
                 llm
             }
@@ -648,9 +648,9 @@ class AiResultHandler(
         resp.currentLlmCode?.let {
             // If the current code matches no listed model, a model is built from the code and name
             // alone.
-            val model = tmp.value
+            val model = tmp.element
                 ?: AisoLLM(it, resp.currentLlmName)
-            tmp.value = model
+            tmp.element = model
             viewModel.apply {
                 currentLlm = model
                 lastLlm = model
