@@ -26,10 +26,10 @@ object GoogleAdController : SuspendFunctionRunner() {
      */
     private val cachedAds = ArrayList<SuggestData>()
 
-    override suspend fun run(context: Array<Any>): Any? {
+    override suspend fun run(context: Array<Any?>): Any? {
         // The page request id is the fourth argument; a missing or non-string value becomes null
         // and is reported as an empty string.
-        val requestId = ArgUtils.getArg(3, context) as? String
+        val requestId = context.getOrNull(3) as? String
         return fetchGoogleAd(requestId)
     }
 
@@ -66,24 +66,14 @@ object GoogleAdController : SuspendFunctionRunner() {
         }
 
         val posJsonString = MainPageConfigManager.buildAdPosJson(true)
-        val reqDataId = MainPageConfigManager.getCloudCompReqId()
+        val reqDataId = MainPageConfigManager.cloudCompReqId
         // A config report is sent either way; the pos value tells an empty position list apart
         // from a present one.
         if (posJsonString.isEmpty()) {
             LogUtils.i("GoogleAdController", "ad Pos isEmpty")
-            AdTrackerHelper.reportAdConfigError(
-                adSource = "3",
-                configPos = "7",
-                adPosition = "",
-                reqDataId = reqDataId
-            )
+            AdTrackerHelper2.reportAdConfigError("3", "7", "", reqDataId)
         } else {
-            AdTrackerHelper.reportAdConfigError(
-                adSource = "3",
-                configPos = "8",
-                adPosition = posJsonString,
-                reqDataId = reqDataId
-            )
+            AdTrackerHelper2.reportAdConfigError("3", "8", posJsonString, reqDataId)
         }
         LogUtils.i("GoogleAdController", "config adPosStr $posJsonString")
 
@@ -97,7 +87,7 @@ object GoogleAdController : SuspendFunctionRunner() {
         }
 
         val googleAdData = ArrayList<GoogleAdData?>()
-        val activityName = ActivityUtils.getTopActivityName()
+        val activityName = ActivityStack.getTopActivity()?.javaClass?.name
 
         val positions = configPosList.size
         // One request per configured position at most, e.g. 3 positions and 5 unit ids gives 3
@@ -121,9 +111,11 @@ object GoogleAdController : SuspendFunctionRunner() {
                         adWrapper.adParams?.let { params ->
                             googleAdData.add(
                                 GoogleAdData(
-                                    adUnit,
-                                    params.reqId,
-                                    adWrapper.adNative
+                                    iconAd = adWrapper.adNative,
+                                    reqId = params.reqId,
+                                    adUnitId = adUnit,
+                                    batchIndex = index,
+                                    lastBatchIndex = requestIds.size - 1
                                 )
                             )
                         }
@@ -150,15 +142,7 @@ object GoogleAdController : SuspendFunctionRunner() {
                 } else {
                     LogUtils.i("GoogleAdController", "googleAdData repeat: $headline")
                     val pos = configPosList.getOrNull(index)?.toString().orEmpty()
-                    ReportHelper.reportRepeatedAd(
-                        traceId = "H00",
-                        adPos = pos,
-                        adSource = "3",
-                        headline = headline,
-                        adReqId = ad.reqId,
-                        pageRequestId = requestId.orEmpty(),
-                        adShowStyle = "0"
-                    )
+                    AdReportLogger.reportAdError("H00", pos, "3", headline, ad.reqId, requestId.orEmpty())
                 }
             }
         }
@@ -167,26 +151,26 @@ object GoogleAdController : SuspendFunctionRunner() {
 
         // adReqCount counts the ads that came back with a native ad, before headline
         // de-duplication; adRespCount and adShowCount count the unique ones.
-        ReportHelper.reportAdSummary(
-            traceId = "H00",
-            adSource = "3",
-            pageRequestId = requestId.orEmpty(),
-            pageNum = 0,
-            adPosString = configPosList.size.toString(),
-            adReqCount = googleAdData.size.toString(),
-            adRespCount = uniqueAds.size.toString(),
-            adShowCount = uniqueAds.size.toString()
+        AdReportLogger.reportAdBatchResult(
+            "H00",
+            "3",
+            requestId.orEmpty(),
+            0,
+            configPosList.size.toString(),
+            googleAdData.size.toString(),
+            uniqueAds.size.toString(),
+            uniqueAds.size.toString()
         )
 
         val suggestList = uniqueAds.map { ad ->
             SuggestData(
                 type = 4L,
-                title = ad.iconAd?.headline,
-                text = ad.iconAd?.headline,
+                suggestText1 = ad.iconAd?.headline,
+                suggestText2 = ad.iconAd?.headline,
                 iconAd = ad.iconAd,
-                adReqId = ad.reqId,
-                pageRequestId = requestId.orEmpty(),
-                googleAdUnit = ad.adUnitId
+                reqId = ad.reqId,
+                batchReqId = requestId.orEmpty(),
+                adUnitId = ad.adUnitId
             )
         }
 
@@ -198,17 +182,9 @@ object GoogleAdController : SuspendFunctionRunner() {
         // positions.
         var result = if (configPosList.size > suggestList.size) {
             val posList = configPosList.take(suggestList.size)
-            AdListWrapper(
-                list = suggestList,
-                topList = emptyList(),
-                posList = posList
-            )
+            AdListWrapper(suggestList, emptyList(), posList)
         } else {
-            AdListWrapper(
-                list = suggestList,
-                topList = emptyList(),
-                posList = configPosList
-            )
+            AdListWrapper(suggestList, emptyList(), configPosList)
         }
 
         // Settings are checked again because they may have changed during the network requests;
@@ -230,7 +206,7 @@ object GoogleAdController : SuspendFunctionRunner() {
         return FeatureFlags2.isFeatureC() &&
             !AreaControl.isDr1() &&
             MainPageConfigManager.getAppSuggest()?.compStyle?.adSource == "googleAd" &&
-            MainPageConfigManager.getAdsSwitch() == "1"
+            MainPageConfigManager.adsSwitch == "1"
     }
 
     /**
