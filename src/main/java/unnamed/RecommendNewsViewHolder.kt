@@ -30,7 +30,7 @@ class RecommendNewsViewHolder @Throws(
     private val ST_CODE = "41"
     private val ST_CODE_MORE = "H29"
     private val ST_CODE_EXPOSURE = "H02"
-    val maxSize: Int by lazy(LazyInitializer(24))
+    val maxSize: Int by lazy { SwitchedSupplier(24).invoke() as Int }
     private var position = 0
 
     /**
@@ -42,8 +42,7 @@ class RecommendNewsViewHolder @Throws(
         val e = binding
         ImageLoader3.loadImage(
             e.moreBtn,
-            if (isExpand) R.drawable.ic_suggest_down_white else R.drawable.ic_suggest_up_white,
-            ImageLoadConfig(27)
+            if (isExpand) R.drawable.ic_suggest_down_white else R.drawable.ic_suggest_up_white
         )
         val f = itemContext
         if (isExpand) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-class ReloadWebViewCoroutine(private val activity: WebDetailActivity, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class ReloadWebViewCoroutine(private val activity: WebDetailActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Waits 300 ms before resetting the notice view and progress bar, then reloads the page.
         delay(300)
