@@ -47,7 +47,7 @@ public class DataSourceException extends ErrorCodeException3 {
          errorCode = 2002;
       } else if (cause instanceof InterruptedIOException) {
          errorCode = 1004;
-      } else if (message != null && AppLog.normalize(message).matches("cleartext.*not permitted.*")) {
+      } else if (message != null && AppLog.toLowerCaseAscii(message).matches("cleartext.*not permitted.*")) {
          errorCode = 2007;
       } else {
          errorCode = 2001;

@@ -15,7 +15,7 @@ public final class PlaybackParameters implements Bundleable {
     public static final String FIELD_PITCH;
 
     static {
-        int sdk = BinarySearch.SDK_INT;
+        int sdk = android.os.Build.VERSION.SDK_INT;
         // The bundle keys are base-36 digit strings, "0" for speed and "1" for pitch.
         FIELD_SPEED = Integer.toString(0, 36);
         FIELD_PITCH = Integer.toString(1, 36);
@@ -74,7 +74,7 @@ public final class PlaybackParameters implements Bundleable {
     @Override
     public final String toString() {
         Object[] objArr = {Float.valueOf(this.speed), Float.valueOf(this.pitch)};
-        int sdk = BinarySearch.SDK_INT;
+        int sdk = android.os.Build.VERSION.SDK_INT;
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
         return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", objArr);
     }

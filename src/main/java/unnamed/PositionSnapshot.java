@@ -22,7 +22,6 @@ public final class PositionSnapshot implements Bundleable {
     public static final String FIELD_POSITION_US;
     public static final String FIELD_SPEED;
     public static final String FIELD_VOLUME;
-    public static final CodeConstant CREATOR;
 
     public final long clipStartUs;
     public final long clipEndUs;
@@ -31,14 +30,13 @@ public final class PositionSnapshot implements Bundleable {
     public final float volume;
 
     static {
-        int sdkInt = MediaUtil.SDK_INT;
+        int sdkInt = android.os.Build.VERSION.SDK_INT;
         // Base 36 of 0..4 gives the keys "0" to "4", so bundle keys stay one character long.
         FIELD_CLIP_START_US = Integer.toString(0, 36);
         FIELD_CLIP_END_US = Integer.toString(1, 36);
         FIELD_POSITION_US = Integer.toString(2, 36);
         FIELD_SPEED = Integer.toString(3, 36);
         FIELD_VOLUME = Integer.toString(4, 36);
-        CREATOR = new CodeConstant(5);
     }
 
     public PositionSnapshot(long clipStartUs, long clipEndUs, long positionUs, float speed, float volume) {
@@ -47,19 +45,6 @@ public final class PositionSnapshot implements Bundleable {
         this.positionUs = positionUs;
         this.speed = speed;
         this.volume = volume;
-    }
-
-    /**
-     * Copies all five fields, sentinels included, so building it again gives an equal snapshot.
-     */
-    public final PositionSnapshotBuilder toBuilder() {
-        PositionSnapshotBuilder builder = new PositionSnapshotBuilder(0);
-        builder.clipStartUs = clipStartUs;
-        builder.clipEndUs = clipEndUs;
-        builder.positionUs = positionUs;
-        builder.speed = speed;
-        builder.volume = volume;
-        return builder;
     }
 
     @Override
