@@ -7,5 +7,5 @@ public interface ConfigProvider3 {
     /**
      * Returns the configuration.
      */
-    Config2 getConfig();
+    LongTransform getConfig();
 }
