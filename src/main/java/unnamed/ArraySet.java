@@ -20,7 +20,6 @@ public final class ArraySet implements java.util.Collection, java.util.Set {
    public static int sharedPoolSize;
    public static final int[] EMPTY_INT_ARRAY = new int[0];
    public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
-   public ArraySetCollectionHelper collectionView;
    public int[] hashes;
    public Object[] array;
    /**
@@ -395,16 +394,35 @@ public final class ArraySet implements java.util.Collection, java.util.Set {
 
    @Override
    public final Iterator iterator() {
-      // The view and its item collection are created on first use and then reused.
-      if (this.collectionView == null) {
-         this.collectionView = new ArraySetCollectionHelper(this, 1);
-      }
+      // Walks the entries by index; remove() takes out the entry last returned.
+      return new Iterator() {
+         int index;
+         boolean canRemove;
 
-      CollectionHelper m = collectionView;
-      if (m.wrappedItems == null) {
-         m.wrappedItems = new HelperCollectionView(m, 1);
-      }
-      return ((HelperCollectionView)m.wrappedItems).iterator();
+         @Override
+         public boolean hasNext() {
+            return index < size;
+         }
+
+         @Override
+         public Object next() {
+            if (!hasNext()) {
+               throw new java.util.NoSuchElementException();
+            }
+            canRemove = true;
+            return array[index++];
+         }
+
+         @Override
+         public void remove() {
+            if (!canRemove) {
+               throw new IllegalStateException();
+            }
+            index--;
+            removeAt(index);
+            canRemove = false;
+         }
+      };
    }
 
    public final boolean remove(Object object) {
