@@ -16,7 +16,7 @@ class AiSearchGuideTask(private val adapter: AiSearchAdapter) {
         }
         val holder = adapter.boundHolder
         if (holder != null) {
-            val configItem = GuideConfigStore.getConfigItem("aiSearch")
+            val configItem = GuideConfigStore.INSTANCE.getConfigItem("aiSearch")
             // A missing config item or showState 2 means the guide is not shown.
             if (configItem == null || configItem.showState == 2) return
             // Only one right bubble is shown at a time.
