@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.Pair;
 
 import com.hihonor.obs.crossdevice.data.Cmd;
@@ -89,7 +91,7 @@ public final class TrackingReporter2 {
         if ((i & 8) != 0) {
             dldTrackFileParams = null;
         }
-        LinkedHashMap map = MapUtils.linkedMapOf(new Pair("tp_id", "H53"), new Pair("event_type", "0"), new Pair("click_type", str));
+        LinkedHashMap map = MapsKt.linkedMapOf(new Pair("tp_id", "H53"), new Pair("event_type", "0"), new Pair("click_type", str));
         if (num2 != null) {
             map.put("selected_count", num2.toString());
         }
@@ -104,7 +106,7 @@ public final class TrackingReporter2 {
             map.put("device_type", dldTrackFileParams.deviceType);
             map.put("device_name", dldTrackFileParams.deviceName);
         }
-        Tracking.INSTANCE.onEvent("881301010084", map);
+        Tracking.tracker.onEvent("881301010084", map);
     }
 
     public static void reportCommandError(Cmd cmd) {
@@ -116,7 +118,7 @@ public final class TrackingReporter2 {
             sessionId = "";
         }
         map.put("session_id", sessionId);
-        Tracking.INSTANCE.onEvent("881301176", map);
+        Tracking.tracker.onEvent("881301176", map);
     }
 
     public static void reportDownloadTrack(DownloadTrackParams downTrackParams) {
@@ -133,7 +135,7 @@ public final class TrackingReporter2 {
         exposurePageArr[7] = new Pair("file_size", String.valueOf(downTrackParams.fileSize));
         exposurePageArr[8] = new Pair("device_type", downTrackParams.deviceType);
         exposurePageArr[9] = new Pair("device_name", downTrackParams.deviceName);
-        LinkedHashMap map = MapUtils.linkedMapOf(exposurePageArr);
+        LinkedHashMap map = MapsKt.linkedMapOf(exposurePageArr);
         // sub_tp_id is sent only for H02 reports with a non-null subTpId.
         if (!z) {
             String str = downTrackParams.subTpId;
@@ -149,7 +151,7 @@ public final class TrackingReporter2 {
         if (str3 != null) {
             map.put("error_msg", str3);
         }
-        Tracking.INSTANCE.onEvent("881301010086", map);
+        Tracking.tracker.onEvent("881301010086", map);
     }
 
     /**
@@ -165,18 +167,18 @@ public final class TrackingReporter2 {
         Pair[] exposurePageArr = new Pair[6];
         exposurePageArr[0] = new Pair("session_id", sessionId);
         exposurePageArr[1] = new Pair("upload_status", uploadStatus);
-        exposurePageArr[2] = new Pair("file_type", FileTypeUtils.fromPath(path).name());
+        exposurePageArr[2] = new Pair("file_type", FileUtils3.getFileType(path).name());
         exposurePageArr[3] = new Pair("file_size", String.valueOf(file.length()));
-        exposurePageArr[4] = new Pair("device_type", (String) DeviceInfo.deviceType.getValue());
-        exposurePageArr[5] = new Pair("device_name", (String) DeviceInfo.deviceName.getValue());
-        LinkedHashMap map = MapUtils.linkedMapOf(exposurePageArr);
+        exposurePageArr[4] = new Pair("device_type", (String) DeviceUtil2.flag8.getValue());
+        exposurePageArr[5] = new Pair("device_name", DeviceUtil2.terminalModelName.getValue());
+        LinkedHashMap map = MapsKt.linkedMapOf(exposurePageArr);
         if (duration != null) {
             map.put("duration", duration);
         }
         if (errorMsg != null) {
             map.put("error_msg", errorMsg);
         }
-        Tracking.INSTANCE.onEvent("881301010085", map);
+        Tracking.tracker.onEvent("881301010085", map);
     }
 
     // Rethrows a checked exception without declaring it.
