@@ -59,9 +59,10 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
             this.moduleName = this@SecRecAppCardViewHolder.moduleName
             // A missing version code becomes 0.
             this.targetVersion = appInfo.verCode ?: 0
-            this.dldParams = buildAdReportParams(data, position)
+            @Suppress("UNCHECKED_CAST")
+            this.dldParams = buildAdReportParams(data, position) as Map<String, Any>
             this.directAdApp = appInfo.isDirectAdAppData == true
-            this.installProxy = 0
+            this.setInstallProxy(0)
             // Jump params are only set for direct-ad apps, and they stay null when there is no
             // appCard. For other apps the previous value is kept.
             if (this.directAdApp) {

@@ -173,6 +173,12 @@ open class AppInstallButton @JvmOverloads constructor(
 
     internal var dldParams: Map<String, Any>? = null
 
+    /**
+     * The most width the button may take while a card binds it; null (what the cards set) leaves
+     * the button's own width.
+     */
+    var btnMaxWidth: Int? = null
+
     private var fileSize: Long? = null
 
     @Volatile
