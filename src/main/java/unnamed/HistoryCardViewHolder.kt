@@ -74,13 +74,13 @@ internal class HistoryCardViewHolder(
                 availableWidth - ScreenUtils.dpToPx(context, 40f)
             maxWidth
         }
-        itemView.layoutParams = FlexboxLayoutManager.LayoutParams()
+        itemView.layoutParams = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onUnbind(adapter: BannerAdapter2) {
         LogUtils.d(TAG, "onUnbind: $this, adapter: $adapter")
         // Clears any pending Glide request so a recycled holder doesn't receive a stale image.
-        pendingImageRequest?.let { Glide.with(context).clear(it) }
+        pendingImageRequest?.cancel(true)
     }
 
     override fun onBindExtra(ni: FeedItem) {
@@ -91,9 +91,9 @@ internal class HistoryCardViewHolder(
 
     private fun searchHistoryWord(wj: HistoryBean) {
         // A blank real word falls back to the raw data. The search is skipped when both are null.
-        val resolvedWord = wj.getRealWord()
+        val resolvedWord = wj.realWord
             ?.takeUnless { it.isBlank() }
-            ?.let<String, String?> { wj.getRealWord() }
+            ?.let<String, String?> { wj.realWord }
             ?: wj.data
 
         resolvedWord?.let { word ->
@@ -106,9 +106,9 @@ internal class HistoryCardViewHolder(
                     sourceData != null && (if (sourceData.darkWordType == "0") AppConfig.historyConfig.isHistoryEnabled() && sourceData.darkWordSource != "101" else Logger5.getLinkInfo(sourceData.darkWordLinkInfo) != null)
 
             val searchWordData = SearchWordData(
-                word = word,
-                sourceType = if (wj.isGuessSearch) 10 else if (wj.isAssociateSearch) 11 else 1,
-                isDarkSearchWord = isDarkSearchWord
+                searchText = word,
+                queryFrom = if (wj.isGuessSearch) 10 else if (wj.isAssociateSearch) 11 else 1,
+                historySourceData = if (isDarkSearchWord) sourceData else null
             )
 
             searchViewModel.requestSearchWord(searchWordData)
@@ -288,7 +288,7 @@ internal class HistoryCardViewHolder(
             itemView.setOnClickListener {
                 handleLinkList(
                     context, wj,
-                    wj.linkList, wj.guessData?.action?.type
+                    wj.guessData?.linkList.orEmpty(), wj.guessData?.wordType?.toIntOrNull()
                 )
             }
         } else itemView.setOnClickListener {
@@ -300,26 +300,21 @@ internal class HistoryCardViewHolder(
         val position = if (pos == -1) absoluteAdapterPosition else pos
         val exposureDatas = itemView.findExposureView()?.also { view ->
             extraArgs?.get(wj)?.let {
-                view.esData = it
+                view.setEsData(it)
             }
         }.exposureData()
         if (exposureDatas != null) {
             val map = exposureDatas.bindExposureView(
-                esId = "881301169",
-                { "${MainPageConfigManager.currentPageId()}-${MainPageConfigManager.getSearchHistory()?.compId}-${MainPageConfigManager.getSearchHistoryStyleCode()}-H00" },
-                version = "1"
+                "881301169",
+                delayTag = "${MainPageConfigManager.currentPageId()}-${MainPageConfigManager.getSearchHistory()?.compId}-${MainPageConfigManager.getSearchHistoryStyleCode()}-H00"
             )
             map["page_id"] = MainPageConfigManager.currentPageId()
             map["comp_id"] = MainPageConfigManager.getSearchHistory()?.compId ?: ""
             map["ux_style"] = MainPageConfigManager.getSearchHistoryStyleCode()
             map["tp_id"] = "H00"
             map["content"] = wj.data ?: ""
-            map.putExposureArgs(
-                "intent_type",
-                appInstalledStatus,
-                position,
-                "position"
-            )
+            map["intent_type"] = appInstalledStatus
+            map["position"] = position.toString()
             if (isGuessSearch) {
                 map["change_index"] = "${wj.mask}";
                 val guessId = wj.guessSearchId;
@@ -358,7 +353,7 @@ internal class HistoryCardViewHolder(
 
                 val data = wj.guessData
 
-                if (data?.linkList.isValidLinkList()) {
+                if (!data?.linkList.isNullOrEmpty()) {
                     LogUtils.i(TAG, "jumpNative")
                     // success is cleared before the native jump and set again only by
                     // onJumpFailed, so the fallback links run only when the jump failed.
@@ -381,7 +376,7 @@ internal class HistoryCardViewHolder(
                     // shorter sublist, so the walk ends.
                     if (i < linkList.size) {
                         val next = linkList.subList(i, linkList.size)
-                        val code = getOrNullAt(i, linkList)?.linkType
+                        val code = linkList.getOrNull(i)?.linkType
                         return handleLinkList(activity, wj, next, code)
                     }
                 }
@@ -413,9 +408,9 @@ internal class HistoryCardViewHolder(
 
         val iconUrl = when {
             wj.isGuessSearch -> {
-                // For guess-search items with no icon data, the schema falls back to the default
-                // expand state, and the URL tag falls back to the package name.
-                schema = iconData ?: ExpandStateUtils.defaultExpandState(wj)
+                // For guess-search items with no icon data, the schema falls back to the package's
+                // schema, and the URL tag falls back to the package name.
+                schema = iconData ?: ExpandStateUtils.buildPackageSchema(wj)
                 iconData ?: wj.packageName
             }
 
@@ -441,7 +436,7 @@ internal class HistoryCardViewHolder(
         if (preDraw != null) {
             LogUtils.i(TAG, "T4_ ${wj.packageName}: preload : $hasValidIconData")
             imageView.setImageDrawable(preDraw)
-            cacheDrawable(schema, preDraw)
+            drawableCache[schema] = WeakReference(preDraw)
         } else {
             // Entries hold weak references, so a drawable that has been collected reads as null
             // and is reloaded.
@@ -461,7 +456,7 @@ internal class HistoryCardViewHolder(
                     // been rebound to another icon meanwhile. A mismatch drops the result.
                     if (loaded != null && binding.imgHistory.getTag(R.id.tag_imageview_url) == iconUrl) {
                         binding.imgHistory.setImageDrawable(loaded)
-                        cacheDrawable(schema, loaded)
+                        drawableCache[schema] = WeakReference(loaded)
                     }
                 }
             }
