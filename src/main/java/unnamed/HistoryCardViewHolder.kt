@@ -103,7 +103,7 @@ internal class HistoryCardViewHolder(
             // need history enabled and a source other than "101". Other types need a parsable
             // link.
             val isDarkSearchWord = (sourceType == 2 || sourceType == 15) &&
-                    sourceData != null && (if (sourceData.darkWordType == "0") AppConfig.historyConfig.isHistoryEnabled() && sourceData.darkWordSource != "101" else Logger5.getLinkInfo(sourceData.darkWordLinkInfo) != null)
+                    sourceData != null && (if (sourceData.darkWordType == "0") SharePrefUtil.getBooleanPref("searchHistory", true) && sourceData.darkWordSource != "101" else Logger5.getLinkInfo(sourceData.darkWordLinkInfo) != null)
 
             val searchWordData = SearchWordData(
                 searchText = word,
