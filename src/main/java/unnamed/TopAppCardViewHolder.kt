@@ -117,7 +117,7 @@ abstract class TopAppCardViewHolder(
         val packageUtils = ContextUtils.findActivity(context) ?: return "9"
         val channelType = if (enableChannel) "26" else "0"
         val installBtn = installButton ?: return "9"
-        val registerParams = mutableMapOf<String, Any?>()
+        val registerParams = linkedMapOf<String, Any>()
         val baseData = data.data
         // The package name is always present in the map; it is an empty string when it cannot be
         // resolved.
@@ -160,11 +160,12 @@ abstract class TopAppCardViewHolder(
         registerParams["sceneType"] = "0102"
 
         if (cardData != null && cardData.adRecommend == true) {
-            HotSearchController.putTrackingUrls(cardData.trackingURL, registerParams)
+            @Suppress("UNCHECKED_CAST")
+            HotSearchController.putTrackingUrls(cardData.trackingURL, registerParams as LinkedHashMap<String, String>)
         }
 
         val downLoad = data.app.supportAutoDownLoad ?: false
-        val installResult = AppConfig.instance.getInstallFlagSwitch() == "1"
+        val installResult = AppConfig.instance.getInstallSwitch() == "1"
         // 비트 플래그: 4 = 자동 다운로드, 8 = 설정 스위치
         var flag = if (downLoad) 4 else 0
         if (installResult) flag += 8
@@ -228,7 +229,7 @@ abstract class TopAppCardViewHolder(
         // Only ApplicationCard keeps the showSnapshots state; other card types leave the panel and
         // decorations untouched.
         if (data !is ApplicationCard) return
-        data.showSnapshots = true
+        data.isShowSnapshots = true
         panel.visibility = View.VISIBLE
         val rv = recyclerView
         if (rv != null && rv.itemDecorationCount > 0) {
@@ -251,7 +252,7 @@ abstract class TopAppCardViewHolder(
     /** 스냅샷 모드 해제. */
     fun hideSnapshot(data: TopCardAppBaseData, panel: HwRecyclerView) {
         if (data !is ApplicationCard) return
-        data.showSnapshots = false
+        data.isShowSnapshots = false
         panel.visibility = View.GONE
         val rv = recyclerView
         if (rv != null && rv.itemDecorationCount > 0) {
