@@ -27,30 +27,30 @@ class AppCardClickTrackJob(
             )
         val pkgName = card.pkgName()
         // Returns early when the installed version is current and the card is not a direct ad app.
-        if (!PackageUtils.isVersionOutdated(card.getVerCode(), pkgName) &&
-            card.isDirectAdAppData() != true
+        if (!PackageUtils.isVersionOutdated(card.verCode, pkgName) &&
+            card.isDirectAdAppData != true
         ) {
             return
         }
         // Each missing piece of tracking data (card response, request nonce, app card) silently
         // ends tracking.
-        val appRecommendCardRsp = bindParams.data.getSecCardData() ?: return
-        val requestId = appRecommendCardRsp.getReqNonce() ?: return
-        val appCard = card.getAppCard() ?: return
+        val appRecommendCardRsp = bindParams.info.secCardData ?: return
+        val requestId = appRecommendCardRsp.reqNonce ?: return
+        val appCard = card.appCard ?: return
         val trackingAppInfo =
             appCard
                 .toTrackAppInfo(
-                    requestId = requestId,
-                    changeIdx = card.getChangeIdx(),
-                    sourcePkgName = card.getSourcePkgName(),
-                    linkType = card.getLinkType(),
+                    reqId = requestId,
+                    changeIndex = card.changeIdx,
+                    secPackageName = card.sourcePkgName,
+                    linkType = card.linkType,
                 )
         trackingAppInfo ?: return
         // The click tracking URLs are read here but the result is not used.
         card
-            .getAppCard()
-            .getTrackingURL()
-            ?.getClicks()
+            .appCard
+            ?.trackingURL
+            ?.clicks
         holder.trackItemClick(
             appInfo = trackingAppInfo,
             viewTag = holder.itemView.getTag(R.id.appItem),
@@ -58,7 +58,7 @@ class AppCardClickTrackJob(
             position = position + 1,
             trackTag = trackTag,
             itemType = holder.moduleName,
-            isNewPage = card.isNewResultPg(),
+            isNewPage = card.isNewResultPg,
         )
     }
 }
