@@ -17,6 +17,7 @@ import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.QuickServiceData
 import kotlin.jvm.internal.Ref
 import com.hihonor.search.feature.aiso.data.model.RichMedia
+import com.hihonor.search.feature.aiso.data.model.Seatbid
 import com.hihonor.search.feature.aiso.data.model.VideoItem
 import com.hihonor.search.feature.aiso.data.model.WeatherResp
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
@@ -88,7 +89,7 @@ class AiResultHandler(
             // one that fails goes into shownAdIds, so onCompletion reports the sizes of the sets
             // exactly as filled here.
             if(!isEmptyAd && !seatbid.aid.let { illegalAdIds.contains(it) || shownAdIds.contains(it) }){
-                if (viewModel.isValidAd(seatbid)) {
+                if (AisoResultViewModel.isAdComplete(viewModel, seatbid)) {
                     illegalAdIds.add(seatbid.aid)
                 }else{
                     shownAdIds.add(seatbid.aid)
@@ -98,12 +99,12 @@ class AiResultHandler(
             // the risk info written by the first arrival is never overwritten.
             if (trackAds) {
                 seatbid.bidid = ad.bidid
-                val existed = viewModel.sessionUrls.any { it.aid == seatbid.aid }
+                val existed = viewModel.sessionUrls.any { (it as? Seatbid)?.aid == seatbid.aid }
                 if (existed) {
                     LogUtils.i("AisoResultVM", "onAdment: duplicate ad: ${seatbid.aid}")
                 } else {
                     viewModel.sessionUrls.add(seatbid)
-                    val valid = viewModel.isValidAd(seatbid)
+                    val valid = AisoResultViewModel.isAdComplete(viewModel, seatbid)
                     viewModel.imageIdMap[seatbid.aid] = AdRiskInfo(
                         seatbid.aid,
                         seatbid.position,
@@ -126,27 +127,27 @@ class AiResultHandler(
         LogUtils.i("AisoResultVM", "answerEnd: think=${thinkBuffer.length}, : answer=${answerBuffer.length}, " +
                 "noHandleComplete=${viewModel.searchStopped}, isActive=${currentCoroutineContext().isActive}")
         // 9 is the ABORT_USER stage
-        if(viewModel.searchStage < 9) {
+        if(viewModel.getSearchStage() < 9) {
             LogUtils.e("AisoResultVM", "search complete state < ABORT_USER")
             // The empty-data stop is reported only when the user did not stop the search and
             // nothing at all came back: no think text, no answer text and no weather card.
             if (!viewModel.searchStopped && thinkBuffer.isEmpty() && answerBuffer.isEmpty() && viewModel.weatherState.value == null) {
-                viewModel.updateSearchStage(8)
+                viewModel.setSearchStage(8)
                 stopReport("HS-001", "empty data", viewModel.requestId, llm, viewModel.currentLlmCode())
             }
         }
         viewModel.searchingState.set2(true)
         // the mind map is requested once the answer has finished
         if (viewModel.powerBy?.supportMindMapping == true) {
-            viewModel.fetchOutline()
+            AisoResultViewModel.fetchOutline(viewModel)
         }
     }
 
     override suspend fun onAnswerChunk(content: String,type:String, isAppend: Boolean) {
         // Stage 9 is terminal, so a late chunk never moves the search back from it. The stage also
         // only ever rises to 4 here, never drops.
-        if(viewModel.searchStage != 9 && viewModel.searchStage < 4){
-            viewModel.updateSearchStage(4)
+        if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() < 4){
+            viewModel.setSearchStage(4)
         }
         // The answer is drawn at the last floor whose code is "head". If there is no such floor
         // this is -1, and that value is passed on to getAnswerMarkwon as is.
@@ -316,18 +317,18 @@ class AiResultHandler(
         // flips searchingState to true, so neither path handles the end of the answer twice.
         if (viewModel.searchingState.value == false) {
             LogUtils.i("AisoResultVM", "answer end in onCompletion")
-            if(viewModel.searchStage >= 9) {
+            if(viewModel.getSearchStage() >= 9) {
                 LogUtils.e("AisoResultVM", "search complete but err.")
             }else{
                 LogUtils.e("AisoResultVM", "search complete state < ABORT_USER")
                 if (!viewModel.searchStopped && thinkBuffer.isEmpty() && answerBuffer.isEmpty() && viewModel.weatherState.value == null) {
-                    viewModel.updateSearchStage(8)
+                    viewModel.setSearchStage(8)
                     stopReport("HS-001", "empty data", viewModel.requestId, null, viewModel.currentLlmCode())
                 }
             }
             viewModel.searchingState.set2(true)
         }
-        if(viewModel.searchStage < 9) {
+        if(viewModel.getSearchStage() < 9) {
             // The image-jump flag is only saved for searches that ended below stage 9, so an
             // aborted search does not overwrite it.
             AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_meta_image_support_jump", viewModel.supportImageJump)
@@ -406,7 +407,7 @@ class AiResultHandler(
         viewModel.searchStopped = true
         // Every error marks the search as stopped. Once the stage has reached 9 or beyond, nothing
         // more is reported.
-        if(viewModel.searchStage >= 9) return
+        if(viewModel.getSearchStage() >= 9) return
         // When a weather card is shown and the summary text is empty, the error is only reported.
         // No error state is set and the stage is not advanced, so the weather card stays on
         // screen.
@@ -440,12 +441,12 @@ class AiResultHandler(
         if(t is AiError && (t.code == "HISP-101101101021" || t.code == "RISK-200001" || t.code == "023000011")){
             viewModel.outputRisk = true
             LogUtils.i("AisoResultVM", "output risk")
-            if(viewModel.searchStage != 9 && viewModel.searchStage != 4){
-                viewModel.updateSearchStage(4)
+            if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() != 4){
+                viewModel.setSearchStage(4)
             }
             return
         }
-        viewModel.updateSearchStage(10)
+        viewModel.setSearchStage(10)
     }
 
     override fun onFileRiskResults(results: List<FileRiskResult>) {
@@ -461,7 +462,7 @@ class AiResultHandler(
             if(!bizId.isNullOrEmpty()) {
                 // A missing cache entry is skipped without error. The entry is marked passed (1)
                 // when the result is 1 or ad risk is ignored, and failed (2) otherwise.
-                viewModel.imageIdMap[bizId]?.let { cache -> cache.passed = if(result.result == 1 || showPass) 1 else 2 }
+                (viewModel.imageIdMap[bizId] as? AdRiskInfo)?.let { cache -> cache.isPassed = if(result.result == 1 || showPass) 1 else 2 }
                 val refs: Any? = viewModel.videoItems.find { video -> video.componentId == bizId } ?:
                         viewModel.richMediaItems.find { richMedia -> richMedia.id == bizId }
                 // A bizId that matches no video or rich media item only updates the cache above.
@@ -573,7 +574,7 @@ class AiResultHandler(
         viewModel.searchingState.set2(false)
         viewModel.loadingState.set2(false)
         if(viewModel.searchStageView.value != 9) {
-            viewModel.updateSearchStage(3)
+            viewModel.setSearchStage(3)
         }
     }
 
@@ -617,7 +618,7 @@ class AiResultHandler(
     }
 
     override suspend fun onKeyWords(keywords: List<Any>) {
-        viewModel.keywordsState.set2(KeyWordsData(keywords, 0))
+        viewModel.keyWordsState.set2(KeyWordsData(keywords, 0))
     }
 
     override suspend fun onModels(resp: PowerByResp) {
@@ -766,8 +767,8 @@ class AiResultHandler(
     }
 
     override suspend fun onWeather(weatherResp: WeatherResp?) {
-        if(viewModel.searchStage != 9 && viewModel.searchStage < 4){
-            viewModel.updateSearchStage(4)
+        if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() < 4){
+            viewModel.setSearchStage(4)
         }
         val counter = chunkCounter.get()
         weatherResp?.weather?.let{
