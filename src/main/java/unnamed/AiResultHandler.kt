@@ -338,7 +338,7 @@ class AiResultHandler(
             val historyId = cloudData?.historyId
             // reference check: the backup must belong to this very request
             if (cloudData != null && cloudData.reqId === viewModel.requestId && historyId != null) {
-                val data = viewModel.getSearchImages()
+                val data = viewModel.buildImageUrls()
                 // If there are no search images and both id maps are empty, the record is stored
                 // as null instead of an empty AiImageRecord.
                 val imageListData = if (data == null && viewModel.imageIdMap.isEmpty() && viewModel.componentIdMap.isEmpty()) null
@@ -690,7 +690,7 @@ class AiResultHandler(
             viewModel.searchStage,
             chunkCounter.get(),
             quickService,
-            viewModel.quickServiceState,
+            viewModel.serviceState,
             viewModel.cardListState
         )
     }
@@ -745,7 +745,7 @@ class AiResultHandler(
             videoItem.hoReqId = reqId
             videoItem.hoWebReqId = webReqId
             videoItem.hoThenAskId = viewModel.getFirstTitle()
-            videoItem.hoThenAskIdx = viewModel.thenAskIndex.toString()
+            videoItem.hoThenAskIdx = viewModel.thenAskCount.toString()
             videoItem.hoLlmCode = viewModel.currentLlmCode()
             if(answerBuffer.isEmpty()){
                 videoItem.isFirstLine = true
