@@ -641,7 +641,7 @@ class AiResultHandler(
                 val sessionId = viewModel.sessionId
                 val querySessionId = viewModel.querySessionId
                 val llmCode = viewModel.currentLlm?.llmCode
-                viewModel.mindMapJob = safeLaunch(viewModel.viewModelScope) {
+                viewModel.mindMapJob = viewModel.viewModelScope.launchSafely {
                     viewModel.fetchMindMap(sessionId, querySessionId, llmCode)
                 }
             }
