@@ -112,7 +112,7 @@ class AisoResultHandler(
                 resultCallback.onFirstResponse()
             }
             references?.let { resultCallback.onReferences(it) }
-            kwQuestions?.let { resultCallback.onList(it) }
+            kwQuestions?.let { resultCallback.onKeyWords(it) }
             adment?.let { resultCallback.onAdment(it) }
 
             richMedia?.let { media ->
@@ -132,8 +132,8 @@ class AisoResultHandler(
             }
 
             val code = response.code
-            // onMessage runs for every message, even when chatMessage is null.
-            resultCallback.onMessage(chatMessage, code, sessionId, id)
+            // onLlmInfo runs for every message, even when chatMessage is null.
+            resultCallback.onLlmInfo(chatMessage, code, sessionId, id)
 
             // With contentType "1" the text is the message content. With "2" the body is read as a
             // string map and its "text" key is used. Any other type gives no text.
@@ -147,7 +147,7 @@ class AisoResultHandler(
             }
 
             if (text != null) {
-                resultCallback.onContent(text, namespace, true)
+                resultCallback.onAnswerChunk(text, namespace, true)
             }
 
             val powerBy = chatMessage?.powerBy
@@ -165,11 +165,11 @@ class AisoResultHandler(
                 } else {
                     powerBy
                 }
-                resultCallback.onPowerBy(updatedPowerBy)
+                resultCallback.onModels(updatedPowerBy)
             }
 
             chatMessage?.adPolicy?.let { resultCallback.setAdPolicy(it) }
-            chatMessage?.switchData?.let { resultCallback.onSwitches(it) }
+            chatMessage?.switchData?.let { resultCallback.onSwitch(it) }
             chatMessage?.poiData?.let { resultCallback.onPoi(it) }
             chatMessage?.quickServiceData?.let { resultCallback.onQuickService(it) }
             chatMessage?.weatherData?.let { resultCallback.onWeather(it) }
