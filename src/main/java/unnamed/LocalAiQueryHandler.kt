@@ -71,7 +71,7 @@ class LocalAiQueryHandler(
         if (promptMediaUrl.isNullOrEmpty() && answer.isNullOrEmpty()) {
             if (viewModel.getSearchStage() < 3) viewModel.setSearchStage(3)
             if (viewModel.getSearchStage() != 9 && viewModel.getSearchStage() < 4) viewModel.setSearchStage(4)
-            repository.showTip(R.string.aiso_local_hotel_no_result)
+            repository.onText(R.string.aiso_local_hotel_no_result)
         }
         repository.finishAnswer(null)
         repository.viewModel.updateImageInfo(true)
