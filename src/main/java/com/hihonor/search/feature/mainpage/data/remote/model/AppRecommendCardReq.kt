@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils
 import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil2
-import unnamed.NetworkUtils
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
 
@@ -24,7 +24,8 @@ class AppRecommendCardReq(
     val moduleCode: String?,
     val pkgName: String,
     var tInfo: TerminalInfo? = null,
-    val oaidSwitchList: List<SettingCpBean>? = PrivacyControlManager.getInstance().getRecommendCpList(),
+    @Suppress("UNCHECKED_CAST")
+    val oaidSwitchList: List<SettingCpBean>? = PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?,
     val cityCode: String = LocationHelper.cityCode,
     val supportInfo: RecSupportInfo = RecSupportInfo(),
     val nonce: String? = null,
@@ -38,7 +39,7 @@ class AppRecommendCardReq(
 fun recommendTerminalInfo() = runCatching {
     val deviceUtil = DeviceUtil2
     val screenInfo = ScreenUtils.getScreenInfo()
-    val networkType = NetworkUtils.getNetworkType()
+    val networkType = NetworkStateManager.getNetworkType()
     TerminalInfo(
         //一级CPU架构
         abi1 = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
