@@ -263,7 +263,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
             return DnsCacheImpl.instance;
         } catch (Exception e) {
             HttpDnsLog.warn("HttpDns", "[getDnsCache]:" + e.getMessage());
-            return SharedDefaults.DEFAULT;
+            return SharedDefaults.defaultInstance;
         }
     }
 

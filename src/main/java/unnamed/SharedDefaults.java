@@ -2,7 +2,8 @@ package unnamed;
 
 public abstract class SharedDefaults {
     /**
-     * Single shared instance, created once when the class loads.
+     * Single shared instance, created once when the class loads: the DNS cache (DnsDao kind 2)
+     * that MultiTypeHolder.getDnsCache falls back to when the real cache can't be made.
      */
-    public static final Defaults defaultInstance = new Defaults(2);
+    public static final DnsDao defaultInstance = new DnsDao(2);
 }
