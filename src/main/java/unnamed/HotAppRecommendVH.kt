@@ -171,7 +171,7 @@ class HotAppRecommendVH(
                         "algo_trace_id" to (hotSearchInfo.algoTraceId() ?: "")
                         "req_id" to hotSearchInfo.reqId
                         "ux_style" to (data?.hotAbStyle ?: "")
-                        "page_id" to MainPageConfigManager.currentPageId
+                        "page_id" to MainPageConfigManager.currentPageId()
                         "comp_id" to MainPageConfigManager.getHotListCompId()
                         "web_req_id" to ServiceLocator.getPrimary().webReqId
                     })
