@@ -142,12 +142,12 @@ abstract class TopAppCardViewHolder(
                 // ApplicationCard links use the page tracking with the channel source for
                 // channelType ("26" for channel mode, otherwise "0"). GameData below uses the
                 // fixed source "010".
-                marketLink = UrlUtils.buildMarketLink(link, cardData.isGame(), channelInfo, cardData.appReport?.extraJson, false)
+                marketLink = UrlUtils.appendChannelParams(link, cardData.isGame(), channelInfo, cardData.appReport?.extraJson, false)
             }
         } else if (baseData is GameData) {
             val deepLink = baseData.deeplink
             if (deepLink != null) {
-                marketLink = UrlUtils.buildMarketLink(
+                marketLink = UrlUtils.appendChannelParams(
                     deepLink,
                     true,
                     UrlUtils.applyPageTracking(false, data.position, baseData.channelInfo, "010"),
