@@ -195,9 +195,9 @@ abstract class TopAppCardViewHolder(
                     // full eventId, so N ids produce N AdTrackerHub events.
                     for (id in eventIds) {
                         AppTrackingEvent(channelType, "31").also { event ->
-                            event.gameTrackInfo = baseData.toGameTrackAppInfo(
+                            event.trackingAppInfo = baseData.toGameTrackAppInfo(
                                 app.reqId,
-                                PackageInfoHelper.getPackageInfo("com.hihonor.appmarket"),
+                                PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                                 channelType
                             )
                             event.urlParams = baseData.toUrlParams(position, id, "4", null, null, eventId, null, channelType)
@@ -209,11 +209,11 @@ abstract class TopAppCardViewHolder(
             is GameData -> {
                 for (id in eventIds) {
                     AppTrackingEvent("0", "31").also { event ->
-                        event.gameTrackInfo = baseData.toTrackGameCenterInfo(
+                        event.trackingAppInfo = baseData.toTrackGameCenterInfo(
                             "0",
                             app.topCardType,
                             app.cardSource,
-                            PackageInfoHelper.getPackageInfo("com.hihonor.appmarket")
+                            PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                         )
                         event.urlParams = baseData.toUrlGameCenterParams("010", position, id, "4", null, null, eventId, null, true)
                         AdTrackerHub.track(event)
