@@ -184,7 +184,7 @@ abstract class TopAppCardViewHolder(
         }
         // When the event id cannot be split, no per-id tracking is sent, but the id is still
         // returned so callers treat the click as handled.
-        val eventIds = BaseDiffCallback.splitEventIds(eventId) ?: return eventId
+        val eventIds = ClickEventIds.eventIdMapper.invoke(eventId) as Array<String>? ?: return eventId
         LogUtils.i("TopAppCardViewHolder", "eventIds: ${eventIds.joinToString(",")}")
         val position = data.position
         val app = data.app
