@@ -137,7 +137,7 @@ abstract class TopAppCardViewHolder(
                     true,
                     data.position,
                     cardData.appReport?.channelInfo,
-                    BaseDiffCallback.channelSource(channelType)
+                    SearchCallbackHandler.pageIdOf(channelType)
                 )
                 // ApplicationCard links use the page tracking with the channel source for
                 // channelType ("26" for channel mode, otherwise "0"). GameData below uses the
@@ -395,7 +395,7 @@ abstract class TopAppCardViewHolder(
                             true,
                             position,
                             ch,
-                            BaseDiffCallback.channelSource(channelType)
+                            SearchCallbackHandler.pageIdOf(channelType)
                         )
                         val ext = base.appReport?.extraJson
                         // When appReport is present, this entry replaces any adAppReport put
