@@ -121,7 +121,7 @@ abstract class TopAppCardViewHolder(
         val baseData = data.data
         // The package name is always present in the map; it is an empty string when it cannot be
         // resolved.
-        registerParams["pkgName"] = AppPackageResolver.getPackageName(baseData) ?: ""
+        registerParams["pkgName"] = CardListUtils.getPackageName2(baseData) ?: ""
         val cardData = baseData as? ApplicationCard
         if (cardData != null && cardData.isDirectAdApp()) {
             registerParams["bySdk"] = "true"
