@@ -11,6 +11,7 @@ import com.hihonor.awareness.client.serviceInterface.AwarenessFence
 import com.hihonor.search.R
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
@@ -34,6 +35,7 @@ import com.hihonor.search.widget.exposure.exposureBindMapUpdate
 import com.hihonor.search.widget.exposure.findExposureView
 import java.lang.ref.SoftReference
 import java.lang.reflect.Method
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -125,9 +127,9 @@ class FeedPredicate(
                 // The listener is attached to the built request before it is dispatched.
                 val build1 =
                     requestBuilder.buildAwarenessRequest(AppContextHolder2.application).apply {
-                        a(UiAgentEventListener())
+                        bindEventListener(UiAgentEventListener())
                     }
-                AwarenessDispatcher.getInstance(AppContextHolder2.application)
+                AwarenessClient.getInstance(AppContextHolder2.application)
                     .dispatchRequest(build1)
             }
             7-> {
@@ -200,7 +202,7 @@ class FeedPredicate(
             }
             13 -> {
                 val exposureHost = first as ExposureHost
-                val viewHolder = second as BindingViewHolder<FloorAppCardBinding>
+                val viewHolder = second as BindingViewHolder<ItemAppSugBinding>
                 exposureHost.exposureChecker.checkExposureWithChangeHeight()
                 // Every expandState other than 1 counts as expanded. floor_status "1", the stored
                 // flag and click_type "2" all follow from this same test.
@@ -209,7 +211,7 @@ class FeedPredicate(
                     put("floor_status", if (expanded) "1" else "0")
                 }
                 exposureHost.suggestViewModel.run {
-                    putValue(expanded, "KEY_APP_SUG_IS_EXPAND")
+                    SharePrefUtil.putValue(if (expanded) 1 else 0, "KEY_APP_SUG_IS_EXPAND")
                 }
 
                 // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no
@@ -243,9 +245,8 @@ class FeedPredicate(
                 LogUtils.i("HotAppIconNormalVH", "startDownloadAndJumpDetail ${item?.appInfo?.pName ?: ""}")
                 // The two jobs are launched in separate scopes with no ordering between them. A
                 // null item is still passed to both, and the log shows an empty name.
-                DefaultDispatcherHolder.createScope(IoDispatcher.INSTANCE)
-                    .launch(block = HotSearchInstallJob(holder, item, null))
-                AppCoroutineScope.launch(block = HotSearchAppInfoInstallCheck(item, holder, null))
+                CoroutineScope(IoDispatcher.INSTANCE).launch { holder.handleClick() }
+                AppCoroutineScope.launch { HotSearchAppInfoInstallCheck(item, holder).invoke() }
             }
             16 -> {
                 val iHotSearch = first as IHotSearch
@@ -266,8 +267,8 @@ class FeedPredicate(
                 val hotWordsHolderViewHolder = second as HotWordsHolder
                 val appList = (iHotSearch as HotSearchWordsClient).hotSearchItems
                 val secRecIndex = appList.indexOfFirst { it.isSecRecItem == true && it.showSwitch != null }
-                val mAppRecyclerView = hotWordsHolderViewHolder.binding?.mAppRecyclerView
-                mAppRecyclerView?.post(DispatchTask(secRecIndex, hotWordsHolderViewHolder, iHotSearch, 9))
+                val mAppRecyclerView = hotWordsHolderViewHolder.binding?.recyclerView
+                mAppRecyclerView?.post(DispatchTask4(secRecIndex, hotWordsHolderViewHolder, iHotSearch, 9))
             }
 
             18 -> {
@@ -373,14 +374,14 @@ class FeedPredicate(
             }
             25 -> {
                 val lockViewModel = first as LockViewModel?
-                val data = second as MutableList<AiSoCardEntity>?
+                val data = second as MutableList<MatchData?>?
                 lockViewModel!!.adList.postValue(data)
             }
 
             26 -> {
                 val resultFragment = first as ResultFragment
                 val bundle = second as Bundle
-                ServiceLocator2.getRouter().navigate(
+                ServiceLocator2.getSettingNavigator().jumpTo(
                     "SettingTripartiteAgreementActivity",
                     false,
                     resultFragment.context,

@@ -21,6 +21,21 @@ class FloorDecorAdapter : RecyclerView.Adapter<FloorDecorAdapter.Holder>() {
         notifyItemChanged(0)
     }
 
+    /** What a retry of the failed load runs; the floor that loads the feed sets it. */
+    var onRetry: (() -> Unit)? = null
+
+    fun getLoadState(): FloorLoadState = when (state) {
+        is FeedLoadError -> FloorLoadState.ERROR
+        is LoadingState, is RetryLoading -> FloorLoadState.LOADING
+        else -> FloorLoadState.IDLE
+    }
+
+    fun showLoadingRetry(loading: RetryLoading) = updateState(loading)
+
+    fun retry() {
+        onRetry?.invoke()
+    }
+
     override fun getItemCount(): Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
