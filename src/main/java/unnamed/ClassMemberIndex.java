@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClassMemberIndex implements PluginRepository {
     public final LinkedHashMap functionsByName;
     public final ClassInfo ownerClass;
-    public final Callback3 memberFilter;
+    public final Function1 memberFilter;
     public final Function1<Object, Boolean> scopeMapper;
     public final LinkedHashMap propertiesByName;
     public final LinkedHashMap typeAliasesByName;
 
 
 
-    public ClassMemberIndex(ClassInfo classInfo, Callback3 callback3) {
+    public ClassMemberIndex(ClassInfo classInfo, Function1 callback3) {
         Intrinsics.checkNotNullParameter(classInfo, "jClass");
         this.ownerClass = classInfo;
         this.memberFilter = callback3;
@@ -60,7 +60,7 @@ public final class ClassMemberIndex implements PluginRepository {
         this.propertiesByName = (LinkedHashMap) properties;
         Iterable<TypeAliasDescriptor> typeAliases = this.ownerClass.getTypeAliases();
 
-        Callback3 memberFilter = this.memberFilter;
+        Function1 memberFilter = this.memberFilter;
         Collection arrayList = new ArrayList();
         Iterator it3 = typeAliases.iterator();
         while (it3.hasNext()) {

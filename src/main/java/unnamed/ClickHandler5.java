@@ -77,7 +77,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NegativeFeedbackAdapter negativeFeedbackAdapter = (NegativeFeedbackAdapter) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 if (negativeFeedBack != null) {
-                    Callback3 callback3 = negativeFeedbackAdapter.callback;
+                    Function1 callback3 = negativeFeedbackAdapter.callback;
                     if (callback3 != null) {
                         callback3.invoke(negativeFeedBack);
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.WindowManager;
 
-public final class DisplayHolder implements Callback3<DisplayCallback> {
+public final class DisplayHolder implements Callback3 {
     public final WindowManager windowManager;
 
     public DisplayHolder(WindowManager windowManager) {
@@ -16,6 +16,6 @@ public final class DisplayHolder implements Callback3<DisplayCallback> {
     }
 
     @Override
-    public final void onDone() {
+    public final void onStart() {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,5 +65,5 @@ public final class NegativeFeedbackAdapter extends RecyclerView.Adapter {
     /**
      * Public and set from outside; the adapter itself never reads it here.
      */
-    public Callback3 callback;
+    public Function1 callback;
 }

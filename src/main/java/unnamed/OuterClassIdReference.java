@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to ControllerConfig.getOuterClassId, with its name, owner and JVM signature.
  */
-public final class OuterClassIdReference extends FunctionReference implements Callback3 {
+public final class OuterClassIdReference extends FunctionReference implements Function1 {
    public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
    public OuterClassIdReference(int i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 
 /**
@@ -9,6 +11,6 @@ public interface ResultSource {
 
    Symbol resolve(Location2 what, LookupContext context);
 
-   Collection collectResults(KindFilter from, Callback3 yield);
+   Collection collectResults(KindFilter from, Function1 yield);
 
 }

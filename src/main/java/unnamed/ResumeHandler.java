@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -8,8 +10,8 @@ import kotlin.Unit;
  * On completion, runs the handler, closes the channel and passes each leftover element to the
  * undelivered callback.
  */
-public final class ResumeHandler extends Lambda implements Callback3 {
-    public final Callback3 handler;
+public final class ResumeHandler extends Lambda implements Function1 {
+    public final Function1 handler;
     public final SyncHolder deferred;
     public final Function2 onUndelivered;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * type 0 cancels the current request with the given reason; any other type handles result
  * messages.
  */
-public final class SearchResultHandler2 implements Callback3 {
+public final class SearchResultHandler2 implements Function1 {
 
     public final int type;
     public final IntentRequestHandler handler;

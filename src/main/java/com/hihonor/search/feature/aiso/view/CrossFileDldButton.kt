@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppConfigSwitch
-import unnamed.Callback3
 import unnamed.ClickSource
 import unnamed.CrossDownloadListener
 import unnamed.CrossNetworkManager
@@ -93,7 +92,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     private val progressContainer: View = LayoutInflater.from(context).inflate(R.layout.button_circle_progress, null)
     private val progressBar = progressContainer.findViewById<View>(R.id.progress_bar) as? HwProgressBar
     var clickSource: ClickSource? = null
-    var onButtonClick: Callback3? = null
+    var onButtonClick: ((String) -> Unit)? = null
     var hiddenButton = false
     var viewItemPs = 0
     private var downloadRequest: DownloadRequest? = null

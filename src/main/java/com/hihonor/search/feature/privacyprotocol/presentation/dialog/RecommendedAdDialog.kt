@@ -14,7 +14,6 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.Tracking
 import unnamed.AreaControl
-import unnamed.Callback3
 import unnamed.DismissListener
 import unnamed.DeviceHelperDelegate
 import unnamed.Pair2
@@ -29,10 +28,10 @@ import java.util.LinkedHashMap
  * constructor used on recreation defaults it to "H00".
  */
 class RecommendedAdDialog(val tpId: String) : BaseDialog() {
-    var onUserAgreementClick: Callback3? = null
-    var onPrivacyStatementClick: Callback3? = null
-    var onPrivacyDetailClick: Callback3? = null
-    var onPersonalServiceClick: Callback3? = null
+    var onUserAgreementClick: (() -> Unit)? = null
+    var onPrivacyStatementClick: (() -> Unit)? = null
+    var onPrivacyDetailClick: (() -> Unit)? = null
+    var onPersonalServiceClick: (() -> Unit)? = null
 
     constructor() : this("H00")
 
