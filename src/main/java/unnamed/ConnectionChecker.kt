@@ -25,4 +25,10 @@ object ConnectionChecker {
     /** True when the device has a network (SearchCardAndTagReqV3 sends its negation as isRecommend). */
     @JvmStatic
     fun isConnected(): Boolean = Utils.isNetworkAvailable()
+
+    /** False when an su binary lies in one of the system's binary folders (the recommend request sends its negation as isRooted). */
+    @JvmStatic
+    fun isSafe(): Boolean =
+        listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sbin/su", "/vendor/bin/su")
+            .none { java.io.File(it).exists() }
 }

@@ -130,6 +130,8 @@ object DeviceUtil2 {
     @JvmField val demoFlagA = lazy(DeviceInfoProvider(9))
     @JvmField val demoFlagB = lazy(DeviceInfoProvider(20))
     @JvmField val tabletFlag = lazy(DeviceInfoProvider(25))
+    /** The platform code requests send as their terminal's os (2, the value TerminalInfo's os defaults to). */
+    @JvmField val platform = lazyOf<Any>(2)
     @JvmField val foldingScreenFlag = lazy(DeviceInfoProvider(26))
     @JvmField val foldScreenFlag = lazy(DeviceInfoProvider(27))
     @JvmField val padFlag = lazy(DeviceInfoProvider(28))

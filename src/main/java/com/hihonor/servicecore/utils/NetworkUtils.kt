@@ -12,6 +12,12 @@ object NetworkUtils {
 
     private const val NONE = "NONE"
 
+    /** The mobile country code of the registered network (the first three digits of MCC+MNC), null when there is none. */
+    fun getMcc(): String? = runCatching {
+        val tm = unnamed.AppContextHolder2.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        tm?.networkOperator?.takeIf { it.length >= 3 }?.substring(0, 3)
+    }.getOrNull()
+
     private fun capabilities(context: Context): NetworkCapabilities? {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return null
         return runCatching { cm.getNetworkCapabilities(cm.activeNetwork) }.getOrNull()

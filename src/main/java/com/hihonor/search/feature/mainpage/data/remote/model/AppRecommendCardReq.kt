@@ -12,6 +12,7 @@ import unnamed.DeviceUtil2
 import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
+import com.hihonor.servicecore.utils.NetworkUtils
 
 /**
  * The defaults for oaidSwitchList and cityCode are evaluated on every construction that omits
@@ -38,7 +39,7 @@ class AppRecommendCardReq(
  */
 fun recommendTerminalInfo() = runCatching {
     val deviceUtil = DeviceUtil2
-    val screenInfo = ScreenUtils.getScreenInfo()
+    val screenInfo = ScreenUtils.getScreenSizeInfo()
     val networkType = NetworkStateManager.getNetworkType()
     TerminalInfo(
         //一级CPU架构
@@ -53,7 +54,7 @@ fun recommendTerminalInfo() = runCatching {
         netType = networkType,
         screenWidth = screenInfo.width,
         screenHeight = screenInfo.height,
-        screenFlag = screenInfo.flag,
+        screenFlag = screenInfo.orientation,
         mcc = if (networkType != 2) NetworkUtils.getMcc() else null,
         //是否root
         isRooted = !ConnectionChecker.isSafe(),
