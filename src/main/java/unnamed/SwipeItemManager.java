@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 
@@ -23,7 +23,7 @@ public abstract class SwipeItemManager implements SwipeAdapter{
 		while (it.hasNext()) {
 			SwipeLayout swipeLayout2 = (SwipeLayout) it.next();
 			if (swipeLayout2 != swipeLayout) {
-				swipeLayout2.c(true, true);
+				swipeLayout2.close(true, true);
 			}
 		}
 	}

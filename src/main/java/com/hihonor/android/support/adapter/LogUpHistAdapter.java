@@ -39,7 +39,7 @@ public class LogUpHistAdapter extends BaseQuickAdapter<LogUploadLog, BaseViewHol
 
         SwipeLayout swipe = (SwipeLayout) baseViewHolder.getView(R.id.left_swipe_item);
         // Registers bottom_wrapper as the view revealed when the row is swiped.
-        swipe.a(baseViewHolder.findView(R.id.bottom_wrapper));
+        swipe.addBottomView(baseViewHolder.findView(R.id.bottom_wrapper));
         ImageView imageButton = (ImageView)baseViewHolder.getView(R.id.delete_icon);
         // The listener captures this row's logUploadLog, so a rebound holder gets a new listener
         // tied to its new item.
