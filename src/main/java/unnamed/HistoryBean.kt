@@ -28,6 +28,12 @@ class HistoryBean @JvmOverloads constructor(
 ) : PreLoadable<String, Drawable>(),FeedItem {
 
     /**
+     * The guess word's change index (which refresh of the guess list it came in), reported as change_index with the
+     * card's exposure; 0, the first list, as nothing in the tree counts guess refreshes. Not stored with the history.
+     */
+    var mask: Int = 0
+
+    /**
      * Only identity fields are compared; exposureStatus, guess data, realWord, associate flag and
      * sourceData are ignored, so two beans differing only there are equal.
      */

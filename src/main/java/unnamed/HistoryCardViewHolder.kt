@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
@@ -103,7 +106,7 @@ internal class HistoryCardViewHolder(
             // need history enabled and a source other than "101". Other types need a parsable
             // link.
             val isDarkSearchWord = (sourceType == 2 || sourceType == 15) &&
-                    sourceData != null && (if (sourceData.darkWordType == "0") SharePrefUtil.getBooleanPref("searchHistory", true) && sourceData.darkWordSource != "101" else Logger5.getLinkInfo(sourceData.darkWordLinkInfo) != null)
+                    sourceData != null && (if (sourceData.darkWordType == "0") SharePrefUtil.getBooleanPref("searchHistory", true) && sourceData.darkWordSource != "101" else sourceData.darkWordLinkInfo?.firstOrNull { UriUtils.parse(it.link) != null } != null)
 
             val searchWordData = SearchWordData(
                 searchText = word,
@@ -336,6 +339,35 @@ internal class HistoryCardViewHolder(
         }
         ((context as? HomeActivity)?.pullDownAnimator)?.notifyHistoryDrawn()
         LogUtils.i(TAG, "onBindViewHolder: setHistoryDrawn in HistoryCardViewHolder T3_")
+    }
+
+    /**
+     * The guess word's native jump: the entry's link opened as an intent in its package; the link type 2 (the app
+     * link) is handed back when an activity takes it, onJumpFailed when none does or the link does not parse.
+     */
+    private fun launchJump(
+        activity: HomeActivity,
+        url: String?,
+        packageName: String?,
+        onLinkType: (Int) -> Unit,
+        onJumpFailed: () -> Unit
+    ) {
+        val intent = url?.let { runCatching { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }.getOrNull() }
+        if (intent == null) {
+            onJumpFailed()
+            return
+        }
+        if (!packageName.isNullOrEmpty()) {
+            intent.setPackage(packageName)
+        }
+        try {
+            activity.startActivity(intent)
+            onLinkType(2)
+        } catch (e: ActivityNotFoundException) {
+            onJumpFailed()
+        } catch (e: SecurityException) {
+            onJumpFailed()
+        }
     }
 
     private fun handleLinkList(

@@ -63,6 +63,26 @@ class HistoryViewModel : BaseViewModel3() {
         CoroutineLauncher.launch(viewModelScope, null, null, FlagInvokeSuspend(this, null), 3)
     }
 
+    /**
+     * Deletes one entry (a tap on a history card in delete mode): the stored list under "keys" loses the entry at
+     * the card's position, or, when that entry is another, the first one with the same text and package; the cards
+     * then reload as after a clear.
+     */
+    fun deleteHistory(bean: HistoryBean, pos: Int) {
+        val list = SearchHistoryUtil.fromJson(KeyValueStore.instance.getString("", "keys"))
+        val index = if (list.getOrNull(pos)?.data == bean.data) {
+            pos
+        } else {
+            list.indexOfFirst { it.data == bean.data && it.packageName == bean.packageName }
+        }
+        if (index >= 0) {
+            list.removeAt(index)
+            KeyValueStore.instance.putString("keys", SearchHistoryUtil.historyToJson(list))
+        }
+        LogUtils.i("HistoryViewModel", "deleteHistory at $index")
+        CoroutineLauncher.launch(viewModelScope, null, null, FlagInvokeSuspend(this, null), 3)
+    }
+
     fun dismissHistory() {
         LogUtils.i("HistoryViewModel", "dismiss:true")
         CoroutineLauncher.launch(viewModelScope, null, null, EmitBooleanSuspendLambda(this, true), 3)
