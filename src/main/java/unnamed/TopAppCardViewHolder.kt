@@ -29,6 +29,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -40,7 +41,7 @@ abstract class TopAppCardViewHolder(
     val recyclerView: RecyclerView?
 ) : RecyclerView.ViewHolder(view), CoroutineScope {
     override val coroutineContext: CoroutineContext =
-        CoroutineJobs.newJob() + CoroutineErrorHandler(21) + Dispatchers.Main
+        SupervisorJob() + CoroutineErrorHandler(21) + Dispatchers.Main
     open fun onBindExtra(data: AppData2) {}
     open fun onAfterBind(app: AppData2) {}
     val cornerRadius = ExposureMapUtils.create(4)
@@ -176,7 +177,7 @@ abstract class TopAppCardViewHolder(
                 // Both branches set the same order status. enableChannel only decides which
                 // reporter receives the click event.
                 data.app.applicationCard?.orderInfo?.status = if (installBtn.preOrdered) 2 else 1
-                GlobalSuitCardReporter.reportAppCardEvent(data.app, eventId, data.position)
+                CardAnalyticsReporter.reportAppCardEvent(data.app, eventId, data.position)
             } else {
                 data.app.applicationCard?.orderInfo?.status = if (installBtn.preOrdered) 2 else 1
                 CardAnalyticsReporter.reportAppCardEvent(data.app, eventId, data.position)
@@ -324,9 +325,10 @@ abstract class TopAppCardViewHolder(
     ) {
         // Only an explicit false skips tracking; a null adRecommend still reports.
         if (app.adRecommend == false) return
-        launch(Dispatchers.IO) {
-            TrackingReportAction(app, moduleName, extra, itemIndex, posInCard, posInfo, clickType).track()
-        }
+        CoroutineLauncher.launch(
+            this, Dispatchers.IO, null,
+            TrackingReportAction(app, moduleName, extra, itemIndex, posInCard, posInfo, clickType, null)
+        )
     }
 
     companion object {
