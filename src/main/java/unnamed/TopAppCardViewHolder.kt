@@ -385,7 +385,7 @@ abstract class TopAppCardViewHolder(
                 val position = app.position
                 if (base is ApplicationCard) {
                     if (!base.isGame()) {
-                        val reportConfig = ReportUrlConfigParser.parse(base.trackingURL)
+                        val reportConfig = ViewFinder.parseReportUrlConfig(base.trackingURL)
                         if (reportConfig != null) put("reportUrlConfig", reportConfig)
                     }
                     if (base.pkgChannel != null) put("pkgChannel", base.pkgChannel)
