@@ -98,10 +98,11 @@ abstract class TopAppCardViewHolder(
             )
             return
         }
-        // The pre-order request runs in this holder's scope on the Main dispatcher. It stops only
-        // if the job from CoroutineJobs is cancelled.
+        // The pre-order (or install) request runs in this holder's scope on the Main dispatcher,
+        // through installApp, whose button click sends the pre-order. It stops only if the
+        // holder's job is cancelled.
         launch {
-            PreOrderRequester.request(this@TopAppCardViewHolder, data)
+            installApp(data, installButton)
         }
     }
 
