@@ -17,8 +17,7 @@ class AppCardClickTrackJob(
      */
     suspend fun run() {
         val trackTag: String? =
-            AppCardBinder.startInstallAndReport(
-                holder,
+            holder.startInstallAndReport(
                 bindParams,
                 position,
                 card,
@@ -51,14 +50,16 @@ class AppCardClickTrackJob(
             .appCard
             ?.trackingURL
             ?.clicks
+        // In trackItemClick's order (as SecRecAppCardIconStyleVh passes them): the view's tag, the ad
+        // position, the tab (the 1-based position), the click type (the install step's result).
         holder.trackItemClick(
-            appInfo = trackingAppInfo,
-            viewTag = holder.itemView.getTag(R.id.appItem),
-            vType = 0,
-            position = position + 1,
-            trackTag = trackTag,
-            itemType = holder.moduleName,
-            isNewPage = card.isNewResultPg,
+            trackingAppInfo,
+            holder.itemView.getTag(R.id.appItem),
+            0,
+            position + 1,
+            trackTag.orEmpty(),
+            holder.moduleName,
+            card.isNewResultPg,
         )
     }
 }
