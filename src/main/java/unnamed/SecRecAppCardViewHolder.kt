@@ -157,7 +157,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                 errorDrawable = placeholderDrawable,
                 overrideSize = size,
                 effects = arrayOf(CornerRadiusEffect(cornerRadiusPx)),
-                onDownloadSuccess = SearchImageRequestListener(16)
+                onDownloadSuccess = ImageLoadListener(16, "SecRecAppCardDefStyleVH", iconUrl)
             )
         }
     }
