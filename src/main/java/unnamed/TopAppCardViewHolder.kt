@@ -44,7 +44,7 @@ abstract class TopAppCardViewHolder(
         SupervisorJob() + CoroutineErrorHandler(21) + Dispatchers.Main
     open fun onBindExtra(data: AppData2) {}
     open fun onAfterBind(app: AppData2) {}
-    val cornerRadius = ExposureMapUtils.create(4)
+    val cornerRadius = ScreenUtils.dp2px(view.context, 4)
     lateinit var appInstaller: AppInstaller
     val defaultStartMargin: Int =
         view.context.resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
