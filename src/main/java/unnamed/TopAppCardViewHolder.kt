@@ -308,9 +308,12 @@ abstract class TopAppCardViewHolder(
             return
         }
         val channelType = if (isGlobalSuit) "26" else "0"
-        // The action task runs on IO, away from the Main dispatcher of this scope.
-        launch(Dispatchers.IO) {
-            CardActionTask.run(data, channelType, app, this@TopAppCardViewHolder, source, installButton)
+        // The action runs the card's install (or pre-order) through installApp, at the default
+        // index (no position is handed in), with the channel of the global suit when it is one;
+        // installApp's button work goes to the Main dispatcher of this scope.
+        LogUtils.i("TopAppCardViewHolder", "card action channel=$channelType source=$source")
+        launch {
+            installApp(AppData2(data, app, DEFAULT_INDEX), installButton, enableChannel = isGlobalSuit)
         }
     }
 
