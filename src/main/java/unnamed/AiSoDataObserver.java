@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
 import com.hihonor.search.utils.LogUtils;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * kind 0 handles a new list; any other kind handles a Boolean that toggles selection mode.
  */
-public final class AiSoDataObserver implements Callback3 {
+public final class AiSoDataObserver implements Function1 {
     public final int kind;
     public final AiSoDldManagerActivity activity;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image-loading callbacks for a PhotoView. Kind 0 sets up the callback pair; any other kind
  * handles a load failure.
  */
-public final class AisoLoadImageHandler implements Callback3 {
+public final class AisoLoadImageHandler implements Function1 {
 	public final int kind;
 	public final ViewGroup container;
 	public final PhotoView photoView;

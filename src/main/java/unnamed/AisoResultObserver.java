@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 import android.view.View;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer class serves several observed streams; type picks the handler, with 0 through 3
  * handled explicitly and any other value treated as the Long tab-change stream.
  */
-public final class AisoResultObserver implements Callback3 {
+public final class AisoResultObserver implements Function1 {
     public final int type;
     public final AisoResultFragment fragment;
 

@@ -26,7 +26,7 @@ abstract class BaseLocalAdapter(
     protected val context: Context,
     val moduleId: String?,
     val pageId: String?,
-    val dataSource: Callback3?,
+    val dataSource: ((Any?, Any?, Any?) -> Unit)?,
     val exposureChecker: ICheckExposureByUser,
     val isSimpleMode: Boolean = false,
     val authViewModel: AuthViewModel? = null,

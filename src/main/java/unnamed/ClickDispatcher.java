@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ClipData;
@@ -133,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(llmDialogItemBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(llmSelectAdapter, "this$0");
                 llmDialogItemBinding.checkBox.setChecked(true);
-                Callback3 callback3 = llmSelectAdapter.callback;
+                Function1 callback3 = llmSelectAdapter.callback;
                 if (callback3 != null) {
                     callback3.invoke(ListUtils.getOrNull(i, llmSelectAdapter.items));
                 }

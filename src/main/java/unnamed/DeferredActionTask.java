@@ -43,7 +43,7 @@ public final class DeferredActionTask implements Function0 {
         this.fourth = suggestData;
     }
 
-    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, Callback3 callback3, Object obj, String str, int i) {
+    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, Function0 callback3, Object obj, String str, int i) {
         this.kind = i;
         this.first = viewHolder;
         this.second = callback3;
@@ -140,7 +140,7 @@ public final class DeferredActionTask implements Function0 {
                 return unit;
             case 3:
                 AppInstallPresenter this$04 = (AppInstallPresenter) obj3;
-                Callback3 listener = (Callback3) obj2;
+                Function0 listener = (Function0) obj2;
                 CardItem appData = (CardItem) obj;
                 String clickType = (String) obj4;
                 int i2 = AppInstallPresenter.ZERO_VALUE;
@@ -152,7 +152,7 @@ public final class DeferredActionTask implements Function0 {
                 return unit;
             case 4:
                 CardViewHolder this$05 = (CardViewHolder) obj3;
-                Callback3 listener2 = (Callback3) obj2;
+                Function0 listener2 = (Function0) obj2;
                 SearchScope appData2 = (SearchScope) obj;
                 String clickType2 = (String) obj4;
                 int i3 = CardViewHolder.viewType;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FixedDelayFunction implements Callback3 {
+import kotlin.jvm.functions.Function1;
+
+public final class FixedDelayFunction implements Function1 {
     public final long delayMillis;
 
     public FixedDelayFunction() {

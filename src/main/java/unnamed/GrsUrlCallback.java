@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.hihonor.framework.network.grs.IQueryUrlCallBack;
 import com.hihonor.search.utils.LogUtils;
 
@@ -10,9 +12,9 @@ public final class GrsUrlCallback implements IQueryUrlCallBack {
     public final ExposureListener onUrlReady;
     public final String grsAppName;
     public final String grsRootKey;
-    public final Callback3 onFallback;
+    public final Function1 onFallback;
 
-    public GrsUrlCallback(Callback3 onFallback, GrsUrlListener onUrlReady) {
+    public GrsUrlCallback(Function1 onFallback, GrsUrlListener onUrlReady) {
         this.onUrlReady = onUrlReady;
         this.grsAppName = "com.hihonor.ty";
         this.grsRootKey = "ROOT";

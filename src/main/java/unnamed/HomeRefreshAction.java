@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure callback for a home refresh, which reacts only when the refresh came from a swipe.
  */
-public final class HomeRefreshAction implements Callback3 {
+public final class HomeRefreshAction implements Function1 {
     public final int kind;
     public final String trigger;
     public final HomeFragment fragment;

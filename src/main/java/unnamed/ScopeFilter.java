@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 import java.util.Set;
 import kotlin.Unit;
@@ -12,10 +14,10 @@ public final class ScopeFilter extends DatabaseFactory {
 
     public final ClassDescriptor scope;
     public final Set collected;
-    public final Callback3 classifier;
+    public final Function1 classifier;
 
     public ScopeFilter(JavaClassDescriptor scopeDescriptor, Set descriptors,
-                Callback3 collector) {
+                Function1 collector) {
         this.scope = scopeDescriptor;
         this.collected = descriptors;
         this.classifier = collector;

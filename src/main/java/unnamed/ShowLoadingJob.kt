@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.launch
 
 class ShowLoadingJob(
-    private val loadingTask: Callback3?,
+    private val loadingTask: (() -> Unit)?,
     private val repository: TopAppCardIconStyleViewHolder,
     private val onResult: AppData2,
     private val source: String,

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a ConfigOptions to the number of its entries.
  */
-public final class SizeOfListFunction extends Lambda implements Callback3 {
+public final class SizeOfListFunction extends Lambda implements Function1 {
     public static final SizeOfListFunction INSTANCE = new SizeOfListFunction(1);
 
     @Override

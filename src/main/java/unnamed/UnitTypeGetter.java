@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless arity-one function returning a BuiltInsProvider's unit type; shared through INSTANCE.
  */
-public final class UnitTypeGetter extends Lambda implements Callback3 {
+public final class UnitTypeGetter extends Lambda implements Function1 {
     public static final UnitTypeGetter INSTANCE = new UnitTypeGetter(1);
 
     public UnitTypeGetter(int arity) {
