@@ -23,7 +23,7 @@ class HotAppRecommendVH(
     activity: FragmentActivity,
     toast: HomeFragment,
     checkExposureByUser: ICheckExposureByUser?,
-) : HotSearchViewHolder(
+) : HotSearchViewHolder3(
     LayoutInflater.from(activity).inflate(
         R.layout.item_app_recommend, parent, false
     ),
@@ -32,21 +32,27 @@ class HotAppRecommendVH(
     activity,
     toast) {
 
-    override val TAG: String
+    override val logTag: String
         get() = "HotAppRecommendVH"
 
     /**
      * Not supported
      */
-    override suspend fun handleItemAction(data: Any?): Any? {
+    override suspend fun loadData(data: Any?): Any? {
         return ""
     }
 
     /**
      * Not supported
      */
-    override suspend fun handleDefaultAction(): Any? {
+    override suspend fun loadStatus(): Any? {
         return ""
+    }
+
+    /**
+     * Not supported
+     */
+    override suspend fun refreshData() {
     }
 
     private val binding: ItemAppRecommendBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -58,7 +64,7 @@ class HotAppRecommendVH(
     private var currentInfo: IHotSearchInfo? = null
     private var lastPackageName: String = ""
 
-    override fun bindItem(position: Int, data: IHotSearch?, info: IHotSearchInfo) {
+    override fun bindRankAndIcon(position: Int, data: IHotSearch?, info: IHotSearchInfo) {
         when (info) {
             is HotSearchAppInfoClient -> when (data) {
                 is HotSearchAppClient -> {
@@ -111,7 +117,7 @@ class HotAppRecommendVH(
                         } else if (info is HotSearchWordClient) {
                             refresh = info.isRefresh
                         }
-                        IndexLoader2().refreshSinglePattern(itemView.context, fragment.lifecycleScope, info, data, refresh) {
+                        IndexLoader2().refreshSinglePattern(itemView.context, toast.lifecycleScope, info, data, refresh) {
                                 // Each refresh advances recPageNum, so exposure tracking below is
                                 // reported only for page 0.
                                 ++info.recPageNum

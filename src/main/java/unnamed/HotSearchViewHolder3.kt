@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 abstract class HotSearchViewHolder3(
     view: View,
     val isPreorder: Boolean,
-    val exposureChecker: ICheckExposureByUser,
+    val exposureChecker: ICheckExposureByUser?,
     val activity: FragmentActivity,
     val toast: HomeFragment
 ) : RecyclerView.ViewHolder(view), ItemLifecycleAware {

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hihonor.search.R;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
  * View binding of item_app_recommend (the hot list's "recommended apps" row: tip text and refresh
@@ -17,10 +17,10 @@ import com.hihonor.search.R;
  */
 public final class ItemAppRecommendBinding implements ViewBinding {
     public final LinearLayout root;
-    public final TextView tvRecommendTip;
-    public final TextView tvRecommendRefresh;
+    public final HwTextView tvRecommendTip;
+    public final HwTextView tvRecommendRefresh;
 
-    private ItemAppRecommendBinding(LinearLayout root, TextView tvRecommendTip, TextView tvRecommendRefresh) {
+    private ItemAppRecommendBinding(LinearLayout root, HwTextView tvRecommendTip, HwTextView tvRecommendRefresh) {
         this.root = root;
         this.tvRecommendTip = tvRecommendTip;
         this.tvRecommendRefresh = tvRecommendRefresh;
@@ -41,10 +41,10 @@ public final class ItemAppRecommendBinding implements ViewBinding {
 
     public static ItemAppRecommendBinding bind(View view) {
         int id = R.id.tv_recommend_tip;
-        TextView tip = ViewBindings.findChildViewById(view, id);
+        HwTextView tip = ViewBindings.findChildViewById(view, id);
         if (tip != null) {
             id = R.id.tv_recommend_refresh;
-            TextView refresh = ViewBindings.findChildViewById(view, id);
+            HwTextView refresh = ViewBindings.findChildViewById(view, id);
             if (refresh != null) {
                 return new ItemAppRecommendBinding((LinearLayout) view, tip, refresh);
             }
