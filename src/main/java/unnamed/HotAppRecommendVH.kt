@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
@@ -107,21 +108,22 @@ class HotAppRecommendVH(
             // for the new item.
             setOnClickListener { view ->
                 currentInfo?.let { bindInfo ->
-                    if (LoginStatusManager2.instance.isLogin) {
+                    if (AccountUtils.isLoggedIn()) {
                         // refresh btn click
                         binding.tvRecommendTip.isVisible = false
                         view.isVisible = false
-                        var refresh = false
-                        if (info is HotSearchAppInfoClient) {
-                            refresh = info.isRefresh
-                        } else if (info is HotSearchWordClient) {
-                            refresh = info.isRefresh
-                        }
-                        IndexLoader2().refreshSinglePattern(itemView.context, toast.lifecycleScope, info, data, refresh) {
-                                // Each refresh advances recPageNum, so exposure tracking below is
-                                // reported only for page 0.
-                                ++info.recPageNum
-                            }
+                        // The next recommendation page is requested as the hot list's own
+                        // secondary-recommendation request (the view model's task).
+                        viewModel.launchTask(
+                            HotSearchReq(
+                                pageNum = info.recPageNum + 1,
+                                secRecFromClient = data,
+                                secRecFromInfo = bindInfo
+                            )
+                        )
+                        // Each refresh advances recPageNum, so exposure tracking below is
+                        // reported only for page 0.
+                        ++info.recPageNum
                     } else {
                         // Logged-out users are sent to login with a flag marking that login was
                         // needed for this action.
@@ -179,7 +181,7 @@ class HotAppRecommendVH(
                         "ux_style" to (data?.hotAbStyle ?: "")
                         "page_id" to MainPageConfigManager.currentPageId()
                         "comp_id" to MainPageConfigManager.getHotListCompId()
-                        "web_req_id" to ServiceLocator.getPrimary().webReqId
+                        "web_req_id" to Tracking.tracker.webReqId
                     })
                 }
                 CoroutineDispatchers.reportExposure(
