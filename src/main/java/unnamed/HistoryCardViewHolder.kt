@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
@@ -74,13 +77,13 @@ internal class HistoryCardViewHolder(
                 availableWidth - ScreenUtils.dpToPx(context, 40f)
             maxWidth
         }
-        itemView.layoutParams = FlexboxLayoutManager.LayoutParams()
+        itemView.layoutParams = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onUnbind(adapter: BannerAdapter2) {
         LogUtils.d(TAG, "onUnbind: $this, adapter: $adapter")
         // Clears any pending Glide request so a recycled holder doesn't receive a stale image.
-        pendingImageRequest?.let { Glide.with(context).clear(it) }
+        pendingImageRequest?.cancel(true)
     }
 
     override fun onBindExtra(ni: FeedItem) {
@@ -91,9 +94,9 @@ internal class HistoryCardViewHolder(
 
     private fun searchHistoryWord(wj: HistoryBean) {
         // A blank real word falls back to the raw data. The search is skipped when both are null.
-        val resolvedWord = wj.getRealWord()
+        val resolvedWord = wj.realWord
             ?.takeUnless { it.isBlank() }
-            ?.let<String, String?> { wj.getRealWord() }
+            ?.let<String, String?> { wj.realWord }
             ?: wj.data
 
         resolvedWord?.let { word ->
@@ -103,12 +106,12 @@ internal class HistoryCardViewHolder(
             // need history enabled and a source other than "101". Other types need a parsable
             // link.
             val isDarkSearchWord = (sourceType == 2 || sourceType == 15) &&
-                    sourceData != null && (if (sourceData.darkWordType == "0") AppConfig.historyConfig.isHistoryEnabled() && sourceData.darkWordSource != "101" else Logger5.getLinkInfo(sourceData.darkWordLinkInfo) != null)
+                    sourceData != null && (if (sourceData.darkWordType == "0") SharePrefUtil.getBooleanPref("searchHistory", true) && sourceData.darkWordSource != "101" else sourceData.darkWordLinkInfo?.firstOrNull { UriUtils.parse(it.link) != null } != null)
 
             val searchWordData = SearchWordData(
-                word = word,
-                sourceType = if (wj.isGuessSearch) 10 else if (wj.isAssociateSearch) 11 else 1,
-                isDarkSearchWord = isDarkSearchWord
+                searchText = word,
+                queryFrom = if (wj.isGuessSearch) 10 else if (wj.isAssociateSearch) 11 else 1,
+                historySourceData = if (isDarkSearchWord) sourceData else null
             )
 
             searchViewModel.requestSearchWord(searchWordData)
@@ -288,7 +291,7 @@ internal class HistoryCardViewHolder(
             itemView.setOnClickListener {
                 handleLinkList(
                     context, wj,
-                    wj.linkList, wj.guessData?.action?.type
+                    wj.guessData?.linkList.orEmpty(), wj.guessData?.wordType?.toIntOrNull()
                 )
             }
         } else itemView.setOnClickListener {
@@ -300,26 +303,21 @@ internal class HistoryCardViewHolder(
         val position = if (pos == -1) absoluteAdapterPosition else pos
         val exposureDatas = itemView.findExposureView()?.also { view ->
             extraArgs?.get(wj)?.let {
-                view.esData = it
+                view.setEsData(it)
             }
         }.exposureData()
         if (exposureDatas != null) {
             val map = exposureDatas.bindExposureView(
-                esId = "881301169",
-                { "${MainPageConfigManager.currentPageId()}-${MainPageConfigManager.getSearchHistory()?.compId}-${MainPageConfigManager.getSearchHistoryStyleCode()}-H00" },
-                version = "1"
+                "881301169",
+                delayTag = "${MainPageConfigManager.currentPageId()}-${MainPageConfigManager.getSearchHistory()?.compId}-${MainPageConfigManager.getSearchHistoryStyleCode()}-H00"
             )
             map["page_id"] = MainPageConfigManager.currentPageId()
             map["comp_id"] = MainPageConfigManager.getSearchHistory()?.compId ?: ""
             map["ux_style"] = MainPageConfigManager.getSearchHistoryStyleCode()
             map["tp_id"] = "H00"
             map["content"] = wj.data ?: ""
-            map.putExposureArgs(
-                "intent_type",
-                appInstalledStatus,
-                position,
-                "position"
-            )
+            map["intent_type"] = appInstalledStatus
+            map["position"] = position.toString()
             if (isGuessSearch) {
                 map["change_index"] = "${wj.mask}";
                 val guessId = wj.guessSearchId;
@@ -343,6 +341,35 @@ internal class HistoryCardViewHolder(
         LogUtils.i(TAG, "onBindViewHolder: setHistoryDrawn in HistoryCardViewHolder T3_")
     }
 
+    /**
+     * The guess word's native jump: the entry's link opened as an intent in its package; the link type 2 (the app
+     * link) is handed back when an activity takes it, onJumpFailed when none does or the link does not parse.
+     */
+    private fun launchJump(
+        activity: HomeActivity,
+        url: String?,
+        packageName: String?,
+        onLinkType: (Int) -> Unit,
+        onJumpFailed: () -> Unit
+    ) {
+        val intent = url?.let { runCatching { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }.getOrNull() }
+        if (intent == null) {
+            onJumpFailed()
+            return
+        }
+        if (!packageName.isNullOrEmpty()) {
+            intent.setPackage(packageName)
+        }
+        try {
+            activity.startActivity(intent)
+            onLinkType(2)
+        } catch (e: ActivityNotFoundException) {
+            onJumpFailed()
+        } catch (e: SecurityException) {
+            onJumpFailed()
+        }
+    }
+
     private fun handleLinkList(
         activity: HomeActivity,
         wj: HistoryBean,
@@ -358,7 +385,7 @@ internal class HistoryCardViewHolder(
 
                 val data = wj.guessData
 
-                if (data?.linkList.isValidLinkList()) {
+                if (!data?.linkList.isNullOrEmpty()) {
                     LogUtils.i(TAG, "jumpNative")
                     // success is cleared before the native jump and set again only by
                     // onJumpFailed, so the fallback links run only when the jump failed.
@@ -381,7 +408,7 @@ internal class HistoryCardViewHolder(
                     // shorter sublist, so the walk ends.
                     if (i < linkList.size) {
                         val next = linkList.subList(i, linkList.size)
-                        val code = getOrNullAt(i, linkList)?.linkType
+                        val code = linkList.getOrNull(i)?.linkType
                         return handleLinkList(activity, wj, next, code)
                     }
                 }
@@ -413,9 +440,9 @@ internal class HistoryCardViewHolder(
 
         val iconUrl = when {
             wj.isGuessSearch -> {
-                // For guess-search items with no icon data, the schema falls back to the default
-                // expand state, and the URL tag falls back to the package name.
-                schema = iconData ?: ExpandStateUtils.defaultExpandState(wj)
+                // For guess-search items with no icon data, the schema falls back to the package's
+                // schema, and the URL tag falls back to the package name.
+                schema = iconData ?: ExpandStateUtils.buildPackageSchema(wj)
                 iconData ?: wj.packageName
             }
 
@@ -441,7 +468,7 @@ internal class HistoryCardViewHolder(
         if (preDraw != null) {
             LogUtils.i(TAG, "T4_ ${wj.packageName}: preload : $hasValidIconData")
             imageView.setImageDrawable(preDraw)
-            cacheDrawable(schema, preDraw)
+            drawableCache[schema] = WeakReference(preDraw)
         } else {
             // Entries hold weak references, so a drawable that has been collected reads as null
             // and is reloaded.
@@ -461,7 +488,7 @@ internal class HistoryCardViewHolder(
                     // been rebound to another icon meanwhile. A mismatch drops the result.
                     if (loaded != null && binding.imgHistory.getTag(R.id.tag_imageview_url) == iconUrl) {
                         binding.imgHistory.setImageDrawable(loaded)
-                        cacheDrawable(schema, loaded)
+                        drawableCache[schema] = WeakReference(loaded)
                     }
                 }
             }

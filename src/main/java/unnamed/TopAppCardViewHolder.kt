@@ -29,6 +29,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -40,10 +41,10 @@ abstract class TopAppCardViewHolder(
     val recyclerView: RecyclerView?
 ) : RecyclerView.ViewHolder(view), CoroutineScope {
     override val coroutineContext: CoroutineContext =
-        CoroutineJobs.newJob() + CoroutineErrorHandler(21) + Dispatchers.Main
+        SupervisorJob() + CoroutineErrorHandler(21) + Dispatchers.Main
     open fun onBindExtra(data: AppData2) {}
     open fun onAfterBind(app: AppData2) {}
-    val cornerRadius = ExposureMapUtils.create(4)
+    val cornerRadius = ScreenUtils.dp2px(view.context, 4)
     lateinit var appInstaller: AppInstaller
     val defaultStartMargin: Int =
         view.context.resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
@@ -97,10 +98,11 @@ abstract class TopAppCardViewHolder(
             )
             return
         }
-        // The pre-order request runs in this holder's scope on the Main dispatcher. It stops only
-        // if the job from CoroutineJobs is cancelled.
+        // The pre-order (or install) request runs in this holder's scope on the Main dispatcher,
+        // through installApp, whose button click sends the pre-order. It stops only if the
+        // holder's job is cancelled.
         launch {
-            PreOrderRequester.request(this@TopAppCardViewHolder, data)
+            installApp(data, installButton)
         }
     }
 
@@ -117,11 +119,11 @@ abstract class TopAppCardViewHolder(
         val packageUtils = ContextUtils.findActivity(context) ?: return "9"
         val channelType = if (enableChannel) "26" else "0"
         val installBtn = installButton ?: return "9"
-        val registerParams = mutableMapOf<String, Any?>()
+        val registerParams = linkedMapOf<String, Any>()
         val baseData = data.data
         // The package name is always present in the map; it is an empty string when it cannot be
         // resolved.
-        registerParams["pkgName"] = AppPackageResolver.getPackageName(baseData) ?: ""
+        registerParams["pkgName"] = CardListUtils.getPackageName2(baseData) ?: ""
         val cardData = baseData as? ApplicationCard
         if (cardData != null && cardData.isDirectAdApp()) {
             registerParams["bySdk"] = "true"
@@ -137,17 +139,17 @@ abstract class TopAppCardViewHolder(
                     true,
                     data.position,
                     cardData.appReport?.channelInfo,
-                    BaseDiffCallback.channelSource(channelType)
+                    SearchCallbackHandler.pageIdOf(channelType)
                 )
                 // ApplicationCard links use the page tracking with the channel source for
                 // channelType ("26" for channel mode, otherwise "0"). GameData below uses the
                 // fixed source "010".
-                marketLink = UrlUtils.buildMarketLink(link, cardData.isGame(), channelInfo, cardData.appReport?.extraJson, false)
+                marketLink = UrlUtils.appendChannelParams(link, cardData.isGame(), channelInfo, cardData.appReport?.extraJson, false)
             }
         } else if (baseData is GameData) {
             val deepLink = baseData.deeplink
             if (deepLink != null) {
-                marketLink = UrlUtils.buildMarketLink(
+                marketLink = UrlUtils.appendChannelParams(
                     deepLink,
                     true,
                     UrlUtils.applyPageTracking(false, data.position, baseData.channelInfo, "010"),
@@ -160,11 +162,12 @@ abstract class TopAppCardViewHolder(
         registerParams["sceneType"] = "0102"
 
         if (cardData != null && cardData.adRecommend == true) {
-            HotSearchController.putTrackingUrls(cardData.trackingURL, registerParams)
+            @Suppress("UNCHECKED_CAST")
+            HotSearchController.putTrackingUrls(cardData.trackingURL, registerParams as LinkedHashMap<String, String>)
         }
 
         val downLoad = data.app.supportAutoDownLoad ?: false
-        val installResult = AppConfig.instance.getInstallFlagSwitch() == "1"
+        val installResult = AppConfig.instance.getInstallSwitch() == "1"
         // 비트 플래그: 4 = 자동 다운로드, 8 = 설정 스위치
         var flag = if (downLoad) 4 else 0
         if (installResult) flag += 8
@@ -175,7 +178,7 @@ abstract class TopAppCardViewHolder(
                 // Both branches set the same order status. enableChannel only decides which
                 // reporter receives the click event.
                 data.app.applicationCard?.orderInfo?.status = if (installBtn.preOrdered) 2 else 1
-                GlobalSuitCardReporter.reportAppCardEvent(data.app, eventId, data.position)
+                CardAnalyticsReporter.reportAppCardEvent(data.app, eventId, data.position)
             } else {
                 data.app.applicationCard?.orderInfo?.status = if (installBtn.preOrdered) 2 else 1
                 CardAnalyticsReporter.reportAppCardEvent(data.app, eventId, data.position)
@@ -183,7 +186,7 @@ abstract class TopAppCardViewHolder(
         }
         // When the event id cannot be split, no per-id tracking is sent, but the id is still
         // returned so callers treat the click as handled.
-        val eventIds = BaseDiffCallback.splitEventIds(eventId) ?: return eventId
+        val eventIds = ClickEventIds.eventIdMapper.invoke(eventId) as Array<String>? ?: return eventId
         LogUtils.i("TopAppCardViewHolder", "eventIds: ${eventIds.joinToString(",")}")
         val position = data.position
         val app = data.app
@@ -194,9 +197,9 @@ abstract class TopAppCardViewHolder(
                     // full eventId, so N ids produce N AdTrackerHub events.
                     for (id in eventIds) {
                         AppTrackingEvent(channelType, "31").also { event ->
-                            event.gameTrackInfo = baseData.toGameTrackAppInfo(
+                            event.trackingAppInfo = baseData.toGameTrackAppInfo(
                                 app.reqId,
-                                PackageInfoHelper.getPackageInfo("com.hihonor.appmarket"),
+                                PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                                 channelType
                             )
                             event.urlParams = baseData.toUrlParams(position, id, "4", null, null, eventId, null, channelType)
@@ -208,11 +211,11 @@ abstract class TopAppCardViewHolder(
             is GameData -> {
                 for (id in eventIds) {
                     AppTrackingEvent("0", "31").also { event ->
-                        event.gameTrackInfo = baseData.toTrackGameCenterInfo(
+                        event.trackingAppInfo = baseData.toTrackGameCenterInfo(
                             "0",
                             app.topCardType,
                             app.cardSource,
-                            PackageInfoHelper.getPackageInfo("com.hihonor.appmarket")
+                            PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                         )
                         event.urlParams = baseData.toUrlGameCenterParams("010", position, id, "4", null, null, eventId, null, true)
                         AdTrackerHub.track(event)
@@ -228,7 +231,7 @@ abstract class TopAppCardViewHolder(
         // Only ApplicationCard keeps the showSnapshots state; other card types leave the panel and
         // decorations untouched.
         if (data !is ApplicationCard) return
-        data.showSnapshots = true
+        data.isShowSnapshots = true
         panel.visibility = View.VISIBLE
         val rv = recyclerView
         if (rv != null && rv.itemDecorationCount > 0) {
@@ -251,7 +254,7 @@ abstract class TopAppCardViewHolder(
     /** 스냅샷 모드 해제. */
     fun hideSnapshot(data: TopCardAppBaseData, panel: HwRecyclerView) {
         if (data !is ApplicationCard) return
-        data.showSnapshots = false
+        data.isShowSnapshots = false
         panel.visibility = View.GONE
         val rv = recyclerView
         if (rv != null && rv.itemDecorationCount > 0) {
@@ -305,9 +308,12 @@ abstract class TopAppCardViewHolder(
             return
         }
         val channelType = if (isGlobalSuit) "26" else "0"
-        // The action task runs on IO, away from the Main dispatcher of this scope.
-        launch(Dispatchers.IO) {
-            CardActionTask.run(data, channelType, app, this@TopAppCardViewHolder, source, installButton)
+        // The action runs the card's install (or pre-order) through installApp, at the default
+        // index (no position is handed in), with the channel of the global suit when it is one;
+        // installApp's button work goes to the Main dispatcher of this scope.
+        LogUtils.i("TopAppCardViewHolder", "card action channel=$channelType source=$source")
+        launch {
+            installApp(AppData2(data, app, DEFAULT_INDEX), installButton, enableChannel = isGlobalSuit)
         }
     }
 
@@ -323,9 +329,10 @@ abstract class TopAppCardViewHolder(
     ) {
         // Only an explicit false skips tracking; a null adRecommend still reports.
         if (app.adRecommend == false) return
-        launch(Dispatchers.IO) {
-            TrackingReportAction(app, moduleName, extra, itemIndex, posInCard, posInfo, clickType).track()
-        }
+        CoroutineLauncher.launch(
+            this, Dispatchers.IO, null,
+            TrackingReportAction(app, moduleName, extra, itemIndex, posInCard, posInfo, clickType, null)
+        )
     }
 
     companion object {
@@ -382,7 +389,7 @@ abstract class TopAppCardViewHolder(
                 val position = app.position
                 if (base is ApplicationCard) {
                     if (!base.isGame()) {
-                        val reportConfig = ReportUrlConfigParser.parse(base.trackingURL)
+                        val reportConfig = ViewFinder.parseReportUrlConfig(base.trackingURL)
                         if (reportConfig != null) put("reportUrlConfig", reportConfig)
                     }
                     if (base.pkgChannel != null) put("pkgChannel", base.pkgChannel)
@@ -394,7 +401,7 @@ abstract class TopAppCardViewHolder(
                             true,
                             position,
                             ch,
-                            BaseDiffCallback.channelSource(channelType)
+                            SearchCallbackHandler.pageIdOf(channelType)
                         )
                         val ext = base.appReport?.extraJson
                         // When appReport is present, this entry replaces any adAppReport put
