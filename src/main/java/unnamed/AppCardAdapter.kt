@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             }
             queryParams["feedback_id"] = feedback?.wordCode ?: ""
             queryParams["feedback_name"] = feedback?.wordDesc ?: ""
-            queryParams["id"] = suggest?.adWrapper?.pictureTextExpressAd?.adId ?: ""
+            queryParams["id"] = suggest?.adWrapper?.expressAd?.adId ?: ""
             queryParams["name"] = suggest?.suggestText2 ?: ""
             if (isHighlight) {
                 queryParams["is_hightlight"] = "1"
@@ -65,7 +66,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             // ad_recommend is true only for type 1 suggestions. promotion_purpose records the
             // string "null" when the ad or its value is missing.
             queryParams["ad_recommend"] = (suggest != null && suggest.type == 1L).toString()
-            queryParams["promotion_purpose"] = (suggest?.adWrapper?.pictureTextExpressAd?.promotionPurpose).toString()
+            queryParams["promotion_purpose"] = (suggest?.adWrapper?.expressAd?.promotionPurpose).toString()
             AnalyticsHolder.tracker.report("881301010015", queryParams)
         }
 
@@ -73,7 +74,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             if (suggest.type == 1L){
                 return if (MainPageConfigManager.mainConfigSwitch == "1"){
                     true
-                } else (suggest.adWrapper?.pictureTextExpressAd?.promotionPurpose?.toInt())?.let { return it != 2 } ?: true
+                } else (suggest.adWrapper?.expressAd?.promotionPurpose?.toInt())?.let { return it != 2 } ?: true
             }
             return false
         }
@@ -111,11 +112,11 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
     var adDislike: AdDislike? = null
     var firstExposurePending = true
     val viewConfig = lazy {
-        lifecycleModel<HomeViewModel2>()
+        ViewModelProvider(activity)[HomeViewModel2::class.java]
     }
     val measureRect = Rect()
     val reportReason = lazy {
-        LanguageUtils2.getString(R.string.feed_show_type_20)
+        CommonUtils.getString(R.string.feed_show_type_20)
     }
 
     init {
@@ -137,10 +138,10 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 LogUtils.i("AppCardAdpt", "onBindVH payloads, position:  $position datatype:${c.type}")
                 val name = c.suggestText2.toString()
                 val appNamePayloads = if (c.type == 1L) {
-                    if (c.adWrapper?.pictureTextExpressAd?.promotionPurpose == 2) {
+                    if (c.adWrapper?.expressAd?.promotionPurpose == 2) {
                         AppSuggestProvider.instance.getAppName(name)
                     } else {
-                        c.adWrapper?.pictureTextExpressAd?.brand
+                        c.adWrapper?.expressAd?.brand
                     }
                 } else {
                     AppSuggestProvider.instance.getAppName(name)
@@ -181,7 +182,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 applyItemMargins(holder, suggestions)
                 val viewHolder = holder as? AdCardViewHolder
                 viewHolder?.let {
-                    val adClickListener = AdClickListener(holder, this@AppCardAdapter, name, c)
+                    val adClickListener = MultiClickListener(8, c, this@AppCardAdapter, holder)
                     viewHolder.suggestData = c
                     viewHolder.bind(c, c.suggestText2 ?: "")
                     val iconAd = viewHolder.suggestData?.iconAd
@@ -213,7 +214,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                                 transformers = arrayOf(CornerRadiusEffect(cornerRadius))
                         )
                         CornerConfig.applyCorner(viewHolder.iconView, ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
-                        iconAdView?.a(iconAd)
+                        iconAdView?.setIconAd(iconAd)
                         iconAd.setAdEventCallback(AdEventCallback(iconAd, viewHolder, adClickListener))
                     }
                     // This ad path binds exposure on exposureLayout with a 256 visible-area
@@ -222,8 +223,8 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                     if (container != null) {
                         val exposure = container.exposureData()
                         if (exposure != null) {
-                            val params = exposure.bindExposureData("881301168", c, ExposureConfig, SuggestExposureMapper(viewHolder, this@AppCardAdapter, c),
-                                    exposureType = 3, minVisibleArea = 256, appid = CfgKvStore.instance.getAppId())
+                            val params = exposure.bindExposureData("881301168", c, ExposureStatusHelper, SuggestExposureMapper(viewHolder, this@AppCardAdapter, c),
+                                    type = 3, effectiveType = 256, areaPercent = AppConfig.instance.swFloorExposurePixel)
                             fillReportParams(viewHolder, name, c, params)
                         }
                     }
@@ -234,14 +235,14 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 var appName: String? = AppSuggestProvider.instance.getAppName(name)
                 // A package name equal to the ROM version string is treated as having no label.
                 // That sends it to the fallback below, which shows suggestText1 or the raw name.
-                if (name == DeviceUtils2.getRomVersion()) {
+                if (name == DeviceUtil2.getRomVersion()) {
                     appName = ""
                 }
                 // For ads that count as ad suggestions, the ad's brand overrides any name found
                 // above, even an empty one.
                 if (isAdSuggestion(c)){
                     LogUtils.i("AppCardAdpt","app name from ad")
-                    appName = c.adWrapper?.pictureTextExpressAd?.brand
+                    appName = c.adWrapper?.expressAd?.brand
                 }
                 if (TextUtils.isEmpty(appName)) {
                     // Tags the name view to mark that its text is being filled in asynchronously.
@@ -268,10 +269,10 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 }
                 if (isAdSuggestion(c)){
                     LogUtils.i("AppCardAdpt","show app icon from ad")
-                    val images = c.adWrapper?.pictureTextExpressAd?.images
+                    val images = c.adWrapper?.expressAd?.images
                     if (images != null && images.size > 0) {
-                        val imageUrl = c.adWrapper?.pictureTextExpressAd?.images?.get(0)
-                        c.adWrapper?.pictureTextExpressAd?.brand
+                        val imageUrl = c.adWrapper?.expressAd?.images?.get(0)
+                        c.adWrapper?.expressAd?.brand
                         try {
                             val uri = Uri.parse(imageUrl)
                             val authority = uri.authority
@@ -292,7 +293,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                             LogUtils.e("AppCardAdpt",e.message)
                         }
                         val reqId = c.adWrapper?.reqId
-                        val adReqId = c.adWrapper?.pictureTextExpressAd?.requestId
+                        val adReqId = c.adWrapper?.expressAd?.requestId
                         LogUtils.i("AppCardAdpt","reqId:$reqId"+" ad reqId:"+adReqId)
                         val ivAppIcon = holder.iconView
                         // The URL is stored as the view tag so the load callback can tell whether
@@ -306,7 +307,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                     }
                 }else{
                     // icon
-                    val imageUrl = StringFormatter.buildKey("pms", name, true)
+                    val imageUrl = ImageUrlBuilder.instance.build("pms", name, true)
                     // A preloaded drawable is used directly, and only a miss goes to the loader.
                     val bitmap = c.getPreLoad(imageUrl, -1L) as Drawable?
                     if (bitmap != null) {
@@ -327,8 +328,8 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         // Posts the first-exposure event once per adapter instance, on the first bind that gets
         // past the null-data guard.
         if (firstExposurePending) {
-            LiveEventBus.get("hn_search_type_app_sug_first_exposure", AppSugFirstExposureEvent::class.java)
-                    .post(AppSugFirstExposureEvent("hn_search_type_app_sug_first_exposure"))
+            LiveEventBus.get("hn_search_type_app_sug_first_exposure", HnSearchEvent::class.java)
+                    .post(HnSearchEvent("hn_search_type_app_sug_first_exposure"))
             firstExposurePending = false
         }
         val qf = activity as? HomeActivity
@@ -343,7 +344,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         cardTextSize = if (MainPageConfigManager.abTag == "1") 10f else 12f
         val itemHeight: Int
         val paint = Paint().apply {
-            textSize = activity.spToPx(cardTextSize)
+            textSize = ScreenUtils.spToPx(activity, cardTextSize).toFloat()
         }
         val fontMetrics = paint.fontMetricsInt
         val currentLang: String? = activity.resources?.configuration?.locale?.language
@@ -360,14 +361,14 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             }
             val height = textView.measuredHeight
-            val dimension = activity.dpToPx(getBaseItemHeight() + 2)
+            val dimension = ScreenUtils.dpToPx(activity, getBaseItemHeight() + 2)
             LogUtils.i("AppCardAdpt", "===>Height" + dimension)
             itemHeight = height + dimension
         }else{
             // With a 12 sp label, bottom minus top is roughly 16 px per sp-scale unit. That is
             // added to the base height in dp (68 plus 1, 2, 7 or 14).
             val textHeight = fontMetrics.bottom - fontMetrics.top
-            val dimension = activity.dpToPx(getBaseItemHeight())
+            val dimension = ScreenUtils.dpToPx(activity, getBaseItemHeight())
             LogUtils.i("AppCardAdpt", "===>Height" + dimension)
             itemHeight = textHeight + dimension
         }
@@ -401,7 +402,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             else -> 0
         }
         params["page_id"] = MainPageConfigManager.currentPageId()
-        params["comp_id"] = MainPageConfigManager.appSuggest?.compId ?: ""
+        params["comp_id"] = MainPageConfigManager.getAppSuggest()?.compId ?: ""
         params["ux_style"] = MainPageConfigManager.getAppSuggestStyleCode()
         params["tp_id"] = "H00"
         params["item_count"] = displayItemCount.toString()
@@ -414,14 +415,14 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         if (itemType == 21) {
             val ad = c.adWrapper
             if (ad != null) {
-                c.adWrapper?.pictureTextExpressAd?.let {
+                c.adWrapper?.expressAd?.let {
                     params["data_type"] = it.adType.toString()
                     // The adWrapper!! calls are safe here because the outer check already found
                     // adWrapper non-null in this synchronous block.
-                    params["req_id"] = c.adWrapper!!.reqId
+                    params["req_id"] = c.adWrapper!!.reqId ?: ""
                     params["ad_req_id"] = it.requestId
                     params["ad_unit_id"] = c.adWrapper!!.adUnitId
-                    params["media_id"] = c.adWrapper!!.mediaId
+                    params["media_id"] = c.adWrapper!!.mediaId ?: ""
                     params["ad_sdk_version"] = "1.0.26.301"
                     params["ad_id"] = it.adId
                     params["promotion_purpose"] = it.promotionPurpose.toString()
@@ -437,7 +438,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             }
             params["req_id"] = c.reqId ?: ""
         }
-        params["cid"] = CidResolver.get().resolve(c.suggestText2.toString())
+        params["cid"] = CidResolver.getInstance().getCid(c.suggestText2.toString())
     }
 
     fun getDisplayCount(): Int {
@@ -447,7 +448,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             suggestions.size
         } else if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001" && DeviceHelperDelegate.instance.delegate.isFoldingScreenFold()) {
             min(suggestions.size, 10)
-        } else if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001" && DeviceUtils2.isPadPortrait()) {
+        } else if (MainPageConfigManager.getAppSuggestStyleCode() == "suggestion_1001" && DeviceUtil2.isPadPortrait()) {
             min(suggestions.size, 12)
         } else {
             suggestions.size
@@ -460,7 +461,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             val exposure = exposureView.exposureData()
             if (exposure != null) {
                 fillReportParams(holder, pkgName, data,
-                        exposure.bindExposureData("881301168", data, ExposureConfig, SuggestExposureMapper(holder, this, data), exposureType = 3))
+                        exposure.bindExposureData("881301168", data, ExposureStatusHelper, SuggestExposureMapper(holder, this, data), type = 3))
             }
         }
     }
@@ -480,11 +481,11 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                 AppSuggestProvider.instance.initialCount
             }
             val viewModel = appSugFloor.adapter as ExpandableCardViewModel
-            val args = arrayOf<Any>(false, selectPos, true)
+            val args = arrayOf<Any?>(false, selectPos, true)
             // The empty handler swallows every failure of the reload, so a failed refresh leaves
             // the list unchanged and reports nothing.
             viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-                viewModel.loadAppSuggest(args, layoutPosition)
+                FloorDataLoader(viewModel, args, layoutPosition).load()
             }
         }
         // The package is blacklisted whether or not the floor reload ran.
@@ -531,18 +532,18 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
             loadingState / (AppSuggestProvider.instance.displayCount * 2 - 1) * 2
         }
         val id = layoutId
-        val itemView = CrossDeviceReporter.getEntryByCode(id)?.inflate(activity)
-                ?: ViewCreator.create(SearchViewFactory(id), activity)
+        val itemView = AsyncLayoutLoader.getEntryByCode(id)?.pollView(activity)
+                ?: SearchViewFactory(id).inflate(activity, parent, false)
         itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
         var holder: AppCardViewHolder = AppCardViewHolder(itemView)
         if (viewType == 1) {
-            val adItem = CrossDeviceReporter.getEntryByCode(R.layout.item_search_card_app_ad)?.inflate(activity)
+            val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad)?.pollView(activity)
                     ?: SearchViewFactory(R.layout.item_search_card_app_ad).inflate(activity, parent, false)
             adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
             holder = AppCardViewHolder(adItem)
         }
         if (viewType == 2) {
-            val adItem = CrossDeviceReporter.getEntryByCode(R.layout.item_search_card_app_ad_gg)?.inflate(activity)
+            val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad_gg)?.pollView(activity)
                     ?: SearchViewFactory(R.layout.item_search_card_app_ad_gg).inflate(activity, parent, false)
             adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
             holder = AdCardViewHolder(adItem, this)
@@ -551,7 +552,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         (iv as? RoundedImageView)?.setCornerRadius(CornerConfig.dimensionToPx(2, iv.context.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip)))
         val currentLang: String? = activity.resources?.configuration?.locale?.language
         if (currentLang == "bo"){
-            ClickThrottle.applyTextHeight(measureItemHeight(), holder.itemView)
+            ViewSizeUtils.setViewHeight(measureItemHeight(), holder.itemView)
         }
         holder.itemView.setOnTouchListener(PressAnimationTouchListener(holder, 0))
         return holder
