@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
-class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckExposureByUser) :
+class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure: ICheckExposureByUser) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -45,8 +45,14 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
          * This shared, mutable text size starts from the AB tag and is refreshed by
          * measureItemHeight. It feeds both the paint-based and the view-based height measurement.
          */
+        @JvmField
         var cardTextSize = if (MainPageConfigManager.abTag == "1") 10f else 12f
 
+        /** The icon scale the app-open click path reads; the icons are shown unscaled. */
+        @JvmField
+        val ICON_SCALE = 1f
+
+        @JvmStatic
         fun reportNegativeFeedback(feedback: NegativeWord?, clickType: String?, suggest: SuggestData?, isHighlight: Boolean) {
             val queryParams = linkedMapOf("tp_id" to "H00",
                     "module_name" to "3")
@@ -109,12 +115,20 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
     var displayItemCount = 0
     var displayLimit = 0
     var lastPosition = 0
+    @JvmField
     var adDislike: AdDislike? = null
     var firstExposurePending = true
     val viewConfig = lazy {
         ViewModelProvider(activity)[HomeViewModel2::class.java]
     }
     val measureRect = Rect()
+
+    /** Offsets of the long-press feedback popup from the item's app frame; nothing in the tree moves them. */
+    @JvmField
+    var anchorX = 0
+
+    @JvmField
+    var anchorY = 0
     val reportReason = lazy {
         CommonUtils.getString(R.string.feed_show_type_20)
     }

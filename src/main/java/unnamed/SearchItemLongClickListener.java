@@ -105,7 +105,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     popLayerArgs.activity = activity;
                     int anchorX = appCardAdapter.anchorX;
                     int anchorY = appCardAdapter.anchorY;
-                    Rect anchorRect = appCardAdapter.anchorRect;
+                    Rect anchorRect = appCardAdapter.getMeasureRect();
                     FrameLayout appFrame = baseViewHolder3.appFrame;
                     // Without an app frame the popup is shown with no anchor info set.
                     if (appFrame != null) {
@@ -136,7 +136,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                             adDislike.onShow();
                         }
                     }
-                    AppCardAdapter.trackNegativeFeedback(null, null, suggestData, true);
+                    AppCardAdapter.reportNegativeFeedback(null, null, suggestData, true);
                     handled = true;
                 }
                 return handled;

@@ -48,7 +48,7 @@ public final class SuggestNameCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        TextView textView = this.binding.textView;
+        TextView textView = this.binding.nameView;
         // state.value must be a String or null; the cast below fails for any other type.
         textView.setText((CharSequence) this.state.value);
         String appName = (String) this.state.value;
