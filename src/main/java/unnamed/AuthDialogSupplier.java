@@ -150,8 +150,8 @@ public final class AuthDialogSupplier implements unnamed.Function0 {
                 List dialogItems = authDialog.getItems();
                 // Both tip actions share the same dialog.
                 SettingsListAdapter adapter = new SettingsListAdapter(dialogItems);
-                adapter.primaryAction = new AuthDialogTipAction(authDialog, 0);
-                adapter.secondaryAction = new AuthDialogTipAction(authDialog, 1);
+                adapter.scopeA = new AuthDialogTipAction(authDialog, 0);
+                adapter.scopeB = new AuthDialogTipAction(authDialog, 1);
                 return adapter;
             }
             default: {

@@ -7,4 +7,7 @@ package unnamed;
  */
 public abstract class BaseCounter {
     public boolean enabled;
+
+    /** The row's kind as the auth dialog tags it (1 external switch, 2 cross search, 3 AI search, 4 authorized apps). */
+    public int length;
 }

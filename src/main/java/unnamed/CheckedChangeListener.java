@@ -32,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         SettingsListAdapter adapter = (SettingsListAdapter) receiver;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-        Function2 callback = adapter.onItemCheckedChange;
+        Function2 callback = adapter.scopeA;
 
         // A null callback means nobody listens, so the change is dropped.
         if (callback != null) {
@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         SettingsListAdapter owner = (SettingsListAdapter) receiver;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Function2 listener = owner.onItemCheckedChange;
+        Function2 listener = owner.scopeA;
         if (listener != null) {
           listener.invoke(Integer.valueOf(position), Boolean.valueOf(checked));
           return;

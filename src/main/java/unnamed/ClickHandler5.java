@@ -247,7 +247,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 SettingsListAdapter settingsListAdapter = (SettingsListAdapter) firstValue;
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                Callback2 callback2 = settingsListAdapter.scopeB;
+                kotlin.jvm.functions.Function2 callback2 = settingsListAdapter.scopeB;
                 if (callback2 != null) {
                     callback2.invoke(view, enhancedServiceAppBean);
                 }

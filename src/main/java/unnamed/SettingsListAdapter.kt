@@ -21,26 +21,26 @@ class SettingsListAdapter(data: List<Any>) : RecyclerView.Adapter<RecyclerView.V
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
-        (holder as BindingViewHolder3<*>).run {
+        (holder as BindingViewHolder3).run {
             // Items that are not SettingItem would fail this cast; null from an out-of-range
             // position just skips binding.
-            val data = items.getOrNull(position) as SettingItem?
+            val data = items.getOrNull(position) as BaseCounter?
             data?.let {
                 val b = binding
                 when {
-                    b is ItemSettingSwitchAndIconBinding && data is EnhancedServiceAppBean -> b.run {
+                    b is ItemSwitchAndIconBinding && data is EnhancedServiceAppBean -> b.run {
                         icon.setImageDrawable(data.icon)
-                        title.text = data.name
-                        switchView.isChecked = data.isOpen
+                        titleText.text = data.title
+                        switchWidget.isChecked = data.enabled
                         root.run {
-                            setOnClickListener(ViewClickListener(7, this@SettingsListAdapter, data))
+                            setOnClickListener(ClickHandler5(7, this@SettingsListAdapter, data))
                             // The whole row hides when the description is empty, not just a text
                             // field.
-                            visibility = if (data.desc.isNotEmpty()) View.VISIBLE else View.GONE
+                            visibility = if (!data.desc.isNullOrEmpty()) View.VISIBLE else View.GONE
                         }
                         // The listener captures the bind-time position, so it stays stale if items
                         // move without a rebind.
-                        switchView.setOnCheckedChangeListener(SettingsCheckedChangeListener(this@SettingsListAdapter, position, 0))
+                        switchWidget.setOnCheckedChangeListener(CheckedChangeListener(this@SettingsListAdapter, position, 0))
                     }
                     b is ItemYoyoAiAuthSwitchBinding && data is PermissionItem -> b.run {
                         // The spacer is shown above every row except the first.
@@ -54,11 +54,11 @@ class SettingsListAdapter(data: List<Any>) : RecyclerView.Adapter<RecyclerView.V
                             }
                             swBtn.run {
                                 visibility = if (data.showSwitch) View.VISIBLE else View.GONE
-                                setOnCheckedChangeListener(SettingsCheckedChangeListener(this@SettingsListAdapter, position, 1))
+                                setOnCheckedChangeListener(CheckedChangeListener(this@SettingsListAdapter, position, 1))
                             }
                             // A list with a single item gets a 56dp minimum title height.
                             if (items.size == 1) {
-                                title.minHeight = DisplayUtils.dpToPx(AppContextHolder2.getAppContext(), 56)
+                                title.minHeight = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 56)
                             }
                         }
                         data.desc?.takeIf { it.isNotEmpty() }?.let { text ->
@@ -82,12 +82,17 @@ class SettingsListAdapter(data: List<Any>) : RecyclerView.Adapter<RecyclerView.V
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        TYPE_SWITCH -> ItemSettingSwitchAndIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        TYPE_SWITCH -> ItemSwitchAndIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         else -> ItemYoyoAiAuthSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }.let { BindingViewHolder3(it) }
 
+    /** Called with (row position, checked) when a row's switch changes. */
+    @JvmField
     var scopeA: ((Int, Any) -> Unit)? = null
-    var scopeB: ((Int, Any) -> Unit)? = null
+
+    /** Called with (row view, EnhancedServiceAppBean) when a service row is tapped. */
+    @JvmField
+    var scopeB: ((Any, Any) -> Unit)? = null
 
     companion object {
         private const val TYPE_SWITCH = 0
