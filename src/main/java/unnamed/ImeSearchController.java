@@ -39,6 +39,12 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     public View navigationView;
     public final HomeActivity activity;
     public boolean imeShowing;
+
+    /** Set while a text field outside the search box (a dialog's input) owns the keyboard and wants the cancel tap. */
+    public static boolean isCallingHas;
+
+    /** What such a field does when the user cancels its input (the survey dialog clears its focus). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> click;
     public boolean stateFlag;
     /**
      * Holds orientation plus the folding-screen-full flag, for example "1_false". A change in this
@@ -90,7 +96,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         if (searchBoxView != null) {
             HwEditText editText = searchBoxView.getEditText();
             if (editText != null) {
-                ImmersiveBlurUtil.applyImeBlurOptions(editText, false);
+                ImmersiveBlurUtil.setImeOptionsBlur(editText, false);
             }
         }
         String tag = InvalidClickHelper.tag;

@@ -1377,7 +1377,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 }
             case 22:
                 {
-                    AddPictureAdapter adapter = (AddPictureAdapter) target;
+                    PictureAdapter adapter = (PictureAdapter) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     if (ClickThrottle.allowClick(view, false)) {
                         LogUtils.INSTANCE.i("AddPictureAdapter", "isDoubleClick");

@@ -27,7 +27,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final Fragment fragment;
     public final int itemSpacing;
     public final Function1 listener;
-    public final ArrayList uris;
+    public final ArrayList<android.net.Uri> uris;
 
     public PictureAdapter(FragmentActivity activity2, Fragment fragment2, PictureListener pictureListener) {
         Intrinsics.checkNotNullParameter(fragment2, "fragment");
@@ -40,6 +40,23 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         // The null placeholder is present from the start, so the list is never empty and the add
         // tile shows at once.
         arrayList.add(null);
+    }
+
+    /**
+     * Adds picked pictures before the add tile, at most four in all; the add tile (the null entry)
+     * stays last while fewer than four are held.
+     */
+    public final void updateDataSet(java.util.List<android.net.Uri> picked) {
+        this.uris.remove(null);
+        for (android.net.Uri uri : picked) {
+            if (uri != null && this.uris.size() < 4) {
+                this.uris.add(uri);
+            }
+        }
+        if (this.uris.size() < 4) {
+            this.uris.add(null);
+        }
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

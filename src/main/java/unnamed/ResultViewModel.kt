@@ -40,6 +40,30 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
     /** The query of the page; a new search emits a new one. */
     val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
 
+    /**
+     * Sends the satisfaction survey's answer (SatisfactionSurveyDialog's submit): the chosen reason
+     * codes joined by commas, the typed text and whether pictures were added, with the page's
+     * query, as the survey's click event (module 24, click type 1 = submit).
+     */
+    fun submitFeedback(feedbackType: String, feedbackContent: String, hasImage: Boolean) {
+        val track = queryFlow.value.bReqTrack
+        Tracking.tracker.report(
+            "881301010015",
+            linkedMapOf(
+                "tp_id" to "H02",
+                "module_name" to "24",
+                "event_type" to "0",
+                "click_type" to "1",
+                "feedback_type" to feedbackType,
+                "feedback_content" to feedbackContent,
+                "has_image" to if (hasImage) "1" else "0",
+                "b_request_id" to track.bRequestId,
+                "b_query" to track.bQuery,
+                "b_query_type" to track.bQueryType,
+            )
+        )
+    }
+
     /** Read access to the page's query: query.state.value is the current one. */
     class QueryState(@JvmField val state: StateFlow<Query>)
 

@@ -109,6 +109,19 @@ public abstract class SatisfactionSurveyHelper {
      * True only when the like word, the dislike word, and the word matching the result state are
      * all non-blank.
      */
+    /**
+     * The reason words the survey dialog offers for a result tab: the cloud config's aggregated
+     * negative-feedback words under the tab type's key (8 local, 9 combined, 10 app, 11 game), or
+     * none when the config has no words for it.
+     */
+    public static java.util.List<com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord> getFeedBackWordList(int tabType) {
+        Map<String, java.util.List<com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord>> words =
+                com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController.getWords();
+        java.util.List<com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord> list =
+                words != null ? words.get(String.valueOf(tabType)) : null;
+        return list != null ? list : new java.util.ArrayList<>();
+    }
+
     public static boolean hasWords(SurveyModuleConfig surveyModuleConfig, boolean z) {
         boolean hasWord;
         if (z) {

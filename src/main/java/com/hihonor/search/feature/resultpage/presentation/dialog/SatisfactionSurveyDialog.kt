@@ -28,7 +28,6 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.feature.mainpage.presentation.floor.view.FeedbackInputView
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.SearchLinearLayoutManager
-import com.hihonor.search.feature.resultpage.common.SatisfactionSurveyHelper
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
@@ -40,16 +39,16 @@ import unnamed.ClickableLinkSpan
 import unnamed.CommonUtils
 import unnamed.CustomerServiceHelper
 import unnamed.DeviceHelperDelegate
-import unnamed.DialogClickListener
-import unnamed.FeedbackTextWatcher
 import unnamed.ImeSearchController
 import unnamed.ImmersiveBlurUtil
 import unnamed.InvalidClickHelper
 import unnamed.NegativeWordHolder
 import unnamed.PictureAdapter
+import unnamed.PictureListener
 import unnamed.ResultViewModel
-import unnamed.SatisfactionTracker
-import unnamed.TagRegistry
+import unnamed.SatisfactionSurveyHelper
+import unnamed.SatisfactionTrackUtils
+import unnamed.closeIme
 import unnamed.ToastUtils2
 import unnamed.Tracking
 import unnamed.WordClickCallback
@@ -118,11 +117,11 @@ class SatisfactionSurveyDialog : BaseDialog() {
 
         // The dismiss is deferred through the registered Runnable and skipped if the view has left
         // the window, so the keyboard can be hidden first.
-        TagRegistry.register(view, Runnable {
+        view.closeIme {
             if (view.isAttachedToWindow) {
                 dialog?.dismiss()
             }
-        })
+        }
 
         LogUtils.i(TAG, "closIme ")
         // Failure to reach the input method service is logged and ignored; the dismissal already
@@ -187,7 +186,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
     private fun getQuery(): Query {
         val tracker = Tracking.tracker
         return arguments?.getParcelable<Query>("Query")
-            ?: Query(BReqTrack(tracker.bQuery, tracker.bRequestId, tracker.bQueryType))
+            ?: Query(BReqTrack(tracker.query, tracker.requestId, tracker.queryType))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -265,7 +264,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
         // select_reason
         selectReasonRecycler = layoutView.findViewById(R.id.select_reason_rv)
         selectReasonRecycler?.setHasFixedSize(true)
-        selectReasonRecycler?.layoutManager = object : SearchLinearLayoutManager(context) {
+        selectReasonRecycler?.layoutManager = object : SearchLinearLayoutManager(requireContext()) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -297,7 +296,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
         // The 300-character cap must match the 300 shown in the count tip below.
         feedbackInput?.filters = arrayOf(InputFilter.LengthFilter(300))
 
-        feedbackInput?.let { ImmersiveBlurUtil.applyImeBlurOptions(it, false) }
+        feedbackInput?.let { ImmersiveBlurUtil.setImeOptionsBlur(it, false) }
         var hasCancel = false
         feedbackInput?.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
@@ -325,7 +324,11 @@ class SatisfactionSurveyDialog : BaseDialog() {
         // Replacing "/" lets screen readers read a tip such as "12/300" as "12 300".
         countView.contentDescription = countText.replace("/", " ")
 
-        feedbackInput?.addTextChangedListener(object : FeedbackTextWatcher() {
+        feedbackInput?.addTextChangedListener(object : android.text.TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 inputLength = s?.length ?: 0
@@ -354,7 +357,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
             addPictureAdapter = PictureAdapter(
                 it,
                 this@SatisfactionSurveyDialog,
-                object : DialogClickListener {
+                object : PictureListener {
                     override fun addPicture() {
                         //拉起文件浏览器
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -387,7 +390,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
             spannableString.setSpan(
                 ClickableLinkSpan(
                     AppContextHolder2.getAppContext(),
-                    object : DialogClickListener {
+                    object : PictureListener {
                         override fun linkToComplaints() {
                             LogUtils.i(TAG, "linkToComplaints")
                         }
@@ -416,7 +419,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
         // Track data is built from the same query as the log above, falling back to the current
         // tracker values when no Query argument was passed.
         val data =
-            SatisfactionTracker.buildTrackData(tabType, getQuery(), floorStr)
+            SatisfactionTrackUtils.getOrCreateSatisfactionTrackData(tabType, getQuery(), floorStr)
         val tracker = Tracking.tracker
         val trackMap = mutableMapOf<String, Any?>("tp_id" to "H02")
         trackMap["sub_tp_id"] = data.subTpId
@@ -426,10 +429,10 @@ class SatisfactionSurveyDialog : BaseDialog() {
         trackMap["floor_str"] = data.floorStr
         trackMap["req_id"] = data.reqId
         trackMap["b_request_id"] = data.query.bReqTrack.bRequestId
-        trackMap["b_round_id"] = tracker.bRoundId
+        trackMap["b_round_id"] = tracker.roundId
         trackMap["b_query"] = data.query.bReqTrack.bQuery
         trackMap["b_query_type"] = data.query.bReqTrack.bQueryType
-        tracker.post("881301010015", trackMap)
+        tracker.report("881301010015", trackMap)
 
         return dialog
     }
@@ -474,10 +477,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
                 feedbackContent = feedbackInput?.text.toString(),
                 hasImage = hasImgs
             )
-            CommonUtils.showToast(
-                requireContext(),
-                getString(R.string.submit_success)
-            )
+            ToastUtils2.showToast(getString(R.string.submit_success), Toast.LENGTH_SHORT)
             // Submission is not awaited; the success toast and dismissal follow the call
             // immediately.
             dismiss()

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * What the satisfaction survey's picture row and its help link tell the dialog: the add tile asks
+ * for a picture, a picture's delete mark removes it, the help text's link opens complaints. The
+ * picture adapter and the link span hold it as a function: a [Uri] argument is a picture being
+ * deleted, anything else (the tapped view) is the link.
+ */
+interface PictureListener : (Any?) -> Unit {
+    fun addPicture() {}
+
+    fun deleteClick(position: Int) {}
+
+    fun linkToComplaints() {}
+
+    override fun invoke(target: Any?) {
+        if (target is Uri) deleteClick(-1) else linkToComplaints()
+    }
+}
