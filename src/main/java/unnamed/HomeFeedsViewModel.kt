@@ -62,11 +62,11 @@ class HomeFeedsViewModel : BaseViewModel3() {
      */
     val errorState: MutableLiveData<AbstractToggleable?> = mutableErrorState
 
-    private val mutableExposure = MutableLiveData<Any?>()
+    private val mutableExposure = MutableLiveData<ExposureInfo>()
     /**
      * 卡片曝光状态
      */
-    val exposure: MutableLiveData<Any?> = mutableExposure
+    val exposure: MutableLiveData<ExposureInfo> = mutableExposure
 
     /** The feed's ad cards and their positions, posted once they are fetched (PostFeedsAdCoroutine). */
     val feedsAdLiveData = MutableLiveData<FeedsAdInfo>()

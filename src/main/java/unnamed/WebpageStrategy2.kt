@@ -163,15 +163,15 @@ class WebpageStrategy2(
         LogUtils.i(TAG, "onStart")
         getWebView().onResume()
         val wId = tracker.tpId
-        WebViewTracker.notifyStatus(tracker = tracker, method = "onLifcStat", state = "show")
-        homeFeedsViewModel.exposureInfo.observe(binding.root.context as LifecycleOwner, exposureObserver)
+        WebViewTracker.`notifyWebViewStatus$default`(tracker, "show", null)
+        homeFeedsViewModel.exposure.observe(binding.root.context as LifecycleOwner, exposureObserver)
         scriptHandler?.let {
             it.webView = getWebView()
             it.state = this
         }
         // Held softly so this object does not keep the nested view's observer alive; every use
         // below tolerates it being gone.
-        observedViewRef = SoftReference(binding.webView.getParentNestedView()?.viewTreeObserver)
+        observedViewRef = SoftReference(binding.webView.parentNestedView?.viewTreeObserver)
         // Removing before adding keeps a repeated onStart from registering the listener twice.
         observedViewRef?.get()?.removeOnGlobalLayoutListener(globalLayoutListener)
         observedViewRef?.get()?.addOnGlobalLayoutListener(globalLayoutListener)
@@ -180,7 +180,7 @@ class WebpageStrategy2(
         getWebView().addOnAttachStateChangeListener(attachStateListener)
         // The hot-word observer is bound to the fragment's lifecycle, and is skipped when no
         // fragment is found.
-        binding.root.context.getFragmentFromContext()?.let {
+        runCatching { androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(binding.root) }.getOrNull()?.let {
             homeViewModel.hotWordsState.observe(it, stateObserver)
         }
     }
@@ -194,8 +194,8 @@ class WebpageStrategy2(
         homeViewModel.hotWordsState.removeObserver(stateObserver)
         getWebView().onPause()
         val wId = tracker.tpId
-        WebViewTracker.notifyStatus(tracker = tracker, method = "onLifcStop", state = "hide")
-        homeFeedsViewModel.exposureInfo.removeObserver(exposureObserver)
+        WebViewTracker.`notifyWebViewStatus$default`(tracker, "hide", null)
+        homeFeedsViewModel.exposure.removeObserver(exposureObserver)
         // The observer reference and the blank checker's links are dropped so a stopped page holds
         // no webview or state reference; onStart rebuilds them.
         observedViewRef?.clear()
@@ -216,10 +216,10 @@ class WebpageStrategy2(
     fun adjustHeight() {
         // Without a nested parent view there is nothing to size against, so the height is left
         // unchanged.
-        val webviewHeight = binding.webView.getParentNestedView()?.height ?: return
+        val webviewHeight = binding.webView.parentNestedView?.height ?: return
         val height = webviewHeight + binding.titleView.height
-        binding.root.viewHeight = height
-        tracker.updateAttached()
+        ViewSizeUtils.setViewHeight(height, binding.root)
+        WebViewTracker.`updateAttached$default`(tracker)
     }
 
     override fun onBlankContent() {
@@ -247,7 +247,7 @@ class WebpageStrategy2(
             }
         }
         val wId = tracker.tpId
-        WebViewTracker.notifyStatus(tracker = tracker, method = "onPgRsumed", state = "show")
+        WebViewTracker.`notifyWebViewStatus$default`(tracker, "show", null)
     }
 
     fun startSearch(query: Query) {
@@ -310,8 +310,8 @@ class WebpageStrategy2(
         // Offline, the notice view shows state 2 and the reload time is not updated, so a retry is
         // allowed at once.
         if (!NetworkStateManager.isNetworkAvailable(false)) {
-            binding.noticeView.setState(2)
-            binding.noticeView.showState()
+            binding.noticeView.state = 2
+            binding.noticeView.refreshState()
             return
         }
         lastReloadTime = System.currentTimeMillis()
@@ -356,11 +356,11 @@ class WebpageStrategy2(
         scriptHandler?.cancelCheck()
         // State 2 is shown when offline, state 6 for any other load failure.
         if (!NetworkStateManager.isNetworkAvailable(false)) {
-            binding.noticeView.setState(2)
+            binding.noticeView.state = 2
         } else {
-            binding.noticeView.setState(6)
+            binding.noticeView.state = 6
         }
-        binding.noticeView.showState()
+        binding.noticeView.refreshState()
     }
 
     /**
@@ -388,7 +388,7 @@ class WebpageStrategy2(
         condition: Int,
         location: String,
     ) {
-        val viewVisiblePercent = getWebView().getVisibleAreaPercent(visibleRect, savedExposureRect = rawVisibleRect)
+        val viewVisiblePercent = getWebView().getVisibleAreaPercent(visibleRect, savedRect = rawVisibleRect)
         // Once visible enough, repeat calls with condition 1, such as every pre-draw frame, return
         // early so the area is not updated again until visibility drops below the threshold.
         if (viewVisiblePercent >= exposurePixelEnabled) {
@@ -409,7 +409,7 @@ class WebpageStrategy2(
                     val visibleRect = rawVisibleRect.visibleRect
                     val coverRect = rawVisibleRect.coverRect
                     if (visibleRect != null) {
-                        buildWebViewStatus(tracker.webViewId, getWebView(), visibleRect, coverRect)
+                        WebStatusUtils.collectStatus(tracker.webViewJs.status, getWebView(), visibleRect, coverRect)
                     } else {
                         null
                     }
@@ -429,8 +429,8 @@ class WebpageStrategy2(
                         if (status != null) {
                             // Pixel values from the status are scaled by the device pixel ratio
                             // the tracker reports.
-                            val showHeight = calculateVisibleWidth(status.ssh, tracker.devicePixelRatio)
-                            val rawHeight = calculateVisibleWidth(status.rh, tracker.devicePixelRatio)
+                            val showHeight = WebStatusUtils.toPx(status.ssh, tracker.devicePixelRatio)
+                            val rawHeight = WebStatusUtils.toPx(status.rh, tracker.devicePixelRatio)
                             put("web_px_show", "$showHeight")
                             put("web_px_height", "$rawHeight")
                             put("dpr", tracker.devicePixelRatio?.toString() ?: "")

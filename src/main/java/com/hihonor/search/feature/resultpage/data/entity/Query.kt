@@ -26,6 +26,9 @@ class Query(
     var flagL: Boolean = false
     var flagM: Boolean = false
 
+    /** Set once the web result has reported this query's load (WebpageStrategy2), so a reload does not report it again. */
+    var isTracked: Boolean = false
+
     /**
      * Placeholder query: empty text, reqNo -1 and no tab or source; only the tracking object is
      * supplied.
