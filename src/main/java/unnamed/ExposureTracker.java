@@ -27,6 +27,36 @@ public final class ExposureTracker implements FeedAdapterCallback {
      * Null becomes "" and anything else its decimal text. getClass() on the receiver throws if the
      * tracker is null, before any work is done.
      */
+    /**
+     * Binds a result tag chip's exposure (event 881301117, event_type "1": the same fields its tap
+     * reports with "0"): the chip's name, tab code and position, the default tab, and the search
+     * request it belongs to. A chip view without an exposure container is not tracked.
+     */
+    public static void bind(android.view.View itemView, int position,
+            com.hihonor.search.feature.resultpage.domain.model.TabModel item,
+            com.hihonor.search.feature.resultpage.domain.model.TabModel defTab,
+            com.hihonor.search.feature.resultpage.data.entity.BReqTrack bReqTrack) {
+        com.hihonor.search.widget.exposure.IExposureDatas exposure = com.hihonor.search.widget.exposure.ExtKt.exposureData(
+                com.hihonor.search.widget.exposure.ExtKt.findExposureView(itemView));
+        if (exposure == null) {
+            return;
+        }
+        android.content.Context context = AppContextHolder2.getAppContext();
+        java.util.LinkedHashMap<String, String> map = exposure.bindExposureData("881301117", item,
+                ExposureStatusHelper.INSTANCE, null, null, 2, 0, null);
+        map.put("tp_id", "H02");
+        map.put("tag_name", item.getLocalizedName(context));
+        map.put("position", String.valueOf(position));
+        map.put("event_type", "1");
+        map.put("tag_type", item.getTabCode());
+        map.put("def_tag_type", defTab.getTabCode());
+        map.put("def_tag_name", defTab.getLocalizedName(context));
+        map.put("b_request_id", bReqTrack.getBRequestId());
+        map.put("b_query", bReqTrack.getBQuery());
+        map.put("b_query_type", bReqTrack.getBQueryType());
+        map.put("web_req_id", bReqTrack.getBRequestId());
+    }
+
     public static String intToString(ExposureTracker exposureTracker, Integer num) {
         exposureTracker.getClass();
         String string = num != null ? num.toString() : null;

@@ -33,7 +33,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
 
         // The recycler view can be null when the list is not attached, in which case nothing
         // scrolls.
-        TabAdapterBase boldSearchTagTabAdapter = presenter;
+        SearchTagTabAdapter boldSearchTagTabAdapter = presenter;
         RecyclerView recyclerView = boldSearchTagTabAdapter.recyclerView;
         RecyclerView.LayoutManager layoutManager2 = recyclerView != null ? recyclerView.getLayoutManager() : null;
         // Only a CenterLinearLayoutManager is scrolled; any other layout manager is ignored.

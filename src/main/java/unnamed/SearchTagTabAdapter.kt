@@ -41,7 +41,7 @@ class SearchTagTabAdapter(
 
         applyState(bindingHolder, position)
 
-        binding.localDataSearchTagLayout.setOnClickListener(ClickOrTabChange(position, item, this))
+        binding.localDataSearchTagLayout.setOnClickListener(ClickDispatcher(position, item, this))
 
         ExposureTracker.bind(
             bindingHolder.itemView,
@@ -119,7 +119,7 @@ class SearchTagTabAdapter(
             binding.localDataSearchTagName.setTypeface(typeface)
             // A selected item also starts a scroll to its position in the adapter's coroutine
             // scope.
-            launch(block = ScrollToPositionCoroutine(this, position))
+            launch(block = ScrollToPositionCoroutine(this, position, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         } else {
             val text = binding.localDataSearchTagName
             text.setTextColor(context.getColor(R.color.textview_blur_color))
