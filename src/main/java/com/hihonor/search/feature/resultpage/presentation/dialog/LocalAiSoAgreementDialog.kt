@@ -16,19 +16,24 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 import unnamed.ActivityStack
-import unnamed.AbAlgoUtils
 import unnamed.AiCapability
 import unnamed.AiSoAgreementCallback
 import unnamed.AisoRepositoryProvider
 import unnamed.AppContextHolder2
 import unnamed.ClickableLinkSpan
 import unnamed.DeviceHelperDelegate
-import unnamed.OnClickListener
+import unnamed.RegionUtils
+import unnamed.createTypefaceSpan
+import unnamed.SettingStore
 
 class LocalAiSoAgreementDialog : BaseDialog() {
-    var primaryListener: OnClickListener? = null
-    var secondaryListener: OnClickListener? = null
+    @JvmField
+    var primaryListener: (() -> Unit)? = null
+    @JvmField
+    var secondaryListener: (() -> Unit)? = null
+    @JvmField
     var primaryCallback: AiSoAgreementCallback? = null
+    @JvmField
     var secondaryCallback: AiSoAgreementCallback? = null
 
     /**
@@ -36,7 +41,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
      * same show_times value.
      */
     private val showCount: Int by lazy {
-        AbAlgoUtils.getAgreementDialogShowCount()
+        SettingStore.INSTANCE.aisoLocalSearchShowTimes
     }
 
     var subTpId: String = ""
@@ -82,7 +87,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
             startIndex, startIndex + target.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
         spannableString.setSpan(
-            context?.let { AbAlgoUtils.createTypefaceSpan(it) },
+            context?.let { it.createTypefaceSpan() },
             startIndex, startIndex + target.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
     }
@@ -106,7 +111,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
 
         val title = AppContextHolder2.getAppContext().getString(R.string.local_ai_card_title)
 
-        val dialogView = if (AiCapability.isOverseasMode()) {
+        val dialogView = if (RegionUtils.isOverseas()) {
             val boldStr = AppContextHolder2.getAppContext().getString(R.string.local_ai_dialog_content_bold_ovs)
             val contentStr = AppContextHolder2.getAppContext().getString(
                 R.string.aiso_local_agreement_ovs,
@@ -119,7 +124,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
 
                 val spannableString = SpannableString(contentStr)
                 val agreementSpan = context?.let {
-                    AbAlgoUtils.createTypefaceSpan(it)
+                    it.createTypefaceSpan()
                 }
                 // indexOf returns -1 if the formatted string does not contain boldStr, which would
                 // make setSpan throw; the string resources must keep the bold text verbatim.
@@ -191,7 +196,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 )
 
                 val agreementSpan = context?.let {
-                    AbAlgoUtils.createTypefaceSpan(it)
+                    it.createTypefaceSpan()
                 }
                 spannableString.setSpan(
                     agreementSpan,
@@ -241,7 +246,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 if (secondaryCallback != null) {
                     secondaryCallback?.callback()
                 } else {
-                    secondaryListener?.dismiss()
+                    secondaryListener?.invoke()
                 }
             }
             setPositiveButton(
@@ -251,7 +256,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
                 if (primaryCallback != null) {
                     primaryCallback?.callback()
                 } else {
-                    primaryListener?.dismiss()
+                    primaryListener?.invoke()
                 }
             }
             create()
