@@ -191,33 +191,33 @@ object HotSearchTracker2 {
                     event?.linkType()
                 }
                 val query = data.buildExposureParams(event?.hotAbStyle, linkType, 4)
-                trackEvent.query = query
+                trackEvent.trackingAppInfo = query
                 val currentTime = System.currentTimeMillis()
                 val viewAttr = ViewAttr().apply {
                     // The root view's size is measured at bind time and travels with the
                     // impression URLs.
                     ViewAttr.measureViewSize(this, root)
                 }
-                val indexValue =  NumberParser.parseNumber(data.index)
+                val indexValue =  ClickThrottle.parseNumber(data.index).toInt()
 
 
                 // dt is 13 only for tpId "H48". Every other tpId, and a null event, gives 2.
                 val dt  = if (event?.tpId=="H48") 13 else 2
                 val urlParams = UrlParams(
-                    showTime = currentTime,
-                    impressions = data.appInfo.trackingURL?.impressions,
+                    time = currentTime,
+                    urls = data.appInfo.trackingURL?.impressions,
                     commons = data.appInfo.trackingURL?.commons,
-                    position = indexValue,
+                    extElementPosition = indexValue,
                     viewAttr = viewAttr,
-                    dt = dt
+                    extDpType = dt
 
                 )
                 trackEvent.urlParams = urlParams
-            } else if (data.appInfo.isGame) {
+            } else if (data.appInfo.isGame()) {
                 trackEvent = AppTrackingEvent("1", "30")
                 // 构建参数
                 val query = data.buildAppParams(null)
-                trackEvent.query = query
+                trackEvent.trackingAppInfo = query
                 val trackInfo = data.buildTrackInfo(position, "30001", "3")
                 trackEvent.urlParams = trackInfo
             } else if (data.appInfo.appType == "3" && data.appInfo.rawData != null) {
@@ -230,17 +230,17 @@ object HotSearchTracker2 {
             // field blocks below are skipped, but the exposure data is still returned.
             var showName =
                 it.bindExposureData(
-                    id = if (data.isSecRecItem == true) {
+                    eventId = if (data.isSecRecItem == true) {
                         "881301010052"
                     } else {
                         "881301171"
                     },
                     data = data,
-                    statusHelper = ExposureStatusHelper,
-                    mapper = ExposureMapper(0, data, event),
-                    adAppInfo = trackEvent,
-                    2,
-                    273
+                    status = ExposureStatusHelper,
+                    mapData = ExposureMapper(0, data, event),
+                    ext = trackEvent,
+                    type = 2,
+                    effectiveType = 273
                 )?.also {
                     // _eff_id joins id, name, pName and reqId with "|". For example, id "5", name
                     // "a", pName "b" and reqId "r" give "5|a|b|r". String concatenation writes a
@@ -424,9 +424,9 @@ object HotSearchTracker2 {
         // Whether the app kind is supported on this device is checked at call time and passed into
         // the query parameters.
         val query = data.buildAppParams(DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3))
-        appEvent.query = query
+        appEvent.trackingAppInfo = query
         val trackInfo = data.buildTrackInfo(
-            extras.getOrNull(2)?.let { NumberParser.parseNumber(it) },
+            extras.getOrNull(2)?.let { ClickThrottle.parseNumber(it).toInt() },
             extras.getOrNull(0),
             extras.getOrNull(1),
             dt = extras.getOrNull(3)
@@ -434,4 +434,10 @@ object HotSearchTracker2 {
         appEvent.urlParams = trackInfo
         AdTrackerHub.track(appEvent)
     }
+}
+
+/** Puts [value] under [key] and [second] (as text) under [secondKey]: two report fields in one call. */
+fun MutableMap<String, String>.putExposureItem(key: String, value: String, second: Any?, secondKey: String) {
+    this[key] = value
+    this[secondKey] = second.toString()
 }

@@ -95,4 +95,26 @@ data class HotSearchAppInfoClient(
         userType = userType,
         tpId = tpId
     )
+
+    /**
+     * The app as its hot-list exposure reports it (HotSearchTracker2): [toAppEntity] with the list's
+     * A/B style and the position the card took in the list ([changeIndex]).
+     */
+    fun buildExposureParams(hotAbStyle: String?, linkType: Int?, changeIndex: Int?): TrackingAppInfo =
+        toAppEntity(linkType).copy(hotAbStyle = hotAbStyle, changeIndex = changeIndex)
+
+    /** The app as its game/app tracking events report it; [isHonorMarket] whether the app market is installed (null: not checked). */
+    fun buildAppParams(isHonorMarket: Boolean?): TrackingAppInfo =
+        toAppEntity(null).also { it.isHonorMarket = isHonorMarket }
+
+    /** The tracking-URL parameters of one event of this app: list position, event id and type, and the ad's dt. */
+    fun buildTrackInfo(position: Int?, eventId: String?, eventType: String?, dt: String? = null): UrlParams =
+        UrlParams(
+            time = System.currentTimeMillis(),
+            eventId = eventId,
+            eventType = eventType,
+            extElementPosition = position,
+            extDpType = dt?.toIntOrNull(),
+            urls = appInfo.trackingURL?.commons
+        )
 }
