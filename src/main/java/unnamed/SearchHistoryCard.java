@@ -38,9 +38,8 @@ public final class SearchHistoryCard extends RequestCallback {
         // Both branches build the same child tree with the same view IDs, so code that looks views
         // up by ID works with either root; only the root type and its margins differ.
         if (this.linear) {
-            // The trailing 6 and null follow the Kotlin default-argument convention: the mask
-            // marks the attribute set and style arguments as defaulted.
-            ExposureLinearLayout linearRoot = new ExposureLinearLayout(ctx, null, 0, 6, null);
+            // No attribute set and the default style.
+            ExposureLinearLayout linearRoot = new ExposureLinearLayout(ctx);
             // -2 is WRAP_CONTENT, so the chip sizes itself to its text.
             linearRoot.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             LinearLayout linearLayout = new LinearLayout(ctx);
@@ -115,22 +114,21 @@ public final class SearchHistoryCard extends RequestCallback {
             linearRoot.addView(linearLayout, rootParams);
             ll_root = linearRoot;
         } else {
-            // The trailing 6 and null are the same Kotlin default-argument mask as in the linear
-            // branch.
-            ExposureFlexboxLayout flexRoot = new ExposureFlexboxLayout(ctx, null, 0, 6, null);
+            // No attribute set and the default style, as in the linear branch.
+            ExposureFlexboxLayout flexRoot = new ExposureFlexboxLayout(ctx);
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
             // These fields mirror the flexbox defaults: order 1, grow 0, shrink 1, align-self auto
             // (-1), basis percent unset (-1), no minimum width or height (-1), and max width and
             // height of 16777215, which means unbounded.
-            layoutParams.a = 1;
-            layoutParams.b = 0.0f;
-            layoutParams.c = 1.0f;
-            layoutParams.d = -1;
-            layoutParams.e = -1.0f;
-            layoutParams.f = -1;
-            layoutParams.g = -1;
-            layoutParams.h = 16777215;
-            layoutParams.i = 16777215;
+            layoutParams.setOrder(1);
+            layoutParams.setFlexGrow(0.0f);
+            layoutParams.setFlexShrink(1.0f);
+            layoutParams.setAlignSelf(-1);
+            layoutParams.setFlexBasisPercent(-1.0f);
+            layoutParams.setMinWidth(-1);
+            layoutParams.setMinHeight(-1);
+            layoutParams.setMaxWidth(16777215);
+            layoutParams.setMaxHeight(16777215);
             flexRoot.setLayoutParams(layoutParams);
             LinearLayout linearLayout4 = new LinearLayout(ctx);
             linearLayout4.setId(R.id.ll_history);
