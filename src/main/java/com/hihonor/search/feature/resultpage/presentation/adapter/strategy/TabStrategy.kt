@@ -10,12 +10,12 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel.Tab
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
-import unnamed.Analytics
 import unnamed.AppConfig
 import unnamed.AppContextHolder2
-import unnamed.CacheViewModel
 import unnamed.ColorUtils
-import unnamed.DeviceUtils2
+import unnamed.DeviceUtil2
+import unnamed.ExposureCallbacks
+import unnamed.ExposureStatusHelper
 import unnamed.ExposureMapUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.LocalTagBinding
@@ -24,8 +24,9 @@ import unnamed.MultiTaskRunnable
 import unnamed.ScrollToPositionCoroutine
 import unnamed.SearchTagTabAdapter
 import unnamed.SplitLineDecoration
-import unnamed.TabExposureDatas
+import unnamed.ResultViewModel as CacheViewModel
 import unnamed.launchAsyncWithDefaults
+import unnamed.putExposureItem
 
 class TabStrategy constructor(
     private val childViewPool: CacheViewModel,
@@ -54,11 +55,11 @@ class TabStrategy constructor(
         // The divider drawable is replaced only when it resolves. Otherwise the decoration keeps
         // its default.
         ColorUtils.getDrawable(context, R.drawable.recyclerview_splitline_tag)?.let {
-            decoration.dividerDrawable = it
+            decoration.divider = it
         }
-        binding.recyclerView.addItemDecoration(decoration)
+        binding.tagList.addItemDecoration(decoration)
         // Exposure is tracked on this view itself rather than on its children.
-        binding.exposureView.setFindChildExposureView(false)
+        binding.layout.setFindChildExposureView(false)
         return holder
     }
 
@@ -67,9 +68,9 @@ class TabStrategy constructor(
         binding.root.apply {
             // Only the horizontal padding comes from the item. Top and bottom padding are kept.
             setPadding(
-                item.padding.start,
+                item.padding.left,
                 paddingTop,
-                item.padding.end,
+                item.padding.right,
                 paddingBottom
             )
         }
@@ -81,7 +82,7 @@ class TabStrategy constructor(
             childViewPool
         )
         tabAdapter.submitList(item.tabs)
-        binding.recyclerView.apply {
+        binding.tagList.apply {
             adapter = tabAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             isFocusableInTouchMode = false
@@ -90,9 +91,9 @@ class TabStrategy constructor(
         if (holder.exposureHelper == null) {
             holder.exposureHelper = RecyclerViewExposureHelper(
                 "TabVH",
-                binding.recyclerView,
+                binding.tagList,
                 50,
-                TabExposureDatas()
+                ExposureCallbacks()
             )
         }
         // Each step is null-safe, so floor data is added only when an exposure view is found and
@@ -103,15 +104,15 @@ class TabStrategy constructor(
             ?.bindExposureData(
                 "881301101",
                 item,
-                Analytics.TAB_EXPOSURE,
+                ExposureStatusHelper,
                 type = 2,
-                floorType = 257,
-                exposurePixel = AppConfig.INSTANCE.getSwFloorExposurePixel()
+                effectiveType = 257,
+                areaPercent = AppConfig.INSTANCE.getSwFloorExposurePixel()
             )
             ?.let {
                 it["tp_id"] = "H02"
                 // The floor position recorded is the adapter position passed to this bind.
-                ExposureMapUtils.putFloorInfo(it, "floor_id", "15", position, "floor_pos")
+                it.putExposureItem("floor_id", "15", position, "floor_pos")
             }
     }
 
@@ -123,14 +124,14 @@ class TabStrategy constructor(
     ) {
         val binding = (holder as LocalTagViewHolder).binding as LocalTagBinding
         // If the list does not hold a SearchTagTabAdapter, payload binds do nothing.
-        val tabAdapter = binding.recyclerView.adapter as? SearchTagTabAdapter ?: return
+        val tabAdapter = binding.tagList.adapter as? SearchTagTabAdapter ?: return
         payloads.forEach {
             // On a config change, the list scrolls back to the selected tab only when folded,
             // unfolded in portrait, or on a landscape pad. Otherwise nothing happens.
             if (it == "ConfigChanged") {
-                if (DeviceHelperDelegate.instance.foldScreen.isFoldingScreenFold() || DeviceHelperDelegate.instance.isFoldingScreenFullAndPortrait(
+                if (DeviceHelperDelegate.instance.delegate.isFoldingScreenFold() || DeviceHelperDelegate.instance.isFoldingScreenFullAndPortrait(
                         AppContextHolder2.getAppContext()
-                    ) || DeviceUtils2.isPadLandscape()
+                    ) || DeviceUtil2.isPadLandscape()
                 ) {
                     val selectedIndex = item.selectedTab.index
                     tabAdapter.launchAsyncWithDefaults(
@@ -138,7 +139,7 @@ class TabStrategy constructor(
                             tabAdapter,
                             selectedIndex,
                             null
-                        )
+                        ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             } else {
@@ -146,9 +147,9 @@ class TabStrategy constructor(
                 // refreshed.
                 binding.root.apply {
                     setPadding(
-                        item.padding.start,
+                        item.padding.left,
                         paddingTop,
-                        item.padding.end,
+                        item.padding.right,
                         paddingBottom
                     )
                 }
@@ -158,7 +159,7 @@ class TabStrategy constructor(
                 val diffResult = MultiTaskRunnable(4,
                     item,
                     tabAdapter)
-                tabAdapter.differ.submitList(item.tabs, diffResult)
+                tabAdapter.submitList(item.tabs, diffResult)
             }
         }
     }
