@@ -954,6 +954,13 @@ abstract class AppLog {
             Log.i("systemappsupdater-sdk", "$tag:" + message)
         }
 
+        /**
+         * Whether the AI search card opens the web AI tab (6) instead of the native AI tab (2):
+         * when the cloud config does not offer the native AI search.
+         */
+        @JvmStatic
+        fun shouldJumpAiTab(): Boolean = !AiCapability.isSupported()
+
         @JvmStatic
         fun createTypefaceSpan(context: Context): TypefaceSpan {
             return TypefaceSpan(context.resources.getString(R.string.magic_text_font_family_medium))

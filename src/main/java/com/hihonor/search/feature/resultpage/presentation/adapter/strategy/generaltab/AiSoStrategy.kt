@@ -23,14 +23,14 @@ import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppLog
 import unnamed.BlurUtil2
-import unnamed.CompactResultAdapter
-import unnamed.EventBusHelper
+import unnamed.AppSearchHelper
+import unnamed.ClickThrottle
+import unnamed.ExposureStatusHelper
 import unnamed.ItemSearchLocalAiSearchBinding
-import unnamed.KeywordExposureRule
 import unnamed.ResultAdapter
 import unnamed.ResultViewModel
+import unnamed.TabFallBackAdapter
 import unnamed.formatDisplayText
-import unnamed.isFastClick
 
 @NBSInstrumented
 class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiSoViewHolder>() {
@@ -58,13 +58,13 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
     fun onAiSearchClick(view: View, isRoundMode: Boolean) {
         // Taps within 800 ms of the last one on this view are dropped, so a double tap does not
         // start two chats.
-        if (isFastClick(800, view)) {
+        if (ClickThrottle.isFastClick(800, view)) {
             LogUtils.i("AiSoStrategy", "isFastClick")
             return
         }
         val searchWord = newResultViewModel.query.state.value.value
         LogUtils.i("AiSoStrategy", "onAiSearchClick ")
-        EventBusHelper.post("hideAssociateWordSoft", view.context)
+        AppSearchHelper.closeKeyboard(view.context, "hideAssociateWordSoft")
         // Click area code is 17 for the round AI button and 5 for the card body; it is both sent
         // with the query and written into the query's tracking source.
         val u = if (isRoundMode) "17" else "5"
@@ -118,15 +118,15 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
             }
         }
         binding.rootLayout.apply {
-            BlurUtil2.setCardBackgroundWithDefaults(this, true, radiusRes = R.dimen.magic_corner_radius_large)
+            BlurUtil2.setCardBackgroundWithDefaults(this, true, 0, R.dimen.magic_corner_radius_large, 4)
         }
 
         val keyWordData = AiSoKeyWordData(keyword = keyword)
         val itemContainer = binding.itemContainer
-        val requestId = item.query.bReqTrack.requestId
+        val requestId = item.query.bReqTrack.bRequestId
         LogUtils.i("AiSoStrategy", "bindExposureData")
         itemContainer.findExposureView()?.exposureData()?.bindExposureData(
-            "881301010034", keyWordData, KeywordExposureRule
+            "881301010034", keyWordData, ExposureStatusHelper
         )?.apply {
             put("event_type", "1")
             put("tp_id", "H02")
@@ -139,11 +139,11 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
         val floorStr = if (!useCompactStyle) {
             (Strategy.getBoundAdapter(holder) as ResultAdapter?)?.getFloorStr()
         } else {
-            (Strategy.getBoundAdapter(holder) as CompactResultAdapter?)?.getFloorStr()
+            (Strategy.getBoundAdapter(holder) as TabFallBackAdapter?)?.floorIds()
         }
         itemView.findExposureView().exposureData()?.bindExposureData(
-            "881301101", keyWordData, AnalyticsHolder.FLOOR_EXPOSURE,
-            null, null, 2, 257, AppConfig.getCitySelected()
+            "881301101", keyWordData, ExposureStatusHelper,
+            null, null, 2, 257, AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", "H02")
             put("sub_tp_id", if (useCompactStyle) "H27" else "H29")
