@@ -65,8 +65,8 @@ public final class ApiTrackingInterceptor implements Interceptor {
         } catch (Exception e) {
             LogUtils.INSTANCE.e("ApiTrackInterceptor", "requestTime.toLong is error", e);
         }
-        Ref.ObjectRef codeValueHolder = new Ref.ObjectRef();
-        codeValueHolder.element = "-1";
+        ValueHolder2 codeValueHolder = new ValueHolder2();
+        codeValueHolder.value = "-1";
         // The AI search query gets 60000 ms, every other path 15000 ms.
         long timeoutMillis = Intrinsics.areEqual(path, "honoraisearch-app/v3/aiSearch/query") ? 60000L : 15000L;
         // Past the limit the code stays -1 and the reported delay is capped at the limit: 70000 ms
@@ -74,7 +74,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
         if (requestTimeMs > timeoutMillis) {
         } else {
             timeoutMillis = requestTimeMs;
-            codeValueHolder.element = code;
+            codeValueHolder.value = code;
         }
         Pair tagType = null;
         // Only for this path the JSON body is read to report tagType and pageNum; a missing key
@@ -113,6 +113,6 @@ public final class ApiTrackingInterceptor implements Interceptor {
         long finalDelay = timeoutMillis;
         // Reporting runs in a coroutine so the network thread is not held up.
         CoroutineLauncher.launch(appCoroutineScope, MainDispatcherHolder.mainDispatcher, null,
-                new ApiTrackReporter(path, codeValueHolder, finalDelay, region, language, nonce, code, message, finalTagType, null), 2);
+                new RequestReportCoroutine(path, codeValueHolder, finalDelay, region, language, nonce, code, message, finalTagType, null), 2);
     }
 }

@@ -7,9 +7,9 @@ public abstract class NumberParser extends TextBuilders {
     public static Double toDoubleOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
-            // Only strings matching FloatLiteralPattern are parsed; anything else, or a parse
+            // Only strings that Kotlin reads as a floating-point literal are parsed; anything else, or a parse
             // failure, yields null.
-            if (FloatLiteralPattern.value.matches(str)) {
+            if (kotlin.text.StringsKt.toDoubleOrNull(str) != null) {
                 return Double.valueOf(Double.parseDouble(str));
             }
             return null;
@@ -21,7 +21,7 @@ public abstract class NumberParser extends TextBuilders {
     public static Float toFloatOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
-            if (FloatLiteralPattern.value.matches(str)) {
+            if (kotlin.text.StringsKt.toDoubleOrNull(str) != null) {
                 return Float.valueOf(Float.parseFloat(str));
             }
             return null;
