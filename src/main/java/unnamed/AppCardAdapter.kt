@@ -130,7 +130,7 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
     @JvmField
     var anchorY = 0
     val reportReason = lazy {
-        CommonUtils.getString(R.string.feed_show_type_20)
+        CommonUtils.getStringResource(R.string.feed_show_type_20)
     }
 
     init {
