@@ -24,4 +24,10 @@ class AdCardViewHolder(itemView: View, val adapter: AppCardAdapter) : BaseViewHo
 
     /** The grey rounded background shown while the ad icon loads or when it fails. */
     fun getPlaceholderBackground(): Drawable = adapter.createPlaceholderBackground()
+
+    companion object {
+        /** The view type AppCardAdapter gives these items (type 4 suggestions). */
+        @JvmField
+        val DEFAULT_TYPE = 2
+    }
 }

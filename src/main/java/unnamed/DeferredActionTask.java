@@ -112,7 +112,7 @@ public final class DeferredActionTask implements Function0 {
                 SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
                 AnalyticsReporter analyticsReporter = AnalyticsHolder.reporter;
                 LinkedHashMap params = new LinkedHashMap();
-                this$02.fillReportParams((AppCardViewHolder) holder, pkgName, value, params);
+                this$02.fillReportParams((BaseViewHolder3) holder, pkgName, value, params);
                 analyticsReporter.report("881301104", params);
                 return unit;
             case 2:

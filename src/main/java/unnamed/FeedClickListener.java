@@ -911,8 +911,8 @@ public final class FeedClickListener implements View.OnClickListener {
             }
             case 26: {
                 String adUrl = (String) owner;
-                AppCardViewHolder holder = (AppCardViewHolder) payload;
-                int defaultType = AppCardViewHolder.DEFAULT_TYPE;
+                AdCardViewHolder holder = (AdCardViewHolder) payload;
+                int defaultType = AdCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (adUrl != null && StringsKt.isBlank(adUrl)) {

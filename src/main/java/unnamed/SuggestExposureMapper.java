@@ -34,7 +34,7 @@ public final class SuggestExposureMapper implements IExposureMapData {
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Layout position is -1 before layout finishes, so the adapter position is used instead.
         map.put("item_pos", String.valueOf(viewHolder.getLayoutPosition() == -1 ? viewHolder.getAbsoluteAdapterPosition() : viewHolder.getLayoutPosition()));
-        map.put("item_count", String.valueOf(this.adapter.itemCount));
+        map.put("item_count", String.valueOf(this.adapter.getDisplayItemCount()));
         CharSequence appName = (CharSequence) map.get("app_name");
         SuggestData suggestData = this.suggestData;
         // Only a missing or blank app name is replaced; an existing name is kept.
