@@ -46,7 +46,7 @@ public final class BundleLaunchCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Both the context and the package name come from the application context, not from any
         // activity.
-        CloudAccountImpl.launchAccount(
+        CloudAccountImpl.getAccountsByType(
                 AppContextHolder2.getAppContext(),
                 AppContextHolder2.getAppContext().getPackageName(),
                 bundle,
