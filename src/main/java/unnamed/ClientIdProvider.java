@@ -13,6 +13,6 @@ public final class ClientIdProvider {
         if (this.helper == null) {
             this.helper = new CloudAccountImpl();
         }
-        return this.helper.getAccount().getClientId();
+        return this.helper.getAccount().c();
     }
 }
