@@ -138,7 +138,7 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
         loader.tag = ""
         // Pre-inflates as many item views as will first be shown: the list limit when expanded,
         // otherwise the initial count.
-        loader.inflate(SearchViewFactory(layoutId), if (AppSuggestProvider.instance.expandState == 1) AppSuggestProvider.instance.listLimit else {
+        loader.inflate(SearchViewFactory(layoutId, 15), if (AppSuggestProvider.instance.expandState == 1) AppSuggestProvider.instance.listLimit else {
             AppSuggestProvider.instance.initialCount
         }, "AppCardAdpt")
     }
@@ -547,18 +547,18 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
         }
         val id = layoutId
         val itemView = AsyncLayoutLoader.getEntryByCode(id)?.pollView(activity)
-                ?: SearchViewFactory(id).inflate(activity, parent, false)
+                ?: SearchViewFactory(id, 15).inflate(activity, parent, false)
         itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
         var holder: AppCardViewHolder = AppCardViewHolder(itemView)
         if (viewType == 1) {
             val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad)?.pollView(activity)
-                    ?: SearchViewFactory(R.layout.item_search_card_app_ad).inflate(activity, parent, false)
+                    ?: SearchViewFactory(R.layout.item_search_card_app_ad, 13).inflate(activity, parent, false)
             adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
             holder = AppCardViewHolder(adItem)
         }
         if (viewType == 2) {
             val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad_gg)?.pollView(activity)
-                    ?: SearchViewFactory(R.layout.item_search_card_app_ad_gg).inflate(activity, parent, false)
+                    ?: SearchViewFactory(R.layout.item_search_card_app_ad_gg, 14).inflate(activity, parent, false)
             adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
             holder = AdCardViewHolder(adItem, this)
         }

@@ -12,20 +12,21 @@ import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 typealias AppCardViewHolder = BaseViewHolder3
 
 /**
- * One app of the home page's app suggestion card (item_search_card_app and its ad forms): the icon
- * in its frame and the app name below it. AppCardAdapter fills name and icon after [bind]; the
- * long-press menu anchors on [appFrame]; the row margins go on [nameView] and [labelView] (the
- * icon frame, the item's top view).
+ * One app of the home page's app suggestion card (the cells SearchViewFactory builds for
+ * item_search_card_app and its ad forms, view types 15, 13 and 14): the icon in its frame and the
+ * app name below it. AppCardAdapter fills name and icon after [bind]; the long-press menu anchors
+ * on [appFrame]; the row margins go on [nameView] and [labelView] (the icon frame, the cell's top
+ * view).
  */
 open class BaseViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField
     val appFrame: FrameLayout? = itemView.findViewById(R.id.app_frame)
 
     @JvmField
-    val iconView: ImageView = itemView.findViewById(R.id.iv_app_icon)
+    val iconView: ImageView = itemView.findViewById(R.id.app_item_icon)
 
     @JvmField
-    val nameView: TextView = itemView.findViewById(R.id.tv_app_name)
+    val nameView: TextView = itemView.findViewById(R.id.app_item_name)
 
     @JvmField
     val labelView: View = appFrame ?: iconView
