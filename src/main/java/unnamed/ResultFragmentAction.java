@@ -32,7 +32,7 @@ public final class ResultFragmentAction implements NoArgFunction {
                 int i2 = ResultFragment.DEFAULT_INDEX;
                 ResultFragment it = this.fragment;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                return new AiSoProvider2(it.getActivity(), it.getAisoViewModel(), it.getResultViewModel());
+                return new AiSoProvider2(it.getActivity(), it.aisoResultVm(), it.resultVm());
         }
     }
 }

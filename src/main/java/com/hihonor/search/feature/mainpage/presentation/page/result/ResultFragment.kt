@@ -52,7 +52,6 @@ import unnamed.RequestTipAction
 import unnamed.ResultExposureListener
 import unnamed.ResultFragmentAction
 import unnamed.FragmentResultBinding
-import unnamed.ResultFragmentInitializer
 import unnamed.ResultViewModel2
 import unnamed.Tracking
 import unnamed.SearchViewModel
@@ -64,7 +63,8 @@ import unnamed.toFlow
 
 class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyclePage {
 
-    val bindingLazy: Lazy<FragmentResultBinding?> = lazy(ResultFragmentInitializer(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val bindingLazy: Lazy<FragmentResultBinding?> = lazy(ResultFragmentAction(this, 0) as () -> FragmentResultBinding?)
     var exposureHelper: RecyclerViewExposureHelper? = null
     var oaidCheckTime: Long = 0
     var lastShowTime: Long = -1
@@ -84,7 +84,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
 
     val adapterManager = FloorAdapterManager()
     val lifecycleNoticeObserver: Lazy<Observer<LifeCycleNotice>> = LazyObservers.create(24)
-    val deferredValue = lazy(ResultFragmentInitializer(this, 1))
+    val deferredValue = lazy(ResultFragmentAction(this, 1))
 
     override fun onResume(owner: LifecycleOwner) {
         onPageResume()
@@ -97,7 +97,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     override fun onResume() {
         super.onResume()
         if (HostHolder.instance.isChildUserMode()) {
-            showTip(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
+            showTipView(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
         }
         if (shouldCheckDialog) {
             checkOAIDDialog(savedState)
@@ -273,7 +273,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             LogUtils.e(tr)
         }
         updateFloorAdapters(emptyList(), null, null)
-        hideTip()
+        hideTipView()
         resultVm().dispatchTagAction(ClearTagAction)
         resultVm().updateRequest(-1L, "clear")
         aisoResultVm().updateLoadState(2, true)
@@ -587,4 +587,9 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     }
 
     override fun findRecyclerView(): RecyclerView? = binding()?.recyclerView
+
+    companion object {
+        /** The index the page's helper classes (ResultFragmentAction) read with it; 0. */
+        const val DEFAULT_INDEX = 0
+    }
 }
