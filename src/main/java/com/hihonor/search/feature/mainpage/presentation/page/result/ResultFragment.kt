@@ -191,12 +191,12 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     /**
      * Timestamps feed the 200 ms debounce in setExposureVisible.
      */
-    override fun onAnimHidden(fragment: HomeFragmentAnimWrapper) {
+    override fun onFragmentInvisible(fragment: HomeFragmentAnimWrapper) {
         lastHideTime = System.currentTimeMillis()
         setExposureVisible(visible = false, force = false)
     }
 
-    override fun onAnimShown(fragment: HomeFragmentAnimWrapper) {
+    override fun onFragmentVisible(fragment: HomeFragmentAnimWrapper) {
         lastShowTime = System.currentTimeMillis()
         setExposureVisible(visible = true, force = false)
         // Only the first visible feeds child is told it has come back to the front.
