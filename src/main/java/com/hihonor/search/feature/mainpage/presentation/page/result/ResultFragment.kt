@@ -306,11 +306,11 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     }
 
     fun onPagePause() {
-        LifecycleDispatcher.dispatchPause(this)
+        LifecycleDispatcher.notifyPageHidden(this)
     }
 
     fun onPageResume() {
-        LifecycleDispatcher.dispatchResume(this)
+        LifecycleDispatcher.notifyPageShown(this)
     }
 
     /**
