@@ -118,7 +118,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         }
         context?.run {
             binding()?.run {
-                recyclerView?.layoutManager = SearchLinearLayoutManager()
+                recyclerView?.layoutManager = SearchLinearLayoutManager(requireContext())
                 recyclerView?.adapter = adapterManager
                 recyclerView?.setStickyHeight(0)
             }
