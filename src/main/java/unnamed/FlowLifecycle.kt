@@ -17,6 +17,11 @@ fun <T> Flow<T>.collectWithLifecycle(owner: LifecycleOwner, action: suspend (T) 
     }
 }
 
+/** The same collection in the call form the result page uses: flow, owner, then a plain handler. */
+fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) {
+    flow.collectWithLifecycle(owner) { action(it) }
+}
+
 /** Like collectWithLifecycle, skipping null values. */
 fun <T : Any> Flow<T?>.observeNonNull(owner: LifecycleOwner, action: suspend (T) -> Unit) {
     filterNotNull().collectWithLifecycle(owner, action)

@@ -52,6 +52,8 @@ abstract class BaseFragment @JvmOverloads constructor(
     val logTag = "BaseFrg"
     private val lastClickTimes = mutableMapOf<Int, Long>()
 
+    // A field, so that pages implementing BasePage.getRecyclerView() do not clash with a property getter.
+    @JvmField
     var recyclerView: RecyclerView? = null
 
     private var attachedContext: Context? = null

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.utils.LogUtils
@@ -27,6 +28,18 @@ abstract class ResultTipBaseFragment @JvmOverloads constructor(@LayoutRes conten
 
     //水平内边距
     var horizontalPadding = 0
+
+    /** The page's list (the one BaseFragment found in its view); ILifecyclePage pages hand it to LifecycleDispatcher. */
+    open fun getRecyclerView(): RecyclerView? = recyclerView
+
+    /** The list a page clears and detaches; a page with its own binding overrides it. */
+    open fun findRecyclerView(): RecyclerView? = recyclerView
+
+    /** The list whose items the page's exposure helper watches. */
+    open fun findExposureRecyclerView(): RecyclerView? = findRecyclerView()
+
+    /** Resets the list's own scroll bookkeeping; a page with a nested list overrides it. */
+    open fun resetScrollState() {}
     /**
      * Only the stub is looked up here; the tip layout itself is inflated lazily the first time it
      * is shown.
