@@ -21,6 +21,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import com.hihonor.servicecore.utils.DeviceUtils
 
 abstract class BaseLocalAdapter(
     protected val context: Context,
@@ -42,10 +43,13 @@ abstract class BaseLocalAdapter(
     val itemViewCache = HashMap<Int, LocalItemView>()
     var sourceTag: String? = null
     var isTablet: Boolean = false
-    private val itemAnimMgr: ExposureHolder3 by lazy { ExposureHolder3(this) }
+    private val itemAnimMgr: ExposureHolder3 by lazy { ExposureHolder3(exposureChecker) }
 
     // 包名到列表项类型的映射
-    val viewTypeMap: Map<String?, Int> by lazy { LocalViewTypes.pkgViewTypeMap() }
+    val viewTypeMap: Map<String?, Int> by lazy {
+        @Suppress("UNCHECKED_CAST")
+        (LazyProvider(28).invoke() as Map<String?, Int>)
+    }
 
     /**
      * The context must be a ViewModelStoreOwner, and in non-simple mode also a LifecycleOwner;
@@ -55,9 +59,9 @@ abstract class BaseLocalAdapter(
     private val collectLockViewModel: LockViewModel =
         ViewModelProvider(context as ViewModelStoreOwner)
             .get(LockViewModel::class.java)
-    private val collectCenterViewModel: CollectViewModel =
+    private val collectCenterViewModel: HomeViewModel2 =
         ViewModelProvider(context as ViewModelStoreOwner)
-            .get(CollectViewModel::class.java)
+            .get(HomeViewModel2::class.java)
 
     abstract fun onRefreshData(privacyAppData: RefreshLocalDataBean)
 
@@ -93,7 +97,7 @@ abstract class BaseLocalAdapter(
     }
 
     fun requestUnlock(
-        holder: CollectHolder,
+        holder: LocalDataChildViewHolder2,
         data: SearchResultData,
         trackerReportId: String,
         expTag: Boolean
@@ -121,10 +125,10 @@ abstract class BaseLocalAdapter(
         if (!keyguardManager.isDeviceSecure) {
             LogUtils.i("CollectLockManager", "requestUnLock is no lock")
             onVerifyResult(true)
-            CollectLockManager.isLocked = false
-            SharedPrefHelper.instance.putLong("key_last_auth_time", System.currentTimeMillis())
+            CollectLockManager.lockedStatus = false
+            PrefsHolder.INSTANCE.putLong("key_last_auth_time", System.currentTimeMillis())
         } else {
-            val appName = AppInfoUtils.getAppName("com.hihonor.collectcenter")
+            val appName = PackageUtils.getAppLabel("com.hihonor.collectcenter")
             val request = VerifyRequest()
             request.passwordTitle =
                 String.format(AppContextHolder2.get().getString(R.string.unlock_by_password), appName)
@@ -243,7 +247,7 @@ abstract class BaseLocalAdapter(
         if (position < dataList.size) {
             val localPkgName = dataList.elementAtOrNull(position)?.pkgName
             // A package missing from viewTypeMap maps to 0, which onCreateViewHolder handles in
-            // its else branch as a FileContainerHolder.
+            // its else branch as a LocalDataChildViewHolder.
             return viewTypeMap[localPkgName] ?: 0
         }
         return 0
@@ -270,7 +274,7 @@ abstract class BaseLocalAdapter(
             }
             114 -> {
                 val view = inflater.inflate(R.layout.item_photos_layout, parent, false)
-                PhotosHolder(view)
+                PhotosResultHolder(view)
             }
             118 -> {
                 val view = inflater.inflate(
@@ -278,11 +282,11 @@ abstract class BaseLocalAdapter(
                     parent,
                     false
                 )
-                SurveyHolder(view)
+                SatisfactionSurveyViewHolder(view)
             }
             120 -> {
                 val view = inflater.inflate(R.layout.item_search_card_lock, parent, false)
-                CollectHolder(view)
+                LocalDataChildViewHolder2(view)
             }
             121 -> {
                 val bind = LockCardBinding.inflate(
@@ -301,7 +305,7 @@ abstract class BaseLocalAdapter(
             }
             else -> {
                 val view = inflater.inflate(R.layout.item_search_local_child_view, parent, false)
-                FileContainerHolder(view)
+                LocalDataChildViewHolder(view)
             }
         }
     }
@@ -310,14 +314,14 @@ abstract class BaseLocalAdapter(
         viewType: Int,
         parent: ViewGroup,
         inflater: LayoutInflater
-    ): FileContainerHolder
+    ): LocalDataChildViewHolder
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         LogUtils.i("BaseLocalAdp", "onBindVH holder: $holder payloads: $payloads")
         // Only the first payload is checked for the highlight key; a batch that carries the key
         // behind another payload falls through to the later branches or to a full rebind.
         if (payloads.firstOrNull() == "PLAY_LOAD_REFRESH_HIGHLIGHT_VIEW") {
-            if (holder is FileContainerHolder) {
+            if (holder is LocalDataChildViewHolder) {
                 // The cached item view is keyed by view type, not by holder, so one instance
                 // re-runs onItemAttached over every grandchild view in this holder's container.
                 val itemView = itemViewCache[holder.itemViewType]
@@ -363,11 +367,11 @@ abstract class BaseLocalAdapter(
         val viewType = holder.itemViewType
         LogUtils.i("BaseLocalAdp", "onBindVH: $holder isCollapse : ${isCollapse}$viewType")
         when (holder) {
-            is FileContainerHolder -> {
+            is LocalDataChildViewHolder -> {
                 // 平板或展开态默认显示 6 条，否则 3 条
-                ItemLimitConfig.defaultShowCount = if (isOpenTahitiOrPad()) 6 else 3
+                ShowCountPolicy.defaultShowCount = if (DeviceUtils.isOpenTahitiOrPad()) 6 else 3
                 val showCount =
-                    ItemLimitConfig.resolveShowCount(holder.itemViewType, resultCount, isTablet)
+                    ShowCountPolicy.resolveShowCount(holder.itemViewType, resultCount, isTablet)
                 // The expand area appears only when there are more results than are shown. For
                 // example, 5 results with 3 shown makes it visible.
                 holder.moreExpandArea.visibility = if (resultCount > showCount) {
@@ -382,7 +386,7 @@ abstract class BaseLocalAdapter(
                     { itemData, item, action -> dataSource?.invoke(itemData, item, action) }
                 )
             }
-            is PhotosHolder -> {
+            is PhotosResultHolder -> {
                 holder.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 holder.titleView?.text = context.getString(R.string.gallery)
                 holder.photosView.importantForAccessibility =
@@ -390,27 +394,27 @@ abstract class BaseLocalAdapter(
                 holder.moreView.setOnClickListener {
                     holder.photosView.performClick()
                 }
-                holder.photosView.bindData(
+                holder.photosView.setSearchPhotoResult(
                         dataBean,
-                        moduleId,
-                        pageId,
+                        moduleId ?: "",
+                        pageId ?: "",
                         isCardStyle(),
                         dataBean.subTpId
                     )
-                ExposureReporter.reportItemExposure(
+                SearchExposureTracker.reportItemExposure(
                     holder.itemView,
                     18,
                     dataBean,
                     true,
-                    moduleId,
+                    moduleId ?: "",
                     View.GONE,
                     sourceTag,
                     holder
                 )
             }
-            is CollectHolder -> {
-                ItemLimitConfig.defaultShowCount = if (isOpenTahitiOrPad()) 6 else 3
-                val title = AppInfoUtils.getAppName("com.hihonor.collectcenter")
+            is LocalDataChildViewHolder2 -> {
+                ShowCountPolicy.defaultShowCount = if (DeviceUtils.isOpenTahitiOrPad()) 6 else 3
+                val title = PackageUtils.getAppLabel("com.hihonor.collectcenter")
                 holder.titleView.text = title
                 CardBackgroundHelper.setCardBackground(
                     holder.lockTipCard,
@@ -422,7 +426,7 @@ abstract class BaseLocalAdapter(
                 val resultCount = dataBean.itemResults.size
                 // The collect card compares against the shared default directly rather than
                 // calling resolveShowCount.
-                if (resultCount > ItemLimitConfig.defaultShowCount) {
+                if (resultCount > ShowCountPolicy.defaultShowCount) {
                     holder.moreExpandArea.visibility = View.VISIBLE
                 } else {
                     holder.moreExpandArea.visibility = View.GONE
@@ -435,7 +439,7 @@ abstract class BaseLocalAdapter(
                     val trackId = 27.toString()
                     // With the lock turned off, tapping goes straight to the collect center
                     // without any verification.
-                    if (CollectLockManager.checkLockEnabled()) {
+                    if (CollectLockManager.isCollectLocked()) {
                         requestUnlock(
                             holder,
                             dataBean,
@@ -447,7 +451,7 @@ abstract class BaseLocalAdapter(
                     }
                 }
                 holder.unlockButton.setOnClickListener {
-                    if (CollectLockManager.checkLockEnabled()) {
+                    if (CollectLockManager.isCollectLocked()) {
                         requestUnlock(
                             holder,
                             dataBean,
@@ -458,12 +462,12 @@ abstract class BaseLocalAdapter(
                         RouterHelper.goToCollectCenterHome()
                     }
                 }
-                ExposureReporter.reportItemExposure(
+                SearchExposureTracker.reportItemExposure(
                     holder.itemView,
                     27,
                     dataBean,
                     true,
-                    moduleId,
+                    moduleId ?: "",
                     holder.moreExpandArea.visibility,
                     sourceTag,
                     holder
@@ -482,14 +486,14 @@ abstract class BaseLocalAdapter(
     )
 
     open fun bindLocalItem(
-        holder: FileContainerHolder,
+        holder: LocalDataChildViewHolder,
         data: SearchResultData,
         key: String,
         position: Int,
         installedCallback: ItemClickListener3,
         notInstalledCallback: ItemClickListener3
     ) {
-        val isOpenTahitiOrPad = isOpenTahitiOrPad()
+        val isOpenTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
         LogUtils.i(
             "BaseLocalAdp",
             "onBindViewHolder itemViewType : ${holder.itemViewType} isOpenTahitiOrPad: $isOpenTahitiOrPad"
@@ -542,12 +546,12 @@ abstract class BaseLocalAdapter(
         }
     }
 
-    private fun updateCollapseIcon(
-        collectHolder: CollectHolder,
+    fun updateCollapseIcon(
+        collectHolder: LocalDataChildViewHolder2,
         item: SearchResultData
     ) {
         val colorSecondary =
-            getColor(R.color.magic_text_secondary_inverse, null)
+            context.resources.getColor(R.color.magic_text_secondary_inverse, null)
         val icon: Int
         val tips: String
         if (item.isCollapse) {

@@ -54,4 +54,29 @@ public final class ExposureHolder3 {
         this.animatorByView.put(viewGroup, valueAnimatorOfInt);
         return valueAnimatorOfInt;
     }
+
+    /**
+     * Each bound holder and its adapter position, recorded on every bind (kept in animators).
+     */
+    public final LinkedHashMap getHolderPositions() {
+        return this.animators;
+    }
+
+    /**
+     * Forgets the bound holders and their positions.
+     */
+    public final void clearListHolder() {
+        this.animators.clear();
+        this.pendingViews.clear();
+    }
+
+    /**
+     * Cancels every height animator that was started and forgets them.
+     */
+    public final void cancelAllItemAnimation() {
+        for (Object animator : this.animatorByView.values()) {
+            ((ValueAnimator) animator).cancel();
+        }
+        this.animatorByView.clear();
+    }
 }

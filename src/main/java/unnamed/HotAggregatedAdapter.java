@@ -70,7 +70,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // Disabled so the inner grid redraws instantly after the full data reset below.
         recyclerView.setItemAnimator(null);
 
-        CollectViewModel homeVM = (CollectViewModel) this.homeVmLazy.getValue();
+        HomeViewModel2 homeVM = (HomeViewModel2) this.homeVmLazy.getValue();
         Intrinsics.checkNotNullParameter(homeVM, "homeVM");
         // The exposure helper is created only once per holder and reused across rebinds; later
         // binds refresh its thresholds only on attach.
@@ -123,8 +123,8 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // state may have changed while detached.
         RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
         if (exposureHelper != null) {
-            exposureHelper.updateEffectiveAreaPercent(((CollectViewModel) this.homeVmLazy.getValue()).pageSize);
-            Integer value = (Integer) ((CollectViewModel) this.homeVmLazy.getValue()).tabsState.getValue();
+            exposureHelper.updateEffectiveAreaPercent(((HomeViewModel2) this.homeVmLazy.getValue()).pageSize);
+            Integer value = (Integer) ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
             exposureHelper.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             // A null tab state counts as an exposure time of 0.
             exposureHelper.onAttached();
