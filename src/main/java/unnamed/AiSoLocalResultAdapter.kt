@@ -62,8 +62,8 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
         data: SearchResultData?,
         queryText: String,
         position: Int,
-        newsClickCallBack: ItemClickListener3?,
-        imageClickCallBack: ItemClickListener3?,
+        newsClickCallBack: ((String) -> Unit)?,
+        imageClickCallBack: ((String) -> Unit)?,
     ) {
         LogUtils.i(
             "AiSoLocalAdapter", "onBindViewHolder itemViewType : ${holder.itemViewType} "
@@ -84,8 +84,8 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
             }
         } else {
             LogUtils.i("AiSoLocalAdapter", "create itemView")
-            val createItemView = ClickThrottle.createItemView(
-                holder.itemViewType, context, getItemAnimMgr(),
+            val createItemView = LocalItemViewFactory.createItemView(
+                holder.itemViewType, context, itemAnimMgr,
                 "H02", "result_page", true
             )
             createItemView?.run {
@@ -141,7 +141,7 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Position is recorded before the bounds check, so an out-of-range holder still has an
         // entry in holderPositions.
-        getItemAnimMgr().holderPositions[holder] = position
+        itemAnimMgr.holderPositions[holder] = position
         holder.itemView.tag = position
         if (position >= dataList.size) {
             LogUtils.i("AiSoLocalAdapter", "onBindVH IdxOutOfBounds")

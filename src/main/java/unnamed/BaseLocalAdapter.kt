@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.R
+import com.hihonor.search.compact.hn.VerificationManager
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -27,10 +28,10 @@ abstract class BaseLocalAdapter(
     protected val context: Context,
     val moduleId: String?,
     val pageId: String?,
-    val dataSource: Callback3?,
+    val onRefreshCallback: ((Boolean) -> Unit)?,
     val exposureChecker: ICheckExposureByUser,
     val isSimpleMode: Boolean = false,
-    val authViewModel: AuthViewModel? = null,
+    val authViewModel: GeneralTabViewModel? = null,
     var exposureHelper: RecyclerViewExposureHelper? = null
 ) : Adapter<ViewHolder>(), ItemListener {
 
@@ -43,7 +44,7 @@ abstract class BaseLocalAdapter(
     val itemViewCache = HashMap<Int, LocalItemView>()
     var sourceTag: String? = null
     var isTablet: Boolean = false
-    private val itemAnimMgr: ExposureHolder3 by lazy { ExposureHolder3(exposureChecker) }
+    protected val itemAnimMgr: ExposureHolder3 by lazy { ExposureHolder3(exposureChecker) }
 
     // 包名到列表项类型的映射
     val viewTypeMap: Map<String?, Int> by lazy {
@@ -83,7 +84,7 @@ abstract class BaseLocalAdapter(
         if (moduleId != "H01") {
             collectLockViewModel.refreshLocalDataLive.removeObserver(unlockObserver)
         }
-        collectLockViewModel.stateLivePublic.removeObserver(collectObserver)
+        collectLockViewModel.statePublic.removeObserver(collectObserver)
         collectCenterViewModel.configState.removeObserver(collectCenterObserver)
         LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java)
             .removeObserver(packageChangeObserver)
@@ -92,8 +93,8 @@ abstract class BaseLocalAdapter(
         CollectLockManager.unregisterLockStatusObserver(this)
     }
 
-    private val unlockObserver = Observer<RefreshLocalDataBean> {
-        onRefreshData(it)
+    private val unlockObserver = Observer<RefreshLocalDataBean?> {
+        onRefreshData(it ?: return@Observer)
     }
 
     fun requestUnlock(
@@ -129,7 +130,7 @@ abstract class BaseLocalAdapter(
             PrefsHolder.INSTANCE.putLong("key_last_auth_time", System.currentTimeMillis())
         } else {
             val appName = PackageUtils.getAppLabel("com.hihonor.collectcenter")
-            val request = VerifyRequest()
+            val request = VerificationRequest()
             request.passwordTitle =
                 String.format(AppContextHolder2.get().getString(R.string.unlock_by_password), appName)
             request.pinTitle =
@@ -140,9 +141,9 @@ abstract class BaseLocalAdapter(
                 String.format(AppContextHolder2.get().getString(R.string.unlock_by_face), appName)
             request.fingerTitle =
                 String.format(AppContextHolder2.get().getString(R.string.unlock_by_finger), appName)
-            request.faceOrFingerTitle =
+            request.faceFingerTitle =
                 String.format(AppContextHolder2.get().getString(R.string.unlock_by_face_or_finger), appName)
-            VerifyManager.instance.requestVerification(AppContextHolder2.get(), request) { isPass ->
+            VerificationManager().auth(AppContextHolder2.get(), request) { isPass ->
                 onVerifyResult(isPass)
             }
         }
@@ -214,7 +215,7 @@ abstract class BaseLocalAdapter(
                 .observeForever(packageChangeObserver)
             LiveEventBus.get(Intent.ACTION_PACKAGE_ADDED, String::class.java)
                 .observeForever(packageChangeObserver)
-            collectLockViewModel.stateLivePublic.observe(context as LifecycleOwner, collectObserver)
+            collectLockViewModel.statePublic.observe(context as LifecycleOwner, collectObserver)
         }
     }
 
@@ -267,7 +268,7 @@ abstract class BaseLocalAdapter(
         return when (viewType) {
             -1 -> {
                 val view = inflater.inflate(R.layout.item_search_local_no_result, parent, false)
-                NoResultHolder(view)
+                SimpleViewHolder(view)
             }
             108 -> {
                 createLocalItemHolder(viewType, parent, inflater)
@@ -289,19 +290,19 @@ abstract class BaseLocalAdapter(
                 LocalDataChildViewHolder2(view)
             }
             121 -> {
-                val bind = LockCardBinding.inflate(
+                val bind = LocalAiAuthBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false)
                 // A provided authViewModel takes priority; otherwise the context's shared
                 // AuthViewModel is used.
                 val viewModel = authViewModel
-                    ?: ViewModelProvider(context as ViewModelStoreOwner).get(AuthViewModel::class.java)
-                LockHolder2(bind, viewModel)
+                    ?: ViewModelProvider(context as ViewModelStoreOwner).get(GeneralTabViewModel::class.java)
+                AuthStrategyViewHolder(bind, viewModel)
             }
             122 -> {
-                val bind = CardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val bind = GeneralTabLocalAisoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val viewModel = authViewModel
-                    ?: ViewModelProvider(context as ViewModelStoreOwner).get(AuthViewModel::class.java)
-                AppViewModel(bind, viewModel, exposureHelper, "H27")
+                    ?: ViewModelProvider(context as ViewModelStoreOwner).get(GeneralTabViewModel::class.java)
+                LocalAiViewHolder(bind, viewModel, exposureHelper, "H27")
             }
             else -> {
                 val view = inflater.inflate(R.layout.item_search_local_child_view, parent, false)
@@ -333,12 +334,12 @@ abstract class BaseLocalAdapter(
                     }
                 }
             }
-        } else if (payloads.isEmpty() && holder is AppViewModel &&
+        } else if (payloads.isEmpty() && holder is LocalAiViewHolder &&
             payloads.contains("likeAndDisLikeClk")
         ) {
             LogUtils.i("BaseLocalAdp", "onBindViewHolder, payloads : $payloads")
             holder.refreshFeedbackState()
-        } else if (holder is AppViewModel && payloads.contains("NetworkAvailable")) {
+        } else if (holder is LocalAiViewHolder && payloads.contains("NetworkAvailable")) {
             holder.onNetworkAvailable()
         } else {
             // Any payload not handled above falls back to a full bind, so unknown payloads never
@@ -382,8 +383,8 @@ abstract class BaseLocalAdapter(
                 holder.localDataChild.tag = 0
                 bindLocalItem(
                     holder, dataBean, key, position,
-                    { itemData, item, action -> dataSource?.invoke(itemData, item, action) },
-                    { itemData, item, action -> dataSource?.invoke(itemData, item, action) }
+                    null,
+                    null
                 )
             }
             is PhotosResultHolder -> {
@@ -416,7 +417,7 @@ abstract class BaseLocalAdapter(
                 ShowCountPolicy.defaultShowCount = if (DeviceUtils.isOpenTahitiOrPad()) 6 else 3
                 val title = PackageUtils.getAppLabel("com.hihonor.collectcenter")
                 holder.titleView.text = title
-                CardBackgroundHelper.setCardBackground(
+                BlurUtil2.setCardBackgroundWithDefaults(
                     holder.lockTipCard,
                     false,
                     11,
@@ -490,8 +491,8 @@ abstract class BaseLocalAdapter(
         data: SearchResultData,
         key: String,
         position: Int,
-        installedCallback: ItemClickListener3,
-        notInstalledCallback: ItemClickListener3
+        installedCallback: ((String) -> Unit)?,
+        notInstalledCallback: ((String) -> Unit)?
     ) {
         val isOpenTahitiOrPad = DeviceUtils.isOpenTahitiOrPad()
         LogUtils.i(
@@ -516,7 +517,7 @@ abstract class BaseLocalAdapter(
             }
         } else {
             LogUtils.i("BaseLocalAdp", "create itemView")
-            itemView = ClickThrottle.createItemView(
+            itemView = LocalItemViewFactory.createItemView(
                 holder.itemViewType,
                 context,
                 itemAnimMgr,

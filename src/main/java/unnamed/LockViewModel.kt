@@ -55,6 +55,11 @@ open class LockViewModel : SearchInputViewModel() {
 
     val stateLivePublic: MutableLiveData<LoadStatus?> = stateLive
 
+    /**
+     * The collect center card's state (CollectManagerHelper.CardCallBackState types).
+     */
+    val statePublic: MutableLiveData<Int> = MutableLiveData<Int>()
+
     protected var associateItems: MutableList<MatchData> = ArrayList()
     protected var gameItems: MutableList<MatchData> = ArrayList()
     protected var appItems: MutableList<MatchData> = ArrayList()
@@ -659,5 +664,27 @@ open class LockViewModel : SearchInputViewModel() {
 
             refreshLocalFloor()
         }
+    }
+
+    /**
+     * How many collected items the lock hides: the results of the locked collect-center entry of
+     * the local data (0 when it is absent or unlocked).
+     */
+    fun getLockCount(): Int =
+        matchLocalData.firstOrNull { it.pkgName == "com.hihonor.collectcenter" && it.isLocked }
+            ?.itemResults?.size ?: 0
+
+    /**
+     * Counts the locked items again and tells the card (QUERY_LOCK_NUM_FINISH) unless the collect
+     * center's manager or request page is showing, where the card stays as it is.
+     */
+    fun queryStateIfNeeded() {
+        val state = statePublic.value
+        if (state == CollectManagerHelper.CardCallBackState.MANAGER_PAGE.getCollectType() ||
+            state == CollectManagerHelper.CardCallBackState.REQUEST_PAGE.getCollectType()
+        ) {
+            return
+        }
+        statePublic.postValue(CollectManagerHelper.CardCallBackState.QUERY_LOCK_NUM_FINISH.getCollectType())
     }
 }

@@ -24,7 +24,7 @@ class MatchLocalChildAdapter(
     pageTag: String?,
     sourceTag: String?,
     onRefreshCallback: ((Boolean) -> Unit)?,
-    userManager: AuthViewModel?,
+    userManager: GeneralTabViewModel?,
     helper: RecyclerViewExposureHelper?
 ) : BaseLocalAdapter(
     context,
