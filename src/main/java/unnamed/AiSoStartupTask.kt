@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 
 class AiSoStartupTask(private val provider: AiSoProvider) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // On foldable devices waits 100 ms before notifying with an empty IME statement event.
+        // On foldable devices waits 100 ms before the soft keyboard is closed (empty reason).
         if (DeviceUtil2.isFoldable()) {
             delay(100L)
         }
-        preNotifyValue(provider.fragment.activity, ImeStatementEvent(""))
+        AppSearchHelper.closeKeyboard(provider.fragment.activity, ImeCloseParam(""))
     }
 }

@@ -15,6 +15,6 @@ public final class DarkWordSearchResult extends UseCaseResponse {
     @Override
     public final String toString() {
         // The list contents are never printed; the label always shows an empty value.
-        return StringUtils.concat("GetSearchDarkWordData{searchDarkWordInfoList=''} ", super.toString());
+        return StringFormat.concat("GetSearchDarkWordData{searchDarkWordInfoList=''} ", super.toString());
     }
 }
