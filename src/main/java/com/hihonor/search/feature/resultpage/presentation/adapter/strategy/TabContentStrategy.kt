@@ -8,17 +8,17 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel.TabContent
 import unnamed.AiLog
 import unnamed.AppConfig
-import unnamed.CacheViewModel
 import unnamed.DeviceUtil2
-import unnamed.FocusChangeTask
+import unnamed.DeferredActionRunnable2
 import unnamed.ListDiffCallback
+import unnamed.ResultViewModel
 import unnamed.TabContentAdapter
 import unnamed.TagContentBinding
 import unnamed.TagContentViewHolder
 
 class TabContentStrategy(
     private val fragment: Fragment,
-    private val viewPool: CacheViewModel
+    private val viewPool: ResultViewModel
 ) : Strategy<TabContent, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ class TabContentStrategy(
         // The selected tab id is stored in the shared view pool before the pager moves, and the
         // jump is not animated.
         item.selectedTab.let {
-            viewPool.setCurrentTab(it.id, "TabContentStrategy")
+            viewPool.selectTab(it.id, "TabContentStrategy")
             pager.setCurrentItem(it.index, false)
         }
     }
@@ -69,7 +69,7 @@ class TabContentStrategy(
             // update has been dispatched.
             if (it != "Padding" && newSelectedIndex != pager.currentItem) {
                 holder.itemView.post(
-                    FocusChangeTask(
+                    DeferredActionRunnable2(
                         pager,
                         newSelectedIndex,
                         13
