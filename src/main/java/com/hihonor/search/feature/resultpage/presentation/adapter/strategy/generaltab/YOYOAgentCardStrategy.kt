@@ -27,6 +27,7 @@ import unnamed.ChipListAdapter
 import unnamed.DeeplinkFilter
 import unnamed.ExposureStatusHelper
 import unnamed.PackageUtils
+import unnamed.ParamChatAgentController
 import unnamed.ResultAdapter
 import unnamed.SpUtils
 import unnamed.YoyoAgentCardBinding
