@@ -27,7 +27,7 @@ public final class VoiceAddServiceProxy implements DetectorEngine {
             data.writeInterfaceToken("com.hihonor.voicekit.voiceadd.service.IVoiceAdd");
             // A false transact result is not treated as an error; the reply is still read.
             if (!this.remote.transact(4, data, reply, 0)) {
-                int version = VoiceAddStub.descriptorVersion;
+                int version = VoiceAddStub.DEFAULT_VALUE;
             }
             // Rethrows any exception the service wrote into the reply.
             reply.readException();
@@ -49,13 +49,13 @@ public final class VoiceAddServiceProxy implements DetectorEngine {
                     // The map is sent as its size followed by its entries, with -1 marking null so
                     // the receiver can tell a null map from an empty one.
                     data.writeInt(map.size());
-                    map.forEach(new ParcelEntryWriter(data, 12));
+                    map.forEach(new StringPairWriter(data, 12));
                 } else {
                     data.writeInt(-1);
                 }
                 data.writeStrongBinder(resultListenerStub == null ? null : resultListenerStub);
                 if (!this.remote.transact(1, data, reply, 0)) {
-                    int version = VoiceAddStub.descriptorVersion;
+                    int version = VoiceAddStub.DEFAULT_VALUE;
                 }
                 reply.readException();
             } finally {
@@ -79,7 +79,7 @@ public final class VoiceAddServiceProxy implements DetectorEngine {
             data.writeFloatArray(fArr);
             data.writeStrongBinder(detectorListenerStub == null ? null : detectorListenerStub);
             if (!this.remote.transact(2, data, reply, 0)) {
-                int version = VoiceAddStub.descriptorVersion;
+                int version = VoiceAddStub.DEFAULT_VALUE;
             }
             reply.readException();
         } finally {
@@ -104,7 +104,7 @@ public final class VoiceAddServiceProxy implements DetectorEngine {
             }
             data.writeStrongBinder(detectorListenerStub == null ? null : detectorListenerStub);
             if (!this.remote.transact(5, data, reply, 0)) {
-                int version = VoiceAddStub.descriptorVersion;
+                int version = VoiceAddStub.DEFAULT_VALUE;
             }
             reply.readException();
         } finally {
@@ -121,7 +121,7 @@ public final class VoiceAddServiceProxy implements DetectorEngine {
             data.writeInterfaceToken("com.hihonor.voicekit.voiceadd.service.IVoiceAdd");
             data.writeString(str);
             if (!this.remote.transact(3, data, reply, 0)) {
-                int version = VoiceAddStub.descriptorVersion;
+                int version = VoiceAddStub.DEFAULT_VALUE;
             }
             reply.readException();
         } finally {
