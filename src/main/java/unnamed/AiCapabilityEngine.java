@@ -11,7 +11,7 @@ public final class AiCapabilityEngine {
     public String interfaceName;
     public BaseEventStub capabilityCallback;
     public CheckCapabilityStatusRequest capabilityRequest;
-    public AiServiceClient serviceClient;
+    public CapabilityEngine serviceClient;
     public Bundle extras;
     public final ServiceCallbackBinder interfaceHandler;
     public final ServiceConnector2 connection;
