@@ -6,7 +6,7 @@ package unnamed;
 public interface TimedSource {
     long getTimestamp();
 
-    PlaybackSettings getSource();
+    PlaybackParameters getSource();
 
-    void setSource(PlaybackSettings timing);
+    void setSource(PlaybackParameters timing);
 }
