@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchGroup;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Read-only collection view over a regex match's groups, with group 0 being the whole match.
  */
-public final class MatchGroups extends BaseCollection {
+public final class MatchGroups extends AbstractCollection<MatchGroup> {
     public final RegexMatcherResult matchResult;
 
 
@@ -24,30 +29,29 @@ public final class MatchGroups extends BaseCollection {
 
     @Override
     public final boolean contains(Object obj) {
-        // Anything other than null or a RegexGroup can never be contained.
-        if (obj == null || (obj instanceof RegexGroup)) {
-            return super.contains((RegexGroup) obj);
+        // Anything other than null or a MatchGroup can never be contained.
+        if (obj == null || (obj instanceof MatchGroup)) {
+            return super.contains((MatchGroup) obj);
         }
         return false;
     }
 
-    public final RegexGroup getGroup(int index) {
+    public final MatchGroup getGroup(int index) {
         RegexMatcherResult regexMatcherResult = matchResult;
         Matcher matcher = regexMatcherResult.matcher;
-        IndexRange indices = RangeUtils.until(matcher.start(index), matcher.end(index));
+        IntRange indices = RangesKt.until(matcher.start(index), matcher.end(index));
         // A group that did not take part in the match has start -1 and maps to null.
-        if (indices.start >= 0) {
+        if (indices.getFirst() >= 0) {
             String group = regexMatcherResult.matcher.group(index);
             Intrinsics.checkNotNullExpressionValue(group, "group(...)");
-            return new RegexGroup(group, indices);
+            return new MatchGroup(group, indices);
         }
         return null;
     }
 
     @Override
-    public final Iterator iterator() {
-        MappedSequence sequence = SequenceUtils.map(CollectionsKt.asSequence(CollectionUtils.indices(this)), new DispatchFunction(this, 1));
-        return new MappedIterator(sequence);
+    public final Iterator<MatchGroup> iterator() {
+        return SequencesKt.map(CollectionsKt.asSequence(CollectionsKt.getIndices(this)), new DispatchFunction(this, 1)).iterator();
     }
 
     @Override
