@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Bundle;
@@ -64,7 +66,7 @@ public final class Period2 implements Bundleable {
    * {@code adGroupIndex} in microseconds, or an unset time if it is not yet known.
    */
   public long getAdDurationUs(int adGroupIndex, int adIndexInAdGroup) {
-    AdGroup2 adGroup = adPlaybackState.getAdGroup(adGroupIndex);
+    AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(adGroupIndex);
     // A count of -1 means the group's ads are not known yet. Then durationsUs is not read and the
     // unset time (Long.MIN_VALUE + 1) is returned.
     return adGroup.count != -1 ? adGroup.durationsUs[adIndexInAdGroup] : -9223372036854775807L;
@@ -89,7 +91,7 @@ public final class Period2 implements Bundleable {
       // A group time of Long.MIN_VALUE counts as later than any position. A group qualifies when
       // its count is unknown or it still has an ad to play.
       if (timeUs == Long.MIN_VALUE || timeUs > positionUs) {
-        AdGroup2 adGroup = state.getAdGroup(index);
+        AdPlaybackState.AdGroup adGroup = state.getAdGroup(index);
         int count = adGroup.count;
         if (count == -1 || adGroup.getNextAdIndexToPlay(-1) < count) {
           break;
@@ -120,7 +122,7 @@ public final class Period2 implements Bundleable {
       }
     }
     if (index >= 0) {
-      AdGroup2 adGroup = state.getAdGroup(index);
+      AdPlaybackState.AdGroup adGroup = state.getAdGroup(index);
       int count = adGroup.count;
       // An unknown ad count is treated as still having ads to play.
       if (count == -1) {
@@ -148,7 +150,7 @@ public final class Period2 implements Bundleable {
    * in the ad group yet.
    */
   public int getAdState(int adGroupIndex, int adIndexInAdGroup) {
-    AdGroup2 adGroup = adPlaybackState.getAdGroup(adGroupIndex);
+    AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(adGroupIndex);
     return adGroup.count != -1 ? adGroup.states[adIndexInAdGroup] : 0;
   }
 
