@@ -22,8 +22,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.hihonor.servicecore.utils.encrypt.HuksUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -51,10 +54,11 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             // Only the last five characters of the user id are stored.
             String strSubStringOrNull = ReportInterceptorKt.subStringOrNull(resolvedUserId, resolvedUserId.length() - 5);
             ArrayList arrayListLoadUserSwitches = loadUserSwitches();
-            UserIdMatcher matcher = new UserIdMatcher(resolvedUserId, 6);
+            final String matchedUserId = resolvedUserId;
+            Function1<Object, Boolean> matcher = entry -> matchesUserId(matchedUserId, ((UserSwitch) entry).getId());
             // Drops older entries for this user so each user has at most one entry.
             arrayListLoadUserSwitches.removeIf(new PredicateAdapter(9, matcher));
-            arrayListLoadUserSwitches.add(0, new UserSwitch(System.currentTimeMillis(), strSubStringOrNull, isAiOn, false));
+            arrayListLoadUserSwitches.add(0, new UserSwitch(strSubStringOrNull, isAiOn, false, System.currentTimeMillis()));
             // Adding one entry to a full list gives 11, so one trim is enough; the oldest entry is
             // at the end.
             if (arrayListLoadUserSwitches.size() > 10) {
@@ -69,7 +73,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             LogUtils.INSTANCE.i("CrossAiSwitchManager", "changeCrossAISwitch:" + isAiOn + ", isDefaultUser:" + Intrinsics.areEqual(resolvedUserId, "00000000000000000"));
         } catch (Exception e) {
             Object[] args = {e};
-            LogUtils.INSTANCE.i("CrossAiSwitchManager", StringUtils3.concatNullable("changeCrossAISwitch:", e.getMessage()), args);
+            LogUtils.INSTANCE.i("CrossAiSwitchManager", StringFormat.concat("changeCrossAISwitch:", e.getMessage()), args);
         }
     }
 
@@ -78,7 +82,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
      */
     public static void saveSwitchesAsync(String userId, List switchList) {
         CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
-        CoroutineLauncher.launch(CoroutineDispatchers.scope(IoDispatcher.INSTANCE), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
     }
 
     /**
@@ -119,7 +123,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
         // again as UserSwitch objects.
         if (!((Collection) list).isEmpty()) {
             // each entry is "<prefix><5-char id><status><uploaded>,<operateTime>"
-            ArrayList pairs = new ArrayList(CollectionUtils.capacityOf(list, 10));
+            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String entry : (Iterable<String>) list) {
                 // The text is split at commas; a missing time part becomes "" and then an operate
                 // time of 0.
@@ -137,7 +141,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                     arrayList2.add(obj);
                 }
             }
-            ArrayList switches = new ArrayList(CollectionUtils.capacityOf(arrayList2, 10));
+            ArrayList switches = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             arrayList = switches;
             for (Pair pair : (ArrayList<Pair>) arrayList2) {
                 int length = ((String) pair.getFirst()).length();
@@ -147,8 +151,8 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 boolean uploaded = Intrinsics.areEqual(ReportInterceptorKt.subStringOrNull(encoded, length - 1), "1");
                 boolean status = Intrinsics.areEqual(encoded.substring(length - 2, length - 1), "1");
                 String id = encoded.substring(length - 7, length - 2);
-                Long operateTime = NumberParser.parseLongOrNull((String) pair.getSecond());
-                switches.add(new UserSwitch(operateTime != null ? operateTime.longValue() : 0L, id, status, uploaded));
+                Long operateTime = StringsKt.toLongOrNull((String) pair.getSecond());
+                switches.add(new UserSwitch(id, status, uploaded, operateTime != null ? operateTime.longValue() : 0L));
             }
         } else {
             // otherwise the stored JSON holds UserSwitch objects with encrypted ids
@@ -162,19 +166,19 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 BaseSwitchManager manager = INSTANCE;
                 Object decrypted;
                 try {
-                    decrypted = CryptoUtils.decrypt(encryptedUserId, (String) manager.secretKey.getValue());
+                    decrypted = HuksUtils.INSTANCE.decryptByAesGcm((String) manager.secretKey.getValue(), encryptedUserId);
                 } catch (Throwable e) {
-                    decrypted = ResultFailure.create(e);
+                    decrypted = null;
                 }
                 // An id that cannot be decrypted becomes "", so it never matches any user.
-                if (ResultChecks.errorOf(decrypted) != null) {
+                if (decrypted == null) {
                     LogUtils.INSTANCE.e("SwitchManager", "Failed to decrypt");
                     decrypted = "";
                 }
-                userSwitch.id = (String) decrypted;
+                userSwitch.setId((String) decrypted);
             }
         }
-        return CollectionsKt.toMutableList((Collection) arrayList);
+        return new ArrayList(arrayList);
     }
 
     /**
@@ -184,11 +188,11 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
         if (list.isEmpty()) {
             return;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils.capacityOf(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UserSwitch userSwitch : (Iterable<UserSwitch>) list) {
             // The operate time padded to at least 5 characters is written before the id, so the
             // reader's last-7-characters rule still finds the id and flags.
-            String prefix = StringPadUtils.padStart(5, String.valueOf(userSwitch.getOperateTime()));
+            String prefix = StringsKt.padStart(String.valueOf(userSwitch.getOperateTime()), 5, ' ');
             String id = userSwitch.getId();
             int uploaded = userSwitch.getUploaded() ? 1 : 0;
             arrayList.add(CommonUtils.newBuilder(prefix, id).append(userSwitch.getStatus() ? 1 : 0).append(uploaded).append(",").append(userSwitch.getOperateTime()).toString());
@@ -217,16 +221,16 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
     public static Pair getCrossSupportState() {
         Pair exposurePage;
         Boolean bool = Boolean.FALSE;
-        if (((Boolean) PackageMetaData.getMetaData(bool, "com.hihonor.aipluginengine", "authorized_application_operate_switch")).booleanValue()) {
-            String str = (String) PackageMetaData.getMetaData("", "com.hihonor.nearby", "magiclink.transcapability");
+        if (((Boolean) PackageUtils.getMetaData(bool, "com.hihonor.aipluginengine", "authorized_application_operate_switch")).booleanValue()) {
+            String str = (String) PackageUtils.getMetaData("", "com.hihonor.nearby", "magiclink.transcapability");
             Moshi moshi = MoshiHolder.moshi;
             Type type = Types.newParameterizedType(Map.class, String.class, String.class);
             Map map = (Map) MoshiHolder.fromJson(str, type);
             if (map == null) {
                 map = new LinkedHashMap();
             }
-            if (map.containsKey("MQTT") && StringUtils.parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
-                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
+            if (map.containsKey("MQTT") && parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
+                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageUtils.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
                 // Versions are compared as plain strings, so the order is by text, not by number.
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {
@@ -251,7 +255,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             // support is available.
             if (((Boolean) multiTypeHolder.getValue(bool, "key_cross_authorized_app_opened")).booleanValue()) {
                 ExternalSwitchManager.enableAuthorizedApplicationSwitch(ExternalSwitchManager.instance);
-                ((MMKV) multiTypeHolder.mmkv).remove("key_cross_authorized_app_opened");
+                multiTypeHolder.removeValue("key_cross_authorized_app_opened");
             }
         }
         LogUtils.INSTANCE.i("CrossAiSwitchManager", "isSupportCross:" + zBooleanValue + ",message:" + exposurePage.getSecond());
@@ -290,7 +294,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 }
                 if (matchesUserId(resolvedUserId, matchedSwitch.getId())) {
                     // Once this user has an entry, the placeholder entries are removed.
-                    UserIdMatcher matcher = new UserIdMatcher("00000000000000000", 6);
+                    Function1<Object, Boolean> matcher = entry -> matchesUserId("00000000000000000", ((UserSwitch) entry).getId());
                     arrayListLoadUserSwitches.removeIf(new PredicateAdapter(9, matcher));
                     saveSwitchList(arrayListLoadUserSwitches);
                     break;
@@ -302,5 +306,18 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             result = zBooleanValue;
         }
         return result;
+    }
+
+    /**
+     * The major.minor part of a version text as a number ("1.0.2" gives 1.0); 0 when it has none.
+     */
+    private static double parseVersionNumber(String version) {
+        if (version == null) {
+            return 0.0d;
+        }
+        List parts = StringsKt.split(version.trim(), new String[]{"."}, false, 0);
+        String majorMinor = parts.size() > 1 ? parts.get(0) + "." + parts.get(1) : version.trim();
+        Double number = StringsKt.toDoubleOrNull(majorMinor);
+        return number != null ? number.doubleValue() : 0.0d;
     }
 }
