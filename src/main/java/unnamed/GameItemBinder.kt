@@ -51,11 +51,11 @@ class GameItemBinder(
         context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
     }
 
-    private val iconSizeSmall: Int by DynamicIconSize.lazyValue(20)
-    private val iconSizeMedium: Int by DynamicIconSize.lazyValue(21)
-    private val iconSizeLarge: Int by DynamicIconSize.lazyValue(22)
-    private val iconBackgroundAlt: Int by DynamicIconSize.lazyValue(23)
-    private val iconBackground: Int by DynamicIconSize.lazyValue(24)
+    private val iconSizeSmall: Int by lazy { LazyProvider(20)() as Int }
+    private val iconSizeMedium: Int by lazy { LazyProvider(21)() as Int }
+    private val iconSizeLarge: Int by lazy { LazyProvider(22)() as Int }
+    private val iconBackgroundAlt: Int by lazy { LazyProvider(23)() as Int }
+    private val iconBackground: Int by lazy { LazyProvider(24)() as Int }
 
     /**
      * Width limit in pixels for the version text, 54 dp times density; at density 3 this is 162
@@ -83,7 +83,7 @@ class GameItemBinder(
 
         val appNameTextView = view.findViewById<HwTextView>(R.id.tv_app_name)
         appNameTextView?.let {
-            textWithDescription(it, appInfo.appName.orEmpty())
+            it.textWithDescription(appInfo.appName.orEmpty())
             // A blank name is hidden from accessibility so screen readers do not announce an empty
             // label.
             it.importantForAccessibility = if (appInfo.appName.isNullOrBlank()) {
@@ -149,7 +149,7 @@ class GameItemBinder(
             val descriptionText = textBuilder.toString().trim()
             if (descriptionText.isNotEmpty()) {
                 view.findViewById<HwTextView>(R.id.tv_app_desc)?.let {
-                    textWithDescription(it, descriptionText)
+                    it.textWithDescription(descriptionText)
                 }
             } else {
                 // If every key produced nothing, the developer line is used instead so the row is
@@ -242,14 +242,14 @@ class GameItemBinder(
                             sellingPointWrapper?.visibility = View.VISIBLE
                             view.findViewById<HwTextView>(R.id.tv_app_selling_point_text)
                                 ?.let { spTextView ->
-                                    textWithDescription(spTextView, sellingPointBuilder)
+                                    spTextView.textWithDescription(sellingPointBuilder)
                                 }
                         }
                 }
 
                 view.findViewById<HwImageView>(R.id.iv_app_selling_point_icon)?.let { spIcon ->
                     val saleInfo =
-                        appInfo.saleInfo ?: return@let sellingPointWrapper?.let { it.visibility =
+                        appInfo.saleInfo ?: return@let run { sellingPointWrapper?.visibility =
                             View.GONE }
                     // The icon's direction follows the locale so its relative padding mirrors in
                     // RTL layouts.
@@ -337,7 +337,7 @@ class GameItemBinder(
                         false,
                         null,
                         null,
-                        emptyArray<ImageTransformation>(),
+                        emptyArray<Any?>(),
                         null,
                         GameItemLoadCallback(3, saleInfo, spIcon, this),
                         null,
@@ -350,7 +350,7 @@ class GameItemBinder(
                 if (fieldText.isNotEmpty()) {
                     appFieldTextView?.let {
                         it.visibility = View.VISIBLE
-                        textWithDescription(it, fieldText)
+                        it.textWithDescription(fieldText)
                     }
                 } else {
                     appFieldTextView?.visibility = View.GONE
@@ -411,7 +411,7 @@ class GameItemBinder(
         val developer = appInfo?.developer.orEmpty()
         if (developer.isNotEmpty()) {
             view.findViewById<HwTextView>(R.id.tv_app_desc)?.let {
-                textWithDescription(it, developer)
+                it.textWithDescription(developer)
                 it.visibility = View.VISIBLE
             }
         } else {
@@ -430,15 +430,13 @@ class GameItemBinder(
             it.visibility = View.VISIBLE
             val versionDesc = view.context.resources.getString(R.string.six_app_version)
                 .let { str -> String.format(str, item.item.appInfo?.verName.orEmpty()) }
-            textWithDescription(it, versionDesc)
+            it.textWithDescription(versionDesc)
         }
         view.findViewById<HwTextView>(R.id.tv_app_divider)?.apply {
             visibility = View.VISIBLE
         }
         view.findViewById<HwTextView>(R.id.tv_app_ext)?.let {
-            textWithDescription(
-                it,
-                view.context.resources.getString(R.string.six_app_intro)
+            it.textWithDescription(view.context.resources.getString(R.string.six_app_intro)
             )
             it.ellipsize = null
             it.visibility = View.VISIBLE
@@ -450,10 +448,9 @@ class GameItemBinder(
      */
     fun applySellingPointBackground() {
         view.findViewById<View>(R.id.tv_selling_point_layout)?.let {
-            val drawable = DrawableUtils.createRectangleShortDrawable(
+            val drawable = DrawableUtils.createDrawable(
                 R.color.white_20,
-                fillColor = -1,
-                drawableRadius = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
+                cornerRadii = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
             )
             it.background = drawable
         }
@@ -473,7 +470,7 @@ class GameItemBinder(
             visibility = View.VISIBLE
         }
         view.findViewById<HwTextView>(R.id.tv_app_ext)?.apply {
-            textWithDescription(this, view.context.resources.getString(R.string.six_app_intro))
+            this.textWithDescription(view.context.resources.getString(R.string.six_app_intro))
             ellipsize = null
             visibility = View.VISIBLE
         }
@@ -490,7 +487,7 @@ class GameItemBinder(
         view.findViewById<HwTextView>(R.id.tv_field)?.visibility = View.GONE
         view.findViewById<HwTextView>(R.id.tv_app_ext)?.apply {
             visibility = View.VISIBLE
-            textWithDescription(this, text)
+            this.textWithDescription(text)
             ellipsize = TextUtils.TruncateAt.END
         }
     }
