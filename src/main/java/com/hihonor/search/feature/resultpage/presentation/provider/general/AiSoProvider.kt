@@ -15,22 +15,23 @@ import com.hihonor.search.utils.LogUtils
 
 import unnamed.AreaControl
 import unnamed.AiCapability
-import unnamed.AiSettings
 import unnamed.AiSoSearchCoroutine
 import unnamed.AiSoStartupTask
 import unnamed.AnalyticsHolder
-import unnamed.AppSettingsHolder
 import unnamed.AuthConfig
 import unnamed.GeneralTabViewModel
 import unnamed.CfgKvStore
 import unnamed.ContentCombineData
 import unnamed.CoroutineLauncher
-import unnamed.DialogEvent
 import unnamed.DialogFactory
 import unnamed.DialogManager
-import unnamed.EventPublisher
 import unnamed.ExternalSwitchManager
 import unnamed.AddLLMData
+import unnamed.AppConfig
+import unnamed.AppSearchHelper
+import unnamed.ImeCloseParam
+import unnamed.SettingStore
+import unnamed.YoYoAiSwitchManager
 
 /**
  * Observes the fragment lifecycle so the two auth dialogs it may queue are dismissed when the
@@ -59,7 +60,7 @@ class AiSoProvider(
 
         // Any stored value other than "0", including an unset one that is not "0", counts as
         // switched on.
-        val isOpen = CfgKvStore.instance.getLocalAiAuthSwitch() != "0"
+        val isOpen = AppConfig.store.getValue("1", "key_sw_local_ai_search_auth") != "0"
         LogUtils.i("AiSoProvider", "floorSeq:${data.floorSeq} &$isOpen")
 
         if (data.floorSeq.contains("localAiAuth")) {
@@ -67,9 +68,9 @@ class AiSoProvider(
             // Launches only when the floor has no AuthConfig item, the switch is open, the switch
             // status is exactly false (null blocks it) and the show count is exactly 0 (null
             // blocks it).
-            if (firstTid.isEmpty() && isOpen && AiSettings.instance.queryYoYoAiSwitchStatus()
+            if (firstTid.isEmpty() && isOpen && YoYoAiSwitchManager.queryYoYoAiSwitchStatus()
                     ?.takeIf { it == false } != null &&
-                AppSettingsHolder.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
+                SettingStore.INSTANCE.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
             ) {
                 fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null))
             }
@@ -81,18 +82,18 @@ class AiSoProvider(
             data.localAiInfo?.let {
                 if (it.supportCrossTerminal == true) {
                     val shouldShow =
-                        !(AppSettingsHolder.getSetting(false, "key_enhance_service_showed") as Boolean)
+                        !SettingStore.INSTANCE.getValue(false, "key_enhance_service_showed")
                     val hasLocalAi = viewModel.getTracker().canUseLocalAi(true, it.userId)
-                    val switchOff = ExternalSwitchManager.instance.isServiceSwitchOff()
+                    val switchOff = ExternalSwitchManager.queryEnhancedServiceSwitch()
                     val noUnauthorizedApps =
-                        switchOff && ExternalSwitchManager.instance.getUnauthorizedApplications().isEmpty()
+                        switchOff && ExternalSwitchManager.getUnauthorizedApplications(ExternalSwitchManager.instance).isEmpty()
 
                     // The dialog is skipped when the service switch is off and no applications are
                     // left unauthorized.
                     if (shouldShow && hasLocalAi && !noUnauthorizedApps) {
                         // The exit-protocol dialog is hidden first so it does not sit over the
                         // auth dialog.
-                        EventPublisher.publish(fragment.requireContext(), DialogEvent("hideExitProtocolDialogSoft"))
+                        AppSearchHelper.closeKeyboard(fragment.requireContext(), ImeCloseParam("hideExitProtocolDialogSoft"))
                         showYoyoAuthDialog(
                             null,
                             true,
@@ -133,15 +134,15 @@ class AiSoProvider(
             onFailed: () -> Unit,
             recordAiPhone: Boolean
         ) {
-            val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus()
+            val aiSoCheck = YoYoAiSwitchManager.queryYoYoAiSwitchStatus()
             LogUtils.i("AiSoProvider", "yoyoAiAuthDialog aiSearch:$aiSoCheck，recordShowTimes:$recordAiPhone")
 
             // The show count rises only when recording is requested and the switch is not already
             // true; null counts as not true.
             if (recordAiPhone && aiSoCheck != true) {
-                AppSettingsHolder.putSetting(
+                SettingStore.INSTANCE.putValue(
                     "key_yoyo_aiso_dialog_show_times",
-                    AppSettingsHolder.getYoyoAisoDialogShowTimes() + 1
+                    SettingStore.INSTANCE.getYoyoAisoDialogShowTimes() + 1
                 )
             }
 
@@ -187,7 +188,7 @@ class AiSoProvider(
         recordAiPhone: Boolean
     ) {
         // An unknown switch status shows nothing.
-        val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus() ?: return
+        val aiSoCheck = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() ?: return
         // When the switch is already on, the dialog is shown again only for cross-terminal
         // support.
         if (aiSoCheck && data?.localAiInfo?.supportCrossTerminal != true) return
@@ -199,7 +200,7 @@ class AiSoProvider(
         // that is not visible.
         if (view.currentState == Lifecycle.State.STARTED || view.currentState == Lifecycle.State.RESUMED) {
             try {
-                EventPublisher.publish(ctx, DialogEvent("hideExitProtocolDialogSoft"))
+                AppSearchHelper.closeKeyboard(ctx, ImeCloseParam("hideExitProtocolDialogSoft"))
 
                 if (AiCapability.isSupported() && AreaControl.isDr1()) {
                     showYoyoAuthDialog(tid, false, onSuccess, onFailed, recordAiPhone)
