@@ -28,7 +28,7 @@ abstract class AppCardBinder(
     private val module: String,
 ) : BaseCoroutineViewHolder(group) {
     val context: Context = group.context
-    private val gameFlag: Boolean by LazyFactory.create(29)
+    private val gameFlag: Boolean by lazy { LazyProvider(29)() as Boolean }
     var installer: AppInstaller? = null
 
     /** The module the card shows in (the subclasses' moduleName). */
@@ -104,7 +104,7 @@ abstract class AppCardBinder(
         if (cardVos.isGame()) {
             installerStoreIdList.forEach { installerStoreId ->
                 if (isGameType) {
-                    AdReporter.reportGameAction(
+                    CardReporter.reportGameCardEvent(
                         appData,
                         btnState,
                         position,
@@ -113,7 +113,7 @@ abstract class AppCardBinder(
                         null,
                     )
                 } else {
-                    AdReporter.reportAppAction(
+                    CardReporter.reportAppCardEvent(
                         appData,
                         btnState,
                         position,
@@ -258,18 +258,18 @@ abstract class AppCardBinder(
         // Game cards pass 0 to the callback and other cards pass 1. The position is read from the
         // adapter when this is called, not captured at bind time.
         if (isGameType) {
-            AdReporter.reportGameAction(
+            CardReporter.reportGameCardEvent(
                 appData,
-                action,
+                action.orEmpty(),
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,
                 InstallReportCallback(appData, this, button, 0),
             )
         } else {
-            AdReporter.reportAppAction(
+            CardReporter.reportAppCardEvent(
                 appData,
-                action,
+                action.orEmpty(),
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,

@@ -126,7 +126,7 @@ class ApplicationCardClickHandler(
                         eventType = eventType
                     )
                 }
-                AdReporter.track(trackEvent)
+                AdTrackerHub.track(trackEvent)
             }
         }
     }
