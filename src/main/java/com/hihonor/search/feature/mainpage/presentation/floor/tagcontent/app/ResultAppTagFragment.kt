@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AppListAdapter
-import unnamed.BuildConfig
 import unnamed.EmptyResult
 import unnamed.FallbackAppAdapter
 import unnamed.FragmentResultAppTagBinding
@@ -153,9 +153,9 @@ class ResultAppTagFragment : BaseTagFragment() {
             }
         }
 
-        // Fallback tracking is wired only in ENG builds; elsewhere needsFallbackReset always stays
-        // false.
-        if (BuildConfig.ENG) {
+        // Fallback tracking is wired only on eng builds of the device; elsewhere needsFallbackReset
+        // always stays false.
+        if (Build.TYPE == "eng") {
             tagViewModel.resultData.observe(viewLifecycleOwner) { result ->
                 if (result != null) {
                     needsFallbackReset = true
