@@ -7,6 +7,7 @@ import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import java.util.HashMap
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class SecRecAppCardIconStyleViewHolder(
     convertView: ExposureLinearLayout,
-    exposureDataMap: HashMap<String, Any?>,
+    exposureDataMap: HashMap<Int, ExposureDatas>,
     helper: RecyclerViewExposureHelper?,
     moduleName: String,
 ) : AppCardBinder(
@@ -99,7 +100,7 @@ class SecRecAppCardIconStyleViewHolder(
      */
     private suspend fun getDownloadCountText(appCardData: CardVos): String? {
         val pkg = appCardData.pkgName()
-        val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
+        val installer = if (DeviceUtil2.isPadOrTablet()) {
             AppInstallerFactory.get(InstallerType.SECONDARY)
         } else {
             AppInstallerFactory.get(InstallerType.PRIMARY)
@@ -108,7 +109,7 @@ class SecRecAppCardIconStyleViewHolder(
         // State is only queried when a package name exists; with no package it stays null and the
         // full size is used.
         val state = pkg?.let { packages: String ->
-            val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
+            val installer = if (DeviceUtil2.isPadOrTablet()) {
                 AppInstallerFactory.get(InstallerType.SECONDARY)
             } else {
                 AppInstallerFactory.get(InstallerType.PRIMARY)
@@ -123,7 +124,7 @@ class SecRecAppCardIconStyleViewHolder(
         // Zero left means nothing to download; the caller gets null and shows no size.
         if (totalSize == 0L) return null
 
-        val sizes = StringFormatter.formatSize(context, totalSize)
+        val sizes = FileSizeFormatter.formatFileSizeParts(context, totalSize)
         // The first element of the formatted size is used as a format pattern and the second as
         // its argument.
         return String.format(sizes.getOrNull(0).toString(), sizes.getOrNull(1))
@@ -139,9 +140,9 @@ class SecRecAppCardIconStyleViewHolder(
         val downloadSize = getDownloadCountText(topCardData.cardVos)
         if (ConfigHolder.trafficDialogEnabled(false)) {
             LogUtils.i(TAG, "showTrafficDldDialog ")
-            (CommonUtils.getActivity(context) as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
-                val activity = CommonUtils.getActivity(context) ?: return
-                TrafficDldDialog.show(
+            (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
+                val activity = ActivityUtils.findActivity(context) ?: return
+                TrafficDldDialog.newInstance(
                     moduleName,
                     activity,
                     downloadSize,

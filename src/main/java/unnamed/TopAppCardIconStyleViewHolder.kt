@@ -44,7 +44,7 @@ class TopAppCardIconStyleViewHolder(
             totalSize -= (appState.progress * totalSize * 0.01).toLong()
         }
         if (totalSize == 0L) return null
-        val size = context.formatSizeParts(totalSize)
+        val size = FileSizeFormatter.formatFileSizeParts(context, totalSize)
         // The first formatted part serves as the format pattern and the second as its argument.
         return String.format(size.getOrNull(0).toString(), size.getOrNull(1))
     }
@@ -64,11 +64,11 @@ class TopAppCardIconStyleViewHolder(
             // Without a fragment activity there is no manager to show the dialog, so the method
             // returns.
             val fragmentManager =
-                getActivity(context)?.let {
+                ActivityUtils.findActivity(context)?.let {
                     (it as? FragmentActivity)?.supportFragmentManager
                 } ?: return
             TrafficDldDialog.newInstance(
-                "0", getActivity(context) ?: return,
+                "0", ActivityUtils.findActivity(context) ?: return,
                 formatDownloadSize1, { onClickClose?.invoke() },
                 object : DialogLiveDataNew.Observer {
                     override fun onCloseLiveCallBack(

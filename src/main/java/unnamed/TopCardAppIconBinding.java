@@ -59,6 +59,16 @@ public final class TopCardAppIconBinding implements ViewBinding {
         return root;
     }
 
+    /** The install button under the name view binding gives its id (btn_download_blue). */
+    public AppInstallButton getBtnDownloadBlue() {
+        return downloadButton;
+    }
+
+    /** The app logo under the name view binding gives its id (ivAppLogo). */
+    public HwImageView getIvAppLogo() {
+        return appLogo;
+    }
+
     /**
      * Looks up each required child in turn; id always holds the one being checked, so the error
      * names the first missing view.
