@@ -27,7 +27,7 @@ class TopAppCardIconStyleViewHolder(
     }
 
     val binding by lazy {
-        TopCardAppDefaultBinding.bind(parent)
+        TopCardAppIconBinding.bind(parent)
     }
 
     /**
@@ -35,8 +35,8 @@ class TopAppCardIconStyleViewHolder(
      */
     suspend fun formatDownloadSize(appData: AppData2): String? {
         var totalSize =
-            appInstaller.appInstallerProxy.queryAppInfo(AppDataUtils.getPkgName(appData.data)).totalSize
-        val appState = AppDataUtils.getPkgName(appData.data)?.let {
+            appInstaller.appInstallerProxy.getAppInfo(CardListUtils.getPackageName2(appData.data)).totalSize
+        val appState = CardListUtils.getPackageName2(appData.data)?.let {
             appInstaller.appInstallerProxy.getAppState(it)
         }
         if (appState is Download.InProgress) {
@@ -101,7 +101,7 @@ class TopAppCardIconStyleViewHolder(
     override fun bindTopContent(appData: AppData2) {
         // Apps not from the Honor market get no button container; the button is still initialised
         // below.
-        if (!appData.data.isHonorMarket()) {
+        if (!appData.data.isHonorMarket) {
             binding.buttonContainer.visibility = View.GONE
         }
         val appBaseData = appData.data
@@ -144,7 +144,7 @@ class TopAppCardIconStyleViewHolder(
         )
         val appBaseData = appData.data
         // Title and accessibility descriptions change only when an app name exists.
-        AppDataUtils.getAppName(appBaseData)?.let {
+        CardListUtils.getAppName2(appBaseData)?.let {
             binding.titleView.text = it
             binding.titleView.contentDescription = it
             binding.contentLayout.contentDescription = it
@@ -160,7 +160,7 @@ class TopAppCardIconStyleViewHolder(
             val radiusDp =
                 DrawableUtils.computeRadius(
                     getRadiusDp("0", true),
-                    GlobalContext.get().dpToPx(8).toFloat(),
+                    ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat(),
                 )
             // The same rounded background is the placeholder and the error image, so failed loads
             // look like loading.
