@@ -30,7 +30,7 @@ class ApplicationCardClickHandler(
         // wait-state test applies only to "10".
         val isNeedCheckWifi = styleCode == "10" && button.getAppState() !is Download.WaitingForWifi || styleCode == "22"
         var opType = ""
-        if (appData.isHonorMarket().not()) {
+        if (appData.isHonorMarket.not()) {
             // Not a market app: an installed package is launched directly (opType "0"); otherwise
             // the market download page opens in a web view (opType "63").
             if (PackageUtils.isPackageInstalled(from)) {//如果已安装则直接拉活
@@ -40,7 +40,7 @@ class ApplicationCardClickHandler(
                 val activity = CastUtils.toActivity(holder.context)
                 // The sub page id follows the result page: "H29" on the new result page, "H02"
                 // otherwise.
-                val subTpId = if (cardVos.isNewResultPg()) "H29" else "H02"
+                val subTpId = if (cardVos.isNewResultPg) "H29" else "H02"
                 // The download URL comes from a bundled asset; getString throws if the
                 // "appmarket_download_url" key is absent.
                 val address = JSONObject(
@@ -97,7 +97,7 @@ class ApplicationCardClickHandler(
             if (needReportClick) {
                 val isDownload = "0"
                 val adType =
-                    BaseDiffCallback.adTypeResolver.invoke(isDownload, cardVos.isNewResultPg(), false)
+                    BaseDiffCallback.adTypeResolver.invoke(isDownload, cardVos.isNewResultPg, false)
                 val isInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 val trackAppInfo = card.toTrackAppInfo(cardVos.getReqId(), isInstalled)
                 card.getTrackingURL()?.getClicks()
@@ -112,7 +112,7 @@ class ApplicationCardClickHandler(
                 )
             }
             // Game events are sent only for cards outside the market.
-            if (card.isGame() && !appData.isHonorMarket()) {
+            if (card.isGame() && !appData.isHonorMarket) {
                 val trackEvent = AppTrackingEvent("0", "31").apply {
                     trackingAppInfo = card.toGameTrackAppInfo(
                         cardVos.getReqId(),

@@ -48,7 +48,7 @@ class TopAppCardPreorderViewHolder(
     override fun bindTopContent(appData: AppData2) {
         // Only hides the market view here; nothing in this method shows it again for a recycled
         // holder.
-        if (!appData.data.isHonorMarket()) {
+        if (!appData.data.isHonorMarket) {
             binding.honorMarketView.visibility = View.GONE
         }
         val btnOrderBlue = binding.btnOrderBlue
@@ -56,7 +56,7 @@ class TopAppCardPreorderViewHolder(
         installButton = btnOrderBlue
         val iv = itemView.findViewById<ImageView>(R.id.iv_app_icon)
 
-        if (appData.app.isNewResultPg()) {
+        if (appData.app.isNewResultPg) {
             // With split allowed the extension is zero, otherwise extendSize.
             if (DeviceUtil2.isSplitAllowed()) {
                 binding.rootLayout.setExtendSize(0)
@@ -212,7 +212,7 @@ class TopAppCardPreorderViewHolder(
             val images = snapShoot?.images
             if (images != null) {
                 val isFoldOrPad = DeviceUtil2.isFoldOrPad()
-                val getIsShowSnapshots = data.isShowSnapshots()
+                val getIsShowSnapshots = data.isShowSnapshots
                 val getSnapshootSize = images.size
                 // On fold or pad devices the snapshot is hidden first and may be shown again by
                 // the launch below.
@@ -233,7 +233,7 @@ class TopAppCardPreorderViewHolder(
                 }
                 // Returning here comes after the cancels, so turning snapshots off also stops any
                 // pending hide.
-                if (data.isShowSnapshots() == false) {
+                if (data.isShowSnapshots == false) {
                     return
                 }
                 val directionType = data.snapShoot.directionType
@@ -241,7 +241,7 @@ class TopAppCardPreorderViewHolder(
                     // Both jobs launch together: one shows the snapshot, the other hides it after
                     // snapshotExposureTime.
                     pendingJob = launch {
-                        if (data.isHonorMarket()) {
+                        if (data.isHonorMarket) {
                             showSnapshot(
                                 data,
                                 itemView.findViewById(R.id.rv_image),
@@ -276,7 +276,7 @@ class TopAppCardPreorderViewHolder(
         } else {
             "0"
         }
-        if (appData.data.isHonorMarket()){
+        if (appData.data.isHonorMarket){
             launch {
                 resultPageCallback.preOrder(appData, preordering)
             }
@@ -313,7 +313,7 @@ class TopAppCardPreorderViewHolder(
                 btnFunction
             } else {
                 val currentActivity = ActivityUtils.getActivity(context)
-                val actId = if (app.isNewResultPg()) {
+                val actId = if (app.isNewResultPg) {
                     "H29"
                 } else {
                     "H02"
