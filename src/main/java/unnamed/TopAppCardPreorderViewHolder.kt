@@ -134,31 +134,29 @@ class TopAppCardPreorderViewHolder(
                 val secInfo = data.orderInfo
                 // Without orderInfo the count text keeps whatever an earlier bind left in it.
                 if (secInfo != null) {
-                    binding.tvOrderNum.text = DownloadFormat.format(false, secInfo.num)
+                    binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, secInfo.num)
                     // The same count is formatted twice: false for the visible text, true for the
                     // accessibility description.
-                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, secInfo.num)
+                    binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, secInfo.num)
                 }
                 val iconSize = NetworkUtils2.getIconSize(itemView, nearbyCn, false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
+                    ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(cornerRadius)
                 )
-                binding.ivAppIcon.loadImage2(
-                    data.iconUrl,
-                    placeHolderDrawable = placeHolderDrawable,
+                ImageLoader3.loadImage(
+                    imageView = binding.ivAppIcon,
+                    source = data.iconUrl,
+                    placeholderDrawable = placeHolderDrawable,
                     errorDrawable = placeHolderDrawable,
                     effects = arrayOf(
                         CornerRadiusEffect(cornerRadius)
                     ),
-                    loadSize = LoadSize(
-                        iconSize,
-                        iconSize
-                    )
+                    overrideSize = iconSize
                 )
             }
 
@@ -171,29 +169,27 @@ class TopAppCardPreorderViewHolder(
                 // The count is shown only when appDesc is non-null, even though only reserverCount
                 // is displayed.
                 data.appDesc?.let {
-                    binding.tvOrderNum.text = DownloadFormat.format(false, data.reserverCount)
-                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, data.reserverCount)
+                    binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, data.reserverCount)
+                    binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, data.reserverCount)
                 }
                 val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
+                    ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(cornerRadius)
                 )
-                binding.ivAppIcon.loadImage2(
-                    data.logoUrl,
-                    placeHolderDrawable = placeHolderDrawable,
+                ImageLoader3.loadImage(
+                    imageView = binding.ivAppIcon,
+                    source = data.logoUrl,
+                    placeholderDrawable = placeHolderDrawable,
                     errorDrawable = placeHolderDrawable,
                     effects = arrayOf(
                         CornerRadiusEffect(cornerRadius)
                     ),
-                    loadSize = LoadSize(
-                        iconSize,
-                        iconSize
-                    )
+                    overrideSize = iconSize
                 )
             }
         }
@@ -236,7 +232,7 @@ class TopAppCardPreorderViewHolder(
                 if (data.isShowSnapshots == false) {
                     return
                 }
-                val directionType = data.snapShoot.directionType
+                val directionType = data.snapShoot?.directionType
                 if (directionType != null) {
                     // Both jobs launch together: one shows the snapshot, the other hides it after
                     // snapshotExposureTime.
