@@ -59,11 +59,11 @@ class TopAppCardPreorderViewHolder(
         if (appData.app.isNewResultPg) {
             // With split allowed the extension is zero, otherwise extendSize.
             if (DeviceUtil2.isSplitAllowed()) {
-                binding.rootLayout.setExtendSize(0)
+                binding.rootLayout.extendSize = 0
             } else {
-                binding.rootLayout.setExtendSize(extendSize)
+                binding.rootLayout.extendSize = extendSize
             }
-            binding.rootLayout.setOverlayEnabled(true)
+            binding.rootLayout.overlayEnabled = true
             NetworkUtils2.applyIconSize(iv, "0", true)
 
             //设置item 根布局内边距
@@ -107,7 +107,7 @@ class TopAppCardPreorderViewHolder(
             layoutParams.setMarginEnd(0)
             buttonView.layoutParams = layoutParams
         } else {
-            binding.rootLayout.setOverlayEnabled(false)
+            binding.rootLayout.overlayEnabled = false
             NetworkUtils2.applyIconSize(iv, "0", false)
         }
 
