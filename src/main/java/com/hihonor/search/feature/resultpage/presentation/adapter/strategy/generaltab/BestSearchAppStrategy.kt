@@ -9,7 +9,6 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
-import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppItem
 import unnamed.BestSearchAppAdapter
@@ -18,6 +17,7 @@ import unnamed.BestSearchResultItem
 import unnamed.BindingViewHolder2
 import unnamed.BlurUtil2
 import unnamed.DeviceUtil2
+import unnamed.ExposureStatusHelper
 import unnamed.ResultAdapter
 
 /**
@@ -92,7 +92,7 @@ class BestSearchAppStrategy :
                     this.adapter = bestSearchAppAdapter
                 }
             }
-            BlurUtil2.setCardBackground(
+            BlurUtil2.setCardBackgroundWithDefaults(
                 binding.bestSearchRv,
                 false,
                 11,
@@ -102,10 +102,10 @@ class BestSearchAppStrategy :
             holder.itemView.findExposureView().exposureData()?.bindExposureData(
                 eventId = "881301101",
                 item,
-                eventType = AnalyticsHolder.eventType,
-                exposureType = 2,
-                exposureFlags = 257,
-                exposurePixel = AppConfig.instance.swFloorExposurePixel,
+                status = ExposureStatusHelper,
+                type = 2,
+                effectiveType = 257,
+                areaPercent = AppConfig.instance.swFloorExposurePixel,
             )?.apply {
                 this["tp_id"] = "H02"
                 this["sub_tp_id"] = "H29"
