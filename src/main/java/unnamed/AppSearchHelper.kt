@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.app.WallpaperManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -73,6 +74,24 @@ object AppSearchHelper {
         } catch (e: Throwable) {
             LogUtils.e(TAG, e)
         }
+    }
+
+    /**
+     * What the image loader loads for an app's icon: with [type] "base64", [value] is the icon's
+     * base64 image data, given as a data URI; with "pms", [value] is a package and the installed
+     * app's icon comes from the package manager (null when it is not installed). [cached] is the
+     * callers' wish to reuse the icon; the image loader caches either way.
+     */
+    @JvmStatic
+    fun iconUri(type: String, value: String, cached: Boolean): Any? = when (type) {
+        "base64" -> "data:image/png;base64,$value"
+        "pms" -> try {
+            AppContextHolder2.getAppContext().packageManager.getApplicationIcon(value)
+        } catch (e: PackageManager.NameNotFoundException) {
+            LogUtils.i(TAG, "iconUri: $value not installed")
+            null
+        }
+        else -> null
     }
 
     /** Whether a body of this type is text that can be logged: a "text" type or a "json" subtype (MockLogInterceptor). */

@@ -33,23 +33,23 @@ class BestSearchAppAdapter(
     /**
      * 外层布局圆角半径
      */
-    val cornerRadius = AiLog.get(
+    val cornerRadius = DrawableUtils.getCornerRadius(
         "12",
-        throwException = false
-    ).resolveRadius(R.dimen.magic_corner_radius_mediums.dp.toFloat())
+        context.resources.getDimensionPixelSize(R.dimen.magic_corner_radius_mediums).toFloat()
+    )
 
     /**
      * 内层布局圆角半径
      */
-    val itemViewRadius = AiLog.get(
+    val itemViewRadius = DrawableUtils.getCornerRadius(
         "LOCAL_ITEM_VIEW",
-        throwException = false
-    ).resolveRadius(R.dimen.magic_corner_radius_mediums.dp.toFloat())
+        context.resources.getDimensionPixelSize(R.dimen.magic_corner_radius_mediums).toFloat()
+    )
 
     /**
      * 占位图
      */
-    val placeholderDrawable: GradientDrawable = makeGradient(
+    val placeholderDrawable: GradientDrawable = DrawableUtils.createDrawable(
         colorResId = R.color.magic_placeholder_inverse,
         radii = floatArrayOf(cornerRadius)
     )
@@ -63,7 +63,7 @@ class BestSearchAppAdapter(
         return AppItemViewHolder(
             View.inflate(context, R.layout.item_best_search_app, null)
         ).apply {
-            bindTouchListener()
+            ViewHolderTouchBinder.bindTouchListener(this)
         }
     }
 
@@ -94,13 +94,14 @@ class BestSearchAppAdapter(
                     } else {
                         AppSearchHelper.iconUri("pms", packageName, true)
                     }
-                    appIcon.loadImage(icon, placeholder = placeholder,
-                        transformations = arrayOf(
+                    ImageLoader3.loadImage(imageView = appIcon, source = icon,
+                        placeholderDrawable = placeholder, errorDrawable = placeholder,
+                        effects = arrayOf(
                             ImageTransformDefault(1), CornerRadiusEffect(cornerRadius)
                         ))
                     // A new gradient is built on every bind, while placeholderDrawable is one
                     // instance shared by all rows.
-                    selectBg.background = makeGradient(
+                    selectBg.background = DrawableUtils.createDrawable(
                         colorResId = R.color.white_20,
                         radii = floatArrayOf(itemViewRadius)
                     )
@@ -112,14 +113,15 @@ class BestSearchAppAdapter(
                     // previous item's listener. The argument order and the last code differ from
                     // the AppSubService branch.
                     itemView.setOnClickListener(
-                        ItemClickListener(itemResult, this@BestSearchAppAdapter, position, 19)
+                        ClickDispatcher(itemResult, this@BestSearchAppAdapter, position, 19)
                     )
                 }
             } else if (itemResult is AppSubService) {
                 itemResult.apply {
-                    appIcon.loadImage(
-                        serviceIcon, placeholder = placeholder,
-                        transformations = arrayOf(
+                    ImageLoader3.loadImage(
+                        imageView = appIcon, source = serviceIcon,
+                        placeholderDrawable = placeholder, errorDrawable = placeholder,
+                        effects = arrayOf(
                             ImageTransformDefault(1), CornerRadiusEffect(cornerRadius)
                         )
                     )
@@ -128,7 +130,7 @@ class BestSearchAppAdapter(
                     //最佳匹配曝光上报
                     reportExposure(itemViewHolder, itemResult, position)
                     itemViewHolder.itemView.setOnClickListener(
-                        ItemClickListener(this@BestSearchAppAdapter, itemResult, position, 20)
+                        ClickDispatcher(this@BestSearchAppAdapter, itemResult, position, 20)
                     )
                 }
             } else {
@@ -169,10 +171,10 @@ class BestSearchAppAdapter(
             } else {
                 itemResult as? AppSubService
             },
-            ExposureScene,
-            pageType = 2,
-            module_id = 257,
-            exposure_pc = AppConfig.INSTANCE.getSwFloorExposurePixel()
+            ExposureStatusHelper,
+            type = 2,
+            effectiveType = 257,
+            areaPercent = AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", "H02")
             put("sub_tp_id", "H29")
@@ -198,7 +200,7 @@ class BestSearchAppAdapter(
                 put("business_id", itemResult.businessId ?: "")
                 put("app_type", itemResult.appType ?: "")
             }
-            put("web_req_id", query.bReqTrack.requestId)
+            put("web_req_id", query.bReqTrack.bRequestId)
         }
     }
 

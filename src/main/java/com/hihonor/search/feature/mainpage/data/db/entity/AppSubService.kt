@@ -3,6 +3,7 @@ package com.hihonor.search.feature.mainpage.data.db.entity
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import unnamed.AppItem
 import unnamed.BaseExposureItem
 
 /**
@@ -23,7 +24,7 @@ data class AppSubService(
     val materialId: String,
     val serviceSource: String,
     val appType: String?,
-) : BaseExposureItem() {
+) : BaseExposureItem(), AppItem {
     /**
      * Excluded from JSON and from equals, hashCode and copy, since it sits outside the
      * constructor.
