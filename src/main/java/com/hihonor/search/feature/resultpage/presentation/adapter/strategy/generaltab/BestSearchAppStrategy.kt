@@ -68,7 +68,7 @@ class BestSearchAppStrategy :
             val binding = holder.binding as BestSearchBinding
             apps?.let {
                 val context = holder.context
-                val bestSearchAppAdapter = BestSearchAppAdapter(context, it, item.query)
+                val bestSearchAppAdapter = BestSearchAppAdapter(context, ArrayList<Any>(it), item.query)
                 binding.bestSearchRv.run {
                     // Order decides ties. Split screen or desktop mode is checked first, so a pad
                     // in split screen gets 5 columns, not 6 or 8.
