@@ -71,7 +71,7 @@ abstract class AppCardBinder(
         button ?: return InstallOperateType.TYPE_9
         val params = buildDownloadParams(cardVos, position)
         // 自动下载 4，游戏开关 8
-        val autoFlag = if (appData.recommendData.supportAutoDownLoad) 4 else 0
+        val autoFlag = if (appData.info.supportAutoDownLoad) 4 else 0
         // The flag is a bit sum. Auto download adds 4 and the game switch adds 8, so both together
         // give 12, game only gives 8, and neither gives 0.
         val flag = if (isGameEnabled()) autoFlag + 8 else autoFlag
@@ -101,7 +101,7 @@ abstract class AppCardBinder(
         val isGameType = appData.cardVos.appType == "111"
         // Per-store reports go out only for game cards. The report type follows appType "111", not
         // isGame(), so a card can pass one check and fail the other.
-        if (cardVos.isGame()) {
+        if (cardVos.isGame) {
             installerStoreIdList.forEach { installerStoreId ->
                 if (isGameType) {
                     CardReporter.reportGameCardEvent(
@@ -183,7 +183,7 @@ abstract class AppCardBinder(
                         ?.let { link ->
                             AppLinkBuilder.buildAppLink(
                                 link,
-                                appData.isGame(),
+                                appData.isGame,
                                 AppLinkBuilder.buildReportInfo(
                                     true,
                                     adPos,
@@ -206,7 +206,7 @@ abstract class AppCardBinder(
                 },
             )
             // Tracking URLs are appended to this same map, only for ad cards.
-            if (appData.isAd()) {
+            if (appData.isAd) {
                 AdTrackingHelper.appendTrackingUrl(appData.appCard?.trackingURL, this)
             }
         }
@@ -293,20 +293,20 @@ abstract class AppCardBinder(
                 if (isGameType) {
                     val adAppInfo =
                         AdAppReport(
-                            deeplink =
+                            channelInfo =
                             AppLinkBuilder.buildReportInfo(
                                 false,
                                 adPos,
                                 gameCard?.channelInfo,
                                 module.let(StringFormatter.moduleNameMapper),
                             ),
-                            adInfo =
+                            extraJson =
                             gameCard?.extraJson,
                         )
                     put("adAppReport", adAppInfo)
                 } else {
                     appCard?.let { card ->
-                        if (!isGame()) {
+                        if (!isGame) {
                             card.trackingURL.convertUrlConfig()?.apply {
                                 put("reportUrlConfig", this)
                             }
@@ -324,23 +324,23 @@ abstract class AppCardBinder(
                         card.appReport?.apply {
                             val adAppInfo =
                                 AdAppReport(
-                                    deeplink =
+                                    channelInfo =
                                     AppLinkBuilder.buildReportInfo(
                                         true,
                                         adPos,
                                         channelInfo,
                                         module.let(StringFormatter.moduleNameMapper),
                                     ),
-                                    adInfo = extraJson,
+                                    extraJson = extraJson,
                                 )
                             put("adAppReport", adAppInfo)
                         }
                     }
                 }
             }
-            put("adRecommend", appData.cardVos.isAd())
+            put("adRecommend", appData.cardVos.isAd)
             // A missing request nonce becomes an empty reqId, never null.
-            val reqId = appData.recommendData.secCardData?.reqNonce.orEmpty()
+            val reqId = appData.info.secCardData?.reqNonce.orEmpty()
             put("reqId", reqId)
             put("data_from", "2")
             put("change_index", appData.cardVos.changeIdx.toString())
