@@ -6,6 +6,7 @@ import com.hihonor.search.R
 import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.appinstaller.entity.AdAppReport
 import com.hihonor.search.appinstaller.proxy.honorappmarket.dldstate.AutoOpenGameData
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
@@ -219,7 +220,7 @@ abstract class AppCardBinder(
         // The download-button event is sent with TYPE_9 before the network check, so it is
         // reported even when the download never starts.
         AdReporter.trackAdDownloadBtn(data, InstallOperateType.TYPE_9, adPos, module)
-        if (!InstallEngineProviderEntryPointHelper.isNetConnected(false)) {
+        if (!NetworkStateManager.isNetworkConnected(false)) {
             ToastUtils2.showShortToast(
                 context.getString(R.string.common_network_check_disconnected),
                 0,
