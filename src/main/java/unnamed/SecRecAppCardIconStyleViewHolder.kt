@@ -78,7 +78,7 @@ class SecRecAppCardIconStyleViewHolder(
         val cornerRadius =
             CornerConfig.radius(AppIconReporter.isEnabled("SEC_REC_CARD", true), appLogoCorner)
         val placeholderDrawable =
-            CornerConfig.drawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
+            DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
 
         binding.ivAppLogo?.let {
             ImageLoader3.loadImage(
