@@ -79,16 +79,16 @@ abstract class AppCardBinder(
 
         // 用户行为触发的安装
         val btnState =
-            button.startInstall(
-                activity = activity,
+            button.handleClick(
+                it = activity,
                 params = params,
-                appInstallFlag = flag,
-                isAutoDownload = false,
+                pageId = flag,
+                modelReport = false,
             )
         // The ad download-button event is sent only when the caller passes true. Null counts as
         // false.
         if (ifAppInstall == true) {
-            AdReporter.trackAdDownloadBtn(
+            CardReporter.reportCardClickEvent(
                 appData,
                 btnState,
                 position,
@@ -98,7 +98,7 @@ abstract class AppCardBinder(
 
         // 按安装商店逐个上报
         val installerStoreIdList =
-            StringFormatter.installerStoreIdsParser(btnState) ?: return InstallOperateType.TYPE_9
+            ClickEventIds.eventIdMapper.invoke(btnState) as Array<String>? ?: return InstallOperateType.TYPE_9
         val isGameType = appData.cardVos.appType == "111"
         // Per-store reports go out only for game cards. The report type follows appType "111", not
         // isGame(), so a card can pass one check and fail the other.
@@ -141,7 +141,8 @@ abstract class AppCardBinder(
         val activity = ActivityUtils.findActivity(context) ?: return false
         val params = buildDownloadParams(vos, position)
         return try {
-            installer.proxy.startDownload(activity, params)
+            installer.appInstallerProxy.install(activity, params.mapValues { it.value.toString() })
+            true
         } catch (e: Exception) {
             LogUtils.e("AppDownloadHelper", e.toString())
             return false
@@ -155,8 +156,8 @@ abstract class AppCardBinder(
     fun buildDownloadParams(
         appData: CardVos,
         adPos: Int,
-    ): LinkedHashMap<String, Any?> =
-        linkedMapOf<String, Any?>().apply {
+    ): LinkedHashMap<String, Any> =
+        linkedMapOf<String, Any>().apply {
             put("pkgName", appData.pkgName().orEmpty())
             val appMarketLink =
                 if (appData.appType == "111") {
@@ -164,14 +165,14 @@ abstract class AppCardBinder(
                     // channel info. Other types use the app card's market link, and the game
                     // argument comes from isGame().
                     appData.gameCard?.deeplink?.let { deeplink ->
-                        AppLinkBuilder.buildAppLink(
+                        UrlUtils.appendChannelParams(
                             deeplink,
                             true,
-                            AppLinkBuilder.buildReportInfo(
+                            UrlUtils.applyPageTracking(
                                 false,
                                 adPos,
                                 appData.gameCard?.channelInfo,
-                                module.let(StringFormatter.moduleNameMapper),
+                                SearchCallbackHandler.pageIdOf(module),
                             ),
                             appData.gameCard?.extraJson,
                             true,
@@ -182,14 +183,14 @@ abstract class AppCardBinder(
                         ?.appMarketLink
                         ?.link
                         ?.let { link ->
-                            AppLinkBuilder.buildAppLink(
+                            UrlUtils.appendChannelParams(
                                 link,
                                 appData.isGame,
-                                AppLinkBuilder.buildReportInfo(
+                                UrlUtils.applyPageTracking(
                                     true,
                                     adPos,
                                     appData.appCard?.appReport?.channelInfo,
-                                    module.let(StringFormatter.moduleNameMapper),
+                                    SearchCallbackHandler.pageIdOf(module),
                                 ),
                                 appData.appCard?.appReport?.extraJson,
                                 false,
@@ -208,7 +209,7 @@ abstract class AppCardBinder(
             )
             // Tracking URLs are appended to this same map, only for ad cards.
             if (appData.isAd) {
-                AdTrackingHelper.appendTrackingUrl(appData.appCard?.trackingURL, this)
+                HotSearchController.putTrackingUrls(appData.appCard?.trackingURL, this)
             }
         }
 
@@ -219,7 +220,7 @@ abstract class AppCardBinder(
     ) {
         // The download-button event is sent with TYPE_9 before the network check, so it is
         // reported even when the download never starts.
-        AdReporter.trackAdDownloadBtn(data, InstallOperateType.TYPE_9, adPos, module)
+        CardReporter.reportCardClickEvent(data, InstallOperateType.TYPE_9, adPos, module)
         if (!NetworkStateManager.isNetworkConnected(false)) {
             ToastUtils2.showShortToast(
                 context.getString(R.string.common_network_check_disconnected),
@@ -243,7 +244,9 @@ abstract class AppCardBinder(
         val recGameCard = cardVos.gameCard
         val recAppCard = cardVos.appCard
         button.progressBar.minWidth = context.resources.getDimensionPixelSize(R.dimen.ui_58_dip)
-        button.setInstallClick(k, recGameCard, recAppCard, adPos)
+        // The button's own click installs with the card's report values (the binder's button
+        // setup, kind 6).
+        ActionDispatchFunction(this, k, adPos, 6).invoke(button)
         button.setProgressButtonDrawable(
             R.drawable.progressbutton_progress_layer_default_blue,
         )
@@ -265,7 +268,7 @@ abstract class AppCardBinder(
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,
-                InstallReportCallback(appData, this, button, 0),
+                ButtonActionCallback(6, appData, this, button),
             )
         } else {
             CardReporter.reportAppCardEvent(
@@ -274,7 +277,7 @@ abstract class AppCardBinder(
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,
-                InstallReportCallback(appData, this, button, 1),
+                ButtonActionCallback(7, appData, this, button),
             )
         }
     }
@@ -295,11 +298,11 @@ abstract class AppCardBinder(
                     val adAppInfo =
                         AdAppReport(
                             channelInfo =
-                            AppLinkBuilder.buildReportInfo(
+                            UrlUtils.applyPageTracking(
                                 false,
                                 adPos,
                                 gameCard?.channelInfo,
-                                module.let(StringFormatter.moduleNameMapper),
+                                SearchCallbackHandler.pageIdOf(module),
                             ),
                             extraJson =
                             gameCard?.extraJson,
@@ -308,7 +311,7 @@ abstract class AppCardBinder(
                 } else {
                     appCard?.let { card ->
                         if (!isGame) {
-                            card.trackingURL.convertUrlConfig()?.apply {
+                            ViewFinder.parseReportUrlConfig(card.trackingURL)?.apply {
                                 put("reportUrlConfig", this)
                             }
                         }
@@ -326,11 +329,11 @@ abstract class AppCardBinder(
                             val adAppInfo =
                                 AdAppReport(
                                     channelInfo =
-                                    AppLinkBuilder.buildReportInfo(
+                                    UrlUtils.applyPageTracking(
                                         true,
                                         adPos,
                                         channelInfo,
-                                        module.let(StringFormatter.moduleNameMapper),
+                                        SearchCallbackHandler.pageIdOf(module),
                                     ),
                                     extraJson = extraJson,
                                 )
@@ -375,9 +378,12 @@ abstract class AppCardBinder(
             return
         }
         // Reporting runs on the IO dispatcher so the click path is not blocked.
-        launch(Dispatchers.IO) {
-            ItemClickTrackTask(app, moduleName, adPos, tabId, isAdRecommend, d, clickType).report()
-        }
+        // The app-click record (TrackingReportAction): position and tab as its first two numbers;
+        // the record has no place for isAdRecommend.
+        CoroutineLauncher.launch(
+            this, Dispatchers.IO, null,
+            TrackingReportAction(app, moduleName, d, adPos, tabId, 0, clickType, null), 2,
+        )
     }
 
     fun isGameEnabled(): Boolean = gameFlag

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Shared two-argument callback; [kind] selects the handler: floor exposure, or one of the
- * preorder result handlers. (Kind 0, a library's outline shape that no file creates, is in
+ * preorder result handlers (6 and 7: an app card's game or app preorder). (Kind 0, a library's outline shape that no file creates, is in
  * ButtonActionCallbackLibraryCopies.)
  */
 class ButtonActionCallback(
@@ -127,6 +127,30 @@ class ButtonActionCallback(
                 data.appInfo?.orderInfo?.status = if (resultCode == 0) 2 else 1
                 showOrderResult(holder.itemView, button, resultCode)
                 LogUtils.i("ExpAppShopWithBtnVH", "$action,$result")
+                Unit
+            }
+            6 -> {
+                // A game card's preorder from the app-card holders (AppCardBinder.reportInstallClick).
+                val data = first as AppCardData
+                val holder = second as RecyclerView.ViewHolder
+                val button = third as AppInstallButton
+                val result = p2 as TrackingResult
+                val resultCode = result.cachedCode
+                data.cardVos.gameCard?.orderStatus = if (resultCode != 0) "0" else "1"
+                showOrderResult(holder.itemView, button, resultCode)
+                LogUtils.i("AppCardBinder", result.toString())
+                Unit
+            }
+            7 -> {
+                // An app card's preorder from the app-card holders: the market's code as for shop items.
+                val data = first as AppCardData
+                val holder = second as RecyclerView.ViewHolder
+                val button = third as AppInstallButton
+                val result = p2 as TrackingResult
+                val resultCode = result.retryCount
+                data.cardVos.appCard?.orderInfo?.status = if (resultCode == 0) 2 else 1
+                showOrderResult(holder.itemView, button, resultCode)
+                LogUtils.i("AppCardBinder", result.toString())
                 Unit
             }
             else -> {

@@ -522,7 +522,7 @@ object CardReporter {
         position: Int,
         eventId: String,
         moduleName: String,
-        adSource: ((Any?, Any?) -> Unit)?,
+        adSource: ((Any?, Any?) -> Any?)?,
     ) {
         val itemVo = appData.cardVos
         val appCard = itemVo.appCard
@@ -611,7 +611,7 @@ object CardReporter {
         position: Int,
         eventId: String,
         moduleName: String,
-        adSource: ((Any?, Any?) -> Unit)?,
+        adSource: ((Any?, Any?) -> Any?)?,
     ) {
         val itemVo = appData.cardVos
         val gameCard = itemVo.gameCard

@@ -572,7 +572,7 @@ object HotSearchController {
         urls?.map { it.replace("__ACTION__", action) } ?: emptyList()
 
     @JvmStatic
-    fun putUrlList(map: LinkedHashMap<String, String>, key: String, urls: List<String>?) {
+    fun putUrlList(map: MutableMap<String, in String>, key: String, urls: List<String>?) {
         // A null list adds nothing, which leaves the map as it was.
         if (urls == null) return
         // The first URL is stored under the bare key and later ones get a 1-based suffix, so three
@@ -628,7 +628,7 @@ object HotSearchController {
     }
 
     @JvmStatic
-    fun putTrackingUrls(url: TrackingURL?, map: LinkedHashMap<String, String>) {
+    fun putTrackingUrls(url: TrackingURL?, map: MutableMap<String, in String>) {
         if (url != null) {
             putUrlList(map, "click_report_url", url.clicks)
             putUrlList(map, "download_start_report_url", url.downloadStarts)

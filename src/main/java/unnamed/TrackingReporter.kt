@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 
 class TrackingReporter(
         private val pkgName: String,
-        private val collector: (Any?, Any?) -> Unit,
+        private val collector: (Any?, Any?) -> Any?,
         private val card: RecAppCard?,
         private val channel: String?,
         private val cardData: AppCardData,
