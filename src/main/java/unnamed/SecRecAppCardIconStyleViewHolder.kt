@@ -7,6 +7,8 @@ import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.base.listener.NetworkStateManager
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
@@ -39,7 +41,7 @@ class SecRecAppCardIconStyleViewHolder(
         }
 
         val installButton = binding.btnDownloadBlue
-        AppIconReporter.report(binding.ivAppLogo, "SEC_REC_CARD", true)
+        NetworkUtils2.applyIconSize(binding.ivAppLogo, "SEC_REC_CARD", true)
         // Keeps the progress bar at least 52dp wide so the button does not shrink while
         // downloading.
         installButton.progressBar.minWidth =
@@ -60,7 +62,7 @@ class SecRecAppCardIconStyleViewHolder(
         // Each bind restarts the state collection so a recycled holder never keeps updating a
         // button for a previous card.
         job = launch {
-            collectState(position, cardData, installButton)
+            installButton.collectState(cardData.cardVos.pkgName(), false)
         }
     }
 
@@ -76,7 +78,7 @@ class SecRecAppCardIconStyleViewHolder(
         // they match.
         val appLogoCorner = ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat()
         val cornerRadius =
-            CornerConfig.radius(AppIconReporter.isEnabled("SEC_REC_CARD", true), appLogoCorner)
+            DrawableUtils.resolveRadius(NetworkUtils2.getIconCornerType("SEC_REC_CARD", true), appLogoCorner)
         val placeholderDrawable =
             DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
 
@@ -93,6 +95,16 @@ class SecRecAppCardIconStyleViewHolder(
                 },
             )
         }
+    }
+
+    /** A click on the button area installs the card's app and reports it, as the button itself does. */
+    private fun onServiceClick(position: Int, cardData: AppCardData, installButton: AppInstallButton) {
+        launch { startInstallAndReport(cardData, position, cardData.cardVos, installButton, true) }
+    }
+
+    /** The icon of imageUrl has loaded. */
+    private fun onIconLoaded(imageUrl: String?) {
+        LogUtils.i(TAG, "icon loaded: $imageUrl")
     }
 
     /**
@@ -138,7 +150,7 @@ class SecRecAppCardIconStyleViewHolder(
     ) {
         // The size is computed before the config check, so it runs even when no dialog is shown.
         val downloadSize = getDownloadCountText(topCardData.cardVos)
-        if (ConfigHolder.trafficDialogEnabled(false)) {
+        if (NetworkStateManager.isNetworkAvailable(false)) {
             LogUtils.i(TAG, "showTrafficDldDialog ")
             (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
                 val activity = ActivityUtils.findActivity(context) ?: return
