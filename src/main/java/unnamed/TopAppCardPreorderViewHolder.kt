@@ -317,7 +317,7 @@ class TopAppCardPreorderViewHolder(
                 // The download URL is read from a bundled asset each time; if the activity is null
                 // the page is not opened, but "63" is still reported.
                 val url = JSONObject(
-                    ComponentLifecycleHelper.readAssetContent("hihonor/search_address.json")
+                    FileUtils3.readAssetContent("hihonor/search_address.json")
                 ).getString("appmarket_download_url")
                 if (currentActivity != null) {
                     ActivityRouter.openWebDetail(
@@ -329,12 +329,12 @@ class TopAppCardPreorderViewHolder(
             }
 
             val position = appData.position
-            // The nearby variant reports through TopCardReport, and every other case uses
-            // TrackingHelper.
+            // The nearby variant and every other case report through TopCardReport (the card click
+            // report under both names).
             if (haveNearby) {
                 TopCardReport.report(app, bt, position)
             } else {
-                TrackingHelper.report(app, bt, position)
+                TopCardReport.report(app, bt, position)
             }
             val data = appData.data
             // Game tracking uses card id "40001" and it "4". ApplicationCard events carry nearbyCn
@@ -360,11 +360,10 @@ class TopAppCardPreorderViewHolder(
                     eventType = "4",
                     moduleName = nearbyCn
                 )
-                TrackEventSenderHolder.send(gameTrackEvent)
+                AdTrackerHub.submit(gameTrackEvent)
             } else if (data is GameData) {
                 val _bt =  bt
                 val gameData = data
-                val trackEventSender = TrackEventSenderHolder
 
                 val gameCenterTrackEvent = AppTrackingEvent(
                     columnNo = "0",
@@ -387,7 +386,7 @@ class TopAppCardPreorderViewHolder(
                     isClick = true
                 )
 
-                trackEventSender.send(gameCenterTrackEvent)
+                AdTrackerHub.submit(gameCenterTrackEvent)
             }
         }
 
