@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
 import com.hihonor.search.utils.LogUtils
@@ -58,7 +59,7 @@ class TopAppCardIconStyleViewHolder(
         val formatDownloadSize1 = formatDownloadSize(appData)
         // The dialog is shown only when continuing the download is allowed; otherwise nothing
         // happens.
-        if (TrafficDialogHelper.isContinueDownload(false)) {//允许继续下载
+        if (NetworkStateManager.isNetworkAvailable(false)) {//允许继续下载
             LogUtils.i("TopAppCardIconStyleViewHolder", "showTrafficDldDialog ")
 
             // Without a fragment activity there is no manager to show the dialog, so the method
@@ -70,15 +71,10 @@ class TopAppCardIconStyleViewHolder(
             TrafficDldDialog.newInstance(
                 "0", ActivityUtils.findActivity(context) ?: return,
                 formatDownloadSize1, { onClickClose?.invoke() },
-                object : DialogLiveDataNew.Observer {
-                    override fun onCloseLiveCallBack(
-                        userOperateLiveData: Boolean,
-                        hasClickConnect: Boolean?,
-                    ) {
-                        // Closing the dialog always runs the callback with the same fixed argument
-                        // set, whatever the user chose.
-                        invoke(appData, pName, 1, null, 1, null, null, null, null, 0, null, null)
-                    }
+                {
+                    // Closing the dialog always runs the callback with the same fixed argument
+                    // set, whatever the user chose.
+                    invoke(appData, pName, 1, null, 1, null, null, null, null, 0, null, null)
                 }
             ).show(fragmentManager, "TopAppCardIconStyleViewHolder")
         }
@@ -159,7 +155,7 @@ class TopAppCardIconStyleViewHolder(
         }
             val radiusDp =
                 DrawableUtils.computeRadius(
-                    getRadiusDp("0", true),
+                    NetworkUtils2.getIconCornerType("0", true),
                     ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat(),
                 )
             // The same rounded background is the placeholder and the error image, so failed loads
@@ -169,13 +165,14 @@ class TopAppCardIconStyleViewHolder(
                     colorResId = R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(radiusDp),
                 )
-                loadImage(
-                    view = this,
-                    url = logoUrl,
+                // A failed load is logged (the top card's icon listener, HotSearchMapper kind 14).
+                ImageLoader3.loadImage(
+                    imageView = this,
+                    source = logoUrl,
                     effects = arrayOf(CornerRadiusEffect(radiusDp)),
-                    placeholderResId = placeHolder,
-                    errorResId = placeHolder,
-                    callback = ImageLoadCallback(logoUrl),
+                    placeholderDrawable = placeHolder,
+                    errorDrawable = placeHolder,
+                    onDownloadSuccess = HotSearchMapper(14),
                 )
         }
     }
