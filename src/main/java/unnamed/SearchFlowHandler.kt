@@ -1,13 +1,34 @@
 package unnamed
 
 import androidx.lifecycle.Observer
+import androidx.paging.PagingData
+import androidx.paging.filter
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class SearchFlowHandler(private val caseIndex: Int) {
+/**
+ * The search flows' shared two-argument step; [caseIndex] selects it: 1 the feed pages without the
+ * discarded feeds (combine's transform), 2 the ad card flow's catch, 3 the online result paired with
+ * the local data (combine's transform), 4 the online search's catch.
+ */
+class SearchFlowHandler(private val caseIndex: Int) : suspend (Any?, Any?) -> Any? {
+
+    /** The Java callers' form: the decompiled continuation first (unused), then the kind. */
+    constructor(continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(p1: Any?, p2: Any?): Any? =
+        when (caseIndex) {
+            1 -> holdFlow(p1 as PagingData<ResultFeed>, p2 as Set<Any?>)
+            2 -> handleFailure(p1 as FlowCollector<Any>, p2 as Throwable)
+            3 -> pairOf(p1 as OnlineSearchModel, p2 as RefreshLocalDataBean)
+            else -> handleOnlineSearchFailure(p1 as FlowCollector<Any>, p2 as Throwable)
+        }
 
     /**
      * Emits an error state instead of rethrowing, so collectors receive a result.
@@ -34,13 +55,11 @@ class SearchFlowHandler(private val caseIndex: Int) {
         return replacement
     }
 
-    suspend fun holdFlow(receiver: FlowHolder,
-        set: Set<Any>
-    ): FlowHolder {
-        return FlowHolder(
-            FlowOperator(receiver.flow, SetCollector(set), 0),
-            receiver.meta
-        )
+    /** The pages without the feeds whose business id is in [set] (the discarded ones). */
+    suspend fun holdFlow(receiver: PagingData<ResultFeed>,
+        set: Set<Any?>
+    ): PagingData<ResultFeed> {
+        return receiver.filter { it.businessId !in set }
     }
 
     fun pairOf(receiver: OnlineSearchModel,

@@ -281,7 +281,7 @@ class TopAppCardPreorderViewHolder(
             // preordered. sourceType is "49" for a preordering click and "37" otherwise.
             if (preorderEnabled) {
                 installButton?.let {
-                    if (!it.isPreOrdered) {
+                    if (!it.preOrdered) {
                         startPreOrderDownload(
                             installButton = it,
                             appData = appData.data,
