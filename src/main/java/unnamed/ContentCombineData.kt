@@ -7,7 +7,8 @@ import com.hihonor.search.feature.resultpage.data.entity.Query
 
 /**
  * What a results tab shows for one query: the floors in order (items) with the response's search
- * id, local-AI / intent / strategy info and floor sequence; moreData holds the floors that a
+ * id, local-AI / intent / strategy info and floor sequence, and the page tag it was asked from (AiSoProvider
+ * holds its auth dialogs back for a tagged page opened by a click in area "0" or "3"); moreData holds the floors that a
  * "show more" item puts back. The general tab's and the local tab's
  * state flows hold it; the tab fragments render items.
  */
@@ -23,6 +24,7 @@ data class ContentCombineData @JvmOverloads constructor(
     @JvmField val isSuccess: Boolean? = null,
     @JvmField val gamePosition: Int? = null,
     @JvmField val hasIntentRsp: Boolean = false,
+    @JvmField val pageTag: String? = null,
 ) {
     /** The same result with other floors (the local tab's header and AI floors are added this way). */
     fun withItems(items: List<BaseListItem>): ContentCombineData = copy(items = items)

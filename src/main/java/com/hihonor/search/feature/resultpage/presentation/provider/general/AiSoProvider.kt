@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
@@ -20,7 +21,6 @@ import unnamed.AiSoStartupTask
 import unnamed.AnalyticsHolder
 import unnamed.AuthConfig
 import unnamed.GeneralTabViewModel
-import unnamed.CfgKvStore
 import unnamed.ContentCombineData
 import unnamed.CoroutineLauncher
 import unnamed.DialogFactory
@@ -30,6 +30,7 @@ import unnamed.AddLLMData
 import unnamed.AppConfig
 import unnamed.AppSearchHelper
 import unnamed.ImeCloseParam
+import unnamed.LocalAiProcessor
 import unnamed.SettingStore
 import unnamed.YoYoAiSwitchManager
 
@@ -37,6 +38,7 @@ import unnamed.YoYoAiSwitchManager
  * Observes the fragment lifecycle so the two auth dialogs it may queue are dismissed when the
  * fragment is destroyed.
  */
+@Suppress("UNCHECKED_CAST")
 class AiSoProvider(
     val fragment: Fragment,
     val viewModel: GeneralTabViewModel,
@@ -72,7 +74,7 @@ class AiSoProvider(
                     ?.takeIf { it == false } != null &&
                 SettingStore.INSTANCE.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
             ) {
-                fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null))
+                fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
@@ -97,8 +99,8 @@ class AiSoProvider(
                         showYoyoAuthDialog(
                             null,
                             true,
-                            DialogFactory(2),
-                            DialogFactory(3),
+                            DialogFactory(2) as () -> Unit,
+                            DialogFactory(3) as () -> Unit,
                             false
                         )
                     }
@@ -160,7 +162,7 @@ class AiSoProvider(
             tid?.let {
                 vm.sendIntent(AddLLMData(reqNo, it, null), null)
             }
-            val textInputThreshold = CfgKvStore.instance.getTextInputThreshold()
+            val textInputThreshold = AppConfig.instance.getSwitchRequestInputLength()
             ((vm.repository.stateFlow.value as ContentCombineData?) ?: ContentCombineData(
                 Query(AnalyticsHolder.tracker.let { BReqTrack(it.traceId, it.sessionId, it.searchId) }),
                 mutableListOf()
@@ -168,7 +170,7 @@ class AiSoProvider(
                 // The repository state is used when present; otherwise a fresh empty page built
                 // from the current trace, session and search ids stands in, and its floorSeq
                 // decides whether to continue.
-                if (this.floorSeq.contains("localAi") && vm.getTracker().isNeedShowLocalAi(localAiInfo, operStrategyInfo, query)) {
+                if (this.floorSeq.contains("localAi") && LocalAiProcessor.shouldShowLocalAi(localAiInfo, operStrategyInfo, query)) {
                     // Queries shorter than the configured threshold never trigger local AI; with a
                     // threshold of 3, "ab" is skipped and "abc" passes.
                     if (query.value.length >= textInputThreshold) {
