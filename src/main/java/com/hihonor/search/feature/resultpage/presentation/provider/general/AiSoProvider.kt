@@ -16,6 +16,7 @@ import com.hihonor.search.utils.LogUtils
 
 import unnamed.AreaControl
 import unnamed.AiCapability
+import unnamed.AiSoAgreementCallback
 import unnamed.AiSoSearchCoroutine
 import unnamed.AiSoStartupTask
 import unnamed.AnalyticsHolder
@@ -149,9 +150,14 @@ class AiSoProvider(
             }
 
             DialogManager.instance.enqueueDialog("YOYOAISearchAuthDialog", null) {
-                // The dialog takes onFailed before onSuccess, the reverse of this method's
-                // parameter order.
-                YOYOAISearchAuthDialog(tid, directOpen, onFailed, onSuccess)
+                // The dialog's cancel runs onFailed and its agree onSuccess; directOpen lets the
+                // cross authorization open once the launched page returns.
+                YOYOAISearchAuthDialog().apply {
+                    authInfo = tid
+                    pendingFlag = directOpen
+                    onCancelAction = onFailed
+                    onStartAction = onSuccess
+                }
             }
         }
 
@@ -208,17 +214,26 @@ class AiSoProvider(
                     showYoyoAuthDialog(tid, false, onSuccess, onFailed, recordAiPhone)
                 } else {
                     DialogManager.instance.enqueueDialog("LocalAiSoAgreementDialog", null) {
-                        LocalAiSoAgreementDialog(tid, {
+                        // Agree runs the success block and Cancel onFailed (the dialog keeps no
+                        // auth config or context of its own).
+                        LocalAiSoAgreementDialog().apply {
+                            primaryCallback = object : AiSoAgreementCallback {
+                                override fun callback() {
                             onSuccess()
                             pageData?.localAiInfo?.let {
                                 if (it.supportCrossTerminal == true) {
                                     // After success, a cross-terminal page chains one more
                                     // agreement dialog; recordAiPhone is false so that follow-up
                                     // is not counted.
-                                    showAgreementDialog(this.fragment, pageData, null, onSuccess, onFailed, recordAiPhone = false)
+                                    showAgreementDialog(this@AiSoProvider.fragment, pageData, null, onSuccess, onFailed, recordAiPhone = false)
                                 }
                             }
-                        }, onFailed, ctx)
+                                }
+                            }
+                            secondaryCallback = object : AiSoAgreementCallback {
+                                override fun callback() = onFailed()
+                            }
+                        }
                     }
                 }
             } catch (th: Throwable) {
