@@ -37,7 +37,7 @@ class AppSuggestAdapter(
 
     private var layoutRes = R.layout.item_app_sug
     private val suggestViewModel =
-        ActivityStateBus.getViewModel(activity, ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
+        ViewModelProvider(activity).get(ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
     private val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
     private var adapterObserver: ExposureAdapterObserver? = null
     private var itemCount: Int = 0
