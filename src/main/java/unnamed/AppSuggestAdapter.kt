@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -127,7 +128,7 @@ class AppSuggestAdapter(
             // line is written.
             if (newData.isNotEmpty() && oldData.isNotEmpty()) {
                 val diffResult =
-                    AppUtils.calculateDiff(SuggestDiffCallback(oldData, newData))
+                    DiffUtil.calculateDiff(SuggestDiffCallback(oldData, newData))
                 // The data is swapped before dispatching so the adapter reports the new items when
                 // the diff notifications arrive.
                 adapter.setData(newData)
@@ -310,7 +311,7 @@ class AppSuggestAdapter(
             "881301010012",
             mapOf(
                 "sf_ui_switch" to BlurUtil2.isViewBlurSupported().toString(),
-                "blur_switch" to AppUtils.getSpString(
+                "blur_switch" to SpUtils.getString(
                     AppContextHolder2.getContext(),
                     "config_sp_file",
                     "key_switch_config_blur",
