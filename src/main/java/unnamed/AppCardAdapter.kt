@@ -575,7 +575,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
      * Replaces the contents without notifying the adapter, so callers must dispatch the change
      * themselves. displayItemCount is recomputed against the new size.
      */
-    fun setData(data: MutableList<SuggestData>) {
+    fun setData(data: List<SuggestData>) {
         LogUtils.i("AppCardAdpt", "setData")
         suggestions.clear()
         suggestions.addAll(data)

@@ -121,7 +121,7 @@ class AppSuggestAdapter(
         if (first == "PLAY_LOAD_APP") {
             val mBinding = holder.binding as ItemAppSugBinding
             val adapter = mBinding.recyclerView.adapter as AppCardAdapter
-            val oldData = adapter.dataList
+            val oldData = adapter.suggestions
             val newData: List<SuggestData> =
                 suggestViewModel?.suggestList?.value ?: emptyList()
             // A diff needs both lists; when either is empty nothing is updated here and only a log
@@ -138,7 +138,7 @@ class AppSuggestAdapter(
                 // refreshed just for that style code.
                 if (styleCode == "suggestion_1001") {
                     val isExpanded = AppSuggestProvider.getExpandState() == 1
-                    val text = suggestViewModel?.getAccessibilityText(isExpanded)
+                    val text = suggestViewModel?.accessibilityText(isExpanded)
                     mBinding.expandArea.contentDescription = text
                     val iconExpand = if (isExpanded) {
                         R.drawable.ic_suggest_up
@@ -255,7 +255,7 @@ class AppSuggestAdapter(
         }
         // Expand state value 1 means expanded; any other value is shown as collapsed.
         val isExpand = AppSuggestProvider.getExpandState() == 1
-        val text = suggestViewModel?.getAccessibilityText(isExpand)
+        val text = suggestViewModel?.accessibilityText(isExpand)
         mBinding.expandArea.contentDescription = text
         val iconExpand = if (isExpand) {
             R.drawable.ic_suggest_up
@@ -331,7 +331,7 @@ class AppSuggestAdapter(
         IconAdManager.release()
         // Icon ads are destroyed and the references nulled so the items no longer hold them after
         // the page is gone.
-        for (data in appCardAdapter.dataList) {
+        for (data in appCardAdapter.suggestions) {
             data.iconAd?.destroy()
             data.iconAd = null
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.hihonor.search.R
@@ -14,6 +15,19 @@ import kotlinx.coroutines.withContext
 class ExpandableCardViewModel : BaseViewModel3() {
     val mutableCount = MutableLiveData(AppSuggestProvider.instance.getDisplayCount())
     val count = mutableCount
+
+    /** The number of apps the card shows before it is expanded (the display count). */
+    val expandThreshold = count
+
+    /** The suggestions shown: the list state the base class publishes (AppSuggestAdapter observes it). */
+    @Suppress("UNCHECKED_CAST")
+    val suggestList: LiveData<List<SuggestData>>
+        get() = state as LiveData<List<SuggestData>>
+
+    /** The same list state, written to clear it. */
+    @Suppress("UNCHECKED_CAST")
+    val mutableSuggestList: MutableLiveData<List<SuggestData>>
+        get() = mutableState as MutableLiveData<List<SuggestData>>
 
     override fun isEnabled(): Boolean {
         return true
