@@ -120,7 +120,7 @@ class AppSuggestAdapter(
         val first = payloads.firstOrNull()
         if (first == "PLAY_LOAD_APP") {
             val mBinding = holder.binding as ItemAppSugBinding
-            val adapter = mBinding.recyclerView.adapter as AppCardAdapter
+            val adapter = mBinding.rvApp.adapter as AppCardAdapter
             val oldData = adapter.suggestions
             val newData: List<SuggestData> =
                 suggestViewModel?.suggestList?.value ?: emptyList()
@@ -139,13 +139,13 @@ class AppSuggestAdapter(
                 if (styleCode == "suggestion_1001") {
                     val isExpanded = AppSuggestProvider.getExpandState() == 1
                     val text = suggestViewModel?.accessibilityText(isExpanded)
-                    mBinding.expandArea.contentDescription = text
+                    mBinding.btnExpandFold.contentDescription = text
                     val iconExpand = if (isExpanded) {
                         R.drawable.ic_suggest_up
                     } else {
                         R.drawable.ic_suggest_down
                     }
-                    val ivExpand = mBinding.expandIcon
+                    val ivExpand = mBinding.ivExpandFold
                     ivExpand.setImageResource(iconExpand)
                     if (FeatureFlags2.isFeatureD()) {
                         ivExpand.drawable?.let {
@@ -166,7 +166,7 @@ class AppSuggestAdapter(
                     }
                     // After a diff the inner list returns to its first item so the visible row
                     // matches the refreshed data.
-                    mBinding.recyclerView.scrollToPosition(0)
+                    mBinding.rvApp.scrollToPosition(0)
                 }
             } else if(newData.isEmpty()){
                 LogUtils.i(
@@ -194,7 +194,7 @@ class AppSuggestAdapter(
                 this, false, 11, R.dimen.magic_corner_radius_large, 2
             )
         }
-        val recyclerView = mBinding.recyclerView
+        val recyclerView = mBinding.rvApp
         recyclerView.setHasFixedSize(true)
         // 判断是否是推荐的卡片样式
         val styleCode = (payload as ActivePageCfg.AppSuggest?)?.styleCode
@@ -256,13 +256,13 @@ class AppSuggestAdapter(
         // Expand state value 1 means expanded; any other value is shown as collapsed.
         val isExpand = AppSuggestProvider.getExpandState() == 1
         val text = suggestViewModel?.accessibilityText(isExpand)
-        mBinding.expandArea.contentDescription = text
+        mBinding.btnExpandFold.contentDescription = text
         val iconExpand = if (isExpand) {
             R.drawable.ic_suggest_up
         } else {
             R.drawable.ic_suggest_down
         }
-        val expandIconView = mBinding.expandIcon
+        val expandIconView = mBinding.ivExpandFold
         expandIconView.setImageResource(iconExpand)
         if (FeatureFlags2.isFeatureD()) {
             expandIconView.drawable?.let {
@@ -285,7 +285,7 @@ class AppSuggestAdapter(
             activity,
             ResultDispatchCallback(6, this, mBinding).let { callback -> Observer<Any?> { callback(it) } }
         )
-        mBinding.expandArea.setOnClickListener(
+        mBinding.btnExpandFold.setOnClickListener(
             FeedClickListener(25, this, holder)
         )
         val exposureView = bindingHolder.itemView.findExposureView()
@@ -342,12 +342,12 @@ class AppSuggestAdapter(
      * at most once.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).rvApp
             .addOnScrollListener(scrollListener.value)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).rvApp
             .removeOnScrollListener(scrollListener.value)
     }
 
