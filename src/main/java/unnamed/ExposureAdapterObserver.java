@@ -17,6 +17,8 @@ import java.util.Objects;
 public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObserver {
     public vl8 exposureJob;
     public boolean layoutPending;
+    /** Whether the app-suggestion card has registered this observer with its inner adapter (registered once). */
+    public boolean registered;
     public final ICheckExposureByUser presenter;
     public final RecyclerView recyclerView;
 
