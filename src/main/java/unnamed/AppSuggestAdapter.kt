@@ -291,13 +291,17 @@ class AppSuggestAdapter(
         val exposureView = bindingHolder.itemView.findExposureView()
         // The floor status in the exposure data mirrors the expand state at bind time, "1"
         // expanded and "0" collapsed.
+        // The card's record, its status kept by ExposureStatusHelper, the request id as the extra,
+        // effective type 2, bind type 257 and the floor's pixel share (as the other floors bind).
         exposureView.exposureData()?.bindExposureData(
-            eventId = "881301101",
-            sug = exposureData,
-            requestId = AnalyticsHolder.requestId,
-            cardType = 2,
-            cardPosition = 257,
-            style = AppConfig.instance.style
+            "881301101",
+            exposureData,
+            ExposureStatusHelper,
+            null,
+            AnalyticsHolder.tracker.requestId,
+            2,
+            257,
+            AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", "H00")
             put(
@@ -367,7 +371,7 @@ class AppSuggestAdapter(
                     val expandState = AppSuggestProvider.getExpandState() == 1
                     if (expandState)
                         (appCardAdapter.measureItemHeight() * 2)
-                    else (appCardAdapter.measureItemHeight() + view.context.dpToPx(if (MainPageConfigManager.isAppSuggestTitleInsideMask())0f else leftPadding))
+                    else (appCardAdapter.measureItemHeight() + ScreenUtils.dpToPx(view.context, if (MainPageConfigManager.isAppSuggestTitleInsideMask())0f else leftPadding))
                 } else
                     appCardAdapter.measureItemHeight()
 
