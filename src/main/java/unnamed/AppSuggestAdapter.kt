@@ -28,7 +28,8 @@ class AppSuggestAdapter(
     checkExposure: HomeFragment
 ) : BaseFloorAdapter<BindingViewHolder3>(true) {
 
-    private val activity: HomeActivity = context
+    @JvmField
+    val activity: HomeActivity = context
     private val fragment: HomeFragment = checkExposure
 
     private val leftPadding = when (activity.resources?.configuration?.locale?.language) {
@@ -39,19 +40,24 @@ class AppSuggestAdapter(
     private var layoutRes = R.layout.item_app_sug
     private val suggestViewModel =
         ViewModelProvider(activity).get(ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
-    private val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
+    @JvmField
+    val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
     private var adapterObserver: ExposureAdapterObserver? = null
-    private var itemCount: Int = 0
+    @JvmField
+    var itemCount: Int = 0
     private var spanCount: Int = 0
-    private var itemView: View? = null
+    @JvmField
+    var itemView: View? = null
     private val scrollListener = lazy(ScrollListenerInitializer(this, 0))
 
-    private val exposureData: SugRequestState =
+    @JvmField
+    val exposureData: SugRequestState =
         SugRequestState().apply {
-            query = ""
-            isRequested = false
+            reqId = ""
+            reported = false
         }
-    private val dataObserver = SharedObserver(this, 27)
+    // The list observer (TaggedObserver kind 27) reads the fields above.
+    private val dataObserver = TaggedObserver(this, 27)
 
     init {
         val itemInflater = when {
