@@ -317,7 +317,7 @@ class AppSuggestAdapter(
             put("floor_id", "0")
         }
         itemView = bindingHolder.itemView
-        Tracking.reporter.onEvent(
+        Tracking.tracker.onEvent(
             "881301010012",
             mapOf(
                 "sf_ui_switch" to BlurUtil2.isViewBlurSupported().toString(),
