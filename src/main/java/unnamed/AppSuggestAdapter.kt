@@ -38,7 +38,8 @@ class AppSuggestAdapter(
     }
 
     private var layoutRes = R.layout.item_app_sug
-    private val suggestViewModel =
+    @JvmField
+    val suggestViewModel =
         ViewModelProvider(activity).get(ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
     @JvmField
     val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
