@@ -6,6 +6,7 @@ import com.hihonor.search.R
 import com.hihonor.search.appinstaller.AppInstaller
 import com.hihonor.search.appinstaller.entity.AdAppReport
 import com.hihonor.search.appinstaller.proxy.honorappmarket.dldstate.AutoOpenGameData
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
@@ -28,7 +29,7 @@ abstract class AppCardBinder(
     private val module: String,
 ) : BaseCoroutineViewHolder(group) {
     val context: Context = group.context
-    private val gameFlag: Boolean by LazyFactory.create(29)
+    private val gameFlag: Boolean by lazy { LazyProvider(29)() as Boolean }
     var installer: AppInstaller? = null
 
     /** The module the card shows in (the subclasses' moduleName). */
@@ -71,23 +72,23 @@ abstract class AppCardBinder(
         button ?: return InstallOperateType.TYPE_9
         val params = buildDownloadParams(cardVos, position)
         // 自动下载 4，游戏开关 8
-        val autoFlag = if (appData.recommendData.supportAutoDownLoad) 4 else 0
+        val autoFlag = if (appData.info.supportAutoDownLoad) 4 else 0
         // The flag is a bit sum. Auto download adds 4 and the game switch adds 8, so both together
         // give 12, game only gives 8, and neither gives 0.
         val flag = if (isGameEnabled()) autoFlag + 8 else autoFlag
 
         // 用户行为触发的安装
         val btnState =
-            button.startInstall(
-                activity = activity,
+            button.handleClick(
+                it = activity,
                 params = params,
-                appInstallFlag = flag,
-                isAutoDownload = false,
+                pageId = flag,
+                modelReport = false,
             )
         // The ad download-button event is sent only when the caller passes true. Null counts as
         // false.
         if (ifAppInstall == true) {
-            AdReporter.trackAdDownloadBtn(
+            CardReporter.reportCardClickEvent(
                 appData,
                 btnState,
                 position,
@@ -97,14 +98,14 @@ abstract class AppCardBinder(
 
         // 按安装商店逐个上报
         val installerStoreIdList =
-            StringFormatter.installerStoreIdsParser(btnState) ?: return InstallOperateType.TYPE_9
+            ClickEventIds.eventIdMapper.invoke(btnState) as Array<String>? ?: return InstallOperateType.TYPE_9
         val isGameType = appData.cardVos.appType == "111"
         // Per-store reports go out only for game cards. The report type follows appType "111", not
         // isGame(), so a card can pass one check and fail the other.
-        if (cardVos.isGame()) {
+        if (cardVos.isGame) {
             installerStoreIdList.forEach { installerStoreId ->
                 if (isGameType) {
-                    AdReporter.reportGameAction(
+                    CardReporter.reportGameCardEvent(
                         appData,
                         btnState,
                         position,
@@ -113,7 +114,7 @@ abstract class AppCardBinder(
                         null,
                     )
                 } else {
-                    AdReporter.reportAppAction(
+                    CardReporter.reportAppCardEvent(
                         appData,
                         btnState,
                         position,
@@ -140,7 +141,8 @@ abstract class AppCardBinder(
         val activity = ActivityUtils.findActivity(context) ?: return false
         val params = buildDownloadParams(vos, position)
         return try {
-            installer.proxy.startDownload(activity, params)
+            installer.appInstallerProxy.install(activity, params.mapValues { it.value.toString() })
+            true
         } catch (e: Exception) {
             LogUtils.e("AppDownloadHelper", e.toString())
             return false
@@ -154,8 +156,8 @@ abstract class AppCardBinder(
     fun buildDownloadParams(
         appData: CardVos,
         adPos: Int,
-    ): LinkedHashMap<String, Any?> =
-        linkedMapOf<String, Any?>().apply {
+    ): LinkedHashMap<String, Any> =
+        linkedMapOf<String, Any>().apply {
             put("pkgName", appData.pkgName().orEmpty())
             val appMarketLink =
                 if (appData.appType == "111") {
@@ -163,14 +165,14 @@ abstract class AppCardBinder(
                     // channel info. Other types use the app card's market link, and the game
                     // argument comes from isGame().
                     appData.gameCard?.deeplink?.let { deeplink ->
-                        AppLinkBuilder.buildAppLink(
+                        UrlUtils.appendChannelParams(
                             deeplink,
                             true,
-                            AppLinkBuilder.buildReportInfo(
+                            UrlUtils.applyPageTracking(
                                 false,
                                 adPos,
                                 appData.gameCard?.channelInfo,
-                                module.let(StringFormatter.moduleNameMapper),
+                                SearchCallbackHandler.pageIdOf(module),
                             ),
                             appData.gameCard?.extraJson,
                             true,
@@ -181,14 +183,14 @@ abstract class AppCardBinder(
                         ?.appMarketLink
                         ?.link
                         ?.let { link ->
-                            AppLinkBuilder.buildAppLink(
+                            UrlUtils.appendChannelParams(
                                 link,
-                                appData.isGame(),
-                                AppLinkBuilder.buildReportInfo(
+                                appData.isGame,
+                                UrlUtils.applyPageTracking(
                                     true,
                                     adPos,
                                     appData.appCard?.appReport?.channelInfo,
-                                    module.let(StringFormatter.moduleNameMapper),
+                                    SearchCallbackHandler.pageIdOf(module),
                                 ),
                                 appData.appCard?.appReport?.extraJson,
                                 false,
@@ -206,8 +208,8 @@ abstract class AppCardBinder(
                 },
             )
             // Tracking URLs are appended to this same map, only for ad cards.
-            if (appData.isAd()) {
-                AdTrackingHelper.appendTrackingUrl(appData.appCard?.trackingURL, this)
+            if (appData.isAd) {
+                HotSearchController.putTrackingUrls(appData.appCard?.trackingURL, this)
             }
         }
 
@@ -218,8 +220,8 @@ abstract class AppCardBinder(
     ) {
         // The download-button event is sent with TYPE_9 before the network check, so it is
         // reported even when the download never starts.
-        AdReporter.trackAdDownloadBtn(data, InstallOperateType.TYPE_9, adPos, module)
-        if (!InstallEngineProviderEntryPointHelper.isNetConnected(false)) {
+        CardReporter.reportCardClickEvent(data, InstallOperateType.TYPE_9, adPos, module)
+        if (!NetworkStateManager.isNetworkConnected(false)) {
             ToastUtils2.showShortToast(
                 context.getString(R.string.common_network_check_disconnected),
                 0,
@@ -242,7 +244,9 @@ abstract class AppCardBinder(
         val recGameCard = cardVos.gameCard
         val recAppCard = cardVos.appCard
         button.progressBar.minWidth = context.resources.getDimensionPixelSize(R.dimen.ui_58_dip)
-        button.setInstallClick(k, recGameCard, recAppCard, adPos)
+        // The button's own click installs with the card's report values (the binder's button
+        // setup, kind 6).
+        ActionDispatchFunction(this, k, adPos, 6).invoke(button)
         button.setProgressButtonDrawable(
             R.drawable.progressbutton_progress_layer_default_blue,
         )
@@ -258,22 +262,22 @@ abstract class AppCardBinder(
         // Game cards pass 0 to the callback and other cards pass 1. The position is read from the
         // adapter when this is called, not captured at bind time.
         if (isGameType) {
-            AdReporter.reportGameAction(
+            CardReporter.reportGameCardEvent(
                 appData,
-                action,
+                action.orEmpty(),
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,
-                InstallReportCallback(appData, this, button, 0),
+                ButtonActionCallback(6, appData, this, button),
             )
         } else {
-            AdReporter.reportAppAction(
+            CardReporter.reportAppCardEvent(
                 appData,
-                action,
+                action.orEmpty(),
                 bindingAdapterPosition,
                 InstallOperateType.TYPE_40004,
                 module,
-                InstallReportCallback(appData, this, button, 1),
+                ButtonActionCallback(7, appData, this, button),
             )
         }
     }
@@ -293,21 +297,21 @@ abstract class AppCardBinder(
                 if (isGameType) {
                     val adAppInfo =
                         AdAppReport(
-                            deeplink =
-                            AppLinkBuilder.buildReportInfo(
+                            channelInfo =
+                            UrlUtils.applyPageTracking(
                                 false,
                                 adPos,
                                 gameCard?.channelInfo,
-                                module.let(StringFormatter.moduleNameMapper),
+                                SearchCallbackHandler.pageIdOf(module),
                             ),
-                            adInfo =
+                            extraJson =
                             gameCard?.extraJson,
                         )
                     put("adAppReport", adAppInfo)
                 } else {
                     appCard?.let { card ->
-                        if (!isGame()) {
-                            card.trackingURL.convertUrlConfig()?.apply {
+                        if (!isGame) {
+                            ViewFinder.parseReportUrlConfig(card.trackingURL)?.apply {
                                 put("reportUrlConfig", this)
                             }
                         }
@@ -324,23 +328,23 @@ abstract class AppCardBinder(
                         card.appReport?.apply {
                             val adAppInfo =
                                 AdAppReport(
-                                    deeplink =
-                                    AppLinkBuilder.buildReportInfo(
+                                    channelInfo =
+                                    UrlUtils.applyPageTracking(
                                         true,
                                         adPos,
                                         channelInfo,
-                                        module.let(StringFormatter.moduleNameMapper),
+                                        SearchCallbackHandler.pageIdOf(module),
                                     ),
-                                    adInfo = extraJson,
+                                    extraJson = extraJson,
                                 )
                             put("adAppReport", adAppInfo)
                         }
                     }
                 }
             }
-            put("adRecommend", appData.cardVos.isAd())
+            put("adRecommend", appData.cardVos.isAd)
             // A missing request nonce becomes an empty reqId, never null.
-            val reqId = appData.recommendData.secCardData?.reqNonce.orEmpty()
+            val reqId = appData.info.secCardData?.reqNonce.orEmpty()
             put("reqId", reqId)
             put("data_from", "2")
             put("change_index", appData.cardVos.changeIdx.toString())
@@ -374,9 +378,12 @@ abstract class AppCardBinder(
             return
         }
         // Reporting runs on the IO dispatcher so the click path is not blocked.
-        launch(Dispatchers.IO) {
-            ItemClickTrackTask(app, moduleName, adPos, tabId, isAdRecommend, d, clickType).report()
-        }
+        // The app-click record (TrackingReportAction): position and tab as its first two numbers;
+        // the record has no place for isAdRecommend.
+        CoroutineLauncher.launch(
+            this, Dispatchers.IO, null,
+            TrackingReportAction(app, moduleName, d, adPos, tabId, 0, clickType, null), 2,
+        )
     }
 
     fun isGameEnabled(): Boolean = gameFlag
