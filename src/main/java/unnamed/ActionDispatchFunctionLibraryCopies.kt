@@ -1,6 +1,6 @@
-// ActionDispatchFunctionLibraryCopies.kt: branches 0, 1, 2, 6, 8 and the default of ActionDispatchFunction
+// ActionDispatchFunctionLibraryCopies.kt: branches 0, 1, 2, 8 and the default of ActionDispatchFunction
 // (same package) moved here unchanged, kept out of the build (build-excludes.txt). Only
-// HotAppPreorderViewHolder creates the function (branch 5); no file creates these branches (the feed
+// HotAppPreorderViewHolder creates the function (branch 5; AppCardBinder branch 6); no file creates these branches (the feed
 // page loader, the hot-search click report, the match cards' install buttons).
 package unnamed
 
@@ -254,46 +254,6 @@ class ActionDispatchFunctionLibraryCopies(
                 // The package name comes from the same source that decided the order state above.
                 button.pkgName = if (isPreorder) hotSearchInfo.appInfo.pName else hotSearchInfo.item.packageName
                 LogUtils.i("HotAppPreorderVH", "position: $position," + "pkgName: ${button.pkgName}")
-                Unit
-            }
-
-            6 -> {
-                val binder = owner as AppCardBinder
-                val appData = payload as AppCardData
-                val button = input as AppInstallButton
-                // The button is hidden with INVISIBLE rather than GONE when it uses its default
-                // visibility, so it still keeps its layout space.
-                button.defVisibility = View.INVISIBLE
-                button.workMode = 0
-                button.moduleName = binder.moduleName
-                button.appType = "11"
-                val cardVos = appData.cardVos
-                val pkgName = cardVos.pkgName()
-                LogUtils.i("SecRecAppCardIconStyleVH", "position: $position," + "pkgName: $pkgName")
-                button.pkgName = pkgName
-                // A missing version code becomes -1 here.
-                button.targetVersion = cardVos.verCode ?: -1
-                button.dldParams = binder.buildAdReportParams(appData, position)
-                button.isDirectAdApp = cardVos.isDirectAdAppData ?: false
-                button.installProxy = 0
-                // Direct-ad jump parameters are set only for direct-ad apps. Other apps keep
-                // whatever value the button already held.
-                if (button.isDirectAdApp) {
-                    val appPkgName = cardVos.pkgName()
-                    val deeplink = cardVos.appCard?.deeplink
-                    val landingPageUrl = cardVos.appCard?.landingPageUrl
-                    // A missing request nonce becomes an empty string, both in the track info and
-                    // in the jump parameters.
-                    val appTrackInfo = cardVos.appCard?.toTrackAppInfo(appData.itemInfo.secCardData?.reqNonce ?: "", cardVos.changeIdx, cardVos.sourcePkgName, cardVos.linkType)
-                    val reqNonce = appData.itemInfo.secCardData?.reqNonce ?: ""
-                    // The recommended position depends on the module name set on the button above,
-                    // so the module name must be assigned first.
-                    val recommendedPosition = RecommendPositions.resolvePosition(button.moduleName, cardVos.isNewResultPg) as Int?
-                    val adParams = AdParamsUtils.toADParams(null, position, recommendedPosition, 1)
-                    button.directAdJumpParams =
-                        DirectAdJumpParams("H02", "result_page", appPkgName, deeplink, landingPageUrl, appTrackInfo, reqNonce, adParams)
-                }
-                button.allowDldWhenMonet = false
                 Unit
             }
 
