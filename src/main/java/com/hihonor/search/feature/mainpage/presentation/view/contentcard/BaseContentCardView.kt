@@ -33,10 +33,11 @@ import unnamed.AppUtils
 import unnamed.CardClickListener
 import unnamed.HeaderClickListener
 import unnamed.ImageDefaults
-import unnamed.ImageLoadCallback
+import unnamed.BrandIconLoadCallback
 import unnamed.ImageLoadListener
 import unnamed.ImageLoadOption
 import unnamed.ImageLoader
+import unnamed.ImageLoader3
 import unnamed.ImgSizeSetter
 import unnamed.ImgSizeSetterImpl
 import unnamed.CoroutineDispatchUtils
@@ -137,7 +138,7 @@ abstract class BaseContentCardView : RelativeLayout {
                 brandIcon?.visibility = GONE
             } else {
                 brandIcon?.visibility = VISIBLE
-                brandIcon?.let { image -> ImageLoader.load(image, it.iconUrl, ImageLoadCallback) }
+                brandIcon?.let { image -> ImageLoader3.loadImage(image, it.iconUrl, BrandIconLoadCallback) }
             }
         }
         val selected = contentCard.button?.selected
