@@ -8,3 +8,23 @@ private suspend fun AppInstallClickCollector(appInstallButton: AppInstallButton,
     // handles every click.
     appInstallButton.clickEventFlow.collect(collector = AppLaunchCollector(appItemSearchMatchView, appItemData, appNum, matchNum, jumpType, blockId, 1))
 }
+
+/**
+ * The form BindButtonAction (the app kind) launches in the app match row's scope (the 15:20
+ * task-class form): runs the collector above for that row's button; the trailing continuation the
+ * Java caller passes is unused. Its own name: AppInstallClickCollector is AppCardBinder's collector
+ * class (AppInstallClickCollector3.kt), whose constructor takes other arguments.
+ */
+class AppItemMatchClickCollector(
+    private val appInstallButton: AppInstallButton,
+    private val appItemSearchMatchView: AppItemMatchView,
+    private val appItemData: AppItemData,
+    private val appNum: Int,
+    private val matchNum: Int,
+    private val jumpType: Int?,
+    private val blockId: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        AppInstallClickCollector(appInstallButton, appItemSearchMatchView, appItemData, appNum, matchNum, jumpType, blockId)
+}

@@ -135,7 +135,7 @@ public final class BindButtonAction implements Function1 {
                     if (childJob3 != null) {
                         childJob3.cancel(null);
                     }
-                    appItemMatchView.setJob(CoroutineLauncher.launch(appItemMatchView, null, null, new AppInstallClickCollector(appInstallButton3, appItemMatchView, (AppItemData) obj2, i7, i8, num3, str, null), 3));
+                    appItemMatchView.setJob(CoroutineLauncher.launch(appItemMatchView, null, null, new AppItemMatchClickCollector(appInstallButton3, appItemMatchView, (AppItemData) obj2, i7, i8, num3, str, null), 3));
                     return unit;
             }
         } catch (Throwable thrown) {
