@@ -16,11 +16,14 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.widget.exposure.view.ExposureHwButton;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 /**
  * View binding of item_ai_mind (AiMindAdapter's answer card): the streamed answer text, its "more"
  * label and the mind map button inside the detail area, the folded entrance that opens the mind
- * map, the mind map icon and the exposure layout the card's reports bind to.
+ * map, the mind map icon and the exposure layout the card's reports bind to; the fold icon and the
+ * expand area that ShotUtil and the card's fold step (VisibleRectTask kind 3) show or hide by the
+ * answer's length and fold state.
  */
 public final class ItemAiMindBinding implements ViewBinding {
     @NonNull
@@ -41,11 +44,16 @@ public final class ItemAiMindBinding implements ViewBinding {
     public final ExposureHwButton btnMindmap;
     @NonNull
     public final ImageView aiMindMapFlow;
+    @NonNull
+    public final HwImageView ivExpand;
+    @NonNull
+    public final LinearLayout llExpand;
 
     private ItemAiMindBinding(@NonNull LinearLayout rootView, @NonNull ExposureLinearLayout llExposure,
             @NonNull FrameLayout foldedEntrance, @NonNull LinearLayout detailLayout, @NonNull StreamTextView aiOutput,
             @NonNull TextView tvAiMore, @NonNull FrameLayout mindmapButtonContainer,
-            @NonNull ExposureHwButton btnMindmap, @NonNull ImageView aiMindMapFlow) {
+            @NonNull ExposureHwButton btnMindmap, @NonNull ImageView aiMindMapFlow, @NonNull HwImageView ivExpand,
+            @NonNull LinearLayout llExpand) {
         this.rootView = rootView;
         this.llExposure = llExposure;
         this.foldedEntrance = foldedEntrance;
@@ -55,6 +63,8 @@ public final class ItemAiMindBinding implements ViewBinding {
         this.mindmapButtonContainer = mindmapButtonContainer;
         this.btnMindmap = btnMindmap;
         this.aiMindMapFlow = aiMindMapFlow;
+        this.ivExpand = ivExpand;
+        this.llExpand = llExpand;
     }
 
     @Override
@@ -117,8 +127,18 @@ public final class ItemAiMindBinding implements ViewBinding {
             if (aiMindMapFlow == null) {
                 break missingId;
             }
+            id = R.id.iv_expand;
+            HwImageView ivExpand = ViewFinder.findChildViewById(id, rootView);
+            if (ivExpand == null) {
+                break missingId;
+            }
+            id = R.id.ll_expand;
+            LinearLayout llExpand = ViewFinder.findChildViewById(id, rootView);
+            if (llExpand == null) {
+                break missingId;
+            }
             return new ItemAiMindBinding((LinearLayout) rootView, llExposure, foldedEntrance, detailLayout, aiOutput,
-                    tvAiMore, mindmapButtonContainer, btnMindmap, aiMindMapFlow);
+                    tvAiMore, mindmapButtonContainer, btnMindmap, aiMindMapFlow, ivExpand, llExpand);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

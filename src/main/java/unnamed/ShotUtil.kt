@@ -248,20 +248,20 @@ suspend fun captureShot(
                             binding.ivExpand.setImageResource(
                                 if (isFolded) R.drawable.ic_aiso_fold else R.drawable.ic_aiso_expand
                             )
-                            if (!hasMoreThanFourLines(binding.tvAiMind)) {
+                            if (!hasMoreThanFourLines(binding.aiOutput)) {
                                 binding.ivExpand.visibility = View.GONE
                             }
                             if (!isFolded) {
                                 // 内容超过四行时只保留三行高度，并显示“更多”
-                                if (hasMoreThanFourLines(binding.tvAiMind)) {
+                                if (hasMoreThanFourLines(binding.aiOutput)) {
                                     binding.tvAiMore.visibility = View.VISIBLE
                                     binding.llExpand.visibility = View.GONE
                                     // The folded height is three counted lines, plus the "more"
                                     // label, plus 16dp. Example: 3 lines of 50 pixels, a 40-pixel
                                     // label and 16dp equal to 48 pixels give 150 + 40 + 48 = 238.
-                                    val contentHeight = getThreeLineHeight(binding.tvAiMind) +
+                                    val contentHeight = getThreeLineHeight(binding.aiOutput) +
                                             moreHeight + ScreenUtils.dp2px(recyclerView.context, 16f)
-                                    setViewHeight(contentHeight, binding.llContent)
+                                    setViewHeight(contentHeight, binding.detailLayout)
                                 } else {
                                     binding.tvAiMore.visibility = View.GONE
                                     binding.llExpand.visibility = View.VISIBLE

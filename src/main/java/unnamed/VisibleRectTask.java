@@ -111,17 +111,17 @@ public final class VisibleRectTask implements Runnable {
                 // true entry.
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
                 String expandDescription = ExpandDescriptions.getExpandDescription(booleanValue);
-                HwImageView hwImageView = itemAiMindBinding.expandIcon;
+                HwImageView hwImageView = itemAiMindBinding.ivExpand;
                 hwImageView.setContentDescription(expandDescription);
                 hwImageView.setImageResource(booleanValue ? R.drawable.ic_aiso_fold : R.drawable.ic_aiso_expand);
-                StreamTextView streamTextView = itemAiMindBinding.tvAiMind;
+                StreamTextView streamTextView = itemAiMindBinding.aiOutput;
                 Intrinsics.checkNotNullExpressionValue(streamTextView, "tvAiMind");
                 // Text of four lines or fewer gets no expand icon, whatever the stored state.
                 if (!AiMindAdapter.hasMoreThanFourLines(streamTextView)) {
                     hwImageView.setVisibility(8);
                 }
-                View view = itemAiMindBinding.expandTip;
-                View view2 = itemAiMindBinding.collapseTip;
+                View view = itemAiMindBinding.tvAiMore;
+                View view2 = itemAiMindBinding.llExpand;
                 // The expand tip shows only for collapsed text longer than four lines; otherwise
                 // the collapse tip takes its place.
                 if (booleanValue || !AiMindAdapter.hasMoreThanFourLines(streamTextView)) {
