@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * withNullability.
  */
 public abstract class AbstractTypeDescriptor extends ConfigurableBuilder implements SearchListener, TypeMarker {
-    public abstract AbstractTypeDescriptor withAttributes(AttributeMapBuilder type2);
+    public abstract AbstractTypeDescriptor withAttributes(TypeAttributes type2);
 
     public abstract AbstractTypeDescriptor withNullability(boolean nullable);
 
@@ -18,7 +19,7 @@ public abstract class AbstractTypeDescriptor extends ConfigurableBuilder impleme
     }
 
     @Override
-    public ConfigurableBuilder withSpec(AttributeMapBuilder type2) {
+    public ConfigurableBuilder withSpec(TypeAttributes type2) {
         return withAttributes(type2);
     }
 

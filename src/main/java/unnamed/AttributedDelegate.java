@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributedDelegate extends AttributedTypeBase {
-    public final AttributeMapBuilder attributes;
+    public final TypeAttributes attributes;
 
     /**
      * Wraps a type descriptor while carrying a fixed attribute map; both arguments must be
      * non-null.
      */
-    public AttributedDelegate(AbstractTypeDescriptor delegate, AttributeMapBuilder attributes) {
+    public AttributedDelegate(AbstractTypeDescriptor delegate, TypeAttributes attributes) {
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
@@ -17,7 +18,7 @@ public final class AttributedDelegate extends AttributedTypeBase {
     }
 
     @Override
-    public final AttributeMapBuilder getAttributes() {
+    public final TypeAttributes getAttributes() {
         return attributes;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +21,8 @@ public final class ClassLiteralConstant extends AbstractWrapper {
     public final KotlinType getType(ModuleDescriptor moduleDescriptor) {
         KotlinType classDescriptorAs0;
         Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
-        AttributeMapBuilder.Companion.getClass();
-        AttributeMapBuilder descriptorVisible = AttributeMapBuilder.EMPTY;
+        TypeAttributes.Companion.getClass();
+        TypeAttributes descriptorVisible = TypeAttributes.Companion.getEmpty();
         BuiltInsProvider builtIns = moduleDescriptor.getBuiltIns();
         builtIns.getClass();
         ClassDescriptor descriptor = builtIns.getBuiltInClass(StandardNames.KCLASS.toSafeName());

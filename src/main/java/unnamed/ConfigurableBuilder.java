@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 /**
  * Builder whose with-methods return new configured copies.
  */
@@ -13,5 +14,5 @@ public abstract class ConfigurableBuilder extends KotlinType {
 
     public abstract ConfigurableBuilder withPolicy(KotlinTypeRefiner kotlinTypeRefiner);
 
-    public abstract ConfigurableBuilder withSpec(AttributeMapBuilder attributeMapBuilder);
+    public abstract ConfigurableBuilder withSpec(TypeAttributes attributeMapBuilder);
 }

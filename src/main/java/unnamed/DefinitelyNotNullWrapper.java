@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +31,7 @@ public final class DefinitelyNotNullWrapper extends DelegatingType implements Su
     }
 
     @Override // unnamed.AbstractTypeDescriptor
-    public final AbstractTypeDescriptor withAttributes(AttributeMapBuilder attributeMapBuilder) {
+    public final AbstractTypeDescriptor withAttributes(TypeAttributes attributeMapBuilder) {
         Intrinsics.checkNotNullParameter(attributeMapBuilder, "newAttributes");
         // markedNullable carries over to the rebuilt wrapper.
         return new DefinitelyNotNullWrapper(this.delegate.withAttributes(attributeMapBuilder), this.markedNullable);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public abstract class DelegatingSimpleType extends DelegatingType {
     }
 
     @Override
-    public final AbstractTypeDescriptor withAttributes(AttributeMapBuilder attributeMapBuilder) {
+    public final AbstractTypeDescriptor withAttributes(TypeAttributes attributeMapBuilder) {
         Intrinsics.checkNotNullParameter(attributeMapBuilder, "newAttributes");
         // Identity comparison: only the very same attributes instance returns this.
         if (attributeMapBuilder != getAttributes()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public abstract class DelegatingType extends AbstractTypeDescriptor {
   }
 
   @Override
-  public AttributeMapBuilder getTypeArguments() {
+  public TypeAttributes getTypeArguments() {
     return getDelegate().getTypeArguments();
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +30,7 @@ public abstract class FlexibleType extends UnwrappedType implements FlexibleType
     }
 
     @Override
-    public final AttributeMapBuilder getAttributes() {
+    public final TypeAttributes getAttributes() {
         return getDelegate().getAttributes();
     }
 

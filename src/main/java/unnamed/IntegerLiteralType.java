@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
@@ -19,8 +20,8 @@ public final class IntegerLiteralType implements TypeDescriptor {
    public final Set types;
 
    public IntegerLiteralType(final long value, final ModuleModel moduleDescriptor, final Set types) {
-      AttributeMapBuilder.indexer.getClass();
-      final AttributeMapBuilder empty = AttributeMapBuilder.EMPTY;
+      TypeAttributes.Companion.getClass();
+      final TypeAttributes empty = TypeAttributes.Companion.getEmpty();
       Intrinsics.checkNotNullParameter(empty, "attributes");
       // The backing type uses an error scope, so member lookup through it yields errors rather
       // than members.

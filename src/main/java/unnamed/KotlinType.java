@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,7 @@ public abstract class KotlinType implements Targetable, RepositoryBase {
     public abstract TypeDescriptor getSourceHash();
     public abstract List getElements();
     public abstract boolean isNullable();
-    public abstract AttributeMapBuilder getTypeArguments();
+    public abstract TypeAttributes getTypeArguments();
     public abstract UnwrappedType getAttributes();
     public abstract MemberScopeInterface getConstructorInfo();
     public abstract KotlinType withNullability(KotlinTypeRefiner kotlinTypeRefiner);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RefinerCallbackLambda extends Lambda implements Function1 {
     public final TypeDescriptor callback;
 
-    public RefinerCallbackLambda(List list, AttributeMapBuilder attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {
+    public RefinerCallbackLambda(List list, TypeAttributes attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {
         super(1);
         this.callback = typeDescriptor;
     }

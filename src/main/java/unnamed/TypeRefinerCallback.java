@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ public final class TypeRefinerCallback extends Lambda implements Function1 {
     /**
      * Keeps only the descriptor; the other arguments are ignored.
      */
-    public TypeRefinerCallback(List list, MemberScopeInterface memberScopeInterface, AttributeMapBuilder attributeMapBuilder, TypeDescriptor descriptor, boolean flag) {
+    public TypeRefinerCallback(List list, MemberScopeInterface memberScopeInterface, TypeAttributes attributeMapBuilder, TypeDescriptor descriptor, boolean flag) {
         super(1);
         this.descriptor = descriptor;
     }

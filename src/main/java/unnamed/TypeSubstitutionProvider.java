@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 
@@ -42,8 +43,8 @@ public final class TypeSubstitutionProvider implements Function0 {
                     throw null;
                 }
                 List parameters = ErrorUtils.toList(typeDescriptor.getParameters());
-                AttributeMapBuilder.indexer.getClass();
-                return Logger5.createSimpleTypeWithMemberScope(AttributeMapBuilder.EMPTY, typeDescriptor, parameters, false, unsubstitutedMemberScope, dispatchFunction2);
+                TypeAttributes.Companion.getClass();
+                return Logger5.createSimpleTypeWithMemberScope(TypeAttributes.Companion.getEmpty(), typeDescriptor, parameters, false, unsubstitutedMemberScope, dispatchFunction2);
             case 1:
                 return new MemberScopeWrapper(classDescriptor.getUnsubstitutedMemberScope());
             // Any classId other than 0 or 1 wraps the descriptor itself.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
@@ -232,7 +233,7 @@ abstract class WallpaperTaskHolderLibraryCopies implements ResultFilter, Channel
             throw new IllegalStateException("At least one Annotations object expected");
         }
         // A composite is built only when more than one annotation set remains.
-        AttributeMapBuilder asAnnotations = TypeAttributesUtils.toAttributes(size != 1 ? new CompositeAnnotations(ListUtils.compositeOf(asList), 1) : (Annotations) CollectionsKt.first(asList));
+        TypeAttributes asAnnotations = TypeAttributesUtils.toAttributes(size != 1 ? new CompositeAnnotations(ListUtils.compositeOf(asList), 1) : (Annotations) CollectionsKt.first(asList));
         Iterable arguments = (Iterable) abstractTypeDescriptor.getElements();
         Iterator it4 = arrayList.iterator();
         Iterator it5 = arguments.iterator();
