@@ -56,16 +56,16 @@ object CardListUtils {
         // Request index type sent with tracking for dropped app cards.
         val otherCardType = if (newCard) "26" else "0"
         cardList.forEach { item ->
-            item.newResultPg = pageFlag
+            item.isNewResultPg = pageFlag
             item.reqId = requestId
             item.applicationCard?.mCardType = item.topCardType
             item.applicationCard?.mCardSource = item.cardSource
             // b-request fields are copied only when pageFlag is set and bReqTrack is non-null.
             if (pageFlag) {
                 bReqTrack?.let {
-                    item.bRequestId = bReqTrack.requestId
-                    item.bQuery = bReqTrack.query
-                    item.bQueryType = bReqTrack.queryType
+                    item.bRequestId = bReqTrack.bRequestId
+                    item.bQuery = bReqTrack.bQuery
+                    item.bQueryType = bReqTrack.bQueryType
                 }
             }
             // isKept may submit tracking events for dropped game cards as a side effect.
@@ -103,7 +103,7 @@ object CardListUtils {
                 )
             } else {
                 // Also changes the input card; the copy keeps false and loses its snapshot.
-                topCardVos.applicationCard?.showSnapshots = false
+                topCardVos.applicationCard?.isShowSnapshots = false
                 topCardVos.copy(applicationCard = topCardVos.applicationCard?.copy(snapShoot = null))
             }
         }
@@ -143,8 +143,8 @@ object CardListUtils {
             val lastCard = last()
             if (lastCard.cardSource == 1) {
                 val tracker = AdTrackerHolder.tracker
-                tracker.removeAd(30036, content?.brandAdWrapper)
-                tracker.updateAdState(30036, content?.brandAdWrapper, true)
+                tracker.unuseAdForHolder(30036, content?.brandAdWrapper, true)
+                tracker.reportHolderError(30036, content?.brandAdWrapper, true)
             } else if (content != null) {
                 lastCard.contentCard = content
             }
@@ -181,14 +181,13 @@ object CardListUtils {
                             item.cardSource
                         )
                         urlParams = item.gameCard?.toUrlGameCenterParams(
-                            linkType = "010",
-                            errCode = "30002",
-                            errChannel = "3",
-                            errType = "1010",
-                            errMsg = "User did not scroll to the area",
-                            duration = 0L
+                            pgId = "010",
+                            eventId = "30002",
+                            eventType = "3",
+                            resultCode = "1010",
+                            resultReason = "User did not scroll to the area"
                         )
-                        priority = 1
+                        reportType = 1
                     })
                 }
                 return keep
@@ -221,23 +220,21 @@ object CardListUtils {
                 val keep =
                     card != null && card.appType != 4 && card.pName !in (blockedPackages.value as List<*>)
                 // Only dropped game apps are reported.
-                if (!keep && item.applicationCard?.isGame == true) {
+                if (!keep && item.applicationCard?.isGame() == true) {
                     AdTrackerHub.dispatcher.submit(AppTrackingEvent(otherCardType, "33").apply {
-                        trackingAppInfo = toGameTrackAppInfo(
-                            item.applicationCard,
+                        trackingAppInfo = item.applicationCard?.toGameTrackAppInfo(
                             requestId,
-                            reqIndexType = otherCardType
+                            moduleName = otherCardType
                         )
-                        urlParams = toUrlParams(
-                            item.applicationCard,
+                        urlParams = item.applicationCard?.toUrlParams(
                             cardList.indexOf(item),
                             "30002",
                             "3",
                             "1010",
                             "User did not scroll to the area",
-                            reqIndexType = otherCardType
+                            moduleName = otherCardType
                         )
-                        priority = 1
+                        reportType = 1
                     })
                 }
                 return keep
@@ -245,7 +242,7 @@ object CardListUtils {
             }
 
             3 -> {
-                val check = { item.isSupported() }
+                val check = { item.isSupport == true }
                 return check()
             }
 

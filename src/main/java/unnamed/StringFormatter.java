@@ -6,8 +6,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * The view models of an activity.
+ * The view models of an activity, and the lazy values that a kind number picks (only the kinds
+ * that callers name are written).
  */
 public final class StringFormatter {
     private StringFormatter() {
@@ -38,5 +44,17 @@ public final class StringFormatter {
             return (ViewModelStoreOwner) current;
         }
         throw new IllegalArgumentException("no view model store for " + owner);
+    }
+
+    /**
+     * Kind 8: CardListUtils.blockedPackages, the packages the result page's top app and game cards
+     * leave out: the apps the user blocked through feedback (ActivateFeedBackKvHelper's blacklist
+     * records still inside their period), read once.
+     */
+    public static Lazy createLazy(int kind) {
+        if (kind == 8) {
+            return LazyKt.lazy(() -> new ArrayList<>(ActivateFeedBackKvHelper.instance.getFeedBackBlackMap().keySet()));
+        }
+        throw new IllegalArgumentException("no lazy value of kind " + kind);
     }
 }

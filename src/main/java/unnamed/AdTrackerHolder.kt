@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The shared ad tracker, written from its caller (CardListUtils.insertBrandAdCard200): the brand
+ * ad holder reports (unuseAdForHolder, reportHolderError) of AdTrackerHelper2.
+ */
+object AdTrackerHolder {
+    val tracker = AdTrackerHelper2()
+}
