@@ -8,9 +8,9 @@ import android.widget.AutoCompleteTextView;
 public final class DropdownDismissListener implements AutoCompleteTextView
     .OnDismissListener {
 
-    public final DropdownController dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
 
-    public DropdownDismissListener(DropdownController dropdown) {
+    public DropdownDismissListener(DropdownMenuEndIconDelegate dropdown) {
         this.dropdown = dropdown;
     }
 
@@ -18,8 +18,8 @@ public final class DropdownDismissListener implements AutoCompleteTextView
     @Override
     public void onDismiss() {
         // Records the dismissal and its wall-clock time, then marks the popup as hidden.
-        dropdown.dismissed = true;
-        dropdown.dismissedAt = System.currentTimeMillis();
-        dropdown.setPopupShown(false);
+        dropdown.dropdownTouched = true;
+        dropdown.lastDismissTime = System.currentTimeMillis();
+        dropdown.setDropdownShowing(false);
     }
 }
