@@ -33,7 +33,7 @@ public final class BubbleShowTask implements Runnable {
             case 0: {
                 View anchor = this.anchor;
                 Context context = this.context;
-                HnBubblePop bubble = HnBubbleHelper.popupBubble;
+                HnBubblePop bubble = HnBubbleHelper.localAiBubble;
                 // The bubbles are shared statics on HnBubbleHelper, so either may be null and then
                 // the task does nothing.
                 if (bubble != null) {
@@ -58,7 +58,7 @@ public final class BubbleShowTask implements Runnable {
                                 // Any failure while laying out or showing is logged under the
                                 // helper's tag and never escapes run().
                                 try {
-                                    bubble.setIsRtlLayout(RtlUtils.isRtl(context));
+                                    bubble.setIsRtlLayout(ViewUtils2.isRtl(context));
                                     bubble.updateBubble();
                                     bubble.showAsDropDown();
                                 } catch (Throwable e) {

@@ -25,6 +25,12 @@ public abstract class HnBubbleHelper {
 
     public static volatile HnBubblePop mainBubble = null;
 
+    /**
+     * Set when the right bubble is dismissed (its dismiss listener, BubbleDismissListener kind 25);
+     * cleared when it is shown again (BubbleShowTask).
+     */
+    public static volatile boolean rightBubbleClosed;
+
     public static void showLocalAiBubble(Context context, View attachView, BubbleParams params) {
         Intrinsics.checkNotNullParameter(context, "context");
         LogUtils.INSTANCE.i("HnBubbleHelper", "show bubble localai");
