@@ -25,10 +25,7 @@ public abstract class HnBubbleHelper {
 
     public static volatile HnBubblePop mainBubble = null;
 
-    /**
-     * Set when the right bubble is dismissed (its dismiss listener, BubbleDismissListener kind 25);
-     * cleared when it is shown again (BubbleShowTask).
-     */
+    /** Whether the right bubble was closed; BubbleShowTask kind 1 clears it when it shows the bubble again. */
     public static volatile boolean rightBubbleClosed;
 
     public static void showLocalAiBubble(Context context, View attachView, BubbleParams params) {
