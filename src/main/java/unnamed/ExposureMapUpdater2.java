@@ -36,7 +36,7 @@ public final class ExposureMapUpdater2 implements IExposureMapData {
                 // the map itself is returned unchanged.
                 BannerAdCard adCard = ((BannerInfo) target).getAdCard();
                 if (adCard != null) {
-                    BannerAdWrapper adWrapper = adCard.getAdWrapper();
+                    PictureTextExpressAdWrapper adWrapper = adCard.getAdWrapper();
                     if (adWrapper != null) {
                         // Read only so that the cache is initialized.
                         BannerAdCache cache = BannerAdCache.INSTANCE;
@@ -69,14 +69,14 @@ public final class ExposureMapUpdater2 implements IExposureMapData {
                 Intrinsics.checkNotNullParameter(linkedHashMap, "map");
                 // Type 3: ad fields are added only when the item carries an ad wrapper; each
                 // missing piece becomes an empty string, so all five keys are present for ads.
-                ExpressAdWrapper adWrapper = ((AppItemData) (LocalCommonData) target).getAdWrapper();
+                CloneAdWrapper adWrapper = ((AppItemData) (LocalCommonData) target).getAdWrapper();
                 boolean isAd = adWrapper != null;
                 linkedHashMap.put("ad_recommend", String.valueOf(isAd));
                 if (isAd) {
                     String promotionPurpose = "";
                     BaseExpressAd ad;
                     String requestId;
-                    if (adWrapper == null || (ad = adWrapper.ad) == null || (requestId = ad.getRequestId()) == null) {
+                    if (adWrapper == null || (ad = adWrapper.expressAd) == null || (requestId = ad.getRequestId()) == null) {
                         requestId = "";
                     }
                     linkedHashMap.put("ad_req_id", requestId);
@@ -87,12 +87,12 @@ public final class ExposureMapUpdater2 implements IExposureMapData {
                     linkedHashMap.put("ad_unit_id", adUnitId);
                     BaseExpressAd idAd;
                     String adId;
-                    if (adWrapper == null || (idAd = adWrapper.ad) == null || (adId = idAd.getAdId()) == null) {
+                    if (adWrapper == null || (idAd = adWrapper.expressAd) == null || (adId = idAd.getAdId()) == null) {
                         adId = "";
                     }
                     linkedHashMap.put("ad_id", adId);
                     if (adWrapper != null) {
-                        BaseExpressAd purposeAd = adWrapper.ad;
+                        BaseExpressAd purposeAd = adWrapper.expressAd;
                         if (purposeAd != null) {
                             // Promotion purpose is an int, recorded as its decimal text.
                             String purpose = Integer.valueOf(purposeAd.getPromotionPurpose()).toString();
