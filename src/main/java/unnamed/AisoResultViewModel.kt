@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.aiso.data.model.BodyReferences
 import androidx.core.content.ContextCompat
 import com.hihonor.search.base.listener.NetworkStateManager
 import android.os.SystemClock
@@ -18,6 +19,7 @@ import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
 import com.hihonor.search.feature.aiso.data.model.ChatMessageReq
 import com.hihonor.search.feature.aiso.data.model.ChatReq
+import com.hihonor.search.feature.aiso.data.model.ChatDevice
 import com.hihonor.search.feature.aiso.data.model.HistoryExtBean
 import com.hihonor.search.feature.aiso.data.model.Image
 import com.hihonor.search.feature.aiso.data.model.ImageInfo
@@ -57,7 +59,7 @@ class AisoResultViewModel : AisoViewModel() {
     var fullResetPending = false
     var reportSkipped = false
     @Volatile var sessionId: String? = null
-    @Volatile var previousSessionId: String? = null
+    @Volatile var cpSessionId: String? = null
     @Volatile var querySessionId: String? = null
     @Volatile var requestId: String? = null
     /** The answer page's tp id in its reports (the result page's H02, as AisoResultFragment reports it). */
@@ -70,21 +72,34 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var retryJob: Job? = null
     var pendingPosition = 0
     @Volatile var searchJob: Job? = null
-    @Volatile var outlineJob: Job? = null
-    /** The answer's model info (the stream's powerBy part): the model checks and then-ask read it. */
-    @Volatile var powerByHolder: PowerByResp? = null
-    /** The model the current answer came from. */
-    @Volatile var currentLlm: AisoLLM? = null
-    /** The model the user picked for the next search; that search consumes it. */
-    @Volatile var selectedLlm: AisoLLM? = null
+    @Volatile var mindMapJob: Job? = null
+    /** The model of the last answer (the stream's models part); a search that follows asks it again. */
+    @Volatile var lastLlm: AisoLLM? = null
+    /** The running search's request (the stream's models part writes the answering model's code into it). */
+    var searchParams = ChatReq(emptyList(), "zh", ChatDevice(""))
     @Volatile var resultCached = false
-    var yoyoDialog: DialogResultHandle? = null
+    var yoyoDialog: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
     @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
-    @Volatile var hasImageQuery = false
-    @Volatile var activeQuery: kotlinx.coroutines.Deferred<*>? = null
-    var markdownPluginA: MarkdownPlugin? = null
-    var markdownPluginB: MarkdownPlugin? = null
+    @Volatile var supportPpt = false
+    /** The saving of the answer's history row (SaveRecordTask): its request id and new row id. */
+    @Volatile var cloudBackupFetcher: kotlinx.coroutines.Deferred<AisoRecordTaskResult?>? = null
+    /** Set by the stream: the current floor shows answer text (a think chunk clears it). */
+    var isAnswerShown = false
+    /** Set by the stream's model info: the answer's meta images open their page on a tap. */
+    var supportImageJump = false
+    /** Set when the answer stopped on a content-risk error; the text already shown stays. */
+    var outputRisk = false
+    /** Keeps NAMISO's images even with the nami-pics switch off. */
+    var forceNamiPics = false
+    /** The first answer chunk after thinking. */
+    val answerCompleteState = MutableLiveData<Boolean>()
+    /** Posted when the image risk results of a Baidu answer arrived. */
+    val imageRiskCheckedState = MutableLiveData<Boolean>()
+    /** The answering model is no longer valid (error 023000018); the page drops the saved choice. */
+    val llmInvalidEvent = MutableSharedFlow<Boolean>()
+    var markdownPlugin: StreamMarkdownPlugin? = null
+    var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
     var hasPendingFollowUp = false
     var lastPersonalSearch: Boolean? = null
     var pendingSearchFlag = false
@@ -95,9 +110,9 @@ class AisoResultViewModel : AisoViewModel() {
     var cityCode: String = ""
 
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
-    val floorsLiveData = MutableLiveData<List<MetaCardResult>>(emptyList())
+    val cardListState = MutableLiveData<List<MetaCardResult>>(emptyList())
     // Each floor is numbered among the floors of its kind, so the page can reuse that floor's adapter.
-    val floorsObservable = floorsLiveData.map { floors ->
+    val floorsObservable = cardListState.map { floors ->
         floors.mapIndexed { i, floor -> floor.copy(aiFloorIndex = floors.subList(0, i).count { it.code == floor.code }) }
     }
     val searchingState = MutableLiveData(true)
@@ -111,6 +126,10 @@ class AisoResultViewModel : AisoViewModel() {
     val floorTexts = LinkedHashMap<Int, Any?>()
     val floorTitles = LinkedHashMap<Int, String>()
     val floorSubtitles = LinkedHashMap<Int, String>()
+    /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
+    val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
+    /** The mind-map text of each answer floor, observed by the floor cards (the references card keeps its observer on it). */
+    val floorMindMaps = MutableLiveData<LinkedHashMap<Int, String>>()
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
@@ -118,18 +137,18 @@ class AisoResultViewModel : AisoViewModel() {
     val streamFlow = streamChannel.asSharedFlow()
     val keyWordsState = MutableLiveData<KeyWordsData>()
     val keyWordsStateView = keyWordsState
-    val recommendationState = MutableLiveData<List<Any?>>()
-    val recommendationStateView = recommendationState
+    val referencesState = MutableLiveData<List<Any?>>()
+    val referencesStateView = referencesState
     val floorAnswers = LinkedHashMap<Int, Any?>()
+    val summaryState = MutableLiveData<AnswerText>()
+    val displayedSummaryState = summaryState
+    val floorHints = LinkedHashMap<Int, Any?>()
     val answerState = MutableLiveData<AnswerText>()
     val answerStateView = answerState
-    val floorHints = LinkedHashMap<Int, Any?>()
-    val hintState = MutableLiveData<AnswerText>()
-    val hintStateView = hintState
     val floorHintTexts = LinkedHashMap<Int, Any?>()
-    @Volatile var queryLanguage = ""
+    @Volatile var answerText = ""
     val floorAnswerTexts = LinkedHashMap<Int, String>()
-    @Volatile var sourceQuery = ""
+    @Volatile var thinkText = ""
     val floorMindTexts = LinkedHashMap<Int, Any?>()
     val searchFinishedState = MutableLiveData(false)
     val searchFinishedStateView = searchFinishedState
@@ -137,7 +156,7 @@ class AisoResultViewModel : AisoViewModel() {
     val richTextStateView = richTextState
     val floorOutlineSpans = LinkedHashMap<Int, Any?>()
     val floorVideos = LinkedHashMap<Int, Any?>()
-    val videoMapState = MutableLiveData<Map<Int, Any?>>(LinkedHashMap())
+    val videoMapState = MutableLiveData<LinkedHashMap<Int, Boolean>>(LinkedHashMap())
     val videoMapStateView = videoMapState
     val pictureMapState = MutableLiveData<Map<Int, Any?>>(LinkedHashMap())
     val pictureMapStateView = pictureMapState
@@ -159,9 +178,9 @@ class AisoResultViewModel : AisoViewModel() {
     val followUpStateView = followUpState
     val suggestionState = MutableLiveData<Any?>()
     val suggestionStateView = suggestionState
-    val imageMapFlow = MutableStateFlow<Map<Int, List<MarkdownImage>>>(HashMap())
-    val imageMapView = imageMapFlow
-    @Volatile var imageContext = ContextHolder()
+    val metaImageState = MutableStateFlow<Map<Int, List<MarkdownImageRequest>>>(HashMap())
+    val imageMapView = metaImageState
+    @Volatile var contextStore = ContextHolder()
     var imageList: MutableList<Image> = ArrayList()
     val imageInfoState = MutableLiveData<ImageInfo?>()
     val imageInfoStateView = imageInfoState
@@ -170,15 +189,15 @@ class AisoResultViewModel : AisoViewModel() {
     var isFirstSearch = true
     @Volatile var searchStartElapsed = -1L
     val floorRequestIds = LinkedHashMap<Int, Any?>()
-    val floorTrackMap = ConcurrentHashMap<Any, Any>()
+    val metaImageCache = ConcurrentHashMap<Any, Any>()
     val answerFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(24)
-    val thinkFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(25)
+    val historyStore: Lazy<Any?> = MapBuilder.lazyProvider(25)
     val markdownPattern: Lazy<Any?> = MapBuilder.lazyProvider(26)
     val answerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val thinkMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
     val deepseekAnswerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
-    val markwonInstance: Lazy<Any?> = lazy(ViewModelProviderGetter(this, 0))
-    val sortedKeys = ConcurrentSkipListSet<String>()
+    val markwonInstance: Lazy<Any?> = lazy(ProviderGetter(this, 0))
+    val passedImageUrls = ConcurrentSkipListSet<String>()
     val componentIdMap = ConcurrentSkipListMap<String, LinkedHashSet<String>>()
     val extraImageMap = ConcurrentSkipListMap<String, Any?>()
     var chatContext = ContextHolder()
@@ -196,6 +215,8 @@ class AisoResultViewModel : AisoViewModel() {
     var lastFloorIndex = -1
     /** The floor to scroll back to once the floors are shown again; the page consumes it once. */
     var position: MetaCardPosition? = null
+    /** Set when the answer page's history mode starts loading its saved answer (DispatchRunnable4 kind 7). */
+    var isPageStarted = false
     /** False once the result page's view is gone (set by AisoResultFragment). */
     var pageAlive = true
     /** Whether the ask-stop dialog is up; the dialog's stop action clears it before searching again. */
@@ -259,9 +280,9 @@ class AisoResultViewModel : AisoViewModel() {
             // outline was already received, so nothing is started.
             if (outline == null || outline.isBlank()) {
                 // Any earlier outline job is cancelled first so at most one fetch writes
-                // outlineJob and the outline at a time.
-                viewModel.outlineJob?.cancel(null)
-                viewModel.outlineJob = CoroutineLauncher.launch(
+                // mindMapJob and the outline at a time.
+                viewModel.mindMapJob?.cancel(null)
+                viewModel.mindMapJob = CoroutineLauncher.launch(
                     viewModel.viewModelScope,
                     block = OutlineFetchTask(
                         viewModel,
@@ -287,11 +308,12 @@ class AisoResultViewModel : AisoViewModel() {
             val messages = listOf(ChatMessageReq(query.queryWord))
             val device = AisoReporter.createChatDevice()
             val req = ChatReq(messages, "zh", device, llmCode = query.useModelCode)
-            val selectedCode = viewModel.selectedLlm?.llmCode
+            viewModel.searchParams = req
+            val selectedCode = viewModel.lastLlm?.llmCode
             // A model picked by the user wins unless the query source is "25"; it turns the
             // request into a KEEP_ASKING follow-up.
             if (selectedCode != null && selectedCode.length > 0 && query.sourceType != 25) {
-                req.llmCode = viewModel.selectedLlm?.llmCode
+                req.llmCode = viewModel.lastLlm?.llmCode
                 req.searchType = "KEEP_ASKING"
             } else {
                 // The configured model code is filled in only when the request carries none and
@@ -302,7 +324,7 @@ class AisoResultViewModel : AisoViewModel() {
                 req.searchType = null
             }
             // The picked model is consumed here, so it applies to this one search only.
-            viewModel.selectedLlm = null
+            viewModel.lastLlm = null
             var startTime = SystemClock.elapsedRealtime()
             // When then-ask is supported the searchId is kept so follow-ups share it; otherwise
             // every search gets a new one.
@@ -345,14 +367,14 @@ class AisoResultViewModel : AisoViewModel() {
                     req.llmCode = "LOCALSO"
                     // Switching to LOCALSO drops the outline job, the powerBy info and all floors,
                     // since they belong to the network model's answer.
-                    viewModel.outlineJob?.cancel(null)
-                    viewModel.powerByHolder = null
+                    viewModel.mindMapJob?.cancel(null)
+                    viewModel.powerBy = null
                     viewModel.removeAllFloor()
                 }
                 query.localSearch = isLocalSearch
             } else if (viewModel.preProcess?.scene == "SCENE_PERSONAL_INFORMATION" &&
                 viewModel.preProcess?.searchType == "LOCAL_SEARCH" &&
-                PersonalInfoSupport.isSupported() &&
+                AppConfig.INSTANCE.isPersonalizedAiSearchCloud() &&
                 (SearchTrackUtil.trackDisabled || viewModel.testModeEnabled)
             ) {
                 val llmName = viewModel.preProcess?.llms?.firstOrNull { it.llmCode == "LOCALSO" }?.llmName
@@ -365,8 +387,8 @@ class AisoResultViewModel : AisoViewModel() {
                     ToastUtils2.show(0, message)
                 }
                 req.llmCode = "LOCALSO"
-                viewModel.outlineJob?.cancel(null)
-                viewModel.powerByHolder = null
+                viewModel.mindMapJob?.cancel(null)
+                viewModel.powerBy = null
                 viewModel.removeAllFloor()
             }
             viewModel.performSearch(req, startTime, false)
@@ -428,13 +450,13 @@ class AisoResultViewModel : AisoViewModel() {
         // into the new answer.
         searchJob?.cancel(null)
         setValueAwait(searchingState, false)
-        setValueAwait(answerState, AnswerText())
+        setValueAwait(summaryState, AnswerText())
         rightState = AiSoQueryWord(7, null, null, 0)
         req.supportInfo.supportPersonalAd = SettingStore.INSTANCE.isPersonalAdEnabled()
         sessionId?.let { id ->
             req.session = Session(id)
         }
-        val thenAskType = powerByHolder?.thenAskType ?: ""
+        val thenAskType = powerBy?.thenAskType ?: ""
         if (isThenAskSupported()) {
             // thenAskCount starts at -1, so the first then-ask search makes it 0 and later ones
             // count follow-ups.
@@ -446,7 +468,7 @@ class AisoResultViewModel : AisoViewModel() {
                 // thenAskCount 5 with no limit given gives 6, capped to 3, so the last 3 answered
                 // floors are sent.
                 var turns = count + 1
-                val turnLimit = powerByHolder?.contextTurnLimit ?: 3
+                val turnLimit = powerBy?.contextTurnLimit ?: 3
                 if (turns > turnLimit) {
                     turns = turnLimit
                 }
@@ -488,7 +510,7 @@ class AisoResultViewModel : AisoViewModel() {
         if (req.searchType == "KEEP_ASKING" && preProcess?.searchType != "LOCAL_SEARCH") {
             req.searchType = null
             applyLlmCode(req)
-            val targetModel = items?.firstOrNull { it.llmCode == req.llmCode }
+            val targetModel = llmList?.firstOrNull { it.llmCode == req.llmCode }
             // When the configured code is not in the known model list, the toast names the generic
             // network search instead.
             if (targetModel == null) {
@@ -497,7 +519,7 @@ class AisoResultViewModel : AisoViewModel() {
                     CommonUtils.getStringResource(R.string.ai_search_network)
                 )
                 ToastUtils2.show(0, message)
-                LogUtils.i(TAG, "llms size: ${items?.size}, ${req.llmCode}")
+                LogUtils.i(TAG, "llms size: ${llmList?.size}, ${req.llmCode}")
             } else {
                 val message = AppContextHolder2.getAppContext()!!
                     .getString(R.string.aiso_model_switch_to, targetModel.llmName)
@@ -516,13 +538,13 @@ class AisoResultViewModel : AisoViewModel() {
     suspend fun preProcessQuery(req: ChatReq): Boolean {
         // Personal scenes count only when a personal feature is supported and tracking is disabled
         // or test mode is on.
-        val personalScene = (ObjectUtils.isPersonalHotelSupported() || PersonalInfoSupport.isSupported()) &&
+        val personalScene = (ObjectUtils.isPersonalHotelSupported() || AppConfig.INSTANCE.isPersonalizedAiSearchCloud()) &&
             (SearchTrackUtil.trackDisabled || testModeEnabled)
         var localService = PersonalSwitch.isLocalServiceEnabled() && LocationRefresh.isLocationEnabled() &&
-            LocationSwitch.isOn() && !KidMode.isActive()
+            LocationPermissionChecker.instance.hasPermission(false) && !HostHolder.instance.isChildUserMode()
         // A set-and-closed personal operation switch overrides every other local-service
         // condition.
-        if (SettingStore.isPersonalOperationSwitchSet() && !SettingStore.isPersonalOperationOpen()) {
+        if (SettingStore.INSTANCE.isAisoPersonalizedSwitchOperated() && !SettingStore.INSTANCE.isAisoPersonalized()) {
             LogUtils.i(TAG, "pers oper closed")
             localService = false
         }
@@ -615,21 +637,21 @@ class AisoResultViewModel : AisoViewModel() {
         sources = null
         currentLlm = null
         mutableError.value = PlaybackInfo()
-        mutableResult.value = emptyList()
+        mutableResult.value = emptyList<Any?>()
         mutableEmpty.value = 0
-        mutableRetry.value = Pair2("", emptyList())
+        mutableRetry.value = Pair2("", emptyList<Any?>())
         LogUtils.i(TAG, "resetState: ")
         searchStopped = false
         answerStopped = false
-        activeQuery = null
+        cloudBackupFetcher = null
         inputLocked = false
-        floorsLiveData.value = emptyList()
+        cardListState.value = emptyList()
         // Without then-ask each search is on its own, so the session, renderers, caches and image
         // data are cleared every time.
         if (!isThenAskSupported()) {
             sessionId = null
-            previousSessionId = null
-            powerByHolder = null
+            cpSessionId = null
+            powerBy = null
             lastFloorIndex = -1
             answerMarkwonMap.clear()
             deepseekAnswerMarkwonMap.clear()
@@ -640,9 +662,9 @@ class AisoResultViewModel : AisoViewModel() {
             ImageSizeCache.items.clear()
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
-            imageMapFlow.value = ConcurrentHashMap()
-            imageContext = ContextHolder()
-            sortedKeys.clear()
+            metaImageState.value = ConcurrentHashMap()
+            contextStore = ContextHolder()
+            passedImageUrls.clear()
         }
         // keepHeader or a pending full reset wipes all per-floor maps and counters, including the
         // then-ask history.
@@ -673,24 +695,24 @@ class AisoResultViewModel : AisoViewModel() {
             floorWeathers.clear()
             floorServices.clear()
             floorPois.clear()
-            floorTrackMap.clear()
+            metaImageCache.clear()
             floorRequestIds.clear()
             answerMarkwonMap.clear()
             thinkMarkwonMap.clear()
             deepseekAnswerMarkwonMap.clear()
             answerCache.clear()
             sessionId = null
-            previousSessionId = null
-            powerByHolder = null
+            cpSessionId = null
+            powerBy = null
             floorImageIndex = -1
             thenAskCount = -1
             componentIdMap.clear()
             ImageSizeCache.items.clear()
             FloorHeightCache.items.clear()
             LinkCache.items.clear()
-            imageMapFlow.value = ConcurrentHashMap()
-            imageContext = ContextHolder()
-            sortedKeys.clear()
+            metaImageState.value = ConcurrentHashMap()
+            contextStore = ContextHolder()
+            passedImageUrls.clear()
             videoItems.clear()
             imageInfoMap.clear()
         }
@@ -699,14 +721,14 @@ class AisoResultViewModel : AisoViewModel() {
         if (keepHeader) {
             searchId = null
             preProcess = null
-            items = null
+            llmList = null
         }
         querySessionId = null
         negFeedbackState = AiNegFeedbackLikeState()
         searchStage.value = 0
         keyWordsState.value = KeyWordsData()
-        recommendationState.value = emptyList()
-        answerState.value = AnswerText()
+        referencesState.value = emptyList()
+        summaryState.value = AnswerText()
         richTextState.value = null
         chatContext = ContextHolder()
         contextCacheA = ContextHolder()
@@ -717,32 +739,32 @@ class AisoResultViewModel : AisoViewModel() {
         adPolicy = AdPolicy()
         resultCached = false
         outlineText = null
-        queryLanguage = ""
-        sourceQuery = ""
+        answerText = ""
+        thinkText = ""
         displayText = null
         errorState.value = null
         (answerFootnotes.value as FootnoteRegistry).state.entries.clear()
-        (thinkFootnotes.value as FootnoteRegistry).state.entries.clear()
+        (historyStore.value as FootnoteRegistry).state.entries.clear()
         poiState.value = emptyList()
         serviceState.value = emptyList()
         searchStartTime = -1L
         searchStartElapsed = -1L
         isFirstSearch = true
         weatherState.value = null
-        hasImageQuery = false
+        supportPpt = false
         imageList.clear()
         imageInfoState.value = null
         // Rendering is turned back on; startSearch turns it off when a search starts.
         ResultRenderFlag.renderEnabled = true
         ResultRenderFlag.reset()
-        markdownPluginA?.spanCache?.clear()
-        markdownPluginB?.spanCache?.clear()
-        answerRendering = false
+        markdownPlugin?.spanCache?.clear()
+        secondaryMarkdownPlugin?.spanCache?.clear()
+        answerInProgress = false
         // The full-reset request is used up by this reset.
         fullResetPending = false
         searchFinishedState.value = false
         hasPendingFollowUp = false
-        hintState.value = AnswerText()
+        answerState.value = AnswerText()
         followUpState.value = null
         lastPersonalSearch = null
         videoItems.clear()
@@ -752,14 +774,14 @@ class AisoResultViewModel : AisoViewModel() {
     fun retrySearch() {
         LogUtils.i(TAG, "retrySearch")
         searchJob?.cancel(null)
-        outlineJob?.cancel(null)
+        mindMapJob?.cancel(null)
         // Retry resets without clearing per-floor data unless a full reset is pending.
         resetState(false)
         val floors = ArrayList<MetaCardResult>()
         // A single head floor is shown at once so the question stays visible while retrying or on
         // the error.
         floors.add(MetaCardResult(code = "head", pageId = requestId))
-        floorsLiveData.value = floors
+        cardListState.value = floors
         if (!NetworkStateManager.isNetworkAvailable(false)) {
             errorState.value = AiError("HS-002")
             searchStage.value = 10
@@ -833,18 +855,18 @@ class AisoResultViewModel : AisoViewModel() {
                 cityCode,
                 searchStartTime,
                 reqId,
-                previousSessionId,
+                cpSessionId,
                 weatherStateView.value?.let { ActivityUtils.toJson(it) },
-                hasImageQuery,
-                powerByHolder?.let { ActivityUtils.toJson(it) },
+                supportPpt,
+                powerBy?.let { ActivityUtils.toJson(it) },
                 if (imageList.isEmpty()) null else ActivityUtils.toJson(imageList),
                 imageRecord?.let { ActivityUtils.toJson(it) },
-                sourceQuery,
-                queryLanguage,
+                thinkText,
+                answerText,
                 outlineText,
-                recommendationState.value?.let { ActivityUtils.toJson(it) },
+                referencesState.value?.let { ActivityUtils.toJson(it) },
                 ActivityUtils.toJson(negFeedbackState),
-                DeviceState.mode,
+                com.hihonor.servicecore.utils.AppUtils.APP_VERSION_CODE,
                 AisoRepositoryProvider.tracker().webReqId,
                 ActivityUtils.toJson(adPolicy),
                 ActivityUtils.toJson(sessionUrls),
@@ -868,7 +890,7 @@ class AisoResultViewModel : AisoViewModel() {
         // isFirstSearch is true while the ad guide has not been shown.
         isFirstSearch = !ObjectUtils.isAdGuideShown(this, false)
         val hotelSupported = ObjectUtils.isPersonalHotelSupported() && (SearchTrackUtil.trackDisabled || testModeEnabled)
-        if (AppLog.isPersonalSearchEnabled() && pre != null && pre.personalSearch == true) {
+        if (isPersonalSearchEnabled() && pre != null && pre.personalSearch == true) {
             // Stage 9 is kept so a search stopped by the user does not go back to stage 2.
             if (getSearchStage() != 9) {
                 setSearchStage(2)
@@ -945,14 +967,14 @@ class AisoResultViewModel : AisoViewModel() {
     }
 
     fun postFloorEvent(position: Int, action: String?, content: String?, extra: String?) {
-        LiveEventBus.get(AiResultEvent::class.java).post(AiResultEventData(action, content, position, extra, currentLlmCode()))
+        LiveEventBus.get(AiResultEvent::class.java).post(AiResultEvent(action, content, position, extra, currentLlmCode()))
     }
 
     fun updateFloors(searchState: Int, hasAnswer: Boolean) {
         // Up to stage 4, an existing head floor is left as it is so an in-progress search is not
         // rebuilt.
         if (searchState <= 4) {
-            val currentList = floorsLiveData.value
+            val currentList = cardListState.value
             if (currentList != null && currentList.map { it.code }.contains("head")) {
                 LogUtils.i(TAG, "head exist.")
                 return
@@ -961,7 +983,7 @@ class AisoResultViewModel : AisoViewModel() {
         val floorList = ArrayList<MetaCardResult>()
         // In then-ask mode a trailing head is reused instead of added twice, unless a full reset
         // is pending.
-        if (!(isThenAskSupported() && floorsLiveData.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
+        if (!(isThenAskSupported() && cardListState.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
             floorList.add(MetaCardResult(code = "head", pageId = requestId))
         }
         // Stages up to 5 add references; stage 6 has the same floors without them.
@@ -1002,27 +1024,27 @@ class AisoResultViewModel : AisoViewModel() {
             // Error "023000015" shows neither hint nor declaration.
             if (errorStateView.value?.code != "023000015") {
                 floorList.add(MetaCardResult(code = "hint", pageId = requestId))
-                val answerText = answerStateView.value?.text
+                val answerText = displayedSummaryState.value?.text
                 // With no answer text, the declaration is dropped when there are no sources, on
                 // network error "HS-002", or on a known error message.
                 if (answerText == null || answerText.length == 0 || !hasAnswer) {
                     if (sources.isNullOrEmpty()) {
-                        floorsLiveData.value = floorList
+                        cardListState.value = floorList
                         return
                     }
                     if (errorStateView.value?.code == "HS-002") {
-                        floorsLiveData.value = floorList
+                        cardListState.value = floorList
                         return
                     }
-                    if (ErrorClassifier.isKnownError(errorStateView.value?.message)) {
-                        floorsLiveData.value = floorList
+                    if (ErrorClassifier.isNetworkError(errorStateView.value?.message)) {
+                        cardListState.value = floorList
                         return
                     }
                 }
                 floorList.add(MetaCardResult(code = "declaration", pageId = requestId))
             }
         }
-        floorsLiveData.value = floorList
+        cardListState.value = floorList
     }
 
     suspend fun setSearchStage(stage: Int) {
@@ -1042,28 +1064,34 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
-    fun createMarkwon(floorIndex: Int): AnswerRenderer = MarkdownDefaults.create(
-        config = ViewModelStyleGetter(this, 2),
-        starColorProvider = ViewModelStyleGetter(this, 3),
-        citationSplitter = markdownPattern.value as Pattern,
-        imageMapProvider = imageMapFlow,
-        spaceProvider = ViewModelProviderGetter(this, 3),
-        linkDecorator = ViewModelProviderGetter(this, 4),
-        blockAdjacentDecorator = ViewModelProviderGetter(this, 5),
-        paragraphBackgroundPolicy = ViewModelProviderGetter(this, 6),
-        headingEndPolicy = ViewModelProviderGetter(this, 7),
-        blockTerminator = ViewModelProviderGetter(this, 8),
-        paragraphMetadata = ViewModelProviderGetter(this, 9),
-        footnoteRegistry = answerFootnotes.value as FootnoteRegistry,
-        imageClickHandler = ViewModelActionGetter(this, 1),
-        floorPosition = floorIndex,
-        layoutResizer = ViewModelProviderGetter(this, 2)
+    // The answer renderer: reference links and titles by floor (lookups 2/3), the citation pattern,
+    // the floor's meta images, the view model's providers, the footnotes, the answer's formula
+    // plugin (the secondary one), the floor and the view model; both options are off (mask 4|8).
+    fun createMarkwon(floorIndex: Int): AnswerRenderer = MarkdownDefaults.createMarkdownRenderer(
+        ReferenceFieldLookup(this, 2),
+        ReferenceFieldLookup(this, 3),
+        false,
+        false,
+        markdownPattern.value as Pattern,
+        metaImageState,
+        ProviderGetter(this, 3),
+        ProviderGetter(this, 4),
+        ProviderGetter(this, 5),
+        ProviderGetter(this, 6),
+        ProviderGetter(this, 7),
+        ProviderGetter(this, 8),
+        ProviderGetter(this, 9),
+        answerFootnotes.value as FootnoteRegistry,
+        FloatStateSetter(this, 1),
+        floorIndex,
+        ProviderGetter(this, 2),
+        12
     ).build()
 
     fun hasChineseOutline(): Boolean {
         val outline = outlineText
         if (outline != null && !outline.isBlank()) {
-            val answerText = answerState.value?.text
+            val answerText = summaryState.value?.text
             // The outline counts only if it has Chinese characters whenever the answer has them; a
             // non-Chinese answer accepts any non-blank outline.
             if (answerText != null && !Pattern.matches("^[^\\u4e00-\\u9fa5]+$", answerText)) {
@@ -1139,7 +1167,7 @@ class AisoResultViewModel : AisoViewModel() {
             return
         }
         LogUtils.i(TAG, "endSearch: reason = $reason")
-        val powerBy = powerByHolder
+        val powerBy = powerBy
         // The server stop runs only when the model supports it and searchingState is not yet true.
         if (powerBy != null && powerBy.supportRemoteStop == true && searchingStateView.value != true) {
             CoroutineLauncher.launch(viewModelScope, block = RemoteStopTask(this, null))
@@ -1174,7 +1202,7 @@ class AisoResultViewModel : AisoViewModel() {
         searchingState.value = true
         loadingState.value = true
         searchJob?.cancel(null)
-        outlineJob?.cancel(null)
+        mindMapJob?.cancel(null)
         retryJob?.cancel(null)
     }
 
@@ -1202,12 +1230,12 @@ class AisoResultViewModel : AisoViewModel() {
 
     public override fun onCleared() {
         super.onCleared()
-        AppAnalyticsLog.release()
+        com.hihonor.search.base.preload.PreLoadable.release()
     }
 
     /** Orders the collected image urls by their position in the current image source. */
     fun buildImageUrls(): List<String>? {
-        val keys = sortedKeys
+        val keys = passedImageUrls
         var result: List<String>? = null
         // Order comes from imageList when present, else from the newest head floor's images, else
         // from approved urls in imageInfoMap.
@@ -1216,9 +1244,9 @@ class AisoResultViewModel : AisoViewModel() {
                 val order = imageList.withIndex().associate { it.value.url to it.index }
                 result = keys.sortedWith(ImageOrderComparator(order, 0))
             } else {
-                if (imageMapFlow.value.isNotEmpty()) {
+                if (metaImageState.value.isNotEmpty()) {
                     val headIndex = floorFunctionList.indexOfLast { it?.code == "head" }
-                    val images = imageMapFlow.value[headIndex] ?: emptyList()
+                    val images = metaImageState.value[headIndex] ?: emptyList()
                     val order = images.withIndex().associate { it.value.url to it.index }
                     return keys.sortedWith(ImageOrderComparator(order, 1))
                 }
@@ -1245,30 +1273,34 @@ class AisoResultViewModel : AisoViewModel() {
         return when {
             // Then-ask wins over personal search when both apply.
             isThenAskSupported() -> "9"
-            preProcess?.personalSearch == true && AppLog.isPersonalSearchEnabled() -> "2"
+            preProcess?.personalSearch == true && isPersonalSearchEnabled() -> "2"
             else -> "1"
         }
     }
 
-    fun isDeepThink(): Boolean = powerByHolder?.llmType == "DEEP_THINK"
+    /** Personal search: the cloud offers personalized AI search and the user's switch is on. */
+    fun isPersonalSearchEnabled(): Boolean =
+        AppConfig.INSTANCE.isPersonalizedAiSearchCloud() && SettingStore.INSTANCE.isAisoPersonalized()
+
+    fun isDeepThink(): Boolean = powerBy?.llmType == "DEEP_THINK"
 
     fun isLocalSoActive(): Boolean =
-        powerByHolder?.currentLlmCode == "LOCALSO" && (SearchTrackUtil.trackDisabled || testModeEnabled)
+        powerBy?.currentLlmCode == "LOCALSO" && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
     /**
      * True when the floor has something to show: it is an earlier floor that was answered, it
      * carries an error, or the current answer has text.
      */
     fun hasAskContent(floor: MetaCardResult, answered: Boolean): Boolean =
-        answered || floor.hasError() || answerStateView.value?.text?.isNotEmpty() == true
+        answered || floor.hasError() || displayedSummaryState.value?.text?.isNotEmpty() == true
 
     fun isThenAskSupported(): Boolean =
-        powerByHolder?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)
+        powerBy?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)
 
-    fun isSmartSearchModel(): Boolean {
-        return powerByHolder?.currentLlmCode == "BAIDU_SMART" ||
-            powerByHolder?.currentLlmCode == "BAIDU_DEEP_SMART" ||
-            powerByHolder?.currentLlmCode == "DOUBAOSOPRO"
+    fun isBaiduModel(): Boolean {
+        return powerBy?.currentLlmCode == "BAIDU_SMART" ||
+            powerBy?.currentLlmCode == "BAIDU_DEEP_SMART" ||
+            powerBy?.currentLlmCode == "DOUBAOSOPRO"
     }
 
     suspend fun insertMind(outline: String, keepFloors: Boolean) {
@@ -1306,7 +1338,7 @@ class AisoResultViewModel : AisoViewModel() {
         LogUtils.i(TAG, "insertMind: mind null = ${outlineText.isNullOrEmpty()}")
         if ((getSearchStage() == 5 || getSearchStage() == 6) && hasChineseOutline()) {
             val floors = ArrayList<MetaCardResult>()
-            val current = floorsLiveData.value
+            val current = cardListState.value
             if (current != null) {
                 if (!isThenAskSupported()) {
                     floors.addAll(current)
@@ -1323,7 +1355,7 @@ class AisoResultViewModel : AisoViewModel() {
                     floors.add(0, MetaCardResult(code = "mind", pageId = requestId))
                 }
             }
-            setValueAwait(floorsLiveData, floors)
+            setValueAwait(cardListState, floors)
         }
     }
 
@@ -1343,7 +1375,7 @@ class AisoResultViewModel : AisoViewModel() {
 
     fun checkPersonalDialog() {
         val preProcess = preProcess
-        val shouldPrompt = preProcess?.personalSearch == true && AppLog.isPersonalSearchEnabled() &&
+        val shouldPrompt = preProcess?.personalSearch == true && isPersonalSearchEnabled() &&
             this.preProcess?.searchType != "LOCAL_SEARCH"
         LogUtils.i(TAG, "per dialog: $shouldPrompt")
         if (shouldPrompt) {
@@ -1351,7 +1383,7 @@ class AisoResultViewModel : AisoViewModel() {
             // model choice.
             fullResetPending = true
             LogUtils.i(TAG, "removeLastSelectedModel")
-            selectedLlm = null
+            lastLlm = null
             leftState.useModelCode = null
             retrySearch()
         }
@@ -1361,7 +1393,10 @@ class AisoResultViewModel : AisoViewModel() {
         LogUtils.i(TAG, "onConfirmYoyoAiDialog: $confirmed: $yoyoDialog")
         val dialog = yoyoDialog
         if (dialog != null) {
-            CoroutineLauncher.resumeDialog(confirmed, dialog)
+            // The search waiting on the Yoyo AI dialog resumes with the user's answer.
+            if (dialog.isActive) {
+                dialog.resume(confirmed, null)
+            }
         }
     }
 
@@ -1372,14 +1407,11 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var noticeShown = false
 
     /** Whether the page holds any answer floor. */
-    fun hasResult(): Boolean = !floorsLiveData.value.isNullOrEmpty()
-
-    /** The code of the model answering now ("" before one is known), reported as llm_code. */
-    fun currentLlmCode(): String = currentLlm?.llmCode ?: ""
-
-    /** The text of the question being answered: set when a search starts, the title of its outline and history record. */
-    @Volatile var cityCode: String = ""
+    fun hasResult(): Boolean = !cardListState.value.isNullOrEmpty()
 
     /** Rendered answers kept per floor; a new search and a reset clear it with the renderers. */
     val answerCache = LinkedHashMap<Int, Any?>()
 }
+
+/** The saved history row of the answer, once SaveRecordTask has inserted it. */
+suspend fun kotlinx.coroutines.Deferred<AisoRecordTaskResult?>.fetchData(): AisoRecordTaskResult? = await()

@@ -22,7 +22,7 @@ class AppTagFetchFlow(
      * every item with tagName, query and the auto-download flag, then emits a copied template.
      */
     suspend fun invoke(collector: FlowCollector<ResponseTemplate<ResultAppTagRsp>?>) {
-        val searchRemoteSource = ServiceLocator2.getSearchDataSource() as RemoteSearchRepo
+        val searchRemoteSource = ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo
         // Tab type 3 asks for 20 items per page, every other tab for 10.
         val pageSize = if (tabType == 3) 20 else 10
         val template = searchRemoteSource.getTagItemByType(trackingSource, page, pageSize, tabType, query, categoryId, channel, flag)
@@ -72,7 +72,7 @@ class AppTagFetchFlow(
                             // A direct ad whose package is not yet installed is reported with code
                             // 1003 and dropped from the list; its package is gathered for the "35"
                             // event.
-                            if (appInfo.isDirectAdApp() && !isPackageInstalled(appInfo.pkgName)) {
+                            if (appInfo.isDirectAdApp() && !PackageUtils.isPackageInstalled(appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "26")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
@@ -91,7 +91,7 @@ class AppTagFetchFlow(
 
                             // A non-direct ad whose version is not outdated is reported with code
                             // 10009 and dropped; its package is gathered for the "5" event.
-                            if (!appInfo.isDirectAdApp() && !isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
+                            if (!appInfo.isDirectAdApp() && !PackageUtils.isVersionOutdated(appInfo.verCode, appInfo.pkgName)) {
                                 val track = AdExposureEvent("12", "12")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
                                 val urls = appInfo.trackingURL?.commons
@@ -162,7 +162,7 @@ class AppTagFetchFlow(
                                 )
                                 // These exposures use event type 2 and go to the reporter directly
                                 // instead of AdTrackerHub.track.
-                                track.eventType = 2
+                                track.reportType = 2
                                 AdTrackerHub.reporter.report(track)
                             }
                             list3 = filtered
@@ -176,7 +176,7 @@ class AppTagFetchFlow(
 
                                 val track = AdExposureEvent("12", "39")
                                 track.trackingAppInfo = appInfo.toTrackAppInfo(trackingSource)
-                                val code = BaseDiffCallback.getModuleCode("39")
+                                val code = BaseDiffCallback.moduleMapper("39")
                                 val extComponentPosition = (moduleCodeResolver.invoke("12", true, false) as Number).toInt()
                                 val urls = appInfo.trackingURL?.commons
                                 track.urlParams = UrlParams(
@@ -198,12 +198,12 @@ class AppTagFetchFlow(
             // Set on every page of tab type 2, not only the first; the flag needs the module, app
             // support and a non-empty code.
             ResultPageController.defaultKeyword = templateCode
-            ResultPageController.isConfigLoaded = hasTemplateModule && supportedApp(itemKind) && ResultPageController.defaultKeyword.length > 0
+            ResultPageController.isConfigLoaded = hasTemplateModule && DeviceUtil2.isSupportedApp(itemKind) && ResultPageController.defaultKeyword.length > 0
         } else {
             // For tabs other than 2 the page-level fields are set instead, and only the first page
             // gets snapshot filtering, with no ad handling.
             ResultPageController.pageKeyword = templateCode
-            ResultPageController.islandMarker = hasTemplateModule && supportedApp(itemKind) && ResultPageController.pageKeyword.length > 0
+            ResultPageController.islandMarker = hasTemplateModule && DeviceUtil2.isSupportedApp(itemKind) && ResultPageController.pageKeyword.length > 0
             if (page == 1 && template != null) {
                 val rsp = template.data
                 if (rsp != null) {

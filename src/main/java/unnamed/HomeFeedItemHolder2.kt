@@ -38,6 +38,17 @@ class HomeFeedItemHolder2(
     private val horizontalGap =
         (context.resources.getDimension(com.hihonor.uikit.hwcommon.R.dimen.magic_dimens_element_horizontal_middle) * 2.5).toInt()
 
+    override fun getLayoutRes(): Int =
+        when (binding) {
+            is ItemResultFeedTextBinding -> R.layout.item_result_feed_text
+            is ItemResultFeedEcImageBinding -> R.layout.item_result_feed_ec_img
+            is ItemResultFeedVideoContentBinding -> R.layout.item_result_feed_video_content
+            is ImageCardBinding -> R.layout.item_result_feed_img
+            is AdCardBinding2 -> R.layout.item_result_feed_ad
+            is ItemResultFeedVideoEcBinding -> R.layout.item_result_feed_video_ec
+            else -> R.layout.item_result_feed_pure_img
+        }
+
     override fun getCoverHeight(): Int =
         if (binding is PureImageFeedBinding) {
             calcPureImageHeight(feed?.imgSpecs())
@@ -85,7 +96,7 @@ class HomeFeedItemHolder2(
         }
     }
 
-    override fun onBind(item: FeedItem) {
+    override fun onBindExtra(item: FeedItem) {
         item as HomeFeed
         feed = item
         when (val currentBinding = binding) {
@@ -94,15 +105,15 @@ class HomeFeedItemHolder2(
                 val coverType = item.coverType()
                 if (coverType == 3) {
                     val coverText = feed?.coverText()
-                    currentBinding.tvCoverText.text = coverText
+                    currentBinding.tvContent.text = coverText
                 }
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.v,
                 )
                 // The divider only shows when there is a non-empty title.
                 currentBinding.lineView.setVisible((feed?.title()?.length ?: 0) > 0)
@@ -110,16 +121,16 @@ class HomeFeedItemHolder2(
             }
 
             is ItemResultFeedEcImageBinding -> {
-                cardView = currentBinding.cardView
+                cardView = currentBinding.cardContainer
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    coverBox = currentBinding.flCoverBox,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.vContainer,
+                    coverImg = currentBinding.ivCover,
+                    tagsView = currentBinding.tagsView,
                 )
                 bindPrice(
                     currentBinding.tvPrice,
@@ -131,64 +142,66 @@ class HomeFeedItemHolder2(
             is ItemResultFeedVideoContentBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    videoContainer = currentBinding.flContainer,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.publisherContainer,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.publisherContainer,
+                    vLayout = currentBinding.tvDesc,
+                    coverImg = currentBinding.ivCover,
+                    videoLayout = currentBinding.flContainer,
                 )
             }
 
             is ImageCardBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvBrand,
+                    feedbackLayout = currentBinding.vBrand,
+                    vLayout = currentBinding.contentLayout,
+                    coverImg = currentBinding.ivCover,
                 )
             }
 
             is AdCardBinding2 -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.vBrand,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.vBrand,
-                    coverView = currentBinding.ivCover,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.vBrand,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.vBrand,
+                    coverImg = currentBinding.ivCover,
                 )
                 //推广默认标题去掉
                 currentBinding.tvTitle.setVisible(feed?.promotionPurpose != 0)
                 bindAdViews(
-                    adLayout = currentBinding.rlAdApp,
-                    brandLayout = currentBinding.vBrand,
-                    adTagView = currentBinding.tvAdTag,
-                    appNameView = currentBinding.tvAppName,
-                    appInfoView = currentBinding.tvAppInfo,
-                    actionView = currentBinding.btnAction,
+                    adView = currentBinding.rlAdApp,
+                    itemView = currentBinding.vBrand,
+                    downloadBtn = currentBinding.btnAction,
+                    logo = currentBinding.tvAdTag,
+                    img = currentBinding.tvAppInfo,
+                    versionTv = currentBinding.adVersion,
+                    developerTv = currentBinding.adDeveloper,
+                    titleTv = currentBinding.tvAppName,
                 )
             }
 
             is ItemResultFeedVideoEcBinding -> {
                 cardView = currentBinding.cardView
                 bindCommonViews(
-                    logoView = currentBinding.ivIcon,
-                    titleView = currentBinding.tvTitle,
-                    publisherContainer = currentBinding.publisherContainer,
-                    timeView = currentBinding.tvTime,
-                    infoContainer = currentBinding.publisherContainer,
-                    descView = currentBinding.tvDesc,
-                    coverView = currentBinding.ivCover,
-                    coverBox = currentBinding.flCoverBox,
-                    videoContainer = currentBinding.flContainer,
+                    iconView = currentBinding.ivIcon,
+                    titleTv = currentBinding.tvTitle,
+                    cpLayout = currentBinding.publisherContainer,
+                    cpNameTv = currentBinding.tvTime,
+                    feedbackLayout = currentBinding.publisherContainer,
+                    vLayout = currentBinding.tvDesc,
+                    coverImg = currentBinding.ivCover,
+                    tagsView = currentBinding.tagsView,
+                    videoLayout = currentBinding.flContainer,
                 )
                 bindPrice(
                     currentBinding.tvPrice,
@@ -198,18 +211,14 @@ class HomeFeedItemHolder2(
             }
 
             is PureImageFeedBinding -> {
-                cardView = currentBinding.cardView
+                cardView = currentBinding.cardContainer
                 feed?.picCard?.let {
                     val imageHeight = calcPureImageHeight(it.imgSpecs)
-                    val coverView = currentBinding.ivCover
+                    val coverView = currentBinding.coverImage
                     setViewHeight(imageHeight, coverView)
-                    coverView.loadImage(
-                        url = it.imgCoverUrl,
-                        isUseImageCache = true,
-                        bitmapConfig = Bitmap.Config.ARGB_8888
-                    )
+                    coverView.loadImage(it.imgCoverUrl)
                     coverView.setContentDescription(context.getString(R.string.accessibility_content_cover))
-                    coverView.bindWaterMark(feed?.isFormal, imageHeight, true)
+                    CoverImageHelper.updateCover(coverView, feed?.isFormal, imageHeight, true)
                 }
             }
 
@@ -217,8 +226,8 @@ class HomeFeedItemHolder2(
         }
         // This runs after the when block so that every binding type gets the card background. For
         // an unmatched binding it uses whatever cardView was set before.
-        cardView?.setYocBackgroundCard(false, 9, R.dimen.ui_8_dip, 2)
-        super.bindFeedData(item)
+        cardView?.let { BlurUtil2.setCardBackground(it, 9, R.dimen.ui_8_dip, false) }
+        super.bindFeed(item)
     }
 
     override fun bindCover(coverView: HwImageView?, videoBoxLayout: FrameLayout?, exposeInfo: Int) {
@@ -229,13 +238,9 @@ class HomeFeedItemHolder2(
         val imageHeight = calcCoverHeight(feed?.imgSpecs())
         videoBoxLayout?.let { setViewHeight(imageHeight, it) }
         coverView?.let { setViewHeight(imageHeight, it) }
-        coverView?.bindWaterMark(feed?.isFormal, imageHeight, false)
+        coverView?.let { CoverImageHelper.updateCover(it, feed?.isFormal, imageHeight, false) }
 
-        coverView?.loadImage(
-            url = feed?.coverUrl(),
-            isUseImageCache = true,
-            playerDrawableId = exposeInfo
-        )
+        coverView?.loadImage(feed?.coverUrl())
     }
 
     private fun bindPrice(
@@ -332,7 +337,7 @@ class HomeFeedItemHolder2(
         // A finishing or destroyed activity is skipped so that no player gets attached to a window
         // that is going away. A context that resolves to no activity passes through.
         if (context is Activity || context is ContextWrapper) {
-            val activity = context.findActivity()
+            val activity = ActivityUtils.findActivity(context)
             if (activity?.isDestroyed == true || activity?.isFinishing == true) {
                 LogUtils.i(TAG, "context isFinishing or isDestroyed")
                 return
@@ -428,19 +433,19 @@ class HomeFeedItemHolder2(
                 player.seekTo(playbackPosition)
             else playbackPosition = 0L
 
-            val ownerLifecycle: LifecycleOwner? = context.lifecycleOwner()
+            val ownerLifecycle: LifecycleOwner? = ActivityUtils.findActivity(context) as? LifecycleOwner
             // The helper is created once per playback session and cleared in releaseVideo. It is
             // skipped when the context has no LifecycleOwner, so no listener gets attached then.
             if (lifecycleHelper == null && ownerLifecycle != null) {
                 lifecycleHelper = VideoProgressController(
-                    owner = ownerLifecycle,
-                    playerView = playerView,
-                    player = playerView.player,
+                    ownerLifecycle,
+                    playerView,
+                    playerView.player,
                     -1,
                     300L,
                 )
             }
-            val listener = PlayerEventHandler(this@HomeFeedItemHolder2, context)
+            val listener = PlayerEventHandler(2, this@HomeFeedItemHolder2, context)
 
             lifecycleHelper?.addPlayerListener(listener)
             player.play()

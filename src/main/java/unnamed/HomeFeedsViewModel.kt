@@ -62,11 +62,11 @@ class HomeFeedsViewModel : BaseViewModel3() {
      */
     val errorState: MutableLiveData<AbstractToggleable?> = mutableErrorState
 
-    private val mutableExposure = MutableLiveData<Any?>()
+    private val mutableExposure = MutableLiveData<ExposureInfo>()
     /**
      * 卡片曝光状态
      */
-    val exposure: MutableLiveData<Any?> = mutableExposure
+    val exposure: MutableLiveData<ExposureInfo> = mutableExposure
 
     /** The feed's ad cards and their positions, posted once they are fetched (PostFeedsAdCoroutine). */
     val feedsAdLiveData = MutableLiveData<FeedsAdInfo>()
@@ -148,7 +148,9 @@ class HomeFeedsViewModel : BaseViewModel3() {
     fun requestAds() {
         if (adRequestJob?.isActive == true) return
         adRequestJob = viewModelScope.launch(Dispatchers.IO) {
-            val ads = HomeFeedAdCtrl.run(2)
+            // runWithCopy gives an empty list while the ad controller is off (its isEnabled).
+            @Suppress("UNCHECKED_CAST")
+            val ads = HomeFeedAdCtrl.runWithCopy(2) as List<HomeFeed>
             val adInfo = HomeFeedCtrl.filterFeedsAd(feedCount, 2, ads) ?: return@launch
             feedsAdLiveData.postValue(adInfo)
         }

@@ -43,7 +43,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       try {
          this.listener = listener;
          VoiceListener currentListener = (VoiceListener)this.listener;
-         VoiceControlListenerStub stub = new VoiceControlListenerStub();
+         VoiceCallbackDispatcher stub = new VoiceCallbackDispatcher();
          // The listener stub is built fresh on every init, so a second init replaces the binder
          // the remote side holds. The old stub is not detached here.
          stub.attachInterface(stub, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
@@ -54,7 +54,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          currentListener.getClass();
          stub.listener = currentListener;
          this.listenerStub = stub;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          // A null proxy fails here with NullPointerException, which escapes this method. Only
          // RemoteException is caught and logged.
          remoteInterface.getClass();
@@ -102,7 +102,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final boolean isRecognizing() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -134,13 +134,13 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * release2, and while the stub's initialized flag is unset.
     */
    public final boolean isCallbackActive() {
-      VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+      VoiceCallbackDispatcher stub = (VoiceCallbackDispatcher)this.listenerStub;
       return stub != null && stub.initialized;
    }
 
    public final void switchRecognizeEngine(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -171,7 +171,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void recognizeVoice(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -202,7 +202,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void recognizeText(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -233,7 +233,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelRecognize() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -257,7 +257,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelRecognizeAndBusiness() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -281,7 +281,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void stopRecognize() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -305,7 +305,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void stopBusiness(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -336,7 +336,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void renewSession(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -367,7 +367,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateSwitch(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -402,7 +402,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void updateLexicon(Map lexicon) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -413,9 +413,9 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
                data.writeInt(-1);
             } else {
                data.writeInt(lexicon.size());
-               // Each entry is written by ParcelMapWriter right after the count, so the remote
+               // Each entry is written by StringPairWriter right after the count, so the remote
                // side reads exactly size() entries.
-               lexicon.forEach(new ParcelMapWriter(data, 15));
+               lexicon.forEach(new StringPairWriter(data, 15));
             }
 
             if (!remoteInterface.remote.transact(17, data, reply, 0)) {
@@ -435,7 +435,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateNluSceneHotwords(String hotwords) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -460,7 +460,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadContactInfo(Bundle bundle) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -491,7 +491,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadAppInfo(String appInfo) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -516,7 +516,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void deleteContactInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -540,7 +540,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void deleteAppInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -586,7 +586,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateVoiceEvent(String event) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -611,7 +611,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void updateVoiceContext(String context) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -636,7 +636,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void clearContext() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -667,7 +667,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          ViewStateHolder2 uploadCallback = new ViewStateHolder2();
          uploadCallback.attachInterface(uploadCallback, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IUploadCallback");
          uploadCallback.state = resultCallback;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -701,7 +701,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelStreamResult() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -728,7 +728,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final long getDialogId() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -761,7 +761,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final int getInteractionId() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -793,7 +793,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void writeAudio(byte[] audio, int offset, int length) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -820,7 +820,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void refreshData(Intent intent) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -851,7 +851,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void uploadHotWords(Bundle bundle) {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -889,7 +889,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          this.callback = engineCallback;
          VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
          this.binderCallback = callbackBinder;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -902,7 +902,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
                data.writeInt(-1);
             } else {
                data.writeInt(params.size());
-               params.forEach(new ParcelMapWriter(data, 14));
+               params.forEach(new StringPairWriter(data, 14));
             }
 
             data.writeString(payload);
@@ -929,7 +929,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          this.callback = engineCallback;
          VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
          this.binderCallback = callbackBinder;
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -961,7 +961,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
    public final void cancelUploadPoiInfo() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -988,7 +988,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void release2() {
       try {
-         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         VoiceControlProxy remoteInterface = (VoiceControlProxy)this.proxy;
          remoteInterface.getClass();
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -1006,7 +1006,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
          }
 
          // Local listener state is only dropped once the remote release went through.
-         VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+         VoiceCallbackDispatcher stub = (VoiceCallbackDispatcher)this.listenerStub;
          if (stub != null) {
             if (stub.listener != null) {
                stub.listener = null;
@@ -1023,66 +1023,14 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    }
 
    /**
-    * The fields are cast to the types set by the variant 4 constructor. On an instance built any
-    * other way these casts throw ClassCastException.
-    */
-   public final AllowListChecker createOptions() {
-      return new AllowListChecker((ChildDirectedTreatmentTag)this.proxy, (UnderAgeOfConsentTag)this.listener, (MaxAdContentRating)this.listenerStub, (ArrayList)this.callback, (AdPersonalizationState)this.binderCallback);
-   }
-
-   /**
-    * This treats listener and proxy as lists, so it only works on an instance built with variant
-    * 6.
-    */
-   public final void applyExtensions(Set extensions) {
-      if (extensions == null) {
-         throw new NullPointerException("extensions must not be null");
-      }
-
-      // Extensions that are not PersonalTtsListener are skipped silently.
-      for (MarkupExtension extension : (Set<MarkupExtension>)extensions) {
-         if (extension instanceof PersonalTtsListener) {
-            // Kind 0 adds a component to the listener list. Every other kind adds an
-            // ExtensionEntry(2) to the proxy list through addEntry.
-            switch (((ParserExtensionImpl)(PersonalTtsListener)extension).kind) {
-               case 0:
-                  ExtensionComponent component = new ExtensionComponent();
-                  ((List)this.listener).add(component);
-                  continue;
-               default:
-                  this.addEntry(new ExtensionEntry(2));
-                  continue;
-            }
-         }
-      }
-   }
-
-   public final void addEntry(ExtensionEntry entry) {
-      ((List)this.proxy).add(entry);
-   }
-
-   /**
     * The same five fields hold different types depending on the variant, and each method works
-    * only with the variant whose field types it casts to. Any variant other than 4 or 6 leaves
-    * only proxy set.
+    * only with the variant whose field types it casts to. Every variant leaves only proxy set
+    * (variants 4 and 6, which no file creates, are in VoiceControlImpl2LibraryCopies).
     */
    public VoiceControlImpl2(int variant) {
       switch (variant) {
          default:
             this.proxy = new Object();
-            break;
-         case 4:
-            this.proxy = ChildDirectedTreatmentTag.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
-            this.listener = UnderAgeOfConsentTag.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED;
-            this.listenerStub = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-            this.callback = CollectionsKt.arrayListOf(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"});
-            this.binderCallback = AdPersonalizationState.DEFAULT;
-            break;
-         case 6:
-            this.proxy = new ArrayList();
-            this.listener = new ArrayList();
-            this.listenerStub = new ArrayList();
-            this.callback = ParserDefaults.INITIAL;
             break;
       }
 

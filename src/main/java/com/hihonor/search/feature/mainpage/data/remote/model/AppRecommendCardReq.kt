@@ -9,9 +9,10 @@ import com.hihonor.search.utils.LogUtils
 import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil2
-import unnamed.NetworkUtils
+import com.hihonor.search.base.listener.NetworkStateManager
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
+import com.hihonor.servicecore.utils.NetworkUtils
 
 /**
  * The defaults for oaidSwitchList and cityCode are evaluated on every construction that omits
@@ -24,7 +25,8 @@ class AppRecommendCardReq(
     val moduleCode: String?,
     val pkgName: String,
     var tInfo: TerminalInfo? = null,
-    val oaidSwitchList: List<SettingCpBean>? = PrivacyControlManager.getInstance().getRecommendCpList(),
+    @Suppress("UNCHECKED_CAST")
+    val oaidSwitchList: List<SettingCpBean>? = PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?,
     val cityCode: String = LocationHelper.cityCode,
     val supportInfo: RecSupportInfo = RecSupportInfo(),
     val nonce: String? = null,
@@ -37,8 +39,8 @@ class AppRecommendCardReq(
  */
 fun recommendTerminalInfo() = runCatching {
     val deviceUtil = DeviceUtil2
-    val screenInfo = ScreenUtils.getScreenInfo()
-    val networkType = NetworkUtils.getNetworkType()
+    val screenInfo = ScreenUtils.getScreenSizeInfo()
+    val networkType = NetworkStateManager.getNetworkType()
     TerminalInfo(
         //一级CPU架构
         abi1 = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
@@ -52,7 +54,7 @@ fun recommendTerminalInfo() = runCatching {
         netType = networkType,
         screenWidth = screenInfo.width,
         screenHeight = screenInfo.height,
-        screenFlag = screenInfo.flag,
+        screenFlag = screenInfo.orientation,
         mcc = if (networkType != 2) NetworkUtils.getMcc() else null,
         //是否root
         isRooted = !ConnectionChecker.isSafe(),
