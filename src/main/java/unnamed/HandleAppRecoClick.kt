@@ -40,7 +40,7 @@ class HandleAppRecoClick(
 
             // Works on a copy of the adapter's current list, so filtering and lookups never mutate
             // the differ's items.
-            val currentData = getAdapter().getCurrentAppList().items.toMutableList()
+            val currentData = getAdapter().snapshot().items.toMutableList()
             // an item of this package that already shows its secondary recommendations
             var targetItem: ItemInfo? = currentData.firstOrNull {
                 it.gameInfo?.packageName == pkgName && it.hasSec
