@@ -20,8 +20,8 @@ public final class DispatchFunction extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(final Object arg) {
-		// Kind 0 expects a do4 and a CharSequence capture; any other kind expects a Number and a
-		// vs5 capture.
+		// Kind 0 expects an IntRange and a CharSequence capture; any other kind expects a Number and
+		// the MatchGroups that creates it (its iterator maps each group index to getGroup).
 		switch (kind) {
 			case 0: {
 				kotlin.ranges.IntRange it = (kotlin.ranges.IntRange)arg;
@@ -30,7 +30,7 @@ public final class DispatchFunction extends Lambda implements Function1 {
 			}
 			default: {
 				int it = ((Number)arg).intValue();
-				return  ((vs5)captured).c(it);
+				return ((MatchGroups) captured).getGroup(it);
 			}
 		}
 	}
