@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 public interface ErrorHandler {
-    public static final DateFormatter DEFAULT_POLICY = new DateFormatter(3);
+    public static final GlideExecutor.UncaughtThrowableStrategy DEFAULT_POLICY = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
 
     void onError(Throwable error);
 }

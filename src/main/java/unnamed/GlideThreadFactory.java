@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,10 +13,10 @@ public final class GlideThreadFactory implements ThreadFactory {
   public final AtomicInteger threadCount = new AtomicInteger();
   public final ThreadFactory delegate;
   public final String threadName;
-  public final ErrorHandler priority;
+  public final GlideExecutor.UncaughtThrowableStrategy priority;
   public final boolean daemon;
 
-  public GlideThreadFactory(BaseThreadFactory delegate, String threadName, boolean daemon) {
+  public GlideThreadFactory(ThreadFactory delegate, String threadName, boolean daemon) {
     this.delegate = delegate;
     this.threadName = threadName;
     this.priority = ErrorHandler.DEFAULT_POLICY;

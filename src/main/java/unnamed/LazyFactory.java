@@ -1,18 +1,21 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.ReflectJvmMapping;
+import kotlin.reflect.jvm.internal.KProperty2Impl;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 0 makes a new ViewModelFactory on each call; any other kind returns the owner's fragment.
+ * kotlin-reflect KProperty2Impl's two lazy initializers: kind 0 makes the property's getter; any other
+ * kind returns the property's delegate source (its backing field).
  */
 public final class LazyFactory extends Lambda implements Function0 {
 
-    public final FragmentOwner owner;
+    public final KProperty2Impl owner;
 
     public final int kind;
 
-    public LazyFactory(FragmentOwner fragmentOwner, int i) {
+    public LazyFactory(KProperty2Impl fragmentOwner, int i) {
         super(0);
         this.kind = i;
         this.owner = fragmentOwner;
@@ -22,9 +25,9 @@ public final class LazyFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ViewModelFactory(this.owner);
+                return new KProperty2Impl.Getter(this.owner);
             default:
-                return this.owner.getFragment();
+                return ReflectJvmMapping.getJavaField(this.owner);
         }
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+
 public interface PlayerCallback {
-    void onEvent(PlayerEventInfo eventInfo, IdGenerator2 generator);
+    void onEvent(ExtractorOutput eventInfo, IdGenerator2 generator);
 
     void onProgress(int state, long position);
 
