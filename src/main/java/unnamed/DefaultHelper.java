@@ -6,14 +6,18 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.widget.exposure.IExposureStatus;
 
 import java.io.IOException;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless helper with many roles; the shared instances differ only in which role their callers
  * use.
  */
-public final class DefaultHelper implements ValueReader, ValueParser, ErrorReporting, FlexibleTypeFactory, SupertypeNeighbors, BooleanProvider, PlatformDeclarationFilter, IExposureStatus, SeekableMediaReader {
+public final class DefaultHelper implements ValueReader, ValueParser, ErrorReporter, FlexibleTypeFactory, SupertypeNeighbors, BooleanProvider, PlatformDeclarationFilter, IExposureStatus, SeekableMediaReader {
     public static final DefaultHelper ERROR_REPORTER = new DefaultHelper();
     public static final DefaultHelper MEDIA_STREAM = new DefaultHelper();
     public static final DefaultHelper TYPE_DESERIALIZER = new DefaultHelper();
@@ -41,7 +45,7 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
     }
 
     @Override
-    public void reportCannotInferVisibility(MutableItemCollection classDescriptor) {
+    public void reportCannotInferVisibility(CallableMemberDescriptor classDescriptor) {
         if (classDescriptor == null) {
             // reportNullArgument always throws, so the throw below is never reached.
             reportNullArgument(2);
@@ -50,7 +54,7 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
     }
 
     @Override
-    public void reportIncompleteHierarchy(DescriptorNode classDescriptor, ArrayList outSupertypeIds) {
+    public void reportIncompleteHierarchy(ClassDescriptor classDescriptor, List outSupertypeIds) {
         if (classDescriptor == null) {
             reportNullArgument(0);
             throw null;
@@ -86,9 +90,9 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
 
     @Override
     public Iterable getNeighbors(Object tClass) {
-        MutableItemCollection list = (MutableItemCollection) tClass;
-        // Returns the items of a copy, so callers do not iterate the source collection.
-        return (Iterable) list.copy().getItems();
+        CallableMemberDescriptor list = (CallableMemberDescriptor) tClass;
+        // Returns the overridden descriptors of the original, so callers do not iterate the source collection.
+        return (Iterable) list.getOriginal().getOverriddenDescriptors();
     }
 
     @Override
