@@ -2,14 +2,20 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.parser.InlineParserContext;
+import org.commonmark.parser.InlineParserFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a MergingResultCallback from the primary list and the secondary list, with any secondary
- * components from the registry added after the secondary list.
+ * Markwon's inline parser factory form: builds a MarkwonInlineParser from the primary list (inline
+ * processors) and the secondary list (delimiter processors), with the context's custom delimiter
+ * processors added after the secondary list.
  */
-public final class MergingFactory implements ResultCallbackFactory {
+public final class MergingFactory implements InlineParserFactory {
     public final List primary;
     public final List secondary;
     public boolean enabled;
@@ -31,9 +37,9 @@ public final class MergingFactory implements ResultCallbackFactory {
 
     @Override
     @NonNull
-    public final ResultCallback8 create(@NonNull ComponentSource componentRegistry) {
+    public final InlineParser create(@NonNull InlineParserContext componentRegistry) {
         int secondarySize;
-        List secondaryComponentList = componentRegistry.secondaryComponents;
+        List secondaryComponentList = componentRegistry.getCustomDelimiterProcessors();
         if (secondaryComponentList != null) {
             secondarySize = secondaryComponentList.size();
         } else {
@@ -48,6 +54,6 @@ public final class MergingFactory implements ResultCallbackFactory {
             secondaryComponentList2.addAll(secondaryComponentList);
             cacheFactorys = secondaryComponentList2;
         }
-        return new MergingResultCallback(componentRegistry, this.enabled, this.primary, cacheFactorys);
+        return new MarkwonInlineParser(componentRegistry, this.enabled, this.primary, cacheFactorys);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.noties.markwon.MarkwonVisitor;
+
 /**
- * Implementations receive a TreeNode together with a Sink through visit and through visitTail.
+ * Markwon's block handler form: implementations receive a TreeNode together with the MarkwonVisitor
+ * (Sink) through visit and through visitTail.
  */
 public interface PlaybackStateListener {
-    void visit(TreeNode treeNode, Sink sink);
+    void visit(TreeNode treeNode, MarkwonVisitor sink);
 
-    void visitTail(TreeNode treeNode, Sink sink);
+    void visitTail(TreeNode treeNode, MarkwonVisitor sink);
 }
