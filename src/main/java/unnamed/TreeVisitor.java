@@ -36,4 +36,10 @@ public interface TreeVisitor {
     void visit(VisitableElement node);
 
     void visitStyledElement(StyledElement node);
+
+    void visit(BlockQuoteNode node);
+
+    void visit(ListItemNode node);
+
+    void visit(TaskItemNode node);
 }

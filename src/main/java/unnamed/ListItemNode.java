@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A markdown paragraph block (commonmark Paragraph form), written from TaskListVisitor: the first
+ * child of a list item, holding the item's text.
+ */
+public final class ListItemNode extends BlockNode {
+
+    @Override
+    public void accept(TreeVisitor visitor) {
+        visitor.visit(this);
+    }
+}
