@@ -12,6 +12,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.Future
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -35,7 +36,7 @@ import java.util.regex.Pattern
 
 internal class HistoryCardViewHolder(
     parent: ViewGroup,
-    private val context: HomeActivity,
+    val context: HomeActivity,
     checkExposure: HomeFragment,
     private val extraArgs: Map<HistoryBean, ExposureDatas>?,
     enableDeleteMode: Boolean,
@@ -46,7 +47,7 @@ internal class HistoryCardViewHolder(
         SearchHistoryCard(enableDeleteMode).inflate(context, parent, false)
     )
 ) {
-    var pendingImageRequest: ResultFuture? = null
+    var pendingImageRequest: Future<*>? = null
 
     private val searchViewModel: HomeViewModel2 by lazy { ViewModelProvider(context)[HomeViewModel2::class.java] }
     private val deleteViewModel: HistoryViewModel by lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }

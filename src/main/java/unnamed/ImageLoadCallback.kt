@@ -2,8 +2,11 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
+import com.bumptech.glide.request.RequestOptions
+import com.hihonor.search.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
@@ -19,10 +22,10 @@ internal class ImageLoadCallback(
 ) {
     suspend fun run() {
         try {
-            val futureTarget: FutureTarget<Bitmap> = Glide.with(host.activity)
+            val futureTarget: FutureTarget<Bitmap> = Glide.with(host.context)
                 .asBitmap()
                 .load(request.value as String)
-                .apply(tc3.P())
+                .apply(RequestOptions.centerInsideTransform())
                 .submit(
                     HistoryCardViewHolder.placeholderSize,
                     HistoryCardViewHolder.placeholderSize
@@ -46,9 +49,21 @@ internal class ImageLoadCallback(
                 saveSquareBitmap(host, cacheKey, paddedBitmap, request)
             }
         } catch (t: Throwable) {
-            LifecycleScopes.launchIn(host.activity) {
-                ImageLoadContinuation(host, cacheKey, request).run()
-            }
+            CoroutineDispatchUtils.launchForActivity(
+                host.context, ImageLoadContinuation(host, cacheKey, null, request)
+            )
         }
+    }
+}
+
+/**
+ * Shows the padded icon on the history item while its image view still expects this key (the tag
+ * the holder sets before a load; a recycled view bound to another icon keeps its own). Written from
+ * ImageLoadCallback, its only caller.
+ */
+internal fun saveSquareBitmap(host: HistoryCardViewHolder, cacheKey: String, bitmap: Bitmap, request: ValueHolder2) {
+    val imageView = host.binding.imgHistory
+    if (imageView.getTag(R.id.tag_imageview_url) == cacheKey) {
+        imageView.setImageDrawable(BitmapDrawable(imageView.resources, bitmap))
     }
 }
