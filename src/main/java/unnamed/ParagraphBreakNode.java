@@ -2,26 +2,32 @@ package unnamed;
 
 import android.text.style.LineHeightSpan;
 
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.SpannableBuilder;
+
+import java.util.Map;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the break between sibling paragraphs; a node with no next sibling gets no break here.
  */
 public final class ParagraphBreakNode implements PlaybackStateListener {
-    public final ValueProvider languageProvider;
-    public final ValueProvider spanProvider;
+    public final Function0 languageProvider;
+    public final Function0 spanProvider;
     public final boolean useLineHeight;
 
-    public ParagraphBreakNode(ValueProvider languageProvider, boolean useLineHeight, ValueProvider spanProvider) {
+    public ParagraphBreakNode(Function0 languageProvider, boolean useLineHeight, Function0 spanProvider) {
         this.languageProvider = languageProvider;
         this.useLineHeight = useLineHeight;
         this.spanProvider = spanProvider;
     }
 
     @Override
-    public final void visit(TreeNode node, Sink visitor) {
+    public final void visit(TreeNode node, MarkwonVisitor visitor) {
         BlankLineSpan cachedSpan = null;
-        ValueProvider provider = this.languageProvider;
+        Function0 provider = this.languageProvider;
         boolean isNamiso = Objects.equals(provider != null ? (String) provider.invoke() : null, "NAMISO");
         if (node.nextSibling != null) {
             visitor.ensureNewLine();
@@ -29,7 +35,7 @@ public final class ParagraphBreakNode implements PlaybackStateListener {
             if ((node.getParent() instanceof BlockQuoteNode) || (node instanceof VisitableEntry)) {
                 return;
             }
-            SpanCollector builder = visitor.builder;
+            SpannableBuilder builder = visitor.builder();
             // In NAMISO mode without line-height spans, a BlankLineSpan is attached. The span is
             // cached by start offset, so a repeated render reuses the same span.
             if (!this.useLineHeight && isNamiso) {
@@ -38,10 +44,10 @@ public final class ParagraphBreakNode implements PlaybackStateListener {
                 int end = visitor.length();
                 // For example, a length of 10 gives a span from 8 to 9.
                 int start = end - 2;
-                ValueProvider mapProvider = this.spanProvider;
-                IntKeyMap spanMap;
+                Function0 mapProvider = this.spanProvider;
+                Map spanMap;
                 if (mapProvider != null) {
-                    spanMap = (IntKeyMap) mapProvider.invoke();
+                    spanMap = (Map) mapProvider.invoke();
                 } else {
                     spanMap = null;
                 }
@@ -68,7 +74,7 @@ public final class ParagraphBreakNode implements PlaybackStateListener {
     }
 
     @Override
-    public final void visitTail(TreeNode node, Sink visitor) {
+    public final void visitTail(TreeNode node, MarkwonVisitor visitor) {
         visitor.ensureNewLine();
     }
 }
