@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Callbacks for the playback lifecycle; onError may throw a checked exception.
  */
@@ -7,7 +10,7 @@ public interface PlaybackCallback {
 
   void onProgress(int id, long value);
 
-  void onError(HeaderBuffer buffer) throws iq6;
+  void onError(ParsableByteArray buffer) throws ParserException;
 
   void onStart();
 
