@@ -328,7 +328,7 @@ public class TypedDelegate implements ResultObserver, ValueSource, RequestCallba
      * Marks matching entries before removal; the copy-on-write iterator is a snapshot, so removing
      * while looping is allowed.
      */
-    public final void removeListener(ChangeListener changeListener) {
+    public final void removeListener(androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener changeListener) {
         Iterator it = ((CopyOnWriteArrayList) delegate).iterator();
         while (it.hasNext()) {
             HandlerState handlerState = (HandlerState) it.next();
