@@ -8,18 +8,19 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 /**
- * Runs the target's action on the given looper's thread when a MSG_RUN message arrives; other
- * message codes are ignored.
+ * Runs the card client's engine upgrade (doUpgrade) on the given looper's thread when a MSG_RUN
+ * message arrives (the engine upgrade receiver sends it 3 s after the quick engine is replaced);
+ * other message codes are ignored.
  */
 public final class ActionHandler extends Handler {
 
     private static final int MSG_RUN = 1;
 
-    final ActionTarget target;
+    final CardClientImpl target;
 
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
-    public ActionHandler(ActionTarget target, Looper looper) {
+    public ActionHandler(CardClientImpl target, Looper looper) {
         super(looper);
         this.target = target;
     }
@@ -30,7 +31,7 @@ public final class ActionHandler extends Handler {
         // they must stay paired.
         NBSRunnableInstrumentation.preRunMethod(this);
         if (message.what == MSG_RUN) {
-            this.target.performAction();
+            this.target.doUpgrade();
         }
 
         NBSRunnableInstrumentation.sufRunMethod(this);
