@@ -2,14 +2,18 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public interface DataSource7 extends DataReader3 {
-    void addTransferListener(PlaybackInfo listener);
+public interface DataSource7 extends DataReader {
+    void addTransferListener(TransferListener listener);
 
-    void close() throws ReleaseException, ErrorCodeException, WrappedRuntimeException2, AsrException, DataSourceException, ErrorCodeException5;
+    void close() throws IOException, ErrorCodeException, WrappedRuntimeException2, AsrException, DataSourceException, ErrorCodeException5;
 
     /**
      * Defaults to an empty, unmodifiable map for sources that have no headers.
@@ -20,5 +24,5 @@ public interface DataSource7 extends DataReader3 {
 
     Uri getUri();
 
-    long open(OpenRequest request) throws IOException;
+    long open(DataSpec request) throws IOException;
 }

@@ -22,7 +22,7 @@ public abstract class TransferTracker2 implements DataSource7 {
     }
 
     @Override // unnamed.DataSource7
-    public final void addTransferListener(PlaybackInfo playbackInfo) {
+    public final void addTransferListener(androidx.media3.datasource.TransferListener playbackInfo) {
         playbackInfo.getClass();
         ArrayList arrayList = this.listeners;
         if (arrayList.contains(playbackInfo)) {
