@@ -22,7 +22,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     public final ResourceLoader2 drmSessionManager;
     public final DisplayCallback extractorsFactory;
     public final MediaItem mediaItem;
-    public final MediaItemLocalConfiguration localConfiguration;
+    public final MediaItem.LocalConfiguration localConfiguration;
     public PlaybackInfo transferListener2;
     public boolean isFirstUpdate;
     public boolean isDynamic;
@@ -30,7 +30,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     public long pendingPositionUs;
 
     public ProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory, DisplayCallback extractorsFactory, ResourceLoader2 drmSessionManager, SearchCallbackHub loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
-        MediaItemLocalConfiguration mediaItemLocalConfiguration = mediaItem.localConfiguration;
+        MediaItem.LocalConfiguration mediaItemLocalConfiguration = mediaItem.localConfiguration;
         // Throws NullPointerException when the media item has no local configuration.
         mediaItemLocalConfiguration.getClass();
         this.localConfiguration = mediaItemLocalConfiguration;
@@ -65,7 +65,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
             createDataSource.addTransferListener(playbackInfo);
         }
         Object obj = ReleaseTarget.DEFAULTS;
-        UriRequest mediaItemLocalConfiguration = this.localConfiguration;
+        MediaItem.LocalConfiguration mediaItemLocalConfiguration = this.localConfiguration;
         Uri uri = mediaItemLocalConfiguration.uri;
         // Fails fast if the player id has not been set.
         Preconditions.checkNotNull(this.transferListener);
