@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import android.graphics.drawable.GradientDrawable;
 
 import com.hihonor.search.R;
@@ -18,7 +20,7 @@ public final class CardViewHolder2 extends AppCardBinder{
 
     public CardViewHolder2(ExposureLinearLayout view, HashMap exposureDataMap, RecyclerViewExposureHelper exposureHelper, String moduleName) {
         super(view, exposureDataMap, exposureHelper, moduleName);
-        this.binding$delegate = LazyFactory.create(new BindingFactory(view, 2));
+        this.binding$delegate = LazyKt.lazy(new BindingFactory(view, 2));
     }
 
     public final TopCardAppIconBinding getBinding() {

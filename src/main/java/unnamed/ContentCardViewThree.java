@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
@@ -36,7 +38,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
      * getViewThreeBinding and must tolerate a null result.
      */
     public final Lazy bindingLazy =
-            LazyFactory.lazy(new DialogInitAction(this, 15));
+            LazyKt.lazy(new DialogInitAction(this, 15));
 
     public ContentCardViewThree(Context context, RecyclerViewExposureHelper recyclerViewExposureHelper) {
         super(context, null, 0, recyclerViewExposureHelper);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -16,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GestureDispatcher {
 
     public static final GestureDispatcher INSTANCE = new GestureDispatcher();
-    public static final Lazy mainHandlerLazy = LazyFactory.create(new SwitchedSupplier(6));
+    public static final Lazy mainHandlerLazy = LazyKt.lazy(new SwitchedSupplier(6));
     public static volatile String currentSession = "";
     public static volatile String lastEndSession = "";
     public static volatile AtomicLong lastEndTime = new AtomicLong(0);
     public static final AtomicBoolean endInProgress = new AtomicBoolean(false);
     public static final AtomicLong lastEndRealtime = new AtomicLong(0);
-    public static final Lazy timeoutTask = LazyFactory.create(new SwitchedSupplier(7));
+    public static final Lazy timeoutTask = LazyKt.lazy(new SwitchedSupplier(7));
 
     public static HomeGestureAnimator getGestureAnimator(androidx.activity.ComponentActivity activity) {
         HomeGestureAnimator gestureAnimator = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
@@ -22,13 +24,13 @@ public final class HeaderInterceptor2 implements Interceptor {
 
     public final Lazy userType = HashUtils.createIntStateFlow(0);
 
-    public static final Lazy searchAddressLazy = LazyFactory.create(new DialogFactory(28));
+    public static final Lazy searchAddressLazy = LazyKt.lazy(new DialogFactory(28));
 
-    public static final Lazy userAgent = LazyFactory.create(new DialogFactory(29));
+    public static final Lazy userAgent = LazyKt.lazy(new DialogFactory(29));
 
-    public final Lazy primaryHost = LazyFactory.create(new SearchDomainSupplier(this, 0));
+    public final Lazy primaryHost = LazyKt.lazy(new SearchDomainSupplier(this, 0));
 
-    public final Lazy secondaryHost = LazyFactory.create(new SearchDomainSupplier(this, 1));
+    public final Lazy secondaryHost = LazyKt.lazy(new SearchDomainSupplier(this, 1));
 
     /**
      * Reads the asset JSON and returns the string under key; any failure, including a missing key

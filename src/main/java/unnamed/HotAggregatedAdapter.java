@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
     public final androidx.fragment.app.FragmentActivity activity;
     public final HotAggregatedFragment fragment;
     public final ArrayList<IHotSearch> items = new ArrayList<>();
-    public final Lazy homeVmLazy = LazyFactory.lazy(new LazyViewFactory(this, 13));
+    public final Lazy homeVmLazy = LazyKt.lazy(new LazyViewFactory(this, 13));
 
     /**
      * Copy-on-write so holders can be iterated while attach and detach callbacks add or remove

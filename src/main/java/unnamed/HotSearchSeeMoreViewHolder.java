@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +25,7 @@ public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
         super(view, 0);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.seeMoreLazy = LazyFactory.lazy(new LazyViewFactory(this, 16));
+        this.seeMoreLazy = LazyKt.lazy(new LazyViewFactory(this, 16));
         // The layout must contain this id or the cast and calls below fail with a null.
         ViewGroup seeMoreLayout = (ViewGroup) view.findViewById(R.id.ly_see_more);
         seeMoreLayout.setContentDescription(itemView.getContext().getString(R.string.see_more));

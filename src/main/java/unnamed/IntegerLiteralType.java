@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
@@ -27,7 +29,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
       // than members.
       this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorTypes.createErrorScope(ErrorScopeType.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);
       // Supertypes are computed on first access, not during construction.
-      this.supertypesLazy = LazyFactory.create(new ReflectiveTaskDispatcher(this, 25));
+      this.supertypesLazy = LazyKt.lazy(new ReflectiveTaskDispatcher(this, 25));
       this.value = value;
       this.moduleDescriptor = moduleDescriptor;
       this.types = types;

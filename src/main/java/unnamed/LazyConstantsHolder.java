@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 public abstract class LazyConstantsHolder {
    /**
     * Built on first getValue, not at class load.
     */
-   public static final Lazy lazyConstants = LazyFactory.create(HosCallClientProvider.instance);
+   public static final Lazy lazyConstants = LazyKt.lazy(HosCallClientProvider.instance);
 }

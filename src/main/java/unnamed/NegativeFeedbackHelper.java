@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -22,7 +24,7 @@ public abstract class NegativeFeedbackHelper {
     public NegativeFeedbackHelper(Context context) {
         this.context = context;
         this.log$delegate = "NegFeedbackImpl";
-        this.binding$delegate = LazyFactory.lazy(new DialogInitAction(this, 2));
+        this.binding$delegate = LazyKt.lazy(new DialogInitAction(this, 2));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 public abstract class SearchConfig {
@@ -12,7 +14,7 @@ public abstract class SearchConfig {
 
     static {
         // The static block also creates a lazy value that is never stored here.
-        LazyFactory.lazy(new DispatchSupplier(14));
+        LazyKt.lazy(new DispatchSupplier(14));
     }
 
     public static final String getName() {

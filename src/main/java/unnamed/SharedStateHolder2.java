@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 public final class SharedStateHolder2 {
@@ -7,5 +9,5 @@ public final class SharedStateHolder2 {
     /**
      * Built on first access through the lazy holder, not at class load.
      */
-    public static final Lazy stateFlow = LazyFactory.lazy(StateInitializer.INSTANCE);
+    public static final Lazy stateFlow = LazyKt.lazy(StateInitializer.INSTANCE);
 }
