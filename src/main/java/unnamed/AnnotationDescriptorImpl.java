@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +25,7 @@ public final class AnnotationDescriptorImpl implements CellInfoProvider {
         this.valueArguments = allValueArguments;
         // The type is computed on first use; PUBLICATION mode lets threads race to compute it, and
         // the first result is kept.
-        this.lazyType = LazyKt.lazy(LazyThreadMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 18));
+        this.lazyType = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 18));
     }
 
     @Override // unnamed.CellInfoProvider

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 public final class ConfigHolder4 {
@@ -9,5 +12,5 @@ public final class ConfigHolder4 {
      * PUBLICATION mode allows concurrent initializers, but every caller sees the same published
      * value.
      */
-    public static final Lazy lazyConfig = LazyFactory.lazy(LazyThreadMode.PUBLICATION, LazyInitializer.CONFIG);
+    public static final Lazy lazyConfig = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer.CONFIG);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public class LazyCallerProperty extends KPropertyType implements Function2 {
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // PUBLICATION mode lets threads race to initialize, but they all see one published value.
-      LazyThreadMode mode = LazyThreadMode.PUBLICATION;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       this.lazyImpl = LazyKt.lazy(mode, new LazyFactory(this, 0));
       // This second lazy value is built but not kept.
       LazyKt.lazy(mode, new LazyFactory(this, 1));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +18,7 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
         Intrinsics.checkNotNullParameter(owner, "container");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(signature, "signature");
-        LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
+        LazyThreadSafetyMode lazyThreadMode = LazyThreadSafetyMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
     }
@@ -43,7 +45,7 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
         super(container, descriptor);
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
+        LazyThreadSafetyMode lazyThreadMode = LazyThreadSafetyMode.PUBLICATION;
         this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
         KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class MutablePropertyImpl extends PropertyImplBase implements Paire
         Intrinsics.checkNotNullParameter(propertyDescriptor, "descriptor");
         // PUBLICATION mode lets several threads build the setter at the same time, but all callers
         // then use the first value stored.
-        this.lazyDelegate = LazyKt.lazy(LazyThreadMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
+        this.lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
     }
 
     public MutablePropertyImpl(DeclarationContainer declarationContainer, String str, String str2, Object obj) {
@@ -25,7 +27,7 @@ public final class MutablePropertyImpl extends PropertyImplBase implements Paire
         Intrinsics.checkNotNullParameter(declarationContainer, "container");
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(str2, "signature");
-        this.lazyDelegate = LazyKt.lazy(LazyThreadMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
+        this.lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
     }
 
     @Override
