@@ -25,6 +25,9 @@ public abstract class HnBubbleHelper {
 
     public static volatile HnBubblePop mainBubble = null;
 
+    /** Whether the right bubble was closed; BubbleShowTask kind 1 clears it when it shows the bubble again. */
+    public static volatile boolean rightBubbleClosed;
+
     public static void showLocalAiBubble(Context context, View attachView, BubbleParams params) {
         Intrinsics.checkNotNullParameter(context, "context");
         LogUtils.INSTANCE.i("HnBubbleHelper", "show bubble localai");

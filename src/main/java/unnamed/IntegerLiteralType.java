@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
@@ -19,14 +22,14 @@ public final class IntegerLiteralType implements TypeDescriptor {
    public final Set types;
 
    public IntegerLiteralType(final long value, final ModuleModel moduleDescriptor, final Set types) {
-      AttributeMapBuilder.indexer.getClass();
-      final AttributeMapBuilder empty = AttributeMapBuilder.EMPTY;
+      TypeAttributes.Companion.getClass();
+      final TypeAttributes empty = TypeAttributes.Companion.getEmpty();
       Intrinsics.checkNotNullParameter(empty, "attributes");
       // The backing type uses an error scope, so member lookup through it yields errors rather
       // than members.
       this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorTypes.createErrorScope(ErrorScopeType.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);
       // Supertypes are computed on first access, not during construction.
-      this.supertypesLazy = LazyFactory.create(new ReflectiveTaskDispatcher(this, 25));
+      this.supertypesLazy = LazyKt.lazy(new ReflectiveTaskDispatcher(this, 25));
       this.value = value;
       this.moduleDescriptor = moduleDescriptor;
       this.types = types;
