@@ -271,4 +271,13 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
             return "tablet" == deviceHelper.getProperties("ro.build.characteristics", "")
         }
     }
+
+    companion object {
+        /**
+         * The raw device id the fallback certification sends (kind 1: the attestation device id,
+         * else the eMMC cid; "" when neither can be read), for devices without a certificate chain.
+         */
+        @JvmStatic
+        fun getFallbackDeviceInfo(): String = DeviceInfoProvider(1)() as String
+    }
 }

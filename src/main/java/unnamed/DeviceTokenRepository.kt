@@ -49,15 +49,15 @@ class DeviceTokenRepository(private val tokenRetrofitService: TokenApi) {
         val reqId: String = UUID.randomUUID().toString()
         try {
             // 证书链
-            val chain = CertificateChainStorage.getCertificateChain()
+            val chain = HuksUtils2.cachedCertChain
             // A missing chain only starts a background reload; this request still goes out with
             // the null or empty chain, and only later calls can benefit.
             if (chain.isNullOrEmpty()) {
-                AppCoroutineScope.launchTask {
-                    CertificateChainLoader.load()
+                AppCoroutineScope.reportingJob {
+                    HuksUtils2.getCertificateChain()
                 }
             }
-            val tokenRequest = TokenRequest(chain = chain)
+            val tokenRequest = TokenRequest(certificateChain = chain)
             val response = tokenRetrofitService.requestToken(tokenRequest, reqId)
             code = response.code ?: code
             msg = response.cnMessage ?: ""
@@ -93,7 +93,7 @@ class DeviceTokenRepository(private val tokenRetrofitService: TokenApi) {
         // code, including "-1".
         AnalyticsHolder.tracker.reportEvent(
             "881301136",
-            MapUtils.mapOfPairs(
+            linkedMapOf(
                 "interface_name" to api,
                 "interface_status" to code,
                 "interface_msg" to msg,
