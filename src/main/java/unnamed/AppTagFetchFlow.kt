@@ -52,7 +52,7 @@ class AppTagFetchFlow(
                     val currentTimeMillis = System.currentTimeMillis()
                     val ids = ArrayList<String>()
                     val directAdIds = ArrayList<String>()
-                    val moduleCodeResolver = BaseDiffCallback.moduleCodeResolver
+                    val moduleCodeResolver = PageCodes::resolvePageCode
                     var list3: List<ItemInfo>? = null
                     if (list != null) {
                         val list4 = ArrayList<ItemInfo>()

@@ -42,19 +42,18 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The argument is cast to AppInstallInfo, so other types fail here.
-        return ((HotAppIconClickAction) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The argument is the click type the install button emitted (a String).
+        return ((HotAppIconClickAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String packageName = ((AppInstallInfo) this.clickData).getPackageName();
+        String packageName = (String) this.clickData;
         Unit unit = Unit.INSTANCE;
         HotAppIconNormalViewHolder hotAppIconNormalViewHolder = this.holder;
-        // The package name here acts as the click type; a null value ends handling with only a log
-        // line.
+        // The click type; a null value ends handling with only a log line.
         if (packageName == null) {
             LogUtils.INSTANCE.i("HotAppIconNormalVH", "clickType == null");
             return unit;

@@ -120,7 +120,7 @@ class HotAppIconNormalViewHolder(
         } else {
             if (hotSearch?.supportAutoDownLoad == true) {
                 val appInstaller = AppInstallerFactory.get(InstallerType.SECONDARY)
-                val isAutoDownload = appInstaller.appInstallerProxy.isAutoDownloadEnabled()
+                val isAutoDownload = appInstaller.appInstallerProxy.canDownload()
                 if (isAutoDownload) {
                     // Launches its own item open (fetchExposureId) and requestClickReport in the lifecycle scope, so
                     // the item is opened twice on this path: once there and once just below.
@@ -210,30 +210,11 @@ class HotAppIconNormalViewHolder(
         // The position is captured at bind time; click actions dispatched later carry this value,
         // not the position at click time.
         val position = absoluteAdapterPosition
-        mainJob = installButton?.clickEventFlow?.let {
-            it
-                .onEach {
-                    when (it) {
-                        is AppClickAction.SystemOpen -> {}
-
-                        AppClickAction.PrepareInstall -> {
-                            handleNonWifiClick(searchInfo)
-                        }
-
-                        is AppClickAction.OpenDetail, is AppClickAction.OpenHistory -> {
-                            recUtil.rec(searchInfo)
-                            KmCenter.dispatch(
-                                HotAppIconClickAction(
-                                    this@HotAppIconNormalViewHolder,
-                                    position,
-                                    it
-                                )
-                            )
-                        }
-                    }
-                }
-                .launchIn(activity.lifecycleScope)
-        }
+        // Each click type the button emits ("9", "10", "22" ...) is handled by HotAppIconClickAction.
+        @Suppress("UNCHECKED_CAST")
+        mainJob = installButton?.clickEventFlow
+            ?.onEach(HotAppIconClickAction(this, position, null) as suspend (Any) -> Unit)
+            ?.launchIn(activity.lifecycleScope)
     }
 
     companion object {

@@ -305,7 +305,7 @@ class WebSearchView(
      * 更新【更多】按钮
      */
     fun updateMoreView() {
-        val hideMore = HostHolder.isHostEnabled() || isGradientBorderEnabled()
+        val hideMore = HostHolder.instance.isChildUserMode() || isGradientBorderEnabled()
         // 当前位于host首页 或者 开启渐变描边新样式, 隐藏更多按钮
 
         mMoreView.visibility = if (hideMore) GONE else VISIBLE
@@ -660,7 +660,7 @@ class WebSearchView(
                         }
 
                         // 需要偏移时调整弹窗位置
-                        val isOffsetNeeded = ActivityLauncher.shouldOffsetPopup()
+                        val isOffsetNeeded = ActivityLauncher.hasDisplaySafeInsets()
                         // When an offset is requested the popup moves 8dp further toward the start
                         // side.
                         val adjustedWindowWidth = if (isOffsetNeeded) {
