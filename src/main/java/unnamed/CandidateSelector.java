@@ -58,11 +58,11 @@ public final class CandidateSelector {
      * group and equal position.
      */
     public static boolean matchesCandidate(KeyedValue2 keyedValue2, Object obj, boolean z, int i, int i2, int i3) {
-        if (!keyedValue2.key.equals(obj)) {
+        if (!keyedValue2.periodUid.equals(obj)) {
             return false;
         }
         int i4 = keyedValue2.adGroupIndex;
-        return (z && i4 == i && keyedValue2.adIndex == i2) || (!z && i4 == -1 && keyedValue2.position == i3);
+        return (z && i4 == i && keyedValue2.adIndexInAdGroup == i2) || (!z && i4 == -1 && keyedValue2.nextAdGroupIndex == i3);
     }
 
     public final void collectCandidate(PairMapBuilder pairMapBuilder, KeyedValue2 keyedValue2, Timeline timeline) {
@@ -71,7 +71,7 @@ public final class CandidateSelector {
         }
         // Prefer the new timeline when it still holds the period; otherwise reuse the timeline
         // recorded last time, or drop the candidate.
-        if (timeline.getIndexOfPeriod(keyedValue2.key) != -1) {
+        if (timeline.getIndexOfPeriod(keyedValue2.periodUid) != -1) {
             pairMapBuilder.append(keyedValue2, timeline);
             return;
         }

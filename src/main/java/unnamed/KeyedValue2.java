@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 /**
  * KeyedValue variant whose short constructors use -1 as the unset index and sequence.
+ * (The media period id: ExoPlayer's MediaPeriodId, periodUid the key.)
  */
-public final class KeyedValue2 extends KeyedValue {
+public final class KeyedValue2 extends MediaPeriodId {
     public KeyedValue2(int i, long j, Object obj) {
-        super(obj, -1, -1, j, i);
+        super(obj, j, i);
     }
 
-    public KeyedValue2(KeyedValue keyedValue) {
+    public KeyedValue2(MediaPeriodId keyedValue) {
         super(keyedValue);
     }
 
@@ -16,7 +19,7 @@ public final class KeyedValue2 extends KeyedValue {
     public final KeyedValue2 withKey(Object obj) {
         // When the key already equals obj, the wrapper copies this instance; otherwise a copy with
         // the new key is wrapped.
-        return new KeyedValue2(key.equals(obj) ? this : new KeyedValue(obj, index, subIndex, sequence, nextIndex));
+        return new KeyedValue2(copyWithPeriodUid(obj));
     }
 
     public KeyedValue2(Object obj) {
@@ -27,7 +30,7 @@ public final class KeyedValue2 extends KeyedValue {
         super(obj, j);
     }
 
-    public KeyedValue2(Object obj, int i, int i2, long j, int i3) {
-        super(obj, i, i2, j, i3);
+    public KeyedValue2(Object obj, int i, int i2, long j) {
+        super(obj, i, i2, j);
     }
 }
