@@ -9,6 +9,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.LocalChildItemData
 import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.IFeedsData
+import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.WebAiTabFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.topcard.TopCardAdapter
 import com.hihonor.search.feature.mainpage.presentation.view.DarkWordViewSwitcher
@@ -40,7 +41,7 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? =
         if (kind == 0) { val self = receiver as TagContentFragment; TagContentPageCallback(self) }
         else if (kind == 1) { val self = receiver as WebAiTabFragment; val tabHeight = self.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle); tabHeight }
-        else if (kind == 2) { val self = receiver as NegativeFeedbackHelper; val manager = NegFeedbackManager2(self.context); manager.onNegativeClickedListener = { feed -> val feedId = (feed as? IFeedsData)?.businessId(); if (feedId != null) { val discardIds = (self as ResultFeedsFragmentHost).fragment.tagViewModel.discardIdFlow; discardIds.value = (discardIds.value as Set<*>) + feedId } }; manager }
+        else if (kind == 2) { val self = receiver as NegativeFeedbackHelper; val manager = NegFeedbackManager2(self.context); manager.onNegativeClickedListener = { feed -> val feedId = if (feed is ResultFeed) feed.businessId else (feed as? IFeedsData)?.businessId(); if (feedId != null) { val discardIds = (self as ResultFeedsFragmentHost).fragment.tagViewModel.discardIdFlow; discardIds.value = (discardIds.value as Set<*>) + feedId } }; manager }
         else if (kind == 3) { val self = receiver as ResultListAdapter; val installer = AppInstallerFactory.get(InstallerType.PRIMARY); val activity = self.activity; Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(installer); Utils.findLifecycleOwner(activity)?.lifecycle?.addObserver(installer); installer }
         else if (kind == 4) { val self = receiver as TopCardAdapter; ViewModelProvider(self.context as ViewModelStoreOwner).get(ResultViewModel2::class.java) }
         else if (kind == 5) { val self = receiver as TopAppCardHorizontalViewHolder; ViewModelProvider(self.getContext() as ViewModelStoreOwner).get(HomeViewModel2::class.java) }

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.hihonor.search.feature.resultpage.data.entity.SettingOneClickDetail
 import com.hihonor.search.feature.localai.SimpleSysSetting
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.toJson
 import com.hihonor.searchservice.common.transport.SettingItem
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
 import java.io.ByteArrayOutputStream
@@ -61,7 +62,7 @@ object SettingsUploadManager {
     suspend fun upload(data: List<SimpleSysSetting>) {
         // An empty URL ends the upload before any data is sent; the flag is cleared so a later
         // call can retry.
-        val url = resRecognitionRepo.obtainUploadUrl("setting", "zip")
+        val url = ServiceLocator2.getLocalAiUploadRepository().obtainUploadUrl("setting", "zip")
         if (url.isEmpty()) {
             LogUtils.e(TAG, "uploadToCos: url is empty.")
             syncing.set(false)
@@ -154,7 +155,7 @@ object SettingsUploadManager {
         if (errorCode != "200") {
             return
         }
-        val isSuccess = resRecognitionRepo.reportUploadResult(
+        val isSuccess = ServiceLocator2.getLocalAiUploadRepository().reportUploadResult(
             "zip", "settings",
             url.substringBefore('?'),
         )
@@ -163,7 +164,7 @@ object SettingsUploadManager {
         // changes.
         if (isSuccess && forceUpload.get()) {
             val romVersion = DeviceUtil2.romVersionLazy.value
-            PrefsHolder.storage.putString("key_settings_upload_rom_version", romVersion)
+            PrefsHolder.INSTANCE.putValue("key_settings_upload_rom_version", romVersion)
         }
     }
 
@@ -204,7 +205,7 @@ object SettingsUploadManager {
             return
         }
         // The upload runs only when the stored version differs from the current ROM version.
-        val snapshot = PrefsHolder.storage.getString("", "key_settings_upload_rom_version")
+        val snapshot = PrefsHolder.INSTANCE.getString("", "key_settings_upload_rom_version")
         if (snapshot == DeviceUtil2.romVersionLazy.value) {
             return
         }
@@ -276,7 +277,7 @@ object SettingsUploadManager {
      * hit wins.
      */
     private suspend fun queryUrlByPath(path: String, title: String): Result<String?> = runCatching {
-        smartSearchClient.searchWithClient(
+        (ServiceLocator2.getDispatcherProvider() as LocalRepository).searchWithClient(
             mutableListOf("com.android.settings"),
             title, "0",
         )?.response?.groupResults()
