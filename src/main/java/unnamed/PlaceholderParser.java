@@ -1,14 +1,19 @@
 package unnamed;
 
+import io.noties.markwon.inlineparser.InlineProcessor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.commonmark.internal.Bracket;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
 
 /**
  * Inline parser triggered on '['. It turns a "[[digits]]" run into an image node; anything else
  * becomes a literal "[" pushed as an opening bracket.
  */
-public final class PlaceholderParser extends AbstractInlineParser {
+public final class PlaceholderParser extends InlineProcessor {
   public static final Pattern DEFAULT_PATTERN;
   public final Pattern pattern;
 
@@ -24,7 +29,7 @@ public final class PlaceholderParser extends AbstractInlineParser {
     }
 
   @Override
-  public final TreeNode parse() {
+  public final Node parse() {
         Pattern p = this.pattern;
         if (p == null) {
             p = DEFAULT_PATTERN;
@@ -38,17 +43,10 @@ public final class PlaceholderParser extends AbstractInlineParser {
         if (matched == null || end - start != matched.length()) {
             // Not a placeholder: emit a literal "[" and register it as an opening bracket
             this.index++;
-            LiteralExpression literal = text("[");
-            ParserState parserState = this.state;
+            Text literal = text("[");
             // The new entry links to the current last bracket and delimiter before it replaces
             // lastBracket.
-            BracketEntry bracket = new BracketEntry(literal, start, ((DefaultParserState) parserState).lastBracket, ((DefaultParserState) parserState).lastDelimiter, false);
-            DefaultParserState defaultState = (DefaultParserState) parserState;
-            BracketEntry previousBracket = defaultState.lastBracket;
-            if (previousBracket != null) {
-                previousBracket.bracketAfter = true;
-            }
-            defaultState.lastBracket = bracket;
+            addBracket(Bracket.link(literal, start, lastBracket(), lastDelimiter()));
             return literal;
         }
         this.index = end;
@@ -62,7 +60,7 @@ public final class PlaceholderParser extends AbstractInlineParser {
         }
         // Digits too large for an int give null, so e.g. "[[99999999999]]" makes parse return
         // null.
-        Integer intOrNull = NumberParser.toIntOrNull(group);
+        Integer intOrNull = StringsKt.toIntOrNull(group);
         if (intOrNull == null) {
             return null;
         }
@@ -70,7 +68,7 @@ public final class PlaceholderParser extends AbstractInlineParser {
     }
 
   @Override
-  public final char getOpeningChar() {
+  public final char specialCharacter() {
         return '[';
     }
 }
