@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,16 +20,16 @@ public final class DarkWordRotateTask extends TimerTask {
         this.switcher = switcher;
     }
 
-    public static UnitResult rotateDarkWord(DarkWordViewSwitcher switcher) {
+    public static Unit rotateDarkWord(DarkWordViewSwitcher switcher) {
         return run$lambda$0(switcher);
     }
 
     // Shows the next dark word, or stops the loop when there is nothing to rotate.
-    private static final UnitResult run$lambda$0(DarkWordViewSwitcher switcher) {
+    private static final Unit run$lambda$0(DarkWordViewSwitcher switcher) {
         Intrinsics.checkNotNullParameter(switcher, "this$0");
         CopyOnWriteArrayList darkWords = switcher.darkWordList;
         int size = darkWords.size();
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // With one word or fewer and nothing yet shown, the loop stops.
         if (size <= 1 && !switcher.darkWordShown) {
             switcher.stopLoop();
