@@ -6,9 +6,9 @@ import kotlin.LazyKt;
 public abstract class ServiceLocator {
 
     /**
-     * Ids 27 and 28 pick which lazy value MapFactory builds; each is created on first get.
+     * The AI search service (AppConfigSupplier kind 27), created on first get.
      */
-    public static final Lazy primaryLazy = MapFactory.createLazy(27);
+    public static final Lazy primaryLazy = LazyKt.lazy(new AppConfigSupplier(27));
 
     public static final AisoApiService getPrimary() {
         return (AisoApiService) primaryLazy.getValue();
