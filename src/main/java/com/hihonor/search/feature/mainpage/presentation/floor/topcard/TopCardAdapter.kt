@@ -35,6 +35,7 @@ import unnamed.ResultViewModel2
 import unnamed.ItemTopCardAppBinding
 import unnamed.TopAppCardData
 import unnamed.TopAppCardDefStyleAdapter
+import unnamed.TopAppCardHorizontalViewBinding
 import unnamed.TopAppCardHorizontalViewHolder
 import unnamed.TopAppCardViewHolder2
 import unnamed.TopCardAdapter2
@@ -184,7 +185,7 @@ class TopCardAdapter(
                 // because && binds tighter than ||.
                 val isFold = selectTag != null && selectTag.isAppTag() || selectTag != null && selectTag.isGameTag() || ResultPageController.isFoldStyleEnabled(false)
                 cardData.mCardData?.forEach {
-                    it.setFold(isFold)
+                    it.isFold = isFold
                 }
                 val styleCode = ResultPageController.getStyleCode(false)
                 // Styles 1002 and 1003 use the horizontal holder, which gets no TopAppCardData, so
@@ -284,7 +285,7 @@ class TopCardAdapter(
 
         topAppHorizontalHolder?.let { holder ->
             itemData.index?.let { position ->
-                val binding = holder.binding
+                val binding = holder.binding as TopAppCardHorizontalViewBinding
                 val adapter = binding.recyclerView.adapter as? TopCardAdapter2
                 val layoutManager = binding.recyclerView.layoutManager
                 val view = layoutManager?.findViewByPosition(position)
