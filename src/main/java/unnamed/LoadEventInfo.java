@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -13,7 +15,7 @@ public final class LoadEventInfo
 	 */
 	public static final AtomicLong nextId = new AtomicLong();
 
-	public LoadEventInfo(LoadRequestSpec dataSpec) {
+	public LoadEventInfo(DataSpec dataSpec) {
 		Uri uri = dataSpec.uri;
 		Collections.emptyMap();
 	}
