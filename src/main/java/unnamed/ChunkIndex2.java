@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import java.util.Arrays;
 
 /**
@@ -41,14 +43,14 @@ public final class ChunkIndex2 implements SeekableTimeline {
         // Index of the last chunk that starts at or before j.
         int index = ArrayUtil.binarySearchFloor(jArr, j, true);
         long timeUs = jArr[index];
-        SeekPoint2 seekPoint = new SeekPoint2(timeUs, this.offsets[index]);
+        SeekPoint seekPoint = new SeekPoint(timeUs, this.offsets[index]);
         // An exact or later hit, or the last chunk, gives one point. Otherwise the next chunk's
         // start is added, bracketing j.
         if (timeUs >= j || index == this.length - 1) {
             return new SeekPoints2(seekPoint, seekPoint);
         }
         int i = index + 1;
-        return new SeekPoints2(seekPoint, new SeekPoint2(jArr[i], this.offsets[i]));
+        return new SeekPoints2(seekPoint, new SeekPoint(jArr[i], this.offsets[i]));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 public final class ChunkSeekMap implements SeekableTimeline {
     public final OggPageSeeker oggSeeker;
 
@@ -18,7 +20,7 @@ public final class ChunkSeekMap implements SeekableTimeline {
         // 470,000.
         long position = ArrayUtil.clamp((endOffset - startOffset) * granule / oggSeeker.durationUs + startOffset - 30000L, startOffset, endOffset - 1L);
         // The same point serves as both bounds, so no bracketing pair is offered.
-        SeekPoint2 seekPoint = new SeekPoint2(j, position);
+        SeekPoint seekPoint = new SeekPoint(j, position);
         return new SeekPoints2(seekPoint, seekPoint);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Seek map for constant-bitrate data: bytes map linearly to time.
  */
@@ -52,18 +54,18 @@ public class ConstantBitrateSeekMap implements SeekableTimeline {
             }
             long seekPosition = Math.max(offset, 0L) + dataStart;
             long seekTimeUs = (Math.max(0L, seekPosition - dataStart) * 8000000) / bitrate;
-            SeekPoint2 seekPoint = new SeekPoint2(seekTimeUs, seekPosition);
+            SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
             // Adds the next block as a second point when the first falls before the target.
             if (dataSize != -1 && seekTimeUs < timeUs) {
                 long nextPosition = seekPosition + blockSize;
                 if (nextPosition < this.dataEnd) {
-                    return new SeekPoints2(seekPoint, new SeekPoint2((Math.max(0L, nextPosition - dataStart) * 8000000) / bitrate, nextPosition));
+                    return new SeekPoints2(seekPoint, new SeekPoint((Math.max(0L, nextPosition - dataStart) * 8000000) / bitrate, nextPosition));
                 }
             }
             return new SeekPoints2(seekPoint, seekPoint);
         }
         // Without a known size and no override, only the start is seekable.
-        SeekPoint2 seekPoint = new SeekPoint2(0L, dataStart);
+        SeekPoint seekPoint = new SeekPoint(0L, dataStart);
         return new SeekPoints2(seekPoint, seekPoint);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Seek map built from parallel start and end time lists, each seeded with one entry.
  */
@@ -50,10 +52,10 @@ public final class ListSeekMap implements DurationSource {
         int index = ArrayUtil.binarySearchFloor(longArrayList, timeUs);
         long foundTime = longArrayList.get(index);
         LongArrayList longArrayList2 = this.endTimes;
-        SeekPoint2 seekPoint2 = new SeekPoint2(foundTime, longArrayList2.get(index));
+        SeekPoint seekPoint2 = new SeekPoint(foundTime, longArrayList2.get(index));
         // A single seek point is returned on an exact hit or at the last index; otherwise the
         // floor and the next entry are returned.
-        return (foundTime == timeUs || index == longArrayList.size() - 1) ? new SeekPoints2(seekPoint2, seekPoint2) : new SeekPoints2(seekPoint2, new SeekPoint2(longArrayList.get(index + 1), longArrayList2.get(index + 1)));
+        return (foundTime == timeUs || index == longArrayList.size() - 1) ? new SeekPoints2(seekPoint2, seekPoint2) : new SeekPoints2(seekPoint2, new SeekPoint(longArrayList.get(index + 1), longArrayList2.get(index + 1)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Delegates everything but shifts seek positions by offset.duration. Times stay as the delegate
  * reports them.
@@ -22,11 +24,11 @@ public final class OffsetTimeRange implements SeekableTimeline {
     @Override
     public SeekPoints2 getSeekPoints(long point) {
         SeekPoints2 seekPoints = this.delegate.getSeekPoints(point);
-        SeekPoint2 first = seekPoints.first;
+        SeekPoint first = seekPoints.first;
         long duration = this.offset.duration;
-        SeekPoint2 second = seekPoints.second;
+        SeekPoint second = seekPoints.second;
         // For example, delegate positions 100 and 300 with a duration of 50 become 150 and 350.
-        return new SeekPoints2(new SeekPoint2(first.timeUs, first.position + duration), new SeekPoint2(second.timeUs, second.position + duration));
+        return new SeekPoints2(new SeekPoint(first.timeUs, first.position + duration), new SeekPoint(second.timeUs, second.position + duration));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Pair of seek points around a target time. It holds the same point twice when no second point
  * applies.
  */
 public final class SeekPoints2 {
-    public final SeekPoint2 first;
-    public final SeekPoint2 second;
+    public final SeekPoint first;
+    public final SeekPoint second;
 
     @Override
     public final boolean equals(Object obj) {
@@ -28,14 +30,14 @@ public final class SeekPoints2 {
 
     @Override
     public final String toString() {
-        SeekPoint2 seekPoint = this.first;
+        SeekPoint seekPoint = this.first;
         StringBuilder sb = new StringBuilder("[").append(seekPoint);
-        SeekPoint2 seekPoint2 = this.second;
+        SeekPoint seekPoint2 = this.second;
         // When both points are equal, one is printed, as "[p]"; otherwise as "[p, q]".
         return StringUtils3.appendPairAndBuild(sb, seekPoint.equals(seekPoint2) ? "" : ", " + seekPoint2, "]");
     }
 
-    public SeekPoints2(SeekPoint2 seekPoint, SeekPoint2 seekPoint2) {
+    public SeekPoints2(SeekPoint seekPoint, SeekPoint seekPoint2) {
         this.first = seekPoint;
         this.second = seekPoint2;
     }

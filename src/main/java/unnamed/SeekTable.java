@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Seek index with fixed-size arrays of 512 entries; the track header values come from the track
  * type and a two-digit id.
@@ -35,13 +37,13 @@ public final class SeekTable {
         this.offsets = new int[512];
     }
 
-    public final SeekPoint2 getSeekPoint(int index) {
+    public final SeekPoint getSeekPoint(int index) {
         long offset = this.offsets[index];
         // Integer arithmetic: durationUs / timescale is truncated before it is multiplied by the
         // offset.
         long timeUs = this.durationUs * 1 / this.timescale * offset;
         long position = this.timesUs[index];
-        return new SeekPoint2(timeUs, position);
+        return new SeekPoint(timeUs, position);
     }
 
     public final SeekPoints2 getSeekPoints(long timeUs) {
@@ -52,10 +54,10 @@ public final class SeekTable {
         // An exact hit returns one point twice; otherwise the point is bracketed by its floor and
         // the next entry.
         if (this.offsets[index] == target) {
-            SeekPoint2 seekPoint = this.getSeekPoint(index);
+            SeekPoint seekPoint = this.getSeekPoint(index);
             return new SeekPoints2(seekPoint, seekPoint);
         }
-        SeekPoint2 seekPoint = this.getSeekPoint(index);
+        SeekPoint seekPoint = this.getSeekPoint(index);
         int next = index + 1;
         // Past the last array slot the floor point is used for both ends.
         if (next < this.timesUs.length) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Seek table made of parallel arrays; timesUs and positions must be the same length and sorted.
  */
@@ -41,7 +43,7 @@ public final class SeekTable2 implements DurationSource {
     @Override // unnamed.AudioPlaybackController
     public final SeekPoints2 getSeekPoints(long j) {
         int iFloorIndex = ArrayUtil.floorIndex(this.timesUs, j, true);
-        SeekPoint2 seekPoint2 = new SeekPoint2(this.timesUs[iFloorIndex], this.positions[iFloorIndex]);
+        SeekPoint seekPoint2 = new SeekPoint(this.timesUs[iFloorIndex], this.positions[iFloorIndex]);
         // One seek point is enough when the floor entry is exact or is the last one; otherwise the
         // next entry is added as the upper bound. For example, with times 0 and 1000 and a request
         // of 500, the points are 0 and 1000.
@@ -49,6 +51,6 @@ public final class SeekTable2 implements DurationSource {
             return new SeekPoints2(seekPoint2, seekPoint2);
         }
         int i = iFloorIndex + 1;
-        return new SeekPoints2(seekPoint2, new SeekPoint2(this.timesUs[i], this.positions[i]));
+        return new SeekPoints2(seekPoint2, new SeekPoint(this.timesUs[i], this.positions[i]));
     }
 }

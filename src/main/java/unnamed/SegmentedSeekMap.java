@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * A {@link SeekableTimeline} backed by parallel arrays of seek points.
  */
@@ -48,12 +50,12 @@ public final class SegmentedSeekMap implements SeekableTimeline {
     @Override
     public SeekPoints2 getSeekPoints(long timeUs) {
         if (!hasPoints) {
-            return new SeekPoints2(SeekPoint2.START, SeekPoint2.START);
+            return new SeekPoints2(SeekPoint.START, SeekPoint.START);
         }
         // The search runs over positions using a time value; the floor index is the last point at
         // or below it.
         int index = ArrayUtil.binarySearchFloor(positions, timeUs, /* inclusive= */ true);
-        SeekPoint2 seekPoint = new SeekPoint2(positions[index], timesUs[index]);
+        SeekPoint seekPoint = new SeekPoint(positions[index], timesUs[index]);
 
         // Returns one point when there is an exact match or the index is the last one, and
         // otherwise this point and the next one.
@@ -61,7 +63,7 @@ public final class SegmentedSeekMap implements SeekableTimeline {
             return new SeekPoints2(seekPoint, seekPoint);
         }
         else {
-            return new SeekPoints2(seekPoint, new SeekPoint2(positions[index + 1], timesUs[index + 1]));
+            return new SeekPoints2(seekPoint, new SeekPoint(positions[index + 1], timesUs[index + 1]));
         }
     }
 
