@@ -17,11 +17,14 @@ import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.QuickServiceData
 import kotlin.jvm.internal.Ref
 import com.hihonor.search.feature.aiso.data.model.RichMedia
+import com.hihonor.search.feature.aiso.data.model.Seatbid
 import com.hihonor.search.feature.aiso.data.model.VideoItem
 import com.hihonor.search.feature.aiso.data.model.WeatherResp
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.toJson
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -52,7 +55,7 @@ class AiResultHandler(
     private val chunkCounter: AtomicInteger,
     private val quickServiceHolder: Ref.ObjectRef<QuickServiceData?>,
     private val hasPersonalization: Boolean
-) :ResultListener{
+) :AisoResultCallback{
     override fun setAdPolicy(adPolicy: AdPolicy) {
         LogUtils.i("AisoResultVM", "adPolicy:$trackAds, $adPolicy")
         viewModel.adPolicy = adPolicy
@@ -66,7 +69,7 @@ class AiResultHandler(
             val isEmptyAd = if (!seatbid.adm?.firstOrNull()?.impTrackers?.firstOrNull().isNullOrEmpty()
                 && seatbid.adm?.firstOrNull()?.assets.isNullOrEmpty()) {
                 emptyAdCount.incrementAndGet()
-                val event = AdTrackEvent(0, viewModel.currentLlmCode(), "50")
+                val event = TrackEvent(0, viewModel.currentLlmCode(), "50")
                 event.trackingAppInfo = TrackingAppInfo(
                     id = seatbid.aid,
                     reqId = viewModel.requestId ?: "",
@@ -77,7 +80,7 @@ class AiResultHandler(
                     time = System.currentTimeMillis(),
                     urls = seatbid.adm?.firstOrNull()?.impTrackers
                 )
-                AdTracker.track(event)
+                AdTrackerHub.track(event)
                 true
             } else false
 
@@ -86,7 +89,7 @@ class AiResultHandler(
             // one that fails goes into shownAdIds, so onCompletion reports the sizes of the sets
             // exactly as filled here.
             if(!isEmptyAd && !seatbid.aid.let { illegalAdIds.contains(it) || shownAdIds.contains(it) }){
-                if (viewModel.isValidAd(seatbid)) {
+                if (AisoResultViewModel.isAdComplete(viewModel, seatbid)) {
                     illegalAdIds.add(seatbid.aid)
                 }else{
                     shownAdIds.add(seatbid.aid)
@@ -96,12 +99,12 @@ class AiResultHandler(
             // the risk info written by the first arrival is never overwritten.
             if (trackAds) {
                 seatbid.bidid = ad.bidid
-                val existed = viewModel.sessionUrls.any { it.aid == seatbid.aid }
+                val existed = viewModel.sessionUrls.any { (it as? Seatbid)?.aid == seatbid.aid }
                 if (existed) {
                     LogUtils.i("AisoResultVM", "onAdment: duplicate ad: ${seatbid.aid}")
                 } else {
                     viewModel.sessionUrls.add(seatbid)
-                    val valid = viewModel.isValidAd(seatbid)
+                    val valid = AisoResultViewModel.isAdComplete(viewModel, seatbid)
                     viewModel.imageIdMap[seatbid.aid] = AdRiskInfo(
                         seatbid.aid,
                         seatbid.position,
@@ -124,27 +127,27 @@ class AiResultHandler(
         LogUtils.i("AisoResultVM", "answerEnd: think=${thinkBuffer.length}, : answer=${answerBuffer.length}, " +
                 "noHandleComplete=${viewModel.searchStopped}, isActive=${currentCoroutineContext().isActive}")
         // 9 is the ABORT_USER stage
-        if(viewModel.searchStage < 9) {
+        if(viewModel.getSearchStage() < 9) {
             LogUtils.e("AisoResultVM", "search complete state < ABORT_USER")
             // The empty-data stop is reported only when the user did not stop the search and
             // nothing at all came back: no think text, no answer text and no weather card.
             if (!viewModel.searchStopped && thinkBuffer.isEmpty() && answerBuffer.isEmpty() && viewModel.weatherState.value == null) {
-                viewModel.updateSearchStage(8)
+                viewModel.setSearchStage(8)
                 stopReport("HS-001", "empty data", viewModel.requestId, llm, viewModel.currentLlmCode())
             }
         }
         viewModel.searchingState.set2(true)
         // the mind map is requested once the answer has finished
         if (viewModel.powerBy?.supportMindMapping == true) {
-            viewModel.fetchOutline()
+            AisoResultViewModel.fetchOutline(viewModel)
         }
     }
 
     override suspend fun onAnswerChunk(content: String,type:String, isAppend: Boolean) {
         // Stage 9 is terminal, so a late chunk never moves the search back from it. The stage also
         // only ever rises to 4 here, never drops.
-        if(viewModel.searchStage != 9 && viewModel.searchStage < 4){
-            viewModel.updateSearchStage(4)
+        if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() < 4){
+            viewModel.setSearchStage(4)
         }
         // The answer is drawn at the last floor whose code is "head". If there is no such floor
         // this is -1, and that value is passed on to getAnswerMarkwon as is.
@@ -170,12 +173,9 @@ class AiResultHandler(
             // think block. This happens at most once, because afterwards thinkBuffer is no longer
             // empty.
             if (viewModel.isDeepThink() && thinkBuffer.isEmpty()) {
-                thinkBuffer.append(GlobalContext.get().getString(R.string.aiso_no_deep_think_result, ""))
+                thinkBuffer.append(AppContextHolder2.get().getString(R.string.aiso_no_deep_think_result, ""))
                 viewModel.getAnswerMarkwon(currentPosition,true)?.let {
-                    val spannable = ViewUtils.parseRichText(
-                        markwon = it,
-                        markText = " ",
-                        think = thinkBuffer.toString()
+                    val spannable = it.parseRichText(" ", thinkBuffer.toString()
                     )
                     viewModel.answerState.set2(AnswerText(spannable))
                 }
@@ -195,11 +195,7 @@ class AiResultHandler(
         // deep think only.
         if(!viewModel.isDeepThink()) {
             viewModel.getAnswerMarkwon(currentPosition,null)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = viewModel.answerText,
-                    think = viewModel.thinkText
-                )
+                val spannable = it.parseRichText(viewModel.answerText, viewModel.thinkText)
                 viewModel.summaryState.set2(AnswerText(spannable))
             }
             return
@@ -208,21 +204,13 @@ class AiResultHandler(
         // for the think chunk that just cleared isAnswerShown.
         if(!viewModel.isAnswerShown && viewModel.thinkText.isNotEmpty()) {
             viewModel.getAnswerMarkwon(currentPosition,true)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = " ",
-                    think = viewModel.thinkText
-                )
+                val spannable = it.parseRichText(" ", viewModel.thinkText)
                 viewModel.answerState.set2(AnswerText(spannable))
             }
         }
         if(viewModel.answerText.isNotEmpty()) {
             viewModel.getAnswerMarkwon(currentPosition,false)?.let {
-                val spannable = ViewUtils.parseRichText(
-                    markwon = it,
-                    markText = viewModel.answerText,
-                    think = null
-                )
+                val spannable = it.parseRichText(viewModel.answerText, null)
                 viewModel.summaryState.set2(AnswerText(spannable))
             }
         }
@@ -329,28 +317,28 @@ class AiResultHandler(
         // flips searchingState to true, so neither path handles the end of the answer twice.
         if (viewModel.searchingState.value == false) {
             LogUtils.i("AisoResultVM", "answer end in onCompletion")
-            if(viewModel.searchStage >= 9) {
+            if(viewModel.getSearchStage() >= 9) {
                 LogUtils.e("AisoResultVM", "search complete but err.")
             }else{
                 LogUtils.e("AisoResultVM", "search complete state < ABORT_USER")
                 if (!viewModel.searchStopped && thinkBuffer.isEmpty() && answerBuffer.isEmpty() && viewModel.weatherState.value == null) {
-                    viewModel.updateSearchStage(8)
+                    viewModel.setSearchStage(8)
                     stopReport("HS-001", "empty data", viewModel.requestId, null, viewModel.currentLlmCode())
                 }
             }
             viewModel.searchingState.set2(true)
         }
-        if(viewModel.searchStage < 9) {
+        if(viewModel.getSearchStage() < 9) {
             // The image-jump flag is only saved for searches that ended below stage 9, so an
             // aborted search does not overwrite it.
-            GlobalSpUtils.sp.put("key_meta_image_support_jump", viewModel.supportImageJump)
+            AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_meta_image_support_jump", viewModel.supportImageJump)
         }
         try {
             val cloudData = viewModel.cloudBackupFetcher?.fetchData()
             val historyId = cloudData?.historyId
             // reference check: the backup must belong to this very request
             if (cloudData != null && cloudData.reqId === viewModel.requestId && historyId != null) {
-                val data = viewModel.getSearchImages()
+                val data = viewModel.buildImageUrls()
                 // If there are no search images and both id maps are empty, the record is stored
                 // as null instead of an empty AiImageRecord.
                 val imageListData = if (data == null && viewModel.imageIdMap.isEmpty() && viewModel.componentIdMap.isEmpty()) null
@@ -361,12 +349,12 @@ class AiResultHandler(
                         viewModel.imageIdMap,
                         viewModel.extraImageMap
                     )
-                val imagesJson = if (viewModel.imageList.isEmpty()) null else toJsonString(viewModel.imageList)
-                val recordJson = if (imageListData != null) toJsonString(imageListData) else null
+                val imagesJson = if (viewModel.imageList.isEmpty()) null else MoshiHolder.toJson(viewModel.imageList)
+                val recordJson = if (imageListData != null) MoshiHolder.toJson(imageListData) else null
                 // The history write is launched on AppScope rather than the current coroutine, so
                 // it still runs if this search's scope is cancelled.
-                AppCoroutineScope.launch(HistoryStore.dispatcher) {
-                    HistoryStore.updateImages(imagesJson, recordJson, historyId)
+                AppCoroutineScope.launch(AiSearchStore.dispatcher) {
+                    AiSearchStore.updateImages(imagesJson, recordJson, historyId)
                 }
             }
         }catch (t: Throwable){
@@ -388,17 +376,17 @@ class AiResultHandler(
         }
         if(errorCode == "023000015"){
             LogUtils.w("AisoResultVM", "llm not support.")
-            viewModel.errorState.set2(AiError("023000015"))
+            viewModel.errorState.set2(AiError("023000015", null, null, null))
         }
         if(errorCode == "023000018"){
             LogUtils.w("AisoResultVM", "llm Is Invalid.")
             // Each saved model code is cleared only if it equals the current model, so a different
             // saved choice is kept.
-            if (viewModel.currentLlm?.llmCode == GlobalSpUtils.sp.get("", "key_switch_ai_llm_code_in_result")) {
-                GlobalSpUtils.sp.put("key_switch_ai_llm_code_in_result", "")
+            if (viewModel.currentLlm?.llmCode == AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code_in_result")) {
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code_in_result", "")
             }
-            if (viewModel.currentLlm?.llmCode == GlobalSpUtils.sp.get("", "key_switch_ai_llm_code")) {
-                GlobalSpUtils.sp.put("key_switch_ai_llm_code", "")
+            if (viewModel.currentLlm?.llmCode == AppConfigSwitch.AI_SHORTCUT_CACHE.get("", "key_switch_ai_llm_code")) {
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_switch_ai_llm_code", "")
             }
             viewModel.llmInvalidEvent.emit(true)
         }
@@ -419,7 +407,7 @@ class AiResultHandler(
         viewModel.searchStopped = true
         // Every error marks the search as stopped. Once the stage has reached 9 or beyond, nothing
         // more is reported.
-        if(viewModel.searchStage >= 9) return
+        if(viewModel.getSearchStage() >= 9) return
         // When a weather card is shown and the summary text is empty, the error is only reported.
         // No error state is set and the stage is not advanced, so the weather card stays on
         // screen.
@@ -427,7 +415,7 @@ class AiResultHandler(
             val cardText = viewModel.displayedSummaryState.value?.text
             if(cardText.isNullOrEmpty()) {
                 if (t is AiError) {
-                    stopReport(t.code, t.desc, viewModel.requestId, t.detail, viewModel.currentLlmCode())
+                    stopReport(t.code, t.message, viewModel.requestId, t.cpError, viewModel.currentLlmCode())
                 } else {
                     stopReport("AI_ERROR_99", t.message, viewModel.requestId, null, viewModel.currentLlmCode())
                     LogUtils.w("AisoResultVM", "AI err is $t.")
@@ -437,15 +425,15 @@ class AiResultHandler(
         }
         // An offline device with an empty summary shows HS-002 instead of reporting the throwable.
         // Only errors that are AiError are pushed to errorState.
-        if(!NetworkChecker.instance.isConnected(false) && viewModel.displayedSummaryState.value?.text?.isEmpty() == true) {
-            viewModel.errorState.set2(AiError("HS-002"))
+        if(!NetworkStateManager.isConnected(false) && viewModel.displayedSummaryState.value?.text?.isEmpty() == true) {
+            viewModel.errorState.set2(AiError("HS-002", null, null, null))
         }else if(t !is AiError) {
             stopReport("AI_ERROR_99", t.message, viewModel.requestId, null, viewModel.currentLlmCode())
             LogUtils.w("AisoResultVM", "AI err is $t.")
         }else {
             LogUtils.w("AisoResultVM", "AI err is $t.")
             viewModel.errorState.set2(t)
-            stopReport(t.code, t.desc, viewModel.requestId, t.detail, viewModel.currentLlmCode())
+            stopReport(t.code, t.message, viewModel.requestId, t.cpError, viewModel.currentLlmCode())
         }
         viewModel.updateImageInfo(true)
         // For these codes the output is marked as risky and the stage is set to 4, not 10, so text
@@ -453,12 +441,12 @@ class AiResultHandler(
         if(t is AiError && (t.code == "HISP-101101101021" || t.code == "RISK-200001" || t.code == "023000011")){
             viewModel.outputRisk = true
             LogUtils.i("AisoResultVM", "output risk")
-            if(viewModel.searchStage != 9 && viewModel.searchStage != 4){
-                viewModel.updateSearchStage(4)
+            if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() != 4){
+                viewModel.setSearchStage(4)
             }
             return
         }
-        viewModel.updateSearchStage(10)
+        viewModel.setSearchStage(10)
     }
 
     override fun onFileRiskResults(results: List<FileRiskResult>) {
@@ -474,7 +462,7 @@ class AiResultHandler(
             if(!bizId.isNullOrEmpty()) {
                 // A missing cache entry is skipped without error. The entry is marked passed (1)
                 // when the result is 1 or ad risk is ignored, and failed (2) otherwise.
-                viewModel.imageIdMap[bizId]?.let { cache -> cache.passed = if(result.result == 1 || showPass) 1 else 2 }
+                (viewModel.imageIdMap[bizId] as? AdRiskInfo)?.let { cache -> cache.isPassed = if(result.result == 1 || showPass) 1 else 2 }
                 val refs: Any? = viewModel.videoItems.find { video -> video.componentId == bizId } ?:
                         viewModel.richMediaItems.find { richMedia -> richMedia.id == bizId }
                 // A bizId that matches no video or rich media item only updates the cache above.
@@ -504,7 +492,7 @@ class AiResultHandler(
                     params["risk_type"] = riskType
                     params["biz_id"] = bizId
                     params["url"] = url
-                    Trackers.get().track("881301176", params)
+                    Tracking.tracker.track("881301176", params)
                 }else{
                     // Passed components are grouped by floor position as a string. LinkedHashSet
                     // keeps insertion order and drops duplicate ids.
@@ -586,7 +574,7 @@ class AiResultHandler(
         viewModel.searchingState.set2(false)
         viewModel.loadingState.set2(false)
         if(viewModel.searchStageView.value != 9) {
-            viewModel.updateSearchStage(3)
+            viewModel.setSearchStage(3)
         }
     }
 
@@ -603,7 +591,7 @@ class AiResultHandler(
             val mid = images.toMutableList()
             // If the saved switch is missing it defaults to true. forceNamiPics overrides a switch
             // that is off.
-            if(GlobalSpUtils.sp.get(true, "key_switch_ai_nami_pics") || viewModel.forceNamiPics) {
+            if(AppConfigSwitch.AI_SHORTCUT_CACHE.get(true, "key_switch_ai_nami_pics") || viewModel.forceNamiPics) {
                 viewModel.imageList = mid
             }
         }
@@ -614,7 +602,7 @@ class AiResultHandler(
             // answer.
             val markText = "\n\n(img_collection:${imageInfo.imageListId})\n\n"
             if(answerBuffer.isEmpty()){
-                imageInfo.firstLine = true
+                imageInfo.isFirstLine = true
             }
             val position = viewModel.floorFunctionList.indexOfLast { it?.code == "head" }.toString()
             // The floor's list is copied, added to and written back, so the map entry is replaced
@@ -630,18 +618,18 @@ class AiResultHandler(
     }
 
     override suspend fun onKeyWords(keywords: List<Any>) {
-        viewModel.keywordsState.set2(KeyWordsData(keywords))
+        viewModel.keyWordsState.set2(KeyWordsData(keywords, 0))
     }
 
     override suspend fun onModels(resp: PowerByResp) {
         LogUtils.i("AisoResultVM", "onModels: $resp")
         viewModel.powerBy = resp
-        val tmp = ValueHolder<AisoLLM?>(null)
+        val tmp = Ref.ObjectRef<AisoLLM?>()
         resp.llms?.let { llms ->
             viewModel.llmList = llms.map { llm ->
                 if (llm.llmCode == resp.currentLlmCode) {
                     llm.isSelected = true
-                    tmp.value = llm
+                    tmp.element = llm
                 }
                 llm
             }
@@ -653,7 +641,7 @@ class AiResultHandler(
                 val sessionId = viewModel.sessionId
                 val querySessionId = viewModel.querySessionId
                 val llmCode = viewModel.currentLlm?.llmCode
-                viewModel.mindMapJob = safeLaunch(viewModel.viewModelScope) {
+                viewModel.mindMapJob = viewModel.viewModelScope.launchSafely {
                     viewModel.fetchMindMap(sessionId, querySessionId, llmCode)
                 }
             }
@@ -661,9 +649,9 @@ class AiResultHandler(
         resp.currentLlmCode?.let {
             // If the current code matches no listed model, a model is built from the code and name
             // alone.
-            val model = tmp.value
+            val model = tmp.element
                 ?: AisoLLM(it, resp.currentLlmName)
-            tmp.value = model
+            tmp.element = model
             viewModel.apply {
                 currentLlm = model
                 lastLlm = model
@@ -702,7 +690,7 @@ class AiResultHandler(
             viewModel.searchStage,
             chunkCounter.get(),
             quickService,
-            viewModel.quickServiceState,
+            viewModel.serviceState,
             viewModel.cardListState
         )
     }
@@ -715,7 +703,7 @@ class AiResultHandler(
     }
 
     override suspend fun onText(resId: Int) {
-        val markText = GlobalContext.get().getString(resId)
+        val markText = AppContextHolder2.get().getString(resId)
         answerBuffer.setLength(0)
         answerBuffer.append(markText)
         viewModel.answerText = markText
@@ -734,7 +722,7 @@ class AiResultHandler(
             val markText = "\n\n{bd-rich:${item.id}}\n\n"
             val mark: String
             if(answerBuffer.isEmpty()){
-                item.firstLine = true
+                item.isFirstLine = true
                 // When the marker opens the answer, a zero-width space comes first in place of the
                 // leading blank lines, likely so the first line is not empty.
                 mark =  "\u200B\n" + "{bd-rich:${item.id}}" + "\n\n"
@@ -757,14 +745,14 @@ class AiResultHandler(
             videoItem.hoReqId = reqId
             videoItem.hoWebReqId = webReqId
             videoItem.hoThenAskId = viewModel.getFirstTitle()
-            videoItem.hoThenAskIdx = viewModel.thenAskIndex.toString()
+            videoItem.hoThenAskIdx = viewModel.thenAskCount.toString()
             videoItem.hoLlmCode = viewModel.currentLlmCode()
             if(answerBuffer.isEmpty()){
-                videoItem.firstLine = true
+                videoItem.isFirstLine = true
             }
             // The same indexing as for rich media applies, using the shared video cache.
-            videoItem.index = SharedCacheHolder.cache.size
-            SharedCacheHolder.cache[vid] = videoItem
+            videoItem.index = SharedCacheHolder.entries.size
+            SharedCacheHolder.entries[vid] = videoItem
             viewModel.videoItems.add(videoItem)
         }
         // The marker is added even when vid is null, giving "{bd-video:null}". That video is not
@@ -779,8 +767,8 @@ class AiResultHandler(
     }
 
     override suspend fun onWeather(weatherResp: WeatherResp?) {
-        if(viewModel.searchStage != 9 && viewModel.searchStage < 4){
-            viewModel.updateSearchStage(4)
+        if(viewModel.getSearchStage() != 9 && viewModel.getSearchStage() < 4){
+            viewModel.setSearchStage(4)
         }
         val counter = chunkCounter.get()
         weatherResp?.weather?.let{

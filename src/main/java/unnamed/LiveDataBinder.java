@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 public abstract class LiveDataBinder {
 
@@ -43,11 +41,4 @@ public abstract class LiveDataBinder {
         collectOnLifecycle(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }
 
-    /**
-     * Launches in the given scope, not a lifecycle scope.
-     */
-    public static final Job launchInScope(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
-        Intrinsics.checkNotNullParameter(scope, "scope");
-        return FlowKt.launchIn(flow, scope);
-    }
 }

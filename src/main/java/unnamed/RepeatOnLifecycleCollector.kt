@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class RepeatOnLifecycleCollector(
@@ -12,7 +13,7 @@ class RepeatOnLifecycleCollector(
     val owner: LifecycleOwner,
     val minState: Lifecycle.State,
     val collector: (Any?) -> Any?,
-    continuation: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection stops when the lifecycle drops below minState and starts again from the

@@ -117,13 +117,13 @@ class TopAppCardDefStyleViewHolder(
             val appName = appData.pName
             // App click is reported only when the installed version matches the card's version
             // code, or for direct ad apps.
-            if (PackageUtils.isVersionMatched(
+            if (!PackageUtils.isVersionOutdated(
                     appData.verCode,
                     appName
                 ) || appData.isDirectAdApp()
             ) {
                 val selectionPosition =
-                    BootCounter.displayPosition(moduleName, topCard.isNewResultPg(), false)
+                    PageCodes.resolvePageCode(moduleName, topCard.isNewResultPg(), false)
                 val appTrackInfo = appData.toTrackAppInfo(
                     topCard.getReqId(),
                     PackageUtils.isPackageInstalled("com.hihonor.appmarket")
@@ -271,7 +271,7 @@ class TopAppCardDefStyleViewHolder(
             if (icon == null) R.color.magic_button_default else R.color.magic_color_avatar_icon_bg_default_translucent,
             cornerRadii = floatArrayOf(radius)
         )
-        ActivityUtils.loadImage(
+        ImageLoader3.loadImage(
             binding.ivAppLogo,
             icon,
             2,
@@ -283,8 +283,8 @@ class TopAppCardDefStyleViewHolder(
             false,
             null,
             ImageSize(iconSize, iconSize),
-            arrayOf<ImageOption>(),
-            arrayOf<ImageTransformation>(RoundedCornerTransformation(radius)),
+            arrayOf<Any?>(),
+            arrayOf<ImageEffect>(RoundedCornerTransformation(radius)),
             null,
             { }
         )
@@ -467,13 +467,15 @@ class TopAppCardDefStyleViewHolder(
                             )
                         ),
                         reqNonce = topCard.getReqId(),
-                        appLog = AppUtils2.buildUrlParams(
-                            position = topCard.getIndex(),
-                            displayStyle = BootCounter.displayPosition(
+                        appLog = AppLog.buildPositionInfo(
+                            null,
+                            topCard.getIndex(),
+                            PageCodes.resolvePageCode(
                                 moduleName,
                                 topCard.isNewResultPg(),
                                 false
-                            )
+                            ),
+                            1
                         ),
                     )
                     it.setDirectAdJumpParams(params)
@@ -491,14 +493,14 @@ class TopAppCardDefStyleViewHolder(
             )
             it.setBtnMaxWidth(null)
             it.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue)
-            AppUtils2.markView(R.id.downloadBtn, it)
+            AppLog.bindTouchTracker(R.id.downloadBtn, it)
         }
         val pkgName = topCard.getGetPkgName() ?: ""
         // Item clicks run onItemClick without a forced refresh, so snapshot jobs keep running.
         itemView.setOnClickListener { view ->
             launch { onItemClick(view, item, false, pkgName) }
         }
-        AppUtils2.markView(R.id.appItem, itemView)
+        AppLog.bindTouchTracker(R.id.appItem, itemView)
     }
 
     override fun bindData(item: AppData2) {

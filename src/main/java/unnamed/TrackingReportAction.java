@@ -38,6 +38,16 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
         this.categoryId = category; this.actionId = action; this.resultId = result; this.sourceId = source;
     }
 
+    /** The form TopAppCardViewHolder.trackClick builds and runs directly with track(). */
+    public TrackingReportAction(TrackingAppInfo info, String module, Object attr, int category, int action, int result, String source) {
+        this(info, module, attr, category, action, result, source, null);
+    }
+
+    /** Builds the record and queues it now, on the caller's thread (TopAppCardViewHolder runs it on IO). */
+    public final Object track() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured fields but the new
@@ -56,9 +66,9 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, before any record is built.
         ResultKt.throwOnFailure(input);
         LogUtils logger = LogUtils.INSTANCE;
-        String pkg = this.appInfo.packageName;
-        // Only moduleName is passed; the other fields come from defaults chosen by the bit mask.
-        TrackingParams params = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, this.moduleName, null, null, 57343, null);
+        String pkg = this.appInfo.getPName();
+        // Only moduleName is passed; the other fields are left null (the constructor's defaults).
+        TrackingParams params = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, this.moduleName, null, null);
 
         Object attr = this.attr;
         // Attributes of any other type are ignored rather than rejected.
@@ -66,11 +76,11 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
             params.fillFromViewAttr((ViewAttr) attr);
         }
 
-        params.ext = AppLog.buildExt(new Integer(this.categoryId), new Integer(this.actionId), new Integer(this.resultId), null);
+        params.setExt(AppLog.buildPositionInfo(this.categoryId, this.actionId, this.resultId, null));
         long currentTime = System.currentTimeMillis();
-        params.time = new Long(currentTime);
-        params.appInfoClient = this.appInfo;
-        params.clickType = this.sourceId;
+        params.setTime(currentTime);
+        params.setAppInfoClient(this.appInfo);
+        params.setClickType(this.sourceId);
 
         ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
         String type = this.moduleName;
