@@ -25,8 +25,8 @@ public final class WindowTransition {
      * is set, the view is detached, or there are no params or first child. Only fields are changed
      * here; nothing calls updateViewLayout.
      */
-    public static void applyProgress(WindowTransition search, float value, int property, CapsuleController capsuleController, boolean skip) {
-        CapsuleParentView parentView = capsuleController.parentView;
+    public static void applyProgress(WindowTransition search, float value, int property, FloatingCapsule capsuleController, boolean skip) {
+        FloatingCapsuleView parentView = capsuleController.parentView;
         if (parentView == null) {
             return;
         }
@@ -104,8 +104,8 @@ public final class WindowTransition {
         }
     }
 
-    public final void animateTo(CapsuleController capsuleController, StateAnimator stateAnimator, boolean foo, CapsuleBounds bounds) {
-        CapsuleParentView capsuleParentView = capsuleController.parentView;
+    public final void animateTo(FloatingCapsule capsuleController, StateAnimator stateAnimator, boolean foo, CapsuleBounds bounds) {
+        FloatingCapsuleView capsuleParentView = capsuleController.parentView;
         if (capsuleParentView == null) {
             return;
         }
@@ -199,8 +199,8 @@ public final class WindowTransition {
         this.animator.start();
     }
 
-    public final void restoreState(CapsuleController capsuleController) {
-        CapsuleParentView capsuleParentView = capsuleController.parentView;
+    public final void restoreState(FloatingCapsule capsuleController) {
+        FloatingCapsuleView capsuleParentView = capsuleController.parentView;
         if (capsuleParentView != null && capsuleParentView.isAttachedToWindow()) {
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) capsuleParentView.getLayoutParams();
             if (layoutParams == null) {
