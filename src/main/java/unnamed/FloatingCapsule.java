@@ -580,7 +580,7 @@ public final class FloatingCapsule {
         CapsuleBounds targetCircleBounds = new CapsuleBounds(
             AnimatorManager.getCapsuleState(state, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
-        capsule.capsuleAnimation = capsule.animatorManager.createTransition(targetCircleBounds,
+        capsule.capsuleAnimation = capsule.animatorManager.computeAnimState(targetCircleBounds,
             capsule.screenWidth, capsule.rotation);
         // The transition is already created at this point, but without a parent view nothing is
         // animated.
@@ -606,14 +606,14 @@ public final class FloatingCapsule {
         } else {
             animName = isRight ? "right_hide_to_whole" : "left_hide_to_whole";
         }
-        StateAnimator animator = capsule.animatorManager.loadAnimator(capsule.context, animName);
+        StateAnimator animator = capsule.animatorManager.loadAnimParams(capsule.context, animName);
 
         capsule.isAnimating = true;
         StateChangeRunnable changeRunnable = new StateChangeRunnable(capsule);
         // The runnable is posted after ALL_ANIM_TIME (350 ms), independent of the animator's own
         // end callback.
         capsule.handler.postDelayed(changeRunnable, ALL_ANIM_TIME);
-        animator.animEndCallback = new AnimEndListener(capsule, isRight, state, false);
+        animator.endListener = new AnimEndListener(capsule, isRight, state, false);
         capsule.capsuleAnimation.animateTo(capsule, animator, false, targetCircleBounds);
         if (state == 1) {
             capsule.parentView.refreshScreenReaderViews();
@@ -654,7 +654,7 @@ public final class FloatingCapsule {
             AnimatorManager.getCapsuleState(capsule.currentState, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
         WindowTransition capsuleAnimation
-            = capsule.animatorManager.createTransition(targetCircleBounds, capsule.screenWidth, capsule.rotation);
+            = capsule.animatorManager.computeAnimState(targetCircleBounds, capsule.screenWidth, capsule.rotation);
         WindowManager.LayoutParams layoutParams =
                 (WindowManager.LayoutParams) capsule.parentView.getLayoutParams();
         // In ball mode the window's current y is used. Otherwise the caller's capsuleY is used.
@@ -668,14 +668,14 @@ public final class FloatingCapsule {
             animName = isQuickFling ? "quick_fling_hide" : "ball_to_hide";
         }
         StateAnimator animator
-            = capsule.animatorManager.loadAnimator(capsule.context, animName);
+            = capsule.animatorManager.loadAnimParams(capsule.context, animName);
         // Outside state 2 the content width stays at its start value and is not animated.
         if (capsule.currentState != 2) {
             capsuleAnimation.contentWidth = capsuleAnimation.startWidth;
-            animator.animateWidth = false;
+            animator.skipWidthAdjust = true;
         }
         animator.animateBlur = false;
-        animator.animEndCallback = new ScrimAnimatorListener(capsule, capsuleAnimation, isRight);
+        animator.endListener = new ScrimAnimatorListener(capsule, capsuleAnimation, isRight);
         capsule.isAnimating = true;
         StateChangeRunnable changeRunnable = new StateChangeRunnable(capsule);
         capsule.handler.postDelayed(changeRunnable, ALL_ANIM_TIME);

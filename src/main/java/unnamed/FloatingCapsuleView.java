@@ -476,9 +476,9 @@ public final class FloatingCapsuleView extends LinearLayout {
                                     capsule.isAnimating = true;
 
                                     AnimatorManager animatorManager = capsule.animatorManager;
-                                    StateAnimator animator = animatorManager.createTransition(getContext(),
+                                    StateAnimator animator = animatorManager.loadAnimParams(getContext(),
                                             capsule.currentState == 0 ? "whole_to_ball" : "hide_to_ball");
-                                    animator.listener = new SwitchAnimatorListener(2, this, capsule);
+                                    animator.endListener = new SwitchAnimatorListener(2, this, capsule);
                                     ballState.animateTo(capsule, animator, true, capsuleBounds);
                                 } else {
                                     HnLogger.info(LOG_TAG, "changeToBallState: capsule.mIsAnimating = " + capsule.isAnimating + ",mIsExpand = " + isExpanded);
