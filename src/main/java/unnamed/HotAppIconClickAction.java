@@ -58,22 +58,22 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             LogUtils.INSTANCE.i("HotAppIconNormalVH", "clickType == null");
             return unit;
         }
-        IHotSearchInfo iHotSearchInfo = hotAppIconNormalViewHolder.hotSearchInfo;
+        IHotSearchInfo iHotSearchInfo = hotAppIconNormalViewHolder.getSearchInfo();
         // Handling needs both the search info and the hot search; when either is missing it stops
         // early.
         if (iHotSearchInfo == null) {
             return unit;
         }
-        ExposureDatas exposureDatas = hotAppIconNormalViewHolder.exposureDatas;
+        ExposureDatas exposureDatas = hotAppIconNormalViewHolder.getExposureData();
         // Exposure is forced before any report so the click never arrives without a matching
         // exposure.
         if (exposureDatas != null) {
-            ICheckExposureByUser iCheckExposureByUser = hotAppIconNormalViewHolder.exposureChecker;
+            ICheckExposureByUser iCheckExposureByUser = hotAppIconNormalViewHolder.getExposureChecker();
             if (iCheckExposureByUser != null) {
                 iCheckExposureByUser.forceExposure(exposureDatas);
             }
         }
-        IHotSearch iHotSearch = hotAppIconNormalViewHolder.hotSearch;
+        IHotSearch iHotSearch = hotAppIconNormalViewHolder.getHotSearch();
         if (iHotSearch == null) {
             return unit;
         }
@@ -88,7 +88,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             } else {
                 str = Intrinsics.areEqual(packageName, "10") ? "34" : "35";
                 if (NetworkStateManager.isWifi(NetworkStateManager.instance.getNetworkType())) {
-                    CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new HotSearchAppInfoInstallCheck(hotAppIconNormalViewHolder.hotSearchInfo, hotAppIconNormalViewHolder, null), 3);
+                    CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new HotSearchAppInfoInstallCheck(hotAppIconNormalViewHolder.getSearchInfo(), hotAppIconNormalViewHolder, null), 3);
                 } else {
                     hotAppIconNormalViewHolder.handleNonWifiClick(iHotSearchInfo);
                 }
@@ -97,7 +97,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             Integer num;
             // For click type "8" the ad report only happens when the promotion purpose is 2
             if (!Intrinsics.areEqual(packageName, "8") || ((num = client.getAppInfo().getPromotionPurpose()) != null && num.intValue() == 2)) {
-                hotAppIconNormalViewHolder.binding.rlBtn.getTag(R.id.rl_btn);
+                hotAppIconNormalViewHolder.getBinding().buttonContainer.getTag(R.id.rl_btn);
                 // The middle parameter is derived from the item index through ValueSelector.
                 String[] reportParams = {str, String.valueOf(ValueSelector.choose(client.getIndex(), Integer.valueOf(1), Integer.valueOf(2))), "1"};
                 // The ad click report is sent only when the app is flagged as an ad
@@ -108,9 +108,9 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             }
             hotAppIconNormalViewHolder.reportAppClick(client, iGetIndexOffsetAfter, str);
             // The field is read again because it can have changed since the earlier read.
-            IHotSearchInfo currentInfo = hotAppIconNormalViewHolder.hotSearchInfo;
+            IHotSearchInfo currentInfo = hotAppIconNormalViewHolder.getSearchInfo();
             if (currentInfo != null) {
-                hotAppIconNormalViewHolder.reportHotSearchClick(hotAppIconNormalViewHolder.hotSearch, currentInfo, str);
+                hotAppIconNormalViewHolder.reportHotSearchClick(hotAppIconNormalViewHolder.getHotSearch(), currentInfo, str);
             }
             // Dispatch runs on the original type, not the mapped one.
             hotAppIconNormalViewHolder.handleClickType(iHotSearch, iHotSearchInfo, packageName);

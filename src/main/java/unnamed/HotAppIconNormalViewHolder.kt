@@ -203,6 +203,25 @@ class HotAppIconNormalViewHolder(
         }
     }
 
+    /**
+     * Reports the icon's click as a hot-search click (the app form of HotSearchClickHandler's
+     * report): event 881301010053 for a second-recommendation item, else 881301141, with the click
+     * type and the entry's shown and counted positions.
+     */
+    fun reportHotSearchClick(hotSearch: IHotSearch?, info: IHotSearchInfo, clickType: String) {
+        val app = info as? HotSearchAppInfoClient ?: return
+        val position = absoluteAdapterPosition
+        val eventId = if (app.isSecRecItem == true) "881301010053" else "881301141"
+        HotSearchTracker2.trackHotSearchEvent(
+            app,
+            hotSearch,
+            HotSearchController.getShowItemPosition(position, hotSearch, info),
+            eventId,
+            clickType,
+            HotSearchController.getShowItemCount(position, hotSearch, info).toString()
+        )
+    }
+
     override fun onBindHook() {
         // Cancels the previous subscription so a recycled holder does not keep collecting the old
         // button's clicks.
