@@ -113,7 +113,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
                 hotAppIconNormalViewHolder.reportHotSearchClick(hotAppIconNormalViewHolder.getHotSearch(), currentInfo, str);
             }
             // Dispatch runs on the original type, not the mapped one.
-            hotAppIconNormalViewHolder.handleClickType(iHotSearch, iHotSearchInfo, packageName);
+            hotAppIconNormalViewHolder.reportSecRec(iHotSearch, iHotSearchInfo, packageName);
         }
         return unit;
     }
