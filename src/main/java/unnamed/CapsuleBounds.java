@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Where a floating capsule animation ends: the capsule state it moves to, the capsule's width and
- * height and its corner offset, in pixels. Written from its callers (FloatingCapsule and
- * FloatingCapsuleView build it from the state, the parent size and the corner radius;
- * AnimatorManager reads state, width, height and offset).
+ * The floating capsule's size in one state, as AnimatorManager and the capsule's transitions read
+ * it: the state, the capsule's width and height, and the corner offset (the capsule's corner radius)
+ * that hidden and half-hidden widths leave out. Written from its callers (FloatingCapsule,
+ * FloatingCapsuleView and AiEntranceHelper pass the state, parentWidth, parentHeight and
+ * cornerRadiusDip).
  */
 public final class CapsuleBounds {
     public final CapsuleState state;

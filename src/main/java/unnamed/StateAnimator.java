@@ -4,9 +4,10 @@ import android.animation.Animator;
 import android.view.animation.Interpolator;
 
 /**
- * The parameters of one floating capsule state animation (AnimatorManager loads them by name from
- * the capsule animation xml): which parts show, its duration and curve, and the listener told when
- * it ends. WindowTransition.animateTo runs it. Written from its callers.
+ * The parameters of one capsule animation, as AnimatorManager loads them by name (duration and
+ * interpolator from the capsule animator parameters, the visibility flags by the animation's name)
+ * and WindowTransition plays them: which parts of the capsule show, whether it appears, disappears
+ * or flings, the end listener, and whether the width and the translation are left alone.
  */
 public final class StateAnimator {
     public boolean appear;
@@ -17,13 +18,9 @@ public final class StateAnimator {
     public boolean halfVisible;
     public boolean ballVisible;
     public boolean wholeVisible;
-    public long duration;
+    public int duration;
     public Interpolator interpolator;
-    /** Told when the animation ends (at once, with a null animation, when nothing has to move). */
     public Animator.AnimatorListener endListener;
-    /** Keeps the expanded view's width as it is instead of widening it to the target. */
     public boolean skipWidthAdjust;
-    /** Turns the window's system translation animation off while this one runs. */
     public boolean useNoTranslation;
-    public boolean animateBlur = true;
 }
