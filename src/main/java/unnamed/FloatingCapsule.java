@@ -578,7 +578,7 @@ public final class FloatingCapsule {
             capsule.capsuleAnimation.animator = null;
         }
         CapsuleBounds targetCircleBounds = new CapsuleBounds(
-            AnimatorManager.getCapsuleState(state, isRight), capsule.parentWidth,
+            AnimatorManager.resolveCapsuleType(state, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
         capsule.capsuleAnimation = capsule.animatorManager.computeAnimState(targetCircleBounds,
             capsule.screenWidth, capsule.rotation);
@@ -651,7 +651,7 @@ public final class FloatingCapsule {
         }
 
         CapsuleBounds targetCircleBounds = new CapsuleBounds(
-            AnimatorManager.getCapsuleState(capsule.currentState, isRight), capsule.parentWidth,
+            AnimatorManager.resolveCapsuleType(capsule.currentState, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
         WindowTransition capsuleAnimation
             = capsule.animatorManager.computeAnimState(targetCircleBounds, capsule.screenWidth, capsule.rotation);
@@ -693,7 +693,7 @@ public final class FloatingCapsule {
             HnLogger.info(capsule.tag,"sendNextStateMessage: mParentView = " + capsule.parentView);
             return;
         }
-        int nextState = AnimatorManager.getNextState(
+        int nextState = AnimatorManager.resolveDirection(
             capsule.currentState, capsule.lastState);
         if (nextState == capsule.currentState) {
             HnLogger.info(capsule.tag,"sendNextStateMessage: nextState == mCurrentState");
@@ -756,11 +756,11 @@ public final class FloatingCapsule {
                 return;
             }
             AnimatorManager manager = new AnimatorManager();
-            manager.animatorCache = new HashMap<>(9);
-            manager.configCache = new HashMap<>(12);
-            manager.cacheIndex = -1;
-            manager.curvedSideOffset = 0;
-            manager.navigationBarOffset = 0;
+            manager.paramCache = new HashMap<>(9);
+            manager.stateMap = new HashMap<>(12);
+            manager.notchHeight = -1;
+            manager.marginOffset = 0;
+            manager.ballSize = 0;
             animatorManager = manager;
             Object enabled = HwReflectUtil
                     .callMethod(null, "get",
@@ -769,7 +769,7 @@ public final class FloatingCapsule {
                             MEM_CONFIG_TAG);
             // A non-empty curved_side_disp property enables the curved-edge offset.
             if (enabled instanceof String && !((String)enabled).isEmpty()) {
-                animatorManager.curvedSideOffset =
+                animatorManager.marginOffset =
                         context.getResources()
                     .getDimensionPixelOffset(R.dimen.ui_6_dip);
             }
@@ -788,8 +788,8 @@ public final class FloatingCapsule {
             AnimatorManager currentManager = animatorManager;
             // When secure_gesture_navigation is 1, no navigation bar offset is applied.
             int navigationOffset = isHide == 1 ? 0 : navigationBarWidth;
-            if (currentManager.navigationBarOffset != navigationOffset) {
-                currentManager.navigationBarOffset = navigationOffset;
+            if (currentManager.ballSize != navigationOffset) {
+                currentManager.ballSize = navigationOffset;
             }
             parentView.post(new ShowRunnable(this, isRight, param, false));
             HnLogger.info(tag,"capsule show end");

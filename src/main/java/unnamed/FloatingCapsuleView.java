@@ -255,18 +255,18 @@ public final class FloatingCapsuleView extends LinearLayout {
                 // stale positions after the new layout is applied.
                 synchronized (animatorManager) {
                     if (floatingCapsule.animatorManager != null
-                            && floatingCapsule.animatorManager.activeTransition != null) {
-                        ValueAnimator animator = floatingCapsule.animatorManager.activeTransition.animator;
+                            && floatingCapsule.animatorManager.lastState != null) {
+                        ValueAnimator animator = floatingCapsule.animatorManager.lastState.animator;
                         if (animator != null && animator.isRunning()) {
-                            floatingCapsule.animatorManager.activeTransition.animator.end();
-                            floatingCapsule.animatorManager.activeTransition.animator.removeAllUpdateListeners();
+                            floatingCapsule.animatorManager.lastState.animator.end();
+                            floatingCapsule.animatorManager.lastState.animator.removeAllUpdateListeners();
                         }
                     }
                 }
             }
             if (floatingCapsule.animatorManager != null) {
                 AnimatorManager animatorManager = floatingCapsule.animatorManager;
-                CapsuleState currentState = AnimatorManager.stateFor(floatingCapsule.currentState, isMovingRight);
+                CapsuleState currentState = AnimatorManager.resolveCapsuleType(floatingCapsule.currentState, isMovingRight);
                 CapsuleBounds capsuleBounds = new CapsuleBounds(currentState, floatingCapsule.parentWidth, floatingCapsule.parentHeight, floatingCapsule.cornerRadiusDip);
                 int screenWidth = floatingCapsule.screenWidth;
                 // Without a quarter-turn change, screenHeight is -1; safeHeight then goes negative
@@ -276,7 +276,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                 // navBarHeight is also taken from statusBarHeight.
                 int navBarHeight = floatingCapsule.statusBarHeight;
                 int rotation = floatingCapsule.rotation;
-                WindowTransition t = animatorManager.transitions.get(currentState);
+                WindowTransition t = (WindowTransition) animatorManager.stateMap.get(currentState);
                 if (t != null) {
                     if (currentState.ordinal() == 8) {
                         t.contentAlpha = 1f;
@@ -293,9 +293,9 @@ public final class FloatingCapsuleView extends LinearLayout {
                         t.startY = ((t.startY - statusBarHeight) / denomW) * denomH + statusBarHeight;
                     }
                     if (rotation == 1 || rotation == 3) {
-                        animatorManager.layoutWithRotation(t, capsuleBounds, screenWidth, rotation);
+                        animatorManager.applyStartPosition(t, capsuleBounds, screenWidth, rotation);
                     } else {
-                        animatorManager.layoutWithoutRotation(t, capsuleBounds, screenWidth);
+                        animatorManager.applyEndPosition(t, capsuleBounds, screenWidth);
                     }
                 }
                 if (t != null) {
@@ -464,7 +464,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                                     // The ball transition is built once and reused, with its
                                     // position updated on later moves.
                                     if (this.ballState == null) {
-                                        this.ballState = capsule.animatorManager.createBallTransition(capsuleBounds,
+                                        this.ballState = capsule.animatorManager.computeAnimState(capsuleBounds,
                                                 screenWidth, capsule.rotation);
                                     }
                                     capsule.setParamsNoSystemTranslationAnim((WindowManager.LayoutParams) getLayoutParams(), true);
@@ -603,7 +603,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                     if (capsule == null) {
                         HnLogger.info(LOG_TAG, "collapseToNextState: capsule = null");
                     } else {
-                        int nextState = AnimatorManager.nextState(capsule.currentState, capsule.lastState);
+                        int nextState = AnimatorManager.resolveDirection(capsule.currentState, capsule.lastState);
                         FloatingCapsule.changeToNextState(capsule, isMovingRight, nextState, true);
                         isSwiping = false;
                         isSwipeDone = true;
