@@ -327,10 +327,10 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
                                 capsuleController.handler.removeMessages(0);
                                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) capsuleController.parentView.getLayoutParams();
                                 CapsuleBounds capsuleBounds = new CapsuleBounds(capsuleController.parentView.isRightSide ? CapsuleState.CAPSULE_RIGHT_DISAPPEAR : CapsuleState.CAPSULE_LEFT_DISAPPEAR, capsuleController.parentWidth, capsuleController.parentHeight, capsuleController.cornerRadiusDip);
-                                WindowTransition transition = capsuleController.animatorManager.createTransition(capsuleBounds, capsuleController.screenWidth, capsuleController.rotation);
+                                WindowTransition transition = capsuleController.animatorManager.computeAnimState(capsuleBounds, capsuleController.screenWidth, capsuleController.rotation);
                                 transition.startY = layoutParams.y;
-                                AnimationStrategy strategy = capsuleController.animatorManager.createStrategy(capsuleController.context, "disappear");
-                                strategy.endAction = actionTask;
+                                StateAnimator strategy = capsuleController.animatorManager.loadAnimParams(capsuleController.context, "disappear");
+                                strategy.endListener = actionTask;
                                 transition.animateTo(capsuleController, strategy, true, capsuleBounds);
                             }
                         }
