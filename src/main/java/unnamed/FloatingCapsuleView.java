@@ -557,7 +557,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                             }
                             target.setParamsNoSystemTranslationAnim((WindowManager.LayoutParams) getLayoutParams(), false);
                             target.currentState = 1;
-                            FloatingCapsule.moveToBorder(target, movingRight, lastRawY - (target.parentHeight >> 1));
+                            FloatingCapsule.capsuleToBorder(target, movingRight, lastRawY - (target.parentHeight >> 1));
                         }
 
                         if (capsule.controller != null) {
@@ -582,7 +582,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                                 if (maxDoubleTan > Math.abs(dy)) {
                                     isMovingRight = velocityTracker.getXVelocity() > 0.0;
                                 }
-                                FloatingCapsule.moveToBorder(target, isMovingRight, lastRawY - (target.parentHeight >> 1));
+                                FloatingCapsule.capsuleToBorder(target, isMovingRight, lastRawY - (target.parentHeight >> 1));
                             }
                         }
                     }
