@@ -102,19 +102,19 @@ public final class FloatingCapsuleView extends LinearLayout {
     public final void refreshScreenReaderViews() {
         // toggle visibility of the capsule views while the screen reader is enabled
         if (capsuleRef != null && capsuleRef.get() != null
-                && ((FloatingCapsule)capsuleRef.get()).primaryView != null
-                && ((FloatingCapsule)capsuleRef.get()).secondaryView != null) {
+                && ((FloatingCapsule)capsuleRef.get()).halfHiddenView != null
+                && ((FloatingCapsule)capsuleRef.get()).hiddenView != null) {
             Context context = ((FloatingCapsule)capsuleRef.get()).context;
             if (context != null) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(),
                         "accessibility_screenreader_enabled", 0);
                 if (mode == 1) {
-                    ((FloatingCapsule)capsuleRef.get()).primaryView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).secondaryView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).primaryView.setVisibility(View.VISIBLE);
-                    ((FloatingCapsule)capsuleRef.get()).secondaryView.setVisibility(View.VISIBLE);
+                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.GONE);
+                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.GONE);
+                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.VISIBLE);
+                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.VISIBLE);
 
-                    View expandHotArea = ((FloatingCapsule)capsuleRef.get()).containerView.findViewWithTag("expand_hot_area");
+                    View expandHotArea = ((FloatingCapsule)capsuleRef.get()).ballView.findViewWithTag("expand_hot_area");
                     if (expandHotArea != null) {
                         expandHotArea.setVisibility(View.GONE);
                         expandHotArea.setVisibility(View.VISIBLE);
