@@ -86,6 +86,19 @@ public final class HwReflectUtil {
         }
     }
 
+    public static Object getObject(Object target, String fieldName, Class<?> clazz) {
+        if (clazz == null) {
+            return null;
+        }
+        try {
+            Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public static void setObject(String fieldName, Object target, Object value, Class<?> clazz) {
         if (clazz == null) {
             return;
