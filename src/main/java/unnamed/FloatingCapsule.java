@@ -578,9 +578,9 @@ public final class FloatingCapsule {
             capsule.capsuleAnimation.animator = null;
         }
         CapsuleBounds targetCircleBounds = new CapsuleBounds(
-            AnimatorManager.getCapsuleState(state, isRight), capsule.parentWidth,
+            AnimatorManager.resolveCapsuleType(state, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
-        capsule.capsuleAnimation = capsule.animatorManager.createTransition(targetCircleBounds,
+        capsule.capsuleAnimation = capsule.animatorManager.computeAnimState(targetCircleBounds,
             capsule.screenWidth, capsule.rotation);
         // The transition is already created at this point, but without a parent view nothing is
         // animated.
@@ -606,14 +606,14 @@ public final class FloatingCapsule {
         } else {
             animName = isRight ? "right_hide_to_whole" : "left_hide_to_whole";
         }
-        StateAnimator animator = capsule.animatorManager.loadAnimator(capsule.context, animName);
+        StateAnimator animator = capsule.animatorManager.loadAnimParams(capsule.context, animName);
 
         capsule.isAnimating = true;
         StateChangeRunnable changeRunnable = new StateChangeRunnable(capsule);
         // The runnable is posted after ALL_ANIM_TIME (350 ms), independent of the animator's own
         // end callback.
         capsule.handler.postDelayed(changeRunnable, ALL_ANIM_TIME);
-        animator.animEndCallback = new AnimEndListener(capsule, isRight, state, false);
+        animator.endListener = new AnimEndListener(capsule, isRight, state, false);
         capsule.capsuleAnimation.animateTo(capsule, animator, false, targetCircleBounds);
         if (state == 1) {
             capsule.parentView.refreshScreenReaderViews();
@@ -651,10 +651,10 @@ public final class FloatingCapsule {
         }
 
         CapsuleBounds targetCircleBounds = new CapsuleBounds(
-            AnimatorManager.getCapsuleState(capsule.currentState, isRight), capsule.parentWidth,
+            AnimatorManager.resolveCapsuleType(capsule.currentState, isRight), capsule.parentWidth,
                 capsule.parentHeight, capsule.cornerRadiusDip);
         WindowTransition capsuleAnimation
-            = capsule.animatorManager.createTransition(targetCircleBounds, capsule.screenWidth, capsule.rotation);
+            = capsule.animatorManager.computeAnimState(targetCircleBounds, capsule.screenWidth, capsule.rotation);
         WindowManager.LayoutParams layoutParams =
                 (WindowManager.LayoutParams) capsule.parentView.getLayoutParams();
         // In ball mode the window's current y is used. Otherwise the caller's capsuleY is used.
@@ -668,14 +668,14 @@ public final class FloatingCapsule {
             animName = isQuickFling ? "quick_fling_hide" : "ball_to_hide";
         }
         StateAnimator animator
-            = capsule.animatorManager.loadAnimator(capsule.context, animName);
+            = capsule.animatorManager.loadAnimParams(capsule.context, animName);
         // Outside state 2 the content width stays at its start value and is not animated.
         if (capsule.currentState != 2) {
             capsuleAnimation.contentWidth = capsuleAnimation.startWidth;
-            animator.animateWidth = false;
+            animator.skipWidthAdjust = true;
         }
         animator.animateBlur = false;
-        animator.animEndCallback = new ScrimAnimatorListener(capsule, capsuleAnimation, isRight);
+        animator.endListener = new ScrimAnimatorListener(capsule, capsuleAnimation, isRight);
         capsule.isAnimating = true;
         StateChangeRunnable changeRunnable = new StateChangeRunnable(capsule);
         capsule.handler.postDelayed(changeRunnable, ALL_ANIM_TIME);
@@ -693,7 +693,7 @@ public final class FloatingCapsule {
             HnLogger.info(capsule.tag,"sendNextStateMessage: mParentView = " + capsule.parentView);
             return;
         }
-        int nextState = AnimatorManager.getNextState(
+        int nextState = AnimatorManager.resolveDirection(
             capsule.currentState, capsule.lastState);
         if (nextState == capsule.currentState) {
             HnLogger.info(capsule.tag,"sendNextStateMessage: nextState == mCurrentState");
@@ -756,11 +756,11 @@ public final class FloatingCapsule {
                 return;
             }
             AnimatorManager manager = new AnimatorManager();
-            manager.animatorCache = new HashMap<>(9);
-            manager.configCache = new HashMap<>(12);
-            manager.cacheIndex = -1;
-            manager.curvedSideOffset = 0;
-            manager.navigationBarOffset = 0;
+            manager.paramCache = new HashMap<>(9);
+            manager.stateMap = new HashMap<>(12);
+            manager.notchHeight = -1;
+            manager.marginOffset = 0;
+            manager.ballSize = 0;
             animatorManager = manager;
             Object enabled = HwReflectUtil
                     .callMethod(null, "get",
@@ -769,7 +769,7 @@ public final class FloatingCapsule {
                             MEM_CONFIG_TAG);
             // A non-empty curved_side_disp property enables the curved-edge offset.
             if (enabled instanceof String && !((String)enabled).isEmpty()) {
-                animatorManager.curvedSideOffset =
+                animatorManager.marginOffset =
                         context.getResources()
                     .getDimensionPixelOffset(R.dimen.ui_6_dip);
             }
@@ -788,8 +788,8 @@ public final class FloatingCapsule {
             AnimatorManager currentManager = animatorManager;
             // When secure_gesture_navigation is 1, no navigation bar offset is applied.
             int navigationOffset = isHide == 1 ? 0 : navigationBarWidth;
-            if (currentManager.navigationBarOffset != navigationOffset) {
-                currentManager.navigationBarOffset = navigationOffset;
+            if (currentManager.ballSize != navigationOffset) {
+                currentManager.ballSize = navigationOffset;
             }
             parentView.post(new ShowRunnable(this, isRight, param, false));
             HnLogger.info(tag,"capsule show end");

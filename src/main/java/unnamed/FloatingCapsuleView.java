@@ -102,19 +102,19 @@ public final class FloatingCapsuleView extends LinearLayout {
     public final void refreshScreenReaderViews() {
         // toggle visibility of the capsule views while the screen reader is enabled
         if (capsuleRef != null && capsuleRef.get() != null
-                && ((FloatingCapsule)capsuleRef.get()).primaryView != null
-                && ((FloatingCapsule)capsuleRef.get()).secondaryView != null) {
+                && ((FloatingCapsule)capsuleRef.get()).halfHiddenView != null
+                && ((FloatingCapsule)capsuleRef.get()).hiddenView != null) {
             Context context = ((FloatingCapsule)capsuleRef.get()).context;
             if (context != null) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(),
                         "accessibility_screenreader_enabled", 0);
                 if (mode == 1) {
-                    ((FloatingCapsule)capsuleRef.get()).primaryView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).secondaryView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).primaryView.setVisibility(View.VISIBLE);
-                    ((FloatingCapsule)capsuleRef.get()).secondaryView.setVisibility(View.VISIBLE);
+                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.GONE);
+                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.GONE);
+                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.VISIBLE);
+                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.VISIBLE);
 
-                    View expandHotArea = ((FloatingCapsule)capsuleRef.get()).containerView.findViewWithTag("expand_hot_area");
+                    View expandHotArea = ((FloatingCapsule)capsuleRef.get()).ballView.findViewWithTag("expand_hot_area");
                     if (expandHotArea != null) {
                         expandHotArea.setVisibility(View.GONE);
                         expandHotArea.setVisibility(View.VISIBLE);
@@ -255,18 +255,18 @@ public final class FloatingCapsuleView extends LinearLayout {
                 // stale positions after the new layout is applied.
                 synchronized (animatorManager) {
                     if (floatingCapsule.animatorManager != null
-                            && floatingCapsule.animatorManager.activeTransition != null) {
-                        ValueAnimator animator = floatingCapsule.animatorManager.activeTransition.animator;
+                            && floatingCapsule.animatorManager.lastState != null) {
+                        ValueAnimator animator = floatingCapsule.animatorManager.lastState.animator;
                         if (animator != null && animator.isRunning()) {
-                            floatingCapsule.animatorManager.activeTransition.animator.end();
-                            floatingCapsule.animatorManager.activeTransition.animator.removeAllUpdateListeners();
+                            floatingCapsule.animatorManager.lastState.animator.end();
+                            floatingCapsule.animatorManager.lastState.animator.removeAllUpdateListeners();
                         }
                     }
                 }
             }
             if (floatingCapsule.animatorManager != null) {
                 AnimatorManager animatorManager = floatingCapsule.animatorManager;
-                CapsuleState currentState = AnimatorManager.stateFor(floatingCapsule.currentState, isMovingRight);
+                CapsuleState currentState = AnimatorManager.resolveCapsuleType(floatingCapsule.currentState, isMovingRight);
                 CapsuleBounds capsuleBounds = new CapsuleBounds(currentState, floatingCapsule.parentWidth, floatingCapsule.parentHeight, floatingCapsule.cornerRadiusDip);
                 int screenWidth = floatingCapsule.screenWidth;
                 // Without a quarter-turn change, screenHeight is -1; safeHeight then goes negative
@@ -276,7 +276,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                 // navBarHeight is also taken from statusBarHeight.
                 int navBarHeight = floatingCapsule.statusBarHeight;
                 int rotation = floatingCapsule.rotation;
-                WindowTransition t = animatorManager.transitions.get(currentState);
+                WindowTransition t = (WindowTransition) animatorManager.stateMap.get(currentState);
                 if (t != null) {
                     if (currentState.ordinal() == 8) {
                         t.contentAlpha = 1f;
@@ -293,9 +293,9 @@ public final class FloatingCapsuleView extends LinearLayout {
                         t.startY = ((t.startY - statusBarHeight) / denomW) * denomH + statusBarHeight;
                     }
                     if (rotation == 1 || rotation == 3) {
-                        animatorManager.layoutWithRotation(t, capsuleBounds, screenWidth, rotation);
+                        animatorManager.applyStartPosition(t, capsuleBounds, screenWidth, rotation);
                     } else {
-                        animatorManager.layoutWithoutRotation(t, capsuleBounds, screenWidth);
+                        animatorManager.applyEndPosition(t, capsuleBounds, screenWidth);
                     }
                 }
                 if (t != null) {
@@ -464,7 +464,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                                     // The ball transition is built once and reused, with its
                                     // position updated on later moves.
                                     if (this.ballState == null) {
-                                        this.ballState = capsule.animatorManager.createBallTransition(capsuleBounds,
+                                        this.ballState = capsule.animatorManager.computeAnimState(capsuleBounds,
                                                 screenWidth, capsule.rotation);
                                     }
                                     capsule.setParamsNoSystemTranslationAnim((WindowManager.LayoutParams) getLayoutParams(), true);
@@ -476,9 +476,9 @@ public final class FloatingCapsuleView extends LinearLayout {
                                     capsule.isAnimating = true;
 
                                     AnimatorManager animatorManager = capsule.animatorManager;
-                                    StateAnimator animator = animatorManager.createTransition(getContext(),
+                                    StateAnimator animator = animatorManager.loadAnimParams(getContext(),
                                             capsule.currentState == 0 ? "whole_to_ball" : "hide_to_ball");
-                                    animator.listener = new SwitchAnimatorListener(2, this, capsule);
+                                    animator.endListener = new SwitchAnimatorListener(2, this, capsule);
                                     ballState.animateTo(capsule, animator, true, capsuleBounds);
                                 } else {
                                     HnLogger.info(LOG_TAG, "changeToBallState: capsule.mIsAnimating = " + capsule.isAnimating + ",mIsExpand = " + isExpanded);
@@ -557,7 +557,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                             }
                             target.setParamsNoSystemTranslationAnim((WindowManager.LayoutParams) getLayoutParams(), false);
                             target.currentState = 1;
-                            FloatingCapsule.moveToBorder(target, movingRight, lastRawY - (target.parentHeight >> 1));
+                            FloatingCapsule.capsuleToBorder(target, movingRight, lastRawY - (target.parentHeight >> 1));
                         }
 
                         if (capsule.controller != null) {
@@ -582,7 +582,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                                 if (maxDoubleTan > Math.abs(dy)) {
                                     isMovingRight = velocityTracker.getXVelocity() > 0.0;
                                 }
-                                FloatingCapsule.moveToBorder(target, isMovingRight, lastRawY - (target.parentHeight >> 1));
+                                FloatingCapsule.capsuleToBorder(target, isMovingRight, lastRawY - (target.parentHeight >> 1));
                             }
                         }
                     }
@@ -603,7 +603,7 @@ public final class FloatingCapsuleView extends LinearLayout {
                     if (capsule == null) {
                         HnLogger.info(LOG_TAG, "collapseToNextState: capsule = null");
                     } else {
-                        int nextState = AnimatorManager.nextState(capsule.currentState, capsule.lastState);
+                        int nextState = AnimatorManager.resolveDirection(capsule.currentState, capsule.lastState);
                         FloatingCapsule.changeToNextState(capsule, isMovingRight, nextState, true);
                         isSwiping = false;
                         isSwipeDone = true;
