@@ -21,9 +21,9 @@ class BackPressCallback private constructor(enabled: Boolean) : OnBackPressedCal
             resultViewModel.lastSearchWord?.apply {
                 // When a previous search word exists, it sets interceptBackPress and requests
                 // a copy of that word again.
-                interceptBackPress = true
+                isInterceptBackPress = true
                 LogUtils.i("NewResultFragment", "onBackPressed, lastSearchWord:$this")
-                searchStateViewModel.value.requestSearchWord(copy())
+                searchStateViewModel.requestSearchWord(copy())
             }
         }
     }

@@ -142,9 +142,30 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
         }
     }
 
+    /**
+     * The word of the search before the current one (a back press on the result page searches it
+     * again); recorded as each new search starts loading, as a copy with back-press interception
+     * cleared (as SearchInputViewModel keeps its last search).
+     */
+    var lastSearchWord: SearchWordData? = null
+        private set
+
+    private var loadingWord: SearchWordData? = null
+
     /** A new search began: its page is loading. */
     fun updateResultStartLoading() {
         loading.value = true
+        val word = currentWord
+        if (word != null && word.searchText != loadingWord?.searchText) {
+            lastSearchWord = loadingWord
+            loadingWord = word.copy(isInterceptBackPress = false)
+        }
+    }
+
+    /** Back to the page's start state on the tab [tabId] (the general tab on a back press): no items. */
+    fun resetPageState(tabId: Long) {
+        reset()
+        selectTab(tabId, "resetPageState")
     }
 
     /** Drops the old page's items before the new search's page comes. */
