@@ -21,14 +21,24 @@ public abstract class CardAnalyticsReporter {
      * reports, with every card field empty.
      */
     public static void reportAppCardEvent(TopCardVos topCardVos, String action, int infoIndex) {
+        reportAppCardEvent(topCardVos, action, infoIndex, "26", "H29");
+    }
+
+    /**
+     * The same event for the page given by moduleName and subTpId: the new result page reports
+     * module "26" with sub_tp_id "H29"; the old result page module "0" without a sub_tp_id (null).
+     */
+    public static void reportAppCardEvent(TopCardVos topCardVos, String action, int infoIndex, String moduleName, String subTpId) {
         Intrinsics.checkNotNullParameter(topCardVos, "topCardVos");
         ApplicationCard applicationCard = topCardVos.getApplicationCard();
         Tracker2 trackerInstance = Tracking.tracker;
 
-        // These fixed ids and module name mark the event source and must stay as they are for the
-        // report to be grouped correctly.
-        LinkedHashMap<String, String> data = MapFactory.create("tp_id", "H02", "sub_tp_id", "H29");
-        data.put("module_name", "26");
+        // The page's ids and module name mark the event source; the report is grouped by them.
+        LinkedHashMap<String, String> data = MapFactory.create("tp_id", "H02");
+        if (subTpId != null) {
+            data.put("sub_tp_id", subTpId);
+        }
+        data.put("module_name", moduleName);
 
         String searchCode = "";
 
